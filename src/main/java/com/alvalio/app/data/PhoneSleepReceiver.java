@@ -1,0 +1,51 @@
+package com.alvalio.app.data;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import java.util.ArrayList;
+
+import unnamed.En1;
+import unnamed.PhoneSleepTracker;
+import unnamed.SleepClassification;
+import unnamed.fJ;
+import unnamed.nz1;
+import unnamed.tn1;
+
+@StabilityInferred(parameters = 0)
+public final class PhoneSleepReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // One catch covers both blocks: a failure reading classify events also skips segment
+        // events in the same intent.
+        try {
+            // Both extras are checked independently because one intent can carry both result
+            // types.
+            if (intent.hasExtra("com.google.android.location.internal.EXTRA_SLEEP_CLASSIFY_RESULT")) {
+                PhoneSleepTracker tracker = PhoneSleepTracker.INSTANCE;
+                Iterable events = (Iterable) tn1.b(intent);
+                ArrayList list = new ArrayList<>(fJ.e(events, 10));
+                for (tn1 event : (Iterable<tn1>) events) {
+                    // event.a is scaled by 1000 before storage; for example, 1700 becomes 1700000.
+                    list.add(new SleepClassification(event.a * 1000L, event.b));
+                }
+                tracker.onClassifyEvents(context, list);
+            }
+            if (intent.hasExtra("com.google.android.location.internal.EXTRA_SLEEP_SEGMENT_RESULT")) {
+                PhoneSleepTracker tracker = PhoneSleepTracker.INSTANCE;
+                Iterable events = (Iterable) En1.b(intent);
+                ArrayList list = new ArrayList<>(fJ.e(events, 10));
+                for (En1 event : (Iterable<En1>) events) {
+                    // The third value is true only when event.c is 0.
+                    list.add(new nz1(Long.valueOf(event.a), Long.valueOf(event.b), Boolean.valueOf(event.c == 0)));
+                }
+                tracker.onSegmentEvents(context, list);
+            }
+        } catch (Throwable e) {
+            // Broadcasts that cannot be read are ignored
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package io.livekit.ffi;
+
+import unnamed.ErrorBuilder;
+
+public abstract class FfiStreamConverterBase implements FfiConverter {
+  /**
+   * Static, so this one map is shared by every subclass.
+   */
+  public static final ErrorBuilder handleMap = new ErrorBuilder();
+}

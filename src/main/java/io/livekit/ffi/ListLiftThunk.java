@@ -1,0 +1,26 @@
+package io.livekit.ffi;
+
+import java.util.List;
+
+import unnamed.ListLiftScope;
+import unnamed.Mt0;
+import unnamed.Pf0;
+
+/**
+ * Zero-argument thunk over one buffer, which it decodes as a list through ListConverter when
+ * invoked.
+ */
+public final class ListLiftThunk extends Mt0 implements Pf0 {
+    public final RustBuffer.ByValue buffer;
+
+    public ListLiftThunk(ListLiftScope listLiftScope, RustBuffer.ByValue byValue) {
+        super(0);
+        this.buffer = byValue;
+    }
+
+    @Override
+    public final Object invoke() {
+        List list = (List) RustBuffers.lift(ListConverter.INSTANCE, this.buffer);
+        throw null;
+    }
+}

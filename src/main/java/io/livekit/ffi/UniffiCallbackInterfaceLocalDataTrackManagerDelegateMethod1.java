@@ -1,0 +1,14 @@
+package io.livekit.ffi;
+
+import com.sun.jna.Callback;
+import com.sun.jna.Pointer;
+
+import unnamed.InternalException;
+
+/**
+ * JNA callback with the same native signature as LocalDataTrackManager Method0.
+ */
+public interface UniffiCallbackInterfaceLocalDataTrackManagerDelegateMethod1 extends Callback {
+
+    public void callback(long uniffiHandle, RustBuffer.ByValue args, Pointer outBuf, UniffiRustCallStatus uniffiCallStatus) throws InternalException;
+}

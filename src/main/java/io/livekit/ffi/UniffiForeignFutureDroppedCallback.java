@@ -1,0 +1,13 @@
+package io.livekit.ffi;
+
+import com.sun.jna.Callback;
+
+import unnamed.InternalException;
+
+/**
+ * JNA callback type; its single method takes a handle and returns nothing.
+ */
+public interface UniffiForeignFutureDroppedCallback extends Callback {
+
+    public void callback(long uniffiHandle) throws InternalException;
+}

@@ -1,0 +1,13 @@
+package uniffi.livekit_datatrack;
+
+import unnamed.EncryptionError;
+
+/**
+ * Turns an error buffer from Rust into an EncryptionError; lifting also frees the buffer.
+ */
+public final class EncryptionErrorLifter implements Lifter {
+    @Override
+    public final Object lift(RustBuffer.ByValue value) {
+        return (EncryptionError) ConverterHelper.lift(EncryptionErrorConverter.INSTANCE, value);
+    }
+}

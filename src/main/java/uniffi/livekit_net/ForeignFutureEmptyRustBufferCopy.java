@@ -1,0 +1,29 @@
+package uniffi.livekit_net;
+
+import unnamed.Function1;
+import unnamed.LambdaBase;
+import unnamed.Unit;
+
+/**
+ * Same body as ForeignFutureEmptyRustBuffer: an empty buffer with the passed status, sent without
+ * write().
+ */
+public final class ForeignFutureEmptyRustBufferCopy extends LambdaBase implements Function1 {
+	public final UniffiForeignFutureCompleteRustBuffer callback;
+	public final long handle;
+
+	@Override
+	public final Object invoke(Object arg1) {
+		UniffiRustCallStatus.ByValue status = (UniffiRustCallStatus.ByValue) arg1;
+		UniffiForeignFutureResultRustBuffer.UniffiByValue uniffiByValue = new UniffiForeignFutureResultRustBuffer.UniffiByValue(
+				new RustBuffer.ByValue(), status);
+		this.callback.callback(this.handle, uniffiByValue);
+		return Unit.INSTANCE;
+	}
+
+	public ForeignFutureEmptyRustBufferCopy(UniffiForeignFutureCompleteRustBuffer callback, long handle) {
+		super(1);
+		this.callback = callback;
+		this.handle = handle;
+	}
+}

@@ -1,0 +1,21 @@
+package uniffi.livekit_net;
+
+import unnamed.Function1;
+import unnamed.HandleRecord;
+import unnamed.LambdaBase;
+
+/**
+ * Turns a completed future's RustBuffer into a HandleRecord. lift() frees the buffer.
+ */
+public final class HandleRecordLiftCallback extends LambdaBase implements Function1<RustBuffer.ByValue, HandleRecord> {
+    public static final HandleRecordLiftCallback INSTANCE = new HandleRecordLiftCallback(1);
+
+    public HandleRecordLiftCallback(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public HandleRecord invoke(RustBuffer.ByValue byValue) {
+        return (HandleRecord) RustBufferLifting.lift(HandleRecordConverter.INSTANCE, byValue);
+    }
+}

@@ -1,0 +1,21 @@
+package uniffi.livekit_net;
+
+import unnamed.Function1;
+import unnamed.LambdaBase;
+
+// Lifts a byte array out of a RustBuffer
+public final class RustBufferToBytes extends LambdaBase implements Function1 {
+	public static final RustBufferToBytes INSTANCE = new RustBufferToBytes(1);
+
+	@Override
+	public final Object invoke(Object rustBuffer) {
+		RustBuffer.ByValue value = (RustBuffer.ByValue) rustBuffer;
+		OptionalByteArrayConverter converter = OptionalByteArrayConverter.INSTANCE;
+		// Lifting goes through OptionalByteArrayConverter, and the result is then cast to byte[].
+		return (byte[]) LiftHelper.liftFromRustBuffer(converter, value);
+	}
+
+	public RustBufferToBytes(int arity) {
+		super(arity);
+	}
+}

@@ -1,0 +1,22 @@
+package uniffi.livekit_net;
+
+import unnamed.Continuation2;
+
+public final class uniffiRustFutureContinuationCallbackImpl implements UniffiRustFutureContinuationCallback {
+    public static final uniffiRustFutureContinuationCallbackImpl INSTANCE =
+            new uniffiRustFutureContinuationCallbackImpl();
+
+    private uniffiRustFutureContinuationCallbackImpl() {}
+
+    /**
+     * data is the key of a suspended continuation in continuationHandles, which resumes with
+     * pollResult.
+     */
+    @Override
+    public void callback(long data, byte pollResult) {
+        ((Continuation2) UniffiRustCalls
+                .continuationHandles
+                .get(data))
+                .resumeWith(pollResult);
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.alvalio.app.data.AppViewModel;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class ActionLambda3 implements Function0 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object context;
+
+    public ActionLambda3(Context appContext, DiaryEntry diaryEntry, MutableState mutableState) {
+        this.kind = 4;
+        this.context = appContext;
+        this.first = diaryEntry;
+        this.second = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit2 unit = Unit2.INSTANCE;
+        Object context = this.context;
+        Object second = this.second;
+        Object first = this.first;
+        switch (this.kind) {
+            case 0:
+                PatternHolder pattern = MessageFormatter.pattern;
+                String text = MessageFormatter.format(((ChatMessage) second).content).getText();
+                ((ClipboardManager) first).setText(new AnnotatedString(text, null, null, 6, null));
+                Toast.makeText((Context) context, StringResources.localize("Answer copied"), 0).show();
+                return unit;
+            case 1:
+                ((MutableState) second).setValue(((BookEntry) first).name);
+                ((MutableIntState) context).setIntValue(0);
+                return unit;
+            case 2:
+                ((MutableState) context).setValue(new Pair2((String) first, (CirclePost) second));
+                return unit;
+            case 3:
+                MindScreens.navigateToSanctuary((AppState) first, (MindItem) second, (Function1) context);
+                return unit;
+            case 4:
+                MutableState mutableState = (MutableState) second;
+                int i = SkinJournalScreenKt.baseIndex;
+                if (((Boolean) mutableState.getValue()).booleanValue()) {
+                    MutableStateFlow mutableStateFlow = SkinStorage.skinsState;
+                    Context appContext = (Context) context;
+                    File skinDirectory = SkinStorage.getSkinDirectory(appContext);
+                    DiaryEntry diaryEntry = (DiaryEntry) first;
+                    String str = diaryEntry.file;
+                    new File(skinDirectory, str).delete();
+                    Iterable iterable = (Iterable) SkinStorage.loadSkins(appContext);
+                    ArrayList arrayList = new ArrayList();
+                    for (Object next : iterable) {
+                        if (!ObjectsUtil2.equal(((DiaryEntry) next).date, diaryEntry.date)) {
+                            arrayList.add(next);
+                        }
+                    }
+                    SkinStorage.saveSkins(appContext, arrayList);
+                } else {
+                    mutableState.setValue(Boolean.TRUE);
+                }
+                return unit;
+            case 5:
+                ((TwoArgSuspendFunction) first).invoke((String) second, (TestimonyComment) context);
+                return unit;
+            default:
+                MutableState mutableState2 = (MutableState) context;
+                TestimonyPostDoc testimonyPostDoc = (TestimonyPostDoc) second;
+                String str2 = (String) first;
+                mutableState2.setValue(new Pair2(str2, testimonyPostDoc));
+                return unit;
+        }
+    }
+
+    public ActionLambda3(AppViewModel appViewModel, AppState appState, MindItem mindItem, Function1 function1) {
+        this.kind = 3;
+        this.first = appState;
+        this.second = mindItem;
+        this.context = function1;
+    }
+
+    public ActionLambda3(Object first, Object second, Object context, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.context = context;
+    }
+}

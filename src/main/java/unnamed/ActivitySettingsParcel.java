@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ActivitySettingsParcel extends J0 {
+    public static final Parcelable.Creator<ActivitySettingsParcel> CREATOR = new xS1(8);
+    public final String label;
+    public final boolean notifyOnCancelled;
+    public final int windDownEndMin;
+    public final int windDownKey;
+    public final int windDownStartMin;
+    public final int windDownWakeMin;
+    public final int wrapUpMin;
+    public final int wrapUpStyle;
+
+    public ActivitySettingsParcel(int wrapUpStyle, int windDownKey, int windDownStartMin, int windDownEndMin, int windDownWakeMin, int wrapUpMin, boolean notifyOnCancelled, String label) {
+        this.wrapUpStyle = wrapUpStyle;
+        this.windDownKey = windDownKey;
+        this.windDownStartMin = windDownStartMin;
+        this.windDownEndMin = windDownEndMin;
+        this.windDownWakeMin = windDownWakeMin;
+        this.wrapUpMin = wrapUpMin;
+        this.notifyOnCancelled = notifyOnCancelled;
+        this.label = label;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        int parcel = Nq2.m(out, 20293);
+        Nq2.l(out, 1, 4);
+        out.writeInt(this.wrapUpStyle);
+        Nq2.l(out, 2, 4);
+        out.writeInt(this.windDownKey);
+        Nq2.l(out, 3, 4);
+        out.writeInt(this.windDownStartMin);
+        Nq2.l(out, 4, 4);
+        out.writeInt(this.windDownEndMin);
+        Nq2.l(out, 5, 4);
+        out.writeInt(this.windDownWakeMin);
+        Nq2.l(out, 6, 4);
+        out.writeInt(this.wrapUpMin);
+        Nq2.l(out, 7, 4);
+        out.writeInt(this.notifyOnCancelled ? 1 : 0);
+        Nq2.g(out, 8, this.label);
+        Nq2.n(out, parcel);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public final class AggregateMetricsInfo {
+    public final RecordData averageMetric;
+    public final RecordData maxMetric;
+    public final RecordData minMetric;
+
+    /**
+     * The arguments come in the order average, min, max, unlike the field order. Swapping the last
+     * two swaps min and max.
+     */
+    public AggregateMetricsInfo(RecordData recordData, RecordData recordData2, RecordData recordData3) {
+        this.averageMetric = recordData;
+        this.minMetric = recordData2;
+        this.maxMetric = recordData3;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AggregateMetricsInfo)) {
+            return false;
+        }
+        AggregateMetricsInfo aggregateMetricsInfo = (AggregateMetricsInfo) obj;
+        // Nulls compare equal here.
+        return ObjectsUtil2.areEqual(this.averageMetric, aggregateMetricsInfo.averageMetric) && ObjectsUtil2.areEqual(this.minMetric, aggregateMetricsInfo.minMetric) && ObjectsUtil2.areEqual(this.maxMetric, aggregateMetricsInfo.maxMetric);
+    }
+
+    @Override
+    public final int hashCode() {
+        // All three metrics must be non-null for hashing.
+        return this.maxMetric.hashCode() + ((this.minMetric.hashCode() + (this.averageMetric.hashCode() * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "AggregateMetricsInfo(averageMetric=" + this.averageMetric + ", minMetric=" + this.minMetric + ", maxMetric=" + this.maxMetric + ")";
+    }
+}

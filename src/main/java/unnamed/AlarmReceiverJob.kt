@@ -1,0 +1,115 @@
+package unnamed
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.NotificationManagerCompat
+import java.util.concurrent.CancellationException
+
+internal class AlarmReceiverJob(
+    private val action: String,
+    private val context: Context,
+    private val intent: Intent,
+    private val pendingResult: BroadcastReceiver.PendingResult,
+) {
+    /**
+     * Always returns Unit. Any Exception from dispatch is dropped, and finish() runs in finally,
+     * so the pending broadcast result is released exactly once, whether dispatch succeeds or
+     * fails.
+     */
+    suspend fun execute() =
+        try {
+            dispatch()
+        } catch (_: Exception) {
+            Unit
+        } finally {
+            pendingResult.finish()
+        }
+
+    private suspend fun dispatch() =
+        when (action) {
+            "example.app.alarm.FAITH" -> {
+                ReminderNotifications.showFaith(context)
+                faithFollowUp()
+            }
+            "example.app.alarm.SERMON" -> SermonNotifier.showNotification(context)
+            "example.app.alarm.FAST" -> FastingReminder.notifyIfFastComplete(context)
+            "example.app.alarm.FREEDOM" -> ReminderNotifications.showFreedom(context)
+            "example.app.alarm.MEN_MONTHLY" -> CheckupRepo.notifyMonthlyCheckIn(context)
+            "example.app.alarm.WATER_DRANK" -> ReminderScheduler.sendWaterReminder(context)
+            "example.app.alarm.SELFCARE" -> ReminderScheduler.showReminder(context, intent.getStringExtra("kind").orEmpty())
+            "example.app.alarm.FEED" -> FeedReminders.checkAndNotify(context)
+            "example.app.alarm.BIRTH_CONTROL" -> BirthControlReminder.scheduleReminder(context, false)
+            "example.app.alarm.BIRTH_CONTROL_TAKEN" -> BirthControlReminder.markTaken(context)
+            "example.app.alarm.BIRTH_CONTROL_FOLLOW" -> BirthControlReminder.scheduleReminder(context, true)
+            "example.app.alarm.BIRTH_CONTROL_DONE" -> NotificationManagerCompat.from(context).cancel(2_410)
+            "example.app.alarm.PERIOD_PRODUCT" -> PeriodReminders.scheduleReminder(context, intent.getStringExtra("p").orEmpty())
+            "example.app.alarm.PERIOD_PRODUCT_DONE" -> PeriodReminders.recordEntry(context, intent.getStringExtra("p").orEmpty(), "")
+            "example.app.alarm.DOSE" -> DoseReminder.showDoseNotification(context)
+            "example.app.alarm.DOSE_TAKEN" -> DoseReminder.dismissDoseNotification(context)
+            "example.app.alarm.MED" -> ReminderAlarms.showDoseReminder(intent.getIntExtra("min", -1), context, intent.getStringExtra("med").orEmpty())
+            "example.app.alarm.MED_TAKEN" -> {
+                // A missing "med" extra is passed on as an empty name.
+                val medName = intent.getStringExtra("med").orEmpty()
+                HealthHelperStore.loadState(context)
+                HealthHelperStore.recordTaken(context, medName)
+                // Masking keeps the low 8 bits, so ids fall in 1700..1955 and a given name always
+                // maps to the same id. For example, "a" hashes to 97, giving 1797.
+                NotificationManagerCompat.from(context).cancel((medName.hashCode() and 255) + 1_700)
+            }
+            "example.app.alarm.RHYTHM" -> RhythmReminderManager.postReminder(context, intent.getStringExtra("id").orEmpty())
+            "example.app.alarm.RHYTHM_STOP" -> {
+                val medId = intent.getStringExtra("id").orEmpty()
+                // The id is removed from the active set before its alarm is cancelled.
+                RhythmReminderManager.updateSettings(context) { active -> active - medId }
+                RhythmReminderManager.cancelAlarm(context, medId)
+                // mod, unlike %, is never negative, so ids stay in 2200..2289. For example, a
+                // hashCode of -5 gives 85, so the id is 2285.
+                NotificationManagerCompat.from(context).cancel(medId.hashCode().mod(90) + 2_200)
+            }
+            else -> {
+                // Any other action runs every refresh task; a failing task does not stop the rest.
+                runGuarded(ConfigSyncTask(context))
+                runGuarded(ScheduleSyncTask(context))
+                runGuarded(StartupSyncAction(context))
+                runGuarded(StartupCoroutine(context))
+                runGuarded(DailyRefreshTask(context))
+                runGuarded(NotificationRefreshTask(context))
+                runGuarded(WidgetUpdateTask(context))
+                runGuarded(StatsFlushTask(context))
+                runGuarded(ConfigLoader(context))
+                runGuarded(ProcessContextCoroutine(context))
+                runGuarded(CacheTrimTask(context))
+                runGuarded(PeriodLoader(context))
+                runGuarded(PreloadVoiceLambda(context))
+                runGuarded(ChannelSetupTask(context))
+                runGuarded(StartupCheckJob(context))
+                runGuarded(ServiceStarter(context))
+            }
+        }
+
+    /**
+     * The follow-up is shown first, then the faith reminder and the daily reminder are
+     * rescheduled.
+     */
+    private suspend fun faithFollowUp() {
+        ReminderNotifications.showFaithFollowUp(context)
+        ReminderNotifications.scheduleFaith(context)
+        val reminder = ReminderNotifications.reminderTime(context)
+        DailyReminderScheduler.scheduleDailyReminder(context, reminder)
+    }
+
+    /**
+     * Cancellation is rethrown so the remaining refresh tasks stop. Any other Exception is
+     * swallowed so the next task still runs.
+     */
+    private suspend fun runGuarded(block: suspend () -> Unit) {
+        try {
+            block()
+        } catch (exception: CancellationException) {
+            throw exception
+        } catch (_: Exception) {
+            Unit
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alvalio.app.data.ReminderReceiver;
+
+import java.util.TimeZone;
+
+public abstract class AlarmScheduler {
+    public static void scheduleReminder(Context context, String action, int hour, int minute) {
+        AlarmManager alarmManager;
+        Object systemService = context.getSystemService("alarm");
+        if (systemService instanceof AlarmManager) {
+            alarmManager = (AlarmManager) systemService;
+        } else {
+            alarmManager = null;
+        }
+        if (alarmManager == null) {
+            return;
+        }
+        long nextTimeInMillis = ReminderNotifications.nextTimeInMillis(System.currentTimeMillis(), hour, minute, TimeZone.getDefault());
+        try {
+            Intent intent = new Intent(context, ReminderReceiver.class).setAction(action);
+            alarmManager.setAndAllowWhileIdle(0, nextTimeInMillis, PendingIntent.getBroadcast(context, action.equals("com.alvalio.app.alarm.FAITH") ? 3001 : action.equals("com.alvalio.app.alarm.DOSE") ? 3003 : 3002, intent, 201326592));
+        } catch (Throwable th) {
+        }
+    }
+}

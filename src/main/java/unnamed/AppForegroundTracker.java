@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Handler;
+
+/** Counts resumes and reports ON_RESUME to its lifecycle. */
+public final class AppForegroundTracker implements LifecycleProvider {
+
+    public static final AppForegroundTracker sInstance = new AppForegroundTracker();
+    public int startCount;
+    public int resumeCount;
+    public Handler handler;
+    public boolean awaitingResume = true;
+    public boolean awaitingStart = true;
+    public final LifecycleTracker tracker = new LifecycleTracker(this);
+    public final DelayedTask pendingTask = new DelayedTask(this, 16);
+    public final LifecycleCallback callback = new LifecycleCallback(this, 17);
+
+    /**
+     * Only the step from zero to one resume acts. The first ever resume reports ON_RESUME and
+     * clears awaitingResume. Later ones cancel pendingTask, so handler must already be set by
+     * then.
+     */
+    public final void activityResumed() {
+        if (++this.resumeCount == 1) {
+            if (this.awaitingResume) {
+                this.tracker.handleEvent(LifecycleEvent.ON_RESUME);
+                this.awaitingResume = false;
+            } else {
+                this.handler.removeCallbacks(this.pendingTask);
+            }
+        }
+    }
+
+    @Override
+    public final LifecycleHandle getLifecycle() {
+        return this.tracker;
+    }
+}

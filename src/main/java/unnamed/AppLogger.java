@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * The label is the package name or a tag, and the signature stays null whenever none is available.
+ */
+public final class AppLogger {
+
+     public final String label;
+     public final String signature;
+
+     public AppLogger(Context context) {
+          String packageName = context.getPackageName();
+          Preconditions2.checkNotNull(packageName);
+          this.label = packageName;
+          byte[] signatureBytes;
+
+          try{
+               // keeps the checked catch below compilable
+               if (false) {
+                    throw (PackageManager.NameNotFoundException) null;
+               }
+               signatureBytes = SignatureReader.readSignature(context, this.label);
+          } catch (PackageManager.NameNotFoundException e) {
+               this.signature = null;
+               return;
+          }
+
+          if(signatureBytes == null) {
+               this.signature = null;
+          } else {
+               this.signature = Checks2.fingerprint(signatureBytes);
+          }
+     }
+
+     public AppLogger(String tag, String value) {
+          int length = tag.length();
+          String message = "tag \"%s\" is longer than the %d character maximum";
+          // A tag longer than 23 characters is rejected, so a 24-character tag throws here.
+          Preconditions2.checkArgument(length <= 23, message, new Object[]{tag, Integer.valueOf(23)});
+          this.label = tag;
+          // Both a null value and an empty value leave the signature null.
+          if(value != null) {
+               length = value.length();
+               if(length > 0) {
+                    this.signature = value;
+                    return;
+               }
+          }
+
+          this.signature = null;
+     }
+
+     public void log(String message) {
+          if(this.signature != null) {
+               this.signature.concat(message);
+          }
+
+     }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.alvalio.app.data.AppViewModel;
+
+public final class AppViewModelContinuation4 extends Continuation3 {
+    public String text;
+    public Object result;
+    public int continuationState;
+    public final AppViewModel viewModel;
+
+    public AppViewModelContinuation4(AppViewModel viewModel, Continuation3 continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.continuationState |= Integer.MIN_VALUE;
+        return this.viewModel.exportKeys(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import com.alvalio.app.data.AppViewModel
+
+/**
+ * Suspends until the view model has processed its pending steps.
+ */
+private suspend fun appViewModelInitJob(viewModel: AppViewModel) {
+    viewModel.processPendingSteps()
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Flow collector that writes each emitted value into target, so the latest SessionConfigs can be
+ * read without suspending.
+ */
+public final class AtomicReferenceCollector implements FlowCollector, FunctionDelegateHolder {
+    public final AtomicReference target;
+
+    public AtomicReferenceCollector(AtomicReference target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation) {
+        // Any non-null value that is not SessionConfigs throws ClassCastException. A null value
+        // passes and stores null.
+        SessionConfigs sessionConfigs = (SessionConfigs) value;
+        this.target.set(sessionConfigs);
+        return Unit2.INSTANCE;
+    }
+
+    /**
+     * Equality and hashCode both compare the delegates built from target.
+     */
+    public final boolean equals(Object o) {
+        if (!(o instanceof FlowCollector) || !(o instanceof FunctionDelegateHolder)) return false;
+        return this.getFunctionDelegate().equals(((FunctionDelegateHolder)o).getFunctionDelegate());
+    }
+
+    @Override
+    public final DelegateFunction getFunctionDelegate() {
+        return new AdaptedMethodReference(2, 4, AtomicReference.class, this.target, "set", "set(Ljava/lang/Object;)V");
+    }
+
+    public final int hashCode() {
+        return this.getFunctionDelegate().hashCode();
+    }
+}

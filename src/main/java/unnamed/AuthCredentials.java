@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class AuthCredentials implements te1 {
+
+    public static final Parcelable.Creator<AuthCredentials> CREATOR = new AuthCredentialsCreator(29);
+    public final String identifier;
+    public final String credential;
+    public final boolean enabled;
+
+    public AuthCredentials(boolean z10) {
+        this.enabled = z10;
+        this.credential = null;
+        this.identifier = null;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i10) {
+        int iBeginObjectHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
+        ParcelWriter.writeString(parcel, 1, this.identifier);
+        ParcelWriter.writeString(parcel, 2, this.credential);
+        ParcelWriter.writeFieldHeader(parcel, 3, 4);
+        parcel.writeInt(this.enabled ? 1 : 0);
+        ParcelWriter.finishObjectHeader(parcel, iBeginObjectHeader);
+    }
+
+    public AuthCredentials(String str, String str2, boolean z10) {
+        Preconditions2.checkNotNull(str);
+        Preconditions2.checkNotNull(str2);
+        this.identifier = str;
+        this.credential = str2;
+        ValueChecks.checkNotEmpty(str2);
+        this.enabled = z10;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface BackStackCallback {
+    void onStart(FrameSize frameSize);
+
+    void onCommit(OutputRequest outputRequest);
+
+    void release();
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.datatransport.cct.CctBackendFactory;
+
+import java.util.HashMap;
+
+public final class BackendRegistry {
+
+    public final HashMap backendCache;
+    public final SwitchingDelegate factoryLookup;
+    public final BackendConfig config;
+
+    public BackendRegistry(Context application, BackendConfig config) {
+        SwitchingDelegate lookup = new SwitchingDelegate(application);
+        this.backendCache = new HashMap();
+        this.factoryLookup = lookup;
+        this.config = config;
+    }
+
+    /**
+     * Synchronized, so each name gets one backend even when called from several threads.
+     */
+    public final synchronized Backend getOrCreateBackend(String backendName) {
+        if (this.backendCache.containsKey(backendName)) {
+            return (Backend) this.backendCache.get(backendName);
+        }
+        CctBackendFactory factory = this.factoryLookup.createBackendFactory(backendName);
+        // A missing factory is not cached, so later calls look the name up again.
+        if (factory == null) {
+            return null;
+        }
+        BackendConfig cfg = this.config;
+        BackendCreationContext context = new BackendCreationContext(cfg.applicationContext, cfg.wallClock, cfg.monotonicClock, backendName);
+        Backend backend = factory.create(context);
+        // Whatever create returns is cached, null included, and containsKey then returns it
+        // without another create.
+        this.backendCache.put(backendName, backend);
+        return backend;
+    }
+}

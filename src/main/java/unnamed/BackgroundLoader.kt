@@ -1,0 +1,8 @@
+package unnamed
+
+import android.content.Context
+
+internal suspend fun BackgroundLoader(context: Context, text: String): Unit {
+    // Applies the edit locally without triggering a sync.
+    BabyLogRepository.applyEdit(context, triggerSync = false, payload = AlarmPayload(text, 7))
+}

@@ -1,0 +1,123 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.security.SecureRandom;
+import java.util.Arrays;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import org.json.JSONObject;
+
+/**
+ * Coroutine body that loads a backup file, checks its header, decrypts it with the given code and
+ * parses the JSON snapshot. Every failure returns a LookupSuccess that carries a user-facing
+ * message.
+ */
+public final class BackupFileLoader extends Js1 implements Sf0 {
+    public final Context context;
+    public final Uri uri;
+    public final String code;
+    public Object scope;
+
+    public BackupFileLoader(xP continuation, Context context, Uri uri, String code) {
+        this.code = code;
+        this.context = context;
+        this.uri = uri;
+        super(2, continuation);
+    }
+
+    @Override
+    public final xP create(Object obj, xP continuation) {
+        BackupFileLoader loader = new BackupFileLoader(continuation, this.context, this.uri, this.code);
+        loader.scope = obj;
+        return loader;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BackupFileLoader) create((CoroutineScope) obj, (xP) obj2)).invokeSuspend(rA1.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object parsed;
+        Eq2.a(obj);
+        // Reads the whole file, refusing anything above 64 MiB; any failure counts as unreadable.
+        Object readResult;
+        try {
+            InputStream stream = this.context.getContentResolver().openInputStream(this.uri);
+            if (stream == null) {
+                readResult = null;
+            } else {
+                Throwable primary = null;
+                try {
+                    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                    byte[] chunk = new byte[65536];
+                    int read;
+                    while ((read = stream.read(chunk)) >= 0) {
+                        buffer.write(chunk, 0, read);
+                        // The limit is checked after each 64 KiB chunk is written. The buffer can
+                        // therefore pass 67108864 bytes by up to one chunk before this throws.
+                        if (buffer.size() > 67108864) {
+                            throw new IllegalStateException("too big");
+                        }
+                    }
+                    readResult = buffer.toByteArray();
+                } catch (Throwable e) {
+                    primary = e;
+                    throw e;
+                } finally {
+                    za2.a(stream, primary);
+                }
+            }
+        } catch (Throwable e) {
+            readResult = new cb1(e);
+        }
+        // A cb1 result marks a caught failure. It is treated like a null stream: unreadable.
+        byte[] data = (byte[]) (readResult instanceof cb1 ? null : readResult);
+        if (data == null) {
+            return new LookupSuccess("That file couldn't be read.");
+        }
+        byte[] magic = CloudBackup.MAGIC;
+        // The file must be strictly longer than the magic, so a file holding only the header is
+        // rejected as not a backup.
+        if (data.length <= magic.length || !Arrays.equals(Aj.m(data, 0, magic.length), magic)) {
+            return new LookupSuccess("That isn't a AlvaLio backup file.");
+        }
+        SecureRandom secureRandom = BackupCrypto.random;
+        BackupRequest2 derived = BackupCrypto.deriveKey(this.code);
+        byte[] payload = Aj.m(data, magic.length, data.length);
+        byte[] decrypted = BackupCrypto.decrypt((byte[]) derived.key, payload, "alvalio-backup-file-v1");
+        // A null from decrypt or inflate falls through to the wrong-code message, so a corrupted
+        // payload is reported the same way as a wrong code.
+        if (decrypted != null) {
+            // Decompressed output is capped at the same 67108864 bytes as the raw file.
+            byte[] inflated = BackupCrypto.inflate(67108864, decrypted);
+            if (inflated != null) {
+                try {
+                    parsed = new JSONObject(new String(inflated, pG.a));
+                } catch (Throwable th) {
+                    parsed = new cb1(th);
+                }
+                if (parsed instanceof cb1) {
+                    parsed = null;
+                }
+                JSONObject jSONObject = (JSONObject) parsed;
+                if (jSONObject == null) {
+                    return new LookupSuccess("That backup file is damaged.");
+                }
+                // optInt gives 0 for a missing "v", so only versions above 1 are refused.
+                if (jSONObject.optInt("v") > 1) {
+                    return new LookupSuccess("That backup was made by a newer AlvaLio. Update the app and try again.");
+                }
+                // A missing createdAt is passed on as 0.
+                return new SnapshotResult(jSONObject, jSONObject.optLong("createdAt"));
+            }
+        }
+        return new LookupSuccess("That backup file couldn't be opened with this code.");
+    }
+}

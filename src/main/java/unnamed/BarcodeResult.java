@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.graphics.Point;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class BarcodeResult extends SafeParcelBase {
+    public static final Parcelable.Creator<BarcodeResult> CREATOR = new BarcodeResultCreator(2);
+    public final int format;
+    public final String displayValue;
+    public final String rawValue;
+    public final byte[] rawBytes;
+    public final Point[] cornerPoints;
+    public final int valueFormat;
+    public final ParcelableMessage driverLicense;
+    public final ParcelableErrorDetail email;
+    public final ParcelablePhone phone;
+    public final ParcelableSms sms;
+    public final ParcelableUrl urlBookmark;
+    public final GeoPointParcel geoPoint;
+    public final ParcelRecord contactInfo;
+    public final ParcelableCalendar calendarEvent;
+    public final FourteenStringParcel wifi;
+
+    public BarcodeResult(int i, String str, String str2, byte[] bArr, Point[] pointArr, int i2, ParcelableMessage parcelableMessage, ParcelableErrorDetail parcelableErrorDetail, ParcelablePhone parcelablePhone, ParcelableSms parcelableSms, ParcelableUrl parcelableUrl, GeoPointParcel geoPointParcel, ParcelRecord parcelRecord, ParcelableCalendar parcelableCalendar, FourteenStringParcel fourteenStringParcel) {
+        this.format = i;
+        this.displayValue = str;
+        this.rawValue = str2;
+        this.rawBytes = bArr;
+        this.cornerPoints = pointArr;
+        this.valueFormat = i2;
+        this.driverLicense = parcelableMessage;
+        this.email = parcelableErrorDetail;
+        this.phone = parcelablePhone;
+        this.sms = parcelableSms;
+        this.urlBookmark = parcelableUrl;
+        this.geoPoint = geoPointParcel;
+        this.contactInfo = parcelRecord;
+        this.calendarEvent = parcelableCalendar;
+        this.wifi = fourteenStringParcel;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        int beginHeader = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeHeader(parcel, 1, 4);
+        parcel.writeInt(this.format);
+        ParcelWriter.writeString(parcel, 2, this.displayValue);
+        ParcelWriter.writeString(parcel, 3, this.rawValue);
+        ParcelWriter.writeByteArray(parcel, 4, this.rawBytes);
+        ParcelWriter.writeTypedArray(parcel, 5, this.cornerPoints, i);
+        ParcelWriter.writeHeader(parcel, 6, 4);
+        parcel.writeInt(this.valueFormat);
+        ParcelWriter.writeParcelable(parcel, 7, this.driverLicense, i);
+        ParcelWriter.writeParcelable(parcel, 8, this.email, i);
+        ParcelWriter.writeParcelable(parcel, 9, this.phone, i);
+        ParcelWriter.writeParcelable(parcel, 10, this.sms, i);
+        ParcelWriter.writeParcelable(parcel, 11, this.urlBookmark, i);
+        ParcelWriter.writeParcelable(parcel, 12, this.geoPoint, i);
+        ParcelWriter.writeParcelable(parcel, 13, this.contactInfo, i);
+        ParcelWriter.writeParcelable(parcel, 14, this.calendarEvent, i);
+        ParcelWriter.writeParcelable(parcel, 15, this.wifi, i);
+        ParcelWriter.finishHeader(parcel, beginHeader);
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Resolves a barrier (Dt) from the nodes of the widgets it references. The type in f0 (0 to 3)
+ * picks the side.
+ */
+public final class BarrierRun extends aJ1 {
+    public BarrierRun(NO constraintWidget) {
+        super(constraintWidget);
+    }
+
+    @Override
+    public final void a(vX visitable) {
+        // Position = smallest (types 0 and 2) or largest dependency value, plus margin h0. For
+        // example, with values 10, 25 and 40 and margin 5, the result is 15 or 45. With no
+        // dependencies i2 stays -1 and i3 stays 0, giving h0 - 1 or h0.
+        Dt barrier = (Dt) this.b;
+        int i = barrier.f0;
+        BX target = this.h;
+        int i2 = -1;
+        int i3 = 0;
+        for (BX target2 : (ArrayList<BX>) target.l) {
+            int i4 = target2.g;
+            if (i2 == -1 || i4 < i2) {
+                i2 = i4;
+            }
+            if (i3 < i4) {
+                i3 = i4;
+            }
+        }
+        // types 0 and 2 take the smallest dependency value, the others the largest
+        if (i == 0 || i == 2) {
+            target.d(i2 + barrier.h0);
+        } else {
+            target.d(i3 + barrier.h0);
+        }
+    }
+
+    @Override
+    public final void d() {
+        NO constraintWidget = this.b;
+        if (constraintWidget instanceof Dt) {
+            BX target = this.h;
+            target.b = true;
+            Dt barrier = (Dt) constraintWidget;
+            int i = barrier.f0;
+            boolean z = barrier.g0;
+            if (i == 0) {
+                target.e = 4;
+                for (int i2 = 0; i2 < barrier.e0; i2++) {
+                    NO constraintWidget2 = barrier.d0[i2];
+                    if (z || constraintWidget2.V != 8) {
+                        BX dependencyNode = constraintWidget2.d.h;
+                        dependencyNode.k.add(target);
+                        target.l.add(dependencyNode);
+                    }
+                }
+                addTarget(this.b.d.h);
+                addTarget(this.b.d.i);
+            } else if (i == 1) {
+                target.e = 5;
+                for (int i3 = 0; i3 < barrier.e0; i3++) {
+                    NO constraintWidget3 = barrier.d0[i3];
+                    if (z || constraintWidget3.V != 8) {
+                        BX dependencyNode2 = constraintWidget3.d.i;
+                        dependencyNode2.k.add(target);
+                        target.l.add(dependencyNode2);
+                    }
+                }
+                addTarget(this.b.d.h);
+                addTarget(this.b.d.i);
+            } else if (i == 2) {
+                target.e = 6;
+                for (int i4 = 0; i4 < barrier.e0; i4++) {
+                    NO constraintWidget4 = barrier.d0[i4];
+                    if (z || constraintWidget4.V != 8) {
+                        BX dependencyNode3 = constraintWidget4.e.h;
+                        dependencyNode3.k.add(target);
+                        target.l.add(dependencyNode3);
+                    }
+                }
+                addTarget(this.b.e.h);
+                addTarget(this.b.e.i);
+            } else if (i == 3) {
+                target.e = 7;
+                for (int i5 = 0; i5 < barrier.e0; i5++) {
+                    NO constraintWidget5 = barrier.d0[i5];
+                    if (z || constraintWidget5.V != 8) {
+                        BX dependencyNode4 = constraintWidget5.e.i;
+                        dependencyNode4.k.add(target);
+                        target.l.add(dependencyNode4);
+                    }
+                }
+                addTarget(this.b.e.h);
+                addTarget(this.b.e.i);
+            }
+        }
+    }
+
+    /**
+     * Links in the opposite direction to d(): the given node now depends on the barrier node.
+     */
+    public final void addTarget(BX dependencyNode) {
+        BX target = this.h;
+        target.k.add(dependencyNode);
+        dependencyNode.l.add(target);
+    }
+
+    @Override
+    public final void f() {
+        this.c = null;
+        this.h.c();
+    }
+
+    @Override
+    public final boolean k() {
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        NO constraintWidget = this.b;
+        if (constraintWidget instanceof Dt) {
+            int i = ((Dt) constraintWidget).f0;
+            BX target = this.h;
+            if (i == 0 || i == 1) {
+                constraintWidget.N = target.g;
+            } else {
+                constraintWidget.O = target.g;
+            }
+        }
+    }
+}

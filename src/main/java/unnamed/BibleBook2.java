@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public final class BibleBook2 {
+
+   public final String code;
+   public final String name;
+   public final ArrayList books;
+   public final Map aliases;
+
+   public BibleBook2(String code, String name, ArrayList books, Map aliases) {
+      this.code = code;
+      this.name = name;
+      this.books = books;
+      this.aliases = aliases;
+   }
+
+   public static String resolveDisplayName(BibleBook2 book, String bookName) {
+      return book.resolveName(bookName, true);
+   }
+
+   public final PairValue findBook(String bookName) {
+      Iterator iterator = this.books.iterator();
+
+      Object candidate;
+      do {
+         if (!iterator.hasNext()) {
+            candidate = null;
+            break;
+         }
+
+         candidate = iterator.next();
+      } while(!ObjectUtils.areEqual(((PairValue)candidate).first, bookName));
+
+      return (PairValue)candidate;
+   }
+
+   public final List chapter(int number, String bookName) {
+      PairValue book = this.findBook(bookName);
+      List chapters;
+      if (book != null) {
+         chapters = (List)book.second;
+         if (chapters != null) {
+            List result = (List)ListUtils.getOrNull(number - 1, chapters);
+            if (result != null) {
+               return result;
+            }
+         }
+      }
+      return EmptyListHolder.INSTANCE;
+   }
+
+   public final int chapterCount(String bookName) {
+      PairValue book = this.findBook(bookName);
+      if (book != null) {
+         List chapters = (List)book.second;
+         if (chapters != null) {
+            return chapters.size();
+         }
+      }
+
+      return 0;
+   }
+
+   public final String resolveName(String bookName, boolean singularPsalm) {
+      String alias = (String)this.aliases.get(bookName);
+      String resolved;
+      if (alias != null) {
+         if (!StringUtils.isBlank(alias) && !alias.equals(bookName)) {
+            resolved = alias;
+         } else {
+            resolved = null;
+         }
+
+         if (resolved != null) {
+            return resolved;
+         }
+      }
+
+      return singularPsalm && bookName.equals("Psalms") ? "Psalm" : bookName;
+   }
+}

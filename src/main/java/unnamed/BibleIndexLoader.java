@@ -1,0 +1,200 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspendFunction {
+    public Object L$0;
+    public final Context $context;
+
+    public BibleIndexLoader(Context $context, Continuation2 continuation) {
+        super(2, continuation);
+        this.$context = $context;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        BibleIndexLoader continuation2 = new BibleIndexLoader(this.$context, continuation);
+        continuation2.L$0 = value;
+        return continuation2;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((BibleIndexLoader) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object obj;
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        ResultKt.throwOnFailure($result);
+        List<Translation> value = BibleStore.cachedTranslations;
+
+        if (value == null) {
+            Object loaded;
+            try {
+                JSONArray jSONArray = new JSONObject(new String(BibleStore.downloadBytes("https://translations.example/bible/index.json"), Charsets2.UTF_8)).getJSONArray("translations");
+                IntRange indices = MathUtils.range(0, jSONArray.length());
+
+                // Build list of JSONObjects
+                ArrayList<JSONObject> list = new ArrayList<>(ListUtils2.collectionSizeOrDefault(indices, 10));
+                IntRangeIterator iterator = indices.iterator();
+                while (iterator.hasMore) {
+                    int nextInt = iterator.nextValue();
+                    list.add(jSONArray.getJSONObject(nextInt));
+                }
+
+                // Map each JSONObject to a Translation
+                ArrayList<Translation> translations = new ArrayList<>(ListUtils2.collectionSizeOrDefault(list, 10));
+                for (JSONObject jSONObject : list) {
+                    Translation match = null;
+                    for (Translation translation : BibleStore.translations) {
+                        if (ObjectsUtil2.areEqual(translation.translationId, jSONObject.getString(""))) {
+                            match = translation;
+                            break;
+                        }
+                    }
+                    Translation translation2 = match;
+
+                    String translationId = jSONObject.getString("");
+                    String name = jSONObject.getString("name");
+                    String file = jSONObject.getString("file");
+                    long bytes = jSONObject.optLong("bytes");
+                    String sha256 = jSONObject.optString("sha256");
+
+                    String lang = (translation2 != null ? translation2.lang : null);
+                    if (lang == null) {
+                        lang = "";
+                    }
+                    String lang2 = jSONObject.optString("lang", lang);
+                    if (StringUtils.isBlank(lang2)) {
+                        lang2 = "";
+                    }
+
+                    String language = (translation2 != null ? translation2.language : null);
+                    if (language == null) {
+                        language = "English";
+                    }
+                    String language2 = jSONObject.optString("language", language);
+                    if (StringUtils.isBlank(language2)) {
+                        language2 = "English";
+                    }
+
+                    String attribution = (translation2 != null ? translation2.attribution : null);
+                    if (attribution == null) {
+                        attribution = "";
+                    }
+                    String attribution2 = jSONObject.optString("attribution", attribution);
+
+                    boolean catholic = translation2 != null ? translation2.catholic : jSONObject.optBoolean("catholic");
+
+                    translations.add(new Translation(translationId, name, file, bytes, sha256, lang2, language2, attribution2, catholic));
+                }
+
+                // Keep only translations whose file name matches the pattern
+                ArrayList<Translation> filtered = new ArrayList<>();
+                for (Translation translation : translations) {
+                    Pattern pattern = Pattern.compile("");
+                    String file = translation.file;
+                    if (pattern.matcher(file).matches()) {
+                        filtered.add(translation);
+                    }
+                }
+                loaded = filtered;
+            } catch (Throwable th) {
+                loaded = new Failure(th);
+            }
+            obj = loaded instanceof Failure ? null : loaded;
+
+            if (obj != null) {
+                Context $context = this.$context;
+                BibleStore instance4 = BibleStore.INSTANCE;
+                BibleStore.cachedTranslations = (List) obj;
+                BibleStore instance5 = BibleStore.INSTANCE;
+                File bibleDir = BibleStore.getBibleDir($context);
+                File file2 = new File(bibleDir, "index.json");
+                String joinToString = ListUtils.joinToString((Iterable) obj, "\n", null, null, new Formatter(7), 30);
+                FileIo.writeText(file2, joinToString);
+            } else {
+                obj = null;
+            }
+
+            if (obj == null) {
+                Context $context2 = this.$context;
+                try {
+                    BibleStore instance6 = BibleStore.INSTANCE;
+                    File file3 = new File(BibleStore.getBibleDir($context2), "index.json");
+                    ArrayList lines = FileIo.readLines(file3);
+                    // Filter out blank lines
+                    ArrayList<String> nonBlank = new ArrayList<>();
+                    for (Object line : lines) {
+                        if (!StringUtils.isBlank((String) line)) {
+                            nonBlank.add((String) line);
+                        }
+                    }
+                    ArrayList<Translation> translations2 = new ArrayList<>(ListUtils2.collectionSizeOrDefault(nonBlank, 10));
+                    for (String line : nonBlank) {
+                        List<String> parts = StringUtils.split(line, new String[]{"\t"}, 0, 6);
+                        Translation translation = null;
+                        for (Translation t : BibleStore.translations) {
+                            if (ObjectsUtil2.areEqual(t.translationId, parts.get(0))) {
+                                translation = t;
+                                break;
+                            }
+                        }
+                        Translation translation2 = translation;
+
+                        String translationId = parts.get(0);
+                        String name = parts.get(1);
+                        String file = parts.get(2);
+                        String sha256 = parts.get(3);
+
+                        String lang = (String) ListUtils.getOrNull(4, parts);
+                        if (lang == null) {
+                            lang = (translation2 != null ? translation2.lang : null);
+                            if (lang == null) lang = "";
+                        }
+
+                        String language = (String) ListUtils.getOrNull(5, parts);
+                        if (language == null) {
+                            language = (translation2 != null ? translation2.language : null);
+                            if (language == null) language = "English";
+                        }
+
+                        String attribution = (String) ListUtils.getOrNull(6, parts);
+                        if (attribution == null) {
+                            attribution = (translation2 != null ? translation2.attribution : null);
+                            if (attribution == null) attribution = "";
+                        }
+
+                        String catholicStr = (String) ListUtils.getOrNull(7, parts);
+                        boolean catholic = (catholicStr != null) ? catholicStr.equals("1") : (translation2 != null && translation2.catholic);
+
+                        translations2.add(new Translation(translationId, name, file, 0L, sha256, lang, language, attribution, catholic));
+                    }
+                    loaded = translations2;
+                } catch (Throwable th) {
+                    loaded = new Failure(th);
+                }
+                obj = loaded instanceof Failure ? null : loaded;
+
+                if (obj == null) {
+                    obj = BibleStore.translations;
+                }
+            }
+
+            value = (List<Translation>) obj;
+        }
+        return value;
+    }
+}

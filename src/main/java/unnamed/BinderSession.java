@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class BinderSession extends ML1 {
+    public BinderSession(IBinder client, String method, int rpcId) {
+        super(client, method, rpcId);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * Adds nothing to BinderProxyBase. All three arguments pass through unchanged.
+ */
+public final class BinderSession2 extends BinderProxyBase {
+    public BinderSession2(IBinder iBinder, String descriptor, int code) {
+        super(iBinder, descriptor, code);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class BlobValue implements Comparable {
+
+   public final ByteArrayView bytes;
+
+   public BlobValue(ByteArrayView bytes) {
+      this.bytes = bytes;
+   }
+
+   @Override
+   public int compareTo(Object other) {
+      BlobValue blob = (BlobValue)other;
+      return ByteUtils.compare(this.bytes, blob.bytes);
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (other instanceof BlobValue) {
+         ByteArrayView otherBytes = ((BlobValue)other).bytes;
+         if (bytes.equals(otherBytes)) {
+            return true;
+         }
+      }
+
+      return false;
+   }
+
+   @Override
+   public int hashCode() {
+      return bytes.hashCode();
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = new StringBuilder();
+      builder.append("Blob { bytes=");
+      builder.append(ByteUtils.toDebugString(bytes));
+      builder.append(" }");
+      return builder.toString();
+   }
+}

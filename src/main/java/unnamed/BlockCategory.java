@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum BlockCategory {
+    CUSTOM,
+    ADULT,
+    GAMBLING,
+    LOOPHOLE
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import java.time.Instant;
+import java.time.ZoneOffset;
+
+public final class BoneMassRecord2 implements HeartRateRecord2 {
+   public static final Measurement MAX_MASS;
+   public final Instant time;
+   public final ZoneOffset zoneOffset;
+   public final Measurement mass;
+   public final Metadata2 metadata;
+
+    static {
+      Companion factory = Measurement.FACTORY;
+      MAX_MASS = Companion.create(1000);
+   }
+
+   public BoneMassRecord2(Instant time, ZoneOffset zoneOffset, Measurement mass, Metadata2 metadata) {
+      this.time = time;
+      this.zoneOffset = zoneOffset;
+      this.mass = mass;
+      this.metadata = metadata;
+      Measurement minimum = (Measurement)MapCapacity.getValue(Measurement.ZEROS, mass.unit);
+      RangeChecks.requireNotLess(mass, minimum, "mass");
+      RangeChecks.requireNotMore(mass, MAX_MASS, "mass");
+   }
+
+   @Override
+   public Instant getTime() {
+      return this.time;
+   }
+
+   @Override
+   public Metadata2 getMetadata() {
+      return this.metadata;
+   }
+
+   @Override
+   public ZoneOffset getZoneOffset() {
+      return this.zoneOffset;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof BoneMassRecord2)) {
+         return false;
+      } else {
+         BoneMassRecord2 record = (BoneMassRecord2)other;
+
+         if (!ObjectUtils.areEqual(mass, record.mass)) {
+            return false;
+         } else if (!ObjectUtils.areEqual(time, record.time)) {
+            return false;
+         } else if (!ObjectUtils.areEqual(zoneOffset, record.zoneOffset)) {
+            return false;
+         } else {
+            return ObjectUtils.areEqual(metadata, record.metadata);
+         }
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      int hash = mass.hashCode() * 31;
+      int timeHash = ActionMapper.mixInstant(time, hash, 31);
+      ZoneOffset offset = this.zoneOffset;
+      int offsetHash = (timeHash + (offset != null ? offset.hashCode() : 0)) * 31;
+      return metadata.hashCode() + offsetHash;
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = new StringBuilder();
+      builder.append("BoneMassRecord(time=");
+      builder.append(time);
+      builder.append(", zoneOffset=");
+      builder.append(zoneOffset);
+      builder.append(", mass=");
+      builder.append(mass);
+      builder.append(", metadata=");
+      return ActionMapper.closeWith(builder, metadata, ')');
+   }
+}

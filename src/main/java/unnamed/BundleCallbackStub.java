@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+public abstract class BundleCallbackStub extends RemoteStub implements BundleCallback {
+    public BundleCallbackStub(String descriptor) {
+        super(descriptor);
+    }
+
+    /**
+     * Codes 2 to 5 each read one Bundle, check the parcel with enforceNoDataAvail, then dispatch
+     * to the matching handler. Any other code returns false and is not handled here.
+     */
+    @Override
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
+        if (code == 2) {
+            Bundle bundle = (Bundle) ParcelUtils.readTyped(data, Bundle.CREATOR);
+            ParcelUtils.enforceNoDataAvail(data);
+            handleCode2(bundle);
+        } else if (code == 3) {
+            Bundle bundle = (Bundle) ParcelUtils.readTyped(data, Bundle.CREATOR);
+            ParcelUtils.enforceNoDataAvail(data);
+            handleCode3(bundle);
+        } else if (code == 4) {
+            Bundle bundle = (Bundle) ParcelUtils.readTyped(data, Bundle.CREATOR);
+            ParcelUtils.enforceNoDataAvail(data);
+            handleCode4(bundle);
+        } else if (code != 5) {
+            return false;
+        } else {
+            Bundle bundle = (Bundle) ParcelUtils.readTyped(data, Bundle.CREATOR);
+            ParcelUtils.enforceNoDataAvail(data);
+            handleCode5(bundle);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CacheEntryRemover extends SuspendLambdaBase implements TwoArgSuspendFunction {
+    public final Context $context;
+    public final String $date;
+
+    public CacheEntryRemover(Continuation2 continuation2, Context context, String str) {
+        super(2, continuation2);
+        this.$context = context;
+        this.$date = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new CacheEntryRemover(continuation2, this.$context, this.$date);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CacheEntryRemover) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultChecks.throwOnFailure(obj);
+        Context context = this.$context;
+        HeadacheRepository.loadEntries(context);
+        String str = this.$date;
+        Iterable iterable = (Iterable) HeadacheRepository.mutableEntries.getValue();
+        ArrayList arrayList = new ArrayList();
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (!ObjectsUtil2.areEqual(((DiaryEntry2) next).date, str)) {
+                arrayList.add(next);
+            }
+        }
+        HeadacheRepository.saveEntries(context, arrayList);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.LruCache;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class CacheEvictionCoroutine extends SuspendLambda implements TwoArgSuspendFunction {
+    public Object scope;
+    public final Context context;
+
+    public CacheEvictionCoroutine(Context context, Continuation2 continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation2 create(Object scope, Continuation2 completion) {
+        CacheEvictionCoroutine coroutine = new CacheEvictionCoroutine(this.context, completion);
+        coroutine.scope = scope;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        CacheEvictionCoroutine coroutine = (CacheEvictionCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
+        Unit2 result = Unit2.INSTANCE;
+        coroutine.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        ResultKt.throwOnFailure(result);
+        PlaceCache.memory.evictAll();
+        PlaceCache.results.clear();
+        Context context = this.context;
+        try {
+            LruCache cache = PlaceCache.memory;
+            FileIo.deleteRecursively(PlaceCache.getCacheDir(context));
+        } catch (Throwable t) {
+            // Ignore exceptions during cache deletion
+        }
+        return Unit2.INSTANCE;
+    }
+}

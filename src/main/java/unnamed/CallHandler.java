@@ -1,0 +1,347 @@
+package unnamed;
+
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.os.Build;
+import android.util.Range;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+/**
+ * One class with several roles. kind records which constructor built the object, and the untyped
+ * fields mean different things for each kind. The casts in each method hold only for the kind that
+ * method serves.
+ */
+public final class CallHandler implements StateObserver, FailureHandler {
+   public final int kind;
+   public final Object type;
+   public Object marshaller;
+   public final Object key;
+   public Object owner;
+   public boolean ready;
+   public Object state;
+
+   public CallHandler(ChannelHost host, MethodTypeHolder typeHolder, CompositeKey compositeKey) {
+      this.kind = 4;
+      Objects.requireNonNull(host);
+      this.owner = host;
+      this.state = null;
+      this.marshaller = null;
+      this.ready = false;
+      this.type = typeHolder;
+      this.key = compositeKey;
+   }
+
+   /**
+    * Joins the two names with one slash, e.g. "pkg.Service" and "Call" give "pkg.Service/Call".
+    * The kind-0 constructor splits at the last slash to get the service name back.
+    */
+   public static String buildFullMethodName(String fullServiceName, String methodName) {
+      NullChecks.checkNotNull(fullServiceName, "fullServiceName");
+      NullChecks.checkNotNull(methodName, "methodName");
+      return fullServiceName + "/" + methodName;
+   }
+
+   /**
+    * Fast path: a stream made by wrapMessage for the same parser object already holds the message,
+    * so it is returned without parsing. If that stream no longer holds a message, the bytes are
+    * parsed instead.
+    */
+   public ProtoMessage parseFrom(InputStream stream) {
+      MethodConfig config = (MethodConfig) this.owner;
+      if (stream instanceof LazyMessageInputStream && ((LazyMessageInputStream) stream).config == config.parser) {
+         try {
+            ProtoMessage message = ((LazyMessageInputStream) stream).source;
+            if (message == null) {
+               throw new IllegalStateException("message not available");
+            }
+            return message;
+         } catch (IllegalStateException e) {
+            // the stream no longer holds its message; parse its bytes instead
+         }
+      }
+
+      CodedInput input = null;
+      try {
+         if (stream instanceof SizedStream) {
+            int available = stream.available();
+            // Only sized streams of 1 to 4194304 bytes are copied into one array. Larger or
+            // negative sizes, and streams that are not sized, are parsed as a stream. An empty
+            // sized stream yields the default instance and nothing is read.
+            if (available > 0 && available <= 4194304) {
+               // The buffer is cached per thread and held weakly, so the collector may reclaim it.
+               // It is reused only when it is at least available bytes long. The explicit length
+               // passed to CodedInput keeps leftover bytes of a larger buffer out of the parse.
+               ThreadLocal bufferCache = MethodConfig.bufferCache;
+               Reference reference = (Reference) bufferCache.get();
+               byte[] buffer;
+               if (reference == null || (buffer = (byte[]) reference.get()) == null || buffer.length < available) {
+                  buffer = new byte[available];
+                  bufferCache.set(new WeakReference<>(buffer));
+               }
+
+               int remaining;
+               int read;
+               // Reads until the advertised size is filled. An early end of stream leaves
+               // remaining above zero and raises the size error: 10 available with 7 read reports
+               // "size inaccurate: 10 != 7".
+               for (remaining = available; remaining > 0; remaining -= read) {
+                  read = stream.read(buffer, available - remaining, remaining);
+                  if (read == -1) {
+                     break;
+                  }
+               }
+
+               if (remaining != 0) {
+                  throw new RuntimeException("size inaccurate: " + available + " != " + (available - remaining));
+               }
+
+               input = CodedInput.newInstance(buffer, 0, available, false);
+            } else if (available == 0) {
+               return config.defaultInstance;
+            }
+         }
+      } catch (IOException e) {
+         throw new RuntimeException(e);
+      }
+
+      if (input == null) {
+         input = new StreamCodedInput(stream);
+      }
+
+      // Only a non-negative configured limit replaces the input's own recursion limit.
+      int recursionLimit = config.recursionLimit;
+      if (recursionLimit >= 0) {
+         if (recursionLimit < 0) {
+            throw new IllegalArgumentException(TextUtil.concat(recursionLimit, "Recursion limit cannot be negative: "));
+         }
+         input.recursionLimit = recursionLimit;
+      }
+
+      try {
+         LiteMessage message = LiteMessage.parsePartialFrom(((DefaultParser) config.parser).sourceFactory, input, ExtensionRegistryHolder.EMPTY);
+         // Missing required fields are reported the same way as malformed bytes, as Status
+         // UNKNOWN.
+         if (!LiteMessage.isInitialized(message, true)) {
+            throw new ParseException2(new UninitializedMessage().getMessage());
+         }
+
+         // Requires the input to end cleanly rather than stop on a group-end tag.
+         input.checkLastTag(0);
+         return message;
+      } catch (ParseException2 e) {
+         Status2 status = Status2.UNKNOWN.withDescription("Invalid protobuf byte sequence").withCause(e);
+         throw new WrappedException(status);
+      }
+   }
+
+   public LazyMessageInputStream wrapMessage(LiteMessage message) {
+      // The message is tagged with this parser object. parseFrom skips reparsing only when its own
+      // parser is that same object.
+      return new LazyMessageInputStream(message, ((MethodConfig) this.marshaller).parser);
+   }
+
+   /**
+    * Equal states are dropped under the lock, so listeners see each change once. The holder is
+    * updated outside the lock. state must already be non-null, as the kind-1 constructor ensures.
+    */
+   public void setState(ConnectionState newState) {
+      synchronized (this) {
+         if (((ConnectionState) this.state).equals(newState)) {
+            return;
+         }
+
+         this.state = newState;
+      }
+
+      newState.toString();
+      Logger2.debug("StreamStateObserver");
+      ((DefaultValueHolder) this.key).setValue(newState);
+   }
+
+   @Override
+   public void onStateChanged(Object value) {
+      ChannelPhase phase = (ChannelPhase) value;
+      ChannelPhase closing = ChannelPhase.CLOSING;
+      ConnectionState idle = ConnectionState.IDLE;
+      // Closing and release phases always reset to IDLE. Opening phases start the load chain only
+      // while ready is false, so repeated open phases start it once.
+      if (phase != closing && phase != ChannelPhase.CLOSED && phase != ChannelPhase.RELEASING && phase != ChannelPhase.RELEASED) {
+         if ((phase == ChannelPhase.OPENING || phase == ChannelPhase.OPEN || phase == ChannelPhase.PENDING_OPEN) && !this.ready) {
+            this.setState(idle);
+            ArrayList list = new ArrayList<>();
+            CallbackHost host = (CallbackHost) this.type;
+            ChainedFuture future = ChainedFuture.from(ResultWrapper.execute(new FutureResolver(this, host, list, 14)));
+            StateListener listener = new StateListener(this);
+            Executor2 executor = Dispatchers2.executor();
+            TransformedFuture transformed = FutureUtils.transform(future, listener, executor);
+            StateListener secondListener = new StateListener(this);
+            Executor2 secondExecutor = Dispatchers2.executor();
+            ChainedFuture chained = FutureUtils.transform(transformed, new HighPassFilter(secondListener, 12), secondExecutor);
+            // owner keeps the final future so that a later close or error can cancel it.
+            this.owner = chained;
+            DatabaseAccess access = new DatabaseAccess(this, list, host, false, 5);
+            Executor2 listenerExecutor = Dispatchers2.executor();
+            chained.addListener(new FutureListener(0, chained, access), listenerExecutor);
+            // Set only after the completion listener is attached.
+            this.ready = true;
+         }
+      } else {
+         this.setState(idle);
+         if (this.ready) {
+            this.ready = false;
+            Future pending = (ChainedFuture) this.owner;
+            if (pending != null) {
+               // cancel(false) stops pending stages but does not interrupt work already running.
+               pending.cancel(false);
+               this.owner = null;
+            }
+         }
+      }
+   }
+
+   @Override
+   public void postMessage(PendingCallback callback) {
+      // The callback runs on the host's handler thread; deliver is the step that hands it to the
+      // subscriber.
+      FutureListener task = new FutureListener(this, callback);
+      ((ChannelHost) this.owner).handler.post(task);
+   }
+
+   public void deliver(PendingCallback callback) {
+      CallSubscriber subscriber = (CallSubscriber) ((ChannelHost) this.owner).subscribers.get((CompositeKey) this.key);
+      // With no subscriber registered under this key, the result is dropped.
+      if (subscriber != null) {
+         subscriber.handleResult(callback);
+      }
+   }
+
+   /**
+    * Cancels any pending chain and returns to IDLE. ready is left unchanged, so a later opening
+    * phase does not start a new chain.
+    */
+   @Override
+   public void onError(Throwable error) {
+      Future pending = (ChainedFuture) this.owner;
+      if (pending != null) {
+         pending.cancel(false);
+         this.owner = null;
+      }
+
+      this.setState(ConnectionState.IDLE);
+   }
+
+   @Override
+   public String toString() {
+      // Only kind 0 has a descriptive form. idempotent and safe are always false, and the null
+      // schemaDescriptor is left out because omitNulls is set.
+      switch (this.kind) {
+         case 0:
+            GarbageCollectionTask helper = ObjectHelper.describe(this);
+            helper.add((String) this.key, "fullMethodName");
+            helper.add((CallType) this.type, "type");
+            helper.addFlag("idempotent", false);
+            helper.addFlag("safe", false);
+            helper.addFlag("sampledToLocalTracing", this.ready);
+            helper.add((MethodConfig) this.marshaller, "requestMarshaller");
+            helper.add((MethodConfig) this.owner, "responseMarshaller");
+            helper.add(null, "schemaDescriptor");
+            helper.omitNulls = true;
+            return helper.toString();
+         default:
+            return super.toString();
+      }
+   }
+
+   public CallHandler(Context context, HostConfig config, HostListener listener) {
+      this.kind = 5;
+      this.type = context;
+      this.key = config;
+      this.state = listener;
+      this.marshaller = new HostCallback(this, true);
+      this.owner = new HostCallback(this, false);
+   }
+
+   public CallHandler(CallbackHost host, DefaultValueHolder valueHolder, WorkRequestHolder requestHolder) {
+      this.kind = 1;
+      this.ready = false;
+      this.type = host;
+      this.key = valueHolder;
+      this.marshaller = requestHolder;
+      synchronized (this) {
+         this.state = (ConnectionState) valueHolder.getValue();
+      }
+   }
+
+   public CallHandler(CameraControlHost control, CameraInfoSource info, SerialExecutor3 executor) {
+      this.kind = 3;
+      this.ready = false;
+      this.owner = new CameraCaptureListener(this);
+      this.type = control;
+      ZoomBackend backend = null;
+      // The ratio-based backend is used on API 30 and above, and only when the camera reports a
+      // zoom ratio range. An AssertionError from the lookup counts as no range. Otherwise the
+      // fallback backend is used.
+      if (Build.VERSION.SDK_INT >= 30) {
+         Range range;
+         try {
+            range = (Range) info.get(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE);
+         } catch (AssertionError e) {
+            Logger2.warn("ZoomControl");
+            range = null;
+         }
+
+         if (range != null) {
+            backend = new ZoomControlApi30(info);
+         }
+      }
+
+      if (backend == null) {
+         backend = new Callback2(info, 12);
+      }
+
+      this.marshaller = backend;
+      this.key = new ZoomValues(backend.getExposureCompensation(), backend.getFocusDistance());
+      ((ZoomValues) this.key).resetZoom();
+      // Seeds the observable holder from the values just reset, so readers never see an empty zoom
+      // state.
+      this.state = new DefaultValueHolder(new ZoomSnapshot(((ZoomValues) this.key).getZoomRatio(), ((ZoomValues) this.key).getMaxZoomRatio(), ((ZoomValues) this.key).getMinZoomRatio(), ((ZoomValues) this.key).getLinearZoom()));
+      // Registered last, after all fields are set, so the callback never sees a half-built object.
+      control.addCaptureCallback((CameraCaptureListener) this.owner);
+   }
+
+   public CallHandler(String methodKey, String methodState, boolean ready, String methodType, String methodMarshaller, SingleArgFunction callback) {
+      this.kind = 2;
+      this.key = methodKey;
+      this.state = methodState;
+      this.ready = ready;
+      this.type = methodType;
+      this.marshaller = methodMarshaller;
+      this.owner = callback;
+   }
+
+   public CallHandler(CallType callType, String fullMethodName, MethodConfig requestMarshaller, MethodConfig responseMarshaller, boolean sampled) {
+      this.kind = 0;
+      new AtomicReferenceArray<>(2);
+      NullChecks.checkNotNull(callType, "type");
+      this.type = callType;
+      NullChecks.checkNotNull(fullMethodName, "fullMethodName");
+      this.key = fullMethodName;
+      int slash = fullMethodName.lastIndexOf('/');
+      // state holds the service part: "pkg.Service/Call" gives "pkg.Service". A name without a
+      // slash gives null.
+      this.state = slash == -1 ? null : fullMethodName.substring(0, slash);
+      NullChecks.checkNotNull(requestMarshaller, "requestMarshaller");
+      this.marshaller = requestMarshaller;
+      NullChecks.checkNotNull(responseMarshaller, "responseMarshaller");
+      this.owner = responseMarshaller;
+      this.ready = sampled;
+   }
+}

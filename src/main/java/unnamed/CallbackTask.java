@@ -1,0 +1,131 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Runs one of several reset actions chosen by kind. The target must be the type that the kind
+ * casts it to, or the cast throws ClassCastException.
+ */
+public final class CallbackTask implements SurfaceListener {
+    public final int kind;
+    public final Object target;
+
+    public CallbackTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onEvent(CaptureConfig config) {
+        switch (kind) {
+            case 0: {
+                ImageAnalysisUseCase analysis = (ImageAnalysisUseCase) target;
+                // Nothing happens until the use case is attached to a camera.
+                if (analysis.getCamera() != null) {
+                    EventBus.checkMainThread();
+                    // The old error listener and surface are closed and nulled before the rebuild.
+                    // The new pipeline then does not share them, and a later reset does not close
+                    // them twice.
+                    ListenerRegistration errorListener = analysis.closeableErrorListener;
+                    if (errorListener != null) {
+                        errorListener.close();
+                        analysis.closeableErrorListener = null;
+                    }
+                    OutputSurface surface = analysis.deferrableSurface;
+                    if (surface != null) {
+                        surface.close();
+                        analysis.deferrableSurface = null;
+                    }
+                    analysis.analyzer.reset();
+                    analysis.getCameraId();
+                    AnalysisConfig analysisConfig = (AnalysisConfig) analysis.currentConfig;
+                    StreamSettings streamSettings = analysis.attachedStreamSpec;
+                    // Throws NullPointerException when no stream spec is attached, before any
+                    // pipeline is built.
+                    streamSettings.getClass();
+                    analysis.sessionConfigBuilder = analysis.createPipeline(analysisConfig, streamSettings);
+                    ArrayList configs = new ArrayList(1);
+                    configs.add(analysis.sessionConfigBuilder.build());
+                    analysis.updateSessionConfig(Collections.unmodifiableList(configs));
+                    analysis.notifyReset();
+                }
+                break;
+            }
+            case 1: {
+                ImageCaptureUseCase capture = (ImageCaptureUseCase) target;
+                if (capture.getCamera() != null) {
+                    CameraController2 controller = capture.captureController;
+                    controller.getClass();
+                    EventBus.checkMainThread();
+                    // The controller stays marked released while the pipeline is cleared and
+                    // rebuilt. At the end it is unmarked and then resumed, in that order.
+                    controller.released = true;
+                    capture.clearPipeline(true);
+                    String cameraId = capture.getCameraId();
+                    ImageCaptureConfig captureConfig = (ImageCaptureConfig) capture.currentConfig;
+                    StreamSettings streamSettings = capture.attachedStreamSpec;
+                    streamSettings.getClass();
+                    capture.sessionConfigBuilder = capture.createPipeline(cameraId, captureConfig, streamSettings);
+                    ArrayList configs = new ArrayList(1);
+                    configs.add(capture.sessionConfigBuilder.build());
+                    capture.updateSessionConfig(Collections.unmodifiableList(configs));
+                    capture.notifyReset();
+                    CameraController2 resumedController = capture.captureController;
+                    resumedController.getClass();
+                    EventBus.checkMainThread();
+                    resumedController.released = false;
+                    resumedController.processNextImage();
+                }
+                break;
+            }
+            case 2: {
+                ResultBuilder session = (ResultBuilder) target;
+                session.sessionConfig = session.createSessionConfig();
+                CameraCallback callback = (CameraCallback) session.resetCallback;
+                if (callback != null) {
+                    CameraController camera = callback.camera;
+                    camera.getClass();
+                    boolean attached;
+                    try {
+                        // Blocks this thread until the camera answers. An interruption or a
+                        // failure is rethrown unchecked.
+                        attached = (Boolean) ((ResultFuture) ResultWrapper.execute(new CameraCallback(camera, 2)).future).get();
+                    } catch (InterruptedException | ExecutionException e) {
+                        throw new RuntimeException("Unable to check if MeteringRepeating is attached.", e);
+                    }
+                    if (attached) {
+                        ResultBuilder meteringSession = camera.meteringRepeatingSession;
+                        CaptureConfig meteringConfig = (CaptureConfig) meteringSession.sessionConfig;
+                        String meteringId = CameraController.getMeteringRepeatingId(meteringSession);
+                        List captureTypes = Collections.singletonList(CaptureType.METERING_REPEATING);
+                        // Only an attached metering session gets its config re-sent, and the
+                        // update runs later on the camera executor.
+                        CameraUpdateTask update = new CameraUpdateTask(camera, meteringId, meteringConfig,
+                                (MeteringRepeatingConfig) meteringSession.config, null, captureTypes, 0);
+                        camera.executor.execute(update);
+                    }
+                }
+                break;
+            }
+            case 3: {
+                PreviewUseCase preview = (PreviewUseCase) target;
+                if (preview.getCamera() != null) {
+                    preview.rebuildPipeline((PreviewSettings) preview.currentConfig, preview.attachedStreamSpec);
+                    preview.notifyReset();
+                }
+                break;
+            }
+            default: {
+                // Any other kind treats target as a group and forwards the same config to every
+                // listener, in list order.
+                for (SurfaceListener listener : (ArrayList<SurfaceListener>) ((ErrorListenerGroup) target).listeners) {
+                    listener.onEvent(config);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CallbackWrapper extends Delegate {
+    public CallbackWrapper(BuilderParent builderParent) {
+        super(builderParent);
+    }
+}

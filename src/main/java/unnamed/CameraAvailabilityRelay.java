@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.hardware.camera2.CameraManager;
+
+public final class CameraAvailabilityRelay extends CameraManager.AvailabilityCallback {
+
+    public final Object lock = new Object();
+    public boolean closed = false;
+    public final SerialExecutor executor;
+    public final AvailabilityListener availabilityListener;
+
+    public CameraAvailabilityRelay(SerialExecutor serialExecutor, AvailabilityListener listener) {
+        this.executor = serialExecutor;
+        this.availabilityListener = listener;
+    }
+
+    @Override
+    public final void onCameraAccessPrioritiesChanged() {
+        synchronized (this.lock) {
+            if (!this.closed) {
+                this.executor.execute(new TaskRunnable(this, 14));
+            }
+        }
+    }
+
+    @Override
+    public final void onCameraAvailable(String cameraId) {
+        synchronized (this.lock) {
+            if (!this.closed) {
+                this.executor.execute(new CameraAvailabilityTask(this, cameraId, 0));
+            }
+        }
+    }
+
+    @Override
+    public final void onCameraUnavailable(String cameraId) {
+        synchronized (this.lock) {
+            if (!this.closed) {
+                this.executor.execute(new CameraAvailabilityTask(this, cameraId, 1));
+            }
+        }
+    }
+}

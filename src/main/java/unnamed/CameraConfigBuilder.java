@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraDevice;
+import android.hardware.camera2.CaptureRequest;
+import android.util.Rational;
+import android.util.Size;
+
+import androidx.camera.camera2.internal.compat.quirk.PreviewPixelHDRnetQuirk;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+public final class CameraConfigBuilder extends CameraSessionState {
+
+    public final void addOption(StateMap option) {
+        this.surfaceQueue.add(option);
+    }
+
+    public final CameraSessionConfig buildConfig() {
+        return new CameraSessionConfig(new ArrayList(this.openSurfaces), new ArrayList(this.captureRequests), new ArrayList(this.outputTargets), new ArrayList(this.pendingActions), this.surfaceQueue.build(), this.cameraDevice, this.inputConfiguration, this.mSessionHolder);
+    }
+
+    public CameraConfigBuilder() {
+    }
+
+    public static CameraConfigBuilder fromConfig(ConfigOptions configOptions, Size size) {
+        if (((SessionOptionUnpacker) configOptions.retrieve(ConfigOptions.OPTION_UNPACKER, null)) == null) {
+            String canonicalName = configOptions.toString();
+            throw new IllegalStateException("Implementation is missing option unpacker for " + ((String) configOptions.retrieve(TargetOptions.TARGET_NAME, canonicalName)));
+        }
+        CameraConfigBuilder cameraConfigBuilder = new CameraConfigBuilder();
+        CameraSessionConfig fromConfig = (CameraSessionConfig) configOptions.retrieve(ConfigOptions.CAPTURE_CONFIG, null);
+        CaptureBundles captureBundles = CaptureBundles.EMPTY;
+        int templateType = CameraSessionConfig.createEmpty().settings.templateType;
+        if (fromConfig != null) {
+            templateType = fromConfig.settings.templateType;
+            for (CameraDevice.StateCallback stateCallback : (List<CameraDevice.StateCallback>) fromConfig.outputs) {
+                ArrayList arrayList = cameraConfigBuilder.captureRequests;
+                if (!arrayList.contains(stateCallback)) {
+                    arrayList.add(stateCallback);
+                }
+            }
+            for (CameraCaptureSession.StateCallback stateCallback2 : (List<CameraCaptureSession.StateCallback>) fromConfig.inputs) {
+                ArrayList arrayList2 = cameraConfigBuilder.outputTargets;
+                if (!arrayList2.contains(stateCallback2)) {
+                    arrayList2.add(stateCallback2);
+                }
+            }
+            List captureCallbacks = fromConfig.settings.captureCallbacks;
+            cameraConfigBuilder.surfaceQueue.addCaptureCallbacks(captureCallbacks);
+            captureBundles = fromConfig.settings.implementationOptions;
+        }
+        cameraConfigBuilder.surfaceQueue.mutableOptions = ConfigBundle.from(captureBundles);
+        if (configOptions instanceof PreviewUseCaseConfig) {
+            Rational aspectRatio = AspectRatios.ASPECT_16_9;
+            PreviewPixelHDRnetQuirk previewPixelHDRnetQuirk = (PreviewPixelHDRnetQuirk) QuirkRegistry.quirks.getQuirk(PreviewPixelHDRnetQuirk.class);
+            if (previewPixelHDRnetQuirk != null) {
+                Rational aspectRatio2 = AspectRatios.ASPECT_16_9;
+                int width = size.getWidth();
+                int height = size.getHeight();
+                // Outputs that do not match this ratio get tonemap mode 2 as an extra capture option.
+                if (!aspectRatio2.equals(new Rational(width, height))) {
+                    ConfigBundle create = ConfigBundle.empty();
+                    create.put(CameraCaptureAction.toOption(CaptureRequest.TONEMAP_MODE), 2);
+                    CaptureBundles bundles = CaptureBundles.single(create);
+                    cameraConfigBuilder.surfaceQueue.add(new CameraCaptureAction(bundles, 9));
+                }
+            }
+        }
+        int typeValue = ((Integer) configOptions.retrieve(CameraCaptureAction.TEMPLATE_TYPE, Integer.valueOf(templateType))).intValue();
+        cameraConfigBuilder.surfaceQueue.templateType = typeValue;
+        CameraDevice.StateCallback captureCallback = (CameraDevice.StateCallback) configOptions.retrieve(CameraCaptureAction.ON_DEVICE_STATE, new DefaultDeviceStateCallback());
+        if (!cameraConfigBuilder.captureRequests.contains(captureCallback)) {
+            cameraConfigBuilder.captureRequests.add(captureCallback);
+        }
+        CameraCaptureSession.StateCallback stateCallback3 = (CameraCaptureSession.StateCallback) configOptions.retrieve(CameraCaptureAction.ON_SESSION_STATE, new DefaultSessionStateCallback());
+        if (!cameraConfigBuilder.outputTargets.contains(stateCallback3)) {
+            cameraConfigBuilder.outputTargets.add(stateCallback3);
+        }
+        CameraCaptureSession.CaptureCallback captureCallback2 = (CameraCaptureSession.CaptureCallback) configOptions.retrieve(CameraCaptureAction.ON_CAPTURE, new DefaultCaptureCallback());
+        CaptureCallbackHolder captureCallback3 = new CaptureCallbackHolder(captureCallback2);
+        cameraConfigBuilder.surfaceQueue.addCaptureCallback(captureCallback3);
+        ArrayList arrayList3 = cameraConfigBuilder.pendingActions;
+        if (!arrayList3.contains(captureCallback3)) {
+            arrayList3.add(captureCallback3);
+        }
+        Integer templateFlag = (Integer) configOptions.retrieve(ConfigOptions.TEMPLATE_FLAG, 0);
+        int intValue = templateFlag.intValue();
+        if (intValue != 0) {
+            ((ConfigBundle) cameraConfigBuilder.surfaceQueue.mutableOptions).put(ConfigOptions.TEMPLATE_FLAG, templateFlag);
+        }
+        int priority = configOptions.getPriority();
+        if (priority != 0) {
+            ((ConfigBundle) cameraConfigBuilder.surfaceQueue.mutableOptions).put(ConfigOptions.PRIORITY, Integer.valueOf(priority));
+        }
+        ConfigBundle empty = ConfigBundle.empty();
+        empty.put(CameraCaptureAction.LABEL, (String) configOptions.retrieve(CameraCaptureAction.LABEL, null));
+        empty.put(CameraCaptureAction.TIMEOUT, (Long) configOptions.retrieve(CameraCaptureAction.TIMEOUT, -1L));
+        cameraConfigBuilder.surfaceQueue.add(empty);
+        OptionsSnapshot create2 = ConfigBuilderFactory.forConfig(configOptions).build();
+        cameraConfigBuilder.surfaceQueue.add(create2);
+        return cameraConfigBuilder;
+    }
+
+    public final void addOutput(OutputSurface surface, DynamicRangeSpec dynamicRange, int i) {
+        OutputEntryBuilder builder = OutputEntry.of(surface);
+        if (dynamicRange == null) {
+            throw new NullPointerException("Null dynamicRange");
+        }
+        builder.dynamicRange = dynamicRange;
+        builder.groupId = i;
+        this.openSurfaces.add(builder.build());
+        ((HashSet) this.surfaceQueue.surfaces).add(surface);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.hardware.camera2.params.InputConfiguration;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+public abstract class CameraSessionState {
+    public CameraDeviceHandle cameraDevice;
+    public SessionHolder sessionHolder;
+    public final LinkedHashSet openSurfaces = new LinkedHashSet();
+    public InputConfiguration inputConfiguration;
+    public final Owner surfaceQueue = new Owner();
+
+    public final ArrayList captureRequests = new ArrayList();
+    public final ArrayList outputTargets = new ArrayList();
+    public final ArrayList pendingActions = new ArrayList();
+}

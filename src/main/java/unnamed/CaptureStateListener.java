@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.hardware.camera2.TotalCaptureResult;
+
+public interface CaptureStateListener {
+    /**
+     * Receives the request builder, into which implementations write their own settings.
+     */
+    void applySettings(CaptureRequest2 requestBuilder);
+
+    void onCaptureCompleted(TotalCaptureResult result);
+
+    void reset();
+
+    float getExposureCompensation();
+
+    float getFocusDistance();
+}

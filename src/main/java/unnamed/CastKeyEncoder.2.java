@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Encoder for CastKey. The static block passes an annotation map keyed by CastKey to Registry2
+ * when the class loads.
+ */
+public final class CastKeyEncoder implements aP0 {
+    public static final CastKeyEncoder INSTANCE = new CastKeyEncoder();
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        // Both branches throw. A null value ends in NullPointerException from throw null, and any
+        // other value ends in ClassCastException.
+        if (obj == null) {
+            EncodingContext encodingContext = (EncodingContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        Registry2.RegistryInit(
+                Builders.typedAnnotationMap(CastKey.class, new Adapter2(1))
+        );
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class CastKeyRegistrar implements PayloadEncoder {
+	public static final CastKeyRegistrar INSTANCE = new CastKeyRegistrar();
+
+	static {
+		Class<CastKey> keyType = CastKey.class;
+		Registry.RegistryInit(Builders.slotOf(CastKey.class, Registry.nested(2, Builders.slotOf(keyType, new Adapter2(1)))));
+	}
+
+	@Override
+	public final void encode(Object value, Object context) {
+		if(value == null) {
+			EncodingContext encodingContext = (EncodingContext)context;
+			throw null;
+		}
+
+		throw new ClassCastException();
+	}
+}

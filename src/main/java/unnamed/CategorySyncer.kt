@@ -1,0 +1,18 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+
+private class CategorySyncer(
+    val context: Context,
+    val item: ActionCallback
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The event type is always BREAST; only the id comes from item.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        BabyLogRepository.saveTimer(context,
+            item.id,
+            EventType.BREAST, true)
+    }
+}

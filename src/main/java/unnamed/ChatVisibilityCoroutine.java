@@ -1,0 +1,29 @@
+package unnamed;
+
+/** Emits whether the chat is visible for the given app state. */
+public final class ChatVisibilityCoroutine extends SuspendLambda implements TwoArgSuspendFunction {
+    public Object state;
+
+    public ChatVisibilityCoroutine(int arity, Continuation2 continuation2) {
+        super(arity, continuation2);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        ChatVisibilityCoroutine chatVisibilityCoroutine = new ChatVisibilityCoroutine(2, continuation2);
+        chatVisibilityCoroutine.state = obj;
+        return chatVisibilityCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ChatVisibilityCoroutine) create((AppState) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        AppState appState = (AppState) this.state;
+        ResultKt.throwOnFailure(obj);
+        return Boolean.valueOf(appState.loaded && appState.hasCompletedOnboarding && !StringUtils.isBlank(appState.firebaseUid) && !appState.isOffline);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public enum ChipType implements IntEnum {
+    TYPE_UNKNOWN(0),
+    TYPE_THIN(1),
+    TYPE_THICK(2),
+    TYPE_GMV(3);
+
+    public final int code;
+
+    ChipType(int i) {
+        this.code = i;
+    }
+
+    @Override
+    public final int getNumber() {
+        return this.code;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class ChoiceChipComposable implements TwoArgSuspendFunction {
+    public final String label;
+    public final boolean selected;
+    public final long color;
+    public final NoArgFunction onClick;
+    public final int changed;
+    public final int defaultFlags;
+
+    public ChoiceChipComposable(String label, boolean selected, long color, NoArgFunction onClick,
+            int changed, int defaultFlags) {
+        super();
+        this.label = label;
+        this.selected = selected;
+        this.color = color;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        FreedomScreensKt.ChoiceChip_cf5BqRc(this.label, this.selected, this.color, this.onClick,
+                ((Composer) obj), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        return Unit2.INSTANCE;
+    }
+}

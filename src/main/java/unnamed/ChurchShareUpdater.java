@@ -1,0 +1,62 @@
+package unnamed;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import com.alvalio.app.data.PrefKeys;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Suspend step that adds or removes one church id in the comma-separated share list.
+ */
+public final class ChurchShareUpdater extends RestoreableValue implements Function2 {
+    public Object preferences;
+    public final boolean enabled;
+    public final String churchId;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        ResultKt.throwOnFailure(obj);
+        String str = (String) mutablePreferences.get(PrefKeys.INSTANCE.getCHURCH_SHARE_IDS());
+        // A missing value is read as an empty string and gives no ids. Blank pieces, such as the
+        // empty piece in "a,,b", are dropped.
+        Iterable parts = (Iterable) StringUtils.split(str == null ? "" : str, new char[]{','}, 0, 6);
+        ArrayList arrayList = new ArrayList();
+        for (Object obj2 : parts) {
+            if (!StringUtils.isBlank((String) obj2)) {
+                arrayList.add(obj2);
+            }
+        }
+        Collection ids = ListUtils.toMutableList(arrayList);
+        if (this.enabled) {
+            // The id is appended even if it is already present.
+            ids.add(this.churchId);
+        } else {
+            // Only the first matching id is removed.
+            ids.remove(this.churchId);
+        }
+        // An empty list is stored as an empty string.
+        mutablePreferences.set(PrefKeys.INSTANCE.getCHURCH_SHARE_IDS(), ListUtils.joinToString(ids, ",", null, null, null, 62));
+        return Unit2.INSTANCE;
+    }
+
+    public ChurchShareUpdater(String str, Continuation2 continuation, boolean z) {
+        super(2, continuation);
+        this.enabled = z;
+        this.churchId = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        ChurchShareUpdater churchShareUpdater = new ChurchShareUpdater(this.churchId, continuation, this.enabled);
+        churchShareUpdater.preferences = obj;
+        return churchShareUpdater;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ChurchShareUpdater) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum CipherMode {
+  NONE,
+  GCM,
+  CUSTOM
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+public final class ClassNameFilter {
+  // $1 or $18 at the end of a class name
+  public static final Pattern anonymousSuffix = Pattern.compile("(\\$\\d+)+$");
+  /**
+   * The filter itself and Logger2 are excluded by class name.
+   */
+  public final List<String> excludedClassNames =
+      ListUtils2.listOf(
+          new String[] {ClassNameFilter.class.getName(), Logger2.class.getName()});
+}

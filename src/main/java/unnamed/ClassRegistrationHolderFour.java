@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ClassRegistrationHolderFour implements ObjectEncoder {
+    public static final ClassRegistrationHolderFour INSTANCE = new ClassRegistrationHolderFour();
+
+    static {
+        Registry.RegistryInit(EncoderBuilder.bind(MessageType.class, EncoderBuilder.repeated(3,
+                        EncoderBuilder.bind(MessageType.class, EncoderBuilder.repeated(2,
+                        EncoderBuilder.bind(MessageType.class, new ArityAdapter(1)))))));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        if (obj == null) {
+            EncodingContext encodingContext = (EncodingContext) obj2;
+            throw null;
+        } else {
+            throw new ClassCastException();
+        }
+    }
+}

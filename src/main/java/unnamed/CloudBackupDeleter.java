@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Collections;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Deletes the remote backup first, then the local backup settings.
+ */
+public final class CloudBackupDeleter extends SuspendLambda implements TwoArgSuspendFunction {
+    public Object scope;
+    public final Context context;
+
+    public CloudBackupDeleter(Context context, Continuation2 completion) {
+        super(2, completion);
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        CloudBackupDeleter f = new CloudBackupDeleter(this.context, completion);
+        f.scope = value;
+        return f;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((CloudBackupDeleter) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows a failure handed in from the previous step.
+        ResultKt.throwOnFailure(result);
+        Context ctx = this.context;
+        String code = CloudBackup.getCode(ctx);
+        // Without a code, no request is sent, but local state is still cleared.
+        if (code != null) {
+            BackupRequest2 keys = BackupCrypto.deriveBackupKeys(code);
+            String backupId = (String) keys.first;
+            String authToken = (String) keys.second;
+            String path = "/backup/" + backupId;
+            HttpResult response = BackupCrypto.sendAuthenticatedRequest("DELETE", path, Collections.singletonMap("X-Backup-Auth", authToken), null, 24);
+            if (!response.isSuccessful()) {
+                int statusCode = response.statusCode;
+                // A missing backup counts as already deleted.
+                if (statusCode != 404) {
+                    String body = response.getBody();
+                    // Any other error returns a failure with the body as its message, and local
+                    // settings stay untouched.
+                    return new Result(new ResultFailure(new IllegalStateException(body)));
+                }
+            }
+        }
+        // This point is reached only after a successful delete, a 404, or when no code is set.
+        SharedPreferences sp = ctx.getApplicationContext().getSharedPreferences("hs_vault", 0);
+        sp.edit().remove("code").remove("cloud_on").remove("last_at").remove("last_error").apply();
+        // WorkManager errors are ignored so that the state refresh still runs.
+        try {
+            WorkManagerProvider.getWorkManager(ctx).getTask("alvalio_backup");
+        } catch (Throwable th) {
+        }
+        // Refreshed after clearing so the state reflects the removed keys.
+        CloudBackup.refreshState(ctx);
+        return new Result(Unit2.INSTANCE);
+    }
+}

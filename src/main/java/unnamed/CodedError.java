@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CodedError extends NumberedBase {
+    public CodedError(int errorCode) {
+        super(errorCode);
+    }
+}

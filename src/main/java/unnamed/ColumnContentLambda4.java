@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+
+public final class ColumnContentLambda4 implements ColumnContent {
+    public final boolean expanded;
+    public final boolean enabled;
+    public final Pf0 leading;
+    public final Pf0 trailing;
+    public final Bar colors;
+    public final LiveRoomState contentPadding;
+
+    public ColumnContentLambda4(boolean expanded, boolean enabled, Pf0 leading, Pf0 trailing, Bar bar, LiveRoomState liveRoomState) {
+        this.expanded = expanded;
+        this.enabled = enabled;
+        this.leading = leading;
+        this.trailing = trailing;
+        this.colors = bar;
+        this.contentPadding = liveRoomState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Bar bar = this.colors;
+        LiveRoomState liveRoomState = this.contentPadding;
+        return LiveRoomScreens.hostSheetContent(this.expanded, this.enabled, this.leading, this.trailing, bar, liveRoomState, (ColumnScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
+    }
+}

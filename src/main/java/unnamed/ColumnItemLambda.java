@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+
+public final class ColumnItemLambda implements ColumnContent {
+    public final int variant;
+    public final int $index;
+    public final NoArgFunction $content;
+
+    public ColumnItemLambda(int i, NoArgFunction function0) {
+        this.variant = 1;
+        this.$index = i;
+        this.$content = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.variant) {
+            case 0: {
+                LazyItemScope scope = (LazyItemScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                return LazyRowContent.itemContent(this.$content, this.$index, scope, composer, intValue);
+            }
+            default: {
+                ColumnScope scope = (ColumnScope) obj;
+                Composer composer = (Composer) obj2;
+                int intValue = (Integer) obj3;
+                return ColumnSectionContent.sectionContent(this.$index, this.$content, scope, composer, intValue);
+            }
+        }
+    }
+
+    public ColumnItemLambda(NoArgFunction function0, int i) {
+        this.variant = 0;
+        this.$content = function0;
+        this.$index = i;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.media.MediaCodec;
+
+import java.util.Comparator;
+import java.util.Map;
+
+public final class ComparatorAdapter implements Comparator {
+    public final Object delegate;
+    public final int kind;
+
+    public ComparatorAdapter(Object obj, int i) {
+        this.kind = i;
+        this.delegate = obj;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return ((Number) ((TwoArgFunction) this.delegate).invoke(obj, obj2)).intValue();
+            case 1:
+                return ((Number) ((TwoArgFunction) this.delegate).invoke(obj, obj2)).intValue();
+            case 2:
+                OneArgFunction[] selectors = (OneArgFunction[]) this.delegate;
+                for (OneArgFunction selector : selectors) {
+                    int compareValues = ComparatorFactory.compareValues((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
+                    if (compareValues != 0) {
+                        return compareValues;
+                    }
+                }
+                return 0;
+            case 3:
+                // Orders outputs by container: preview first, other outputs next, MediaCodec last.
+                OutputEntry oe1 = (OutputEntry) obj;
+                OutputEntry oe2 = (OutputEntry) obj2;
+                Class clazz = oe1.surface.containerClass;
+                int i = clazz == MediaCodec.class ? 2 : clazz == PreviewUseCase.class ? 0 : 1;
+                Class clazz2 = oe2.surface.containerClass;
+                return i - (clazz2 == MediaCodec.class ? 2 : clazz2 == PreviewUseCase.class ? 0 : 1);
+            default:
+                Object value = ((Map.Entry) obj).getValue();
+                Object value2 = ((Map.Entry) obj2).getValue();
+                return ((ValueComparator) this.delegate).compare(value, value2);
+        }
+    }
+}

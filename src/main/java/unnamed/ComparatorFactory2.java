@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.io.File;
+import java.util.Comparator;
+
+public final class ComparatorFactory2 implements Comparator {
+    public final int variant;
+
+    public ComparatorFactory2(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                return ComparatorFactory.compareNatural((Long) ((Pair2) obj).first, (Long) ((Pair2) obj2).first);
+            case 1:
+                return Double.valueOf(Math.abs(((Insight2) obj2).magnitude)).compareTo(Double.valueOf(Math.abs(((Insight2) obj).magnitude)));
+            case 2:
+                return Long.valueOf(((AlarmEntry) obj).timeMillis).compareTo(Long.valueOf(((AlarmEntry) obj2).timeMillis));
+            case 3:
+                return Long.valueOf(((AlarmEntry) obj).timeMillis).compareTo(Long.valueOf(((AlarmEntry) obj2).timeMillis));
+            case 4:
+                return Integer.valueOf(((PriorityItem) obj2).priority).compareTo(Integer.valueOf(((PriorityItem) obj).priority));
+            case 5:
+                return ComparatorFactory.compareNatural(((Session) obj).sortKey, ((Session) obj2).sortKey);
+            case 6:
+                return Integer.valueOf(((Participant) obj).amount > 0 ? 0 : 1).compareTo(Integer.valueOf(((Participant) obj2).amount > 0 ? 0 : 1));
+            case 7:
+                return Long.valueOf(((Participant) obj).amount).compareTo(Long.valueOf(((Participant) obj2).amount));
+            case 8:
+                return Integer.valueOf(KeyTypeSerializer.normalizeState(((Participant) obj).status)).compareTo(Integer.valueOf(KeyTypeSerializer.normalizeState(((Participant) obj2).status)));
+            case 9:
+                return Integer.valueOf(((Bar) obj).type == 2 ? 0 : 1).compareTo(Integer.valueOf(((Bar) obj2).type == 2 ? 0 : 1));
+            case 10:
+                return ComparatorFactory.compareNatural(((CycleEntry) obj).sortKey, ((CycleEntry) obj2).sortKey);
+            case 11:
+                return ComparatorFactory.compareNatural(((CycleEntry) obj).sortKey, ((CycleEntry) obj2).sortKey);
+            case 12:
+                return ComparatorFactory.compareNatural(((CycleEntry) obj2).sortKey, ((CycleEntry) obj).sortKey);
+            case 13:
+                return Double.valueOf(((MissionStanding) obj2).distanceKm).compareTo(Double.valueOf(((MissionStanding) obj).distanceKm));
+            case 14:
+                return ComparatorFactory.compareNatural(((SettingsRequest) obj).sortKey, ((SettingsRequest) obj2).sortKey);
+            case 15:
+                return ComparatorFactory.compareNatural(((DayRecord) obj).sortKey, ((DayRecord) obj2).sortKey);
+            case 16:
+                return ComparatorFactory.compareNatural(((DayRecord) obj).sortKey, ((DayRecord) obj2).sortKey);
+            case 17:
+                return Long.valueOf(((AlarmEntry) obj).timeMillis).compareTo(Long.valueOf(((AlarmEntry) obj2).timeMillis));
+            case 18:
+                return Long.valueOf(((SleepActivityEvent) obj).timestamp).compareTo(Long.valueOf(((SleepActivityEvent) obj2).timestamp));
+            case 19:
+                return Long.valueOf(((Night) obj).endMs).compareTo(Long.valueOf(((Night) obj2).endMs));
+            case 20:
+                return Long.valueOf(((Night) obj).endMs).compareTo(Long.valueOf(((Night) obj2).endMs));
+            case 21:
+                return Long.valueOf(((SleepActivityEvent) obj).timestamp).compareTo(Long.valueOf(((SleepActivityEvent) obj2).timestamp));
+            case 22:
+                return Long.valueOf(((File) obj).lastModified()).compareTo(Long.valueOf(((File) obj2).lastModified()));
+            case 23:
+                return ComparatorFactory.compareNatural(((SettingsRequest) obj).sortKey, ((SettingsRequest) obj2).sortKey);
+            case 24:
+                return Integer.valueOf(((Number) obj2).intValue()).compareTo(Integer.valueOf(((Number) obj).intValue()));
+            case 25:
+                return Long.valueOf(((DailyLog) obj).timeMillis).compareTo(Long.valueOf(((DailyLog) obj2).timeMillis));
+            case 26:
+                return Long.valueOf(((DailyLog) obj).timeMillis).compareTo(Long.valueOf(((DailyLog) obj2).timeMillis));
+            case 27:
+                return ComparatorFactory.compareNatural((Integer) ((Pair2) obj2).second, (Integer) ((Pair2) obj).second);
+            case 28:
+                return Integer.valueOf(((LocationKind) obj).rank).compareTo(Integer.valueOf(((LocationKind) obj2).rank));
+            default:
+                return Long.valueOf(((DailyLog) obj).timeMillis).compareTo(Long.valueOf(((DailyLog) obj2).timeMillis));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import java.util.List;
+
+public final class ComposableCallAdapter implements TwoArgSuspendFunction {
+    public final int $$changed;
+    public final int $$default;
+    public final Object $value;
+    public final int $i;
+
+    public ComposableCallAdapter(Object obj, int i, int i2, int i3) {
+        this.$i = i3;
+        this.$value = obj;
+        this.$$changed = i;
+        this.$$default = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int value;
+        switch (this.$i) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                FaithLeaguesScreenKt.renderGroupWeekCard((List) this.$value, this.$$changed, composer, this.$$default);
+                return Unit2.INSTANCE;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Number) obj2).intValue();
+                WalkScreenKt.weeklyBars((List) this.$value, this.$$changed, composer2, this.$$default);
+                return Unit2.INSTANCE;
+            default:
+                Composer composer3 = (Composer) obj;
+                ((Number) obj2).intValue();
+                Object obj3 = this.$value;
+                int i = this.$$changed | 1;
+                value = RecomposeScopeImplKt.updateChangedFlags(i);
+                GlobalNowPlayingBarKt.GlobalNowPlayingBar((UnaryFunction) obj3, composer3, value, this.$$default);
+                return Unit2.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+public final class ComposableDispatcher2 implements TwoArgSuspendFunction {
+    public final int index;
+    public final MutableState state;
+
+    public ComposableDispatcher2(MutableState mutableState, int i) {
+        this.index = i;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int index = this.index;
+        MutableState mutableState = this.state;
+        Composer composer = (Composer) composerArg;
+        int intValue = (Integer) changedArg;
+        switch (index) {
+            case 0:
+                return AccountScreenKt.PasswordFieldAction(mutableState, composer, intValue);
+            case 1:
+                return AccountScreenKt.IntroAction(mutableState, composer, intValue);
+            case 2:
+                return AccountScreenKt.welcomeField(mutableState, composer, intValue);
+            case 3:
+                return AccountScreenKt.signOutDialog(mutableState, composer, intValue);
+            case 4:
+                return BabyScreenKt.babyDialogContent(mutableState, composer, intValue);
+            case 5:
+                return BabyScreenKt.momentDialogTitle(mutableState, composer, intValue);
+            case 6:
+                return BabyScreenKt.dateChipButton(mutableState, composer, intValue);
+            case 7:
+                return BabyScreenKt.shareDialogSection(mutableState, composer, intValue);
+            case 8:
+                return BabyScreenKt.babyDialog(mutableState, composer, intValue);
+            case 9:
+                return BabyScreenKt.babyDialogHeader(mutableState, composer, intValue);
+            case 10:
+                return BabyScreenKt.sleepTabSection(mutableState, composer, intValue);
+            case 11:
+                return BabyScreenKt.babyTabContent(mutableState, composer, intValue);
+            case 12:
+                return BabyScreenKt.growthTabContent(mutableState, composer, intValue);
+            case 13:
+                return ButtonHelper.dismissDialogButton(mutableState, composer, intValue);
+            case 14:
+                return BibleReaderDialogs.compareButtonContent(mutableState, composer, intValue);
+            case 15:
+                return BibleWalkScreenKt.dismissDialogButton(mutableState, composer, intValue);
+            case 16:
+                return BodyEnergyKt.invokeAlertConfirmButton(mutableState, composer, intValue);
+            case 17:
+                return BringDataScreenKt.showDialogDismissButton(mutableState, composer, intValue);
+            case 18:
+                return BringDataScreenKt.showResultDismissButton(mutableState, composer, intValue);
+            case 19:
+                return ChallengesScreenKt.activeChallengeSecondaryButton(mutableState, composer, intValue);
+            case 20:
+                return ChallengesScreenKt.activeChallengeDismissLabel(mutableState, composer, intValue);
+            case 21:
+                return ChurchCareScreensKt.alertDismissButton(mutableState, composer, intValue);
+            case 22:
+                return CoachScreens.routinePlayerPanel(mutableState, composer, intValue);
+            case 23:
+                return CoachScreens.routinePlayerButton(mutableState, composer, intValue);
+            case 24:
+                return CycleCirclesScreenKt.dialogButtonContent(mutableState, composer, intValue);
+            case 25:
+                return CycleScreenCards.pregnancyStatusContent(mutableState, composer, intValue);
+            case 26:
+                return CycleScreenCards.cyclePrivacyCardState(mutableState, composer, intValue);
+            case 27:
+                return CycleScreenCards.periodHistoryDetail(mutableState, composer, intValue);
+            case 28:
+                return DuelsScreenKt.duelsScreenAction(mutableState, composer, intValue);
+            default:
+                return FaithLeaguesScreenKt.resetDialogButton(mutableState, composer, intValue);
+        }
+    }
+}

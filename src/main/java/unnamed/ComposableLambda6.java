@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+public final class ComposableLambda6 implements TwoArgSuspendFunction {
+    public final int changed;
+    public final int flags;
+    public final int kind;
+    public final Modifier modifier;
+
+    /**
+     * kind picks which composable invoke renders, and flags and changed are passed through to it.
+     */
+    public ComposableLambda6(Modifier modifier2, int i, int changed, int i2) {
+        this.kind = i2;
+        this.modifier = modifier2;
+        this.flags = i;
+        this.changed = changed;
+    }
+
+    public final Object invoke(Object p0, Object p1) {
+        int i = kind;
+        Composer composer = (Composer) p0;
+        Integer num = (Integer) p1;
+        // Unboxing the second argument rejects null, but its value is otherwise unused.
+        switch (i) {
+            case 0:
+                num.intValue();
+                HomeScreenCards.AppMark(modifier, composer, flags, changed);
+                return Unit2.INSTANCE;
+            case 1:
+                num.intValue();
+                HomeScreenCards.PulseWaveSpark(modifier, composer, flags, changed);
+                return Unit2.INSTANCE;
+            default:
+                num.intValue();
+                // Only this branch sets bit 1 of flags and passes it through updateChangedFlags.
+                // The other two branches pass flags unchanged.
+                WalkMapKt.BandLegend(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
+                return Unit2.INSTANCE;
+        }
+    }
+}

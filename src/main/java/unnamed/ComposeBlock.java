@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
+public final class ComposeBlock implements TwoArgSuspendFunction {
+
+    public final int switchIndex;
+    public final Pf0 context;
+    public final MutableState stateValue;
+    public final MutableState stateFlag;
+
+    public ComposeBlock(Pf0 context, MutableState stateValue, MutableState stateFlag, int switchIndex) {
+        this.switchIndex = switchIndex;
+        this.context = context;
+        this.stateValue = stateValue;
+        this.stateFlag = stateFlag;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int switchIndex = this.switchIndex;
+        Composer composer = (Composer) p1;
+        int changedBits = (Integer) p2;
+        switch (switchIndex) {
+            case 0:
+                return FreedomScreensKt.settingsDialogContent(context, stateValue, stateFlag, composer, changedBits);
+            case 1:
+                return PostpartumScreenKt.renderConfirmButton(context, stateValue, stateFlag, composer, changedBits);
+            case 2:
+                return ReportDialogs.reportSendButton(context, stateValue, stateFlag, composer, changedBits);
+            default:
+                return SignatureScreensKt.practiceDialogFields(context, stateValue, stateFlag, composer, changedBits);
+        }
+    }
+}

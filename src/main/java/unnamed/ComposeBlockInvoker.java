@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Kind 0 renders the week card; any other kind renders a league member row from the same state.
+ */
+public final class ComposeBlockInvoker implements TwoArgSuspendFunction {
+    public final MyWeekState block;
+    public final int changed;
+    public final int kind;
+
+    public ComposeBlockInvoker(MyWeekState myWeekState, int i, int i2) {
+        this.kind = i2;
+        this.block = myWeekState;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The second argument is ignored; the changed mask comes from construction.
+        Composer composer = (Composer) obj;
+        MyWeekState myWeekState = this.block;
+        switch (this.kind) {
+            case 0:
+                FaithLeaguesScreenKt.renderMyWeekCard(myWeekState, composer, this.changed);
+                return Unit2.INSTANCE;
+            default:
+                FaithLeaguesScreenKt.renderFaithLeagueMemberRow(myWeekState, composer, this.changed);
+                return Unit2.INSTANCE;
+        }
+    }
+}

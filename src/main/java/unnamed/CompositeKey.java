@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class CompositeKey {
+
+    public final ResultFuture resultFuture;
+    public final CoroutineContexts coroutineContexts;
+    public final String name;
+    public final int hash;
+
+    public CompositeKey(ResultFuture resultFuture, CoroutineContexts coroutineContexts, String str) {
+        this.resultFuture = resultFuture;
+        this.coroutineContexts = coroutineContexts;
+        this.name = str;
+        // The hash is computed once from the same three fields that equals compares. They are
+        // final, so the cached value cannot drift from equals. Arrays.hashCode accepts null
+        // elements.
+        this.hash = Arrays.hashCode(new Object[]{resultFuture, coroutineContexts, str});
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other == null) {
+            return false;
+        }
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof CompositeKey)) {
+            return false;
+        }
+        CompositeKey compositeKey = (CompositeKey) other;
+        return ObjectsUtil.equal(this.resultFuture, compositeKey.resultFuture) && ObjectsUtil.equal(this.coroutineContexts, compositeKey.coroutineContexts) && ObjectsUtil.equal(this.name, compositeKey.name);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.hash;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ConfigException extends ConfigParentException {
+    public ConfigException(String str) {
+        super(str);
+    }
+
+    public ConfigException(String str, Throwable th) {
+        super(str, th);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+public final class ConfigListenerRegistrar {
+    public final HashMap instances = new HashMap<>();
+    public final Context context;
+    public final ConfigProvider configProvider;
+    public final Dispatcher dispatcher;
+    public final Dispatcher otherDispatcher;
+    public final FirebaseClientHeaders clientHeaders;
+
+    public ConfigListenerRegistrar(Context context, ConfigProvider configProvider, Dispatcher dispatcher, Dispatcher dispatcher2, FirebaseClientHeaders firebaseClientHeaders) {
+        this.context = context;
+        this.configProvider = configProvider;
+        this.dispatcher = dispatcher;
+        this.otherDispatcher = dispatcher2;
+        this.clientHeaders = firebaseClientHeaders;
+        configProvider.ensureActive();
+        configProvider.listeners.add(this);
+    }
+}

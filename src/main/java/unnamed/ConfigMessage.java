@@ -1,0 +1,43 @@
+package unnamed;
+
+public final class ConfigMessage extends GeneratedMessageBase implements Z32 {
+    private static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
+    private int zzd;
+    private int zzh;
+    private int zzi;
+    private NestedMessage zzj;
+    private boolean zzk;
+    private int zzl;
+    private boolean zzm;
+    private boolean zzn;
+    private boolean zzo;
+    private long zzp;
+    private String zze = "";
+    private String zzf = "";
+    private String zzg = "";
+
+    static {
+        GeneratedMessageBase.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
+    }
+
+    @Override // unnamed.GeneratedMessageBase
+    public final Object dynamicMethod(int i, GeneratedMessageBase generatedMessageBase) {
+        int i2 = i - 1;
+        if (i2 != 0) {
+            if (i2 != 2) {
+                if (i2 != 3) {
+                    if (i2 != 4) {
+                        if (i2 != 5) {
+                            return null;
+                        }
+                        return DEFAULT_INSTANCE;
+                    }
+                    return new MessageBuilder2(DEFAULT_INSTANCE);
+                }
+                return new ConfigMessage();
+            }
+            return new O42(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", EnumVerifiers.primary, "", "", "", "", EnumVerifiers.secondary, "", "", "", ""});
+        }
+        return (byte) 1;
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+public final class ConfigMessage4 extends GeneratedMessageBase implements MessageOrBuilder {
+    private static final ConfigMessage4 DEFAULT_INSTANCE = new ConfigMessage4();
+    private byte memoizedIsInitialized = 2;
+   private String label = "";
+   private String description = "";
+   private MetadataHolder metadata;
+   private FieldValue firstSlot = EmptyLists.EMPTY;
+   private FieldValue secondSlot = firstSlot;
+   private FieldValue thirdSlot = secondSlot;
+   private FieldValue fourthSlot = thirdSlot;
+   private int flags;
+   private String tag = "";
+
+   static {
+        GeneratedMessageBase.registerDefaultInstance(ConfigMessage4.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object dispatch(int methodToInvoke, GeneratedMessageBase arg) {
+        switch (methodToInvoke - 1) {
+            case 0:
+                return memoizedIsInitialized;
+            case 2:
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", FirstSlotItem.class, "", SecondSlotItem.class, "", "", FourthSlotItem.class, ""});
+            case 3:
+                return new ConfigMessage4();
+            case 4:
+                return new MessageBuilder2(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                memoizedIsInitialized = (byte) ((arg == null) ? 0 : 1);
+                return null;
+        }
+   }
+
+   public static ConfigMessage4 getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+   }
+
+   public final MetadataHolder getMetadata() {
+        MetadataHolder messageHolder = metadata;
+        return messageHolder == null ? MetadataHolder.getDefaultInstance() : messageHolder;
+    }
+
+   public final String getLabel() {
+        return label;
+    }
+
+   public final String getDescription() {
+        return description;
+    }
+
+   public final FieldValue getFirstSlot() {
+        return firstSlot;
+    }
+
+   public final FieldValue getSecondSlot() {
+        return secondSlot;
+    }
+
+   public final FieldValue getThirdSlot() {
+        return thirdSlot;
+    }
+
+   public final FieldValue getFourthSlot() {
+        return fourthSlot;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Connection state. */
+public enum ConnectivityState {
+    CONNECTING,
+    READY,
+    TRANSIENT_FAILURE,
+    IDLE,
+    SHUTDOWN;
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ConsentRequiredError extends ConsentStatus {
+    @Override
+    public final boolean equals(Object obj) {
+        return obj instanceof ConsentRequiredError;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "ConsentRequired";
+    }
+
+}

@@ -1,0 +1,240 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ConstraintChainLayout extends NodeBuffer {
+    public ArrayList helpers;
+    public int horizontalGap;
+    public int verticalGap;
+    public int horizontalStyle;
+    public int verticalStyle;
+    public int horizontalWeight;
+    public int verticalWeight;
+    public int horizontalSpread;
+    public int verticalSpread;
+    public int chainMode;
+    public NO[] horizontalNodes;
+    public NO[] verticalNodes;
+    public NO[] nodes;
+
+    public int wrapCount;
+    public int packMode;
+    public boolean needsLayout;
+
+    public MeasureResult measurer;
+    public WidgetMeasurer measureCache;
+
+    public int[] nodeSizes;
+    public int nodeCount;
+    public float horizontalBias;
+    public float verticalBias;
+    public float horizontalBiasValue;
+    public float verticalBiasValue;
+    public int horizontalPadding;
+    public int verticalPadding;
+    public float horizontalPaddingValue;
+    public float verticalPaddingValue;
+
+    public int topMargin;
+    public int bottomMargin;
+    public int startMargin;
+    public int endMargin;
+    public int leftMargin;
+    public int rightMargin;
+    public int measuredWidth;
+    public int measuredHeight;
+
+    @Override
+    public final void reset() {
+        for (int i = 0; i < this.childCount; i++) {
+            NO child = children[i];
+        }
+    }
+
+    // Size in the match-constraint case, measuring the widget again when its percent size changed
+    public final int resolveWidth(NO constraintWidget, int i) {
+        if (constraintWidget == null) {
+            return 0;
+        }
+        int[] iArr = constraintWidget.c0;
+        if (iArr[1] == 3) {
+            int i2 = constraintWidget.k;
+            if (i2 == 0) {
+                return 0;
+            }
+            if (i2 == 2) {
+                int i3 = (int) (constraintWidget.r * i);
+                if (i3 != constraintWidget.i()) {
+                    measureChild(iArr[0], constraintWidget.l(), 1, i3, constraintWidget);
+                }
+                return i3;
+            } else if (i2 == 1) {
+                return constraintWidget.i();
+            } else {
+                if (i2 == 3) {
+                    return (int) (constraintWidget.l() * constraintWidget.L + 0.5f);
+                }
+            }
+        }
+        return constraintWidget.i();
+    }
+
+    public final int resolveHeight(NO constraintWidget, int i) {
+        if (constraintWidget == null) {
+            return 0;
+        }
+        int[] iArr = constraintWidget.c0;
+        if (iArr[0] == 3) {
+            int i2 = constraintWidget.j;
+            if (i2 == 0) {
+                return 0;
+            }
+            if (i2 == 2) {
+                int i3 = (int) (constraintWidget.o * i);
+                if (i3 != constraintWidget.l()) {
+                    measureChild(1, i3, iArr[1], constraintWidget.i(), constraintWidget);
+                }
+                return i3;
+            } else if (i2 == 1) {
+                return constraintWidget.l();
+            } else {
+                if (i2 == 3) {
+                    return (int) (constraintWidget.i() * constraintWidget.L + 0.5f);
+                }
+            }
+        }
+        return constraintWidget.l();
+    }
+
+    public final void measureChild(int i, int i2, int i3, int i4, NO constraintWidget) {
+        WidgetMeasurer widgetMeasurer;
+        // Take the measurer from the enclosing container when none is set yet
+        while (true) {
+            widgetMeasurer = this.measureCache;
+            if (widgetMeasurer != null) {
+                break;
+            }
+            NO constraintWidget2 = this.I;
+            if (constraintWidget2 != null) {
+                this.measureCache = ((ConstraintLayout2) constraintWidget2).measurer;
+            } else {
+                break;
+            }
+        }
+        MeasureResult measureResult2 = this.measurer;
+        measureResult2.horizontalBehavior = i;
+        measureResult2.verticalBehavior = i3;
+        measureResult2.horizontalSize = i2;
+        measureResult2.verticalSize = i4;
+        widgetMeasurer.measure(constraintWidget, measureResult2);
+        constraintWidget.y(measureResult2.xPosition);
+        constraintWidget.v(measureResult2.yPosition);
+        constraintWidget.w = measureResult2.measured;
+        int i5 = measureResult2.baseline;
+        constraintWidget.P = i5;
+        constraintWidget.w = i5 > 0;
+    }
+
+    @Override 
+    public final void a(Vv0 linearSystem) {
+        boolean z;
+        super.a(linearSystem);
+        NO constraintWidget = this.I;
+        if (constraintWidget != null) {
+            z = ((ConstraintLayout2) constraintWidget).isRtl;
+        } else {
+            z = false;
+        }
+        int i = this.chainMode;
+        ArrayList arrayList = this.helpers;
+        if (i != 0) {
+            if (i != 1) {
+                // Grid mode: nodeSizes[0] columns by nodeSizes[1] rows
+                if (i == 2 && this.nodeSizes != null && this.horizontalNodes != null && this.verticalNodes != null) {
+                    for (int i2 = 0; i2 < this.nodeCount; i2++) {
+                        this.nodes[i2].t();
+                    }
+                    int[] iArr = this.nodeSizes;
+                    int i3 = iArr[0];
+                    int i4 = iArr[1];
+                    NO constraintWidget2 = null;
+                    for (int i5 = 0; i5 < i3; i5++) {
+                        int i6 = z ? (i3 - i5) - 1 : i5;
+                        NO constraintWidget3 = this.horizontalNodes[i6];
+                        if (constraintWidget3 != null && constraintWidget3.V != 8) {
+                            sO constraintAnchor = constraintWidget3.x;
+                            if (i5 == 0) {
+                                constraintWidget3.e(constraintAnchor, this.x, this.leftMargin);
+                                constraintWidget3.X = this.horizontalStyle;
+                                constraintWidget3.S = this.horizontalBiasValue;
+                            }
+                            if (i5 == i3 - 1) {
+                                constraintWidget3.e(constraintWidget3.z, this.z, this.rightMargin);
+                            }
+                            if (i5 > 0) {
+                                constraintWidget3.e(constraintAnchor, constraintWidget2.z, this.horizontalGap);
+                                constraintWidget2.e(constraintWidget2.z, constraintAnchor, 0);
+                            }
+                            constraintWidget2 = constraintWidget3;
+                        }
+                    }
+                    for (int i7 = 0; i7 < i4; i7++) {
+                        NO constraintWidget4 = this.verticalNodes[i7];
+                        if (constraintWidget4 != null && constraintWidget4.V != 8) {
+                            sO constraintAnchor2 = constraintWidget4.y;
+                            if (i7 == 0) {
+                                constraintWidget4.e(constraintAnchor2, this.y, this.topMargin);
+                                constraintWidget4.Y = this.verticalStyle;
+                                constraintWidget4.T = this.verticalBiasValue;
+                            }
+                            if (i7 == i4 - 1) {
+                                constraintWidget4.e(constraintWidget4.A, this.A, this.bottomMargin);
+                            }
+                            if (i7 > 0) {
+                                constraintWidget4.e(constraintAnchor2, constraintWidget2.A, this.verticalGap);
+                                constraintWidget2.e(constraintWidget2.A, constraintAnchor2, 0);
+                            }
+                            constraintWidget2 = constraintWidget4;
+                        }
+                    }
+                    for (int i8 = 0; i8 < i3; i8++) {
+                        for (int i9 = 0; i9 < i4; i9++) {
+                            int i10 = (i9 * i3) + i8;
+                            if (this.packMode == 1) {
+                                i10 = (i8 * i4) + i9;
+                            }
+                            NO[] constraintWidgetArr = this.nodes;
+                            if (i10 < constraintWidgetArr.length) {
+                                NO constraintWidget5 = constraintWidgetArr[i10];
+                                if (constraintWidget5 != null && constraintWidget5.V != 8) {
+                                    NO constraintWidget6 = this.horizontalNodes[i8];
+                                    NO constraintWidget7 = this.verticalNodes[i9];
+                                    if (constraintWidget5 != constraintWidget6) {
+                                        constraintWidget5.e(constraintWidget5.x, constraintWidget6.x, 0);
+                                        constraintWidget5.e(constraintWidget5.z, constraintWidget6.z, 0);
+                                    }
+                                    if (constraintWidget5 != constraintWidget7) {
+                                        constraintWidget5.e(constraintWidget5.y, constraintWidget7.y, 0);
+                                        constraintWidget5.e(constraintWidget5.A, constraintWidget7.A, 0);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                int size = arrayList.size();
+                for (int i11 = 0; i11 < size; i11++) {
+                    boolean z2 = true;
+                    if (i11 != size - 1) {
+                        z2 = false;
+                    }
+                    ((ChainHelper) arrayList.get(i11)).apply(i11, z, z2);
+                }
+            }
+        } else if (arrayList.size() > 0) {
+            ((ChainHelper) arrayList.get(0)).apply(0, z, true);
+        }
+        this.needsLayout = false;
+    }
+}

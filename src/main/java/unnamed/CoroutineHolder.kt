@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+
+object CoroutineHolder {
+    @Volatile
+    var handle: Handle? = null
+
+    /**
+     * SupervisorJob keeps one failing child from cancelling the scope's other coroutines.
+     */
+    val scope: CoroutineScope = ScopeFactory.create(SupervisorJob())
+
+    @Volatile
+    var factor = 1.0f
+}

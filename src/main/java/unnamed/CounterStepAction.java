@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+public final class CounterStepAction implements Function0 {
+    public final int index;
+    public final int step;
+    public final IntSpan range;
+    public final MutableState state;
+
+    public CounterStepAction(int step, IntSpan range, MutableState state, int i) {
+        this.index = i;
+
+        this.step = step;
+        this.range = range;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit value;
+
+        switch (this.index) {
+            default:
+                int current = ((Number) this.state.getValue()).intValue();
+                int step = this.step;
+                int sum = current + step;
+                int end = this.range.end;
+                if (sum <= end) {
+                    this.state.setValue(((Number) this.state.getValue()).intValue() + step);
+                }
+
+                value = Unit.INSTANCE;
+                break;
+
+            case 0:
+                int difference = ((Number) this.state.getValue()).intValue() - this.step;
+                int start = this.range.start;
+                if (difference >= start) {
+                    this.state.setValue(((Number) this.state.getValue()).intValue() - this.step);
+                }
+
+                value = Unit.INSTANCE;
+
+                break;
+        }
+
+        return value;
+    }
+}

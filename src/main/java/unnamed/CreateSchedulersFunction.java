@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.background.systemjob.SystemJobService;
+
+public final class CreateSchedulersFunction extends CallableReferenceAdapter implements SixArgFunction {
+    /**
+     * Shared instance bound to WorkDatabaseFactory.createSchedulers with six arguments. The
+     * descriptor string gives that method's JVM signature.
+     */
+    public static final CreateSchedulersFunction INSTANCE = new CreateSchedulersFunction(6, WorkDatabaseFactory.class, "createSchedulers", "createSchedulers(Landroid/content/Context;Landroidx/work/Configuration;Landroidx/work/impl/utils/taskexecutor/TaskExecutor;Landroidx/work/impl/WorkDatabase;Landroidx/work/impl/constraints/trackers/Trackers;Landroidx/work/impl/Processor;)Ljava/util/List;", 1);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
+        Context context = (Context) obj;
+        WorkConfiguration workConfiguration = (WorkConfiguration) obj2;
+        ThreadDispatchers taskExecutor = (ThreadDispatchers) obj3;
+        WorkDatabase database = (WorkDatabase) obj4;
+        PreferenceStore preferenceStore = (PreferenceStore) obj5;
+        WorkProcessor processor = (WorkProcessor) obj6;
+        int i = SchedulerConstants.value;
+        JobSchedulerBackend jobScheduler = new JobSchedulerBackend(context, database, workConfiguration);
+        // Enables the SystemJobService component so the system can start it for jobs scheduled
+        // through JobSchedulerBackend.
+        ComponentToggle.setEnabled(context, SystemJobService.class, true);
+        EnumCompanion.get().getClass();
+        // Returns the job-scheduler backend first, then the in-process scheduler, which shares the
+        // configuration, processor and executor.
+        return ListUtils2.listOf(new VoiceSink[]{jobScheduler, new InProcessScheduler(context, workConfiguration, preferenceStore, processor, new ErrorBuilder(10, processor, false, taskExecutor), taskExecutor)});
+    }
+
+    public CreateSchedulersFunction(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

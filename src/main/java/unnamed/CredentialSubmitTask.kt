@@ -1,0 +1,16 @@
+package unnamed
+
+import com.alvalio.app.data.AppViewModel
+
+suspend fun credentialSubmitTask(appViewModel: AppViewModel, first: String, second: String) {
+    // The request is sent only when both values are non-blank; cancelPending runs even when it is
+    // skipped or throws.
+    if (!StringUtils.isBlank(first) && !StringUtils.isBlank(second)) {
+        try {
+            appViewModel.repository2.abandonDuel(first, second)
+        } catch (e: Exception) {
+            // A failed request is ignored; the pending state is cleared either way.
+        }
+    }
+    appViewModel.cancelPending()
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.platform.LocalContext
+
+object CurrentActivityLookup {
+    val LocalCurrentActivity = compositionLocalOf<Activity2?> { null }
+
+    val current: Activity2?
+        @Composable
+        get() {
+            // An explicitly provided activity takes priority over the context chain.
+            val provided = LocalCurrentActivity.current
+            if (provided != null) return provided
+            // Walk the context wrappers up to the hosting activity.
+            var context: Context? = LocalContext.current
+            while (context is ContextWrapper) {
+                if (context is Activity2) return context
+                context = context.baseContext
+            }
+            // Reached when the chain ends at a non-wrapper context without an Activity2.
+            return null
+        }
+}

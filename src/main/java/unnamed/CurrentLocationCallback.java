@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.location.Location;
+import android.os.RemoteException;
+
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.List;
+
+public final class CurrentLocationCallback extends rD0 {
+    public final cY1 client;
+    public final TaskCompletionSource taskSource;
+
+    public CurrentLocationCallback(final cY1 client, final TaskCompletionSource taskSource) {
+        this.client = client;
+        this.taskSource = taskSource;
+    }
+
+    @Override
+    public final void a(final LocationResult locationResult) {
+        final List a = locationResult.a;
+        final int size = a.size();
+        Location location;
+        if (size == 0) {
+            location = null;
+        }
+        else {
+            location = (Location)a.get(size - 1);
+        }
+        this.taskSource.trySetResult((Object)location);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            this.client.t(TraceLabels.keyFor(this, "GetCurrentLocation"), false, new TaskCompletionSource<>());
+        }
+        catch (final RemoteException ex) {}
+    }
+}

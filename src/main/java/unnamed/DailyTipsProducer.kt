@@ -1,0 +1,24 @@
+package unnamed
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+class DailyTipsProducer(
+    private val repository: FirestoreRepository,
+    private val partnerId: String,
+    private val limit: Long,
+    private val key: ByteArray,
+) {
+    // Streams the partner's daily tips into the channel until it is closed.
+    suspend fun ProducerScope<Any?>.produce() {
+        val registration = FirestoreRepository.firestore(repository)
+            .a("partnerLinks").n(partnerId)
+            .c("dailyTips")
+            .e(2, "generatedAt")
+            .d(limit)
+            .a(ChannelProducerCallback(this, repository, partnerId, key, 1))
+        // awaitClose suspends until the channel is closed or cancelled, then runs
+        // RegistrationLambda with the registration; without it produce would return at once.
+        awaitClose(RegistrationLambda(registration, 21))
+    }
+}

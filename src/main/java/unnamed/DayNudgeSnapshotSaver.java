@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.compose.runtime.State;
+
+import java.time.LocalDateTime;
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine step that stores a compact snapshot of today's nudge inputs and reschedules nudges
+ * when the stored date changes.
+ */
+public final class DayNudgeSnapshotSaver extends Js1 implements ComposeBlock {
+    public final Context context;
+    public final State state;
+
+    public DayNudgeSnapshotSaver(Continuation2 continuation, Context context, State state) {
+        super(2, continuation);
+        this.context = context;
+        this.state = state;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        // Each run gets a fresh instance that shares the same context and state.
+        return new DayNudgeSnapshotSaver(continuation, this.context, this.state);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DayNudgeSnapshotSaver) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(rA1.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Eq2.a(obj);
+        Ys1 lazy = NavGraphLambdas.cache;
+        State uiState = this.state;
+        // Nothing is stored or scheduled until onboarding is complete.
+        if (!((UiState) uiState.getValue()).hasCompletedOnboarding) {
+            return rA1.a;
+        }
+        String string = DateKeys.todayString();
+        int today = ConfigResolver.computeTodayAmount((UiState) uiState.getValue());
+        NudgeScheduler nudgeScheduler = NudgeScheduler.instance;
+        int i = ((UiState) uiState.getValue()).todaySteps;
+        // True when today's amount is 0 or the day-of-week check passes. The check only runs for
+        // nonzero amounts.
+        boolean dayMatches = (today != 0 && !ConfigResolver.isDayOfWeekMatch((UiState) uiState.getValue())) ? false : true;
+        int streak = ((UiState) uiState.getValue()).prayerStreakDays;
+        Iterable iterable = (Iterable) ((UiState) uiState.getValue()).prayerDone;
+        // True when any prayer entry is marked done.
+        boolean z = false;
+        // An empty collection skips the walk and leaves z false.
+        if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                if (((Boolean) it.next()).booleanValue()) {
+                    z = true;
+                    break;
+                }
+            }
+        }
+        boolean enabled = ((UiState) uiState.getValue()).user.settings.isEnabled();
+        NudgeSnapshot snap = new NudgeSnapshot(string, i, today, dayMatches, streak, z, enabled);
+        // Mode 0 is MODE_PRIVATE.
+        SharedPreferences sp = this.context.getApplicationContext().getSharedPreferences("day_nudges", 0);
+        NudgeSnapshot prev = NudgeScheduler.parseSnapshot(sp.getString("snap", null));
+        // Writes only when the stored snapshot differs, so unchanged state costs no write.
+        if (!ObjectEquality.areEqual(prev, snap)) {
+            // The seven values are joined with "|" in constructor order, for example
+            // "<date>|1200|3000|true|4|false|true". parseSnapshot reads this same key, so the
+            // order must stay in step. apply writes asynchronously.
+            sp.edit().putString("snap", ListUtils.joinToString((Iterable) CollectionUtils.listOf(new Object[]{string, i, today, dayMatches, streak, z, enabled}), "|", null, null, null, 62)).apply();
+            NudgeSnapshot prev2 = prev;
+            // Reschedules only when the date differs from the stored one, including when nothing
+            // was stored. Other value changes only rewrite the snapshot.
+            if (!ObjectEquality.areEqual(prev2 != null ? prev2.date : null, string)) {
+                NudgeScheduler.scheduleNudges(this.context, LocalDateTime.now());
+            }
+        }
+        return rA1.a;
+    }
+}

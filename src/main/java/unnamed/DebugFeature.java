@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum DebugFeature {
+    CRASHLYTICS,
+    PERFORMANCE,
+    MATT_SAYS_HI;
+
+    DebugFeature() {
+    }
+}

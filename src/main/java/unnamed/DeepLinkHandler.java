@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.time.LocalDate;
+import java.util.Map;
+
+/** Reacts to navigation destinations: records visits to known routes and marks the wake stretch as opened. */
+public final class DeepLinkHandler {
+    public final Context appContext;
+
+    public DeepLinkHandler(Context appContext) {
+        this.appContext = appContext;
+    }
+
+    public final void handleDeepLink(RL0 destination, Bundle args) {
+        // Routes are reduced to the part before '?', and every "program/..." route counts as "programs".
+        String rawRoute = destination.x;
+        String route = rawRoute != null ? Nq1.c0(Nq1.V('?', rawRoute, rawRoute)).toString() : null;
+        if (route == null) {
+            route = "";
+        }
+        String normalized = Uq1.n(route, "program/", false) ? "programs" : route;
+        String key = ((Map) HabitNudges.routeTitles).containsKey(normalized) ? "route:" + normalized : null;
+        if (key != null) {
+            HabitNudges.recordEvent(key);
+        }
+        // Opening coach_routine/{id} with the wake_stretch argument marks today's stretch as opened.
+        if (am2.b(destination.x, "coach_routine/{id}")) {
+            String v = args != null ? args.getString("") : null;
+            if (am2.b(v, "wake_stretch")) {
+                String today = LocalDate.now().toString();
+                MorningStretchState.opened.setValue(Boolean.TRUE);
+                Context context = this.appContext;
+                context.getApplicationContext().getSharedPreferences("morning_stretch", 0).edit()
+                        .putString("opened_day", today).putInt("ignored", 0).apply();
+                new NotificationController(context).cancel(1401);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class DeferredTask
+        extends LambdaBase {
+
+    @Override
+    public final void attach(ItemProxy item) {
+        // The listener runs on the default executor once the future completes.
+        FutureMarker fut = this.toFuture(item);
+        SchemaConfig callback =
+                new SchemaConfig(item, 18);
+        Executor2 exec = SingletonProvider.defaultExecutor();
+        fut.addListener(new FilterTask(
+                0, fut, callback), exec);
+    }
+
+    @Override
+    public final void cancelPending() {}
+
+    @Override
+    public final ItemProxy resultOf(Future2 fo) {
+        return fo.resolve();
+    }
+}

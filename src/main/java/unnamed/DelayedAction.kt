@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun delayedAction() {
+    // Verifies purchases with an empty list, so no purchase is passed in.
+    AppServices.kindOne.verifyPurchases(emptyList())
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DelegatingRequest extends Delegate {
+    public DelegatingRequest(BuilderParent builderParent) {
+        super(builderParent);
+    }
+}

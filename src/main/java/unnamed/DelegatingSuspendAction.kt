@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Suspends until runSuspend returns, and any exception it throws propagates.
+ */
+suspend fun delegateSuspendAction(session: RoomSession) {
+    session.runSuspend()
+}

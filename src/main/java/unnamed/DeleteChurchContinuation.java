@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class DeleteChurchContinuation extends ContinuationImpl {
+    public int label;
+    public Object result;
+    public final FirestoreRepository this$0;
+
+    public DeleteChurchContinuation(FirestoreRepository firestoreRepository, ContinuationImpl continuation) {
+        this.this$0 = firestoreRepository;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.deleteChurch(null, this);
+    }
+}

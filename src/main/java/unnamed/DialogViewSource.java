@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class DialogViewSource extends ViewSource {
+    public final DialogFragmentBase fragment;
+    public final FragmentViewAccess finder;
+
+    public DialogViewSource(DialogFragmentBase fragment, FragmentViewAccess finder) {
+        super();
+        this.fragment = fragment;
+        this.finder = finder;
+    }
+
+    @Override
+    public final boolean isReady() {
+        boolean isReady;
+
+        // The fragment's own view takes precedence. Without it, readiness follows the fragment's
+        // viewReady flag.
+        if (this.finder.hasView()) {
+            isReady = true;
+        } else {
+            isReady = this.fragment.viewReady;
+        }
+        return isReady;
+    }
+
+    @Override
+    public final View findViewById(int viewId) {
+        View view;
+        FragmentViewAccess finder = this.finder;
+
+        // Lookup falls back to the dialog's views. It returns null when there is neither a view
+        // nor a dialog, or the id is not found.
+        if (finder.hasView()) {
+            view = finder.findViewById(viewId);
+        } else {
+            Dialog dialog = this.fragment.dialog;
+
+            if (dialog != null) {
+                view = dialog.findViewById(viewId);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+}

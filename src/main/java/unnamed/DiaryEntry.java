@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Value type whose equality compares all four fields. Any of them may be null for equals.
+ */
+public final class DiaryEntry {
+    public final String date;
+    public final String file;
+    public final Set<String> tags;
+    public final Integer cycleDay;
+
+    public DiaryEntry(String date, String file, Set<String> tags, Integer cycleDay) {
+        this.date = date;
+        this.file = file;
+        this.tags = tags;
+        this.cycleDay = cycleDay;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DiaryEntry)) {
+            return false;
+        }
+        DiaryEntry diaryEntry = (DiaryEntry) obj;
+        if (!ObjectEquality.equal(this.date, diaryEntry.date) || !ObjectEquality.equal(this.file, diaryEntry.file) || !ObjectEquality.equal(this.tags, diaryEntry.tags) || !ObjectEquality.equal(this.cycleDay, diaryEntry.cycleDay)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // date.hashCode() is called directly, so date must not be null here even though equals
+        // accepts it. A null cycleDay contributes 0.
+        int hash = StringHashMixer.mix(this.date.hashCode() * 31, 31, this.file);
+        int tagsHash = ObjectHashMixer.mix(this.tags, hash, 31);
+        return tagsHash + (this.cycleDay == null ? 0 : this.cycleDay.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "Entry(date=" + this.date + ", file=" + this.file + ", tags=" + this.tags + ", cycleDay=" + this.cycleDay + ")";
+    }
+}

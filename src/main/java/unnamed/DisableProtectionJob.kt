@@ -1,0 +1,14 @@
+package unnamed
+
+class DisableProtectionJob {
+    suspend fun run() {
+        // Without a connection nothing is sent.
+        if (!PartnerSync.checkConnection()) return
+        val state = AppStore.state.value
+        val link = state.partnerLink
+        // Only an existing, enabled partner link is told.
+        if (link?.enabled == true) {
+            PartnerSync.broadcastState(PartnerPending.PROTECTION_OFF)
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+public final class DocumentsFilter extends ValueSource {
+    public final ResourcePath[] paths;
+    public final SynchronizedLazy allowedIds;
+
+    public DocumentsFilter(ResourcePath[] paths) {
+        super("documents", StageOptions.DEFAULT);
+        this.paths = paths;
+        TaskRunner2 initialize = new TaskRunner2(this, 9);
+
+        this.allowedIds = new SynchronizedLazy(initialize);
+    }
+
+    @Override
+    public final ItemCollection toPlan(CleanableHandle cleaner) {
+        ResourcePath[] source = this.paths;
+        ItemCollection d = SetFactory.from(source);
+        FunctionAdapter adapt = new FunctionAdapter(1, ValueEncoder.INSTANCE, ValueEncoder.class, "encodeValue",
+                "encodeValue(Lcom/google/firebase/firestore/model/ResourcePath;)Lcom/google/firestore/v1/Value;", 0, 15);
+        TransformingIterable iterable = new TransformingIterable(d, adapt);
+
+        return iterable;
+    }
+
+    @Override
+    public final String describe() {
+        ResourcePath[] value = this.paths;
+        ResourcePath[] copy;
+
+        if (value.length == 0) {
+            copy = value;
+        } else {
+            ResourcePath[] copied = Arrays.copyOf(value, value.length);
+            if (copied.length > 1) {
+                Arrays.sort(copied);
+            }
+
+            copy = copied;
+        }
+
+        List builder = Arrays.asList(copy);
+        String separator = ",";
+
+        StringBuilder sb = new StringBuilder().append(name).append('(');
+
+        return StringBuilderUtils.appendAndClose(sb, ListUtils.joinToString(builder, separator, null, null, null, 62), ')');
+    }
+
+    @Override
+    public final List filter(SchemaConfig header, List entries) {
+        Iterable items = entries;
+        ArrayList output = new ArrayList();
+        Iterator iterator = items.iterator();
+        while (true) {
+            boolean hasNext = iterator.hasNext();
+            if (!hasNext) {
+                break;
+            }
+
+            Object item = iterator.next();
+
+            ExecutionState state = (ExecutionState) item;
+            boolean snapshot = state.hasDocument();
+            if (snapshot) {
+                HashSet ids = (HashSet) this.allowedIds.getValue();
+                boolean contains = ids.contains(state.document.key.canonicalString());
+                if (contains) {
+                    output.add(item);
+                }
+            }
+        }
+        return output;
+    }
+
+    @Override
+    public final boolean equals(Object passed) {
+        if (this == passed) {
+            return true;
+        }
+        if (!(passed instanceof DocumentsFilter)) {
+            return false;
+        }
+
+        DocumentsFilter that = (DocumentsFilter) passed;
+        ResourcePath[] value1 = this.paths;
+        ResourcePath[] value2 = that.paths;
+        boolean a = Arrays.equals(value1, value2);
+        if (!a) {
+            return false;
+        }
+
+        StageOptions other = that.options;
+        boolean same = Intrinsics.areEqual(this.options, other);
+
+        return same;
+    }
+
+    @Override
+    public final int hashCode() {
+        ResourcePath[] value = this.paths;
+        int array = (Arrays.hashCode(value) * 31);
+
+        options.getClass();
+
+        int hash = OptionDefaults.EMPTY.hashCode();
+        int result = (hash + array);
+
+        return result;
+    }
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+public final class DoubleMapper extends BoundFunctionReference implements UnaryFunction {
+    public final int variant;
+
+    public DoubleMapper(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
+        super(i, i2, cls, obj, str, str2);
+        this.variant = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 1: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 2: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 3: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 4: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 5: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 6: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 7: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 8: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 9: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 10: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 11: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 12: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 13: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 14: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 15: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 16: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 17: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 18: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 19: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 20: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 21: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 22: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 23: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 24: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 25: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 26: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((Companion) this.receiver).getClass();
+                return Companion.scaleValue(doubleValue);
+            }
+            case 27: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((PowerFactory) this.receiver).getClass();
+                return PowerFactory.watts(doubleValue);
+            }
+            case 28: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((PowerFactory) this.receiver).getClass();
+                return PowerFactory.watts(doubleValue);
+            }
+            default: {
+                double doubleValue = ((Number) obj).doubleValue();
+                ((PowerFactory) this.receiver).getClass();
+                return PowerFactory.watts(doubleValue);
+            }
+        }
+    }
+}

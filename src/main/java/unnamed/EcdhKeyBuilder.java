@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EcdhKeyBuilder extends LQ1 {
+    public EcdhKeyBuilder(NQ1 builder) {
+        super(builder);
+    }
+}

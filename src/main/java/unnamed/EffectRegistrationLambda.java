@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.compose.runtime.DisposableEffectScope;
+
+import java.util.List;
+
+public final class EffectRegistrationLambda extends LambdaBase implements Function1 {
+    
+    public final BackStackEntry owner;
+    public final boolean enabled;
+    public final List items;
+    
+    public EffectRegistrationLambda(BackStackEntry entry, List list_, boolean z) {
+        super(1);
+        this.owner = entry;
+        this.enabled = z;
+        this.items = list_;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        DisposableEffectScope disposableEffectScope = (DisposableEffectScope)p1;
+        final BackStackEntry entry = this.owner;
+        final boolean b = this.enabled;
+        final List list = this.items;
+        final ObserverListener observer = new ObserverListener(entry, list, b);
+        entry.observerRegistry.register(observer);
+        return new DisposeAction(1, entry, observer);
+    }
+}

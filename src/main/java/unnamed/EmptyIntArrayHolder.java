@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class EmptyIntArrayHolder {
+   public static final int[] EMPTY_INTS;
+
+   static {
+      new IntStore(0);
+      EMPTY_INTS = new int[0];
+   }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class EncryptedChunk extends BuilderParent {
+    public static final int CHUNK_INDEX_FIELD_NUMBER = 2;
+    public static final int CONTENT_FIELD_NUMBER = 3;
+    public static final int IV_FIELD_NUMBER = 5;
+    private static volatile MessageParser PARSER;
+    public static final int STREAM_ID_FIELD_NUMBER = 1;
+    public static final int VERSION_FIELD_NUMBER = 4;
+    private static final EncryptedChunk DEFAULT_INSTANCE;
+    private int bitField0_;
+    private long chunkIndex_;
+    private int version_;
+    private String streamId_ = "";
+    private ByteArrayView content_;
+    private ByteArrayView iv_;
+
+    static {
+        EncryptedChunk instance = new EncryptedChunk();
+        DEFAULT_INSTANCE = instance;
+        BuilderParent.registerDefaultInstance(EncryptedChunk.class, instance);
+    }
+
+    public EncryptedChunk() {
+        ByteArrayView empty = ByteArrayView.EMPTY;
+        this.content_ = empty;
+        this.iv_ = empty;
+    }
+
+    @Override // unnamed.BuilderParent
+    public final Object dynamicMethod(int i) {
+        switch (StringFormats.ordinalOf(i)) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "streamId_", "chunkIndex_", "content_", "version_", ""});
+            case 3:
+                return new EncryptedChunk();
+            case 4:
+                return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (EncryptedChunk.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

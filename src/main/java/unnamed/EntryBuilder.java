@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class EntryBuilder extends CleanupBase {
+    public EntryBuilder(MessagePrototype prototype) {
+        super(prototype);
+    }
+
+    public final void addEntry(DailyCheckInBuilder builder) {
+        copyOnWrite();
+        RecordStore.addCheckIn((RecordStore) this.instance, (DailyCheckIn) builder.build());
+    }
+
+    public final void addRecord(SubscriptionDetailsBuilder builder) {
+        copyOnWrite();
+        RecordStore.addSubscription((RecordStore) this.instance, (SubscriptionDetails) builder.build());
+    }
+}

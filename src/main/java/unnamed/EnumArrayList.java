@@ -1,0 +1,67 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.RandomAccess;
+
+public final class EnumArrayList extends AbstractEnumList implements EnumListMarker, RandomAccess, Serializable {
+    public final Enum[] entries;
+
+    public EnumArrayList(Enum[] entries) {
+        this.entries = entries;
+    }
+
+    @Override
+    public final boolean contains(Object element) {
+        if (!(element instanceof Enum)) {
+            return false;
+        }
+        Enum e = (Enum) element;
+        int ordinal = e.ordinal();
+        Enum[] entries = this.entries;
+        if ((ordinal >= 0 && ordinal < entries.length ? entries[ordinal] : null) != e) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final Object get(int i) {
+        Enum[] entries = this.entries;
+        int length = entries.length;
+        AbstractEnumListCompanion.checkElementIndex(i, length);
+        return entries[i];
+    }
+
+    @Override
+    public final int getSize() {
+        return this.entries.length;
+    }
+
+    @Override
+    public final int indexOf(Object element) {
+        if (!(element instanceof Enum)) {
+            return -1;
+        }
+        Enum e = (Enum) element;
+        int ordinal = e.ordinal();
+        Enum[] entries = this.entries;
+        if ((ordinal >= 0 && ordinal < entries.length ? entries[ordinal] : null) != e) {
+            return -1;
+        }
+        return ordinal;
+    }
+
+    @Override
+    public final int lastIndexOf(Object element) {
+        if (!(element instanceof Enum)) {
+            return -1;
+        }
+        Enum e = (Enum) element;
+        int ordinal = e.ordinal();
+        Enum[] entries = this.entries;
+        if ((ordinal >= 0 && ordinal < entries.length ? entries[ordinal] : null) != e) {
+            return -1;
+        }
+        return ordinal;
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * Encoder whose static initializer builds nested field-tag properties; it encodes no values itself.
+ */
+public final class EventEncoder implements StructEncoder {
+
+  /**
+   * Only instance. encode never writes anything to the sink.
+   */
+  public static final EventEncoder INSTANCE = new EventEncoder();
+
+  static {
+    // All five locals refer to the same annotation class.
+    Class<TagAnnotation> tagType1 = TagAnnotation.class;
+    Class<TagAnnotation> tagType2 = TagAnnotation.class;
+    Class<TagAnnotation> tagType3 = TagAnnotation.class;
+    Class<TagAnnotation> tagType4 = TagAnnotation.class;
+    Class<TagAnnotation> tagType5 = TagAnnotation.class;
+    // Nests the tag annotation five times, at indices 6, 5, 4, 3, 2, around a TagAnnotationImpl
+    // with value 1. The sealed result is not stored.
+    DescriptorMaps.seal(
+        EncoderBuilder.entryMap(
+            TagAnnotation.class,
+            EncoderBuilder.withIndex(
+                6,
+                EncoderBuilder.entryMap(
+                    tagType5,
+                    EncoderBuilder.withIndex(
+                        5,
+                        EncoderBuilder.entryMap(
+                            tagType4,
+                            EncoderBuilder.withIndex(
+                                4,
+                                EncoderBuilder.entryMap(
+                                    tagType3,
+                                    EncoderBuilder.withIndex(
+                                        3,
+                                        EncoderBuilder.entryMap(
+                                            tagType2,
+                                            EncoderBuilder.withIndex(
+                                                2,
+                                                EncoderBuilder.entryMap(
+                                                    tagType1, new TagAnnotationImpl(1)))))))))))));
+  }
+
+  @Override
+  public void encode(Object value, Object sink) {
+    // A null value fails with a NullPointerException, anything else with a ClassCastException.
+    if (value == null) {
+      // The sink is cast before throwing, so a sink of the wrong type gives a ClassCastException
+      // even for a null value.
+      EncodingSink context = (EncodingSink) sink;
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+}

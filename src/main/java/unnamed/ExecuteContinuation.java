@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ExecuteContinuation extends BaseContinuation {
+    public Object value;
+    public int suspendResumeCount;
+    public final FirestoreRepository owner;
+
+    public ExecuteContinuation(FirestoreRepository owner, BaseContinuation maybeValue) {
+        super(maybeValue);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object suspendResult) {
+        this.value = suspendResult;
+        this.suspendResumeCount |= Integer.MIN_VALUE;
+        return owner.execute(this, null, null, false);
+    }
+}

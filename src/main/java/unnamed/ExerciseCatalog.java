@@ -1,0 +1,209 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+public abstract class ExerciseCatalog {
+
+    /**
+     * Thirteen zero angles, used as the neutral pose.
+     */
+    public static final PoseAngles NEUTRAL_POSE = new PoseAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+            0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 8191);
+
+    public static final Ys1 PROVIDER;
+
+    public static final Set KNOWN_EXERCISES;
+
+    static {
+        SaveableStringInit initializer = new SaveableStringInit(1);
+        PROVIDER = new Ys1(initializer);
+        KNOWN_EXERCISES = HexUtilsKt.setOf(new String[] { "ANKLE_CIRCLES", "CAT_COW", "CHEST_OPENER", "CLOCK_REACH", "FIGURE_FOUR", "HAMSTRING_SWEEP", "HEEL_TO_TOE", "KNEES_TO_CHEST", "LEGS_UP_WALL", "PUPPY_POSE", "QUAD_STRETCH", "RECLINED_BUTTERFLY", "SEATED_FOLD", "SHOULDER_ROLLS", "SIDE_LEG_RAISE", "SINGLE_LEG_STAND", "SUPINE_TWIST", "TANDEM_STANCE" });
+    }
+
+    /**
+     * Picks one of three art variants for the given gender and stage; the
+     * index wraps modulo 3, so negative values are accepted too.
+     */
+    public static final ArtSpec selectVariant(Gender gender, ActivityType ageStage, int ageYears) {
+        // Java's % keeps the dividend's sign, so for -4 it gives -1, which would break list.get.
+        // Adding 3 and taking % 3 again turns it into 2, the third variant.
+        int seed = ((ageYears % 3) + 3) % 3;
+        ArtSpec poseVariant;
+        if (gender == Gender.MALE) {
+            ArtSpec[] arrayOfArtSpec = { ArtSpec.MALE_A, ArtSpec.MALE_B, ArtSpec.MALE_C };
+            List list = fJ.k(arrayOfArtSpec);
+            ArtSpec standard = ArtSpec.STANDARD;
+            poseVariant = (ArtSpec) list.get(seed);
+        } else if (gender == Gender.FEMALE && ageStage == ActivityType.POSTMENOPAUSE) {
+            // Index 2 repeats variant A, so seeds 0 and 2 pick the same art here.
+            ArtSpec[] arrayOfArtSpec = { ArtSpec.POSTMENOPAUSE_A, ArtSpec.POSTMENOPAUSE_B, ArtSpec.POSTMENOPAUSE_A };
+            List list = fJ.k(arrayOfArtSpec);
+            ArtSpec standard = ArtSpec.STANDARD;
+            poseVariant = (ArtSpec) list.get(seed);
+        } else {
+            ArtSpec[] arrayOfArtSpec = { ArtSpec.STANDARD, ArtSpec.STANDARD_B, ArtSpec.STANDARD_C };
+            List list = fJ.k(arrayOfArtSpec);
+            ArtSpec standard = ArtSpec.STANDARD;
+            poseVariant = (ArtSpec) list.get(seed);
+        }
+        return poseVariant;
+    }
+
+    /**
+     * Overload that always picks the first variant.
+     */
+    public static ArtSpec selectDefaultVariant(Gender gender, ActivityType ageStage) {
+        return selectVariant(gender, ageStage, 0);
+    }
+
+    /**
+     * Picks the exercise type for an exercise name by keyword; the first
+     * matching keyword wins. Poses always get the standing pose.
+     */
+    public static final ExerciseType classifyExercise(String name, boolean isPose) {
+        // name is read only after this check, so it may be null only when isPose is true.
+        if (isPose) return ExerciseTypes.standPose;
+        // Lowercasing with Locale.ROOT keeps keyword matching independent of the device language.
+        // All needles below are lowercase to match.
+        String n = name.toLowerCase(Locale.ROOT);
+        // Order matters because the first hit wins. Longer phrases must come before shorter
+        // keywords they contain, for example "squat jump", "supported squat" and "sit-to-stand"
+        // before "squat", "side plank" before "plank", and "bridge with march" before "bridge".
+        if (containsAny(n, "squat jump")) {
+            return ExerciseTypes.seatedTurn;
+        } else if (containsAny(n, "mountain climber")) {
+            return ExerciseTypes.leftWristBend;
+        } else if (containsAny(n, "skater")) {
+            return ExerciseTypes.shoulderRollLeft;
+        } else if (containsAny(n, "incline push", "counter push")) {
+            return ExerciseTypes.rightHipFold;
+        } else if (containsAny(n, "push-up", "push up")) {
+            return ExerciseTypes.leftWristTwist;
+        } else if (containsAny(n, "shoulder tap")) {
+            return ExerciseTypes.leftWristRoll;
+        } else if (containsAny(n, "side plank")) {
+            return ExerciseTypes.rightWristTwist;
+        } else if (containsAny(n, "plank")) {
+            return ExerciseTypes.rightWristAngle;
+        } else if (containsAny(n, "reverse lunge")) {
+            return ExerciseTypes.elbowBend;
+        } else if (containsAny(n, "low lunge")) {
+            return ExerciseTypes.sideStretch;
+        } else if (containsAny(n, "world's greatest", "worlds greatest")) {
+            return ExerciseTypes.sideBend;
+        } else if (containsAny(n, "bridge with march", "bridge march")) {
+            return ExerciseTypes.rightAnkleFlex;
+        } else if (containsAny(n, "bridge")) {
+            return ExerciseTypes.leftAnklePoint;
+        } else if (containsAny(n, "row")) {
+            return ExerciseTypes.handHold;
+        } else if (containsAny(n, "farmer")) {
+            return ExerciseTypes.weightShift;
+        } else if (containsAny(n, "sit-to-stand", "squat to chair")) {
+            return ExerciseTypes.chairSit;
+        } else if (containsAny(n, "supported squat")) {
+            return ExerciseTypes.benchPress;
+        } else if (containsAny(n, "squat")) {
+            return ExerciseTypes.seatedLean;
+        } else if (containsAny(n, "step-up", "step up")) {
+            return ExerciseTypes.crouchSquat;
+        } else if (containsAny(n, "calf")) {
+            return ExerciseTypes.leftToeCurl;
+        } else if (containsAny(n, "bird dog")) {
+            return ExerciseTypes.leftKneeBend;
+        } else if (containsAny(n, "dead bug")) {
+            return ExerciseTypes.rightKneeBend;
+        } else if (containsAny(n, "hundred")) {
+            return ExerciseTypes.kneeTwist;
+        } else if (containsAny(n, "single-leg stretch")) {
+            return ExerciseTypes.kneeStretch;
+        } else if (containsAny(n, "side-lying")) {
+            return ExerciseTypes.armRaiseLeft;
+        } else if (containsAny(n, "swimming")) {
+            return ExerciseTypes.armSpreadRight;
+        } else if (containsAny(n, "cat-cow", "cat cow")) {
+            return ExerciseTypes.leftKneeLift;
+        } else if (containsAny(n, "child")) {
+            return ExerciseTypes.lungeLeft;
+        } else if (containsAny(n, "puppy")) {
+            return ExerciseTypes.lungeRight;
+        } else if (containsAny(n, "forward fold") && containsAny(n, "seated")) {
+            return ExerciseTypes.armSwing;
+        } else if (containsAny(n, "forward fold")) {
+            return ExerciseTypes.wallPushLean;
+        } else if (containsAny(n, "open book")) {
+            return ExerciseTypes.legLift;
+        } else if (containsAny(n, "twist")) {
+            // Twists split by floor position: lying twists share legLift with "open book", and all
+            // others get hipRightSwing.
+            if (containsAny(n, "supine", "lying", "reclined", "on your back", "floor")) {
+                return ExerciseTypes.legLift;
+            } else {
+                return ExerciseTypes.hipRightSwing;
+            }
+        } else if (containsAny(n, "butterfly")) {
+            return ExerciseTypes.legSwing;
+        } else if (containsAny(n, "legs up")) {
+            return ExerciseTypes.wallLean;
+        } else if (containsAny(n, "knees-to-chest", "knees to chest")) {
+            return ExerciseTypes.lowerBack;
+        } else if (containsAny(n, "figure-4", "figure 4")) {
+            return ExerciseTypes.armReach;
+        } else if (containsAny(n, "breath", "breathing", "rest")) {
+            return ExerciseTypes.breathPose;
+        } else if (containsAny(n, "quad stretch")) {
+            return ExerciseTypes.kickBack;
+        } else if (containsAny(n, "chest opener")) {
+            return ExerciseTypes.jumpPose;
+        } else if (containsAny(n, "hamstring")) {
+            return ExerciseTypes.diveStretch;
+        } else if (containsAny(n, "ankle")) {
+            return ExerciseTypes.ropeClimb;
+        } else if (containsAny(n, "single-leg stand")) {
+            return ExerciseTypes.kettlebellHold;
+        } else if (containsAny(n, "heel-to-toe")) {
+            return ExerciseTypes.rowPose;
+        } else if (containsAny(n, "tandem")) {
+            return ExerciseTypes.plankPose;
+        } else if (containsAny(n, "side leg raise")) {
+            return ExerciseTypes.sideLying;
+        } else if (containsAny(n, "clock reach")) {
+            return ExerciseTypes.pushUp;
+        } else if (containsAny(n, "arm circle")) {
+            return ExerciseTypes.spineBend;
+        } else if (containsAny(n, "hip circle")) {
+            return ExerciseTypes.hipLeftSwing;
+        } else if (containsAny(n, "neck")) {
+            return ExerciseTypes.headNod;
+        } else if (containsAny(n, "shoulder roll")) {
+            return ExerciseTypes.chestRise;
+        } else if (containsAny(n, "march")) {
+            return ExerciseTypes.pelvisSway;
+        } else if (containsAny(n, "fast effort", "run")) {
+            return ExerciseTypes.pelvisYaw;
+        } else if (containsAny(n, "brisk effort", "walk", "easy pace")) {
+            return ExerciseTypes.pelvisRoll;
+        } else if (containsAny(n, "stretch")) {
+            return ExerciseTypes.kickBack;
+        } else {
+            return ExerciseTypes.pelvisSway;
+        }
+    }
+
+    /**
+     * Returns true if the text contains at least one needle, and false for an empty needle list.
+     * Matching stops at the first hit.
+     */
+    public static final boolean containsAny(String text, String... needles) {
+        boolean found = false;
+        for (String needle : needles) {
+            if (StringUtils.contains(text, needle, false)) {
+                found = true;
+                break;
+            }
+        }
+        return found;
+    }
+}

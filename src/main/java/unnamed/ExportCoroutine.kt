@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Context
+
+suspend fun exportCoroutine(
+    context: Context,
+    activityId: String,
+    baby: Baby,
+    off: Long,
+    date: Int,
+    year: Int,
+    newInt: Int,
+) {
+    // Records a GROWTH event for this baby, then stores it through updateSnapshot.
+    val event = BabyEvent(
+        activityId,
+        baby.id,
+        EventType.GROWTH,
+        off,
+        date = date,
+        year = year,
+        newInt = newInt,
+    )
+    BabyLogRepository.updateSnapshot(context, event)
+}

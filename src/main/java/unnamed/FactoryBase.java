@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class FactoryBase extends KeyFormatParams {
+    public abstract OutputPrefix createDelegate();
+}

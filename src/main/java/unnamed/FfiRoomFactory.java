@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class FfiRoomFactory extends LambdaBase implements Pf0 {
+  public final /* synthetic */ int kind;
+  public final DataStreamManager config;
+
+  public /* synthetic */ FfiRoomFactory(DataStreamManager dataStreamManager, int i) {
+    super(0);
+    this.kind = i;
+    this.config = dataStreamManager;
+  }
+
+  @Override // unnamed.Pf0
+  public final Object invoke() {
+    switch (this.kind) {
+      case 0:
+        DataStreamHandler dataStreamHandler = new DataStreamHandler(this.config);
+        // The retry supplier may return null. In that case no CountEntry is passed.
+        Long l = (Long) ((Pf0) this.config.errorRetryPolicy).invoke();
+        return new io.livekit.ffi.I(dataStreamHandler, l != null ? new CountEntry(l.longValue()) : null);
+      default:
+        return new io.livekit.ffi.M(new DataStreamSender2(this.config), new ConfigAdapter(this.config));
+    }
+  }
+}

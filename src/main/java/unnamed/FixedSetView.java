@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class FixedSetView extends CompactSet {
+   public final transient CompactList list;
+   public final transient CompactMap map;
+
+   public FixedSetView(CompactMap map, CompactList list) {
+      this.map = map;
+      this.list = list;
+   }
+
+@Override
+   public final boolean contains(Object key) {
+      boolean found;
+      // Membership comes from map, while iteration and copying come from list. A key mapped to
+      // null counts as absent.
+      if (this.map.get(key) != null) {
+         found = true;
+      } else {
+         found = false;
+      }
+
+      return found;
+   }
+
+@Override
+   public final int copyInto(int offset, Object[] target) {
+      return this.list.copyInto(offset, target);
+   }
+
+@Override
+   public final Iterator iterator() {
+      return this.list.listIterator(0);
+   }
+
+@Override
+   public final int size() {
+      // Always reports 1, whatever map or list hold.
+      return 1;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class FlagListener {
+
+    public abstract void setEnabled(boolean enabled);
+
+    public void onChanged(boolean changed) {}
+}

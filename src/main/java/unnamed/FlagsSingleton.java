@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class FlagsSingleton implements Flags {
+    public static final FlagsSingleton INSTANCE = new FlagsSingleton();
+
+    public final int hashCode() {
+        // The hash comes from a fixed array, so every instance returns the same value.
+        return Arrays.hashCode(new Object[]{Boolean.FALSE, Boolean.FALSE, null, Boolean.FALSE, Boolean.FALSE, null, null, null, null});
+    }
+
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof FlagsSingleton)) {
+            return false;
+        }
+        // Every comparison is between nulls, so any two FlagsSingleton instances are equal.
+        return ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null);
+    }
+}

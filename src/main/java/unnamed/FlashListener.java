@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface FlashListener {
+    void onFlash(int i);
+
+    void onReset();
+}

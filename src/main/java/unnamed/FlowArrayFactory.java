@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Each invoke allocates a new array the size of flows. kind 0 gives Pair2 slots and any other kind
+ * gives ConstraintResult slots.
+ */
+public final class FlowArrayFactory extends LambdaBase implements Pf0 {
+  public final /* synthetic */ int kind;
+  public final Flow[] flows;
+
+  public /* synthetic */ FlowArrayFactory(Flow[] flowArr, int i) {
+    super(0);
+    this.kind = i;
+    this.flows = flowArr;
+  }
+
+  @Override // unnamed.Pf0
+  public final Object invoke() {
+    switch (this.kind) {
+      case 0:
+        return new Pair2[this.flows.length];
+      default:
+        return new ConstraintResult[this.flows.length];
+    }
+  }
+}

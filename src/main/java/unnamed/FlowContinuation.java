@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class FlowContinuation extends ContinuationImpl {
+    public int label;
+    public HttpSession L$0;
+    public Serializable L$1;
+    public Object L$2;
+    public Object L$3;
+    public Object L$4;
+    public boolean Z$0;
+    public Object result;
+    public final HttpSession this$0;
+
+    public FlowContinuation(HttpSession httpSession, ContinuationImpl continuation) {
+        this.this$0 = httpSession;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.loadSession(null, false, this);
+    }
+}

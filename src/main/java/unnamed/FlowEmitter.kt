@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowEmitter(collector: FlowCollector<Any?>) {
+    // Emits exactly one value and then returns.
+    collector.emit(g20.a)
+}

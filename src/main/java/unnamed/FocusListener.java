@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+public final class FocusListener implements View.OnFocusChangeListener {
+   public final int variant;
+   public final FocusTarget target;
+
+   public FocusListener(FocusTarget target, int variant) {
+      this.variant = variant;
+      this.target = target;
+   }
+
+   @Override
+   public final void onFocusChange(View view, boolean hasFocus) {
+      switch (this.variant) {
+         case 0:
+            ChipHandler chipHandler = (ChipHandler)this.target;
+            chipHandler.applyState(chipHandler.currentState());
+            break;
+         default:
+            TouchHandler touchHandler = (TouchHandler)this.target;
+            touchHandler.focused = hasFocus;
+            touchHandler.refresh();
+            if (!hasFocus) {
+               touchHandler.applyState(false);
+               touchHandler.pending = false;
+            }
+      }
+
+   }
+}

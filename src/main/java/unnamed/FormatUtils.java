@@ -1,0 +1,151 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+public abstract class FormatUtils {
+    public static final List chunkSizes = fJ.k(new Integer[]{1, 2, 4, 8});
+    public static final List durationOptions = fJ.k(new Integer[]{0, 30, 45, 60, 90, 120});
+    public static final PatternHolder FIRST_PATTERNS = new PatternHolder("", 1);
+    public static final PatternHolder SECOND_PATTERNS = new PatternHolder("", 1);
+    public static final PatternHolder THIRD_PATTERNS = new PatternHolder("", 1);
+
+    public static String relativeTime(long l) {
+        long seconds = MathUtils.atLeast(l / 1000, 0L);
+        return seconds < 10L ? "just now"
+                : seconds < 60L ? seconds + ""
+                : seconds < 3600L ? seconds / 60 + "" : seconds < 86400L ? seconds / 3600 + "" : seconds / 86400 + "";
+    }
+
+    public static String normalizePhone(String s) {
+        String cleaned = StringOps.replaceAll(StringOps.replaceAll(Nq1.c0(s).toString(), " ", ""), "-", "");
+        return !Pattern.compile("^\\+?[0-9]{3,15}$").matcher(cleaned).matches() ? null : cleaned;
+    }
+
+    public static String emergencyNumber(String s) {
+        String country = s.toUpperCase(Locale.ROOT);
+        String number = "911";
+        switch (country) {
+            case "AS":
+                return number;
+            case "AU":
+                return "000";
+            case "CA":
+                return number;
+            case "CN":
+                return "120";
+            case "GB":
+                return "999";
+            case "GU":
+                return number;
+            case "HK":
+                return "999";
+            case "JP":
+                return "119";
+            case "KR":
+                return "119";
+            case "MO":
+                return "999";
+            case "MP":
+                return number;
+            case "MX":
+                return number;
+            case "MY":
+                return "999";
+            case "NZ":
+                return "111";
+            case "PH":
+                return number;
+            case "PR":
+                return number;
+            case "US":
+                return number;
+            case "VI":
+                return number;
+            default:
+                break;
+        }
+        if (!Nq1.D(s)) {
+            number = "112";
+        }
+        return number;
+    }
+
+    public static SessionStatus sessionStatus(SessionRecord record, long now) {
+        long end = record.endTime;
+        return 1L <= end && end <= now ? SessionStatus.ENDED : now - record.lastUpdate <= 90000L ? SessionStatus.LIVE : SessionStatus.STALE;
+    }
+
+    public static String formatCode(String s) {
+        String upper = s.toUpperCase(Locale.ROOT);
+        return upper.length() == 8 ? TextJoiner.join(Nq1.Z(4, upper), "-", Nq1.v(4, upper)) : upper;
+    }
+
+    public static String extractCode(String s) {
+        String trimmed = Nq1.c0(s).toString();
+        RegexMatch match = PatternHolder.find(FIRST_PATTERNS, trimmed);
+        if (match != null) {
+            String prefix = (String) ((MatchGroups) match.groups()).get(1);
+            Locale locale = Locale.ROOT;
+            return prefix.toUpperCase(locale).concat(((String) ((MatchGroups) match.groups()).get(2)).toUpperCase(locale));
+        }
+        MatchSequence matches = PatternHolder.findAll(SECOND_PATTERNS, trimmed);
+        List candidates = SequenceOps.toList(new MappedSequence(matches, new MatchMapper(5)));
+        // First candidate that contains a digit
+        String withDigit = null;
+        Iterator iterator = ((Iterable) candidates).iterator();
+        candidateLoop:
+        while (iterator.hasNext()) {
+            String candidate = (String) iterator.next();
+            for (int i = 0; i < candidate.length(); i++) {
+                if (Character.isDigit(candidate.charAt(i))) {
+                    withDigit = candidate;
+                    break candidateLoop;
+                }
+            }
+        }
+        if (withDigit != null) {
+            return withDigit;
+        }
+        SequenceIterator fallbackMatches = new SequenceIterator(PatternHolder.findAll(THIRD_PATTERNS, trimmed));
+        String found = null;
+        fallbackLoop:
+        while (fallbackMatches.hasNext()) {
+            String upper = ((RegexMatch) fallbackMatches.next()).matcher.group().toUpperCase(Locale.ROOT);
+            for (int i = 0; i < upper.length(); i++) {
+                if (Character.isDigit(upper.charAt(i))) {
+                    found = upper;
+                    break fallbackLoop;
+                }
+            }
+        }
+        if (found != null) {
+            return found;
+        }
+        return (String) ListUtils.firstOrNull(candidates);
+    }
+
+    public static String formatDuration(long l) {
+        long minutes = MathUtils.atLeast((l + 59999) / 60000, 0L);
+        String s;
+        if (minutes < 60L) {
+            s = minutes + " min";
+        } else {
+            Locale locale = Locale.US;
+            Object[] args = new Object[2];
+            long perHour = 60;
+            args[0] = minutes / perHour;
+            args[1] = minutes % perHour;
+            s = String.format(locale, "%d h %02d min", Arrays.copyOf(args, 2));
+        }
+        return s;
+    }
+
+    public static boolean isValidCoordinate(double d, double d1) {
+        return Math.abs(d) <= Double.MAX_VALUE && Math.abs(d1) <= Double.MAX_VALUE && -90.0 <= d && d <= 90.0
+                && -180.0 <= d1 && d1 <= 180.0 && (d != 0.0 || d1 != 0.0);
+    }
+}

@@ -1,0 +1,344 @@
+package unnamed;
+
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+/**
+ * Function1 whose behaviour is chosen by kind. Each case casts its argument to a fixed type, so an
+ * argument of any other type throws ClassCastException.
+ */
+public final class Formatter implements Function1 {
+
+    public final int kind;
+
+    public Formatter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                // Encodes a draft as "~"-separated fields. sanitizeNote receives limits of 60 for
+                // the title and 200 for the note. pinned is written as 1 or 0.
+                MomentDraft momentDraft = (MomentDraft) obj;
+
+                List napSchedules = CareStrings.napSchedules;
+                String title = CareStrings.sanitizeNote(60, momentDraft.title);
+                String note = CareStrings.sanitizeNote(200, momentDraft.note);
+                StringBuilder sb = new StringBuilder();
+                sb.append(momentDraft.id);
+                sb.append("~");
+                sb.append(momentDraft.time);
+                sb.append("~");
+                SpacerComposables.appendSeparated(sb, momentDraft.kind, "~", title, "~");
+                sb.append(note);
+                sb.append("~");
+                sb.append(momentDraft.pinned ? 1 : 0);
+                return sb.toString();
+            }
+            case 1: {
+                ActionCallback actionCallback = (ActionCallback) obj;
+
+                List napSchedules = CareStrings.napSchedules;
+                // The label gets limit 40. The type is written by enum constant name, so renaming
+                // a constant changes the output.
+                String label = CareStrings.sanitizeNote(40, actionCallback.label);
+                String name = actionCallback.type.name();
+                StringBuilder sb2 = new StringBuilder();
+                SpacerComposables.appendSeparated(sb2, actionCallback.id, "~", label, "~");
+                return StringBuilders.appendAll(sb2, actionCallback.time, "~", name);
+            }
+            case 2: {
+                BreastfeedSession breastfeedSession = (BreastfeedSession) obj;
+
+                String babyId = breastfeedSession.baby.id;
+                FilterChoice filterChoice = breastfeedSession.startSide;
+                String startPrefix;
+                // A missing side or prefix becomes an empty field, so the field count stays fixed.
+                if (filterChoice == null || (startPrefix = filterChoice.prefix) == null) {
+                    startPrefix = "";
+                }
+                FilterChoice filterChoice2 = breastfeedSession.endSide;
+                String endText;
+                String endPrefix;
+                if (filterChoice2 != null && (endText = filterChoice2.prefix) != null) {
+                    endPrefix = endText;
+                } else {
+                    endPrefix = "";
+                }
+                StringBuilder sb3 = new StringBuilder();
+                SpacerComposables.appendSeparated(sb3, breastfeedSession.id, "~", babyId, "~");
+                sb3.append(breastfeedSession.startedAt);
+                sb3.append("~");
+                sb3.append(startPrefix);
+                sb3.append("~");
+                sb3.append(breastfeedSession.leftSeconds);
+                sb3.append("~");
+                sb3.append(breastfeedSession.rightSeconds);
+                sb3.append("~");
+                sb3.append(breastfeedSession.endedAt);
+                sb3.append("~");
+                sb3.append(endPrefix);
+                return sb3.toString();
+            }
+            case 3: {
+                BabyEvent babyEvent = (BabyEvent) obj;
+
+                List napSchedules = CareStrings.napSchedules;
+                String babyId = babyEvent.baby.id;
+                Long startTime = babyEvent.startTime;
+                Long endTime = babyEvent.endTime;
+                Integer amount = babyEvent.amount;
+                Integer secondAmount = babyEvent.secondAmount;
+                FilterChoice filterChoice3 = babyEvent.side;
+                String side = filterChoice3 != null ? filterChoice3.prefix : "";
+                Integer count = babyEvent.count;
+                Integer secondCount = babyEvent.secondCount;
+                ThemeChoice poopColor = babyEvent.color;
+                String code = poopColor != null ? poopColor.code : "";
+                int labelCode = babyEvent.labelCode;
+                // labelCode 0 means no label and yields an empty field.
+                String label = labelCode != 0 ? StringBuilderUtils.toLabel(labelCode) : "";
+                String sanitized = CareStrings.sanitizeNote(200, babyEvent.note);
+
+                // The list order is the record layout: inserting a field shifts every later one.
+                // There are 16 fields in all.
+                return ListUtils.joinToString(CollectionUtils.asList(babyId, babyEvent.id, babyEvent.type, startTime, endTime,
+                                        amount, secondAmount, side, count, secondCount,
+                                        code, label, babyEvent.score, babyEvent.secondScore, babyEvent.thirdScore,
+                                        sanitized),
+                                "~",
+                                null,
+                                null,
+                                null,
+                                62);
+            }
+            case 4: {
+                float value = (Float) obj;
+
+                List items = WakeLockManager.items;
+                // Runs only for its side effect, then returns Unit.
+                WakeLockManager.applyValue(value);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                SyncCursor cursor = (SyncCursor) obj;
+
+                StringBuilder sb5 = new StringBuilder();
+                sb5.append(cursor.entity);
+                sb5.append("~");
+                sb5.append(cursor.since);
+                sb5.append("~");
+                sb5.append(cursor.lastId);
+                sb5.append("~");
+                sb5.append(cursor.page);
+                sb5.append("~");
+                sb5.append(cursor.version);
+                return sb5.toString();
+            }
+            case 6: {
+                Byte value = (Byte) obj;
+
+                Object[] args = new Object[1];
+                args[0] = value;
+                value.byteValue();
+                // The byte is written as two lowercase hex digits. Negative bytes are shown
+                // unsigned: (byte) -1 gives "ff" and 10 gives "0a".
+                return String.format("%02x", Arrays.copyOf(args, 1));
+            }
+            case 7: {
+                ItemRecord itemRecord = (ItemRecord) obj;
+
+                // Tab-separated. Each field passes through kind 8 first, so tabs or newlines
+                // inside values cannot add columns or lines. archived is written as "1" or "0".
+                return ListUtils.joinToString(
+                        CollectionUtils.asList(
+                                itemRecord.id,
+                                itemRecord.name,
+                                itemRecord.category,
+                                itemRecord.brand,
+                                itemRecord.size,
+                                itemRecord.color,
+                                itemRecord.notes,
+                                itemRecord.archived ? "1" : "0"
+                        ),
+                        "\t",
+                        null,
+                        null,
+                        new Formatter(8),
+                        30
+                );
+            }
+            case 8: {
+                String text = (String) obj;
+                // Replaces tabs and newlines with spaces so the text fits in one tab-separated
+                // column.
+                return text.replace('\t', ' ').replace('\n', ' ');
+            }
+            case 9: {
+                Map.Entry entry = (Map.Entry) obj;
+
+                Object k = entry.getKey();
+                Object value = entry.getValue();
+                // Produces "key:value".
+                return k + ":" + value;
+            }
+            case 10: {
+                Highlight highlight = (Highlight) obj;
+                return highlight.toKey();
+            }
+            case 11: {
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
+
+                // Marks the semantics node as a heading. Kinds 12, 14 and 16 do the same.
+                SemanticsPropertiesKt.heading(receiver);
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
+                SemanticsPropertiesKt.heading(semanticsPropertyReceiver);
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                ExtraEntry extraEntry = (ExtraEntry) obj;
+                return extraEntry.kind.label;
+            }
+            case 14: {
+                SemanticsPropertyReceiver opt = (SemanticsPropertyReceiver) obj;
+
+                SemanticsPropertiesKt.heading(opt);
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                DateOption option = (DateOption) obj;
+                return ((BibleBook) option.value).name;
+            }
+            case 16: {
+                SemanticsPropertyReceiver receiver2 = (SemanticsPropertyReceiver) obj;
+
+                SemanticsPropertiesKt.heading(receiver2);
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                MedicineEntry medicineEntry = (MedicineEntry) obj;
+                return medicineEntry.name;
+            }
+            case 18: {
+                MetricType metricType = (MetricType) obj;
+                return metricType.label;
+            }
+            case 19: {
+                MealType type = (MealType) obj;
+                return type.label;
+            }
+            case 20: {
+                BestRecord record = (BestRecord) obj;
+
+                double weight = record.weight;
+                int reps = record.reps;
+                // A positive weight gives reps, "×", then the formatted weight. A weight of zero
+                // or less gives the reps alone, for example "8".
+                if (weight > 0.0) {
+                    return ColorProvider.concatIntStrings(reps, "\u00d7", ExerciseUtils.formatWeight(weight));
+                }
+                return String.valueOf(reps);
+            }
+            case 21: {
+                Pair2 pair2 = (Pair2) obj;
+                return (String) pair2.second;
+            }
+            case 22: {
+                Pair2 pair = (Pair2) obj;
+                return (String) pair.second;
+            }
+            case 23: {
+                ProfileState state = (ProfileState) obj;
+
+                // Clamp bounds are 0..5 for the four scores, -1..60 for outdoor minutes and
+                // -1..600 for screen minutes.
+                Integer mood = MathUtil.clamp(state.mood, 0, 5);
+                Integer energy = MathUtil.clamp(state.energy, 0, 5);
+                Integer stress = MathUtil.clamp(state.stress, 0, 5);
+                Integer focus = MathUtil.clamp(state.focus, 0, 5);
+                Integer goingOut = state.wentOut ? 1 : 0;
+                ArrayList validTags = new ArrayList<>();
+                for (Object tag : (Iterable) state.tags) {
+                    // Keeps only tags of 1 to 30 lowercase letters or underscores, so a tag cannot
+                    // contain the "," or "~" separators. "park_walk" is kept; "Park" and "a,b" are
+                    // dropped.
+                    if (Pattern.compile("[a-z_]{1,30}").matcher((String) tag).matches()) {
+                        validTags.add(tag);
+                    }
+                }
+                String tagText = ListUtils.joinToString(ListUtils.toList(validTags), ",", null, null, null, 62);
+                Integer outdoorMinutes = MathUtil.clamp(state.outdoorMinutes, -1, 60);
+                Integer screenMinutes = MathUtil.clamp(state.screenMinutes, -1, 600);
+                Boolean change = state.changed;
+                String changeText;
+                // changed is written as "1", "0", or "" when null. Any other value throws.
+                if (ObjectEquality.equal(change, Boolean.TRUE)) {
+                    changeText = "1";
+                } else if (ObjectEquality.equal(change, Boolean.FALSE)) {
+                    changeText = "0";
+                } else {
+                    if (change != null) {
+                        throw new UnexpectedValueException(false);
+                    }
+                    changeText = "";
+                }
+                List insightItems = InsightEngine2.items;
+                // 11 fields, in the fixed order set below.
+                Object[] values = new Object[11];
+
+                String note = InsightEngine2.sanitizeNote(state.note);
+                values[0] = state.id;
+                values[1] = mood;
+                values[2] = energy;
+                values[3] = stress;
+                values[4] = focus;
+                values[5] = goingOut;
+                values[6] = tagText;
+                values[7] = outdoorMinutes;
+                values[8] = screenMinutes;
+                values[9] = changeText;
+                values[10] = note;
+                return ListUtils.joinToString(
+                        CollectionUtils.asList(values),
+                        "~", null, null, null, 62);
+            }
+            case 24: {
+                Condition condition = (Condition) obj;
+                return condition.key;
+            }
+            case 25: {
+                ProfileState profileState = (ProfileState) obj;
+                // Kinds 25 to 28 each return one raw score, without clamping.
+                return profileState.mood;
+            }
+            case 26: {
+                ProfileState profileState2 = (ProfileState) obj;
+                return profileState2.energy;
+            }
+            case 27: {
+                ProfileState profileState3 = (ProfileState) obj;
+                return profileState3.stress;
+            }
+            case 28: {
+                ProfileState profileState4 = (ProfileState) obj;
+                return profileState4.focus;
+            }
+            // Any kind not listed above treats the argument as a Condition and returns its label.
+            default: {
+                Condition condition2 = (Condition) obj;
+                return condition2.label;
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.c;
+
+/**
+ * Views, lifecycle, registries and back handling all come from the wrapped activity.
+ */
+public final class FragmentHostAdapter extends ViewSource implements RawRequest, OnBackPressedOwner, Activity2, FragmentTransactionCommitter {
+    public final FragmentActivity activity;
+    public final c fragmentManager;
+    public final FragmentActivity context;
+    public final FragmentActivity lifecycleOwner;
+    public final Handler handler;
+
+    public FragmentHostAdapter(FragmentActivity activity) {
+        this.activity = activity;
+        // new Handler() binds to the calling thread's Looper and throws on a thread without one.
+        Handler mainHandler = new Handler();
+
+        this.fragmentManager = new c();
+        this.context = activity;
+        this.lifecycleOwner = activity;
+        this.handler = mainHandler;
+    }
+
+    @Override
+    public final View findViewById(int viewId) {
+        return this.activity.findViewById(viewId);
+    }
+
+    @Override
+    public final boolean hasDecorView() {
+        Window window = this.activity.getWindow();
+        // Uses peekDecorView so the check never forces decor creation; false before the window or
+        // its decor exists.
+        return window != null && window.peekDecorView() != null;
+    }
+
+    @Override
+    public final ActivityResultRegistry getActivityResultRegistry() {
+        return this.activity.getActivityResultRegistry();
+    }
+
+    @Override
+    public final Lifecycle getLifecycle() {
+        return this.activity.b;
+    }
+
+    @Override
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return this.activity.getOnBackPressedDispatcher();
+    }
+
+    @Override
+    public final ViewModelStore getViewModelStore() {
+        return this.activity.getViewModelStore();
+    }
+
+    @Override
+    public final void commitPending() {
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.Choreographer;
+
+import androidx.compose.ui.text.input.TextInputServiceAndroid_androidKt;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+
+public final class FrameCallbackDispatcher implements Choreographer.FrameCallback {
+    public final int type;
+    public final Object target;
+
+    public FrameCallbackDispatcher(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    // The type selects how the target is handed the frame: run directly, via the text input service or by resuming a continuation.
+    @Override
+    public final void doFrame(long j) {
+        switch (this.type) {
+            case 0:
+                ((Runnable) this.target).run();
+                return;
+            case 1:
+                TextInputServiceAndroid_androidKt.a((Runnable) this.target, j);
+                return;
+            default:
+                HandlerDispatcherKt.a((CancellableContinuation) this.target, j);
+                return;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class FutureFailure {
+    public static final FutureFailure FAILURE = new FutureFailure(new FailureException("Failure occurred while trying to finish a future.", 0));
+    public final Throwable exception;
+
+    public FutureFailure(Throwable exception) {
+        Objects.requireNonNull(exception);
+        this.exception = exception;
+    }
+}

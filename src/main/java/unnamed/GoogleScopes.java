@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Scope;
+
+public abstract class GoogleScopes {
+    public static final ScopeOptions DEFAULT_OPTIONS = new ScopeOptions(0);
+
+    static {
+        new Scope(1, "profile");
+        new Scope(1, "email");
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class Gv0 extends Service implements LifecycleProvider {
+    public final BackupRequest2 lifecycleRegistry = new BackupRequest2(this);
+
+    @Override
+    public final dv0 getLifecycle() {
+        return (Ev0) this.lifecycleRegistry.registry;
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) {
+        this.lifecycleRegistry.handleEvent(LifecycleEvent.ON_START);
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        this.lifecycleRegistry.handleEvent(LifecycleEvent.ON_CREATE);
+        super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        BackupRequest2 backupRequest2 = this.lifecycleRegistry;
+        backupRequest2.handleEvent(LifecycleEvent.ON_STOP);
+        backupRequest2.handleEvent(LifecycleEvent.ON_DESTROY);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onStart(Intent intent, int i10) {
+        this.lifecycleRegistry.handleEvent(LifecycleEvent.ON_START);
+        super.onStart(intent, i10);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Gy1 {
+    Object apply(Object input);
+}

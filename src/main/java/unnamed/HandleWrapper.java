@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class HandleWrapper extends Delegate {
+    public HandleWrapper(BuilderParent builderParent) {
+        super(builderParent);
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import com.alvalio.app.data.PrefKeys;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * DataStore edit block that removes headache log entries by id and writes the remaining list back.
+ */
+public final class HeadacheLogRemover extends SuspendLambda2 implements TwoArgSuspendFunction {
+   public final String $id;
+   public Object L$0;
+
+   @Override
+   public final Object invoke(Object preferences, Object completion) {
+      // Runs a fresh copy bound to these preferences straight through. invokeSuspend never
+      // suspends, so Unit is returned directly.
+      HeadacheLogRemover remover = (HeadacheLogRemover)this.create((MutablePreferences)preferences, (Continuation2)completion);
+      Unit2 unit = Unit2.INSTANCE;
+      remover.invokeSuspend(unit);
+      return unit;
+   }
+
+   public HeadacheLogRemover(String id, Continuation2 completion) {
+      super(2, completion);
+      this.$id = id;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 completion) {
+      HeadacheLogRemover remover = new HeadacheLogRemover(this.$id, completion);
+      remover.L$0 = value;
+      return remover;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultChecks.throwOnFailure(result);
+      MutablePreferences prefs = (MutablePreferences)this.L$0;
+      Preferences.Key logKey = PrefKeys.INSTANCE.getHEADACHE_LOG();
+      PrefKeys keys = PrefKeys.INSTANCE;
+      Iterable entries = (Iterable)CycleInsights.parseCycleEntries(prefs.get(keys.getHEADACHE_LOG()));
+      Collection kept = (Collection)(new ArrayList());
+      Iterator iterator = entries.iterator();
+
+      while(iterator.hasNext()) {
+         Object entry = iterator.next();
+         // Every entry with a matching id is removed, not just the first. An unknown id leaves the
+         // entries unchanged, but the key is still rewritten.
+         if (!ObjectsUtil2.equal(((CycleEntry)entry).id, this.$id)) {
+            kept.add(entry);
+         }
+      }
+
+      prefs.set(logKey, CycleInsights.joinUniqueDates((List)kept));
+      return Unit2.INSTANCE;
+   }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import java.time.Instant;
+import java.time.ZoneOffset;
+
+public final class HeightRecord2 implements HeartRateRecord2 {
+    @Override
+    public final Instant getTime() {
+        return this.time;
+    }
+
+    @Override
+    public final Metadata2 getMetadata() {
+        return this.metadata;
+    }
+
+    @Override
+    public final ZoneOffset getZoneOffset() {
+        return this.zoneOffset;
+    }
+
+    public HeightRecord2(Instant time, final ZoneOffset zoneOffset, final Distance height, Metadata2 metadata) {
+        super();
+        this.time = time;
+        this.zoneOffset = zoneOffset;
+        this.height = height;
+        this.metadata = metadata;
+        // The checks run after all fields are assigned. Height must lie between zero in its own
+        // unit and MAX_HEIGHT. A null height fails here when its unit is read.
+        ValueChecks.requireNotLess(height, (Distance) MapLookup.getValue(Distance.ZERO_BY_UNIT, height.unit), "height");
+        ValueChecks.requireNotMore(height, HeightRecord2.MAX_HEIGHT, "height");
+    }
+
+    public final boolean equals(final Object other) {
+        if (this == other) {
+            return true;
+        }
+
+        if (!(other instanceof HeightRecord2)) {
+            return false;
+        }
+
+        HeightRecord2 heightRecord = (HeightRecord2) other;
+
+        // All four fields must match. Height is compared first.
+        if (!ObjectsUtil2.areEqual(this.height, heightRecord.height)) {
+            return false;
+        }
+
+        if (!ObjectsUtil2.areEqual(this.time, heightRecord.time)) {
+            return false;
+        }
+        if (!ObjectsUtil2.areEqual(this.zoneOffset, heightRecord.zoneOffset)) {
+            return false;
+        }
+        if (!ObjectsUtil2.areEqual(this.metadata, heightRecord.metadata)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    public final int hashCode() {
+        // zoneOffset is the only field here that hashes as 0 when null. The other fields are
+        // dereferenced directly.
+        return (StringFormats.hashWithMultiplier(this.time, this.height.hashCode() * 31, 31) + (this.zoneOffset != null ? this.zoneOffset.hashCode() : 0)) * 31 + this.metadata.hashCode();
+    }
+
+    public final String toString() {
+        // The text starts with "HeightRecord(", not the class name.
+        StringBuilder builder = new StringBuilder("HeightRecord(time=");
+        builder.append(this.time);
+        builder.append(", zoneOffset=");
+        builder.append(this.zoneOffset);
+        builder.append(", height=");
+        builder.append(this.height);
+        builder.append(", metadata=");
+        return StringFormats.appendWithSuffix(builder, this.metadata, ')');
+    }
+
+
+    public final Instant time;
+    public final ZoneOffset zoneOffset;
+    public final Distance height;
+    public final Metadata2 metadata;
+    /**
+     * Upper bound for every height: three meters.
+     */
+    public static final Distance MAX_HEIGHT = DistanceCompanion.meters(3);
+    public static final RecordData HEIGHT_AVG;
+    public static final RecordData HEIGHT_MAX;
+    public static final RecordData HEIGHT_MIN;
+
+    // Each metric converts its values through a reference to the companion's meters function.
+    static {
+        DistanceCompanion companion = Distance.Companion;
+        // AVG, MAX and MIN share the label "Height" and the field "height". Only their two integer
+        // arguments differ.
+        HEIGHT_AVG = new RecordData(new UnitConverter(new BoundFunctionReference(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 11)), "Height", 2, "height");
+        HEIGHT_MAX = new RecordData(new UnitConverter(new BoundFunctionReference(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 13)), "Height", 3, "height");
+        HEIGHT_MIN = new RecordData(new UnitConverter(new BoundFunctionReference(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 12)), "Height", 4, "height");
+    }
+}

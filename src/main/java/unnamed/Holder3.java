@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Holder3 extends BaseHolder {
+	public static final Holder3 INSTANCE = new Holder3();
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.compose.runtime.State;
+
+import com.alvalio.app.data.AppViewModel;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class HomeScreenEffect extends SuspendingLambda implements TwoArgFunction {
+   public final FaithLeagueDoc mission;
+   public final AppViewModel viewModel;
+   public final State uiState;
+
+   public HomeScreenEffect(FaithLeagueDoc doc, AppViewModel viewmodel, State state, Continuation2 cont) {
+      super(2, cont);
+      this.mission = doc;
+      this.viewModel = viewmodel;
+      this.uiState = state;
+   }
+
+   @Override
+   public final Continuation2 create(Object obj, Continuation2 cont) {
+      // Each call gets a fresh instance that carries the same mission, view model and state,
+      // paired with the new continuation.
+      return (Continuation2)(new HomeScreenEffect(this.mission, this.viewModel, this.uiState, cont));
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      ResultChecks.throwOnFailure($result);
+      // A blank mission start skips the update. The user id is read from the state when this runs,
+      // not when the instance is created.
+      if (!StringChecks.isBlank(this.mission.getMissionStart())) {
+         String uid = ((CoachState)this.uiState.getValue()).userId;
+         this.viewModel.updateMission(uid, this.mission);
+      }
+
+      return Unit2.INSTANCE;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      return ((HomeScreenEffect)this.create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit2.INSTANCE);
+   }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Identified only by hymnId. Equality and hash both use it, so hymnId must be non-null before
+ * hashing.
+ */
+public final class Hymn implements MusicEntry {
+
+    public final String hymnId;
+
+    public Hymn(String hymnId) {
+        this.hymnId = hymnId;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Hymn)) {
+            return false;
+        }
+        if (!ObjectEquality.areEqual(this.hymnId, ((Hymn) other).hymnId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.hymnId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder ab = new StringBuilder("Hymn(hymnId=");
+        return StringBuilderUtils.appendTwoStrings(ab, this.hymnId, ")");
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public final class ImageMetadataEncoder implements aP0 {
+    
+    public static final ImageMetadataEncoder INSTANCE = new ImageMetadataEncoder();
+    public static final L60 imageFormatKey;
+    public static final L60 originalSizeKey;
+    public static final L60 compressedSizeKey;
+    public static final L60 emptyKey;
+
+    static {
+        Class<MessageType> cls = MessageType.class;
+
+        HashMap imageFormat = EncoderBuilder.mapOf(cls, new ArityAdapter(1));
+        imageFormatKey = new L60("imageFormat", IconPathBuilders.unmodifiableCopy(imageFormat));
+
+        HashMap originalSize = EncoderBuilder.mapOf(cls, new ArityAdapter(2));
+        originalSizeKey = new L60("originalImageSize", IconPathBuilders.unmodifiableCopy(originalSize));
+
+        HashMap compressedSize = EncoderBuilder.mapOf(cls, new ArityAdapter(3));
+        compressedSizeKey = new L60("compressedImageSize", IconPathBuilders.unmodifiableCopy(compressedSize));
+        
+        HashMap empty = EncoderBuilder.mapOf(cls, new ArityAdapter(4));
+        emptyKey = new L60("", IconPathBuilders.unmodifiableCopy(empty));
+    }
+
+    @Override 
+    public final void a(java.lang.Object obj, java.lang.Object obj2) throws IOException {
+        ImageMetadata imageMetadata = (ImageMetadata) obj;
+        EncodingContext encodingContext = (EncodingContext) obj2;
+        encodingContext.add(imageFormatKey, imageMetadata.format);
+        encodingContext.add(originalSizeKey, imageMetadata.originalSize);
+        encodingContext.add(compressedSizeKey, null);
+        encodingContext.add(emptyKey, null);
+    }
+}

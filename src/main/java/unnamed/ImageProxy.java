@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.media.Image;
+
+/**
+ * An image that is AutoCloseable, so holders close it when done.
+ */
+public interface ImageProxy extends AutoCloseable {
+    int getFormat();
+
+    int getHeight();
+
+    Image getImage();
+
+    ImageInfo getImageInfo();
+
+    PlaneProxy[] getPlanes();
+
+    int getWidth();
+}

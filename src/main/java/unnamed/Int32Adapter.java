@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class Int32Adapter implements aP0 {
+    public static final Int32Adapter INSTANCE = new Int32Adapter();
+
+    static {
+        Registry2.RegistryInit(EncoderBuilder.build(CastKey.class, Registry2.listOf(2, EncoderBuilder.build(CastKey.class, new Adapter2(1)))));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        if (obj == null) {
+            EncoderContext context = (EncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Encoder bound to CastKey that encodes nothing; its static block only registers bindings when the
+ * class initialises.
+ */
+public final class IntChainRegistrar4 implements ObjectEncoder {
+    public static final IntChainRegistrar4 INSTANCE = new IntChainRegistrar4();
+
+    static {
+        Class<CastKey> firstType = CastKey.class;
+        Class<CastKey> secondType = CastKey.class;
+        Class<CastKey> thirdType = CastKey.class;
+        // Nests tags 4, 3 and 2 around an Adapter2 built with 1, outermost first.
+        Registry2.register(EncoderBuilder.bind(CastKey.class, Registry2.tagged(4, EncoderBuilder.bind(thirdType, Registry2.tagged(3, EncoderBuilder.bind(secondType, Registry2.tagged(2, EncoderBuilder.bind(firstType, new Adapter2(1)))))))));
+    }
+
+    @Override
+    public final void encode(Object obj, Object obj2) {
+        // encode never returns: a null obj throws NullPointerException via throw null, anything
+        // else ClassCastException.
+        if (obj == null) {
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class IntParamDerived extends IntParamBase {
+    public IntParamDerived(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class IntegerStateHolder {
+    public final CaptureSession host;
+    public final SerialExecutor3 callback;
+    public final boolean ready;
+    public final DefaultValueHolder counter;
+    public ActionHandler3 pendingJob;
+    public boolean paused;
+    public boolean resumed;
+
+    public IntegerStateHolder(CaptureSession host, ReadySource readySource, SerialExecutor3 callback) {
+        this.host = host;
+        this.callback = callback;
+        this.ready = MemoizedSupplier.memoize(new CacheStore(readySource, 3));
+        this.counter = new DefaultValueHolder(Integer.valueOf(0));
+        host.setListener(new HostListener(this));
+    }
+
+    public static void updateCounter(DefaultValueHolder counter, Integer value) {
+        if (EventBus.isActive()) {
+            counter.setValueImmediately(value);
+        } else {
+            counter.setValueDeferred(value);
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+
+class InviteJoinHandler(
+    private val codeState: MutableState<String>,
+    private val enabled: Boolean,
+    private val state1: MutableState<*>,
+    private val state2: MutableState<*>,
+    private val state3: MutableState<*>,
+    private val state4: MutableState<*>,
+    private val state5: MutableState<*>,
+    private val state6: MutableState<*>,
+    private val messageState: MutableState<String>,
+    private val loadingState: MutableState<Boolean>,
+) {
+    suspend fun join() {
+        // The code is read once, so edits made during the join don't change this request.
+        val value = codeState.value
+        val t = buildPartnerState(
+            enabled,
+            state1,
+            state2,
+            state3,
+            state4,
+            state5,
+            state6,
+        )
+        val result = PartnerSync.instance.trySendPair(value, t)
+        // Success clears the message, and every error replaces it with text shown to the user.
+        val s = when (result) {
+            is JoinResult.Success -> ""
+            JoinError.NotFound -> "That code wasn't found. Check it and try again."
+            JoinError.OwnInvite -> "That's your own invitation. Send it to your partner instead."
+            JoinError.Unavailable -> "That invitation isn't available any more. It may already have a partner, or it was ended."
+            JoinError.Failure -> "Couldn't join. Check your connection and try again."
+        }
+        messageState.value = s
+        // Reset on every result, but only if trySendPair returns; an exception skips both updates.
+        loadingState.value = false
+    }
+}

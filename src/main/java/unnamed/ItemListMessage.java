@@ -1,0 +1,88 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.util.List;
+
+public final class ItemListMessage extends NQ1 {
+   private static final ItemListMessage defaultInstance;
+   private static volatile qR1 parser;
+   private int version_;
+   private RQ1 items_ = rR1.e;
+
+   static {
+      ItemListMessage instance = new ItemListMessage();
+      defaultInstance = instance;
+      NQ1.l(ItemListMessage.class, instance);
+   }
+
+   public final int getVersion() {
+      return this.version_;
+   }
+
+   public static void setVersion(ItemListMessage message, int version) {
+      message.version_ = version;
+   }
+
+   public final int getItemsCount() {
+      return this.items_.size();
+   }
+
+   public final RQ1 getItemsList() {
+      return this.items_;
+   }
+
+   public static void addItems(ItemListMessage message, ItemMessage item) {
+      List items = message.items_;
+      // An immutable list is replaced by a mutable copy with twice the room.
+      if (!((lQ1) items).a) {
+         int capacity = items.size() << 1;
+         message.items_ = ((rR1) items).f(capacity);
+      }
+      message.items_.add(item);
+   }
+
+   public static ItemListMessage parseFrom(byte[] bytes, HQ1 registry) {
+      return (ItemListMessage) NQ1.i(defaultInstance, bytes, registry);
+   }
+
+   public static ItemListMessage parseFrom(ByteArrayInputStream stream, HQ1 registry) throws ZQ1 {
+      NQ1 message = NQ1.g(defaultInstance, new zQ1(stream), registry);
+      NQ1.m(message);
+      return (ItemListMessage) message;
+   }
+
+   public static ProtoMessageWrapper newBuilder() {
+      return (ProtoMessageWrapper) defaultInstance.o();
+   }
+
+   @Override
+   public final Object d(int method) {
+      switch(ValueSwitchMap.ordinalMap[method - 1]) {
+      case 1:
+         return new ItemListMessage();
+      case 2:
+         return new ProtoMessageWrapper(defaultInstance);
+      case 3:
+         Object[] objects = new Object[]{"", "", ItemMessage.class};
+         return new uR1(defaultInstance, "", objects);
+      case 4:
+         return defaultInstance;
+      case 5:
+         qR1 result = parser;
+         if(result == null) {
+            synchronized(ItemListMessage.class) {
+               result = parser;
+               if(result == null) {
+                  result = new MQ1();
+                  parser = result;
+               }
+            }
+         }
+         return result;
+      case 6:
+         return Byte.valueOf((byte)1);
+      default:
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class ItemPosition {
+    public final InferenceDelegate item;
+    public final Integer position;
+
+    /**
+     * Both casts throw ClassCastException on a mismatched type; a null position is kept.
+     */
+    public ItemPosition(ErrorBuilder sb) {
+        this.item = (InferenceDelegate) sb.item;
+        this.position = (Integer) sb.position;
+    }
+}

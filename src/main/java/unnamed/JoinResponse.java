@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class JoinResponse extends JoinResult {
+
+    public final JoinResponseData response;
+
+    public JoinResponse(JoinResponseData response) {
+        this.response = response;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        JoinResponse joinResponse = (JoinResponse) (!(obj instanceof JoinResponse) ? null : obj);
+        return joinResponse != null && ObjectsUtil2.areEqual(this.response, joinResponse.response);
+    }
+
+    public final int hashCode() {
+        return this.response.hashCode();
+    }
+
+    public final String toString() {
+        return "Join(response=" + this.response + ")";
+    }
+}

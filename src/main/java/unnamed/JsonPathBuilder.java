@@ -1,0 +1,39 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+public final class JsonPathBuilder extends LambdaBase implements ColumnContent {
+   public final NullableString target;
+
+   public JsonPathBuilder(NullableString target) {
+      super(3);
+      this.target = target;
+   }
+
+   /**
+    * Receives an argument's position, name and type, and records that argument on target either
+    * through addSegment or as a path segment.
+    */
+   @Override
+   public final Object invoke(Object index, Object name, Object type) {
+      int intValue = ((Number)index).intValue();
+      String argName = (String)name;
+      ComposeDefaults argType = (ComposeDefaults)type;
+      NullableString builder = this.target;
+      // The descriptor is indexed by the argument's position, so index must lie within the
+      // serializer's element count.
+      int kind = StringFormats.choose(!(argType instanceof BaseWidgetContent) && !((KSerializer)builder.serializer).getDescriptor().isElementOptional(intValue) ? 1 : 2);
+      if(kind != 0) {
+         if(kind == 1) {
+            // Example: name "id" gives addSegment("id", "{id}").
+            builder.addSegment(argName, "{" + argName + "}");
+         }
+      } else {
+         // Required arguments become "/{name}" path segments.
+         String segment = TextWrap.enclose('}', "{", argName);
+         builder.path = (String)builder.path + "/" + segment;
+      }
+
+      return Unit2.INSTANCE;
+   }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonPrimitive;
+
+/**
+ * Serializer for JsonPrimitive that only works with the JSON format: the requireJsonDecoder and
+ * requireJsonEncoder calls reject any other decoder or encoder.
+ */
+public final class JsonPrimitiveSerializer implements KSerializer {
+    public static final JsonPrimitiveSerializer INSTANCE = new JsonPrimitiveSerializer();
+    public static final BuiltSerialDescriptor descriptor;
+
+    static {
+        descriptor = DescriptorBuilders.buildDescriptor("kotlinx.serialization.json.JsonPrimitive", DescriptorKinds.primitiveKind, new SerialDescriptor[0]);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        JsonElement element = JsonFormatCheckKt.requireJsonDecoder(decoder).decodeJsonElement();
+        // A JSON object or array where a primitive is expected fails decoding. The message names
+        // the element's class.
+        if (element instanceof JsonPrimitive) {
+            return (JsonPrimitive) element;
+        }
+        throw JsonExceptions.decodingException(-1, element.toString(), "Unexpected JSON element, expected JsonPrimitive, had " + ClassReflection.kotlinClassOf(element.getClass()));
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        JsonPrimitive primitive = (JsonPrimitive) obj;
+        JsonFormatCheckKt.requireJsonEncoder(encoder);
+        // JsonNull goes to its own serializer. Every other primitive is cast to JsonLiteralValue,
+        // so any other JsonPrimitive subclass would throw ClassCastException here.
+        if (primitive instanceof JsonNull) {
+            encoder.encodeSerializableValue(JsonNullSerializer.instance, JsonNull.INSTANCE);
+        } else {
+            encoder.encodeSerializableValue(JsonLiteralValueSerializer.instance, (JsonLiteralValue) primitive);
+        }
+    }
+}

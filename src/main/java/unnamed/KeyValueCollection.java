@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface KeyValueCollection extends KeySetView, ValueCollectionView {}

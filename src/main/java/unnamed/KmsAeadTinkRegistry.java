@@ -1,0 +1,20 @@
+package unnamed;
+
+public abstract class KmsAeadTinkRegistry {
+    public static final ConverterBinding kmsAeadRegistration;
+    public static final KeyTemplate kmsAeadTemplate;
+    public static final KeyTypeInfo registryEntry;
+
+    static {
+        Class<PrefixedKey> c1 = PrefixedKey.class;
+        Class<AesKeyProto> c2 = AesKeyProto.class;
+        ProtoHelper helper = new ProtoHelper(22);
+        kmsAeadRegistration = new ConverterBinding(c1, c2, helper);
+
+        // Registry state is initialized before the template and the type entry below are built.
+        KeyRegistryState.ensureInitialized();
+        // The type URL names KMS AEAD keys.
+        kmsAeadTemplate = new KeyTemplate(5, AesKeyProto.class, "type.googleapis.com/google.crypto.tink.KmsAeadKey");
+        registryEntry = new KeyTypeInfo(5);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A label paired with an InputData value; both fields are final and set once.
+ */
+public final class LabeledValue {
+
+    public final String label;
+    public final InputData
+        value;
+
+    public LabeledValue(String label, InputData value) {
+        super();
+        this.label = label;
+        this.value = value;
+    }
+}

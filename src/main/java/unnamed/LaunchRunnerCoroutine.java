@@ -1,0 +1,40 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Runs the runner's action once when launched.
+ */
+public final class LaunchRunnerCoroutine extends SuspendLambda implements TwoArgSuspendFunction {
+
+    public final Navigator runner;
+
+    public LaunchRunnerCoroutine(final Navigator navigator, final Continuation2 continuation2) {
+        super(2, continuation2);
+
+        this.runner = navigator;
+    }
+
+    @Override
+    public final Continuation2 create(final Object coroutineScope, final Continuation2 continuation2) {
+        // The scope argument is not kept; only the runner carries over to the new instance.
+        return new LaunchRunnerCoroutine(runner, continuation2);
+    }
+
+    @Override
+    public final Object invoke(final Object coroutineScope, final Object continuation) {
+        final LaunchRunnerCoroutine coroutine = (LaunchRunnerCoroutine) this.create((CoroutineScope) coroutineScope, (Continuation2) continuation);
+        final Unit2 unit = Unit2.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        // A failed resume result is rethrown before the action runs.
+        ResultKt.throwOnFailure(obj);
+        this.runner.action.invoke();
+        return Unit2.INSTANCE;
+    }
+
+}

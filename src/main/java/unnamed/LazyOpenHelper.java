@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class LazyOpenHelper implements DatabaseOpenHelper {
+    public final SynchronizedLazy delegate;
+    public final Context context;
+    public final boolean ephemeral;
+    public final String name;
+    public final boolean readOnly;
+    public final CounterBuffer callback;
+    public boolean writeAheadLoggingEnabled;
+
+    public LazyOpenHelper(Context context, String str, CounterBuffer callback, boolean z, boolean z2) {
+        this.context = context;
+        this.name = str;
+        this.callback = callback;
+        this.ephemeral = z;
+        this.readOnly = z2;
+        this.delegate = new SynchronizedLazy(new TaskLambda(this, 3));
+    }
+
+    @Override
+    public final void close() {
+        SynchronizedLazy lazy = this.delegate;
+        if (lazy.isInitialized()) {
+            ((DatabaseHelper) lazy.getValue()).close();
+        }
+    }
+
+    @Override
+    public final DatabaseConnection getWritableDatabase() {
+        return ((DatabaseHelper) this.delegate.getValue()).getDatabase(true);
+    }
+
+    @Override
+    public final void setWriteAheadLoggingEnabled(boolean z) {
+        SynchronizedLazy lazy = this.delegate;
+        if (lazy.isInitialized()) {
+            ((DatabaseHelper) lazy.getValue()).setWriteAheadLoggingEnabled(z);
+        }
+        this.writeAheadLoggingEnabled = z;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callers can check isInitialized without calling getValue.
+ */
+public interface LazyValue {
+    Object getValue();
+
+    boolean isInitialized();
+}

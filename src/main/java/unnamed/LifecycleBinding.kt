@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlinx.coroutines.Job
+
+class LifecycleBinding(val lifecycle: ListenerBase, val taskQueue: TaskQueue, current: Job) {
+    val observer = LifecycleObserver(1, this, current)
+
+    init {
+        // Already destroyed: the job is cancelled and everything is released at once, with no
+        // observer attached.
+        if ((lifecycle as Ev0).d == LifecycleState.DESTROYED) {
+            current.cancel()
+            dispose()
+        } else {
+            lifecycle.onAttach(observer)
+        }
+    }
+
+    fun dispose() {
+        lifecycle.onDetach(observer)
+        // The queue is marked closed before run drains it.
+        taskQueue.closed = true
+        taskQueue.run()
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+
+/**
+ * CoroutineScope that is cancelled once [lifecycle] is destroyed.
+ */
+internal class LifecycleBoundScope(
+    val lifecycle: ListenerBase,
+    override val coroutineContext: CoroutineContextLike
+) : LifecycleObserver2, CoroutineScope {
+
+    /**
+     * Already destroyed: cancel at once, since no later event will arrive.
+     */
+    init {
+        if (lifecycle.currentState == LifecycleState.DESTROYED) {
+            coroutineContext.cancel()
+        }
+    }
+
+    override fun onStateChanged(source: LifecycleProvider, event: Ident) {
+        // On reaching DESTROYED, stop observing and cancel this scope's coroutines.
+        if (lifecycle.currentState <= LifecycleState.DESTROYED) {
+            lifecycle.onDetach(this)
+            coroutineContext.cancel()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import java.util.Arrays;
+
+/**
+ * Re-invokes LifecycleResumeEffect when kind is 0 and LifecycleStartEffect for any other kind,
+ * using the captured arguments.
+ */
+public final class LifecycleEffectWrapper extends LambdaBase implements TwoArgSuspendFunction {
+    public final int kind;
+    public final Object[] values;
+    public final LifecycleProvider content;
+    public final OneArgFunction block;
+    public final int changed;
+    public final int flags;
+
+    public LifecycleEffectWrapper(Object[] values, LifecycleProvider lifecycleProvider, OneArgFunction function1, int i, int i2, int i3) {
+        super(2);
+        this.kind = i3;
+        this.values = values;
+        this.content = lifecycleProvider;
+        this.block = function1;
+        this.changed = i;
+        this.flags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                Object[] objArr = this.values;
+                // The stored array is copied on every call, so the callee never receives the
+                // captured array itself.
+                obj = Arrays.copyOf(objArr, objArr.length);
+                // changed gets its low bit set and goes through updateChangedFlags. flags is
+                // passed as stored.
+                LifecycleEffects.LifecycleResumeEffect((Object[]) obj, this.content, this.block, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
+                break;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Number) obj2).intValue();
+                Object[] values = this.values;
+                obj = Arrays.copyOf(values, values.length);
+                LifecycleEffects.LifecycleStartEffect((Object[]) obj, this.content, this.block, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
+                break;
+        }
+        return Unit2.INSTANCE;
+    }
+}

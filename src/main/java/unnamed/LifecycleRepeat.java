@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+
+public abstract class LifecycleRepeat {
+    public static final Object repeatOnLifecycle(LifecycleProvider lifecycleProvider, LifecycleState lifecycleState, TwoArgSuspendFunction twoArgSuspendFunction, SuspendLambda suspendLambda) {
+        Object coroutineScope;
+        ListenerBase lifecycle = lifecycleProvider.getLifecycle();
+        // INITIALIZED cannot be the target state, so it is rejected before any work starts.
+        if (lifecycleState == LifecycleState.INITIALIZED) {
+            throw new IllegalArgumentException("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.");
+        }
+        // Returns Unit at once if the lifecycle is already DESTROYED. Otherwise it returns
+        // COROUTINE_SUSPENDED while the scope is suspended, and Unit after the scope completes.
+        return (((LifecycleRegistry) lifecycle).d == LifecycleState.DESTROYED || (coroutineScope = CoroutineScopeKt.coroutineScope(new RunOnMainDispatcher(lifecycle, lifecycleState, twoArgSuspendFunction, null), suspendLambda)) != CoroutineSingletons.COROUTINE_SUSPENDED) ? Unit2.INSTANCE : coroutineScope;
+    }
+}

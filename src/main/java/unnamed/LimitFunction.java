@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.List;
+
+public final class LimitFunction extends ValueSource {
+    public final int limit;
+
+    public LimitFunction(int i) {
+        super("limit", ArgumentKind.INSTANCE);
+        this.limit = i;
+    }
+
+    @Override
+    public final ItemCollection values(HighPassFilter highPassFilter) {
+        return ItemCollections.of(new ValueItem[]{HolyBadgeIcon.ofInt(this.limit)});
+    }
+
+    @Override
+    public final String describe() {
+        return StringBuilderUtils.appendIntChar(new StringBuilder().append(this.name).append('('), this.limit, ')');
+    }
+
+    @Override
+    public final List transform(Callback2 callback2, List list) {
+        int i = this.limit;
+        return i > 0 ? ListUtils.take((Iterable) list, i) : i < 0 ? ListUtils.takeLast(i, list) : f20.a;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof LimitFunction) && this.limit == ((LimitFunction) obj).limit && ObjectsUtil2.equal(this.kind, ((LimitFunction) obj).kind);
+    }
+
+    @Override
+    public final int hashCode() {
+        int iHashCode = this.limit * 31;
+        this.kind.getClass();
+        return KindConstants.DEFAULT.hashCode() + iHashCode;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+public final class ListContentLambda implements TwoArgSuspendFunction {
+    public final List items;
+    public final int flags;
+    public final Pair2 theme;
+    public final ItemSpec onItemLongClick;
+    public final ItemSpec onItemClick;
+    public final int kind;
+
+    public ListContentLambda(List list, ItemSpec itemSpec, ItemSpec itemSpec2, Pair2 pair2, int i, int i2) {
+        this.kind = i2;
+        this.items = list;
+        this.onItemClick = itemSpec;
+        this.onItemLongClick = itemSpec2;
+        this.theme = pair2;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        List list = this.items;
+        int num = this.flags;
+        Pair2 info = this.theme;
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                ItemSpec onClick = this.onItemClick;
+                ItemSpec onLongClick = this.onItemLongClick;
+                BloodPressureScreenKt.trendsTabWrapper(list, onClick, onLongClick, info, composer, num);
+                return Unit2.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                ItemSpec onItemClick = this.onItemClick;
+                ItemSpec onItemLongClick = this.onItemLongClick;
+                BloodPressureScreenKt.trendsTab(list, onItemClick, onItemLongClick, info, composer2, num);
+                return Unit2.INSTANCE;
+        }
+    }
+}

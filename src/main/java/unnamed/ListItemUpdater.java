@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListItemUpdater implements OneArgFunction {
+    public final int mode;
+    public final MutableState tempListState;
+    public final int uname;
+    public final String selectorLan;
+
+    public ListItemUpdater(int uname, int mode, MutableState tempListState, String selectorLan) {
+        this.mode = mode;
+        this.tempListState = tempListState;
+        this.uname = uname;
+        this.selectorLan = selectorLan;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        String n = (String) o;
+        switch (this.mode) {
+            case 0:
+                {
+                    MutableState mutableState = this.tempListState;
+                    ArrayList list = new ArrayList<>((List) mutableState.getValue());
+                    list.set(this.uname, new TextPair(n, this.selectorLan));
+                    mutableState.setValue(list);
+                    return UnitValue.INSTANCE;
+                }
+            default:
+                {
+                    MutableState mutableState = this.tempListState;
+                    ArrayList list = new ArrayList<>((List) mutableState.getValue());
+                    list.set(this.uname, new TextPair(this.selectorLan, n));
+                    mutableState.setValue(list);
+                    return UnitValue.INSTANCE;
+                }
+        }
+    }
+}

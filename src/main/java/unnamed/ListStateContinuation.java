@@ -1,0 +1,49 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ListStateContinuation extends SuspendBlock implements TwoArgSuspendFunction {
+    public final List values;
+    public final MutableState selected;
+
+    public ListStateContinuation(List values, MutableState selected, Continuation2 completion) {
+        super(2, completion);
+        this.values = values;
+        this.selected = selected;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new ListStateContinuation(this.values, this.selected, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        ListStateContinuation continuation = (ListStateContinuation) create((CoroutineScope) value, (Continuation2) completion);
+        Unit2 unit = Unit2.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultChecks.throwOnFailure(result);
+        List values = this.values;
+        // Sets the selection to the whole list only when the list has items and nothing is
+        // selected yet. An existing selection is never replaced, and an empty list leaves the
+        // state unchanged.
+        if (!((Collection) values).isEmpty()) {
+            int marker = ListSection.marker;
+            MutableState selected = this.selected;
+            if (((List) selected.getValue()).isEmpty()) {
+                selected.setValue(values);
+            }
+        }
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class ListenerBase {
+
+    public AtomicReference listener;
+
+    /**
+     * Called with the owning object when this listener is attached or detached.
+     */
+    public abstract void onAttach(ListenerOwner owner);
+
+    public abstract void onDetach(ListenerOwner owner);
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Build;
+
+import com.alvalio.app.live.LiveRoomService;
+
+public abstract class LiveRoomController {
+    public static void ensureNotificationChannel(ContextWrapper context) {
+        // Notification channels exist only from API 26.
+        if (Build.VERSION.SDK_INT < 26) {
+            return;
+        }
+        NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+        if (notificationManager == null) {
+            return;
+        }
+        // The channel is created only when absent; an existing channel is not reconfigured.
+        if (ChannelFactory.getChannel(notificationManager) == null) {
+            ChannelSettings.prepare();
+            NotificationChannel channel = ChannelFactory.newChannel(TextValues.of("Live room in progress"));
+            ChannelFactory.configure(channel);
+            ChannelSettings.disableBadge(channel);
+            ChannelSettings.muteSound(channel);
+            notificationManager.createNotificationChannel(channel);
+        }
+    }
+
+    /**
+     * Updates a running service in place; otherwise starts the service with the full, untruncated
+     * title. Any exception from starting it is swallowed, so the caller gets no failure signal.
+     */
+    public static void startOrUpdate(Context context, String title, boolean mic) {
+        LiveRoomService liveRoomService = LiveRoomService.instance;
+        if (liveRoomService != null) {
+            String truncated = StringUtils.take(80, title);
+            // A blank title keeps the one already shown.
+            liveRoomService.roomTitle = StringUtils.isBlank(truncated) ? liveRoomService.roomTitle : truncated;
+            liveRoomService.micOn = mic;
+            liveRoomService.startForegroundCompat();
+            return;
+        }
+        Intent intent = new Intent(context, LiveRoomService.class).putExtra("title", title).putExtra("mic", mic);
+        try {
+            vT.f(context, intent);
+        } catch (Exception unused) {
+        }
+    }
+}

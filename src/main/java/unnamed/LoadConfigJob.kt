@@ -1,0 +1,8 @@
+package unnamed
+
+import android.content.Context
+
+internal suspend fun loadConfigJob(context: Context) {
+    // Runs one update with fixed arguments; no result is used.
+    BabyLogRepository.daoUpdate(context, false, SelectionStyler(false, 0))
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Iterator;
+
+public final class LoadContinuation2 extends Continuation3 {
+    public Context context;
+    public Iterator iterator;
+    public Object result;
+    public int labelBits;
+
+    public LoadContinuation2(Continuation2 continuation2) {
+        super(continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.labelBits |= Integer.MIN_VALUE;
+        return TrainerMediaViews.resolveVideoFiles(null, null, this);
+    }
+}

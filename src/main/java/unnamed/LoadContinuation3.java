@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class LoadContinuation3 extends Continuation3 {
+    public ResultSource owner;
+    public String name;
+    public QueryCursor cursor;
+    public String path;
+    public long timestamp;
+    public Object result;
+    public int label;
+    public final ResultSource repository;
+
+    public LoadContinuation3(ResultSource repository, Continuation3 frame) {
+        super(frame);
+
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+
+        this.label |= Integer.MIN_VALUE;
+
+        Object b = this.repository.query(null, null, this);
+
+        return b;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public final class LogEventDroppedEncoder implements ObjectEncoder {
+  public static final LogEventDroppedEncoder INSTANCE = new LogEventDroppedEncoder();
+  public static final FieldDescriptor LOG_SOURCE_DESCRIPTOR;
+  public static final FieldDescriptor LOG_EVENT_DROPPED_DESCRIPTOR;
+
+  @Override
+  public final void encode(Object object, Object context) throws IOException {
+    // Any object other than a LogSourceMetrics fails this cast with ClassCastException.
+    LogSourceMetrics logSourceMetrics = (LogSourceMetrics) object;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+
+    String logSource = logSourceMetrics.logSource;
+    // Writes logSource first, then the dropped-event count.
+    objectEncoderContext.add(LOG_SOURCE_DESCRIPTOR, logSource);
+
+    objectEncoderContext.add(LOG_EVENT_DROPPED_DESCRIPTOR, logSourceMetrics.logEventDropped);
+  }
+
+  static {
+    // Keyed by ProtobufAnnotation with ProtobufTag, unlike MetricResultEncoder's
+    // ProtobufFieldAnnotation. logSource gets 1 and logEventDropped gets 2, each stored as an
+    // unmodifiable copy.
+    HashMap logSourceAnnotations = IconPathBuilders.singletonMap(ProtobufAnnotation.class, new ProtobufTag(1));
+    LOG_SOURCE_DESCRIPTOR = new FieldDescriptor("logSource", IconPathBuilders.unmodifiableCopy(logSourceAnnotations));
+
+    HashMap logEventDroppedAnnotations = IconPathBuilders.singletonMap(ProtobufAnnotation.class, new ProtobufTag(2));
+    LOG_EVENT_DROPPED_DESCRIPTOR = new FieldDescriptor("logEventDropped", IconPathBuilders.unmodifiableCopy(logEventDroppedAnnotations));
+  }
+}

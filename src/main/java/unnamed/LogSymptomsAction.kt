@@ -1,0 +1,9 @@
+package unnamed
+
+import com.alvalio.app.data.AppViewModel
+
+suspend fun logSymptomsAction(viewModel: AppViewModel, selectedSymptoms: Set<String>) {
+    // The date is read once and passed to the reward action.
+    val todayString = StreakRewards.todayString()
+    viewModel.applyProgressReward("Symptoms logged", "🌸", ActionLambda(todayString, selectedSymptoms, viewModel, 5))
+}

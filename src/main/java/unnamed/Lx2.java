@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Lx2 extends MessageBuilderBase {
+    public Lx2(NQ1 message) {
+        super(message);
+    }
+}

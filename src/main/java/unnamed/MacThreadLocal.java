@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+import java.util.Objects;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Gives each thread its own Mac, built on first get() from the stored algorithm and key, since one
+ * Mac instance can't be shared across threads.
+ */
+public final class MacThreadLocal extends ThreadLocal {
+    public final MacKeyParams keyHolder;
+
+    public MacThreadLocal(MacKeyParams params) {
+        Objects.requireNonNull(params);
+        this.keyHolder = params;
+    }
+
+    @Override // java.lang.ThreadLocal
+    public final Object initialValue() {
+        MacKeyParams params = this.keyHolder;
+        try {
+            PlatformSelector selector = PlatformSelector.secondary;
+            String algorithm = (String) params.algorithm;
+            Mac mac = (Mac) selector.delegate.create(algorithm);
+            mac.init((SecretKeySpec) params.keySpec);
+            return mac;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+public final class MainThreadQueueDispatcher extends CoroutineDispatcher {
+    public final TaskQueue queue;
+
+    public MainThreadQueueDispatcher() {
+        super();
+        TaskQueue taskQueue = new TaskQueue();
+        this.queue = taskQueue;
+    }
+
+    @Override
+    public final boolean isDispatchNeeded(CoroutineContextLike context) {
+        CoroutineDispatcher immediate = Dispatchers.getMain().getImmediate();
+        if (immediate.isDispatchNeeded(context)) {
+            return true;
+        }
+        if (this.queue.draining) {
+            return false;
+        }
+        if (!this.queue.enabled) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void dispatch(CoroutineContextLike context, Runnable block) {
+        TaskQueue taskQueue = this.queue;
+        CoroutineDispatcher immediate = Dispatchers.getMain().getImmediate();
+        // A queued block runs synchronously through drain. Otherwise the block goes to the main
+        // immediate dispatcher, wrapped together with the queue.
+        if (!immediate.isDispatchNeeded(context) && !taskQueue.draining && taskQueue.enabled) {
+            if (!taskQueue.pending.offer(block)) {
+                // A full queue throws instead of dropping the block.
+                throw new IllegalStateException("cannot enqueue any more runnables");
+            }
+            taskQueue.drain();
+        } else {
+            immediate.dispatch(context, new DeferredRunnable(25, taskQueue, block));
+        }
+    }
+}

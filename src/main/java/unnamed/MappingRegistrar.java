@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class MappingRegistrar implements ObjectEncoder {
+    public static final MappingRegistrar INSTANCE = new MappingRegistrar();
+
+    static {
+        // Runs once, at class initialization: registers tags 3 and 2 nested around an arity-1
+        // adapter.
+        Registry2.RegistryInit(EncoderBuilder.wrap(Annotated.class, EncoderBuilder.tagged(3, EncoderBuilder.wrap(Annotated.class, EncoderBuilder.tagged(2, EncoderBuilder.wrap(Annotated.class, new ArityAdapter(1)))))));
+    }
+
+    // Encoding always fails: a null value throws NullPointerException, anything else ClassCastException
+    @Override // unnamed.ObjectEncoder
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            // The cast runs first, so a non-EncodingContext context gives ClassCastException.
+            EncodingContext encodingContext = (EncodingContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class MarshalledAsciiKey extends AsciiMetadataKeyBase {
+    public final MetadataMarshaller marshaller;
+
+    public MarshalledAsciiKey(String str, MetadataMarshaller metadataMarshaller) {
+        super(metadataMarshaller, str, false);
+        // The "-bin" suffix is kept for binary headers, so an ASCII key that uses it is rejected.
+        if (str.endsWith("-bin")) {
+            throw new IllegalArgumentException(MessageFormatter.format("ASCII header is named %s.  Only binary headers may end with %s", str, "-bin"));
+        }
+        Preconditions3.checkNotNull(metadataMarshaller, "marshaller");
+        this.marshaller = metadataMarshaller;
+    }
+
+    @Override
+    public final Object parseBytes(byte[] byArray) {
+        // The bytes are decoded with Charsets3.CHARSET, the same charset serializeValue uses to
+        // encode.
+        return this.marshaller.parseAsciiString(new String(byArray, Charsets3.CHARSET));
+    }
+
+    @Override
+    public final byte[] serializeValue(Object object) {
+        String string = this.marshaller.toAsciiString(object);
+        // The marshaller must not return null.
+        Preconditions3.checkNotNull(string, "null marshaller.toAsciiString()");
+        return string.getBytes(Charsets3.CHARSET);
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Iterator;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Sets the player's data source from a hymn, a URI or an asset. It throws for an unknown hymn id
+ * or any other source type.
+ */
+public final class MediaPlayerSourceLoader extends SuspendingLambda implements TwoArgSuspendFunction {
+    public final MediaPlayer player;
+    public final Context context;
+    public final PlayableTrack source;
+
+    public MediaPlayerSourceLoader(PlayableTrack playableTrack, MediaPlayer mediaPlayer, Context context, Continuation2 continuation) {
+        this.source = playableTrack;
+        this.player = mediaPlayer;
+        this.context = context;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new MediaPlayerSourceLoader(this.source, this.player, this.context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        MediaPlayerSourceLoader loader = (MediaPlayerSourceLoader) create((CoroutineScope) scope, (Continuation2) continuation);
+        Unit2 unit = Unit2.INSTANCE;
+        // The body runs directly and Unit is returned whatever it produces.
+        loader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            ResultChecks.throwOnFailure(result);
+            TrackSource trackSource = this.source.source;
+            if (trackSource instanceof Hymn) {
+                Iterator iterator = ((Iterable) HymnLibrary.HYMNS).iterator();
+                Object found = null;
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        break;
+                    }
+                    Object next = iterator.next();
+                    // Linear search by id. The first match wins.
+                    if (((HymnEntry) next).id.equals(((Hymn) trackSource).hymnId)) {
+                        found = next;
+                        break;
+                    }
+                }
+                HymnEntry hymnEntry = (HymnEntry) found;
+                if (hymnEntry == null) {
+                    throw new IllegalStateException("Unknown hymn");
+                }
+                File hymnDir = new File(this.context.getCacheDir(), "hymns");
+                hymnDir.mkdirs();
+                // Cached files are found only by this exact name, so changing it leaves older
+                // files unused.
+                File wavFile = new File(hymnDir, hymnEntry.id + "-v1.wav");
+                // A file of 10000 bytes or less counts as missing and is regenerated.
+                if (!wavFile.exists() || wavFile.length() <= 10000) {
+                    // Audio goes to a temporary file first, so a half-written file never carries
+                    // the name checked above.
+                    File tmpFile = new File(hymnDir, hymnEntry.id + "-v1.tmp");
+
+                    FileOutputStream fosRaw = new FileOutputStream(tmpFile);
+                    BufferedOutputStream bos = new BufferedOutputStream(fosRaw, 8192);
+                    // The stream is closed on both paths. On failure, a close error is added to
+                    // the original as suppressed.
+                    try {
+                        BufferedOutputStream bufferedOutputStream = bos;
+                        byte[] audio = HymnAudioEncoder.encode(hymnEntry);
+                        HymnAudioEncoder.write(bufferedOutputStream, audio);
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } finally {
+                            CloseableUtils.closeWithSuppressed(bos, th);
+                        }
+                    }
+                    CloseableUtils.closeWithSuppressed(bos, null);
+                    // If rename fails, moveFile is tried and the temporary file is deleted
+                    // afterwards.
+                    if (!tmpFile.renameTo(wavFile)) {
+                        FileIo.moveFile(tmpFile, wavFile, true, 4);
+                        tmpFile.delete();
+                    }
+                }
+                this.player.setDataSource(wavFile.getAbsolutePath());
+            } else {
+                if (trackSource instanceof UriSource) {
+                    this.player.setDataSource(this.context, Uri.parse(((UriSource) trackSource).url));
+                } else {
+                    if (!(trackSource instanceof AssetPath)) {
+                        // Every source type other than the three above ends here.
+                        throw new IllegalStateError(false);
+                    }
+                    // An asset can be a slice of a larger packaged file, so the offset and length
+                    // must be passed with the descriptor.
+                    AssetFileDescriptor openFd = this.context.getAssets().openFd(((AssetPath) trackSource).path);
+                    try {
+                        AssetFileDescriptor afd = openFd;
+                        this.player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    } catch (Throwable th) {
+                        try {
+                            throw th;
+                        } finally {
+                            CloseableUtils.closeWithSuppressed(openFd, th);
+                        }
+                    }
+                    // The descriptor is closed only after setDataSource has taken it.
+                    CloseableUtils.closeWithSuppressed(openFd, null);
+                }
+            }
+            return Unit2.INSTANCE;
+        } catch (Throwable thrown) {
+            // Checked exceptions such as IOException pass through unwrapped.
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    // Passes checked exceptions on without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

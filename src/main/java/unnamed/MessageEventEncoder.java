@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public final class MessageEventEncoder implements aP0 {
+    public static final MessageEventEncoder INSTANCE = new MessageEventEncoder();
+
+    public static final L60 MESSAGING_EVENT_DESCRIPTOR;
+
+    @Override
+    public final void a(Object obj, Object encoderContext) throws IOException {
+        CompressionHolder compressionHolder = (CompressionHolder) obj;
+        EncodingContext context = (EncodingContext) encoderContext;
+
+        CompressionMethod compressionMethod = compressionHolder.payload;
+        // Writes only the payload, as the single messagingClientEvent field.
+        context.add(MESSAGING_EVENT_DESCRIPTOR, compressionMethod);
+    }
+
+    static {
+        // ProtobufTag(1) gives the field number. The map goes through unmodifiableCopy before the
+        // descriptor holds it.
+        HashMap annotations = IconPathBuilders.singletonMap(ProtobufAnnotation.class, new ProtobufTag(1)
+        );
+        MESSAGING_EVENT_DESCRIPTOR = new L60("messagingClientEvent", IconPathBuilders.unmodifiableCopy(annotations));
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Pairs a support check with a lookup keyed by the same Class.
+ */
+public interface MessageInfoFactory {
+	MessageInfo4 messageInfoFor(Class<?> type);
+	boolean isSupported(Class<?> type);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Schema operations for one message type, covering parsing, merging, equality, size, writing and
+ * freezing.
+ */
+public interface MessageSchema {
+
+    void parseFrom(Object obj, InputReader codedInputByteBufferNano) throws ProtoParseException;
+
+    void mergeMessages(Object obj, Object other);
+
+    boolean equalsMessage(ProtoMessage self, Object other);
+
+    int hashMessage(ProtoMessage typedProto);
+
+    int getSerializedSize(ProtoMessage typedProto);
+
+    void writeTo(Object obj, byte[] bArr, int i, int i2, ParserOptions registers);
+
+    void makeImmutable(Object obj);
+
+    boolean isInitialized(Object obj);
+
+    ProtoMessage newInstance();
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.health.connect.datatypes.DataOrigin;
+import android.health.connect.datatypes.Device;
+import android.health.connect.datatypes.Metadata;
+
+import java.time.Instant;
+import java.util.Map;
+
+public abstract class MetadataMapper {
+    public static final Metadata2 fromMetadata(Metadata metadata) {
+        String id = metadata.getId();
+        DataOrigin dataOrigin = metadata.getDataOrigin();
+        DataOriginInfo origin = new DataOriginInfo(dataOrigin.getPackageName());
+        Instant lastModified = LastModifiedReader.read(metadata);
+        String clientRecordId = metadata.getClientRecordId();
+        long clientRecordVersion = metadata.getClientRecordVersion();
+        int recordingMethod = metadata.getRecordingMethod();
+        // Platform recording methods without a mapping become 0.
+        Integer mapped = (Integer) RecordingMethodMaps.fromPlatform.get(recordingMethod);
+        int method;
+        if (mapped != null) {
+            method = mapped.intValue();
+        } else {
+            method = 0;
+        }
+        
+        // The platform device is read without a null check, and each of its fields is copied as
+        // is.
+        Device device = metadata.getDevice();
+        String manufacturer = device.getManufacturer();
+        String model = device.getModel();
+        int type = device.getType();
+        DeviceInfo deviceInfo = new DeviceInfo(type, manufacturer, model);
+        return new Metadata2(method, id, origin, lastModified, clientRecordId, clientRecordVersion, deviceInfo);
+    }
+    
+    public static final Metadata toMetadata(Metadata2 record) {
+        Metadata.Builder builder = HealthConnectBuilders2.newMetadataBuilder();
+        DeviceInfo device = record.device;
+        // Device is optional here. A null manufacturer or model is simply left unset.
+        if (device != null) {
+            Device.Builder deviceBuilder = HealthConnectBuilders2.newDeviceBuilder();
+            HealthConnectBuilders.setDeviceType(deviceBuilder, device.type);
+            String manufacturer = device.manufacturer;
+            if (manufacturer != null) {
+                HealthConnectBuilders.setDeviceManufacturer(deviceBuilder, manufacturer);
+            }
+            
+            String model = device.model;
+            if (model != null) {
+                HealthConnectBuilders.setDeviceModel(deviceBuilder, model);
+            }
+            
+            HealthConnectBuilders2.applyDevice(builder, deviceBuilder.build());
+        }
+        
+        LastModifiedWriter.apply(builder, record.lastModifiedTime);
+        HealthConnectBuilders2.applyId(builder, record.id);
+        DataOriginInfo origin = record.dataOrigin;
+        DataOrigin.Builder originBuilder = HealthConnectBuilders2.newDataOriginBuilder();
+        // Data origin is required, because its package name is read without a null check.
+        HealthConnectBuilders.setOriginPackage(originBuilder, origin.packageName);
+        HealthConnectBuilders2.applyDataOrigin(builder, originBuilder.build());
+        HealthConnectBuilders2.applyClientRecordId(builder, record.clientRecordId);
+        HealthConnectBuilders.setClientRecordVersion(builder, record.clientRecordVersion);
+        // Unmapped recording methods are written as 0, mirroring fromMetadata.
+        Integer mapped = (Integer) ((Map) RecordingMethodMaps.toPlatform).get(record.recordingMethod);
+        int method;
+        if (mapped != null) {
+            method = mapped.intValue();
+        } else {
+            method = 0;
+        }
+        
+        HealthConnectBuilders.setRecordingMethod(builder, method);
+        return builder.build();
+    }
+}

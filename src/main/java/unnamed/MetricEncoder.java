@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Encoder whose static initializer builds nested field-tag properties; it encodes no values itself.
+ */
+public final class MetricEncoder implements StructEncoder {
+
+  public static final MetricEncoder INSTANCE = new MetricEncoder();
+
+  static {
+    Class<TagAnnotation> tagType1 = TagAnnotation.class;
+    Class<TagAnnotation> tagType2 = TagAnnotation.class;
+    // Nests the tag annotation twice, at index 3 and then 2, around a TagAnnotationImpl with value
+    // 1. The sealed result is not kept in any field.
+    DescriptorMaps.seal(
+        EncoderBuilder.entryMap(
+            TagAnnotation.class,
+            EncoderBuilder.withIndex(
+                3,
+                EncoderBuilder.entryMap(
+                    tagType2,
+                    EncoderBuilder.withIndex(
+                        2, EncoderBuilder.entryMap(tagType1, new TagAnnotationImpl(1)))))));
+  }
+
+  @Override
+  public void encode(Object value, Object sink) {
+    // A null value fails with a NullPointerException, anything else with a ClassCastException.
+    if (value == null) {
+      // The sink is cast first, so a sink of the wrong type gives a ClassCastException even when
+      // value is null.
+      EncodingSink context = (EncodingSink) sink;
+      throw null;
+    }
+    throw new ClassCastException();
+  }
+}

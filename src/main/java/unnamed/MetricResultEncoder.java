@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+public final class MetricResultEncoder implements ObjectEncoder {
+  public static final MetricResultEncoder INSTANCE = new MetricResultEncoder();
+  public static final FieldDescriptor METRIC_DESCRIPTOR;
+  public static final FieldDescriptor RESULT_DESCRIPTOR;
+
+  @Override
+  public final void encode(Object object, Object context) throws IOException {
+    // Any object other than a MetricResult fails this cast with ClassCastException.
+    MetricResult metricResult = (MetricResult) object;
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
+
+    ErrorMetric metric = metricResult.metric;
+    // Writes the metric first, then the result, each under its own descriptor.
+    objectEncoderContext.add(METRIC_DESCRIPTOR, metric);
+
+    objectEncoderContext.add(RESULT_DESCRIPTOR, metricResult.result);
+  }
+
+  static {
+    HashMap annotations = ProtoMaps.singletonMap(ProtobufFieldAnnotation.class, new ArityAdapter(1));
+    // Each descriptor holds an unmodifiable copy of a one-entry map keyed by
+    // ProtobufFieldAnnotation. The metric gets 1 and the result gets 2.
+    METRIC_DESCRIPTOR = new FieldDescriptor("metric", IconPathBuilders.unmodifiableCopy(annotations));
+
+    HashMap resultAnnotations = ProtoMaps.singletonMap(ProtobufFieldAnnotation.class, new ArityAdapter(2));
+    RESULT_DESCRIPTOR = new FieldDescriptor("result", IconPathBuilders.unmodifiableCopy(resultAnnotations));
+  }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import java.util.List;
+
+/**
+ * Restart lambda: recomposition calls this to run MissionCard again with the captured arguments.
+ */
+public final class MissionCardLambda implements TwoArgSuspendFunction {
+    public final int kind;
+    public final FaithLeagueDoc mission;
+    public final List items;
+    public final UiState style;
+    public final NoArgFunction onClick;
+    public final NoArgFunction onLongClick;
+    public final OneArgFunction onToggle;
+    public final int changedFlags;
+    public final int forceFlags;
+
+    public MissionCardLambda(FaithLeagueDoc faithLeagueDoc, List list, UiState style, NoArgFunction onClick, NoArgFunction onLongClick, OneArgFunction onToggle, int changedFlags, int forceFlags, int kind) {
+        this.kind = kind;
+        this.mission = faithLeagueDoc;
+        this.items = list;
+        this.style = style;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.onToggle = onToggle;
+        this.changedFlags = changedFlags;
+        this.forceFlags = forceFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // The incoming changed value is only cast to Integer. The captured flags are passed on
+        // instead.
+        switch (this.kind) {
+            case 0:
+                ((Integer) changed).intValue();
+                // OR-ing in bit 0 forces the restarted call not to skip. updateChangedFlags
+                // adjusts the stored bits for the new call.
+                MissionViews.MissionCard(this.mission, this.items, this.style, this.onClick, this.onLongClick, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.forceFlags);
+                return Unit2.INSTANCE;
+            case 1:
+                ((Integer) changed).intValue();
+                MissionViews.MissionCard(this.mission, this.items, this.style, this.onClick, this.onLongClick, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.forceFlags);
+                return Unit2.INSTANCE;
+            default:
+                ((Integer) changed).intValue();
+                MissionViews.MissionCard(this.mission, this.items, this.style, this.onClick, this.onLongClick, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.forceFlags);
+                return Unit2.INSTANCE;
+        }
+    }
+}

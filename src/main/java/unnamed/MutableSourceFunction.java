@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One object serves as both a MutableSource and a OneArgFunction.
+ */
+public interface MutableSourceFunction extends MutableSource, OneArgFunction {
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+public final class NameEncodingMessage extends Gg0 {
+    public static final int ENCODING_FIELD_NUMBER = 2;
+    public static final int NAME_FIELD_NUMBER = 1;
+    private static final NameEncodingMessage DEFAULT_INSTANCE;
+    private static volatile MessageParser PARSER;
+    private Encoding encoding_;
+    private String name_ = "";
+
+    static {
+        NameEncodingMessage nameEncodingMessage = new NameEncodingMessage();
+        DEFAULT_INSTANCE = nameEncodingMessage;
+        Gg0.t(NameEncodingMessage.class, nameEncodingMessage);
+    }
+
+    @Override
+    public final Object i(int i) {
+        switch (StringFormats.methodToInvoke(i)) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new y31(DEFAULT_INSTANCE, "", new Object[]{"name_", "encoding_"});
+            case 3:
+                return new NameEncodingMessage();
+            case 4:
+                return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (NameEncodingMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

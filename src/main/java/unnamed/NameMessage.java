@@ -1,0 +1,45 @@
+package unnamed;
+
+public final class NameMessage extends Gg0 {
+   private static final NameMessage DEFAULT_INSTANCE = new NameMessage();
+   public static final int NAME_FIELD_NUMBER = 1;
+   private static volatile nS0 PARSER;
+   private String name_ = "";
+
+   static {
+      Gg0.t(NameMessage.class, DEFAULT_INSTANCE);
+   }
+
+   @Override
+   public final Object i(int method) {
+      switch(StringFormats.getMethodCode(method)) {
+      case 0:
+         return Byte.valueOf((byte)1);
+      case 1:
+         return null;
+      case 2:
+         Object[] objects = new Object[]{"name_"};
+         return new y31(DEFAULT_INSTANCE, "", objects);
+      case 3:
+         return new NameMessage();
+      case 4:
+         return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
+      case 5:
+         return DEFAULT_INSTANCE;
+      case 6:
+         nS0 result = PARSER;
+         if(result == null) {
+            synchronized(NameMessage.class) {
+               result = PARSER;
+               if(result == null) {
+                  result = new Eg0(DEFAULT_INSTANCE);
+                  PARSER = result;
+               }
+            }
+         }
+         return result;
+      default:
+         throw new UnsupportedOperationException();
+      }
+   }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Restart lambda that calls NavHost again with the arguments captured at construction when its
+ * scope recomposes. All three classId branches make the same call, so classId does not change
+ * behavior.
+ */
+public final class NavHostLambda2 extends LambdaBase implements TwoArgSuspendFunction {
+    public final int changed;
+    public final int defaultFlags;
+    public final int classId;
+    public final Alignment alignment;
+    public final Qf0 bottomBarContent;
+    public final Qf0 enterTransition;
+    public final Qf0 exitTransition;
+    public final ContextBridge navController;
+    public final NavHostState navHostState;
+    public final Modifier modifier;
+    public final Qf0 screenContent;
+    public final Qf0 topBarContent;
+
+    public NavHostLambda2(ContextBridge navController, NavHostState navHostState, Modifier modifier, Alignment alignment, Qf0 screenContent, Qf0 bottomBarContent, Qf0 topBarContent, Qf0 enterTransition, Qf0 exitTransition, int changed, int defaultFlags, int classId) {
+        // Arity 2 matches the composer and changed arguments passed to invoke.
+        super(2);
+        this.classId = classId;
+        this.navController = navController;
+        this.navHostState = navHostState;
+        this.modifier = modifier;
+        this.alignment = alignment;
+        this.screenContent = screenContent;
+        this.bottomBarContent = bottomBarContent;
+        this.topBarContent = topBarContent;
+        this.enterTransition = enterTransition;
+        this.exitTransition = exitTransition;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer p0 = (Composer) obj;
+        ((Number) obj2).intValue();
+        switch (this.classId) {
+            case 0:
+                ContextBridge contextBridge = this.navController;
+                NavHostState navHostState = this.navHostState;
+                Modifier modifier = this.modifier;
+                Alignment alignment = this.alignment;
+                Qf0 function1 = this.screenContent;
+                Qf0 function12 = this.bottomBarContent;
+                Qf0 function13 = this.topBarContent;
+                Qf0 function14 = this.enterTransition;
+                Qf0 function15 = this.exitTransition;
+                // ORing in 1 sets the force bit, so the restarted NavHost recomposes rather than
+                // skipping. updateChangedFlags adapts the stored mask for reuse in a restarted
+                // call.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int i = this.defaultFlags;
+                qM0.NavHost(contextBridge, navHostState, modifier, alignment, function1, function12, function13, function14, function15, p0, updateChangedFlags, i);
+                return Unit2.INSTANCE;
+            case 1:
+                ContextBridge contextBridge2 = this.navController;
+                NavHostState navHostState2 = this.navHostState;
+                Modifier modifier2 = this.modifier;
+                Alignment alignment2 = this.alignment;
+                Qf0 function16 = this.screenContent;
+                Qf0 function17 = this.bottomBarContent;
+                Qf0 function18 = this.topBarContent;
+                Qf0 function19 = this.enterTransition;
+                Qf0 function110 = this.exitTransition;
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int i2 = this.defaultFlags;
+                qM0.NavHost(contextBridge2, navHostState2, modifier2, alignment2, function16, function17, function18, function19, function110, p0, updateChangedFlags2, i2);
+                return Unit2.INSTANCE;
+            default:
+                ContextBridge contextBridge3 = this.navController;
+                NavHostState navHostState3 = this.navHostState;
+                Modifier modifier3 = this.modifier;
+                Alignment alignment3 = this.alignment;
+                Qf0 function111 = this.screenContent;
+                Qf0 function112 = this.bottomBarContent;
+                Qf0 function113 = this.topBarContent;
+                Qf0 function114 = this.enterTransition;
+                Qf0 function115 = this.exitTransition;
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                int i3 = this.defaultFlags;
+                qM0.NavHost(contextBridge3, navHostState3, modifier3, alignment3, function111, function112, function113, function114, function115, p0, updateChangedFlags3, i3);
+                return Unit2.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+
+import java.util.Map;
+
+/**
+ * Re-invokes NavHost with the captured arguments when its scope recomposes, so every argument must
+ * be kept exactly as it was first received.
+ */
+public final class NavHostScreen extends LambdaBase implements Sf0 {
+    public final int variant;
+    public final XL0 navController;
+    public final KClassHolder destinationClass;
+    public final Modifier modifier;
+    public final Alignment contentAlignment;
+    public final Object destination;
+    public final Map typeMap;
+    public final Qf0 enterTransition;
+    public final Qf0 exitTransition;
+    public final Qf0 popEnterTransition;
+    public final Qf0 popExitTransition;
+    public final Qf0 sizeTransform;
+    public final Qf0 builder;
+    /**
+     * The changed and default bit masks are stored as given and replayed on every invocation.
+     */
+    public final int changedFlags;
+    public final int changedFlags1;
+    public final int defaultFlags;
+
+    /**
+     * This constructor fixes variant 0. The destination must be a KClassHolder, because invoke
+     * casts it back.
+     */
+    public NavHostScreen(XL0 navController, KClassHolder kClassHolder, Modifier modifier, Alignment alignment, KClassHolder kClassHolder2, Map map, Qf0 qf, Qf0 qf1, Qf0 qf2, Qf0 qf3, Qf0 qf4, Qf0 qf5, int i, int i2, int i3) {
+        super(2);
+        this.variant = 0;
+        this.navController = navController;
+        this.destinationClass = kClassHolder;
+        this.modifier = modifier;
+        this.contentAlignment = alignment;
+        this.destination = kClassHolder2;
+        this.typeMap = map;
+        this.enterTransition = qf;
+        this.exitTransition = qf1;
+        this.popEnterTransition = qf2;
+        this.popExitTransition = qf3;
+        this.sizeTransform = qf4;
+        this.builder = qf5;
+        this.changedFlags = i;
+        this.changedFlags1 = i2;
+        this.defaultFlags = i3;
+    }
+
+    // Variant 0 passes destinationClass first and destination as the class argument; variant 1 swaps them
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        int variant = this.variant;
+        Composer composer = (Composer) o;
+        switch (variant) {
+            case 0: {
+                ((Number) o1).intValue();
+                // Setting bit 1 forces NavHost to recompose instead of skipping. The second flag
+                // word is passed without it.
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int iUpdateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
+                qM0.NavHost(this.navController, this.destinationClass, this.modifier, this.contentAlignment, (KClassHolder) this.destination, this.typeMap, this.enterTransition, this.exitTransition, this.popEnterTransition, this.popExitTransition, this.sizeTransform, this.builder, composer, iUpdateChangedFlags, iUpdateChangedFlags1, this.defaultFlags);
+                return rA1.a;
+            }
+            default: {
+                ((Number) o1).intValue();
+                int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                int iUpdateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
+                qM0.NavHost(this.navController, this.destination, this.modifier, this.contentAlignment, this.destinationClass, this.typeMap, this.enterTransition, this.exitTransition, this.popEnterTransition, this.popExitTransition, this.sizeTransform, this.builder, composer, iUpdateChangedFlags, iUpdateChangedFlags1, this.defaultFlags);
+                return rA1.a;
+            }
+        }
+    }
+
+    /**
+     * This constructor fixes variant 1 and accepts any object as the destination. Invoke then
+     * passes that object in the position where variant 0 passes destinationClass.
+     */
+    public NavHostScreen(XL0 navController, Object destination, Modifier modifier, Alignment alignment, KClassHolder kClassHolder, Map map, Qf0 qf, Qf0 qf1, Qf0 qf2, Qf0 qf3, Qf0 qf4, Qf0 qf5, int i, int i2, int i3) {
+        super(2);
+        this.variant = 1;
+        this.navController = navController;
+        this.destination = destination;
+        this.modifier = modifier;
+        this.contentAlignment = alignment;
+        this.destinationClass = kClassHolder;
+        this.typeMap = map;
+        this.enterTransition = qf;
+        this.exitTransition = qf1;
+        this.popEnterTransition = qf2;
+        this.popExitTransition = qf3;
+        this.sizeTransform = qf4;
+        this.builder = qf5;
+        this.changedFlags = i;
+        this.changedFlags1 = i2;
+        this.defaultFlags = i3;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class NetRequestContinuation extends Continuation3 {
+    public uniffi.livekit_net.w client;
+    public long timeoutMillis;
+    public Function1 primaryKeyHolder;
+    public Function1 secondaryKeyHolder;
+    public TwoArgSuspendFunction session;
+    public ColumnContent request;
+    public int label;
+    public Object result;
+
+    public NetRequestContinuation(Continuation2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return uniffi.livekit_net.r.b(0L, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NoOpInstance extends BaseHolder {
+    public static final NoOpInstance INSTANCE = new NoOpInstance();
+}

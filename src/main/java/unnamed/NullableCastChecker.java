@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class NullableCastChecker implements ObjectEncoder {
+    public static final NullableCastChecker INSTANCE = new NullableCastChecker();
+
+    static {
+        // Builds and registers the nested registration chain for EncodedMessage.
+        Registry2.register(RegistryInit.of(EncodedMessage.class, Registry2.withPriority(3, RegistryInit.of(EncodedMessage.class, Registry2.withPriority(2, RegistryInit.of(EncodedMessage.class, new EncoderFactory(1)))))));
+    }
+
+    @Override
+    public final void encode(Object value, Object context) {
+        // Only a null value gets past the type check; anything else is rejected.
+        if (value == null) {
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

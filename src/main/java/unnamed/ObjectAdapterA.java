@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class ObjectAdapterA implements ObjectEncoder {
+    public static final ObjectAdapterA INSTANCE;
+
+    static {
+        ObjectAdapterA objectAdapterA = new ObjectAdapterA();
+        INSTANCE = objectAdapterA;
+
+        // Runs once, when the class is first loaded, for example on first access to INSTANCE. It
+        // registers tag 2 wrapped around ArityAdapter(1).
+        Registry2.register(
+                EncoderBuilder.forType(
+                        Annotated.class,
+                        EncoderBuilder.withTag(
+                                2,
+                                EncoderBuilder.forType(
+                                        Annotated.class,
+                                        new ArityAdapter(1)))));
+    }
+
+    @Override
+    public final void encode(Object obj, Object context) {
+        // Never returns normally. A null obj throws NullPointerException through throw null, and
+        // anything else throws ClassCastException.
+        if (obj == null) {
+            EncodingContext encodingContext = (EncodingContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

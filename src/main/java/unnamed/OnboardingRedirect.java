@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.compose.runtime.State;
+
+import kotlinx.coroutines.CoroutineScope;
+
+// Once onboarding is complete, moves from the onboarding screen to home.
+public final class OnboardingRedirect extends SuspendBlock implements TwoArgSuspendFunction {
+    public final ContextBridge startRoute;
+    public final State settings;
+
+    /**
+     * The continuation goes to SuspendBlock with arity 2, matching the scope and continuation
+     * arguments.
+     */
+    public OnboardingRedirect(ContextBridge contextBridge, State state, CoroutineContinuation continuation) {
+        super(2, continuation);
+        this.startRoute = contextBridge;
+        this.settings = state;
+    }
+
+    @Override
+    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+        return new OnboardingRedirect(this.startRoute, this.settings, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Each run works on a fresh copy built by create.
+        OnboardingRedirect redirect = (OnboardingRedirect) create((CoroutineScope) coroutineScope, (CoroutineContinuation) continuation);
+        Unit2 unit = Unit2.INSTANCE;
+        // The result of invokeSuspend is dropped because this block never suspends.
+        redirect.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the coroutine was resumed with a failure.
+        ResultChecks.throwOnFailure(obj);
+        if (((AppState) this.settings.getValue()).hasCompletedOnboarding) {
+            SelectionController selectionController = this.startRoute;
+            Destination destination = selectionController.currentDestination();
+            // Navigates only when the current route is exactly "onboarding". A null destination
+            // never matches, so later runs do nothing.
+            if (Equality.areEqual(destination != null ? destination.route : null, "onboarding")) {
+                selectionController.navigate("home", new NavOptionsLambda(27));
+            }
+        }
+        return Unit2.INSTANCE;
+    }
+}

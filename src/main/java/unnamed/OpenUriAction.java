@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.ui.platform.UriHandler;
+
+public final class OpenUriAction implements Pf0 {
+    public final UriHandler uriHandler;
+    public final LinkInfo url;
+    public final int variant;
+
+    public OpenUriAction(final ColumnScopeInstance columnScopeInstance, final UriHandler uriHandler, final LinkInfo url, final int variant) {
+        this.variant = variant;
+        this.uriHandler = uriHandler;
+        this.url = url;
+    }
+
+    @Override
+    public final Object invoke() {
+        final int variant = this.variant;
+        final UriHandler uriHandler = this.uriHandler;
+        final LinkInfo url = this.url;
+        switch (variant) {
+            case 0: {
+                try {
+                    uriHandler.openUri(url.url);
+                } catch (Throwable e) {
+                    // A link that cannot be opened is ignored.
+                }
+                return rA1.a;
+            }
+            default: {
+                try {
+                    uriHandler.openUri(url.url);
+                } catch (Throwable e) {
+                    // A link that cannot be opened is ignored.
+                }
+                return rA1.a;
+            }
+        }
+    }
+}

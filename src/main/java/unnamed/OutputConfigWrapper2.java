@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.hardware.camera2.params.OutputConfiguration;
+
+public class OutputConfigWrapper2 extends ConfigWrapperBase {
+    public OutputConfigWrapper2(Object obj) {
+        super(obj);
+    }
+
+    @Override
+    public Object getConfigValue() {
+        Preconditions6.checkArgumentFlag(this.a instanceof OutputConfigWrapper);
+        return ((OutputConfigWrapper) this.a).outputConfiguration;
+    }
+
+    @Override
+    public void setDuration(long j) {
+        ((OutputConfigWrapper) this.a).version = j;
+    }
+
+    @Override
+    public final String getLabel() {
+        return null;
+    }
+
+    @Override
+    public final void setPhysicalCameraId2(String str) {
+        ((OutputConfiguration) getConfigValue()).setPhysicalCameraId(str);
+    }
+}

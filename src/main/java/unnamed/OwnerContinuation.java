@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class OwnerContinuation extends Continuation3 {
+    public PurchaseEvent flow;
+    public int label;
+    public int flags;
+    public Object result;
+    public final UserStateCollector owner;
+
+    public OwnerContinuation(UserStateCollector user, Continuation2 cont) {
+        super(cont);
+        this.owner = user;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the top bit of flags, then re-enters handleEvent with a null event and this
+        // continuation.
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.handleEvent(null, this);
+    }
+}

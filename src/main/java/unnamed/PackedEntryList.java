@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.AbstractMap;
+import java.util.Objects;
+
+public final class PackedEntryList extends AbstractEntryList {
+
+    public final ImmutableEntrySet storage;
+
+    public PackedEntryList(ImmutableEntrySet storage) {
+        this.storage = storage;
+    }
+
+    @Override
+    public int size() {
+        // Each entry takes two array slots, so the size is entryCount, not the length of entries.
+        return storage.entryCount;
+    }
+
+    @Override
+    public Object get(int index) {
+        ImmutableEntrySet storage = this.storage;
+        // The bound is the pair count, which keeps index + index + 1 inside the stored pairs.
+        Checks.checkIndex(index, storage.entryCount);
+        // Keys and values are stored alternately: key at 2 * index, value right after it.
+        final Object key = storage.entries[index + index];
+        // A null key or value throws rather than yielding a partial entry.
+        Objects.requireNonNull(key);
+        final Object value = storage.entries[index + index + 1];
+        Objects.requireNonNull(value);
+        return new AbstractMap.SimpleImmutableEntry<>(key, value);
+    }
+}

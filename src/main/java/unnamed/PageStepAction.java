@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+
+import java.util.List;
+
+public final class PageStepAction implements NoArgFunction {
+    public final BibleBook book;
+    public final MutableIntState pageIndex;
+    public final MutableState selectedPage;
+    public final int index;
+    public final int type;
+
+    public PageStepAction(int index, BibleBook book, MutableIntState pageIndex, MutableState selectedPage) {
+        type = 0;
+        this.index = index;
+        this.book = book;
+        this.pageIndex = pageIndex;
+        this.selectedPage = selectedPage;
+    }
+
+    public PageStepAction(BibleBook book, int index, MutableIntState pageIndex, MutableState selectedPage) {
+        type = 1;
+        this.book = book;
+        this.index = index;
+        this.pageIndex = pageIndex;
+        this.selectedPage = selectedPage;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (type == 0) {
+            if (pageIndex.getIntValue() > 1) {
+                IntStateOps.add(pageIndex, -1);
+            } else if (index > 0) {
+                selectedPage.setValue((String) ((ValuePair) book.entries.get(index - 1)).first);
+                pageIndex.setIntValue(((List) ((ValuePair) book.entries.get(index - 1)).second).size());
+            }
+        } else if (pageIndex.getIntValue() < this.book.getVerseCount((String) selectedPage.getValue())) {
+            IntStateOps.add(pageIndex, 1);
+        } else if (index < this.book.entries.size() - 1) {
+            selectedPage.setValue((String) ((ValuePair) this.book.entries.get(index + 1)).first);
+            pageIndex.setIntValue(1);
+        }
+
+        return UnitValue.INSTANCE;
+    }
+
+}

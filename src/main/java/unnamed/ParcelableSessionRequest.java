@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+/**
+ * Parcelable request with two required parts and two optional extras. A null for either extra is
+ * replaced by an empty default, so equals, hashCode and writeToParcel never see a null extra.
+ */
+public final class ParcelableSessionRequest extends SafeParcelableBase {
+    public static final Parcelable.Creator<ParcelableSessionRequest> CREATOR = new ParcelCreatorFactory(28);
+    public final EnabledFlag primaryInfo;
+    public final SecondaryInfo secondaryInfo;
+    public final String label;
+    public final boolean flag;
+    public final int level;
+    public final FirstExtras firstExtras;
+    public final OptionalTokenInfo secondExtras;
+
+    public ParcelableSessionRequest(EnabledFlag primaryInfo, SecondaryInfo secondaryInfo, String label, boolean flag, int level, FirstExtras firstExtras, OptionalTokenInfo optionalTokenInfo) {
+        // A null primaryInfo or secondaryInfo is rejected here, before any field is assigned.
+        Checks.checkNotNull(primaryInfo);
+        this.primaryInfo = primaryInfo;
+        Checks.checkNotNull(secondaryInfo);
+        this.secondaryInfo = secondaryInfo;
+        this.label = label;
+        this.flag = flag;
+        this.level = level;
+
+        if (firstExtras == null) {
+            firstExtras = new FirstExtras(false, null, null);
+        }
+        this.firstExtras = firstExtras;
+
+        if (optionalTokenInfo == null) {
+            optionalTokenInfo = new OptionalTokenInfo(false, null);
+        }
+        this.secondExtras = optionalTokenInfo;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (!(o instanceof ParcelableSessionRequest)) return false;
+        ParcelableSessionRequest that = (ParcelableSessionRequest) o;
+        return ObjectsUtil.equal(this.primaryInfo, that.primaryInfo)
+                && ObjectsUtil.equal(this.secondaryInfo, that.secondaryInfo)
+                && ObjectsUtil.equal(this.firstExtras, that.firstExtras)
+                && ObjectsUtil.equal(this.secondExtras, that.secondExtras)
+                && ObjectsUtil.equal(this.label, that.label)
+                && this.flag == that.flag
+                && this.level == that.level;
+    }
+
+    @Override
+    public final int hashCode() {
+        // level is left out of the hash. Requests that differ only in level collide, but this
+        // still agrees with equals.
+        return Arrays.hashCode(new Object[]{this.primaryInfo, this.secondaryInfo, this.firstExtras, this.secondExtras, this.label, Boolean.valueOf(this.flag)});
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Fields 1 to 7 are the wire layout and must match the reading side. finishHeader must
+        // stay last because it closes the header opened here.
+        int start = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeParcelable(parcel, 1, this.primaryInfo, flags);
+        ParcelWriter.writeParcelable(parcel, 2, this.secondaryInfo, flags);
+        ParcelWriter.writeString(parcel, 3, this.label);
+        // Primitives get a header with size 4 and then a raw int. The flag travels as 1 or 0.
+        ParcelWriter.writeHeader(parcel, 4, 4);
+        parcel.writeInt(this.flag ? 1 : 0);
+        ParcelWriter.writeHeader(parcel, 5, 4);
+        parcel.writeInt(this.level);
+        ParcelWriter.writeParcelable(parcel, 6, this.firstExtras, flags);
+        ParcelWriter.writeParcelable(parcel, 7, this.secondExtras, flags);
+        ParcelWriter.finishHeader(parcel, start);
+    }
+}

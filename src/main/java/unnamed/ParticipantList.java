@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class ParticipantList extends GeneratedMessageLite {
+    private static volatile MessageParser PARSER = null;
+    public static final int PARTICIPANTS_FIELD_NUMBER = 1;
+    private static final ParticipantList DEFAULT_INSTANCE;
+    private ProtobufList participants_ = ProtobufArrayList.EMPTY_LIST;
+
+    static {
+        ParticipantList participantList = new ParticipantList();
+        DEFAULT_INSTANCE = participantList;
+        GeneratedMessageLite.registerDefaultInstance(ParticipantList.class, participantList);
+    }
+
+    public static ParticipantList getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final Object dynamicMethod(int i) {
+        Object result;
+        switch (StringFormats.ordinalOf(i)) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objects = {"participants_", Participant.class};
+                ParticipantList defaultInstance = DEFAULT_INSTANCE;
+                return new RawMessageInfo(defaultInstance, "", objects);
+            case 3:
+                return new ParticipantList();
+            case 4:
+                return new HandleWrapper(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    Class cls = ParticipantList.class;
+                    synchronized (cls) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                    result = parser;
+                } else {
+                    result = parser;
+                }
+                return result;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public final ProtobufList getParticipants() {
+        return this.participants_;
+    }
+}

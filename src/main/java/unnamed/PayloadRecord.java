@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PayloadRecord extends bu2 {
+
+  public long timestamp;
+
+  public int count;
+
+  public byte[] payload;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import livekit.org.webrtc.PeerConnection;
+
+public final class PeerConnectionStateHandler extends LambdaBase implements UnaryFunction {
+    public final io.livekit.android.room.RTCEngine $room;
+
+    public PeerConnectionStateHandler(io.livekit.android.room.RTCEngine engine) {
+        super(1);
+        this.$room = engine;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PeerConnection.PeerConnectionState newState = (PeerConnection.PeerConnectionState) obj;
+        if (LogLevels.compare(1, 7) >= 0) {
+            Logger2.log(1, "onIceConnection new state: " + newState, null);
+        }
+        boolean connected = newState == PeerConnection.PeerConnectionState.CONNECTED;
+        io.livekit.android.room.RTCEngine engine = this.$room;
+        if (connected) {
+            engine.setConnectionState(ConnectionState.CONNECTED);
+        } else {
+            if (newState == PeerConnection.PeerConnectionState.FAILED || newState == PeerConnection.PeerConnectionState.CLOSED) {
+                engine.setConnectionState(ConnectionState.DISCONNECTED);
+            }
+        }
+        return Unit2.INSTANCE;
+    }
+}

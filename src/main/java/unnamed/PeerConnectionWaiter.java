@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.FlowKt;
+
+public abstract class PeerConnectionWaiter {
+    /**
+     * Suspends while collecting connectionState changes until ConnectionStateFilter rejects one.
+     * Returns COROUTINE_SUSPENDED while suspended, otherwise Unit.
+     */
+    public static final Object awaitConnectionState(PeerConnectionSource peerConnectionSource, SuspendContinuation continuation) {
+        Object collect = FlowKt.collect(FlowKt.takeWhile(FlowAdapters.asFlow(new ConnectionStatePropertyRef(peerConnectionSource, PeerConnectionSource.class, "connectionState", "getConnectionState()Llivekit/org/webrtc/PeerConnection$PeerConnectionState;", 0)), new ConnectionStateFilter(2, null)), continuation);
+        if (collect == CoroutineState.COROUTINE_SUSPENDED) {
+            return collect;
+        }
+        return Unit2.INSTANCE;
+    }
+}

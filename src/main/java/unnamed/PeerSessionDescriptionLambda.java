@@ -1,0 +1,64 @@
+package unnamed;
+
+import livekit.org.webrtc.PeerConnection;
+import livekit.org.webrtc.SessionDescription;
+
+/**
+ * Suspend lambda over a PeerConnection that fills both holders from the connection's two session
+ * descriptions, converted to payloads.
+ */
+public final class PeerSessionDescriptionLambda extends SuspendLambda implements TwoArgSuspendFunction {
+
+   public Object peerConnection;
+
+   public final DisplayNameHolder localHolder;
+
+   public final DisplayNameHolder remoteHolder;
+
+   public PeerSessionDescriptionLambda(
+      DisplayNameHolder displayNameHolder,
+      DisplayNameHolder displayNameHolder2,
+      Continuation2 continuation
+   ) {
+      super(2, continuation);
+      localHolder = displayNameHolder;
+      remoteHolder = displayNameHolder2;
+   }
+
+
+   /**
+    * Builds a fresh instance sharing the same holders and stores the received value for
+    * invokeSuspend to read.
+    */
+   @Override
+   public final Continuation2 create(Object value, Continuation2 continuation) {
+      PeerSessionDescriptionLambda lambda = new PeerSessionDescriptionLambda(localHolder, remoteHolder, continuation);
+      lambda.peerConnection = value;
+      return lambda;
+   }
+
+
+    @Override
+    public final Object invoke(Object o, Object p2) {
+        // The PeerConnection cast fails with ClassCastException for any other argument, before any
+        // holder is touched.
+        return ((PeerSessionDescriptionLambda)create((PeerConnection)o, (Continuation2)p2)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
+      PeerConnection peerConnection = (PeerConnection) this.peerConnection;
+      Payload descriptionPayload = null;
+      SessionDescription localDescription = peerConnection.i();
+      // A null description sets the holder to null rather than leaving its previous value.
+      localHolder.value = localDescription != null ? PayloadFactory.fromSessionDescription(localDescription, null) : null;
+      SessionDescription remoteDescription = peerConnection.j();
+      if (remoteDescription != null) {
+          descriptionPayload = PayloadFactory.fromSessionDescription(remoteDescription, null);
+      }
+      remoteHolder.value = descriptionPayload;
+      return Unit2.INSTANCE;
+   }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class PendingRemovalTask implements Runnable {
+    public final TimerTracker manager;
+    public final WorkSpecId workSpecId;
+
+    public PendingRemovalTask(TimerTracker timerTracker, WorkSpecId workSpecId) {
+        this.manager = timerTracker;
+        this.workSpecId = workSpecId;
+    }
+
+    @Override
+    public final void run() {
+        // Removing from runningWorks and timeLimits under the manager's lock keeps both maps in
+        // step for other holders of that lock.
+        synchronized (this.manager.lock) {
+            // only notify the listener if the timer was still registered
+            if (this.manager.runningWorks.remove(this.workSpecId) != null) {
+                // Removing the listener as well means a second run for the same id finds nothing
+                // and skips the notification.
+                TimeLimitListener listener = (TimeLimitListener) this.manager.timeLimits.remove(this.workSpecId);
+                if (listener != null) {
+                    WorkSpecId id = this.workSpecId;
+                    TimeLimitHandler handler = (TimeLimitHandler) listener;
+                    EnumCompanion logger = EnumCompanion.get();
+                    Objects.toString(id);
+                    logger.getClass();
+                    // The handler's work is handed to its executor rather than run here.
+                    handler.executor.execute(new TimeLimitTask(handler, 0));
+                }
+            } else {
+                EnumCompanion logger = EnumCompanion.get();
+                this.workSpecId.toString();
+                logger.getClass();
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import androidx.datastore.preferences.core.edit
+
+import com.alvalio.app.data.AppViewModel
+
+/** Awards a bonus if this completion tops up the last incomplete goal for today. */
+private suspend fun perfectDayCheck(vm: AppViewModel, key: String) {
+    val wasLast = BooleanFlag()
+    // The flag is set inside the edit transaction; the award is made only after it commits.
+    vm.dataStore.edit { perfectDayUpdate(it, key, wasLast) }
+    if (wasLast.value) vm.award(RewardEvent(50, "Perfect Day! Every goal complete", "\uD83C\uDF1F", true, 1))
+}

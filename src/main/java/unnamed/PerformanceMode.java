@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * getNumber returns the declared value, which does not depend on declaration order.
+ */
+public enum PerformanceMode implements IntEnum {
+    UNKNOWN_PERFORMANCE(0),
+    FAST(1),
+    ACCURATE(2);
+
+    public final int value;
+
+    PerformanceMode(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public final int getNumber() {
+        return this.value;
+    }
+}

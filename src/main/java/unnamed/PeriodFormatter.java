@@ -1,0 +1,253 @@
+package unnamed;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+import java.util.Set;
+
+/**
+ * Subscription plans: prices, seat counts and category coverage in one place.
+ */
+public abstract class PeriodFormatter {
+
+    /**
+     * A map of DiscountRule keyed by product id. It is volatile, so a replaced map is seen by
+     * every thread; each applyDiscount call reads it once.
+     */
+    public static volatile Object discountOverrides = MapsJVM.emptyMap;
+
+    /** Complete plans — monthly, yearly and two-year, 1 seat, all categories. */
+    public static final List<GiftCodeProduct> completePlans = ListUtils2.asList(
+        new GiftCodeProduct("complete_monthly", "Complete", ChoiceValues.allCategories, 1, BillingPeriod.MONTH, 15.0, 15.0),
+        new GiftCodeProduct("complete_yearly", "Complete", ChoiceValues.allCategories, 1, BillingPeriod.YEAR, 100.0, 100.0),
+        new GiftCodeProduct("complete_2yr", "Complete", ChoiceValues.allCategories, 1, BillingPeriod.TWO_YEARS, 180.0, 180.0)
+    );
+
+    /** Couple — yearly, 2 seats, faith, cycle and wellness. */
+    public static final GiftCodeProduct couplePlan = new GiftCodeProduct(
+        "couple_yearly", "Couple",
+        SetFactory.setOf(ChoiceValues.FAITH, ChoiceValues.CYCLE, ChoiceValues.WELLNESS),
+        2, BillingPeriod.YEAR, 89.99, 89.99
+    );
+
+    /** Family — yearly, 6 seats, all categories. */
+    public static final GiftCodeProduct familyPlan = new GiftCodeProduct(
+        "family_yearly", "Family", ChoiceValues.allCategories,
+        6, BillingPeriod.YEAR, 140.0, 140.0
+    );
+
+    /** Church tiers — yearly, all categories. */
+    public static final List<GiftCodeProduct> churchPlans = ListUtils2.asList(
+        new GiftCodeProduct("church10_yearly", "Church \u00b7 10 people", ChoiceValues.allCategories, 10, BillingPeriod.YEAR, 897.6, 897.6),
+        new GiftCodeProduct("church15_yearly", "Church \u00b7 15 people", ChoiceValues.allCategories, 15, BillingPeriod.YEAR, 1346.4, 1346.4),
+        new GiftCodeProduct("church25_yearly", "Church \u00b7 25 people", ChoiceValues.allCategories, 25, BillingPeriod.YEAR, 2244.0, 2244.0),
+        new GiftCodeProduct("church80_yearly", "Church \u00b7 80 people", ChoiceValues.allCategories, 80, BillingPeriod.YEAR, 7180.8, 7180.8),
+        new GiftCodeProduct("church100_yearly", "Church \u00b7 100 people", ChoiceValues.allCategories, 100, BillingPeriod.YEAR, 8976.0, 8976.0)
+    );
+
+    /** Reference prices of standalone apps. */
+    public static final List<Pair2<String, Double>> appProducts = ListUtils2.asList(
+        new Pair2<>("A prayer app", Double.valueOf(69.99)),
+        new Pair2<>("A period tracker", Double.valueOf(39.99)),
+        new Pair2<>("A fitness app", Double.valueOf(79.99))
+    );
+
+    /**
+     * Returns the first discounted Complete plan whose period matches; with no match it throws
+     * NoSuchElementException rather than returning null.
+     */
+    public static GiftCodeProduct findCompletePlan(BillingPeriod billingPeriod) {
+        for (GiftCodeProduct giftCodeProduct : discountedCompletePlans()) {
+            if (giftCodeProduct.period == billingPeriod) {
+                return giftCodeProduct;
+            }
+        }
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+
+    // Whole days between the two times, rounded up.
+    public static Integer countDaysLeft(long end, long now) {
+        if (end <= now) {
+            return null;
+        }
+        // Adding 86399999 ms before dividing rounds any part day up: 1 ms left gives 1, exactly
+        // 86400000 gives 1, 86400001 gives 2. When nothing is left the result is null, not 0.
+        return Integer.valueOf((int) (((86399999 + end) - now) / 86400000));
+    }
+
+    /**
+     * Every product returned here has passed through applyDiscount, including the monthly and
+     * yearly single-app plans of each category.
+     */
+    public static ArrayList allProducts() {
+        Iterable allPlans = ChoiceValues.CATEGORY_LIST;
+        ArrayList arrayList = new ArrayList();
+        Iterator it = allPlans.iterator();
+        while (it.hasNext()) {
+            ChoiceValues category = (ChoiceValues) it.next();
+            MutableCollectionsKt.addAllInto(ListUtils2.asList(makeSingleAppPlan(category, BillingPeriod.MONTH), makeSingleAppPlan(category, BillingPeriod.YEAR)), arrayList);
+        }
+        return ListUtils.concat(discountedChurchPlans(), ListUtils.append(ListUtils.append(ListUtils.concat(discountedCompletePlans(), arrayList), applyDiscount(couplePlan)), applyDiscount(familyPlan)));
+    }
+
+    public static ArrayList<GiftCodeProduct> discountedChurchPlans() {
+        List list = churchPlans;
+        ArrayList<GiftCodeProduct> arrayList = new ArrayList<>(ListUtils2.capacityFor(list, 10));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(applyDiscount((GiftCodeProduct) it.next()));
+        }
+        return arrayList;
+    }
+
+    public static ArrayList<GiftCodeProduct> discountedCompletePlans() {
+        List list = completePlans;
+        ArrayList<GiftCodeProduct> arrayList = new ArrayList<>(ListUtils2.capacityFor(list, 10));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(applyDiscount((GiftCodeProduct) it.next()));
+        }
+        return arrayList;
+    }
+
+    public static GiftCodeProduct discountedCouplePlan() {
+        return applyDiscount(couplePlan);
+    }
+
+    /**
+     * True only for admin-granted premium with no expiry (premiumExpiresAt == 0).
+     */
+    public static boolean isTrialEnded(Account account) {
+        return account.isPremium && account.adminGrantedPremium && account.premiumExpiresAt == 0;
+    }
+
+    /**
+     * Only an ActiveResult becomes RunsUntil, with the latest end among the product's categories;
+     * NoOp and Empty results both give NotPurchased.
+     */
+    public static PurchaseResult purchaseOutcome(Account account, PlanEnds userPlan, GiftCodeProduct product, long now) {
+        int baseDays = product.period.days;
+        EntitlementResult em = computeEntitlement(account, userPlan, product.categories, baseDays, now);
+        if (em instanceof ActiveResult) {
+            return new RunsUntil(((ActiveResult) em).maxEnd, ((ActiveResult) em).stacked);
+        }
+        return NotPurchased.INSTANCE;
+    }
+
+    public static EntitlementResult computeEntitlement(Account account, PlanEnds userPlan, Set categories, int baseDays, long now) {
+        // With no days or no categories nothing is computed, and purchaseOutcome reports
+        // NotPurchased.
+        if (baseDays <= 0 || categories.isEmpty()) {
+            return NoOpResult.INSTANCE;
+        }
+        final boolean trialEnded = isTrialEnded(account);
+        int planLevel = account.subscriptionTier;
+        if (trialEnded) {
+            // Nothing to grant when the plan level already covers every category.
+            boolean allCovered = true;
+            if (!((categories instanceof Collection) && ((Collection) categories).isEmpty())) {
+                for (Object element : (Iterable) categories) {
+                    if (!PlanAccess.getCategoriesForLevel(planLevel).contains((ChoiceValues) element)) {
+                        allCovered = false;
+                        break;
+                    }
+                }
+            }
+            if (allCovered) {
+                return EmptyResult.INSTANCE;
+            }
+        }
+        // The long literal keeps the product in long arithmetic: 365 days is 31536000000 ms, which
+        // is too large for an int.
+        long durationMs = baseDays * 86400000L;
+        // Categories outside the set keep their end dates from userPlan.
+        PlanEnds next = userPlan;
+        boolean anyStacked = false;
+
+        for (ChoiceValues category : (Iterable<ChoiceValues>) categories) {
+            long prevEnd = userPlan.getEnd(category);
+
+            // An end date no later than 7 days and 5 minutes after the trial start
+            // is trial time; it is ignored so that paid time starts from `now`.
+            if (account.trialUsedAt > 0L) {
+                long trialAnchorEnd = account.trialUsedAt + 605100000L;
+                if (prevEnd <= trialAnchorEnd) prevEnd = 0L;
+            }
+
+            // A redeemed paid subscription that covers this category moves the start
+            // to its expiry, so new time is added after it.
+            long paidAnchor = 0L;
+            if (account.isPremium
+                    && !StringUtilsKt.isBlank(account.redeemedLicenseCode)
+                    && account.premiumExpiresAt > 0L
+                    && PlanAccess.getCategoriesForLevel(planLevel).contains(category)) {
+                paidAnchor = account.premiumExpiresAt;
+            }
+
+            // New time starts at the latest of now, the kept end and the paid expiry. With
+            // baseDays 30, a category ending in 5 days gets an end 35 days from now and sets
+            // anyStacked.
+            long freeAnchor = Math.max(prevEnd, paidAnchor);
+            long isStacking = Math.max(now, freeAnchor);
+            if (isStacking > now) anyStacked = true;
+            next = next.withEnd(category, isStacking + durationMs);
+        }
+
+        return new ActiveResult(next, categories, next.maxEnd(categories), anyStacked);
+    }
+
+    /**
+     * TWO_YEARS is sold as a YEAR period but keeps its own label in the id. A monthly plan costs
+     * 10.0; every other period costs the category's yearly price.
+     */
+    public static GiftCodeProduct makeSingleAppPlan(ChoiceValues category, BillingPeriod billingPeriod) {
+        String id = category.id + "_" + billingPeriod.label;
+        Set setOf = Collections.singleton(category);
+        BillingPeriod billingPeriod2 = billingPeriod == BillingPeriod.TWO_YEARS ? BillingPeriod.YEAR : billingPeriod;
+        double price = billingPeriod == BillingPeriod.MONTH ? 10.0d : category.yearlyPrice;
+        return applyDiscount(new GiftCodeProduct(id, category.name, setOf, 1, billingPeriod2, price, price));
+    }
+
+    /**
+     * Without a rule for the id, the same product instance is returned. With a rule, both prices
+     * come from the rule and replace those of p.
+     */
+    public static GiftCodeProduct applyDiscount(GiftCodeProduct p) {
+        DiscountRule rule = (DiscountRule) ((Map) discountOverrides).get(p.id);
+        if (rule == null) {
+            return p;
+        }
+        // The discounted price applies only when it is below the original and the rule has not
+        // expired; an expiresAt of 0 means it never expires.
+        double newPrice = (rule.discounted < rule.original && (rule.expiresAt == 0 || Clock.now() < rule.expiresAt)) ? rule.discounted : rule.original;
+        double basePrice = rule.original;
+        String id = p.id;
+        String name = p.name;
+        Set<ChoiceValues> categories = p.categories;
+        int seats = p.seats;
+        BillingPeriod period = p.period;
+        return new GiftCodeProduct(id, name, categories, seats, period, newPrice, basePrice);
+    }
+
+    /**
+     * Same conditions as the paid anchor in computeEntitlement, plus an expiry strictly after now.
+     */
+    public static boolean isSubscriptionActive(Account account, long now) {
+        return account.isPremium && !StringUtilsKt.isBlank(account.redeemedLicenseCode) && account.premiumExpiresAt > now;
+    }
+
+    /**
+     * The fixed prefix is hashed with the id, so equal account ids always map to the same string.
+     */
+    public static String hashTrialId(String accountId) throws NoSuchAlgorithmException {
+        MessageDigest instance = MessageDigest.getInstance("SHA-256");
+        byte[] bytes = "exampleapp-trial:".concat(accountId).getBytes(TextEncoding.CHARSET);
+        return SetFactory.joinToString(instance.digest(bytes), "", null, null, new SemanticsLambda(27), 30);
+    }
+}

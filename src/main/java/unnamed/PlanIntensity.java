@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PlanIntensity {
+    NORMAL,
+    LIGHTER,
+    STRONGER
+}

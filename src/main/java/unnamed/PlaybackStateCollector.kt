@@ -1,0 +1,18 @@
+package unnamed
+
+import com.alvalio.app.audio.MusicPlaybackService
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+/**
+ * Pushes each distinct playback state from the manager into the service.
+ */
+private suspend fun collectPlaybackState(service: MusicPlaybackService) {
+    // Only queue, index and isPlaying are compared, so changes to other state fields never reach
+    // the service.
+    PlaybackManager.stateFlow.map { state ->
+        Triple(state.queue, state.index, state.isPlaying)
+    }.distinctUntilChanged().collect { (queue, index, playing) ->
+        service.applyTracks(queue, index, playing)
+    }
+}

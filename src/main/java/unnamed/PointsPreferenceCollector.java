@@ -1,0 +1,59 @@
+package unnamed;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import com.alvalio.app.data.PrefKeys;
+
+public final class PointsPreferenceCollector extends SuspendLambdaBase implements TwoArgSuspendFunction {
+    public Object preferences;
+    public final SingleArgFunction pointsCalculator;
+    public final DisplayNameHolder pointsState;
+    public final CounterHolder lifetimePoints;
+    public final CounterHolder points;
+    public final CounterHolder rewardStep;
+    public PointsPreferenceCollector(DisplayNameHolder pointsState,
+                                             CounterHolder points,
+                                             CounterHolder rewardStep,
+                                             SingleArgFunction pointsCalculator,
+                                             CounterHolder lifetimePoints,
+                                             Continuation2 completion) {
+        super(2, completion);
+        this.pointsState = pointsState;
+        this.points = points;
+        this.rewardStep = rewardStep;
+        this.pointsCalculator = pointsCalculator;
+        this.lifetimePoints = lifetimePoints;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        PointsPreferenceCollector collector = new PointsPreferenceCollector(pointsState, points, rewardStep, pointsCalculator, lifetimePoints, completion);
+        collector.preferences = value;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((PointsPreferenceCollector) create((MutablePreferences) value, (Continuation2) continuation)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MutablePreferences prefs = (MutablePreferences) this.preferences;
+        ResultChecks.throwOnFailure(obj);
+        this.pointsState.value = MetricsMapper.fromPreferences(prefs);
+        PrefKeys keys = PrefKeys.INSTANCE;
+        Integer num = prefs.get(keys.getLIFETIME_POINTS());
+        if (num == null && (num = prefs.get(keys.getREWARD_POINTS())) == null) {
+            num = 0;
+        }
+        LevelInfo levelFor = WellnessContent2.levelFor(num, (JourneyMode) this.pointsState.value);
+        this.points.value = levelFor.level;
+        int intValue = ((Number) this.pointsCalculator.invoke(prefs)).intValue();
+        this.rewardStep.value = intValue;
+        Integer num2 = prefs.get(keys.getLIFETIME_POINTS());
+        LevelInfo levelFor2 = WellnessContent2.levelFor(num2 != null ? num2.intValue() : 0, (JourneyMode) this.pointsState.value);
+        this.lifetimePoints.value = levelFor2.level;
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+suspend fun prefWriter(type: AudioSource, threshold: String) {
+    // The threshold is passed on as text, with no parsing or checks here.
+    AudioSourceStore.update(type, threshold)
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public abstract class PrimitiveSetFactory {
+    public static final Pair2[] pairTable;
+
+    static {
+        Pair2[] pairArr = new Pair2[6];
+        Double valueOf = Double.valueOf(25.0d);
+        Double valueOf2 = Double.valueOf(0.61d);
+        pairArr[0] = new Pair2(valueOf, valueOf2);
+        pairArr[1] = new Pair2(Double.valueOf(42.0d), Double.valueOf(0.67d));
+        Double valueOf3 = Double.valueOf(83.0d);
+        Double valueOf4 = Double.valueOf(0.83d);
+        pairArr[2] = new Pair2(valueOf3, valueOf4);
+        Double valueOf5 = Double.valueOf(112.0d);
+        Double valueOf6 = Double.valueOf(1.0d);
+        pairArr[3] = new Pair2(valueOf5, valueOf6);
+        Double valueOf7 = Double.valueOf(136.0d);
+        Double valueOf8 = Double.valueOf(1.24d);
+        pairArr[4] = new Pair2(valueOf7, valueOf8);
+        Double valueOf9 = Double.valueOf(190.0d);
+        Double valueOf10 = Double.valueOf(1.79d);
+        pairArr[5] = new Pair2(valueOf9, valueOf10);
+        pairTable = pairArr;
+    }
+
+
+    public static Tk2 buildPrimitiveSet(AuthListener authListener, Transformer transformer) throws GeneralSecurityException {
+        if (!KeysetValidator.hasValidPrimary(authListener)) {
+            throw new GeneralSecurityException("keyset doesn't contain a valid primary key");
+        }
+
+        HashMap hashMap = new HashMap<>();
+        for (int i = 0; i < ((List) authListener.entries).size(); i++) {
+            ChannelOptions entry = authListener.entryAt(i);
+            if (entry.mode.equals(AesGcmSivVariant.ENABLED)) {
+                BinaryPrimitive binaryPrimitive = (BinaryPrimitive) transformer.transform(entry);
+                KeyFormatParams raw = entry.getChannel();
+                OutputPrefix outputPrefix;
+                if (raw instanceof ri2) {
+                    outputPrefix = ((Ci2) ((ri2) raw).c()).c();
+                } else {
+                    if (!(raw instanceof KeyParameters)) {
+                        throw new GeneralSecurityException(UiHelpers.concatFour("Cannot get output prefix for key of class ", raw.getClass().getName(), " with parameters ", String.valueOf(raw.parameters())));
+                    }
+                    outputPrefix = ((KeyParameters) raw).outputPrefix();
+                }
+                Wk2 wk2 = new Wk2(binaryPrimitive, entry.limit);
+                byte[] bArr = outputPrefix.bytes;
+                if (bArr.length != 0 && bArr.length != 5) {
+                    throw new GeneralSecurityException("PrefixMap only supports 0 and 5 byte prefixes");
+                }
+                List list;
+                if (hashMap.containsKey(outputPrefix)) {
+                    list = (List) hashMap.get(outputPrefix);
+                } else {
+                    list = new ArrayList();
+                    hashMap.put(outputPrefix, list);
+                }
+                list.add(wk2);
+            }
+        }
+        authListener.complete();
+        return new Tk2(new PrefixMapHolder(hashMap));
+    }
+}

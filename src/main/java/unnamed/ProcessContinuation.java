@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ProcessContinuation extends Continuation3 {
+    public Object result;
+    public int label;
+    public final FirestoreRepository this$0;
+
+    public ProcessContinuation(FirestoreRepository firestoreRepository, Continuation3 continuation3) {
+        super(continuation3);
+        this.this$0 = firestoreRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so loadCycle() reuses this continuation.
+        this.label |= Integer.MIN_VALUE;
+        // Returned unchanged, including a suspension marker.
+        return this.this$0.loadCycle(null, null, this);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+
+public final class ProcessLifecycleCallbacks extends ActivityLifecycleCallbacksAdapter {
+    final AppForegroundTracker tracker;
+
+    public ProcessLifecycleCallbacks(AppForegroundTracker appForegroundTracker) {
+        this.tracker = appForegroundTracker;
+    }
+
+    @Override
+    public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        // Below API 29 there are no pre or post callbacks, so the listener is attached to the
+        // report fragment instead.
+        if (Build.VERSION.SDK_INT < 29) {
+            int marker = LifecycleReportFragment.marker;
+            ((LifecycleReportFragment) activity.getFragmentManager()
+                    .findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")).initializationListener = this.tracker.stopDelayRunnable;
+        }
+    }
+
+    @Override
+    public final void onActivityPaused(Activity activity) {
+        AppForegroundTracker z = this.tracker;
+        int i = z.startCount - 1;
+        z.startCount = i;
+        if (i == 0) {
+            // Posted only when the count drops to zero, and it runs 700 ms later, not immediately.
+            z.handler.postDelayed(z.resumeDelayRunnable, 700L);
+        }
+    }
+
+    @Override
+    public final void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
+        // Registers per-activity callbacks before each activity is created.
+        ActivityHooks.register(activity, new ResumedStartedCallbacks(this.tracker));
+    }
+
+    @Override
+    public final void onActivityStopped(Activity activity) {
+        AppForegroundTracker z = this.tracker;
+        int i = z.stopCount - 1;
+        z.stopCount = i;
+        // ON_STOP fires only when the last activity stops after a resume. Setting firstStart lets
+        // the next start send ON_START again.
+        if (i == 0 && z.resumed) {
+            z.lifecycleRegistry.handleLifecycleEvent(Ident.ON_STOP);
+            z.firstStart = true;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ProcessSuspendState extends Continuation3 {
+    public int flags;
+    public Context context;
+    public ValueRef firstValue;
+    public ValueRef secondValue;
+    public Payload payload;
+    public Context appContext;
+    public boolean savedFlag;
+    public Object result;
+    public final BabyLogRepository applyEdit;
+
+    public ProcessSuspendState(BabyLogRepository repository, Continuation2 continuation) {
+        super(continuation);
+        applyEdit = repository;
+    }
+
+    @Override // unnamed.Continuation3
+    public final Object invokeSuspend(Object object) {
+        result = object;
+        flags = flags | Integer.MIN_VALUE;
+        return applyEdit.applyEdit(null, false, null, this);
+    }
+}
+/* end of file */

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes ordinal() values.
+ */
+public enum ProgramCategory {
+    GENERAL,
+    STRENGTH,
+    POSTPARTUM,
+    MIDLIFE
+};

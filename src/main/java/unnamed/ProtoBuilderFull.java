@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoBuilderFull extends Delegate {
+    public ProtoBuilderFull(BuilderParent builderParent) {
+        super(builderParent);
+    }
+}

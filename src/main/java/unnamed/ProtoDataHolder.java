@@ -1,0 +1,70 @@
+package unnamed;
+
+public final class ProtoDataHolder extends ForwardingDelegate {
+    private int value;
+    private InnerProto inner;
+    private int flags;
+    private static final ProtoDataHolder DEFAULT_INSTANCE;
+    private static volatile MessageParser2 PARSER;
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    public final InnerProto getInner() {
+        InnerProto instance = this.inner;
+        return instance == null ? InnerProto.getDefaultInstance() : instance;
+    }
+
+    public static ProtoDataHolder parseFrom(uQ1 input, HQ1 extensionRegistry) throws ZQ1 {
+        return (ProtoDataHolder) ForwardingDelegate.parseMessage(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static ProtoDataHolderBuilder newBuilder() {
+        return (ProtoDataHolderBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    // Message runtime hook; the argument selects the operation to perform.
+    @Override
+    public final Object dispatch(int methodToInvoke) {
+        switch (ProtoDataHolderSwitchMap.mapping[methodToInvoke - 1]) {
+            case 1:
+                return new ProtoDataHolder();
+            case 2:
+                return new ProtoDataHolderBuilder(DEFAULT_INSTANCE);
+            case 3:
+                Object[] objects = {"", "", ""};
+                MessageInfo3 messageInfo = new MessageInfo3(DEFAULT_INSTANCE, "", objects);
+                return messageInfo;
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                MessageParser2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (ProtoDataHolder.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser2();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case 6:
+                return (byte) 1;
+            default:
+                throw null;
+        }
+    }
+
+    static {
+        ProtoDataHolder protoDataHolder = new ProtoDataHolder();
+        DEFAULT_INSTANCE = protoDataHolder;
+        ForwardingDelegate.registerDefault(ProtoDataHolder.class, protoDataHolder);
+    }
+
+    public static void setInner(ProtoDataHolder protoDataHolder, InnerProto inner) {
+        protoDataHolder.inner = inner;
+        protoDataHolder.flags |= 1;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class ProtoInfoMessage extends BuilderParent {
+    public static final int INFO_FIELD_NUMBER = 1;
+    private static volatile MessageParser PARSER;
+    private static final ProtoInfoMessage DEFAULT_INSTANCE;
+    private InfoProto info_;
+
+    static {
+        ProtoInfoMessage protoInfoMessage = new ProtoInfoMessage();
+        DEFAULT_INSTANCE = protoInfoMessage;
+        BuilderParent.registerDefaultInstance(ProtoInfoMessage.class, protoInfoMessage);
+    }
+
+    public static ProtoInfoMessage parseFrom(byte[] data) {
+        return (ProtoInfoMessage) BuilderParent.parseMessage(DEFAULT_INSTANCE, data);
+    }
+
+    @Override
+    public final Object dynamicMethod(int methodToInvoke) {
+        switch (ProtoMethodKind.ordinalOf(methodToInvoke)) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"info_"});
+            case 3:
+                return new ProtoInfoMessage();
+            case 4:
+                return new HandleWrapper(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser parser = PARSER;
+                if (parser != null) {
+                    return parser;
+                }
+                synchronized (ProtoInfoMessage.class) {
+                    MessageParser parser2 = PARSER;
+                    if (parser2 == null) {
+                        DefaultParser defaultParser = new DefaultParser(DEFAULT_INSTANCE);
+                        PARSER = defaultParser;
+                        parser2 = defaultParser;
+                    }
+                    return parser2;
+                }
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

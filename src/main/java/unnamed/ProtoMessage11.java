@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class ProtoMessage11 extends GeneratedMessageBase implements MessageView {
+
+    private static final ProtoMessage11 DEFAULT_INSTANCE;
+
+    private int bitField0_;
+    private int bitField1_;
+    private int bitField2_;
+    private ProtoList entries_;
+    private int state;
+
+    public ProtoMessage11() {
+        super();
+        this.entries_ = ProtoArrayList.EMPTY;
+    }
+
+    @Override
+    public final Object dispatch(int method, GeneratedMessageBase arg) {
+
+        switch (method - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                Object[] objects = {"", "", FieldVerifiers.ENUM_VERIFIER, "", "", ""};
+                ProtoMessage11 defaultInstance = DEFAULT_INSTANCE;
+                return new MessageSchemaInfo(defaultInstance, "", objects);
+            case 3:
+                return new ProtoMessage11();
+            case 4:
+                return new LiteBuilder(21, DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                return null;
+        }
+    }
+
+    static {
+        ProtoMessage11 instance = new ProtoMessage11();
+        DEFAULT_INSTANCE = instance;
+        registerDefault(ProtoMessage11.class, instance);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class ProtoMessage2 extends GeneratedMessageBase implements MessageAccessor {
+    private static final ProtoMessage2 DEFAULT_INSTANCE = new ProtoMessage2();
+    private int bitField;
+    private ProtoDescriptor containingType;
+    private ProtoMessage2 nestedType;
+    private OneofList oneofs;
+    private byte memoizedInitialized = 2;
+    private String name = "";
+    private FieldValue fieldList;
+    private FieldValue extensionList;
+    private FieldValue reservedList;
+
+    static {
+        GeneratedMessageBase.registerDefaultInstance(ProtoMessage2.class, DEFAULT_INSTANCE);
+        ProtoDescriptor containingDefault = ProtoDescriptor.getDefaultInstance();
+        ProtoSyntax groupType = ProtoSyntax.GROUP;
+        if (containingDefault == null) {
+            throw new IllegalArgumentException("Null containingTypeDefaultInstance");
+        }
+    }
+
+    public ProtoMessage2() {
+        FieldValue fieldValue = ProtoArrayList.EMPTY;
+        this.fieldList = fieldValue;
+        this.extensionList = fieldValue;
+        this.reservedList = fieldValue;
+    }
+
+    // Answers the message runtime's requests by operation number.
+    @Override
+    public final Object dynamicMethod(int method, GeneratedMessageBase argument) {
+        switch (method - 1) {
+            case 0:
+                return this.memoizedInitialized;
+            case 2:
+                return new MessageInfoTable(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldEntryProto.class, "", FieldEntryProto.class, "", NestedEntryProto.class, "", "", "", ""});
+            case 3:
+                return new ProtoMessage2();
+            case 4:
+                return new LazyMessageBuilder(12, DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            default:
+                this.memoizedInitialized = argument == null ? (byte) 0 : (byte) 1;
+                return null;
+        }
+    }
+}

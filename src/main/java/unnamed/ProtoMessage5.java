@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class ProtoMessage5 extends GeneratedMessageBase implements Z32 {
+   private static final ProtoMessage5 DEFAULT_INSTANCE = new ProtoMessage5();
+   private int bitField;
+   private int version;
+   private ConfigMessage config;
+   private SettingsMessage settings;
+   private LimitsMessage limits;
+   private ExtrasMessage extras;
+   private NestedMessage nested;
+   private TimingMessage timing;
+   private ScheduleMessage schedule;
+   private SessionMessage session;
+   private ProfileMessage profile;
+   private ThresholdMessage thresholdA;
+   private ThresholdMessage thresholdB;
+   private ThresholdMessage thresholdC;
+   private boolean active;
+   private SensorMessage sensor;
+   private boolean pinned;
+   private ProtoMessage3 options;
+   private ProtoMessage12 display;
+   private int memoizedIndex = -1;
+
+   static {
+      GeneratedMessageBase.registerDefaultInstance(ProtoMessage5.class, ProtoMessage5.DEFAULT_INSTANCE);
+   }
+
+   @Override
+   public final Object dynamicMethod(final int flag, GeneratedMessageBase footer) {
+      final int n = flag - 1;
+      if (n == 0) {
+         return (byte) 1;
+      }
+      if (n == 2) {
+         return new O42(ProtoMessage5.DEFAULT_INSTANCE,
+                 "",
+                 new Object[]{"", "", jP1.DEFAULT_VALUE, "", "","","","","","", "","", "", "", "", "","","", "", "", ""});
+      }
+      if (n == 3) {
+         return new ProtoMessage5();
+      }
+      if (n == 4) {
+         return new MessageBuilder2(ProtoMessage5.DEFAULT_INSTANCE);
+      }
+      if (n == 5) {
+         return ProtoMessage5.DEFAULT_INSTANCE;
+      }
+      return null;
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ProtoMessageWrapper extends LiteMessageBuilder {
+
+public ProtoMessageWrapper(LiteMessage messageType) {
+super(messageType);
+}
+}

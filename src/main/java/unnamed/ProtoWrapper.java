@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ProtoWrapper extends ForwardingBase {
+
+    public ProtoWrapper(ForwardingDelegate forwardingDelegate) {
+        super(forwardingDelegate);
+    }
+}

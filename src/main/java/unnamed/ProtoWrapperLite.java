@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoWrapperLite extends ForwardingBase {
+    public ProtoWrapperLite(ForwardingDelegate forwardingDelegate) {
+        super(forwardingDelegate);
+    }
+}

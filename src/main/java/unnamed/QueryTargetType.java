@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum QueryTargetType {
+    QUERY,
+    DOCUMENTS,
+    PIPELINE_QUERY,
+    TARGETTYPE_NOT_SET
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Random;
+
+public final class RandomSource extends RandomSourceBase {
+    public final RandomHolder randomHolder = new RandomHolder(0);
+
+    /**
+     * Returns the Random held by randomHolder, read anew on each call.
+     */
+    @Override
+    public final Random getRandom() {
+        return (Random) this.randomHolder.get();
+    }
+}

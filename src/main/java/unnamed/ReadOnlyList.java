@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+/**
+ * RandomAccess marks indexed access as fast, so generic algorithms may use index loops.
+ */
+public abstract class ReadOnlyList extends AbstractList3 implements RandomAccess {}

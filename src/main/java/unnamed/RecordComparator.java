@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.view.View;
+
+import java.io.File;
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * One comparator class, where kind picks the element type and sort key. Elements must be of the
+ * type the chosen kind casts to, or compare throws ClassCastException.
+ */
+public final class RecordComparator implements Comparator {
+    public final int kind;
+
+    public RecordComparator(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Most kinds sort ascending. Kinds 12, 13, 19, 20, 25, 26, 27 and the default compare right
+     * against left, so they sort descending.
+     */
+    @Override
+    public final int compare(Object left, Object right) {
+        switch (kind) {
+            case 0:
+                return ComparatorFactory.compareValues(
+                        (Long) ((Pair2) left).first,
+                        (Long) ((Pair2) right).first);
+            case 1:
+                return ComparatorFactory.compareValues(
+                        (Long) ((Pair2) left).first,
+                        (Long) ((Pair2) right).first);
+            case 2:
+                return ComparatorFactory.compareValues(
+                        (String) ((Map.Entry) left).getKey(),
+                        (String) ((Map.Entry) right).getKey());
+            // Long.compareTo avoids the overflow that subtracting two times could cause.
+            case 3:
+                return Long.valueOf(((ChartModel) left).time)
+                        .compareTo(((ChartModel) right).time);
+            case 4:
+                return Long.valueOf(((ChartModel) left).time)
+                        .compareTo(((ChartModel) right).time);
+            case 5:
+                return ComparatorFactory.compareValues(
+                        (String) ((Pair2) left).first,
+                        (String) ((Pair2) right).first);
+            case 6:
+                return ComparatorFactory.compareValues(
+                        (String) ((Pair2) left).first,
+                        (String) ((Pair2) right).first);
+            case 7:
+                return Long.valueOf(((ChartModel) left).time)
+                        .compareTo(((ChartModel) right).time);
+            case 8:
+                return Long.valueOf(((CacheEntry) left).time)
+                        .compareTo(((CacheEntry) right).time);
+            case 9: {
+                View view = (View) left;
+                View view2 = (View) right;
+                return view.getTop() - view2.getTop();
+            }
+            case 10:
+                return Long.valueOf(((File) left).lastModified())
+                        .compareTo(((File) right).lastModified());
+            case 11:
+                return Long.valueOf(((File) left).lastModified())
+                        .compareTo(((File) right).lastModified());
+            case 12:
+                return ComparatorFactory.compareValues(
+                        (String) ((Map.Entry) right).getKey(),
+                        (String) ((Map.Entry) left).getKey());
+            case 13:
+                return Long.valueOf(((File) right).lastModified())
+                        .compareTo(((File) left).lastModified());
+            case 14:
+                return Long.valueOf(((WalkRecord) left).time)
+                        .compareTo(((WalkRecord) right).time);
+            case 15:
+                return Long.valueOf(((WalkRecord) left).time)
+                        .compareTo(((WalkRecord) right).time);
+            // Orders by the rank StringFormats.orderOf gives each type, not by the type's own
+            // value.
+            case 16:
+                return Integer.valueOf(StringFormats.orderOf(((CheckLine) left).type))
+                        .compareTo(StringFormats.orderOf(((CheckLine) right).type));
+            case 17:
+                return Long.valueOf(((WalkRecord) left).time)
+                        .compareTo(((WalkRecord) right).time);
+            case 18:
+                return Long.valueOf(((WalkRecord) left).time)
+                        .compareTo(((WalkRecord) right).time);
+            case 19:
+                return Long.valueOf(((WalkRecord) right).time)
+                        .compareTo(((WalkRecord) left).time);
+            // Sorts by magnitude, largest first. For example, -5 sorts before 3.
+            case 20:
+                return Double.valueOf(Math.abs(((Insight2) right).value))
+                        .compareTo(Math.abs(((Insight2) left).value));
+            case 21:
+                return ComparatorFactory.compareValues(
+                        ((CheckIn2) left).key,
+                        ((CheckIn2) right).key);
+            case 22:
+                return ComparatorFactory.compareValues(
+                        ((CheckIn2) left).key,
+                        ((CheckIn2) right).key);
+            case 23:
+                return Long.valueOf(((DayEntry2) left).time)
+                        .compareTo(((DayEntry2) right).time);
+            case 24:
+                return ComparatorFactory.compareValues(
+                        ((CheckIn2) left).key,
+                        ((CheckIn2) right).key);
+            case 25:
+                return ComparatorFactory.compareValues(
+                        ((CheckIn2) right).key,
+                        ((CheckIn2) left).key);
+            case 26:
+                return Integer.valueOf(((RankedItem) right).score)
+                        .compareTo(((RankedItem) left).score);
+            case 27:
+                return ComparatorFactory.compareValues(
+                        (Integer) ((Map.Entry) right).getValue(),
+                        (Integer) ((Map.Entry) left).getValue());
+            case 28:
+                return ComparatorFactory.compareValues(
+                        (String) ((Achievement) left).key,
+                        (String) ((Achievement) right).key);
+            // Every kind not listed, including negative ones, treats both elements as Finding and
+            // sorts by score descending.
+            default:
+                return Double.valueOf(((Finding) right).score)
+                        .compareTo(((Finding) left).score);
+        }
+    }
+}

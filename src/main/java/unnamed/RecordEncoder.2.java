@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class RecordEncoder implements ObjectEncoder{
+    public static final RecordEncoder instance;
+    static{
+        RecordEncoder recordEncoder=new RecordEncoder();
+        instance=recordEncoder;
+        Class field=CastKey.class;
+        Registry2.RegistryInit(EncoderBuilder.forClass(CastKey.class,
+                Registry2.withCount(2, EncoderBuilder.forClass(field, new Adapter2(1)))));
+    }
+    
+    @Override
+    public final void encode(Object value, Object context) {
+        // Never encodes anything. A null value gives NullPointerException, anything else
+        // ClassCastException.
+        if (value == null) {
+            EncodingContext encodingContext = (EncodingContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

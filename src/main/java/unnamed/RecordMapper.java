@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class RecordMapper {
+    /**
+     * Builds an XH from the given request context and callback.
+     */
+    public abstract XH createTracer(RequestContext eventParams, Callback2 openTelemetry);
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Refreshes only non-subscription purchases.
+ */
+internal suspend fun refresh2(owner: BillingManager) {
+    owner.refreshPurchases(
+        isSubscription = false,
+    )
+}

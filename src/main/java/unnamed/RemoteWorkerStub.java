@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import androidx.work.WorkerParameters;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+
+public final class RemoteWorkerStub extends RemoteWorkerInterfaceStub {
+
+    public static final byte[] EMPTY_BYTES;
+    public static final Object LOCK;
+    public final Context appContext;
+    public final WorkConfiguration executors;
+    public final ThreadDispatchers taskExecutor;
+    public final ScriptureDuelCardRenderer serializer;
+    public final HashMap pendingRequests;
+
+    static {
+        EnumCompanion.tag("WM-RemoteWorker ListenableWorkerImpl");
+        EMPTY_BYTES = new byte[0];
+        LOCK = new Object();
+    }
+
+    public RemoteWorkerStub(WorkerHostService service) {
+        attachInterface(this, RemoteWorkerInterface.DESCRIPTOR);
+        this.appContext = service.getApplicationContext();
+        // Lazily creates the shared instance under its lock.
+        if (PeriodAggregator.instance == null) {
+            synchronized (PeriodAggregator.lock) {
+                if (PeriodAggregator.instance == null) {
+                    PeriodAggregator.instance = new PeriodAggregator(service);
+                }
+            }
+        }
+        PeriodAggregator periodAggregator = PeriodAggregator.instance;
+        this.executors = (WorkConfiguration) periodAggregator.range;
+        this.taskExecutor = (ThreadDispatchers) periodAggregator.period;
+        this.serializer = (ScriptureDuelCardRenderer) periodAggregator.buckets;
+        this.pendingRequests = new HashMap<>();
+    }
+
+    public final WorkerChannel startWork(String str, String str2, WorkerParameters workerParameters) {
+        Context context = this.appContext;
+        WorkConfiguration workConfiguration = this.executors;
+        ThreadDispatchers threadDispatchers = this.taskExecutor;
+        WorkerChannel channel = new WorkerChannel();
+        ChannelCallback channelCallback = new ChannelCallback(channel);
+        threadDispatchers.callback.execute(new MultiTaskRunnable(channel, workConfiguration, context, str2, workerParameters, threadDispatchers, channelCallback));
+        synchronized (LOCK) {
+            this.pendingRequests.put(str, channelCallback);
+            return channel;
+        }
+    }
+
+    @Override
+    public final void handleStartWork(byte[] bArr, RemoteCallback remoteCallback) {
+        try {
+            StartWorkRequest startWorkRequest = (StartWorkRequest) ParcelUtils.unmarshall(bArr, StartWorkRequest.CREATOR);
+            WorkRequestParcel workRequestParcel = startWorkRequest.workRequest;
+            WorkConfiguration workConfiguration = this.executors;
+            ThreadDispatchers threadDispatchers = this.taskExecutor;
+            ScriptureDuelCardRenderer scriptureDuelCardRenderer = this.serializer;
+            HashSet tags = workRequestParcel.tags;
+            ExecutorService backgroundExecutor = workConfiguration.executorService;
+            UUID id = workRequestParcel.id;
+            InputData inputData = workRequestParcel.inputData;
+            BackupRequest2 extras = workRequestParcel.extras;
+            int i10 = workRequestParcel.runAttemptCount;
+            int i11 = workRequestParcel.generation;
+            WorkerEnv workerEnv = workConfiguration.workerEnv;
+            WorkerParameters workerParameters = new WorkerParameters(id, inputData, tags, extras, i10, i11, backgroundExecutor, threadDispatchers, workerEnv, scriptureDuelCardRenderer);
+            String uuid = id.toString();
+            String workerName = startWorkRequest.workerName;
+            EnumCompanion.get();
+            i0 future = startWork(uuid, workerName, workerParameters);
+            future.addListener(new FutureCallbackRunnable(this, future, remoteCallback, uuid, 3), this.taskExecutor.executor);
+        } catch (Throwable th) {
+            ListenableCallbackTask.sendError(remoteCallback, th);
+        }
+    }
+
+    @Override
+    public final void handleStopWork(byte[] bArr, RemoteCallback remoteCallback) {
+        try {
+            StopWorkRequest stopWorkRequest = (StopWorkRequest) ParcelUtils.unmarshall(bArr, StopWorkRequest.CREATOR);
+            String str = stopWorkRequest.requestId;
+            int i10 = stopWorkRequest.stopReason;
+            EnumCompanion.get();
+            ChannelCallback channelCallback;
+            synchronized (LOCK) {
+                channelCallback = (ChannelCallback) this.pendingRequests.remove(str);
+            }
+            if (channelCallback != null) {
+                this.taskExecutor.executor.execute(new StopWorkRunnable(channelCallback, i10, remoteCallback, 8));
+            } else {
+                byte[] emptyBytes = EMPTY_BYTES;
+                try {
+                    remoteCallback.onSuccess(emptyBytes);
+                } catch (RemoteException e) {
+                    EnumCompanion.get();
+                }
+            }
+        } catch (Throwable th) {
+            ListenableCallbackTask.sendError(remoteCallback, th);
+        }
+    }
+}

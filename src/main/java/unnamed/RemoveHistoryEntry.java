@@ -1,0 +1,59 @@
+package unnamed;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import com.alvalio.app.data.AppViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RemoveHistoryEntry extends SuspendLambda implements TwoArgSuspendFunction {
+    
+    public Object prefs;
+    
+    public final AppViewModel viewModel;
+    
+    public final String entryId;
+        
+    public RemoveHistoryEntry(Continuation2 completion, AppViewModel model, String id) {
+        super(2, completion);
+        this.viewModel = model;
+        this.entryId = id;
+    }
+
+    @Override
+    public final Continuation2 create(Object filter, Continuation2 completion) {
+        final RemoveHistoryEntry removeHistoryEntry = new RemoveHistoryEntry(completion, this.viewModel, this.entryId);
+        removeHistoryEntry.prefs = filter;
+        return removeHistoryEntry;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        final RemoveHistoryEntry removeHistoryEntry = (RemoveHistoryEntry)this.create((MutablePreferences)object, (Continuation2)object2);
+        final Unit2 unit = Unit2.INSTANCE;
+        removeHistoryEntry.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        final MutablePreferences mutablePreferences = (MutablePreferences)this.prefs;
+        ResultKt.throwOnFailure(object);
+        object = mutablePreferences.get(MetricsMapper.dailyLogKey(mutablePreferences));
+        if (object == null) {
+            object = "[]";
+        }
+        final List transactions = AppViewModel.parseTransactions(this.viewModel, (String)object);
+        final Preferences.Key key = MetricsMapper.dailyLogKey(mutablePreferences);
+        final ArrayList list = new ArrayList();
+        for (final Object next : transactions) {
+            if (!Equality.areEqual(((DailyLog)next).id, this.entryId)) {
+                list.add(next);
+            }
+        }
+        mutablePreferences.set(key, AppViewModel.serializeTransactions(this.viewModel, list));
+        return Unit2.INSTANCE;
+    }
+}

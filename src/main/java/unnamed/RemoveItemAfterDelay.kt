@@ -1,0 +1,12 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+
+suspend fun removeItemAfterDelay(itemId: Long) {
+    delay(4_200)
+    // Filtering by id makes this a no-op if the item is gone.
+    RoomManager.uiState.update { state ->
+        state.copy(items = state.items.filter { it.id != itemId })
+    }
+}

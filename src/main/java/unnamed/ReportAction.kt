@@ -1,0 +1,11 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Every report is recorded as a SLEEP event, whatever the action.
+ */
+suspend fun reportAction(context: Context, action: ActionCallback)
+ {
+    NetworkRunner.saveTimer(context, action.label, EventType.SLEEP, true)
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.lang.ref.Cleaner;
+
+public final class ResourceHolder {
+    public final int kind;
+    public final Object value;
+
+    /**
+     * Kind 1 holds ReferenceFactory.INSTANCE; any other kind creates a new Cleaner.
+     */
+    public ResourceHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 1:
+                this.value = ReferenceFactory.INSTANCE;
+                return;
+            default:
+                this.value = Cleaner.create();
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ResultContinuation3 extends ContinuationImpl {
+    public Object result;
+    public int state;
+    public final AlvaLioClient repository;
+
+    public ResultContinuation3(AlvaLioClient alvaLioClient, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = alvaLioClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this continuation as resumed, so validateCode continues instead of
+        // starting again.
+        this.state |= Integer.MIN_VALUE;
+        Object validateCode = this.repository.validateCode(null, this);
+        if (validateCode == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return validateCode;
+        }
+        // The result is wrapped only when the call finished without suspending.
+        return new Result(validateCode);
+    }
+}

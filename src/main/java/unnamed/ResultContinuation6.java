@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.ArrayList;
+
+public final class ResultContinuation6 extends Continuation3 {
+    public Object result;
+    public int label;
+    public final HealthDataReader owner;
+
+    public HistoryRepository2 repository;
+    public ZoneId zoneId;
+    public Instant instant;
+    public ArrayList items;
+    public int index;
+
+    public ResultContinuation6(HealthDataReader healthDataReader, Continuation3 continuation3) {
+        super(continuation3);
+        this.owner = healthDataReader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.readExerciseDays(null, this);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+import android.util.Pair;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+/**
+ * what 1 delivers a result, what 2 completes with Status.y, and any other code is logged.
+ */
+public final class ResultHandler extends nJ0 {
+    @Override
+    public final void handleMessage(Message message) {
+        int i = message.what;
+        if (i == 1) {
+            Pair pair = (Pair) message.obj;
+            // A non-null first element throws ClassCastException.
+            if (pair.first != null) {
+                throw new ClassCastException();
+            }
+            eb1 result = (eb1) pair.second;
+            // Only a missing callback is accepted; delivery then fails with a NullPointerException.
+            try {
+                throw null;
+            } catch (RuntimeException e) {
+                Z50 resultHolder = BasePendingResult.j;
+                throw e;
+            }
+        } else if (i != 2) {
+            // Capacity 45 is the 34-character text plus at most 11 characters for an int, as in
+            // "-2147483648".
+            StringBuilder stringBuilder = new StringBuilder(45);
+            stringBuilder.append("Don't know how to handle message: ");
+            stringBuilder.append(i);
+            // Unknown codes are logged with Log.wtf rather than thrown.
+            Log.wtf("BasePendingResult", stringBuilder.toString(), new Exception());
+        } else {
+            ((BasePendingResult) message.obj).c(Status.y);
+        }
+    }
+
+    public ResultHandler(Looper looper, int i) {
+        super(looper, i);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResumeContinuation2 extends Continuation3 {
+    public final FirestoreRepository owner;
+    public Object result;
+    public int label;
+
+    public ResumeContinuation2(FirestoreRepository firestoreRepository, Continuation3 continuation3) {
+        super(continuation3);
+        this.owner = firestoreRepository;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enter the suspending call with this continuation
+        return this.owner.setMemberSermonDays(0, this, null, null, null);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+
+public final class ResumedStartedCallbacks extends ActivityLifecycleCallbacksAdapter {
+    final AppForegroundTracker tracker;
+
+    public ResumedStartedCallbacks(AppForegroundTracker appForegroundTracker) {
+        this.tracker = appForegroundTracker;
+    }
+
+    @Override
+    public final void onActivityPostResumed(Activity activity) {
+        this.tracker.onActivityStarted();
+    }
+
+    @Override
+    public final void onActivityPostStarted(Activity activity) {
+        AppForegroundTracker z = this.tracker;
+        int i = z.stopCount + 1;
+        z.stopCount = i;
+        // ON_START only on the 0-to-1 transition after a stop, so several activities starting
+        // together send it once.
+        if (i == 1 && z.firstStart) {
+            z.lifecycleRegistry.handleLifecycleEvent(Ident.ON_START);
+            z.firstStart = false;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class RetryContinuation extends Continuation3 {
+   public Object result;
+   public int label;
+   public final ShareSession session;
+
+   public RetryContinuation(ShareSession session, Continuation3 completion) {
+      super(completion);
+      this.session = session;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      Object outcome = this.session.retry(null, null, false, this);
+      if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+         return outcome;
+      }
+      return new ResultBox(outcome);
+   }
+}

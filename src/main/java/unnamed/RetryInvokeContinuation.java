@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class RetryInvokeContinuation extends Continuation3 {
+    public RetryExecutionPolicy savedPolicy;
+    public Object result;
+    public final RetryExecutionPolicy policy;
+    public int label;
+
+    public RetryInvokeContinuation(RetryExecutionPolicy retryExecutionPolicy, Continuation3 continuation2) {
+        super(continuation2);
+        this.policy = retryExecutionPolicy;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption after suspension.
+        this.label |= Integer.MIN_VALUE;
+        return this.policy.getLicense(null, this);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import com.alvalio.app.data.PrefKeys;
+
+public final class RewardPointsRedeemer extends Js1 implements TwoArgSuspendFunction {
+    public Object preferences;
+
+    public RewardPointsRedeemer(int i, Continuation2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        RewardPointsRedeemer rewardPointsRedeemer = new RewardPointsRedeemer(2, continuation);
+        rewardPointsRedeemer.preferences = obj;
+        return rewardPointsRedeemer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
+        Eq2.a(obj);
+        PrefKeys prefKeys = PrefKeys.INSTANCE;
+        Integer num = (Integer) mutablePreferences.get(prefKeys.getREWARD_POINTS());
+        int iIntValue = num != null ? num.intValue() : 0;
+        // 250 points buy one streak shield, capped at 99 shields.
+        if (iIntValue >= 250) {
+            mutablePreferences.set(prefKeys.getREWARD_POINTS(), new Integer(iIntValue - 250));
+            Preferences.Key<Integer> streak_shields = prefKeys.getSTREAK_SHIELDS();
+            Integer num2 = (Integer) mutablePreferences.get(prefKeys.getSTREAK_SHIELDS());
+            PrefHelpers.putInt(Math.min((num2 != null ? num2.intValue() : 0) + 1, 99), mutablePreferences, streak_shields);
+        }
+        return Unit2.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RewardPointsRedeemer) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class RoomConnectContinuation extends Continuation3 {
+    public Object result;
+    public int resultState;
+    public final io.livekit.android.room.a roomTarget;
+    public io.livekit.android.room.a room;
+    public int label;
+
+    public RoomConnectContinuation(io.livekit.android.room.a roomTarget, Continuation3 completion) {
+        super(completion);
+        this.roomTarget = roomTarget;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // The sign bit marks this continuation as being resumed.
+        this.resultState |= Integer.MIN_VALUE;
+        Object o = this.roomTarget.o(0, this);
+        return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : new Result(o);
+    }
+}

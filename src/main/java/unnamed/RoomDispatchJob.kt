@@ -1,0 +1,18 @@
+package unnamed
+
+import io.livekit.android.room.a
+
+/**
+ * Runs a [PeerSessionDescriptionLambda] for [active] and [limit] through the room's `y`.
+ * Returns null if the room has no `y`.
+ */
+suspend fun dispatchRoomJob(
+    room: a,
+    active: DisplayNameHolder?,
+    limit: DisplayNameHolder?
+) = room.y?.execute(
+    PeerSessionDescriptionLambda(
+        active = active,
+        limit = limit
+    ),
+)

@@ -1,0 +1,9 @@
+package unnamed
+
+suspend fun RoomJoiner(
+    apiClient: ApiClient,
+    room: io.livekit.android.room.a,
+) {
+    // Any exception from connect propagates to the caller.
+    RoomConnectKt.connect(apiClient, room)
+}

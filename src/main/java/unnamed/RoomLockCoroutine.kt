@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.sync.withLock
+
+class RoomLockCoroutine(
+    val room: io.livekit.android.room.a,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Notifies the room's callback while holding the room's mutex
+        room.O.withLock {
+            room.x?.callback?.invoke(io.livekit.android.room.a.b(room))
+        }
+    }
+}

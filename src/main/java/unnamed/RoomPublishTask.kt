@@ -1,0 +1,17 @@
+package unnamed
+
+// Publishes a track through the room client, mapping the track's kind to its track type.
+suspend fun publishRoomTrack(room: HttpSession, session: TrackSession, trackInfo: MediaState, options: PublishOptions, callback: PublishCallback): Any? {
+    return room.roomClient.d(
+        session.handle.id(),
+        trackInfo.name,
+        when (StringFormats.ordinal(trackInfo.kind)) {
+            0 -> TrackType.AUDIO
+            1 -> TrackType.VIDEO
+            2 -> TrackType.UNRECOGNIZED
+            else -> throw UnmatchedBranchException(false)
+        },
+        options.stream,
+        callback,
+    )
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import livekit.org.webrtc.PeerConnection
+
+/**
+ * Null means no session is held, and signalingState is never queried then.
+ */
+suspend fun roomSignalingStateLoader(room: io.livekit.android.room.a): PeerConnection.SignalingState? {
+    val session = room.x ?: return null
+    return session.signalingState()
+}

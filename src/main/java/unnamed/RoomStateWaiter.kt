@@ -1,0 +1,13 @@
+package unnamed
+
+import io.livekit.android.room.a
+
+/**
+ * Suspends until PeerConnectionWaiter.awaitConnectionState returns for this room's state.
+ */
+class RoomStateWaiter(private val room: a) {
+    suspend fun run() {
+        val roomState = this.room.w
+        PeerConnectionWaiter.awaitConnectionState(roomState)
+    }
+}

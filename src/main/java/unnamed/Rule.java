@@ -1,0 +1,83 @@
+package unnamed;
+
+public final class Rule {
+    public final String ruleId;
+    public final String category;
+    public final String title;
+    public final String what;
+    public final Qf0 every;
+    public final Qf0 applies;
+    public final String source;
+    public final boolean vaccine;
+    public final String note;
+
+    public Rule(String ruleId, String category, String title, String what, Qf0 every, Qf0 applies, String source, boolean vaccine, String note) {
+        this.ruleId = ruleId;
+        this.category = category;
+        this.title = title;
+        this.what = what;
+        this.every = every;
+        this.applies = applies;
+        this.source = source;
+        this.vaccine = vaccine;
+        this.note = note;
+    }
+
+    // Bits set in mask keep the original value instead of the given argument.
+    public static Rule copy(Rule rule, String what, String note, int mask) {
+        String newWhat = (mask & 8) != 0 ? rule.what : what;
+        String newNote = (mask & 256) != 0 ? rule.note : note;
+        return new Rule(rule.ruleId, rule.category, rule.title, newWhat, rule.every, rule.applies, rule.source, rule.vaccine, newNote);
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Rule)) {
+            return false;
+        }
+        Rule rule = (Rule) o;
+        if (!ObjectEquality.equal(this.ruleId, rule.ruleId) || !ObjectEquality.equal(this.category, rule.category) || !ObjectEquality.equal(this.title, rule.title) || !ObjectEquality.equal(this.what, rule.what) || !ObjectEquality.equal(this.every, rule.every) || !ObjectEquality.equal(this.applies, rule.applies) || !ObjectEquality.equal(this.source, rule.source) || this.vaccine != rule.vaccine || !ObjectEquality.equal(this.note, rule.note)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        int textHash = HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(this.ruleId.hashCode() * 31, 31, this.category), 31, this.title), 31, this.what);
+        int everyHash = (this.every.hashCode() + textHash) * 31;
+        int vaccineHash = HashUtils.hashBoolean(HashUtils.hashString((this.applies.hashCode() + everyHash) * 31, 31, this.source), 31, this.vaccine);
+        String note = this.note;
+        return vaccineHash + (note == null ? 0 : note.hashCode());
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Rule(id=");
+        sb.append(this.ruleId);
+        sb.append("");
+        sb.append(this.category);
+        sb.append(", title=");
+        sb.append(this.title);
+        sb.append(", what=");
+        sb.append(this.what);
+        sb.append(", every=");
+        sb.append(this.every);
+        sb.append(", applies=");
+        sb.append(this.applies);
+        sb.append(", source=");
+        sb.append(this.source);
+        sb.append(", vaccine=");
+        sb.append(this.vaccine);
+        sb.append(", note=");
+        return StringBuilderUtils.appendTwoStrings(sb, this.note, ")");
+    }
+
+    // Bits set in mask replace vaccine with false and note with null.
+    public Rule(String ruleId, String category, String title, String what, Qf0 every, Qf0 applies, String source, boolean vaccine, String note, int mask) {
+        this(ruleId, category, title, what, every, applies, source, (mask & 128) != 0 ? false : vaccine, (mask & 256) != 0 ? null : note);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface SafeCallback extends Ws0, TwoArgSuspendFunction {
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.alvalio.app.data.SafetyApiWorker;
+
+public final class SafetyWorkerContinuation extends Continuation3 {
+    public Object result;
+    public final SafetyApiWorker worker;
+    public int label;
+
+    public SafetyWorkerContinuation(SafetyApiWorker safetyApiWorker, Continuation3 continuation3) {
+        super(continuation3);
+        this.worker = safetyApiWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption after suspension.
+        this.label |= Integer.MIN_VALUE;
+        return this.worker.doWork(this);
+    }
+}

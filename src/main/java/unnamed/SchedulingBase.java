@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Collections;
+
+public abstract class SchedulingBase {
+    public abstract SwitchingDelegate createTask(String str, int i, PeriodicRequest periodicRequest);
+
+    public abstract SwitchingDelegate getTask(String str);
+
+    public final void enqueue(String str, int i, WorkRequest3 workRequest) {
+        // Casts this, so every subclass must be a WorkManagerProvider. The single request is
+        // wrapped in a list.
+        new EnqueueTask((WorkManagerProvider) this, str, i, Collections.singletonList(workRequest), null).start();
+    }
+}

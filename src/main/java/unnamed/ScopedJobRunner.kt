@@ -1,0 +1,23 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+class ScopedJobRunner(
+    private val listenerBase: ListenerBase,
+    private val permissionRequester: PermissionRequester
+) {
+    suspend operator fun CoroutineScope.invoke(): Any? {
+        // Requires a parent Job in the context; without one this fails at once with an error.
+        val job = coroutineContext[Job] ?: error("when[State] methods should have a parent job")
+        val dispatcher = MainThreadQueueDispatcher()
+        val binding = LifecycleBinding(listenerBase, dispatcher.queue, job)
+        try {
+            return withContext(dispatcher) { permissionRequester() }
+        } finally {
+            // Runs even on failure or cancellation, so the binding never outlives this call.
+            binding.dispose()
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import com.alvalio.app.data.AppViewModel;
+
+import java.util.List;
+
+/**
+ * One class serving two composable bodies, chosen by arity. 0 renders the listen-for-you list and
+ * 1 renders the church plan section.
+ */
+public final class ScreenContentLambda2
+        implements TwoArgFunction {
+    /**
+     * How first, second, third and flag are read depends on arity. Each constructor fixes arity
+     * together with matching field types.
+     */
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+    public final OneArgFunction callback;
+    public final AppState navHandler;
+
+    public final boolean flag;
+    public final int flags;
+
+    public final int arity;
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        // arg2 is ignored. The flags passed to the composable are the ones given to the
+        // constructor.
+        switch (arity) {
+            case 0 -> {
+                Composer composer = (Composer) arg1;
+                OneArgFunction cb = this.callback;
+                AudioPrayerScreenKt.renderListenForYou(
+                        (Navigator) this.first,
+                        this.navHandler,
+                        (List) this.second,
+                        this.flag,
+                        (Tint) this.third,
+                        cb,
+                        composer,
+                        this.flags);
+                return Unit2.INSTANCE;
+            }
+            default -> {
+                Composer composer2 = (Composer) arg1;
+                OneArgFunction cb2 = this.callback;
+                TogetherScreensKt.showChurchPlanSection(
+                        (AppViewModel) this.first,
+                        this.navHandler,
+                        (ChurchState) this.second,
+                        (ChurchDoc) this.third,
+                        this.flag,
+                        cb2,
+                        composer2,
+                        this.flags);
+                return Unit2.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Sets arity 0: second is the session list, third the Tint and flag the loading state.
+     */
+    public ScreenContentLambda2(
+            Navigator first,
+            AppState nav,
+            List sessions,
+            boolean loading,
+            Tint tint,
+            OneArgFunction callback,
+            int flags
+    ) {
+        this.arity = 0;
+
+        this.first = first;
+        this.navHandler = nav;
+        this.second = sessions;
+        this.flag = loading;
+        this.third = tint;
+        this.callback = callback;
+        this.flags = flags;
+    }
+
+    /**
+     * Sets arity 1: second is the ChurchState, third the ChurchDoc and flag followAlong.
+     */
+    public ScreenContentLambda2(
+            AppViewModel first,
+            AppState nav,
+            ChurchState ui,
+            ChurchDoc doc,
+            boolean followAlong,
+            OneArgFunction callback,
+            int flags
+    ) {
+        this.arity = 1;
+
+        this.first = first;
+        this.navHandler = nav;
+        this.second = ui;
+        this.third = doc;
+        this.flag = followAlong;
+        this.callback = callback;
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import com.alvalio.app.data.AppViewModel
+
+/**
+ * One callable shared by several screens. kind picks the branch and fixes how subject, payload and
+ * extra are cast, so they must match that branch.
+ */
+class ScreenContentLambda3(
+    val subject: Any?, val payload: Any?, val flag: Boolean, val extra: Any?, val kind: Int
+) : Function1<Any?, Any?> {
+    /**
+     * Form used for drawing: kind 3 falls through to the else branch.
+     */
+    constructor(subject: ColorPalette, flag: Boolean, payload: Paint, extra: Paint) : this(subject, payload, flag, extra, 3)
+    override fun invoke(o: Any?): Any? = when (kind) {
+        0 -> {
+            val state = o as AppUiState
+            val checkIns: Collection<DayCheckIn> = state.checkIns
+            val checkIn = subject as DayCheckIn
+            // Appends the new check-in and keeps the newest three; with five stored plus one new,
+            // only the last three remain.
+            val recent = (checkIns + checkIn).takeLast(3)
+            val action = payload as ActionInfo?
+            val newAction: ActionInfo? = action ?: state.action
+            // flag keeps the current challengeDays. Otherwise the toggle in extra gives 21 when on
+            // and -1 when off.
+            val days = if (flag) state.challengeDays else if ((extra as MutableState<Boolean>).value) 21 else -1
+            state.copy(checkIns = recent, lastCheckInDate = checkIn.date, action = newAction, challengeDays = days)
+        }
+        1 -> {
+            val index = o as Int
+            val translation = BibleStore.findTranslation((payload as ArrayList<Pair<String, String>>)[index].first, BibleStore.translations,
+                flag
+            )
+            (subject as AppViewModel).requestRefresh(translation)
+            (extra as MutableState<Boolean>).value = false
+            Unit
+        }
+        2 -> {
+            val scope = o as LazyListScope
+            scope.item(content = PerimenopauseContent(payload as Function0<Unit>, flag, 2))
+            var programs: List<ProgramPlan> = WorkoutCatalog.programs
+            val appState = subject as AppState
+            // Male users never see postpartum or midlife programs.
+            if (appState.user.gender == Gender.MALE) {
+                programs = programs.filter { plan: ProgramPlan -> plan.category != ProgramCategory.POSTPARTUM && plan.category != ProgramCategory.MIDLIFE
+                }
+            }
+            val mapper = ValueMapper(0)
+            scope.items(
+                programs.size,
+                IndexedAccessor(11, mapper, programs),
+                IndexedAccessor(programs, 12),
+                ItemCardContent(appState, extra as Function1<String?, Unit>, programs, flag)
+            )
+            Unit
+        }
+        else -> {
+            val scope = o as ContentDrawScope
+            val canvas = scope.drawContext.canvas
+            // Draws content into a layer. payload's paint is used only when the palette is active
+            // and flag is off; restore composites the layer.
+            canvas.saveLayer(Rect(Offset.Zero, scope.size), if ((subject as ColorPalette).isActive && !flag) payload as Paint
+            else extra as Paint
+            )
+            scope.drawContent()
+            canvas.restore()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.alvalio.app.data.AppViewModel;
+
+/**
+ * Serves two composable call sites chosen by kind. Case 0 calls showMindMerged, and any other kind
+ * calls MindHubTab with the same captured arguments.
+ */
+public final class ScreenContentLambda7 implements TwoArgSuspendFunction {
+    public final AppViewModel viewModel;
+    public final AppState callback;
+    public final String title;
+    public final ComposableContent content;
+    public final int changedFlags;
+    public final int kind;
+
+    public ScreenContentLambda7(
+            AppViewModel viewModel,
+            AppState callback,
+            String title,
+            ComposableContent content,
+            int changedFlags,
+            int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.callback = callback;
+        this.title = title;
+        this.content = content;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        switch (kind) {
+            case 0: {
+                Composer composer = (Composer) arg1;
+                // The only use of arg2 in this case: the call throws if arg2 is null.
+                arg2.getClass();
+                ComposableContent content = this.content;
+                // Case 0 passes changedFlags as captured, without forcing or updating them.
+                int changedFlags = this.changedFlags;
+                MindScreens.showMindMerged(this.viewModel, this.callback, this.title, content, composer, changedFlags);
+                return Unit2.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) arg1;
+                ((Integer) arg2).intValue();
+                // ORing in 1 forces the restarted call to recompose. The rest of the captured
+                // flags go through updateChangedFlags first.
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                MindScreens.MindHubTab(this.viewModel, this.callback, this.title, this.content, composer, changedFlags);
+                return Unit2.INSTANCE;
+            }
+        }
+    }
+}

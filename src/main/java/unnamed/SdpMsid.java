@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class SdpMsid {
+    public final String value;
+
+    public SdpMsid(String value) {
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof SdpMsid)) return false;
+        SdpMsid sdpMsid = (SdpMsid) obj;
+        if (!ObjectsUtil2.areEqual(this.value, sdpMsid.value)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return SpacerHelper.appendStringChar(new StringBuilder("SdpMsid(value="), this.value, ')');
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+public final class SelectIndexAction implements NoArgFunction {
+    public final int mode;
+    public final int targetIndex;
+    public final MutableState selectionState;
+
+    public SelectIndexAction(int targetIndex, int mode, MutableState selectionState) {
+        this.mode = mode;
+        this.targetIndex = targetIndex;
+        this.selectionState = selectionState;
+    }
+
+    @Override
+    public final Object invoke() {
+        UnitValue unit = UnitValue.INSTANCE;
+        MutableState mutableState = this.selectionState;
+        int index = this.targetIndex;
+        switch (this.mode) {
+            case 0:
+                {
+                    int marker = SelectionDefaults.marker;
+                    Integer value = (Integer) mutableState.getValue();
+                    // Selecting the already selected index clears the selection.
+                    mutableState.setValue(value == null || value.intValue() != index ? Integer.valueOf(index) : null);
+                    return unit;
+                }
+            default:
+                {
+                    Integer integer = index;
+                    int marker = SelectionDefaults.marker;
+                    mutableState.setValue(integer);
+                    return unit;
+                }
+        }
+    }
+}

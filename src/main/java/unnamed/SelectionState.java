@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.Set;
+
+public final class SelectionState {
+    public final Set items;
+    public final TimeRange config;
+    public final Set tags;
+
+    public SelectionState(Set items, TimeRange config, Set tags) {
+        this.items = items;
+        this.config = config;
+        this.tags = tags;
+    }
+
+    /**
+     * Tags default to EmptySet2.INSTANCE.
+     */
+    public SelectionState(Set items, TimeRange config) {
+        this(items, config, EmptySet2.INSTANCE);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        Class<?> otherClass = other != null ? other.getClass() : null;
+        // Requires an exact class match, so a subclass instance is never equal.
+        if (!SelectionState.class.equals(otherClass)) {
+            return false;
+        }
+        SelectionState selectionState = (SelectionState) other;
+        if (!ObjectsUtil2.areEqual(this.items, selectionState.items)) {
+            return false;
+        }
+        if (!ObjectsUtil2.areEqual(this.config, selectionState.config)) {
+            return false;
+        }
+        return ObjectsUtil2.areEqual(this.tags, selectionState.tags);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the same three fields as equals. All three must be non-null here, although equals
+        // accepts nulls.
+        return this.tags.hashCode() + ((this.config.hashCode() + (this.items.hashCode() * 31)) * 31);
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+public final class SemanticsInvoker implements Qf0 {
+
+    public final int kind;
+
+    public SemanticsInvoker(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke(Object recv) {
+        Unit2 unit = Unit2.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                return ((Integer) recv).intValue() / 2;
+            case 1:
+                return -((Integer) recv).intValue() / 2;
+            case 2:
+                SessionManager.Session session = (SessionManager.Session) recv;
+                return session.startMs + "~" + session.endMs + "~" + session.source + "~" + (session.confirmed ? 1 : 0);
+            case 3:
+                SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) recv, StringResources.resolve("Pacing mode"));
+                return unit;
+            case 4:
+                return AppUiState.copyWith((AppUiState) recv, null, null, null, null, null, false, false, 0, false, null, null, 1535);
+            case 5:
+                Pair2 pair2 = (Pair2) recv;
+                return pair2.first + "|" + pair2.second;
+            case 6:
+                AlarmEntry alarmEntry = (AlarmEntry) recv;
+                return alarmEntry.hour + "," + alarmEntry.minute + "," + alarmEntry.enabled;
+            case 7:
+                AlarmEntry alarmEntry2 = (AlarmEntry) recv;
+                return alarmEntry2.hour + "," + alarmEntry2.minute + "," + alarmEntry2.enabled;
+            case 8:
+                PhoneSleepTracker.registrationFailed.setValue(Boolean.FALSE);
+                return unit;
+            case 9:
+                Night night = (Night) recv;
+                return night.startMs + "," + night.durationMin + "," + night.subjectToAvoidance;
+            case 10:
+                SleepActivityBudget.Input.SleepActivityEvent sleepActivityEvent = (SleepActivityBudget.Input.SleepActivityEvent) recv;
+                return sleepActivityEvent.first + "," + sleepActivityEvent.second;
+            case 11:
+                SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
+                return unit;
+            case 12:
+                return ((AthleteViewModel.SettingsRequest) recv).key;
+            case 13:
+                return ((AthleteViewModel.SettingsRequest) recv).mode.ordinal();
+            case 14:
+                AthleteViewModel.SettingsRequest settingsRequest = (AthleteViewModel.SettingsRequest) recv;
+                String name = settingsRequest.mode.name();
+                String joinedValues = ListUtils.join((Iterable) settingsRequest.values, "", null, null, null, 62);
+                String joinedExtras = ListUtils.join((Iterable) settingsRequest.extraValues, "", null, null, null, 62);
+                StringBuilder sb = new StringBuilder();
+                SpacerHelper.appendParts(sb, settingsRequest.key, "~", name, "~");
+                return ViewPathUtils.appendAll(sb, joinedValues, "~", joinedExtras);
+            case 15:
+                String value = (String) recv;
+                int count = HashService.count;
+                return unit;
+            case 16:
+                SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
+                return unit;
+            case 17:
+                return ((ScriptureReference) recv).label();
+            case 18:
+                SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
+                return unit;
+            case 19:
+                SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
+                return unit;
+            case 20:
+                SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
+                return unit;
+            case 21:
+                SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
+                return unit;
+            case 22:
+                SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
+                return unit;
+            case 23:
+                SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
+                return unit;
+            case 24:
+                Pair2 pair22 = (Pair2) recv;
+                return pair22.first + "," + pair22.second;
+            case 25:
+                Pair2 pair23 = (Pair2) recv;
+                String a = NumberParser.replace(NumberParser.replace((String) pair23.second, "\n", " "), "|", "/");
+                return pair23.first + "|" + a;
+            case 26:
+                Pair2 pair24 = (Pair2) recv;
+                return pair24.first + "," + pair24.second;
+            case 27:
+                SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
+                return unit;
+            case 28:
+                SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
+                return unit;
+            default:
+                return ((HealthConditionSet) recv).id;
+        }
+    }
+}

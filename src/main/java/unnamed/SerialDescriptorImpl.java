@@ -1,0 +1,149 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+/**
+ * Implementation of the [SerialDescriptor] interface.
+ */
+public final class SerialDescriptorImpl implements SerialDescriptor, NameSetProvider {
+    public final int elementCount;
+    public final HashSet elementNames;
+    public final String[] names;
+    public final SerialDescriptor[] descriptors;
+    public final List[] elementAnnotations;
+    public final boolean[] optionalFlags;
+    public final Map<String, Integer> indexByName;
+    public final SerialDescriptor[] typeParameters;
+    public final SynchronizedLazy hashHolder;
+    public final SerialKind kind;
+    public final String serialName;
+
+    public SerialDescriptorImpl(String serialName, SerialKind kind, int elementsCount, List typeParameters, JsonBuilderScope builder) {
+        this.serialName = serialName;
+        this.kind = kind;
+        this.elementCount = elementsCount;
+        ArrayList elementNameList = builder.elementNameList;
+        this.elementNames = ListUtils.toHashSet(elementNameList);
+
+        this.names = (String[]) elementNameList.toArray(new String[0]);
+        this.descriptors = DescriptorUtils.toDescriptorArray(builder.descriptorList);
+        this.elementAnnotations = (List[]) builder.annotationLists.toArray(new List[0]);
+        this.optionalFlags = ListUtils.toBooleanArray(builder.optionalFlagList);
+        IndexedIterable iterable = new IndexedIterable(new TaskRunner2(names, 1), 5);
+        ArrayList arrayList = new ArrayList(ListUtils2.collectionSizeOrDefault(iterable, 10));
+        IteratorWrapper iter = (IteratorWrapper) iterable.iterator();
+        while (iter.source.hasNext()) {
+            IndexedValue indexedValue = (IndexedValue) iter.next();
+            arrayList.add(new Pair2(indexedValue.value, indexedValue.index));
+        }
+        this.indexByName = MapUtils.toMap(arrayList);
+        this.typeParameters = DescriptorUtils.toDescriptorArray(typeParameters);
+        TaskRunner2 taskRunner2 = new TaskRunner2(this, 27);
+        this.hashHolder = new SynchronizedLazy(taskRunner2);
+    }
+
+    @Override
+    public final String getSerialName() {
+        return this.serialName;
+    }
+
+    @Override
+    public final SerialKind getKind() {
+        return this.kind;
+    }
+
+    @Override
+    public final int getElementsCount() {
+        return this.elementCount;
+    }
+
+    @Override
+    public final String getElementName(int i) {
+        return this.names[i];
+    }
+
+    @Override
+    public final int getElementIndex(String str) {
+        Integer num = (Integer) this.indexByName.get(str);
+        return num != null ? num : -3;
+    }
+
+    @Override
+    public final List getElementAnnotations(int i) {
+        return this.elementAnnotations[i];
+    }
+
+    @Override
+    public final List getAnnotations() {
+        return ListUtils3.empty;
+    }
+
+    @Override
+    public final boolean isElementOptional(int i) {
+        return this.optionalFlags[i];
+    }
+
+    @Override
+    public final SerialDescriptor getElementDescriptor(int i) {
+        return this.descriptors[i];
+    }
+
+    public final boolean equals(Object obj) {
+        boolean flag = true;
+        if (this != obj) {
+            if (obj instanceof SerialDescriptorImpl) {
+                SerialDescriptor serialDescriptor = (SerialDescriptor) obj;
+                if (ObjectsUtil2.areEqual(this.serialName, serialDescriptor.getSerialName())) {
+                    SerialDescriptorImpl serialDescriptorImpl = (SerialDescriptorImpl) obj;
+                    if (Arrays.equals(this.typeParameters, serialDescriptorImpl.typeParameters) && this.elementCount == serialDescriptor.getElementsCount()) {
+                        int countAsInt = 0;
+                        while (true) {
+                            if (countAsInt >= this.elementCount) {
+                                return flag;
+                            }
+                            if (!ObjectsUtil2.areEqual(this.descriptors[countAsInt].getSerialName(), serialDescriptor.getElementDescriptor(countAsInt).getSerialName()) || !ObjectsUtil2.areEqual(this.descriptors[countAsInt].getKind(), serialDescriptor.getElementDescriptor(countAsInt).getKind())) {
+                                break;
+                            }
+                            countAsInt++;
+                        }
+                    }
+                }
+            }
+            flag = false;
+        }
+        return flag;
+    }
+
+    public final int hashCode() {
+        return ((Number) this.hashHolder.getValue()).intValue();
+    }
+
+    public final String toString() {
+        String serialName = this.serialName;
+        Range range = MathUtils.range(0, this.elementCount);
+        StringBuilder sb = new StringBuilder();
+        return ListUtils.joinToString(range, ", ", SpacerHelper.appendTo(sb, serialName, '('), ")", new TaggedCallback(this, 8), 24);
+    }
+
+    @Override
+    public final Set getElementNames() {
+        return this.elementNames;
+    }
+
+    @Override
+    public final boolean isInline() {
+        return false;
+    }
+
+    @Override
+    public final boolean isNullable() {
+        return false;
+    }
+}

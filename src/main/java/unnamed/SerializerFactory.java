@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlinx.serialization.KSerializer;
+
+public abstract class SerializerFactory {
+    /**
+     * Returns null when no serializer can be found or built. Results for star-projected types are
+     * wrapped as nullable.
+     */
+    public static final KSerializer serializerOf(Holder2 receiver, boolean useTypeParameterSerializer) {
+        KClassHolder kClass = TypeClassifiers.classOf(receiver);
+        KTypeProjectionWrapper projection = (KTypeProjectionWrapper) receiver;
+        boolean isStarProjection = projection.isStarProjection();
+        Iterable arguments = (Iterable) projection.getArguments();
+        // Capacity comes from the argument count, or 10 when that size is unavailable.
+        ArrayList typeArguments = new ArrayList(ListUtils2.sizeOrDefault(arguments, 10));
+        Iterator iterator = arguments.iterator();
+        // Any type argument throws here. Nothing is ever added to typeArguments.
+        if (iterator.hasNext()) {
+            throw CollectionErrors.unsupportedElement(iterator);
+        }
+
+        KSerializer serializer;
+        if (typeArguments.isEmpty()) {
+            ((TypedItem) kClass).getType().isInterface();
+            // Star-projected and plain lookups use separate caches, so each kind caches its own
+            // serializer.
+            serializer = !isStarProjection ? SerializerCaches.cache.lookup(kClass) : SerializerCaches.starCache.lookup(kClass);
+        } else {
+            Object result;
+            if (!isStarProjection) {
+                result = SerializerCaches.parameterizedCache.lookupWithArguments(kClass, typeArguments);
+            } else {
+                result = SerializerCaches.parameterizedStarCache.lookupWithArguments(kClass, typeArguments);
+            }
+            serializer = result instanceof cb1 ? null : (KSerializer) result;
+        }
+
+        // A cached serializer is returned as it is
+        if (serializer != null) {
+            return serializer;
+        }
+        if (typeArguments.isEmpty()) {
+            serializer = SerializerLookup.findSerializer(kClass);
+            // An interface with no serializer of its own gets a FallbackSerializer for its class.
+            if (serializer == null && ((TypedItem) kClass).getType().isInterface()) {
+                serializer = new FallbackSerializer(kClass);
+            }
+        } else {
+            ArrayList argSerializers = SerializerLookup.typeArgumentSerializers(typeArguments, useTypeParameterSerializer);
+            // If any type argument's serializer is missing, the whole lookup yields null.
+            if (argSerializers == null) {
+                return null;
+            }
+            serializer = SerializerLookup.buildSerializer(kClass, argSerializers, new StateFactory4(0, typeArguments));
+            if (serializer == null && ((TypedItem) kClass).getType().isInterface()) {
+                serializer = new FallbackSerializer(kClass);
+            }
+        }
+
+        if (serializer != null) {
+            // Star projections may carry null values, so the serializer is made nullable.
+            if (isStarProjection) {
+                return SerializerWrappers.nullable(serializer);
+            }
+            return serializer;
+        }
+        return null;
+    }
+}

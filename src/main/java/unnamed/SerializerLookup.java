@@ -1,0 +1,116 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kotlinx.serialization.KSerializer;
+
+public abstract class SerializerLookup {
+    /**
+     * Picks a built-in serializer for standard collections, maps, entries and pairs; other types
+     * go to the generated parametrized serializer.
+     */
+    public static final KSerializer buildSerializer(KClassHolder kClassHolder, ArrayList arrayList, Pf0 elementClassProvider) {
+        KSerializer stringSerializer;
+        if (ObjectEquality.areEqual(kClassHolder, W71.a(Collection.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(List.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(List.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(ArrayList.class))) {
+            // arrayList holds the type-argument serializers in order: the element or key at 0, and
+            // the value at 1 for maps and pairs.
+            stringSerializer = new CollectionSerializer2((KSerializer) arrayList.get(0), 0);
+        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(HashSet.class))) {
+            stringSerializer = new CollectionSerializer2((KSerializer) arrayList.get(0), 1);
+        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Set.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(Set.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(LinkedHashSet.class))) {
+            stringSerializer = new CollectionSerializer2((KSerializer) arrayList.get(0), 2);
+        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(HashMap.class))) {
+            stringSerializer = new MapSerializer((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 0);
+        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Map.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(Map.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(LinkedHashMap.class))) {
+            stringSerializer = new MapSerializer((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 1);
+        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Map.Entry.class))) {
+            stringSerializer = new hF0((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 0);
+        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Pair2.class))) {
+            stringSerializer = new hF0((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 1);
+        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Achievement.class))) {
+            // Achievement takes three type-argument serializers, at indices 0 to 2.
+            stringSerializer = new oz1((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), (KSerializer) arrayList.get(2));
+        } else if (((TypedItem) kClassHolder).getType().isArray()) {
+            stringSerializer = new U71((KClassHolder) elementClassProvider.invoke(), (KSerializer) arrayList.get(0));
+        } else {
+            stringSerializer = null;
+        }
+        if (stringSerializer == null) {
+            // Copies the serializers into a typed array for the parametrized lookup.
+            KSerializer[] kSerializerArr = (KSerializer[]) arrayList.toArray(new KSerializer[0]);
+            return GeneratedSerializers.parametrizedSerializer(kClassHolder, (KSerializer[]) Arrays.copyOf(kSerializerArr, kSerializerArr.length));
+        }
+        return stringSerializer;
+    }
+
+    public static final KSerializer findSerializer(KClassHolder kClassHolder) {
+        // A generated serializer takes precedence over a registered adapter; the result is null
+        // when neither exists.
+        KSerializer serializer = GeneratedSerializers.generatedSerializer(kClassHolder);
+        if (serializer == null) {
+            return (KSerializer) ClassAdapterRegistry.adapters.get(kClassHolder);
+        }
+        return serializer;
+    }
+
+    public static final KSerializer getSerializerOrThrow(KClassHolder kClassHolder) {
+        KSerializer findSerializer = findSerializer(kClassHolder);
+        if (findSerializer == null) {
+            // If throwNotFound returns, throw null raises NullPointerException, so this method
+            // never returns null.
+            SerializerErrors.throwNotFound(kClassHolder);
+            throw null;
+        }
+        return findSerializer;
+    }
+
+    /**
+     * Resolves one serializer per type argument in order. With failOnMissing, a missing one
+     * throws; without it, the whole result becomes null.
+     */
+    public static final ArrayList typeArgumentSerializers(List list, boolean failOnMissing) {
+        ArrayList arrayList;
+        if (failOnMissing) {
+            Iterable iterable = (Iterable) list;
+            // Initial capacity comes from ListUtils2.sizeOrDefault, with 10 as the default.
+            ArrayList serializers = new ArrayList(ListUtils2.sizeOrDefault(iterable, 10));
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                Holder2 holder = (Holder2) it.next();
+                KSerializer serializer = SerializerFactory.serializerOf(holder, true);
+                if (serializer != null) {
+                    serializers.add(serializer);
+                } else {
+                    SerializerErrors.throwNotFound(SerializerErrors.classOf(holder));
+                    throw null;
+                }
+            }
+            return serializers;
+        }
+        Iterable optionalIterable = (Iterable) list;
+        ArrayList optionalSerializers = new ArrayList(ListUtils2.sizeOrDefault(optionalIterable, 10));
+        Iterator optionalIterator = optionalIterable.iterator();
+        while (optionalIterator.hasNext()) {
+            KSerializer optionalSerializer = SerializerFactory.serializerOf((Holder2) optionalIterator.next(), false);
+            if (optionalSerializer != null) {
+                arrayList = optionalSerializers;
+                arrayList.add(optionalSerializer);
+                optionalSerializers = arrayList;
+            } else {
+                return null;
+            }
+        }
+        arrayList = optionalSerializers;
+        return arrayList;
+    }
+}

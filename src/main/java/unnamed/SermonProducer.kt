@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+class SermonProducer(
+    private val api: FirestoreRepository,
+    private val churchId: String
+) {
+    suspend operator fun ProducerScope<*>.invoke() {
+        val registration = api.db()
+            .a("churches").n(churchId)
+            .c("sermons").e(2, "date").d(52L)
+            .a(ProducerCallback(this, this@SermonProducer.api, 15))
+        val unregister = UnitThunk(registration, 18)
+        // Suspends until the channel is closed or cancelled, then runs unregister with the
+        // registration.
+        awaitClose(unregister)
+    }
+}

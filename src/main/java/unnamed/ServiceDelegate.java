@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ServiceDelegate extends Delegate
+{
+    public ServiceDelegate(BuilderParent builder)
+	{
+        super(builder);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import android.content.Context
+
+private class ServiceStarter(private val context: Context) {
+    fun start() {
+        val settings = AppComponents.get(context).settings
+        // When disabled, the watchdog is cancelled and no VPN is started.
+        if (!settings.enabled) {
+            SiteBlockWatchdog.cancelWatchdog(context)
+            return
+        }
+        SiteBlockWatchdog.scheduleWatchdog(context)
+        // The VPN is started only when prepareVpn returns null.
+        if (!settings.skipVpn && SiteBlockWatchdog.prepareVpn(context) == null) {
+            SiteBlockWatchdog.startVpnService(context)
+        }
+    }
+}

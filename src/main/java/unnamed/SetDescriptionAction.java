@@ -1,0 +1,28 @@
+package unnamed;
+
+import livekit.org.webrtc.SessionDescription;
+
+public final class SetDescriptionAction extends LambdaBase implements NullaryFunction {
+    public final ServiceHolder owner;
+    public final SessionDescription description;
+    public final int sdpType;
+
+    public SetDescriptionAction(ServiceHolder owner, SessionDescription description, int sdpType) {
+        super(0);
+        this.owner = owner;
+        this.description = description;
+        this.sdpType = sdpType;
+    }
+
+    @Override
+    public final Object invoke() {
+        ServiceClient2 client = this.owner.client;
+        Integer type = this.sdpType;
+        Payload payload = PayloadFactory.create(this.description, type);
+        Delegate builder = RequestMessage.newBuilder();
+        builder.copyOnWrite();
+        RequestMessage.setPayload((RequestMessage) builder.instance, payload);
+        client.send((RequestMessage) builder.build());
+        return Unit2.INSTANCE;
+    }
+}

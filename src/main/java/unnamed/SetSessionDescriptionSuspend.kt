@@ -1,0 +1,22 @@
+package unnamed
+
+import livekit.org.webrtc.SessionDescription
+
+private class SetSessionDescriptionSuspend(
+    private val isOffer: Boolean,
+    private val roomSession: RoomSession,
+    private val description: SessionDescription,
+) {
+    suspend operator fun invoke(): Any? {
+        val peer = roomSession.peerConnection
+        val observer = MetadataBuilder(3)
+        // Both branches pass the same observer to peer and then suspend until it delivers a
+        // result.
+        if (isOffer) {
+            peer.r(observer, description)
+            return observer.awaitResult()
+        }
+        peer.q(observer, description)
+        return observer.awaitResult()
+    }
+}

@@ -1,0 +1,169 @@
+package unnamed
+
+import android.app.KeyguardManager
+import android.content.Context
+import android.content.pm.ShortcutManager
+import android.os.Build
+import androidx.compose.runtime.MutableState
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Value-change callback for settings switches. kind selects the setting. Most kinds cast p1 to
+ * Boolean, so a value of the wrong type throws ClassCastException.
+ */
+class SettingToggle(
+    val context: Context,
+    val state: MutableState<Any?>,
+    val kind: Int,
+) : Function1<Any?, Unit2> {
+    override fun invoke(p1: Any?): Unit2 {
+        when (kind) {
+            0 -> {
+                val p1 = p1 as Boolean
+                // Turning the lock on needs a secure keyguard. If the check fails or throws, the
+                // call returns before saving, and state keeps its old value.
+                if (p1) {
+                    val ok = try {
+                        val km = context.getSystemService(KeyguardManager::class.java)
+                        km != null && km.isDeviceSecure
+                    } catch (t: Throwable) {
+                        false
+                    }
+                    if (!ok) return Unit2
+                }
+                // A storage failure is swallowed, and state is still updated below.
+                try {
+                    context.applicationContext.getSharedPreferences("cycle_lock", 0)
+                        .edit().putBoolean("on", p1).apply()
+                } catch (ignored: Throwable) {
+                }
+                // Turning the lock off also resets the timer to 0.
+                if (!p1) ComponentToggler.initTimer = 0L
+                state.value = p1
+            }
+            1 -> {
+                val p1 = p1 as Boolean
+                val pm = context.getPackageManager()
+                // Checked before the launcher swap so the help shortcut is restored only if it
+                // existed. The SDK check short-circuits, so ShortcutManager is only queried on API
+                // 25 and up.
+                val hadHelp = Build.VERSION.SDK_INT >= 25 && run {
+                    try {
+                        context.getSystemService(ShortcutManager::class.java)
+                            ?.dynamicShortcuts?.any { it.id == "freedom_help" } == true
+                    } catch (t: Throwable) {
+                        false
+                    }
+                }
+                // The new launcher entry is enabled before the old one is disabled, so both are
+                // never off at the same moment.
+                try {
+                    if (p1) {
+                        ComponentToggler.setComponentEnabled(pm, context, "com.alvalio.app.DiscreetLauncher", true)
+                        ComponentToggler.setComponentEnabled(pm, context, "com.alvalio.app.DefaultLauncher", false)
+                    } else {
+                        ComponentToggler.setComponentEnabled(pm, context, "com.alvalio.app.DefaultLauncher", true)
+                        ComponentToggler.setComponentEnabled(pm, context, "com.alvalio.app.DiscreetLauncher", false)
+                    }
+                } catch (ignored: Throwable) {}
+                if (hadHelp) try { HelpShortcut.update(context, true) } catch (ignored: Throwable) {}
+
+                state.value = p1
+            }
+            2 -> {
+                val p1 = p1 as Boolean
+                val c = context
+                // State and the stored flag are set before the push calls. Push failures are
+                // swallowed, so the switch still shows the new value.
+                state.value = p1
+                c.applicationContext.getSharedPreferences("duel_alerts", 0)
+                    .edit().putBoolean("on", p1).apply()
+                try {
+                    // When enabling, the reason is registered before the messaging task runs. When
+                    // disabling, the task runs first and the reason is cleared afterwards.
+                    if (p1) {
+                        PushRegistry.updateReason(c.applicationContext, "duel", true)
+                        FirebaseMessaging.getInstance()
+                            .i.onSuccessTask(TaskStep(29))
+                    } else {
+                        FirebaseMessaging.getInstance()
+                            .i.onSuccessTask(Transformer3(0))
+                        PushRegistry.updateReason(c.applicationContext, "duel", false)
+                    }
+                } catch (ignored: Throwable) {}
+            }
+            3 -> {
+                val result = p1 as Pattern
+                // -1 is the OK result code
+                if (result.resultCode == -1) {
+                    // On OK, state goes false and the VPN service and its watchdog start. Any
+                    // other result code sets state to true.
+                    state.value = false
+                    AppComponents.dispatch(UiLambdaSwitch(3))
+                    SiteBlockWatchdog.startVpnService(context)
+                    SiteBlockWatchdog.scheduleWatchdog(context)
+                } else {
+                    state.value = true
+                }
+            }
+            // Kinds 4 to 8 differ only in the ContentFlag index, 1 to 5.
+            4 -> { val v = p1 as Boolean; SiteBlockScreen.updateStatusMessage(context, state, ContentFlag(1, v)) }
+            5 -> { val v = p1 as Boolean; SiteBlockScreen.updateStatusMessage(context, state, ContentFlag(2, v)) }
+            6 -> { val v = p1 as Boolean; SiteBlockScreen.updateStatusMessage(context, state, ContentFlag(3, v)) }
+            7 -> { val v = p1 as Boolean; SiteBlockScreen.updateStatusMessage(context, state, ContentFlag(4, v)) }
+            8 -> { val v = p1 as Boolean; SiteBlockScreen.updateStatusMessage(context, state, ContentFlag(5, v)) }
+            9 -> {
+                HealthHelperStore.saveMedication(context, p1 as Medicine)
+                state.value = null
+            }
+            10 -> {
+                val p1 = p1 as Boolean
+                val c = context
+                state.value = p1
+                // Consent is read before the new value is written, so the forget mark is set only
+                // on a change from true to false.
+                var prev = FeatureUsageTracker.getShareConsent(c)
+                c.applicationContext.getSharedPreferences("feature_use", 0).edit().putBoolean("share", p1).apply()
+                if (!p1) {
+                    // Events are cleared under the tracker lock, and the counters are then
+                    // persisted.
+                    synchronized(FeatureUsageTracker.lock) {
+                        FeatureUsageTracker.events.clear()
+                    }
+                    FeatureUsageTracker.persistCounters(c)
+                }
+                if (!p1 && prev == true) FeatureUsageTracker.markForgetPending(c)
+            }
+            11 -> {
+                val p1 = p1 as Boolean
+                val c = context
+                // State shows the actual notification setting rather than p1, so an enable request
+                // displays whatever the system reports.
+                state.value = notificationsEnabled(c)
+                if (!p1) disableNotifications(c)
+            }
+            12 -> {
+                val p1 = p1 as Boolean
+                context.getSharedPreferences("sleep_sounds", 0).edit()
+                    .putBoolean("save_clips", p1).apply()
+                state.value = p1
+            }
+            else -> {
+                val p1 = p1 as Boolean
+                val c = context
+                // Every kind above 12 lands here. State holds message text, not a Boolean.
+                state.value = if (!p1)
+                    "AlvaLio needs \"Physical activity\" to record steps. You can allow it in the phone's Settings, under Apps, AlvaLio, Permissions."
+                else
+                    "Permission allowed. Tap Start again."
+                // Runs only after a grant. It uses a fresh scope that is not tied to any
+                // lifecycle, and receives the application context.
+                if (p1) CoroutineScope(Dispatchers.Default).launch(block = ContextTimeoutCoroutine(c.applicationContext, null))
+            }
+        }
+        return Unit2
+    }
+}

@@ -1,0 +1,351 @@
+package unnamed;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Vibrator;
+
+import androidx.compose.runtime.MutableState;
+
+import com.alvalio.app.data.ReminderReceiver;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * One callback object per settings action: `action` picks the case below, and `state` holds a
+ * value whose type depends on the case (Boolean, String, Integer, Long or List).
+ */
+public final class SettingsAction2 implements Pf0 {
+    public final int action;
+    public final Context context;
+    public final MutableState state;
+
+    /**
+     * `i` becomes `action`. Any value not matched below falls through to the spoken-coaching
+     * toggle.
+     */
+    public SettingsAction2(Context context, MutableState mutableState, int i) {
+        this.action = i;
+        this.context = context;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Context context = this.context;
+        switch (this.action) {
+            case 0:
+                MutableState mutableState = this.state;
+                // The new value is read back from state and then persisted. A failed write is
+                // swallowed, so the on-screen toggle still flips.
+                boolean z = !((Boolean) mutableState.getValue()).booleanValue();
+                mutableState.setValue(Boolean.valueOf(z));
+                boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
+                try {
+                    SharedPreferences.Editor edit = context.getApplicationContext().getSharedPreferences("breath_haptics", 0).edit();
+                    edit.putBoolean("on", booleanValue);
+                    edit.apply();
+                } catch (Throwable unused) {
+                }
+                // Turning haptics off also stops any vibration in progress. The service lookup may
+                // give null or a non-Vibrator, so both are checked.
+                if (!booleanValue) {
+                    try {
+                        Object systemService = context.getApplicationContext().getSystemService("vibrator");
+                        Vibrator vibrator = systemService instanceof Vibrator ? (Vibrator) systemService : null;
+                        if (vibrator != null && vibrator.hasVibrator()) {
+                            vibrator.cancel();
+                        }
+                    } catch (Throwable unused2) {
+                    }
+                }
+                break;
+            case 1:
+                CloudBackup cloudBackup = CloudBackup.INSTANCE;
+                this.state.setValue(CloudBackup.getCode(context));
+                break;
+            case 2:
+                List storeItems = KeyedListStore.items;
+                KeyedListStore.save(context, "tests", eJ.L(1, eJ.r0(KeyedListStore.load(context, "tests"), new EntryComparator(20))));
+                MutableState countState = this.state;
+                // Bumps the counter in state after saving, so observers of it see a change even
+                // when the stored list looks the same.
+                countState.setValue(Integer.valueOf(((Number) countState.getValue()).intValue() + 1));
+                break;
+            case 3:
+                long currentTimeMillis = System.currentTimeMillis();
+                AppComponents appComponents = AppComponents.INSTANCE;
+                // Settings are captured before dispatch, so `pending` below is the edit that was
+                // pending when this action started.
+                AppSettings appSettings = ((AppUiState) AppComponents.uiState.getValue()).settings;
+                ActionResult actionResult = (ActionResult) AppComponents.dispatch(new MultiCaseAction(currentTimeMillis, 2));
+                ErrorResult2 errorResult2 = actionResult instanceof ErrorResult2 ? (ErrorResult2) actionResult : null;
+                String str = errorResult2 != null ? errorResult2.message : null;
+                // With no error message, state gets the empty string, which clears any earlier
+                // message.
+                if (str == null) {
+                    str = "";
+                }
+                this.state.setValue(str);
+                if (actionResult instanceof AppliedSettings) {
+                    PendingEdit pendingEdit = appSettings.pending;
+                    // The VPN service is stopped only when the settings were applied and the
+                    // pending edit compared equal to MasterEdit(false).
+                    if (am2.b(pendingEdit != null ? pendingEdit.edit : null, new MasterEdit(false))) {
+                        SiteBlockWatchdog siteBlockWatchdog = SiteBlockWatchdog.instance;
+                        SiteBlockWatchdog.stopVpnService(context);
+                    }
+                }
+                break;
+            case 4:
+                SiteBlockScreen.updateStatusMessage(context, this.state, new MasterEdit(false));
+                break;
+            case 5:
+                HealthHelperStore healthHelperStore = HealthHelperStore.INSTANCE;
+                // Alarms are cancelled before the preferences are cleared, because the medicine
+                // list and times come from the current state.
+                Iterator it = ((Iterable) HealthHelperStore.medsState.getValue()).iterator();
+                while (it.hasNext()) {
+                    Medicine medicine = (Medicine) it.next();
+                    Object systemService2 = context.getSystemService("alarm");
+                    AlarmManager alarmManager = systemService2 instanceof AlarmManager ? (AlarmManager) systemService2 : null;
+                    if (alarmManager != null) {
+                        List list = medicine.times;
+                        String str2 = medicine.id;
+                        for (Number num : (List<Number>) list) {
+                            int intValue = num.intValue();
+                            try {
+                                // The request code and intent must match the ones used when
+                                // scheduling, or cancel finds nothing. Code = 40000 + (id hash &
+                                // 2047) * 32 + minute / 45. For example, hash bits 5 and minute
+                                // 480 give 40000 + 160 + 10 = 40170. Minutes 0 to 1439 give 0 to
+                                // 31, so each medicine fits in 32 slots. Flags are
+                                // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
+                                alarmManager.cancel(PendingIntent.getBroadcast(context, (intValue / 45) + (((str2.hashCode() & 2047) * 32) + 40000), new Intent(context, (Class<?>) ReminderReceiver.class).setAction("com.alvalio.app.alarm.MED").putExtra("med", str2).putExtra("min", intValue), 201326592));
+                            } catch (Throwable unused3) {
+                            }
+                        }
+                    }
+                }
+                SharedPreferences.Editor edit2 = context.getApplicationContext().getSharedPreferences("health_helper", 0).edit();
+                edit2.clear();
+                edit2.apply();
+                SharedPreferences.Editor edit3 = context.getApplicationContext().getSharedPreferences("whole_you", 0).edit();
+                edit3.clear();
+                edit3.apply();
+                MutableStateFlow bodyBasicsFlow = AppStore2.mapState;
+                SharedPreferences.Editor editBody = context.getApplicationContext().getSharedPreferences("body_basics", 0).edit();
+                editBody.clear();
+                editBody.apply();
+                g20 emptyMap = g20.a;
+                // The in-memory flows are emptied as well, so screens show the reset without
+                // reloading from the cleared preferences.
+                AppStore2.mapState.setValue(emptyMap);
+                AppStore2.secondMapState.setValue(emptyMap);
+                f20 emptyList = f20.a;
+                AppStore2.listState.setValue(emptyList);
+                AppStore2.secondListState.setValue(emptyList);
+                AppStore2.thirdMapState.setValue(emptyMap);
+                List list2 = SafetyPlan.safetyPlanSections;
+                SharedPreferences.Editor edit4 = context.getApplicationContext().getSharedPreferences("new_parent_care", 0).edit();
+                edit4.clear();
+                edit4.apply();
+                SafetyPlan.mutableMoods.setValue(emptyMap);
+                SafetyPlan.mutableHelpers.setValue(emptyList);
+                SafetyPlan.mutablePlan.setValue(emptyMap);
+                // State is reloaded and reminders are rescheduled only after every store is
+                // cleared, so nothing is rebuilt from old data.
+                HealthHelperStore.loadState(context);
+                HealthHelperStore.rescheduleNow(healthHelperStore, context);
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 6:
+                MutableStateFlow mutableStateFlow = PlaybackManager.state;
+                Iterable iterable = (Iterable) (List) this.state.getValue();
+                // Each library item is converted with this context before the whole list is handed
+                // to playback.
+                ArrayList arrayList = new ArrayList(fJ.e(iterable, 10));
+                Iterator it2 = iterable.iterator();
+                while (it2.hasNext()) {
+                    arrayList.add(MusicScreenKt.toLibraryMusicItem((LibraryItem) it2.next(), context));
+                }
+                PlaybackManager.startPlayback(0, context, arrayList, true);
+                break;
+            case 7:
+                List list3 = SafetyPlan.safetyPlanSections;
+                MutableState mutableState2 = this.state;
+                String clip = ComposeNodeUpdater.clip(40, (String) mutableState2.getValue());
+                if (!Nq1.D(clip)) {
+                    MutableStateFlow mutableStateFlow2 = SafetyPlan.mutableHelpers;
+                    Iterable iterable2 = (Iterable) mutableStateFlow2.getValue();
+                    // An empty collection skips the duplicate scan.
+                    if (!(iterable2 instanceof Collection) || !((Collection) iterable2).isEmpty()) {
+                        Iterator it3 = iterable2.iterator();
+                        while (it3.hasNext()) {
+                            // a helper with the same title (ignoring case) is not added twice
+                            if (Uq1.h(((HeaderModel) it3.next()).title, clip, true)) {
+                                // A duplicate clears the input and returns early, so nothing is
+                                // added or saved.
+                                mutableState2.setValue("");
+                                return rA1.a;
+                            }
+                        }
+                    }
+                    // The new helper is appended to a new list set on the flow and then saved. The
+                    // flow is never edited in place.
+                    mutableStateFlow2.setValue(eJ.m0((Collection) mutableStateFlow2.getValue(), new HeaderModel(clip, i20.a)));
+                    SafetyPlan.save(context);
+                }
+                // The input is cleared on every path, including text that Nq1.D rejected.
+                mutableState2.setValue("");
+                break;
+            case 8:
+                Long valueOf = Long.valueOf(System.currentTimeMillis());
+                MutableState mutableState3 = this.state;
+                mutableState3.setValue(valueOf);
+                // The stored value is the one read back from state, so the screen and "c_start"
+                // hold the same timestamp.
+                long longValue = ((Number) mutableState3.getValue()).longValue();
+                ComposeHelpers.editSharedPreferences(0, context, "preg_tools").putLong("c_start", longValue).apply();
+                break;
+            case 9:
+                // "k_start" and "k_count" are removed together. State gets 0L to keep its Long
+                // type.
+                context.getApplicationContext().getSharedPreferences("preg_tools", 0).edit().remove("k_start").remove("k_count").apply();
+                this.state.setValue(0L);
+                break;
+            case 10:
+                ScriptureWidget scriptureWidget = ScriptureWidget.INSTANCE;
+                // Instructions are shown only when a pin request isn't possible. Otherwise state
+                // is left unchanged.
+                if (!ScriptureWidget.canRequestPinWidget(context)) {
+                    this.state.setValue("To add it: touch and hold an empty spot on your home screen, tap Widgets, and choose AlvaLio.");
+                }
+                break;
+            case 11:
+                // Alarms are cancelled for every saved key before the preferences are cleared,
+                // because afterwards the keys could no longer be listed.
+                for (String str3 : (Set<String>) RhythmReminderManager.loadSettings(context).entries.keySet()) {
+                    RhythmReminderManager.cancelAlarm(context, str3);
+                }
+                SharedPreferences.Editor edit6 = context.getApplicationContext().getSharedPreferences("rhythms", 0).edit();
+                edit6.clear();
+                edit6.apply();
+                RhythmReminderManager.eventCache = f20.a;
+                MutableStateFlow mutableStateFlow3 = RhythmReminderManager.revisionFlow;
+                // The revision counter is bumped so observers reload after the cache is reset.
+                mutableStateFlow3.setValue(Integer.valueOf(((Number) mutableStateFlow3.getValue()).intValue() + 1));
+                this.state.setValue(Boolean.FALSE);
+                break;
+            case 12:
+                List list4 = FormatUtils.entries;
+                String str4 = (String) this.state.getValue();
+                // The message embeds the formatted code, while the raw code is passed separately.
+                CheckoutGateway.sendInvite(context, "Invite to my safety circle", StringResources.get("Join my AlvaLio safety circle so we can see each other's walks and send SOS if we need help. In AlvaLio open Profile, then Safety circle, tap Join and enter this code: " + FormatUtils.formatSerial(str4) + ". It works once and expires in 24 hours."), str4, "safety");
+                break;
+            case 13:
+                MutableState mutableState4 = this.state;
+                boolean z2 = !((Boolean) mutableState4.getValue()).booleanValue();
+                // True only when the toggle goes from on to off. The clips are then deleted, and
+                // the nights are kept with their sounds emptied. This runs under the store's lock.
+                if ((!z2 ? Boolean.FALSE : null) != null) {
+                    SleepSoundsStore sleepSoundsStore = SleepSoundsStore.INSTANCE;
+                    synchronized (sleepSoundsStore) {
+                        try {
+                            File[] listFiles = SleepSoundsStore.getClipsDirectory(context).listFiles();
+                            if (listFiles != null) {
+                                for (File file : listFiles) {
+                                    file.delete();
+                                }
+                            }
+                        } catch (Throwable unused4) {
+                        }
+                        // Night records survive. Only their sound lists are replaced with an empty
+                        // list.
+                        Iterable iterable3 = (Iterable) SleepSoundsStore.getNights(context);
+                        ArrayList arrayList2 = new ArrayList(fJ.e(iterable3, 10));
+                        Iterator it4 = iterable3.iterator();
+                        while (it4.hasNext()) {
+                            arrayList2.add(DailyRecord.withSounds((DailyRecord) it4.next(), f20.a));
+                        }
+                        SharedPreferences.Editor edit7 = context.getSharedPreferences("sleep_sounds", 0).edit();
+                        edit7.putString("nights", AudioMetrics.toJson(arrayList2));
+                        edit7.apply();
+                        SleepSoundsStore.nightsState.setValue(arrayList2);
+                    }
+                }
+                mutableState4.setValue(Boolean.valueOf(z2));
+                break;
+            case 14:
+                MutableState mutableState5 = this.state;
+                boolean z3 = !((Boolean) mutableState5.getValue()).booleanValue();
+                // As above, this runs only when turning off. Here the saved nights are removed
+                // entirely, and this block takes no lock.
+                if ((!z3 ? Boolean.FALSE : null) != null) {
+                    SleepSoundsStore sleepSoundsStore2 = SleepSoundsStore.INSTANCE;
+                    try {
+                        File[] listFiles2 = SleepSoundsStore.getClipsDirectory(context).listFiles();
+                        if (listFiles2 != null) {
+                            for (File file2 : listFiles2) {
+                                file2.delete();
+                            }
+                        }
+                    } catch (Throwable unused5) {
+                    }
+                    SharedPreferences.Editor edit8 = context.getSharedPreferences("sleep_sounds", 0).edit();
+                    edit8.remove("nights");
+                    edit8.apply();
+                    SleepSoundsStore.nightsState.setValue(f20.a);
+                }
+                mutableState5.setValue(Boolean.valueOf(z3));
+                break;
+            case 15:
+                // State is cleared before the launch, so it stays false even if the activity
+                // cannot be started.
+                this.state.setValue(Boolean.FALSE);
+                // This settings screen exists only from API 31. The flag is
+                // FLAG_ACTIVITY_NEW_TASK, needed when context is not an activity.
+                if (Build.VERSION.SDK_INT >= 31) {
+                    try {
+                        context.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", Uri.parse("package:" + context.getPackageName())).addFlags(268435456));
+                    } catch (Throwable unused6) {
+                    }
+                }
+                break;
+            default:
+                MutableState mutableState6 = this.state;
+                boolean z4 = !((Boolean) mutableState6.getValue()).booleanValue();
+                mutableState6.setValue(Boolean.valueOf(z4));
+                boolean booleanValue2 = ((Boolean) mutableState6.getValue()).booleanValue();
+                try {
+                    SharedPreferences.Editor edit9 = context.getApplicationContext().getSharedPreferences("training_voice", 0).edit();
+                    edit9.putBoolean("spoken_coaching", booleanValue2);
+                    edit9.apply();
+                    break;
+                } catch (Throwable unused7) {
+                    break;
+                }
+        }
+        return rA1.a;
+    }
+
+    /**
+     * This constructor always builds action 15.
+     */
+    public SettingsAction2(MutableState mutableState, Context context) {
+        this.action = 15;
+        this.state = mutableState;
+        this.context = context;
+    }
+}

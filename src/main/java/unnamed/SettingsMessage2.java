@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class SettingsMessage2 extends ProtoMessage {
+	private String text;
+	private int bitField;
+	private IntListField items;
+	private boolean hasFlagA;
+	private boolean hasFlagB;
+	private MessageListField entries;
+	private int version;
+	private DailyCheckIn subRecord;
+	private static final SettingsMessage2 DEFAULT_INSTANCE;
+
+	public SettingsMessage2() {
+		super();
+		this.text = "";
+		this.items = IntListImpl.EMPTY;
+		this.entries = MessageListImpl.EMPTY;
+	}
+
+	static {
+		SettingsMessage2 instance = new SettingsMessage2();
+		DEFAULT_INSTANCE = instance;
+		ProtoMessage.registerDefaultInstance(SettingsMessage2.class, instance);
+	}
+
+	@Override
+	public final Object dynamicMethod(int method) {
+		switch(method - 1) {
+			case 0: {
+				return Byte.valueOf(((byte)1));
+			}
+			case 2: {
+				Object[] objects = new Object[]{"", "", "", ValidityChecker.CATEGORY_3, "", ValidityChecker.CATEGORY_2, "", SettingsEntry.class, "", "", ""};
+				return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+			}
+			case 3: {
+				return new SettingsMessage2();
+			}
+			case 4: {
+				return new SharedStepsAdapterTwo(SettingsMessage2.DEFAULT_INSTANCE);
+			}
+			case 5: {
+				return SettingsMessage2.DEFAULT_INSTANCE;
+			}
+		}
+
+		throw null;
+	}
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class SettingsProto extends ForwardingDelegate {
+    private static final SettingsProto DEFAULT_INSTANCE;
+    private int bitField0;
+    private Payload2 payload;
+    private static volatile MessageParser2 PARSER;
+
+    public SettingsProto() {
+    }
+
+    public static ForwardingWrapperW2 newBuilder() {
+        return (ForwardingWrapperW2) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static SettingsProto getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static void setPayload(SettingsProto settings, Payload2 payload) {
+        Objects.requireNonNull(payload);
+        settings.payload = payload;
+        settings.bitField0 |= 1;
+    }
+
+    @Override
+    public final Object dynamicMethod(int i) {
+        switch (DynamicMethodMap.switchMap[i - 1]) {
+            case 1:
+                return new SettingsProto();
+            case 2:
+                return new ForwardingWrapperW2(DEFAULT_INSTANCE);
+            case 3:
+                Object[] fields = {"", ""};
+                SettingsProto defaultInstance = DEFAULT_INSTANCE;
+                return new MessageInfo3(defaultInstance, "", fields);
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                MessageParser2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (SettingsProto.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultParser2();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case 6:
+                return (byte) 1;
+            default:
+                throw null;
+        }
+    }
+
+    public final Payload2 getPayload() {
+        Payload2 payload = this.payload;
+        if (payload == null) {
+            return Payload2.getDefaultInstance();
+        }
+        return payload;
+    }
+
+    static {
+        SettingsProto settings = new SettingsProto();
+        DEFAULT_INSTANCE = settings;
+        ForwardingDelegate.registerDefault(SettingsProto.class, settings);
+    }
+}

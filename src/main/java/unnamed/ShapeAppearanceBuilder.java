@@ -1,0 +1,185 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.ContextThemeWrapper;
+
+public final class ShapeAppearanceBuilder {
+    public StepTrustHelper bottomEdge;
+    public StepTrustHelper leftEdge;
+    public CornerShape bottomLeftCorner;
+    public CornerSizeValue bottomRightCornerSize;
+    public CornerSizeValue bottomLeftCornerSize;
+    public StepTrustHelper topEdge;
+    public CornerShape bottomRightCorner;
+    public CornerShape topRightCorner;
+    public CornerSizeValue topRightCornerSize;
+    public StepTrustHelper rightEdge;
+    public CornerShape topLeftCorner;
+    public CornerSizeValue topLeftCornerSize;
+    
+    
+    /**
+     * The defaults are plain corners and edges with zero size, which isRoundRect treats as a round
+     * rect.
+     */
+    public ShapeAppearanceBuilder() {
+        CornerShape corner = new DefaultCornerShape();
+        this.topLeftCorner = corner;
+        corner = new DefaultCornerShape();
+        this.topRightCorner = corner;
+        corner = new DefaultCornerShape();
+        this.bottomRightCorner = corner;
+        corner = new DefaultCornerShape();
+        this.bottomLeftCorner = corner;
+        CornerSizeValue size = new FixedCornerSize(0.0F);
+        this.topLeftCornerSize = size;
+        size = new FixedCornerSize(0.0F);
+        this.topRightCornerSize = size;
+        size = new FixedCornerSize(0.0F);
+        this.bottomRightCornerSize = size;
+        size = new FixedCornerSize(0.0F);
+        this.bottomLeftCornerSize = size;
+        StepTrustHelper edge = new StepTrustHelper(0);
+        this.topEdge = edge;
+        edge = new StepTrustHelper(0);
+        this.rightEdge = edge;
+        edge = new StepTrustHelper(0);
+        this.bottomEdge = edge;
+        edge = new StepTrustHelper(0);
+        this.leftEdge = edge;
+    }
+    
+    /**
+     * This leaves every field null. All of them must be set before build() or isRoundRect() is
+     * used.
+     */
+    public ShapeAppearanceBuilder(int i) {
+    }
+    
+    public static ShapeSpec fromStyleResource(Context context, int styleRes, int overlayRes, FixedCornerSize defaultSize) {
+        ContextThemeWrapper themed = new ContextThemeWrapper(context, styleRes);
+        ContextThemeWrapper wrapper = themed;
+        // A non-zero overlay is applied on top of the style, so its attributes take precedence.
+        if (overlayRes != 0) {
+            wrapper = new ContextThemeWrapper((Context) themed, overlayRes);
+        }
+        
+        TypedArray array = wrapper.obtainStyledAttributes(StyleableAttrs.shapeAppearance);
+        
+        ShapeSpec spec;
+        try {
+            // Index 0 is the shared corner family. Each corner falls back to it unless it has its
+            // own value.
+            int family = array.getInt(0, 0);
+            int topLeftFamily = array.getInt(3, family);
+            int topRightFamily = array.getInt(4, family);
+            int bottomRightFamily = array.getInt(2, family);
+            int bottomLeftFamily = array.getInt(1, family);
+            // Index 5 is the shared size and falls back to defaultSize. The per-corner sizes then
+            // fall back to it.
+            CornerSizeValue size = getCornerSize(array, 5, defaultSize);
+            CornerSizeValue topLeftSize = getCornerSize(array, 8, size);
+            CornerSizeValue topRightSize = getCornerSize(array, 9, size);
+            CornerSizeValue bottomRightSize = getCornerSize(array, 7, size);
+            CornerSizeValue bottomLeftSize = getCornerSize(array, 6, size);
+            spec = new ShapeSpec();
+            ShapeSpec.resolveCornerSize(spec.topLeftCorner = ShapeUtils.createCorner(topLeftFamily));
+            spec.topLeftCornerSize = topLeftSize;
+            ShapeSpec.resolveCornerSize(spec.topRightCorner = ShapeUtils.createCorner(topRightFamily));
+            spec.topRightCornerSize = topRightSize;
+            ShapeSpec.resolveCornerSize(spec.bottomRightCorner = ShapeUtils.createCorner(bottomRightFamily));
+            spec.bottomRightCornerSize = bottomRightSize;
+            ShapeSpec.resolveCornerSize(spec.bottomLeftCorner = ShapeUtils.createCorner(bottomLeftFamily));
+            spec.bottomLeftCornerSize = bottomLeftSize;
+        } finally {
+            // Recycling happens in finally so the TypedArray is returned even if reading throws.
+            array.recycle();
+        }
+        
+        return spec;
+    }
+    
+    public static ShapeSpec fromAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        // A missing corner size means 0 pixels.
+        FixedCornerSize defaultSize = new FixedCornerSize(0);
+        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.materialShape, defStyleAttr, defStyleRes);
+        int styleRes = array.getResourceId(0, 0);
+        int overlayRes = array.getResourceId(1, 0);
+        // Only the two resource ids are needed from this array, so it is recycled before the
+        // second lookup.
+        array.recycle();
+        return fromStyleResource(context, styleRes, overlayRes, defaultSize);
+    }
+    
+    // Reads a dimension or fraction corner size, falling back to the given size.
+    public static CornerSizeValue getCornerSize(TypedArray array, int index, CornerSizeValue fallback) {
+        TypedValue value = array.peekValue(index);
+        if (value == null) {
+            return fallback;
+        }
+        int type = value.type;
+        // 5 is TypedValue.TYPE_DIMENSION and becomes whole pixels: for example, 8dp at density 2.0
+        // gives 16px.
+        if (type == 5) {
+            return new FixedCornerSize(TypedValue.complexToDimensionPixelSize(value.data, array.getResources().getDisplayMetrics()));
+        }
+        // 6 is TYPE_FRACTION. With base 1 it is kept as a ratio, so 50% becomes 0.5.
+        if (type == 6) {
+            return new FractionCornerSize(value.getFraction(1.0F, 1.0F));
+        }
+        // Any other type, such as a plain float, is ignored and the fallback is used.
+        return fallback;
+    }
+    
+    // True when all edges and corners are the defaults and all corner sizes are equal.
+    public final boolean isRoundRect(RectF bounds) {
+        Class edgeClass = StepTrustHelper.class;
+        // Exact class comparison means a subclass of StepTrustHelper counts as a custom edge.
+        boolean defaultEdges = this.leftEdge.getClass().equals(edgeClass) && this.rightEdge.getClass().equals(edgeClass)
+                && this.topEdge.getClass().equals(edgeClass) && this.bottomEdge.getClass().equals(edgeClass);
+        
+        float size = this.topLeftCornerSize.sizeFor(bounds);
+        // Sizes are compared with float ==, after resolving against these bounds.
+        boolean equalSizes = this.topRightCornerSize.sizeFor(bounds) == size && this.bottomLeftCornerSize.sizeFor(bounds) == size
+                && this.bottomRightCornerSize.sizeFor(bounds) == size;
+        
+        boolean defaultCorners = this.topRightCorner instanceof DefaultCornerShape && this.topLeftCorner instanceof DefaultCornerShape
+                && this.bottomRightCorner instanceof DefaultCornerShape && this.bottomLeftCorner instanceof DefaultCornerShape;
+        
+        return defaultEdges && equalSizes && defaultCorners;
+    }
+    
+    public final ShapeSpec build() {
+        // The spec shares the builder's corner, size and edge objects rather than copies of them.
+        ShapeSpec spec = new ShapeSpec(0);
+        CornerShape corner = this.topLeftCorner;
+        spec.topLeftCorner = corner;
+        corner = this.topRightCorner;
+        spec.topRightCorner = corner;
+        corner = this.bottomRightCorner;
+        spec.bottomRightCorner = corner;
+        corner = this.bottomLeftCorner;
+        spec.bottomLeftCorner = corner;
+        CornerSizeValue size = this.topLeftCornerSize;
+        spec.topLeftCornerSize = size;
+        size = this.topRightCornerSize;
+        spec.topRightCornerSize = size;
+        size = this.bottomRightCornerSize;
+        spec.bottomRightCornerSize = size;
+        size = this.bottomLeftCornerSize;
+        spec.bottomLeftCornerSize = size;
+        StepTrustHelper edge = this.topEdge;
+        spec.topEdge = edge;
+        edge = this.rightEdge;
+        spec.rightEdge = edge;
+        edge = this.bottomEdge;
+        spec.bottomEdge = edge;
+        edge = this.leftEdge;
+        spec.leftEdge = edge;
+        return spec;
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Map;
+
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
+
+import org.json.JSONObject;
+
+/**
+ * Snapshot listener that forwards results to the producer channel. Mode 0 sends partner messages
+ * as a list, and mode 1 sends shares as a map.
+ */
+public final class ShareWorker implements SnapshotListener {
+	 public final int mode;
+	   public final ProducerScope producer;
+	   public final String deviceKey;
+	   public final byte[] key;
+
+
+	   /**
+	    * Argument order alone selects the mode. The repository argument is not stored.
+	    */
+	   public ShareWorker(ProducerScope producer, FirestoreRepository repository, String deviceKey, byte[] key) {
+		      super();
+		      this.mode = 0;
+		      this.producer = producer;
+		      this.deviceKey = deviceKey;
+		      this.key = key;
+		   }
+
+	   public ShareWorker(ProducerScope producer, byte[] key, FirestoreRepository repository, String deviceKey) {
+		      super();
+		      this.mode = 1;
+		      this.producer = producer;
+		      this.key = key;
+		      this.deviceKey = deviceKey;
+		   }
+
+
+
+@Override
+	  public void onEvent(Object value, FirestoreException error) {
+	      try {
+	         byte[] key = this.key;
+	         String deviceKey = this.deviceKey;
+	         SendChannel channel = this.producer;
+	         switch (this.mode) {
+	            case 0: {
+	               QueryResult snapshot = (QueryResult) value;
+	               Object messages = EmptyList2.INSTANCE;
+	               // On error an empty list is sent and the channel stays open, so collectors see
+	               // no messages instead of a failure.
+	               if (error != null) {
+	                  channel.trySend_JP2dKIU(messages);
+	               } else {
+	                  // A null snapshot with no error also produces the empty list.
+	                  if (snapshot != null) {
+	                     ArrayList documents = snapshot.documents();
+	                     ArrayList parsed = new ArrayList<>();
+	                     messages = parsed;
+	                     for (DocSnapshot document : (ArrayList<DocSnapshot>) documents) {
+	                        PartnerMessageDoc message = FirestoreRepository.toPartnerMessage(deviceKey, document, key);
+	                        // Documents that convert to null are dropped without any signal.
+	                        if (message != null) {
+	                           parsed.add(message);
+	                        }
+	                     }
+	                  }
+	                  channel.trySend_JP2dKIU(messages);
+	               }
+	               return;
+	            }
+	            default: {
+	               QueryResult snapshot = (QueryResult) value;
+	               Map shares = EmptyMap2.INSTANCE;
+	               if (error != null) {
+	                  // Errors send an empty map, matching how mode 0 handles errors.
+	                  channel.trySend_JP2dKIU(shares);
+	               } else {
+	                  if (snapshot != null) {
+	                     ArrayList documents = snapshot.documents();
+	                     ArrayList parsed = new ArrayList<>();
+	                     for (DocSnapshot document : (ArrayList<DocSnapshot>) documents) {
+	                        SecureRandom random = PairingHelper.random;
+	                        String box = document.getString("box");
+	                        String docId = document.getId();
+	                        JSONObject payload = PairingHelper.decryptPayload(box,
+	                              TextTail.finish(new StringBuilder("sampleapp-share-v1|"), deviceKey, "|", docId), key);
+	                        Pair2 pair = null;
+	                        if (payload != null) {
+	                           String partnerId = document.getId();
+	                           String displayName = payload.optString("displayName");
+	                           Long updatedAt = document.getLong("updatedAt");
+	                           // A missing updatedAt becomes 0.
+	                           long updatedAtValue = updatedAt != null ? updatedAt.longValue() : 0L;
+	                           // streakStart stays null when the key is absent. getLong throws
+	                           // JSONException if the value is present but not numeric.
+	                           Long streakStart = payload.has("streakStart")
+	                                 ? Long.valueOf(payload.getLong("streakStart")) : null;
+	                           String lastCheckIn = payload.optString("lastCheckIn");
+	                           // optString returns an empty string for a missing key, and that
+	                           // empty value is stored as null.
+	                           String checkIn = !StringChecks.isEmpty(lastCheckIn) ? lastCheckIn : null;
+	                           PartnerShareDoc share = new PartnerShareDoc(displayName, updatedAtValue, streakStart, checkIn);
+	                           pair = new Pair2(partnerId, share);
+	                        }
+
+	                        // Documents whose payload fails to decrypt are skipped.
+	                        if (pair != null) {
+	                           parsed.add(pair);
+	                        }
+	                     }
+	                     shares = PairMaps.toMap(parsed);
+	                  }
+	                  channel.trySend_JP2dKIU(shares);
+	               }
+	               return;
+	            }
+	         }
+	      } catch (Throwable thrown) {
+	         // Any exception, including a checked JSONException, leaves onEvent as is and is not
+	         // wrapped.
+	         throw rethrow(thrown);
+	      }
+	   }
+
+	   // rethrows checked exceptions without declaring them
+	   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+	      throw (T) thrown;
+	   }
+}

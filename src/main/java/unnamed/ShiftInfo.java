@@ -1,0 +1,42 @@
+package unnamed;
+
+public final class ShiftInfo {
+    public final String who;
+    public final String from;
+    public final String to;
+    public final String job;
+
+    public ShiftInfo(String who, String from, String to, String job) {
+        this.who = who;
+        this.from = from;
+        this.to = to;
+        this.job = job;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ShiftInfo)) {
+            return false;
+        }
+        ShiftInfo shiftInfo = (ShiftInfo) other;
+        return ObjectsUtil2.equal(this.who, shiftInfo.who)
+                && ObjectsUtil2.equal(this.from, shiftInfo.from)
+                && ObjectsUtil2.equal(this.to, shiftInfo.to)
+                && ObjectsUtil2.equal(this.job, shiftInfo.job);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = HashUtils.combine(HashUtils.combine(who.hashCode() * 31, 31, from), 31, to);
+        return job.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilders.appendAndBuild(new StringBuilder("Shift(who=").append(who).append(", from=").append(from)
+                .append("").append(to).append(", job="), job, ")");
+    }
+}

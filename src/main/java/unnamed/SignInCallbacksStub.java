@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Binder stub for the ISignInCallbacks interface. The mode field decides which entry point
+ * forwards to callback.e.
+ */
+public final class SignInCallbacksStub extends HM1 implements KN1 {
+    public final int mode;
+    public final FN1 callback;
+
+    public SignInCallbacksStub(FN1 callback, int mode) {
+        super("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks", 1);
+        this.mode = mode;
+        this.callback = callback;
+    }
+
+    @Override
+    public void f(Status status) {
+        // f forwards only in mode 1 and h only in mode 0. The other mode throws
+        // UnsupportedOperationException.
+        switch (this.mode) {
+            case 1:
+                this.callback.e(status);
+                return;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override
+    public void h(Status status) {
+        switch (this.mode) {
+            case 0:
+                this.callback.e(status);
+                return;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    @Override
+    public final boolean q(int i, Parcel parcel, Parcel parcel2) {
+        // Code 101 reads its payload, then always throws. 102 goes to h and 103 to f. Other codes
+        // return false.
+        if (i == 101) {
+            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) BN1.a(parcel, GoogleSignInAccount.CREATOR);
+            Status status = (Status) BN1.a(parcel, Status.CREATOR);
+            BN1.b(parcel);
+            throw new UnsupportedOperationException();
+        } else if (i == 102) {
+            Status status2 = (Status) BN1.a(parcel, Status.CREATOR);
+            BN1.b(parcel);
+            h(status2);
+            parcel2.writeNoException();
+            return true;
+        } else if (i != 103) {
+            return false;
+        } else {
+            Status status3 = (Status) BN1.a(parcel, Status.CREATOR);
+            BN1.b(parcel);
+            f(status3);
+            parcel2.writeNoException();
+            return true;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum SignalQuality {
+    EXCELLENT, GOOD, POOR, UNKNOWN, LOST
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class SingletonProvider {
+
+    /**
+     * Lazy singleton with double-checked locking. The unlocked read serves the common case, and
+     * the re-check under the class lock stops racing threads from creating two instances.
+     */
+    public static Executor2 getExecutor() {
+        Executor2 executor2;
+        if (Executor2.instance != null) {
+            executor2 = Executor2.instance;
+        } else {
+            synchronized (Executor2.class) {
+                if (Executor2.instance == null) {
+                    Executor2.instance = new Executor2(0);
+                }
+
+                executor2 = Executor2.instance;
+            }
+
+            return executor2;
+        }
+        return executor2;
+    }
+    /**
+     * Same pattern, locking on ThreadExecutor.class.
+     */
+    public static final ThreadExecutor getThreadExecutor() {
+        ThreadExecutor threadExecutor;
+        if (ThreadExecutor.mainInstance != null) {
+            threadExecutor = ThreadExecutor.mainInstance;
+        } else {
+            synchronized (ThreadExecutor.class) {
+                if (ThreadExecutor.mainInstance == null) {
+                    ThreadExecutor.mainInstance = new ThreadExecutor();
+                }
+
+                threadExecutor = ThreadExecutor.mainInstance;
+            }
+
+            return threadExecutor;
+        }
+        return threadExecutor;
+    }
+    /**
+     * Same pattern, locking on WorkExecutor.class.
+     */
+    public static final WorkExecutor getWorkExecutor() {
+        WorkExecutor workExecutor;
+        if (WorkExecutor.instance != null) {
+            workExecutor = WorkExecutor.instance;
+        } else {
+            synchronized (WorkExecutor.class) {
+                if (WorkExecutor.instance == null) {
+                    WorkExecutor.instance = new WorkExecutor();
+                }
+
+                workExecutor = WorkExecutor.instance;
+            }
+
+            return workExecutor;
+        }
+        return workExecutor;
+    }
+    /**
+     * Returns a SurfaceConfig, not an executor type, cached in MainSurfaceHolder.instance under
+     * that class's lock.
+     */
+    public static SurfaceConfig getMainExecutor() {
+        SurfaceConfig surfaceConfig;
+        if (MainSurfaceHolder.instance != null) {
+            surfaceConfig = MainSurfaceHolder.instance;
+        } else {
+            synchronized (MainSurfaceHolder.class) {
+                if (MainSurfaceHolder.instance == null) {
+                    // The Handler is bound to the main looper, so messages posted through it run
+                    // on the main thread whichever thread first calls this.
+                    MainSurfaceHolder.instance = new SurfaceConfig(new Handler(Looper.getMainLooper()));
+                }
+
+                surfaceConfig = MainSurfaceHolder.instance;
+            }
+
+            return surfaceConfig;
+        }
+        return surfaceConfig;
+    }
+}

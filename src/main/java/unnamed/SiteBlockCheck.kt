@@ -1,0 +1,25 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+class SiteBlockCheck(val context: Context) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        AppStore.ensureLoaded(context)
+        // This waits at most 10 s for the store. On timeout the result is null and the check is
+        // skipped.
+        val ready = withTimeoutOrNull(10000L, StoreReadyWait(2, null))
+        if (ready != true) return
+        val settings = AppStore.state.value.settings
+        // Blocking is switched on but the blocker is not running, so the setting is turned off and
+        // the user is told.
+        if (settings.siteBlockingOn && !settings.blockerRunning) {
+            AppStore.update(SettingsEdit(4))
+            Notifications.show(context, "Site blocking was switched off", "Tap to turn it back on.")
+            PartnerSync.scope.launch(block = PartnerSyncJob(2, null))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SizedMessageBuilder extends MessageBuilder {
+    public SizedMessageBuilder(SizedMessage sizedMessage) {
+        super(sizedMessage);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class SkinConcernFilter {
+    public static final List SKIN_TAGS = ListUtils2.listOf(new String[]{"Clear", "Breakout", "", "Oily", "Red or irritated", "Glowing", "Tired"});
+
+    public static List excludeEntries(List list, DiaryEntry diaryEntry) {
+        ArrayList arrayList = new ArrayList();
+        for (Object next : (Iterable) list) {
+            if (!ObjectsUtil2.areEqual(((DiaryEntry) next).date, diaryEntry.date)) {
+                arrayList.add(next);
+            }
+        }
+        return ListUtils.take(400, ListUtils.sort(ListUtils.filterOut(arrayList, diaryEntry), new SortComparator(24)));
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import com.alvalio.app.data.PrefKeys;
+
+/**
+ * Writes the sleep timer, in minutes, into the stored preferences.
+ */
+public final class SleepTimerUpdate extends SuspendLambda implements TwoArgSuspendFunction {
+
+   public final int $minutes;
+   public Object L$0;
+
+   public SleepTimerUpdate(int minutes, Continuation2 continuation) {
+      super(2, continuation);
+      this.$minutes = minutes;
+   }
+
+   @Override
+   public final Continuation2 create(Object value, Continuation2 continuation) {
+      SleepTimerUpdate update = new SleepTimerUpdate(this.$minutes, continuation);
+      // Holds the preferences for invokeSuspend, and invoke builds a fresh instance for each call.
+      update.L$0 = value;
+      return update;
+   }
+
+   @Override
+   public final Object invoke(Object preferences, Object continuation) {
+      return ((SleepTimerUpdate)this.create((MutablePreferences)preferences, (Continuation2)continuation)).invokeSuspend(Unit2.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      MutablePreferences preferences = (MutablePreferences)L$0;
+      ResultKt.throwOnFailure(result);
+      Preferences.Key<Integer> sleepTimerKey = PrefKeys.INSTANCE.getSLEEP_TIMER();
+      // The stored value is held to 0..120, so 150 is saved as 120 and -5 is saved as 0.
+      PrefsWriter.put(MathUtils.clamp($minutes, 0, 120), preferences, sleepTimerKey);
+      return Unit2.INSTANCE;
+   }
+}

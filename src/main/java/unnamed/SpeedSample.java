@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.time.Instant;
+
+public final class SpeedSample {
+    public final Instant time;
+    public final SpeedValue speed;
+
+    public SpeedSample(Instant time, SpeedValue speed) {
+        this.time = time;
+        this.speed = speed;
+        // Lower bound is SpeedValue.MIN looked up for this speed's type; a null speed throws here
+        // when speed.type is read.
+        Preconditions.requireNotLess(speed, (SpeedValue) MapCapacity.getValue(SpeedValue.MIN, speed.type), "speed");
+        // Upper bound is SpeedLimits.MAX, checked after the lower bound.
+        Preconditions.requireNotMore(speed, SpeedLimits.MAX, "speed");
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SpeedSample)) {
+            return false;
+        }
+        SpeedSample speedSample = (SpeedSample) obj;
+        Instant instant = speedSample.time;
+        Instant ownInstant = this.time;
+        return ObjectEquality.areEqual(ownInstant, instant) && ObjectEquality.areEqual(this.speed, speedSample.speed);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines time and speed with the usual 31 multiplier, matching the fields equals
+        // compares.
+        return this.speed.hashCode() + (this.time.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "Sample(time=" + this.time + ", speed=" + this.speed + ')';
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteStatement;
+
+public final class SqliteStatementWrapper extends SqliteProgramWrapper implements CompiledStatement {
+  public final SQLiteStatement statement;
+
+  public SqliteStatementWrapper(SQLiteStatement delegate) {
+    super(delegate);
+    this.statement = delegate;
+  }
+
+  /**
+   * Returns the number of rows the statement changed.
+   */
+  public final int executeUpdate() {
+    return statement.executeUpdateDelete();
+  }
+}

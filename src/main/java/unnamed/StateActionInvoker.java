@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+public final class StateActionInvoker implements Pf0 {
+    public final int mode;
+    public final TwoArgSuspendFunction action;
+    public final MutableState firstState;
+    public final MutableState secondState;
+
+    public StateActionInvoker(TwoArgSuspendFunction twoArgSuspendFunction, MutableState mutableState, MutableState mutableState2, int i) {
+        this.mode = i;
+        this.action = twoArgSuspendFunction;
+        this.firstState = mutableState;
+        this.secondState = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                Integer numValueOf = Integer.valueOf(((Number) this.firstState.getValue()).intValue());
+                Integer numValueOf2 = Integer.valueOf(((Number) this.secondState.getValue()).intValue());
+                this.action.invoke(numValueOf, numValueOf2);
+                return rA1.a;
+            case 1:
+                String strE = (String) this.firstState.getValue();
+                String strE2 = (String) this.secondState.getValue();
+                this.action.invoke(strE, strE2);
+                return rA1.a;
+            case 2:
+                String strE3 = (String) this.firstState.getValue();
+                String strE4 = (String) this.secondState.getValue();
+                this.action.invoke(strE3, strE4);
+                return rA1.a;
+            default:
+                String strC0 = Nq1.c0((String) this.firstState.getValue()).toString();
+                Boolean bool = (Boolean) this.secondState.getValue();
+                bool.booleanValue();
+                this.action.invoke(strC0, bool);
+                return rA1.a;
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class StateSetter implements NoArgFunction {
+    public final int kind;
+    public final MutableState state;
+
+    public StateSetter(MutableState state, int i) {
+        this.kind = i;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.state.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            case 1:
+                this.state.setValue(Boolean.TRUE);
+                return UnitValue.INSTANCE;
+            case 2:
+                MutableState mutableState = this.state;
+                mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
+                return UnitValue.INSTANCE;
+            case 3:
+                // Appends a copy of the selected pair to the list.
+                MutableState mutableState2 = this.state;
+                Collection<ValuePair> collection = (List) mutableState2.getValue();
+                Object obj = ((ValuePair) CollectionUtils.lastElement((List) mutableState2.getValue())).first;
+                Object obj2 = ((ValuePair) CollectionUtils.lastElement((List) mutableState2.getValue())).second;
+                mutableState2.setValue(CollectionUtils.plusElement(collection, new ValuePair(obj, obj2)));
+                return UnitValue.INSTANCE;
+            case 4:
+                MutableState mutableState3 = this.state;
+                mutableState3.setValue(!((Boolean) mutableState3.getValue()).booleanValue());
+                return UnitValue.INSTANCE;
+            case 5:
+                this.state.setValue(Boolean.TRUE);
+                return UnitValue.INSTANCE;
+            case 6:
+                this.state.setValue(Boolean.TRUE);
+                return UnitValue.INSTANCE;
+            case 7:
+                this.state.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            case 8:
+                this.state.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            case 9:
+                this.state.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            case 10:
+                this.state.setValue(PanelMode.THIRD);
+                return UnitValue.INSTANCE;
+            case 11:
+                this.state.setValue(PanelMode.THIRD);
+                return UnitValue.INSTANCE;
+            case 12:
+                this.state.setValue(PanelMode.FIRST);
+                return UnitValue.INSTANCE;
+            case 13:
+                this.state.setValue(PanelMode.THIRD);
+                return UnitValue.INSTANCE;
+            case 14:
+                this.state.setValue(null);
+                return UnitValue.INSTANCE;
+            case 15:
+                this.state.setValue(null);
+                return UnitValue.INSTANCE;
+            case 16:
+                this.state.setValue(null);
+                return UnitValue.INSTANCE;
+            case 17:
+                this.state.setValue(null);
+                return UnitValue.INSTANCE;
+            case 18:
+                LoadState loadState = LoadState.SECOND;
+                this.state.setValue(loadState);
+                return UnitValue.INSTANCE;
+            case 19:
+                this.state.setValue(LoadState.SECOND);
+                return UnitValue.INSTANCE;
+            case 20:
+                this.state.setValue(LoadState.SECOND);
+                return UnitValue.INSTANCE;
+            case 21:
+                this.state.setValue(Boolean.TRUE);
+                return UnitValue.INSTANCE;
+            case 22:
+                this.state.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            case 23:
+                this.state.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            case 24:
+                this.state.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            case 25:
+                this.state.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            case 26:
+                this.state.setValue(Boolean.FALSE);
+                return UnitValue.INSTANCE;
+            case 27:
+                this.state.setValue(Boolean.TRUE);
+                return UnitValue.INSTANCE;
+            case 28:
+                this.state.setValue(Boolean.TRUE);
+                return UnitValue.INSTANCE;
+            default:
+                this.state.setValue(null);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.List;
+
+// Stores the given value in the state when invoked.
+public final class StateSetter4 implements Pf0 {
+    public final int variant;
+    public final Participant value;
+    public final MutableState state;
+
+    public StateSetter4(Participant object, MutableState mutableState, int i) {
+        this.variant = i;
+        this.value = object;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                {
+                    List list = LiveRoomScreens.palette;
+                    this.state.setValue(this.value);
+                    return Unit2.INSTANCE;
+                }
+            default:
+                {
+                    List list2 = LiveRoomScreens.palette;
+                    this.state.setValue(this.value);
+                    return Unit2.INSTANCE;
+                }
+        }
+    }
+}

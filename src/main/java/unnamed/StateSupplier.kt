@@ -1,0 +1,25 @@
+package unnamed
+
+import androidx.compose.runtime.mutableStateOf
+
+class StateSupplier(
+    val sources: List<Holder2>,
+    val kind: Int,
+) : () -> Any? {
+    /**
+     * Kinds 0 and 1 both need sources[0] to be a KTypeProjectionWrapper. An empty list throws.
+     */
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val flow = (sources[0] as KTypeProjectionWrapper).type
+            flow
+        }
+
+        1 -> {
+            val flow = (sources[0] as KTypeProjectionWrapper).type
+            flow
+        }
+
+        else -> mutableStateOf(ListUtils.copyList(sources))
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed;
+
+import androidx.work.impl.WorkDatabase;
+
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The three fields take different roles depending on the constructor used: a task queue with a
+ * reference count, a cached statement of a {@link WorkDatabase}, or an executor with a callback
+ * and a future.
+ */
+public abstract class StatementPool {
+  public final Object refCount;
+  public final Object state;
+  public final Object serialExecutor;
+
+  public StatementPool() {
+    refCount = new AtomicInteger(0);
+    state = new AtomicBoolean(false);
+    serialExecutor = new ToStringBuilder();
+  }
+
+  public StatementPool(WorkDatabase database) {
+    this.serialExecutor = database;
+    refCount = new AtomicBoolean(false);
+    TaskLambda initializer = new TaskLambda(this, 14);
+    // the cached statement is only created on first use
+    state = new SynchronizedLazy(initializer);
+  }
+
+  public StatementPool(Executor executor, ListenerCallback callback, FutureMarker future) {
+    this.serialExecutor = executor;
+    this.refCount = callback;
+    this.state = future;
+  }
+
+  public abstract String getSessionKey();
+
+  public abstract void open() throws PipelineException;
+
+  public abstract Object executeWork(BenchmarkDataFile data) throws PipelineException;
+
+  public abstract void close();
+
+  public abstract byte[] encodeResult(Object result);
+
+  /**
+   * Hands out the cached statement if nobody holds it, otherwise compiles a new one. Call {@link
+   * #release(SqliteStatementWrapper)} to give the cached statement back.
+   */
+  public SqliteStatementWrapper acquire() {
+    WorkDatabase atomicBooleanExpression = ((WorkDatabase) serialExecutor);
+    atomicBooleanExpression.a();
+    SqliteStatementWrapper sQLiteStatement;
+    if (((AtomicBoolean) refCount).compareAndSet(false, true)) {
+      sQLiteStatement = (SqliteStatementWrapper) ((SynchronizedLazy) state).getValue();
+    } else {
+      String s = getSessionKey();
+      atomicBooleanExpression.a();
+      atomicBooleanExpression.b();
+      sQLiteStatement = atomicBooleanExpression.h().q().H(s);
+    }
+
+    return sQLiteStatement;
+  }
+
+  public Task submitCancellable(
+      Executor executor, Callable callable, CancellationToken cancelToken) {
+    Preconditions2.checkState(((AtomicInteger) refCount).get() > 0);
+    if (cancelToken.isCancellationRequested()) {
+      return Tasks.forCanceled();
+    }
+
+    CancellationTokenSource cancellable = new CancellationTokenSource();
+    TaskCompletionSource result = new TaskCompletionSource<>(cancellable.getToken());
+
+    SerialExecutor4 completionExecutor =
+        new SerialExecutor4(executor, cancelToken, cancellable, result);
+
+    CancellableCallRunnable work =
+        new CancellableCallRunnable(this, cancelToken, cancellable, callable, result);
+
+    ((ToStringBuilder) serialExecutor).enqueue(work, completionExecutor);
+    return result.getTask();
+  }
+
+  public void registerListener() {
+    PoolListener ylistener = new PoolListener(this);
+    Executor c = (Executor) serialExecutor;
+    ((FutureMarker) state).addListener(ylistener, c);
+  }
+
+  public void release(SqliteStatementWrapper stream) {
+    if (stream == ((SynchronizedLazy) state).getValue()) {
+      ((AtomicBoolean) refCount).set(false);
+    }
+  }
+
+  public Task submitTask(Executor executor) {
+    Preconditions2.checkState(((AtomicInteger) refCount).get() > 0);
+    TaskCompletionSource result = new TaskCompletionSource<>();
+    IndexedRunnable inputs = new IndexedRunnable(3, this, result);
+    ((ToStringBuilder) serialExecutor).enqueue(inputs, executor);
+    return result.getTask();
+  }
+}

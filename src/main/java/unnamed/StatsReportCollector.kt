@@ -1,0 +1,18 @@
+package unnamed
+
+import io.livekit.android.room.a
+
+import kotlinx.coroutines.CoroutineScope
+
+import livekit.org.webrtc.RTCStatsReport
+
+private suspend fun collectStatsReport(
+	scope: CoroutineScope,
+	room: a,
+	listener: StatsReportCallback,
+) {
+	// Null when room.x is null or when i returns null.
+	val report = room.x?.i(collectStats(listener))
+	// No connection to query: deliver an empty report instead.
+	if (report == null) listener.onStatsDelivered(RTCStatsReport(0L, emptyMap()))
+}

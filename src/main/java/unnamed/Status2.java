@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum Status2 {
+    ACTIVE,
+    PAUSED,
+    UNKNOWN
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class StepsGoal extends DataObject {
+  public final int steps;
+
+  public StepsGoal(int steps) {
+    this.steps = steps;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    // The class is final, so instanceof accepts only StepsGoal itself.
+    if (!(other instanceof StepsGoal)) {
+      return false;
+    }
+    StepsGoal that = (StepsGoal) other;
+    return this.steps == that.steps;
+  }
+
+  @Override
+  public int hashCode() {
+    // Equals steps itself, which matches equals comparing only steps.
+    return Integer.valueOf(steps).hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return ComposeHelpers.appendIntChar(new StringBuilder("StepsGoal(steps="),
+            steps, ')');
+  }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Objects;
+
+/** View of a range of another list, sharing its backing array. */
+public final class SubImmutableList extends uP1 {
+    public final uP1 source;
+    public final transient int offset;
+    public final transient int length;
+
+    public SubImmutableList(uP1 source, int offset, int length) {
+        super(3);
+        Objects.requireNonNull(source);
+        this.source = source;
+        this.offset = offset;
+        this.length = length;
+    }
+
+    @Override
+    public final Object get(int i) {
+        // Checks against this view's length before the offset is added.
+        V02.a(i, this.length);
+        return this.source.get(i + this.offset);
+    }
+
+    @Override
+    public final int i() {
+        // i() and k() bound this view inside the shared backing array, offset from the source's
+        // own start.
+        return this.source.k() + this.offset + this.length;
+    }
+
+    @Override
+    public final int k() {
+        return this.source.k() + this.offset;
+    }
+
+    @Override
+    public final Object[] o() {
+        return this.source.o();
+    }
+
+    @Override
+    public final uP1 q(int fromIndex, int toIndex) {
+        V02.b(fromIndex, toIndex, this.length);
+        uP1 immutableListBase = this.source;
+        int i3 = this.offset;
+        // Slicing this view slices the source directly with shifted bounds. For example, offset 2
+        // and subList(1, 3) give source.subList(3, 5).
+        return (uP1) immutableListBase.subList(fromIndex + i3, toIndex + i3);
+    }
+
+    @Override
+    public final int size() {
+        return this.length;
+    }
+
+    @Override
+    public final List subList(int fromIndex, int toIndex) {
+        return q(fromIndex, toIndex);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendContinuation extends Continuation3 {
+    public final SuspendFunctionOwner blockInfo;
+    public int label;
+    public Object result;
+
+    public SuspendContinuation(SuspendFunctionOwner blockInfo, Continuation3 continuation3) {
+        super(continuation3);
+        this.blockInfo = blockInfo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets only the sign bit of label and keeps its low bits, then re-enters run() with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        
+        return this.blockInfo.run(null, this);
+    }
+}

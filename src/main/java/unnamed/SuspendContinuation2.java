@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlinx.coroutines.sync.Mutex;
+
+public final class SuspendContinuation2 extends Continuation3 {
+
+    public Mutex mutex;
+    public Context context;
+    public String first;
+    public String second;
+    public Object result;
+    public final AccountVault block;
+    public int state;
+
+    public SuspendContinuation2(AccountVault vault, Continuation3 continuation) {
+        super(continuation);
+        this.block = vault;
+    }
+
+    /**
+     * Records the resumed value and sets the sign bit of state before re-entering sendRequest with
+     * this continuation.
+     */
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        this.state |= 0x80000000;
+        Object outcome = this.block.sendRequest(null, null, null, this);
+        // A suspension marker is passed through unwrapped; any other outcome is wrapped.
+        return outcome == CoroutineMarkers.COROUTINE_SUSPENDED ? outcome : new ResultValue(outcome);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+public final class SuspendContinuation6 extends Continuation3 {
+
+    public Object result;
+
+    public int label;
+
+    public final WalkNotificationScheduler owner;
+
+    public Context context;
+
+    public long startTime;
+
+    public long endTime;
+
+    public List items;
+
+    public SuspendContinuation6(WalkNotificationScheduler walkNotificationScheduler, Continuation3 continuation) {
+        super(continuation);
+        this.owner = walkNotificationScheduler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.schedule(null, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendMarkerContinuation extends Continuation3 {
+  public Object result;
+
+  public int label;
+
+  public final FirestoreRepository owner;
+
+  public SuspendMarkerContinuation(FirestoreRepository owner, Continuation3 continuation) {
+    super(continuation);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // The sign bit in label marks this call as a resumption of setReadingGroupName.
+    this.label |= Integer.MIN_VALUE;
+    return this.owner.setReadingGroupName(null, null, this);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class SuspendState extends Continuation3 {
+    public Context context;
+    public Pair2 pair;
+    public String text;
+    public Object result;
+    public int labelBits;
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        // Stores the result and sets the top bit of labelBits before re-entering sendSos with this
+        // same state object.
+        final int n = 1 << 31;
+        this.result = result;
+        this.labelBits |= n;
+        final SafetySharing inst = SafetySharing.INSTANCE;
+        return SafetySharing.sendSos(this);
+    }
+
+    public SuspendState(final Continuation2 continuation) {
+        super(continuation);
+    }
+}

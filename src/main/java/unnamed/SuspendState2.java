@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendState2 extends Continuation3 {
+    public int flags;
+    public Object result;
+    public final SkinTemperatureRepository getGrantedPermissions;
+
+    public SuspendState2(SkinTemperatureRepository repository, Continuation3 irisScanResponse) {
+        super(irisScanResponse);
+        getGrantedPermissions = repository;
+    }
+
+    @Override // unnamed.Continuation3
+    public final Object invokeSuspend(Object object) {
+        result = object;
+        flags = flags | Integer.MIN_VALUE;
+        return getGrantedPermissions.getGrantedPermissions(null, this);
+    }
+}
+/* end of file */

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SyncContextExceptionHandler implements Thread.UncaughtExceptionHandler {
+   @Override
+   public final void uncaughtException(Thread t, Throwable e) {
+      // Wraps any uncaught exception in a status and throws it again from the handler.
+      RpcStatus status = RpcStatus.fromThrowable(e).withDescription("Uncaught exception in the SynchronizationContext. Re-thrown.");
+      throw new RpcStatusException(status);
+   }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface SyncTarget extends SyncSource, Qf0 {
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class SynchronizedLazy implements LazyValue, Serializable {
+    public Pf0 initializer;
+    public volatile Object value;
+    public final Object lock;
+
+    public SynchronizedLazy(Pf0 initializer) {
+        this.initializer = initializer;
+        this.value = ProtoHelper.UNINITIALIZED;
+        // Locks on itself, so outside code that synchronizes on this instance shares the same
+        // lock.
+        this.lock = this;
+    }
+
+    @Override // unnamed.LazyValue
+    public final Object getValue() {
+        Object result;
+        Object current = this.value;
+        Object uninitialized = ProtoHelper.UNINITIALIZED;
+        // Fast path: once set, the volatile value is returned without locking.
+        if (current != uninitialized) {
+            return current;
+        }
+        synchronized (this.lock) {
+            result = this.value;
+            // Rechecked under the lock so that only one thread runs the initializer.
+            if (result == uninitialized) {
+                Pf0 initializer = this.initializer;
+                this.value = initializer.invoke();
+                // Drops the initializer, releasing what it captured; it never runs again.
+                this.initializer = null;
+                result = this.value;
+            }
+        }
+        return result;
+    }
+
+    @Override // unnamed.LazyValue
+    public final boolean isInitialized() {
+        return this.value != ProtoHelper.UNINITIALIZED;
+    }
+
+    @Override
+    public final String toString() {
+        // Checking first keeps toString from triggering initialization.
+        if (isInitialized()) {
+            return String.valueOf(getValue());
+        }
+        return "Lazy value not initialized yet.";
+    }
+}

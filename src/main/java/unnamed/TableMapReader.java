@@ -1,0 +1,147 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+public abstract class TableMapReader {
+    public static void readEntries(FlatTable table, HashMap map) {
+        int keyField = table.b(4);
+        if (map.containsKey(keyField != 0 ? table.e(keyField + table.a) : null)) {
+            int keyField2 = table.b(4);
+            String selected = (String) map.get(keyField2 != 0 ? table.e(keyField2 + table.a) : null);
+            ArrayList matches = new ArrayList<>();
+            int modeField = table.b(6);
+            if ((modeField != 0 ? table.b.get(modeField + table.a) : (byte) 0) != 0) {
+                // Range mode: collect every child whose key is on the requested side of the selected value
+                int i = 0;
+                while (true) {
+                    int childrenField = table.b(8);
+                    if (i >= (childrenField != 0 ? table.d(childrenField) : 0)) {
+                        break;
+                    }
+                    rt1 child = new IntParamDerived(1);
+                    int childrenField2 = table.b(8);
+                    if (childrenField2 != 0) {
+                        int elementPos = i * 4 + table.c(childrenField2);
+                        child.f(table.b.getInt(elementPos) + elementPos, table.b);
+                    } else {
+                        child = null;
+                    }
+                    int modeField2 = table.b(6);
+                    if ((modeField2 != 0 ? table.b.get(modeField2 + table.a) : (byte) 0) == 1) {
+                        int childKeyField = child.b(4);
+                        if (selected.compareTo(childKeyField != 0 ? child.e(childKeyField + child.a) : null) >= 0) {
+                            matches.add(child);
+                        }
+                    } else {
+                        int childKeyField = child.b(4);
+                        if (selected.compareTo(childKeyField != 0 ? child.e(childKeyField + child.a) : null) <= 0) {
+                            matches.add(child);
+                        }
+                    }
+                    i++;
+                }
+            } else {
+                // Exact mode: binary search over the key-sorted children vector
+                int childrenField = table.b(8);
+                rt1 found;
+                search: {
+                    if (childrenField != 0) {
+                        int vectorStart = table.c(childrenField);
+                        ByteBuffer buffer = table.b;
+                        byte[] keyBytes = selected.getBytes(StandardCharsets.UTF_8);
+                        int span = buffer.getInt(vectorStart - 4);
+                        int start = 0;
+                        while (span != 0) {
+                            int half = span / 2;
+                            int elementPos = (start + half) * 4 + vectorStart;
+                            int tablePos = buffer.getInt(elementPos) + elementPos;
+                            int vtableDistance = buffer.capacity() - tablePos;
+                            int tableStart = buffer.capacity() - vtableDistance;
+                            int keyPos = buffer.getShort(tableStart + 4 - buffer.getInt(tableStart)) + tableStart;
+                            int stringPos = buffer.getInt(keyPos) + keyPos;
+                            int stringLength = buffer.getInt(stringPos);
+                            int length = keyBytes.length;
+                            int min = Math.min(stringLength, length);
+                            int j = 0;
+                            while (true) {
+                                int comparison;
+                                if (j < min) {
+                                    int bytePos = stringPos + 4 + j;
+                                    if (buffer.get(bytePos) == keyBytes[j]) {
+                                        j++;
+                                        continue;
+                                    }
+                                    comparison = buffer.get(bytePos) - keyBytes[j];
+                                } else {
+                                    comparison = stringLength - length;
+                                }
+                                if (comparison > 0) {
+                                    span = half;
+                                } else {
+                                    if (comparison >= 0) {
+                                        found = new IntParamDerived(1);
+                                        found.f(tablePos, buffer);
+                                        break search;
+                                    }
+                                    half++;
+                                    start += half;
+                                    span -= half;
+                                }
+                                break;
+                            }
+                        }
+                    }
+                    found = null;
+                }
+                if (found != null) {
+                    matches.add(found);
+                }
+            }
+            Iterator iterator = matches.iterator();
+            while (iterator.hasNext()) {
+                rt1 match = (IntParamDerived) iterator.next();
+                int i = 0;
+                while (true) {
+                    int entriesField = match.b(8);
+                    if (i >= (entriesField != 0 ? match.d(entriesField) : 0)) {
+                        break;
+                    }
+                    rt1 entry = new FlatTable(1);
+                    int entriesField2 = match.b(8);
+                    if (entriesField2 != 0) {
+                        int elementPos = i * 4 + match.c(entriesField2);
+                        entry.f(match.b.getInt(elementPos) + elementPos, match.b);
+                    } else {
+                        entry = null;
+                    }
+                    int nameField = entry.b(4);
+                    String name = nameField != 0 ? entry.e(nameField + entry.a) : null;
+                    int valueField = entry.b(6);
+                    map.put(name, valueField != 0 ? entry.e(valueField + entry.a) : null);
+                    i++;
+                }
+                int k = 0;
+                while (true) {
+                    int nestedField = match.b(6);
+                    if (k >= (nestedField != 0 ? match.d(nestedField) : 0)) {
+                        break;
+                    }
+                    FlatTable nested = new FlatTable(1);
+                    int nestedField2 = match.b(6);
+                    if (nestedField2 != 0) {
+                        int elementPos = k * 4 + match.c(nestedField2);
+                        nested.f(match.b.getInt(elementPos) + elementPos, match.b);
+                    } else {
+                        nested = null;
+                    }
+                    readEntries(nested, map);
+                    k++;
+                }
+            }
+        }
+    }
+}

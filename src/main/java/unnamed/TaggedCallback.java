@@ -1,0 +1,189 @@
+package unnamed;
+
+import android.os.SystemClock;
+
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.core.PreferencesFactory;
+
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.alvalio.app.data.WalkForegroundService;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.tasks.TasksKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+/** Single-argument callback whose behaviour is selected by {@code kind}. */
+public final class TaggedCallback implements Function1 {
+    public final int kind;
+    public final Object owner;
+
+    public TaggedCallback(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    /**
+     * Always kind 7; function0 must also be a FunctionBase, or the cast throws ClassCastException
+     * here rather than later in invoke.
+     */
+    public TaggedCallback(Function0 function0) {
+        this.kind = 7;
+        this.owner = (FunctionBase) function0;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Each kind expects a particular owner type and argument type; a mismatched pairing fails
+        // with ClassCastException at the first cast.
+        switch (this.kind) {
+            case 0:
+                FallbackRequiredInfo location = (FallbackRequiredInfo) value;
+                return TrackerConfigFactory.getCategoryLabel((UserProfile) this.owner, location);
+            case 1:
+                // value must be a valid index into e, or this throws
+                // ArrayIndexOutOfBoundsException; the result is "<e[i]>: " followed by h(i).a().
+                return ((PluginGeneratedSerialDescriptor) this.owner).e[((Integer) value).intValue()] + ": " + ((PluginGeneratedSerialDescriptor) this.owner).h(((Integer) value).intValue()).a();
+            case 2:
+                DescriptorBuilder events = (DescriptorBuilder) value;
+                DescriptorBuilder.addElement(events, "type", PrimitiveSerializers.stringSerializer);
+                FallbackSerializer serializer = (FallbackSerializer) this.owner;
+                DescriptorBuilder.addElement(events, "value", DescriptorFactory.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((TypeReference) serializer.serializableClass).getName() + ">", SerialKinds.POLYMORPHIC, new SerialDescriptor[0]));
+                return Unit.INSTANCE;
+            case 3:
+                ButtonSpec builder = (ButtonSpec) value;
+                SafetyCircleInfo safetyCircleInfo = (SafetyCircleInfo) this.owner;
+                // Replaces only circleId and ownerUid; every other field keeps its value from
+                // builder.
+                return ButtonSpec.copy$default(builder, safetyCircleInfo.circleId, safetyCircleInfo.ownerUid, null, false, 0L, 0L, 0L, false, null, false, 0L, false, 0, 0, false, null, 65532);
+            case 4:
+                SafetyOp op = (SafetyOp) value;
+                return Boolean.valueOf(Arrays2.equals(op.action, ((SafetyOp) this.owner).action));
+            case 5:
+                float speed = ((Float) value).floatValue();
+                // Reference comparison: a callback made for an earlier playToken does nothing, so
+                // a stale playback cannot change the current speed.
+                if (PlaybackController.playToken == this.owner) {
+                    MutableStateFlow stateFlow = PlaybackController.state;
+                    Object current;
+                    PlayerState updated;
+                    // Compare-and-set loop: if another thread updates state between the read and
+                    // the write, it retries on the new value, so that update is kept and only
+                    // speed changes.
+                    do {
+                        current = stateFlow.getValue();
+                        updated = PlayerState.copy$default((PlayerState) current, false, false, false, 0, null, null, 0, 0L, 0, 0, 0, 0, 0L, null, 0.0f, false, false, speed, null, false, 0L, 0, 65011711);
+                    } while (!stateFlow.compareAndSet(current, updated));
+                }
+                return Unit.INSTANCE;
+            case 6:
+                File file = (File) this.owner;
+                CorruptionException exception = (CorruptionException) value;
+                // Keep a copy of the corrupt file (up to 8 MiB) before starting over with empty preferences.
+                try {
+                    // For example, "settings.preferences_pb" is copied to
+                    // "settings.preferences_pb.unreadable"; an existing backup is never
+                    // overwritten, so only the first corrupt copy is kept.
+                    File backup = new File(file.getParentFile(), file.getName() + ".unreadable");
+                    if (!backup.exists() && file.isFile()) {
+                        long length = file.length();
+                        // Accepts 1 to 8388608 bytes (8 × 1024 × 1024); an empty file is not
+                        // copied.
+                        if (1 <= length && length < 8388609) {
+                            Files.copyFile(file, backup, false, 6);
+                        }
+                    }
+                } catch (Throwable unused) {
+                }
+                // Reached whether or not the backup worked, because any failure above is
+                // swallowed.
+                return PreferencesFactory.createEmpty();
+            case 7:
+                return ((Function0) this.owner).invoke();
+            case 8:
+                // value must be a valid index into both names and descriptors.
+                return ((ElementListDescriptor) this.owner).names[((Integer) value).intValue()] + ": " + ((ElementListDescriptor) this.owner).descriptors[((Integer) value).intValue()].a();
+            case 9:
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) value;
+                DailyRecord dailyRecord = (DailyRecord) this.owner;
+                // With coughCount 3 the description reads "Loudness through the night, 3 coughs
+                // marked".
+                SemanticsPropertiesKt.setContentDescription(semantics, StringResources.get(dailyRecord.showCoughs
+                        ? StringConcat.build(new StringBuilder("Loudness through the night, "), dailyRecord.coughCount, " coughs marked")
+                        : "Loudness through the night"));
+                return Unit.INSTANCE;
+            case 10:
+                SortKey sortKey = (SortKey) value;
+                ValueBuilder newBuilder = ProtoValue.newBuilder();
+                MapValueBuilder createBuilder = MapValue.newBuilder();
+                createBuilder.put(sortKey.direction.value, "direction");
+                createBuilder.put(sortKey.expression.evaluate((CleanableHandle) this.owner), "expression");
+                newBuilder.merge(createBuilder);
+                return (ProtoValue) newBuilder.build();
+            case 11:
+                return TasksKt.c((CancellationTokenSource) this.owner, (Throwable) value);
+            case 12:
+                TileRecord tileRecord = (TileRecord) value;
+                return Boolean.valueOf(Arrays2.equals(tileRecord.coord, (TileCoord) this.owner));
+            case 13:
+                DisposableEffectScope onDispose = (DisposableEffectScope) value;
+                return new DisposeAction((AudioFeedbackPlayer) this.owner, 12);
+            case 14:
+                DescriptorBuilder events2 = (DescriptorBuilder) value;
+                SerializerTriple serializerTriple = (SerializerTriple) this.owner;
+                DescriptorBuilder.addElement(events2, "first", serializerTriple.first.getDescriptor());
+                DescriptorBuilder.addElement(events2, "second", serializerTriple.second.getDescriptor());
+                DescriptorBuilder.addElement(events2, "third", serializerTriple.third.getDescriptor());
+                return Unit.INSTANCE;
+            case 15:
+                WalkForegroundService walkForegroundService = (WalkForegroundService) this.owner;
+                walkForegroundService.liveSnapshot = (PlaceInfo) value;
+                // elapsedRealtime is monotonic, so changes to the wall clock do not affect this
+                // timestamp.
+                walkForegroundService.liveSnapshotTime = SystemClock.elapsedRealtime();
+                walkForegroundService.lastNotifyTime = 0L;
+                LocationTracker latestState = walkForegroundService.latestState;
+                // Passes null instead of the tracker state until tracking has started.
+                walkForegroundService.postProgressNotification(!latestState.started ? null : latestState, walkForegroundService.latestState.steps);
+                return Unit.INSTANCE;
+            default:
+                SemanticsPropertyReceiver semantics2 = (SemanticsPropertyReceiver) value;
+                String prefix = StringResources.get("Code ");
+                // Read the code out character by character, without its dashes.
+                String code = ((WebCheckoutCode) this.owner).value;
+                StringBuilder digits = new StringBuilder();
+                int codeLength = code.length();
+                for (int index = 0; index < codeLength; index++) {
+                    char charAt = code.charAt(index);
+                    if (charAt != '-') {
+                        digits.append(charAt);
+                    }
+                }
+                String stripped = digits.toString();
+                int strippedLength = stripped.length();
+                List chars;
+                // For "12-34" the description becomes "Code 1 2 3 4"; a code made only of dashes
+                // gives "Code " with nothing after it.
+                if (strippedLength != 0) {
+                    if (strippedLength != 1) {
+                        chars = new ArrayList<>(stripped.length());
+                        CharSequences.toCollection(stripped, chars);
+                    } else {
+                        chars = Collections.singletonList(stripped.charAt(0));
+                    }
+                } else {
+                    chars = EmptyLists.EMPTY;
+                }
+                SemanticsPropertiesKt.setContentDescription(semantics2, prefix + Joiners.joinToString(chars, " ", null, null, null, 62));
+                return Unit.INSTANCE;
+        }
+    }
+}

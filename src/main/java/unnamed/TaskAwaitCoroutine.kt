@@ -1,0 +1,13 @@
+package unnamed
+
+import kotlinx.coroutines.tasks.await
+
+/**
+ * Builds a request with a fixed serializer and pendingState, then awaits c's result.
+ */
+suspend fun awaitTask(client: I60): Any? {
+    val request = SheetAnimationTask.create()
+    request.callback = KeystoreEncryptedSerializer.tagFourSerializer
+    request.pendingState = 2414
+    return client.c(0, request.build()).await()
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class TaskResultCallback extends AbstractTokenProvider
+{
+    public final TaskCompletionSource completer;
+
+    public TaskResultCallback(int user, TaskCompletionSource taskCompletionSource)
+    {
+        super(user);
+        this.completer = taskCompletionSource;
+    }
+
+    @Override
+    public final void setFailedResult(Status status)
+    {
+        StatusException exception =  new StatusException(status);
+        completer.trySetException(exception);
+    }
+
+    @Override
+    public final void setException(RuntimeException runtimeException)
+    {
+        completer.trySetException(runtimeException);
+    }
+
+    private final void notifyListener(PendingResultRegistry listenerHolder, boolean notifyOthers){}
+
+    private final void unregisterListener(PendingResultRegistry listenerHolder, boolean notifyOthers){}
+
+    @Override
+    public final void attachRegistry(PendingResultRegistry listenerHolder, boolean notifyOthers)
+    {
+        int mode = this.mode;
+    }
+
+    @Override
+    public final void execute(ClientConnection connection) throws DeadObjectException {
+        try {
+            // applyOperation declares no checked exceptions; this keeps the handlers below valid
+            if (false) {
+                throw (DeadObjectException) null;
+            }
+            applyOperation(connection);
+        } catch (DeadObjectException e) {
+            setFailedResult(RemoteStatus.fromException(e));
+            throw e;
+        } catch (RemoteException e) {
+            setFailedResult(RemoteStatus.fromException(e));
+        } catch (RuntimeException e) {
+            completer.trySetException(e);
+        }
+    }
+
+    public final void applyOperation(ClientConnection connection)
+    {
+        switch (mode) {
+            case 0:
+            {
+                ListenerRegistration registration = (ListenerRegistration) this.target;
+                RegisterMethod register = registration.register;
+                ApiClient client = connection.client;
+                TaskCompletionSource source = this.completer;
+                ((RegisterAction) ((ListenerCall) register.call).registerAction).accept(client, source);
+                ListenerKey key = (ListenerKey) ((ListenerBox) register.holder).listenerKey;
+                if (key != null) {
+                    connection.listeners.put(key, registration);
+                }
+                return;
+            }
+            default:
+            {
+                ListenerRegistration registration = (ListenerRegistration) connection.listeners.remove((ListenerKey) this.target);
+                if (registration != null) {
+                    ApiClient client = connection.client;
+                    TaskCompletionSource source = this.completer;
+                    ((UnregisterAction) ((ListenerCall) registration.unregister.call).unregisterAction).accept(client, source);
+                    ((ListenerBox) registration.register.holder).listenerKey = null;
+                } else {
+                    this.completer.trySetResult(Boolean.FALSE);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final AppVersionInfo[] getRequirements(ClientConnection connection)
+    {
+        switch (mode) {
+            case 0:
+                return null;
+            default:
+                ListenerRegistration registration = (ListenerRegistration) connection.listeners.get((ListenerKey) target);
+                return null;
+        }
+    }
+
+    @Override
+    public final boolean isEnabled(ClientConnection connection)
+    {
+        switch (mode) {
+            case 0:
+                return ((ListenerRegistration) target).register.enabled;
+            default:
+                ListenerRegistration registration = (ListenerRegistration) connection.listeners.get((ListenerKey) target);
+                return registration != null && registration.register.enabled;
+        }
+    }
+
+    @Override
+    public final int getPriority(ClientConnection connection)
+    {
+        switch (mode) {
+            case 0:
+                return ((ListenerRegistration) target).register.priority;
+            default:
+                ListenerRegistration registration = (ListenerRegistration) connection.listeners.get((ListenerKey) target);
+                if (registration == null) {
+                    return -1;
+                } else {
+                    return registration.register.priority;
+                }
+        }
+    }
+
+    public Object target;
+    public int mode;
+
+    public TaskResultCallback(ListenerRegistration registration, TaskCompletionSource taskCompletionSource)
+    {
+        this(3, taskCompletionSource);
+        this.target = registration;
+    }
+
+    public TaskResultCallback(ListenerKey key, TaskCompletionSource taskCompletionSource)
+    {
+        this(4, taskCompletionSource);
+        mode = 1;
+        this.target = key;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Scheduler contract over Task objects, found by position or id, with state exposed as a
+ * ByteArrayView.
+ */
+public interface TaskScheduler {
+    void attach(Task t, ByteArrayView view);
+    void bind(ByteArrayView view);
+    Task createTask(Randomizer randomizer, ArrayList list, List list2);
+    ArrayList filterTasks(Set set);
+    Task getTaskAt(int index);
+    Task getTaskById(int id);
+    List getTasks();
+    ByteArrayView getState();
+    void schedule(Task t);
+    void start();
+    void reset();
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+suspend fun ProducerScope<Any?>.testimonyComments(
+    repository: FirestoreRepository,
+    testimonyId: String,
+    sinceMillis: Long
+) {
+    val registration = FirestoreRepository.db(repository).a("testimonies").n(testimonyId).c("comments").e(1, "createdAt").d(sinceMillis).a(
+        ProducerCallback(this, repository, 17)
+    )
+    // Suspends until the flow closes, then passes the registration to the cleanup thunk.
+    awaitClose(UnitThunk(registration, 20))
+}

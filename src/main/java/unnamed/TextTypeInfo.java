@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class TextTypeInfo extends TypeInfoBase {
+    /**
+     * Only passes str to TypeInfoBase; adds no state or behaviour.
+     */
+    public TextTypeInfo(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+
+public abstract class ThemeResourceHelper {
+    public static ColorStateList resolveThemeColorStateList(Context context, BackupRequest2 backupRequest2, int i) {
+        TypedArray typedArray = (TypedArray) backupRequest2.array;
+        if (typedArray.hasValue(i)) {
+            int resourceId = typedArray.getResourceId(i, 0);
+            if (resourceId != 0) {
+                ColorStateList loadColorStateList = vT.b(context, resourceId);
+                if (loadColorStateList != null) {
+                    return loadColorStateList;
+                }
+            }
+        }
+        return backupRequest2.getColorStateList(i);
+    }
+
+    public static ColorStateList resolveColorStateList(Context context, TypedArray typedArray, int i) {
+        if (typedArray.hasValue(i)) {
+            int resourceId = typedArray.getResourceId(i, 0);
+            if (resourceId != 0) {
+                ColorStateList loadColorStateList = vT.b(context, resourceId);
+                if (loadColorStateList != null) {
+                    return loadColorStateList;
+                }
+            }
+        }
+        return typedArray.getColorStateList(i);
+    }
+
+    public static Drawable resolveDrawable(Context context, TypedArray typedArray, int i) {
+        if (typedArray.hasValue(i)) {
+            int resourceId = typedArray.getResourceId(i, 0);
+            Drawable drawable;
+            if (resourceId != 0 && (drawable = DrawableResources.getDrawable(context, resourceId)) != null) {
+                return drawable;
+            }
+        }
+        return typedArray.getDrawable(i);
+    }
+
+    public static boolean isLargeFont(Context context) {
+        return context.getResources().getConfiguration().fontScale >= 1.3f;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class TimerContinuation extends Continuation3 {
+    public Object result;
+    
+    public final HealthSyncRepository owner;
+    
+    public int label;
+    
+    public TimerContinuation(HealthSyncRepository repository, Continuation3 completion) {
+        super(completion);
+        this.owner = repository;
+    }
+    
+    // Marks the continuation as resumed and re-enters the suspend function.
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the top bit marks a resume, so readSleepSession continues from this continuation
+        // and ignores the placeholder arguments.
+        label = label | -2147483648;
+        return owner.readSleepSession(null, 0L, 0L, this);
+    }
+}

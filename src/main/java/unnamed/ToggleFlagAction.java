@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import androidx.compose.runtime.MutableState;
+
+public final class ToggleFlagAction implements NoArgFunction {
+    public final int mode;
+    public final SharedPreferences preferences;
+    public final String prefKey;
+    public final MutableState state;
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                MutableState mutableState = this.state;
+                mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+                if (!((Boolean) mutableState.getValue()).booleanValue()) {
+                    this.preferences.edit().putBoolean(this.prefKey, true).apply();
+                }
+                return Unit2.INSTANCE;
+            default:
+                this.state.setValue(Boolean.FALSE);
+                this.preferences.edit().putBoolean(this.prefKey, true).apply();
+                return Unit2.INSTANCE;
+        }
+    }
+
+    public ToggleFlagAction(SharedPreferences sharedPreferences, String str, MutableState mutableState, int i) {
+        this.mode = i;
+        this.preferences = sharedPreferences;
+        this.prefKey = str;
+        this.state = mutableState;
+    }
+}

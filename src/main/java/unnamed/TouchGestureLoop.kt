@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.runtime.State
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+suspend fun PointerInputScope.touchGestureLoop(zoomFlow: State<Float>, offsetFlow: State<Float>) {
+    val touchSlop = viewConfiguration.touchSlop
+    // The touch slop is read once, and every later gesture reuses it.
+    awaitEachGesture(TransformGestureCoroutine(touchSlop, zoomFlow, offsetFlow, null))
+}

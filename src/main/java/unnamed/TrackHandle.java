@@ -1,0 +1,97 @@
+package unnamed;
+
+import java.util.concurrent.ExecutionException;
+
+import livekit.org.webrtc.MediaStreamTrack;
+
+public abstract class TrackHandle {
+    public static final PropertyMeta[] delegatedProperties;
+    public String label;
+    public final int priority;
+    public final FlagHolder2 executor;
+
+    public final SwitchingDelegate operations = new SwitchingDelegate(4);
+
+    public final SwitchingDelegate activeOperations = operations;
+
+    public String trackSid;
+
+    public final ObservableStateFlow stateDelegate;
+
+    static {
+        final DelegatedPropertyRef streamStateRef = new DelegatedPropertyRef(TrackHandle.class, "streamState", "getStreamState()Lio/livekit/android/room/track/Track$StreamState;", 0);
+        ReflectionHub.factory.getClass();
+        delegatedProperties = new PropertyMeta[]{ streamStateRef };
+    }
+
+    public TrackHandle(String label, int priority, FlagHolder2 executor) 
+    {
+        this.executor = executor;
+        this.label = label;
+        this.priority = priority;
+        this.stateDelegate = StateFactory.create(Status2.PAUSED, new StateChangeListener(this, 3));
+    }
+
+    /** Runs the track's work directly on a matching thread, otherwise submits it and waits for it. */
+    public void awaitCompletion() throws InterruptedException, ExecutionException {
+        if (isIdle()) {
+            return;
+        }
+
+        FlagHolder2 spawner = this.executor;
+        if (spawner.isEnabled()) {
+            return;
+        }
+
+        if (Named.contains(Thread.currentThread().getName(), "", false)) {
+            if (isIdle()) {
+                return;
+            }
+            getTrack();
+            getTrack().c();
+        } else {
+            RtcDispatcher.executor.submit(new AwaitCompletionTask(spawner, this, this, 0)).get();
+        }
+    }
+
+    public final boolean isIdle() {
+        return getTrack().a == 0L;
+    }
+
+    public final void setEnabled(final boolean enabled) {
+        try {
+            if (isIdle()) {
+                return;
+            }
+
+            FlagHolder2 spawner = this.executor;
+            if (spawner.isEnabled()) {
+                return;
+            }
+
+            if (Named.contains(Thread.currentThread().getName(), "", false)) {
+                if (isIdle()) {
+                    return;
+                }
+                getTrack();
+                getTrack().g(enabled);
+            } else {
+                RtcDispatcher.executor.submit(new SetEnabledTask(spawner, this, this, enabled)).get();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public void disable() {
+        this.setEnabled(false);
+    }
+
+    public abstract MediaStreamTrack getTrack();
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+public final class TrackLayers extends MessageBase {
+    private static final TrackLayers DEFAULT_INSTANCE;
+    public static final int LAYERS_FIELD_NUMBER = 2;
+    private static volatile MessageParser PARSER = null;
+    public static final int TRACK_SID_FIELD_NUMBER = 1;
+    private ProtoList layers_;
+    private String trackSid_;
+
+    static {
+        TrackLayers trackLayers = new TrackLayers();
+        DEFAULT_INSTANCE = trackLayers;
+        MessageBase.registerDefault(TrackLayers.class, trackLayers);
+    }
+
+    public TrackLayers() {
+        this.trackSid_ = "";
+        this.layers_ = ProtoArrayList.EMPTY;
+    }
+
+    @Override
+    public final Object dispatch(int i) {
+        switch (StringFormats.F(i)) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"trackSid_", "layers_", LayerInfo.class});
+            case 3:
+                return new TrackLayers();
+            case 4:
+                return new TrackLayersBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser messageParser = PARSER;
+                if (messageParser == null) {
+                    synchronized (TrackLayers.class) {
+                        messageParser = PARSER;
+                        if (messageParser == null) {
+                            messageParser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+import livekit.org.webrtc.MediaStreamTrack
+import livekit.org.webrtc.RtpReceiver
+
+/**
+ * Holds every handleTrack argument so the call can be repeated after a 150 ms pause.
+ */
+class TrackReceiverJob(
+    private val owner: RoomEntry,
+    private val track: MediaStreamTrack,
+    private val trackId: String,
+    private val sink: TrackSink,
+    private val receiver: RtpReceiver,
+    private val enabled: Boolean,
+    private val count: Int,
+) : suspend () -> Unit {
+    override operator suspend fun invoke() {
+        // Waits briefly, then hands the track back with the count reduced by one
+        delay(150L)
+        val i = count - 1
+        owner.handleTrack(track, trackId, sink, receiver, enabled, i)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import livekit.org.webrtc.RtpTransceiver
+
+/**
+ * Stores the transport result in result.value and also returns it.
+ */
+private suspend fun trackTransceiverCoroutine(owner: HttpSession, trackSource: TrackHandle, init: RtpTransceiver.RtpTransceiverInit, result: DisplayNameHolder) = result.apply { value = owner.transport.g(trackSource.getTrack(), init) }.value

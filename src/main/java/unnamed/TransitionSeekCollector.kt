@@ -1,0 +1,21 @@
+package unnamed
+
+import androidx.compose.animation.core.SeekableTransitionState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class TransitionSeekCollector(
+    private val scope: CoroutineScope,
+    private val state: SeekableTransitionState,
+    private val callback: BackStackEntry,
+) : (Float, Float) -> Unit {
+    /**
+     * velocitySign is unused. Each call launches a separate coroutine and returns without waiting
+     * for the seek.
+     */
+    override fun invoke(fraction: Float, velocitySign: Float) {
+        scope.launch {
+            seekTransition(fraction, state, callback)
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import androidx.compose.animation.AnimatedContentTransitionScope;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.runtime.MutableState;
+
+import java.util.Iterator;
+
+/**
+ * Chooses the enter (variant 0) or exit transition for an animated navigation change, preferring a
+ * transition supplied by the destination's node chain.
+ */
+public final class TransitionSelector extends LambdaBase implements OneArgFunction {
+    public final int variant;
+    public final ScreenNavigator $screenState;
+    public final OneArgFunction $defaultEnter;
+    public final OneArgFunction $defaultExit;
+    public final MutableState $faithState;
+
+    public TransitionSelector(final ScreenNavigator screenState, final OneArgFunction defaultEnter, final OneArgFunction defaultExit, final MutableState mutableState, final int variant) {
+        super(1);
+        this.variant = variant;
+        this.$screenState = screenState;
+        this.$defaultEnter = defaultEnter;
+        this.$defaultExit = defaultExit;
+        this.$faithState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(final Object p0) {
+        final OneArgFunction $defaultEnter = this.$defaultEnter;
+        final OneArgFunction $defaultExit = this.$defaultExit;
+        final MutableState $faithState = this.$faithState;
+        Object result = null;
+        final ScreenNavigator $screenState = this.$screenState;
+        // variant 0 resolves the enter transition of the target, any other the exit transition of the initial entry
+        switch(this.variant)
+        {
+            case 0: {
+                // The destination of the target entry must be an AnimatedDestination, otherwise
+                // the cast throws.
+                final Transition.Segment segment = (AnimatedContentTransitionScope) p0;
+                final AnimatedDestination destination = (AnimatedDestination) ((NavEntry) segment.getTargetState()).destination;
+                final boolean toggled = (Boolean) $screenState.toggleState.getValue();
+                final NodeLambdas parentOf = NodeLambdas.PARENT;
+                // While neither the toggle nor the faith state is set, the normal enter factories
+                // are used; otherwise the alternate ones.
+                if (!toggled && !NavTransitionUtils.isSet($faithState)) {
+                    int marker = NavNode.INIT_MARKER;
+                    // Walks the sequence generated from the destination with NodeLambdas.PARENT.
+                    // The first node whose factory returns a non-null transition wins, and later
+                    // nodes are not asked.
+                    for (Iterator iterator = SequenceUtils.generate(parentOf, destination).iterator(); iterator.hasNext();) {
+                        final NavNode node = (NavNode) iterator.next();
+                        EnterTransition transition;
+                        if (node instanceof AnimatedDestination) {
+                            final OneArgFunction factory = ((AnimatedDestination) node).enterFactory;
+                            if (factory != null) {
+                                transition = (EnterTransition) factory.invoke(segment);
+                            } else {
+                                transition = null;
+                            }
+                        } else {
+                            transition = null;
+                        }
+                        if (transition != null) {
+                            result = transition;
+                            break;
+                        }
+                    }
+                    // No node supplied a transition, so the default function decides.
+                    if (result == null) {
+                        result = (EnterTransition) $defaultExit.invoke(segment);
+                    }
+                    return result;
+                }
+                int marker = NavNode.INIT_MARKER;
+                for (Iterator iterator = SequenceUtils.generate(parentOf, destination).iterator(); iterator.hasNext();) {
+                    final NavNode node = (NavNode) iterator.next();
+                    EnterTransition transition;
+                    if (node instanceof AnimatedDestination) {
+                        final OneArgFunction factory = ((AnimatedDestination) node).altEnterFactory;
+                        if (factory != null) {
+                            transition = (EnterTransition) factory.invoke(segment);
+                        } else {
+                            transition = null;
+                        }
+                    } else {
+                        transition = null;
+                    }
+                    if (transition != null) {
+                        result = transition;
+                        break;
+                    }
+                }
+                if (result == null) {
+                    result = (EnterTransition) $defaultEnter.invoke(segment);
+                }
+                return result;
+            }
+            default: {
+                final Transition.Segment segment = (AnimatedContentTransitionScope) p0;
+                // Exit uses the initial entry's destination, which must likewise be an
+                // AnimatedDestination.
+                final AnimatedDestination destination = (AnimatedDestination) ((NavEntry) segment.getInitialState()).destination;
+                final boolean toggled = (Boolean) $screenState.toggleState.getValue();
+                final NodeLambdas parentOf = NodeLambdas.PARENT;
+                if (!toggled && !NavTransitionUtils.isSet($faithState)) {
+                    int marker = NavNode.INIT_MARKER;
+                    for (Iterator iterator = SequenceUtils.generate(parentOf, destination).iterator(); iterator.hasNext();) {
+                        final NavNode node = (NavNode) iterator.next();
+                        ExitTransition transition;
+                        if (node instanceof AnimatedDestination) {
+                            final OneArgFunction factory = ((AnimatedDestination) node).exitFactory;
+                            if (factory != null) {
+                                transition = (ExitTransition) factory.invoke(segment);
+                            } else {
+                                transition = null;
+                            }
+                        } else {
+                            transition = null;
+                        }
+                        if (transition != null) {
+                            result = transition;
+                            break;
+                        }
+                    }
+                    if (result == null) {
+                        result = (ExitTransition) $defaultExit.invoke(segment);
+                    }
+                    return result;
+                }
+                int marker = NavNode.INIT_MARKER;
+                // The same walk as the enter case, but over the alternate exit factories.
+                for (Iterator iterator = SequenceUtils.generate(parentOf, destination).iterator(); iterator.hasNext();) {
+                    final NavNode node = (NavNode) iterator.next();
+                    ExitTransition transition;
+                    if (node instanceof AnimatedDestination) {
+                        final OneArgFunction factory = ((AnimatedDestination) node).altExitFactory;
+                        if (factory != null) {
+                            transition = (ExitTransition) factory.invoke(segment);
+                        } else {
+                            transition = null;
+                        }
+                    } else {
+                        transition = null;
+                    }
+                    if (transition != null) {
+                        result = transition;
+                        break;
+                    }
+                }
+                if (result == null) {
+                    result = (ExitTransition) $defaultEnter.invoke(segment);
+                }
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+/**
+ * Equality and hash depend only on message. toString prints "Failed(message=...)".
+ */
+public final class TrialFailed extends TimerState {
+   public final String message;
+
+   public TrialFailed(String message) {
+      this.message = message;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      }
+      if (!(other instanceof TrialFailed)) {
+         return false;
+      }
+      TrialFailed failed = (TrialFailed) other;
+      if (!ObjectsUtil2.equal(this.message, failed.message)) {
+         return false;
+      }
+      return true;
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.message.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return ComposeHelpers.appendTwoStrings(new StringBuilder("Failed(message="), this.message, ")");
+   }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TypeResolver {
+
+    MessageLayout resolveAdapter(Class clazz);
+
+    boolean supports(Class clazz);
+
+}

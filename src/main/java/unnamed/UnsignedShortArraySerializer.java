@@ -1,0 +1,56 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+public final class UnsignedShortArraySerializer extends ArraySerializerBase {
+    /**
+     * The singleton encodes each element with UnsignedShortSerializer.
+     */
+    public static final UnsignedShortArraySerializer INSTANCE = new UnsignedShortArraySerializer(UnsignedShortSerializer.INSTANCE);
+
+    public UnsignedShortArraySerializer(KSerializer primitiveSerializer) {
+        super(primitiveSerializer);
+    }
+
+    @Override
+    public final int collectionSize(Object collection) {
+        // The size is the full backing array length.
+        return ((ReadOnlyUShortList) collection).storage.length;
+    }
+
+    @Override
+    public final void readElement(ElementDecoder decoder, int index2, Object builder, boolean checkIndex) {
+        UnsignedShortArrayBuilder out = (UnsignedShortArrayBuilder) builder;
+        short element = decoder.decodeInline(descriptor, index2).decodeShort();
+        // Room is ensured before the write, so position never exceeds the buffer.
+        ArrayBuilderBase.ensureRoom(out);
+        out.buffer[out.position++] = element;
+    }
+
+    @Override
+    public final Object toBuilder(Object array) {
+        short[] copyOf = ((ReadOnlyUShortList) array).storage;
+        UnsignedShortArrayBuilder builder = new UnsignedShortArrayBuilder();
+        builder.buffer = copyOf;
+        // The builder starts full, so later reads append after the existing elements.
+        // ensureCapacity requests at least ten slots.
+        builder.position = copyOf.length;
+        builder.ensureCapacity(10);
+        return builder;
+    }
+
+    @Override
+    public final Object empty() {
+        // Empty value backed by a zero-length array.
+        return new ReadOnlyUShortList(new short[0]);
+    }
+
+    @Override
+    public final void writeContent(ElementEncoder compositeEncoder, Object collection, int size) {
+        short[] content = ((ReadOnlyUShortList) collection).storage;
+        // Writes the first size elements, so size must not exceed the storage length.
+        for (int i = 0; i < size; i++) {
+            ((InlineEncoder) compositeEncoder).encodeInline(descriptor, i).encodeShort(content[i]);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.Iterator;
+
+public final class UpdateSelectionAction implements Pf0 {
+    public final int variant;
+    public final Highlight highlight;
+    public final MutableState selectionState;
+
+    public UpdateSelectionAction(Highlight highlight, MutableState mutableState, int variant) {
+        this.variant = variant;
+        this.highlight = highlight;
+        this.selectionState = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        rA1 unit = rA1.a;
+        MutableState selectionState = this.selectionState;
+        Highlight highlight = this.highlight;
+        switch (this.variant) {
+            case 0: {
+                int barId = BibleReaderDialogs.ListeningBarId;
+                selectionState.setValue(highlight);
+                return unit;
+            }
+            default: {
+                String str2 = highlight.text;
+                String displayReference = highlight.getDisplayReference();
+                Iterator it = ((Iterable) BibleStore.translations).iterator();
+                String str;
+                Object obj;
+                while (true) {
+                    boolean hasNext = it.hasNext();
+                    str = highlight.translation;
+                    if (!hasNext) {
+                        obj = null;
+                        break;
+                    }
+                    obj = it.next();
+                    if (ObjectsUtil2.equal(((ItemRecord) obj).translationId, str)) {
+                        break;
+                    }
+                }
+                ItemRecord itemRecord = (ItemRecord) obj;
+                String attribution;
+                if (itemRecord == null || (attribution = itemRecord.attribution) == null) {
+                    attribution = "";
+                }
+                ShareContent shareContent = new ShareContent(str2, displayReference, str, attribution);
+                int barId = BibleReaderDialogs.ListeningBarId;
+                selectionState.setValue(shareContent);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+public final class ValueMessage extends ForwardingDelegate {
+    private static final ValueMessage DEFAULT_INSTANCE = new ValueMessage();
+    private static volatile MessageParser2 PARSER = null;
+    private int value_;
+
+    static {
+        ForwardingDelegate.registerDefaultInstance(ValueMessage.class, DEFAULT_INSTANCE);
+    }
+
+    public static void setValue(ValueMessage message, int value) {
+        message.value_ = value;
+    }
+
+    public static EcdhKeyBuilder newBuilder() {
+        return (EcdhKeyBuilder) ((EcdhKeyBuilder) DEFAULT_INSTANCE.createBuilder());
+    }
+
+    public static ValueMessage getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public final Object dynamicMethod(int method) {
+        switch (MethodSwitchMap.ORDINALS[method - 1]) {
+            case 1:
+                return new ValueMessage();
+            case 2:
+                return new EcdhKeyBuilder(DEFAULT_INSTANCE);
+            case 3:
+                return new MessageInfo3(DEFAULT_INSTANCE, "", new Object[]{""});
+            case 4:
+                return DEFAULT_INSTANCE;
+            case 5:
+                {
+                    MessageParser2 messageLite = PARSER;
+                    if (messageLite == null) {
+                        synchronized (ValueMessage.class) {
+                            messageLite = PARSER;
+                            if (messageLite == null) {
+                                messageLite = new DefaultParser2();
+                                PARSER = messageLite;
+                            }
+                        }
+                    }
+                    return messageLite;
+                }
+            case 6:
+                return (byte) 1;
+            default:
+                throw null;
+        }
+    }
+
+    public final int getValue() {
+        return this.value_;
+    }
+}

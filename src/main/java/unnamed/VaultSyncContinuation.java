@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlinx.coroutines.sync.Mutex;
+
+public final class VaultSyncContinuation extends Continuation3 {
+    public Context context;
+    public Mutex mutex;
+    public Object result;
+    public int label;
+    public final ShareSession owner;
+
+    public VaultSyncContinuation(ShareSession shareSession, Continuation3 completion) {
+        super(completion);
+        this.owner = shareSession;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // The high bit of label marks this as a resumed call. runLocked is then re-entered with
+        // this continuation.
+        this.label |= Integer.MIN_VALUE;
+        Object runLocked = this.owner.runLocked(null, this);
+        // The suspend marker is passed through as it is. Any other value is wrapped.
+        return runLocked == Continuation4.COROUTINE_SUSPENDED ? runLocked : new Result(runLocked);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+public final class ViewAnimatorListener extends AnimatorListenerAdapter {
+    public final AnimationOwner owner;
+    public final AnimatedItem item;
+    public final int animateX;
+    public final View view;
+    public final int animateY;
+    public final ViewPropertyAnimator animator;
+
+    public ViewAnimatorListener(AnimationOwner defaultItemAnimator, AnimatedItem viewHolder, int i, View view, int i2, ViewPropertyAnimator animate) {
+        this.owner = defaultItemAnimator;
+        this.item = viewHolder;
+        this.animateX = i;
+        this.view = view;
+        this.animateY = i2;
+        this.animator = animate;
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter
+    public final void onAnimationCancel(Animator animator) {
+        int i = this.animateX;
+        View view = this.view;
+        if (i != 0) {
+            view.setTranslationX(0.0f);
+        }
+        if (this.animateY != 0) {
+            view.setTranslationY(0.0f);
+        }
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter
+    public final void onAnimationEnd(Animator animator) {
+        this.animator.setListener(null);
+        this.owner.finish(this.item);
+        this.owner.pending.remove(this.item);
+        this.owner.onItemsChanged();
+    }
+
+    @Override // android.animation.AnimatorListenerAdapter
+    public final void onAnimationStart(Animator animator) {
+        this.owner.getClass();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ViewBoundsProvider {
+    public abstract View getChildAt(int index);
+
+    public abstract int getChildCount();
+
+    public abstract int getChildEnd(View view);
+
+    public abstract int getChildStart(View view);
+
+    public abstract int getParentStart();
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.compose.animation.AnimatedContentScope;
+import androidx.compose.runtime.Composer;
+
+import com.alvalio.app.data.AppViewModel;
+
+public final class ViewModelBinding implements QuadFunction {
+    public final int variant;
+    public final AppViewModel viewModel;
+
+    public ViewModelBinding(int i, AppViewModel appViewModel) {
+        this.variant = i;
+        this.viewModel = appViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        switch (this.variant) {
+            case 0:
+                HabitTemplate habitTemplate = (HabitTemplate) obj;
+                String str = (String) obj2;
+                String str2 = (String) obj3;
+                int intValue = (Integer) obj4;
+                this.viewModel.startHabitCircle(habitTemplate, str, str2, intValue, false);
+                return Unit2.INSTANCE;
+            default:
+                return NavigationKt.composeRoute0(this.viewModel, (AnimatedContentScope) obj, (BackStackEntry) obj2, (Composer) obj3, (Integer) obj4);
+        }
+    }
+}

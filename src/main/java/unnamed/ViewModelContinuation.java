@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.alvalio.app.data.AppViewModel;
+
+public final class ViewModelContinuation extends Continuation3 {
+    public final AppViewModel model;
+    public Object result;
+    public int labelBits;
+    public String key;
+    public long startedAt;
+
+    public ViewModelContinuation(AppViewModel model, Continuation3 continuation3) {
+        super(continuation3);
+        this.model = model;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.labelBits |= Integer.MIN_VALUE;
+        return AppViewModel.redeemCode(this.model, null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.alvalio.app.data.AppViewModel;
+
+public final class ViewModelContinuation2 extends Continuation3 {
+    public final AppViewModel model;
+
+    public ViewModelContinuation2(AppViewModel model, Continuation3 completion) {
+        super(completion);
+        this.model = model;
+    }
+
+    public Object result;
+
+    public int resumeState;
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // Only the sign bit is added. The lower bits of resumeState are kept for exportCycleJson
+        // to read.
+        resumeState |= Integer.MIN_VALUE;
+        return model.exportCycleJson(this);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.navigation.NavControllerViewModel;
+
+public abstract class ViewModels {
+    /**
+     * Looks up the NavControllerViewModel for the owner under the key
+     * "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the class's canonical name.
+     */
+    public static NavControllerViewModel obtainViewModel(ViewModelOwner viewModelStoreOwner) {
+        NavControllerViewModelFactory factory = NavControllerViewModel.c;
+        EmptyExtras creationExtras = EmptyExtras.INSTANCE;
+        DatabaseAccess viewModelProvider = new DatabaseAccess(viewModelStoreOwner, factory, creationExtras, 26);
+        Filter modelClass = ClassRefs.kotlinClass(NavControllerViewModel.class);
+        String canonicalName = ClassNames.getClassQualifiedName(modelClass);
+        // Local and anonymous classes have no canonical name, so no stable key can be built for
+        // them.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        return (NavControllerViewModel) viewModelProvider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+    }
+}

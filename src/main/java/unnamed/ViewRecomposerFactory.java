@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.ui.platform.WindowRecomposerFactory;
+
+/**
+ * Delegates to the default Compose recomposer creation for the view and adds no behavior of its
+ * own.
+ */
+public final class ViewRecomposerFactory implements WindowRecomposerFactory {
+    @Override // androidx.compose.ui.platform.WindowRecomposerFactory
+    public final Recomposer createRecomposer(View view) {
+        return WindowRecomposerFactory.Companion.a(view);
+    }
+}

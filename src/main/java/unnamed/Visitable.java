@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Visitable {
+
+    void accept(Visitable visitor);
+}

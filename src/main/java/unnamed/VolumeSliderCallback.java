@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+/**
+ * Mode 0 handles a volume slider change. Any other mode sets the slider's accessibility
+ * description.
+ */
+public final class VolumeSliderCallback implements Qf0 {
+    public final FaithCategory target;
+    public final int mode;
+
+    public VolumeSliderCallback(FaithCategory target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        switch (this.mode) {
+            case 0: {
+                float value = ((Number) p1).floatValue();
+                FaithCategory category = this.target;
+                // The volume is stored first. Then the category's LcgRandom, if one exists, gets
+                // 90% of it, so 0.5 becomes 0.45. With no entry, only the volume map changes.
+                AmbientMixer.volumes.put(category, value);
+                LcgRandom random = (LcgRandom) AmbientMixer.volumeStates.get(category);
+                if (random != null) {
+                    random.progress = value * 0.9f;
+                }
+                return rA1.a;
+            }
+            default: {
+                SemanticsPropertyReceiver p = (SemanticsPropertyReceiver) p1;
+                // A label "Rain" becomes the description "Rain volume".
+                SemanticsPropertiesKt.setContentDescription(p, this.target.label + " volume");
+                return rA1.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import com.alvalio.app.audio.WakeAlarmService;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class WakeAlarmContinuation extends Continuation3 {
+    public int I$0;
+    public int I$1;
+    public int I$2;
+    public int I$3;
+    public float F$0;
+    public float F$1;
+    public MediaPlayer L$0;
+    public int label;
+    public Object result;
+
+    public final WakeAlarmService service;
+
+    public WakeAlarmContinuation(WakeAlarmService wakeAlarmService, Continuation3 continuation) {
+        super(continuation);
+        this.service = wakeAlarmService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit of label marks this call as a resume of a suspended playRingtone.
+        this.label |= Integer.MIN_VALUE;
+        MutableStateFlow mutableStateFlow = WakeAlarmService.alarmState;
+        return service.playRingtone(0, 0.0f, 0.0f, 0, (Continuation3) this);
+    }
+}

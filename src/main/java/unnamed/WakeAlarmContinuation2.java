@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.alvalio.app.audio.WakeAlarmService;
+
+import java.util.Iterator;
+
+// Saved state of WakeAlarmService.speakAll between resumptions.
+public final class WakeAlarmContinuation2 extends BaseContinuation {
+    public SpeechItem item;
+    public Iterator iterator;
+    public int phase;
+    public int index;
+    public int count;
+    public Object result;
+    public int label;
+    public final WakeAlarmService service;
+
+    public WakeAlarmContinuation2(WakeAlarmService wakeAlarmService, BaseContinuation continuation) {
+        super(continuation);
+        this.service = wakeAlarmService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label lets speakAll recognise this object as a resumption and
+        // reuse the saved fields.
+        this.label |= Integer.MIN_VALUE;
+        // State comes from this continuation, so no new arguments are passed.
+        return WakeAlarmService.speakAll(this.service, null, null, this);
+    }
+}

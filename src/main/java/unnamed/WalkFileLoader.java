@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class WalkFileLoader extends ContinuationImpl implements Function2 {
+    public final Context context;
+    public final String fileName;
+
+    public WalkFileLoader(Continuation continuation, Context context, String str) {
+        super(2, continuation);
+        this.context = context;
+        this.fileName = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new WalkFileLoader(continuation, this.context, this.fileName);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((WalkFileLoader) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Results.throwOnFailure(obj);
+        Context context = this.context;
+        String str = this.fileName;
+        boolean isValidName = FileNames.isValidName(str);
+        Object walks = EmptyList.INSTANCE;
+
+        if (isValidName) {
+            // Reads the stored walk file, if present, and parses its text into a list
+            Object loaded;
+            try {
+                File walksDir = new File(context.getFilesDir(), "walks");
+                walksDir.mkdirs();
+                File walkFile = new File(walksDir, str.concat(""));
+                if (walkFile.exists()) {
+                    byte[] bytes = StreamReading.readAll(FileAccess.openInput(walkFile));
+                    Charset charset = TextEncoding.CHARSET;
+                    String text = new String(bytes, charset);
+                    loaded = SequenceOps.toList(SequenceOps.mapped(new TextSource(text, 5), new ItemMapper(26)));
+                } else {
+                    loaded = walks;
+                }
+            } catch (Throwable e) {
+                loaded = new Failure(e);
+            }
+            if (!(loaded instanceof Failure)) {
+                walks = loaded;
+            }
+            walks = (List) walks;
+        }
+
+        return walks;
+    }
+}

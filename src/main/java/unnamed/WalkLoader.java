@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Loads a stored walk route from the "walks" folder in app files. It returns the empty list when
+ * the id is invalid, the file is missing or too large, or reading fails.
+ */
+public final class WalkLoader extends SuspendingLambda implements TwoArgSuspendFunction {
+    public final String walkId;
+    public final Context context;
+
+    public WalkLoader(Continuation2 continuation, Context context, String walkId) {
+        this.context = context;
+        this.walkId = walkId;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new WalkLoader(continuation, this.context, this.walkId);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call runs a fresh copy straight through, resumed with Unit.
+        return ((WalkLoader) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit2.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultChecks.throwOnFailure(result);
+        Context context = this.context;
+        String walkId = this.walkId;
+        // The id becomes part of a file name, so an invalid id never touches the file system.
+        boolean isValid = WalkIds.isValid(walkId);
+        Object route = EmptyList2.INSTANCE;
+        if (isValid) {
+            Object loaded;
+            try {
+                File filesDir = context.getFilesDir();
+                File walksDir = new File(filesDir, "walks");
+                walksDir.mkdirs();
+                String fileName = walkId.concat(".pr");
+                File routeFile = new File(walksDir, fileName);
+                // Files of 768000 bytes (750 KiB) or more are skipped.
+                if (routeFile.exists() && routeFile.length() < 768000L) {
+                    byte[] bytes = ByteCodec.decode(FileIo.readBytes(routeFile));
+                    Charset charset = TextCharsets.DEFAULT;
+                    loaded = WalkRouteCodec.parse(new String(bytes, charset));
+                } else {
+                    loaded = route;
+                }
+            } catch (Throwable e) {
+                // Any throwable, parse errors included, becomes a failure marker instead of
+                // propagating.
+                loaded = new ResultFailure(e);
+            }
+            // A failed read falls back to the empty list
+            if (!(loaded instanceof ResultFailure)) {
+                route = loaded;
+            }
+            route = (List) route;
+        }
+        return route;
+    }
+}

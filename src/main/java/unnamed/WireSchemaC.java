@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class WireSchemaC implements ObjectEncoder {
+    public static final WireSchemaC INSTANCE = new WireSchemaC();
+
+    static {
+        // Registers field annotation value 1 nested in tags 2, 4, 5 and 6, with tag 6 outermost.
+        Tags.register(Descriptors.annotated(FieldAnnotation.class,
+                Descriptors.tagged(6, Descriptors.annotated(FieldAnnotation.class,
+                        Descriptors.tagged(5, Descriptors.annotated(FieldAnnotation.class,
+                                Descriptors.tagged(4, Descriptors.annotated(FieldAnnotation.class,
+                                        Descriptors.tagged(2, Descriptors.annotated(FieldAnnotation.class,
+                                                new FieldAnnotationValue(1)))))))))));
+    }
+
+    // Accepts no value: null ends in a NullPointerException, anything else in a ClassCastException.
+    @Override
+    public final void encode(Object value, Object context) {
+        if (value == null) {
+            // A null value with a context that is not a ProtoEncodingContext throws
+            // ClassCastException here instead.
+            ProtoEncodingContext encodingContext = (ProtoEncodingContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class WireTypeAdapters implements aP0 {
+	public static final WireTypeAdapters INSTANCE = new WireTypeAdapters();
+
+	static {
+		Class<Annotated> annotatedClass = Annotated.class;
+		// Runs once at class load. The chain nests outward from ArityAdapter(1), each layer tagged
+		// 2 through 7, before the whole result is registered.
+		Registry2.register(EncoderBuilder.add(annotatedClass,
+				EncoderBuilder.tag(7,
+				EncoderBuilder.add(annotatedClass,
+				EncoderBuilder.tag(6,
+				EncoderBuilder.add(annotatedClass,
+				EncoderBuilder.tag(5,
+				EncoderBuilder.add(annotatedClass,
+				EncoderBuilder.tag(4,
+				EncoderBuilder.add(annotatedClass,
+				EncoderBuilder.tag(3,
+				EncoderBuilder.add(annotatedClass,
+				EncoderBuilder.tag(2,
+				EncoderBuilder.add(annotatedClass, new ArityAdapter(1)))))))))))))));
+	}
+
+	// Always fails: a null value throws NullPointerException, any other value ClassCastException.
+	@Override
+	public final void a(Object value, Object context) {
+		if (value == null) {
+			// A context that is not an EncodingContext throws ClassCastException here, before the
+			// null throw.
+			EncodingContext encodingContext = (EncodingContext) context;
+			throw null;
+		}
+		throw new ClassCastException();
+	}
+}

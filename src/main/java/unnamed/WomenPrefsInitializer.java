@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * One-shot coroutine that carries the user's settings into MenCareRepository and schedules the
+ * monthly alarm.
+ */
+public final class WomenPrefsInitializer extends SuspendLambda implements TwoArgSuspendFunction {
+    public final AppState settings;
+    public final Context context;
+
+    public WomenPrefsInitializer(AppState settings, Continuation2 continuation2, Context context) {
+        this.settings = settings;
+        this.context = context;
+        super(2, continuation2);
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation2) {
+        return new WomenPrefsInitializer(this.settings, continuation2, this.context);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Runs on a fresh copy bound to the given continuation, passing Unit as the resume value.
+        object = (WomenPrefsInitializer)this.create((CoroutineScope)object, (Continuation2)object2);
+        object2 = Unit2.INSTANCE;
+        ((WomenPrefsInitializer)((Object)object)).invokeSuspend((Object)object2);
+        return object2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // Rethrows if the resume value holds a failure.
+        ResultKt.throwOnFailure(object);
+        int n = this.settings.user.birthYear;
+        object = this.context;
+        // A birth year of zero or less counts as unset and is not saved.
+        if (n > 0) {
+            MutableStateFlow mutableStateFlow = MenCareRepository.revision;
+            MenCareRepository.saveBirthYear((Context)object, n);
+        }
+        MutableStateFlow mutableStateFlow = MenCareRepository.revision;
+        // The flag is written only when it is not already true, so repeat runs do not write it
+        // again.
+        if (!MenCareRepository.getBooleanFlag((Context)object, "women")) {
+            MenCareRepository.setBooleanFlag((Context)object, "women", true);
+        }
+        // The alarm is scheduled on every run, whatever the flag's earlier value.
+        MenCareRepository.scheduleMonthlyAlarm((Context)object);
+        return Unit2.INSTANCE;
+    }
+}

@@ -1,0 +1,207 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.PowerManager;
+
+import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Objects;
+import java.util.Set;
+
+public final class WorkProcessor implements ExecutionCallback {
+    public final WorkConfiguration configuration;
+    public final Context context;
+    public final HashSet cancelledIds;
+    public final HashMap enqueuedWorkMap;
+    public final ArrayList executionListeners;
+    public final HashMap foregroundWorkMap;
+    public final Object lock;
+    public final ThreadDispatchers taskExecutor;
+    public final HashMap trackedWorkIds;
+    public PowerManager.WakeLock wakeLock;
+    public final WorkDatabase workDatabase;
+
+    static {
+        EnumCompanion.createTag("Processor");
+    }
+
+    public WorkProcessor(Context context, WorkConfiguration configuration, ThreadDispatchers taskExecutor, WorkDatabase workDatabase) {
+        this.context = context;
+        this.configuration = configuration;
+        this.taskExecutor = taskExecutor;
+        this.workDatabase = workDatabase;
+        this.enqueuedWorkMap = new HashMap<>();
+        this.foregroundWorkMap = new HashMap<>();
+        this.cancelledIds = new HashSet();
+        this.executionListeners = new ArrayList();
+        this.wakeLock = null;
+        this.lock = new Object();
+        this.trackedWorkIds = new HashMap();
+    }
+
+    public static boolean interruptWork(WorkRunner workRunner, int i) {
+        if (workRunner != null) {
+            workRunner.stopReason = i;
+            workRunner.cancelRunner();
+            workRunner.workFuture.cancel(true);
+            if (workRunner.worker == null || !(workRunner.workFuture.value instanceof CancelState)) {
+                Objects.toString(workRunner.workSpec);
+                EnumCompanion.get().getClass();
+            } else {
+                workRunner.worker.stop(i);
+            }
+            EnumCompanion.get().getClass();
+            return true;
+        }
+        EnumCompanion.get().getClass();
+        return false;
+    }
+
+    public final void addExecutionListener(StateListener stateListener) {
+        synchronized (this.lock) {
+            this.executionListeners.add(stateListener);
+        }
+    }
+
+    public final WorkRunner removeWork(String str) {
+        boolean z;
+        WorkRunner workRunner = (WorkRunner) this.foregroundWorkMap.remove(str);
+        if (workRunner != null) {
+            z = true;
+        } else {
+            z = false;
+        }
+        if (!z) {
+            workRunner = (WorkRunner) this.enqueuedWorkMap.remove(str);
+        }
+        this.trackedWorkIds.remove(str);
+        if (z) {
+            synchronized (this.lock) {
+                if (this.foregroundWorkMap.isEmpty()) {
+                    Context context = this.context;
+                    int i = ForegroundIntents.NOTIFICATION_ID;
+                    Intent intent = new Intent(context, SystemForegroundService.class);
+                    intent.setAction("ACTION_STOP_FOREGROUND");
+                    try {
+                        this.context.startService(intent);
+                    } catch (Throwable th) {
+                        EnumCompanion.get().getClass();
+                    }
+                    PowerManager.WakeLock wakeLock2 = this.wakeLock;
+                    if (wakeLock2 != null) {
+                        wakeLock2.release();
+                        this.wakeLock = null;
+                    }
+                }
+            }
+        }
+        return workRunner;
+    }
+
+    public final WorkRunner getRunningWork(String str) {
+        WorkRunner workRunner = (WorkRunner) this.foregroundWorkMap.get(str);
+        return workRunner == null ? (WorkRunner) this.enqueuedWorkMap.get(str) : workRunner;
+    }
+
+    public final boolean isEnqueued(String str) {
+        boolean z;
+        synchronized (this.lock) {
+            if (getRunningWork(str) != null) {
+                z = true;
+            } else {
+                z = false;
+            }
+        }
+        return z;
+    }
+
+    public final void removeExecutionListener(StateListener stateListener) {
+        synchronized (this.lock) {
+            this.executionListeners.remove(stateListener);
+        }
+    }
+
+    public final void startForeground(String str, ForegroundInfo foregroundInfo) {
+        synchronized (this.lock) {
+            EnumCompanion.get().getClass();
+            WorkRunner workRunner = (WorkRunner) this.enqueuedWorkMap.remove(str);
+            if (workRunner != null) {
+                if (this.wakeLock == null) {
+                    PowerManager.WakeLock newWakeLock = WakeLocks.newWakeLock(this.context, "ProcessorForegroundLck");
+                    this.wakeLock = newWakeLock;
+                    newWakeLock.acquire();
+                }
+                this.foregroundWorkMap.put(str, workRunner);
+                Intent create = ForegroundIntents.create(this.context, WorkSpecIds.idOf(workRunner.workSpec), foregroundInfo);
+                ContextCompat.startForegroundService(this.context, create);
+            }
+        }
+    }
+
+    public final boolean startWork(WorkRequest2 workRequest2, BackupRequest2 backupRequest2) {
+        WorkGenerationalId workGenerationalId = workRequest2.id;
+        String workSpecId = workGenerationalId.workSpecId;
+        ArrayList arrayList = new ArrayList();
+        // Loads the work spec and collects its tags into arrayList
+        WorkSpec workSpec = (WorkSpec) this.workDatabase.p(new WorkSpecLoader(this, arrayList, workSpecId, 2));
+        if (workSpec == null) {
+            EnumCompanion logger = EnumCompanion.get();
+            workGenerationalId.toString();
+            logger.getClass();
+            this.taskExecutor.callback.execute(new DispatchTask(14, this, workGenerationalId));
+            return false;
+        }
+        WorkRunner workRunner;
+        synchronized (this.lock) {
+            if (isEnqueued(workSpecId)) {
+                Set set = (Set) this.trackedWorkIds.get(workSpecId);
+                if (((WorkRequest2) set.iterator().next()).id.generation == workGenerationalId.generation) {
+                    set.add(workRequest2);
+                    EnumCompanion logger2 = EnumCompanion.get();
+                    workGenerationalId.toString();
+                    logger2.getClass();
+                } else {
+                    this.taskExecutor.callback.execute(new DispatchTask(14, this, workGenerationalId));
+                }
+                return false;
+            }
+            if (workSpec.generation != workGenerationalId.generation) {
+                this.taskExecutor.callback.execute(new DispatchTask(14, this, workGenerationalId));
+                return false;
+            }
+            Context context = this.context;
+            WorkConfiguration configuration = this.configuration;
+            ThreadDispatchers taskExecutor = this.taskExecutor;
+            WorkDatabase workDatabase = this.workDatabase;
+            WorkerBuilder builder = new WorkerBuilder(0);
+            builder.runtimeExtras = new BackupRequest2(27);
+            builder.appContext = context.getApplicationContext();
+            builder.taskExecutor = taskExecutor;
+            builder.processor = this;
+            builder.configuration = configuration;
+            builder.workDatabase = workDatabase;
+            builder.workSpec = workSpec;
+            builder.tags = arrayList;
+            if (backupRequest2 != null) {
+                builder.runtimeExtras = backupRequest2;
+            }
+            workRunner = new WorkRunner(builder);
+            AtomicState atomicState = workRunner.future;
+            atomicState.addListener(new TaskRunnable2(this, atomicState, workRunner, 12), this.taskExecutor.callback);
+            this.enqueuedWorkMap.put(workSpecId, workRunner);
+            HashSet hashSet = new HashSet();
+            hashSet.add(workRequest2);
+            this.trackedWorkIds.put(workSpecId, hashSet);
+        }
+        this.taskExecutor.executor.execute(workRunner);
+        EnumCompanion logger3 = EnumCompanion.get();
+        workGenerationalId.toString();
+        logger3.getClass();
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.work.impl.WorkDatabase;
+
+public final class WorkProgressUpdater {
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        DEFAULT_FLAGS = 0;
+        // Runs once, when the class is first loaded.
+        EnumCompanion.log("WorkProgressUpdater");
+    }
+    public final WorkDatabase database;
+
+    public WorkProgressUpdater(final WorkDatabase database, final ThreadDispatchers taskExecutor) {
+        this.database = database;
+    }
+}

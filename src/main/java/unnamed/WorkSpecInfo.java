@@ -1,0 +1,189 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.UUID;
+
+/**
+ * Flat snapshot of one work row, turned into mK1 by toWorkInfo. equals, hashCode and toString
+ * cover every field.
+ */
+public final class WorkSpecInfo {
+    public final String workId;
+    public final WorkState state;
+    public final nT output;
+    public final long initialDelay;
+    public final long intervalDuration;
+    public final long flexDuration;
+    public final QO constraints;
+    public final int runAttemptCount;
+    public final int backoffPolicy;
+    public final long backoffDelayDuration;
+    public final long lastEnqueueTime;
+    public final int periodCount;
+    public final int generation;
+    public final long nextScheduleTimeOverride;
+    public final int stopReason;
+    public final ArrayList tags;
+    public final ArrayList progress;
+
+    public WorkSpecInfo(String workId, WorkState state, nT output, long initialDelay, long intervalDuration,
+            long flexDuration, QO constraints, int runAttemptCount, int backoffPolicy, long backoffDelayDuration,
+            long lastEnqueueTime, int periodCount, int generation, long nextScheduleTimeOverride, int stopReason,
+            ArrayList tags, ArrayList progress) {
+        this.workId = workId;
+        this.state = state;
+        this.output = output;
+        this.initialDelay = initialDelay;
+        this.intervalDuration = intervalDuration;
+        this.flexDuration = flexDuration;
+        this.constraints = constraints;
+        this.runAttemptCount = runAttemptCount;
+        this.backoffPolicy = backoffPolicy;
+        this.backoffDelayDuration = backoffDelayDuration;
+        this.lastEnqueueTime = lastEnqueueTime;
+        this.periodCount = periodCount;
+        this.generation = generation;
+        this.nextScheduleTimeOverride = nextScheduleTimeOverride;
+        this.stopReason = stopReason;
+        this.tags = tags;
+        this.progress = progress;
+    }
+
+    public final mK1 toWorkInfo() {
+        ArrayList progress = this.progress;
+        // Only the first progress entry is used. An empty list falls back to nT.b.
+        nT progressData = !progress.isEmpty() ? (nT) progress.get(0) : nT.b;
+        // workId must be a valid UUID string, or fromString throws IllegalArgumentException.
+        UUID uuid = UUID.fromString(this.workId);
+        HashSet tagsSet = new HashSet<>(this.tags);
+        long intervalDuration = this.intervalDuration;
+        kK1 periodicityInfo;
+        // An interval of zero marks one-time work. It gets no periodicity info and is passed as
+        // non-periodic below.
+        if (intervalDuration != 0L) {
+            periodicityInfo = new kK1(intervalDuration, this.flexDuration);
+        } else {
+            periodicityInfo = null;
+        }
+        int runAttemptCount = this.runAttemptCount;
+        long initialDelay = this.initialDelay;
+        WorkState state = this.state;
+        long nextScheduleTime;
+        if (state == WorkState.ENQUEUED) {
+            iz1 companion = EK1.x;
+            // The state check always holds inside this branch. Backoff applies only after at least
+            // one attempt, so runAttemptCount 2 gives true and 0 gives false.
+            boolean isBackoffApplied = state == WorkState.ENQUEUED && runAttemptCount > 0;
+            boolean isPeriodic = intervalDuration != 0L;
+            nextScheduleTime = Mt2.a(isBackoffApplied, runAttemptCount, backoffPolicy, backoffDelayDuration,
+                    lastEnqueueTime, periodCount, isPeriodic, initialDelay, this.flexDuration, intervalDuration,
+                    nextScheduleTimeOverride);
+        } else {
+            // Work that is not enqueued gets Long.MAX_VALUE as its next schedule time.
+            nextScheduleTime = Long.MAX_VALUE;
+        }
+        return new mK1(uuid, state, tagsSet, output, progressData, runAttemptCount, generation, constraints,
+                initialDelay, periodicityInfo, nextScheduleTime, stopReason);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof WorkSpecInfo)) {
+            return false;
+        }
+        WorkSpecInfo other = (WorkSpecInfo) o;
+        if (!am2.b(workId, other.workId)) {
+            return false;
+        }
+        if (state != other.state) {
+            return false;
+        }
+        if (!am2.b(output, other.output)) {
+            return false;
+        }
+        if (initialDelay != other.initialDelay) {
+            return false;
+        }
+        if (intervalDuration != other.intervalDuration) {
+            return false;
+        }
+        if (flexDuration != other.flexDuration) {
+            return false;
+        }
+        // constraints is dereferenced here and in hashCode, so it must be non-null.
+        if (!constraints.equals(other.constraints)) {
+            return false;
+        }
+        if (runAttemptCount != other.runAttemptCount) {
+            return false;
+        }
+        if (backoffPolicy != other.backoffPolicy) {
+            return false;
+        }
+        if (backoffDelayDuration != other.backoffDelayDuration) {
+            return false;
+        }
+        if (lastEnqueueTime != other.lastEnqueueTime) {
+            return false;
+        }
+        if (periodCount != other.periodCount) {
+            return false;
+        }
+        if (generation != other.generation) {
+            return false;
+        }
+        if (nextScheduleTimeOverride != other.nextScheduleTimeOverride) {
+            return false;
+        }
+        if (stopReason != other.stopReason) {
+            return false;
+        }
+        if (!tags.equals(other.tags)) {
+            return false;
+        }
+        if (!progress.equals(other.progress)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Every field is mixed in with multiplier 31 at each step, so objects equal under equals
+        // always hash equally. workId, state, output, tags and progress must be non-null here.
+        int result = workId.hashCode() * 31;
+        int withState = (state.hashCode() + result) * 31;
+        int withDurations = LongHashes.mix(LongHashes.mix(LongHashes.mix((output.hashCode() + withState) * 31, 31,
+                initialDelay), 31, intervalDuration), 31, flexDuration);
+        int withConstraints = (constraints.hashCode() + withDurations) * 31;
+        int withAttempts = IntHashes.mix(runAttemptCount, withConstraints, 31);
+        int withBackoff = LongHashes.mix(LongHashes.mix(IntHashSteps.mix(backoffPolicy, withAttempts, 31), 31,
+                backoffDelayDuration), 31, lastEnqueueTime);
+        int withPeriods = IntHashes.mix(periodCount, withBackoff, 31);
+        int withGeneration = LongHashes.mix(IntHashes.mix(generation, withPeriods, 31), 31, nextScheduleTimeOverride);
+        int withStopReason = IntHashes.mix(stopReason, withGeneration, 31);
+        int withTags = (tags.hashCode() + withStopReason) * 31;
+        return progress.hashCode() + withTags;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("WorkInfoPojo(id=").append(workId).append(", state=").append(state)
+                .append(", output=").append(output).append(", initialDelay=").append(initialDelay)
+                .append(", intervalDuration=").append(intervalDuration).append(", flexDuration=").append(flexDuration)
+                .append(", constraints=").append(constraints).append(", runAttemptCount=").append(runAttemptCount)
+                .append(", backoffPolicy=");
+        int backoffPolicy = this.backoffPolicy;
+        // Policy 1 prints EXPONENTIAL and 2 prints LINEAR. Any other value prints "null".
+        return builder.append(backoffPolicy != 1 ? backoffPolicy != 2 ? "null" : "LINEAR" : "EXPONENTIAL")
+                .append(", backoffDelayDuration=").append(backoffDelayDuration).append(", lastEnqueueTime=")
+                .append(lastEnqueueTime).append(", periodCount=").append(periodCount).append(", generation=")
+                .append(generation).append(", nextScheduleTimeOverride=").append(nextScheduleTimeOverride)
+                .append(", stopReason=").append(stopReason).append(", tags=").append(tags).append(", progress=")
+                .append(progress).append(')').toString();
+    }
+}

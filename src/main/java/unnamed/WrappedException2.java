@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedException2 extends BaseException {
+    public WrappedException2(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrappedMessage extends Delegate {
+    public WrappedMessage(GeneratedMessageLite datum) {
+        super(datum);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.hardware.camera2.CaptureRequest;
+
+import androidx.camera.camera2.internal.compat.quirk.ImageCapturePixelHDRPlusQuirk;
+
+public final class ZslCaptureConfigurer extends ConfigProcessor {
+    public static final ZslCaptureConfigurer INSTANCE;
+
+    static {
+        new SharedCompanion(11);
+        INSTANCE = new ZslCaptureConfigurer();
+    }
+
+    @Override // unnamed.ConfigProcessor
+    public final void apply(ImageCaptureConfig imageCaptureConfig, Owner owner) {
+        super.apply(imageCaptureConfig, owner);
+        if (imageCaptureConfig == null) {
+            throw new IllegalArgumentException("config is not ImageCaptureConfig");
+        }
+        ConfigBundle bundle = ConfigBundle.create();
+        CaptureOption captureOption = ImageCaptureConfig.OPTION_CAPTURE_MODE;
+        // Without a capture mode, the bundle stays empty but an action is still submitted below.
+        if (imageCaptureConfig.hasOption(captureOption)) {
+            int i = ((Integer) imageCaptureConfig.getOption(captureOption)).intValue();
+            ImageCapturePixelHDRPlusQuirk imageCapturePixelHDRPlusQuirk = (ImageCapturePixelHDRPlusQuirk) QuirkRegistry.instance.get(ImageCapturePixelHDRPlusQuirk.class);
+            // The zero-shutter-lag key is set only on devices where this quirk is registered;
+            // elsewhere it is left to the camera default.
+            if (imageCapturePixelHDRPlusQuirk != null) {
+                // Mode 0 turns zero-shutter-lag on, mode 1 turns it off
+                if (i == 0) {
+                    bundle.put(CameraCaptureAction.forKey(CaptureRequest.CONTROL_ENABLE_ZSL), Boolean.TRUE);
+                } else if (i == 1) {
+                    bundle.put(CameraCaptureAction.forKey(CaptureRequest.CONTROL_ENABLE_ZSL), Boolean.FALSE);
+                }
+            }
+        }
+        // Always submitted, even with an empty bundle, so the owner receives one action per apply
+        // call.
+        owner.submit(new CameraCaptureAction(CaptureBundles.of(bundle), 9));
+    }
+}
