@@ -14,6 +14,10 @@ import java.io.File;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
 
 public final class ActionLambda3 implements Function0 {
     public final int kind;
@@ -30,7 +34,7 @@ public final class ActionLambda3 implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object context = this.context;
         Object second = this.second;
         Object first = this.first;
@@ -46,7 +50,7 @@ public final class ActionLambda3 implements Function0 {
                 ((MutableIntState) context).setIntValue(0);
                 return unit;
             case 2:
-                ((MutableState) context).setValue(new Pair2((String) first, (CirclePost) second));
+                ((MutableState) context).setValue(new Pair((String) first, (CirclePost) second));
                 return unit;
             case 3:
                 MindScreens.navigateToSanctuary((AppState) first, (MindItem) second, (Function1) context);
@@ -80,7 +84,7 @@ public final class ActionLambda3 implements Function0 {
                 MutableState mutableState2 = (MutableState) context;
                 TestimonyPostDoc testimonyPostDoc = (TestimonyPostDoc) second;
                 String str2 = (String) first;
-                mutableState2.setValue(new Pair2(str2, testimonyPostDoc));
+                mutableState2.setValue(new Pair(str2, testimonyPostDoc));
                 return unit;
         }
     }

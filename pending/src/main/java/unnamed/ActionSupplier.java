@@ -10,8 +10,10 @@ import java.time.LocalDateTime;
 import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ActionSupplier implements Pf0 {
+public final class ActionSupplier implements Function0 {
 
     public final int kind;
 
@@ -39,7 +41,7 @@ public final class ActionSupplier implements Pf0 {
 
         Context context = this.context;
 
-        rA1 unit = rA1.a;
+        Unit unit = Unit.INSTANCE;
 
         State state = this.state;
 

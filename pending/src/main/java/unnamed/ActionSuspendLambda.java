@@ -1,32 +1,37 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ActionSuspendLambda extends Js1 implements ComposeBlock {
+public final class ActionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionCallback2 $action;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ActionSuspendLambda actionSuspendLambda = (ActionSuspendLambda) create((CoroutineScope) scope, (Continuation2) continuation);
-        rA1 unit = rA1.a;
+        ActionSuspendLambda actionSuspendLambda = (ActionSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         actionSuspendLambda.invokeSuspend(unit);
         return unit;
     }
 
-    public ActionSuspendLambda(ActionCallback2 action, Continuation2 continuation2) {
+    public ActionSuspendLambda(ActionCallback2 action, Continuation continuation2) {
         super(2, continuation2);
         this.$action = action;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new ActionSuspendLambda(this.$action, continuation2);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Actions2.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.$action.invoke();
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

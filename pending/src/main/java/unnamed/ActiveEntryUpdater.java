@@ -1,11 +1,14 @@
 package unnamed;
 
 import java.util.ListIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * kind 0 recomputes which back entry is active; any other kind delivers a back event to it.
  */
-public final class ActiveEntryUpdater extends LambdaBase implements OneArgFunction {
+public final class ActiveEntryUpdater extends Lambda implements Function1 {
 
     public final BackCallbackDispatcher owner;
     public final int kind;
@@ -50,7 +53,7 @@ public final class ActiveEntryUpdater extends LambdaBase implements OneArgFuncti
                 if (foundEntry != null) {
                     foundEntry.activate();
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 BackGestureEvent backEvent2 = (BackGestureEvent) object;
 
@@ -81,7 +84,7 @@ public final class ActiveEntryUpdater extends LambdaBase implements OneArgFuncti
                 if (existingEntry2 != null) {
                     existingEntry2.dispatch(backEvent2);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,16 +5,20 @@ import androidx.compose.runtime.State;
 import com.alvalio.app.data.AppViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sends a cycle tip once the UI state has loaded and the subscription status is exactly "ACTIVE".
  */
-public final class ActiveStatusCheck extends SuspendingBlock implements TwoArgSuspendFunction {
+public final class ActiveStatusCheck extends SuspendLambda implements TwoArgSuspendFunction {
     public final PartnerLink2 subscription;
     public final AppViewModel viewModel;
     public final State uiState;
 
-    public ActiveStatusCheck(PartnerLink2 subscription, AppViewModel model, State state, Continuation2 completion) {
+    public ActiveStatusCheck(PartnerLink2 subscription, AppViewModel model, State state, Continuation completion) {
         super(2, completion);
         this.subscription = subscription;
         this.viewModel = model;
@@ -25,7 +29,7 @@ public final class ActiveStatusCheck extends SuspendingBlock implements TwoArgSu
      * The incoming value is ignored. Each run gets a new block with the same captured fields.
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         AppViewModel viewModel = this.viewModel;
         State uiState = this.uiState;
         return new ActiveStatusCheck(subscription, viewModel, uiState, completion);
@@ -34,8 +38,8 @@ public final class ActiveStatusCheck extends SuspendingBlock implements TwoArgSu
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Runs the body straight away and always returns Unit.
-        ActiveStatusCheck check = (ActiveStatusCheck) create((CoroutineScope) scope, (Continuation2) completion);
-        Unit2 result = Unit2.INSTANCE;
+        ActiveStatusCheck check = (ActiveStatusCheck) create((CoroutineScope) scope, (Continuation) completion);
+        Unit result = Unit.INSTANCE;
         check.invokeSuspend(result);
         return result;
     }
@@ -43,7 +47,7 @@ public final class ActiveStatusCheck extends SuspendingBlock implements TwoArgSu
     @Override
     public final Object invokeSuspend(Object value) {
         // A failed resume result is rethrown before any check.
-        ResultChecks.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         if (((LoadingState) uiState.getValue()).loaded) {
             PartnerLink2 subscription = this.subscription;
             // A null subscription never sends a tip.
@@ -51,6 +55,6 @@ public final class ActiveStatusCheck extends SuspendingBlock implements TwoArgSu
                 viewModel.sendCycleTip();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,12 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 /**
  * Sets Compose content on an activity. An existing ComposeView at the content
@@ -17,7 +21,7 @@ public abstract class ActivityComposeHelper {
      */
     public static final ViewGroup.LayoutParams DEFAULT_LAYOUT_PARAMS = new ViewGroup.LayoutParams(-2, -2);
 
-    public static void setComposeContent(ComposeHostActivity componentActivity, ComposableLambda composableLambda) {
+    public static void setComposeContent(ComponentActivity componentActivity, ComposableLambda composableLambda) {
         ViewGroup viewGroup = (ViewGroup) componentActivity.getWindow().getDecorView().findViewById(android.R.id.content);
         // Only the first child of the content root is checked. A ComposeView anywhere else is not
         // reused.
@@ -30,14 +34,14 @@ public abstract class ActivityComposeHelper {
             View decorView = componentActivity.getWindow().getDecorView();
             // The owners are set before setContentView so the ComposeView finds them when it
             // attaches. Owners already present are kept.
-            if (ViewTreeLifecycleOwners.getViewLifecycleOwner(decorView) == null) {
-                ViewTreeLifecycleOwners.setViewLifecycleOwner(decorView, componentActivity);
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
+                ViewTreeLifecycleOwner.set(decorView, componentActivity);
             }
-            if (ViewTreeViewModelStoreOwners.getViewViewModelStoreOwner(decorView) == null) {
-                ViewTreeViewModelStoreOwners.setViewViewModelStoreOwner(decorView, componentActivity);
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+                ViewTreeViewModelStoreOwner.set(decorView, componentActivity);
             }
-            if (ViewTreeSavedStateOwners.getViewSavedStateOwner(decorView) == null) {
-                ViewTreeSavedStateOwners.setViewSavedStateOwner(decorView, componentActivity);
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+                ViewTreeSavedStateRegistryOwner.set(decorView, componentActivity);
             }
             // Installs the view with the wrap-content params above.
             componentActivity.setContentView(composeView2, DEFAULT_LAYOUT_PARAMS);

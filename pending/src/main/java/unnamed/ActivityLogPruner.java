@@ -8,18 +8,22 @@ import com.alvalio.app.data.PrefKeys;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Applies transition events to the stored activity log, then caps open episodes at 6 hours, drops
  * episodes older than 30 days and keeps at most 200.
  */
-public final class ActivityLogPruner extends SuspendBlock implements TwoArgSuspendFunction {
+public final class ActivityLogPruner extends SuspendLambda implements TwoArgSuspendFunction {
     public Object prefs;
     public final List<TransitionEvent> entries;
     public final long now;
     public final long timestamp;
 
-    public ActivityLogPruner(List<TransitionEvent> list, long j, long j2, Continuation2 continuation) {
+    public ActivityLogPruner(List<TransitionEvent> list, long j, long j2, Continuation continuation) {
         super(2, continuation);
         this.entries = list;
         this.timestamp = j;
@@ -27,7 +31,7 @@ public final class ActivityLogPruner extends SuspendBlock implements TwoArgSuspe
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ActivityLogPruner pruner = new ActivityLogPruner(this.entries, this.timestamp, this.now, continuation);
         pruner.prefs = obj;
         return pruner;
@@ -35,15 +39,15 @@ public final class ActivityLogPruner extends SuspendBlock implements TwoArgSuspe
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ActivityLogPruner pruner = (ActivityLogPruner) create((MutablePreferences) obj, (Continuation2) obj2);
-        pruner.invokeSuspend(Unit2.INSTANCE);
-        return Unit2.INSTANCE;
+        ActivityLogPruner pruner = (ActivityLogPruner) create((MutablePreferences) obj, (Continuation) obj2);
+        pruner.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Preferences.Key activity_log = PrefKeys.INSTANCE.getACTIVITY_LOG();
         String str = (String) mutablePreferences.get(PrefKeys.INSTANCE.getACTIVITY_LOG());
         // A missing key is parsed as an empty log.
@@ -108,6 +112,6 @@ public final class ActivityLogPruner extends SuspendBlock implements TwoArgSuspe
         }
         // Stored sorted by ComparatorFactory3(2), newest 200 kept, joined with "|".
         mutablePreferences.set(activity_log, ListUtils.joinToString((Iterable) ListUtils.takeLast(200, ListUtils.takeLast(200, ListUtils.sortedWith(arrayList2, new ComparatorFactory3(2)))), "|", null, null, new ValueMapper3(0), 30));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Advice {
     public final int minutes;
     public final BreathPattern pattern;
@@ -23,7 +25,7 @@ public final class Advice {
         if (this.pattern != advice.pattern) {
             return false;
         }
-        return this.minutes == advice.minutes && am2.b(this.why, advice.why);
+        return this.minutes == advice.minutes && Intrinsics.areEqual(this.why, advice.why);
     }
 
     @Override

@@ -8,12 +8,14 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * classId picks the action. Cases 0 and 2 move the birth year one earlier, 1 and 3 one later, 4
  * records today's mood, and the rest change reminder settings.
  */
-public final class AgeAdjustHandler implements Pf0 {
+public final class AgeAdjustHandler implements Function0 {
     public final int classId;
     public final Context context;
     public final int value;
@@ -30,20 +32,20 @@ public final class AgeAdjustHandler implements Pf0 {
             case 0: {
                 // Birth year defaults to 1985 when not set yet.
                 PersonalDataStore.saveBirthYear(context, (value > 0 ? value : 1985) - 1);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Never later than 15 years before the current year.
                 PersonalDataStore.saveBirthYear(context, Math.min(LocalDate.now().getYear() - 15, (value > 0 ? value : 1985) + 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 PersonalDataStore.saveBirthYear(context, (value > 0 ? value : 1985) - 1);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 PersonalDataStore.saveBirthYear(context, Math.min(LocalDate.now().getYear() - 15, (value > 0 ? value : 1985) + 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String cutoff = DateFormatUtil.shiftDate(-120, StreakRewards.todayString());
@@ -75,15 +77,15 @@ public final class AgeAdjustHandler implements Pf0 {
 
                 moods.setValue(recent);
                 SafetyPlan.save(context);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 BirthControlReminder.updateSettings(this.context, null, null, null, value, null, 46);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 BirthControlReminder.updateSettings(this.context, null, null, null, null, value, 30);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -51,8 +51,8 @@ class AgeRuleFilter(val type: Int) : Function1<Any?, Any?> {
                     // With a 200 px smaller side: ring radius 90 px, gradient fading to
                     // transparent at 108 px.
                     val glowRadius = size.minDimension * 0.45f
-                    drawCircle(Brush.radialGradient(listOf(ThemeKt.glowColor, Color.Transparent), center, glowRadius * 1.2f), glowRadius * 1.2f, center)
-                    drawCircle(ThemeKt.ringColor.copy(alpha = 0.20f), glowRadius, center, style = Stroke(1.dp.toPx()))
+                    drawCircle(Brush.radialGradient(listOf(WarmGlow, Color.Transparent), center, glowRadius * 1.2f), glowRadius * 1.2f, center)
+                    drawCircle(RingGold.copy(alpha = 0.20f), glowRadius, center, style = Stroke(1.dp.toPx()))
                 }
                 return Unit
             }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 /**
  * Shared composable lambdas for the chat screen, created once when the class loads so every
@@ -31,30 +32,30 @@ public abstract class AiChatComposableSingletons {
     public static final ComposableLambda copyLabelLambda = ComposableLambdaKt.composableLambdaInstance(787158020, false, new ComposableLambdaFactory(5));
 
     // Static bridges to the composable bodies below.
-    public static Unit2 typingIndicator(LazyItemScope scope, Composer composer, int i) {
+    public static Unit typingIndicator(LazyItemScope scope, Composer composer, int i) {
         // Each bridge always returns Unit2.INSTANCE, whichever branch the body takes.
         return typingIndicatorContent(scope, composer, i);
     }
 
-    public static Unit2 copyLabel(RowScope scope, Composer composer, int i) {
+    public static Unit copyLabel(RowScope scope, Composer composer, int i) {
         return copyLabelContent(scope, composer, i);
     }
 
-    public static Unit2 shareLabel(RowScope scope, Composer composer, int i) {
+    public static Unit shareLabel(RowScope scope, Composer composer, int i) {
         return shareLabelContent(scope, composer, i);
     }
 
-    public static Unit2 sendIcon(Composer composer, int i) {
+    public static Unit sendIcon(Composer composer, int i) {
         return sendIconContent(composer, i);
     }
 
-    public static Unit2 smartFeaturesLabel(RowScope scope, Composer composer, int i) {
+    public static Unit smartFeaturesLabel(RowScope scope, Composer composer, int i) {
         return smartFeaturesLabelContent(scope, composer, i);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 sendIconContent(Composer composer, int i) {
+    private static final Unit sendIconContent(Composer composer, int i) {
         // With no parameters, only the two low flag bits matter. The body is skipped only when
         // those bits equal 2 and the composer reports it may skip. In every other case the icon is
         // emitted again.
@@ -73,12 +74,12 @@ public abstract class AiChatComposableSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 shareLabelContent(RowScope rowScope, Composer composer, int i) {
+    private static final Unit shareLabelContent(RowScope rowScope, Composer composer, int i) {
         // The scope receiver is not read, so skipping depends only on the flag bits masked by 17
         // and on the composer allowing a skip.
         if ((i & 17) == 16 && composer.getSkipping()) {
@@ -94,12 +95,12 @@ public abstract class AiChatComposableSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 typingIndicatorContent(LazyItemScope lazyItemScope, Composer composer, int i) {
+    private static final Unit typingIndicatorContent(LazyItemScope lazyItemScope, Composer composer, int i) {
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -112,12 +113,12 @@ public abstract class AiChatComposableSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 smartFeaturesLabelContent(RowScope rowScope, Composer composer, int i) {
+    private static final Unit smartFeaturesLabelContent(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -131,12 +132,12 @@ public abstract class AiChatComposableSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 copyLabelContent(RowScope rowScope, Composer composer, int i) {
+    private static final Unit copyLabelContent(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -148,6 +149,6 @@ public abstract class AiChatComposableSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class AnalyticsSyncAction extends SuspendLambda implements ComposeBlock {
-    public final UiState $analytics;
+public final class AnalyticsSyncAction extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AppState $analytics;
 
-    public AnalyticsSyncAction(UiState uiState, Continuation continuation) {
+    public AnalyticsSyncAction(AppState uiState, Continuation continuation) {
         super(2, continuation);
         this.$analytics = uiState;
     }
@@ -22,7 +27,7 @@ public final class AnalyticsSyncAction extends SuspendLambda implements ComposeB
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         AnalyticsLogger.INSTANCE.setMyName(this.$analytics.user.name);
         return Unit.INSTANCE;
     }

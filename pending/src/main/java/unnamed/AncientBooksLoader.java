@@ -17,22 +17,27 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that loads the book list. It fetches the archive named by the online index, falls
  * back to the newest local archive, parses it, and caches the result.
  */
-public final class AncientBooksLoader extends CoroutineLambda implements TwoArgSuspendFunction {
+public final class AncientBooksLoader extends SuspendLambda implements TwoArgSuspendFunction {
     public Object scope;
     public final Context appContext;
 
-    public AncientBooksLoader(Context context, Continuation2 continuation2) {
+    public AncientBooksLoader(Context context, Continuation continuation2) {
         super(2, continuation2);
         this.appContext = context;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         AncientBooksLoader ancientBooksLoader = new AncientBooksLoader(this.appContext, continuation2);
         // create runs for each invocation. The scope argument is kept here for invokeSuspend.
         ancientBooksLoader.scope = obj;
@@ -41,7 +46,7 @@ public final class AncientBooksLoader extends CoroutineLambda implements TwoArgS
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AncientBooksLoader) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((AncientBooksLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +54,7 @@ public final class AncientBooksLoader extends CoroutineLambda implements TwoArgS
         try {
             CoroutineScope coroutineScope = (CoroutineScope) this.scope;
             // Throws if the resumed value is a failure, before any file or network work starts.
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             ApocryphaCatalog apocryphaCatalog = ApocryphaCatalog.INSTANCE;
             // listFiles returns null when the directory is missing or unreadable. In that case no
             // local fallback exists.
@@ -94,7 +99,7 @@ public final class AncientBooksLoader extends CoroutineLambda implements TwoArgS
             // Any exception in this block becomes a FailureResult and leads to the local archive.
             // This includes a failed index fetch, the hash mismatch, and write errors.
             try {
-                JSONObject jSONObject = new JSONObject(new String(ApocryphaCatalog.downloadBytes("https://downloads.example/bible/index.json"), Charsets2.UTF_8));
+                JSONObject jSONObject = new JSONObject(new String(ApocryphaCatalog.downloadBytes("https://downloads.example/bible/index.json"), Charsets.UTF_8));
                 JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray("extras");
                 if (jSONArrayOptJSONArray != null) {
                     IndexRange intRangeUntil = MathUtils.until(0, jSONArrayOptJSONArray.length());
@@ -178,7 +183,7 @@ public final class AncientBooksLoader extends CoroutineLambda implements TwoArgS
             ApocryphaCatalog apocryphaCatalog2 = ApocryphaCatalog.INSTANCE;
             // The archive is read as gzip-compressed UTF-8 JSON.
             GZIPInputStream gzipInputStream = new GZIPInputStream(new FileInputStream(archive));
-            Charset charset = Charsets2.UTF_8;
+            Charset charset = Charsets.UTF_8;
             InputStreamReader inputStreamReader = new InputStreamReader(gzipInputStream, charset);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String text;

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /** Content of an animated content target, dispatched to one of several screens chosen by kind. */
 public final class AnimatedContentAdapter implements Function4 {

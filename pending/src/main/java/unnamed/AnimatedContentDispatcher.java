@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -29,7 +30,7 @@ public final class AnimatedContentDispatcher implements QuadFunction {
             case 0:
                 {
                     AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-                    BackStackEntry backStackEntry = (BackStackEntry) entryArg;
+                    NavBackStackEntry backStackEntry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     return NavigationKt.composeRoute2(viewModel, state, scope, backStackEntry, composer, intValue);
@@ -37,7 +38,7 @@ public final class AnimatedContentDispatcher implements QuadFunction {
             case 1:
                 {
                     AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-                    BackStackEntry backStackEntry = (BackStackEntry) entryArg;
+                    NavBackStackEntry backStackEntry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     return NavigationKt.composeRoute3(viewModel, state, scope, backStackEntry, composer, intValue);
@@ -45,7 +46,7 @@ public final class AnimatedContentDispatcher implements QuadFunction {
             case 2:
                 {
                     AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-                    BackStackEntry backStackEntry = (BackStackEntry) entryArg;
+                    NavBackStackEntry backStackEntry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     return NavigationKt.composeRoute(viewModel, state, scope, backStackEntry, composer, intValue);
@@ -53,7 +54,7 @@ public final class AnimatedContentDispatcher implements QuadFunction {
             case 3:
                 {
                     AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-                    BackStackEntry backStackEntry = (BackStackEntry) entryArg;
+                    NavBackStackEntry backStackEntry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     return NavigationKt.composeDestination(viewModel, state, scope, backStackEntry, composer, intValue);
@@ -62,7 +63,7 @@ public final class AnimatedContentDispatcher implements QuadFunction {
             default:
                 {
                     AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-                    BackStackEntry backStackEntry = (BackStackEntry) entryArg;
+                    NavBackStackEntry backStackEntry = (NavBackStackEntry) entryArg;
                     Composer composer = (Composer) composerArg;
                     int intValue = (Integer) changedArg;
                     return NavigationKt.forwardScreen22(viewModel, state, scope, backStackEntry, composer, intValue);

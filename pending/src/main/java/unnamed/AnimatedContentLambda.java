@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
@@ -45,7 +46,7 @@ public final class AnimatedContentLambda implements QuadFunction {
     }
 
     /**
-     * The arguments arrive untyped: o is the AnimatedContentScope, o2 the BackStackEntry, o3 the
+     * The arguments arrive untyped: o is the AnimatedContentScope, o2 the NavBackStackEntry, o3 the
      * Composer and o4 a boxed int. Nothing is checked before the casts. A wrong type throws
      * ClassCastException, and a null o4 throws NullPointerException on unboxing.
      */
@@ -59,7 +60,7 @@ public final class AnimatedContentLambda implements QuadFunction {
                 // Every case casts the same four arguments in the same order. A change to that
                 // order must be made in all cases, including the default.
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 // changed is passed through untouched; this class never inspects it.
                 final int changed = (Integer)o4;
@@ -71,182 +72,182 @@ public final class AnimatedContentLambda implements QuadFunction {
             // render the wrong destination.
             case 1: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute1(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 2: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute2(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 3: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute3(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 4: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute4(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 5: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute5(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 6: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute6(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 7: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute7(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 8: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute8(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 9: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute9(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 10: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute10(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 11: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute11(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 12: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute12(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 13: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute13(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 14: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute14(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 15: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute15(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 16: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute16(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 17: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute17(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 18: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute18(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 19: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute19(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 20: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute20(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 21: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute21(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 22: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute22(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 23: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute23(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 24: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute24(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 25: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute25(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
             }
             case 26: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute26(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
@@ -254,7 +255,7 @@ public final class AnimatedContentLambda implements QuadFunction {
             // 27 is the last explicit case. Route 28 is reached only through the default.
             case 27: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute27(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);
@@ -263,7 +264,7 @@ public final class AnimatedContentLambda implements QuadFunction {
             // shown for values it was not created for.
             default: {
                 final AnimatedContentScope animatedContentScope = (AnimatedContentScope)o;
-                final BackStackEntry backStackEntry = (BackStackEntry)o2;
+                final NavBackStackEntry backStackEntry = (NavBackStackEntry)o2;
                 final Composer composer = (Composer)o3;
                 final int changed = (Integer)o4;
                 return NavGraphLambdas.composeRoute28(this.owner, this.model, this.state, animatedContentScope, backStackEntry, composer, changed);

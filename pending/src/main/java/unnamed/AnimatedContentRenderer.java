@@ -5,15 +5,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.jvm.functions.Function1;
 
 public final class AnimatedContentRenderer implements QuadFunction {
     public final int variant;
     public final RouteNavigator navigator;
-    public final UnaryFunction callback;
+    public final Function1 callback;
     public final AppViewModel viewModel;
     public final State state;
 
-    public AnimatedContentRenderer(RouteNavigator navigator, UnaryFunction callback, AppViewModel viewModel, State state, int i) {
+    public AnimatedContentRenderer(RouteNavigator navigator, Function1 callback, AppViewModel viewModel, State state, int i) {
         this.variant = i;
         this.navigator = navigator;
         this.callback = callback;
@@ -87,7 +88,7 @@ public final class AnimatedContentRenderer implements QuadFunction {
         }
     }
 
-    public AnimatedContentRenderer(RouteNavigator navigator, AppViewModel viewModel, UnaryFunction callback, State state) {
+    public AnimatedContentRenderer(RouteNavigator navigator, AppViewModel viewModel, Function1 callback, State state) {
         this.variant = 9;
         this.navigator = navigator;
         this.viewModel = viewModel;
@@ -95,7 +96,7 @@ public final class AnimatedContentRenderer implements QuadFunction {
         this.state = state;
     }
 
-    public AnimatedContentRenderer(AppViewModel viewModel, UnaryFunction callback, RouteNavigator navigator, State state, int i) {
+    public AnimatedContentRenderer(AppViewModel viewModel, Function1 callback, RouteNavigator navigator, State state, int i) {
         this.variant = i;
         this.viewModel = viewModel;
         this.callback = callback;
@@ -103,7 +104,7 @@ public final class AnimatedContentRenderer implements QuadFunction {
         this.state = state;
     }
 
-    public AnimatedContentRenderer(AppViewModel viewModel, RouteNavigator navigator, UnaryFunction callback, State state, int i) {
+    public AnimatedContentRenderer(AppViewModel viewModel, RouteNavigator navigator, Function1 callback, State state, int i) {
         this.variant = i;
         this.viewModel = viewModel;
         this.navigator = navigator;

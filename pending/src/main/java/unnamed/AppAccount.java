@@ -12,6 +12,7 @@ import java.util.Set;
 
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
+import kotlin.text.Charsets;
 
 public final class AppAccount {
     public static final PatternHolder usernamePattern = new PatternHolder("");
@@ -95,7 +96,7 @@ public final class AppAccount {
     public static String hashCode(String str) {
         try {
             SecureRandom secureRandom = BackupCrypto.random;
-            byte[] bytes = "sampleapp-code|".concat(str).getBytes(Charsets2.DEFAULT);
+            byte[] bytes = "sampleapp-code|".concat(str).getBytes(Charsets.UTF_8);
             return BackupCrypto.toHexString(MessageDigest.getInstance("SHA-256").digest(bytes));
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -105,7 +106,7 @@ public final class AppAccount {
     // Derives the wrap key and the sign-in key from the username and password.
     public static BackupMetadata deriveKeys(String username, String password) {
         try {
-            byte[] salt = "SampleApp account v1|".concat(normalizeUsername(username)).getBytes(Charsets2.DEFAULT);
+            byte[] salt = "SampleApp account v1|".concat(normalizeUsername(username)).getBytes(Charsets.UTF_8);
             PBEKeySpec pBEKeySpec = new PBEKeySpec(password.toCharArray(), salt, accountKdfIterations, accountKdfBits);
             byte[] encoded;
             try {
@@ -126,7 +127,7 @@ public final class AppAccount {
     // Encrypts the text under the wrap key, bound to the normalized username.
     public static byte[] encryptPayload(BackupMetadata metadata, String str, String str2) {
         SecureRandom secureRandom = BackupCrypto.random;
-        byte[] bytes = str2.getBytes(Charsets2.DEFAULT);
+        byte[] bytes = str2.getBytes(Charsets.UTF_8);
         return BackupCrypto.encryptAesGcm(metadata.wrapKey, bytes, "sampleapp-account-v1:".concat(normalizeUsername(str)));
     }
 

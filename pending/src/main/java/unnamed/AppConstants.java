@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import kotlin.Pair;
 
 public abstract class AppConstants {
     public static final Object gemTiers;
@@ -24,10 +25,10 @@ public abstract class AppConstants {
     public static final List crisisKeywords = ListUtils2.listOf(new String[]{"kill myself", "suicide", "self harm", "self-harm", "want to die", "end it all", "hurt myself", "hurting myself", "cut myself", "better off dead", "don't want to live", "dont want to live", "no reason to live", "overdose", "hurt my baby", "harm my baby", "hurt the baby", "kms", "suicid", "matarme", "quitarme la vida", "me quiero morir", "quiero morirme", "quiero morir", "hacerme da\u00f1o", "lastimarme", "autolesi", "acabar con todo", "no quiero vivir"});
 
     static {
-        gemTiers = MapFactory.fromPairs(new ValuePair[]{new ValuePair(1, "Sapphire"), new ValuePair(2, "Diamond"), new ValuePair(3, "Gold"), new ValuePair(4, "Silver"), new ValuePair(5, "Bronze"), new ValuePair(6, "Wood")});
-        treeTiers = MapFactory.fromPairs(new ValuePair[]{new ValuePair(1, "Cedar of Lebanon"), new ValuePair(2, "Olive Tree"), new ValuePair(3, "Fig Tree"), new ValuePair(4, "Lily of the Field"), new ValuePair(5, "Mustard Seed"), new ValuePair(6, "Good Soil")});
-        natureEmojis = MapFactory.fromPairs(new ValuePair[]{new ValuePair(1, "\ud83c\udf32"), new ValuePair(2, "\ud83e\uded2"), new ValuePair(3, "\ud83c\udf43"), new ValuePair(4, "\ud83c\udf38"), new ValuePair(5, "\ud83c\udf31"), new ValuePair(6, "\ud83c\udf3e")});
-        gemEmojis = MapFactory.fromPairs(new ValuePair[]{new ValuePair(1, "\ud83d\udc8e"), new ValuePair(2, "\ud83d\udca0"), new ValuePair(3, "\ud83e\udd47"), new ValuePair(4, "\ud83e\udd48"), new ValuePair(5, "\ud83e\udd49"), new ValuePair(6, "\ud83e\udeb5")});
+        gemTiers = MapFactory.fromPairs(new Pair[]{new Pair(1, "Sapphire"), new Pair(2, "Diamond"), new Pair(3, "Gold"), new Pair(4, "Silver"), new Pair(5, "Bronze"), new Pair(6, "Wood")});
+        treeTiers = MapFactory.fromPairs(new Pair[]{new Pair(1, "Cedar of Lebanon"), new Pair(2, "Olive Tree"), new Pair(3, "Fig Tree"), new Pair(4, "Lily of the Field"), new Pair(5, "Mustard Seed"), new Pair(6, "Good Soil")});
+        natureEmojis = MapFactory.fromPairs(new Pair[]{new Pair(1, "\ud83c\udf32"), new Pair(2, "\ud83e\uded2"), new Pair(3, "\ud83c\udf43"), new Pair(4, "\ud83c\udf38"), new Pair(5, "\ud83c\udf31"), new Pair(6, "\ud83c\udf3e")});
+        gemEmojis = MapFactory.fromPairs(new Pair[]{new Pair(1, "\ud83d\udc8e"), new Pair(2, "\ud83d\udca0"), new Pair(3, "\ud83e\udd47"), new Pair(4, "\ud83e\udd48"), new Pair(5, "\ud83e\udd49"), new Pair(6, "\ud83e\udeb5")});
     }
 
     public static final boolean containsCrisisTerm(String str) {

@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the saved UI state at startup and publishes it.
@@ -10,20 +14,20 @@ import kotlinx.coroutines.CoroutineScope;
 public final class AppStartupInitializer extends SuspendLambda implements TwoArgSuspendFunction {
     public final Context $context;
 
-    public AppStartupInitializer(Context context, Continuation2 continuation) {
+    public AppStartupInitializer(Context context, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The CoroutineScope receiver is not kept; only the context carries over.
         return new AppStartupInitializer(this.$context, continuation);
     }
 
     @Override // unnamed.TwoArgSuspendFunction
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppStartupInitializer) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((AppStartupInitializer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +42,6 @@ public final class AppStartupInitializer extends SuspendLambda implements TwoArg
         AppComponents.loaded.setValue(true);
         // Applied last, after both flows hold the new values.
         AppComponents.applyUiState(context, null, appUiState);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

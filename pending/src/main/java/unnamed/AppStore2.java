@@ -191,7 +191,7 @@ public abstract class AppStore2 {
         } catch (Throwable failure) {
             tracks = new FailureResult(failure);
         }
-        tracksState.setValue(ResultUtils.exceptionOf(tracks) != null ? EmptyMapValue.INSTANCE : tracks);
+        tracksState.setValue(ResultBoxes.exceptionOrNull(tracks) != null ? EmptyMapValue.INSTANCE : tracks);
         initialized = true;
     }
 
@@ -204,7 +204,7 @@ public abstract class AppStore2 {
             result = new FailureResult(failure);
         }
 
-        return (JSONArray) (ResultUtils.exceptionOf(result) != null ? new JSONArray() : result);
+        return (JSONArray) (ResultBoxes.exceptionOrNull(result) != null ? new JSONArray() : result);
     }
 
     public static List toJsonObjectList(JSONArray array) {

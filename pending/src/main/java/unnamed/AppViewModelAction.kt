@@ -38,7 +38,7 @@ class AppViewModelAction(val actionId: Int, val viewModel: AppViewModel) : () ->
                         // an empty list.
                         val checklist = viewModel.buildDailyChecklist()
                         // Only starts once every checklist item is done.
-                        if (checklist.all { (it as OR0).b as Boolean }) {
+                        if (checklist.all { (it as Pair<*, *>).second as Boolean }) {
                             val today = StreakRewards.todayString()
                             val accountId = viewModel.uiState.value.accountId
                             val savedName = viewModel.uiState.value.memberName

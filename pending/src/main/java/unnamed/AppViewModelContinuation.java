@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AppViewModelContinuation extends ContinuationImpl {
     public StepGoal L$0;

@@ -1,14 +1,16 @@
 package unnamed;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AppViewModelContinuation3 extends Continuation3 {
+public final class AppViewModelContinuation3 extends ContinuationImpl {
     public int label;
     public Object result;
     public BooleanFlag state;
     public final AppViewModel viewModel;
 
-    public AppViewModelContinuation3(AppViewModel appViewModel, Continuation3 continuation) {
+    public AppViewModelContinuation3(AppViewModel appViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = appViewModel;
     }

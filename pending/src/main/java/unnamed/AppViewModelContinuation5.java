@@ -7,8 +7,10 @@ import androidx.datastore.preferences.core.Preferences;
 import com.alvalio.app.data.AppViewModel;
 
 import java.util.LinkedHashSet;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AppViewModelContinuation5 extends Continuation3 {
+public final class AppViewModelContinuation5 extends ContinuationImpl {
     public Context context;
     public Preferences prefs;
     public LinkedHashSet keys;
@@ -16,7 +18,7 @@ public final class AppViewModelContinuation5 extends Continuation3 {
     public int label;
     public final AppViewModel viewModel;
 
-    public AppViewModelContinuation5(AppViewModel viewModel, Continuation3 frame) {
+    public AppViewModelContinuation5(AppViewModel viewModel, Continuation frame) {
         super(frame);
 
         this.viewModel = viewModel;

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class AppViewModelSecondContinuation extends Continuation3 {
+public final class AppViewModelSecondContinuation extends ContinuationImpl {
     public Object result;
     public int continuationState;
     public final AppViewModel viewModel;
 
-    public AppViewModelSecondContinuation(AppViewModel viewModel, Continuation3 continuation) {
+    public AppViewModelSecondContinuation(AppViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

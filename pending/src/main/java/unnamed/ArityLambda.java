@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class ArityLambda extends RestrictedSuspendContinuation implements ArityFunction {
    private final int arity;
 
@@ -13,7 +15,7 @@ public abstract class ArityLambda extends RestrictedSuspendContinuation implemen
       return this.getCompletion() == null ? LambdaRenderer.render(this) : super.toString();
    }
 
-   public ArityLambda(int arity, xP completion) {
+   public ArityLambda(int arity, Continuation completion) {
       super(completion);
       this.arity = arity;
    }

@@ -9,8 +9,10 @@ import java.util.Locale;
 import java.util.Set;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class AskForHelpAction implements Pf0 {
+public final class AskForHelpAction implements Function0 {
     public final int index;
     public final Context context;
     public final HeaderModel contact;
@@ -26,7 +28,7 @@ public final class AskForHelpAction implements Pf0 {
     @Override
     public final Object invoke() {
         // Index 0 toggles the request for a helper. Any other index shares a request message.
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         String request = this.request;
         HeaderModel contact = this.contact;

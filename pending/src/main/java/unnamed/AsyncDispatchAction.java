@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class AsyncDispatchAction implements Pf0 {
-   public final boolean enabled;
-   public final Qf0 onResult;
-   public final HabitListEntry holder;
-   public final Pf0 onStart;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-   public AsyncDispatchAction(HabitListEntry holder, boolean enabled, Pf0 onStart, Qf0 onResult) {
+public final class AsyncDispatchAction implements Function0 {
+   public final boolean enabled;
+   public final Function1 onResult;
+   public final HabitListEntry holder;
+   public final Function0 onStart;
+
+   public AsyncDispatchAction(HabitListEntry holder, boolean enabled, Function0 onStart, Function1 onResult) {
       this.holder = holder;
       this.enabled = enabled;
       this.onStart = onStart;
@@ -17,9 +21,9 @@ public final class AsyncDispatchAction implements Pf0 {
    public Object invoke() {
       Session session = this.holder.session;
       boolean enabled = this.enabled;
-      Pf0 onStart = this.onStart;
-      Qf0 onResult = this.onResult;
+      Function0 onStart = this.onStart;
+      Function1 onResult = this.onResult;
       BibleStudiesScreenKt.onStudyClick(enabled, onStart, onResult, session);
-      return rA1.a;
+      return Unit.INSTANCE;
    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Flow collector that writes each emitted value into target, so the latest SessionConfigs can be
@@ -16,12 +18,12 @@ public final class AtomicReferenceCollector implements FlowCollector, FunctionDe
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Any non-null value that is not SessionConfigs throws ClassCastException. A null value
         // passes and stores null.
         SessionConfigs sessionConfigs = (SessionConfigs) value;
         this.target.set(sessionConfigs);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -5,14 +5,19 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import com.alvalio.app.data.PrefKeys;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Pair;
 
-public final class AudioCompletionLogger extends Js1 implements TwoArgSuspendFunction {
+public final class AudioCompletionLogger extends SuspendLambda implements TwoArgSuspendFunction {
     public final BooleanFlag addedPoints;
     public final String dateStr;
     public final String id;
     public Object preferences;
 
-    public AudioCompletionLogger(String str, String str2, BooleanFlag booleanFlag, Continuation2 continuation) {
+    public AudioCompletionLogger(String str, String str2, BooleanFlag booleanFlag, Continuation continuation) {
         super(2, continuation);
         this.dateStr = str;
         this.id = str2;
@@ -20,7 +25,7 @@ public final class AudioCompletionLogger extends Js1 implements TwoArgSuspendFun
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AudioCompletionLogger audioCompletionLogger = new AudioCompletionLogger(this.dateStr, this.id, this.addedPoints, continuation);
         audioCompletionLogger.preferences = obj;
         return audioCompletionLogger;
@@ -29,7 +34,7 @@ public final class AudioCompletionLogger extends Js1 implements TwoArgSuspendFun
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        Eq2.a(obj);
+        ResultKt.throwOnFailure(obj);
         PrefKeys prefKeys = PrefKeys.INSTANCE;
         String str = (String) mutablePreferences.get(prefKeys.getAUDIO_COMPLETED_DATE());
         if (str == null) {
@@ -49,13 +54,13 @@ public final class AudioCompletionLogger extends Js1 implements TwoArgSuspendFun
             String str4 = (String) mutablePreferences.get(prefKeys.getSANCTUARY_LOG());
             ArrayList mutableList = JournalUtils.parseLabelPairs(str4 != null ? str4 : "");
             // Only the newest 240 log entries are kept.
-            mutablePreferences.set(prefKeys.getSANCTUARY_LOG(), ListUtils.joinToString$default((Iterable) ListUtils.takeLast(240, ListUtils.appendPair(mutableList, new Pair2(this.dateStr, this.id))), "|", null, null, new CauseRule(0), 30));
+            mutablePreferences.set(prefKeys.getSANCTUARY_LOG(), ListUtils.joinToString$default((Iterable) ListUtils.takeLast(240, ListUtils.appendPair(mutableList, new Pair(this.dateStr, this.id))), "|", null, null, new CauseRule(0), 30));
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AudioCompletionLogger) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((AudioCompletionLogger) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AudioOutput {
     public final String name;
     public final String kind;
@@ -19,7 +21,7 @@ public final class AudioOutput {
             return false;
         }
         AudioOutput audioOutput = (AudioOutput) obj;
-        if (!am2.b(this.name, audioOutput.name) || !am2.b(this.kind, audioOutput.kind) || this.selected != audioOutput.selected) {
+        if (!Intrinsics.areEqual(this.name, audioOutput.name) || !Intrinsics.areEqual(this.kind, audioOutput.kind) || this.selected != audioOutput.selected) {
             return false;
         }
         return true;

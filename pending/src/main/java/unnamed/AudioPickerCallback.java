@@ -21,12 +21,16 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.Result.Failure;
 
 /**
  * The stage value picks the behaviour. Stages 0 and 1 read a contact from a picker result. Stage 2
  * imports picked audio URIs. Any other stage handles a microphone permission result.
  */
-public final class AudioPickerCallback implements Qf0 {
+public final class AudioPickerCallback implements Function1 {
    public final int stage;
    public final MutableState tracksState;
    public final Context context;
@@ -52,7 +56,7 @@ public final class AudioPickerCallback implements Qf0 {
    @Override
    public final Object invoke(Object p1) {
       try {
-         Unit2 unit = Unit2.INSTANCE;
+         Unit unit = Unit.INSTANCE;
          if(this.stage != 0) {
             if(this.stage != 1) {
                if(this.stage != 2) {
@@ -86,10 +90,10 @@ public final class AudioPickerCallback implements Qf0 {
                            this.context.getContentResolver().takePersistableUriPermission(uri, 1);
                            granted = Boolean.TRUE;
                         } catch (Throwable e) {
-                           granted = new cb1(e);
+                           granted = new Failure(e);
                         }
 
-                        if(granted instanceof cb1) {
+                        if(granted instanceof Failure) {
                            granted = Boolean.FALSE;
                         }
 
@@ -121,10 +125,10 @@ public final class AudioPickerCallback implements Qf0 {
                               CloseSupport.closeFinally(cursor, null);
                            }
                         } catch (Throwable e) {
-                           displayName = new cb1(e);
+                           displayName = new Failure(e);
                         }
 
-                        if(displayName instanceof cb1) {
+                        if(displayName instanceof Failure) {
                            displayName = null;
                         }
 
@@ -202,10 +206,10 @@ public final class AudioPickerCallback implements Qf0 {
                if(intent != null) {
                   Uri data = intent.getData();
                   if(data != null) {
-                     Pair2 contact = FreedomScreensKt.queryContact(this.context, data);
+                     Pair contact = FreedomScreensKt.queryContact(this.context, data);
                      if(contact != null) {
-                        String first = (String)contact.first;
-                        String second = (String)contact.second;
+                        String first = (String)contact.getFirst();
+                        String second = (String)contact.getSecond();
                         this.tracksState.setValue(first);
                         this.messageState.setValue(second);
                      }
@@ -217,10 +221,10 @@ public final class AudioPickerCallback implements Qf0 {
             if(intent != null) {
                Uri data = intent.getData();
                if(data != null) {
-                  Pair2 contact = FreedomScreensKt.queryContact(this.context, data);
+                  Pair contact = FreedomScreensKt.queryContact(this.context, data);
                   if(contact != null) {
-                     String first = (String)contact.first;
-                     String second = (String)contact.second;
+                     String first = (String)contact.getFirst();
+                     String second = (String)contact.getSecond();
                      this.tracksState.setValue(first);
                      this.messageState.setValue(second);
                   }

@@ -3,23 +3,27 @@ package unnamed;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Copies the three auto flags from AutoPrefs into preferences in one edit.
  */
-public final class AutoSettingsWriter extends SuspendBlock
+public final class AutoSettingsWriter extends SuspendLambda
         implements TwoArgSuspendFunction {
 
     public Object result;
     public final AutoPrefs settings;
 
-    public AutoSettingsWriter(AutoPrefs autoPrefs, Continuation2 continuation) {
+    public AutoSettingsWriter(AutoPrefs autoPrefs, Continuation continuation) {
         super(2, continuation);
         this.settings = autoPrefs;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AutoSettingsWriter autoSettingsWriter = new AutoSettingsWriter(this.settings, continuation);
         // Keeps the preferences received so invokeSuspend can write to them.
         autoSettingsWriter.result = obj;
@@ -29,8 +33,8 @@ public final class AutoSettingsWriter extends SuspendBlock
     @Override
     public final Object invoke(Object obj, Object continuation) {
         AutoSettingsWriter autoSettingsWriter =
-                (AutoSettingsWriter) create((MutablePreferences) obj, (Continuation2) continuation);
-        Unit2 unit = Unit2.INSTANCE;
+                (AutoSettingsWriter) create((MutablePreferences) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         autoSettingsWriter.invokeSuspend(unit);
         return unit;
     }
@@ -39,11 +43,11 @@ public final class AutoSettingsWriter extends SuspendBlock
     public final Object invokeSuspend(Object object) {
         MutablePreferences preferences = (MutablePreferences) this.result;
         // A failed resume result rethrows here, so no flag is written.
-        ResultChecks.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         PrefKeys prefKeys = PrefKeys.INSTANCE;
         preferences.set(prefKeys.getAUTO_DETECT(), this.settings.detect);
         preferences.set(prefKeys.getAUTO_SUGGEST(), this.settings.suggest);
         preferences.set(prefKeys.getAUTO_TRACK(), this.settings.track);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the result and state while owner.createCircle is suspended.
  */
-public final class AwaitContinuation extends Continuation3 {
+public final class AwaitContinuation extends ContinuationImpl {
     public Object result;
     public int suspendFlags;
     public final SafetySharing owner;
 
-    public AwaitContinuation(SafetySharing safetySharing, Continuation3 continuation3) {
+    public AwaitContinuation(SafetySharing safetySharing, Continuation continuation3) {
         super(continuation3);
         this.owner = safetySharing;
     }

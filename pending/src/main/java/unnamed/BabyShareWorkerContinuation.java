@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.alvalio.app.data.BabyShareWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BabyShareWorkerContinuation extends Continuation3 {
+public final class BabyShareWorkerContinuation extends ContinuationImpl {
     public final BabyShareWorker worker;
     public Object result;
     public int label;
 
-    public BabyShareWorkerContinuation(BabyShareWorker babyShareWorker, Continuation3 continuation3) {
+    public BabyShareWorkerContinuation(BabyShareWorker babyShareWorker, Continuation continuation3) {
         super(continuation3);
         this.worker = babyShareWorker;
     }

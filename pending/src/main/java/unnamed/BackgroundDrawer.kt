@@ -22,11 +22,11 @@ class BackgroundDrawer(
     val fallbackBrush: Brush,
     val baseColor: Color,
     val accentColor: Color,
-    val state: ColorScheme2,
+    val state: ColorPalette,
     val isHighlighted: Boolean,
     val isSelected: Boolean,
-    val circles: List<Achievement>,
-    val animation: AnimationState2,
+    val circles: List<Triple<Float, Float, Float>>,
+    val animation: GlassStyle,
 ) : (DrawScope) -> Unit {
     override fun invoke(dS: DrawScope) {
         if (isDark) {
@@ -72,7 +72,7 @@ class BackgroundDrawer(
             dS.drawRect(Brush.radialGradient(listOf(accentColor,Color.Transparent),center=Offset(dS.size.width*0.5f,dS.size.height*0.44f),radius=dS.size.width*0.95f))
             // The highlight glow needs both an active state and isHighlighted; the selection
             // overlay is drawn only when that fails.
-            if (state.isActive && isHighlighted) {
+            if (state.isLight && isHighlighted) {
                 dS.drawRect(Brush.radialGradient(listOf(Color(0xFFD8C3E6).copy(alpha = 0.45f),Color.Transparent),center=Offset(dS.size.width*0.05f,dS.size.height*0.04f),radius=dS.size.width*0.8f))
                 dS.drawRect(Brush.radialGradient(listOf(Color(0xFFF2C9A8).copy(alpha = 0.35f),Color.Transparent),center=Offset(dS.size.width*0.95f,dS.size.height*0.92f),radius=dS.size.width*0.9f))
             } else if (isSelected) {
@@ -81,14 +81,14 @@ class BackgroundDrawer(
                 // follows height rather than width.
                 dS.drawRect(Brush.radialGradient(listOf(Color.Transparent,Color.Black.copy(.32f)),center=Offset(dS.size.width*0.5f,dS.size.height*0.5f),radius=dS.size.height*0.75f))
             }
-            if (!state.isActive && !isSelected) {
+            if (!state.isLight && !isSelected) {
                 // Vertical spread is capped at 2.2 times the width, so points do not stretch on
                 // tall canvases.
                 val h=minOf(dS.size.height,dS.size.width*2.2f)
                 circles.forEach {(x, y, intensity)->
                     val depth=MathUtils.clamp(1f-y,0f,1f)
                     // Animation alpha at or below 0.01 skips drawing altogether.
-                    if(animation.alpha>0.01f){dS.drawCircle(Color.White.copy(depth*intensity*animation.alpha),if(intensity>0.6f)1.6f else 1f,Offset(dS.size.width*x,h*y))}
+                    if(animation.starOpacity>0.01f){dS.drawCircle(Color.White.copy(depth*intensity*animation.starOpacity),if(intensity>0.6f)1.6f else 1f,Offset(dS.size.width*x,h*y))}
                 }
             }
         }

@@ -5,6 +5,8 @@ import android.util.Base64;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.ByteArrayInputStream;
@@ -41,6 +43,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.Result.Failure;
 
 public final class BackupCrypto {
     // Prefix written in front of the IV of every sealed payload.
@@ -243,12 +246,12 @@ public final class BackupCrypto {
         }
         String token;
         try {
-            AuthUser user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
-                Task task = user.fetchIdToken(false);
+                Task task = user.getIdToken(false);
                 if (task != null) {
-                    TokenResult tokenResult = (TokenResult) Tasks.await(task, 15L, TimeUnit.SECONDS);
-                    token = tokenResult != null ? tokenResult.token : null;
+                    GetTokenResult tokenResult = (GetTokenResult) Tasks.await(task, 15L, TimeUnit.SECONDS);
+                    token = tokenResult != null ? tokenResult.getToken() : null;
                 } else {
                     token = null;
                 }
@@ -335,7 +338,7 @@ public final class BackupCrypto {
         } catch (Throwable th) {
             result = new Failure(th);
         }
-        return (HttpResponse2) (ResultUtils.exceptionOrNull(result) != null ? new HttpResponse2(0, new byte[0]) : result);
+        return (HttpResponse2) (ResultBoxes.exceptionOrNull(result) != null ? new HttpResponse2(0, new byte[0]) : result);
     }
 
     public static final String formatInGroups(String str) {

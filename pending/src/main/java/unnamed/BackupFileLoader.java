@@ -11,19 +11,26 @@ import java.util.Arrays;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Result.Failure;
 
 /**
  * Coroutine body that loads a backup file, checks its header, decrypts it with the given code and
  * parses the JSON snapshot. Every failure returns a LookupSuccess that carries a user-facing
  * message.
  */
-public final class BackupFileLoader extends Js1 implements Sf0 {
+public final class BackupFileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
     public final String code;
     public Object scope;
 
-    public BackupFileLoader(xP continuation, Context context, Uri uri, String code) {
+    public BackupFileLoader(Continuation continuation, Context context, Uri uri, String code) {
         this.code = code;
         this.context = context;
         this.uri = uri;
@@ -31,7 +38,7 @@ public final class BackupFileLoader extends Js1 implements Sf0 {
     }
 
     @Override
-    public final xP create(Object obj, xP continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BackupFileLoader loader = new BackupFileLoader(continuation, this.context, this.uri, this.code);
         loader.scope = obj;
         return loader;
@@ -39,13 +46,13 @@ public final class BackupFileLoader extends Js1 implements Sf0 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BackupFileLoader) create((CoroutineScope) obj, (xP) obj2)).invokeSuspend(rA1.a);
+        return ((BackupFileLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object parsed;
-        Eq2.a(obj);
+        ResultKt.throwOnFailure(obj);
         // Reads the whole file, refusing anything above 64 MiB; any failure counts as unreadable.
         Object readResult;
         try {
@@ -75,10 +82,10 @@ public final class BackupFileLoader extends Js1 implements Sf0 {
                 }
             }
         } catch (Throwable e) {
-            readResult = new cb1(e);
+            readResult = new Failure(e);
         }
         // A cb1 result marks a caught failure. It is treated like a null stream: unreadable.
-        byte[] data = (byte[]) (readResult instanceof cb1 ? null : readResult);
+        byte[] data = (byte[]) (readResult instanceof Failure ? null : readResult);
         if (data == null) {
             return new LookupSuccess("That file couldn't be read.");
         }
@@ -99,11 +106,11 @@ public final class BackupFileLoader extends Js1 implements Sf0 {
             byte[] inflated = BackupCrypto.inflate(67108864, decrypted);
             if (inflated != null) {
                 try {
-                    parsed = new JSONObject(new String(inflated, pG.a));
+                    parsed = new JSONObject(new String(inflated, Charsets.UTF_8));
                 } catch (Throwable th) {
-                    parsed = new cb1(th);
+                    parsed = new Failure(th);
                 }
-                if (parsed instanceof cb1) {
+                if (parsed instanceof Failure) {
                     parsed = null;
                 }
                 JSONObject jSONObject = (JSONObject) parsed;

@@ -3,6 +3,10 @@ package unnamed;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit block that inserts or replaces one verse's highlight inside the stored BIBLE_HIGHLIGHTS
@@ -17,7 +21,7 @@ public final class BibleHighlightSaver extends SuspendLambda implements TwoArgSu
     public final int $verse;
     public Object L$0;
 
-    public BibleHighlightSaver(String str, int i, int i2, String str2, String str3, String str4, Continuation2 continuation) {
+    public BibleHighlightSaver(String str, int i, int i2, String str2, String str3, String str4, Continuation continuation) {
         super(2, continuation);
         this.$bookName = str;
         this.$chapter = i;
@@ -28,7 +32,7 @@ public final class BibleHighlightSaver extends SuspendLambda implements TwoArgSu
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance, and the MutablePreferences receiver is kept in L$0.
         BibleHighlightSaver bibleHighlightSaver = new BibleHighlightSaver(this.$bookName, this.$chapter, this.$verse, this.$colorHex, this.$highlightStyle, this.$note, continuation);
         bibleHighlightSaver.L$0 = value;
@@ -37,7 +41,7 @@ public final class BibleHighlightSaver extends SuspendLambda implements TwoArgSu
 
     @Override // unnamed.TwoArgSuspendFunction
     public final Object invoke(Object obj, Object obj2) {
-        return ((BibleHighlightSaver) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((BibleHighlightSaver) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,6 +54,6 @@ public final class BibleHighlightSaver extends SuspendLambda implements TwoArgSu
         // Reads, decodes, upserts, encodes and writes back within one edit, so other highlights
         // stay intact. The timestamp is taken when this runs, not when the saver was built.
         mutablePreferences.set(prefKeys.getBIBLE_HIGHLIGHTS(), BibleStore.encodeHighlights(BibleStore.upsertVerse(BibleStore.decodeHighlights(mutablePreferences.get(prefKeys.getBIBLE_HIGHLIGHTS())), this.$bookName, this.$chapter, this.$verse, this.$colorHex, this.$highlightStyle, this.$note, System.currentTimeMillis())));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -11,18 +11,24 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import kotlin.Unit;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspendFunction {
     public Object L$0;
     public final Context $context;
 
-    public BibleIndexLoader(Context $context, Continuation2 continuation) {
+    public BibleIndexLoader(Context $context, Continuation continuation) {
         super(2, continuation);
         this.$context = $context;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         BibleIndexLoader continuation2 = new BibleIndexLoader(this.$context, continuation);
         continuation2.L$0 = value;
         return continuation2;
@@ -30,7 +36,7 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((BibleIndexLoader) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit2.INSTANCE);
+        return ((BibleIndexLoader) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +49,7 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
         if (value == null) {
             Object loaded;
             try {
-                JSONArray jSONArray = new JSONObject(new String(BibleStore.downloadBytes("https://translations.example/bible/index.json"), Charsets2.UTF_8)).getJSONArray("translations");
+                JSONArray jSONArray = new JSONObject(new String(BibleStore.downloadBytes("https://translations.example/bible/index.json"), Charsets.UTF_8)).getJSONArray("translations");
                 IntRange indices = MathUtils.range(0, jSONArray.length());
 
                 // Build list of JSONObjects

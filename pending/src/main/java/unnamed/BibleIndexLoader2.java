@@ -7,12 +7,18 @@ import java.nio.charset.Charset;
 import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.Charsets;
+import kotlin.Unit;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the book index: first from the network, then from the saved index.json. Only a non-empty
  * result is cached.
  */
-public final class BibleIndexLoader2 extends BaseSuspendLambda implements TwoArgSuspendFunction {
+public final class BibleIndexLoader2 extends SuspendLambda implements TwoArgSuspendFunction {
     public Object L$0;
     public final Context $context;
 
@@ -25,7 +31,7 @@ public final class BibleIndexLoader2 extends BaseSuspendLambda implements TwoArg
         Object parsed;
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // Rethrows if this step was resumed with a failure.
-        ResultChecks.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         // An already cached map returns at once, with no network or disk access.
         Map map2 = CommentaryCache.cache;
         if (map2 != null) {
@@ -37,14 +43,14 @@ public final class BibleIndexLoader2 extends BaseSuspendLambda implements TwoArg
         File file = new File(commentaryDir, "index.json");
         try {
             byte[] download = CommentaryCache.downloadBytes("https://app.example/bible/index.json");
-            Charset charset = Charsets2.UTF_8;
+            Charset charset = Charsets.UTF_8;
             obj2 = new String(download, charset);
         } catch (Throwable th2) {
-            obj2 = new ResultFailure(th2);
+            obj2 = new Failure(th2);
         }
         // Any failure in the download or the UTF-8 decode becomes null, so the local copy is tried
         // instead.
-        String remote = (String) (obj2 instanceof ResultFailure ? null : obj2);
+        String remote = (String) (obj2 instanceof Failure ? null : obj2);
         if (remote != null) {
             try {
                 FileIo.writeText(file, remote);
@@ -57,9 +63,9 @@ public final class BibleIndexLoader2 extends BaseSuspendLambda implements TwoArg
             try {
                 obj = FileIo.readText(file);
             } catch (Throwable th4) {
-                obj = new ResultFailure(th4);
+                obj = new Failure(th4);
             }
-            obj3 = obj instanceof ResultFailure ? null : obj;
+            obj3 = obj instanceof Failure ? null : obj;
         } else {
             obj3 = remote;
         }
@@ -71,9 +77,9 @@ public final class BibleIndexLoader2 extends BaseSuspendLambda implements TwoArg
                 // A parse failure is treated the same as having no data.
                 parsed = CommentaryCache.parseBooks((String) obj3);
             } catch (Throwable th5) {
-                parsed = new ResultFailure(th5);
+                parsed = new Failure(th5);
             }
-            books = (Map) (parsed instanceof ResultFailure ? null : parsed);
+            books = (Map) (parsed instanceof Failure ? null : parsed);
         }
         if (books == null) {
             books = EmptyMap2.INSTANCE;
@@ -86,13 +92,13 @@ public final class BibleIndexLoader2 extends BaseSuspendLambda implements TwoArg
         return books;
     }
 
-    public BibleIndexLoader2(Context context, Continuation2 continuation) {
+    public BibleIndexLoader2(Context context, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BibleIndexLoader2 loader = new BibleIndexLoader2(this.$context, continuation);
         loader.L$0 = obj;
         return loader;
@@ -100,6 +106,6 @@ public final class BibleIndexLoader2 extends BaseSuspendLambda implements TwoArg
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BibleIndexLoader2) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((BibleIndexLoader2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,6 +3,10 @@ package unnamed;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Records the last opened Bible book and chapter inside a preferences edit, overwriting any
@@ -13,14 +17,14 @@ public final class BibleLastRecorder extends SuspendLambda implements TwoArgSusp
     public final int $chapter;
     public Object preferences;
 
-    public BibleLastRecorder(String bookName, int chapter, Continuation2 continuation) {
+    public BibleLastRecorder(String bookName, int chapter, Continuation continuation) {
         super(2, continuation);
         this.$bookName = bookName;
         this.$chapter = chapter;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         BibleLastRecorder recorder = new BibleLastRecorder(this.$bookName, this.$chapter, continuation);
         recorder.preferences = value;
         return recorder;
@@ -28,8 +32,8 @@ public final class BibleLastRecorder extends SuspendLambda implements TwoArgSusp
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        BibleLastRecorder recorder = (BibleLastRecorder) create((MutablePreferences) value, (Continuation2) continuation);
-        Unit2 unit = Unit2.INSTANCE;
+        BibleLastRecorder recorder = (BibleLastRecorder) create((MutablePreferences) value, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         recorder.invokeSuspend(unit);
         return unit;
     }
@@ -43,6 +47,6 @@ public final class BibleLastRecorder extends SuspendLambda implements TwoArgSusp
         ResultKt.throwOnFailure(result);
         // Stored as "<book, at most 40 chars>|<chapter>"
         mutablePreferences.set(PrefKeys.INSTANCE.getBIBLE_LAST(), StringUtils.take(40, this.$bookName) + "|" + this.$chapter);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

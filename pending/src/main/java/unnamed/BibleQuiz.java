@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 
 public abstract class BibleQuiz {
 
@@ -187,7 +188,7 @@ public abstract class BibleQuiz {
             // three.
             List split = TextSplitter.split(part, new String[]{":"}, 0, 6);
             int size = split.size();
-            ValuePair pair = null;
+            Pair pair = null;
             // Clearing split marks the entry as rejected, and the null check below skips all
             // further parsing for it.
             if (size != 2) {
@@ -209,7 +210,7 @@ public abstract class BibleQuiz {
                     }
                     if (number != null) {
                         Integer result = number.intValue();
-                        pair = new ValuePair(key, result);
+                        pair = new Pair(key, result);
                     }
                 }
             }

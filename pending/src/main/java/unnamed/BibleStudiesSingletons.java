@@ -11,6 +11,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 public abstract class BibleStudiesSingletons {
     /**
@@ -19,13 +20,13 @@ public abstract class BibleStudiesSingletons {
      */
     public static final ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(-1266069228, false, new ComposeSlotRenderer(25));
 
-    public static Unit2 invokeLambda(LazyItemScope lazyItemScope, Composer composer, int i) {
+    public static Unit invokeLambda(LazyItemScope lazyItemScope, Composer composer, int i) {
         return lambdaContent(lazyItemScope, composer, i);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambdaContent(LazyItemScope lazyItemScope, Composer composer, int i) {
+    private static final Unit lambdaContent(LazyItemScope lazyItemScope, Composer composer, int i) {
         // Skips only when the changed bits masked with 17 equal 16 (bit 0 clear, bit 4 set) and
         // the composer allows skipping. Otherwise the text is drawn.
         if ((i & 17) == 16 && composer.getSkipping()) {
@@ -45,6 +46,6 @@ public abstract class BibleStudiesSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

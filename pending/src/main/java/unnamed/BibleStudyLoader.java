@@ -12,6 +12,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.Charsets;
 
 public abstract class BibleStudyLoader {
     /**
@@ -33,7 +34,7 @@ public abstract class BibleStudyLoader {
         }
         Object result;
         try {
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open("bible_studies.json"), Charsets2.UTF_8), 8192);
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open("bible_studies.json"), Charsets.UTF_8), 8192);
             String text;
             try {
                 text = CommentaryParser.readText(bufferedReader);

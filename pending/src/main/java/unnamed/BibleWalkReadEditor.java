@@ -4,25 +4,29 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Steps the stored reading count up or down by one inside a preferences edit.
  */
-public final class BibleWalkReadEditor extends Js1 implements TwoArgSuspendFunction {
+public final class BibleWalkReadEditor extends SuspendLambda implements TwoArgSuspendFunction {
 
     public Object preferences;
 
     public final boolean increment;
     public final int limit;
 
-    public BibleWalkReadEditor(boolean increment, int limit, Continuation2 continuation) {
+    public BibleWalkReadEditor(boolean increment, int limit, Continuation continuation) {
         super(2, continuation);
         this.increment = increment;
         this.limit = limit;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BibleWalkReadEditor editor = new BibleWalkReadEditor(increment, limit, continuation);
         // invokeSuspend casts this field, so it must be set before that runs.
         editor.preferences = obj;
@@ -33,8 +37,8 @@ public final class BibleWalkReadEditor extends Js1 implements TwoArgSuspendFunct
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy, so no state is shared between edits.
         BibleWalkReadEditor continuation =
-                (BibleWalkReadEditor) create((MutablePreferences) obj, (Continuation2) obj2);
-        Unit2 unit = Unit2.INSTANCE;
+                (BibleWalkReadEditor) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -42,7 +46,7 @@ public final class BibleWalkReadEditor extends Js1 implements TwoArgSuspendFunct
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) preferences;
-        Eq2.a(obj);
+        ResultKt.throwOnFailure(obj);
         // The same key is read here and written below.
         Preferences.Key<Integer> key = PrefKeys.INSTANCE.getBIBLE_WALK_READ();
         Integer v = mutablePreferences.get(key);
@@ -57,6 +61,6 @@ public final class BibleWalkReadEditor extends Js1 implements TwoArgSuspendFunct
         }
         // Store the count kept within 0..limit.
         ComposeNodeUpdater.set(jq2.i(i, 0, limit), mutablePreferences, key2);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

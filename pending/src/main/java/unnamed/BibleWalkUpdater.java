@@ -7,13 +7,18 @@ import com.alvalio.app.data.PrefKeys;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Pair;
 
 /**
  * Edit block for the preferences store. It moves step counts from older than the 300-day cutoff
  * into a stored bank, then reports the first milestone between the last seen position and the
  * unlocked one.
  */
-public final class BibleWalkUpdater extends SuspendBlock implements TwoArgSuspendFunction {
+public final class BibleWalkUpdater extends SuspendLambda implements TwoArgSuspendFunction {
     public Object prefs;
     public final AppState walkState;
     public final String today;
@@ -22,10 +27,10 @@ public final class BibleWalkUpdater extends SuspendBlock implements TwoArgSuspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BibleWalkUpdater) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((BibleWalkUpdater) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public BibleWalkUpdater(AppState appState, String str, BibleWalkProgress bibleWalkProgress, DisplayNameHolder displayNameHolder, Continuation2 continuation) {
+    public BibleWalkUpdater(AppState appState, String str, BibleWalkProgress bibleWalkProgress, DisplayNameHolder displayNameHolder, Continuation continuation) {
         super(2, continuation);
         this.walkState = appState;
         this.today = str;
@@ -34,7 +39,7 @@ public final class BibleWalkUpdater extends SuspendBlock implements TwoArgSuspen
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BibleWalkUpdater bibleWalkUpdater = new BibleWalkUpdater(this.walkState, this.today, this.seenState, this.resultHolder, continuation);
         bibleWalkUpdater.prefs = obj;
         return bibleWalkUpdater;
@@ -42,9 +47,9 @@ public final class BibleWalkUpdater extends SuspendBlock implements TwoArgSuspen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Pair2 banked;
+        Pair banked;
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
-        ResultChecks.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         List<BibleBook> list = BibleBooks.BOOKS;
         AppState appState = this.walkState;
         // A missing banked-to date reads as empty, which means nothing has been banked yet.
@@ -86,7 +91,7 @@ public final class BibleWalkUpdater extends SuspendBlock implements TwoArgSuspen
                 }
                 // A negative stored bank is raised to 0 before the new steps are added.
                 Long total = NumberRanges.max(longValue2, 0L) + j;
-                banked = new Pair2(shiftDate, total);
+                banked = new Pair(shiftDate, total);
             } else {
                 banked = null;
             }
@@ -94,8 +99,8 @@ public final class BibleWalkUpdater extends SuspendBlock implements TwoArgSuspen
             banked = null;
         }
         if (banked != null) {
-            String bankedTo = (String) banked.first;
-            long longValue4 = ((Number) banked.second).longValue();
+            String bankedTo = (String) banked.getFirst();
+            long longValue4 = ((Number) banked.getSecond()).longValue();
             PrefKeys prefKeys = PrefKeys.INSTANCE;
             // Storing the cutoff as banked-to makes the next run start exactly where this one
             // stopped.
@@ -123,10 +128,10 @@ public final class BibleWalkUpdater extends SuspendBlock implements TwoArgSuspen
                     // Any position at or beyond the total chapter count reports the whole-Bible
                     // milestone.
                     if (nextInt < BibleBooks.TOTAL_CHAPTERS) {
-                        Pair2 findBook = BibleBooks.findBook(nextInt);
-                        BibleBook bibleBook = (BibleBook) findBook.first;
+                        Pair findBook = BibleBooks.findBook(nextInt);
+                        BibleBook bibleBook = (BibleBook) findBook.getFirst();
                         // A book milestone fires only on the last chapter of that book.
-                        if (((Number) findBook.second).intValue() == bibleBook.chapters) {
+                        if (((Number) findBook.getSecond()).intValue() == bibleBook.chapters) {
                             String bookName = bibleBook.name;
                             switch (bookName) {
                                 case "Psalms":
@@ -166,6 +171,6 @@ public final class BibleWalkUpdater extends SuspendBlock implements TwoArgSuspen
             // most once.
             PreferenceWrites.setInt(i, mutablePreferences, PrefKeys.INSTANCE.getBIBLE_WALK_SEEN());
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

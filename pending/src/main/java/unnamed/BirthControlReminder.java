@@ -14,6 +14,7 @@ import java.time.ZoneId;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.Result.Failure;
 
 /**
  * State lives in the "women_care" preferences. Mutators end with notifyChanged so that collectors
@@ -183,10 +184,10 @@ public final class BirthControlReminder {
             String decrypted = KeystoreEncryptedSerializer.decryptString(context.getApplicationContext().getSharedPreferences("women_care", 0).getString("bc_method", "NONE"));
             result = ContraceptiveMethod.valueOf(decrypted != null ? decrypted : str);
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = new Failure(th);
         }
         ContraceptiveMethod fallback = ContraceptiveMethod.NONE;
-        return (ContraceptiveMethod) (result instanceof ResultFailure ? fallback : result);
+        return (ContraceptiveMethod) (result instanceof Failure ? fallback : result);
     }
 
     public static final void scheduleReminder(Context context, boolean followUp) {
@@ -214,16 +215,16 @@ public final class BirthControlReminder {
         }
         String localize;
         if (followUp && method == ContraceptiveMethod.MINIPILL) {
-            localize = Localizer.localize("Your 3-hour window closes in about an hour. Take it now if you can.");
+            localize = StringResources.localize("Your 3-hour window closes in about an hour. Take it now if you can.");
         } else if (followUp) {
-            localize = Localizer.localize("Still need to take it? Tap Taken once you have.");
+            localize = StringResources.localize("Still need to take it? Tap Taken once you have.");
         } else if (method.isDailyPill()) {
-            localize = Localizer.localize("Tap Taken once you have.");
+            localize = StringResources.localize("Tap Taken once you have.");
         } else {
             String nextEvent = CycleReminders.nextEventText(method, getStartDate(context), getTodayEpochDay(), getYears(context));
-            localize = Localizer.localize(nextEvent == null ? "" : nextEvent);
+            localize = StringResources.localize(nextEvent == null ? "" : nextEvent);
         }
-        String localize2 = Localizer.localize(reminderHint);
+        String localize2 = StringResources.localize(reminderHint);
         StringBuilder sb = new StringBuilder();
         sb.append(method.label);
         sb.append(" ");
@@ -231,7 +232,7 @@ public final class BirthControlReminder {
         String title = sb.toString();
         // Posting under 2410 replaces the earlier notice. Pills get a Taken action (3172); other
         // methods get Done (3173).
-        ReminderNotifier.showReminderNotification(context, 2410, title, localize, "cycle", method.isDailyPill() ? ReminderNotifier.buildReminderAction(context, 3172, "com.alvalio.app.alarm.BIRTH_CONTROL_TAKEN", null, null, Localizer.localize("Taken")) : ReminderNotifier.buildReminderAction(context, 3173, "com.alvalio.app.alarm.BIRTH_CONTROL_DONE", null, null, Localizer.localize("Done")));
+        ReminderNotifier.showReminderNotification(context, 2410, title, localize, "cycle", method.isDailyPill() ? ReminderNotifier.buildReminderAction(context, 3172, "com.alvalio.app.alarm.BIRTH_CONTROL_TAKEN", null, null, StringResources.localize("Taken")) : ReminderNotifier.buildReminderAction(context, 3173, "com.alvalio.app.alarm.BIRTH_CONTROL_DONE", null, null, StringResources.localize("Done")));
         if (!followUp && method.isDailyPill()) {
             // Follow-up nudge two hours later.
             long triggerAt = System.currentTimeMillis() + 7200000L;

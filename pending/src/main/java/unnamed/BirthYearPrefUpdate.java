@@ -3,18 +3,22 @@ package unnamed;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class BirthYearPrefUpdate extends SuspendBlock implements TwoArgSuspendFunction {
+public final class BirthYearPrefUpdate extends SuspendLambda implements TwoArgSuspendFunction {
     public Object preferences;
     public final int birthYear;
 
-    public BirthYearPrefUpdate(int year, Continuation2 continuation) {
+    public BirthYearPrefUpdate(int year, Continuation continuation) {
         super(2, continuation);
         this.birthYear = year;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         BirthYearPrefUpdate update = new BirthYearPrefUpdate(this.birthYear, continuation);
         update.preferences = obj;
         return update;
@@ -22,8 +26,8 @@ public final class BirthYearPrefUpdate extends SuspendBlock implements TwoArgSus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        BirthYearPrefUpdate update = (BirthYearPrefUpdate) create((MutablePreferences) obj, (Continuation2) obj2);
-        Unit2 unit = Unit2.INSTANCE;
+        BirthYearPrefUpdate update = (BirthYearPrefUpdate) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
         return unit;
     }
@@ -31,7 +35,7 @@ public final class BirthYearPrefUpdate extends SuspendBlock implements TwoArgSus
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = this.birthYear;
         // A non-positive year clears the stored value.
         if (i <= 0) {
@@ -39,6 +43,6 @@ public final class BirthYearPrefUpdate extends SuspendBlock implements TwoArgSus
         } else {
             PrefsWriter.putInt(i, mutablePreferences, PrefKeys.INSTANCE.getBIRTH_YEAR());
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

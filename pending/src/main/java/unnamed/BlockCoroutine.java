@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class BlockCoroutine extends RestrictedSuspendContinuation {
+import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
+import kotlin.jvm.internal.TypeIntrinsics;
+
+public final class BlockCoroutine extends RestrictedContinuationImpl {
    public int label;
    public final Function1 block;
 
@@ -16,7 +22,7 @@ public final class BlockCoroutine extends RestrictedSuspendContinuation {
             this.label = 1;
             ResultKt.throwOnFailure(result);
             Function1 function1 = this.block;
-            LambdaTypes.asFunctionOfArity(1, function1);
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(function1, 1);
             return function1.invoke(this);
          case 1:
             this.label = 2;

@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class BlockMessage extends ProtoMessageBase {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class BlockMessage extends GeneratedMessageBase {
 
     private static final BlockMessage DEFAULT_INSTANCE = new BlockMessage();
 
     static {
-        ProtoMessageBase.registerDefaultInstance(BlockMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(BlockMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dispatchMethod(int methodToInvoke, ProtoMessageBase arg) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase arg) {
         switch(methodToInvoke - 1) {
             case 0: {
                 return (byte)1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A Bluetooth headset, identified by its name. */
 public final class BluetoothHeadset extends CallResult {
    public final String name;
@@ -27,7 +29,7 @@ public final class BluetoothHeadset extends CallResult {
          return false;
       } else {
          BluetoothHeadset that = (BluetoothHeadset)other;
-         return am2.b(this.name, that.name);
+         return Intrinsics.areEqual(this.name, that.name);
       }
    }
 

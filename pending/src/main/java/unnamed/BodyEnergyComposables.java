@@ -13,6 +13,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Fixed composable lambdas for the Body & energy screen, built once as static singletons so every
@@ -35,37 +36,37 @@ public abstract class BodyEnergyComposables {
     /**
      * The invoke forwarders are public so code outside this class can reach the private bodies.
      */
-    public static Unit2 invokeGetHelpSection(ColumnScope scope, Composer composer, int changed) {
+    public static Unit invokeGetHelpSection(ColumnScope scope, Composer composer, int changed) {
         return getHelpSectionContent(scope, composer, changed);
     }
 
-    public static Unit2 invokeHowItWorksSection(ColumnScope scope, Composer composer, int changed) {
+    public static Unit invokeHowItWorksSection(ColumnScope scope, Composer composer, int changed) {
         return howItWorksSectionContent(scope, composer, changed);
     }
 
-    public static Unit2 invokeDeleteMessage(Composer composer, int changed) {
+    public static Unit invokeDeleteMessage(Composer composer, int changed) {
         return deleteMessageContent(composer, changed);
     }
 
-    public static Unit2 invokeCancelButtonLabel(RowScope scope, Composer composer, int changed) {
+    public static Unit invokeCancelButtonLabel(RowScope scope, Composer composer, int changed) {
         return cancelButtonLabelContent(scope, composer, changed);
     }
 
-    public static Unit2 invokeDeleteButtonLabel(RowScope scope, Composer composer, int changed) {
+    public static Unit invokeDeleteButtonLabel(RowScope scope, Composer composer, int changed) {
         return deleteButtonLabelContent(scope, composer, changed);
     }
 
-    public static Unit2 invokeDeleteTitle(Composer composer, int changed) {
+    public static Unit invokeDeleteTitle(Composer composer, int changed) {
         return deleteTitleContent(composer, changed);
     }
 
-    public static Unit2 invokeNoteLabel(Composer composer, int changed) {
+    public static Unit invokeNoteLabel(Composer composer, int changed) {
         return noteLabelContent(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 howItWorksSectionContent(ColumnScope scope, Composer composer, int changed) {
+    private static final Unit howItWorksSectionContent(ColumnScope scope, Composer composer, int changed) {
         // The body is skipped only when the changed bits report nothing new and the composer
         // allows skipping. Otherwise the text is emitted again.
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
@@ -90,12 +91,12 @@ public abstract class BodyEnergyComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 deleteMessageContent(Composer composer, int changed) {
+    private static final Unit deleteMessageContent(Composer composer, int changed) {
         // With no scope parameter, the skip test masks with 3 instead of 0x11.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -108,12 +109,12 @@ public abstract class BodyEnergyComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 getHelpSectionContent(ColumnScope scope, Composer composer, int changed) {
+    private static final Unit getHelpSectionContent(ColumnScope scope, Composer composer, int changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -132,12 +133,12 @@ public abstract class BodyEnergyComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 deleteTitleContent(Composer composer, int changed) {
+    private static final Unit deleteTitleContent(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -149,12 +150,12 @@ public abstract class BodyEnergyComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 cancelButtonLabelContent(RowScope scope, Composer composer, int changed) {
+    private static final Unit cancelButtonLabelContent(RowScope scope, Composer composer, int changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -166,12 +167,12 @@ public abstract class BodyEnergyComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 noteLabelContent(Composer composer, int changed) {
+    private static final Unit noteLabelContent(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -183,12 +184,12 @@ public abstract class BodyEnergyComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 deleteButtonLabelContent(RowScope scope, Composer composer, int changed) {
+    private static final Unit deleteButtonLabelContent(RowScope scope, Composer composer, int changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -202,6 +203,6 @@ public abstract class BodyEnergyComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

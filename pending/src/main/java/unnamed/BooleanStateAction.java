@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class BooleanStateAction implements NoArgFunction {
+public final class BooleanStateAction implements Function0 {
     public final MutableState state;
     public final int type;
 

@@ -18,12 +18,14 @@ import kotlinx.serialization.KSerializer;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.internal.connection.RealCall;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single-argument function whose behaviour is chosen by caseIndex. captured holds the object that
  * case casts to, so a mismatched pairing throws ClassCastException on invoke.
  */
-public final class BranchLambda extends LambdaBase implements UnaryFunction {
+public final class BranchLambda extends Lambda implements Function1 {
     public final int caseIndex;
     public final Object captured;
 
@@ -139,7 +141,7 @@ public final class BranchLambda extends LambdaBase implements UnaryFunction {
                     NavDestinationBase parent = (NavDestinationBase) parents.next();
                     transform = null;
                     if (parent instanceof ComposeDestination) {
-                        UnaryFunction factory = ((ComposeDestination) parent).sizeTransform;
+                        Function1 factory = ((ComposeDestination) parent).sizeTransform;
                         if (factory != null) {
                             transform = (SizeTransform) factory.invoke(scope);
                         }
@@ -152,7 +154,7 @@ public final class BranchLambda extends LambdaBase implements UnaryFunction {
                 // The captured function is only a fallback for when no destination supplies a
                 // transform. Without it the result is null.
                 if (transform == null) {
-                    UnaryFunction fallback = (UnaryFunction) this.captured;
+                    Function1 fallback = (Function1) this.captured;
                     if (fallback != null) {
                         return (SizeTransform) fallback.invoke(scope);
                     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Pair;
+import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -18,6 +23,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.Result.Failure;
 
 /**
  * Suggests a breathing exercise from the time of day and simple context rules, and schedules the
@@ -90,11 +96,11 @@ public final class BreathAdvisor {
     public static void scheduleReminder(Context context, LocalDateTime after) {
         Object result;
         try {
-            result = WorkManagerProvider.getInstance(context);
+            result = WorkManager.getInstance(context);
         } catch (Throwable th) {
             result = new Failure(th);
         }
-        SchedulingBase schedulingBase = (SchedulingBase) (result instanceof Failure ? null : result);
+        WorkManager schedulingBase = (WorkManager) (result instanceof Failure ? null : result);
         if (schedulingBase == null) {
             return;
         }
@@ -134,15 +140,15 @@ public final class BreathAdvisor {
             localDateTime = localDateTime.plusDays(1);
         }
 
-        OneTimeWorkRequestBuilder builder = new OneTimeWorkRequestBuilder(ListenReminderWorker.class);
-        KeyValue[] pairs = {new KeyValue("slot", "BREATH")};
-        DataBuilder data = new DataBuilder();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ListenReminderWorker.class);
+        Pair[] pairs = {new Pair("slot", "BREATH")};
+        Data.Builder data = new Data.Builder();
         // Worker input: which reminder slot fires.
-        KeyValue pair = pairs[0];
-        String str = (String) pair.key;
-        data.put(pair.value, str);
-        OneTimeWorkRequestBuilder n2 = (OneTimeWorkRequestBuilder) builder.setInputData(data.build());
-        OneTimeWorkRequestBuilder update = (OneTimeWorkRequestBuilder) n2.setInitialDelay(Duration.between(after, localDateTime).toMillis(), TimeUnit.MILLISECONDS);
-        schedulingBase.enqueueUniqueWork("breath_break", 1, (WorkRequest3) update.build());
+        Pair pair = pairs[0];
+        String str = (String) pair.getFirst();
+        data.put(str, pair.getSecond());
+        OneTimeWorkRequest.Builder n2 = (OneTimeWorkRequest.Builder) builder.setInputData(data.build());
+        OneTimeWorkRequest.Builder update = (OneTimeWorkRequest.Builder) n2.setInitialDelay(Duration.between(after, localDateTime).toMillis(), TimeUnit.MILLISECONDS);
+        schedulingBase.enqueueUniqueWork("breath_break", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) update.build());
     }
 }

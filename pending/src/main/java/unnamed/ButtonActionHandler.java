@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ButtonActionHandler implements NoArgFunction {
+public final class ButtonActionHandler implements Function0 {
     public final int action;
     public final Context context;
     public final MutableState input;
@@ -20,7 +22,7 @@ public final class ButtonActionHandler implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableState status = this.status;
         MutableState input = this.input;
         Context context = this.context;

@@ -1,16 +1,21 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.Objects;
 
-public final class ByteStringMessage extends ForwardingDelegate {
+public final class ByteStringMessage extends GeneratedMessageBase {
   public ByteStringMessage() {
-    data_ = ByteSequence.EMPTY;
+    data_ = ByteString.EMPTY;
   }
 
   private int bitField;
-  private ByteSequence data_;
+  private ByteString data_;
 
-  public final ByteSequence getData() {
+  public final ByteString getData() {
     return data_;
   }
 
@@ -20,14 +25,14 @@ public final class ByteStringMessage extends ForwardingDelegate {
 
   private static final ByteStringMessage DEFAULT_INSTANCE;
 
-  public static ByteStringMessage parseFrom(ByteSequence data,
-                                            ExtensionLookup extensionRegistry)
-      throws ParseFailureException {
-    return (ByteStringMessage) ForwardingDelegate.parseMessage(
+  public static ByteStringMessage parseFrom(ByteString data,
+                                            ExtensionRegistryLite extensionRegistry)
+      throws InvalidProtocolBufferException {
+    return (ByteStringMessage) GeneratedMessageBase.parseFrom(
         DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static void setData(ByteStringMessage message, LiteralBytes value) {
+  public static void setData(ByteStringMessage message, ByteString value) {
     message.data_ = Objects.requireNonNull(value);
   }
 
@@ -37,8 +42,8 @@ public final class ByteStringMessage extends ForwardingDelegate {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final Object dynamicMethod(int methodToInvoke) {
-    switch (MethodSwitch.mapping[methodToInvoke - 1]) {
+  public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase argument) {
+    switch (MethodSwitchMap.ORDINALS[methodToInvoke - 1]) {
       case 1:
         return new ByteStringMessage();
       case 2:
@@ -48,17 +53,17 @@ public final class ByteStringMessage extends ForwardingDelegate {
             new Object[] {
                 "", "",
             };
-        return new MessageInfo3(DEFAULT_INSTANCE, "", objects);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       }
       case 4:
         return DEFAULT_INSTANCE;
       case 5: {
-        MessageParser2 parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (ByteStringMessage.class) {
             parser = PARSER;
             if (parser == null) {
-              PARSER = parser = new DefaultParser2();
+              PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -74,13 +79,13 @@ public final class ByteStringMessage extends ForwardingDelegate {
   static {
     ByteStringMessage instance = new ByteStringMessage();
     DEFAULT_INSTANCE = instance;
-    ForwardingDelegate.registerDefault(ByteStringMessage.class, instance);
+    GeneratedMessageBase.registerDefault(ByteStringMessage.class, instance);
   }
 
-  private static volatile MessageParser2 PARSER;
+  private static volatile Parser PARSER;
 
-  public static MessageParser2 getParser() {
-    return (MessageParser2) DEFAULT_INSTANCE.dynamicMethod(7);
+  public static Parser getParser() {
+    return (Parser) DEFAULT_INSTANCE.dynamicMethod(7, null);
   }
 
 }

@@ -6,30 +6,34 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class CacheEntryRemover extends SuspendLambdaBase implements TwoArgSuspendFunction {
+public final class CacheEntryRemover extends SuspendLambda implements TwoArgSuspendFunction {
     public final Context $context;
     public final String $date;
 
-    public CacheEntryRemover(Continuation2 continuation2, Context context, String str) {
+    public CacheEntryRemover(Continuation continuation2, Context context, String str) {
         super(2, continuation2);
         this.$context = context;
         this.$date = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CacheEntryRemover(continuation2, this.$context, this.$date);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CacheEntryRemover) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((CacheEntryRemover) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.$context;
         HeadacheRepository.loadEntries(context);
         String str = this.$date;
@@ -43,6 +47,6 @@ public final class CacheEntryRemover extends SuspendLambdaBase implements TwoArg
             }
         }
         HeadacheRepository.saveEntries(context, arrayList);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

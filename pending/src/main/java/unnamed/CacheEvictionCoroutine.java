@@ -4,18 +4,22 @@ import android.content.Context;
 import android.util.LruCache;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class CacheEvictionCoroutine extends SuspendLambda implements TwoArgSuspendFunction {
     public Object scope;
     public final Context context;
 
-    public CacheEvictionCoroutine(Context context, Continuation2 continuation) {
+    public CacheEvictionCoroutine(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Object scope, Continuation2 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         CacheEvictionCoroutine coroutine = new CacheEvictionCoroutine(this.context, completion);
         coroutine.scope = scope;
         return coroutine;
@@ -23,8 +27,8 @@ public final class CacheEvictionCoroutine extends SuspendLambda implements TwoAr
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CacheEvictionCoroutine coroutine = (CacheEvictionCoroutine) create((CoroutineScope) scope, (Continuation2) continuation);
-        Unit2 result = Unit2.INSTANCE;
+        CacheEvictionCoroutine coroutine = (CacheEvictionCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
@@ -42,6 +46,6 @@ public final class CacheEvictionCoroutine extends SuspendLambda implements TwoAr
         } catch (Throwable t) {
             // Ignore exceptions during cache deletion
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,26 +3,28 @@ package unnamed;
 import java.util.Set;
 
 import kotlinx.coroutines.internal.ExceptionsConstructorKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One class serves several callbacks. classId picks how the argument is converted before it
  * reaches callback, and what is returned.
  */
-public final class CallbackAdapter implements OneArgFunction {
+public final class CallbackAdapter implements Function1 {
 
     public final int classId;
 
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
-    public CallbackAdapter(OneArgFunction function1, int i) {
+    public CallbackAdapter(Function1 function1, int i) {
         this.classId = i;
         this.callback = function1;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Unit2 unit2 = Unit2.INSTANCE;
-        OneArgFunction function1 = this.callback;
+        Unit unit2 = Unit.INSTANCE;
+        Function1 function1 = this.callback;
         switch (this.classId) {
             case 0:
                 // The string goes through StringUtils.truncate with 24, then every space is

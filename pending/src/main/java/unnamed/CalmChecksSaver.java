@@ -11,18 +11,22 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class CalmChecksSaver extends CoroutineLambda implements TwoArgSuspendFunction {
+public final class CalmChecksSaver extends SuspendLambda implements TwoArgSuspendFunction {
     public Object preferences;
     public final CalmReading reading;
 
-    public CalmChecksSaver(CalmReading calmReading, Continuation2 continuation) {
+    public CalmChecksSaver(CalmReading calmReading, Continuation continuation) {
         super(2, continuation);
         this.reading = calmReading;
     }
 
     @Override
-    public final Continuation2 create(Object p0, Continuation2 continuation) {
+    public final Continuation create(Object p0, Continuation continuation) {
         CalmChecksSaver calmChecksSaver = new CalmChecksSaver(this.reading, continuation);
         calmChecksSaver.preferences = p0;
         return calmChecksSaver;
@@ -30,14 +34,14 @@ public final class CalmChecksSaver extends CoroutineLambda implements TwoArgSusp
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return ((CalmChecksSaver) create((MutablePreferences) p0, (Continuation2) p1)).invokeSuspend(Unit2.INSTANCE);
+        return ((CalmChecksSaver) create((MutablePreferences) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object p0) {
         try {
             MutablePreferences prefs = (MutablePreferences) this.preferences;
-            ResultChecks.throwOnFailure(p0);
+            ResultKt.throwOnFailure(p0);
             PrefKeys keys = PrefKeys.INSTANCE;
             ArrayList combined = ListUtils.append((Collection) ProtoHelper.parseEvents(prefs.get(keys.getCALM_CHECKS())), this.reading);
             Preferences.Key<String> key = keys.getCALM_CHECKS();
@@ -47,7 +51,7 @@ public final class CalmChecksSaver extends CoroutineLambda implements TwoArgSusp
                 array.put(new JSONObject().put("", calmReading.atMs).put("", calmReading.calmScore).put("", calmReading.heartRate).put("", calmReading.tag).put("", calmReading.sessionId));
             }
             prefs.set(key, array.toString());
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CalmSessionMessage extends LiteMessageBase {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class CalmSessionMessage extends GeneratedMessageBase {
     private static final CalmSessionMessage defaultInstance = new CalmSessionMessage();
     private int bitField0;
     private ProtoList unknownFields = ProtoLists.EMPTY;
@@ -8,11 +11,11 @@ public final class CalmSessionMessage extends LiteMessageBase {
     private SessionInfoMessage sessionInfo;
 
     static {
-        LiteMessageBase.registerDefault(CalmSessionMessage.class, defaultInstance);
+        GeneratedMessageBase.registerDefault(CalmSessionMessage.class, defaultInstance);
     }
 
     @Override
-    public final Object dynamicMethod(int action) {
+    public final Object dynamicMethod(int action, GeneratedMessageBase argument) {
         return switch (action) {
             case 1 -> (byte) 1;
             case 3 -> {
@@ -23,7 +26,7 @@ public final class CalmSessionMessage extends LiteMessageBase {
                         SessionEntryMessage.class,
                         ""
                 };
-                yield new SchemaInfo(defaultInstance, "", args);
+                yield newMessageInfo(defaultInstance, "", args);
             }
             case 4 -> new CalmSessionMessage();
             case 5 -> new CalmSessionMessageBuilder(defaultInstance);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Converts a touch offset on the tile view into a (lat, lng) camera centre:
@@ -41,7 +43,7 @@ public final class CameraStateEffect implements TwoArgSuspendFunction {
         }
         Double d = centerLat;
         Double d2 = centerLng;
-        this.cameraState.setValue(new Pair2(d, d2));
-        return Unit2.INSTANCE;
+        this.cameraState.setValue(new Pair(d, d2));
+        return Unit.INSTANCE;
     }
 }

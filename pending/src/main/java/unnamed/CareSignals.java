@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.Pair;
 
 /**
  * On-device care signals: the parent dismissal and the prayer-walk flags,
@@ -91,18 +92,18 @@ public abstract class CareSignals {
         String stored = prefs.getString("prayer_walks", null);
         // A missing value splits into one empty part, which has no '=' and is skipped.
         Iterable parts = (Iterable) StringUtils.split(stored != null ? stored : "", new String[]{";"}, 0, 6);
-        List<Pair2> entries = new ArrayList<>();
+        List<Pair> entries = new ArrayList<>();
         for (Object element : parts) {
             String part = (String) element;
             int separator = StringUtils.indexOf(part, '=', 0, false, 6);
-            Pair2 entry;
+            Pair entry;
             // Parts with no '=' or an empty name before it are dropped.
             if (separator <= 0) {
                 entry = null;
             } else {
                 String name = part.substring(0, separator);
                 // Splits at the first '='. Any value other than exactly "1" reads as false.
-                entry = new Pair2(name, Boolean.valueOf(part.substring(separator + 1).equals("1")));
+                entry = new Pair(name, Boolean.valueOf(part.substring(separator + 1).equals("1")));
             }
             if (entry != null) {
                 entries.add(entry);

@@ -13,6 +13,8 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
+import kotlin.Pair;
+import kotlin.Triple;
 
 /** Baby-care knowledge, the text formatters, and the napping schedule. */
 public final class CareStrings {
@@ -294,7 +296,7 @@ public final class CareStrings {
 
     // (L, M, S) at a fractional age (months, 0-24), linearly interpolated between the integer-month
     // anchors that are tabulated. Returns null for an unsupported style or an age outside 0-24 months.
-    public static Trio lmsFor(GrowthChartData chart, ChartStyle style, int ageDays) {
+    public static Triple lmsFor(GrowthChartData chart, ChartStyle style, int ageDays) {
         double[] table;
         switch (style.ordinal()) {
             case 0:
@@ -357,7 +359,7 @@ public final class CareStrings {
         Double lambda = (table[next] - table[i]) * f + table[i];
         Double mu = (table[next + 1] - table[i + 1]) * f + table[i + 1];
         Double sigma = (table[next + 2] - table[i + 2]) * f + table[i + 2];
-        return new Trio(lambda, mu, sigma);
+        return new Triple(lambda, mu, sigma);
     }
 
     public static String buildKey(int babyId, int startTime, int endTime, String inst) {
@@ -418,7 +420,7 @@ public final class CareStrings {
      * The suggested [start, end] sleep window (epoch millis) for a baby of [ageDays] awake since
      * [wakeTime]: wake + min and + max. Null without a wake time.
      */
-    public static Pair2 sleepWindow(int ageDays, Long wakeTime) {
+    public static Pair sleepWindow(int ageDays, Long wakeTime) {
         if (wakeTime != null) {
             long wake = wakeTime;
             NapBand band = napBandFor(ageDays);
@@ -426,7 +428,7 @@ public final class CareStrings {
             // ms to wake + 7200000 ms.
             Long start = band.minAwakeMin * 60000L + wake;
             Long end = band.maxAwakeMin * 60000L + wake;
-            return new Pair2(start, end);
+            return new Pair(start, end);
         }
         return null;
     }
@@ -546,13 +548,13 @@ public final class CareStrings {
         if (value <= 0.0) {
             return null;
         }
-        Trio lms = lmsFor(chart, style, ageDays);
+        Triple lms = lmsFor(chart, style, ageDays);
         if (lms == null) {
             return null;
         }
-        double l = ((Number) lms.first).doubleValue();
-        double m = ((Number) lms.second).doubleValue();
-        double s = ((Number) lms.third).doubleValue();
+        double l = ((Number) lms.getFirst()).doubleValue();
+        double m = ((Number) lms.getSecond()).doubleValue();
+        double s = ((Number) lms.getThird()).doubleValue();
         double ratio = value / m;
         double z;
         // When L is near 0, the power form divides by almost zero. The log form is its limit, so z

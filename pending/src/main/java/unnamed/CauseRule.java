@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 /**
  * classId picks which value to extract. Integer fields come back as Double, and null passes
  * through as null.
  */
-public final class CauseRule implements Qf0 {
+public final class CauseRule implements Function1 {
    public final int classId;
 
    public CauseRule(int classId) {
@@ -17,9 +19,9 @@ public final class CauseRule implements Qf0 {
    public final Object invoke(Object value) {
       switch (this.classId) {
          case 0: {
-            Pair2 pair = (Pair2) value;
+            Pair pair = (Pair) value;
             // Joins the pair as "first~second".
-            return pair.first + "~" + pair.second;
+            return pair.getFirst() + "~" + pair.getSecond();
          }
          case 1: {
             String mood = ((CheckIn2) value).mood;

@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
+import java.util.List;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
-public final class ChannelProducerCallback implements SnapshotListener {
+public final class ChannelProducerCallback implements EventListener {
     public final int mode;
     public final ProducerScope scope;
     public final AppRepository repository;
@@ -20,10 +25,10 @@ public final class ChannelProducerCallback implements SnapshotListener {
     }
 
     @Override
-    public final void onResult(Object obj, FirestoreException firestoreException) {
+    public final void onEvent(Object obj, FirebaseFirestoreException firestoreException) {
         switch (this.mode) {
             case 0:
-                DocSnapshot snapshot = (DocSnapshot) obj;
+                DocumentSnapshot snapshot = (DocumentSnapshot) obj;
                 PartnerDailyTipDoc tipDoc = null;
                 if (firestoreException != null) {
                     this.scope.trySend_JP2dKIU(null);
@@ -38,16 +43,16 @@ public final class ChannelProducerCallback implements SnapshotListener {
                 }
                 break;
             default:
-                QueryResult querySnapshot = (QueryResult) obj;
+                QuerySnapshot querySnapshot = (QuerySnapshot) obj;
                 Object items = EmptyListObject.INSTANCE;
                 if (firestoreException != null) {
                     this.scope.trySend_JP2dKIU(items);
                 } else {
                     if (querySnapshot != null) {
-                        ArrayList documents = querySnapshot.documents();
+                        List documents = querySnapshot.getDocuments();
                         ArrayList arrayList = new ArrayList();
                         items = arrayList;
-                        for (DocSnapshot document : (ArrayList<DocSnapshot>) documents) {
+                        for (DocumentSnapshot document : (List<DocumentSnapshot>) documents) {
                             PartnerDailyTipDoc parsedDoc = AppRepository.toTipDoc(this.repository, this.id, document, this.keyBytes);
                             if (parsedDoc != null) {
                                 arrayList.add(parsedDoc);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Pair;
 
 public final class CheckInPrompts {
     public static final CheckInPrompts INSTANCE = new CheckInPrompts();

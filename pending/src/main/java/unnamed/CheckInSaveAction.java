@@ -10,6 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 public final class CheckInSaveAction implements Function1 {
 
@@ -82,24 +84,24 @@ public final class CheckInSaveAction implements Function1 {
         }
         else {
             final CyclePhase[] values = CyclePhase.values();
-            final ArrayList<Pair2> deltas = new ArrayList<>(values.length);
+            final ArrayList<Pair> deltas = new ArrayList<>(values.length);
             for (final CyclePhase phase : values) {
                 final Double delta = JournalUtils.factorValue(checkIn, phase) - JournalUtils.averageFactor(recent, phase);
-                deltas.add(new Pair2(phase, delta));
+                deltas.add(new Pair(phase, delta));
             }
             // Pick the factor that deviates most from the recent average.
-            final Iterator<Pair2> iterator3 = deltas.iterator();
-            Pair2 pair2;
+            final Iterator<Pair> iterator3 = deltas.iterator();
+            Pair pair2;
             if (!iterator3.hasNext()) {
                 pair2 = null;
             }
             else {
                 pair2 = iterator3.next();
                 if (iterator3.hasNext()) {
-                    double abs = Math.abs(((Number) pair2.second).doubleValue());
+                    double abs = Math.abs(((Number) pair2.getSecond()).doubleValue());
                     do {
-                        final Pair2 next2 = iterator3.next();
-                        final double abs2 = Math.abs(((Number) next2.second).doubleValue());
+                        final Pair next2 = iterator3.next();
+                        final double abs2 = Math.abs(((Number) next2.getSecond()).doubleValue());
                         if (Double.compare(abs, abs2) < 0) {
                             pair2 = next2;
                             abs = abs2;
@@ -107,8 +109,8 @@ public final class CheckInSaveAction implements Function1 {
                     } while (iterator3.hasNext());
                 }
             }
-            final CyclePhase cyclePhase = (CyclePhase) pair2.first;
-            final double abs3 = ((Number) pair2.second).doubleValue();
+            final CyclePhase cyclePhase = (CyclePhase) pair2.getFirst();
+            final double abs3 = ((Number) pair2.getSecond()).doubleValue();
             if (Math.abs(abs3) < 0.5) {
                 g = "Right in line with your week — steady is good.";
             }

@@ -10,6 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 public abstract class CheckInUtils {
     public static final List MESSAGES = ListUtils2.listOf(new String[]{"Praying for you \ud83d\ude4f", "Proud of you. Keep going.", "I'm here if you want to talk.", "One day at a time. You've got this \ud83d\udcaa"});
@@ -38,18 +40,18 @@ public abstract class CheckInUtils {
         try {
             parsedFrom = format.parse(from);
         } catch (Throwable e) {
-            parsedFrom = new ResultFailure(e);
+            parsedFrom = new Failure(e);
         }
         String label = null;
-        Date fromDate = (Date) (parsedFrom instanceof ResultFailure ? null : parsedFrom);
+        Date fromDate = (Date) (parsedFrom instanceof Failure ? null : parsedFrom);
         if (fromDate != null) {
             Object parsedTo;
             try {
                 parsedTo = format.parse(to);
             } catch (Throwable e) {
-                parsedTo = new ResultFailure(e);
+                parsedTo = new Failure(e);
             }
-            Date toDate = (Date) (parsedTo instanceof ResultFailure ? null : parsedTo);
+            Date toDate = (Date) (parsedTo instanceof Failure ? null : parsedTo);
             if (toDate != null) {
                 Calendar calendar = Calendar.getInstance(zone);
                 calendar.setTime(toDate);
@@ -66,9 +68,9 @@ public abstract class CheckInUtils {
     public static final LinkedHashMap buildPartnerSummary(CheckInState state, PartnerShareSettings settings, long updatedAt) {
         String name = StringExtensions.trim(settings.displayName).toString();
         String displayName = StringExtensions.isBlank(name) ? "Your partner" : name;
-        Pair2[] pairs = new Pair2[2];
-        pairs[0] = new Pair2("displayName", StringExtensions.take(40, displayName));
-        pairs[1] = new Pair2("updatedAt", Long.valueOf(updatedAt));
+        Pair[] pairs = new Pair[2];
+        pairs[0] = new Pair("displayName", StringExtensions.take(40, displayName));
+        pairs[1] = new Pair("updatedAt", Long.valueOf(updatedAt));
         LinkedHashMap map = new LinkedHashMap(MapUtils.capacityFor(2));
         MapUtils.putPairs(map, pairs);
         TrackedItem item = null;

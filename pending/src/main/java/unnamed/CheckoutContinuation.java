@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the state of a suspended runCheckout call for parent.
  */
-public final class CheckoutContinuation extends Continuation3 {
+public final class CheckoutContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final CheckoutGateway parent;
 
-  public CheckoutContinuation(CheckoutGateway checkoutGateway, Continuation3 continuation) {
+  public CheckoutContinuation(CheckoutGateway checkoutGateway, Continuation continuation) {
     super(continuation);
     parent = checkoutGateway;
   }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.Pair;
 
 /**
  * Men's Health Center: the user's own checkup tracking and a monthly check-in reminder.
@@ -101,22 +102,22 @@ public final class CheckupRepo {
     }
 
     /** PHQ-9 score history as (epochDay, score) pairs. */
-    public static java.util.ArrayList<Pair2> getPhqScores(android.content.Context context) {
+    public static java.util.ArrayList<Pair> getPhqScores(android.content.Context context) {
         // The stored text is encrypted; a missing key reads as "", and a null result is treated as
         // empty history.
         String raw = KeystoreEncryptedSerializer.decryptString(context.getApplicationContext()
                 .getSharedPreferences(PREFS, android.content.Context.MODE_PRIVATE)
                 .getString("phq", ""));
-        ArrayList<Pair2> out = new ArrayList<>();
+        ArrayList<Pair> out = new ArrayList<>();
         for (String token : ListUtils2.split(raw != null ? raw : "", new String[]{";"}, 0, 6)) {
             java.util.List<String> parts = ListUtils2.split(token, new String[]{":"}, 0, 6);
-            Pair2 pair = null;
+            Pair pair = null;
             // Tokens that do not split into exactly two numeric parts are dropped, including the
             // empty token after a trailing ";".
             if (parts.size() == 2) {
                 Long d = NumberParser.toLongOrNull(parts.get(0));
                 Integer s = NumberParser.toIntOrNull(parts.get(1));
-                if (d != null && s != null) pair = new Pair2(d, s);
+                if (d != null && s != null) pair = new Pair(d, s);
             }
             if (pair != null) out.add(pair);
         }

@@ -2,16 +2,18 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ChoiceChipComposable implements TwoArgSuspendFunction {
     public final String label;
     public final boolean selected;
     public final long color;
-    public final NoArgFunction onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int defaultFlags;
 
-    public ChoiceChipComposable(String label, boolean selected, long color, NoArgFunction onClick,
+    public ChoiceChipComposable(String label, boolean selected, long color, Function0 onClick,
             int changed, int defaultFlags) {
         super();
         this.label = label;
@@ -26,6 +28,6 @@ public final class ChoiceChipComposable implements TwoArgSuspendFunction {
     public final Object invoke(Object obj, Object obj2) {
         FreedomScreensKt.ChoiceChip_cf5BqRc(this.label, this.selected, this.color, this.onClick,
                 ((Composer) obj), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Pair;
+import kotlin.Triple;
 
 public abstract class ChordParser {
     /**
@@ -18,29 +20,29 @@ public abstract class ChordParser {
     public static final int[] octaveOffsets;
 
     static {
-        Pair2[] keyPairs = new Pair2[8];
+        Pair[] keyPairs = new Pair[8];
         int[] offsets = buildOffsets();
-        keyPairs[0] = new Pair2("C", offsets);
-        keyPairs[1] = new Pair2("G", buildOffsets(new Pair2('F', 1)));
-        keyPairs[2] = new Pair2("D", buildOffsets(new Pair2('F', 1), new Pair2('C', 1)));
-        keyPairs[3] = new Pair2("A", buildOffsets(new Pair2('F', 1), new Pair2('C', 1), new Pair2('G', 1)));
-        keyPairs[4] = new Pair2("F", buildOffsets(new Pair2('B', -1)));
-        keyPairs[5] = new Pair2("Bb", buildOffsets(new Pair2('B', -1), new Pair2('E', -1)));
-        keyPairs[6] = new Pair2("Eb", buildOffsets(new Pair2('B', -1), new Pair2('E', -1), new Pair2('A', -1)));
-        keyPairs[7] = new Pair2("Ab", buildOffsets(new Pair2('B', -1), new Pair2('E', -1), new Pair2('A', -1), new Pair2('D', -1)));
+        keyPairs[0] = new Pair("C", offsets);
+        keyPairs[1] = new Pair("G", buildOffsets(new Pair('F', 1)));
+        keyPairs[2] = new Pair("D", buildOffsets(new Pair('F', 1), new Pair('C', 1)));
+        keyPairs[3] = new Pair("A", buildOffsets(new Pair('F', 1), new Pair('C', 1), new Pair('G', 1)));
+        keyPairs[4] = new Pair("F", buildOffsets(new Pair('B', -1)));
+        keyPairs[5] = new Pair("Bb", buildOffsets(new Pair('B', -1), new Pair('E', -1)));
+        keyPairs[6] = new Pair("Eb", buildOffsets(new Pair('B', -1), new Pair('E', -1), new Pair('A', -1)));
+        keyPairs[7] = new Pair("Ab", buildOffsets(new Pair('B', -1), new Pair('E', -1), new Pair('A', -1), new Pair('D', -1)));
         keySignatures = MapUtils.mapOf(keyPairs);
         // Semitones above C for C, D, E, F, G, A and B.
         octaveOffsets = new int[]{0, 2, 4, 5, 7, 9, 11};
-        defaultPattern = ListUtils2.listOf(new Achievement[]{new Achievement(0, Boolean.FALSE, Double.valueOf(0.08d)), new Achievement(7, Boolean.FALSE, Double.valueOf(0.07d)), new Achievement(5, Boolean.FALSE, Double.valueOf(0.06d)), new Achievement(9, Boolean.TRUE, Double.valueOf(0.04d)), new Achievement(2, Boolean.TRUE, Double.valueOf(0.03d)), new Achievement(4, Boolean.TRUE, Double.valueOf(0.0d))});
+        defaultPattern = ListUtils2.listOf(new Triple[]{new Triple(0, Boolean.FALSE, Double.valueOf(0.08d)), new Triple(7, Boolean.FALSE, Double.valueOf(0.07d)), new Triple(5, Boolean.FALSE, Double.valueOf(0.06d)), new Triple(9, Boolean.TRUE, Double.valueOf(0.04d)), new Triple(2, Boolean.TRUE, Double.valueOf(0.03d)), new Triple(4, Boolean.TRUE, Double.valueOf(0.0d))});
     }
 
     // Per scale degree (C..B) accidental shift for the given sharps/flats
-    public static final int[] buildOffsets(Pair2... pairs) {
+    public static final int[] buildOffsets(Pair... pairs) {
         // Indexed C=0 through B=6. A repeated letter keeps the last shift given.
         int[] offsets = new int[7];
-        for (Pair2 pair2 : pairs) {
-            char c = ((Character) pair2.first).charValue();
-            int i = ((Number) pair2.second).intValue();
+        for (Pair pair2 : pairs) {
+            char c = ((Character) pair2.getFirst()).charValue();
+            int i = ((Number) pair2.getSecond()).intValue();
             offsets[StringUtils.indexOf("CDEFGAB", c, 0, false, 6)] = i;
         }
         return offsets;
@@ -108,7 +110,7 @@ public abstract class ChordParser {
                     if (restLength != null) {
                         int length = restLength.intValue();
                         // Rests use pitch -1, so later steps can tell them from notes.
-                        events.add(new Achievement(-1, restLength, Boolean.FALSE));
+                        events.add(new Triple(-1, restLength, Boolean.FALSE));
                         position += length;
                         continue;
                     }
@@ -165,7 +167,7 @@ public abstract class ChordParser {
                     int length = noteLength.intValue();
                     // For example, "^F4" in C gives (4+1)*12 + 5 + 1 = 66, and "c2" gives 72.
                     int pitch = (i3 + 1) * 12 + octaveOffsets[degree] + (accidental != null ? accidental.intValue() : keyOffsets[degree]);
-                    events.add(new Achievement(Integer.valueOf(pitch), noteLength, Boolean.valueOf(endsWith)));
+                    events.add(new Triple(Integer.valueOf(pitch), noteLength, Boolean.valueOf(endsWith)));
                     position += length;
                     continue;
                 }
@@ -176,15 +178,15 @@ public abstract class ChordParser {
         ArrayList merged = new ArrayList();
         // Only a tied note followed by the same non-rest pitch merges. Lengths add up, and the
         // later tie flag is kept, so chains collapse into one note.
-        for (Achievement achievement : (ArrayList<Achievement>) events) {
-            Achievement previous = (Achievement) ListUtils.lastOrNull(merged);
-            if (previous != null && (Boolean) previous.third) {
-                Object previousPitch = previous.first;
-                Number currentPitch = (Number) achievement.first;
+        for (Triple achievement : (ArrayList<Triple>) events) {
+            Triple previous = (Triple) ListUtils.lastOrNull(merged);
+            if (previous != null && (Boolean) previous.getThird()) {
+                Object previousPitch = previous.getFirst();
+                Number currentPitch = (Number) achievement.getFirst();
                 if (((Number) previousPitch).intValue() == currentPitch.intValue() && currentPitch.intValue() >= 0) {
                     int last = merged.size() - 1;
-                    Integer total = ((Number) achievement.second).intValue() + ((Number) previous.second).intValue();
-                    merged.set(last, new Achievement(previousPitch, total, achievement.third));
+                    Integer total = ((Number) achievement.getSecond()).intValue() + ((Number) previous.getSecond()).intValue();
+                    merged.set(last, new Triple(previousPitch, total, achievement.getThird()));
                     continue;
                 }
             }
@@ -193,9 +195,9 @@ public abstract class ChordParser {
         ArrayList notes = new ArrayList();
         int totalLength = 0;
         // Rests produce no span but still advance the running start time.
-        for (Achievement event : (ArrayList<Achievement>) merged) {
-            Number pitch = (Number) event.first;
-            Object length = event.second;
+        for (Triple event : (ArrayList<Triple>) merged) {
+            Number pitch = (Number) event.getFirst();
+            Object length = event.getSecond();
             if (pitch.intValue() >= 0) {
                 notes.add(new NoteSpan(pitch.intValue(), totalLength, ((Number) length).intValue()));
             }
@@ -219,16 +221,16 @@ public abstract class ChordParser {
                 boundaries))));
         ArrayList nonEmptyRanges = new ArrayList();
         for (Object o : ranges) {
-            Pair2 range = (Pair2) o;
-            if (((Number) range.second).intValue() > ((Number) range.first).intValue()) {
+            Pair range = (Pair) o;
+            if (((Number) range.getSecond()).intValue() > ((Number) range.getFirst()).intValue()) {
                 nonEmptyRanges.add(o);
             }
         }
         int capacity = ListUtils2.collectionSizeOrDefault(nonEmptyRanges, 10);
         ArrayList measures = new ArrayList(capacity);
-        for (Pair2 range : (ArrayList<Pair2>) nonEmptyRanges) {
-            int from = ((Number) range.first).intValue();
-            int to = ((Number) range.second).intValue();
+        for (Pair range : (ArrayList<Pair>) nonEmptyRanges) {
+            int from = ((Number) range.getFirst()).intValue();
+            int to = ((Number) range.getSecond()).intValue();
             ArrayList measureNotes = new ArrayList();
             for (Object o : notes) {
                 int start = ((NoteSpan) o).start;

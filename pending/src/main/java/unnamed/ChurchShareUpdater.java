@@ -6,11 +6,16 @@ import com.alvalio.app.data.PrefKeys;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend step that adds or removes one church id in the comma-separated share list.
  */
-public final class ChurchShareUpdater extends RestoreableValue implements Function2 {
+public final class ChurchShareUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final boolean enabled;
     public final String churchId;
@@ -39,17 +44,17 @@ public final class ChurchShareUpdater extends RestoreableValue implements Functi
         }
         // An empty list is stored as an empty string.
         mutablePreferences.set(PrefKeys.INSTANCE.getCHURCH_SHARE_IDS(), ListUtils.joinToString(ids, ",", null, null, null, 62));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public ChurchShareUpdater(String str, Continuation2 continuation, boolean z) {
+    public ChurchShareUpdater(String str, Continuation continuation, boolean z) {
         super(2, continuation);
         this.enabled = z;
         this.churchId = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ChurchShareUpdater churchShareUpdater = new ChurchShareUpdater(this.churchId, continuation, this.enabled);
         churchShareUpdater.preferences = obj;
         return churchShareUpdater;
@@ -57,6 +62,6 @@ public final class ChurchShareUpdater extends RestoreableValue implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChurchShareUpdater) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((ChurchShareUpdater) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class CleanupTask extends CleanupBase {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class CleanupTask extends GeneratedMessageLite.Builder {
   public final void performCleanup() {
     // Runs before the flush, so the target is set up when it is flushed.
     this.initialize();
     FlushHelper.flush((FlushHelper) this.target);
   }
 
-  public CleanupTask(ProtoMessage cache) {
+  public CleanupTask(GeneratedMessageBase cache) {
     super(cache);
   }
 }

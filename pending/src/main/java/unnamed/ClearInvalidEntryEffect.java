@@ -4,13 +4,17 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ClearInvalidEntryEffect extends Js1 implements TwoArgSuspendFunction {
+public final class ClearInvalidEntryEffect extends SuspendLambda implements TwoArgSuspendFunction {
     public final BibleBook2 validator;
     public final MutableState input;
     public final MutableIntState errorState;
 
-    public ClearInvalidEntryEffect(BibleBook2 validator, MutableState input, MutableIntState errorState, Continuation2 continuation) {
+    public ClearInvalidEntryEffect(BibleBook2 validator, MutableState input, MutableIntState errorState, Continuation continuation) {
         super(2, continuation);
         this.validator = validator;
         this.input = input;
@@ -18,21 +22,21 @@ public final class ClearInvalidEntryEffect extends Js1 implements TwoArgSuspendF
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ClearInvalidEntryEffect(this.validator, this.input, this.errorState, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ClearInvalidEntryEffect clearInvalidEntryEffect = (ClearInvalidEntryEffect) create((CoroutineScope) scope, (Continuation2) continuation);
-        Unit2 unit = Unit2.INSTANCE;
+        ClearInvalidEntryEffect clearInvalidEntryEffect = (ClearInvalidEntryEffect) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         clearInvalidEntryEffect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Eq2.a(result);
+        ResultKt.throwOnFailure(result);
         if (this.validator != null) {
             int barId = BibleReaderDialogs.ListeningBarId;
             MutableState mutableState = this.input;
@@ -41,6 +45,6 @@ public final class ClearInvalidEntryEffect extends Js1 implements TwoArgSuspendF
                 this.errorState.setIntValue(1);
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,14 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Callback that stores a copy of the template built with this size for the given reminder entry.
  * The save runs through saveReminder with the held scope, state and context.
  */
-public final class ClearLogAction implements Pf0 {
+public final class ClearLogAction implements Function0 {
     public final ReminderKind entry;
     public final ReminderSetting template;
     public final int size;
@@ -35,6 +37,6 @@ public final class ClearLogAction implements Pf0 {
         Context context = this.context;
         ReminderKind entry = this.entry;
         RemindersScreenKt.saveReminder(scope, state, context, entry, setting);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,17 @@
 package unnamed
 
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import android.content.Context
 import android.net.Uri
 import android.util.Base64
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -124,18 +130,18 @@ object CloudBackup {
             // A missing or unknown tag matches no branch below, so the entry is skipped.
             val type = value.optString(0) ?: continue
             when (type) {
-                "s" -> prefs[PreferencesKeys.stringKey(name)] = value.optString(1)
-                "i" -> prefs[PreferencesKeys.intKey(name)] = value.optInt(1)
-                "l" -> prefs[PreferencesKeys.longKey(name)] = value.optLong(1)
-                "b" -> prefs[PreferencesKeys.booleanKey(name)] = value.optBoolean(1)
-                "f" -> prefs[PreferencesKeys.floatKey(name)] = value.optDouble(1).toFloat()
-                "d" -> prefs[PreferencesKeys.doubleKey(name)] = value.optDouble(1)
+                "s" -> prefs[stringPreferencesKey(name)] = value.optString(1)
+                "i" -> prefs[intPreferencesKey(name)] = value.optInt(1)
+                "l" -> prefs[longPreferencesKey(name)] = value.optLong(1)
+                "b" -> prefs[booleanPreferencesKey(name)] = value.optBoolean(1)
+                "f" -> prefs[floatPreferencesKey(name)] = value.optDouble(1).toFloat()
+                "d" -> prefs[doublePreferencesKey(name)] = value.optDouble(1)
                 "ss" -> {
                     val arr = value.optJSONArray(1)
                     val set = if (arr != null) {
                         (0 until arr.length()).map { arr.optString(it) }.toSet()
                     } else emptySet<String>()
-                    prefs[PreferencesKeys.stringSetKey(name)] = set
+                    prefs[stringSetPreferencesKey(name)] = set
                 }
             }
         }

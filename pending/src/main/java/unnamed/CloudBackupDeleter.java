@@ -1,11 +1,17 @@
 package unnamed;
 
+import androidx.work.WorkManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.Collections;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Deletes the remote backup first, then the local backup settings.
@@ -14,13 +20,13 @@ public final class CloudBackupDeleter extends SuspendLambda implements TwoArgSus
     public Object scope;
     public final Context context;
 
-    public CloudBackupDeleter(Context context, Continuation2 completion) {
+    public CloudBackupDeleter(Context context, Continuation completion) {
         super(2, completion);
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         CloudBackupDeleter f = new CloudBackupDeleter(this.context, completion);
         f.scope = value;
         return f;
@@ -28,7 +34,7 @@ public final class CloudBackupDeleter extends SuspendLambda implements TwoArgSus
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CloudBackupDeleter) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit2.INSTANCE);
+        return ((CloudBackupDeleter) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +57,7 @@ public final class CloudBackupDeleter extends SuspendLambda implements TwoArgSus
                     String body = response.getBody();
                     // Any other error returns a failure with the body as its message, and local
                     // settings stay untouched.
-                    return new Result(new ResultFailure(new IllegalStateException(body)));
+                    return ResultBoxes.box(new Failure(new IllegalStateException(body)));
                 }
             }
         }
@@ -60,11 +66,11 @@ public final class CloudBackupDeleter extends SuspendLambda implements TwoArgSus
         sp.edit().remove("code").remove("cloud_on").remove("last_at").remove("last_error").apply();
         // WorkManager errors are ignored so that the state refresh still runs.
         try {
-            WorkManagerProvider.getWorkManager(ctx).getTask("alvalio_backup");
+            WorkManager.getInstance(ctx).cancelUniqueWork("alvalio_backup");
         } catch (Throwable th) {
         }
         // Refreshed after clearing so the state reflects the removed keys.
         CloudBackup.refreshState(ctx);
-        return new Result(Unit2.INSTANCE);
+        return ResultBoxes.box(Unit.INSTANCE);
     }
 }

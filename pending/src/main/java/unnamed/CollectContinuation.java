@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class CollectContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectContinuation extends ContinuationImpl {
   public final StateFlowMapper flow;
   public Object result;
   public int stateBits;
 
-  public CollectContinuation(StateFlowMapper stateFlow, Continuation2 continuation) {
+  public CollectContinuation(StateFlowMapper stateFlow, Continuation continuation) {
     super(continuation);
     this.flow = stateFlow;
   }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class CollectContinuation2 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectContinuation2 extends ContinuationImpl {
    public Object result;
    public int label;
    public final StateFlowMapper owner;
 
-   public CollectContinuation2(StateFlowMapper owner, Continuation2 completion) {
+   public CollectContinuation2(StateFlowMapper owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

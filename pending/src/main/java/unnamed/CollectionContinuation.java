@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectionContinuation extends Continuation3 {
+public final class CollectionContinuation extends ContinuationImpl {
   public Collection collected;
   public Object result;
   public int label;
@@ -11,7 +13,7 @@ public final class CollectionContinuation extends Continuation3 {
   public Collection step;
   public Iterator stepIterator;
 
-  public CollectionContinuation(Continuation2 continuation) {
+  public CollectionContinuation(Continuation continuation) {
     super(continuation);
   }
 

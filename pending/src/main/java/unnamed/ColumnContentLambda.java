@@ -4,12 +4,13 @@ import android.content.Context;
 
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Column content that draws one age row. Kind 0 selects the men's row, and every other kind
  * selects the women's row.
  */
-public final class ColumnContentLambda implements Vf0 {
+public final class ColumnContentLambda implements Function3 {
     public final int kind;
     public final int index;
     public final Context context;

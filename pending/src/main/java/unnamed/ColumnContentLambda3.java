@@ -4,27 +4,30 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds every goalRowContent argument except the three it receives when invoked, so it can be
  * passed as a three-argument column content lambda.
  */
-public final class ColumnContentLambda3 implements Vf0 {
+public final class ColumnContentLambda3 implements Function3 {
     public final MissionState density;
     public final UiState fontScale;
-    public final Qf0 layoutInfo;
+    public final Function1 layoutInfo;
     public final double startWeight;
     public final double endWeight;
     public final DistanceUnit style;
     public final List items;
     public final double spacing;
     public final boolean isExpanded;
-    public final Pf0 headerContent;
-    public final Pf0 footerContent;
+    public final Function0 headerContent;
+    public final Function0 footerContent;
 
-    public ColumnContentLambda3(MissionState density, UiState fontScale, Qf0 layoutInfo, double startWeight,
-            double endWeight, DistanceUnit style, List items, double spacing, boolean isExpanded, Pf0 headerContent,
-            Pf0 footerContent) {
+    public ColumnContentLambda3(MissionState density, UiState fontScale, Function1 layoutInfo, double startWeight,
+            double endWeight, DistanceUnit style, List items, double spacing, boolean isExpanded, Function0 headerContent,
+            Function0 footerContent) {
         this.density = density;
         this.fontScale = fontScale;
         this.layoutInfo = layoutInfo;

@@ -2,16 +2,17 @@ package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ColumnContentLambda4 implements ColumnContent {
     public final boolean expanded;
     public final boolean enabled;
-    public final Pf0 leading;
-    public final Pf0 trailing;
+    public final Function0 leading;
+    public final Function0 trailing;
     public final Bar colors;
     public final LiveRoomState contentPadding;
 
-    public ColumnContentLambda4(boolean expanded, boolean enabled, Pf0 leading, Pf0 trailing, Bar bar, LiveRoomState liveRoomState) {
+    public ColumnContentLambda4(boolean expanded, boolean enabled, Function0 leading, Function0 trailing, Bar bar, LiveRoomState liveRoomState) {
         this.expanded = expanded;
         this.enabled = enabled;
         this.leading = leading;

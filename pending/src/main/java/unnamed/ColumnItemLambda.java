@@ -3,13 +3,14 @@ package unnamed;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 public final class ColumnItemLambda implements ColumnContent {
     public final int variant;
     public final int $index;
-    public final NoArgFunction $content;
+    public final Function0 $content;
 
-    public ColumnItemLambda(int i, NoArgFunction function0) {
+    public ColumnItemLambda(int i, Function0 function0) {
         this.variant = 1;
         this.$index = i;
         this.$content = function0;
@@ -33,7 +34,7 @@ public final class ColumnItemLambda implements ColumnContent {
         }
     }
 
-    public ColumnItemLambda(NoArgFunction function0, int i) {
+    public ColumnItemLambda(Function0 function0, int i) {
         this.variant = 0;
         this.$content = function0;
         this.$index = i;

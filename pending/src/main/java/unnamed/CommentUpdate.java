@@ -5,6 +5,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Queues three kinds of writes on q: delete the comment, optionally delete the owner record, then
@@ -35,11 +36,11 @@ public final class CommentUpdate implements ResultCallback4 {
             q.delete(FirebaseFirestore.b().a("commentOwners").n(this.commentId));
         }
         // Patch the parent document: decrement commentCount and record lastCommentId.
-        Pair2[] pairs = new Pair2[2];
+        Pair[] pairs = new Pair[2];
         // commentCount goes down by one, and lastCommentId becomes the id of this deleted comment.
         NumericIncrement decrement = new NumericIncrement(-1L);
-        pairs[0] = new Pair2("commentCount", decrement);
-        pairs[1] = new Pair2("lastCommentId", this.commentId);
+        pairs[0] = new Pair("commentCount", decrement);
+        pairs[1] = new Pair("lastCommentId", this.commentId);
         Map fields = MapUtils.mapOf(pairs);
         DocumentRef documentRef = this.ref;
         FirebaseFirestore firestore = (FirebaseFirestore) q.firestore;

@@ -4,6 +4,8 @@ import android.media.MediaCodec;
 
 import java.util.Comparator;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ComparatorAdapter implements Comparator {
     public final Object delegate;
@@ -18,12 +20,12 @@ public final class ComparatorAdapter implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ((Number) ((TwoArgFunction) this.delegate).invoke(obj, obj2)).intValue();
+                return ((Number) ((Function2) this.delegate).invoke(obj, obj2)).intValue();
             case 1:
-                return ((Number) ((TwoArgFunction) this.delegate).invoke(obj, obj2)).intValue();
+                return ((Number) ((Function2) this.delegate).invoke(obj, obj2)).intValue();
             case 2:
-                OneArgFunction[] selectors = (OneArgFunction[]) this.delegate;
-                for (OneArgFunction selector : selectors) {
+                Function1[] selectors = (Function1[]) this.delegate;
+                for (Function1 selector : selectors) {
                     int compareValues = ComparatorFactory.compareValues((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
                     if (compareValues != 0) {
                         return compareValues;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.Comparator;
+import kotlin.Pair;
 
 public final class ComparatorFactory2 implements Comparator {
     public final int variant;
@@ -14,7 +15,7 @@ public final class ComparatorFactory2 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return ComparatorFactory.compareNatural((Long) ((Pair2) obj).first, (Long) ((Pair2) obj2).first);
+                return ComparatorFactory.compareNatural((Long) ((Pair) obj).getFirst(), (Long) ((Pair) obj2).getFirst());
             case 1:
                 return Double.valueOf(Math.abs(((Insight2) obj2).magnitude)).compareTo(Double.valueOf(Math.abs(((Insight2) obj).magnitude)));
             case 2:
@@ -68,7 +69,7 @@ public final class ComparatorFactory2 implements Comparator {
             case 26:
                 return Long.valueOf(((DailyLog) obj).timeMillis).compareTo(Long.valueOf(((DailyLog) obj2).timeMillis));
             case 27:
-                return ComparatorFactory.compareNatural((Integer) ((Pair2) obj2).second, (Integer) ((Pair2) obj).second);
+                return ComparatorFactory.compareNatural((Integer) ((Pair) obj2).getSecond(), (Integer) ((Pair) obj).getSecond());
             case 28:
                 return Integer.valueOf(((LocationKind) obj).rank).compareTo(Integer.valueOf(((LocationKind) obj2).rank));
             default:

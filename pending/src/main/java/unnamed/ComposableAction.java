@@ -3,6 +3,9 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One class serves three composable calls, chosen by variant. Each constructor fixes variant at 0,
@@ -23,11 +26,11 @@ public final class ComposableAction implements TwoArgSuspendFunction {
      * match.
      */
     public final BaseFunction callback;
-    public final Pf0 action;
+    public final Function0 action;
     public final int number;
     public final int flags;
 
-    public ComposableAction(String text, long time, List items, Integer selected, Qf0 callback, Pf0 action, int number, int flags) {
+    public ComposableAction(String text, long time, List items, Integer selected, Function1 callback, Function0 action, int number, int flags) {
         this.variant = 0;
         this.text = text;
         this.time = time;
@@ -39,7 +42,7 @@ public final class ComposableAction implements TwoArgSuspendFunction {
         this.flags = flags;
     }
 
-    public ComposableAction(String text, String subtitle, List items, int number, long time, Qf0 callback, Pf0 action, int flags) {
+    public ComposableAction(String text, String subtitle, List items, int number, long time, Function1 callback, Function0 action, int flags) {
         this.variant = 1;
         this.text = text;
         this.extra = subtitle;
@@ -51,7 +54,7 @@ public final class ComposableAction implements TwoArgSuspendFunction {
         this.flags = flags;
     }
 
-    public ComposableAction(String text, String label, String subtitle, long time, Pf0 action, TwoArgSuspendFunction callback, int number, int flags) {
+    public ComposableAction(String text, String label, String subtitle, long time, Function0 action, TwoArgSuspendFunction callback, int number, int flags) {
         this.variant = 2;
         this.text = text;
         this.payload = label;
@@ -65,20 +68,20 @@ public final class ComposableAction implements TwoArgSuspendFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         // In every branch the second argument is cast to Integer only so that it throws if null or
         // of another type. Its value is not used.
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                HomeScreenCards.showNightHome(this.text, this.time, (List) this.payload, (Integer) this.extra, (Qf0) this.callback, this.action, composer, this.number, this.flags);
+                HomeScreenCards.showNightHome(this.text, this.time, (List) this.payload, (Integer) this.extra, (Function1) this.callback, this.action, composer, this.number, this.flags);
                 return unit2;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                Pf0 action = this.action;
-                OnboardingScreenKt.choiceStep(this.text, (String) this.extra, (List) this.payload, this.number, this.time, (Qf0) this.callback, action, composer2, this.flags);
+                Function0 action = this.action;
+                OnboardingScreenKt.choiceStep(this.text, (String) this.extra, (List) this.payload, this.number, this.time, (Function1) this.callback, action, composer2, this.flags);
                 return unit2;
             default:
                 Composer composer3 = (Composer) obj;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * A single block type for three composables. variant picks which one, and the shared fields hold
@@ -70,17 +71,17 @@ public final class ComposableCall implements ComposeBlock {
                 final Composer p = (Composer)o;
                 ((Integer)o2).intValue();
                 MindScreens.showMindRow((ArticleEntry)this.first, (AppState)this.second, this.rawValue, (ActionCallback2)this.callback, (ActionCallback2)this.third, p, this.changedFlags, this.defaultFlags);
-                return rA1.a;
+                return Unit.INSTANCE;
             case 1:
                 final Composer p2 = (Composer)o;
                 ((Integer)o2).intValue();
                 RedeemCodeDialogKt.settingsItem((String)this.first, (String)this.second, (String)this.third, this.rawValue, (ActionCallback2)this.callback, p2, this.changedFlags, this.defaultFlags);
-                return rA1.a;
+                return Unit.INSTANCE;
             default:
                 final Composer p3 = (Composer)o;
                 ((Integer)o2).intValue();
                 WalkSummaryScreens.showBarChart((List)this.first, (List)this.second, (Float)this.callback, this.rawValue, (Modifier)this.third, p3, this.changedFlags, this.defaultFlags);
-                return rA1.a;
+                return Unit.INSTANCE;
         }
     }
 }

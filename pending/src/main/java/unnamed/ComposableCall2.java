@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ComposableCall2 implements TwoArgSuspendFunction {
 
@@ -15,7 +17,7 @@ public final class ComposableCall2 implements TwoArgSuspendFunction {
 
   public final boolean enabled;
 
-  public final NoArgFunction onClick;
+  public final Function0 onClick;
 
   public final int changed;
 
@@ -27,7 +29,7 @@ public final class ComposableCall2 implements TwoArgSuspendFunction {
       Modifier modifier,
       boolean secondary,
       boolean enabled,
-      NoArgFunction onClick,
+      Function0 onClick,
       int changed,
       int defaults) {
     this.label = label;
@@ -48,6 +50,6 @@ public final class ComposableCall2 implements TwoArgSuspendFunction {
     int defaults = this.defaults;
     TogetherScreensKt.pillButton(
         label, filled, this.modifier, secondary, enabled, onClick, composer, changed, defaults);
-    return Unit2.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ComposableCallAdapter implements TwoArgSuspendFunction {
     public final int $$changed;
@@ -26,20 +28,20 @@ public final class ComposableCallAdapter implements TwoArgSuspendFunction {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 FaithLeaguesScreenKt.renderGroupWeekCard((List) this.$value, this.$$changed, composer, this.$$default);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 WalkScreenKt.weeklyBars((List) this.$value, this.$$changed, composer2, this.$$default);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 Object obj3 = this.$value;
                 int i = this.$$changed | 1;
                 value = RecomposeScopeImplKt.updateChangedFlags(i);
-                GlobalNowPlayingBarKt.GlobalNowPlayingBar((UnaryFunction) obj3, composer3, value, this.$$default);
-                return Unit2.INSTANCE;
+                GlobalNowPlayingBarKt.GlobalNowPlayingBar((Function1) obj3, composer3, value, this.$$default);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ComposableCallLambda implements TwoArgSuspendFunction {
 
@@ -25,25 +26,25 @@ public final class ComposableCallLambda implements TwoArgSuspendFunction {
         switch (this.variant) {
             case 0:
                 AboutYouScreenKt.StageChanged(this.title, this.subtitle, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ExplainerKt.recomposeBlock(this.title, this.subtitle, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 HealthConnectScreens.showInfoCard(this.title, this.subtitle, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 LiveRoomScreens.showFloatingReaction(this.title, this.subtitle, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 MindScreens.showMindSectionHeader(this.title, this.subtitle, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 PricingScreenKt.pricingLine(this.title, this.subtitle, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 TogetherScreensKt.showChurchInviteSection(this.title, this.subtitle, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

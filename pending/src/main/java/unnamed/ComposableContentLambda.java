@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves eighteen screen functions; the selector fixed at construction picks which one
@@ -9,12 +10,12 @@ import androidx.compose.runtime.Composer;
 public final class ComposableContentLambda implements TwoArgSuspendFunction {
   public final int selector;
 
-  public final Pf0 content;
+  public final Function0 content;
 
   /**
    * selector is final, so an instance always renders the same screen.
    */
-  public ComposableContentLambda(final Pf0 content, int i) {
+  public ComposableContentLambda(final Function0 content, int i) {
     this.selector = i;
     this.content = content;
   }

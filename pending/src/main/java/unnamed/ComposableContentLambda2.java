@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One class serves three composables, chosen by kind: 0 the kid tile, 1 the check-in row, anything
@@ -30,17 +32,17 @@ public final class ComposableContentLambda2 implements TwoArgSuspendFunction {
                 Composer kidsComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 KidsScreens.updateKidTile(this.firstText, this.secondText, this.thirdText, this.action, kidsComposer, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer mindComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 MindScreens.showCheckInRow(this.firstText, this.secondText, this.thirdText, this.action, mindComposer, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer prayerComposer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 PrayerScreens.renderPrayHeader(this.firstText, this.secondText, this.thirdText, this.action, prayerComposer, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ComposableFactory implements TwoArgSuspendFunction {
     public final int variant;
@@ -44,7 +46,7 @@ public final class ComposableFactory implements TwoArgSuspendFunction {
                 Function0 function0 = (Function0) this.secondaryInput2;
                 long j = this.duration;
                 AudioPrayerScreenKt.renderMomentChip(str, str2, this.enabled, j, function0, composer, this.changedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -53,7 +55,7 @@ public final class ComposableFactory implements TwoArgSuspendFunction {
                 Baby baby = (Baby) this.secondaryInput2;
                 long j2 = this.duration;
                 BabyScreenKt.drawTodayTab(context, babyState, baby, this.enabled, j2, composer2, this.changedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ComposableInvoker implements TwoArgSuspendFunction {
     public final int first;
@@ -19,6 +20,6 @@ public final class ComposableInvoker implements TwoArgSuspendFunction {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         AppScaffoldKt.drawFaithStatsPill(this.first, this.second, this.third, composer, this.changed);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures the list screen's arguments so each composition can forward them, unchanged, to

@@ -7,6 +7,9 @@ import com.alvalio.app.data.AppViewModel;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Restart lambda for six composables. The kind field picks the screen, and each argN field holds a
@@ -16,7 +19,7 @@ public final class ComposableLambda3 implements TwoArgSuspendFunction {
     public final Object arg4;
     public final Object arg0;
     public final Object arg1;
-    public final Pf0 arg2;
+    public final Function0 arg2;
     public final Object arg3;
     public final Object arg5;
     public final int flags;
@@ -33,22 +36,22 @@ public final class ComposableLambda3 implements TwoArgSuspendFunction {
                 // ints unchanged.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 AudioPrayerScreenKt.AudioPrayerScreen((AppViewModel) arg0, (AppState) arg1, (String) arg4, arg2,
-                        (Pf0) arg3, (TwoArgSuspendFunction) arg5, composer2, updatedFlags, extraFlags);
-                return Unit2.INSTANCE;
+                        (Function0) arg3, (TwoArgSuspendFunction) arg5, composer2, updatedFlags, extraFlags);
+                return Unit.INSTANCE;
             case 1:
                 Composer composer3 = (Composer) composer;
                 ((Integer) flags).intValue();
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                MindScreenKt.MindScreen((AppViewModel) arg0, (AppState) arg1, arg2, (Pf0) arg3, (Pf0) arg4,
-                        (Qf0) arg5, composer3, updatedFlags2, extraFlags);
-                return Unit2.INSTANCE;
+                MindScreenKt.MindScreen((AppViewModel) arg0, (AppState) arg1, arg2, (Function0) arg3, (Function0) arg4,
+                        (Function1) arg5, composer3, updatedFlags2, extraFlags);
+                return Unit.INSTANCE;
             case 2:
                 Composer composer4 = (Composer) composer;
                 ((Integer) flags).intValue();
                 int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                PostpartumScreenKt.PostpartumScreen((AppState) arg1, arg2, (Qf0) arg0, (Pf0) arg3, (Pf0) arg4,
-                        (Qf0) arg5, composer4, updatedFlags3, extraFlags);
-                return Unit2.INSTANCE;
+                PostpartumScreenKt.PostpartumScreen((AppState) arg1, arg2, (Function1) arg0, (Function0) arg3, (Function0) arg4,
+                        (Function1) arg5, composer4, updatedFlags3, extraFlags);
+                return Unit.INSTANCE;
             case 3:
                 Composer composer5 = (Composer) composer;
                 ((Integer) flags).getClass();
@@ -56,8 +59,8 @@ public final class ComposableLambda3 implements TwoArgSuspendFunction {
                 int i = this.flags;
                 int i3 = extraFlags;
                 SelectionDialogsKt.MultiSelectDialog((String) arg4, (String) arg0, (List) arg1, (Set) arg3,
-                        (Qf0) arg5, arg2, composer5, i, i3);
-                return Unit2.INSTANCE;
+                        (Function1) arg5, arg2, composer5, i, i3);
+                return Unit.INSTANCE;
             case 4:
                 Composer composer6 = (Composer) composer;
                 ((Integer) flags).getClass();
@@ -65,8 +68,8 @@ public final class ComposableLambda3 implements TwoArgSuspendFunction {
                 // In kind 4, flags is passed as the second screen argument. Only extraFlags
                 // follows the composer.
                 ProgramScreensKt.ProgramOverview((ProgramPlan) arg0, this.flags, (PlanIntensity) arg1,
-                        (Gender) arg4, (MenopauseStage) arg5, arg2, (Pf0) arg3, composer6, i2);
-                return Unit2.INSTANCE;
+                        (Gender) arg4, (MenopauseStage) arg5, arg2, (Function0) arg3, composer6, i2);
+                return Unit.INSTANCE;
             default:
                 Composer composer7 = (Composer) composer;
                 ((Integer) flags).getClass();
@@ -74,8 +77,8 @@ public final class ComposableLambda3 implements TwoArgSuspendFunction {
                 // In kind 5, flags holds dayIndex. The default branch catches any kind other than
                 // 0 to 4.
                 ProgramDayScreenKt.ProgramDayScreen((String) arg4, (String) arg0, (String) arg1, this.flags,
-                        (String) arg3, arg2, (Qf0) arg5, composer7, i4);
-                return Unit2.INSTANCE;
+                        (String) arg3, arg2, (Function1) arg5, composer7, i4);
+                return Unit.INSTANCE;
         }
     }
 
@@ -83,7 +86,7 @@ public final class ComposableLambda3 implements TwoArgSuspendFunction {
      * Kind 0: want is stored in arg4 and onYesClick in arg2, so the field numbers do not follow
      * parameter order.
      */
-    public ComposableLambda3(AppViewModel p0, AppState p1, String want, Pf0 onYesClick, Pf0 onAddClick, TwoArgSuspendFunction hapticPulse, int newFlags, int extraBits) {
+    public ComposableLambda3(AppViewModel p0, AppState p1, String want, Function0 onYesClick, Function0 onAddClick, TwoArgSuspendFunction hapticPulse, int newFlags, int extraBits) {
         this.kind = 0;
         this.arg0 = p0;
         this.arg1 = p1;
@@ -98,7 +101,7 @@ public final class ComposableLambda3 implements TwoArgSuspendFunction {
     /**
      * Kind 1: isActive goes to arg4 and onChange to arg5.
      */
-    public ComposableLambda3(AppViewModel p0, AppState p1, Pf0 surrogate, Pf0 onNav, Pf0 isActive, Qf0 onChange, int newFlags, int extraBits) {
+    public ComposableLambda3(AppViewModel p0, AppState p1, Function0 surrogate, Function0 onNav, Function0 isActive, Function1 onChange, int newFlags, int extraBits) {
         this.kind = 1;
         this.arg0 = p0;
         this.arg1 = p1;
@@ -113,7 +116,7 @@ public final class ComposableLambda3 implements TwoArgSuspendFunction {
     /**
      * Kind 2: the state goes to arg1, while arg0 holds onOverallFeelingChange.
      */
-    public ComposableLambda3(AppState p0, Pf0 onStartTest, Qf0 onOverallFeelingChange, Pf0 onVisitLog, Pf0 onTrackForSymptom, Qf0 onDismiss, int newFlags, int extraBits) {
+    public ComposableLambda3(AppState p0, Function0 onStartTest, Function1 onOverallFeelingChange, Function0 onVisitLog, Function0 onTrackForSymptom, Function1 onDismiss, int newFlags, int extraBits) {
         this.kind = 2;
         this.arg1 = p0;
         this.arg2 = onStartTest;
@@ -128,7 +131,7 @@ public final class ComposableLambda3 implements TwoArgSuspendFunction {
     /**
      * Kind 3: p0 goes to arg4, the title to arg0, and onDismiss to arg2.
      */
-    public ComposableLambda3(String p0, String title, List options, Set current, Qf0 onConfirm, Pf0 onDismiss, int newFlags, int extraBits) {
+    public ComposableLambda3(String p0, String title, List options, Set current, Function1 onConfirm, Function0 onDismiss, int newFlags, int extraBits) {
         this.kind = 3;
         this.arg4 = p0;
         this.arg0 = title;
@@ -143,7 +146,7 @@ public final class ComposableLambda3 implements TwoArgSuspendFunction {
     /**
      * This constructor sets kind 5. dayIndex goes in flags, and newFlags2 goes in extraFlags.
      */
-    public ComposableLambda3(String descName, String dayLabel, String week, int dayIndex, String detail, Pf0 onBack, Qf0 onComplete, int newFlags2) {
+    public ComposableLambda3(String descName, String dayLabel, String week, int dayIndex, String detail, Function0 onBack, Function1 onComplete, int newFlags2) {
         this.kind = 5;
         this.arg4 = descName;
         this.arg0 = dayLabel;
@@ -158,7 +161,7 @@ public final class ComposableLambda3 implements TwoArgSuspendFunction {
     /**
      * Kind 4: the int newFlags goes in flags, and newFlags2 goes in extraFlags.
      */
-    public ComposableLambda3(ProgramPlan p0, int newFlags, PlanIntensity program, Gender menopauseStage, MenopauseStage symptoms, Pf0 onOpenDay, Pf0 onBack, int newFlags2) {
+    public ComposableLambda3(ProgramPlan p0, int newFlags, PlanIntensity program, Gender menopauseStage, MenopauseStage symptoms, Function0 onOpenDay, Function0 onBack, int newFlags2) {
         this.kind = 4;
         this.arg0 = p0;
         this.flags = newFlags;

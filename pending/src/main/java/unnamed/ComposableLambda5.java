@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * variant picks the composable to render, and content must match that branch's type or a
@@ -31,17 +32,17 @@ public final class ComposableLambda5 implements TwoArgSuspendFunction {
                 // getClass() forces a NullPointerException if the second argument is null.
                 integer.getClass();
                 AudioPrayerScreenKt.renderFinishedPanel((Session) this.content, this.enabled, composer, this.kind);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 integer.getClass();
                 LiveStudySheetKt.renderPassageTab((HandCounts) this.content, this.enabled, composer, this.kind);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 integer.intValue();
                 // Only this branch sets the low bit of kind and normalizes it with
                 // updateChangedFlags; the others pass kind unchanged.
                 PrayerWalkViews.PrayerWalkSummaryCard((List) this.content, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.kind | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 public final class ComposableLambda6 implements TwoArgSuspendFunction {
     public final int changed;
@@ -29,17 +30,17 @@ public final class ComposableLambda6 implements TwoArgSuspendFunction {
             case 0:
                 num.intValue();
                 HomeScreenCards.AppMark(modifier, composer, flags, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 num.intValue();
                 HomeScreenCards.PulseWaveSpark(modifier, composer, flags, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 num.intValue();
                 // Only this branch sets bit 1 of flags and passes it through updateChangedFlags.
                 // The other two branches pass flags unchanged.
                 WalkMapKt.BandLegend(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 // Recompose callback: re-invokes the screen with updated changed flags.
 public final class ComposableLambda8 implements TwoArgSuspendFunction {
@@ -44,14 +46,14 @@ public final class ComposableLambda8 implements TwoArgSuspendFunction {
                 final List items = this.items;
                 final Function0 builder = this.builder;
                 TableComposables.SeverityScreen(items, builder, composer, changedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 final List items = this.items;
                 final Function0 builder = this.builder;
                 WomenNeedsCards.PeriStageCard(items, builder, composer, changedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,14 +2,15 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 // Invokes one of several composables, chosen by variant, with the stored callback and state.
 public final class ComposableLambdaDispatcher implements TwoArgSuspendFunction {
     public final int variant;
-    public final Pf0 content;
+    public final Function0 content;
     public final MutableState state;
 
-    public ComposableLambdaDispatcher(Pf0 function0, MutableState mutableState, int i) {
+    public ComposableLambdaDispatcher(Function0 function0, MutableState mutableState, int i) {
         this.variant = i;
         this.content = function0;
         this.state = mutableState;

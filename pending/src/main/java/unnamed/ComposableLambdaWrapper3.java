@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One class serves four composable calls, chosen by kind. Each constructor fixes kind and the way
@@ -21,7 +24,7 @@ public final class ComposableLambdaWrapper3 implements TwoArgSuspendFunction {
     /**
      * Kind 0: third holds the one-argument callback and second holds the no-argument callback.
      */
-    public ComposableLambdaWrapper3(BookIndex bookIndex, String str, int i, int i2, OneArgFunction function1, NoArgFunction function0, int i3) {
+    public ComposableLambdaWrapper3(BookIndex bookIndex, String str, int i, int i2, Function1 function1, Function0 function0, int i3) {
         this.kind = 0;
         this.first = bookIndex;
         this.tag = str;
@@ -35,7 +38,7 @@ public final class ComposableLambdaWrapper3 implements TwoArgSuspendFunction {
     /**
      * Kind 1: second and third are both no-argument callbacks and are passed in that order.
      */
-    public ComposableLambdaWrapper3(DuelDoc duelDoc, String str, int i, int i2, NoArgFunction function0, NoArgFunction function02, int i3) {
+    public ComposableLambdaWrapper3(DuelDoc duelDoc, String str, int i, int i2, Function0 function0, Function0 function02, int i3) {
         this.kind = 1;
         this.first = duelDoc;
         this.tag = str;
@@ -49,7 +52,7 @@ public final class ComposableLambdaWrapper3 implements TwoArgSuspendFunction {
     /**
      * Kind 2: first and second hold strings, and flags is the value that gets adjusted in invoke.
      */
-    public ComposableLambdaWrapper3(String str, OneArgFunction function1, String str2, String str3, int i, int i2, int i3) {
+    public ComposableLambdaWrapper3(String str, Function1 function1, String str2, String str3, int i, int i2, int i3) {
         this.kind = 2;
         this.tag = str;
         this.third = function1;
@@ -63,7 +66,7 @@ public final class ComposableLambdaWrapper3 implements TwoArgSuspendFunction {
     /**
      * Kind 3: first and third hold strings. Any kind outside 0 to 2 lands in the default branch.
      */
-    public ComposableLambdaWrapper3(String tag, String string3, String string4, int index, int flags, NoArgFunction function00, int changedFlags) {
+    public ComposableLambdaWrapper3(String tag, String string3, String string4, int index, int flags, Function0 function00, int changedFlags) {
         this.kind = 3;
         this.tag = tag;
         this.first = string3;
@@ -81,31 +84,31 @@ public final class ComposableLambdaWrapper3 implements TwoArgSuspendFunction {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                NoArgFunction function0 = (NoArgFunction) this.second;
-                BibleReaderDialogs.showCrossRefsDialog((BookIndex) this.first, this.tag, this.index, this.flags, (OneArgFunction) this.third, function0, composer, this.changedFlags);
+                Function0 function0 = (Function0) this.second;
+                BibleReaderDialogs.showCrossRefsDialog((BookIndex) this.first, this.tag, this.index, this.flags, (Function1) this.third, function0, composer, this.changedFlags);
                 break;
             }
             case 1: {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                NoArgFunction function02 = (NoArgFunction) this.third;
-                DuelsScreenKt.duelResult((DuelDoc) this.first, this.tag, this.index, this.flags, (NoArgFunction) this.second, function02, composer4, this.changedFlags);
+                Function0 function02 = (Function0) this.third;
+                DuelsScreenKt.duelResult((DuelDoc) this.first, this.tag, this.index, this.flags, (Function0) this.second, function02, composer4, this.changedFlags);
                 break;
             }
             case 2:
                 ((Integer) obj2).intValue();
                 // Only kind 2 sets the low bit of flags and passes it through updateChangedFlags.
                 // The other kinds forward changedFlags unchanged.
-                FreedomScreensKt.FreedomField_Yjv_luQ(this.tag, (OneArgFunction) this.third, (String) this.first, (String) this.second, this.index, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changedFlags);
+                FreedomScreensKt.FreedomField_Yjv_luQ(this.tag, (Function1) this.third, (String) this.first, (String) this.second, this.index, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changedFlags);
                 break;
             default: {
                 Composer p1 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                NoArgFunction function03 = (NoArgFunction) this.second;
+                Function0 function03 = (Function0) this.second;
                 RewardsScreenKt.drawRedeemCard(this.tag, (String) this.first, (String) this.third, this.index, this.flags, function03, p1, this.changedFlags);
                 break;
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

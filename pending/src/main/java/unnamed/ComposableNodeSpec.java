@@ -1,18 +1,19 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes -1 as the id to SL0 and copies five callbacks onto the built destination.
  */
 public final class ComposableNodeSpec extends SL0 {
-    public Qf0 onCancel;
-    public Qf0 onFocus;
+    public Function1 onCancel;
+    public Function1 onFocus;
     public final NavDestinationBase parent;
-    public Qf0 onPress;
+    public Function1 onPress;
     public final ComposableLambda content;
-    public Qf0 onRelease;
-    public Qf0 onSwipe;
+    public Function1 onRelease;
+    public Function1 onSwipe;
 
     public ComposableNodeSpec(NavDestinationBase parent, String str, ComposableLambda content) {
         super(parent, -1, str);

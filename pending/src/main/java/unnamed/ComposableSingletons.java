@@ -14,6 +14,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
 
 /**
  * Holds one shared instance of each fixed piece of coach-screen content, so call sites reuse the
@@ -41,35 +42,35 @@ public abstract class ComposableSingletons {
      * These static entry points only forward to the private bodies. The row-content ones accept a
      * RowScope but never read it.
      */
-    public static Unit2 checkInLabel(RowScope scope, Composer composer, int i) {
+    public static Unit checkInLabel(RowScope scope, Composer composer, int i) {
         return lambda__1098599646$lambda$0(scope, composer, i);
     }
 
-    public static Unit2 endLabel(RowScope scope, Composer composer, int i) {
+    public static Unit endLabel(RowScope scope, Composer composer, int i) {
         return lambda_289393480$lambda$0(scope, composer, i);
     }
 
-    public static Unit2 keepGoingLabel(RowScope scope, Composer composer, int i) {
+    public static Unit keepGoingLabel(RowScope scope, Composer composer, int i) {
         return lambda_956775370$lambda$0(scope, composer, i);
     }
 
-    public static Unit2 nextIcon(Composer composer, int i) {
+    public static Unit nextIcon(Composer composer, int i) {
         return lambda_1428426925$lambda$0(composer, i);
     }
 
-    public static Unit2 previousIcon(Composer composer, int i) {
+    public static Unit previousIcon(Composer composer, int i) {
         return lambda__1665377819$lambda$0(composer, i);
     }
 
-    public static Unit2 endWorkoutTitle(Composer composer, int i) {
+    public static Unit endWorkoutTitle(Composer composer, int i) {
         return lambda__1423416945$lambda$0(composer, i);
     }
 
-    public static Unit2 closeIcon(Composer composer, int i) {
+    public static Unit closeIcon(Composer composer, int i) {
         return lambda_881978238$lambda$0(composer, i);
     }
 
-    public static Unit2 doneLabel(RowScope scope, Composer composer, int i) {
+    public static Unit doneLabel(RowScope scope, Composer composer, int i) {
         return lambda__2063472805$lambda$0(scope, composer, i);
     }
 
@@ -91,7 +92,7 @@ public abstract class ComposableSingletons {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda_1428426925$lambda$0(Composer composer, int i) {
+    private static final Unit lambda_1428426925$lambda$0(Composer composer, int i) {
         // The body is skipped only when the changed mask reports nothing changed and no forced
         // recomposition, and the composer allows skipping. Otherwise the content is emitted again.
         if ((i & 3) == 2 && composer.getSkipping()) {
@@ -111,12 +112,12 @@ public abstract class ComposableSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda_289393480$lambda$0(RowScope scope, Composer composer, int i) {
+    private static final Unit lambda_289393480$lambda$0(RowScope scope, Composer composer, int i) {
         // Row-scope bodies test 0x11 against 16 rather than 3 against 2, because the extra scope
         // parameter changes which bits the skip test reads. Keep each test with its signature.
         if ((i & 0x11) == 16 && composer.getSkipping()) {
@@ -132,12 +133,12 @@ public abstract class ComposableSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda_881978238$lambda$0(Composer composer, int i) {
+    private static final Unit lambda_881978238$lambda$0(Composer composer, int i) {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -151,12 +152,12 @@ public abstract class ComposableSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda_956775370$lambda$0(RowScope scope, Composer composer, int i) {
+    private static final Unit lambda_956775370$lambda$0(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -170,12 +171,12 @@ public abstract class ComposableSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda__1098599646$lambda$0(RowScope scope, Composer composer, int i) {
+    private static final Unit lambda__1098599646$lambda$0(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -188,18 +189,18 @@ public abstract class ComposableSingletons {
             // likewise grows from 6 to 196614, so change both masks whenever the weight argument
             // is added or removed.
             FontWeight bold = FontWeight.Companion.getBold();
-            Wu1.Text__4IGK_g("Check in to personalize", null, AppColors.accent, 0L, null, bold, null, 0L, null, null, 0L, 0, false,
+            Wu1.Text__4IGK_g("Check in to personalize", null, AppColors.getAccent(), 0L, null, bold, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda__1423416945$lambda$0(Composer composer, int i) {
+    private static final Unit lambda__1423416945$lambda$0(Composer composer, int i) {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -215,12 +216,12 @@ public abstract class ComposableSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda__1665377819$lambda$0(Composer composer, int i) {
+    private static final Unit lambda__1665377819$lambda$0(Composer composer, int i) {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -234,12 +235,12 @@ public abstract class ComposableSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda__2063472805$lambda$0(RowScope scope, Composer composer, int i) {
+    private static final Unit lambda__2063472805$lambda$0(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -256,6 +257,6 @@ public abstract class ComposableSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

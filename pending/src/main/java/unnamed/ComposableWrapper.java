@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Recomposition lambda for a labeled text field (mode 0) or a duel round row (mode 1)
 public final class ComposableWrapper implements TwoArgSuspendFunction {
@@ -34,7 +36,7 @@ public final class ComposableWrapper implements TwoArgSuspendFunction {
     }
 
     public ComposableWrapper(String field, String currentValue,
-                                  Qf0 onChange, Modifier modifier,
+                                  Function1 onChange, Modifier modifier,
                                   boolean enabled, int keyboardType, int flags) {
         mode = 0;
         this.label = field;
@@ -55,11 +57,11 @@ public final class ComposableWrapper implements TwoArgSuspendFunction {
             int changed = this.changedFlags;
             String field = this.label;
             String currentValue = (String) this.primary;
-            Qf0 onChange = (Qf0) this.secondary;
+            Function1 onChange = (Function1) this.secondary;
             Modifier fieldModifier = (Modifier) this.modifier;
             boolean isEnabled = this.enabled;
             BodyBasicsScreensKt.LabeledTextField(field, currentValue, onChange, fieldModifier, isEnabled, composer, keyboardType, changed);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         default: {
             Composer composer = (Composer) composerArg;
@@ -71,7 +73,7 @@ public final class ComposableWrapper implements TwoArgSuspendFunction {
             int changed = this.changedFlags;
             String rpcCall = this.label;
             DuelsScreenKt.DuelRoundRow(duel, scoreData, lambdaFlags, isEditable, rpcCall, onAction, composer, changed);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         }
     }

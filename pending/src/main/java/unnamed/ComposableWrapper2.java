@@ -6,9 +6,12 @@ import androidx.compose.runtime.saveable.SaveableStateHolder;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /** Composable lambda; variant 0 populates the visible list, any other provides saveable state. */
-public final class ComposableWrapper2 extends Mt0 implements Sf0 {
+public final class ComposableWrapper2 extends Lambda implements Function2 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -30,13 +33,13 @@ public final class ComposableWrapper2 extends Mt0 implements Sf0 {
                 ((Number) obj2).intValue();
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.updates | 1);
                 lY.PopulateVisibleList((List) this.first, (Collection) this.second, composer, i);
-                return rA1.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int i2 = RecomposeScopeImplKt.updateChangedFlags(this.updates | 1);
-                EL0.a((SaveableStateHolder) this.first, (Sf0) this.second, composer2, i2);
-                return rA1.a;
+                EL0.a((SaveableStateHolder) this.first, (Function2) this.second, composer2, i2);
+                return Unit.INSTANCE;
         }
     }
 }

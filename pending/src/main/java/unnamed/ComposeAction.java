@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ComposeAction implements unnamed.TwoArgSuspendFunction {
     public final int kind;
@@ -27,16 +29,16 @@ public final class ComposeAction implements unnamed.TwoArgSuspendFunction {
         switch (kind) {
             case 0:
                 ActionContentKt.ActionContent(enabled, action, content, comp, changedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 // Only the dialog path sets bit 1 and passes the flags through updateChangedFlags
                 // before the call.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 PrayerDialogKt.AddPrayerDialog(enabled, content, action, comp, flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ActionPanelKt.ActionPanel(enabled, action, content, comp, changedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,15 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposeBlock implements TwoArgSuspendFunction {
 
     public final int switchIndex;
-    public final Pf0 context;
+    public final Function0 context;
     public final MutableState stateValue;
     public final MutableState stateFlag;
 
-    public ComposeBlock(Pf0 context, MutableState stateValue, MutableState stateFlag, int switchIndex) {
+    public ComposeBlock(Function0 context, MutableState stateValue, MutableState stateFlag, int switchIndex) {
         this.switchIndex = switchIndex;
         this.context = context;
         this.stateValue = stateValue;

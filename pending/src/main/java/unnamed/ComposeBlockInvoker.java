@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 /**
  * Kind 0 renders the week card; any other kind renders a league member row from the same state.
@@ -24,10 +25,10 @@ public final class ComposeBlockInvoker implements TwoArgSuspendFunction {
         switch (this.kind) {
             case 0:
                 FaithLeaguesScreenKt.renderMyWeekCard(myWeekState, composer, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 FaithLeaguesScreenKt.renderFaithLeagueMemberRow(myWeekState, composer, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

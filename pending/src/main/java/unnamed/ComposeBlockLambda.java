@@ -4,11 +4,12 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds context and state for one of three dialog buttons, selected by arity.
  */
-public final class ComposeBlockLambda implements TwoArgFunction {
+public final class ComposeBlockLambda implements Function2 {
 
     public final Context context;
     public final MutableState state;

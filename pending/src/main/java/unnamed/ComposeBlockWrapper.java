@@ -1,15 +1,17 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ComposeBlockWrapper implements TwoArgSuspendFunction {
     public final ReminderSuggestion state;
     public final ReminderEntry modifier;
-    public final Pf0 content;
+    public final Function0 content;
     public final int flags;
     public final int kind;
 
-    public ComposeBlockWrapper(ReminderSuggestion suggestion, ReminderEntry entry, Pf0 content, int i, int i2) {
+    public ComposeBlockWrapper(ReminderSuggestion suggestion, ReminderEntry entry, Function0 content, int i, int i2) {
         this.kind = i2;
         this.state = suggestion;
         this.modifier = entry;
@@ -21,14 +23,14 @@ public final class ComposeBlockWrapper implements TwoArgSuspendFunction {
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
         int kind = this.kind;
         Composer composer = (Composer) obj;
-        Pf0 content = this.content;
+        Function0 content = this.content;
         switch (kind) {
             case 0:
                 RhythmsScreenKt.routineCardBlock(this.state, this.modifier, content, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 RhythmsScreenKt.routineCardAlt(this.state, this.modifier, content, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ComposeBlockWrapper2 implements TwoArgSuspendFunction {
     public final int type;
@@ -20,9 +21,9 @@ public final class ComposeBlockWrapper2 implements TwoArgSuspendFunction {
         int i = this.type;
         if (i == 0) {
             FreedomScreensKt.insightRow(this.item, composer, this.changed);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         FreedomScreensKt.insightRowCompact(this.item, composer, this.changed);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ComposeCallback implements TwoArgSuspendFunction {
     public final int kind;
@@ -27,12 +29,12 @@ public final class ComposeCallback implements TwoArgSuspendFunction {
             case 0: {
                 changed = this.changed;
                 BabyScreenKt.DateRow(this.date, block, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 changed = this.changed;
                 BabyScreenKt.DateCard(this.date, block, composer, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

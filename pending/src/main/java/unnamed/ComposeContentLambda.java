@@ -10,6 +10,7 @@ import com.alvalio.app.data.AppViewModel;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves two column bodies, chosen by kind. The shared fields hold different things for
@@ -41,7 +42,7 @@ public final class ComposeContentLambda implements ColumnContent {
   /**
    * kind 1 puts the session in viewModel, onPlace in extras and timeText in extra.
    */
-  public /* synthetic */ ComposeContentLambda(Session session, int $changed, Qf0 onPlace, Context context2, MutableState dateText, MutableState timeText) {
+  public /* synthetic */ ComposeContentLambda(Session session, int $changed, Function1 onPlace, Context context2, MutableState dateText, MutableState timeText) {
     this.kind = 1;
     this.viewModel = session;
     this.flags = $changed;
@@ -65,7 +66,7 @@ public final class ComposeContentLambda implements ColumnContent {
         ColumnScope $this$AppColumn2 = (ColumnScope) obj;
         Composer $composer2 = (Composer) obj2;
         int $changed2 = ((Integer) obj3).intValue();
-        return HomeParityCards.SermonReflectionPrompt((Session) this.viewModel, this.flags, (Qf0) this.extras, (Context) this.context, this.state, (MutableState) this.extra, $this$AppColumn2, $composer2, $changed2);
+        return HomeParityCards.SermonReflectionPrompt((Session) this.viewModel, this.flags, (Function1) this.extras, (Context) this.context, this.state, (MutableState) this.extra, $this$AppColumn2, $composer2, $changed2);
     }
   }
 }

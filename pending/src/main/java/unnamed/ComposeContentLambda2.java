@@ -3,6 +3,10 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Holds the arguments for one of three composable calls. kind is set by the constructor used, and
@@ -12,7 +16,7 @@ public final class ComposeContentLambda2 implements TwoArgSuspendFunction {
     public final Object content;
     public final Object slotA;
     public final Object slotB;
-    public final ComposableFunction3 slotC;
+    public final Function slotC;
     public final boolean flagOne;
     public final boolean flagTwo;
     public final int paramOne;
@@ -22,7 +26,7 @@ public final class ComposeContentLambda2 implements TwoArgSuspendFunction {
     public ComposeContentLambda2(String content, Function1 inputFunction, String inputInfo, String outputInfo, boolean encrypt, boolean isPasswordVisible, int changed, int changed1) {
         this.kind = 0;
         this.content = content;
-        this.slotC = (ComposableFunction3) inputFunction;
+        this.slotC = (Function) inputFunction;
         this.slotA = inputInfo;
         this.slotB = outputInfo;
         this.flagOne = encrypt;
@@ -41,7 +45,7 @@ public final class ComposeContentLambda2 implements TwoArgSuspendFunction {
         this.flagOne = onCircle;
         this.slotA = onPost;
         this.slotB = onLike;
-        this.slotC = (ComposableFunction3) onComment;
+        this.slotC = (Function) onComment;
         this.flagTwo = isFetchingComplete;
         this.paramOne = changed;
         this.paramTwo = changed1;
@@ -58,7 +62,7 @@ public final class ComposeContentLambda2 implements TwoArgSuspendFunction {
         this.slotB = modifier;
         this.slotA = currentSubscriptions;
         this.flagTwo = shouldReloadThread;
-        this.slotC = (ComposableFunction3) content;
+        this.slotC = (Function) content;
         this.paramOne = flags;
         this.paramTwo = index;
     }
@@ -74,7 +78,7 @@ public final class ComposeContentLambda2 implements TwoArgSuspendFunction {
                 AccountScreenKt.showPasswordField(
                         (String) this.content, (Function1) this.slotC, (String) this.slotA,
                         (String) this.slotB, this.flagOne, this.flagTwo, composer, changed9, changed10);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) arg1;
                 ((Integer) arg2).getClass();
@@ -83,7 +87,7 @@ public final class ComposeContentLambda2 implements TwoArgSuspendFunction {
                 CycleCirclesScreenKt.showCirclePostRow(
                         (CirclePost) this.content, this.flagOne, (Function0) this.slotA, (Function0) this.slotB, (Function0) this.slotC,
                         this.flagTwo, composer2, changed7, changed8);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
         // Kind 2, and any other kind, runs here.
         Composer composer = (Composer) arg1;
@@ -93,6 +97,6 @@ public final class ComposeContentLambda2 implements TwoArgSuspendFunction {
         // they are.
         int finalIndex = RecomposeScopeImplKt.updateChangedFlags(this.paramOne | 1);
         TrainerMediaViews.TrainerMotion((String) this.content, this.flagOne, (Modifier) this.slotB, (String) this.slotA, this.flagTwo, (ColumnContent) this.slotC, composer, finalIndex, this.paramTwo);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

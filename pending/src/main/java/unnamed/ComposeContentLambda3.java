@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class ComposeContentLambda3 implements TwoArgSuspendFunction {
     public final String title;
@@ -20,6 +21,6 @@ public final class ComposeContentLambda3 implements TwoArgSuspendFunction {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         HomeScreenCards.showScoreBar(this.title, this.style, this.seed, composer, this.flags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

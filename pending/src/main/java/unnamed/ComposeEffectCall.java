@@ -3,8 +3,11 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class ComposeEffectCall extends LambdaBase implements TwoArgSuspendFunction {
+public final class ComposeEffectCall extends Lambda implements TwoArgSuspendFunction {
 
   public final Object owner;
 
@@ -14,7 +17,7 @@ public final class ComposeEffectCall extends LambdaBase implements TwoArgSuspend
 
   public final Object lifecycleProvider;
 
-  public final OneArgFunction content;
+  public final Function1 content;
 
   public final int changed;
 
@@ -28,7 +31,7 @@ public final class ComposeEffectCall extends LambdaBase implements TwoArgSuspend
       Object key1,
       Object key2,
       Object lifecycleProvider,
-      OneArgFunction content,
+      Function1 content,
       int $changed,
       int $default,
       int mode) {
@@ -86,6 +89,6 @@ public final class ComposeEffectCall extends LambdaBase implements TwoArgSuspend
             this.defaults);
         break;
     }
-    return Unit2.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

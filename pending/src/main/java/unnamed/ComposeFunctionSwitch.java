@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one stored route composable chosen by mode. The mode numbers do not follow the numbers in
@@ -11,11 +12,11 @@ import com.alvalio.app.data.AppViewModel;
  */
 public final class ComposeFunctionSwitch implements ComposeBlock {
     public final AppViewModel viewModel;
-    public final Qf0 content;
+    public final Function1 content;
     public final State stateRef;
     public final int mode;
 
-    public ComposeFunctionSwitch(AppViewModel viewModel, Qf0 content, State stateRef, int mode) {
+    public ComposeFunctionSwitch(AppViewModel viewModel, Function1 content, State stateRef, int mode) {
         this.mode = mode;
         this.viewModel = viewModel;
         this.content = content;

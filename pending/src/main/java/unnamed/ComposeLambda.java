@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlinx.coroutines.CoroutineContextKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One class for several two-argument lambdas; kind picks the body, and captured must have the type
@@ -48,8 +51,8 @@ public final class ComposeLambda implements TwoArgSuspendFunction {
                 return CoachScreens.routineDoneItem(((Session)this.captured), this.flag, composer, changed);
             }
             case 2: {
-                CoroutineContextLike coroutineContextLike = (CoroutineContextLike)first;
-                SemanticsCoordinate semanticsCoordinate = (SemanticsCoordinate)second;
+                CoroutineContext coroutineContextLike = (CoroutineContext)first;
+                CoroutineContext.Element semanticsCoordinate = (CoroutineContext.Element)second;
                 return CoroutineContextKt.a(((DisplayNameHolder)this.captured), this.flag, coroutineContextLike, semanticsCoordinate);
             }
             case 3: {
@@ -65,7 +68,7 @@ public final class ComposeLambda implements TwoArgSuspendFunction {
             case 5: {
                 Composer composer = (Composer)first;
                 int changed = ((Integer)second).intValue();
-                return ProfileScreenKt.deleteAccountOption(this.flag, ((NoArgFunction)this.captured), composer, changed);
+                return ProfileScreenKt.deleteAccountOption(this.flag, ((Function0)this.captured), composer, changed);
             }
             case 6: {
                 Composer composer = (Composer)first;
@@ -89,7 +92,7 @@ public final class ComposeLambda implements TwoArgSuspendFunction {
                 int index = StringUtils.indexOfAny(charSequence, ((char[])this.captured), startIndex, this.flag);
                 // A char match always spans one character, so the length is fixed at 1; a negative
                 // index means no match and gives null.
-                return index < 0 ? null : new Pair2(Integer.valueOf(index), 1);
+                return index < 0 ? null : new Pair(Integer.valueOf(index), 1);
             }
             // Any other kind finds the earliest position at or after startIndex where one of the
             // captured strings occurs and returns (index, length of that string), or null.
@@ -99,8 +102,8 @@ public final class ComposeLambda implements TwoArgSuspendFunction {
                 int startIndex = ((Integer)second).intValue();
                 Collection strings = (List)this.captured;
                 boolean ignoreCase = this.flag;
-                Pair2 result = null;
-                Pair2 match;
+                Pair result = null;
+                Pair match;
                 // Finds the first of the strings that occurs at or after startIndex
                 search: {
                     // One string with case-sensitive matching uses a single indexOf instead of the
@@ -124,7 +127,7 @@ public final class ComposeLambda implements TwoArgSuspendFunction {
                         String string = (String)element;
                         int index = StringUtils.indexOf(charSequence, string, startIndex, false, 4);
                         if(index >= 0) {
-                            match = new Pair2(index, string);
+                            match = new Pair(index, string);
                         }
                         else {
                             match = null;
@@ -154,7 +157,7 @@ public final class ComposeLambda implements TwoArgSuspendFunction {
                                         }
                                     }
                                     if(found != null) {
-                                        match = new Pair2(startIndex, found);
+                                        match = new Pair(startIndex, found);
                                         break search;
                                     }
                                     if(startIndex == last) {
@@ -181,7 +184,7 @@ public final class ComposeLambda implements TwoArgSuspendFunction {
                                         }
                                     }
                                     if(found != null) {
-                                        match = new Pair2(startIndex, found);
+                                        match = new Pair(startIndex, found);
                                         break search;
                                     }
                                     if(startIndex == last) {
@@ -198,8 +201,8 @@ public final class ComposeLambda implements TwoArgSuspendFunction {
                 // The matched string is replaced by its length, so both search kinds return
                 // (index, length).
                 if(match != null) {
-                    Integer length = ((String)match.second).length();
-                    result = new Pair2(match.first, length);
+                    Integer length = ((String)match.getSecond()).length();
+                    result = new Pair(match.getFirst(), length);
                 }
                 return result;
             }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ComposeLambda2 implements TwoArgSuspendFunction {
     public final int changed;
@@ -56,17 +58,17 @@ public final class ComposeLambda2 implements TwoArgSuspendFunction {
             case 0:
                 ((Integer) flagsObject).getClass();
                 BodyBasicsScreensKt.chip(this.text, this.time, this.modifier, this.enabled, (Function0) this.content, composer, this.changed, this.changedDefault);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) flagsObject).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CareKitKt.CarePill_8V94_ZQ(this.text, this.time, this.modifier, this.enabled, (Function0) this.content, composer, updateChangedFlags2, this.changedDefault);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((Integer) flagsObject).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ShareQuoteKt.ShareQuoteLink_uDo3WH8(this.text, (String) this.content, this.modifier, this.time, this.enabled, composer, updateChangedFlags3, this.changedDefault);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -21,6 +21,9 @@ import java.util.Map;
 
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.selects.SelectInstance;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One class serves thirty three-argument callbacks, picked by caseId. The captured values are held
@@ -158,7 +161,7 @@ public final class ComposeLambda4 implements ColumnContent {
             case 9: {
                 // Not a composable call: o, o2 and o3 are forwarded as a Throwable, a plain value
                 // and a CoroutineContextLike, and nothing is unboxed.
-                return BufferedChannel.a(arg0, (BufferedChannel) arg1, (SelectInstance) arg2, (Throwable) o, o2, (CoroutineContextLike) o3);
+                return BufferedChannel.a(arg0, (BufferedChannel) arg1, (SelectInstance) arg2, (Throwable) o, o2, (CoroutineContext) o3);
             }
             case 10: {
                 ColumnScope columnScope = (ColumnScope) o;

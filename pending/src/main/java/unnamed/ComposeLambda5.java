@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Kind 0 renders BabyScreenKt.statContent; any other kind renders FreedomScreensKt.statTile with
@@ -29,10 +30,10 @@ public final class ComposeLambda5 implements TwoArgSuspendFunction {
         switch (this.switching_field) {
             case 0:
                 BabyScreenKt.statContent(this.arg1, this.arg2, this.modifier, (Composer) composer, this.changedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 FreedomScreensKt.statTile(this.arg1, this.arg2, this.modifier, (Composer) composer, this.changedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Restart lambda for five composables. kind picks the composable, and the shared fields hold
@@ -18,14 +21,14 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
     public final Object subtitle;
     public final Object label;
     public final Object value;
-    public final NoArgFunction onChange;
+    public final Function0 onChange;
     public final boolean enabled;
     public final int changedBits;
 
     /**
      * Kind 4 is handled by the default branch in invoke.
      */
-    public ComposeLambda6(AppState checkInForm, OneArgFunction then, NoArgFunction onChangeMood, NoArgFunction onChangeNote, boolean saving, TwoArgSuspendFunction onSave, int $changed, int $changed1) {
+    public ComposeLambda6(AppState checkInForm, Function1 then, Function0 onChangeMood, Function0 onChangeNote, boolean saving, TwoArgSuspendFunction onSave, int $changed, int $changed1) {
         this.kind = 4;
         this.value = checkInForm;
         this.label = then;
@@ -37,7 +40,7 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
         this.changedBits2 = $changed1;
     }
 
-    public ComposeLambda6(boolean enabled, String title, String verse, String content, String reference, NoArgFunction onSaveNote, int $changed, int $changed1) {
+    public ComposeLambda6(boolean enabled, String title, String verse, String content, String reference, Function0 onSaveNote, int $changed, int $changed1) {
         this.kind = 0;
         this.enabled = enabled;
         this.value = title;
@@ -49,7 +52,7 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
         this.changedBits2 = $changed1;
     }
 
-    public ComposeLambda6(AppUiState uiState, NoArgFunction onAction, NoArgFunction onComplete, boolean onboarded, OnboardingStep onboardingStep, AvoidanceTopic selectedTopic, int $changed, int $changed1) {
+    public ComposeLambda6(AppUiState uiState, Function0 onAction, Function0 onComplete, boolean onboarded, OnboardingStep onboardingStep, AvoidanceTopic selectedTopic, int $changed, int $changed1) {
         this.kind = 2;
         this.value = uiState;
         this.onChange = onAction;
@@ -61,7 +64,7 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
         this.changedBits2 = $changed1;
     }
 
-    public ComposeLambda6(String title, String stepNumber, String heading, boolean enabled, NoArgFunction onChange, ColumnContent content, int $changed, int $changed1) {
+    public ComposeLambda6(String title, String stepNumber, String heading, boolean enabled, Function0 onChange, ColumnContent content, int $changed, int $changed1) {
         this.kind = 3;
         this.value = title;
         this.label = stepNumber;
@@ -73,7 +76,7 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
         this.changedBits2 = $changed1;
     }
 
-    public ComposeLambda6(List lessons, String selectedPlanId, Gender selectedGender, OneArgFunction onGenderChange, NoArgFunction onSelect, boolean isLoading, int $changed, int $changed1) {
+    public ComposeLambda6(List lessons, String selectedPlanId, Gender selectedGender, Function1 onGenderChange, Function0 onSelect, boolean isLoading, int $changed, int $changed1) {
         this.kind = 1;
         this.label = lessons;
         this.value = selectedPlanId;
@@ -95,7 +98,7 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
                 // recomposition of the same call.
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 CareWordCardKt.CareWordCard(this.enabled, (String) this.value, (String) this.label, (String) this.subtitle, (String) this.action, this.onChange, composer, updatedChanged, this.changedBits2);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) object;
@@ -103,15 +106,15 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
                 // Kinds 1 and 3 forward the stored flags without change.
                 int changedFlags = this.changedBits;
                 int changedFlags1 = this.changedBits2;
-                DevotionalScreenKt.showPlanSelector((List) this.label, (String) this.value, (Gender) this.subtitle, (OneArgFunction) this.action, this.onChange, this.enabled, composer, changedFlags, changedFlags1);
-                return Unit2.INSTANCE;
+                DevotionalScreenKt.showPlanSelector((List) this.label, (String) this.value, (Gender) this.subtitle, (Function1) this.action, this.onChange, this.enabled, composer, changedFlags, changedFlags1);
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) object;
                 ((Integer) changed).intValue();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                FreedomScreensKt.FreedomSetupFlow((AppUiState) this.value, this.onChange, (NoArgFunction) this.label, this.enabled, (OnboardingStep) this.subtitle, (AvoidanceTopic) this.action, composer, updatedChanged, this.changedBits2);
-                return Unit2.INSTANCE;
+                FreedomScreensKt.FreedomSetupFlow((AppUiState) this.value, this.onChange, (Function0) this.label, this.enabled, (OnboardingStep) this.subtitle, (AvoidanceTopic) this.action, composer, updatedChanged, this.changedBits2);
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) object;
@@ -119,14 +122,14 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
                 int changedFlags = this.changedBits;
                 int changedFlags1 = this.changedBits2;
                 OnboardingScreenKt.stepScaffold((String) this.value, (String) this.label, (String) this.subtitle, this.enabled, this.onChange, (ColumnContent) this.action, composer, changedFlags, changedFlags1);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) object;
                 ((Integer) changed).intValue();
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                WellbeingScreensKt.CheckInForm((AppState) this.value, (OneArgFunction) this.label, this.onChange, (NoArgFunction) this.subtitle, this.enabled, (TwoArgSuspendFunction) this.action, composer, updatedChanged, this.changedBits2);
-                return Unit2.INSTANCE;
+                WellbeingScreensKt.CheckInForm((AppState) this.value, (Function1) this.label, this.onChange, (Function0) this.subtitle, this.enabled, (TwoArgSuspendFunction) this.action, composer, updatedChanged, this.changedBits2);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposeLambdaWrapper implements TwoArgSuspendFunction {
     public final int switchIndex;

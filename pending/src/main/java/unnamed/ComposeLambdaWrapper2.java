@@ -10,6 +10,7 @@ import com.alvalio.app.data.AppViewModel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * One class for many composable callbacks. kind picks the function that invoke calls, content and
@@ -37,35 +38,35 @@ public final class ComposeLambdaWrapper2 implements TwoArgSuspendFunction {
                 ValueCallback arg = (ValueCallback) this.arg;
                 changed = this.changedFlags;
                 AccountScreenKt.showRecoveryCodeStep((TwoArgSuspendFunction) this.content, arg, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 EventCallback arg2 = (EventCallback) this.arg;
                 changed = this.changedFlags;
                 AppUpdateScreenKt.updateOffer((UpdateInfo) this.content, arg2, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 ValueCallback arg3 = (ValueCallback) this.arg;
                 changed = this.changedFlags;
                 AudioPrayerScreenKt.renderSleepTimerRow((PlayerState) this.content, arg3, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 ActionCallback arg4 = (ActionCallback) this.arg;
                 changed = this.changedFlags;
                 ChallengesScreenKt.renderPastChallengeCard((Challenge) this.content, arg4, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 ActionCallback arg5 = (ActionCallback) this.arg;
                 changed = this.changedFlags;
                 ChallengesScreenKt.renderNewChallengeDialog((QuadFunction) this.content, arg5, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).intValue();
@@ -73,47 +74,47 @@ public final class ComposeLambdaWrapper2 implements TwoArgSuspendFunction {
                 // becomes 7. The other Unit-returning branches pass changedFlags unchanged.
                 int changed2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 DuelShareDialogKt.DuelShareDialog((DuelShare) this.content, (ActionCallback) this.arg, (Composer) arg0, changed2);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 int changed3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ExplainerKt.ExplainerSheet((ExplainerContent) this.content, (ActionCallback) this.arg, (Composer) arg0, changed3);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 ActionCallback arg6 = (ActionCallback) this.arg;
                 changed = this.changedFlags;
                 FaithLeaguesScreenKt.renderCreateFaithLeagueDialog((TwoArgSuspendFunction) this.content, arg6, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 ActionCallback arg7 = (ActionCallback) this.arg;
                 changed = this.changedFlags;
                 FreedomScreensKt.partnerCard((PartnerLink) this.content, arg7, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 ActionCallback arg8 = (ActionCallback) this.arg;
                 changed = this.changedFlags;
                 FreedomScreensKt.appSettingsCard((AppSettings) this.content, arg8, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 int changed4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 FreedomScreensKt.FreedomPlanScreen((AppViewModel) this.content, (ActionCallback) this.arg, (Composer) arg0, changed4);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 String strArg = (String) this.arg;
                 changed = this.changedFlags;
                 FreedomScreensKt.weekStrip((AppUiState) this.content, strArg, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 arg0 = (Composer) arg0;
                 // Kinds 12, 26 and 27 pass arg1 on and return the callee's result instead of
@@ -125,87 +126,87 @@ public final class ComposeLambdaWrapper2 implements TwoArgSuspendFunction {
                 ActionCallback arg9 = (ActionCallback) this.arg;
                 changed = this.changedFlags;
                 SiteBlockScreen.setSiteBlockContent((AppUiState) this.content, arg9, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 Integer intpargArg = (Integer) this.arg;
                 changed = this.changedFlags;
                 HeadacheScreensKt.showNoiseCard((Integer) this.content, intpargArg, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 EventCallback arg10 = (EventCallback) this.arg;
                 changed = this.changedFlags;
                 HeadacheScreensKt.showHeadChipRow((List) this.content, arg10, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 ActionCallback arg11 = (ActionCallback) this.arg;
                 changed = this.changedFlags;
                 HomeScreenCards.showNightStatCard((MetricItem) this.content, arg11, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 ActionCallback arg12 = (ActionCallback) this.arg;
                 changed = this.changedFlags;
                 JournalScreenKt.displayJournalEntryCard((ImportedRecord) this.content, arg12, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 int changed5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 LegalScreenKt.LegalScreen((LegalDocument) this.content, (ActionCallback) this.arg, (Composer) arg0, changed5);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 int changed6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 LiveStudySheetKt.LiveStudySheet((LiveRoomState) this.content, (ActionCallback) this.arg, (Composer) arg0, changed6);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 int changed7 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 NewParentCareScreensKt.DailyMoodCard((ParentRole) this.content, (ActionCallback) this.arg, (Composer) arg0, changed7);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).intValue();
                 int changed8 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 NewParentCareScreensKt.CheckupCard((AppState) this.content, (ParentRole) this.arg, (Composer) arg0, changed8);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 CheckResult arg13 = (CheckResult) this.arg;
                 changed = this.changedFlags;
                 PostpartumScreenKt.showResultBlock((SettingsRequest) this.content, arg13, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 ValueCallback arg14 = (ValueCallback) this.arg;
                 changed = this.changedFlags;
                 ProfileScreenKt.themeModeToggle((ThemeMode) this.content, arg14, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 ButtonSpec arg15 = (ButtonSpec) this.arg;
                 changed = this.changedFlags;
                 SafetyScreensKt.sosDone((Done) this.content, arg15, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
                 ValueCallback arg16 = (ValueCallback) this.arg;
                 changed = this.changedFlags;
                 SkinJournalScreenKt.tagRowRestart((Set) this.content, arg16, (Composer) arg0, changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 arg0 = (Composer) arg0;
                 // Here the invocation's int goes last and changedFlags second. This is the reverse
@@ -225,7 +226,7 @@ public final class ComposeLambdaWrapper2 implements TwoArgSuspendFunction {
                 ((Integer) arg1).intValue();
                 int changed9 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 TrainerMediaViews.TrainerVideoDialog((TrainerClip) this.content, (ActionCallback) this.arg, (Composer) arg0, changed9);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

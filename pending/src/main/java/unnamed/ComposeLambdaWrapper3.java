@@ -13,6 +13,9 @@ import com.alvalio.app.data.AppViewModel;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ComposeLambdaWrapper3 implements TwoArgSuspendFunction {
     public final int kind;
@@ -53,130 +56,130 @@ public final class ComposeLambdaWrapper3 implements TwoArgSuspendFunction {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 RooftopReaderKt.showIntro((AccountInfo) this.first, (Function0) this.second, (Function0) this.third, composer, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 RooftopReaderKt.showChangePasswordDialog((String) this.first, (Function0) this.second, (Function0) this.third, composer2, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 BabyScreenKt.babyScreenContentSection((BabyState) this.first, (Baby) this.third, (Function0) this.second, composer3, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BibleReaderDialogs.ListeningBar((ReaderState) this.first, (Function0) this.second, (Function0) this.third, composer4, updateChangedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
                 BibleReaderDialogs.showReaderSettingsDialog((EmptyEvent) this.first, (Function1) this.third, (Function0) this.second, composer5, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
                 BibleReaderDialogs.bibleSearchDialog((BookIndex) this.first, (ColumnContent) this.third, (Function0) this.second, composer6, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
                 BloodPressureScreenKt.remindersTab((Context) this.first, (ReminderSettings3) this.second, (List) this.third, composer7, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Number) obj2).intValue();
                 BodyEnergyKt.invokeTodayCheck((AppState) this.first, (DailyCheck) this.second, (Function1) this.third, composer8, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ChallengesScreenKt.renderActiveChallengeCard((Challenge) this.first, (Function0) this.second, (Function1) this.third, composer9, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ChurchCareScreensKt.showPairBuddiesDialog((List) this.first, (Function0) this.second, (TwoArgSuspendFunction) this.third, composer10, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Number) obj2).intValue();
                 CycleScreenCards.renderFertilityCard((AppState) this.first, (String) this.third, (Function0) this.second, composer11, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Number) obj2).intValue();
                 DevotionalScreenKt.showDevotionalSection((String) this.first, (String) this.second, (TwoArgSuspendFunction) this.third, composer12, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 12:
                 Composer composer13 = (Composer) obj;
                 ((Number) obj2).intValue();
                 DuelsScreenKt.duelEnded((DuelDoc) this.first, (String) this.third, (Function0) this.second, composer13, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) obj;
                 ((Number) obj2).intValue();
                 PartnerScreenKt.partnerSetupScreen((AppState) this.first, (AppUiState) this.third, (Function0) this.second, composer14, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 Composer composer15 = (Composer) obj;
                 ((Number) obj2).intValue();
                 PartnerScreenKt.partnerHomeScreen((AppUiState) this.first, (PartnerLink) this.third, (Function0) this.second, composer15, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 Composer composer16 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 CardsKt.FreedomSettingsScreen((Function1) this.first, (Function0) this.second, (Function0) this.third, composer16, updateChangedFlags2);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 Composer composer17 = (Composer) obj;
                 ((Number) obj2).intValue();
                 CardsKt.glassButton((String) this.first, (Modifier) this.third, (Function0) this.second, composer17, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 Composer composer18 = (Composer) obj;
                 ((Number) obj2).intValue();
                 HeadacheRemindersCardKt.showHeadacheRow((DiaryEntry2) this.first, (DayStats) this.third, (Function0) this.second, composer18, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 Composer composer19 = (Composer) obj;
                 ((Number) obj2).intValue();
                 JournalScreenKt.displayJournalEntryDetail((ImportedRecord) this.first, (Function0) this.second, (AppViewModel) this.third, composer19, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 Composer composer20 = (Composer) obj;
                 ((Number) obj2).intValue();
                 MensHealthScreenKt.showMensChipRows((List) this.first, (Set) this.second, (Function1) this.third, composer20, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 Composer composer21 = (Composer) obj;
                 ((Number) obj2).intValue();
                 MusicScreenKt.musicAction((String) this.first, (ImageVector) this.third, (Function0) this.second, composer21, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 Composer composer22 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NavigationKt.AlvaLioTabBar((List) this.first, (Function1) this.second, (Function1) this.third, composer22, updateChangedFlags3);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 Composer composer23 = (Composer) obj;
                 ((Number) obj2).intValue();
                 OnboardingScreenKt.showLifeStageStep((MenopauseStage) this.first, (Function1) this.third, (Function0) this.second, composer23, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 Composer composer24 = (Composer) obj;
                 ((Number) obj2).intValue();
                 PostpartumScreenKt.showSelfCheckDialog((ParentRole) this.first, (Function1) this.third, (Function0) this.second, composer24, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 24:
                 Composer composer25 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ProfileScreenKt.ShowDeleteAccountDialog((DeleteAccountParams) this.first, (Function0) this.second, (Function0) this.third, composer25, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 25:
                 Composer composer26 = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
@@ -186,22 +189,22 @@ public final class ComposeLambdaWrapper3 implements TwoArgSuspendFunction {
                 ((Number) obj2).intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ReportDialogs.HiddenPeopleDialog((Map) this.first, (Function1) this.third, (Function0) this.second, composer27, updateChangedFlags5);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 Composer composer28 = (Composer) obj;
                 ((Number) obj2).intValue();
                 ScanInviteDialogKt.ScanInviteDialog((Function1) this.first, (Function1) this.third, (Function0) this.second, composer28, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 Composer composer29 = (Composer) obj;
                 ((Number) obj2).intValue();
                 SearchScreenKt.ResultListWithChangedFlags((List) this.first, (AppState) this.second, (Function1) this.third, composer29, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer30 = (Composer) obj;
                 ((Number) obj2).intValue();
                 SeasonWalkScreensKt.showStopsLine((SeasonWalk) this.first, (SeasonProgress) this.second, (DistanceUnit) this.third, composer30, this.changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.alvalio.app.data.AppViewModel;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ComposeLambdaWrapper6 implements ComposeBlock {
     public final int kind;
@@ -19,7 +20,7 @@ public final class ComposeLambdaWrapper6 implements ComposeBlock {
     public final Object onAction;
     public final int changedFlags;
 
-    public ComposeLambdaWrapper6(UiState uiState, String title, String code, String label, NoArgCallback onBack, NoArgCallback onAction, int flags) {
+    public ComposeLambdaWrapper6(AppState uiState, String title, String code, String label, NoArgCallback onBack, NoArgCallback onAction, int flags) {
         kind = 1;
         state = uiState;
         this.title = title;
@@ -37,19 +38,19 @@ public final class ComposeLambdaWrapper6 implements ComposeBlock {
                 Composer composer = (Composer)p0;
                 ((Integer)p1).intValue();
                 AppViewModel appViewModel = (AppViewModel)viewModel;
-                UiState uiState = (UiState)state;
+                AppState uiState = (AppState)state;
                 String titleText = (String)title;
                 String codeText = (String)code;
                 OneArgCallback actionCallback = (OneArgCallback)onAction;
                 NoArgCallback backCallback = (NoArgCallback)onBack;
                 int flags = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
                 JoinInviteScreenKt.JoinInviteScreen(appViewModel, uiState, titleText, codeText, actionCallback, backCallback, composer, flags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)p0;
                 ((Integer)p1).intValue();
-                UiState uiState = (UiState)state;
+                AppState uiState = (AppState)state;
                 String titleText = (String)title;
                 String codeText = (String)code;
                 String labelText = (String)viewModel;
@@ -57,7 +58,7 @@ public final class ComposeLambdaWrapper6 implements ComposeBlock {
                 NoArgCallback actionCallback = (NoArgCallback)onAction;
                 int flags = RecomposeScopeImplKt.updateChangedFlags((int)(this.changedFlags | 1));
                 LazyGridItemContentBuilder.LiveRoomScreen(uiState, titleText, codeText, labelText, backCallback, actionCallback, composer, flags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer)p0;
@@ -82,7 +83,7 @@ public final class ComposeLambdaWrapper6 implements ComposeBlock {
                 OneArgCallback selectCallback = (OneArgCallback)onAction;
                 int flags = this.changedFlags;
                 RedeemCodeDialogKt.themeModeOption(rowScope, titleText, codeText, themeMode, themeMode2, selectCallback, composer, flags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -109,7 +110,7 @@ public final class ComposeLambdaWrapper6 implements ComposeBlock {
         changedFlags = flags;
     }
 
-    public ComposeLambdaWrapper6(AppViewModel appViewModel, UiState uiState, String title, String code, OneArgCallback onAction, NoArgCallback onBack, int flags) {
+    public ComposeLambdaWrapper6(AppViewModel appViewModel, AppState uiState, String title, String code, OneArgCallback onAction, NoArgCallback onBack, int flags) {
         kind = 0;
         viewModel = appViewModel;
         state = uiState;

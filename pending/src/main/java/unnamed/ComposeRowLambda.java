@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * A recomposition callback that redraws one tile-style row from its captured arguments.
@@ -58,14 +59,14 @@ public final class ComposeRowLambda implements TwoArgSuspendFunction {
 				// calling updateChangedFlags.
 				HabitCirclesScreenKt.statTile(this.$label, this.$modifier, this.$labelSub, this.$value, this.$accent,
 						statComposer, this.$changed, this.$changed1);
-				return Unit2.INSTANCE;
+				return Unit.INSTANCE;
 			case 1:
 				Composer inviteComposer = (Composer)composerArg;
 				((Integer)flagsArg).intValue();
 				int inviteFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
 				QrCodeKt.InviteCodeRow(this.$label, this.$modifier, this.$labelSub, this.$value, this.$accent, inviteComposer,
 						inviteFlags, this.$changed1);
-				return Unit2.INSTANCE;
+				return Unit.INSTANCE;
 			default:
 				Composer composer = (Composer)composerArg;
 				((Integer)flagsArg).intValue();
@@ -77,7 +78,7 @@ public final class ComposeRowLambda implements TwoArgSuspendFunction {
 				Modifier modifier = this.$modifier;
 				boolean accent = this.$accent;
 				WalkLiveScreens.WalkTile(label, labelSub, value, modifier, accent, composer, updateChangedFlags, changed1);
-				return Unit2.INSTANCE;
+				return Unit.INSTANCE;
 		}
 	}
 }

@@ -12,6 +12,7 @@ import com.alvalio.app.data.AppViewModel;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Invokable with two shapes: variant 0 builds navigation and variant 1 the reading group content.
@@ -34,7 +35,7 @@ public final class ComposeScreenLambda implements ColumnContent {
      * Variant 0. invoke casts each slot back to the type stored here, so changing an assignment
      * needs the matching cast changed.
      */
-    public ComposeScreenLambda(AppViewModel appViewModel, ExplainerContent explainerContent, List list, ContextBridge contextBridge, String str, State isPlaying, Qf0 onTryApp, State filter, MutableState showConfirm, State canUpdateLibrary) {
+    public ComposeScreenLambda(AppViewModel appViewModel, ExplainerContent explainerContent, List list, ContextBridge contextBridge, String str, State isPlaying, Function1 onTryApp, State filter, MutableState showConfirm, State canUpdateLibrary) {
         this.variant = 0;
         this.viewModel = appViewModel;
         this.contentState = explainerContent;
@@ -71,7 +72,7 @@ public final class ComposeScreenLambda implements ColumnContent {
         switch (this.variant) {
             case 0:
                 // Here p0 is PaddingValues; the other branch casts it to ColumnScope.
-                return NavigationKt.buildNavigation(this.viewModel, (ExplainerContent) this.contentState, this.items, (ContextBridge) this.callbacks, this.title, this.stateHolder, (Qf0) this.pendingState, (State) this.sessionState, this.expandedState, (State) this.appContext, (PaddingValues) p0, (Composer) p1, ((Integer) p2).intValue());
+                return NavigationKt.buildNavigation(this.viewModel, (ExplainerContent) this.contentState, this.items, (ContextBridge) this.callbacks, this.title, this.stateHolder, (Function1) this.pendingState, (State) this.sessionState, this.expandedState, (State) this.appContext, (PaddingValues) p0, (Composer) p1, ((Integer) p2).intValue());
             default:
                 // Every variant other than 0 takes this branch.
                 return TogetherScreensKt.readingGroupContent(this.expandedState, this.viewModel, (MutableState) this.contentState, this.stateHolder, (Map) this.callbacks, this.title, (ReadingGroupDoc) this.sessionState, (Context) this.appContext, this.items, (MutableState) this.pendingState, (ColumnScope) p0, (Composer) p1, ((Integer) p2).intValue());

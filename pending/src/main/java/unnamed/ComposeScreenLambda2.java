@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposeScreenLambda2 implements ColumnContent {
 
@@ -18,7 +19,7 @@ public final class ComposeScreenLambda2 implements ColumnContent {
 
     public final boolean showFooter;
 
-    public final Pf0 actions;
+    public final Function0 actions;
 
     public final boolean enabled;
 
@@ -46,7 +47,7 @@ public final class ComposeScreenLambda2 implements ColumnContent {
 
     public final MutableState visibleState;
 
-    public ComposeScreenLambda2(LiveRoomState model, boolean showHeader, boolean showFooter, Pf0 actions, boolean enabled, Bar settings, boolean expanded, MutableState errorState, State uiState, MutableState pendingSave, MutableState saveFailed, CoroutineScope scope, Context context, SnackbarHostState snackbarState, MutableState titleState, ConfigModel navigator, MutableState visibleState) {
+    public ComposeScreenLambda2(LiveRoomState model, boolean showHeader, boolean showFooter, Function0 actions, boolean enabled, Bar settings, boolean expanded, MutableState errorState, State uiState, MutableState pendingSave, MutableState saveFailed, CoroutineScope scope, Context context, SnackbarHostState snackbarState, MutableState titleState, ConfigModel navigator, MutableState visibleState) {
         this.model = model;
         this.showHeader = showHeader;
         this.showFooter = showFooter;

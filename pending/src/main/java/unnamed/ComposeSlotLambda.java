@@ -5,15 +5,17 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeSlotLambda implements Vf0 {
+public final class ComposeSlotLambda implements Function3 {
     public final int classId;
     public final AppViewModel viewModel;
     public final BibleWalkProgress progress;
-    public final Qf0 onAction;
+    public final Function1 onAction;
     public final DistanceUnit distanceUnit;
 
-    public ComposeSlotLambda(BibleWalkProgress bibleWalkProgress, DistanceUnit distanceUnit, AppViewModel appViewModel, Qf0 function1, int i) {
+    public ComposeSlotLambda(BibleWalkProgress bibleWalkProgress, DistanceUnit distanceUnit, AppViewModel appViewModel, Function1 function1, int i) {
         this.classId = i;
         this.progress = bibleWalkProgress;
         this.distanceUnit = distanceUnit;

@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import com.alvalio.app.data.AppViewModel;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Holds the arguments of one MindScreens call so it can run later as a two-argument composable
@@ -16,11 +18,11 @@ public final class ComposeStepInvoker implements ComposeBlock {
     public final String route;
     public final List items;
     public final long seed;
-    public final Qf0 onAction;
+    public final Function1 onAction;
     public final int changed;
     public final int mode;
 
-    public ComposeStepInvoker(AppViewModel viewModel, AppState state, String route, List items, long seed, Qf0 onAction, int changed, int mode) {
+    public ComposeStepInvoker(AppViewModel viewModel, AppState state, String route, List items, long seed, Function1 onAction, int changed, int mode) {
         this.mode = mode;
         this.viewModel = viewModel;
         this.state = state;
@@ -46,10 +48,10 @@ public final class ComposeStepInvoker implements ComposeBlock {
                 String route = this.route;
                 List items = this.items;
                 long seed = this.seed;
-                Qf0 onAction = this.onAction;
+                Function1 onAction = this.onAction;
                 int changed = this.changed;
                 MindScreens.showMindForYou(viewModel, state, route, items, seed, onAction, composer, changed);
-                return rA1.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
@@ -59,10 +61,10 @@ public final class ComposeStepInvoker implements ComposeBlock {
                 String route = this.route;
                 List items = this.items;
                 long seed = this.seed;
-                Qf0 onAction = this.onAction;
+                Function1 onAction = this.onAction;
                 int changed = this.changed;
                 MindScreens.showMindForYouAlt(viewModel2, state, route, items, seed, onAction, composer, changed);
-                return rA1.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -8,8 +8,11 @@ import androidx.compose.runtime.State;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class CompositionLambda extends LambdaBase implements Function1 {
+public final class CompositionLambda extends Lambda implements Function1 {
     public final int kind;
     public final Serializable key;
     public final Object callback;
@@ -54,7 +57,7 @@ public final class CompositionLambda extends LambdaBase implements Function1 {
                     subList = EmptyList.INSTANCE;
                 }
                 ((SelectionController) this.callback).addEntry(backStackEntry.destination, (Bundle) this.state, backStackEntry, subList);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class ConfigAdapter implements PacketConfigSource {
     public final DataStreamManager provider;
@@ -15,7 +16,7 @@ public final class ConfigAdapter implements PacketConfigSource {
     public final List getCompressionModes(String name) {
         // Each mode maps to a flag: ordinal 0 gives PACKET_TRAILER and ordinal 1 gives
         // COMPRESSION_DEFLATE_RAW. Any other ordinal throws, so the list is never partial.
-        Iterable iterable = (Iterable) ((UnaryFunction) this.provider.closeRetryPolicy).invoke(new RequestPart(name));
+        Iterable iterable = (Iterable) ((Function1) this.provider.closeRetryPolicy).invoke(new RequestPart(name));
         // A value of 10 is only the capacity hint when the iterable's size can't be taken.
         ArrayList arrayList = new ArrayList(ListUtils2.sizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
@@ -37,7 +38,7 @@ public final class ConfigAdapter implements PacketConfigSource {
 
     @Override
     public final int getMaxPacketCount(String str) {
-        return ((Number) ((UnaryFunction) this.provider.sendRetryPolicy).invoke(new RequestPart(str))).intValue();
+        return ((Number) ((Function1) this.provider.sendRetryPolicy).invoke(new RequestPart(str))).intValue();
     }
 
     @Override

@@ -8,8 +8,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConfigLoadContinuation extends Continuation3 {
+public final class ConfigLoadContinuation extends ContinuationImpl {
     public Map savedMap;
     public Long savedLong;
     public List savedList;
@@ -34,7 +36,7 @@ public final class ConfigLoadContinuation extends Continuation3 {
     public int[] savedIntArray;
     public final HealthDataReader this$0;
 
-    public ConfigLoadContinuation(HealthDataReader healthDataReader, Continuation3 continuation3) {
+    public ConfigLoadContinuation(HealthDataReader healthDataReader, Continuation continuation3) {
         super(continuation3);
         this.this$0 = healthDataReader;
     }

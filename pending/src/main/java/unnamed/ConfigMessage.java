@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConfigMessage extends GeneratedMessageBase implements Z32 {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ConfigMessage extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
     private int zzd;
     private int zzh;
@@ -36,7 +38,7 @@ public final class ConfigMessage extends GeneratedMessageBase implements Z32 {
                 }
                 return new ConfigMessage();
             }
-            return new O42(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", EnumVerifiers.primary, "", "", "", "", EnumVerifiers.secondary, "", "", "", ""});
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", EnumVerifiers.primary, "", "", "", "", EnumVerifiers.secondary, "", "", "", ""});
         }
         return (byte) 1;
     }

@@ -1,22 +1,27 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.Objects;
 
-public final class ConfigMessage2 extends ForwardingDelegate {
-    private static volatile MessageParser2 PARSER;
+public final class ConfigMessage2 extends GeneratedMessageBase {
+    private static volatile Parser PARSER;
     private static final ConfigMessage2 DEFAULT_INSTANCE = new ConfigMessage2();
     private int bitField0_;
-    private CodedInputStream value_ = CodedInputStream.EMPTY;
+    private ByteString value_ = ByteString.EMPTY;
 
     static {
-        ForwardingDelegate.registerDefaultInstance(ConfigMessage2.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(ConfigMessage2.class, DEFAULT_INSTANCE);
     }
 
-    public static ConfigMessage2 parseFrom(CodedInputStream data, ExtensionRegistryLite registry) throws ProtoParseException {
-        return (ConfigMessage2) ForwardingDelegate.parsePartialFrom(DEFAULT_INSTANCE, data, registry);
+    public static ConfigMessage2 parseFrom(ByteString data, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (ConfigMessage2) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static void setValue(ConfigMessage2 message, LiteralByteString value) {
+    public static void setValue(ConfigMessage2 message, ByteString value) {
         Objects.requireNonNull(value);
         message.value_ = value;
     }
@@ -25,28 +30,28 @@ public final class ConfigMessage2 extends ForwardingDelegate {
         return (ConfigMessage2Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static MessageParser2 parser() {
-        return (MessageParser2) DEFAULT_INSTANCE.dynamicMethod(7);
+    public static Parser parser() {
+        return (Parser) DEFAULT_INSTANCE.dynamicMethod(7, null);
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (ConfigMessageSwitchMap.ordinals[i - 1]) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
+        switch (MethodSwitchMap.ORDINALS[i - 1]) {
             case 1:
                 return new ConfigMessage2();
             case 2:
                 return new ConfigMessage2Builder(DEFAULT_INSTANCE);
             case 3:
-                return new MessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ConfigMessage2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -63,7 +68,7 @@ public final class ConfigMessage2 extends ForwardingDelegate {
         return bitField0_;
     }
 
-    public final CodedInputStream getValue() {
+    public final ByteString getValue() {
         return value_;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ConfigMessage3 extends ProtoMessage {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ConfigMessage3 extends GeneratedMessageBase {
     private int bitField;
     private int valueCase = 0;
     private Object value;
@@ -11,7 +14,7 @@ public final class ConfigMessage3 extends ProtoMessage {
     static {
         ConfigMessage3 defaultInstance = new ConfigMessage3();
         DEFAULT_INSTANCE = defaultInstance;
-        ProtoMessage.registerDefault(ConfigMessage3.class, defaultInstance);
+        GeneratedMessageBase.registerDefault(ConfigMessage3.class, defaultInstance);
     }
 
     public static void setFieldTwoValue(ConfigMessage3 instance, FieldTwoValue value) {
@@ -51,7 +54,7 @@ public final class ConfigMessage3 extends ProtoMessage {
     }
 
     @Override
-    public final Object dispatch(int method) {
+    public final Object dynamicMethod(int method, GeneratedMessageBase argument) {
         int index = method - 1;
         if (index == 0) {
             return (byte) 1;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConfigMessage4 extends GeneratedMessageBase implements MessageOrBuilder {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ConfigMessage4 extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ConfigMessage4 DEFAULT_INSTANCE = new ConfigMessage4();
     private byte memoizedIsInitialized = 2;
    private String label = "";
@@ -18,12 +20,12 @@ public final class ConfigMessage4 extends GeneratedMessageBase implements Messag
     }
 
     @Override
-    public final Object dispatch(int methodToInvoke, GeneratedMessageBase arg) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase arg) {
         switch (methodToInvoke - 1) {
             case 0:
                 return memoizedIsInitialized;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", FirstSlotItem.class, "", SecondSlotItem.class, "", "", FourthSlotItem.class, ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", FirstSlotItem.class, "", SecondSlotItem.class, "", "", FourthSlotItem.class, ""});
             case 3:
                 return new ConfigMessage4();
             case 4:

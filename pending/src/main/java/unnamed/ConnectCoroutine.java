@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ConnectCoroutine extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ConnectCoroutine extends ContinuationImpl {
     public ApiClient stateHolder;
     public io.livekit.android.room.a room;
     public Object result;
     public int labelState;
 
-    public ConnectCoroutine(Continuation2 completion) {
+    public ConnectCoroutine(Continuation completion) {
         super(completion);
     }
 

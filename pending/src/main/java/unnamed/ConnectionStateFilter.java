@@ -1,16 +1,19 @@
 package unnamed;
 
 import livekit.org.webrtc.PeerConnection;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ConnectionStateFilter extends SuspendLambdaBase implements TwoArgSuspendFunction {
+public final class ConnectionStateFilter extends SuspendLambda implements TwoArgSuspendFunction {
     public Object state;
 
-    public ConnectionStateFilter(int arity, Continuation2 completion) {
+    public ConnectionStateFilter(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation2 create(Object state, Continuation2 completion) {
+    public final Continuation create(Object state, Continuation completion) {
         // Each call gets a fresh instance, so states from separate emissions never share the state
         // field.
         ConnectionStateFilter filter = new ConnectionStateFilter(2, completion);
@@ -20,14 +23,14 @@ public final class ConnectionStateFilter extends SuspendLambdaBase implements Tw
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ConnectionStateFilter) create((PeerConnection.PeerConnectionState) object, (Continuation2) object2)).invokeSuspend(UnitValue.instance);
+        return ((ConnectionStateFilter) create((PeerConnection.PeerConnectionState) object, (Continuation) object2)).invokeSuspend(UnitValue.instance);
     }
 
     // Yields true while the peer connection is not connected
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result is rethrown here before the state is read.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean connected = true;
         if ((PeerConnection.PeerConnectionState) this.state != PeerConnection.PeerConnectionState.CONNECTED) {
             connected = false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Pair;
 
 public abstract class Constants {
 
@@ -12,5 +13,5 @@ public abstract class Constants {
     /**
      * Each pair is an emoji and its text label.
      */
-    public static final List reactionPairs = ListUtils2.listOf(new Pair2("\ud83d\ude4f", "Amen"), new Pair2("\u2764\ufe0f", "Love"), new Pair2("\ud83d\ude4c", "Praise"), new Pair2("\ud83d\udd4a\ufe0f", "Peace"));
+    public static final List reactionPairs = ListUtils2.listOf(new Pair("\ud83d\ude4f", "Amen"), new Pair("\u2764\ufe0f", "Love"), new Pair("\ud83d\ude4c", "Praise"), new Pair("\ud83d\udd4a\ufe0f", "Peace"));
 }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Captures genderCard's arguments so the card can be recomposed later from the same values.
@@ -35,6 +37,6 @@ public final class ContentRenderer implements TwoArgSuspendFunction {
     public final Object invoke(Object obj, Object obj2) {
         // Arguments keep genderCard's parameter order; $$changed passes through unchanged.
         OnboardingScreenKt.genderCard(this.$title, this.$subjectLine, this.$resultClass, this.$busy, this.$options, this.$cycle, this.$continueLabel, (Composer) obj, this.$$changed);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

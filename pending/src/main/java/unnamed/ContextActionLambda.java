@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -15,12 +16,14 @@ import java.util.List;
 import java.util.Set;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * A no-argument action run against the captured context and chosen by the action number. Each case
  * returns Unit.
  */
-public final class ContextActionLambda implements Pf0 {
+public final class ContextActionLambda implements Function0 {
     public final int action;
     public final Context context;
 
@@ -40,7 +43,7 @@ public final class ContextActionLambda implements Pf0 {
     @Override
     public final Object invoke() {
         Context context = this.context;
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 // A launch can throw when no app handles the intent, so the error is dropped to
@@ -157,7 +160,7 @@ public final class ContextActionLambda implements Pf0 {
                 }
                 return unit;
             case 21:
-                vT.f(context, new Intent(context, WakeAlarmService.class).setAction("com.alvalio.app.wake.START"));
+                ContextCompat.startForegroundService(context, new Intent(context, WakeAlarmService.class).setAction("com.alvalio.app.wake.START"));
                 return unit;
             case 22:
                 try {

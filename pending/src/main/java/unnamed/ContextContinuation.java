@@ -1,14 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContextContinuation extends Continuation3 {
+public final class ContextContinuation extends ContinuationImpl {
     public Context L$0;
     public Object result;
     public int label;
     public final RecoveryApi this$0;
 
-    public ContextContinuation(RecoveryApi recoveryApi, Continuation3 continuation3) {
+    public ContextContinuation(RecoveryApi recoveryApi, Continuation continuation3) {
         super(continuation3);
         this.this$0 = recoveryApi;
     }
@@ -21,9 +24,9 @@ public final class ContextContinuation extends Continuation3 {
         this.label |= Integer.MIN_VALUE;
         Object disable = this.this$0.disable(null, null, this);
         // The suspension marker passes through; a finished result is wrapped in ResultBox.
-        if (disable == CoroutineMarkers.COROUTINE_SUSPENDED) {
+        if (disable == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return disable;
         }
-        return new ResultBox(disable);
+        return ResultBoxes.box(disable);
     }
 }

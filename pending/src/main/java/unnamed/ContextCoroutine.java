@@ -3,33 +3,38 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Coroutine body that refreshes the safety plan for the given context. */
-public final class ContextCoroutine extends Js1 implements Sf0 {
+public final class ContextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
-    public ContextCoroutine(Context context, xP continuation) {
+    public ContextCoroutine(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final xP create(Object value, xP continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ContextCoroutine(context, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ContextCoroutine coroutine = (ContextCoroutine) create((CoroutineScope) scope, (xP) continuation);
-        rA1 unit = rA1.a;
+        ContextCoroutine coroutine = (ContextCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Eq2.a(result);
+        ResultKt.throwOnFailure(result);
         SafetyPlan.refresh(this.context);
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ContextInitializer2 extends SuspendLambda implements ComposeBlock {
+public final class ContextInitializer2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final Context context;

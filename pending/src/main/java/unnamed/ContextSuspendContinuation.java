@@ -1,15 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContextSuspendContinuation extends Continuation3 {
+public final class ContextSuspendContinuation extends ContinuationImpl {
     public boolean force;
     public Context context;
     public Object result;
     public String name;
     public int labelFlags;
 
-    public ContextSuspendContinuation(Continuation2 continuation) {
+    public ContextSuspendContinuation(Continuation continuation) {
         super(continuation);
     }
 

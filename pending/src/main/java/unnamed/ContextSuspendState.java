@@ -1,17 +1,19 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the context, result and state while owner.rescheduleAll is suspended.
  */
-public final class ContextSuspendState extends Continuation3 {
+public final class ContextSuspendState extends ContinuationImpl {
     public Context context;
     public Object result;
     public int suspendFlags;
     public final ReminderScheduler owner;
 
-    public ContextSuspendState(ReminderScheduler reminderScheduler, Continuation3 continuation3) {
+    public ContextSuspendState(ReminderScheduler reminderScheduler, Continuation continuation3) {
         super(continuation3);
         this.owner = reminderScheduler;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ContinuationState extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
     public Object result;
     public final ResultSource owner;
     public int stateBits;
     public String tag;
 
-    public ContinuationState(ResultSource resultSource, Continuation3 continuation3) {
+    public ContinuationState(ResultSource resultSource, Continuation continuation3) {
         super(continuation3);
         this.owner = resultSource;
     }

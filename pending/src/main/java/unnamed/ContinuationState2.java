@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ContinuationState2 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final FirestoreRepository owner;
 
-    public ContinuationState2(FirestoreRepository firestoreRepository, Continuation3 continuation2) {
+    public ContinuationState2(FirestoreRepository firestoreRepository, Continuation continuation2) {
         super(continuation2);
         this.owner = firestoreRepository;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ContinuationWrapper extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper extends ContinuationImpl {
     public int flags;
     public final FirestoreRepository owner;
     public Object result;
 
-    public ContinuationWrapper(FirestoreRepository firestoreRepository, Continuation3 continuation) {
+    public ContinuationWrapper(FirestoreRepository firestoreRepository, Continuation continuation) {
         super(continuation);
         this.owner = firestoreRepository;
     }

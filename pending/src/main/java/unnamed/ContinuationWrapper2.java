@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper2 extends yP {
+public final class ContinuationWrapper2 extends ContinuationImpl {
     public int label;
     public Object mutex;
     public Object owner;
@@ -10,7 +12,7 @@ public final class ContinuationWrapper2 extends yP {
     public final SuspendingSource source;
     public Object result;
 
-    public ContinuationWrapper2(SuspendingSource source, yP continuation) {
+    public ContinuationWrapper2(SuspendingSource source, Continuation continuation) {
         super(continuation);
         this.source = source;
     }

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ContraceptionReminderTask implements Pf0 {
+public final class ContraceptionReminderTask implements Function0 {
     public final Context context;
     public final ContraceptiveMethod method;
     public final long daysLeft;
@@ -26,6 +28,6 @@ public final class ContraceptionReminderTask implements Pf0 {
         // Only IMPLANT and IUD get an interval, 5 and 8; every other method passes null.
         Integer intervalDays = method == ContraceptiveMethod.IMPLANT ? Integer.valueOf(5) : method == ContraceptiveMethod.IUD ? Integer.valueOf(8) : null;
         BirthControlReminder.updateSettings(context, method, null, periodMillis, null, intervalDays, 20);
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class CoroutineBlock extends Continuation3 {
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.TypeIntrinsics;
+
+public final class CoroutineBlock extends ContinuationImpl {
     public int state;
     public final TwoArgSuspendFunction block;
     public final Object argument;
 
-    public CoroutineBlock(Continuation2 completion, CoroutineContextLike ctx, TwoArgSuspendFunction block, Object receiver) {
+    public CoroutineBlock(Continuation completion, CoroutineContext ctx, TwoArgSuspendFunction block, Object receiver) {
         super(completion, ctx);
         this.block = block;
         this.argument = receiver;
@@ -19,14 +25,14 @@ public final class CoroutineBlock extends Continuation3 {
         switch (state) {
             case 0:
                 state = 1;
-                InlineUtil.throwOnFailure(arg);
+                ResultKt.throwOnFailure(arg);
                 TwoArgSuspendFunction function = this.block;
                 // The block must take exactly two arguments.
-                TypeChecks.checkFunctionArity(2, function);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2);
                 return function.invoke(this.argument, this);
             case 1:
                 state = 2;
-                InlineUtil.throwOnFailure(arg);
+                ResultKt.throwOnFailure(arg);
                 return arg;
             default:
                 throw new IllegalStateException("This coroutine had already completed");

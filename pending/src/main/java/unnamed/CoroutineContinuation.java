@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CoroutineContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineContinuation extends ContinuationImpl {
     public String key;
     public String name;
     public String tag;
@@ -9,7 +12,7 @@ public final class CoroutineContinuation extends Continuation3 {
     public int label;
     public final FirestoreRepository owner;
 
-    public CoroutineContinuation(FirestoreRepository owner, Continuation3 frame) {
+    public CoroutineContinuation(FirestoreRepository owner, Continuation frame) {
         super(frame);
         this.owner = owner;
     }

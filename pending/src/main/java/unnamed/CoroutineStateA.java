@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Continuation of a suspended {@link MediaNotifyService#publishState} call. */
 public final class CoroutineStateA extends ContinuationImpl {
     public Object result;

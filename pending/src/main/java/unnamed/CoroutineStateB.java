@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Continuation of a suspended {@link NoteStore#clearValue} call. */
 public final class CoroutineStateB extends ContinuationImpl {
     public Object result;

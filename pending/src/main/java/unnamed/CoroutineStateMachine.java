@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CoroutineStateMachine extends Continuation3 {
+public final class CoroutineStateMachine extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -13,7 +16,7 @@ public final class CoroutineStateMachine extends Continuation3 {
     public String name;
     public final AccountVault owner;
 
-    public CoroutineStateMachine(AccountVault accountVault, Continuation3 continuation) {
+    public CoroutineStateMachine(AccountVault accountVault, Continuation continuation) {
         super(continuation);
         owner = accountVault;
     }
@@ -28,6 +31,6 @@ public final class CoroutineStateMachine extends Continuation3 {
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;
         }
-        return new Result(obj);
+        return ResultBoxes.box(obj);
     }
 }

@@ -1,17 +1,21 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class CoroutineTask extends SuspendLambda implements TwoArgSuspendFunction {
     public final RoomSession holder;
 
-    public CoroutineTask(RoomSession holder, Continuation2 continuation2) {
+    public CoroutineTask(RoomSession holder, Continuation continuation2) {
         super(2, continuation2);
         this.holder = holder;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion2) {
+    public final Continuation create(Object obj, Continuation completion2) {
         return new CoroutineTask(this.holder, completion2);
     }
 
@@ -23,6 +27,6 @@ public final class CoroutineTask extends SuspendLambda implements TwoArgSuspendF
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CoroutineTask) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((CoroutineTask) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 
 public abstract class CsvReportBuilder {
    public static String buildCsv(final AppState state, final Context ctx) {
@@ -55,9 +56,9 @@ public abstract class CsvReportBuilder {
       }
 
       if (ctx != null) {
-         for (OR0 mood : (List<OR0>)ReportsScreenKt.loadMoods(ctx)) {
-            String d = (String)mood.first;
-            String val = String.valueOf(((Number)mood.second).intValue());
+         for (Pair mood : (List<Pair>)ReportsScreenKt.loadMoods(ctx)) {
+            String d = (String)mood.getFirst();
+            String val = String.valueOf(((Number)mood.getSecond()).intValue());
             rows.add(new ReportRow(d, "mood_1to5", val));
          }
 
@@ -69,9 +70,9 @@ public abstract class CsvReportBuilder {
             rows.add(new ReportRow(d, "severity", detail));
          }
 
-         for (OR0 test : (List<OR0>)ListUtils.sortedWith(ReportsScreenKt.loadList(ctx, "tests"), new IntKeyComparator(21))) {
-            String d = (String)test.first;
-            String result = (String)test.second;
+         for (Pair test : (List<Pair>)ListUtils.sortedWith(ReportsScreenKt.loadList(ctx, "tests"), new IntKeyComparator(21))) {
+            String d = (String)test.getFirst();
+            String result = (String)test.getSecond();
             rows.add(new ReportRow(d, "pregnancy_test", result));
          }
       }

@@ -12,49 +12,51 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 public abstract class CycleCalculator {
     /**
      * Keyed by week, 4 through 40 only; any other week has no entry.
      */
-    public static final Object weightsByWeek = MapUtils.mapOf(new Pair2[]{
-            new Pair2(4, Double.valueOf(0.1)),
-            new Pair2(5, Double.valueOf(0.2)),
-            new Pair2(6, Double.valueOf(0.5)),
-            new Pair2(7, Double.valueOf(1.0)),
-            new Pair2(8, Double.valueOf(1.6)),
-            new Pair2(9, Double.valueOf(2.3)),
-            new Pair2(10, Double.valueOf(3.1)),
-            new Pair2(11, Double.valueOf(4.1)),
-            new Pair2(12, Double.valueOf(5.4)),
-            new Pair2(13, Double.valueOf(7.4)),
-            new Pair2(14, Double.valueOf(8.7)),
-            new Pair2(15, Double.valueOf(10.1)),
-            new Pair2(16, Double.valueOf(11.6)),
-            new Pair2(17, Double.valueOf(13.0)),
-            new Pair2(18, Double.valueOf(14.2)),
-            new Pair2(19, Double.valueOf(15.3)),
-            new Pair2(20, Double.valueOf(25.6)),
-            new Pair2(21, Double.valueOf(26.7)),
-            new Pair2(22, Double.valueOf(27.8)),
-            new Pair2(23, Double.valueOf(28.9)),
-            new Pair2(24, Double.valueOf(30.0)),
-            new Pair2(25, Double.valueOf(34.6)),
-            new Pair2(26, Double.valueOf(35.6)),
-            new Pair2(27, Double.valueOf(36.6)),
-            new Pair2(28, Double.valueOf(37.6)),
-            new Pair2(29, Double.valueOf(38.6)),
-            new Pair2(30, Double.valueOf(39.9)),
-            new Pair2(31, Double.valueOf(41.1)),
-            new Pair2(32, Double.valueOf(42.4)),
-            new Pair2(33, Double.valueOf(43.7)),
-            new Pair2(34, Double.valueOf(45.0)),
-            new Pair2(35, Double.valueOf(46.2)),
-            new Pair2(36, Double.valueOf(47.4)),
-            new Pair2(37, Double.valueOf(48.6)),
-            new Pair2(38, Double.valueOf(49.8)),
-            new Pair2(39, Double.valueOf(50.7)),
-            new Pair2(40, Double.valueOf(51.2))});
+    public static final Object weightsByWeek = MapUtils.mapOf(new Pair[]{
+            new Pair(4, Double.valueOf(0.1)),
+            new Pair(5, Double.valueOf(0.2)),
+            new Pair(6, Double.valueOf(0.5)),
+            new Pair(7, Double.valueOf(1.0)),
+            new Pair(8, Double.valueOf(1.6)),
+            new Pair(9, Double.valueOf(2.3)),
+            new Pair(10, Double.valueOf(3.1)),
+            new Pair(11, Double.valueOf(4.1)),
+            new Pair(12, Double.valueOf(5.4)),
+            new Pair(13, Double.valueOf(7.4)),
+            new Pair(14, Double.valueOf(8.7)),
+            new Pair(15, Double.valueOf(10.1)),
+            new Pair(16, Double.valueOf(11.6)),
+            new Pair(17, Double.valueOf(13.0)),
+            new Pair(18, Double.valueOf(14.2)),
+            new Pair(19, Double.valueOf(15.3)),
+            new Pair(20, Double.valueOf(25.6)),
+            new Pair(21, Double.valueOf(26.7)),
+            new Pair(22, Double.valueOf(27.8)),
+            new Pair(23, Double.valueOf(28.9)),
+            new Pair(24, Double.valueOf(30.0)),
+            new Pair(25, Double.valueOf(34.6)),
+            new Pair(26, Double.valueOf(35.6)),
+            new Pair(27, Double.valueOf(36.6)),
+            new Pair(28, Double.valueOf(37.6)),
+            new Pair(29, Double.valueOf(38.6)),
+            new Pair(30, Double.valueOf(39.9)),
+            new Pair(31, Double.valueOf(41.1)),
+            new Pair(32, Double.valueOf(42.4)),
+            new Pair(33, Double.valueOf(43.7)),
+            new Pair(34, Double.valueOf(45.0)),
+            new Pair(35, Double.valueOf(46.2)),
+            new Pair(36, Double.valueOf(47.4)),
+            new Pair(37, Double.valueOf(48.6)),
+            new Pair(38, Double.valueOf(49.8)),
+            new Pair(39, Double.valueOf(50.7)),
+            new Pair(40, Double.valueOf(51.2))});
 
     /**
      * Returns the gap in days between each pair of consecutive period starts, keeping only gaps
@@ -147,7 +149,7 @@ public abstract class CycleCalculator {
      * Picks an estimated date and the method behind it, in this priority: LH test, temperature
      * shift, mucus peak, and finally the calendar date unchanged.
      */
-    public static Pair2 classifyDay(String calendarDate, Map map, Set lhPositiveDates) {
+    public static Pair classifyDay(String calendarDate, Map map, Set lhPositiveDates) {
         String lhDate = calendarDate;
         Object emptySet = EmptySetHolder.INSTANCE;
         Iterable iterable = (Iterable) lhPositiveDates;
@@ -166,7 +168,7 @@ public abstract class CycleCalculator {
             lhDate = DateFormatUtil.shiftDate(1, positiveTest);
         }
         if (!lhDate.equals(calendarDate)) {
-            return new Pair2(lhDate, FertilityMethod.LH);
+            return new Pair(lhDate, FertilityMethod.LH);
         }
         // Temperature and mucus only count inside 10 days before through 8 days after the calendar
         // date, inclusive, compared as strings.
@@ -184,7 +186,7 @@ public abstract class CycleCalculator {
         // A shift needs six baseline readings plus three more, so fewer than 9 readings in the
         // window never match.
         int lastStart = sortedTemps.size() - 3;
-        Pair2 shift = null;
+        Pair shift = null;
         // Three readings above the highest of the six before them, the third at least 0.36 higher
         if (6 <= lastStart) {
             // The earliest matching start wins.
@@ -216,7 +218,7 @@ public abstract class CycleCalculator {
                     if (((CycleDay) sortedTemps.get(third)).temperature >= baseline + 0.36) {
                         String str3 = ((CycleDay) sortedTemps.get(start)).date;
                         String str4 = ((CycleDay) sortedTemps.get(third)).date;
-                        shift = new Pair2(str3, str4);
+                        shift = new Pair(str3, str4);
                         break search;
                     }
                 }
@@ -230,12 +232,12 @@ public abstract class CycleCalculator {
         if (shift != null) {
             List formats = DateFormatUtil.FORMATS;
             // The estimate is the day before the first high reading.
-            bbtDate = DateFormatUtil.shiftDate(-1, (String) shift.first);
+            bbtDate = DateFormatUtil.shiftDate(-1, (String) shift.getFirst());
         } else {
             bbtDate = null;
         }
         if (bbtDate != null) {
-            return new Pair2(bbtDate, FertilityMethod.BBT);
+            return new Pair(bbtDate, FertilityMethod.BBT);
         }
         Iterable iterable4 = (Iterable) map.values();
         ArrayList mucusDays = new ArrayList();
@@ -286,9 +288,9 @@ public abstract class CycleCalculator {
                     }
                 } while (it6.hasNext());
             }
-            return new Pair2(((CycleDay) next4).date, FertilityMethod.MUCUS);
+            return new Pair(((CycleDay) next4).date, FertilityMethod.MUCUS);
         }
-        return new Pair2(calendarDate, FertilityMethod.CALENDAR);
+        return new Pair(calendarDate, FertilityMethod.CALENDAR);
     }
 
     /**

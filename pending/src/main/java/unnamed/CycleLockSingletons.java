@@ -8,6 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 /**
  * Holds the cached composable lambda that draws the "Unlock" label.
@@ -18,18 +19,18 @@ public abstract class CycleLockSingletons {
    */
   public static final ComposableLambda unlockLabel = ComposableLambdaKt.composableLambdaInstance(1765398246, false, new TextLambdaFactory(22));
 
-  public static Unit2 getUnlockLabel(RowScope receiver, Composer composer, int i) {
+  public static Unit getUnlockLabel(RowScope receiver, Composer composer, int i) {
     return unlockLabelContent(receiver, composer, i);
   }
 
   @Composable
   @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-  private static final Unit2 unlockLabelContent(RowScope receiver, Composer composer, int changed) {
+  private static final Unit unlockLabelContent(RowScope receiver, Composer composer, int changed) {
     // The body is skipped only when the change flags match the skip pattern and the composer
     // allows skipping. Otherwise the label is emitted again.
     if ((changed & 17) == 16 && composer.getSkipping()) {
       composer.skipToGroupEnd();
-      return Unit2.INSTANCE;
+      return Unit.INSTANCE;
     }
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventStart(1765398246, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$CycleLockKt.lambda$1765398246.<anonymous> (CycleLock.kt:164)");
@@ -38,6 +39,6 @@ public abstract class CycleLockSingletons {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
-    return Unit2.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 public abstract class CycleLogScreenComposables {
 
@@ -21,13 +22,13 @@ public abstract class CycleLogScreenComposables {
                     false,
                     new TextLambdaFactory(23));
 
-    public static rA1 lowWeekContent(ColumnScope columnScope, Composer composer, int i) {
+    public static Unit lowWeekContent(ColumnScope columnScope, Composer composer, int i) {
         return lowWeekBody(columnScope, composer, i);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 lowWeekBody(ColumnScope columnScope, Composer composer, int i) {
+    private static final Unit lowWeekBody(ColumnScope columnScope, Composer composer, int i) {
         // Mask 0x11 is 17. Only the value 16 (bit 4 set, bit 0 clear), together with a composer
         // that allows skipping, keeps the previous output.
         if ((i & 0x11) == 16 && composer.getSkipping()) {
@@ -92,6 +93,6 @@ public abstract class CycleLogScreenComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

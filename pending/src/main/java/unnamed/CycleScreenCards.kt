@@ -62,7 +62,7 @@ private fun CycleModeRow(u: UiState, onSetGoal: (CycleGoal) -> Unit, onCheckChan
     // The row scrolls sideways so every chip stays reachable on narrow screens.
     Row(modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp).fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         chips.forEach { chip ->
-            Box(modifier = Modifier.clip(RoundedCornerShape(16.dp)).background(if (chip.second) AppColors.harmonyAccent.copy(alpha = 0.24f) else AppColors.solidSurface).border(1.dp, if (chip.second) AppColors.Primary else AppColors.Primary.copy(alpha = 0.22f), RoundedCornerShape(16.dp)).clickable { chip.third() }.padding(horizontal = 12.dp, vertical = 8.dp), contentAlignment = Alignment.TopStart) {
+            Box(modifier = Modifier.clip(RoundedCornerShape(16.dp)).background(if (chip.second) AppColors.harmonyAccent.copy(alpha = 0.24f) else AppColors.solidSurface).border(1.dp, if (chip.second) AppColors.primary else AppColors.primary.copy(alpha = 0.22f), RoundedCornerShape(16.dp)).clickable { chip.third() }.padding(horizontal = 12.dp, vertical = 8.dp), contentAlignment = Alignment.TopStart) {
                 Text(chip.first, color = if (chip.second) AppColors.harmonyAccent else AppColors.textSecondary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
             }
         }
@@ -156,7 +156,7 @@ private fun CyclePrivacyCard(m: AppViewModel, u: UiState, onChange: (String) -> 
 
             containerColor = AppColors.solidSurface,
 
-            title = { Text("Nuke everything?", color = AppColors.TextPrimary, fontSize = 15.sp, fontWeight = FontWeight.Bold) },
+            title = { Text("Nuke everything?", color = AppColors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.Bold) },
 
             text = {
 
@@ -164,7 +164,7 @@ private fun CyclePrivacyCard(m: AppViewModel, u: UiState, onChange: (String) -> 
 
                     "This wipes cycles, predictions, and the cycle-advice cache from this phone. Mode selection preserved. Other buddies won't have signal this cycle.",
 
-                    color = AppColors.TextSecondary, fontSize = 12.sp
+                    color = AppColors.textSecondary, fontSize = 12.sp
 
                 )
 

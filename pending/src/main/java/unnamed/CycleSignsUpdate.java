@@ -12,18 +12,22 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class CycleSignsUpdate extends CoroutineLambda implements TwoArgSuspendFunction {
+public final class CycleSignsUpdate extends SuspendLambda implements TwoArgSuspendFunction {
 	public Object value;
 	public final CycleDay sign;
 
-	public CycleSignsUpdate(CycleDay day, Continuation2 completion) {
+	public CycleSignsUpdate(CycleDay day, Continuation completion) {
 		super(2, completion);
 		this.sign = day;
 	}
 
 	@Override
-	public final Continuation2 create(Object value, Continuation2 completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		CycleSignsUpdate update = new CycleSignsUpdate(this.sign, completion);
 		update.value = value;
 		return update;
@@ -31,8 +35,8 @@ public final class CycleSignsUpdate extends CoroutineLambda implements TwoArgSus
 
 	@Override
 	public final Object invoke(Object value, Object completion) {
-		CycleSignsUpdate update = (CycleSignsUpdate) this.create(((MutablePreferences)value), ((Continuation2)completion));
-		Unit2 unit = Unit2.INSTANCE;
+		CycleSignsUpdate update = (CycleSignsUpdate) this.create(((MutablePreferences)value), ((Continuation)completion));
+		Unit unit = Unit.INSTANCE;
 		update.invokeSuspend(unit);
 		return unit;
 	}
@@ -40,7 +44,7 @@ public final class CycleSignsUpdate extends CoroutineLambda implements TwoArgSus
 	@Override
 	public final Object invokeSuspend(Object result) {
 		try {
-			ResultChecks.throwOnFailure(result);
+			ResultKt.throwOnFailure(result);
 			MutablePreferences mutPrefs = (MutablePreferences)this.value;
 			Object weights = CycleCalculator.weightsByWeek;
 			PrefKeys prefKeys = PrefKeys.INSTANCE;
@@ -83,7 +87,7 @@ public final class CycleSignsUpdate extends CoroutineLambda implements TwoArgSus
 			}
 
 			mutPrefs.set(key, json.toString());
-			return Unit2.INSTANCE;
+			return Unit.INSTANCE;
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
 		}

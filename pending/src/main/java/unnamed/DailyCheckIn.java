@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DailyCheckIn extends ProtoMessage {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class DailyCheckIn extends GeneratedMessageBase {
     private static final DailyCheckIn DEFAULT_INSTANCE;
     private int bitField0_;
     private int category_;
@@ -619,7 +622,7 @@ public final class DailyCheckIn extends ProtoMessage {
     }
 
     @Override
-    public final Object dynamicMethod(final int n) {
+    public final Object dynamicMethod(final int n, GeneratedMessageBase argument) {
         final int n2 = n - 1;
         if (n2 == 0) {
             return (byte) 1;
@@ -639,7 +642,7 @@ public final class DailyCheckIn extends ProtoMessage {
             }
         } else {
             final Object[] array = {"", "", "", "", CategoryVerifier.INSTANCE, "", "", ""};
-            return new MessageInfo(DailyCheckIn.DEFAULT_INSTANCE, "", array);
+            return newMessageInfo(DailyCheckIn.DEFAULT_INSTANCE, "", array);
         }
     }
 }

@@ -8,18 +8,23 @@ import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class DailyLogCoroutine extends SuspendLambda implements TwoArgSuspendFunction {
     public Object scope;
     public final Context $appContext;
 
-    public DailyLogCoroutine(Context context, Continuation2 completion) {
+    public DailyLogCoroutine(Context context, Continuation completion) {
         super(2, completion);
         this.$appContext = context;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         DailyLogCoroutine coroutine = new DailyLogCoroutine(this.$appContext, continuation2);
         coroutine.scope = obj;
         return coroutine;
@@ -27,7 +32,7 @@ public final class DailyLogCoroutine extends SuspendLambda implements TwoArgSusp
 
     @Override // unnamed.TwoArgSuspendFunction
     public final Object invoke(Object obj, Object obj2) {
-        return ((DailyLogCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((DailyLogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,10 +44,10 @@ public final class DailyLogCoroutine extends SuspendLambda implements TwoArgSusp
         try {
             measured = WeatherRepository.measureNoiseDb(context.getApplicationContext(), true);
         } catch (Throwable th) {
-            measured = new ResultFailure(th);
+            measured = new Failure(th);
         }
         // A failed measurement leaves the stored values untouched.
-        Integer level = (Integer) (measured instanceof ResultFailure ? null : measured);
+        Integer level = (Integer) (measured instanceof Failure ? null : measured);
         if (level != null) {
             int intValue = level;
             WeatherRepository.loadDays(context);

@@ -5,6 +5,8 @@ import androidx.compose.runtime.MutableState;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class DatePickerCallback implements Function0 {
    public final int mode;
@@ -37,7 +39,7 @@ public final class DatePickerCallback implements Function0 {
                }
             }
             this.showDialog.setValue(Boolean.FALSE);
-            obj = Unit2.INSTANCE;
+            obj = Unit.INSTANCE;
             break;
          }
          default: {
@@ -51,7 +53,7 @@ public final class DatePickerCallback implements Function0 {
                }
             }
             this.showDialog.setValue(Boolean.FALSE);
-            obj = Unit2.INSTANCE;
+            obj = Unit.INSTANCE;
             break;
          }
       }

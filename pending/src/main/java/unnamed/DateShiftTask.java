@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class DateShiftTask implements Pf0 {
+public final class DateShiftTask implements Function0 {
 
     public final Context context;
     public final long fallbackTimestamp;
@@ -21,7 +23,7 @@ public final class DateShiftTask implements Pf0 {
     @Override
     public final Object invoke() {
         // Every branch returns Unit, so the caller only sees the side effect.
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         long fallback = fallbackTimestamp;
         long timestamp = this.timestamp;
         switch (variant) {

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 import java.util.TimeZone;
+import kotlin.Pair;
 
 /**
  * Abstract and made only of static members, so callers reach everything through the class name and
@@ -229,10 +230,10 @@ public abstract class DateUtil {
 
         // Each OR0 pairs a dimension key, read back as a, with its score, read back as b. The keys
         // must match the strings the tip branches compare against.
-        List<OR0> dimensions = fJ.k(new OR0[]{new OR0("spiritual", Integer.valueOf(spiritualScoreInt)), new OR0("physical", Integer.valueOf(stepsScore)), new OR0("rhythm", Integer.valueOf(rhythmScore))});
+        List<Pair> dimensions = fJ.k(new Pair[]{new Pair("spiritual", Integer.valueOf(spiritualScoreInt)), new Pair("physical", Integer.valueOf(stepsScore)), new Pair("rhythm", Integer.valueOf(rhythmScore))});
         // The dimension with the lowest score decides the tip. Scores are compared as ints through
         // Number, so the boxed Integer values work directly.
-        String weakestKey = (String) dimensions.stream().min((a, b) -> Integer.compare(((Number) a.b).intValue(), ((Number) b.b).intValue())).get().a;
+        String weakestKey = (String) dimensions.stream().min((a, b) -> Integer.compare(((Number) a.getSecond()).intValue(), ((Number) b.getSecond()).intValue())).get().getFirst();
         
         String tip;
         // A strong overall score wins over any weak dimension; the weakest-dimension tips apply
@@ -936,11 +937,11 @@ public abstract class DateUtil {
 
         // Four OR0 pairs, each keyed by a short set name, with the full RosaryMystery as the
         // value; each set lists its five mysteries in order.
-        rosaryMysteries = yF0.c(new OR0[] {
-            new OR0("Joyful", new RosaryMystery("Joyful Mysteries", fJ.k(new String[] { "The Annunciation", "The Visitation", "The Nativity", "The Presentation in the Temple", "The Finding in the Temple" }))),
-            new OR0("Sorrowful", new RosaryMystery("Sorrowful Mysteries", fJ.k(new String[] { "The Agony in the Garden", "The Scourging at the Pillar", "The Crowning with Thorns", "The Carrying of the Cross", "The Crucifixion" }))),
-            new OR0("Glorious", new RosaryMystery("Glorious Mysteries", fJ.k(new String[] { "The Resurrection", "The Ascension", "The Descent of the Holy Spirit", "The Assumption of Mary", "The Coronation of Mary" }))),
-            new OR0("Luminous", new RosaryMystery("Luminous Mysteries", fJ.k(new String[] { "The Baptism in the Jordan", "The Wedding at Cana", "The Proclamation of the Kingdom", "The Transfiguration", "The Institution of the Eucharist" })))
+        rosaryMysteries = yF0.c(new Pair[] {
+            new Pair("Joyful", new RosaryMystery("Joyful Mysteries", fJ.k(new String[] { "The Annunciation", "The Visitation", "The Nativity", "The Presentation in the Temple", "The Finding in the Temple" }))),
+            new Pair("Sorrowful", new RosaryMystery("Sorrowful Mysteries", fJ.k(new String[] { "The Agony in the Garden", "The Scourging at the Pillar", "The Crowning with Thorns", "The Carrying of the Cross", "The Crucifixion" }))),
+            new Pair("Glorious", new RosaryMystery("Glorious Mysteries", fJ.k(new String[] { "The Resurrection", "The Ascension", "The Descent of the Holy Spirit", "The Assumption of Mary", "The Coronation of Mary" }))),
+            new Pair("Luminous", new RosaryMystery("Luminous Mysteries", fJ.k(new String[] { "The Baptism in the Jordan", "The Wedding at Cana", "The Proclamation of the Kingdom", "The Transfiguration", "The Institution of the Eucharist" })))
         });
 
         // The first argument is the acronym letter, so reading the list in order spells out the

@@ -10,50 +10,55 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that stores a compact snapshot of today's nudge inputs and reschedules nudges
  * when the stored date changes.
  */
-public final class DayNudgeSnapshotSaver extends Js1 implements ComposeBlock {
+public final class DayNudgeSnapshotSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final State state;
 
-    public DayNudgeSnapshotSaver(Continuation2 continuation, Context context, State state) {
+    public DayNudgeSnapshotSaver(Continuation continuation, Context context, State state) {
         super(2, continuation);
         this.context = context;
         this.state = state;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance that shares the same context and state.
         return new DayNudgeSnapshotSaver(continuation, this.context, this.state);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DayNudgeSnapshotSaver) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(rA1.a);
+        return ((DayNudgeSnapshotSaver) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Eq2.a(obj);
+        ResultKt.throwOnFailure(obj);
         Ys1 lazy = NavGraphLambdas.cache;
         State uiState = this.state;
         // Nothing is stored or scheduled until onboarding is complete.
-        if (!((UiState) uiState.getValue()).hasCompletedOnboarding) {
-            return rA1.a;
+        if (!((AppState) uiState.getValue()).hasCompletedOnboarding) {
+            return Unit.INSTANCE;
         }
         String string = DateKeys.todayString();
-        int today = ConfigResolver.computeTodayAmount((UiState) uiState.getValue());
+        int today = ConfigResolver.computeTodayAmount((AppState) uiState.getValue());
         NudgeScheduler nudgeScheduler = NudgeScheduler.instance;
-        int i = ((UiState) uiState.getValue()).todaySteps;
+        int i = ((AppState) uiState.getValue()).todaySteps;
         // True when today's amount is 0 or the day-of-week check passes. The check only runs for
         // nonzero amounts.
-        boolean dayMatches = (today != 0 && !ConfigResolver.isDayOfWeekMatch((UiState) uiState.getValue())) ? false : true;
-        int streak = ((UiState) uiState.getValue()).prayerStreakDays;
-        Iterable iterable = (Iterable) ((UiState) uiState.getValue()).prayerDone;
+        boolean dayMatches = (today != 0 && !ConfigResolver.isDayOfWeekMatch((AppState) uiState.getValue())) ? false : true;
+        int streak = ((AppState) uiState.getValue()).prayerStreakDays;
+        Iterable iterable = (Iterable) ((AppState) uiState.getValue()).prayerDone;
         // True when any prayer entry is marked done.
         boolean z = false;
         // An empty collection skips the walk and leaves z false.
@@ -66,7 +71,7 @@ public final class DayNudgeSnapshotSaver extends Js1 implements ComposeBlock {
                 }
             }
         }
-        boolean enabled = ((UiState) uiState.getValue()).user.settings.isEnabled();
+        boolean enabled = ((AppState) uiState.getValue()).user.settings.isEnabled();
         NudgeSnapshot snap = new NudgeSnapshot(string, i, today, dayMatches, streak, z, enabled);
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sp = this.context.getApplicationContext().getSharedPreferences("day_nudges", 0);
@@ -84,6 +89,6 @@ public final class DayNudgeSnapshotSaver extends Js1 implements ComposeBlock {
                 NudgeScheduler.scheduleNudges(this.context, LocalDateTime.now());
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

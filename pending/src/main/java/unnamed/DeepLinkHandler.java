@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import java.time.LocalDate;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Reacts to navigation destinations: records visits to known routes and marks the wake stretch as opened. */
 public final class DeepLinkHandler {
@@ -27,9 +28,9 @@ public final class DeepLinkHandler {
             HabitNudges.recordEvent(key);
         }
         // Opening coach_routine/{id} with the wake_stretch argument marks today's stretch as opened.
-        if (am2.b(destination.x, "coach_routine/{id}")) {
+        if (Intrinsics.areEqual(destination.x, "coach_routine/{id}")) {
             String v = args != null ? args.getString("") : null;
-            if (am2.b(v, "wake_stretch")) {
+            if (Intrinsics.areEqual(v, "wake_stretch")) {
                 String today = LocalDate.now().toString();
                 MorningStretchState.opened.setValue(Boolean.TRUE);
                 Context context = this.appContext;

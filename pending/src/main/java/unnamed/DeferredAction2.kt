@@ -417,7 +417,7 @@ class DeferredAction2 : Function0<Unit> {
                                 "android.intent.extra.STREAM",
                                 uri
                             ).addFlags(1),
-                            Localization.text("Save or send your cycle spreadsheet")
+                            Localization.translate("Save or send your cycle spreadsheet")
                         ).addFlags(268435456),
                     )
                     Unit

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DeferredSanctuaryAction implements NullaryFunction {
 
     public final int caseIndex;
-    public final UnaryFunction onNavigate;
+    public final Function1 onNavigate;
     public final boolean unlocked;
     public final Session session;
 
     /**
      * Selects the default branch.
      */
-    public DeferredSanctuaryAction(UnaryFunction onNavigate, boolean unlocked, Session session) {
+    public DeferredSanctuaryAction(Function1 onNavigate, boolean unlocked, Session session) {
         this.caseIndex = 3;
         this.onNavigate = onNavigate;
         this.unlocked = unlocked;
@@ -51,7 +53,7 @@ public final class DeferredSanctuaryAction implements NullaryFunction {
     /**
      * Explicit caseIndex; values other than 0, 1 and 2 fall through to the default branch.
      */
-    public DeferredSanctuaryAction(Session session, boolean unlocked, UnaryFunction onNavigate, int caseIndex) {
+    public DeferredSanctuaryAction(Session session, boolean unlocked, Function1 onNavigate, int caseIndex) {
         this.caseIndex = caseIndex;
         this.session = session;
         this.unlocked = unlocked;
@@ -61,7 +63,7 @@ public final class DeferredSanctuaryAction implements NullaryFunction {
     /**
      * Selects case 0.
      */
-    public DeferredSanctuaryAction(boolean unlocked, UnaryFunction onNavigate, Session session) {
+    public DeferredSanctuaryAction(boolean unlocked, Function1 onNavigate, Session session) {
         this.caseIndex = 0;
         this.unlocked = unlocked;
         this.onNavigate = onNavigate;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class DeferredStringAction implements Function0 {
     public final int variant;
     public final Function1 callback;
@@ -18,15 +22,15 @@ public final class DeferredStringAction implements Function0 {
             case 0:
                 str = this.source.route;
                 this.callback.invoke(str);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 str = this.source.route;
                 this.callback.invoke(str);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 str = this.source.route;
                 this.callback.invoke(str);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

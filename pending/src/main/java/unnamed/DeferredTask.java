@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class DeferredTask
-        extends LambdaBase {
+        extends Lambda {
 
     @Override
     public final void attach(ItemProxy item) {

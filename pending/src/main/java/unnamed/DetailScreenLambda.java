@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Two screens share this class, and kind is set by the constructor used. modifier holds a Modifier
@@ -10,7 +12,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class DetailScreenLambda implements TwoArgSuspendFunction {
   public final /* synthetic */ int kind;
-  public final Pf0 action;
+  public final Function0 action;
   public final String detail;
   public final int flags;
   public final Object modifier;
@@ -18,7 +20,7 @@ public final class DetailScreenLambda implements TwoArgSuspendFunction {
   public final String title;
   public final long timestamp;
 
-  public /* synthetic */ DetailScreenLambda(String str, String str2, String str3, long j, Modifier modifier2, Pf0 function0, int i) {
+  public /* synthetic */ DetailScreenLambda(String str, String str2, String str3, long j, Modifier modifier2, Function0 function0, int i) {
     this.kind = 1;
     this.title = str;
     this.subtitle = str2;
@@ -29,7 +31,7 @@ public final class DetailScreenLambda implements TwoArgSuspendFunction {
     this.flags = i;
   }
 
-  public /* synthetic */ DetailScreenLambda(String str, String str2, String str3, long j, Pf0 function0, ColumnContent columnContent, int i) {
+  public /* synthetic */ DetailScreenLambda(String str, String str2, String str3, long j, Function0 function0, ColumnContent columnContent, int i) {
     this.kind = 0;
     this.title = str;
     this.subtitle = str2;
@@ -51,12 +53,12 @@ public final class DetailScreenLambda implements TwoArgSuspendFunction {
         // kind 0 sets the low bit and normalizes the flags with updateChangedFlags. kind 1 passes
         // its flags through unchanged.
         DetailScreens.DetailScreen_uDo3WH8(this.title, this.subtitle, this.detail, this.timestamp, this.action, (ColumnContent) this.modifier, $composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       default:
         Composer $composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
         HomeParityCards.HomeTile(this.title, this.subtitle, this.detail, this.timestamp, (Modifier) this.modifier, this.action, $composer2, this.flags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.Charsets;
 
 /** Built-in prayers, verses and stories, plus helpers for the stored kid profile list. */
 public abstract class DevotionalContent {
@@ -85,7 +86,7 @@ public abstract class DevotionalContent {
     /** SHA-256 of prefix + ":" + value, encoded by joinBytes. */
     public static String hashSecret(String value, String prefix) {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(TextJoin.join(prefix, ":", value).getBytes(Charsets2.UTF_8));
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(TextJoin.join(prefix, ":", value).getBytes(Charsets.UTF_8));
             return HexUtilsKt.joinBytes(digest, "", null, null, new DrawerRendererSwitch(19), 30);
         } catch (Throwable th) {
             throw sneakyThrow(th);

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 public abstract class DevotionalScreenComposablesKt {
 
@@ -30,7 +31,7 @@ public abstract class DevotionalScreenComposablesKt {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 otherDevotionalsContentBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit otherDevotionalsContentBody(RowScope scope, Composer composer, int changed) {
         // Runs the body unless the changed flags report nothing new and the composer allows
         // skipping; in that case skipToGroupEnd keeps the earlier output.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -51,12 +52,12 @@ public abstract class DevotionalScreenComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 seePlansContentBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit seePlansContentBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(756702795, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$DevotionalScreenKt.lambda$756702795.<anonymous> (DevotionalScreen.kt:464)");
@@ -71,12 +72,12 @@ public abstract class DevotionalScreenComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 cancelContentBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit cancelContentBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1405706345, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$DevotionalScreenKt.lambda$-1405706345.<anonymous> (DevotionalScreen.kt:597)");
@@ -89,21 +90,21 @@ public abstract class DevotionalScreenComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Public entry points that forward to the private bodies unchanged.
      */
-    public static Unit2 otherDevotionalsContent(RowScope scope, Composer composer, int i) {
+    public static Unit otherDevotionalsContent(RowScope scope, Composer composer, int i) {
         return otherDevotionalsContentBody(scope, composer, i);
     }
 
-    public static Unit2 seePlansContent(RowScope scope, Composer composer, int i) {
+    public static Unit seePlansContent(RowScope scope, Composer composer, int i) {
         return seePlansContentBody(scope, composer, i);
     }
 
-    public static Unit2 cancelContent(RowScope scope, Composer composer, int i) {
+    public static Unit cancelContent(RowScope scope, Composer composer, int i) {
         return cancelContentBody(scope, composer, i);
     }
 }

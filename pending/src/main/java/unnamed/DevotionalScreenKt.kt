@@ -442,7 +442,7 @@ fun DevotionalScreen(
         if (uiState.devotionalReadToday) {
           // One colour drives the whole badge: the background at 15% alpha, the border at 40% and
           // the icon tint. The text uses the readable variant of the same colour.
-          val doneColor = AppColors.bronzeLightColor
+          val doneColor = AppColors.bronzeLight
           // The clip comes before the background and border so both follow the 14dp rounded shape.
           Row(
             modifier = Modifier

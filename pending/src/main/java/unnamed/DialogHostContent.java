@@ -9,12 +9,15 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Composable body for one dialog back-stack entry. It registers a disposable effect for the entry
  * and provides saved state to the dialog content.
  */
-public final class DialogHostContent extends LambdaBase implements TwoArgSuspendFunction {
+public final class DialogHostContent extends Lambda implements TwoArgSuspendFunction {
    public final ComposableDialog contentFactory;
    public final BackStackEntry dialogEntry;
    public final SnapshotStateList entries;
@@ -33,7 +36,7 @@ public final class DialogHostContent extends LambdaBase implements TwoArgSuspend
    @Override
    public final Object invoke(Object composer, Object changed) {
       invoke((Composer) composer, ((Number) changed).intValue());
-      return Unit2.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Composable
@@ -62,7 +65,7 @@ public final class DialogHostContent extends LambdaBase implements TwoArgSuspend
 
          // Keyed on entry, so the effect is disposed and restarted whenever the dialog entry
          // changes.
-         EffectsKt.DisposableEffect(entry, (OneArgFunction)effect, composer, 0);
+         EffectsKt.DisposableEffect(entry, (Function1)effect, composer, 0);
          ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-497631156, true, new DialogContentLambda(this.contentFactory, entry), composer, 54);
          SaveableHolder.LocalOwnersProvider(entry, this.stateHolder, content, composer, 384);
          if (ComposerKt.isTraceInProgress()) {

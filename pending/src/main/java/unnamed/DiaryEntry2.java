@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /** One diary entry. */
 public final class DiaryEntry2 {
@@ -60,31 +61,31 @@ public final class DiaryEntry2 {
          return false;
       } else {
          DiaryEntry2 that = (DiaryEntry2)other;
-         if (!am2.b(this.date, that.date)) {
+         if (!Intrinsics.areEqual(this.date, that.date)) {
             return false;
          } else if (this.kind != that.kind) {
             return false;
          } else if (this.pain != that.pain) {
             return false;
-         } else if (!am2.b(this.started, that.started)) {
+         } else if (!Intrinsics.areEqual(this.started, that.started)) {
             return false;
-         } else if (!am2.b(this.lasted, that.lasted)) {
+         } else if (!Intrinsics.areEqual(this.lasted, that.lasted)) {
             return false;
-         } else if (!am2.b(this.where, that.where)) {
+         } else if (!Intrinsics.areEqual(this.where, that.where)) {
             return false;
-         } else if (!am2.b(this.symptoms, that.symptoms)) {
+         } else if (!Intrinsics.areEqual(this.symptoms, that.symptoms)) {
             return false;
-         } else if (!am2.b(this.triggers, that.triggers)) {
+         } else if (!Intrinsics.areEqual(this.triggers, that.triggers)) {
             return false;
-         } else if (!am2.b(this.medicine, that.medicine)) {
+         } else if (!Intrinsics.areEqual(this.medicine, that.medicine)) {
             return false;
          } else if (this.tookMeds != that.tookMeds) {
             return false;
          } else if (this.relief != that.relief) {
             return false;
-         } else if (!am2.b(this.note, that.note)) {
+         } else if (!Intrinsics.areEqual(this.note, that.note)) {
             return false;
-         } else if (!am2.b(this.env, that.env)) {
+         } else if (!Intrinsics.areEqual(this.env, that.env)) {
             return false;
          } else {
             return this.loggedAtMs == that.loggedAtMs;

@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeoutException;
 
 import livekit.org.webrtc.PeerConnectionFactory;
+import kotlin.Unit;
 
 /**
  * Runs one of several jobs chosen by kind: 0 runs a ThreadPriorityRunner at background priority, 1
@@ -454,7 +455,7 @@ public final class DispatchCallable implements Callable {
                 PeerConnectionFactory.k(new ValueHolder4(applicationContext, options));
                 WebRtcInitState.initialized = true;
             }
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         // postResult(null) runs exactly once on both paths. On a throw, cancelled is set first and
         // the throwable is rethrown after posting.

@@ -4,8 +4,12 @@ import androidx.compose.runtime.DisposableEffectScope;
 
 import java.time.LocalDate;
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.Triple;
 
-public final class DispatchFunction implements Qf0 {
+public final class DispatchFunction implements Function1 {
     public final int id;
 
     public DispatchFunction(int id) {
@@ -14,7 +18,7 @@ public final class DispatchFunction implements Qf0 {
 
     @Override
     public final Object invoke(Object p0) {
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0: {
                 String value = (String) p0;
@@ -102,24 +106,24 @@ public final class DispatchFunction implements Qf0 {
                 return entry.stamp + "|" + entry.text;
             }
             case 19: {
-                OR0 pair = (OR0) p0;
-                return pair.first + " (" + pair.second + ")";
+                Pair pair = (Pair) p0;
+                return pair.getFirst() + " (" + pair.getSecond() + ")";
             }
             case 20:
                 return ((LocalDate) p0).plusDays(1L);
             case 21:
                 return ((LocalDate) p0).toString();
             case 22:
-                return (CharSequence) ((OR0) p0).second;
+                return (CharSequence) ((Pair) p0).getSecond();
             case 23:
-                return ((String) ((OR0) p0).second).toLowerCase(Locale.US);
+                return ((String) ((Pair) p0).getSecond()).toLowerCase(Locale.US);
             case 24: {
-                ScoreTriple triple = (ScoreTriple) p0;
-                return triple.first + "~" + triple.second + "~" + triple.third;
+                Triple triple = (Triple) p0;
+                return triple.getFirst() + "~" + triple.getSecond() + "~" + triple.getThird();
             }
             case 25: {
-                OR0 pair = (OR0) p0;
-                return pair.first + "," + pair.second;
+                Pair pair = (Pair) p0;
+                return pair.getFirst() + "," + pair.getSecond();
             }
             case 26:
                 return Labels.of((String) p0);

@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class DispatchRequest extends Delegate {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class DispatchRequest extends GeneratedMessageLite.Builder {
   public DispatchRequest(
-      final BuilderParent parent) {
+      final GeneratedMessageBase parent) {
     super(parent);
   }
 

@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.Objects;
 
-public final class DocumentProto extends ForwardingDelegate {
+public final class DocumentProto extends GeneratedMessageBase {
     private int bitField0;
     private int revision;
     private ValueMessage config;
-    private CodedInputStream payload;
+    private ByteString payload;
 
     public final int getRevision() {
         return revision;
@@ -20,20 +25,20 @@ public final class DocumentProto extends ForwardingDelegate {
         return result;
     }
 
-    public final CodedInputStream getPayload() {
+    public final ByteString getPayload() {
         return payload;
     }
 
     public DocumentProto() {
-        CodedInputStream cis = CodedInputStream.EMPTY;
+        ByteString cis = ByteString.EMPTY;
         payload = cis;
     }
 
-    public static DocumentProto parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return ((DocumentProto) (ForwardingDelegate.parsePartialFrom(DEFAULT_INSTANCE, input, extensionRegistry)));
+    public static DocumentProto parseFrom(final ByteString input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        return ((DocumentProto) (GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry)));
     }
 
-    public static void setPayload(DocumentProto instance, LiteralByteString payload) {
+    public static void setPayload(DocumentProto instance, ByteString payload) {
         instance.payload = Objects.requireNonNull(payload);
     }
 
@@ -46,28 +51,28 @@ public final class DocumentProto extends ForwardingDelegate {
         return ((ProtoWrapperLite) (DEFAULT_INSTANCE.createBuilder()));
     }
 
-    public static MessageParser2 getParser() {
-        return ((MessageParser2) (DEFAULT_INSTANCE.dispatchMethod(7)));
+    public static Parser getParser() {
+        return ((Parser) (DEFAULT_INSTANCE.dynamicMethod(7, null)));
     }
 
     @Override
-    public final Object dispatchMethod(final int method) {
-        switch(DocumentProtoMethodMap.indices[method - 1]) {
+    public final Object dynamicMethod(final int method, GeneratedMessageBase argument) {
+        switch (MethodSwitchMap.ORDINALS[method - 1]) {
             case 1:
                 return new DocumentProto();
             case 2:
                 return new ProtoWrapperLite(DEFAULT_INSTANCE);
             case 3:
-                return new MessageInfo3(DEFAULT_INSTANCE, "", new Object[]{ "", "", "", "" });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{ "", "", "", "" });
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser2 p = parser;
+                Parser p = parser;
                 if (p == null) {
                     synchronized(DocumentProto.class) {
                         p = parser;
                         if (p == null) {
-                            p = new DefaultParser2();
+                            p = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = p;
                         }
                     }
@@ -81,9 +86,9 @@ public final class DocumentProto extends ForwardingDelegate {
     }
 
     private static final DocumentProto DEFAULT_INSTANCE = new DocumentProto();
-    private static volatile MessageParser2 parser;
+    private static volatile Parser parser;
 
     static {
-        ForwardingDelegate.registerDefaultInstance(DocumentProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(DocumentProto.class, DEFAULT_INSTANCE);
     }
 }

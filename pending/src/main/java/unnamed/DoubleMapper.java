@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DoubleMapper extends BoundFunctionReference implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class DoubleMapper extends BoundFunctionReference implements Function1 {
     public final int variant;
 
     public DoubleMapper(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {

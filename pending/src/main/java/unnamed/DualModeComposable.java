@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class DualModeComposable implements ColumnContent {
     public final int kind;
@@ -18,7 +19,7 @@ public final class DualModeComposable implements ColumnContent {
     public final Object primary;
     public final Object second;
     public final Object third;
-    public final NoArgFunction onAction;
+    public final Function0 onAction;
     public final Object fourth;
     public final Object fifth;
     public final Object sixth;
@@ -26,7 +27,7 @@ public final class DualModeComposable implements ColumnContent {
     public final Object eighth;
     public final Object ninth;
 
-    public DualModeComposable(MutableState mutableState, String string, String string2, boolean z, Context context, CoroutineScope coroutineScope, NoArgFunction mainViewModel, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
+    public DualModeComposable(MutableState mutableState, String string, String string2, boolean z, Context context, CoroutineScope coroutineScope, Function0 mainViewModel, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7) {
         this.kind = 0;
         this.primary = mutableState;
         this.title = string;
@@ -53,11 +54,11 @@ public final class DualModeComposable implements ColumnContent {
             case 0:
                 return AccountScreenKt.CreateFormAction((MutableState) this.primary, this.title, this.subtitle, this.flag, (Context) this.second, (CoroutineScope) this.third, this.onAction, (MutableState) this.fourth, (MutableState) this.fifth, (MutableState) this.sixth, (MutableState) this.seventh, (MutableState) this.eighth, (MutableState) this.ninth, columnScope, composer, changed);
             default:
-                return GiftCodeScreenKt.GiftCodeContent((List) this.primary, (ColumnContent) this.fourth, this.onAction, this.title, (NoArgFunction) this.fifth, this.flag, this.subtitle, (String) this.sixth, (String) this.seventh, (String) this.eighth, (String) this.ninth, (GiftCodeProduct) this.second, (String) this.third, columnScope, composer, changed);
+                return GiftCodeScreenKt.GiftCodeContent((List) this.primary, (ColumnContent) this.fourth, this.onAction, this.title, (Function0) this.fifth, this.flag, this.subtitle, (String) this.sixth, (String) this.seventh, (String) this.eighth, (String) this.ninth, (GiftCodeProduct) this.second, (String) this.third, columnScope, composer, changed);
         }
     }
 
-    public DualModeComposable(List list, ColumnContent columnContent, NoArgFunction action, String string, NoArgFunction secondAction, boolean z, String subtitleText, String sixthText, String seventhText, String eighthText, String ninthText, GiftCodeProduct giftCodeProduct, String thirdText) {
+    public DualModeComposable(List list, ColumnContent columnContent, Function0 action, String string, Function0 secondAction, boolean z, String subtitleText, String sixthText, String seventhText, String eighthText, String ninthText, GiftCodeProduct giftCodeProduct, String thirdText) {
         this.kind = 1;
         this.primary = list;
         this.fourth = columnContent;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class E2eeKeyProvider implements KeyLoader {
+public final class E2eeKeyProvider implements KeyLoader, uniffi.livekit_datatrack.EncryptionProvider {
     public final Action0 callback;
 
     public E2eeKeyProvider(Action0 callback) {
@@ -12,6 +12,20 @@ public final class E2eeKeyProvider implements KeyLoader {
         try {
             this.callback.invoke();
             throw new DecryptionError("Room has no E2EE manager");
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    /**
+     * The encrypting side of the same adapter: with no E2EE manager in the room there is no key to
+     * seal the payload with, so it fails the same way load does.
+     */
+    @Override
+    public EncryptedPayload encrypt(byte[] payload) {
+        try {
+            this.callback.invoke();
+            throw new EncryptionError("Room has no E2EE manager");
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class EcdhKeyBuilder extends LQ1 {
-    public EcdhKeyBuilder(NQ1 builder) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class EcdhKeyBuilder extends GeneratedMessageLite.Builder {
+    public EcdhKeyBuilder(GeneratedMessageBase builder) {
         super(builder);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class EcdhKeyBuilderV2 extends LQ1 {
-    public EcdhKeyBuilderV2(NQ1 builder) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class EcdhKeyBuilderV2 extends GeneratedMessageLite.Builder {
+    public EcdhKeyBuilderV2(GeneratedMessageBase builder) {
         super(builder);
     }
 }

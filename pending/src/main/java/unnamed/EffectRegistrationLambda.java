@@ -3,8 +3,10 @@ package unnamed;
 import androidx.compose.runtime.DisposableEffectScope;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class EffectRegistrationLambda extends LambdaBase implements Function1 {
+public final class EffectRegistrationLambda extends Lambda implements Function1 {
     
     public final BackStackEntry owner;
     public final boolean enabled;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation extends yP {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   public final MappingCollector flow;
 
-  public EmitContinuation(MappingCollector flow, xP continuation) {
+  public EmitContinuation(MappingCollector flow, Continuation continuation) {
     super(continuation);
     this.flow = flow;
   }

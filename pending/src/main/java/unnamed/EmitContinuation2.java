@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation2 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;
 
-    public EmitContinuation2(MappingCollector mappingManager, Continuation2 continuation) {
+    public EmitContinuation2(MappingCollector mappingManager, Continuation continuation) {
         super(continuation);
         this.collector = mappingManager;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation3 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation3 extends ContinuationImpl {
     public final StateCollector2 flow;
     public int label;
     public Object result;
 
-    public EmitContinuation3(StateCollector2 stateCollector2, Continuation2 continuation2) {
+    public EmitContinuation3(StateCollector2 stateCollector2, Continuation continuation2) {
         super(continuation2);
         this.flow = stateCollector2;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation4 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation4 extends ContinuationImpl {
     public int label;
     public Object result;
     public final MappingCollector collector;
 
-    public EmitContinuation4(MappingCollector collector, Continuation2 completion) {
+    public EmitContinuation4(MappingCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -1,30 +1,34 @@
 package unnamed;
 
-public final class EncryptedValueMessage extends BuilderParent {
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class EncryptedValueMessage extends GeneratedMessageBase {
     public static final int ENCRYPTED_VALUE_FIELD_NUMBER = 4;
     public static final int ENCRYPTION_TYPE_FIELD_NUMBER = 1;
     public static final int IV_FIELD_NUMBER = 2;
     public static final int KEY_INDEX_FIELD_NUMBER = 3;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private int encryptionType_;
     private int keyIndex_;
     private static final EncryptedValueMessage DEFAULT_INSTANCE = new EncryptedValueMessage();
-    private ByteArrayView iv_ = ByteArrayView.EMPTY;
-    private ByteArrayView encryptedValue_ = ByteArrayView.EMPTY;
+    private ByteString iv_ = ByteString.EMPTY;
+    private ByteString encryptedValue_ = ByteString.EMPTY;
 
     static {
-        BuilderParent.registerDefault(EncryptedValueMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefault(EncryptedValueMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override // unnamed.BuilderParent
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
         switch (ActionMapper.methodIndex(i)) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"encryptionType_", "", "keyIndex_", "encryptedValue_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"encryptionType_", "", "keyIndex_", "encryptedValue_"});
             case 3:
                 return new EncryptedValueMessage();
             case 4:
@@ -32,12 +36,12 @@ public final class EncryptedValueMessage extends BuilderParent {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser messageParser = PARSER;
+                Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (EncryptedValueMessage.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultParser(DEFAULT_INSTANCE);
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }

@@ -7,18 +7,22 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class EntryListUpdater extends Js1 implements TwoArgSuspendFunction {
+public final class EntryListUpdater extends SuspendLambda implements TwoArgSuspendFunction {
     public final SermonNote entry;
     public Object preferences;
 
-    public EntryListUpdater(SermonNote sermonNote, Continuation2 continuation2) {
+    public EntryListUpdater(SermonNote sermonNote, Continuation continuation2) {
         super(2, continuation2);
         this.entry = sermonNote;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         EntryListUpdater entryListUpdater = new EntryListUpdater(this.entry, continuation2);
         entryListUpdater.preferences = obj;
         return entryListUpdater;
@@ -26,8 +30,8 @@ public final class EntryListUpdater extends Js1 implements TwoArgSuspendFunction
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        EntryListUpdater entryListUpdater = (EntryListUpdater) create((MutablePreferences) p1, (Continuation2) p2);
-        Unit2 result = Unit2.INSTANCE;
+        EntryListUpdater entryListUpdater = (EntryListUpdater) create((MutablePreferences) p1, (Continuation) p2);
+        Unit result = Unit.INSTANCE;
         entryListUpdater.invokeSuspend(result);
         return result;
     }
@@ -35,7 +39,7 @@ public final class EntryListUpdater extends Js1 implements TwoArgSuspendFunction
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        Eq2.a(obj);
+        ResultKt.throwOnFailure(obj);
         Preferences.Key notesKey = NoteStore.NOTES_KEY;
         NoteStore store = NoteStore.INSTANCE;
         List notes = NoteStore.parseNotes((String) mutablePreferences.get(notesKey));
@@ -51,6 +55,6 @@ public final class EntryListUpdater extends Js1 implements TwoArgSuspendFunction
         ArrayList updated = !clamped.isBlank() ? ListUtils.plusAll(others, (Collection) Collections.singletonList(clamped)) : others;
         SortComparator cmp = new SortComparator(20);
         mutablePreferences.set(notesKey, NoteStore.toJson(ListUtils.take((Iterable) ListUtils.sortedWith(updated, new MapMapper(cmp, 15)), 300)));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

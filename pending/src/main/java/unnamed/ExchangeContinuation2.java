@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class ExchangeContinuation2 extends Continuation3 {
-    public ExchangeContinuation2(DoseReminder owner, Continuation3 continuation) {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ExchangeContinuation2 extends ContinuationImpl {
+    public ExchangeContinuation2(DoseReminder owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ExecuteContinuation extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ExecuteContinuation extends ContinuationImpl {
     public Object value;
     public int suspendResumeCount;
     public final FirestoreRepository owner;
 
-    public ExecuteContinuation(FirestoreRepository owner, BaseContinuation maybeValue) {
+    public ExecuteContinuation(FirestoreRepository owner, Continuation maybeValue) {
         super(maybeValue);
         this.owner = owner;
     }

@@ -7,6 +7,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows an explainer at most once per key, and only after onboarding has been
@@ -18,7 +22,7 @@ public final class ExplainerEffect extends SuspendLambda implements TwoArgSuspen
   public final State uiState;
   public final MutableState shownExplainer;
 
-  public ExplainerEffect(ExplainerContent explainerContent, Context context, State state, MutableState mutableState, Continuation2 continuation) {
+  public ExplainerEffect(ExplainerContent explainerContent, Context context, State state, MutableState mutableState, Continuation continuation) {
     super(2, continuation);
     this.explainer = explainerContent;
     this.context = context;
@@ -27,7 +31,7 @@ public final class ExplainerEffect extends SuspendLambda implements TwoArgSuspen
   }
 
   @Override
-  public final Continuation2 create(Object value, Continuation2 continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     // Carries the captured explainer, context and state into a fresh instance bound to the new
     // continuation.
     return new ExplainerEffect(this.explainer, this.context, this.uiState, this.shownExplainer, continuation);
@@ -35,7 +39,7 @@ public final class ExplainerEffect extends SuspendLambda implements TwoArgSuspen
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((ExplainerEffect)create((CoroutineScope)p1, (Continuation2)p2)).invokeSuspend(Unit2.INSTANCE);
+    return ((ExplainerEffect)create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
@@ -43,7 +47,7 @@ public final class ExplainerEffect extends SuspendLambda implements TwoArgSuspen
     ResultKt.throwOnFailure(result);
     // A null explainer does nothing and records nothing.
     if (this.explainer == null) {
-      return Unit2.INSTANCE;
+      return Unit.INSTANCE;
     }
     ExplainerRegistry registry = ExplainersKt.registry;
     // Each explainer is shown once, and only after onboarding is done.
@@ -57,6 +61,6 @@ public final class ExplainerEffect extends SuspendLambda implements TwoArgSuspen
         this.shownExplainer.setValue(this.explainer);
       }
     }
-    return Unit2.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -44,7 +44,7 @@ private fun fastingCardRow(elapsedHours: Double, targetHours: Int, scope: RowSco
     Text(
         text = label,
         color = if (elapsedHours >= targetHours) {
-            AppColors.getPremiumTextDark()
+            AppColors.premiumTextDark
         } else {
             ShapeModifiers.endEarlyColor()
         },
@@ -77,7 +77,7 @@ private fun fastingEarlyWarning(elapsedHours: Double) {
             "You're %.1f hours in. Ending now won't count as a completed fast.",
             elapsedHours
         ),
-        color = AppColors.getTextMuted()
+        color = AppColors.textMuted
     )
 }
 
@@ -91,9 +91,9 @@ fun FeatureNavCard(
     badgeColor: Color,
     onClick: () -> Unit
 ) {
-    val isLight = AppColors.getLocalIsLight().current
+    val isLight = LocalIsLight.current
     // The dark card style applies only when the local flag is set and the theme is not light.
-    val isDark = if (isLight) !AppColors.getIsLightTheme() else false
+    val isDark = if (isLight) !AppColors.isLightTheme else false
     val shape = RoundedCornerShape(if (isDark) 20.dp else 14.dp)
 
     val borderColor = if (isDark) {
@@ -107,7 +107,7 @@ fun FeatureNavCard(
     val cardModifier = Modifier
         .fillMaxWidth()
         .clip(shape)
-        .background(AppColors.getBgSurface())
+        .background(AppColors.bgSurface)
         .border(1.dp, borderColor, shape)
         .clickable(onClick = onClick)
         .padding(14.dp)
@@ -148,13 +148,13 @@ fun FeatureNavCard(
         ) {
             Text(
                 text = title,
-                color = AppColors.getTextPrimary(),
+                color = AppColors.textPrimary,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.SemiBold
             )
             Text(
                 text = subtitle,
-                color = AppColors.getTextMuted(),
+                color = AppColors.textMuted,
                 fontSize = 12.sp,
                 lineHeight = 16.sp
             )

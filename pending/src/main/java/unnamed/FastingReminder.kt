@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.app.NotificationManagerCompat
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
@@ -89,17 +90,17 @@ object FastingReminder {
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val builder = NotificationBuilder(app, CHANNEL)
-        builder.notification.icon = R.drawable.ic_notification
-        builder.contentTitle = NotificationBuilder.limitLength(S("Your $goal-hour fast is complete 🙌"))
-        builder.contentText = NotificationBuilder.limitLength(
+        builder.setSmallIcon(R.drawable.ic_notification)
+        builder.setContentTitle(S("Your $goal-hour fast is complete 🙌"))
+        builder.setContentText(
             S(if (go) "Break your fast gently and give thanks. Tap to mark it complete."
                 else "Break your fast gently. Tap to mark it complete.")
         )
-        builder.contentIntent = open
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        builder.setContentIntent(open)
+        builder.setAutoCancel(true)
         val notification = builder.build()
         try {
-            NotificationPoster(app).post(NOTIF_ID, notification)
+            NotificationManagerCompat.from(app).notify(NOTIF_ID, notification)
         } catch (e: SecurityException) {
             // posting can be refused when notifications aren't permitted
         }

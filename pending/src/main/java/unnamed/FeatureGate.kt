@@ -1,12 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 /** Feature-rollout gate: decides whether this process is sampled in. */
 class FeatureGate(
     val store: ConfigProvider,
     val clock: Clock,
     val settings: FractionFallbackPair,
     val sampler: Sampler,
-    val logger: CoroutineContextLike,
+    val logger: CoroutineContext,
 ) : Gate {
 
     companion object {

@@ -7,18 +7,24 @@ import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import kotlin.Unit;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class FetchBackupAction extends Js1 implements TwoArgSuspendFunction {
+public final class FetchBackupAction extends SuspendLambda implements TwoArgSuspendFunction {
     public Object L$0;
     public final String $recoveryCode;
 
-    public FetchBackupAction(String str, Continuation2 continuation2) {
+    public FetchBackupAction(String str, Continuation continuation2) {
         super(2, continuation2);
         this.$recoveryCode = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         FetchBackupAction fetchBackupAction = new FetchBackupAction(this.$recoveryCode, continuation2);
         fetchBackupAction.L$0 = obj;
         return fetchBackupAction;
@@ -26,13 +32,13 @@ public final class FetchBackupAction extends Js1 implements TwoArgSuspendFunctio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchBackupAction) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(rA1.a);
+        return ((FetchBackupAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-        Eq2.a(obj);
+        ResultKt.throwOnFailure(obj);
         SecureRandom secureRandom = ApiClient.secureRandom;
         BackupKeys backupKeysDeriveBackupKeys = ApiClient.deriveBackupKeys(this.$recoveryCode);
         String str = (String) backupKeysDeriveBackupKeys.id;
@@ -52,7 +58,7 @@ public final class FetchBackupAction extends Js1 implements TwoArgSuspendFunctio
             if (bArrGunzipWithLimit != null) {
                 Object parsed;
                 try {
-                    parsed = new JSONObject(new String(bArrGunzipWithLimit, Charsets2.UTF_8));
+                    parsed = new JSONObject(new String(bArrGunzipWithLimit, Charsets.UTF_8));
                 } catch (Throwable th) {
                     parsed = new Failure(th);
                 }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class FetchContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchContinuation extends ContinuationImpl {
    public String L$0;
    public PublicUserDoc L$1;
    public int label;
    public Object result;
    public final FirestoreRepository this$0;
 
-   public FetchContinuation(FirestoreRepository outer, Continuation3 completion) {
+   public FetchContinuation(FirestoreRepository outer, Continuation completion) {
       super(completion);
       this.this$0 = outer;
    }

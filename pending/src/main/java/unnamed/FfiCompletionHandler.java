@@ -13,8 +13,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class FfiCompletionHandler extends LambdaBase implements TwoArgSuspendFunction {
+public final class FfiCompletionHandler extends Lambda implements TwoArgSuspendFunction {
 
     public static final FfiCompletionHandler U64_COMPLETE_0 = new FfiCompletionHandler(2, 6);
     public static final FfiCompletionHandler U64_COMPLETE_1 = new FfiCompletionHandler(2, 7);
@@ -47,21 +49,21 @@ public final class FfiCompletionHandler extends LambdaBase implements TwoArgSusp
                 UniffiRustCallStatus callStatus = (UniffiRustCallStatus) obj2;
                 UniffiLib.a
                         .ffi_livekit_ffi_rust_future_complete_void(futureHandle, callStatus);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 long futureHandle = ((Number) obj).longValue();
                 UniffiRustCallStatus callStatus = (UniffiRustCallStatus) obj2;
                 UniffiLib.a
                         .ffi_livekit_ffi_rust_future_complete_void(futureHandle, callStatus);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 long futureHandle = ((Number) obj).longValue();
                 UniffiRustCallStatus callStatus = (UniffiRustCallStatus) obj2;
                 UniffiLib.a
                         .ffi_livekit_ffi_rust_future_complete_void(futureHandle, callStatus);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 return ((KeyedItem) obj).key.compareTo(((KeyedItem) obj2).key);
@@ -170,21 +172,21 @@ public final class FfiCompletionHandler extends LambdaBase implements TwoArgSusp
                 UniffiRustCallStatus callStatus = (UniffiRustCallStatus) obj2;
                 UniffiLib.a
                         .ffi_livekit_ffi_rust_future_complete_void(futureHandle, callStatus);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9 -> {
                 long futureHandle = ((Number) obj).longValue();
                 UniffiRustCallStatus callStatus = (UniffiRustCallStatus) obj2;
                 UniffiLib.a
                         .ffi_livekit_ffi_rust_future_complete_void(futureHandle, callStatus);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10 -> {
                 long futureHandle = ((Number) obj).longValue();
                 UniffiRustCallStatus callStatus = (UniffiRustCallStatus) obj2;
                 UniffiLib.a
                         .ffi_livekit_ffi_rust_future_complete_void(futureHandle, callStatus);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11 -> {
                 long futureHandle =
@@ -192,7 +194,7 @@ public final class FfiCompletionHandler extends LambdaBase implements TwoArgSusp
                 uniffi.livekit_net.UniffiRustCallStatus callStatus =
                         (uniffi.livekit_net.UniffiRustCallStatus) obj2;
                 uniffi.livekit_net.UniffiLib.a.ffi_livekit_net_rust_future_complete_void(futureHandle, callStatus);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default -> {
                 long futureHandle =
@@ -200,7 +202,7 @@ public final class FfiCompletionHandler extends LambdaBase implements TwoArgSusp
                 uniffi.livekit_net.UniffiRustCallStatus callStatus =
                         (uniffi.livekit_net.UniffiRustCallStatus) obj2;
                 uniffi.livekit_net.UniffiLib.a.ffi_livekit_net_rust_future_complete_void(futureHandle, callStatus);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FfiRoomFactory extends LambdaBase implements Pf0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class FfiRoomFactory extends Lambda implements Function0 {
   public final /* synthetic */ int kind;
   public final DataStreamManager config;
 
@@ -16,7 +19,7 @@ public final class FfiRoomFactory extends LambdaBase implements Pf0 {
       case 0:
         DataStreamHandler dataStreamHandler = new DataStreamHandler(this.config);
         // The retry supplier may return null. In that case no CountEntry is passed.
-        Long l = (Long) ((Pf0) this.config.errorRetryPolicy).invoke();
+        Long l = (Long) ((Function0) this.config.errorRetryPolicy).invoke();
         return new io.livekit.ffi.I(dataStreamHandler, l != null ? new CountEntry(l.longValue()) : null);
       default:
         return new io.livekit.ffi.M(new DataStreamSender2(this.config), new ConfigAdapter(this.config));

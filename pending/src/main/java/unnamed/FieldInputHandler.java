@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
-public final class FieldInputHandler implements OneArgFunction {
+public final class FieldInputHandler implements Function1 {
     public final int mode;
     public final MutableState textState;
     public final MutableState params;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FilterFunction implements Qf0 {
+import kotlin.jvm.functions.Function1;
+
+public final class FilterFunction implements Function1 {
     public final int kind;
     public final String lower;
     public final String upper;

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
 
@@ -15,7 +16,7 @@ class FirestoreRepository {
         }
         val circleRef = FirebaseFirestore.getInstance().a("cycleCircles").n(invite.targetId)
         // The join code is stored in its normalized form, not as typed.
-        circleRef.j(mapOf("memberUids" to b70.b(uid), "memberNames" to b70.b(name), "joinCode" to normalizeJoinCode(joinCode))).await()
+        circleRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "memberNames" to FieldValue.arrayUnion(name), "joinCode" to normalizeJoinCode(joinCode))).await()
         return invite.targetId
     }
 
@@ -30,7 +31,7 @@ class FirestoreRepository {
             return null
         }
         val leagueRef = FirebaseFirestore.getInstance().a("faithLeagues").n(invite.targetId)
-        leagueRef.j(mapOf("memberUids" to b70.b(uid), "joinCode" to normalizeJoinCode(joinCode))).await()
+        leagueRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "joinCode" to normalizeJoinCode(joinCode))).await()
         return invite.targetId
     }
 
@@ -40,7 +41,7 @@ class FirestoreRepository {
             return null
         }
         val relayRef = FirebaseFirestore.getInstance().a("familyRelays").n(invite.targetId)
-        relayRef.j(mapOf("memberUids" to b70.b(uid), "memberNames" to b70.b(name), "joinCode" to normalizeJoinCode(joinCode))).await()
+        relayRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "memberNames" to FieldValue.arrayUnion(name), "joinCode" to normalizeJoinCode(joinCode))).await()
         return invite.targetId
     }
 
@@ -82,7 +83,7 @@ class FirestoreRepository {
             // Only Y70 failures are turned into a status here; any other exception propagates to
             // the caller.
             try {
-                habitCircleRef.j(mapOf("memberUids" to b70.b(uid), "joinCode" to normalizeJoinCode(joinCode))).await()
+                habitCircleRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "joinCode" to normalizeJoinCode(joinCode))).await()
             } catch (e: Y70) {
                 return if (e.b == X70.PERMISSION_DENIED) HabitStatus.PERMISSION_DENIED else HabitStatus.FAILED
             }
@@ -92,7 +93,7 @@ class FirestoreRepository {
         try {
             habitCircleRef.c("members").n(uid).g(
                 HabitMemberDoc(name, System.currentTimeMillis(), batteryPct),
-                Sk1.b
+                BooleanFlag2.DISABLED
             ).await()
         } catch (_: Exception) {
             return HabitJoined(inviteCode.targetId)
@@ -112,7 +113,7 @@ class FirestoreRepository {
     ) {
         val memberRef = FirebaseFirestore.getInstance().a("churches").n(churchId).c("members").n(userId)
         // A null sig is never written as null; b70.a is written in its place.
-        memberRef.j(mapOf("shareSteps" to shareSteps, "weekKey" to weekKey, "weekSteps" to weekSteps, "challengeKey" to challengeKey, "challengeSteps" to challengeSteps, "stepsAt" to System.currentTimeMillis(), "sig" to (sig ?: b70.a))).await()
+        memberRef.j(mapOf("shareSteps" to shareSteps, "weekKey" to weekKey, "weekSteps" to weekSteps, "challengeKey" to challengeKey, "challengeSteps" to challengeSteps, "stepsAt" to System.currentTimeMillis(), "sig" to (sig ?: FieldValue.delete()))).await()
     }
 
     suspend fun verifyAccountabilityPair(uid: String, joinCode: String): Any {
@@ -141,7 +142,7 @@ class FirestoreRepository {
             return PairLinked(inviteCode.targetId)
         }
         try {
-            pairRef.i(b70.b(uid), "memberUids").await()
+            pairRef.i(FieldValue.arrayUnion(uid), "memberUids").await()
         } catch (e: Y70) {
             // A missing pair document and a refused write both come back as NOT_ALLOWED.
             return when (e.b) {

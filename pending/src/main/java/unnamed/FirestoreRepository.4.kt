@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import kotlinx.coroutines.tasks.await
@@ -29,7 +30,7 @@ class FirestoreRepository {
         if (invite.type != "readingGroup") return null
         val db = FirebaseFirestore.getInstance()
         val groupRef = db.collection("readingGroups").document(invite.targetId)
-        groupRef.update(mapOf("memberUids" to unnamed.ArrayUtil.arrayUnion(userId), "joinCode" to storedJoinCode(code))).await()
+        groupRef.update(mapOf("memberUids" to FieldValue.arrayUnion(userId), "joinCode" to storedJoinCode(code))).await()
         // Preserve original join date + progress if this user rejoins.
         val memberRef = groupRef.collection("members").document(userId)
         // Any read or parse failure counts as no earlier membership, so the join still goes ahead
@@ -71,7 +72,7 @@ class FirestoreRepository {
         // thrown to the caller.
         try { ref.collection("members").document(uid).delete().await() } catch (e: Exception) {}
         ref.i(
-            unnamed.ArrayUtil.arrayRemove(uid),
+            FieldValue.arrayRemove(uid),
             "memberUids"
         ).await()
     }
@@ -113,7 +114,7 @@ class FirestoreRepository {
         try { ref.collection("weeklyStats").document(uid).delete().await() } catch (e: Throwable) {}
         try { ref.collection("missionSteps").document(uid).delete().await() } catch (e: Throwable) {}
         ref.i(
-            unnamed.ArrayUtil.arrayRemove(uid),
+            FieldValue.arrayRemove(uid),
             "memberUids"
         ).await()
     }
@@ -149,7 +150,7 @@ class FirestoreRepository {
         // Delete the member doc first (failures ignored), then drop the uid from memberUids.
         try { ref.collection("members").document(uid).delete().await() } catch (e: Throwable) {}
         ref.i(
-            unnamed.ArrayUtil.arrayRemove(uid),
+            FieldValue.arrayRemove(uid),
             "memberUids"
         ).await()
     }

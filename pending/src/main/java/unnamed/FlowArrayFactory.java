@@ -1,12 +1,15 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Each invoke allocates a new array the size of flows. kind 0 gives Pair2 slots and any other kind
  * gives ConstraintResult slots.
  */
-public final class FlowArrayFactory extends LambdaBase implements Pf0 {
+public final class FlowArrayFactory extends Lambda implements Function0 {
   public final /* synthetic */ int kind;
   public final Flow[] flows;
 
@@ -20,7 +23,7 @@ public final class FlowArrayFactory extends LambdaBase implements Pf0 {
   public final Object invoke() {
     switch (this.kind) {
       case 0:
-        return new Pair2[this.flows.length];
+        return new Pair[this.flows.length];
       default:
         return new ConstraintResult[this.flows.length];
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class FlowCollectContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public int continuationState;
     public final StateFlowMapper flow;
 
-    public FlowCollectContinuation(StateFlowMapper stateFlowMapper, Continuation2 continuation) {
+    public FlowCollectContinuation(StateFlowMapper stateFlowMapper, Continuation continuation) {
         super(continuation);
         this.flow = stateFlowMapper;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class FlowCollectContinuation2 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowCollectContinuation2 extends ContinuationImpl {
   public final FlowStateHolder flow;
   public int label;
   public Object result;
 
-  public FlowCollectContinuation2(FlowStateHolder flow, Continuation2 continuation) {
+  public FlowCollectContinuation2(FlowStateHolder flow, Continuation continuation) {
     super(continuation);
     this.flow = flow;
   }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class FlowCollectorContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowCollectorContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector flow;
 
-    public FlowCollectorContinuation(MappingCollector lambdaFlow, Continuation2 completion) {
+    public FlowCollectorContinuation(MappingCollector lambdaFlow, Continuation completion) {
         super(completion);
         this.flow = lambdaFlow;
     }

@@ -13,6 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
 
 /**
  * Holds the form coach screen's fixed pieces of composable content as static ComposableLambda
@@ -44,34 +45,34 @@ public abstract class FormCoachComposables {
      * These static entry points forward to the private bodies; the int argument carries the
      * Compose change flags.
      */
-    public static Unit2 backIconMutedContent(Composer composer, int i) {
+    public static Unit backIconMutedContent(Composer composer, int i) {
         return FormCoachComposables.backIconMutedBody(composer, i);
     }
 
-    public static Unit2 backIconDescribedContent(Composer composer, int i) {
+    public static Unit backIconDescribedContent(Composer composer, int i) {
         return FormCoachComposables.backIconDescribedBody(composer, i);
     }
 
-    public static Unit2 notNowTextContent(RowScope rowScope, Composer composer, int i) {
+    public static Unit notNowTextContent(RowScope rowScope, Composer composer, int i) {
         return FormCoachComposables.notNowTextBody(rowScope, composer, i);
     }
 
-    public static Unit2 backIconMutedPlainContent(Composer composer, int i) {
+    public static Unit backIconMutedPlainContent(Composer composer, int i) {
         return FormCoachComposables.backIconMutedPlainBody(composer, i);
     }
 
-    public static Unit2 fitnessPlanTextContent(RowScope rowScope, Composer composer, int i) {
+    public static Unit fitnessPlanTextContent(RowScope rowScope, Composer composer, int i) {
         return FormCoachComposables.fitnessPlanTextBody(rowScope, composer, i);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 backIconMutedBody(Composer composer, int i) {
+    private static final Unit backIconMutedBody(Composer composer, int i) {
         // Masking with 3 keeps the two lowest flag bits; 2 means nothing changed, so when the
         // composer allows skipping the group is skipped and the earlier output kept.
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         // Trace start and end are both guarded by the same check and must stay paired.
         if (ComposerKt.isTraceInProgress()) {
@@ -83,17 +84,17 @@ public abstract class FormCoachComposables {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 fitnessPlanTextBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit fitnessPlanTextBody(RowScope rowScope, Composer composer, int i) {
         // Mask 17 tests bit 0 and bit 4, the RowScope parameter's slot; 16 means the scope is
         // unchanged and no recomposition is forced.
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1292196405, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FormCoachScreenKt.lambda$-1292196405.<anonymous> (FormCoachScreen.kt:129)");
@@ -106,15 +107,15 @@ public abstract class FormCoachComposables {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 notNowTextBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit notNowTextBody(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1628163565, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FormCoachScreenKt.lambda$-1628163565.<anonymous> (FormCoachScreen.kt:284)");
@@ -125,15 +126,15 @@ public abstract class FormCoachComposables {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 backIconMutedPlainBody(Composer composer, int i) {
+    private static final Unit backIconMutedPlainBody(Composer composer, int i) {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1893082662, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FormCoachScreenKt.lambda$-1893082662.<anonymous> (FormCoachScreen.kt:152)");
@@ -143,15 +144,15 @@ public abstract class FormCoachComposables {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 backIconDescribedBody(Composer composer, int i) {
+    private static final Unit backIconDescribedBody(Composer composer, int i) {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-2089612287, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FormCoachScreenKt.lambda$-2089612287.<anonymous> (FormCoachScreen.kt:377)");
@@ -164,6 +165,6 @@ public abstract class FormCoachComposables {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

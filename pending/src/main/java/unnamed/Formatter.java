@@ -8,6 +8,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Function1 whose behaviour is chosen by kind. Each case casts its argument to a fixed type, so an
@@ -251,12 +254,12 @@ public final class Formatter implements Function1 {
                 return String.valueOf(reps);
             }
             case 21: {
-                Pair2 pair2 = (Pair2) obj;
-                return (String) pair2.second;
+                Pair pair2 = (Pair) obj;
+                return (String) pair2.getSecond();
             }
             case 22: {
-                Pair2 pair = (Pair2) obj;
-                return (String) pair.second;
+                Pair pair = (Pair) obj;
+                return (String) pair.getSecond();
             }
             case 23: {
                 ProfileState state = (ProfileState) obj;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 public final class FrameUpdater implements Function0 {
     public FrameUpdater(Passage state, boolean reset, int seg) {
         this.state = state;
@@ -22,6 +25,6 @@ public final class FrameUpdater implements Function0 {
         Passage st = state;
         UiStateStore.emit(new Passage(st.bookIndex,
                 st.chapter, st.fromChapter, st.fromVerse, newSeg, st.bookName));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

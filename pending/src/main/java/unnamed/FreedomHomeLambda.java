@@ -2,20 +2,23 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls FreedomHome again with the arguments it captured.
  */
 public final class FreedomHomeLambda implements TwoArgSuspendFunction {
     public final int variant;
-    public final Qf0 onAction;
-    public final Pf0 onMenu;
+    public final Function1 onAction;
+    public final Function0 onMenu;
     public final AppUiState state;
     public final AppState userState;
     public final int changed;
-    public final Qf0 onSecondaryAction;
+    public final Function1 onSecondaryAction;
 
-    public FreedomHomeLambda(AppState appState, AppUiState appUiState, Qf0 function1, Qf0 function12, Pf0 function0, int i, int i2) {
+    public FreedomHomeLambda(AppState appState, AppUiState appUiState, Function1 function1, Function1 function12, Function0 function0, int i, int i2) {
         this.variant = i2;
         this.userState = appState;
         this.state = appUiState;
@@ -36,12 +39,12 @@ public final class FreedomHomeLambda implements TwoArgSuspendFunction {
                 // skip.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FreedomScreensKt.FreedomHome(this.userState, this.state, this.onAction, this.onSecondaryAction, this.onMenu, composer, updateChangedFlags);
-                Unit2 unit = Unit2.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 FreedomScreensKt.FreedomHome(this.userState, this.state, this.onAction, this.onSecondaryAction, this.onMenu, composer, updateChangedFlags2);
-                Unit2 unit2 = Unit2.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 return unit2;
         }
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.alvalio.app.data.FreedomReminderWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FreedomReminderWorkerContinuation extends Continuation3 {
+public final class FreedomReminderWorkerContinuation extends ContinuationImpl {
     public Object result;
     public int continuationState;
     public final FreedomReminderWorker worker;
 
-    public FreedomReminderWorkerContinuation(FreedomReminderWorker worker, Continuation3 continuation) {
+    public FreedomReminderWorkerContinuation(FreedomReminderWorker worker, Continuation continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 /**
  * Holds the single shared composable lambda for the site-blocking screen's store-version notice.
@@ -19,13 +20,13 @@ public abstract class FreedomSiteBlockComposableSingletons {
     public static final ComposableLambda googlePlayNoticeLambda = ComposableLambdaKt.composableLambdaInstance(-1559228251, false, new MixedScopeLambda(15));
 
     // Static bridge to the composable body below.
-    public static Unit2 googlePlayNotice(ColumnScope scope, Composer composer, int i) {
+    public static Unit googlePlayNotice(ColumnScope scope, Composer composer, int i) {
         return googlePlayNoticeContent(scope, composer, i);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 googlePlayNoticeContent(ColumnScope columnScope, Composer composer, int i) {
+    private static final Unit googlePlayNoticeContent(ColumnScope columnScope, Composer composer, int i) {
         // The column scope is not read, so skipping depends only on the masked flag bits and the
         // composer allowing it.
         if ((i & 17) == 16 && composer.getSkipping()) {
@@ -43,6 +44,6 @@ public abstract class FreedomSiteBlockComposableSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls FreedomSlipContent again with the captured arguments and the composer it is given.
@@ -9,10 +11,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 public final class FreedomSlipComposable implements TwoArgSuspendFunction {
     public final int variant;
     public final AppUiState $modifier;
-    public final OneArgFunction $onDraftChange;
-    public final NoArgFunction $onBack;
+    public final Function1 $onDraftChange;
+    public final Function0 $onBack;
     public final boolean $enabled;
-    public final NoArgFunction $onAction;
+    public final Function0 $onAction;
     /**
      * These are the flag words captured from the original call; they are passed back on every
      * invocation.
@@ -20,7 +22,7 @@ public final class FreedomSlipComposable implements TwoArgSuspendFunction {
     public final int $$changed;
     public final int $$default;
 
-    public FreedomSlipComposable(AppUiState modifier, OneArgFunction function1, NoArgFunction function0, boolean z, NoArgFunction function02, int i, int i2, int variant) {
+    public FreedomSlipComposable(AppUiState modifier, Function1 function1, Function0 function0, boolean z, Function0 function02, int i, int i2, int variant) {
         this.variant = variant;
         this.$modifier = modifier;
         this.$onDraftChange = function1;

@@ -176,7 +176,7 @@ private fun StreakRow(
             Modifier
                 .size(52.dp)
                 .clip(CircleShape)
-                .background(if (lf.days > 0) streakAccentColor.copy(alpha = 0.18f) else AppColors.surface)
+                .background(if (lf.days > 0) streakAccentColor.copy(alpha = 0.18f) else AppColors.bgSurface)
                 .border(1.dp, streakAccentColor.copy(alpha = if (lf.days > 0) 0.6f else 0.2f), CircleShape),
             contentAlignment = Alignment.Center,
         ) {
@@ -287,7 +287,7 @@ private fun StreakButton(
     Box(
         modifier
             .clip(RoundedCornerShape(14.dp))
-            .background(if (primary) AppColors.accent else AppColors.surface)
+            .background(if (primary) AppColors.accent else AppColors.bgSurface)
             .border(1.dp, if (primary) Color.Transparent else AppColors.accentDark.copy(alpha = 0.35f), RoundedCornerShape(14.dp))
             .clickable { onClick() }
             .padding(vertical = 11.dp),

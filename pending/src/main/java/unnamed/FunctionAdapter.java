@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Lets a one-argument function serve as a DoubleMapper, converting each input to double first.
  */
@@ -7,7 +9,7 @@ public final class FunctionAdapter implements DoubleMapper, FunctionDelegateHold
 
     public final FunctionWithArity delegate;
 
-    public FunctionAdapter(OneArgFunction yClamped) {
+    public FunctionAdapter(Function1 yClamped) {
         // The argument must also be a FunctionWithArity, or this cast throws ClassCastException.
         delegate = (FunctionWithArity) yClamped;
     }
@@ -37,6 +39,6 @@ public final class FunctionAdapter implements DoubleMapper, FunctionDelegateHold
         // The input must be a Number: null throws NullPointerException, other types
         // ClassCastException. An Integer 3 arrives as 3.0.
         Double value = ((Number) p0).doubleValue();
-        return ((OneArgFunction) this.delegate).invoke(value);
+        return ((Function1) this.delegate).invoke(value);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Function1 type whose behaviour is chosen by kind. Only kinds 0 and 1 have shared instances.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
  * Modifier flags of a function; isSuspend redeclares the inherited method.
  */
-public interface FunctionTraits extends CallableTraits, ComposableFunction3 {
+public interface FunctionTraits extends CallableTraits, Function {
     boolean isExternal();
 
     boolean isInfix();

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
+import kotlin.Unit;
 
 /**
  * Restart block for GlassCard. It stores one call's arguments so Compose can call it again with
@@ -49,7 +50,7 @@ public final class GlassCardContent implements ComposeBlock {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changed2 = this.changed2;
                 GlassCards.GlassCard_yKXItOI(modifier, containerColor, color, enabled, shape, composer, updateChangedFlags, changed2);
-                return rA1.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) p1;
@@ -62,7 +63,7 @@ public final class GlassCardContent implements ComposeBlock {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changed2 = this.changed2;
                 GlassCards.GlassCard_yKXItOI(modifier, containerColor, color, enabled, shape, composer, updateChangedFlags, changed2);
-                return rA1.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
@@ -75,7 +76,7 @@ public final class GlassCardContent implements ComposeBlock {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changed2 = this.changed2;
                 GlassCards.GlassCard_yKXItOI(modifier, containerColor, color, enabled, shape, composer, updateChangedFlags, changed2);
-                return rA1.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -82,7 +82,7 @@ fun GlobalNowPlayingBar(onOpen: (route: String) -> Unit = {}) {
 
     val bgSurface = AppColors.bgSurface
     // In the dark sea theme the hairline uses the muted accent instead of amber.
-    val amber = if (AppColors.LocalSeaTheme.current && !AppColors.isLightTheme) AppColors.accentMuted else AppColors.amberColor
+    val amber = if (LocalSeaTheme.current && !AppColors.isLightTheme) AppColors.accentMuted else AppColors.amber
 
     AnimatedVisibility(
         visible = label != null,

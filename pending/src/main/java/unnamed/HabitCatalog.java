@@ -6,6 +6,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Triple;
 
 /**
  * Static rules for shared habits: how many distinct users must check in on a day, streaks,
@@ -330,8 +332,8 @@ public abstract class HabitCatalog {
                 if (hasSessions) {
                     Iterator iter = sessions.iterator();
                     while (iter.hasNext()) {
-                        Pair2 pair = (Pair2) iter.next();
-                        if (ObjectEquality.areEqual(pair.first, day)) {
+                        Pair pair = (Pair) iter.next();
+                        if (ObjectEquality.areEqual(pair.getFirst(), day)) {
                             sanctuaryCompleted = true;
                             break;
                         }
@@ -468,7 +470,7 @@ public abstract class HabitCatalog {
                 lastInteractionMs = maxTimestamp;
             }
 
-            summaries.add(new DateOption(uid, sentThisWeek, lastInteractionMs));
+            summaries.add(new Triple(uid, sentThisWeek, lastInteractionMs));
         }
 
         TopCounter sortingKey = new TopCounter(15);
@@ -476,9 +478,9 @@ public abstract class HabitCatalog {
         java.util.ArrayList result = new java.util.ArrayList(CollectionUtils.sizeOrDefault(sorted, 10));
         Iterator resultIter = sorted.iterator();
         while (resultIter.hasNext()) {
-            DateOption summary = (DateOption) resultIter.next();
+            Triple summary = (Triple) resultIter.next();
             // Only first and second of each summary reach the result.
-            result.add(new Pair2(summary.first, summary.second));
+            result.add(new Pair(summary.getFirst(), summary.getSecond()));
         }
 
         return result;

@@ -7,7 +7,7 @@ private suspend fun ProducerScope<Any?>.habitCheerProducer(db: FirestoreReposito
     // The date filter compares strings, so dates must sort lexicographically.
     val query = FirestoreRepository.firestoreOf(db)
         .collection("habitCircles").document(circleId).collection("cheers")
-        .where(FieldCondition(FieldReference.of("date"), ComparisonOperator.GREATER_THAN_OR_EQUAL, startDate))
+        .whereGreaterThanOrEqualTo("date", startDate)
         .listen(ProducerCallback(this@habitCheerProducer, db, 3))
     // Keeps the producer open until the channel closes, then removes the listener.
     awaitClose { query.remove() }

@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 /**
  * Static composable lambdas used by the habit circles screen.
@@ -62,7 +63,7 @@ public abstract class HabitCirclesComposables {
      * The public render methods are thin static entry points to the private bodies. They pass the
      * scope, composer and flags through unchanged, so the skip rules above apply to every caller.
      */
-    public static UnitResult renderDailyHabitPlaceholder(Composer composer, int i) {
+    public static Unit renderDailyHabitPlaceholder(Composer composer, int i) {
         return dailyHabitPlaceholderContent(composer, i);
     }
 
@@ -106,57 +107,57 @@ public abstract class HabitCirclesComposables {
      * Row-scoped labels take the RowScope only so the signature matches a row content slot. None
      * of the bodies shown read it.
      */
-    public static UnitResult renderJoinLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderJoinLabel(RowScope scope, Composer composer, int i) {
         return joinLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderSaveLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderSaveLabel(RowScope scope, Composer composer, int i) {
         return saveLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderCancelRemoveLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderCancelRemoveLabel(RowScope scope, Composer composer, int i) {
         return cancelRemoveLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderConfirmLeaveLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderConfirmLeaveLabel(RowScope scope, Composer composer, int i) {
         return confirmLeaveLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderGotItLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderGotItLabel(RowScope scope, Composer composer, int i) {
         return gotItLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderDidItOutsideAppLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderDidItOutsideAppLabel(RowScope scope, Composer composer, int i) {
         return didItOutsideAppLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderCircleNamePlaceholder(Composer composer, int i) {
+    public static Unit renderCircleNamePlaceholder(Composer composer, int i) {
         return circleNamePlaceholderContent(composer, i);
     }
 
-    public static UnitResult renderRenameCircleTitle(Composer composer, int i) {
+    public static Unit renderRenameCircleTitle(Composer composer, int i) {
         return renameCircleTitleContent(composer, i);
     }
 
-    public static UnitResult renderShareInviteLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderShareInviteLabel(RowScope scope, Composer composer, int i) {
         return shareInviteLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderConfirmRemoveLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderConfirmRemoveLabel(RowScope scope, Composer composer, int i) {
         return confirmRemoveLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderRemoveMemberLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderRemoveMemberLabel(RowScope scope, Composer composer, int i) {
         return removeMemberLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderRenameCircleLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderRenameCircleLabel(RowScope scope, Composer composer, int i) {
         return renameCircleLabelContent(scope, composer, i);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult didItOutsideAppLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit didItOutsideAppLabelContent(RowScope scope, Composer composer, int i) {
         // Skips the body only when the changed flags show nothing it reads has changed and the
         // composer allows skipping. If bit 0 of i is set, for example i = 17, then i & 0x11 is 17,
         // never 16. The body then always runs, so a forced recomposition is never skipped.
@@ -185,12 +186,12 @@ public abstract class HabitCirclesComposables {
         }
         // Both paths return the same shared unit instance. Callers get no signal about whether the
         // body ran or was skipped.
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult cancelRemoveLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit cancelRemoveLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -206,12 +207,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult scanQrCodeLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit scanQrCodeLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -225,12 +226,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult backLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit backLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -244,12 +245,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult removeMemberLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit removeMemberLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -267,12 +268,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult circleNamePlaceholderContent(Composer composer, int i) {
+    private static final Unit circleNamePlaceholderContent(Composer composer, int i) {
         // This is the same skip rule for lambdas with no scope parameter, using mask 3 instead of
         // 0x11. With i = 2 the body may be skipped. With i = 3, where bit 0 is set, or with i = 0,
         // it always runs.
@@ -292,12 +293,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult startCircleLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit startCircleLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -315,12 +316,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult cancelJoinLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit cancelJoinLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -334,12 +335,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult renameCircleLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit renameCircleLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -353,12 +354,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult leaveCircleLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit leaveCircleLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -374,12 +375,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult dailyHabitPlaceholderContent(Composer composer, int i) {
+    private static final Unit dailyHabitPlaceholderContent(Composer composer, int i) {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -393,12 +394,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult confirmRemoveLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit confirmRemoveLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -414,12 +415,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult haveInviteCodeLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit haveInviteCodeLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -434,12 +435,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult inviteCodePlaceholderContent(Composer composer, int i) {
+    private static final Unit inviteCodePlaceholderContent(Composer composer, int i) {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -455,12 +456,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult confirmLeaveLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit confirmLeaveLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -474,12 +475,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult shareInviteLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit shareInviteLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -523,12 +524,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult joinLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit joinLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -542,12 +543,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult stayLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit stayLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -561,12 +562,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult cancelRenameLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit cancelRenameLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -580,12 +581,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult gotItLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit gotItLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -601,12 +602,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult createCircleLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit createCircleLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -621,12 +622,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult leaveCircleMessageContent(Composer composer, int i) {
+    private static final Unit leaveCircleMessageContent(Composer composer, int i) {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -643,12 +644,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult saveLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit saveLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -662,12 +663,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult checkInNowLabelContent(RowScope scope, Composer composer, int i) {
+    private static final Unit checkInNowLabelContent(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -682,12 +683,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult renameCircleTitleContent(Composer composer, int i) {
+    private static final Unit renameCircleTitleContent(Composer composer, int i) {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -701,12 +702,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult removeMemberMessageContent(Composer composer, int i) {
+    private static final Unit removeMemberMessageContent(Composer composer, int i) {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -724,12 +725,12 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult joinCircleTitleContent(Composer composer, int i) {
+    private static final Unit joinCircleTitleContent(Composer composer, int i) {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -743,66 +744,66 @@ public abstract class HabitCirclesComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Like the wrappers above, this forwards i untouched. Callers must supply flags under the same
      * convention the body's skip check expects.
      */
-    public static UnitResult renderStayLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderStayLabel(RowScope scope, Composer composer, int i) {
         return stayLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderCancelJoinLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderCancelJoinLabel(RowScope scope, Composer composer, int i) {
         return cancelJoinLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderRemoveMemberMessage(Composer composer, int i) {
+    public static Unit renderRemoveMemberMessage(Composer composer, int i) {
         return removeMemberMessageContent(composer, i);
     }
 
-    public static UnitResult renderStartCircleLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderStartCircleLabel(RowScope scope, Composer composer, int i) {
         return startCircleLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderLeaveCircleMessage(Composer composer, int i) {
+    public static Unit renderLeaveCircleMessage(Composer composer, int i) {
         return leaveCircleMessageContent(composer, i);
     }
 
-    public static UnitResult renderCancelRenameLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderCancelRenameLabel(RowScope scope, Composer composer, int i) {
         return cancelRenameLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderCheckInNowLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderCheckInNowLabel(RowScope scope, Composer composer, int i) {
         return checkInNowLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderInviteCodePlaceholder(Composer composer, int i) {
+    public static Unit renderInviteCodePlaceholder(Composer composer, int i) {
         return inviteCodePlaceholderContent(composer, i);
     }
 
-    public static UnitResult renderBackLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderBackLabel(RowScope scope, Composer composer, int i) {
         return backLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderHaveInviteCodeLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderHaveInviteCodeLabel(RowScope scope, Composer composer, int i) {
         return haveInviteCodeLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderLeaveCircleLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderLeaveCircleLabel(RowScope scope, Composer composer, int i) {
         return leaveCircleLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderCreateCircleLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderCreateCircleLabel(RowScope scope, Composer composer, int i) {
         return createCircleLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderScanQrCodeLabel(RowScope scope, Composer composer, int i) {
+    public static Unit renderScanQrCodeLabel(RowScope scope, Composer composer, int i) {
         return scanQrCodeLabelContent(scope, composer, i);
     }
 
-    public static UnitResult renderJoinCircleTitle(Composer composer, int i) {
+    public static Unit renderJoinCircleTitle(Composer composer, int i) {
         return joinCircleTitleContent(composer, i);
     }
 }

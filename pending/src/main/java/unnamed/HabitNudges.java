@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Data;
+import androidx.work.WorkRequest;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -24,6 +29,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 /**
  * Singleton that keeps the habit log and the two on/off flags, and plans at most one nudge at a
@@ -363,7 +370,7 @@ public final class HabitNudges {
                                     break;
                                 }
                             }
-                            slot = new NudgeSlot((String) habitKey.first, slotStart, minutesByDay.size());
+                            slot = new NudgeSlot((String) habitKey.getFirst(), slotStart, minutesByDay.size());
                             break;
                         }
                     }
@@ -385,25 +392,25 @@ public final class HabitNudges {
         // Any throwable from getInstance is caught. With no manager, nothing is enqueued or
         // cancelled.
         try {
-            result = WorkManagerProvider.getInstance(context);
+            result = WorkManager.getInstance(context);
         } catch (Throwable error) {
-            result = new ResultFailure(error);
+            result = new Failure(error);
         }
 
-        WorkScheduler manager = (WorkScheduler) (result instanceof ResultFailure ? null : result);
+        WorkManager manager = (WorkManager) (result instanceof Failure ? null : result);
         if (manager != null) {
             if (slot == null) {
                 manager.cancelUniqueWork("habit_nudge");
             } else {
                 // A slot already due gets a delay of 0, never a negative one.
-                WorkRequestBuilder builder = (OneTimeWorkRequestBuilder) new OneTimeWorkRequestBuilder(HabitNudgeWorker.class)
+                WorkRequest.Builder builder = (OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(HabitNudgeWorker.class)
                         .setInitialDelay(RangesKt.coerceAtLeast(slot.unit - now, 0L), TimeUnit.MILLISECONDS);
                 HashMap inputValues = new HashMap<>();
                 inputValues.put("key", slot.key);
-                InputData input = new InputData(inputValues);
-                InputData.toByteArrayInternal(input);
+                Data input = new Data(inputValues);
+                Data.toByteArrayInternalV1(input);
                 // Uses the same unique name as the cancel branch, so cancelling reaches this work.
-                manager.enqueueUniqueWork("habit_nudge", 1, (OneTimeWorkRequest) ((OneTimeWorkRequestBuilder) builder.setInputData(input)).build());
+                manager.enqueueUniqueWork("habit_nudge", ExistingWorkPolicy.REPLACE, (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder.setInputData(input)).build());
             }
         }
     }
@@ -554,8 +561,8 @@ public final class HabitNudges {
             if (titles == null) {
                 return null;
             }
-            String title = (String) titles.first;
-            String rawSubtitle = (String) titles.second;
+            String title = (String) titles.getFirst();
+            String rawSubtitle = (String) titles.getSecond();
             String subtitle = daysSeen >= 7 ? usualText : rawSubtitle;
             String iconValue = (String) ((Map) routeIcons).get(route);
             String icon = iconValue != null ? iconValue : "✨";

@@ -4,29 +4,33 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class HapticLongPressEffect extends Js1 implements TwoArgSuspendFunction {
+public final class HapticLongPressEffect extends SuspendLambda implements TwoArgSuspendFunction {
     public final HapticFeedback $haptics;
 
-    public HapticLongPressEffect(HapticFeedback hapticFeedback, Continuation2 continuation2) {
+    public HapticLongPressEffect(HapticFeedback hapticFeedback, Continuation continuation2) {
         super(2, continuation2);
         this.$haptics = hapticFeedback;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HapticLongPressEffect) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(rA1.a);
+        return ((HapticLongPressEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new HapticLongPressEffect(this.$haptics, continuation2);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Eq2.a(obj);
+        ResultKt.throwOnFailure(obj);
         this.$haptics.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getLongPress_5zf0vsI());
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Restart block that replays HarmonyRingsGraphic_au3_HiA with the captured arguments when its
@@ -39,6 +40,6 @@ public final class HarmonyRingsLambda implements ComposeBlock {
         // exactly as captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         AppComponents.HarmonyRingsGraphic_au3_HiA(this.count, this.size, this.strokeWidth, this.startAngle, this.sweep, this.modifier, this.gap, composer, updateChangedFlags, this.changedBits2);
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,10 @@ import com.alvalio.app.data.AppViewModel;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Composable bodies and restart lambdas, picked by kind; restart lambdas pass updated changed flags
 public final class HeadacheDialogUpdate implements TwoArgSuspendFunction {
@@ -85,7 +89,7 @@ public final class HeadacheDialogUpdate implements TwoArgSuspendFunction {
      * Whatever kind is passed must cast first, second, third and fourth to types these objects
      * really have. Otherwise invoke throws ClassCastException on its first call.
      */
-    public HeadacheDialogUpdate(AppState appState, Function0 function0, ComposableFunction3 composableFunction3, Function0 function02, int i, int kind) {
+    public HeadacheDialogUpdate(AppState appState, Function0 function0, Function composableFunction3, Function0 function02, int i, int kind) {
         this.kind = kind;
         this.second = appState;
         this.fourth = function0;
@@ -94,7 +98,7 @@ public final class HeadacheDialogUpdate implements TwoArgSuspendFunction {
         this.flags = i;
     }
 
-    public HeadacheDialogUpdate(AppState appState, Object obj, Function1 function1, ComposableFunction3 composableFunction3, int i, int kind) {
+    public HeadacheDialogUpdate(AppState appState, Object obj, Function1 function1, Function composableFunction3, int i, int kind) {
         this.kind = kind;
         this.second = appState;
         this.first = obj;
@@ -111,7 +115,7 @@ public final class HeadacheDialogUpdate implements TwoArgSuspendFunction {
                 ((Integer) obj2).getClass();
                 // Passes flags unchanged, without the bit 0 that the restart branches add.
                 AudioPrayerScreenKt.renderJourneyRow((Session) this.first, (AppState) this.second, (JourneyRowConfig) this.third, (Function0) this.fourth, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1 -> {
                 Composer composer = (Composer) obj;
@@ -119,169 +123,169 @@ public final class HeadacheDialogUpdate implements TwoArgSuspendFunction {
                 // Restart path: bit 0 is set on the stored mask, and the result goes through the
                 // runtime's updateChangedFlags before the composable is called again.
                 AudioPrayerScreenKt.SanctuaryHome((Navigator) this.first, (AppState) this.second, (Function1) this.third, (Function0) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BabyScreenKt.showTextDialog((String) this.first, (String) this.second, (Function0) this.fourth, (Function0) this.third, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BabyScreenKt.showMomentDialog((MomentDraft) this.first, (Function0) this.fourth, (Function1) this.second, (Function0) this.third, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BabyScreenKt.drawBabyDialog((Baby) this.first, (Function0) this.fourth, (Function1) this.second, (Function0) this.third, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BibleReaderDialogs.showBookPicker((BookIndex) this.first, (String) this.second, (TwoArgSuspendFunction) this.third, (Function0) this.fourth, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BibleReaderDialogs.showLanguagePicker((List) this.first, (String) this.second, (Function1) this.third, (Function0) this.fourth, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 BibleStudiesScreenKt.BibleStudiesScreen((AppState) this.second, (Function0) this.fourth, (Function1) this.first, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BloodPressureScreenKt.reportTab((Context) this.first, (List) this.second, (List) this.third, (Function1) this.fourth, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 BodyEnergyKt.invokeDoseCard((AppState) this.second, (DailyCheck) this.first, (Function1) this.third, (Function1) this.fourth, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 PressureViews.measureCard((String) this.first, (String) this.second, (Function1) this.third, (Function0) this.fourth, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 HeadacheScreensKt.HeadacheLogDialog((DiaryEntry2) this.first, (Function1) this.second, (Function0) this.fourth, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 HealthHelperScreensKt.showMedicineDialog((Medicine) this.first, (Function1) this.second, (Function0) this.fourth, (Function0) this.third, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 JourneyStoriesKt.StopReachedDialog((Milestone) this.first, (BackupController) this.second, (Function0) this.fourth, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 LiveRoomScreens.showLiveRoomBody((AppState) this.second, (LiveRoomState) this.first, (Function0) this.fourth, (Function0) this.third, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 MigraineCycleViews.HeadacheDialog((CycleEntry) this.first, (Function1) this.second, (Function0) this.fourth, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 MissionViews.SetMissionDialog((FaithLeagueDoc) this.first, (DistanceUnit) this.second, (ColumnContent) this.third, (Function0) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 MomentOfferSheetKt.MomentOfferSheet((ChoiceState) this.first, (AppState) this.second, (Function0) this.fourth, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 PacingViews.PacingCard((AppState) this.second, (TwoArgSuspendFunction) this.first, (Function1) this.third, (Function0) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 VitalityScreenKt.showShortcut((String) this.first, (String) this.second, (Modifier) this.third, (Function0) this.fourth, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 WalkLiveScreens.renderRecordingView((LiveWalk) this.first, (AppState) this.second, (Function0) this.fourth, (Function0) this.third, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 WalkMapKt.mapButtonChecked((String) this.first, (String) this.second, (MapStyle) this.third, (Function0) this.fourth, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 WalkSummaryScreens.WalkSummaryScreen((AppViewModel) this.first, (AppState) this.second, (String) this.third, (Function0) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 WalkSummaryScreens.showBestRow((String) this.first, (String) this.second, (WalkRecord) this.third, (Function1) this.fourth, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 WebPlansPaywallKt.WebPlansPaywall((AppViewModel) this.first, (AppState) this.second, (CoachType) this.third, (Function0) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 WebPlansPaywallKt.playCheckoutDialog((AppViewModel) this.first, (AppState) this.second, (GiftCodeProduct) this.third, (CheckoutHandler) this.fourth, composer, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 WellbeingScreensKt.StepsEnergyChart((List) this.first, (Map) this.second, (List) this.third, (Modifier) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 WellbeingScreensKt.DailyCheckInSheet((AppViewModel) this.first, (AppState) this.second, (Function0) this.fourth, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 WellbeingScreensKt.TrendsScreen((AppState) this.second, (Function0) this.fourth, (Function0) this.first, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Reached for every kind outside 0 to 28. A wrong kind therefore renders
             // TrendLineChart or fails on the casts instead of being rejected.
@@ -289,7 +293,7 @@ public final class HeadacheDialogUpdate implements TwoArgSuspendFunction {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 WellbeingScreensKt.TrendLineChart((List) this.first, (List) this.second, (Set) this.third, (Modifier) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

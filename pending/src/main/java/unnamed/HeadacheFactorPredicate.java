@@ -3,12 +3,13 @@ package unnamed;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two predicates behind one Qf0: kind 0 is poorNight and kind 1 is lowSteps. Either may return
  * null when data for the date is missing.
  */
-public final class HeadacheFactorPredicate extends CallableReferenceAdapter implements Qf0 {
+public final class HeadacheFactorPredicate extends CallableReferenceAdapter implements Function1 {
     public final Map factorMap;
     public final Serializable extra;
     public final int kind;

@@ -9,11 +9,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * DataStore edit block that removes headache log entries by id and writes the remaining list back.
  */
-public final class HeadacheLogRemover extends SuspendLambda2 implements TwoArgSuspendFunction {
+public final class HeadacheLogRemover extends SuspendLambda implements TwoArgSuspendFunction {
    public final String $id;
    public Object L$0;
 
@@ -21,19 +25,19 @@ public final class HeadacheLogRemover extends SuspendLambda2 implements TwoArgSu
    public final Object invoke(Object preferences, Object completion) {
       // Runs a fresh copy bound to these preferences straight through. invokeSuspend never
       // suspends, so Unit is returned directly.
-      HeadacheLogRemover remover = (HeadacheLogRemover)this.create((MutablePreferences)preferences, (Continuation2)completion);
-      Unit2 unit = Unit2.INSTANCE;
+      HeadacheLogRemover remover = (HeadacheLogRemover)this.create((MutablePreferences)preferences, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
       remover.invokeSuspend(unit);
       return unit;
    }
 
-   public HeadacheLogRemover(String id, Continuation2 completion) {
+   public HeadacheLogRemover(String id, Continuation completion) {
       super(2, completion);
       this.$id = id;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       HeadacheLogRemover remover = new HeadacheLogRemover(this.$id, completion);
       remover.L$0 = value;
       return remover;
@@ -41,7 +45,7 @@ public final class HeadacheLogRemover extends SuspendLambda2 implements TwoArgSu
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MutablePreferences prefs = (MutablePreferences)this.L$0;
       Preferences.Key logKey = PrefKeys.INSTANCE.getHEADACHE_LOG();
       PrefKeys keys = PrefKeys.INSTANCE;
@@ -59,6 +63,6 @@ public final class HeadacheLogRemover extends SuspendLambda2 implements TwoArgSu
       }
 
       prefs.set(logKey, CycleInsights.joinUniqueDates((List)kept));
-      return Unit2.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Result.Failure;
 
 /**
  * Holds the diary entries in memory and in encrypted shared preferences, and derives insights and
@@ -517,9 +518,9 @@ public final class HeadacheRepository {
                         // HEADACHE.
                         kindResult = EntryKind.valueOf(obj.optString("k"));
                     } catch (Throwable e) {
-                        kindResult = new ResultFailure(e);
+                        kindResult = new Failure(e);
                     }
-                    if (kindResult instanceof ResultFailure) {
+                    if (kindResult instanceof Failure) {
                         kindResult = EntryKind.HEADACHE;
                     }
                     EntryKind kind = (EntryKind) kindResult;
@@ -555,9 +556,9 @@ public final class HeadacheRepository {
                             entryTriggers, medicine, tookMedicine, relief, notes, environment, addedAt));
                 }
             } catch (Throwable e) {
-                parsed = new ResultFailure(e);
+                parsed = new Failure(e);
             }
-            if (!(parsed instanceof ResultFailure)) {
+            if (!(parsed instanceof Failure)) {
                 result = (List) parsed;
             }
         }

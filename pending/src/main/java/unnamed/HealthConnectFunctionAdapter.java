@@ -5,12 +5,13 @@ import android.health.connect.AggregateRecordsResponse;
 import android.health.connect.datatypes.AggregationType;
 
 import java.util.Calendar;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One function class serves several callable references, and id picks the behaviour. For ids 0 to
  * 3, receiver is the bound response object.
  */
-public final class HealthConnectFunctionAdapter extends CallableReferenceAdapter implements OneArgFunction {
+public final class HealthConnectFunctionAdapter extends CallableReferenceAdapter implements Function1 {
 
     public final int id;
 

@@ -12,6 +12,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
 
 /**
  * Holds one composable lambda per piece of screen content, created once at class load. Each lambda
@@ -42,7 +43,7 @@ public abstract class HealthConnectSingletons {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final Unit2 getHealthConnectLabelContent(RowScope rowScope, Composer composer, int i) {
+    public static final Unit getHealthConnectLabelContent(RowScope rowScope, Composer composer, int i) {
         // The rowScope argument is never read, so only bits of i decide skipping. The body is
         // skipped only when bit 0 is clear, bit 4 is set and the composer is skipping. For
         // example, i = 16 may skip, while i = 17 or i = 0 always composes.
@@ -61,12 +62,12 @@ public abstract class HealthConnectSingletons {
             // Leaves the earlier output in place; nothing inside the group runs.
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final Unit2 installedLabelContent(RowScope rowScope, Composer composer, int i) {
+    public static final Unit installedLabelContent(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-273267448, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$HealthConnectScreensKt.lambda$-273267448.<anonymous> (HealthConnectScreens.kt:86)");
@@ -78,12 +79,12 @@ public abstract class HealthConnectSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final Unit2 connectLabelContent(RowScope rowScope, Composer composer, int i) {
+    public static final Unit connectLabelContent(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(90706510, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$HealthConnectScreensKt.lambda$90706510.<anonymous> (HealthConnectScreens.kt:108)");
@@ -98,12 +99,12 @@ public abstract class HealthConnectSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final Unit2 refreshIconContent(Composer composer, int i) {
+    public static final Unit refreshIconContent(Composer composer, int i) {
         // There are no parameters besides the composer, so the mask is 3. The body is skipped only
         // when bit 0 is clear, bit 1 is set and the composer is skipping, e.g. i = 2.
         if ((i & 3) != 2 || !composer.getSkipping()) {
@@ -112,56 +113,56 @@ public abstract class HealthConnectSingletons {
             }
             // The trailing 4 sets bit 2 only, so the null modifier takes its default while the
             // AppColors.cobalt tint is used.
-            IconKt.Icon_ww6aTOc(RefreshKt.getRefresh(Icons.INSTANCE.getDefault()), StringResources.getString("Update now"), null, AppColors.cobalt, composer, 0, 4);
+            IconKt.Icon_ww6aTOc(RefreshKt.getRefresh(Icons.INSTANCE.getDefault()), StringResources.getString("Update now"), null, AppColors.getCobalt(), composer, 0, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final Unit2 allowLabelContent(RowScope rowScope, Composer composer, int i) {
+    public static final Unit allowLabelContent(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1940852488, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$HealthConnectScreensKt.lambda$1940852488.<anonymous> (HealthConnectScreens.kt:141)");
             }
             // 131034 is 131070 - 4 - 32, clearing bits 2 and 5, so both the cobalt color and the
             // bold weight are used.
-            PremiumTextKt.Text__4IGK_g("Allow", null, AppColors.cobalt, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
+            PremiumTextKt.Text__4IGK_g("Allow", null, AppColors.getCobalt(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final Unit2 manageSettingsLabelContent(RowScope rowScope, Composer composer, int i) {
+    public static final Unit manageSettingsLabelContent(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2097116224, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$HealthConnectScreensKt.lambda$-2097116224.<anonymous> (HealthConnectScreens.kt:167)");
             }
             // 131066 clears bit 2 only, so the color is passed while the weight keeps its default.
-            PremiumTextKt.Text__4IGK_g("Manage in Health Connect settings", null, AppColors.cobalt, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+            PremiumTextKt.Text__4IGK_g("Manage in Health Connect settings", null, AppColors.getCobalt(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final Unit2 disconnectWarningLabelContent(RowScope rowScope, Composer composer, int i) {
+    public static final Unit disconnectWarningLabelContent(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-389748105, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$HealthConnectScreensKt.lambda$-389748105.<anonymous> (HealthConnectScreens.kt:168)");
@@ -175,12 +176,12 @@ public abstract class HealthConnectSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final Unit2 disconnectLabelContent(RowScope rowScope, Composer composer, int i) {
+    public static final Unit disconnectLabelContent(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(522777970, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$HealthConnectScreensKt.lambda$522777970.<anonymous> (HealthConnectScreens.kt:180)");
@@ -193,12 +194,12 @@ public abstract class HealthConnectSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final Unit2 cancelLabelContent(RowScope rowScope, Composer composer, int i) {
+    public static final Unit cancelLabelContent(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-800400976, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$HealthConnectScreensKt.lambda$-800400976.<anonymous> (HealthConnectScreens.kt:181)");
@@ -210,12 +211,12 @@ public abstract class HealthConnectSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final Unit2 disconnectDialogTitleContent(Composer composer, int i) {
+    public static final Unit disconnectDialogTitleContent(Composer composer, int i) {
         if ((i & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1253656629, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$HealthConnectScreensKt.lambda$-1253656629.<anonymous> (HealthConnectScreens.kt:178)");
@@ -227,12 +228,12 @@ public abstract class HealthConnectSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final Unit2 disconnectDialogMessageContent(Composer composer, int i) {
+    public static final Unit disconnectDialogMessageContent(Composer composer, int i) {
         if ((i & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1915246102, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$HealthConnectScreensKt.lambda$-1915246102.<anonymous> (HealthConnectScreens.kt:179)");
@@ -244,12 +245,12 @@ public abstract class HealthConnectSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    public static final Unit2 backIconContent(Composer composer, int i) {
+    public static final Unit backIconContent(Composer composer, int i) {
         if ((i & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-478553969, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$HealthConnectScreensKt.lambda$-478553969.<anonymous> (HealthConnectScreens.kt:63)");
@@ -262,6 +263,6 @@ public abstract class HealthConnectSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,9 @@ import kotlinx.coroutines.Dispatchers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 /**
  * Shared implementation of several small interfaces; {@link #kind} selects the behaviour
@@ -196,26 +199,26 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
             try {
                 parsed = LocalDate.parse(text);
             } catch (Throwable e) {
-                parsed = new ResultFailure(e);
+                parsed = new Failure(e);
             }
-            if (parsed instanceof ResultFailure) {
+            if (parsed instanceof Failure) {
                 parsed = null;
             }
             LocalDate date = (LocalDate) parsed;
             if (date != null) periodDates.add(date);
         }
-        ValuePair[] rules = new ValuePair[4];
-        rules[0] = new ValuePair("A short or poor night's sleep", new HeadacheFactorPredicate(checkByDate, sleepByDate));
-        rules[1] = new ValuePair("A day with far fewer steps than usual the day before", new HeadacheFactorPredicate(stepHistory, stepBaseline));
-        rules[2] = new ValuePair("A low-mood or low-energy day before", new DayPredicate(checkByDate));
-        rules[3] = new ValuePair("The days around the start of a period", new DayPredicate(periodDates));
+        Pair[] rules = new Pair[4];
+        rules[0] = new Pair("A short or poor night's sleep", new HeadacheFactorPredicate(checkByDate, sleepByDate));
+        rules[1] = new Pair("A day with far fewer steps than usual the day before", new HeadacheFactorPredicate(stepHistory, stepBaseline));
+        rules[2] = new Pair("A low-mood or low-energy day before", new DayPredicate(checkByDate));
+        rules[3] = new Pair("The days around the start of a period", new DayPredicate(periodDates));
         List factorRules = ListUtils2.listOf(rules);
         ArrayList factors = new ArrayList<>();
         // Each predicate returns true, false or null. Null means no data for that day, and the day
         // is left out of both counts.
-        for (ValuePair rule : (List<ValuePair>) factorRules) {
-            String label = (String) rule.first;
-            UnaryFunction factorDay = (UnaryFunction) rule.second;
+        for (Pair rule : (List<Pair>) factorRules) {
+            String label = (String) rule.getFirst();
+            Function1 factorDay = (Function1) rule.getSecond();
             ArrayList headacheHits = new ArrayList<>();
             // Headache dates are not limited to the window, while the comparison days are window
             // days without a headache.
@@ -342,8 +345,8 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         Set walkingDates = ListUtils.toSet(eventDateList);
         Iterable sanctuaryLog = (Iterable) state.sanctuaryLog;
         ArrayList sanctuaryDates = new ArrayList<>(ListUtils2.sizeOrDefault(sanctuaryLog, 10));
-        for (ValuePair it : (Iterable<ValuePair>) sanctuaryLog) {
-            sanctuaryDates.add((String) it.first);
+        for (Pair it : (Iterable<Pair>) sanctuaryLog) {
+            sanctuaryDates.add((String) it.getFirst());
         }
 
         Set prayedDates = ListUtils.toSet(sanctuaryDates);
@@ -442,7 +445,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
                     ArrayList deltas = new ArrayList<>(phases.length);
                     for (CyclePhase phase : phases) {
                         Double delta = JournalUtils.averageScore(withTag, phase) - JournalUtils.averageScore(withoutTag, phase);
-                        deltas.add(new ValuePair(phase, delta));
+                        deltas.add(new Pair(phase, delta));
                     }
                     // pick the metric with the lowest difference
                     Iterator deltaIterator = deltas.iterator();
@@ -452,10 +455,10 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
                     } else {
                         lowest = deltaIterator.next();
                         if (deltaIterator.hasNext()) {
-                            double lowestValue = ((Number) ((ValuePair) lowest).second).doubleValue();
+                            double lowestValue = ((Number) ((Pair) lowest).getSecond()).doubleValue();
                             do {
                                 Object candidate = deltaIterator.next();
-                                double candidateValue = ((Number) ((ValuePair) candidate).second).doubleValue();
+                                double candidateValue = ((Number) ((Pair) candidate).getSecond()).doubleValue();
                                 // Only a strictly smaller value replaces the current pick, so ties
                                 // keep the earlier phase in CyclePhase.values() order.
                                 if (Double.compare(lowestValue, candidateValue) > 0) {
@@ -465,9 +468,9 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
                             } while (deltaIterator.hasNext());
                         }
                     }
-                    ValuePair worst = (ValuePair) lowest;
+                    Pair worst = (Pair) lowest;
                     if (worst != null) {
-                        Number delta = (Number) worst.second;
+                        Number delta = (Number) worst.getSecond();
                         // Only a drop of 0.4 or more on tagged days is reported; a positive
                         // difference never produces a tag insight.
                         if (delta.doubleValue() <= -0.4) {
@@ -475,7 +478,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
                             // e.g. of the Turkish dotted and dotless i.
                             Locale locale = Locale.ROOT;
                             String tagText = JournalUtils.tagLabel(tag).toLowerCase(locale);
-                            CyclePhase phase = (CyclePhase) worst.first;
+                            CyclePhase phase = (CyclePhase) worst.getFirst();
                             String phaseIcon = phase.icon;
                             String phaseName = phase.label.toLowerCase(locale);
                             String withAverage = JournalUtils.formatScore(JournalUtils.averageScore(withTag, phase));
@@ -518,14 +521,14 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
                     rating = null;
                     break;
             }
-            ValuePair pair;
+            Pair pair;
             if (rating != null) {
                 String dayBefore = JournalUtils.shiftDate(-1, checkIn.date);
                 // A night is only compared when the day before had positive steps or a morning
                 // walk. The flag records which of the two groups it falls in.
                 if (activeDates.contains(dayBefore) || morningDates.contains(dayBefore)) {
                     Boolean walkedBefore = morningDates.contains(dayBefore);
-                    pair = new ValuePair(walkedBefore, rating);
+                    pair = new Pair(walkedBefore, rating);
                 } else {
                     pair = null;
                 }
@@ -536,19 +539,19 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         }
         ArrayList afterWalkPairs = new ArrayList<>();
         for (Object pair : sleepRatings) {
-            if ((Boolean) ((ValuePair) pair).first) afterWalkPairs.add(pair);
+            if ((Boolean) ((Pair) pair).getFirst()) afterWalkPairs.add(pair);
         }
         ArrayList afterWalk = new ArrayList<>(ListUtils2.sizeOrDefault(afterWalkPairs, 10));
-        for (ValuePair pair : (ArrayList<ValuePair>) afterWalkPairs) {
-            afterWalk.add(Double.valueOf(((Number) pair.second).doubleValue()));
+        for (Pair pair : (ArrayList<Pair>) afterWalkPairs) {
+            afterWalk.add(Double.valueOf(((Number) pair.getSecond()).doubleValue()));
         }
         ArrayList withoutWalkPairs = new ArrayList<>();
         for (Object pair : sleepRatings) {
-            if (!(Boolean) ((ValuePair) pair).first) withoutWalkPairs.add(pair);
+            if (!(Boolean) ((Pair) pair).getFirst()) withoutWalkPairs.add(pair);
         }
         ArrayList withoutWalk = new ArrayList<>(ListUtils2.sizeOrDefault(withoutWalkPairs, 10));
-        for (ValuePair pair : (ArrayList<ValuePair>) withoutWalkPairs) {
-            withoutWalk.add(Double.valueOf(((Number) pair.second).doubleValue()));
+        for (Pair pair : (ArrayList<Pair>) withoutWalkPairs) {
+            withoutWalk.add(Double.valueOf(((Number) pair.getSecond()).doubleValue()));
         }
         if (afterWalk.size() >= 3 && withoutWalk.size() >= 3) {
             double walkAverage = ListUtils.average(afterWalk);
@@ -586,13 +589,13 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         for (CheckIn2 checkIn : (Iterable<CheckIn2>) checkInIterable) {
             String dayBefore = JournalUtils.shiftDate(-1, checkIn.date);
             int energyLevel = checkIn.energy;
-            ValuePair pair;
+            Pair pair;
             // Energy must be 1 to 5 and the day before must have positive steps. Grouping is by
             // whether that day was a program day.
             if (1 <= energyLevel && energyLevel < 6 && activeDates.contains(dayBefore)) {
                 Boolean workedOut = programDates.contains(dayBefore);
                 Double value = (double) energyLevel;
-                pair = new ValuePair(workedOut, value);
+                pair = new Pair(workedOut, value);
             } else {
                 pair = null;
             }
@@ -600,19 +603,19 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         }
         ArrayList afterWorkoutPairs = new ArrayList<>();
         for (Object pair : energyPairs) {
-            if ((Boolean) ((ValuePair) pair).first) afterWorkoutPairs.add(pair);
+            if ((Boolean) ((Pair) pair).getFirst()) afterWorkoutPairs.add(pair);
         }
         ArrayList afterWorkout = new ArrayList<>(ListUtils2.sizeOrDefault(afterWorkoutPairs, 10));
-        for (ValuePair pair : (ArrayList<ValuePair>) afterWorkoutPairs) {
-            afterWorkout.add(Double.valueOf(((Number) pair.second).doubleValue()));
+        for (Pair pair : (ArrayList<Pair>) afterWorkoutPairs) {
+            afterWorkout.add(Double.valueOf(((Number) pair.getSecond()).doubleValue()));
         }
         ArrayList otherDayPairs = new ArrayList<>();
         for (Object pair : energyPairs) {
-            if (!(Boolean) ((ValuePair) pair).first) otherDayPairs.add(pair);
+            if (!(Boolean) ((Pair) pair).getFirst()) otherDayPairs.add(pair);
         }
         ArrayList otherDays = new ArrayList<>(ListUtils2.sizeOrDefault(otherDayPairs, 10));
-        for (ValuePair pair : (ArrayList<ValuePair>) otherDayPairs) {
-            otherDays.add(Double.valueOf(((Number) pair.second).doubleValue()));
+        for (Pair pair : (ArrayList<Pair>) otherDayPairs) {
+            otherDays.add(Double.valueOf(((Number) pair.getSecond()).doubleValue()));
         }
         if (afterWorkout.size() >= 3 && otherDays.size() >= 3 && Math.abs(ListUtils.average(afterWorkout) - ListUtils.average(otherDays)) >= 0.4) {
             double workoutAverage = ListUtils.average(afterWorkout);
@@ -686,9 +689,9 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         try {
             state = ((BillingState) HealthSyncRepository.publicState.getValue()).state;
         } catch (Throwable e) {
-            state = new ResultFailure(e);
+            state = new Failure(e);
         }
-        return (UserRecord) (state instanceof ResultFailure ? null : state);
+        return (UserRecord) (state instanceof Failure ? null : state);
     }
 
     /**
@@ -967,7 +970,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
      * stronger in the follicular or ovulation phase. Otherwise it returns NORMAL with a null
      * message. The sleep check always uses today's date.
      */
-    public ValuePair buildCycleAdvice(ProgramPlan plan, AppState state) {
+    public Pair buildCycleAdvice(ProgramPlan plan, AppState state) {
         Object exercises = WorkoutCatalog.exercises;
         UserProfile user = state.user;
         Gender gender = user.gender;
@@ -982,21 +985,21 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         boolean nearPeriod = CareSignals.nearPeriod(state.currentCycleDay, cycleLength);
         boolean recovering = buildSleepWarning(state, StreakRewards.todayString()) != null;
         PlanIntensity lighter = PlanIntensity.LIGHTER;
-        ValuePair advice;
+        Pair advice;
         if (recovering) {
-            advice = new ValuePair(lighter, "Lighter today: your last few days look rough, so go easy.");
+            advice = new Pair(lighter, "Lighter today: your last few days look rough, so go easy.");
         } else {
             CyclePhase3 phase = state.cyclePhase;
             if (onCycle && phase == CyclePhase3.MENSTRUAL) {
-                advice = new ValuePair(lighter, "Lighter today for your period. Move gently and stop if it hurts.");
+                advice = new Pair(lighter, "Lighter today for your period. Move gently and stop if it hurts.");
             } else if (onCycle && nearPeriod) {
-                advice = new ValuePair(lighter, "Lighter today: your period is due soon, when energy often dips.");
+                advice = new Pair(lighter, "Lighter today: your period is due soon, when energy often dips.");
             } else {
                 // Postpartum plans never get the stronger suggestion.
                 if (onCycle && plan.category != ProgramCategory.POSTPARTUM && (phase == CyclePhase3.FOLLICULAR || phase == CyclePhase3.OVULATION)) {
-                    return new ValuePair(PlanIntensity.STRONGER, "A little stronger today: this part of your cycle is often your strongest.");
+                    return new Pair(PlanIntensity.STRONGER, "A little stronger today: this part of your cycle is often your strongest.");
                 }
-                advice = new ValuePair(PlanIntensity.NORMAL, null);
+                advice = new Pair(PlanIntensity.NORMAL, null);
             }
         }
         return advice;

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 
 public abstract class HealthSummaryExporter {
     /**
@@ -115,7 +116,7 @@ public abstract class HealthSummaryExporter {
             arrayList2.add("Program workouts: " + programDays);
         }
         if (!arrayList2.isEmpty()) {
-            arrayList.add(new Pair2("Activity", arrayList2));
+            arrayList.add(new Pair("Activity", arrayList2));
         }
         ArrayList arrayList3 = new ArrayList<>();
         if (billingAccount != null) {
@@ -195,7 +196,7 @@ public abstract class HealthSummaryExporter {
             }
         }
         if (!arrayList3.isEmpty()) {
-            arrayList.add(new Pair2("Sleep and heart", arrayList3));
+            arrayList.add(new Pair("Sleep and heart", arrayList3));
         }
         ArrayList checkInsInRange = new ArrayList<>();
         for (Object o : (Iterable) checkIns) {
@@ -242,7 +243,7 @@ public abstract class HealthSummaryExporter {
             if (!topSymptoms.isEmpty()) {
                 checkInLines.add("Symptoms noted most: " + ListUtils.joinToString((Iterable) topSymptoms, ", ", null, null, new DefaultCallback(8), 30));
             }
-            arrayList.add(new Pair2("Check-ins", checkInLines));
+            arrayList.add(new Pair("Check-ins", checkInLines));
         }
         List periodStarts = appState.periodStarts;
         // The cycle sections only apply to women tracking their cycle who have logged a period start.
@@ -473,7 +474,7 @@ public abstract class HealthSummaryExporter {
                     StringConcat.formatCounts("With aura: ", auraCount, medicineCount, " · Took medicine for it: ")});
             // At most three correlation cards are listed.
             for (HeadacheCorrelation headacheCorrelation : (List<HeadacheCorrelation>) ListUtils.takeFirst((Iterable) HeadacheSource.buildInsightCards(appState), 3)) {
-                String factor = Localizer.get(headacheCorrelation.factor).toLowerCase(Locale.ROOT);
+                String factor = StringResources.get(headacheCorrelation.factor).toLowerCase(Locale.ROOT);
                 int beforePercent = headacheCorrelation.beforePercent;
                 int otherPercent = headacheCorrelation.otherPercent;
                 headacheLines.add(TextFormatter.joinParts(beforePercent, "Often before a headache: ", factor, " (", "% vs ")
@@ -537,14 +538,14 @@ public abstract class HealthSummaryExporter {
         ObjectBox currentPage = new ObjectBox();
         FloatBox y = new FloatBox();
         startNewPage(currentPage, pageNumber, pdfDocument, y);
-        drawWrappedText(y, currentPage, pageNumber, pdfDocument, Localizer.get("Health summary for your doctor"), paint, 0.0f, 6.0f, 512);
+        drawWrappedText(y, currentPage, pageNumber, pdfDocument, StringResources.get("Health summary for your doctor"), paint, 0.0f, 6.0f, 512);
         String str = appState.profile.name;
         if (StringUtils.isNullOrBlank(str)) {
             str = "";
         }
         // A blank name gives no prefix instead of a leading " · ".
         String namePrefix = str.length() > 0 ? str.concat(" · ") : "";
-        String lastDays = StringMatcher.replaceToken(Localizer.get("Last {0} days"), "{0}", String.valueOf(days));
+        String lastDays = StringMatcher.replaceToken(StringResources.get("Last {0} days"), "{0}", String.valueOf(days));
         String fromDate = formatShortDate(JournalUtils.shiftDate(-(days - 1), today));
         String toDate = formatShortDate(today);
         int year = LocalDate.now().getYear();
@@ -552,7 +553,7 @@ public abstract class HealthSummaryExporter {
                 StringBuilders.ofParts(namePrefix, lastDays, " (", fromDate, " \u2013 ").append(toDate).append(", ").append(year)
                         .append(")").toString(),
                 paint3, 0.0f, 0.0f, 1536);
-        drawWrappedText(y, currentPage, pageNumber, pdfDocument, Localizer.get("Made by the AlvaLio app from what this person logged and, if connected, their watch. It is not a diagnosis."), paint4, 0.0f, 10.0f, 512);
+        drawWrappedText(y, currentPage, pageNumber, pdfDocument, StringResources.get("Made by the AlvaLio app from what this person logged and, if connected, their watch. It is not a diagnosis."), paint4, 0.0f, 10.0f, 512);
         List findings;
         try {
             findings = ListUtils.takeFirst((Iterable) TokenBucket.INSTANCE.buildInsights(appState, context).findings, 5);
@@ -582,7 +583,7 @@ public abstract class HealthSummaryExporter {
                 while (it.hasNext()) {
                     signLines.add("Heavy-bleeding sign: " + (String) it.next());
                 }
-                sections.add(new Pair2("Period products (last 48 hours)", ListUtils.plus(signLines, changeLines)));
+                sections.add(new Pair("Period products (last 48 hours)", ListUtils.plus(signLines, changeLines)));
             }
             PillType method = BirthControlRepo.getMethod(context);
             if (method != PillType.NONE) {
@@ -598,19 +599,19 @@ public abstract class HealthSummaryExporter {
                 } else {
                     lateLine = null;
                 }
-                sections.add(new Pair2("Birth control", HexUtilsKt.nonNullParts(new String[]{methodLabel, started, lateLine})));
+                sections.add(new Pair("Birth control", HexUtilsKt.nonNullParts(new String[]{methodLabel, started, lateLine})));
             }
             // Only the six most recent PHQ scores are kept. The first element of each pair is an
             // epoch day.
             List phqScores = ListUtils.takeLast(6, CheckupRepo.getPhqScores(context));
             if (!phqScores.isEmpty()) {
                 ArrayList phqLines = new ArrayList<>(CollectionUtils.initialCapacity(phqScores, 10));
-                for (Pair2 score : (Iterable<Pair2>) phqScores) {
-                    long epochDay = ((Number) score.first).longValue();
-                    int value = ((Number) score.second).intValue();
+                for (Pair score : (Iterable<Pair>) phqScores) {
+                    long epochDay = ((Number) score.getFirst()).longValue();
+                    int value = ((Number) score.getSecond()).intValue();
                     phqLines.add(LocalDate.ofEpochDay(epochDay) + ": score " + value);
                 }
-                sections.add(new Pair2("Mood check-ins (PHQ)", phqLines));
+                sections.add(new Pair("Mood check-ins (PHQ)", phqLines));
             }
             ArrayList checkupLines = new ArrayList<>();
             for (VaccineItem vaccineItem : (Iterable<VaccineItem>) VaccineList.screenings) {
@@ -622,7 +623,7 @@ public abstract class HealthSummaryExporter {
                 }
             }
             if (!checkupLines.isEmpty()) {
-                sections.add(new Pair2("Checkups and vaccines logged", checkupLines));
+                sections.add(new Pair("Checkups and vaccines logged", checkupLines));
             }
             extraSections = sections;
         } catch (Throwable th) {
@@ -633,27 +634,27 @@ public abstract class HealthSummaryExporter {
         if (!findings.isEmpty()) {
             ArrayList patternLines = new ArrayList<>(CollectionUtils.initialCapacity(findings, 10));
             for (Finding finding : (Iterable<Finding>) findings) {
-                patternLines.add(Localizer.get(finding.titleKey) + " " + Localizer.get(finding.textKey));
+                patternLines.add(StringResources.get(finding.titleKey) + " " + StringResources.get(finding.textKey));
             }
-            patternSections = Collections.singletonList(new Pair2("Patterns in their own logs (associations, not causes)", patternLines));
+            patternSections = Collections.singletonList(new Pair("Patterns in their own logs (associations, not causes)", patternLines));
         }
         // Section order is patterns, then the extra sections, then the range insights.
         ArrayList allSections = ListUtils.plus((Iterable) patternSections, combined);
         // This placeholder is drawn only when every source produced nothing.
         if (allSections.isEmpty()) {
-            drawWrappedText(y, currentPage, pageNumber, pdfDocument, Localizer.get("Nothing was logged in these days yet."), paint3, 0.0f, 0.0f, 1536);
+            drawWrappedText(y, currentPage, pageNumber, pdfDocument, StringResources.get("Nothing was logged in these days yet."), paint3, 0.0f, 0.0f, 1536);
         }
-        for (Pair2 section : (ArrayList<Pair2>) allSections) {
-            String title = (String) section.first;
-            List items = (List) section.second;
+        for (Pair section : (ArrayList<Pair>) allSections) {
+            String title = (String) section.getFirst();
+            List items = (List) section.getSecond();
             y.value += 6.0f;
-            drawWrappedText(y, currentPage, pageNumber, pdfDocument, Localizer.get(title), paint2, 0.0f, 6.0f, 512);
+            drawWrappedText(y, currentPage, pageNumber, pdfDocument, StringResources.get(title), paint2, 0.0f, 6.0f, 512);
             for (String item : (List<String>) items) {
-                drawWrappedText(y, currentPage, pageNumber, pdfDocument, StringJoin.of("\u2022  ", Localizer.get(item)), paint3, 6.0f, 0.0f, 1024);
+                drawWrappedText(y, currentPage, pageNumber, pdfDocument, StringJoin.of("\u2022  ", StringResources.get(item)), paint3, 6.0f, 0.0f, 1024);
             }
         }
         y.value += 10.0f;
-        drawWrappedText(y, currentPage, pageNumber, pdfDocument, Localizer.get("Notes for the visit:"), paint2, 0.0f, 6.0f, 512);
+        drawWrappedText(y, currentPage, pageNumber, pdfDocument, StringResources.get("Notes for the visit:"), paint2, 0.0f, 6.0f, 512);
         // Blank lines for handwritten notes.
         for (int line = 0; line < 4; line++) {
             // Each ruled line needs 22 points of advance. A new page starts if the next step plus
@@ -689,7 +690,7 @@ public abstract class HealthSummaryExporter {
         // Setting ClipData lets the read grant carry through the chooser to the chosen app.
         intent.setClipData(ClipData.newRawUri("", uri));
         // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
-        context.startActivity(Intent.createChooser(intent, Localizer.get("Share your health summary")).addFlags(268435456));
+        context.startActivity(Intent.createChooser(intent, StringResources.get("Share your health summary")).addFlags(268435456));
     }
 
     /**

@@ -1,16 +1,18 @@
 package unnamed;
 
 import com.alvalio.app.data.HealthHelperWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The continuation frame keeps the resumed value and flags while performWork is suspended.
  */
-public final class HealthWorkerContinuation extends Continuation3 {
+public final class HealthWorkerContinuation extends ContinuationImpl {
     public Object result;
     public int suspendFlags;
     public final HealthHelperWorker worker;
 
-    public HealthWorkerContinuation(HealthHelperWorker healthHelperWorker, Continuation3 continuation) {
+    public HealthWorkerContinuation(HealthHelperWorker healthHelperWorker, Continuation continuation) {
         super(continuation);
         this.worker = healthHelperWorker;
     }

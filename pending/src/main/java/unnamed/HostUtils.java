@@ -9,6 +9,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONArray;
+import kotlin.Result.Failure;
 
 public abstract class HostUtils {
     public static final List INTERVALS_MINUTES = ListUtils2.listOf(new Integer[]{5, 10, 30, 60, 240});
@@ -74,9 +75,9 @@ public abstract class HostUtils {
                     try {
                         converted = IDN.toASCII(cleaned);
                     } catch (Throwable e) {
-                        converted = new ResultFailure(e);
+                        converted = new Failure(e);
                     }
-                    String converted2 = (String) (converted instanceof ResultFailure ? null : converted);
+                    String converted2 = (String) (converted instanceof Failure ? null : converted);
                     if (converted2 == null) {
                         return null;
                     }

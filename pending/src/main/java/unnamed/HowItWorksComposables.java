@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
 
 public abstract class HowItWorksComposables {
     /**
@@ -16,13 +17,13 @@ public abstract class HowItWorksComposables {
      */
     public static final ComposableLambda backIconLambda = ComposableLambdaKt.composableLambdaInstance(-2087500127, false, new ComposeLambdaSwitch(14));
 
-    public static rA1 backIcon(Composer composer, int i) {
+    public static Unit backIcon(Composer composer, int i) {
         return backIconContent(composer, i);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 backIconContent(Composer composer, int i) {
+    private static final Unit backIconContent(Composer composer, int i) {
         // Content is skipped only when the low two bits of i equal 2 and the composer allows
         // skipping. Otherwise the icon is emitted.
         if ((i & 3) != 2 || !composer.getSkipping()) {
@@ -30,13 +31,13 @@ public abstract class HowItWorksComposables {
                 ComposerKt.traceEventStart(-2087500127, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$HowItWorksScreenKt.lambda$-2087500127.<anonymous> (HowItWorksScreen.kt:33)");
             }
             // The content description goes through Localizer, unlike the step tracking labels.
-            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), Localizer.localize("Back"), null, AppColors.getTextMuted(composer, 0), composer, 0, 4);
+            IconKt.Icon_ww6aTOc(ArrowBackKt.getArrowBack(Icons.INSTANCE.getDefault()), StringResources.localize("Back"), null, AppColors.getTextMuted(composer, 0), composer, 0, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

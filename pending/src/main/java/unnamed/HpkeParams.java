@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class HpkeParams extends ForwardingDelegate {
-    private static volatile MessageParser2 parser;
+import com.google.crypto.tink.proto.HpkeKdf;
+import com.google.crypto.tink.proto.HpkeAead;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class HpkeParams extends GeneratedMessageBase {
+    private static volatile Parser parser;
     private static final HpkeParams DEFAULT_INSTANCE = new HpkeParams();
     private int aead_;
     private int kdf_;
     private int kem_;
 
     static {
-        ForwardingDelegate.registerDefaultInstance(HpkeParams.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(HpkeParams.class, DEFAULT_INSTANCE);
     }
 
-    public static void setAead(HpkeParams hpkeParams, AeadAlgorithm value) {
+    public static void setAead(HpkeParams hpkeParams, HpkeAead value) {
         hpkeParams.aead_ = value.getNumber();
     }
 
@@ -19,7 +24,7 @@ public final class HpkeParams extends ForwardingDelegate {
         hpkeParams.kem_ = value.getNumber();
     }
 
-    public static void setKdf(HpkeParams hpkeParams, KdfAlgorithm value) {
+    public static void setKdf(HpkeParams hpkeParams, HpkeKdf value) {
         hpkeParams.kdf_ = value.getNumber();
     }
 
@@ -32,8 +37,8 @@ public final class HpkeParams extends ForwardingDelegate {
     }
 
     @Override // unnamed.ForwardingDelegate
-    public final Object dispatch(int methodToInvoke) {
-        switch (HpkeParamsSwitchMap.operations[methodToInvoke - 1]) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase argument) {
+        switch (MethodSwitchMap.ORDINALS[methodToInvoke - 1]) {
             case 1:
                 return new HpkeParams();
             case 2:
@@ -41,17 +46,17 @@ public final class HpkeParams extends ForwardingDelegate {
             case 3: {
                 Object[] objects = {"", "", ""};
                 HpkeParams hpkeParams = HpkeParams.DEFAULT_INSTANCE;
-                return new MessageInfo3(hpkeParams, "", objects);
+                return newMessageInfo(hpkeParams, "", objects);
             }
             case 4:
                 return HpkeParams.DEFAULT_INSTANCE;
             case 5: {
-                MessageParser2 localParser = HpkeParams.parser;
+                Parser localParser = HpkeParams.parser;
                 if (localParser == null) {
                     synchronized (HpkeParams.class) {
                         localParser = HpkeParams.parser;
                         if (localParser == null) {
-                            localParser = new DefaultParser2();
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             HpkeParams.parser = localParser;
                         }
                     }
@@ -65,38 +70,38 @@ public final class HpkeParams extends ForwardingDelegate {
         }
     }
 
-    public final AeadAlgorithm getAead() {
-        AeadAlgorithm aeadAlgorithm;
+    public final HpkeAead getAead() {
+        HpkeAead aeadAlgorithm;
         int number = aead_;
         if (number == 0) {
-            aeadAlgorithm = AeadAlgorithm.AEAD_UNKNOWN;
+            aeadAlgorithm = HpkeAead.AEAD_UNKNOWN;
         } else if (number == 1) {
-            aeadAlgorithm = AeadAlgorithm.AES_128_GCM;
+            aeadAlgorithm = HpkeAead.AES_128_GCM;
         } else if (number == 2) {
-            aeadAlgorithm = AeadAlgorithm.AES_256_GCM;
+            aeadAlgorithm = HpkeAead.AES_256_GCM;
         } else if (number != 3) {
             aeadAlgorithm = null;
         } else {
-            aeadAlgorithm = AeadAlgorithm.CHACHA20_POLY1305;
+            aeadAlgorithm = HpkeAead.CHACHA20_POLY1305;
         }
-        return aeadAlgorithm == null ? AeadAlgorithm.UNRECOGNIZED : aeadAlgorithm;
+        return aeadAlgorithm == null ? HpkeAead.UNRECOGNIZED : aeadAlgorithm;
     }
 
-    public final KdfAlgorithm getKdf() {
-        KdfAlgorithm kdfAlgorithm;
+    public final HpkeKdf getKdf() {
+        HpkeKdf kdfAlgorithm;
         int number = kdf_;
         if (number == 0) {
-            kdfAlgorithm = KdfAlgorithm.KDF_UNKNOWN;
+            kdfAlgorithm = HpkeKdf.KDF_UNKNOWN;
         } else if (number == 1) {
-            kdfAlgorithm = KdfAlgorithm.HKDF_SHA256;
+            kdfAlgorithm = HpkeKdf.HKDF_SHA256;
         } else if (number == 2) {
-            kdfAlgorithm = KdfAlgorithm.HKDF_SHA384;
+            kdfAlgorithm = HpkeKdf.HKDF_SHA384;
         } else if (number != 3) {
             kdfAlgorithm = null;
         } else {
-            kdfAlgorithm = KdfAlgorithm.HKDF_SHA512;
+            kdfAlgorithm = HpkeKdf.HKDF_SHA512;
         }
-        return kdfAlgorithm == null ? KdfAlgorithm.UNRECOGNIZED : kdfAlgorithm;
+        return kdfAlgorithm == null ? HpkeKdf.UNRECOGNIZED : kdfAlgorithm;
     }
 
     public final KemAlgorithm getKem() {

@@ -10,13 +10,18 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Pair;
 
 /**
  * Merges incoming raw records into the records stored in preferences, dropping duplicates and
  * keeping at most 200. The kept list goes to the result holder, and the count of new records among
  * them goes to the counter.
  */
-public final class ImportDeduplicationSuspend extends SuspendLambdaBase implements TwoArgSuspendFunction {
+public final class ImportDeduplicationSuspend extends SuspendLambda implements TwoArgSuspendFunction {
     public Object preferences;
     public final CounterHolder $duplicateCounter;
     public final SimpleDateFormat $dateFormat;
@@ -24,7 +29,7 @@ public final class ImportDeduplicationSuspend extends SuspendLambdaBase implemen
     public final DisplayNameHolder $resultHolder;
     public final AppViewModel viewModel;
 
-    public ImportDeduplicationSuspend(AppViewModel appViewModel, List list, DisplayNameHolder displayNameHolder, CounterHolder counterHolder, SimpleDateFormat simpleDateFormat, Continuation2 continuation2) {
+    public ImportDeduplicationSuspend(AppViewModel appViewModel, List list, DisplayNameHolder displayNameHolder, CounterHolder counterHolder, SimpleDateFormat simpleDateFormat, Continuation continuation2) {
         this.viewModel = appViewModel;
         this.$existingEntries = list;
         this.$resultHolder = displayNameHolder;
@@ -34,7 +39,7 @@ public final class ImportDeduplicationSuspend extends SuspendLambdaBase implemen
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation2) {
+    public final Continuation create(Object object, Continuation continuation2) {
         AppViewModel appViewModel = this.viewModel;
         List list = this.$existingEntries;
         DisplayNameHolder displayNameHolder = this.$resultHolder;
@@ -48,8 +53,8 @@ public final class ImportDeduplicationSuspend extends SuspendLambdaBase implemen
     @Override
     public final Object invoke(Object object, Object object2) {
         // Each call runs the body synchronously on a fresh copy bound to the given preferences.
-        ImportDeduplicationSuspend importDeduplicationSuspend = (ImportDeduplicationSuspend)this.create((MutablePreferences)object, (Continuation2)object2);
-        Unit2 unit = Unit2.INSTANCE;
+        ImportDeduplicationSuspend importDeduplicationSuspend = (ImportDeduplicationSuspend)this.create((MutablePreferences)object, (Continuation)object2);
+        Unit unit = Unit.INSTANCE;
         importDeduplicationSuspend.invokeSuspend(unit);
         return unit;
     }
@@ -57,7 +62,7 @@ public final class ImportDeduplicationSuspend extends SuspendLambdaBase implemen
     @Override
     public final Object invokeSuspend(Object object) {
         MutablePreferences mutablePreferences = (MutablePreferences)this.preferences;
-        ResultUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         String stored = (String)mutablePreferences.get(MetricsMapper.recordsKey(mutablePreferences));
         String string2 = stored == null ? "[]" : stored;
         AppViewModel appViewModel = this.viewModel;
@@ -65,7 +70,7 @@ public final class ImportDeduplicationSuspend extends SuspendLambdaBase implemen
         Iterable iterable = (Iterable)storedRecords;
         ArrayList storedKeys = new ArrayList(ListUtils2.collectionSizeOrDefault(iterable, 10));
         for (ImportedRecord importedRecord : (Iterable<ImportedRecord>)iterable) {
-            storedKeys.add(new Pair2(Long.valueOf(importedRecord.timestamp), importedRecord.text));
+            storedKeys.add(new Pair(Long.valueOf(importedRecord.timestamp), importedRecord.text));
         }
         HashSet storedKeySet = ListUtils.toHashSet(storedKeys);
         // Skip incoming entries whose timestamp and text are already stored.
@@ -74,7 +79,7 @@ public final class ImportDeduplicationSuspend extends SuspendLambdaBase implemen
             RawRecord rawRecord = (RawRecord)entry;
             // The lookup depends on Pair2 equality. A record with the same timestamp but different
             // text is still imported.
-            if (!storedKeySet.contains(new Pair2(Long.valueOf(rawRecord.timestamp), rawRecord.text))) {
+            if (!storedKeySet.contains(new Pair(Long.valueOf(rawRecord.timestamp), rawRecord.text))) {
                 newEntries.add(entry);
             }
         }
@@ -125,6 +130,6 @@ public final class ImportDeduplicationSuspend extends SuspendLambdaBase implemen
         // The trimmed list replaces the stored one, so records beyond 200 are also removed from
         // preferences.
         mutablePreferences.set(MetricsMapper.recordsKey(mutablePreferences), AppViewModel.serializeNotes(appViewModel, (List)displayNameHolder.value));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

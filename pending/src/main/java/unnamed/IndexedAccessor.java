@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * kind selects what invoke returns for an index. Most kinds only call List.get, which still
  * enforces the bounds, and return null.
  */
-public final class IndexedAccessor extends LambdaBase implements Function1 {
+public final class IndexedAccessor extends Lambda implements Function1 {
     public final int kind;
     public final List items;
 
@@ -92,7 +95,7 @@ public final class IndexedAccessor extends LambdaBase implements Function1 {
                 this.items.get(((Number) obj).intValue());
                 return null;
             case 24:
-                return ((Pair2) this.items.get(((Number) obj).intValue())).value;
+                return ((Pair) this.items.get(((Number) obj).intValue())).value;
             case 25:
                 this.items.get(((Number) obj).intValue());
                 return null;
@@ -100,7 +103,7 @@ public final class IndexedAccessor extends LambdaBase implements Function1 {
                 this.items.get(((Number) obj).intValue());
                 return null;
             case 27:
-                return ((Pair2) this.items.get(((Number) obj).intValue())).value;
+                return ((Pair) this.items.get(((Number) obj).intValue())).value;
             case 28:
                 this.items.get(((Number) obj).intValue());
                 return null;

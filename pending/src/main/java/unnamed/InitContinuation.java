@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class InitContinuation extends Continuation3 {
-    public InitContinuation(AccountVault owner, Continuation3 continuation) {
+public final class InitContinuation extends ContinuationImpl {
+    public InitContinuation(AccountVault owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

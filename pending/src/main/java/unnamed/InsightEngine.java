@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.SortedSet;
 import java.util.TimeZone;
+import kotlin.Pair;
 
 /**
  * Local heuristic insight engine: turns logged urges, slips, check-ins and optional daily metrics into
@@ -28,15 +29,15 @@ public abstract class InsightEngine {
     public static final List TIME_OF_DAY_LABELS = ListUtils2.listOf(new String[]{"Morning", "Afternoon", "Evening", "Late night"});
     public static final List TIME_OF_DAY_PHRASES = ListUtils2.listOf(new String[]{"in the morning", "in the afternoon", "in the evening", "late at night"});
     /** Feeling tag to the word used for it in insight text. */
-    public static final Object FEELING_LABELS = MapUtils.mapOf(new Pair2[]{
-            new Pair2(UrgeTag.TIRED, "tired"),
-            new Pair2(UrgeTag.LONELY, "lonely"),
-            new Pair2(UrgeTag.STRESSED, "stressed"),
-            new Pair2(UrgeTag.ANGRY, "angry"),
-            new Pair2(UrgeTag.BORED, "bored"),
-            new Pair2(UrgeTag.DOWN, "down"),
-            new Pair2(UrgeTag.ANXIOUS, "anxious"),
-            new Pair2(UrgeTag.CELEBRATING, "celebrating")
+    public static final Object FEELING_LABELS = MapUtils.mapOf(new Pair[]{
+            new Pair(UrgeTag.TIRED, "tired"),
+            new Pair(UrgeTag.LONELY, "lonely"),
+            new Pair(UrgeTag.STRESSED, "stressed"),
+            new Pair(UrgeTag.ANGRY, "angry"),
+            new Pair(UrgeTag.BORED, "bored"),
+            new Pair(UrgeTag.DOWN, "down"),
+            new Pair(UrgeTag.ANXIOUS, "anxious"),
+            new Pair(UrgeTag.CELEBRATING, "celebrating")
     });
 
     /** Time-of-day band of an hour: 0 morning (5-11), 1 afternoon (12-16), 2 evening (17-20), 3 late night. */
@@ -708,7 +709,7 @@ public abstract class InsightEngine {
 
         }
 
-        Pair2 rates = InsightEngine.compareGroupRates(checked, poorDates, otherDates);
+        Pair rates = InsightEngine.compareGroupRates(checked, poorDates, otherDates);
         if (rates != null) {
             String bodyText = ColorResolver.joinArgs(
                     "Hard moments showed up on ", ((Number) rates.first()).intValue(), "% of the days you logged poor sleep, against ",
@@ -749,7 +750,7 @@ public abstract class InsightEngine {
 
         }
 
-        Pair2 moodRates = InsightEngine.compareGroupRates(checked, lowMood, cl2);
+        Pair moodRates = InsightEngine.compareGroupRates(checked, lowMood, cl2);
         if (moodRates != null) {
             String moodBody = ColorResolver.joinArgs("Hard moments showed up on ", ((Number) moodRates.first()).intValue(), "% of the days you logged a low mood, against ", ((Number) moodRates.second()).intValue(), "% of other days. When you're low, treat the whole day as higher risk and stay near people.");
             soon.add(new InsightItem("mood", 2, "Low days, harder days", moodBody));
@@ -798,7 +799,7 @@ public abstract class InsightEngine {
 
             }
 
-            Pair2 stepRates = InsightEngine.compareGroupRates(checked, cl3, cl22);
+            Pair stepRates = InsightEngine.compareGroupRates(checked, cl3, cl22);
             if (stepRates != null) {
                 int er = ((Number) stepRates.first()).intValue();
                 int eh = ((Number) stepRates.second()).intValue();
@@ -878,7 +879,7 @@ public abstract class InsightEngine {
      * rates as rounded percentages when each group has at least four days, the flagged rate is at least
      * 40% and at least 25 points above the other; otherwise null.
      */
-    public static final Pair2 compareGroupRates(Set checkedDates, ArrayList withFlag, ArrayList withoutFlag) {
+    public static final Pair compareGroupRates(Set checkedDates, ArrayList withFlag, ArrayList withoutFlag) {
         // Each group needs four days, so the empty checks below cannot trigger inside this branch.
         if (withFlag.size() >= 4 && withoutFlag.size() >= 4) {
             int aEngaged = 0;
@@ -900,7 +901,7 @@ public abstract class InsightEngine {
             if (!(aRate < 0.40) && !((aRate - bRate) < 0.25)) {
                 Integer pA = MathUtil.roundToInt(aRate * 100);
                 Integer pB = MathUtil.roundToInt(bRate * 100);
-                return new Pair2(pA, pB);
+                return new Pair(pA, pB);
             }
         }
         return null;

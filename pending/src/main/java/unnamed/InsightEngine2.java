@@ -10,6 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.Pair;
 
 /**
  * Shared text lists plus static helpers that read and write the daily check-in log and derive
@@ -188,7 +189,7 @@ public abstract class InsightEngine2 {
         return ListUtils.toSet(names);
     }
 
-    public static Pair2 parseClockTime(String raw) {
+    public static Pair parseClockTime(String raw) {
         // The hour has one or two digits and the minute exactly two, so "7:05" gives (7, 5) but
         // "7:5" is rejected. Because the groups are all digits, parseInt cannot throw.
         Pattern regex = Pattern.compile("^(\\d{1,2}):(\\d{2})$");
@@ -206,7 +207,7 @@ public abstract class InsightEngine2 {
         if (hour < 0 || hour >= 24 || minute < 0 || minute >= 60) {
             return null;
         }
-        return new Pair2(Integer.valueOf(hour), Integer.valueOf(minute));
+        return new Pair(Integer.valueOf(hour), Integer.valueOf(minute));
     }
 
     public static ArrayList buildInsights(String today, Map steps, List allLog) {
@@ -245,7 +246,7 @@ public abstract class InsightEngine2 {
             DailyCheck dailyCheck = (DailyCheck) byDate.get(DateFormatUtil.shiftDate(1, day.date));
             int sleep = dailyCheck != null ? dailyCheck.sleep : 0;
             // A pair is only formed when the next day exists and has a sleep rating above 0.
-            Pair2 pair = sleep > 0 ? new Pair2(Integer.valueOf(day.hotFlashes), Integer.valueOf(sleep)) : null;
+            Pair pair = sleep > 0 ? new Pair(Integer.valueOf(day.hotFlashes), Integer.valueOf(sleep)) : null;
             if (pair != null) {
                 resultPairs.add(pair);
             }
@@ -254,24 +255,24 @@ public abstract class InsightEngine2 {
         ArrayList collection2 = new ArrayList();
         // Four hot flashes is the split point: 4 or more is a hot day, fewer is a calm one.
         for (Object element : resultPairs)
-            if (((Number) ((Pair2) element).first).intValue() >= 4) collection2.add(element);
+            if (((Number) ((Pair) element).getFirst()).intValue() >= 4) collection2.add(element);
 
         ArrayList sleepAfterHot = new ArrayList(
                 CollectionUtils.collectionSizeOrDefault(collection2, 10)
         );
         for (Object element : collection2) {
-            sleepAfterHot.add(Integer.valueOf(((Number) ((Pair2) element).second).intValue()));
+            sleepAfterHot.add(Integer.valueOf(((Number) ((Pair) element).getSecond()).intValue()));
         }
 
         ArrayList collection3 = new ArrayList();
         for (Object element : resultPairs)
-            if (((Number) ((Pair2) element).first).intValue() < 4) collection3.add(element);
+            if (((Number) ((Pair) element).getFirst()).intValue() < 4) collection3.add(element);
 
         ArrayList sleepAfterCalm = new ArrayList(
                 CollectionUtils.collectionSizeOrDefault(collection3, 10)
         );
         for (Object element : collection3) {
-            sleepAfterCalm.add(Integer.valueOf(((Number) ((Pair2) element).second).intValue()));
+            sleepAfterCalm.add(Integer.valueOf(((Number) ((Pair) element).getSecond()).intValue()));
         }
 
         // Each group needs at least three pairs. The sleep gap must be at least 0.5 in either
@@ -607,7 +608,7 @@ public abstract class InsightEngine2 {
             if (label == null) {
                 label = (String) entry.getKey();
             }
-            list12.add(new Pair2(label, entry.getValue()));
+            list12.add(new Pair(label, entry.getValue()));
         }
         return new CheckInSummary(count, average, average2, average3, average4, flareDays, avgHotFlashes, avgWalk, taggedDays, medTakenDays, list12);
     }

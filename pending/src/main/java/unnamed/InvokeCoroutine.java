@@ -1,29 +1,33 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class InvokeCoroutine extends SuspendLambdaBase implements TwoArgSuspendFunction {
+public final class InvokeCoroutine extends SuspendLambda implements TwoArgSuspendFunction {
     public final NullaryFunction action;
 
-    public InvokeCoroutine(NullaryFunction action, Continuation2 p) {
+    public InvokeCoroutine(NullaryFunction action, Continuation p) {
         super(2, p);
         this.action = action;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 p) {
+    public final Continuation create(Object value, Continuation p) {
         return new InvokeCoroutine(this.action, p);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((InvokeCoroutine) create((CoroutineScope) object, (Continuation2) object2)).invokeSuspend(Unit2.INSTANCE);
+        return ((InvokeCoroutine) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         action.invoke();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

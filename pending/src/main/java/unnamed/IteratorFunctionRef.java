@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Function reference to ItemCollection.iterator(). Any argument that is not an ItemCollection
  * raises ClassCastException.

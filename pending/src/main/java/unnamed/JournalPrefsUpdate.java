@@ -8,14 +8,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class JournalPrefsUpdate extends SuspendBlock implements TwoArgSuspendFunction {
+public final class JournalPrefsUpdate extends SuspendLambda implements TwoArgSuspendFunction {
     public Object preferences;
     public final DisplayNameHolder holder;
     public final ImportedRecord entry;
     public final AppViewModel viewModel;
 
-    public JournalPrefsUpdate(DisplayNameHolder holder, ImportedRecord note, AppViewModel viewModel, Continuation2 continuation) {
+    public JournalPrefsUpdate(DisplayNameHolder holder, ImportedRecord note, AppViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.entry = note;
@@ -23,7 +27,7 @@ public final class JournalPrefsUpdate extends SuspendBlock implements TwoArgSusp
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AppViewModel appViewModel = this.viewModel;
         JournalPrefsUpdate update = new JournalPrefsUpdate(this.holder, this.entry, appViewModel, continuation);
         update.preferences = obj;
@@ -32,8 +36,8 @@ public final class JournalPrefsUpdate extends SuspendBlock implements TwoArgSusp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        JournalPrefsUpdate update = (JournalPrefsUpdate) create((MutablePreferences) obj, (Continuation2) obj2);
-        Unit2 unit = Unit2.INSTANCE;
+        JournalPrefsUpdate update = (JournalPrefsUpdate) create((MutablePreferences) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
         return unit;
     }
@@ -41,7 +45,7 @@ public final class JournalPrefsUpdate extends SuspendBlock implements TwoArgSusp
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List listOf = Collections.singletonList(this.entry);
         String str = (String) mutablePreferences.get(MetricsMapper.journalKey(mutablePreferences));
         if (str == null) {
@@ -62,6 +66,6 @@ public final class JournalPrefsUpdate extends SuspendBlock implements TwoArgSusp
         displayNameHolder.value = trimmed;
         mutablePreferences.set(MetricsMapper.journalKey(mutablePreferences), AppViewModel.serializeNotes(appViewModel, (List) displayNameHolder.value));
         StreakRewards.awardDailyOnce(mutablePreferences, "journal", 2, 10);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

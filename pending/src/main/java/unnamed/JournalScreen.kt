@@ -176,7 +176,7 @@ private fun JournalEntryDetailView(entry: JournalEntry, onBack: () -> Unit, mode
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // The heading switches with the faith label supplied by the composition local.
-                    val label = if (LocalSoftPadLabel.current.isFaith()) "Faith Reflection" else "Reflection"
+                    val label = if (LocalJourneyMode.current.isFaith()) "Faith Reflection" else "Reflection"
                     Text(label, color = PurpleText, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
                 }
                 Spacer(Modifier.height(12.dp))
@@ -198,7 +198,7 @@ private fun JournalEntryDetailView(entry: JournalEntry, onBack: () -> Unit, mode
 @Composable
 private fun JournalListView(list: List<JournalEntry>, hiddenCount: Int, onPlans: () -> Unit, onNew: () -> Unit, onSelect: (JournalEntry) -> Unit) {
     // Read once here and shared by the header and empty-state texts.
-    val faith = LocalSoftPadLabel.current.isFaith()
+    val faith = LocalJourneyMode.current.isFaith()
     Box(Modifier.fillMaxSize().background(BgDark)) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
@@ -301,7 +301,7 @@ private fun NewJournalEntryView(isSaving: Boolean, onSave: (String) -> Unit, onB
     // Trimming first and dropping blank pieces makes empty input count as 0 rather than 1. For
     // example, "  hi   there " counts 2.
     val wordCount = text.trim().split(Regex("\\s+")).count { it.isNotBlank() }
-    val faith = LocalSoftPadLabel.current.isFaith()
+    val faith = LocalJourneyMode.current.isFaith()
     // The prompt source follows the faith label from the composition local.
     val prompts = if (faith) WellnessContent.journalPrompts else MotivationLibrary.journalPrompts
     // The prompt is remembered across recompositions and changes only when the prompt box is

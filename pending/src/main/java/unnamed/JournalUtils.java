@@ -14,6 +14,8 @@ import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 
 public abstract class JournalUtils {
     /**
@@ -64,11 +66,11 @@ public abstract class JournalUtils {
         Iterable<CheckIn2> checkIns = entries;
         ArrayList withFlag = new ArrayList();
         for (CheckIn2 checkIn : checkIns) {
-            Pair2 entry = null;
+            Pair entry = null;
             // A null result leaves the entry out of both groups.
             Boolean bFlag = (Boolean) trueCriteria.invoke(checkIn);
             if (bFlag != null) {
-                entry = new Pair2(Boolean.valueOf(bFlag.booleanValue()), checkIn);
+                entry = new Pair(Boolean.valueOf(bFlag.booleanValue()), checkIn);
             }
             if (entry != null) {
                 withFlag.add(entry);
@@ -76,25 +78,25 @@ public abstract class JournalUtils {
         }
         ArrayList truthy = new ArrayList();
         for (Object item : withFlag) {
-            if (((Boolean) ((Pair2) item).first).booleanValue()) {
+            if (((Boolean) ((Pair) item).getFirst()).booleanValue()) {
                 truthy.add(item);
             }
         }
         ArrayList truthyEntries = new ArrayList(ListUtils2.collectionSizeOrDefault(truthy, 10));
         Iterator it = truthy.iterator();
         while (it.hasNext()) {
-            truthyEntries.add((CheckIn2) ((Pair2) it.next()).second);
+            truthyEntries.add((CheckIn2) ((Pair) it.next()).getSecond());
         }
         ArrayList falsey = new ArrayList();
         for (Object item : withFlag) {
-            if (!((Boolean) ((Pair2) item).first).booleanValue()) {
+            if (!((Boolean) ((Pair) item).getFirst()).booleanValue()) {
                 falsey.add(item);
             }
         }
         ArrayList falseyEntries = new ArrayList(ListUtils2.collectionSizeOrDefault(falsey, 10));
         Iterator it2 = falsey.iterator();
         while (it2.hasNext()) {
-            falseyEntries.add((CheckIn2) ((Pair2) it2.next()).second);
+            falseyEntries.add((CheckIn2) ((Pair) it2.next()).getSecond());
         }
         if (truthyEntries.size() >= minGroup && falseyEntries.size() >= minGroup) {
             Iterator it3 = factorsToCheck.iterator();
@@ -251,7 +253,7 @@ public abstract class JournalUtils {
         ArrayList pairs = new ArrayList();
         for (Object segment : segments) {
             List parts = StringUtils.split((String) segment, new String[]{"~"}, 0, 6);
-            Pair2 entry = parts.size() != 2 ? null : new Pair2(parts.get(0), parts.get(1));
+            Pair entry = parts.size() != 2 ? null : new Pair(parts.get(0), parts.get(1));
             if (entry != null) {
                 pairs.add(entry);
             }
@@ -401,9 +403,9 @@ public abstract class JournalUtils {
      * Each factor has five options, the same count as the 1..5 range that parseEntries bounds
      * scores to.
      */
-    public static final Object factorOptions = MapUtils.mapOf(new Pair2[]{
-            new Pair2(CyclePhase.MOOD, ListUtils2.listOf(new Pair2[]{new Pair2("\ud83d\ude1e", "Low"), new Pair2("\ud83d\ude15", "Meh"), new Pair2("\ud83d\ude42", "Okay"), new Pair2("\ud83d\ude0a", "Good"), new Pair2("\ud83d\ude04", "Great")})),
-            new Pair2(CyclePhase.ENERGY, ListUtils2.listOf(new Pair2[]{new Pair2("\ud83e\udeab", "Drained"), new Pair2("\ud83d\ude34", "Low"), new Pair2("\ud83d\ude42", "Okay"), new Pair2("\ud83d\udcaa", "Good"), new Pair2("\u26a1", "Peak")})),
-            new Pair2(CyclePhase.CLARITY, ListUtils2.listOf(new Pair2[]{new Pair2("\ud83c\udf2b\ufe0f", "Foggy"), new Pair2("\ud83d\ude36", "Scattered"), new Pair2("\ud83d\ude42", "Okay"), new Pair2("\ud83c\udfaf", "Clear"), new Pair2("\ud83d\udca1", "Sharp")})),
-            new Pair2(CyclePhase.PEACE, ListUtils2.listOf(new Pair2[]{new Pair2("\ud83c\udf2a\ufe0f", "Restless"), new Pair2("\ud83d\ude1f", "Uneasy"), new Pair2("\ud83d\ude42", "Okay"), new Pair2("\ud83d\udd4a\ufe0f", "Peaceful"), new Pair2("\u2728", "Deep peace")}))});
+    public static final Object factorOptions = MapUtils.mapOf(new Pair[]{
+            new Pair(CyclePhase.MOOD, ListUtils2.listOf(new Pair[]{new Pair("\ud83d\ude1e", "Low"), new Pair("\ud83d\ude15", "Meh"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\ude0a", "Good"), new Pair("\ud83d\ude04", "Great")})),
+            new Pair(CyclePhase.ENERGY, ListUtils2.listOf(new Pair[]{new Pair("\ud83e\udeab", "Drained"), new Pair("\ud83d\ude34", "Low"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\udcaa", "Good"), new Pair("\u26a1", "Peak")})),
+            new Pair(CyclePhase.CLARITY, ListUtils2.listOf(new Pair[]{new Pair("\ud83c\udf2b\ufe0f", "Foggy"), new Pair("\ud83d\ude36", "Scattered"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83c\udfaf", "Clear"), new Pair("\ud83d\udca1", "Sharp")})),
+            new Pair(CyclePhase.PEACE, ListUtils2.listOf(new Pair[]{new Pair("\ud83c\udf2a\ufe0f", "Restless"), new Pair("\ud83d\ude1f", "Uneasy"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\udd4a\ufe0f", "Peaceful"), new Pair("\u2728", "Deep peace")}))});
 }

@@ -33,6 +33,10 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Composables for the dialog shown when a milestone is reached, plus the remembered speech
@@ -42,7 +46,7 @@ public abstract class JourneyStoriesKt {
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     public static final void StopReachedDialog(Milestone milestone, BackupController controller,
-                                               Pf0 onAction, Pf0 onDismiss,
+                                               Function0 onAction, Function0 onDismiss,
                                                Composer composer, int flags) {
         // This restart group lets Compose rerun only this function. Its key must stay equal to the
         // key passed to traceEventStart below.
@@ -88,7 +92,7 @@ public abstract class JourneyStoriesKt {
             // title, text. The confirm button is wired to onDismiss, the title shows the milestone
             // name, and the text holds the body. Each lambda key must match the trace key inside
             // the function it wraps.
-            AndroidAlertDialog_androidKt.AlertDialog_Oix01E0((Pf0) cachedDismiss, ComposableLambdaKt.rememberComposableLambda(1720390507, true, new ComposableButtonLambda(8, controller, onDismiss), composer2, 54), null, null, null, ComposableLambdaKt.rememberComposableLambda(-925967385, true, new DialogVerseContent(milestone, 11), composer2, 54), ComposableLambdaKt.rememberComposableLambda(-1587556858, true, new ComposableLambdaFactory(milestone, controller, onAction, 15), composer2, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, composer2, 1769520, 0, 16284);
+            AndroidAlertDialog_androidKt.AlertDialog_Oix01E0((Function0) cachedDismiss, ComposableLambdaKt.rememberComposableLambda(1720390507, true, new ComposableButtonLambda(8, controller, onDismiss), composer2, 54), null, null, null, ComposableLambdaKt.rememberComposableLambda(-925967385, true, new DialogVerseContent(milestone, 11), composer2, 54), ComposableLambdaKt.rememberComposableLambda(-1587556858, true, new ComposableLambdaFactory(milestone, controller, onAction, 15), composer2, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, composer2, 1769520, 0, 16284);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -105,7 +109,7 @@ public abstract class JourneyStoriesKt {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 dismissButtonContent(BackupController controller, Pf0 onAction, Composer composer, int flags) {
+    private static final Unit dismissButtonContent(BackupController controller, Function0 onAction, Composer composer, int flags) {
         Composer composer2 = composer;
         // A value of 2 in the low bits means this lambda's inputs are unchanged, so it can be
         // skipped.
@@ -121,17 +125,17 @@ public abstract class JourneyStoriesKt {
                 cachedRunner = new ControllerAction(controller, onAction, 1);
                 composer2.updateRememberedValue(cachedRunner);
             }
-            ButtonKt.TextButton((Pf0) cachedRunner, null, false, null, null, null, null, null, null, DialogButtonContent.confirmButtonLabel, composer2, 805306368, 510);
+            ButtonKt.TextButton((Function0) cachedRunner, null, false, null, null, null, null, null, null, DialogButtonContent.confirmButtonLabel, composer2, 805306368, 510);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 reachedTextContent(Milestone milestone, Composer composer, int flags) {
+    private static final Unit reachedTextContent(Milestone milestone, Composer composer, int flags) {
         Composer composer2 = composer;
         if ((flags & 3) == 2 && composer2.getSkipping()) {
             composer.skipToGroupEnd();
@@ -144,12 +148,12 @@ public abstract class JourneyStoriesKt {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 dialogBodyLayout(Milestone milestone, BackupController controller, Pf0 onAction, Composer composer, int flags) {
+    private static final Unit dialogBodyLayout(Milestone milestone, BackupController controller, Function0 onAction, Composer composer, int flags) {
         Composer composer2 = composer;
         if ((flags & 3) == 2 && composer2.getSkipping()) {
             composer.skipToGroupEnd();
@@ -163,7 +167,7 @@ public abstract class JourneyStoriesKt {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer2, companion);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            Pf0 constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             // The layout node can only be emitted under a UI applier; any other applier stops
             // here.
             if (composer.getApplier() == null) {
@@ -206,7 +210,7 @@ public abstract class JourneyStoriesKt {
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer2, companion);
-            Pf0 constructor2 = companion2.getConstructor();
+            Function0 constructor2 = companion2.getConstructor();
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -232,7 +236,7 @@ public abstract class JourneyStoriesKt {
             }
             // The button's label comes from controller.speaking, so it reads Stop while speaking
             // and Listen otherwise.
-            ButtonKt.TextButton((Pf0) cachedRunner, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-56096433, true, new PatternCardBuilder(controller, 24), composer2, 54), composer2, 805306368, 510);
+            ButtonKt.TextButton((Function0) cachedRunner, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-56096433, true, new PatternCardBuilder(controller, 24), composer2, 54), composer2, 805306368, 510);
             // The action button appears only when onAction is non-null. Both branches open a group
             // that the single endReplaceGroup below closes, so that call must stay outside the
             // branches.
@@ -244,7 +248,7 @@ public abstract class JourneyStoriesKt {
                     cachedRunner2 = new ControllerAction(controller, onAction, 0);
                     composer2.updateRememberedValue(cachedRunner2);
                 }
-                ButtonKt.TextButton((Pf0) cachedRunner2, null, false, null, null, null, null, null, null, DialogButtonContent.actionButtonLabel, composer2, 805306368, 510);
+                ButtonKt.TextButton((Function0) cachedRunner2, null, false, null, null, null, null, null, null, DialogButtonContent.actionButtonLabel, composer2, 805306368, 510);
             } else {
                 composer.startReplaceGroup(692224918);
             }
@@ -253,12 +257,12 @@ public abstract class JourneyStoriesKt {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 speakerLabelContent(BackupController controller, RowScope $receiver, Composer composer, int flags) {
+    private static final Unit speakerLabelContent(BackupController controller, RowScope $receiver, Composer composer, int flags) {
         if ((flags & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -270,28 +274,28 @@ public abstract class JourneyStoriesKt {
                 ComposerKt.traceEventEnd();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Public forwarders give the lambda classes access to the private composables in this file.
      */
-    public static Unit2 storyTextContent(Milestone milestone, Composer composer, int flags) {
+    public static Unit storyTextContent(Milestone milestone, Composer composer, int flags) {
         return reachedTextContent(milestone, composer, flags);
     }
 
-    public static Unit2 speakerButtonLabelContent(BackupController controller, RowScope $receiver, Composer composer, int flags) {
+    public static Unit speakerButtonLabelContent(BackupController controller, RowScope $receiver, Composer composer, int flags) {
         return speakerLabelContent(controller, $receiver, composer, flags);
     }
 
-    public static Unit2 stopButtonContent(BackupController controller,
-                                          Pf0 onAction,
+    public static Unit stopButtonContent(BackupController controller,
+                                          Function0 onAction,
                                           Composer composer, int flags) {
         return dismissButtonContent(controller, onAction, composer, flags);
     }
 
-    public static Unit2 dialogBodyContent(Milestone milestone, BackupController controller,
-                                          Pf0 onAction, Composer composer,
+    public static Unit dialogBodyContent(Milestone milestone, BackupController controller,
+                                          Function0 onAction, Composer composer,
                                           int flags) {
         return dialogBodyLayout(milestone, controller, onAction, composer, flags);
     }
@@ -315,7 +319,7 @@ public abstract class JourneyStoriesKt {
         Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getApplicationContext();
         Object cachedScope = composer.rememberedValue();
         if (cachedScope == Composer.Companion.getEmpty()) {
-            cachedScope = ComposeUtils.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyContext.INSTANCE, composer), composer);
+            cachedScope = ComposeUtils.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer), composer);
         }
         CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) cachedScope).getCoroutineScope();
         // Read after the scope slot; these remembered slots must keep this order.
@@ -333,7 +337,7 @@ public abstract class JourneyStoriesKt {
         }
         // With Unit as key, the effect starts once and is disposed only when this call site leaves
         // composition.
-        EffectsKt.DisposableEffect(Unit2.INSTANCE, (Qf0) cachedDispose, composer, 6);
+        EffectsKt.DisposableEffect(Unit.INSTANCE, (Function1) cachedDispose, composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

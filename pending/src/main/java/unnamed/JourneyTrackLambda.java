@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls JourneyTrack again with the captured journey and progress.
@@ -26,6 +27,6 @@ public final class JourneyTrackLambda implements TwoArgSuspendFunction {
         // Setting bit 1 forces the restarted call to recompose.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         WalkScreenKt.JourneyTrack(journey, progress, composer, updateChangedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

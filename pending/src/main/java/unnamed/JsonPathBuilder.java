@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class JsonPathBuilder extends LambdaBase implements ColumnContent {
+public final class JsonPathBuilder extends Lambda implements ColumnContent {
    public final NullableString target;
 
    public JsonPathBuilder(NullableString target) {
@@ -34,6 +36,6 @@ public final class JsonPathBuilder extends LambdaBase implements ColumnContent {
          builder.path = (String)builder.path + "/" + segment;
       }
 
-      return Unit2.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
 
 /** Composable-lambda singletons for the kids screens. */
 public abstract class KidsScreenSingletons {
@@ -34,24 +35,24 @@ public abstract class KidsScreenSingletons {
     public static final ComposableLambda theEndLabel = ComposableLambdaKt.composableLambdaInstance(-1542454486, false, new ComposableDispatcher4(26));
 
     // Entry points invoked by the lambda dispatchers.
-    public static Unit2 invokeOkButtonLabel(RowScope rowScope, Composer composer, int changed) { return lambda__654760487$lambda$0(rowScope, composer, changed); }
+    public static Unit invokeOkButtonLabel(RowScope rowScope, Composer composer, int changed) { return lambda__654760487$lambda$0(rowScope, composer, changed); }
     /**
      * These wrappers only forward their arguments. No body reads its scope parameter, and the
      * wrappers without one belong to lambdas that take only a Composer.
      */
-    public static Unit2 invokeAddChildTitle(Composer composer, int changed) { return lambda__84567766$lambda$0(composer, changed); }
-    public static Unit2 invokePinCancelLabel(RowScope rowScope, Composer composer, int changed) { return lambda_292277399$lambda$0(rowScope, composer, changed); }
-    public static Unit2 invokeAddButtonLabel(RowScope rowScope, Composer composer, int changed) { return lambda_1999482531$lambda$0(rowScope, composer, changed); }
-    public static Unit2 invokeTheEndLabel(RowScope rowScope, Composer composer, int changed) { return lambda__1542454486$lambda$0(rowScope, composer, changed); }
-    public static Unit2 invokePrayersHeader(LazyItemScope lazyItemScope, Composer composer, int changed) { return lambda_345922460$lambda$0(lazyItemScope, composer, changed); }
-    public static Unit2 invokeBedtimeStoriesHeader(LazyItemScope lazyItemScope, Composer composer, int changed) { return lambda__646758838$lambda$0(lazyItemScope, composer, changed); }
-    public static Unit2 invokeBibleStoriesHeader(LazyItemScope lazyItemScope, Composer composer, int changed) { return lambda_1577573349$lambda$0(lazyItemScope, composer, changed); }
-    public static Unit2 invokeRemoveButtonLabel(RowScope rowScope, Composer composer, int changed) { return lambda_317485696$lambda$0(rowScope, composer, changed); }
-    public static Unit2 invokeRemoveCancelLabel(RowScope rowScope, Composer composer, int changed) { return lambda__1963636222$lambda$0(rowScope, composer, changed); }
-    public static Unit2 invokeAddChildButtonLabel(RowScope rowScope, Composer composer, int changed) { return lambda_769924675$lambda$0(rowScope, composer, changed); }
-    public static Unit2 invokeNameFieldLabel(Composer composer, int changed) { return lambda_592425403$lambda$0(composer, changed); }
-    public static Unit2 invokeAddCancelLabel(RowScope rowScope, Composer composer, int changed) { return lambda__568339803$lambda$0(rowScope, composer, changed); }
-    public static Unit2 invokePinFieldLabel(Composer composer, int changed) { return lambda_1898890177$lambda$0(composer, changed); }
+    public static Unit invokeAddChildTitle(Composer composer, int changed) { return lambda__84567766$lambda$0(composer, changed); }
+    public static Unit invokePinCancelLabel(RowScope rowScope, Composer composer, int changed) { return lambda_292277399$lambda$0(rowScope, composer, changed); }
+    public static Unit invokeAddButtonLabel(RowScope rowScope, Composer composer, int changed) { return lambda_1999482531$lambda$0(rowScope, composer, changed); }
+    public static Unit invokeTheEndLabel(RowScope rowScope, Composer composer, int changed) { return lambda__1542454486$lambda$0(rowScope, composer, changed); }
+    public static Unit invokePrayersHeader(LazyItemScope lazyItemScope, Composer composer, int changed) { return lambda_345922460$lambda$0(lazyItemScope, composer, changed); }
+    public static Unit invokeBedtimeStoriesHeader(LazyItemScope lazyItemScope, Composer composer, int changed) { return lambda__646758838$lambda$0(lazyItemScope, composer, changed); }
+    public static Unit invokeBibleStoriesHeader(LazyItemScope lazyItemScope, Composer composer, int changed) { return lambda_1577573349$lambda$0(lazyItemScope, composer, changed); }
+    public static Unit invokeRemoveButtonLabel(RowScope rowScope, Composer composer, int changed) { return lambda_317485696$lambda$0(rowScope, composer, changed); }
+    public static Unit invokeRemoveCancelLabel(RowScope rowScope, Composer composer, int changed) { return lambda__1963636222$lambda$0(rowScope, composer, changed); }
+    public static Unit invokeAddChildButtonLabel(RowScope rowScope, Composer composer, int changed) { return lambda_769924675$lambda$0(rowScope, composer, changed); }
+    public static Unit invokeNameFieldLabel(Composer composer, int changed) { return lambda_592425403$lambda$0(composer, changed); }
+    public static Unit invokeAddCancelLabel(RowScope rowScope, Composer composer, int changed) { return lambda__568339803$lambda$0(rowScope, composer, changed); }
+    public static Unit invokePinFieldLabel(Composer composer, int changed) { return lambda_1898890177$lambda$0(composer, changed); }
 
     /**
      * This is the shared shape of every one-scope lambda below: optional trace start, emit the
@@ -60,7 +61,7 @@ public abstract class KidsScreenSingletons {
      */
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda_1577573349$lambda$0(LazyItemScope lazyItemScope, Composer composer, int changed) {
+    private static final Unit lambda_1577573349$lambda$0(LazyItemScope lazyItemScope, Composer composer, int changed) {
         // The body runs unless changed & 17 is exactly 16 and the composer is skipping. For
         // example, changed = 16 while skipping goes to skipToGroupEnd, while changed = 17 or
         // changed = 0 always runs the body.
@@ -79,7 +80,7 @@ public abstract class KidsScreenSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -88,7 +89,7 @@ public abstract class KidsScreenSingletons {
      */
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda_1898890177$lambda$0(Composer composer, int changed) {
+    private static final Unit lambda_1898890177$lambda$0(Composer composer, int changed) {
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1898890177, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$KidsScreensKt.lambda$1898890177.<anonymous> (KidsScreens.kt:135)");
@@ -104,12 +105,12 @@ public abstract class KidsScreenSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda_1999482531$lambda$0(RowScope rowScope, Composer composer, int changed) {
+    private static final Unit lambda_1999482531$lambda$0(RowScope rowScope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1999482531, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$KidsScreensKt.lambda$1999482531.<anonymous> (KidsScreens.kt:122)");
@@ -121,12 +122,12 @@ public abstract class KidsScreenSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda_292277399$lambda$0(RowScope rowScope, Composer composer, int changed) {
+    private static final Unit lambda_292277399$lambda$0(RowScope rowScope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(292277399, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$KidsScreensKt.lambda$292277399.<anonymous> (KidsScreens.kt:141)");
@@ -138,12 +139,12 @@ public abstract class KidsScreenSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda_317485696$lambda$0(RowScope rowScope, Composer composer, int changed) {
+    private static final Unit lambda_317485696$lambda$0(RowScope rowScope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(317485696, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$KidsScreensKt.lambda$317485696.<anonymous> (KidsScreens.kt:94)");
@@ -155,12 +156,12 @@ public abstract class KidsScreenSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda_345922460$lambda$0(LazyItemScope lazyItemScope, Composer composer, int changed) {
+    private static final Unit lambda_345922460$lambda$0(LazyItemScope lazyItemScope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(345922460, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$KidsScreensKt.lambda$345922460.<anonymous> (KidsScreens.kt:190)");
@@ -172,12 +173,12 @@ public abstract class KidsScreenSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda_592425403$lambda$0(Composer composer, int changed) {
+    private static final Unit lambda_592425403$lambda$0(Composer composer, int changed) {
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(592425403, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$KidsScreensKt.lambda$592425403.<anonymous> (KidsScreens.kt:110)");
@@ -189,12 +190,12 @@ public abstract class KidsScreenSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda_769924675$lambda$0(RowScope rowScope, Composer composer, int changed) {
+    private static final Unit lambda_769924675$lambda$0(RowScope rowScope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(769924675, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$KidsScreensKt.lambda$769924675.<anonymous> (KidsScreens.kt:86)");
@@ -203,19 +204,19 @@ public abstract class KidsScreenSingletons {
             // position 5. That makes the mask 131070 - 4 - 32 = 131034. The changed flags grow
             // from 6 to 196614, which is 6 + (3 << 16), bits that fall in the slot for position 5.
             // Changing which arguments are passed means changing both numbers.
-            PremiumTextKt.Text__4IGK_g("+ Add a child", null, ThemeKt.accentColor, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
+            PremiumTextKt.Text__4IGK_g("+ Add a child", null, AppColors.getAccent(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda__1542454486$lambda$0(RowScope rowScope, Composer composer, int changed) {
+    private static final Unit lambda__1542454486$lambda$0(RowScope rowScope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1542454486, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$KidsScreensKt.lambda$-1542454486.<anonymous> (KidsScreens.kt:204)");
@@ -241,7 +242,7 @@ public abstract class KidsScreenSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -250,7 +251,7 @@ public abstract class KidsScreenSingletons {
      */
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda__1963636222$lambda$0(RowScope rowScope, Composer composer, int changed) {
+    private static final Unit lambda__1963636222$lambda$0(RowScope rowScope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1963636222, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$KidsScreensKt.lambda$-1963636222.<anonymous> (KidsScreens.kt:95)");
@@ -262,12 +263,12 @@ public abstract class KidsScreenSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda__568339803$lambda$0(RowScope rowScope, Composer composer, int changed) {
+    private static final Unit lambda__568339803$lambda$0(RowScope rowScope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-568339803, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$KidsScreensKt.lambda$-568339803.<anonymous> (KidsScreens.kt:123)");
@@ -279,12 +280,12 @@ public abstract class KidsScreenSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda__646758838$lambda$0(LazyItemScope lazyItemScope, Composer composer, int changed) {
+    private static final Unit lambda__646758838$lambda$0(LazyItemScope lazyItemScope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-646758838, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$KidsScreensKt.lambda$-646758838.<anonymous> (KidsScreens.kt:178)");
@@ -296,12 +297,12 @@ public abstract class KidsScreenSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda__654760487$lambda$0(RowScope rowScope, Composer composer, int changed) {
+    private static final Unit lambda__654760487$lambda$0(RowScope rowScope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-654760487, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$KidsScreensKt.lambda$-654760487.<anonymous> (KidsScreens.kt:140)");
@@ -313,12 +314,12 @@ public abstract class KidsScreenSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 lambda__84567766$lambda$0(Composer composer, int changed) {
+    private static final Unit lambda__84567766$lambda$0(Composer composer, int changed) {
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-84567766, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$KidsScreensKt.lambda$-84567766.<anonymous> (KidsScreens.kt:107)");
@@ -332,6 +333,6 @@ public abstract class KidsScreenSingletons {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

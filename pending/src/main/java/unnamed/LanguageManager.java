@@ -72,7 +72,7 @@ public final class LanguageManager {
                     result = new FailureResult(e);
                 }
                 // Fall back to empty translations when the asset can't be read or parsed
-                translations = (LocalizedTextFormatter) (ResultUtil.exceptionOrNull(result) != null
+                translations = (LocalizedTextFormatter) (ResultBoxes.exceptionOrNull(result) != null
                         ? new LocalizedTextFormatter(EmptyMapInstance.INSTANCE, EmptyListInstance.INSTANCE)
                         : result);
             }

@@ -2,17 +2,19 @@ package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class LayoutOptionsAction implements Vf0 {
+public final class LayoutOptionsAction implements Function3 {
     public final Participant participant;
     public final LiveRoomState roomState;
     public final boolean $enabled;
     public final boolean $checked;
     public final boolean $selected;
-    public final Pf0 $leading;
-    public final Pf0 $trailing;
+    public final Function0 $leading;
+    public final Function0 $trailing;
 
-    public LayoutOptionsAction(Participant participant, LiveRoomState liveRoomState, boolean z, boolean z2, boolean z3, Pf0 function0, Pf0 function02) {
+    public LayoutOptionsAction(Participant participant, LiveRoomState liveRoomState, boolean z, boolean z2, boolean z3, Function0 function0, Function0 function02) {
         this.participant = participant;
         this.roomState = liveRoomState;
         this.$enabled = z;

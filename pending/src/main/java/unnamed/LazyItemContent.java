@@ -8,6 +8,10 @@ import androidx.compose.runtime.ComposerKt;
 import com.alvalio.app.data.AppViewModel;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Supplies the body for each row of a lazy list. The row at position i shows items[i], and its

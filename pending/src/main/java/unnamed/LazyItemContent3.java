@@ -16,16 +16,21 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Item content for a lazy list of Session values. The index passed in must be within items.
  */
-public final class LazyItemContent3 extends LambdaBase implements Xf0 {
+public final class LazyItemContent3 extends Lambda implements Function4 {
     public final List items;
     public final AppState profile;
-    public final Qf0 onSelect;
+    public final Function1 onSelect;
 
-    public LazyItemContent3(AppState profile, Qf0 onSelect, List items) {
+    public LazyItemContent3(AppState profile, Function1 onSelect, List items) {
         super(4);
         this.items = items;
         this.profile = profile;
@@ -35,7 +40,7 @@ public final class LazyItemContent3 extends LambdaBase implements Xf0 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         invoke((LazyItemScope) obj, ((Number) obj2).intValue(), (Composer) obj3, ((Number) obj4).intValue());
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
@@ -77,7 +82,7 @@ public final class LazyItemContent3 extends LambdaBase implements Xf0 {
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, disabledModifier);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
-            Pf0 constructor = companion2.getConstructor();
+            Function0 constructor = companion2.getConstructor();
             // Inlined Box emission: a node is created while inserting and reused otherwise.
             if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -113,7 +118,7 @@ public final class LazyItemContent3 extends LambdaBase implements Xf0 {
                 rememberedValue = new DeferredSanctuaryAction(z, this.onSelect, item);
                 composer.updateRememberedValue(rememberedValue);
             }
-            KidsScreensKt.kidTile(string, subtitle, "\ud83e\uddf8", (Pf0) rememberedValue, composer, 384);
+            KidsScreensKt.kidTile(string, subtitle, "\ud83e\uddf8", (Function0) rememberedValue, composer, 384);
             if (VectorPathUtils.endNodeAndCheckTrace(composer)) {
                 ComposerKt.traceEventEnd();
                 return;

@@ -6,14 +6,17 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class LazyItemsContent extends LambdaBase implements QuadFunction {
+public final class LazyItemsContent extends Lambda implements QuadFunction {
     public final List $items;
     public final boolean $sanctuaryReassign;
     public final AppState $selectionState;
-    public final OneArgFunction $toggleSelection;
+    public final Function1 $toggleSelection;
 
-    public LazyItemsContent(AppState appState, OneArgFunction function1, List list, boolean z) {
+    public LazyItemsContent(AppState appState, Function1 function1, List list, boolean z) {
         super(4);
         this.$items = list;
         this.$sanctuaryReassign = z;
@@ -53,7 +56,7 @@ public final class LazyItemsContent extends LambdaBase implements QuadFunction {
                 objRememberedValue = new DeferredSanctuaryAction(session, this.$sanctuaryReassign, this.$toggleSelection, 2);
                 composer.updateRememberedValue(objRememberedValue);
             }
-            SleepScreenKt.previewSleepRow(session, z, zContains, (NoArgFunction) objRememberedValue, composer);
+            SleepScreenKt.previewSleepRow(session, z, zContains, (Function0) objRememberedValue, composer);
             composer.endReplaceGroup();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -3,6 +3,10 @@ package unnamed;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Edit block that stores one league's tier, id and week together in a single preferences edit.
@@ -13,7 +17,7 @@ public final class LeaguePrefsWriter extends SuspendLambda implements TwoArgSusp
     public final String $leagueId;
     public final String $leagueWeek;
 
-    public LeaguePrefsWriter(CounterHolder counterHolder, String str, String str2, Continuation2 continuation) {
+    public LeaguePrefsWriter(CounterHolder counterHolder, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.$league = counterHolder;
         this.$leagueId = str;
@@ -21,7 +25,7 @@ public final class LeaguePrefsWriter extends SuspendLambda implements TwoArgSusp
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance, and the MutablePreferences receiver is kept in L$0 for
         // invokeSuspend.
         LeaguePrefsWriter leaguePrefsWriter = new LeaguePrefsWriter(this.$league, this.$leagueId, this.$leagueWeek, continuation);
@@ -31,7 +35,7 @@ public final class LeaguePrefsWriter extends SuspendLambda implements TwoArgSusp
 
     @Override // unnamed.TwoArgSuspendFunction
     public final Object invoke(Object obj, Object obj2) {
-        return ((LeaguePrefsWriter) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((LeaguePrefsWriter) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +48,6 @@ public final class LeaguePrefsWriter extends SuspendLambda implements TwoArgSusp
         mutablePreferences.set(prefKeys.getLEAGUE_TIER(), new Integer(this.$league.tier));
         mutablePreferences.set(prefKeys.getLEAGUE_ID(), this.$leagueId);
         mutablePreferences.set(prefKeys.getLEAGUE_ID_WEEK(), this.$leagueWeek);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,17 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class LibraryIndexWriter extends SuspendLambda implements TwoArgSuspendFunction {
     public final Context $context;
     public final String $folderName;
     public final List $items;
 
-    public LibraryIndexWriter(Context context, String str, List list, Continuation2 continuation) {
+    public LibraryIndexWriter(Context context, String str, List list, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$folderName = str;
@@ -23,13 +27,13 @@ public final class LibraryIndexWriter extends SuspendLambda implements TwoArgSus
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LibraryIndexWriter(this.$context, this.$folderName, this.$items, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LibraryIndexWriter) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((LibraryIndexWriter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -69,6 +73,6 @@ public final class LibraryIndexWriter extends SuspendLambda implements TwoArgSus
             FileIo.writeText(new File(dir, "index.json"), new JSONObject().put("items", array).toString());
         } catch (Throwable ignored) {
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

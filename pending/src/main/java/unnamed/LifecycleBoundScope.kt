@@ -2,13 +2,14 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlin.coroutines.CoroutineContext
 
 /**
  * CoroutineScope that is cancelled once [lifecycle] is destroyed.
  */
 internal class LifecycleBoundScope(
     val lifecycle: ListenerBase,
-    override val coroutineContext: CoroutineContextLike
+    override val coroutineContext: CoroutineContext
 ) : LifecycleObserver2, CoroutineScope {
 
     /**

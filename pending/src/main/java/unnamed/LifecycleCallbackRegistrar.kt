@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Registers [lifecycleCallbackConfig] on the application and starts a coroutine that
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 public class LifecycleCallbackRegistrar(
     val app: ConfigProvider,
     val listener: FractionFallbackPair,
-    mainDispatcher: CoroutineContextLike,
+    mainDispatcher: CoroutineContext,
     lifecycleCallbackConfig: AppLifecycleCallbacks)
 {
 

@@ -2,12 +2,14 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Restart lambda. Variant 0 re-invokes LifecycleResumeEffect and any other value re-invokes
  * LifecycleStartEffect, each with the captured key, owner, block and flags.
  */
-public final class LifecycleEffectLambda extends LambdaBase implements TwoArgSuspendFunction {
+public final class LifecycleEffectLambda extends Lambda implements TwoArgSuspendFunction {
     public final int variant;
     public final Object key;
     public final LifecycleProvider owner;
@@ -34,13 +36,13 @@ public final class LifecycleEffectLambda extends LambdaBase implements TwoArgSus
                 // Only changedFlags gets its low bit set. flags is passed through unchanged.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 LifecycleEffects.LifecycleResumeEffect(this.key, this.owner, this.block, composer, updateChangedFlags, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 LifecycleEffects.LifecycleStartEffect(this.key, this.owner, this.block, composer2, updateChangedFlags2, this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,20 +4,23 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Re-invokes LifecycleResumeEffect when kind is 0 and LifecycleStartEffect for any other kind,
  * using the captured arguments.
  */
-public final class LifecycleEffectWrapper extends LambdaBase implements TwoArgSuspendFunction {
+public final class LifecycleEffectWrapper extends Lambda implements TwoArgSuspendFunction {
     public final int kind;
     public final Object[] values;
     public final LifecycleProvider content;
-    public final OneArgFunction block;
+    public final Function1 block;
     public final int changed;
     public final int flags;
 
-    public LifecycleEffectWrapper(Object[] values, LifecycleProvider lifecycleProvider, OneArgFunction function1, int i, int i2, int i3) {
+    public LifecycleEffectWrapper(Object[] values, LifecycleProvider lifecycleProvider, Function1 function1, int i, int i2, int i3) {
         super(2);
         this.kind = i3;
         this.values = values;
@@ -49,6 +52,6 @@ public final class LifecycleEffectWrapper extends LambdaBase implements TwoArgSu
                 LifecycleEffects.LifecycleStartEffect((Object[]) obj, this.content, this.block, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
                 break;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

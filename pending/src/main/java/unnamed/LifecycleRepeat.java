@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public abstract class LifecycleRepeat {
     public static final Object repeatOnLifecycle(LifecycleProvider lifecycleProvider, LifecycleState lifecycleState, TwoArgSuspendFunction twoArgSuspendFunction, SuspendLambda suspendLambda) {
@@ -12,6 +15,6 @@ public abstract class LifecycleRepeat {
         }
         // Returns Unit at once if the lifecycle is already DESTROYED. Otherwise it returns
         // COROUTINE_SUSPENDED while the scope is suspended, and Unit after the scope completes.
-        return (((LifecycleRegistry) lifecycle).d == LifecycleState.DESTROYED || (coroutineScope = CoroutineScopeKt.coroutineScope(new RunOnMainDispatcher(lifecycle, lifecycleState, twoArgSuspendFunction, null), suspendLambda)) != CoroutineSingletons.COROUTINE_SUSPENDED) ? Unit2.INSTANCE : coroutineScope;
+        return (((LifecycleRegistry) lifecycle).d == LifecycleState.DESTROYED || (coroutineScope = CoroutineScopeKt.coroutineScope(new RunOnMainDispatcher(lifecycle, lifecycleState, twoArgSuspendFunction, null), suspendLambda)) != CoroutineSingletons.COROUTINE_SUSPENDED) ? Unit.INSTANCE : coroutineScope;
     }
 }

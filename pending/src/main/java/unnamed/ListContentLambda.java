@@ -3,16 +3,18 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.Pair;
 
 public final class ListContentLambda implements TwoArgSuspendFunction {
     public final List items;
     public final int flags;
-    public final Pair2 theme;
+    public final Pair theme;
     public final ItemSpec onItemLongClick;
     public final ItemSpec onItemClick;
     public final int kind;
 
-    public ListContentLambda(List list, ItemSpec itemSpec, ItemSpec itemSpec2, Pair2 pair2, int i, int i2) {
+    public ListContentLambda(List list, ItemSpec itemSpec, ItemSpec itemSpec2, Pair pair2, int i, int i2) {
         this.kind = i2;
         this.items = list;
         this.onItemClick = itemSpec;
@@ -25,7 +27,7 @@ public final class ListContentLambda implements TwoArgSuspendFunction {
     public final Object invoke(Object obj, Object obj2) {
         List list = this.items;
         int num = this.flags;
-        Pair2 info = this.theme;
+        Pair info = this.theme;
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
@@ -33,14 +35,14 @@ public final class ListContentLambda implements TwoArgSuspendFunction {
                 ItemSpec onClick = this.onItemClick;
                 ItemSpec onLongClick = this.onItemLongClick;
                 BloodPressureScreenKt.trendsTabWrapper(list, onClick, onLongClick, info, composer, num);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ItemSpec onItemClick = this.onItemClick;
                 ItemSpec onItemLongClick = this.onItemLongClick;
                 BloodPressureScreenKt.trendsTab(list, onItemClick, onItemLongClick, info, composer2, num);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

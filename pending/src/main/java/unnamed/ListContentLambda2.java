@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Composable body shared by two screens, with mode selecting which screen it renders.
@@ -26,10 +27,10 @@ public final class ListContentLambda2 implements TwoArgSuspendFunction {
         switch (mode) {
             case 0:
                 PostpartumScreenKt.showTipsCard(this.$tips, composer, this.$$changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ListContentKt.showList(this.$tips, composer, this.$$changed);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

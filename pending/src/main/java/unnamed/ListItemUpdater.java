@@ -4,8 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ListItemUpdater implements OneArgFunction {
+public final class ListItemUpdater implements Function1 {
     public final int mode;
     public final MutableState tempListState;
     public final int uname;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.Data;
+import androidx.work.WorkRequest;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -26,6 +31,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 /**
  * Chooses listening sessions for each prayer slot. Settings live in the "listen_planner"
@@ -244,11 +251,11 @@ public final class ListenPlanner {
         Object result;
         // Any failure to get WorkManager is treated as no WorkManager.
         try {
-            result = WorkManagerProvider.get(context);
+            result = WorkManager.getInstance(context);
         } catch (Throwable e) {
-            result = new ResultFailure(e);
+            result = new Failure(e);
         }
-        SchedulingBase workManager = (SchedulingBase) (result instanceof ResultFailure ? null : result);
+        WorkManager workManager = (WorkManager) (result instanceof Failure ? null : result);
         if (workManager == null) {
             return;
         }
@@ -256,7 +263,7 @@ public final class ListenPlanner {
         if (!sharedPreferences.getBoolean("on_" + slot.name(), false)) {
             // This name must match the one used at enqueue, or cancel will not reach the scheduled
             // job.
-            workManager.cancel("listen_".concat(slot.name().toLowerCase(Locale.ROOT)));
+            workManager.cancelUniqueWork("listen_".concat(slot.name().toLowerCase(Locale.ROOT)));
             return;
         }
         HabitNudges.INSTANCE.init(context);
@@ -312,18 +319,18 @@ public final class ListenPlanner {
         LocalDateTime today = now.toLocalDate().atStartOfDay().plusMinutes(minute);
         LocalDateTime fireAt = !today.isAfter(now) ? today.plusDays(1L) : today;
         String workName = "listen_".concat(slot.name().toLowerCase(Locale.ROOT));
-        RequestBuilderBase builder = new OneTimeRequestBuilder(ListenReminderWorker.class);
-        Pair2[] pairs = new Pair2[1];
+        WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(ListenReminderWorker.class);
+        Pair[] pairs = new Pair[1];
         String slotName = slot.name();
-        pairs[0] = new Pair2("slot", slotName);
-        DataBuilder dataBuilder = new DataBuilder();
-        Pair2 pair = pairs[0];
-        String key = (String) pair.first;
-        dataBuilder.putValue(pair.second, key);
+        pairs[0] = new Pair("slot", slotName);
+        Data.Builder dataBuilder = new Data.Builder();
+        Pair pair = pairs[0];
+        String key = (String) pair.getFirst();
+        dataBuilder.put(key, pair.getSecond());
         // The worker receives the slot name under "slot". The delay is the millisecond gap from
         // now to fireAt.
-        workManager.enqueue(workName, 1,
-                (OneTimeRequest) ((OneTimeRequestBuilder) ((OneTimeRequestBuilder) builder.setInputData(dataBuilder.build())).setInitialDelay(Duration.between(now, fireAt).toMillis(), TimeUnit.MILLISECONDS)).build());
+        workManager.enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE,
+                (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) builder.setInputData(dataBuilder.build())).setInitialDelay(Duration.between(now, fireAt).toMillis(), TimeUnit.MILLISECONDS)).build());
     }
 
     /**

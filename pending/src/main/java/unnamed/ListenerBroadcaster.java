@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class ListenerBroadcaster implements TwoArgSuspendFunction {
   public final CallState owner;
@@ -23,6 +24,6 @@ public final class ListenerBroadcaster implements TwoArgSuspendFunction {
         function.invoke(list, call);
       }
     }
-    return Unit2.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

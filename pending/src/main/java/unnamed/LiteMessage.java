@@ -1,39 +1,43 @@
 package unnamed;
 
-public final class LiteMessage extends ForwardingDelegate {
+import com.google.protobuf.Internal;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class LiteMessage extends GeneratedMessageBase {
     public static final int DEFAULT_VALUE = 0;
-    private static volatile MessageParser2 cachedParser;
+    private static volatile Parser cachedParser;
     private static final LiteMessage defaultInstance;
     private String label = "";
-    private ListFactory items = ArrayBackedList.EMPTY;
+    private Internal.ProtobufList items = emptyProtobufList();
 
     static {
         LiteMessage liteMessage = new LiteMessage();
         defaultInstance = liteMessage;
-        ForwardingDelegate.registerDefault(LiteMessage.class, liteMessage);
+        GeneratedMessageBase.registerDefault(LiteMessage.class, liteMessage);
     }
 
     // Dispatches the lite-runtime operations: new instance, builder, message info, default instance, parser, initialized flag.
     @Override
-    public final Object dispatchMethod(int methodToInvoke) {
-        switch (DispatchSwitchMap.CASES[methodToInvoke - 1]) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase argument) {
+        switch (MethodSwitchMap.ORDINALS[methodToInvoke - 1]) {
             case 1:
                 return new LiteMessage();
             case 2:
-                return new MessageBuilder3(defaultInstance);
+                return new MessageBuilder2(defaultInstance);
             case 3:
-                return new MessageInfo3(defaultInstance, "", new Object[]{"", "", ProtoSettings.class});
+                return newMessageInfo(defaultInstance, "", new Object[]{"", "", ProtoSettings.class});
             case 4:
                 return defaultInstance;
             case 5:
-                MessageParser2 parser = cachedParser;
-                MessageParser2 parser2 = parser;
+                Parser parser = cachedParser;
+                Parser parser2 = parser;
                 if (parser == null) {
                     synchronized (LiteMessage.class) {
                         parser = cachedParser;
                         parser2 = parser;
                         if (parser == null) {
-                            MessageParser2 messageLiteParser = new DefaultParser2();
+                            Parser messageLiteParser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             parser = messageLiteParser;
                             parser2 = messageLiteParser;
                             cachedParser = messageLiteParser;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LiveGroup {
     public final String id;
     public final String name;
@@ -29,13 +31,13 @@ public final class LiveGroup {
         if (this.type != other.type) {
             return false;
         }
-        if (!am2.b(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!am2.b(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!am2.b(this.ownerUid, other.ownerUid)) {
+        if (!Intrinsics.areEqual(this.ownerUid, other.ownerUid)) {
             return false;
         }
         return true;

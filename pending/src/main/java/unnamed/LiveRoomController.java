@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -46,7 +47,7 @@ public abstract class LiveRoomController {
         }
         Intent intent = new Intent(context, LiveRoomService.class).putExtra("title", title).putExtra("mic", mic);
         try {
-            vT.f(context, intent);
+            ContextCompat.startForegroundService(context, intent);
         } catch (Exception unused) {
         }
     }

@@ -3,14 +3,16 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation2 extends Continuation3 {
+public final class LoadContinuation2 extends ContinuationImpl {
     public Context context;
     public Iterator iterator;
     public Object result;
     public int labelBits;
 
-    public LoadContinuation2(Continuation2 continuation2) {
+    public LoadContinuation2(Continuation continuation2) {
         super(continuation2);
     }
 

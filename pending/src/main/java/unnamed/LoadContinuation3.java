@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class LoadContinuation3 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation3 extends ContinuationImpl {
     public ResultSource owner;
     public String name;
     public QueryCursor cursor;
@@ -10,7 +13,7 @@ public final class LoadContinuation3 extends Continuation3 {
     public int label;
     public final ResultSource repository;
 
-    public LoadContinuation3(ResultSource repository, Continuation3 frame) {
+    public LoadContinuation3(ResultSource repository, Continuation frame) {
         super(frame);
 
         this.repository = repository;

@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadTokenContinuation extends Continuation3 {
+public final class LoadTokenContinuation extends ContinuationImpl {
     public String accountName;
     public Context appContext;
     public String key;
@@ -14,7 +17,7 @@ public final class LoadTokenContinuation extends Continuation3 {
     public Mutex mutex;
     public Object result;
 
-    public LoadTokenContinuation(AccountVault accountVault, Continuation3 completion) {
+    public LoadTokenContinuation(AccountVault accountVault, Continuation completion) {
         super(completion);
         this.vault = accountVault;
     }
@@ -24,6 +27,6 @@ public final class LoadTokenContinuation extends Continuation3 {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         Object outcome = this.vault.submitRequest(null, null, null, null, this);
-        return outcome == PP.COROUTINE_SUSPENDED ? outcome : new db1(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.box(outcome);
     }
 }

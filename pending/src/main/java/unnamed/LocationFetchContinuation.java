@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import android.content.SharedPreferences;
 import android.location.Location;
 
 import com.google.android.gms.tasks.CancellationTokenSource;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LocationFetchContinuation extends Continuation3 {
-    public LocationFetchContinuation(WeatherRepository owner, Continuation3 continuation) {
+public final class LocationFetchContinuation extends ContinuationImpl {
+    public LocationFetchContinuation(WeatherRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -19,7 +22,7 @@ public final class LocationFetchContinuation extends Continuation3 {
 
     public CancellationTokenSource cancellationSource;
 
-    public FusedLocationClient callback;
+    public FusedLocationProviderClient callback;
 
     public java.lang.Object result;
 

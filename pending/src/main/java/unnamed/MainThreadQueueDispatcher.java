@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.CoroutineContext;
 
 public final class MainThreadQueueDispatcher extends CoroutineDispatcher {
     public final TaskQueue queue;
@@ -13,7 +14,7 @@ public final class MainThreadQueueDispatcher extends CoroutineDispatcher {
     }
 
     @Override
-    public final boolean isDispatchNeeded(CoroutineContextLike context) {
+    public final boolean isDispatchNeeded(CoroutineContext context) {
         CoroutineDispatcher immediate = Dispatchers.getMain().getImmediate();
         if (immediate.isDispatchNeeded(context)) {
             return true;
@@ -28,7 +29,7 @@ public final class MainThreadQueueDispatcher extends CoroutineDispatcher {
     }
 
     @Override
-    public final void dispatch(CoroutineContextLike context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         TaskQueue taskQueue = this.queue;
         CoroutineDispatcher immediate = Dispatchers.getMain().getImmediate();
         // A queued block runs synchronously through drain. Otherwise the block goes to the main

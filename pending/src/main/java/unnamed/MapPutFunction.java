@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class MapPutFunction extends FunctionReferenceBase implements ComposeBlock {
     public final int variant;
 

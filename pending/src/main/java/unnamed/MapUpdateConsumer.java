@@ -1,11 +1,15 @@
 package unnamed;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
 import java.util.HashMap;
 import java.util.Iterator;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
-public final class MapUpdateConsumer implements SnapshotListener {
+public final class MapUpdateConsumer implements EventListener {
     public final HashMap mapA;
     public final HashMap mapB;
     public final ProducerScope producerScope;
@@ -21,9 +25,9 @@ public final class MapUpdateConsumer implements SnapshotListener {
     }
 
     @Override
-    public final void accept(Object obj, FirestoreException error) {
+    public final void onEvent(Object obj, FirebaseFirestoreException error) {
         int i = this.index;
-        QueryResult snapshot = (QueryResult) obj;
+        QuerySnapshot snapshot = (QuerySnapshot) obj;
         switch (i) {
             case 0 -> {
                 HashMap current = this.mapA;
@@ -37,7 +41,7 @@ public final class MapUpdateConsumer implements SnapshotListener {
                 if (snapshot != null) {
                     Iterator it = snapshot.getDocuments().iterator();
                     while (it.hasNext()) {
-                        DocSnapshot doc = (DocSnapshot) it.next();
+                        DocumentSnapshot doc = (DocumentSnapshot) it.next();
                         FirestoreRepository owner = this.owner;
                         owner.getClass();
                         DuelDoc duel = (DuelDoc) FirestoreRepository.parseDocument(doc, DuelDoc.class);
@@ -60,7 +64,7 @@ public final class MapUpdateConsumer implements SnapshotListener {
                 if (snapshot != null) {
                     Iterator it = snapshot.getDocuments().iterator();
                     while (it.hasNext()) {
-                        DocSnapshot doc = (DocSnapshot) it.next();
+                        DocumentSnapshot doc = (DocumentSnapshot) it.next();
                         FirestoreRepository owner = this.owner;
                         owner.getClass();
                         DuelDoc duel = (DuelDoc) FirestoreRepository.parseDocument(doc, DuelDoc.class);
@@ -83,7 +87,7 @@ public final class MapUpdateConsumer implements SnapshotListener {
                 if (snapshot != null) {
                     Iterator it = snapshot.getDocuments().iterator();
                     while (it.hasNext()) {
-                        DocSnapshot doc = (DocSnapshot) it.next();
+                        DocumentSnapshot doc = (DocumentSnapshot) it.next();
                         FirestoreRepository owner = this.owner;
                         owner.getClass();
                         PartnerLink2 link = (PartnerLink2) FirestoreRepository.parseDocument(doc, PartnerLink2.class);
@@ -106,7 +110,7 @@ public final class MapUpdateConsumer implements SnapshotListener {
                 if (snapshot != null) {
                     Iterator it = snapshot.getDocuments().iterator();
                     while (it.hasNext()) {
-                        DocSnapshot doc = (DocSnapshot) it.next();
+                        DocumentSnapshot doc = (DocumentSnapshot) it.next();
                         FirestoreRepository owner = this.owner;
                         owner.getClass();
                         PartnerLink2 link = (PartnerLink2) FirestoreRepository.parseDocument(doc, PartnerLink2.class);

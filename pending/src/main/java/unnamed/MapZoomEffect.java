@@ -11,8 +11,12 @@ import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class MapZoomEffect extends Js1 implements TwoArgSuspendFunction {
+public final class MapZoomEffect extends SuspendLambda implements TwoArgSuspendFunction {
     public final MutableFloatState width;
     public final MutableFloatState height;
     public final MutableFloatState centerX;
@@ -21,7 +25,7 @@ public final class MapZoomEffect extends Js1 implements TwoArgSuspendFunction {
     public final MutableState busy;
     public final List points;
 
-    public MapZoomEffect(Continuation2 continuation, MutableFloatState width, MutableFloatState height, MutableFloatState centerX, MutableFloatState centerY, MutableIntState zoomLevel, MutableState busy, List points) {
+    public MapZoomEffect(Continuation continuation, MutableFloatState width, MutableFloatState height, MutableFloatState centerX, MutableFloatState centerY, MutableIntState zoomLevel, MutableState busy, List points) {
         super(2, continuation);
         this.width = width;
         this.height = height;
@@ -33,21 +37,21 @@ public final class MapZoomEffect extends Js1 implements TwoArgSuspendFunction {
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MapZoomEffect(continuation, this.width, this.height, this.centerX, this.centerY, this.zoomLevel, this.busy, this.points);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        MapZoomEffect mapZoomEffect = (MapZoomEffect) create((CoroutineScope) scope, (Continuation2) continuation);
-        Unit2 unit = Unit2.INSTANCE;
+        MapZoomEffect mapZoomEffect = (MapZoomEffect) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         mapZoomEffect.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Eq2.a(result);
+        ResultKt.throwOnFailure(result);
         List coastline = BibleMapScreen.coastlinePoints;
         MutableState mutableState = this.busy;
         if (!((Boolean) mutableState.getValue()).booleanValue()) {
@@ -98,6 +102,6 @@ public final class MapZoomEffect extends Js1 implements TwoArgSuspendFunction {
                 }
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

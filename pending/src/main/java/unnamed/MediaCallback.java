@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.session.MediaSession;
+import kotlin.jvm.functions.Function0;
 
 /** Forwards media-session transport controls to the given callbacks; skip callbacks may be absent. */
 public final class MediaCallback extends MediaSession.Callback {

@@ -11,17 +11,21 @@ import java.io.FileOutputStream;
 import java.util.Iterator;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sets the player's data source from a hymn, a URI or an asset. It throws for an unknown hymn id
  * or any other source type.
  */
-public final class MediaPlayerSourceLoader extends SuspendingLambda implements TwoArgSuspendFunction {
+public final class MediaPlayerSourceLoader extends SuspendLambda implements TwoArgSuspendFunction {
     public final MediaPlayer player;
     public final Context context;
     public final PlayableTrack source;
 
-    public MediaPlayerSourceLoader(PlayableTrack playableTrack, MediaPlayer mediaPlayer, Context context, Continuation2 continuation) {
+    public MediaPlayerSourceLoader(PlayableTrack playableTrack, MediaPlayer mediaPlayer, Context context, Continuation continuation) {
         this.source = playableTrack;
         this.player = mediaPlayer;
         this.context = context;
@@ -29,14 +33,14 @@ public final class MediaPlayerSourceLoader extends SuspendingLambda implements T
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MediaPlayerSourceLoader(this.source, this.player, this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        MediaPlayerSourceLoader loader = (MediaPlayerSourceLoader) create((CoroutineScope) scope, (Continuation2) continuation);
-        Unit2 unit = Unit2.INSTANCE;
+        MediaPlayerSourceLoader loader = (MediaPlayerSourceLoader) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The body runs directly and Unit is returned whatever it produces.
         loader.invokeSuspend(unit);
         return unit;
@@ -45,7 +49,7 @@ public final class MediaPlayerSourceLoader extends SuspendingLambda implements T
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             TrackSource trackSource = this.source.source;
             if (trackSource instanceof Hymn) {
                 Iterator iterator = ((Iterable) HymnLibrary.HYMNS).iterator();
@@ -125,7 +129,7 @@ public final class MediaPlayerSourceLoader extends SuspendingLambda implements T
                     CloseableUtils.closeWithSuppressed(openFd, null);
                 }
             }
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions such as IOException pass through unwrapped.
             throw rethrowUnchecked(thrown);

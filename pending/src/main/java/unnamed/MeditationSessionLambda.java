@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class MeditationSessionLambda implements TwoArgSuspendFunction {
     public final String sessionKey;
@@ -21,6 +22,6 @@ public final class MeditationSessionLambda implements TwoArgSuspendFunction {
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
         SafetyScreensKt.showSosBody(this.sessionKey, this.startTime, this.flags, (Composer) composer, this.changedBits, this.defaultBits);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Message2 {
     public final long ts;
     public final String uid;
@@ -24,7 +26,7 @@ public final class Message2 {
             return false;
         }
         Message2 message2 = (Message2) other;
-        return am2.b(this.id, message2.id) && am2.b(this.uid, message2.uid) && am2.b(this.name, message2.name) && am2.b(this.text, message2.text) && this.ts == message2.ts;
+        return Intrinsics.areEqual(this.id, message2.id) && Intrinsics.areEqual(this.uid, message2.uid) && Intrinsics.areEqual(this.name, message2.name) && Intrinsics.areEqual(this.text, message2.text) && this.ts == message2.ts;
     }
 
     @Override

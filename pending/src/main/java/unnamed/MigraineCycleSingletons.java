@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
 
 // Button labels for the migraine cycle dialog: Save, Delete and Cancel.
 public abstract class MigraineCycleSingletons {
@@ -22,26 +23,26 @@ public abstract class MigraineCycleSingletons {
     /**
      * These public wrappers forward to the private composables unchanged.
      */
-    public static Unit2 deleteButton(RowScope rowScope, Composer composer, int i) {
+    public static Unit deleteButton(RowScope rowScope, Composer composer, int i) {
         return deleteText(rowScope, composer, i);
     }
 
-    public static Unit2 saveButton(RowScope rowScope, Composer composer, int i) {
+    public static Unit saveButton(RowScope rowScope, Composer composer, int i) {
         return saveText(rowScope, composer, i);
     }
 
-    public static Unit2 cancelButton(RowScope rowScope, Composer composer, int i) {
+    public static Unit cancelButton(RowScope rowScope, Composer composer, int i) {
         return cancelText(rowScope, composer, i);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static Unit2 saveText(RowScope rowScope, Composer composer, int i) {
+    private static Unit saveText(RowScope rowScope, Composer composer, int i) {
         // Skips only when bit 0 is clear, bit 4 is set and the composer allows skipping. For
         // example, i = 16 can skip, while 17 or 0 composes.
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         // traceEventStart and traceEventEnd are both guarded by the same check, so they stay
         // paired.
@@ -54,15 +55,15 @@ public abstract class MigraineCycleSingletons {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static Unit2 deleteText(RowScope rowScope, Composer composer, int i) {
+    private static Unit deleteText(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1575424079, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$MigraineCycleViewsKt.lambda$-1575424079.<anonymous> (MigraineCycleViews.kt:194)");
@@ -72,15 +73,15 @@ public abstract class MigraineCycleSingletons {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static Unit2 cancelText(RowScope rowScope, Composer composer, int i) {
+    private static Unit cancelText(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1658223510, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$MigraineCycleViewsKt.lambda$1658223510.<anonymous> (MigraineCycleViews.kt:195)");
@@ -90,6 +91,6 @@ public abstract class MigraineCycleSingletons {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 /**
  * Holds the two text-button bodies as composable lambdas created once at class load, so every
@@ -22,17 +23,17 @@ public abstract class MindScreenSingletons {
     public static final ComposableLambda writeAboutItLambda = ComposableLambdaKt.composableLambdaInstance(-1578715770, false, new RowContentLambda(10));
     public static final ComposableLambda turnOnFaithLambda = ComposableLambdaKt.composableLambdaInstance(-487161524, false, new RowContentLambda(11));
 
-    public static UnitResult writeAboutItContent(final RowScope TextButton, final Composer $composer, final int $changed) {
+    public static Unit writeAboutItContent(final RowScope TextButton, final Composer $composer, final int $changed) {
         return lambda__1578715770$lambda$0(TextButton, $composer, $changed);
     }
 
-    public static UnitResult turnOnFaithContent(final RowScope TextButton, final Composer $composer, final int $changed) {
+    public static Unit turnOnFaithContent(final RowScope TextButton, final Composer $composer, final int $changed) {
         return lambda__487161524$lambda$0(TextButton, $composer, $changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult lambda__1578715770$lambda$0(final RowScope TextButton, final Composer $composer, final int $changed) {
+    private static final Unit lambda__1578715770$lambda$0(final RowScope TextButton, final Composer $composer, final int $changed) {
         // When the change flags show nothing that forces recomposition and the composer is
         // skipping, the body is skipped and its previous output kept.
         if (($changed & 17) == 16 && $composer.getSkipping()) {
@@ -48,12 +49,12 @@ public abstract class MindScreenSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final UnitResult lambda__487161524$lambda$0(final RowScope TextButton, final Composer $composer, final int $changed) {
+    private static final Unit lambda__487161524$lambda$0(final RowScope TextButton, final Composer $composer, final int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -67,6 +68,6 @@ public abstract class MindScreenSingletons {
                 ComposerKt.traceEventEnd();
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class MindTrackScreenContent implements TwoArgSuspendFunction {
 
@@ -11,13 +14,13 @@ public final class MindTrackScreenContent implements TwoArgSuspendFunction {
 
     public final AppState appState;
 
-    public final Qf0 onEvent;
+    public final Function1 onEvent;
 
-    public final Pf0 onBack;
+    public final Function0 onBack;
 
     public final int changedFlags;
 
-    public MindTrackScreenContent(String title, AppState appState, Qf0 onEvent, Pf0 onBack, int changedFlags, int mode) {
+    public MindTrackScreenContent(String title, AppState appState, Function1 onEvent, Function0 onBack, int changedFlags, int mode) {
         this.mode = mode;
         this.title = title;
         this.appState = appState;
@@ -34,14 +37,14 @@ public final class MindTrackScreenContent implements TwoArgSuspendFunction {
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MindTrackScreenKt.MindTrackScreen(this.title, this.appState, this.onEvent, this.onBack, composer, iUpdateChangedFlags);
-                return rA1.a;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MindTrackScreenKt.MindTrackScreen(this.title, this.appState, this.onEvent, this.onBack, composer2, iUpdateChangedFlags2);
-                return rA1.a;
+                return Unit.INSTANCE;
             }
         }
     }

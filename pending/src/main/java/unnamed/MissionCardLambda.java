@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Restart lambda: recomposition calls this to run MissionCard again with the captured arguments.
@@ -12,14 +15,14 @@ public final class MissionCardLambda implements TwoArgSuspendFunction {
     public final int kind;
     public final FaithLeagueDoc mission;
     public final List items;
-    public final UiState style;
-    public final NoArgFunction onClick;
-    public final NoArgFunction onLongClick;
-    public final OneArgFunction onToggle;
+    public final AppState style;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function1 onToggle;
     public final int changedFlags;
     public final int forceFlags;
 
-    public MissionCardLambda(FaithLeagueDoc faithLeagueDoc, List list, UiState style, NoArgFunction onClick, NoArgFunction onLongClick, OneArgFunction onToggle, int changedFlags, int forceFlags, int kind) {
+    public MissionCardLambda(FaithLeagueDoc faithLeagueDoc, List list, AppState style, Function0 onClick, Function0 onLongClick, Function1 onToggle, int changedFlags, int forceFlags, int kind) {
         this.kind = kind;
         this.mission = faithLeagueDoc;
         this.items = list;
@@ -41,15 +44,15 @@ public final class MissionCardLambda implements TwoArgSuspendFunction {
                 // OR-ing in bit 0 forces the restarted call not to skip. updateChangedFlags
                 // adjusts the stored bits for the new call.
                 MissionViews.MissionCard(this.mission, this.items, this.style, this.onClick, this.onLongClick, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.forceFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) changed).intValue();
                 MissionViews.MissionCard(this.mission, this.items, this.style, this.onClick, this.onLongClick, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.forceFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((Integer) changed).intValue();
                 MissionViews.MissionCard(this.mission, this.items, this.style, this.onClick, this.onLongClick, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.forceFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

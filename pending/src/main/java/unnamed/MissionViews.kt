@@ -42,7 +42,7 @@ val cardTint = Color(0xFF059669)
 @Composable
 fun MissionCard(
     mission: MissionState,
-    members: List<Pair2>,
+    members: List<Pair2<*, *>>,
     ui: UiState,
     onEditGoal: () -> Unit,
     onEndGoal: () -> Unit,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class ModeTask extends BackCallback {
     
     public final int kind;
@@ -15,7 +18,7 @@ public final class ModeTask extends BackCallback {
     public ModeTask(boolean enabled_, Function1 callback) {
         super(enabled_);
         this.kind = 2;
-        this.target = (LambdaBase)callback;
+        this.target = (Lambda)callback;
     }
     
     @Override
@@ -36,7 +39,7 @@ public final class ModeTask extends BackCallback {
                 return;
             }
             default: {
-                ((Function1)((LambdaBase)this.target)).invoke((Object)this);
+                ((Function1)((Lambda)this.target)).invoke((Object)this);
             }
         }
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ModelActionContinuation extends Continuation3 {
+public final class ModelActionContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AppViewModel this$0;
 
-    public ModelActionContinuation(AppViewModel appViewModel, Continuation3 continuation3) {
+    public ModelActionContinuation(AppViewModel appViewModel, Continuation continuation3) {
         super(continuation3);
         this.this$0 = appViewModel;
     }

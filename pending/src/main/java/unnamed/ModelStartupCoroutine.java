@@ -3,32 +3,37 @@ package unnamed;
 import com.alvalio.app.data.AppViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ModelStartupCoroutine extends Js1 implements Sf0 {
+public final class ModelStartupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppViewModel viewModel;
 
-    public ModelStartupCoroutine(xP completion, AppViewModel viewModel) {
+    public ModelStartupCoroutine(Continuation completion, AppViewModel viewModel) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final xP create(Object value, xP completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ModelStartupCoroutine(completion, this.viewModel);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ModelStartupCoroutine coroutine = (ModelStartupCoroutine) create((CoroutineScope) p1, (xP) p2);
-        rA1 unit = rA1.a;
+        ModelStartupCoroutine coroutine = (ModelStartupCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Eq2.a($result);
+        ResultKt.throwOnFailure($result);
         viewModel.publishLeaderboard();
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

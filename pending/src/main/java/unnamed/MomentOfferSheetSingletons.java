@@ -8,6 +8,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 /**
  * Holds the cached composable lambda that draws the "Not now" label in the theme's muted text
@@ -19,18 +20,18 @@ public abstract class MomentOfferSheetSingletons {
    */
   public static final ComposableLambda notNowLabel = ComposableLambdaKt.composableLambdaInstance(-711922043, false, new MomentOfferLambdaFactory(19));
 
-  public static Unit2 getNotNowLabel(RowScope receiver, Composer composer, int i) {
+  public static Unit getNotNowLabel(RowScope receiver, Composer composer, int i) {
     return notNowLabelContent(receiver, composer, i);
   }
 
   @Composable
   @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-  private static final Unit2 notNowLabelContent(RowScope receiver, Composer composer, int changed) {
+  private static final Unit notNowLabelContent(RowScope receiver, Composer composer, int changed) {
     // The body is skipped only when the change flags match the skip pattern and the composer
     // allows skipping. Otherwise the label is redrawn with the current theme color.
     if ((changed & 17) == 16 && composer.getSkipping()) {
       composer.skipToGroupEnd();
-      return Unit2.INSTANCE;
+      return Unit.INSTANCE;
     }
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventStart(-711922043, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$MomentOfferSheetKt.lambda$-711922043.<anonymous> (MomentOfferSheet.kt:115)");
@@ -39,6 +40,6 @@ public abstract class MomentOfferSheetSingletons {
     if (ComposerKt.isTraceInProgress()) {
       ComposerKt.traceEventEnd();
     }
-    return Unit2.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -5,17 +5,21 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import com.alvalio.app.data.PrefKeys;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * DataStore edit block that records which moment was shown and when.
  */
-public final class MomentShownWriter extends Js1 implements TwoArgSuspendFunction {
+public final class MomentShownWriter extends SuspendLambda implements TwoArgSuspendFunction {
    public Object state;
    public final Set shownMoments;
    public final ChoiceState moment;
    public final long now;
 
-   public MomentShownWriter(Set shownMoments, ChoiceState moment, long now, xP completion) {
+   public MomentShownWriter(Set shownMoments, ChoiceState moment, long now, Continuation completion) {
       super(2, completion);
       this.shownMoments = shownMoments;
       this.moment = moment;
@@ -23,7 +27,7 @@ public final class MomentShownWriter extends Js1 implements TwoArgSuspendFunctio
    }
 
    @Override
-   public final xP create(Object value, xP completion) {
+   public final Continuation create(Object value, Continuation completion) {
       MomentShownWriter writer = new MomentShownWriter(this.shownMoments, this.moment, this.now, completion);
       writer.state = value;
       return writer;
@@ -31,8 +35,8 @@ public final class MomentShownWriter extends Js1 implements TwoArgSuspendFunctio
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      MomentShownWriter writer = (MomentShownWriter) this.create((MutablePreferences) value, (xP) completion);
-      Unit2 unit = Unit2.INSTANCE;
+      MomentShownWriter writer = (MomentShownWriter) this.create((MutablePreferences) value, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       writer.invokeSuspend(unit);
       return unit;
    }
@@ -40,7 +44,7 @@ public final class MomentShownWriter extends Js1 implements TwoArgSuspendFunctio
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences) this.state;
-      ResultChecks.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       PrefKeys keys = PrefKeys.INSTANCE;
       String momentId = this.moment.id;
       // Adds the id to the shown set and stores it comma-joined, e.g. a plus b gives "a,b".
@@ -57,6 +61,6 @@ public final class MomentShownWriter extends Js1 implements TwoArgSuspendFunctio
          prefs.remove(keys.getMOMENT_PENDING());
       }
 
-      return Unit2.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

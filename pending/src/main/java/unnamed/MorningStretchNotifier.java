@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -22,6 +24,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts at most one wake-up stretch reminder per day, driven by movement transition events. Its
@@ -71,7 +74,7 @@ public abstract class MorningStretchNotifier {
         Boolean enabled = prefs.getBoolean("enabled", true);
         _enabled.setValue(enabled);
         // True only when the stored opened day equals today's ISO date string.
-        Boolean openedToday = am2.b(prefs.getString("opened_day", null), LocalDate.now().toString());
+        Boolean openedToday = Intrinsics.areEqual(prefs.getString("opened_day", null), LocalDate.now().toString());
         _shownToday.setValue(openedToday);
     }
 
@@ -104,7 +107,7 @@ public abstract class MorningStretchNotifier {
                 LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(time), zoneId);
                 if (dateTime.getHour() >= MORNING_START_HOUR && dateTime.getHour() < MORNING_END_HOUR) {
                     String dateStr = dateTime.toLocalDate().toString();
-                    if (!am2.b(memory.lastShownDay, dateStr) && !am2.b(memory.lastOpenedDay, dateStr)) {
+                    if (!Intrinsics.areEqual(memory.lastShownDay, dateStr) && !Intrinsics.areEqual(memory.lastOpenedDay, dateStr)) {
                         String restUntilDay = memory.restUntilDay;
                         // ISO date strings sort in calendar order. Reminders therefore resume on
                         // the rest_until day itself.
@@ -135,7 +138,7 @@ public abstract class MorningStretchNotifier {
                                 String previousRest = memory.restUntilDay;
                                 String newRest = updated.restUntilDay;
                                 // No reminder when this event started a new rest period
-                                shouldNotify = am2.b(newRest, previousRest) || newRest == null;
+                                shouldNotify = Intrinsics.areEqual(newRest, previousRest) || newRest == null;
                                 memory = updated;
                             }
                         }
@@ -159,7 +162,7 @@ public abstract class MorningStretchNotifier {
 
         // If notifications are disabled at app level, nothing is posted, but the state saved above
         // still counts the day as shown.
-        if (shouldNotify && new NO0(context).b.areNotificationsEnabled()) {
+        if (shouldNotify && NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             createChannel(context);
             // FLAG_UPDATE_CURRENT replaces the extras on an earlier intent with the same request
             // code. A mutability flag is required from API 31.
@@ -169,21 +172,21 @@ public abstract class MorningStretchNotifier {
                             .putExtra("open_route", "coach_routine/wake_stretch")
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            HO0 builder = new HO0(context, CHANNEL_ID);
-            builder.y.icon = R.drawable.ic_notification;
-            builder.e = HO0.c(LocalStrings.toString("Good morning"));
-            builder.f = HO0.c(LocalStrings.toString("A 3-minute wake-up stretch? Tap to begin."));
-            builder.g = pendingIntent;
-            builder.a(0, pendingIntent, LocalStrings.toString("Begin"));
-            builder.d(Notification.FLAG_AUTO_CANCEL, true);
-            builder.d(Notification.FLAG_ONLY_ALERT_ONCE, true);
-            builder.v = 5400000L;
-            builder.p = "reminder";
-            Notification notification = builder.b();
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+            builder.setSmallIcon(R.drawable.ic_notification);
+            builder.setContentTitle(LocalStrings.toString("Good morning"));
+            builder.setContentText(LocalStrings.toString("A 3-minute wake-up stretch? Tap to begin."));
+            builder.setContentIntent(pendingIntent);
+            builder.addAction(0, LocalStrings.toString("Begin"), pendingIntent);
+            builder.setAutoCancel(true);
+            builder.setOnlyAlertOnce(true);
+            builder.setTimeoutAfter(5400000L);
+            builder.setCategory("reminder");
+            Notification notification = builder.build();
             // If posting is refused, the failure is swallowed and the preference writes above are
             // already applied.
             try {
-                new NO0(context).c(NOTIFICATION_ID, notification);
+                NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, notification);
             } catch (SecurityException e) {
                 // Permission denied
             }

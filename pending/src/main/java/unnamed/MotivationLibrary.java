@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Holds the app's fixed text content as static lists and is never instantiated. Every field is
@@ -37,7 +38,7 @@ public abstract class MotivationLibrary {
     * key this map does not hold. The field is typed Object, so users must cast it, as the static
     * block does.
     */
-   public static final Object tipsByLevel = MapUtils.mapOf(new Pair2[]{new Pair2(EnergyLevel.HIGH, highEnergyTips), new Pair2(EnergyLevel.STEADY, steadyTips), new Pair2(EnergyLevel.LOW, lowEnergyTips), new Pair2(EnergyLevel.RECOVER, recoveryTips)});
+   public static final Object tipsByLevel = MapUtils.mapOf(new Pair[]{new Pair(EnergyLevel.HIGH, highEnergyTips), new Pair(EnergyLevel.STEADY, steadyTips), new Pair(EnergyLevel.LOW, lowEnergyTips), new Pair(EnergyLevel.RECOVER, recoveryTips)});
    /**
     * Filled only by the static block, from tipsByLevel. With four levels of fourteen tips, it
     * holds 56 entries.

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MultiFieldContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class MultiFieldContinuation extends ContinuationImpl {
     public String name;
     public int state;
     public float start;
@@ -8,7 +11,7 @@ public final class MultiFieldContinuation extends Continuation3 {
     public Object result;
     public int label;
 
-    public MultiFieldContinuation(xP continuation) {
+    public MultiFieldContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -16,8 +16,10 @@ import androidx.datastore.preferences.core.Preferences;
 import com.alvalio.app.data.PrefKeys;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class MultiModeAction implements Qf0 {
+public final class MultiModeAction implements Function1 {
     public final int mode;
     public final boolean enabled;
     public final Object target;
@@ -51,14 +53,14 @@ public final class MultiModeAction implements Qf0 {
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 List list = SemanticsLabels.labels;
                 SemanticsPropertiesKt.setContentDescription(semantics, StringResources.localize(SemanticsLabels.describe(((Labeled) this.target).label) + (this.enabled ? ", done" : "")));
-                return rA1.a;
+                return Unit.INSTANCE;
             case 2:
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
                 if (!this.enabled) {
                     ((MutableState) this.target).setValue(bool);
                 }
-                return rA1.a;
+                return Unit.INSTANCE;
             case 3:
                 DisposableEffectScope DisposableEffect = (DisposableEffectScope) obj;
                 Context context = (Context) this.target;
@@ -82,7 +84,7 @@ public final class MultiModeAction implements Qf0 {
                     List list2 = HapticHelper.ticks;
                     HapticHelper.tick(floatValue);
                 }
-                return rA1.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -13,6 +14,7 @@ import androidx.work.multiprocess.RemoteListenableWorker;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import kotlin.Result.Failure;
 
 public final class MultiTaskRunnable implements Runnable {
     public final int mode;
@@ -74,7 +76,7 @@ public final class MultiTaskRunnable implements Runnable {
                     AnalysisConfig analysisConfig = new AnalysisConfig(CaptureBundles.from(configBundle));
                     ConfigChecks.check(analysisConfig);
                     ImageAnalysisUseCase analysis = new ImageAnalysisUseCase(analysisConfig);
-                    analysis.setAnalyzer(vT.c(ctx), torchAnalyzer);
+                    analysis.setAnalyzer(ContextCompat.getMainExecutor(ctx), torchAnalyzer);
                     lcb.unbindAll();
                     CameraFacade2 camera = lcb.bind(owner, LensFacing.BACK, analysis);
                     cameraRef.value = camera;

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
 
 /**
  * Each static lambda is built once at class initialization and reused by every caller.
@@ -27,7 +28,7 @@ public abstract class MusicScreenComposables {
      * Public bridge to the private body below, with parameters passed through unchanged. The other
      * bridges follow the same pattern.
      */
-    public static rA1 backIconContent$lambda$0(Composer $composer, int it) {
+    public static Unit backIconContent$lambda$0(Composer $composer, int it) {
         return backIconBody($composer, it);
     }
 
@@ -37,37 +38,37 @@ public abstract class MusicScreenComposables {
 
     public static final ComposableLambda gospelTitle = ComposableLambdaKt.composableLambdaInstance(-2066925358, false, new ContentLambdaBodyJ(16));
 
-    public static rA1 gospelTitleContent$lambda$0(Composer $composer, int it) {
+    public static Unit gospelTitleContent$lambda$0(Composer $composer, int it) {
         return gospelTitleBody($composer, it);
     }
 
     public static final ComposableLambda hymnsTitle = ComposableLambdaKt.composableLambdaInstance(-1808038021, false, new ContentLambdaBodyJ(17));
 
-    public static rA1 hymnsTitleContent$lambda$0(Composer $composer, int it) {
+    public static Unit hymnsTitleContent$lambda$0(Composer $composer, int it) {
         return hymnsTitleBody($composer, it);
     }
 
     public static final ComposableLambda libraryTitle = ComposableLambdaKt.composableLambdaInstance(-1273733161, false, new ContentLambdaBodyJ(18));
 
-    public static rA1 libraryTitleContent$lambda$0(Composer $composer, int it) {
+    public static Unit libraryTitleContent$lambda$0(Composer $composer, int it) {
         return libraryTitleBody($composer, it);
     }
 
     public static final ComposableLambda songsTitle = ComposableLambdaKt.composableLambdaInstance(721791369, false, new ContentLambdaBodyJ(19));
 
-    public static rA1 songsTitleContent$lambda$0(Composer $composer, int it) {
+    public static Unit songsTitleContent$lambda$0(Composer $composer, int it) {
         return songsTitleBody($composer, it);
     }
 
     public static final ComposableLambda newSongsTitle = ComposableLambdaKt.composableLambdaInstance(404419058, false, new ContentLambdaBodyJ(20));
 
-    public static rA1 newSongsTitleContent$lambda$0(Composer $composer, int it) {
+    public static Unit newSongsTitleContent$lambda$0(Composer $composer, int it) {
         return newSongsTitleBody($composer, it);
     }
 
     public static final ComposableLambda removeIcon = ComposableLambdaKt.composableLambdaInstance(1591276546, false, new ContentLambdaBodyJ(21));
 
-    public static rA1 removeIconContent$lambda$0(Composer $composer, int it) {
+    public static Unit removeIconContent$lambda$0(Composer $composer, int it) {
         return removeIconBody($composer, it);
     }
 
@@ -77,19 +78,19 @@ public abstract class MusicScreenComposables {
 
     public static final ComposableLambda previousIcon = ComposableLambdaKt.composableLambdaInstance(496108880, false, new ContentLambdaBodyJ(22));
 
-    public static rA1 previousIconContent$lambda$0(Composer $composer, int it) {
+    public static Unit previousIconContent$lambda$0(Composer $composer, int it) {
         return previousIconBody($composer, it);
     }
 
     public static final ComposableLambda nextIcon = ComposableLambdaKt.composableLambdaInstance(968448526, false, new ContentLambdaBodyJ(23));
 
-    public static rA1 nextIconContent$lambda$0(Composer $composer, int it) {
+    public static Unit nextIconContent$lambda$0(Composer $composer, int it) {
         return nextIconBody($composer, it);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 backIconBody(Composer $composer, int $changed) {
+    private static final Unit backIconBody(Composer $composer, int $changed) {
         // (changed & 3) == 2 means bit 0 is clear and bit 1 is set. Only then, and only if the
         // composer allows skipping, is the previous output kept. All bodies below use this check.
         if ((($changed & 3) == 2) && $composer.getSkipping()) {
@@ -106,12 +107,12 @@ public abstract class MusicScreenComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 libraryTitleBody(Composer $composer, int $changed) {
+    private static final Unit libraryTitleBody(Composer $composer, int $changed) {
         if ((($changed & 3) == 2) && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -125,12 +126,12 @@ public abstract class MusicScreenComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 songsTitleBody(Composer $composer, int $changed) {
+    private static final Unit songsTitleBody(Composer $composer, int $changed) {
         if ((($changed & 3) == 2) && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -142,12 +143,12 @@ public abstract class MusicScreenComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 newSongsTitleBody(Composer $composer, int $changed) {
+    private static final Unit newSongsTitleBody(Composer $composer, int $changed) {
         if ((($changed & 3) == 2) && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -159,12 +160,12 @@ public abstract class MusicScreenComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 hymnsTitleBody(Composer $composer, int $changed) {
+    private static final Unit hymnsTitleBody(Composer $composer, int $changed) {
         if ((($changed & 3) == 2) && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -176,12 +177,12 @@ public abstract class MusicScreenComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 gospelTitleBody(Composer $composer, int $changed) {
+    private static final Unit gospelTitleBody(Composer $composer, int $changed) {
         if ((($changed & 3) == 2) && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -193,12 +194,12 @@ public abstract class MusicScreenComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 previousIconBody(Composer $composer, int $changed) {
+    private static final Unit previousIconBody(Composer $composer, int $changed) {
         if ((($changed & 3) == 2) && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -212,12 +213,12 @@ public abstract class MusicScreenComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 nextIconBody(Composer $composer, int $changed) {
+    private static final Unit nextIconBody(Composer $composer, int $changed) {
         if ((($changed & 3) == 2) && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -229,12 +230,12 @@ public abstract class MusicScreenComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 removeIconBody(Composer $composer, int $changed) {
+    private static final Unit removeIconBody(Composer $composer, int $changed) {
         if ((($changed & 3) == 2) && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -247,6 +248,6 @@ public abstract class MusicScreenComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

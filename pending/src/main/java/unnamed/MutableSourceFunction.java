@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One object serves as both a MutableSource and a OneArgFunction.
  */
-public interface MutableSourceFunction extends MutableSource, OneArgFunction {
+public interface MutableSourceFunction extends MutableSource, Function1 {
 }

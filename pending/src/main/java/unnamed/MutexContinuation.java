@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MutexContinuation extends Continuation3 {
+public final class MutexContinuation extends ContinuationImpl {
   public Context context;
   public String key;
   public Mutex mutex;
@@ -12,7 +14,7 @@ public final class MutexContinuation extends Continuation3 {
   public Object result;
   public int label;
 
-  public MutexContinuation(SermonAudio sermonAudio, Continuation3 continuation) {
+  public MutexContinuation(SermonAudio sermonAudio, Continuation continuation) {
     super(continuation);
     this.owner = sermonAudio;
   }

@@ -3,12 +3,14 @@ package unnamed;
 import java.util.Iterator;
 
 import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended uploadAll call between resumptions, with label recording where it
  * stopped.
  */
-public final class MutexLockContinuation extends Continuation3 {
+public final class MutexLockContinuation extends ContinuationImpl {
   public Mutex mutex;
   public String owner;
   public PartnerLink request;
@@ -22,7 +24,7 @@ public final class MutexLockContinuation extends Continuation3 {
 
   public final PartnerSync parent;
 
-  public MutexLockContinuation(PartnerSync partnerSync, Continuation3 continuation) {
+  public MutexLockContinuation(PartnerSync partnerSync, Continuation continuation) {
     super(continuation);
     parent = partnerSync;
   }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class NameEncodingMessage extends Gg0 {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class NameEncodingMessage extends GeneratedMessageBase {
     public static final int ENCODING_FIELD_NUMBER = 2;
     public static final int NAME_FIELD_NUMBER = 1;
     private static final NameEncodingMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private Encoding encoding_;
     private String name_ = "";
 
@@ -15,7 +18,7 @@ public final class NameEncodingMessage extends Gg0 {
     }
 
     @Override
-    public final Object i(int i) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
         switch (StringFormats.methodToInvoke(i)) {
             case 0:
                 return (byte) 1;
@@ -30,12 +33,12 @@ public final class NameEncodingMessage extends Gg0 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (NameEncodingMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

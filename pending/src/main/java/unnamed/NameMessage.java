@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class NameMessage extends Gg0 {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class NameMessage extends GeneratedMessageBase {
    private static final NameMessage DEFAULT_INSTANCE = new NameMessage();
    public static final int NAME_FIELD_NUMBER = 1;
    private static volatile nS0 PARSER;
@@ -11,7 +14,7 @@ public final class NameMessage extends Gg0 {
    }
 
    @Override
-   public final Object i(int method) {
+   public final Object dynamicMethod(int method, GeneratedMessageBase argument) {
       switch(StringFormats.getMethodCode(method)) {
       case 0:
          return Byte.valueOf((byte)1);

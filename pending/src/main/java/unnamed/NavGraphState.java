@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class NavGraphState {
     public final DayRecord2 animOptions;
     public int popUpToId;
@@ -28,7 +30,7 @@ public final class NavGraphState {
      * Blank routes are rejected. The builder runs after inclusive has been reset, so a builder
      * that sets nothing leaves it false. saveState always ends false.
      */
-    public final void popUpTo(String route, Qf0 popUpToBuilder) {
+    public final void popUpTo(String route, Function1 popUpToBuilder) {
         if (StringUtils.isBlank(route)) {
             throw new IllegalArgumentException("Cannot pop up to an empty route".toString());
         }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
 
 public final class NavHostContentLambda extends BaseLambda implements TwoArgSuspendFunction {
     public final BackStackEntry entry;
@@ -19,7 +20,7 @@ public final class NavHostContentLambda extends BaseLambda implements TwoArgSusp
     @Override
     public final Object invoke(Object obj, Object obj2) {
         invoke((Composer) obj, ((Number) obj2).intValue());
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable

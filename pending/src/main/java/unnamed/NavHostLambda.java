@@ -4,28 +4,31 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Restart lambda: recomposition calls this to run NavHost again with the captured arguments and
  * builders.
  */
-public final class NavHostLambda extends LambdaBase implements TwoArgSuspendFunction {
+public final class NavHostLambda extends Lambda implements TwoArgSuspendFunction {
     public final AppNavController navController;
     public final String route;
     public final Modifier modifier;
     public final Alignment alignment;
     public final String startRoute;
-    public final OneArgFunction builder1;
-    public final OneArgFunction builder2;
-    public final OneArgFunction builder3;
-    public final OneArgFunction builder4;
-    public final OneArgFunction builder5;
-    public final OneArgFunction builder6;
+    public final Function1 builder1;
+    public final Function1 builder2;
+    public final Function1 builder3;
+    public final Function1 builder4;
+    public final Function1 builder5;
+    public final Function1 builder6;
     public final int changedFlags;
     public final int changedFlags2;
     public final int changedFlags3;
 
-    public NavHostLambda(AppNavController navController, String route, Modifier modifier, Alignment alignment, String startRoute, OneArgFunction builder1, OneArgFunction builder2, OneArgFunction builder3, OneArgFunction builder4, OneArgFunction builder5, OneArgFunction builder6, int changedFlags, int changedFlags2, int changedFlags3) {
+    public NavHostLambda(AppNavController navController, String route, Modifier modifier, Alignment alignment, String startRoute, Function1 builder1, Function1 builder2, Function1 builder3, Function1 builder4, Function1 builder5, Function1 builder6, int changedFlags, int changedFlags2, int changedFlags3) {
         this.navController = navController;
         this.route = route;
         this.modifier = modifier;
@@ -50,6 +53,6 @@ public final class NavHostLambda extends LambdaBase implements TwoArgSuspendFunc
         // Only the first flag word gets bit 0 set, which forces the call. The second is only
         // adjusted by updateChangedFlags, and the third is passed through unchanged.
         NavHostComposables.NavHost(this.navController, this.route, this.modifier, this.alignment, this.startRoute, this.builder1, this.builder2, this.builder3, this.builder4, this.builder5, this.builder6, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.changedFlags3);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

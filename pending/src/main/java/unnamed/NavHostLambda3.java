@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Recomposes NavHost with the captured arguments.
 public final class NavHostLambda3 extends ArityLambda implements TwoArgSuspendFunction {
@@ -12,15 +14,15 @@ public final class NavHostLambda3 extends ArityLambda implements TwoArgSuspendFu
     public final Modifier modifier;
     public final Alignment alignment;
     public final String route;
-    public final OneArgFunction enterTransition;
-    public final OneArgFunction exitTransition;
-    public final OneArgFunction popEnterTransition;
-    public final OneArgFunction popExitTransition;
-    public final OneArgFunction sizeTransform;
+    public final Function1 enterTransition;
+    public final Function1 exitTransition;
+    public final Function1 popEnterTransition;
+    public final Function1 popExitTransition;
+    public final Function1 sizeTransform;
     public final int changed;
     public final int defaults;
 
-    public NavHostLambda3(ContextBridge controller, String startRoute, Modifier modifier, Alignment alignment, String route, OneArgFunction enterTransition, OneArgFunction exitTransition, OneArgFunction popEnterTransition, OneArgFunction popExitTransition, OneArgFunction sizeTransform, int changed, int defaults) {
+    public NavHostLambda3(ContextBridge controller, String startRoute, Modifier modifier, Alignment alignment, String route, Function1 enterTransition, Function1 exitTransition, Function1 popEnterTransition, Function1 popExitTransition, Function1 sizeTransform, int changed, int defaults) {
         // Arity 2 matches the composer and changed arguments. changedArg is ignored in favour of
         // the captured flags.
         super(2);
@@ -46,6 +48,6 @@ public final class NavHostLambda3 extends ArityLambda implements TwoArgSuspendFu
         // defaults is passed through unchanged, so parameters that were left at their defaults
         // stay defaulted.
         NavHostComposables.NavHost(this.controller, this.startRoute, this.modifier, this.alignment, this.route, this.enterTransition, this.exitTransition, this.popEnterTransition, this.popExitTransition, this.sizeTransform, composer, updateChangedFlags, this.defaults);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,16 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Re-invokes NavHost with the captured arguments when its scope recomposes, so every argument must
  * be kept exactly as it was first received.
  */
-public final class NavHostScreen extends LambdaBase implements Sf0 {
+public final class NavHostScreen extends Lambda implements Function2 {
     public final int variant;
     public final XL0 navController;
     public final KClassHolder destinationClass;
@@ -19,12 +23,12 @@ public final class NavHostScreen extends LambdaBase implements Sf0 {
     public final Alignment contentAlignment;
     public final Object destination;
     public final Map typeMap;
-    public final Qf0 enterTransition;
-    public final Qf0 exitTransition;
-    public final Qf0 popEnterTransition;
-    public final Qf0 popExitTransition;
-    public final Qf0 sizeTransform;
-    public final Qf0 builder;
+    public final Function1 enterTransition;
+    public final Function1 exitTransition;
+    public final Function1 popEnterTransition;
+    public final Function1 popExitTransition;
+    public final Function1 sizeTransform;
+    public final Function1 builder;
     /**
      * The changed and default bit masks are stored as given and replayed on every invocation.
      */
@@ -36,7 +40,7 @@ public final class NavHostScreen extends LambdaBase implements Sf0 {
      * This constructor fixes variant 0. The destination must be a KClassHolder, because invoke
      * casts it back.
      */
-    public NavHostScreen(XL0 navController, KClassHolder kClassHolder, Modifier modifier, Alignment alignment, KClassHolder kClassHolder2, Map map, Qf0 qf, Qf0 qf1, Qf0 qf2, Qf0 qf3, Qf0 qf4, Qf0 qf5, int i, int i2, int i3) {
+    public NavHostScreen(XL0 navController, KClassHolder kClassHolder, Modifier modifier, Alignment alignment, KClassHolder kClassHolder2, Map map, Function1 qf, Function1 qf1, Function1 qf2, Function1 qf3, Function1 qf4, Function1 qf5, int i, int i2, int i3) {
         super(2);
         this.variant = 0;
         this.navController = navController;
@@ -69,14 +73,14 @@ public final class NavHostScreen extends LambdaBase implements Sf0 {
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 int iUpdateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
                 qM0.NavHost(this.navController, this.destinationClass, this.modifier, this.contentAlignment, (KClassHolder) this.destination, this.typeMap, this.enterTransition, this.exitTransition, this.popEnterTransition, this.popExitTransition, this.sizeTransform, this.builder, composer, iUpdateChangedFlags, iUpdateChangedFlags1, this.defaultFlags);
-                return rA1.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Number) o1).intValue();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 int iUpdateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1);
                 qM0.NavHost(this.navController, this.destination, this.modifier, this.contentAlignment, this.destinationClass, this.typeMap, this.enterTransition, this.exitTransition, this.popEnterTransition, this.popExitTransition, this.sizeTransform, this.builder, composer, iUpdateChangedFlags, iUpdateChangedFlags1, this.defaultFlags);
-                return rA1.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -85,7 +89,7 @@ public final class NavHostScreen extends LambdaBase implements Sf0 {
      * This constructor fixes variant 1 and accepts any object as the destination. Invoke then
      * passes that object in the position where variant 0 passes destinationClass.
      */
-    public NavHostScreen(XL0 navController, Object destination, Modifier modifier, Alignment alignment, KClassHolder kClassHolder, Map map, Qf0 qf, Qf0 qf1, Qf0 qf2, Qf0 qf3, Qf0 qf4, Qf0 qf5, int i, int i2, int i3) {
+    public NavHostScreen(XL0 navController, Object destination, Modifier modifier, Alignment alignment, KClassHolder kClassHolder, Map map, Function1 qf, Function1 qf1, Function1 qf2, Function1 qf3, Function1 qf4, Function1 qf5, int i, int i2, int i3) {
         super(2);
         this.variant = 1;
         this.navController = navController;

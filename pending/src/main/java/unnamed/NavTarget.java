@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class NavTarget {
     public final String name;
     public final Bar source;
-    public final Qf0 action;
+    public final Function1 action;
 
-    public NavTarget(String name, Bar parent, Qf0 onIntent) {
+    public NavTarget(String name, Bar parent, Function1 onIntent) {
         this.name = name;
         this.source = parent;
         this.action = onIntent;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class NetRequestContinuation extends Continuation3 {
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class NetRequestContinuation extends ContinuationImpl {
     public uniffi.livekit_net.w client;
     public long timeoutMillis;
     public Function1 primaryKeyHolder;
@@ -10,7 +14,7 @@ public final class NetRequestContinuation extends Continuation3 {
     public int label;
     public Object result;
 
-    public NetRequestContinuation(Continuation2 continuation) {
+    public NetRequestContinuation(Continuation continuation) {
         super(continuation);
     }
 

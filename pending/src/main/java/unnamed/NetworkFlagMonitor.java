@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.Result.Failure;
 
 /**
  * Collects device conditions as flags. The snapshot is replaced as a whole, never mutated, so
@@ -46,9 +47,9 @@ public final class NetworkFlagMonitor {
                     running = (Boolean) DnsVpnService.runningState.getValue();
                     Objects.requireNonNull(running);
                 } catch (Throwable e) {
-                    running = new ResultFailure(e);
+                    running = new Failure(e);
                 }
-                if (!(Boolean) (running instanceof ResultFailure ? Boolean.FALSE : running)) {
+                if (!(Boolean) (running instanceof Failure ? Boolean.FALSE : running)) {
                     hashSet.add(NetworkFlag.EXTERNAL_VPN);
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -22,7 +24,7 @@ public abstract class NotificationHelper {
 
     public static void cancelNotification(Context context) {
         try {
-            new NotificationManagerCompat(context).cancel(NOTIFICATION_ID);
+            NotificationManagerCompat.from(context).cancel(NOTIFICATION_ID);
         } catch (Throwable ignore) {}
     }
 
@@ -41,19 +43,19 @@ public abstract class NotificationHelper {
         }
 
         AudioFocusReleaser.doNothing();
-        NotificationChannel urgentChannel = AudioFocusRequester.createSafetyUrgentChannel(Localizer.localize("Safety alerts"));
+        NotificationChannel urgentChannel = AudioFocusRequester.createSafetyUrgentChannel(StringResources.localize("Safety alerts"));
         AudioFocusRequester.describeSafetyUrgentChannel(urgentChannel);
         AudioFocusRequester.enableVibration(urgentChannel);
         urgentChannel.setVibrationPattern(new long[]{0, 400, 200, 400, 200, 400});
         manager.createNotificationChannel(urgentChannel);
 
         AudioFocusReleaser.doNothing();
-        NotificationChannel infoChannel = AudioFocusRequester.createSafetyInfoChannel(Localizer.localize("Circle updates"));
+        NotificationChannel infoChannel = AudioFocusRequester.createSafetyInfoChannel(StringResources.localize("Circle updates"));
         AudioFocusRequester.describeSafetyInfoChannel(infoChannel);
         manager.createNotificationChannel(infoChannel);
 
         AudioFocusReleaser.doNothing();
-        NotificationChannel syncChannel = AudioFocusRequester.createSafetySyncChannel(Localizer.localize("Safety sync"));
+        NotificationChannel syncChannel = AudioFocusRequester.createSafetySyncChannel(StringResources.localize("Safety sync"));
         AudioFocusRequester.describeSafetySyncChannel(syncChannel);
         manager.createNotificationChannel(syncChannel);
     }
@@ -71,13 +73,13 @@ public abstract class NotificationHelper {
         String title = "Are you okay?";
         String message = appStopped ? "SafeWalker stopped while you were sharing your walk. Open it to tell your circle you're okay." : "Your safe-walk timer ran out. Tap to answer, or your circle will be told where you were last seen.";
 
-        NotificationBuilder builder = new NotificationBuilder(context, "safety_urgent");
-        builder.notification.icon = R.drawable.ic_notification;
-        builder.contentTitle = NotificationBuilder.formatText(Localizer.localize(title));
-        builder.contentText = NotificationBuilder.formatText(Localizer.localize(message));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "safety_urgent");
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(StringResources.localize(title));
+        builder.setContentText(StringResources.localize(message));
         
-        BigTextStyle style = new BigTextStyle();
-        style.bigText = NotificationBuilder.formatText(Localizer.localize(message));
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(StringResources.localize(message));
         builder.setStyle(style);
 
         String routeToOpen = appStopped ? "safety" : "walk_live";
@@ -86,19 +88,19 @@ public abstract class NotificationHelper {
             .putExtra("open_route", routeToOpen)
             .addFlags(872415232); // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
         
-        builder.contentIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, openAppIntent, pendingFlags);
-        builder.setFlag(16, true); // FLAG_AUTO_CANCEL
-        builder.setFlag(2, false); // FLAG_ONGOING_EVENT
-        builder.priority = 2; // PRIORITY_MAX
-        builder.category = "alarm";
-        builder.visibility = 1; // VISIBILITY_PUBLIC
+        builder.setContentIntent(PendingIntent.getActivity(context, NOTIFICATION_ID, openAppIntent, pendingFlags));
+        builder.setAutoCancel(true); // FLAG_AUTO_CANCEL
+        builder.setOngoing(false); // FLAG_ONGOING_EVENT
+        builder.setPriority(2); // PRIORITY_MAX
+        builder.setCategory("alarm");
+        builder.setVisibility(1); // VISIBILITY_PUBLIC
 
         if (!appStopped) {
-            builder.addAction(0, okPendingIntent, Localizer.localize("I'm okay (+15 min)"));
+            builder.addAction(0, StringResources.localize("I'm okay (+15 min)"), okPendingIntent);
         }
 
         try {
-            NotificationManagerCompat compat = new NotificationManagerCompat(context);
+            NotificationManagerCompat compat = NotificationManagerCompat.from(context);
             compat.notify(NOTIFICATION_ID, builder.build());
         } catch (SecurityException ignore) {}
     }

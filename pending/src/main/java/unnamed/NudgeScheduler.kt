@@ -9,6 +9,9 @@
  */
 package unnamed
 
+import androidx.core.app.NotificationManagerCompat
+import androidx.work.WorkManager
+import androidx.work.ExistingWorkPolicy
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -174,7 +177,7 @@ object NudgeScheduler {
     fun showNudge(context: Context, id: Int, title: String, text: String, target: String) {
         // Nothing is posted, and no channel is created, when notifications are turned off for the
         // app.
-        if (!NotificationManagerWrapper(context).manager.areNotificationsEnabled()) {
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             return
         }
         ensureChannel(context)
@@ -194,17 +197,17 @@ object NudgeScheduler {
         )
 
         val builder = NotificationBuilder(context, CHANNEL_ID)
-        builder.notification.icon = R.drawable.ic_notification
-        builder.contentTitle = NotificationBuilder.limitLength(StringResources.of(title))
-        builder.contentText = NotificationBuilder.limitLength(StringResources.of(text))
-        builder.contentIntent = openApp
-        builder.setFlag(16, true)
+        builder.setSmallIcon(R.drawable.ic_notification)
+        builder.setContentTitle(StringResources.of(title))
+        builder.setContentText(StringResources.of(text))
+        builder.setContentIntent(openApp)
+        builder.setAutoCancel(true)
         // Three hours in milliseconds, 10,800,000.
-        builder.timeout = 3 * 60 * 60 * 1000L
+        builder.setTimeoutAfter(3 * 60 * 60 * 1000L)
         val notification = builder.build()
 
         try {
-            NotificationManagerWrapper(context).notify(id, notification)
+            NotificationManagerCompat.from(context).notify(id, notification)
         } catch (_: SecurityException) {
             // Posting is skipped when the permission is missing.
         }
@@ -259,8 +262,8 @@ object NudgeScheduler {
         val prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         // With nudges disabled nothing is enqueued; the two tags are only looked up.
         if (!prefs.getBoolean(KEY_ENABLED, true)) {
-            manager.getTask(TAG_STEPS)
-            manager.getTask(TAG_STREAK)
+            manager.cancelUniqueWork(TAG_STEPS)
+            manager.cancelUniqueWork(TAG_STREAK)
             return
         }
 
@@ -283,7 +286,7 @@ object NudgeScheduler {
     }
 
     fun scheduleNudge(
-        manager: SchedulingBase,
+        manager: WorkManager,
         tag: String,
         kind: String,
         today: LocalDateTime,
@@ -300,11 +303,11 @@ object NudgeScheduler {
         val inputMap = HashMap<String, Any?>()
         inputMap["kind"] = kind
         val input = InputData(inputMap)
-        InputData.serialize(input)
+        InputData.toByteArrayInternalV1(input)
         val request = OneTimeWorkRequestBuilder(DayNudgeWorker::class.java)
             .setInitialDelay(delayMillis, TimeUnit.MILLISECONDS)
             .setInputData(input)
             .build()
-        manager.enqueue(tag, 1, request)
+        manager.enqueueUniqueWork(tag, ExistingWorkPolicy.REPLACE, request)
     }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a MutableStateFlow and forwards every flow member to it unchanged. Only updateValue
@@ -48,7 +49,7 @@ public final class ObservableStateFlow implements MutableStateFlow {
     }
 
     @Override // kotlinx.coroutines.flow.MutableSharedFlow
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         return this.delegate.emit(obj, continuation2);
     }
 
@@ -86,7 +87,7 @@ public final class ObservableStateFlow implements MutableStateFlow {
     }
 
     @Override // kotlinx.coroutines.flow.SharedFlow
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation2) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation2) {
         return this.delegate.collect(flowCollector, continuation2);
     }
 }

@@ -6,12 +6,16 @@ import androidx.datastore.preferences.core.Preferences;
 import com.alvalio.app.data.PrefKeys;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * DataStore edit block that saves the onboarding answers; the first completion also seeds counters
  * and starter rewards.
  */
-public final class OnboardingPreferencesWriter extends Js1 implements TwoArgSuspendFunction {
+public final class OnboardingPreferencesWriter extends SuspendLambda implements TwoArgSuspendFunction {
    public Object state;
    public final MenopauseStage lifeStage;
    public final String userName;
@@ -28,7 +32,7 @@ public final class OnboardingPreferencesWriter extends Js1 implements TwoArgSusp
    public final ChurchMode cycleGoal;
    public final ReminderTime reminderTime;
 
-   public OnboardingPreferencesWriter(MenopauseStage lifeStage, String userName, Gender gender, int cycleLength, int periodLength, String lastPeriod, int stepGoal, ChurchGrowthStage faithStage, Denomination faithTradition, JourneyMode contentMode, Set userGoals, CycleType cycleRegularity, ChurchMode cycleGoal, ReminderTime reminderTime, xP completion) {
+   public OnboardingPreferencesWriter(MenopauseStage lifeStage, String userName, Gender gender, int cycleLength, int periodLength, String lastPeriod, int stepGoal, ChurchGrowthStage faithStage, Denomination faithTradition, JourneyMode contentMode, Set userGoals, CycleType cycleRegularity, ChurchMode cycleGoal, ReminderTime reminderTime, Continuation completion) {
       super(2, completion);
       this.lifeStage = lifeStage;
       this.userName = userName;
@@ -51,7 +55,7 @@ public final class OnboardingPreferencesWriter extends Js1 implements TwoArgSusp
     * one reusable.
     */
    @Override
-   public final xP create(Object value, xP completion) {
+   public final Continuation create(Object value, Continuation completion) {
       OnboardingPreferencesWriter writer = new OnboardingPreferencesWriter(this.lifeStage, this.userName, this.gender, this.cycleLength, this.periodLength, this.lastPeriod, this.stepGoal, this.faithStage, this.faithTradition, this.contentMode, this.userGoals, this.cycleRegularity, this.cycleGoal, this.reminderTime, completion);
       writer.state = value;
       return writer;
@@ -60,8 +64,8 @@ public final class OnboardingPreferencesWriter extends Js1 implements TwoArgSusp
    @Override
    public final Object invoke(Object value, Object completion) {
       // The body runs directly and never suspends, so the result is always Unit.
-      OnboardingPreferencesWriter writer = (OnboardingPreferencesWriter) this.create((MutablePreferences) value, (xP) completion);
-      Unit2 unit = Unit2.INSTANCE;
+      OnboardingPreferencesWriter writer = (OnboardingPreferencesWriter) this.create((MutablePreferences) value, (Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       writer.invokeSuspend(unit);
       return unit;
    }
@@ -69,7 +73,7 @@ public final class OnboardingPreferencesWriter extends Js1 implements TwoArgSusp
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences) this.state;
-      ResultChecks.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       PrefKeys keys = PrefKeys.INSTANCE;
       Boolean done = prefs.get(keys.getONBOARDING_DONE());
       boolean wasCompleted;
@@ -132,6 +136,6 @@ public final class OnboardingPreferencesWriter extends Js1 implements TwoArgSusp
          StreakRewards.awardPoints(prefs, 25);
       }
 
-      return Unit2.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

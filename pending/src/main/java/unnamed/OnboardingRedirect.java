@@ -3,9 +3,13 @@ package unnamed;
 import androidx.compose.runtime.State;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Once onboarding is complete, moves from the onboarding screen to home.
-public final class OnboardingRedirect extends SuspendBlock implements TwoArgSuspendFunction {
+public final class OnboardingRedirect extends SuspendLambda implements TwoArgSuspendFunction {
     public final ContextBridge startRoute;
     public final State settings;
 
@@ -13,22 +17,22 @@ public final class OnboardingRedirect extends SuspendBlock implements TwoArgSusp
      * The continuation goes to SuspendBlock with arity 2, matching the scope and continuation
      * arguments.
      */
-    public OnboardingRedirect(ContextBridge contextBridge, State state, CoroutineContinuation continuation) {
+    public OnboardingRedirect(ContextBridge contextBridge, State state, Continuation continuation) {
         super(2, continuation);
         this.startRoute = contextBridge;
         this.settings = state;
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new OnboardingRedirect(this.startRoute, this.settings, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each run works on a fresh copy built by create.
-        OnboardingRedirect redirect = (OnboardingRedirect) create((CoroutineScope) coroutineScope, (CoroutineContinuation) continuation);
-        Unit2 unit = Unit2.INSTANCE;
+        OnboardingRedirect redirect = (OnboardingRedirect) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is dropped because this block never suspends.
         redirect.invokeSuspend(unit);
         return unit;
@@ -37,7 +41,7 @@ public final class OnboardingRedirect extends SuspendBlock implements TwoArgSusp
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (((AppState) this.settings.getValue()).hasCompletedOnboarding) {
             SelectionController selectionController = this.startRoute;
             Destination destination = selectionController.currentDestination();
@@ -47,6 +51,6 @@ public final class OnboardingRedirect extends SuspendBlock implements TwoArgSusp
                 selectionController.navigate("home", new NavOptionsLambda(27));
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 public abstract class OnboardingScreenComposablesKt {
 
@@ -32,13 +33,13 @@ public abstract class OnboardingScreenComposablesKt {
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 firstNameLabelContentBody(Composer composer, int i) {
-        Unit2 unit2;
+    private static final Unit firstNameLabelContentBody(Composer composer, int i) {
+        Unit unit2;
         // Skips only when the low two changed bits equal 2 and the composer allows skipping;
         // otherwise the label is emitted.
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            unit2 = Unit2.INSTANCE;
+            unit2 = Unit.INSTANCE;
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1636210477, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$OnboardingScreenKt.lambda$1636210477.<anonymous> (OnboardingScreen.kt:531)");
@@ -47,14 +48,14 @@ public abstract class OnboardingScreenComposablesKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
-            unit2 = Unit2.INSTANCE;
+            unit2 = Unit.INSTANCE;
         }
         return unit2;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 restoreBackupContentBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit restoreBackupContentBody(RowScope scope, Composer composer, int changed) {
         // Same rule as the other row bodies: the body runs unless nothing changed and skipping is
         // allowed.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
@@ -69,12 +70,12 @@ public abstract class OnboardingScreenComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 backArrowContentBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit backArrowContentBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2067883899, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$OnboardingScreenKt.lambda$2067883899.<anonymous> (OnboardingScreen.kt:100)");
@@ -88,19 +89,19 @@ public abstract class OnboardingScreenComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 getStartedContentBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit getStartedContentBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(327404791, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$OnboardingScreenKt.lambda$327404791.<anonymous> (OnboardingScreen.kt:438)");
             }
             // Read as a plain field rather than through the composer, unlike the theme colours
             // used elsewhere here.
-            long j = ThemeKt.premiumTextDark;
+            long j = AppColors.getPremiumTextDark();
             // Bold 16 sp, larger than the 14 sp secondary links.
             PremiumTextKt.Text__4IGK_g("Get Started", null, j, TextUnitKt.getSp(16), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             if (ComposerKt.isTraceInProgress()) {
@@ -109,12 +110,12 @@ public abstract class OnboardingScreenComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 signInContentBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit signInContentBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-990845699, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$OnboardingScreenKt.lambda$-990845699.<anonymous> (OnboardingScreen.kt:429)");
@@ -127,33 +128,33 @@ public abstract class OnboardingScreenComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Public entry points for the row bodies; each passes scope, composer and flags through
      * unchanged.
      */
-    public static Unit2 backArrowContent(RowScope scope, Composer composer, int i) {
+    public static Unit backArrowContent(RowScope scope, Composer composer, int i) {
         return backArrowContentBody(scope, composer, i);
     }
 
-    public static Unit2 restoreBackupContent(RowScope scope, Composer composer, int i) {
+    public static Unit restoreBackupContent(RowScope scope, Composer composer, int i) {
         return restoreBackupContentBody(scope, composer, i);
     }
 
-    public static Unit2 signInContent(RowScope scope, Composer composer, int i) {
+    public static Unit signInContent(RowScope scope, Composer composer, int i) {
         return signInContentBody(scope, composer, i);
     }
 
-    public static Unit2 getStartedContent(RowScope scope, Composer composer, int i) {
+    public static Unit getStartedContent(RowScope scope, Composer composer, int i) {
         return getStartedContentBody(scope, composer, i);
     }
 
     /**
      * Takes no RowScope, matching its body.
      */
-    public static Unit2 firstNameLabelContent(Composer composer, int i) {
+    public static Unit firstNameLabelContent(Composer composer, int i) {
         return firstNameLabelContentBody(composer, i);
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.ui.platform.UriHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class OpenUriAction implements Pf0 {
+public final class OpenUriAction implements Function0 {
     public final UriHandler uriHandler;
     public final LinkInfo url;
     public final int variant;
@@ -26,7 +28,7 @@ public final class OpenUriAction implements Pf0 {
                 } catch (Throwable e) {
                     // A link that cannot be opened is ignored.
                 }
-                return rA1.a;
+                return Unit.INSTANCE;
             }
             default: {
                 try {
@@ -34,7 +36,7 @@ public final class OpenUriAction implements Pf0 {
                 } catch (Throwable e) {
                     // A link that cannot be opened is ignored.
                 }
-                return rA1.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Both variants behave the same. With a pending action, openLink is set to true and the target
  * opened. Without one, nothing happens.
  */
-public final class OpenUrlAction implements NoArgFunction {
+public final class OpenUrlAction implements Function0 {
     public final int variant;
     public final State state;
     public final Context context;
@@ -33,7 +35,7 @@ public final class OpenUrlAction implements NoArgFunction {
                     String str = actionInfo.target;
                     ExternalLinks.open(this.context, str);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ActionInfo actionInfo2 = ((AppUiState) this.state.getValue()).pendingAction;
@@ -42,7 +44,7 @@ public final class OpenUrlAction implements NoArgFunction {
                     String str2 = actionInfo2.target;
                     ExternalLinks.open(this.context, str2);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

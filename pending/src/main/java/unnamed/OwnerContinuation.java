@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class OwnerContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl {
     public PurchaseEvent flow;
     public int label;
     public int flags;
     public Object result;
     public final UserStateCollector owner;
 
-    public OwnerContinuation(UserStateCollector user, Continuation2 cont) {
+    public OwnerContinuation(UserStateCollector user, Continuation cont) {
         super(cont);
         this.owner = user;
     }

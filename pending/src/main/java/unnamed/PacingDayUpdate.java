@@ -8,20 +8,24 @@ import com.alvalio.app.data.PrefKeys;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PacingDayUpdate extends Js1 implements TwoArgSuspendFunction {
+public final class PacingDayUpdate extends SuspendLambda implements TwoArgSuspendFunction {
     public final String date;
     public final boolean flag;
     public Object prefs;
 
-    public PacingDayUpdate(String date, Continuation2 continuation2, boolean flag) {
+    public PacingDayUpdate(String date, Continuation continuation2, boolean flag) {
         super(2, continuation2);
         this.date = date;
         this.flag = flag;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         PacingDayUpdate pacingDayUpdate = new PacingDayUpdate(this.date, continuation2, this.flag);
         pacingDayUpdate.prefs = obj;
         return pacingDayUpdate;
@@ -29,8 +33,8 @@ public final class PacingDayUpdate extends Js1 implements TwoArgSuspendFunction 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        PacingDayUpdate pacingDayUpdate = (PacingDayUpdate) create((MutablePreferences) p1, (Continuation2) p2);
-        Unit2 result = Unit2.INSTANCE;
+        PacingDayUpdate pacingDayUpdate = (PacingDayUpdate) create((MutablePreferences) p1, (Continuation) p2);
+        Unit result = Unit.INSTANCE;
         pacingDayUpdate.invokeSuspend(result);
         return result;
     }
@@ -38,7 +42,7 @@ public final class PacingDayUpdate extends Js1 implements TwoArgSuspendFunction 
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.prefs;
-        Eq2.a(obj);
+        ResultKt.throwOnFailure(obj);
         List<DayRecord> list = PacingDayCodec.decode(mutablePreferences.get(PrefKeys.INSTANCE.getPACING_DAYS()));
         ListIterator<DayRecord> listIterator = list.listIterator(list.size());
         DayRecord found = null;
@@ -69,6 +73,6 @@ public final class PacingDayUpdate extends Js1 implements TwoArgSuspendFunction 
         List output = ListUtils.plusElement(arrayList, new DayRecord(previous != null ? previous.progress : 0, previous != null ? previous.goal : 0, this.date, this.flag));
         Preferences.Key pacing_days = PrefKeys.INSTANCE.getPACING_DAYS();
         mutablePreferences.set(pacing_days, PacingDayCodec.encode(output));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,10 @@ import com.alvalio.app.data.PrefKeys;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
     /**
      * Rewrites the pacing record for one day inside a preferences edit. Rating and mood always
@@ -19,7 +23,7 @@ import java.util.ListIterator;
         public final int $rating;
         public Object preferences;
 
-        public PacingDaysUpdate(String day, int rating, int mood, Continuation2 continuation) {
+        public PacingDaysUpdate(String day, int rating, int mood, Continuation continuation) {
             super(2, continuation);
             this.$day = day;
             this.$rating = rating;
@@ -27,7 +31,7 @@ import java.util.ListIterator;
         }
 
         @Override
-        public final Continuation2 create(Object value, Continuation2 continuation) {
+        public final Continuation create(Object value, Continuation continuation) {
             PacingDaysUpdate update = new PacingDaysUpdate(this.$day, this.$rating, this.$mood, continuation);
             update.preferences = value;
             return update;
@@ -35,8 +39,8 @@ import java.util.ListIterator;
 
         @Override
         public final Object invoke(Object value, Object continuation) {
-            PacingDaysUpdate update = (PacingDaysUpdate) create((MutablePreferences) value, (Continuation2) continuation);
-            Unit2 unit = Unit2.INSTANCE;
+            PacingDaysUpdate update = (PacingDaysUpdate) create((MutablePreferences) value, (Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
             update.invokeSuspend(unit);
             return unit;
         }
@@ -74,6 +78,6 @@ import java.util.ListIterator;
             // Rating and mood are clamped to 1..5: 0 becomes 1 and 9 becomes 5. The new record
             // always goes at the end of the list.
             mutablePreferences.set(pacingDays, PacingDaysCodec.encode(ListUtils.plus(arrayList, new DayRecord(MathUtils.coerceIn(this.$rating, 1, 5), MathUtils.coerceIn(this.$mood, 1, 5), this.$day, completed))));
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }

@@ -4,8 +4,10 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 
-public final class PageStepAction implements NoArgFunction {
+public final class PageStepAction implements Function0 {
     public final BibleBook book;
     public final MutableIntState pageIndex;
     public final MutableState selectedPage;
@@ -34,13 +36,13 @@ public final class PageStepAction implements NoArgFunction {
             if (pageIndex.getIntValue() > 1) {
                 IntStateOps.add(pageIndex, -1);
             } else if (index > 0) {
-                selectedPage.setValue((String) ((ValuePair) book.entries.get(index - 1)).first);
-                pageIndex.setIntValue(((List) ((ValuePair) book.entries.get(index - 1)).second).size());
+                selectedPage.setValue((String) ((Pair) book.entries.get(index - 1)).getFirst());
+                pageIndex.setIntValue(((List) ((Pair) book.entries.get(index - 1)).getSecond()).size());
             }
         } else if (pageIndex.getIntValue() < this.book.getVerseCount((String) selectedPage.getValue())) {
             IntStateOps.add(pageIndex, 1);
         } else if (index < this.book.entries.size() - 1) {
-            selectedPage.setValue((String) ((ValuePair) this.book.entries.get(index + 1)).first);
+            selectedPage.setValue((String) ((Pair) this.book.entries.get(index + 1)).getFirst());
             pageIndex.setIntValue(1);
         }
 

@@ -8,6 +8,9 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 public abstract class PairingHelper {
     public static final String CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
@@ -26,7 +29,7 @@ public abstract class PairingHelper {
 
     public static byte[] derivePairKey(String pairCode, String keyId) {
         try {
-            byte[] bytes = "alvalio-pair-v1|".concat(pairCode).getBytes(Charsets2.UTF8);
+            byte[] bytes = "alvalio-pair-v1|".concat(pairCode).getBytes(Charsets.UTF_8);
             String digestName = "SHA-256";
             return BackupCrypto.hmacSha256(MessageDigest.getInstance(digestName).digest(bytes), "pair|".concat(keyId));
         } catch (Throwable th) {
@@ -34,7 +37,7 @@ public abstract class PairingHelper {
         }
     }
 
-    public static Pair2 parsePairCode(String rawText, String namespace) {
+    public static Pair parsePairCode(String rawText, String namespace) {
         try {
             String upperCase = rawText.toUpperCase(Locale.ROOT);
             StringBuilder sb = new StringBuilder();
@@ -51,7 +54,7 @@ public abstract class PairingHelper {
                 return null;
             }
             int i2 = 1;
-            return new Pair2(findMatch.groups().get(i2), findMatch.groups().get(2));
+            return new Pair(findMatch.groups().get(i2), findMatch.groups().get(2));
         } catch (Throwable th) {
             throw rethrow(th);
         }
@@ -71,7 +74,7 @@ public abstract class PairingHelper {
                 byte[] blob = decoder.decode(encoded);
                 byte[] decrypt = BackupCrypto.decryptAesGcm(key, blob, aad);
                 if (decrypt != null) {
-                    jSONObject = new JSONObject(new String(decrypt, Charsets2.UTF8));
+                    jSONObject = new JSONObject(new String(decrypt, Charsets.UTF_8));
                 } else {
                     jSONObject = null;
                 }
@@ -90,7 +93,7 @@ public abstract class PairingHelper {
 
     public static String encryptPayload(byte[] key, JSONObject message, String aad) {
         Base64.Encoder encoder = Base64.getEncoder();
-        byte[] bytes = message.toString().getBytes(Charsets2.UTF8);
+        byte[] bytes = message.toString().getBytes(Charsets.UTF_8);
         return encoder.encodeToString(BackupCrypto.encryptAesGcm(key, bytes, aad));
     }
 

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class ParticipantKeyRequest extends BuilderParent {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ParticipantKeyRequest extends GeneratedMessageBase {
     private static final ParticipantKeyRequest DEFAULT_INSTANCE;
     public static final int KEY_FIELD_NUMBER = 3;
-    private static volatile MessageParser PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int PARTICIPANT_IDENTITY_FIELD_NUMBER = 2;
     public static final int REQUEST_ID_FIELD_NUMBER = 1;
     private KeyData key_;
@@ -13,11 +16,11 @@ public final class ParticipantKeyRequest extends BuilderParent {
     static {
         ParticipantKeyRequest participantKeyRequest = new ParticipantKeyRequest();
         DEFAULT_INSTANCE = participantKeyRequest;
-        BuilderParent.registerDefault(ParticipantKeyRequest.class, participantKeyRequest);
+        GeneratedMessageBase.registerDefault(ParticipantKeyRequest.class, participantKeyRequest);
     }
 
     @Override
-    public final Object runMethod(int i) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
         switch (StringFormats.ordinalOf(i)) {
             case 0:
                 return (byte) 1;
@@ -26,7 +29,7 @@ public final class ParticipantKeyRequest extends BuilderParent {
             case 2:
                 Object[] objArr = {"requestId_", "participantIdentity_", "key_"};
                 ParticipantKeyRequest participantKeyRequest = DEFAULT_INSTANCE;
-                return new RawMessageInfo2(participantKeyRequest, "", objArr);
+                return newMessageInfo(participantKeyRequest, "", objArr);
             case 3:
                 return new ParticipantKeyRequest();
             case 4:
@@ -34,12 +37,12 @@ public final class ParticipantKeyRequest extends BuilderParent {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser messageParser = PARSER;
+                Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (ParticipantKeyRequest.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultParser(DEFAULT_INSTANCE);
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }

@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class ParticipantList extends GeneratedMessageLite {
-    private static volatile MessageParser PARSER = null;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ParticipantList extends GeneratedMessageBase {
+    private static volatile Parser PARSER = null;
     public static final int PARTICIPANTS_FIELD_NUMBER = 1;
     private static final ParticipantList DEFAULT_INSTANCE;
     private ProtobufList participants_ = ProtobufArrayList.EMPTY_LIST;
@@ -9,7 +12,7 @@ public final class ParticipantList extends GeneratedMessageLite {
     static {
         ParticipantList participantList = new ParticipantList();
         DEFAULT_INSTANCE = participantList;
-        GeneratedMessageLite.registerDefaultInstance(ParticipantList.class, participantList);
+        GeneratedMessageBase.registerDefaultInstance(ParticipantList.class, participantList);
     }
 
     public static ParticipantList getDefaultInstance() {
@@ -17,7 +20,7 @@ public final class ParticipantList extends GeneratedMessageLite {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
         Object result;
         switch (StringFormats.ordinalOf(i)) {
             case 0:
@@ -27,7 +30,7 @@ public final class ParticipantList extends GeneratedMessageLite {
             case 2:
                 Object[] objects = {"participants_", Participant.class};
                 ParticipantList defaultInstance = DEFAULT_INSTANCE;
-                return new RawMessageInfo(defaultInstance, "", objects);
+                return newMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new ParticipantList();
             case 4:
@@ -35,13 +38,13 @@ public final class ParticipantList extends GeneratedMessageLite {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     Class cls = ParticipantList.class;
                     synchronized (cls) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,21 +1,24 @@
 package unnamed;
 
-public final class ParticipantTrackOptions extends BuilderParent {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ParticipantTrackOptions extends GeneratedMessageBase {
    public static final int ALL_PARTICIPANTS_FIELD_NUMBER = 1;
    private boolean allParticipants_;
    private static final ParticipantTrackOptions DEFAULT_INSTANCE;
-   private static volatile MessageParser PARSER;
+   private static volatile Parser PARSER;
    public static final int TRACK_PERMISSIONS_FIELD_NUMBER = 2;
    private TrackPermissionList trackPermissions_ = ProtoLists.EMPTY;
 
    static {
       ParticipantTrackOptions instance = new ParticipantTrackOptions();
       DEFAULT_INSTANCE = instance;
-      BuilderParent.registerDefaultInstance(ParticipantTrackOptions.class, instance);
+      GeneratedMessageBase.registerDefaultInstance(ParticipantTrackOptions.class, instance);
    }
 
    @Override
-   public final Object dynamicMethod(int i1) {
+   public final Object dynamicMethod(int i1, GeneratedMessageBase argument) {
       int index = StringFormats.methodIndex(i1);
       switch (index) {
          case 0:
@@ -27,7 +30,7 @@ public final class ParticipantTrackOptions extends BuilderParent {
             fields[0] = "allParticipants_";
             fields[1] = "trackPermissions_";
             fields[2] = TrackPermissionMessage.class;
-            return new RawMessageInfo2(DEFAULT_INSTANCE, "", fields);
+            return newMessageInfo(DEFAULT_INSTANCE, "", fields);
          case 3:
             return new ParticipantTrackOptions();
          case 4:
@@ -35,13 +38,13 @@ public final class ParticipantTrackOptions extends BuilderParent {
          case 5:
             return DEFAULT_INSTANCE;
          case 6:
-            MessageParser parser = PARSER;
+            Parser parser = PARSER;
             if (parser == null) {
                Class<ParticipantTrackOptions> lock = ParticipantTrackOptions.class;
                synchronized (lock) {
-                  MessageParser parser1 = PARSER;
+                  Parser parser1 = PARSER;
                   if (parser1 == null) {
-                     parser1 = new DefaultParser(DEFAULT_INSTANCE);
+                     parser1 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                      PARSER = parser1;
                   }
                   return parser1;

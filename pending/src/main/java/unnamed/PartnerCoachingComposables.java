@@ -13,6 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
 
 /**
  * Holds one shared composable lambda per label or icon on the partner coaching screen. Each is
@@ -48,43 +49,43 @@ public abstract class PartnerCoachingComposables {
      * Each public method forwards its arguments unchanged to the private body with the matching
      * name.
      */
-    public static Unit2 seePlansContent(RowScope RowComposable, Composer $composer, int $changed) {
+    public static Unit seePlansContent(RowScope RowComposable, Composer $composer, int $changed) {
         return seePlansBody(RowComposable, $composer, $changed);
     }
 
-    public static Unit2 tryAgainContent(RowScope RowComposable, Composer $composer, int $changed) {
+    public static Unit tryAgainContent(RowScope RowComposable, Composer $composer, int $changed) {
         return tryAgainBody(RowComposable, $composer, $changed);
     }
 
-    public static Unit2 notMyPartnerContent(RowScope TextButton, Composer $composer, int $changed) {
+    public static Unit notMyPartnerContent(RowScope TextButton, Composer $composer, int $changed) {
         return notMyPartnerBody(TextButton, $composer, $changed);
     }
 
-    public static Unit2 resumeSharingContent(RowScope TextButton, Composer $composer, int $changed) {
+    public static Unit resumeSharingContent(RowScope TextButton, Composer $composer, int $changed) {
         return resumeSharingBody(TextButton, $composer, $changed);
     }
 
-    public static Unit2 backIconContent(Composer $composer, int $changed) {
+    public static Unit backIconContent(Composer $composer, int $changed) {
         return backIconBody($composer, $changed);
     }
 
-    public static Unit2 pauseSharingContent(RowScope TextButton, Composer $composer, int $changed) {
+    public static Unit pauseSharingContent(RowScope TextButton, Composer $composer, int $changed) {
         return pauseSharingBody(TextButton, $composer, $changed);
     }
 
-    public static Unit2 revokeContent(RowScope TextButton, Composer $composer, int $changed) {
+    public static Unit revokeContent(RowScope TextButton, Composer $composer, int $changed) {
         return revokeBody(TextButton, $composer, $changed);
     }
 
-    public static Unit2 haveCodeContent(RowScope TextButton, Composer $composer, int $changed) {
+    public static Unit haveCodeContent(RowScope TextButton, Composer $composer, int $changed) {
         return haveCodeBody(TextButton, $composer, $changed);
     }
 
-    public static Unit2 inviteMyPartnerContent(RowScope Button, Composer $composer, int $changed) {
+    public static Unit inviteMyPartnerContent(RowScope Button, Composer $composer, int $changed) {
         return inviteMyPartnerBody(Button, $composer, $changed);
     }
 
-    public static Unit2 yesAllowContent(RowScope TextButton, Composer $composer, int $changed) {
+    public static Unit yesAllowContent(RowScope TextButton, Composer $composer, int $changed) {
         return yesAllowBody(TextButton, $composer, $changed);
     }
 
@@ -94,7 +95,7 @@ public abstract class PartnerCoachingComposables {
      */
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 pauseSharingBody(RowScope TextButton, Composer $composer, int $changed) {
+    private static final Unit pauseSharingBody(RowScope TextButton, Composer $composer, int $changed) {
         // Skips only when $changed has bit 4 set and bit 0 clear, and the composer allows
         // skipping. For example, 16 may skip but 17 never does.
         if (($changed & 17) == 16 && $composer.getSkipping()) {
@@ -114,12 +115,12 @@ public abstract class PartnerCoachingComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 tryAgainBody(RowScope TextButton, Composer $composer, int $changed) {
+    private static final Unit tryAgainBody(RowScope TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -135,12 +136,12 @@ public abstract class PartnerCoachingComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 resumeSharingBody(RowScope TextButton, Composer $composer, int $changed) {
+    private static final Unit resumeSharingBody(RowScope TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -155,12 +156,12 @@ public abstract class PartnerCoachingComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 revokeBody(RowScope TextButton, Composer $composer, int $changed) {
+    private static final Unit revokeBody(RowScope TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -175,12 +176,12 @@ public abstract class PartnerCoachingComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 notMyPartnerBody(RowScope TextButton, Composer $composer, int $changed) {
+    private static final Unit notMyPartnerBody(RowScope TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -194,7 +195,7 @@ public abstract class PartnerCoachingComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -203,7 +204,7 @@ public abstract class PartnerCoachingComposables {
      */
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 backIconBody(Composer $composer, int $changed) {
+    private static final Unit backIconBody(Composer $composer, int $changed) {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -218,12 +219,12 @@ public abstract class PartnerCoachingComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 seePlansBody(RowScope TextButton, Composer $composer, int $changed) {
+    private static final Unit seePlansBody(RowScope TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -239,12 +240,12 @@ public abstract class PartnerCoachingComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 inviteMyPartnerBody(RowScope Button, Composer $composer, int $changed) {
+    private static final Unit inviteMyPartnerBody(RowScope Button, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -260,12 +261,12 @@ public abstract class PartnerCoachingComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 haveCodeBody(RowScope TextButton, Composer $composer, int $changed) {
+    private static final Unit haveCodeBody(RowScope TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -279,12 +280,12 @@ public abstract class PartnerCoachingComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 yesAllowBody(RowScope TextButton, Composer $composer, int $changed) {
+    private static final Unit yesAllowBody(RowScope TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -299,6 +300,6 @@ public abstract class PartnerCoachingComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

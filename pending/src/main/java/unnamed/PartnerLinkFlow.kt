@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.callbackFlow
 fun emitLinks(
     first: HashMap<Any?, Any?>,
     second: HashMap<Any?, Any?>,
-    scope: ProducerScope<List<Pair2>>
+    scope: ProducerScope<List<Pair2<Any?, Any?>>>
 ) {
     val merged = LinkedHashMap<Any?, Any?>()
     merged.putAll(first)
     merged.putAll(second)
-    val links = ArrayList<Pair2>(merged.size)
+    val links = ArrayList<Pair2<Any?, Any?>>(merged.size)
     for (entry in merged.entries) {
         val key = entry.key
         val value = entry.value
@@ -28,7 +28,7 @@ fun emitLinks(
  * Two queries run on partnerLinks, one by ownerUid and one by partnerUid. Each consumer gets its
  * own map plus the other, so an update on either side can emit both.
  */
-fun partnerLinkFlow(repository: FirestoreRepository, uid: String): Flow<List<Pair2>> = callbackFlow {
+fun partnerLinkFlow(repository: FirestoreRepository, uid: String): Flow<List<Pair2<Any?, Any?>>> = callbackFlow {
     val ownedLinks = HashMap<Any?, Any?>()
     val partneredLinks = HashMap<Any?, Any?>()
     val c = FirestoreRepository.firestore(repository).a("partnerLinks")

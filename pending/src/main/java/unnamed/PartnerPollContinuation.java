@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.alvalio.app.data.PartnerPollWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class PartnerPollContinuation extends Continuation3 {
+public final class PartnerPollContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PartnerPollWorker worker;
 
-    public PartnerPollContinuation(PartnerPollWorker worker, Continuation3 $completion) {
+    public PartnerPollContinuation(PartnerPollWorker worker, Continuation $completion) {
         super($completion);
         this.worker = worker;
     }

@@ -132,7 +132,7 @@ private fun ToggleRow(
         Switch(
             checked = checked && enabled, onCheckedChange = onChange,
             enabled = enabled,
-            colors = SwitchDefaults.colors(checkedTrackColor = Accent.accentTrack()),
+            colors = SwitchDefaults.colors(checkedTrackColor = accentTrack(Accent)),
         )
     }
 }
@@ -268,7 +268,7 @@ private fun PartnerSetup(app: AppState, state: AppUiState, onBack: () -> Unit) {
                     modifier = Modifier.fillMaxWidth().height(54.dp),
                     enabled = !working.value && displayName.value.isNotBlank(),
                     shape = RoundedCornerShape(27.dp),
-                    colors = ButtonDefaults.buttonColors(containerColor = Accent.accentFill()),
+                    colors = ButtonDefaults.buttonColors(containerColor = accentFill(Accent)),
                 ) {
                     Text(
                         if (working.value) "One moment\u2026" else "Invite a partner",
@@ -320,7 +320,7 @@ private fun PartnerSetup(app: AppState, state: AppUiState, onBack: () -> Unit) {
                         modifier = Modifier.fillMaxWidth().height(50.dp),
                         enabled = canJoin,
                         shape = RoundedCornerShape(25.dp),
-                        colors = ButtonDefaults.buttonColors(containerColor = Accent.accentFill()),
+                        colors = ButtonDefaults.buttonColors(containerColor = accentFill(Accent)),
                     ) {
                         Text(
                             if (working.value) "Joining\u2026" else "Join",
@@ -394,7 +394,7 @@ private fun PartnerHome(state: AppUiState, link: PartnerLink, onBack: () -> Unit
                     Button(
                         onClick = { scope.launch { PartnerService.clearEnded() } },
                         shape = RoundedCornerShape(24.dp),
-                        colors = ButtonDefaults.buttonColors(containerColor = Accent.accentFill()),
+                        colors = ButtonDefaults.buttonColors(containerColor = accentFill(Accent)),
                     ) { Text("Close") }
                 }
             } else if (!view.value.loaded) {
@@ -429,7 +429,7 @@ private fun PartnerHome(state: AppUiState, link: PartnerLink, onBack: () -> Unit
                                 },
                                 modifier = Modifier.fillMaxWidth().height(48.dp),
                                 shape = RoundedCornerShape(24.dp),
-                                colors = ButtonDefaults.buttonColors(containerColor = Accent.accentFill()),
+                                colors = ButtonDefaults.buttonColors(containerColor = accentFill(Accent)),
                             ) { Text("Share code") }
                             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                                 ShowQrButton(link.inviteCode, "Show QR code to scan")

@@ -6,24 +6,29 @@ import com.alvalio.app.data.PrefKeys;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Pair;
 
 /**
  * DataStore edit block. It replaces today's entry in PASTOR_CHECKINS with the given count, keeps
  * only the last 52 entries, and also hands the stored text back through result.
  */
-public final class PastorCheckinUpdate extends Js1 implements TwoArgSuspendFunction {
+public final class PastorCheckinUpdate extends SuspendLambda implements TwoArgSuspendFunction {
    public Object preferences;
    public final DisplayNameHolder result;
    public final int count;
 
-   public PastorCheckinUpdate(DisplayNameHolder result, int count, Continuation2 completion) {
+   public PastorCheckinUpdate(DisplayNameHolder result, int count, Continuation completion) {
       super(2, completion);
       this.result = result;
       this.count = count;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       PastorCheckinUpdate update = new PastorCheckinUpdate(this.result, this.count, completion);
       update.preferences = value;
       return update;
@@ -33,8 +38,8 @@ public final class PastorCheckinUpdate extends Js1 implements TwoArgSuspendFunct
    public final Object invoke(Object p1, Object p2) {
       // Builds a fresh instance bound to the preferences and runs it straight away. The block
       // never suspends.
-      PastorCheckinUpdate update = (PastorCheckinUpdate)this.create((MutablePreferences)p1, (Continuation2)p2);
-      Unit2 unit = Unit2.INSTANCE;
+      PastorCheckinUpdate update = (PastorCheckinUpdate)this.create((MutablePreferences)p1, (Continuation)p2);
+      Unit unit = Unit.INSTANCE;
       update.invokeSuspend(unit);
       return unit;
    }
@@ -42,7 +47,7 @@ public final class PastorCheckinUpdate extends Js1 implements TwoArgSuspendFunct
    @Override
    public final Object invokeSuspend(Object state) {
       MutablePreferences prefs = (MutablePreferences)this.preferences;
-      Eq2.checkFailure(state);
+      ResultKt.throwOnFailure(state);
       CheckInPrompts prompts = CheckInPrompts.INSTANCE;
       String stored = prefs.get(PrefKeys.INSTANCE.getPASTOR_CHECKINS());
       String today = StreakRewards.todayString();
@@ -53,7 +58,7 @@ public final class PastorCheckinUpdate extends Js1 implements TwoArgSuspendFunct
       // Drops today's entry so it is replaced by the new count.
       while(iterator.hasNext()) {
          Object entry = iterator.next();
-         if(!ObjectsUtil2.areEqual(((Pair2)entry).first, today)) {
+         if(!ObjectsUtil2.areEqual(((Pair)entry).getFirst(), today)) {
             others.add(entry);
          }
       }
@@ -62,11 +67,11 @@ public final class PastorCheckinUpdate extends Js1 implements TwoArgSuspendFunct
       // Today's entry is always appended last. Example: 52 other entries plus today make 53, so
       // takeLast drops the first one. Entries are joined with newlines, each formatted by
       // SemanticsInvoker(5).
-      String joined = ListUtils.join((Iterable)ListUtils.takeLast(52, ListUtils.append(others, new Pair2(today, countValue))), "\n", null, null, new SemanticsInvoker(5), 30);
+      String joined = ListUtils.join((Iterable)ListUtils.takeLast(52, ListUtils.append(others, new Pair(today, countValue))), "\n", null, null, new SemanticsInvoker(5), 30);
       DisplayNameHolder holder = this.result;
       // result.text receives exactly the string written to preferences.
       holder.text = joined;
       prefs.set(PrefKeys.INSTANCE.getPASTOR_CHECKINS(), holder.text);
-      return Unit2.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

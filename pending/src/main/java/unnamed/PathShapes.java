@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.firestore.DocumentReference;
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
@@ -10,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.ResultKt;
 
 /**
  * Each helper appends path commands in the shown order. Relative commands measure from the current
@@ -52,9 +54,9 @@ public abstract class PathShapes {
     /**
      * result is checked before the default Firestore instance is used.
      */
-    public static FirestoreDocRef documentOf(Object result, String collectionPath, String documentPath) {
-        ResultUtils.checkResult(result);
-        return FirebaseFirestore.getInstance().a(collectionPath).n(documentPath);
+    public static DocumentReference documentOf(Object result, String collectionPath, String documentPath) {
+        ResultKt.throwOnFailure(result);
+        return FirebaseFirestore.getInstance().collection(collectionPath).document(documentPath);
     }
 
     /**

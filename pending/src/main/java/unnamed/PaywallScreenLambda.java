@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.Unit;
 
 /**
  * Both mode branches call PaywallScreen the same way.
@@ -34,11 +35,11 @@ public final class PaywallScreenLambda implements TwoArgSuspendFunction {
                 // The second argument must be an Integer; bit 0 is set on flags before they are
                 // passed back.
                 PaywallKt.PaywallScreen(this.viewModel, this.state, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) flags).intValue();
                 PaywallKt.PaywallScreen(this.viewModel, this.state, this.content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import livekit.org.webrtc.PeerConnection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class PeerConnectionStateHandler extends LambdaBase implements UnaryFunction {
+public final class PeerConnectionStateHandler extends Lambda implements Function1 {
     public final io.livekit.android.room.RTCEngine $room;
 
     public PeerConnectionStateHandler(io.livekit.android.room.RTCEngine engine) {
@@ -25,6 +28,6 @@ public final class PeerConnectionStateHandler extends LambdaBase implements Unar
                 engine.setConnectionState(ConnectionState.DISCONNECTED);
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

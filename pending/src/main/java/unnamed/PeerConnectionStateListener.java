@@ -1,8 +1,11 @@
 package unnamed;
 
 import livekit.org.webrtc.PeerConnection;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class PeerConnectionStateListener extends LambdaBase implements Qf0 {
+public final class PeerConnectionStateListener extends Lambda implements Function1 {
 
     public final io.livekit.android.room.a room;
 
@@ -18,6 +21,6 @@ public final class PeerConnectionStateListener extends LambdaBase implements Qf0
         if (ordinal == 4 || ordinal == 5) {
             this.room.n();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public abstract class PeerConnectionWaiter {
     /**
@@ -9,9 +11,9 @@ public abstract class PeerConnectionWaiter {
      */
     public static final Object awaitConnectionState(PeerConnectionSource peerConnectionSource, SuspendContinuation continuation) {
         Object collect = FlowKt.collect(FlowKt.takeWhile(FlowAdapters.asFlow(new ConnectionStatePropertyRef(peerConnectionSource, PeerConnectionSource.class, "connectionState", "getConnectionState()Llivekit/org/webrtc/PeerConnection$PeerConnectionState;", 0)), new ConnectionStateFilter(2, null)), continuation);
-        if (collect == CoroutineState.COROUTINE_SUSPENDED) {
+        if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

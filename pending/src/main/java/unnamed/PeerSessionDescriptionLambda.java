@@ -2,6 +2,10 @@ package unnamed;
 
 import livekit.org.webrtc.PeerConnection;
 import livekit.org.webrtc.SessionDescription;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda over a PeerConnection that fills both holders from the connection's two session
@@ -18,7 +22,7 @@ public final class PeerSessionDescriptionLambda extends SuspendLambda implements
    public PeerSessionDescriptionLambda(
       DisplayNameHolder displayNameHolder,
       DisplayNameHolder displayNameHolder2,
-      Continuation2 continuation
+      Continuation continuation
    ) {
       super(2, continuation);
       localHolder = displayNameHolder;
@@ -31,7 +35,7 @@ public final class PeerSessionDescriptionLambda extends SuspendLambda implements
     * invokeSuspend to read.
     */
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       PeerSessionDescriptionLambda lambda = new PeerSessionDescriptionLambda(localHolder, remoteHolder, continuation);
       lambda.peerConnection = value;
       return lambda;
@@ -42,7 +46,7 @@ public final class PeerSessionDescriptionLambda extends SuspendLambda implements
     public final Object invoke(Object o, Object p2) {
         // The PeerConnection cast fails with ClassCastException for any other argument, before any
         // holder is touched.
-        return ((PeerSessionDescriptionLambda)create((PeerConnection)o, (Continuation2)p2)).invokeSuspend(Unit2.INSTANCE);
+        return ((PeerSessionDescriptionLambda)create((PeerConnection)o, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -59,6 +63,6 @@ public final class PeerSessionDescriptionLambda extends SuspendLambda implements
           descriptionPayload = PayloadFactory.fromSessionDescription(remoteDescription, null);
       }
       remoteHolder.value = descriptionPayload;
-      return Unit2.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -4,20 +4,23 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class PerfectDayUpdater extends SuspendLambda implements TwoArgSuspendFunction {
     public Object value;
     public final String date;
     public final BooleanFlag stats;
 
-    public PerfectDayUpdater(String str, BooleanFlag booleanFlag, Continuation2 continuation) {
+    public PerfectDayUpdater(String str, BooleanFlag booleanFlag, Continuation continuation) {
         super(2, continuation);
         this.date = str;
         this.stats = booleanFlag;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PerfectDayUpdater updater = new PerfectDayUpdater(this.date, this.stats, continuation);
         updater.value = obj;
         return updater;
@@ -25,7 +28,7 @@ public final class PerfectDayUpdater extends SuspendLambda implements TwoArgSusp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PerfectDayUpdater updater = (PerfectDayUpdater) create((MutablePreferences) obj, (Continuation2) obj2);
+        PerfectDayUpdater updater = (PerfectDayUpdater) create((MutablePreferences) obj, (Continuation) obj2);
         InitializedFieldsOption unit = InitializedFieldsOption.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;

@@ -26,6 +26,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The four untyped fields mean different things depending on which constructor filled them, and
@@ -122,7 +123,7 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
      * range limits every bucket, period sets bucket width, and factory makes one ValueAggregator
      * per bucket. Buckets are keyed by their start and kept in insertion order.
      */
-    public PeriodAggregator(TimeRange range, Period period, UnaryFunction factory) {
+    public PeriodAggregator(TimeRange range, Period period, Function1 factory) {
         this.first = range;
         this.second = period;
         this.third = (BaseLambda) factory;
@@ -204,7 +205,7 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
                     LinkedHashMap buckets = (LinkedHashMap) this.fourth;
                     Object aggregator = buckets.get(bucketStart);
                     if (aggregator == null) {
-                        aggregator = (ValueAggregator) ((UnaryFunction) this.third).invoke(bucket);
+                        aggregator = (ValueAggregator) ((Function1) this.third).invoke(bucket);
                         buckets.put(bucketStart, aggregator);
                     }
                     ((ValueAggregator) aggregator).add(valueResolver);

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import kotlin.Pair;
 
 /**
  * Subscription plans: prices, seat counts and category coverage in one place.
@@ -52,10 +53,10 @@ public abstract class PeriodFormatter {
     );
 
     /** Reference prices of standalone apps. */
-    public static final List<Pair2<String, Double>> appProducts = ListUtils2.asList(
-        new Pair2<>("A prayer app", Double.valueOf(69.99)),
-        new Pair2<>("A period tracker", Double.valueOf(39.99)),
-        new Pair2<>("A fitness app", Double.valueOf(79.99))
+    public static final List<Pair<String, Double>> appProducts = ListUtils2.asList(
+        new Pair<>("A prayer app", Double.valueOf(69.99)),
+        new Pair<>("A period tracker", Double.valueOf(39.99)),
+        new Pair<>("A fitness app", Double.valueOf(79.99))
     );
 
     /**

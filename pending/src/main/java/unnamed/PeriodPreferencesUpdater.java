@@ -8,15 +8,19 @@ import com.alvalio.app.data.PrefKeys;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PeriodPreferencesUpdater extends Js1 implements TwoArgSuspendFunction {
+public final class PeriodPreferencesUpdater extends SuspendLambda implements TwoArgSuspendFunction {
     public final List periods;
     public final CounterHolder counter;
     public final List cycles;
     public Object prefs;
     public final DisplayNameHolder lastPeriod;
 
-    public PeriodPreferencesUpdater(List list, CounterHolder counterHolder, List list2, DisplayNameHolder displayNameHolder, Continuation2 continuation2) {
+    public PeriodPreferencesUpdater(List list, CounterHolder counterHolder, List list2, DisplayNameHolder displayNameHolder, Continuation continuation2) {
         super(2, continuation2);
         this.periods = list;
         this.counter = counterHolder;
@@ -25,7 +29,7 @@ public final class PeriodPreferencesUpdater extends Js1 implements TwoArgSuspend
     }
 
     @Override 
-    public final Continuation2 create(java.lang.Object obj, Continuation2 continuation2) {
+    public final Continuation create(java.lang.Object obj, Continuation continuation2) {
         List list = this.cycles;
         DisplayNameHolder displayNameHolder = this.lastPeriod;
         PeriodPreferencesUpdater periodPreferencesUpdater = new PeriodPreferencesUpdater(this.periods, this.counter, list, displayNameHolder, continuation2);
@@ -35,13 +39,13 @@ public final class PeriodPreferencesUpdater extends Js1 implements TwoArgSuspend
 
     @Override 
     public final java.lang.Object invoke(java.lang.Object obj, java.lang.Object obj2) {
-        return ((PeriodPreferencesUpdater) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((PeriodPreferencesUpdater) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
         MutablePreferences edit = (MutablePreferences) this.prefs;
-        Eq2.a(obj);
+        ResultKt.throwOnFailure(obj);
         String storedStarts = edit.get(PrefKeys.INSTANCE.getPERIOD_STARTS());
         String str = "";
         if (storedStarts == null) {
@@ -105,6 +109,6 @@ public final class PeriodPreferencesUpdater extends Js1 implements TwoArgSuspend
         this.lastPeriod.value = ListUtils.lastOrNull(recentStarts);
         PrefKeys prefKeys4 = PrefKeys.INSTANCE;
         edit.set(prefKeys4.getLAST_PERIOD(), (String) this.lastPeriod.value);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ import java.util.Set;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.Pair;
 
 /**
  * Reminder state kept in the "women_care" preferences. Writes call bump so collectors of
@@ -82,7 +83,7 @@ public final class PeriodReminders {
     public static final void scheduleReminder(Context ctx, String p) {
         AlarmEntry latestLog;
         String message;
-        ValuePair pair;
+        Pair pair;
         if (getProducts(ctx).contains(p) && isReminderEnabled(ctx) && (latestLog = getLatestLog(ctx, p)) != null) {
             long j = 60000;
             // One minute of slack: with a 240-minute interval logged at t, the notification shows
@@ -96,27 +97,27 @@ public final class PeriodReminders {
             switch (p) {
                 case "pad":
                     message = PluralFormatter.format(iIntervalMinutes, "It's been about ", " hours. A fresh one keeps you comfortable.");
-                    pair = new ValuePair("Time to change your pad", message);
+                    pair = new Pair("Time to change your pad", message);
                     break;
                 case "tampon":
                     message = PluralFormatter.format(iIntervalMinutes, "It's been about ", " hours. Never leave one in longer than 8 hours (FDA).");
-                    pair = new ValuePair("Time to change your tampon", message);
+                    pair = new Pair("Time to change your tampon", message);
                     break;
                 case "cup":
                     message = PluralFormatter.format(iIntervalMinutes, "It's been about ", " hours. Empty, rinse, and reinsert. No longer than 12 hours.");
-                    pair = new ValuePair("Time to empty your cup", message);
+                    pair = new Pair("Time to empty your cup", message);
                     break;
                 case "disc":
                     message = PluralFormatter.format(iIntervalMinutes, "It's been about ", " hours. Empty, rinse, and reinsert. No longer than 12 hours.");
-                    pair = new ValuePair("Time to empty your disc", message);
+                    pair = new Pair("Time to empty your disc", message);
                     break;
                 default:
                     message = PluralFormatter.format(iIntervalMinutes, "It's been about ", " hours.");
-                    pair = new ValuePair("Time to change your period underwear", message);
+                    pair = new Pair("Time to change your period underwear", message);
                     break;
             }
-            String str = (String) pair.first;
-            String str2 = (String) pair.second;
+            String str = (String) pair.getFirst();
+            String str2 = (String) pair.getSecond();
             List list = ClipboardHelper.productKeys;
             int iIndexOf = list.indexOf(p);
             if (iIndexOf < 0) {

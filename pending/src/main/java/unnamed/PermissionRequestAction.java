@@ -7,11 +7,13 @@ import android.provider.ContactsContract;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 import java.util.Collections;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs the launcher action chosen by kind; every branch returns Unit2.INSTANCE.
  */
-public final class PermissionRequestAction implements Pf0 {
+public final class PermissionRequestAction implements Function0 {
     public final int switching_field;
     public final ConfigModel launcher;
 
@@ -23,7 +25,7 @@ public final class PermissionRequestAction implements Pf0 {
     @Override
     public final Object invoke() {
         Object emptySet = i20.a;
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ConfigModel configModel = this.launcher;
         switch (this.switching_field) {
             case 0: {

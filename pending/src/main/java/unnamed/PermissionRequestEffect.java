@@ -3,34 +3,38 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Coroutine body that asks for the camera permission while the state flag is false.
-public final class PermissionRequestEffect extends Js1 implements TwoArgSuspendFunction {
+public final class PermissionRequestEffect extends SuspendLambda implements TwoArgSuspendFunction {
     public final ConfigModel scope;
     public final MutableState permissionState;
 
-    public PermissionRequestEffect(ConfigModel configService, MutableState permission, Continuation2 continuation) {
+    public PermissionRequestEffect(ConfigModel configService, MutableState permission, Continuation continuation) {
         super(2, continuation);
         this.scope = configService;
         this.permissionState = permission;
     }
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new PermissionRequestEffect(this.scope, this.permissionState, continuation);
     }
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        PermissionRequestEffect effect = (PermissionRequestEffect) create((CoroutineScope) scope, (Continuation2) continuation);
-        effect.invokeSuspend(Unit2.INSTANCE);
-        return Unit2.INSTANCE;
+        PermissionRequestEffect effect = (PermissionRequestEffect) create((CoroutineScope) scope, (Continuation) continuation);
+        effect.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
     @Override
     public final Object invokeSuspend(Object result) {
-        Eq2.a(result);
+        ResultKt.throwOnFailure(result);
         // Request the camera permission unless the flag is already set
         if (!(Boolean) this.permissionState.getValue()) {
             this.scope.request("android.permission.CAMERA");
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function1;
 
 public abstract class PersonAvatarKt {
     /**
@@ -70,7 +71,7 @@ public abstract class PersonAvatarKt {
                 objRememberedValue = new ScreenReducer(onSurface, person);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }
-            CanvasKt.Canvas(sizedModifier, (UnaryFunction) objRememberedValue, composerStartRestartGroup, 0);
+            CanvasKt.Canvas(sizedModifier, (Function1) objRememberedValue, composerStartRestartGroup, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.location.ActivityRecognition;
+import com.google.android.gms.location.ActivityRecognitionClient;
+import com.google.android.gms.location.SleepSegmentRequest;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -18,6 +23,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.Result.Failure;
+import kotlin.Triple;
 
 /**
  * Shared state for phone sleep tracking, persisted in the "phone_sleep" preferences under the keys
@@ -65,41 +72,32 @@ public final class PhoneSleepTracker {
             if (i >= 29) {
                 Object availability;
                 try {
-                    availability = PlayServices.shared.checkAvailability(context, PlayServicesVersion.current) == 0;
+                    availability = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0;
                 } catch (Throwable th) {
                     availability = new Failure(th);
                 }
                 // A failed availability check counts as unavailable
                 if ((Boolean) (availability instanceof Failure ? Boolean.FALSE : availability)) {
-                    if ((i < 29 || Permissions.check(context, "android.permission.ACTIVITY_RECOGNITION") == 0)) {
+                    if ((i < 29 || ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == 0)) {
                         Object registration;
                         try {
                             int i2 = 0;
                             Context applicationContext = context.getApplicationContext();
-                            int apiVersion = RecognitionApi.version;
-                            int clientVersion = FusedLocationClient.clientVersion;
-                            ApiOptions options = ApiOptionsDefaults.none;
-                            ApiSettings settings = ApiSettings.defaults;
-                            ApiDescriptor api = FusedLocationClient.api;
-                            FusedLocationClient fusedLocationClient = new FusedLocationClient(applicationContext, null, api, options, settings);
+                            ActivityRecognitionClient fusedLocationClient = ActivityRecognition.getClient(applicationContext);
                             if (i >= 31) {
                                 // This extra PendingIntent flag is added only from API 31.
                                 i2 = 33554432;
                             }
                             // Activity transitions are delivered to PhoneSleepReceiver
                             PendingIntent mPendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 4917, new Intent(context.getApplicationContext(), PhoneSleepReceiver.class), i2 | 134217728);
-                            TaskCallBuilder builder = TaskCallBuilder.create();
-                            builder.action = new AsyncTaskHolder(fusedLocationClient, mPendingIntent, new IndexedList(0, null));
-                            builder.features = new AppVersionInfo[]{RecognitionFeatures.transitions};
-                            builder.methodKey = 2410;
-                            Task task = fusedLocationClient.execute(0, builder.build());
+                            Task task = fusedLocationClient.requestSleepSegmentUpdates(mPendingIntent, new SleepSegmentRequest(null, 0));
                             registration = task.addOnSuccessListener(new SuccessListenerAdapter(new SemanticsInvoker(8), 6)).addOnFailureListener(new Transformer3(9));
                         } catch (Throwable th2) {
                             registration = new Failure(th2);
                         }
                         // A throw while building or submitting the request marks registration as
                         // failed.
-                        if (Outcomes.exceptionOrNull(registration) != null) {
+                        if (ResultBoxes.exceptionOrNull(registration) != null) {
                             registrationFailed.setValue(Boolean.TRUE);
                         }
                     }
@@ -202,15 +200,15 @@ public final class PhoneSleepTracker {
             Object element = it.next();
             // Only segments whose third value is true are merged, each as a "segment" night from
             // first to second.
-            if (((Boolean) ((Achievement) element).third).booleanValue()) {
+            if (((Boolean) ((Triple) element).getThird()).booleanValue()) {
                 confirmed.add(element);
             }
         }
         Iterator it2 = confirmed.iterator();
         while (it2.hasNext()) {
-            Achievement achievement = (Achievement) it2.next();
-            long startMs = ((Number) achievement.first).longValue();
-            long endMs = ((Number) achievement.second).longValue();
+            Triple achievement = (Triple) it2.next();
+            long startMs = ((Number) achievement.getFirst()).longValue();
+            long endMs = ((Number) achievement.getSecond()).longValue();
             nights = SleepEstimator.mergeNight(nights, new Night(startMs, "segment", endMs));
         }
         // Without any confirmed segment, fall back to a night detected from the stored readings
@@ -218,7 +216,7 @@ public final class PhoneSleepTracker {
         Iterator it3 = segments.iterator();
         while (it3.hasNext()) {
             Object element2 = it3.next();
-            if (((Boolean) ((Achievement) element2).third).booleanValue()) {
+            if (((Boolean) ((Triple) element2).getThird()).booleanValue()) {
                 flagged.add(element2);
             }
         }

@@ -15,6 +15,8 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import kotlin.Pair;
 
 /**
  * Fetches place data for a cell from the server and keeps the on-disk place cache within its age and size limits.
@@ -25,9 +27,9 @@ public final class PlaceCache {
     public static final ConcurrentHashMap inFlight = new ConcurrentHashMap();
     public static final ConcurrentHashMap<String, PlaceInfo2> results = new ConcurrentHashMap<String, PlaceInfo2>();
 
-    public static final Pair2 fetchPlaces(String cell) {
+    public static final Pair fetchPlaces(String cell) {
 
-        Pair2 bundle = null;
+        Pair bundle = null;
         HttpURLConnection connection = null;
 
         try {
@@ -46,7 +48,7 @@ public final class PlaceCache {
             connection = opened;
             try (OutputStream os = connection.getOutputStream()) {
                 String body = new JSONObject().put("cell", cell).toString();
-                os.write(body.getBytes(Charsets2.CHARSET));
+                os.write(body.getBytes(Charsets.UTF_8));
             }
 
             int code = connection.getResponseCode();
@@ -67,12 +69,12 @@ public final class PlaceCache {
                 }
 
                 if (bodyBytes != null) {
-                    String raw = new String(bodyBytes, Charsets2.CHARSET);
+                    String raw = new String(bodyBytes, Charsets.UTF_8);
 
                     // Only bundle the response if it parses
                     PlaceInfo2 result = TextSanitizer.parsePlace(raw, cell);
                     if (result != null) {
-                        bundle = new Pair2(raw, result);
+                        bundle = new Pair(raw, result);
                     }
                 }
             }

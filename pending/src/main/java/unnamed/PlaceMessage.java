@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PlaceMessage extends GeneratedMessageBase implements MessageOrBuilder {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class PlaceMessage extends GeneratedMessageBase implements MessageLiteOrBuilder {
 
     private static final PlaceMessage DEFAULT_INSTANCE = new PlaceMessage();
 
@@ -23,7 +25,7 @@ public final class PlaceMessage extends GeneratedMessageBase implements MessageO
             }
             case 2 -> {
                 Object[] objects = {"", "", StringValue.STRING_TYPE, "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE,
+                return newMessageInfo(DEFAULT_INSTANCE,
                         "",
                         objects);
 

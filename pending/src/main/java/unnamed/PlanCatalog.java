@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Pair;
 
 /**
  * Built-in 30-day devotional plans, each a list of days, plus a lookup
@@ -745,14 +746,14 @@ public abstract class PlanCatalog {
     });
 
     // Plan slug -> plan.
-    public static final Object plans = MapCapacity.mapOf(new Pair2[] {
-        new Pair2("pure_in_heart", new FreedomPlan("pure_in_heart", "Pure in Heart",
+    public static final Object plans = MapCapacity.mapOf(new Pair[] {
+        new Pair("pure_in_heart", new FreedomPlan("pure_in_heart", "Pure in Heart",
             "30 days to freedom from pornography", pornographyDays)),
-        new Pair2("content", new FreedomPlan("content", "Content",
+        new Pair("content", new FreedomPlan("content", "Content",
             "30 days to freedom from gambling", gamblingDays)),
-        new Pair2("sober_mind", new FreedomPlan("sober_mind", "Sober Mind",
+        new Pair("sober_mind", new FreedomPlan("sober_mind", "Sober Mind",
             "30 days to freedom from alcohol and drugs", substanceDays)),
-        new Pair2("free_indeed", new FreedomPlan("free_indeed", "Free Indeed",
+        new Pair("free_indeed", new FreedomPlan("free_indeed", "Free Indeed",
             "30 days to break free from what holds you", generalDays))
     });
 }

@@ -3,6 +3,10 @@ package unnamed;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that writes the four plan end times and the trial-used time into one preferences
@@ -13,14 +17,14 @@ public final class PlanEndsPreferencesWriter extends SuspendLambda implements Tw
     public final long trialUsedAt;
     public Object preferences;
 
-    public PlanEndsPreferencesWriter(PlanEnds planEnds, long trialUsedAt, Continuation2 continuation) {
+    public PlanEndsPreferencesWriter(PlanEnds planEnds, long trialUsedAt, Continuation continuation) {
         super(2, continuation);
         this.plan = planEnds;
         this.trialUsedAt = trialUsedAt;
     }
 
     @Override // unnamed.SuspendLambda
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PlanEndsPreferencesWriter planEndsPreferencesWriter = new PlanEndsPreferencesWriter(this.plan, this.trialUsedAt, continuation);
         // The preferences being edited arrive as the first argument and are kept here until
         // invokeSuspend reads them.
@@ -30,7 +34,7 @@ public final class PlanEndsPreferencesWriter extends SuspendLambda implements Tw
 
     @Override // unnamed.TwoArgSuspendFunction
     public final Object invoke(Object obj, Object continuation) {
-        return ((PlanEndsPreferencesWriter) create((MutablePreferences) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PlanEndsPreferencesWriter) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.SuspendLambda

@@ -4,19 +4,23 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class PlanEndsWriter extends SuspendLambda implements TwoArgSuspendFunction {
     public Object preferences;
     public final PlanEnds plan;
 
-    public PlanEndsWriter(PlanEnds plan, Continuation2 completion) {
+    public PlanEndsWriter(PlanEnds plan, Continuation completion) {
         super(2, completion);
 
         this.plan = plan;
     }
 
     @Override
-    public final Continuation2 create(Object p, Continuation2 completion) {
+    public final Continuation create(Object p, Continuation completion) {
         PlanEndsWriter writer = new PlanEndsWriter(this.plan, completion);
         writer.preferences = p;
         return writer;
@@ -24,7 +28,7 @@ public final class PlanEndsWriter extends SuspendLambda implements TwoArgSuspend
 
     @Override
     public final Object invoke(Object value, Object invoker) {
-        PlanEndsWriter writer = (PlanEndsWriter) create((MutablePreferences) value, (Continuation2) invoker);
+        PlanEndsWriter writer = (PlanEndsWriter) create((MutablePreferences) value, (Continuation) invoker);
         Unit result = Unit.INSTANCE;
 
         writer.invokeSuspend(result);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single planned step of a structured exercise.
@@ -44,7 +45,7 @@ public final class PlannedExerciseStep {
         }
         PlannedExerciseStep plannedExerciseStep = (PlannedExerciseStep) other;
         int i = plannedExerciseStep.exerciseType;
-        if (this.exerciseType != i || this.exerciseCategory != plannedExerciseStep.exerciseCategory || !am2.b(this.description, plannedExerciseStep.description) || !this.completionGoal.equals(plannedExerciseStep.completionGoal) || !this.performanceTargets.equals(plannedExerciseStep.performanceTargets)) {
+        if (this.exerciseType != i || this.exerciseCategory != plannedExerciseStep.exerciseCategory || !Intrinsics.areEqual(this.description, plannedExerciseStep.description) || !this.completionGoal.equals(plannedExerciseStep.completionGoal) || !this.performanceTargets.equals(plannedExerciseStep.performanceTargets)) {
             return false;
         }
         return true;

@@ -3,8 +3,12 @@ package unnamed;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class PointsPreferenceCollector extends SuspendLambdaBase implements TwoArgSuspendFunction {
+public final class PointsPreferenceCollector extends SuspendLambda implements TwoArgSuspendFunction {
     public Object preferences;
     public final SingleArgFunction pointsCalculator;
     public final DisplayNameHolder pointsState;
@@ -16,7 +20,7 @@ public final class PointsPreferenceCollector extends SuspendLambdaBase implement
                                              CounterHolder rewardStep,
                                              SingleArgFunction pointsCalculator,
                                              CounterHolder lifetimePoints,
-                                             Continuation2 completion) {
+                                             Continuation completion) {
         super(2, completion);
         this.pointsState = pointsState;
         this.points = points;
@@ -26,7 +30,7 @@ public final class PointsPreferenceCollector extends SuspendLambdaBase implement
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         PointsPreferenceCollector collector = new PointsPreferenceCollector(pointsState, points, rewardStep, pointsCalculator, lifetimePoints, completion);
         collector.preferences = value;
         return collector;
@@ -34,13 +38,13 @@ public final class PointsPreferenceCollector extends SuspendLambdaBase implement
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((PointsPreferenceCollector) create((MutablePreferences) value, (Continuation2) continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((PointsPreferenceCollector) create((MutablePreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences prefs = (MutablePreferences) this.preferences;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.pointsState.value = MetricsMapper.fromPreferences(prefs);
         PrefKeys keys = PrefKeys.INSTANCE;
         Integer num = prefs.get(keys.getLIFETIME_POINTS());
@@ -54,6 +58,6 @@ public final class PointsPreferenceCollector extends SuspendLambdaBase implement
         Integer num2 = prefs.get(keys.getLIFETIME_POINTS());
         LevelInfo levelFor2 = WellnessContent2.levelFor(num2 != null ? num2.intValue() : 0, (JourneyMode) this.pointsState.value);
         this.lifetimePoints.value = levelFor2.level;
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import com.google.android.gms.tasks.Task;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function1;
+import kotlin.Triple;
 
 /**
  * Runs each camera frame through the pose detector and holds the rep-counting state; the
@@ -15,7 +17,7 @@ import java.util.NoSuchElementException;
 public final class PoseAnalyzer implements FrameHandler {
     public final PoseMode mode;
     public final AnalysisListener listener;
-    public final Qf0 repState;
+    public final Function1 repState;
 
     public final DetectorInitializer detector;
     public final RepThresholds thresholds;
@@ -80,10 +82,10 @@ public final class PoseAnalyzer implements FrameHandler {
     }
 
     // Lowest confidence among the three given landmarks; a missing landmark counts as 0
-    public static final float minimumConfidence(DetectorHandle pose, Achievement joints) {
+    public static final float minimumConfidence(DetectorHandle pose, Triple joints) {
         // With three joints, one missing landmark pulls the result down to 0, whatever the other
         // two report.
-        Iterator it = ((Iterable) ListUtils2.listOf(new Integer[]{(Integer) joints.first, (Integer) joints.second, (Integer) joints.third})).iterator();
+        Iterator it = ((Iterable) ListUtils2.listOf(new Integer[]{(Integer) joints.getFirst(), (Integer) joints.getSecond(), (Integer) joints.getThird()})).iterator();
         if (it.hasNext()) {
             int intValue = ((Number) it.next()).intValue();
             SW0 landmark = pose.getLandmark(intValue);

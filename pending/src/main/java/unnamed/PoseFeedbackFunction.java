@@ -7,6 +7,10 @@ import androidx.compose.runtime.DisposableEffectScope;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.Triple;
 
 public final class PoseFeedbackFunction implements Function1 {
     public final int methodToInvoke;
@@ -28,24 +32,24 @@ public final class PoseFeedbackFunction implements Function1 {
                 switch (actionChoice.ordinal()) {
                     case 0:
                     case 2:
-                        candidates = new Pair(new DateOption(23, 25, 27), new DateOption(24, 26, 28));
+                        candidates = new Pair(new Triple(23, 25, 27), new Triple(24, 26, 28));
                         break;
                     case 1:
                     case 3:
-                        candidates = new Pair(new DateOption(11, 13, 15), new DateOption(12, 14, 16));
+                        candidates = new Pair(new Triple(11, 13, 15), new Triple(12, 14, 16));
                         break;
                     case 4:
-                        candidates = new Pair(new DateOption(11, 23, 25), new DateOption(12, 24, 26));
+                        candidates = new Pair(new Triple(11, 23, 25), new Triple(12, 24, 26));
                         break;
                     default:
                         throw new IllegalStateFailure(false);
                 }
-                DateOption dateOptionA = (DateOption) candidates.first;
-                DateOption dateOptionB = (DateOption) candidates.second;
-                DateOption chosen = PoseAnalyzer.minimumConfidence(detectorHandle, dateOptionA) >= PoseAnalyzer.minimumConfidence(detectorHandle, dateOptionB) ? dateOptionA : dateOptionB;
-                int i = ((Number) chosen.first).intValue();
-                int iIntValue2 = ((Number) chosen.second).intValue();
-                int iIntValue3 = ((Number) chosen.third).intValue();
+                Triple dateOptionA = (Triple) candidates.getFirst();
+                Triple dateOptionB = (Triple) candidates.getSecond();
+                Triple chosen = PoseAnalyzer.minimumConfidence(detectorHandle, dateOptionA) >= PoseAnalyzer.minimumConfidence(detectorHandle, dateOptionB) ? dateOptionA : dateOptionB;
+                int i = ((Number) chosen.getFirst()).intValue();
+                int iIntValue2 = ((Number) chosen.getSecond()).intValue();
+                int iIntValue3 = ((Number) chosen.getThird()).intValue();
                 Landmark firstLandmark = detectorHandle.landmarkAt(i);
                 PointF firstPoint;
                 if (firstLandmark != null) {
@@ -167,8 +171,8 @@ public final class PoseFeedbackFunction implements Function1 {
                         ArrayList ratios = new ArrayList();
                         for (Object item : legPairs) {
                             Pair legPair = (Pair) item;
-                            Float hipY = PoseAnalyzer.landmarkY(detectorHandle, ((Number) legPair.first).intValue());
-                            Float kneeY = PoseAnalyzer.landmarkY(detectorHandle, ((Number) legPair.second).intValue());
+                            Float hipY = PoseAnalyzer.landmarkY(detectorHandle, ((Number) legPair.getFirst()).intValue());
+                            Float kneeY = PoseAnalyzer.landmarkY(detectorHandle, ((Number) legPair.getSecond()).intValue());
                             Float ratio;
                             if (hipY != null && kneeY != null) {
                                 float torso = hipY - shoulderY;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Files a report on a circle post (kind 0), a testimony comment (kind 1) or, for any other kind, a
@@ -31,7 +33,7 @@ public final class PostSubmitAction implements QuadFunction {
         switch (this.kind) {
             case 0: {
                 boolean z = (Boolean) flag;
-                OneArgFunction done = (OneArgFunction) completion;
+                Function1 done = (Function1) completion;
                 // The document path is built from parentId and itemId; neither is checked for null
                 // or slashes.
                 String string = "cycleCircles/" + this.parentId + "/posts/" + this.itemId;
@@ -47,7 +49,7 @@ public final class PostSubmitAction implements QuadFunction {
             }
             case 1: {
                 boolean z2 = (Boolean) flag;
-                OneArgFunction done2 = (OneArgFunction) completion;
+                Function1 done2 = (Function1) completion;
                 String string3 = "testimonies/" + this.parentId + "/comments/" + this.itemId;
                 TestimonyComment testimonyComment = (TestimonyComment) this.item;
                 String string4 = testimonyComment.getText();
@@ -59,7 +61,7 @@ public final class PostSubmitAction implements QuadFunction {
             }
             default: {
                 boolean z3 = (Boolean) flag;
-                OneArgFunction done3 = (OneArgFunction) completion;
+                Function1 done3 = (Function1) completion;
                 String string5 = "readingGroups/" + this.parentId + "/notes/" + this.itemId;
                 ReadingNoteDoc readingNoteDoc = (ReadingNoteDoc) this.item;
                 String string6 = readingNoteDoc.getUid();
@@ -70,6 +72,6 @@ public final class PostSubmitAction implements QuadFunction {
                 appViewModel3.submitReport(4, r, string5, string6, string7, nv, new ReportCompletion(z3, appViewModel3, readingNoteDoc, str3, done3, 3));
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,12 +8,17 @@ import com.alvalio.app.data.PrefKeys;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend step that merges one check entry into the stored postpartum checks and writes the result
  * back.
  */
-public final class PostpartumChecksSaver extends RestoreableValue implements Function2 {
+public final class PostpartumChecksSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final SettingsRequest check;
 
@@ -49,16 +54,16 @@ public final class PostpartumChecksSaver extends RestoreableValue implements Fun
         // At most 200 distinct entries are stored, joined with "|". With 250 entries, only the
         // first 200 in sorted order are kept.
         mutablePreferences.set(postpartumChecks, ListUtils.joinToString((Iterable) ListUtils.take(200, distinct), "|", null, null, new SemanticsInvoker(14), 30));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public PostpartumChecksSaver(SettingsRequest check, Continuation2 continuation) {
+    public PostpartumChecksSaver(SettingsRequest check, Continuation continuation) {
         super(2, continuation);
         this.check = check;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         PostpartumChecksSaver postpartumChecksSaver = new PostpartumChecksSaver(this.check, continuation);
         // The receiver passed in becomes the preferences that invokeSuspend edits.
         postpartumChecksSaver.preferences = obj;
@@ -67,6 +72,6 @@ public final class PostpartumChecksSaver extends RestoreableValue implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PostpartumChecksSaver) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((PostpartumChecksSaver) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 /** Postpartum mental-health content, screening questions and the parser for saved screenings. */
 public abstract class PostpartumSupportContent {
@@ -202,18 +204,18 @@ public abstract class PostpartumSupportContent {
     // There is one verse for each of MOM, PARTNER and SUPPORTER, keyed by the ParentRole constant.
     verseByRole =
         MapFactory.mapOf(
-            new ValuePair[] {
-              new ValuePair(
+            new Pair[] {
+              new Pair(
                   ParentRole.MOM,
                   new VerseReference(
                       "He will feed his flock like a shepherd. He will gather the lambs in his arm, and carry them in his bosom. He will gently lead those who have their young.",
                       "Isaiah 40:11")),
-              new ValuePair(
+              new Pair(
                   ParentRole.PARTNER,
                   new VerseReference(
                       "Come to me, all you who labor and are heavily burdened, and I will give you rest.",
                       "Matthew 11:28")),
-              new ValuePair(
+              new Pair(
                   ParentRole.SUPPORTER,
                   new VerseReference(
                       "Bear one another\u2019s burdens, and so fulfill the law of Christ.",
@@ -228,14 +230,14 @@ public abstract class PostpartumSupportContent {
     // The prayer map uses the same three role keys as verseByRole.
     prayerByRole =
         MapFactory.mapOf(
-            new ValuePair[] {
-              new ValuePair(
+            new Pair[] {
+              new Pair(
                   ParentRole.MOM,
                   "Lord, I'm tired in ways I didn't know were possible. Hold me the way I hold this baby. When I feel like I'm failing, remind me that you are gentle with those who have their young. Give me rest, give me people who help, and give me the courage to ask for it. Amen."),
-              new ValuePair(
+              new Pair(
                   ParentRole.PARTNER,
                   "Lord, help me carry this season well. Give me patience in the night, eyes to see when my partner is struggling, and the humility to ask for help when I am too. Make our home a place of rest. Amen."),
-              new ValuePair(
+              new Pair(
                   ParentRole.SUPPORTER,
                   "Lord, show me how to love this new family in practical ways. Let me bring help, not advice, and notice what they need before they have to ask. Watch over them in the long nights. Amen.")
             });
@@ -289,9 +291,9 @@ public abstract class PostpartumSupportContent {
           try {
             roleResult = ParentRole.valueOf((String) fields.get(1));
           } catch (Throwable e) {
-            roleResult = new ResultFailure(e);
+            roleResult = new Failure(e);
           }
-          if (roleResult instanceof ResultFailure) {
+          if (roleResult instanceof Failure) {
             roleResult = null;
           }
           // This is non-null only when the role name matched a ParentRole constant.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A place with its kind, name, coordinates, a timestamp and a text.
  *
@@ -32,7 +34,7 @@ public final class PrayedPlace {
             return false;
         }
         PrayedPlace pp = (PrayedPlace) other;
-        if (this.kind != pp.kind || !am2.b(this.name, pp.name) || Double.compare(this.latitude, pp.latitude) != 0 || Double.compare(this.longitude, pp.longitude) != 0 || this.timestamp != pp.timestamp || !am2.b(this.text, pp.text)) {
+        if (this.kind != pp.kind || !Intrinsics.areEqual(this.name, pp.name) || Double.compare(this.latitude, pp.latitude) != 0 || Double.compare(this.longitude, pp.longitude) != 0 || this.timestamp != pp.timestamp || !Intrinsics.areEqual(this.text, pp.text)) {
             return false;
         }
         return true;

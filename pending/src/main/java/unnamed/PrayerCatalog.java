@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Prayer texts per location kind: a full prayer set and a shorter set of wishes. Every text carries a

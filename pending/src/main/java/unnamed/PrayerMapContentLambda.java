@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Restart block that re-runs a composable when its scope recomposes. Kinds 0 and 1 both call
@@ -23,7 +26,7 @@ public final class PrayerMapContentLambda implements ComposeBlock {
      * The caller picks the kind. The Church is stored in the field named callback, and invoke
      * casts it back to Church for kinds 0 and 1.
      */
-    public PrayerMapContentLambda(AppViewModel viewModel, ChurchUiState handle, Church callback, boolean isLarge, boolean isActive, Qf0 content, int changedBits, int kind) {
+    public PrayerMapContentLambda(AppViewModel viewModel, ChurchUiState handle, Church callback, boolean isLarge, boolean isActive, Function1 content, int changedBits, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.handle = handle;
@@ -38,7 +41,7 @@ public final class PrayerMapContentLambda implements ComposeBlock {
      * Always kind 2, so this block takes the default branch. The Participant goes into viewModel
      * and the RoomState into handle, matching the casts there.
      */
-    public PrayerMapContentLambda(Participant participant, RoomState roomState, boolean isLarge, boolean isActive, Pf0 callback, Pf0 content, int changedBits) {
+    public PrayerMapContentLambda(Participant participant, RoomState roomState, boolean isLarge, boolean isActive, Function0 callback, Function0 content, int changedBits) {
         this.kind = 2;
         this.viewModel = participant;
         this.handle = roomState;
@@ -58,25 +61,25 @@ public final class PrayerMapContentLambda implements ComposeBlock {
                 // Setting bit 0 of the saved flags makes the call recompose instead of skipping.
                 // updateChangedFlags then adjusts the saved bits for the new call.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                ChurchCareScreensKt.PrayerMapSection((AppViewModel)this.viewModel, (ChurchUiState)this.handle, (Church)this.callback, this.isLarge, this.isActive, (Qf0)this.content, composer, updateChangedFlags);
-                return rA1.a;
+                ChurchCareScreensKt.PrayerMapSection((AppViewModel)this.viewModel, (ChurchUiState)this.handle, (Church)this.callback, this.isLarge, this.isActive, (Function1)this.content, composer, updateChangedFlags);
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                ChurchCareScreensKt.PrayerMapSection((AppViewModel)this.viewModel, (ChurchUiState)this.handle, (Church)this.callback, this.isLarge, this.isActive, (Qf0)this.content, composer, updateChangedFlags);
-                return rA1.a;
+                ChurchCareScreensKt.PrayerMapSection((AppViewModel)this.viewModel, (ChurchUiState)this.handle, (Church)this.callback, this.isLarge, this.isActive, (Function1)this.content, composer, updateChangedFlags);
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                Pf0 function0 = (Pf0)this.content;
+                Function0 function0 = (Function0)this.content;
                 // This branch passes the saved flags through unchanged. It neither sets bit 0 nor
                 // calls updateChangedFlags.
                 int updateChangedFlags = this.changedBits;
-                LazyGridItemContentBuilder.showPersonSheet((Participant)this.viewModel, (RoomState)this.handle, this.isLarge, this.isActive, (Pf0)this.callback, function0, composer, updateChangedFlags);
-                return rA1.a;
+                LazyGridItemContentBuilder.showPersonSheet((Participant)this.viewModel, (RoomState)this.handle, this.isLarge, this.isActive, (Function0)this.callback, function0, composer, updateChangedFlags);
+                return Unit.INSTANCE;
             }
         }
     }

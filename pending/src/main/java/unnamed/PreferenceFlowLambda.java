@@ -1,16 +1,20 @@
 package unnamed;
 
 import androidx.datastore.preferences.core.Preferences;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Kind 0 passes Preferences through unchanged; kind 1 sets a BooleanFlag to true.
  */
-public final class PreferenceFlowLambda extends SuspendBlock
+public final class PreferenceFlowLambda extends SuspendLambda
         implements ColumnContent {
     public final int kind;
     public Object target;
 
-    public PreferenceFlowLambda(int arity, Continuation2 continuation) {
+    public PreferenceFlowLambda(int arity, Continuation continuation) {
         super(arity, continuation);
         kind = 0;
     }
@@ -20,18 +24,18 @@ public final class PreferenceFlowLambda extends SuspendBlock
         switch (this.kind) {
             case 0: {
                 Preferences preferences = (Preferences) o;
-                Continuation2 continuation = (Continuation2) o2;
+                Continuation continuation = (Continuation) o2;
                 new PreferenceFlowLambda(3, continuation).target = preferences;
-                ResultChecks.throwOnFailure(Unit2.INSTANCE);
+                ResultKt.throwOnFailure(Unit.INSTANCE);
                 // The preferences are returned as received.
                 return preferences;
             }
             default: {
-                Continuation2 continuation = (Continuation2) o2;
+                Continuation continuation = (Continuation) o2;
                 // Each call gets a fresh instance whose target is the BooleanFlag.
                 PreferenceFlowLambda suspendLambda = new PreferenceFlowLambda((BooleanFlag) target, continuation);
-                suspendLambda.invokeSuspend(Unit2.INSTANCE);
-                return Unit2.INSTANCE;
+                suspendLambda.invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -41,21 +45,21 @@ public final class PreferenceFlowLambda extends SuspendBlock
         switch (kind) {
             case 0: {
                 final Preferences preferences = (Preferences) this.target;
-                ResultChecks.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 return preferences;
             }
             default:
                 // A failed result throws here, so the flag is left unchanged.
-                ResultChecks.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 ((BooleanFlag) this.target).value = true;
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 
     /**
      * Constructor for kind 1; the other constructor always sets kind 0.
      */
-    public PreferenceFlowLambda(BooleanFlag flag, Continuation2 continuation) {
+    public PreferenceFlowLambda(BooleanFlag flag, Continuation continuation) {
         super(3, continuation);
         kind = 1;
         target = flag;

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.SharedPreferencesMigration
-import androidx.datastore.preferences.core.PreferencesFactory
+import androidx.datastore.preferences.core.emptyPreferences
 
 /**
  * DataStore 回调：kind 0 为损坏处理，返回空的 Preferences；
@@ -14,7 +14,7 @@ class PreferencesMigrationFactory(private val owner: PreferencesRepository, priv
         when (kind) {
         // Corruption is handled by returning empty Preferences, so the corrupt contents are
         // dropped rather than rethrown.
-        0 -> {val ex = args as CorruptionException; PreferencesRepository::class.simpleName; owner.fileName; android.os.Process.myPid(); return PreferencesFactory.createEmpty() }
+        0 -> {val ex = args as CorruptionException; PreferencesRepository::class.simpleName; owner.fileName; android.os.Process.myPid(); return emptyPreferences() }
         else -> {
         val context = args as Context
     // Migrates the SharedPreferences file with the same name as the DataStore file.

@@ -15,6 +15,9 @@ import java.util.Set;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns every DataStore preferences snapshot into a fresh AppState for the view model and starts
@@ -28,11 +31,11 @@ public final class PreferencesStateCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object p, xP continuation) {
+    public final Object emit(Object p, Continuation continuation) {
         // Each emitted value is expected to be a Preferences snapshot; any other type fails the
         // cast.
         this.updateState((Preferences) p);
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -242,7 +245,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         }
 
         // Sabbath is a weekday number 1..7; the streak is not at risk on that day.
-        boolean pStreakAlive = prayerStreak > 0 && !am2.b(prayerDate, today) && (1 > sabbath || sabbath >= 8 || Nq1.D(today) || (int) Math.floorMod(DateFormatUtil.toEpochDay(today) + 4, 7L) + 1 != sabbath);
+        boolean pStreakAlive = prayerStreak > 0 && !Intrinsics.areEqual(prayerDate, today) && (1 > sabbath || sabbath >= 8 || Nq1.D(today) || (int) Math.floorMod(DateFormatUtil.toEpochDay(today) + 4, 7L) + 1 != sabbath);
         String walkDate = p.get(PrefKeys.INSTANCE.getLAST_WALK_GOAL_DATE());
         if (walkDate == null) {
             walkDate = "";
@@ -257,8 +260,8 @@ public final class PreferencesStateCollector implements FlowCollector {
         boolean walkFreezeRepairable = wAgo == 2 && streakShields == 0 && (Integer) p.get(PrefKeys.INSTANCE.getWALK_STREAK()) != null && (int) (Integer) p.get(PrefKeys.INSTANCE.getWALK_STREAK()) > 0;
         // The comeback check is given both the raw stored streak (0 when unset) and the effective
         // one, along with the missed-day count and the repair flag worked out above.
-        Comeback prayerBack = RecordParser.evaluateComeback(RecordParser.parseRecord((String) p.get(StreakRewards.comebackKey(PrefKeys.INSTANCE.getPRAYER_STREAK()))), (Integer) p.get(PrefKeys.INSTANCE.getPRAYER_STREAK()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getPRAYER_STREAK()) : 0, prayerStreak, am2.b(prayerDate, today), freezeRepairable, today, pAgo);
-        Comeback walkBack = RecordParser.evaluateComeback(RecordParser.parseRecord((String) p.get(StreakRewards.comebackKey(PrefKeys.INSTANCE.getWALK_STREAK()))), (Integer) p.get(PrefKeys.INSTANCE.getWALK_STREAK()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getWALK_STREAK()) : 0, walkStreak, am2.b(walkDate, today), walkFreezeRepairable, today, wAgo);
+        Comeback prayerBack = RecordParser.evaluateComeback(RecordParser.parseRecord((String) p.get(StreakRewards.comebackKey(PrefKeys.INSTANCE.getPRAYER_STREAK()))), (Integer) p.get(PrefKeys.INSTANCE.getPRAYER_STREAK()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getPRAYER_STREAK()) : 0, prayerStreak, Intrinsics.areEqual(prayerDate, today), freezeRepairable, today, pAgo);
+        Comeback walkBack = RecordParser.evaluateComeback(RecordParser.parseRecord((String) p.get(StreakRewards.comebackKey(PrefKeys.INSTANCE.getWALK_STREAK()))), (Integer) p.get(PrefKeys.INSTANCE.getWALK_STREAK()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getWALK_STREAK()) : 0, walkStreak, Intrinsics.areEqual(walkDate, today), walkFreezeRepairable, today, wAgo);
         String slRaw = p.get(PrefKeys.INSTANCE.getSERVICE_LOG());
         if (slRaw == null) {
             slRaw = "[]";
@@ -310,7 +313,7 @@ public final class PreferencesStateCollector implements FlowCollector {
 
         // TODAY_STEPS is used only when am2.b(stepDate, today) holds; otherwise the count is 0 and
         // a stored value is ignored.
-        int todaySteps = am2.b(stepDate, today) && (Integer) p.get(PrefKeys.INSTANCE.getTODAY_STEPS()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getTODAY_STEPS()) : 0;
+        int todaySteps = Intrinsics.areEqual(stepDate, today) && (Integer) p.get(PrefKeys.INSTANCE.getTODAY_STEPS()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getTODAY_STEPS()) : 0;
         String hist = p.get(PrefKeys.INSTANCE.getSTEP_HISTORY());
         if (hist == null) {
             hist = "";
@@ -325,7 +328,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         // This gating pattern repeats for flow, audio, living-faith, sleep and coach-note values:
         // the stored value is read only when its paired date passes the am2.b check against today,
         // and it becomes an empty string otherwise.
-        String symToday = am2.b(symDate, today) ? p.get(PrefKeys.INSTANCE.getSYMPTOMS_TODAY()) : null;
+        String symToday = Intrinsics.areEqual(symDate, today) ? p.get(PrefKeys.INSTANCE.getSYMPTOMS_TODAY()) : null;
         if (symToday == null) {
             symToday = "";
         }
@@ -336,7 +339,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             flowDate = "";
         }
 
-        String flowToday = am2.b(flowDate, today) ? p.get(PrefKeys.INSTANCE.getFLOW_TODAY()) : null;
+        String flowToday = Intrinsics.areEqual(flowDate, today) ? p.get(PrefKeys.INSTANCE.getFLOW_TODAY()) : null;
         if (flowToday == null) {
             flowToday = "";
         }
@@ -346,31 +349,31 @@ public final class PreferencesStateCollector implements FlowCollector {
             p0Date = "";
         }
 
-        boolean p0Today = am2.b(p0Date, today);
+        boolean p0Today = Intrinsics.areEqual(p0Date, today);
         String p1Date = p.get(PrefKeys.INSTANCE.getPRAYER_1_DATE());
         if (p1Date == null) {
             p1Date = "";
         }
 
-        boolean p1Today = am2.b(p1Date, today);
+        boolean p1Today = Intrinsics.areEqual(p1Date, today);
         String p2Date = p.get(PrefKeys.INSTANCE.getPRAYER_2_DATE());
         if (p2Date == null) {
             p2Date = "";
         }
 
-        boolean p2Today = am2.b(p2Date, today);
+        boolean p2Today = Intrinsics.areEqual(p2Date, today);
         String p3Date = p.get(PrefKeys.INSTANCE.getPRAYER_3_DATE());
         if (p3Date == null) {
             p3Date = "";
         }
 
-        boolean p3Today = am2.b(p3Date, today);
+        boolean p3Today = Intrinsics.areEqual(p3Date, today);
         String bDate = p.get(PrefKeys.INSTANCE.getLAST_BIBLE_DATE());
         if (bDate == null) {
             bDate = "";
         }
 
-        boolean bRead = am2.b(bDate, today);
+        boolean bRead = Intrinsics.areEqual(bDate, today);
 
         String act = p.get(PrefKeys.INSTANCE.getACTIVE_DAYS());
         if (act == null) {
@@ -408,13 +411,13 @@ public final class PreferencesStateCollector implements FlowCollector {
             devDate = "";
         }
 
-        boolean devRead = am2.b(devDate, today);
+        boolean devRead = Intrinsics.areEqual(devDate, today);
         String audioDate = p.get(PrefKeys.INSTANCE.getAUDIO_COMPLETED_DATE());
         if (audioDate == null) {
             audioDate = "";
         }
 
-        String audt = am2.b(audioDate, today) ? p.get(PrefKeys.INSTANCE.getAUDIO_COMPLETED_IDS()) : null;
+        String audt = Intrinsics.areEqual(audioDate, today) ? p.get(PrefKeys.INSTANCE.getAUDIO_COMPLETED_IDS()) : null;
         if (audt == null) {
             audt = "";
         }
@@ -434,7 +437,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         {
             Iterator it = journal.iterator();
             while (it.hasNext()) {
-                if (am2.b(((ImportedRecord) it.next()).getLabel(), today)) {
+                if (Intrinsics.areEqual(((ImportedRecord) it.next()).getLabel(), today)) {
                     wroteJournalToday = true;
                     break wroteJournalToday;
                 }
@@ -471,21 +474,21 @@ public final class PreferencesStateCollector implements FlowCollector {
             checkinDate = "";
         }
 
-        boolean checkIn = am2.b(checkinDate, today);
+        boolean checkIn = Intrinsics.areEqual(checkinDate, today);
         int checkinEnergy = checkIn && (Integer) p.get(PrefKeys.INSTANCE.getCHECKIN_ENERGY()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getCHECKIN_ENERGY()) : 0;
         String perfectDate = p.get(PrefKeys.INSTANCE.getPERFECT_DAY_DATE());
         if (perfectDate == null) {
             perfectDate = "";
         }
 
-        boolean pdToday = am2.b(perfectDate, today);
+        boolean pdToday = Intrinsics.areEqual(perfectDate, today);
         int perfectDays = (Integer) p.get(PrefKeys.INSTANCE.getPERFECT_DAYS()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getPERFECT_DAYS()) : 0;
         String livingFaithDate = p.get(PrefKeys.INSTANCE.getLIVING_FAITH_DATE());
         if (livingFaithDate == null) {
             livingFaithDate = "";
         }
 
-        String livingFaithMsgApi = am2.b(livingFaithDate, today) ? p.get(PrefKeys.INSTANCE.getLIVING_FAITH_MESSAGE()) : null;
+        String livingFaithMsgApi = Intrinsics.areEqual(livingFaithDate, today) ? p.get(PrefKeys.INSTANCE.getLIVING_FAITH_MESSAGE()) : null;
         if (livingFaithMsgApi == null) {
             livingFaithMsgApi = "";
         }
@@ -502,7 +505,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             sleepDate = "";
         }
 
-        String sleepQuality = am2.b(sleepDate, today) ? p.get(PrefKeys.INSTANCE.getSLEEP_QUALITY()) : null;
+        String sleepQuality = Intrinsics.areEqual(sleepDate, today) ? p.get(PrefKeys.INSTANCE.getSLEEP_QUALITY()) : null;
         if (sleepQuality == null) {
             sleepQuality = "";
         }
@@ -512,7 +515,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             coachNoteDate = "";
         }
 
-        String coachNoteMsgApi = am2.b(coachNoteDate, today) ? p.get(PrefKeys.INSTANCE.getCOACH_NOTE_MESSAGE()) : null;
+        String coachNoteMsgApi = Intrinsics.areEqual(coachNoteDate, today) ? p.get(PrefKeys.INSTANCE.getCOACH_NOTE_MESSAGE()) : null;
         if (coachNoteMsgApi == null) {
             coachNoteMsgApi = "";
         }
@@ -554,7 +557,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             checkRaw = "";
         }
 
-        boolean coachWordToday = am2.b(checkRaw, today);
+        boolean coachWordToday = Intrinsics.areEqual(checkRaw, today);
         checkRaw = p.get(PrefKeys.INSTANCE.getSANCTUARY_LOG());
         if (checkRaw == null) {
             checkRaw = "";
@@ -895,7 +898,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             // The check date is set before the refresh starts. If the refresh writes preferences
             // and causes another emission, that emission sees today's date and does not start a
             // second refresh.
-            if (hasActiveChallenge && !am2.b(AppViewModel.lastChallengeCheckDate(this.viewModel), today)) {
+            if (hasActiveChallenge && !Intrinsics.areEqual(AppViewModel.lastChallengeCheckDate(this.viewModel), today)) {
                 AppViewModel.setLastChallengeCheckDate(this.viewModel, today);
                 AppViewModel.refreshChallenges(this.viewModel);
             }
@@ -903,14 +906,14 @@ public final class PreferencesStateCollector implements FlowCollector {
 
         // Requested only when no stored message passed today's check. The date is set first, so
         // this runs at most once per day even if generating the message triggers a re-emission.
-        if (onbDone && Nq1.D(livingFaithMsgApi) && !am2.b(AppViewModel.lastLivingFaithDate(this.viewModel), today)) {
+        if (onbDone && Nq1.D(livingFaithMsgApi) && !Intrinsics.areEqual(AppViewModel.lastLivingFaithDate(this.viewModel), today)) {
             AppViewModel.setLastLivingFaithDate(this.viewModel, today);
             AppViewModel.generateLivingFaithMessage(this.viewModel);
         }
 
         // Same once-per-day guard as the living-faith message; the date is stored before
         // generateCoachNote runs.
-        if (onbDone && Nq1.D(coachNoteMsgApi) && !am2.b(AppViewModel.lastCoachNoteDate(this.viewModel), today)) {
+        if (onbDone && Nq1.D(coachNoteMsgApi) && !Intrinsics.areEqual(AppViewModel.lastCoachNoteDate(this.viewModel), today)) {
             AppViewModel.setLastCoachNoteDate(this.viewModel, today);
             this.viewModel.generateCoachNote(false);
         }

@@ -8,8 +8,10 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 import com.alvalio.app.health.HealthPrivacyActivity;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class PrivacyPolicyAction implements Pf0 {
+public final class PrivacyPolicyAction implements Function0 {
     public final int state;
     public final HealthPrivacyActivity activity;
 
@@ -20,7 +22,7 @@ public final class PrivacyPolicyAction implements Pf0 {
 
     @Override
     public final Object invoke() {
-        Unit2 unit2 = Unit2.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         HealthPrivacyActivity healthPrivacyActivity = this.activity;
         switch (this.state) {
             case 0:

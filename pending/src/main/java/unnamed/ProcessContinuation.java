@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ProcessContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProcessContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FirestoreRepository this$0;
 
-    public ProcessContinuation(FirestoreRepository firestoreRepository, Continuation3 continuation3) {
+    public ProcessContinuation(FirestoreRepository firestoreRepository, Continuation continuation3) {
         super(continuation3);
         this.this$0 = firestoreRepository;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProcessContinuation2 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProcessContinuation2 extends ContinuationImpl {
     public TwoArgSuspendFunction result;
     
     public final HealthDataReader owner;
@@ -8,7 +11,7 @@ public final class ProcessContinuation2 extends Continuation3 {
     public Object value;
     public int label;
     
-    public ProcessContinuation2(HealthDataReader reader, Continuation3 completion) {
+    public ProcessContinuation2(HealthDataReader reader, Continuation completion) {
         super(completion);
         this.owner = reader;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProcessSuspendState extends Continuation3 {
+public final class ProcessSuspendState extends ContinuationImpl {
     public int flags;
     public Context context;
     public ValueRef firstValue;
@@ -13,7 +15,7 @@ public final class ProcessSuspendState extends Continuation3 {
     public Object result;
     public final BabyLogRepository applyEdit;
 
-    public ProcessSuspendState(BabyLogRepository repository, Continuation2 continuation) {
+    public ProcessSuspendState(BabyLogRepository repository, Continuation continuation) {
         super(continuation);
         applyEdit = repository;
     }

@@ -1,17 +1,22 @@
 package unnamed;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
+import kotlin.Pair;
 
 /**
  * Converts each Firestore callback into one value sent on the producer scope's channel. kind picks
  * both the document class and the shape of the value sent, so one class serves many queries.
  */
-public final class ProducerCallback implements SnapshotListener {
+public final class ProducerCallback implements EventListener {
 
     /**
      * Values 0 to 16 each have their own branch. Any other value, negative ones included, falls
@@ -32,7 +37,7 @@ public final class ProducerCallback implements SnapshotListener {
     }
 
     @Override
-    public final void onComplete(Object obj, FirestoreException firestoreException) {
+    public final void onEvent(Object obj, FirebaseFirestoreException firestoreException) {
         List items;
         Object result;
         switch (this.kind) {
@@ -40,7 +45,7 @@ public final class ProducerCallback implements SnapshotListener {
             // list as a null snapshot, and the channel stays open. Collectors cannot tell a
             // failure from an empty result, and later callbacks can still send.
             case 0: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -73,7 +78,7 @@ public final class ProducerCallback implements SnapshotListener {
             }
             // Same flow as kind 0, for DuelRoundDoc documents.
             case 1: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -99,7 +104,7 @@ public final class ProducerCallback implements SnapshotListener {
             }
             // Same flow as kind 0, for HabitCheckinDoc documents.
             case 2: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -125,7 +130,7 @@ public final class ProducerCallback implements SnapshotListener {
             }
             // Same flow as kind 0, for HabitCheerDoc documents.
             case 3: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -153,7 +158,7 @@ public final class ProducerCallback implements SnapshotListener {
             // EmptyMap.INSTANCE rather than an empty list, so receivers of this kind get a Map on
             // every path.
             case 4: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 Map map = EmptyMap.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -167,12 +172,12 @@ public final class ProducerCallback implements SnapshotListener {
                             FirestoreRepository firestoreRepository = this.repository;
                             firestoreRepository.getClass();
                             HabitMemberDoc habitMemberDoc = (HabitMemberDoc) FirestoreRepository.toObject(documentSnapshot, HabitMemberDoc.class);
-                            Pair2 pair;
+                            Pair pair;
                             if (habitMemberDoc != null) {
                                 // The id comes from the snapshot, not from the decoded object, so
                                 // it is present even when the document class has no id field.
                                 String id = documentSnapshot.getId();
-                                pair = new Pair2(id, habitMemberDoc);
+                                pair = new Pair(id, habitMemberDoc);
                             } else {
                                 pair = null;
                             }
@@ -192,7 +197,7 @@ public final class ProducerCallback implements SnapshotListener {
             }
             // Same map flow as kind 4, for HabitProgressDoc documents keyed by id.
             case 5: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 Map map = EmptyMap.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -206,10 +211,10 @@ public final class ProducerCallback implements SnapshotListener {
                             FirestoreRepository firestoreRepository = this.repository;
                             firestoreRepository.getClass();
                             HabitProgressDoc habitProgressDoc = (HabitProgressDoc) FirestoreRepository.toObject(documentSnapshot, HabitProgressDoc.class);
-                            Pair2 pair;
+                            Pair pair;
                             if (habitProgressDoc != null) {
                                 String id = documentSnapshot.getId();
-                                pair = new Pair2(id, habitProgressDoc);
+                                pair = new Pair(id, habitProgressDoc);
                             } else {
                                 pair = null;
                             }
@@ -251,7 +256,7 @@ public final class ProducerCallback implements SnapshotListener {
             // ChurchDoc documents are sent as a list of Pair2(id, doc) rather than a map. Snapshot
             // order is kept, and a repeated id appears twice.
             case 7: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -266,10 +271,10 @@ public final class ProducerCallback implements SnapshotListener {
                             FirestoreRepository firestoreRepository = this.repository;
                             firestoreRepository.getClass();
                             ChurchDoc churchDoc = (ChurchDoc) FirestoreRepository.toObject(documentSnapshot, ChurchDoc.class);
-                            Pair2 pair;
+                            Pair pair;
                             if (churchDoc != null) {
                                 String id = documentSnapshot.getId();
-                                pair = new Pair2(id, churchDoc);
+                                pair = new Pair(id, churchDoc);
                             } else {
                                 pair = null;
                             }
@@ -287,7 +292,7 @@ public final class ProducerCallback implements SnapshotListener {
             // named "Morning" with three member uids becomes KeyHolder(3, "x1", "Morning",
             // "circle").
             case 8: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -324,7 +329,7 @@ public final class ProducerCallback implements SnapshotListener {
             // Same KeyHolder summary as kind 8, for FaithLeagueDoc. The fourth value is the
             // document's own getType result rather than a constant.
             case 9: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -358,7 +363,7 @@ public final class ProducerCallback implements SnapshotListener {
             }
             // Same KeyHolder summary as kind 8, for FamilyRelayDoc, with the fixed value "relay".
             case 10: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -393,7 +398,7 @@ public final class ProducerCallback implements SnapshotListener {
             // path with a snapshot; errors and null snapshots send the unsorted
             // EmptyList.INSTANCE.
             case 11: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -407,10 +412,10 @@ public final class ProducerCallback implements SnapshotListener {
                             FirestoreRepository firestoreRepository = this.repository;
                             firestoreRepository.getClass();
                             HabitCircleDoc habitCircleDoc = (HabitCircleDoc) FirestoreRepository.toObject(documentSnapshot, HabitCircleDoc.class);
-                            Pair2 pair;
+                            Pair pair;
                             if (habitCircleDoc != null) {
                                 String id = documentSnapshot.getId();
-                                pair = new Pair2(id, habitCircleDoc);
+                                pair = new Pair(id, habitCircleDoc);
                             } else {
                                 pair = null;
                             }
@@ -429,7 +434,7 @@ public final class ProducerCallback implements SnapshotListener {
             }
             // Same pair-list flow as kind 7, for ReadingGroupDoc documents, unsorted.
             case 12: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -444,10 +449,10 @@ public final class ProducerCallback implements SnapshotListener {
                             FirestoreRepository firestoreRepository = this.repository;
                             firestoreRepository.getClass();
                             ReadingGroupDoc readingGroupDoc = (ReadingGroupDoc) FirestoreRepository.toObject(documentSnapshot, ReadingGroupDoc.class);
-                            Pair2 pair;
+                            Pair pair;
                             if (readingGroupDoc != null) {
                                 String id = documentSnapshot.getId();
-                                pair = new Pair2(id, readingGroupDoc);
+                                pair = new Pair(id, readingGroupDoc);
                             } else {
                                 pair = null;
                             }
@@ -464,7 +469,7 @@ public final class ProducerCallback implements SnapshotListener {
             // CirclePost pairs. After the close below, the channel accepts no further sends, so
             // trySend calls from later callbacks fail and their values are dropped.
             case 13: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
                     // Unlike the other listeners, errors close the channel here
@@ -481,10 +486,10 @@ public final class ProducerCallback implements SnapshotListener {
                             FirestoreRepository firestoreRepository = this.repository;
                             firestoreRepository.getClass();
                             CirclePost circlePost = (CirclePost) FirestoreRepository.toObject(documentSnapshot, CirclePost.class);
-                            Pair2 pair;
+                            Pair pair;
                             if (circlePost != null) {
                                 String id = documentSnapshot.getId();
-                                pair = new Pair2(id, circlePost);
+                                pair = new Pair(id, circlePost);
                             } else {
                                 pair = null;
                             }
@@ -506,7 +511,7 @@ public final class ProducerCallback implements SnapshotListener {
             // success, including the empty list of a null snapshot. The error path sends the
             // unsorted empty list.
             case 14: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -521,10 +526,10 @@ public final class ProducerCallback implements SnapshotListener {
                             FirestoreRepository firestoreRepository = this.repository;
                             firestoreRepository.getClass();
                             ReadingNoteDoc readingNoteDoc = (ReadingNoteDoc) FirestoreRepository.toObject(documentSnapshot, ReadingNoteDoc.class);
-                            Pair2 pair;
+                            Pair pair;
                             if (readingNoteDoc != null) {
                                 String id = documentSnapshot.getId();
-                                pair = new Pair2(id, readingNoteDoc);
+                                pair = new Pair(id, readingNoteDoc);
                             } else {
                                 pair = null;
                             }
@@ -540,7 +545,7 @@ public final class ProducerCallback implements SnapshotListener {
             }
             // Same pair-list flow as kind 7, for SermonDoc documents.
             case 15: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -555,10 +560,10 @@ public final class ProducerCallback implements SnapshotListener {
                             FirestoreRepository firestoreRepository = this.repository;
                             firestoreRepository.getClass();
                             SermonDoc sermonDoc = (SermonDoc) FirestoreRepository.toObject(documentSnapshot, SermonDoc.class);
-                            Pair2 pair;
+                            Pair pair;
                             if (sermonDoc != null) {
                                 String id = documentSnapshot.getId();
-                                pair = new Pair2(id, sermonDoc);
+                                pair = new Pair(id, sermonDoc);
                             } else {
                                 pair = null;
                             }
@@ -574,7 +579,7 @@ public final class ProducerCallback implements SnapshotListener {
             }
             // Same pair-list flow as kind 7, for TestimonyPostDoc documents.
             case 16: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -589,10 +594,10 @@ public final class ProducerCallback implements SnapshotListener {
                             FirestoreRepository firestoreRepository = this.repository;
                             firestoreRepository.getClass();
                             TestimonyPostDoc testimonyPostDoc = (TestimonyPostDoc) FirestoreRepository.toObject(documentSnapshot, TestimonyPostDoc.class);
-                            Pair2 pair;
+                            Pair pair;
                             if (testimonyPostDoc != null) {
                                 String id = documentSnapshot.getId();
-                                pair = new Pair2(id, testimonyPostDoc);
+                                pair = new Pair(id, testimonyPostDoc);
                             } else {
                                 pair = null;
                             }
@@ -609,7 +614,7 @@ public final class ProducerCallback implements SnapshotListener {
             // Reached for kind 17 and above and for any negative kind. Builds TestimonyComment
             // pairs with the kind 7 flow.
             default: {
-                QueryResult snapshot = (QueryResult) obj;
+                QuerySnapshot snapshot = (QuerySnapshot) obj;
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
@@ -624,10 +629,10 @@ public final class ProducerCallback implements SnapshotListener {
                             FirestoreRepository firestoreRepository = this.repository;
                             firestoreRepository.getClass();
                             TestimonyComment testimonyComment = (TestimonyComment) FirestoreRepository.toObject(documentSnapshot, TestimonyComment.class);
-                            Pair2 pair;
+                            Pair pair;
                             if (testimonyComment != null) {
                                 String id = documentSnapshot.getId();
-                                pair = new Pair2(id, testimonyComment);
+                                pair = new Pair(id, testimonyComment);
                             } else {
                                 pair = null;
                             }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 /**
  * Holds one shared ComposableLambda for each fixed piece of profile-screen content. Static final
@@ -74,99 +75,99 @@ public abstract class ProfileScreenComposables {
      * Public pass-through to the private body. The scope, composer and changed arguments are
      * forwarded unchanged and in the same order.
      */
-    public static Unit2 cancelButtonContent(RowScope scope, Composer composer, int changed) {
+    public static Unit cancelButtonContent(RowScope scope, Composer composer, int changed) {
         return cancelLabelBody(scope, composer, changed);
     }
 
-    public static Unit2 giftCodePlaceholderContent(Composer composer, int changed) {
+    public static Unit giftCodePlaceholderContent(Composer composer, int changed) {
         return giftCodeBody(composer, changed);
     }
 
-    public static Unit2 closeButtonContent(RowScope scope, Composer composer, int changed) {
+    public static Unit closeButtonContent(RowScope scope, Composer composer, int changed) {
         return closeLabelBody(scope, composer, changed);
     }
 
-    public static Unit2 closeDialogButtonContent(RowScope scope, Composer composer, int changed) {
+    public static Unit closeDialogButtonContent(RowScope scope, Composer composer, int changed) {
         return closeDialogBody(scope, composer, changed);
     }
 
-    public static Unit2 doneButtonContent(RowScope scope, Composer composer, int changed) {
+    public static Unit doneButtonContent(RowScope scope, Composer composer, int changed) {
         return doneLabelBody(scope, composer, changed);
     }
 
-    public static Unit2 plusIconContent(RowScope scope, Composer composer, int changed) {
+    public static Unit plusIconContent(RowScope scope, Composer composer, int changed) {
         return plusBody(scope, composer, changed);
     }
 
-    public static Unit2 cancelDialogButtonContent(RowScope scope, Composer composer, int changed) {
+    public static Unit cancelDialogButtonContent(RowScope scope, Composer composer, int changed) {
         return cancelDialogBody(scope, composer, changed);
     }
 
-    public static Unit2 cancelLinkButtonContent(RowScope scope, Composer composer, int changed) {
+    public static Unit cancelLinkButtonContent(RowScope scope, Composer composer, int changed) {
         return cancelLinkBody(scope, composer, changed);
     }
 
-    public static Unit2 closeButtonPlainContent(RowScope scope, Composer composer, int changed) {
+    public static Unit closeButtonPlainContent(RowScope scope, Composer composer, int changed) {
         return closePlainBody(scope, composer, changed);
     }
 
-    public static Unit2 minusIconContent(RowScope scope, Composer composer, int changed) {
+    public static Unit minusIconContent(RowScope scope, Composer composer, int changed) {
         return minusSignBody(scope, composer, changed);
     }
 
-    public static Unit2 saveButtonLabelContent(RowScope scope, Composer composer, int changed) {
+    public static Unit saveButtonLabelContent(RowScope scope, Composer composer, int changed) {
         return saveLabelBody(scope, composer, changed);
     }
 
-    public static Unit2 doneLinkButtonContent(RowScope scope, Composer composer, int changed) {
+    public static Unit doneLinkButtonContent(RowScope scope, Composer composer, int changed) {
         return doneLinkBody(scope, composer, changed);
     }
 
-    public static Unit2 licenseKeyLabelContent(Composer composer, int changed) {
+    public static Unit licenseKeyLabelContent(Composer composer, int changed) {
         return licenseKeyBody(composer, changed);
     }
 
-    public static Unit2 nameLabelContent(Composer composer, int changed) {
+    public static Unit nameLabelContent(Composer composer, int changed) {
         return nameLabelBody(composer, changed);
     }
 
-    public static Unit2 cancelButtonTopContent(RowScope scope, Composer composer, int changed) {
+    public static Unit cancelButtonTopContent(RowScope scope, Composer composer, int changed) {
         return cancelTopBody(scope, composer, changed);
     }
 
-    public static Unit2 narratorVoiceLabelContent(Composer composer, int changed) {
+    public static Unit narratorVoiceLabelContent(Composer composer, int changed) {
         return narratorVoiceBody(composer, changed);
     }
 
-    public static Unit2 signedUpHintContent(Composer composer, int changed) {
+    public static Unit signedUpHintContent(Composer composer, int changed) {
         return signedUpHintBody(composer, changed);
     }
 
-    public static Unit2 okButtonContent(RowScope scope, Composer composer, int changed) {
+    public static Unit okButtonContent(RowScope scope, Composer composer, int changed) {
         return okLabelBody(scope, composer, changed);
     }
 
-    public static Unit2 spacerContent(Composer composer, int changed) {
+    public static Unit spacerContent(Composer composer, int changed) {
         return spacerBody(composer, changed);
     }
 
-    public static Unit2 saveButtonContent(RowScope scope, Composer composer, int changed) {
+    public static Unit saveButtonContent(RowScope scope, Composer composer, int changed) {
         return saveButtonBody(scope, composer, changed);
     }
 
-    public static Unit2 redeemCodeLabelContent(Composer composer, int changed) {
+    public static Unit redeemCodeLabelContent(Composer composer, int changed) {
         return redeemCodeBody(composer, changed);
     }
 
-    public static Unit2 weeklySermonLabelContent(Composer composer, int changed) {
+    public static Unit weeklySermonLabelContent(Composer composer, int changed) {
         return weeklySermonBody(composer, changed);
     }
 
-    public static Unit2 scanQrLabelContent(RowScope scope, Composer composer, int changed) {
+    public static Unit scanQrLabelContent(RowScope scope, Composer composer, int changed) {
         return scanQrBody(scope, composer, changed);
     }
 
-    public static Unit2 changeNoticeContent(Composer composer, int changed) {
+    public static Unit changeNoticeContent(Composer composer, int changed) {
         return changeNoticeBody(composer, changed);
     }
 
@@ -186,7 +187,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 cancelLabelBody(RowScope $this$TextButton, Composer $composer, int $changed) {
+    private static final Unit cancelLabelBody(RowScope $this$TextButton, Composer $composer, int $changed) {
         // Skips only when bit 0 of $changed is clear, bit 4 is set, and the composer allows
         // skipping. For example, 16 can skip, while 17 or 0 always runs the body.
         if (($changed & 17) == 16 && $composer.getSkipping()) {
@@ -208,7 +209,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -219,7 +220,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 saveLabelBody(RowScope $this$TextButton, Composer $composer, int $changed) {
+    private static final Unit saveLabelBody(RowScope $this$TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -229,13 +230,13 @@ public abstract class ProfileScreenComposables {
 
             // The FontWeight argument comes with 196614 and 131034 here, the same pair used by the
             // other bold labels. A label that drops the weight goes back to 6 and 131066.
-            PremiumTextKt.Text__4IGK_g("Save", null, ThemeKt.readable_ek8zF_U(ThemeKt.Sapphire, $composer, 0), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131034);
+            PremiumTextKt.Text__4IGK_g("Save", null, ThemeKt.readable_ek8zF_U(AppColors.getSapphire(), $composer, 0), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -245,7 +246,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 saveButtonBody(RowScope $this$TextButton, Composer $composer, int $changed) {
+    private static final Unit saveButtonBody(RowScope $this$TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -253,13 +254,13 @@ public abstract class ProfileScreenComposables {
                 ComposerKt.traceEventStart(1219789303, $changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$ProfileScreenKt.lambda$1219789303.<anonymous> (ProfileScreen.kt:269)");
             }
 
-            PremiumTextKt.Text__4IGK_g("Save", null, ThemeKt.readable_ek8zF_U(ThemeKt.Sapphire, $composer, 0), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131034);
+            PremiumTextKt.Text__4IGK_g("Save", null, ThemeKt.readable_ek8zF_U(AppColors.getSapphire(), $composer, 0), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -269,7 +270,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 minusSignBody(RowScope $this$OutlinedButton, Composer $composer, int $changed) {
+    private static final Unit minusSignBody(RowScope $this$OutlinedButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -277,13 +278,13 @@ public abstract class ProfileScreenComposables {
                 ComposerKt.traceEventStart(1379001425, $changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$ProfileScreenKt.lambda$1379001425.<anonymous> (ProfileScreen.kt:977)");
             }
 
-            PremiumTextKt.Text__4IGK_g("\u2212", null, ThemeKt.readable_ek8zF_U(ThemeKt.Sapphire, $composer, 0), TextUnitKt.getSp(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+            PremiumTextKt.Text__4IGK_g("\u2212", null, ThemeKt.readable_ek8zF_U(AppColors.getSapphire(), $composer, 0), TextUnitKt.getSp(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -293,7 +294,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 cancelTopBody(RowScope $this$OutlinedButton, Composer $composer, int $changed) {
+    private static final Unit cancelTopBody(RowScope $this$OutlinedButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -307,7 +308,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -317,7 +318,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 cancelDialogBody(RowScope $this$TextButton, Composer $composer, int $changed) {
+    private static final Unit cancelDialogBody(RowScope $this$TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -331,7 +332,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -341,7 +342,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 doneLabelBody(RowScope $this$TextButton, Composer $composer, int $changed) {
+    private static final Unit doneLabelBody(RowScope $this$TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -349,13 +350,13 @@ public abstract class ProfileScreenComposables {
                 ComposerKt.traceEventStart(2053258831, $changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$ProfileScreenKt.lambda$2053258831.<anonymous> (ProfileScreen.kt:1217)");
             }
 
-            PremiumTextKt.Text__4IGK_g("Done", null, ThemeKt.readable_ek8zF_U(ThemeKt.Sapphire, $composer, 0), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131034);
+            PremiumTextKt.Text__4IGK_g("Done", null, ThemeKt.readable_ek8zF_U(AppColors.getSapphire(), $composer, 0), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -365,7 +366,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 licenseKeyBody(Composer $composer, int $changed) {
+    private static final Unit licenseKeyBody(Composer $composer, int $changed) {
         // Here bits 0 and 1 are tested: 2 can skip, while 3 or 0 always runs the body.
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
@@ -382,7 +383,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -393,7 +394,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 changeNoticeBody(Composer $composer, int $changed) {
+    private static final Unit changeNoticeBody(Composer $composer, int $changed) {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -409,7 +410,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -419,7 +420,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 okLabelBody(RowScope $this$AlertDialog, Composer $composer, int $changed) {
+    private static final Unit okLabelBody(RowScope $this$AlertDialog, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -427,20 +428,20 @@ public abstract class ProfileScreenComposables {
                 ComposerKt.traceEventStart(219547891, $changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$ProfileScreenKt.lambda$219547891.<anonymous> (ProfileScreen.kt:219)");
             }
 
-            PremiumTextKt.Text__4IGK_g("OK", null, ThemeKt.readable_ek8zF_U(ThemeKt.Sapphire, $composer, 0), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131034);
+            PremiumTextKt.Text__4IGK_g("OK", null, ThemeKt.readable_ek8zF_U(AppColors.getSapphire(), $composer, 0), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 spacerBody(Composer $composer, int $changed) {
+    private static final Unit spacerBody(Composer $composer, int $changed) {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -453,7 +454,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -463,7 +464,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 closeLabelBody(RowScope $this$TextButton, Composer $composer, int $changed) {
+    private static final Unit closeLabelBody(RowScope $this$TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -477,7 +478,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -487,7 +488,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 nameLabelBody(Composer $composer, int $changed) {
+    private static final Unit nameLabelBody(Composer $composer, int $changed) {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -501,7 +502,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -512,7 +513,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 closePlainBody(RowScope $this$OutlinedButton, Composer $composer, int $changed) {
+    private static final Unit closePlainBody(RowScope $this$OutlinedButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -526,7 +527,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -536,7 +537,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 weeklySermonBody(Composer $composer, int $changed) {
+    private static final Unit weeklySermonBody(Composer $composer, int $changed) {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -550,7 +551,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -561,7 +562,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 scanQrBody(RowScope $this$TextButton, Composer $composer, int $changed) {
+    private static final Unit scanQrBody(RowScope $this$TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -575,7 +576,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -585,7 +586,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 cancelLinkBody(RowScope $this$TextButton, Composer $composer, int $changed) {
+    private static final Unit cancelLinkBody(RowScope $this$TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -599,7 +600,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -609,7 +610,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 closeDialogBody(RowScope $this$TextButton, Composer $composer, int $changed) {
+    private static final Unit closeDialogBody(RowScope $this$TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -623,7 +624,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -634,7 +635,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 signedUpHintBody(Composer $composer, int $changed) {
+    private static final Unit signedUpHintBody(Composer $composer, int $changed) {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -648,7 +649,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -658,7 +659,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 giftCodeBody(Composer $composer, int $changed) {
+    private static final Unit giftCodeBody(Composer $composer, int $changed) {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -672,7 +673,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -682,7 +683,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 redeemCodeBody(Composer $composer, int $changed) {
+    private static final Unit redeemCodeBody(Composer $composer, int $changed) {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -696,7 +697,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -706,7 +707,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 doneLinkBody(RowScope $this$TextButton, Composer $composer, int $changed) {
+    private static final Unit doneLinkBody(RowScope $this$TextButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -720,7 +721,7 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -730,7 +731,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 plusBody(RowScope $this$OutlinedButton, Composer $composer, int $changed) {
+    private static final Unit plusBody(RowScope $this$OutlinedButton, Composer $composer, int $changed) {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -738,13 +739,13 @@ public abstract class ProfileScreenComposables {
                 ComposerKt.traceEventStart(-862986566, $changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$ProfileScreenKt.lambda$-862986566.<anonymous> (ProfileScreen.kt:988)");
             }
 
-            PremiumTextKt.Text__4IGK_g("+", null, ThemeKt.readable_ek8zF_U(ThemeKt.Sapphire, $composer, 0), TextUnitKt.getSp(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+            PremiumTextKt.Text__4IGK_g("+", null, ThemeKt.readable_ek8zF_U(AppColors.getSapphire(), $composer, 0), TextUnitKt.getSp(24), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -755,7 +756,7 @@ public abstract class ProfileScreenComposables {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 narratorVoiceBody(Composer $composer, int $changed) {
+    private static final Unit narratorVoiceBody(Composer $composer, int $changed) {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
@@ -769,6 +770,6 @@ public abstract class ProfileScreenComposables {
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

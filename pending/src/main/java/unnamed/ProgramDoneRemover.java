@@ -5,22 +5,26 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import com.alvalio.app.data.PrefKeys;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Drops every PROGRAM_DONE entry that belongs to one id and writes the rest back.
  */
-public final class ProgramDoneRemover extends SuspendBlock implements TwoArgSuspendFunction {
+public final class ProgramDoneRemover extends SuspendLambda implements TwoArgSuspendFunction {
 
     public Object value;
     public final String doorId;
 
-    public ProgramDoneRemover(String doorId, Continuation2 completion) {
+    public ProgramDoneRemover(String doorId, Continuation completion) {
         super(2, completion);
         this.doorId = doorId;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ProgramDoneRemover programDoneRemover = new ProgramDoneRemover(this.doorId, continuation);
         // Carries the preferences into the new instance, where invokeSuspend reads them from
         // value.
@@ -31,8 +35,8 @@ public final class ProgramDoneRemover extends SuspendBlock implements TwoArgSusp
     @Override
     public final Object invoke(Object obj, Object continuation) {
         ProgramDoneRemover programDoneRemover =
-                (ProgramDoneRemover) create((MutablePreferences) obj, (Continuation2) continuation);
-        Unit2 unit = Unit2.INSTANCE;
+                (ProgramDoneRemover) create((MutablePreferences) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         // The body has no suspension points, so it finishes inside this call.
         programDoneRemover.invokeSuspend(unit);
         return unit;
@@ -42,7 +46,7 @@ public final class ProgramDoneRemover extends SuspendBlock implements TwoArgSusp
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.value;
         // A failed resume result rethrows here, before the preferences are touched.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         PrefKeys prefKeys = PrefKeys.INSTANCE;
         String currentDone = (String) mutablePreferences.get(prefKeys.getPROGRAM_DONE());
@@ -62,6 +66,6 @@ public final class ProgramDoneRemover extends SuspendBlock implements TwoArgSusp
         // When nothing is left, an empty string is stored rather than the key being removed.
         String newDone = ListUtils.joinToString(cleaned, "|", null, null, null, 62);
         mutablePreferences.set(prefKeys.getPROGRAM_DONE(), newDone);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

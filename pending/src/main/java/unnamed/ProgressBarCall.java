@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 /**
  * Re-invokes the progress bar with the same arguments when this block is run again.
@@ -32,6 +33,6 @@ public final class ProgressBarCall implements ComposeBlock {
         // OR-ing 0x1 into the changed flags before updateChangedFlags marks this call as forced.
         // The Integer argument's value is not used.
         GlassCards.ProgressBar__RWsq2U(this.progress, this.color, this.modifier, this.trackColor, p2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.defaultFlags);
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.Objects;
 
-public final class ProgressMessage extends ForwardingDelegate {
-    private static volatile MessageParser2 zzd;
+public final class ProgressMessage extends GeneratedMessageBase {
+    private static volatile Parser zzd;
     private static final ProgressMessage zzc = new ProgressMessage();
     private int zzf;
     private int zzg;
@@ -11,7 +13,7 @@ public final class ProgressMessage extends ForwardingDelegate {
     private String zze = "";
 
     static {
-        ForwardingDelegate.registerDefaultInstance(ProgressMessage.class, zzc);
+        GeneratedMessageBase.registerDefaultInstance(ProgressMessage.class, zzc);
     }
 
     public static void setAttempts(ProgressMessage message, int attempts) {
@@ -36,14 +38,14 @@ public final class ProgressMessage extends ForwardingDelegate {
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
-        switch (ProgressMessageSwitchMap.methodOrdinals[method - 1]) {
+    public final Object dynamicMethod(int method, GeneratedMessageBase argument) {
+        switch (MethodSwitchMap.ORDINALS[method - 1]) {
             case 1:
                 return new ProgressMessage();
             case 2:
                 return new ProgressMessageBuilder(zzc);
             case 3:
-                return new MessageInfo3(
+                return newMessageInfo(
                         zzc,
                         "",
                         new Object[]{"", "", "", ""}
@@ -51,12 +53,12 @@ public final class ProgressMessage extends ForwardingDelegate {
             case 4:
                 return zzc;
             case 5:
-                MessageParser2 codec = zzd;
+                Parser codec = zzd;
                 if (codec == null) {
                     synchronized (ProgressMessage.class) {
                         codec = zzd;
                         if (codec == null) {
-                            codec = new DefaultParser2();
+                            codec = new GeneratedMessageLite.DefaultInstanceBasedParser(zzc);
                             zzd = codec;
                         }
                     }

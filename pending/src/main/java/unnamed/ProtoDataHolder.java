@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ProtoDataHolder extends ForwardingDelegate {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoDataHolder extends GeneratedMessageBase {
     private int value;
     private InnerProto inner;
     private int flags;
     private static final ProtoDataHolder DEFAULT_INSTANCE;
-    private static volatile MessageParser2 PARSER;
+    private static volatile Parser PARSER;
 
     public final int getValue() {
         return this.value;
@@ -17,7 +20,7 @@ public final class ProtoDataHolder extends ForwardingDelegate {
     }
 
     public static ProtoDataHolder parseFrom(uQ1 input, HQ1 extensionRegistry) throws ZQ1 {
-        return (ProtoDataHolder) ForwardingDelegate.parseMessage(DEFAULT_INSTANCE, input, extensionRegistry);
+        return (ProtoDataHolder) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static ProtoDataHolderBuilder newBuilder() {
@@ -26,25 +29,25 @@ public final class ProtoDataHolder extends ForwardingDelegate {
 
     // Message runtime hook; the argument selects the operation to perform.
     @Override
-    public final Object dispatch(int methodToInvoke) {
-        switch (ProtoDataHolderSwitchMap.mapping[methodToInvoke - 1]) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase argument) {
+        switch (MethodSwitchMap.ORDINALS[methodToInvoke - 1]) {
             case 1:
                 return new ProtoDataHolder();
             case 2:
                 return new ProtoDataHolderBuilder(DEFAULT_INSTANCE);
             case 3:
                 Object[] objects = {"", "", ""};
-                MessageInfo3 messageInfo = new MessageInfo3(DEFAULT_INSTANCE, "", objects);
+                Object messageInfo = newMessageInfo(DEFAULT_INSTANCE, "", objects);
                 return messageInfo;
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ProtoDataHolder.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -60,7 +63,7 @@ public final class ProtoDataHolder extends ForwardingDelegate {
     static {
         ProtoDataHolder protoDataHolder = new ProtoDataHolder();
         DEFAULT_INSTANCE = protoDataHolder;
-        ForwardingDelegate.registerDefault(ProtoDataHolder.class, protoDataHolder);
+        GeneratedMessageBase.registerDefault(ProtoDataHolder.class, protoDataHolder);
     }
 
     public static void setInner(ProtoDataHolder protoDataHolder, InnerProto inner) {

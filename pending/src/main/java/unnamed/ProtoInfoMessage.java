@@ -1,23 +1,26 @@
 package unnamed;
 
-public final class ProtoInfoMessage extends BuilderParent {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoInfoMessage extends GeneratedMessageBase {
     public static final int INFO_FIELD_NUMBER = 1;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private static final ProtoInfoMessage DEFAULT_INSTANCE;
     private InfoProto info_;
 
     static {
         ProtoInfoMessage protoInfoMessage = new ProtoInfoMessage();
         DEFAULT_INSTANCE = protoInfoMessage;
-        BuilderParent.registerDefaultInstance(ProtoInfoMessage.class, protoInfoMessage);
+        GeneratedMessageBase.registerDefaultInstance(ProtoInfoMessage.class, protoInfoMessage);
     }
 
     public static ProtoInfoMessage parseFrom(byte[] data) {
-        return (ProtoInfoMessage) BuilderParent.parseMessage(DEFAULT_INSTANCE, data);
+        return (ProtoInfoMessage) GeneratedMessageBase.parseMessage(DEFAULT_INSTANCE, data);
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase argument) {
         switch (ProtoMethodKind.ordinalOf(methodToInvoke)) {
             case 0:
                 return (byte) 1;
@@ -32,14 +35,14 @@ public final class ProtoInfoMessage extends BuilderParent {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser != null) {
                     return parser;
                 }
                 synchronized (ProtoInfoMessage.class) {
-                    MessageParser parser2 = PARSER;
+                    Parser parser2 = PARSER;
                     if (parser2 == null) {
-                        DefaultParser defaultParser = new DefaultParser(DEFAULT_INSTANCE);
+                        DefaultParser defaultParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = defaultParser;
                         parser2 = defaultParser;
                     }

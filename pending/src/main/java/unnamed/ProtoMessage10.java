@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.Objects;
 
-public final class ProtoMessage10 extends ForwardingDelegate {
+public final class ProtoMessage10 extends GeneratedMessageBase {
     private static final ProtoMessage10 DEFAULT_INSTANCE;
-    private static volatile MessageParser2 parser;
+    private static volatile Parser parser;
     private int bitField;
-    private ByteChunk payload = ByteChunk.EMPTY;
+    private ByteString payload = ByteString.EMPTY;
 
     static {
         ProtoMessage10 defaultInstance = new ProtoMessage10();
@@ -17,8 +22,8 @@ public final class ProtoMessage10 extends ForwardingDelegate {
     public ProtoMessage10() {
     }
 
-    public static ProtoMessage10 parseFrom(ByteChunk bytes, ExtensionLookup extensions) throws MessageParseException {
-        return (ProtoMessage10) ForwardingDelegate.parseMessage(DEFAULT_INSTANCE, bytes, extensions);
+    public static ProtoMessage10 parseFrom(ByteString bytes, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
+        return (ProtoMessage10) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, bytes, extensions);
     }
 
     public static ActionBuilder newBuilder() {
@@ -26,23 +31,23 @@ public final class ProtoMessage10 extends ForwardingDelegate {
     }
 
     @Override // unnamed.ForwardingDelegate
-    public final Object handle(int i) {
-        switch (ActionOrdinalMap.ordinalMap[i - 1]) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
+        switch (MethodSwitchMap.ORDINALS[i - 1]) {
             case 1:
                 return new ProtoMessage10();
             case 2:
                 return new ActionBuilder(DEFAULT_INSTANCE);
             case 3:
-                return new MessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser2 messageParser2 = parser;
+                Parser messageParser2 = parser;
                 if (messageParser2 == null) {
                     synchronized (ProtoMessage10.class) {
                         messageParser2 = parser;
                         if (messageParser2 == null) {
-                            messageParser2 = new DefaultParser2();
+                            messageParser2 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = messageParser2;
                         }
                     }
@@ -60,16 +65,16 @@ public final class ProtoMessage10 extends ForwardingDelegate {
         return bitField;
     }
 
-    public static void setPayload(ProtoMessage10 protoMessage10, LiteralBytes bytes) {
+    public static void setPayload(ProtoMessage10 protoMessage10, ByteString bytes) {
         Objects.requireNonNull(bytes);
         protoMessage10.payload = bytes;
     }
 
-    public static MessageParser2 getParser() {
-        return (MessageParser2) DEFAULT_INSTANCE.handle(7);
+    public static Parser getParser() {
+        return (Parser) DEFAULT_INSTANCE.dynamicMethod(7, null);
     }
 
-    public final ByteChunk getPayload() {
+    public final ByteString getPayload() {
         return payload;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoMessage11 extends GeneratedMessageBase implements MessageView {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoMessage11 extends GeneratedMessageBase implements MessageLiteOrBuilder {
 
     private static final ProtoMessage11 DEFAULT_INSTANCE;
 
@@ -16,7 +18,7 @@ public final class ProtoMessage11 extends GeneratedMessageBase implements Messag
     }
 
     @Override
-    public final Object dispatch(int method, GeneratedMessageBase arg) {
+    public final Object dynamicMethod(int method, GeneratedMessageBase arg) {
 
         switch (method - 1) {
             case 0:
@@ -24,7 +26,7 @@ public final class ProtoMessage11 extends GeneratedMessageBase implements Messag
             case 2:
                 Object[] objects = {"", "", FieldVerifiers.ENUM_VERIFIER, "", "", ""};
                 ProtoMessage11 defaultInstance = DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(defaultInstance, "", objects);
+                return newMessageInfo(defaultInstance, "", objects);
             case 3:
                 return new ProtoMessage11();
             case 4:

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoMessage12 extends GeneratedMessageBase implements MessageOrBuilder {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoMessage12 extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ProtoMessage12 zzb = new ProtoMessage12();
     private int zzd;
     private boolean zze;
@@ -52,7 +54,7 @@ public final class ProtoMessage12 extends GeneratedMessageBase implements Messag
                 objects[14] = "";
                 ProtoMessage12 defaultInstance = zzb;
 
-                payload = new MessageInfo(defaultInstance, "", objects);
+                payload = newMessageInfo(defaultInstance, "", objects);
                 break;
 
             case 4:

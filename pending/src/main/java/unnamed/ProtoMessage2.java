@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoMessage2 extends GeneratedMessageBase implements MessageAccessor {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoMessage2 extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ProtoMessage2 DEFAULT_INSTANCE = new ProtoMessage2();
     private int bitField;
     private ProtoDescriptor containingType;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoMessage3 extends GeneratedMessageBase implements MessageOrBuilder {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoMessage3 extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ProtoMessage3 DEFAULT_INSTANCE;
     private int zzd;
     private int zze;
@@ -24,7 +26,7 @@ public final class ProtoMessage3 extends GeneratedMessageBase implements Message
             default:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoEnums.ENUM_VERIFIER, "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoEnums.ENUM_VERIFIER, "", "", ""});
             case 3:
                 return new ProtoMessage3();
             case 4:

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoMessage5 extends GeneratedMessageBase implements Z32 {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoMessage5 extends GeneratedMessageBase implements MessageLiteOrBuilder {
    private static final ProtoMessage5 DEFAULT_INSTANCE = new ProtoMessage5();
    private int bitField;
    private int version;
@@ -34,7 +36,7 @@ public final class ProtoMessage5 extends GeneratedMessageBase implements Z32 {
          return (byte) 1;
       }
       if (n == 2) {
-         return new O42(ProtoMessage5.DEFAULT_INSTANCE,
+         return newMessageInfo(ProtoMessage5.DEFAULT_INSTANCE,
                  "",
                  new Object[]{"", "", jP1.DEFAULT_VALUE, "", "","","","","","", "","", "", "", "", "","","", "", "", ""});
       }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoMessage6 extends GeneratedMessageBase implements MessageOrBuilder {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoMessage6 extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ProtoMessage6 DEFAULT_INSTANCE;
     private int bitField;
     private SubMessage secondMessage;
@@ -42,7 +44,7 @@ public final class ProtoMessage6 extends GeneratedMessageBase implements Message
     }
 
     @Override
-    public final Object dispatch(int i, GeneratedMessageBase generatedMessageBase) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase generatedMessageBase) {
         int i2 = i - 1;
         if (i2 == 0) {
             return Byte.valueOf((byte) 1);
@@ -59,7 +61,7 @@ public final class ProtoMessage6 extends GeneratedMessageBase implements Message
             }
             return DEFAULT_INSTANCE;
         }
-        return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", ""});
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", ""});
     }
 
     static {

@@ -1,16 +1,22 @@
 package unnamed;
 
-public final class ProtoMessage9 extends ForwardingDelegate {
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 
-    public static void parseFrom(uQ1 input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        ProtoMessage9 instance = (ProtoMessage9) ForwardingDelegate.parseMessage(defaultInstance, input, extensionRegistry);
+public final class ProtoMessage9 extends GeneratedMessageBase {
+
+    public static void parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        ProtoMessage9 instance = (ProtoMessage9) GeneratedMessageBase.parseFrom(defaultInstance, input, extensionRegistry);
     }
 
     public static ProtoMessage9 getDefaultInstance() {
         return defaultInstance;
     }
 
-    private static volatile MessageParser2 PARSER;
+    private static volatile Parser PARSER;
 
     /**
      * Must be declared before the static block below, because static initialisers run in source
@@ -19,22 +25,22 @@ public final class ProtoMessage9 extends ForwardingDelegate {
     private static final ProtoMessage9 defaultInstance = new ProtoMessage9();
 
     static {
-        ForwardingDelegate.registerDefaultInstance(
+        GeneratedMessageBase.registerDefaultInstance(
                 ProtoMessage9.class, defaultInstance);
     }
 
     @Override
-    public final Object invokeMethod(int methodToInvoke) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase argument) {
         // methodToInvoke is 1-based and is mapped through the table before dispatch.
-        switch (InvokeMethodTable.codes[methodToInvoke - 1]) {
+        switch (MethodSwitchMap.ORDINALS[methodToInvoke - 1]) {
             case 1: {
                 return new ProtoMessage9();
             }
             case 2: {
-                return new ProtoMessage9Builder(defaultInstance);
+                return new MessageBuilder2(defaultInstance);
             }
             case 3: {
-                return new MessageInfo3(
+                return newMessageInfo(
                         defaultInstance, "\0\0", null);
             }
             case 4: {
@@ -43,12 +49,12 @@ public final class ProtoMessage9 extends ForwardingDelegate {
             case 5: {
                 // Double-checked locking. PARSER is volatile, so a parser built by one thread is
                 // seen fully by others.
-                MessageParser2 p = PARSER;
+                Parser p = PARSER;
                 if (p == null) {
                     synchronized (ProtoMessage9.class) {
                         p = PARSER;
                         if (p == null) {
-                            p = new DefaultParser2();
+                            p = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             PARSER = p;
                         }
                     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoMessageB extends GeneratedMessageBase implements MessageOrBuilder {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoMessageB extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ProtoMessageB DEFAULT_INSTANCE;
     private int zzd;
     private ProtoRecord2 zzf;
@@ -23,7 +25,7 @@ public final class ProtoMessageB extends GeneratedMessageBase implements Message
             default:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoMessage5.class, "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ProtoMessage5.class, "", ""});
             case 3:
                 return new ProtoMessageB();
             case 4:

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoMessageLite extends GeneratedMessageBase implements MessageOrBuilder {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoMessageLite extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ProtoMessageLite DEFAULT_INSTANCE;
     // Field names are resolved reflectively by the message schema
     private int zzd;
@@ -22,7 +24,7 @@ public final class ProtoMessageLite extends GeneratedMessageBase implements Mess
             default:
                 return null;
             case 2:
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ItemType.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ItemType.class});
             case 3:
                 return new ProtoMessageLite();
             case 4:

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProtoRecord extends GeneratedMessageBase implements MessageAccessor {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ProtoRecord extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ProtoRecord DEFAULT_INSTANCE;
     private int presenceBits;
     private SettingsMessage4 firstField;
@@ -35,7 +37,7 @@ public final class ProtoRecord extends GeneratedMessageBase implements MessageAc
             case 2:
                 Object[] rawInfoFields = {"", "", "", ""};
                 ProtoRecord protoRecord = DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(protoRecord, "", rawInfoFields);
+                return newMessageInfo(protoRecord, "", rawInfoFields);
             case 3:
                 return new ProtoRecord();
             case 4:

@@ -1,35 +1,38 @@
 package unnamed;
 
-public final class ProtoSettings extends ForwardingDelegate {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoSettings extends GeneratedMessageBase {
     private int flags;
     private String v1 = "";
     private String v2 = "";
     private String v3 = "";
     private boolean enabled;
     private static final ProtoSettings DEFAULT_INSTANCE;
-    private static volatile MessageParser2 PARSER;
+    private static volatile Parser PARSER;
 
     // Message runtime hook; the argument selects the operation to perform.
     @Override
-    public final Object dispatch(int methodToInvoke) {
-        switch (ProtoSettingsSwitchMap.mapping[methodToInvoke - 1]) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase argument) {
+        switch (MethodSwitchMap.ORDINALS[methodToInvoke - 1]) {
             case 1:
                 return new ProtoSettings();
             case 2:
-                return new MessageBuilder3(DEFAULT_INSTANCE);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 3:
                 Object[] objects = {"", "", "", "", ""};
-                MessageInfo3 messageInfo = new MessageInfo3(DEFAULT_INSTANCE, "", objects);
+                Object messageInfo = newMessageInfo(DEFAULT_INSTANCE, "", objects);
                 return messageInfo;
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ProtoSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -46,6 +49,6 @@ public final class ProtoSettings extends ForwardingDelegate {
     static {
         ProtoSettings protoSettings = new ProtoSettings();
         DEFAULT_INSTANCE = protoSettings;
-        ForwardingDelegate.registerDefault(ProtoSettings.class, protoSettings);
+        GeneratedMessageBase.registerDefault(ProtoSettings.class, protoSettings);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProxyContinuation extends Continuation3 {
+public final class ProxyContinuation extends ContinuationImpl {
    public Object L$0;
    public List L$1;
    public byte[] L$2;
@@ -13,7 +15,7 @@ public final class ProxyContinuation extends Continuation3 {
    public Object result;
    public final PayloadDecryptor this$0;
 
-   public ProxyContinuation(PayloadDecryptor outer, Continuation3 completion) {
+   public ProxyContinuation(PayloadDecryptor outer, Continuation completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 /**
  * Holds the QR code component's fixed labels and icon as static ComposableLambda instances, built
@@ -45,38 +46,38 @@ public abstract class QrCodeComposables {
     /**
      * These forward to the private bodies; the int argument carries the Compose change flags.
      */
-    public static Unit2 shareInviteTextContent(RowScope rowScope, Composer composer, int i) {
+    public static Unit shareInviteTextContent(RowScope rowScope, Composer composer, int i) {
         return QrCodeComposables.shareInviteTextBody(rowScope, composer, i);
     }
 
-    public static Unit2 closeTextContent(RowScope rowScope, Composer composer, int i) {
+    public static Unit closeTextContent(RowScope rowScope, Composer composer, int i) {
         return QrCodeComposables.closeTextBody(rowScope, composer, i);
     }
 
-    public static Unit2 showQrTextContent(RowScope rowScope, Composer composer, int i) {
+    public static Unit showQrTextContent(RowScope rowScope, Composer composer, int i) {
         return QrCodeComposables.showQrTextBody(rowScope, composer, i);
     }
 
-    public static Unit2 cameraBackIconContent(Composer composer, int i) {
+    public static Unit cameraBackIconContent(Composer composer, int i) {
         return QrCodeComposables.cameraBackIconBody(composer, i);
     }
 
-    public static Unit2 allowCameraTextContent(RowScope rowScope, Composer composer, int i) {
+    public static Unit allowCameraTextContent(RowScope rowScope, Composer composer, int i) {
         return QrCodeComposables.allowCameraTextBody(rowScope, composer, i);
     }
 
-    public static Unit2 closeTextAltContent(RowScope rowScope, Composer composer, int i) {
+    public static Unit closeTextAltContent(RowScope rowScope, Composer composer, int i) {
         return QrCodeComposables.closeTextAltBody(rowScope, composer, i);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 allowCameraTextBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit allowCameraTextBody(RowScope rowScope, Composer composer, int i) {
         // Mask 17 checks the force bit and the RowScope slot; 16 with a skipping composer means
         // the label is unchanged, so the group is skipped.
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1271808781, i, -1, "com.alvalio.app.ui.components.ComposableSingletons$QrCodeKt.lambda$1271808781.<anonymous> (QrCode.kt:221)");
@@ -87,16 +88,16 @@ public abstract class QrCodeComposables {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 closeTextAltBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit closeTextAltBody(RowScope rowScope, Composer composer, int i) {
         // This is the same skip test as the other text bodies.
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1364036271, i, -1, "com.alvalio.app.ui.components.ComposableSingletons$QrCodeKt.lambda$1364036271.<anonymous> (QrCode.kt:247)");
@@ -107,15 +108,15 @@ public abstract class QrCodeComposables {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 shareInviteTextBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit shareInviteTextBody(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1531040975, i, -1, "com.alvalio.app.ui.components.ComposableSingletons$QrCodeKt.lambda$1531040975.<anonymous> (QrCode.kt:325)");
@@ -127,15 +128,15 @@ public abstract class QrCodeComposables {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 showQrTextBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit showQrTextBody(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(893422850, i, -1, "com.alvalio.app.ui.components.ComposableSingletons$QrCodeKt.lambda$893422850.<anonymous> (QrCode.kt:92)");
@@ -146,16 +147,16 @@ public abstract class QrCodeComposables {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 cameraBackIconBody(Composer composer, int i) {
+    private static final Unit cameraBackIconBody(Composer composer, int i) {
         // For a lambda with no parameters only the two low bits matter; 2 means unchanged.
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-19881510, i, -1, "com.alvalio.app.ui.components.ComposableSingletons$QrCodeKt.lambda$-19881510.<anonymous> (QrCode.kt:225)");
@@ -168,15 +169,15 @@ public abstract class QrCodeComposables {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final Unit2 closeTextBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit closeTextBody(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-787584131, i, -1, "com.alvalio.app.ui.components.ComposableSingletons$QrCodeKt.lambda$-787584131.<anonymous> (QrCode.kt:109)");
@@ -186,6 +187,6 @@ public abstract class QrCodeComposables {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,13 @@ import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cursor factory that takes database, driver, edit table and query; it records every query, then
  * builds a plain SQLiteCursor.
  */
-public final class QueryCursorFactory extends LambdaBase implements QuadFunction {
+public final class QueryCursorFactory extends Lambda implements QuadFunction {
     public final js1 queryLogger;
 
     public QueryCursorFactory(js1 queryLogger) {

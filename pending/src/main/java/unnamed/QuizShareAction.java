@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class QuizShareAction implements Pf0 {
+public final class QuizShareAction implements Function0 {
     public final int kind;
     public final Object target;
     public final int $correct;
@@ -33,23 +36,23 @@ public final class QuizShareAction implements Pf0 {
                     context.startActivity(chooser);
                 } catch (Throwable th) {
                 }
-                return rA1.a;
+                return Unit.INSTANCE;
             case 1:
-                Qf0 function1 = (Qf0) this.target;
+                Function1 function1 = (Function1) this.target;
                 boolean allThree3 = this.$allThree;
                 int correct3 = allThree3 ? 0 : this.$correct;
                 function1.invoke(Integer.valueOf(correct3));
-                return rA1.a;
+                return Unit.INSTANCE;
             default:
                 MutableIntState mutableIntState = (MutableIntState) this.target;
                 boolean allThree = this.$allThree;
                 int correct = allThree ? 0 : this.$correct;
                 mutableIntState.setIntValue(correct);
-                return rA1.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public QuizShareAction(int correct, boolean allThree, Qf0 target) {
+    public QuizShareAction(int correct, boolean allThree, Function1 target) {
         this.kind = 1;
         this.target = target;
         this.$allThree = allThree;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReadRecord {
     public final int stage;
     public final String title;
@@ -30,7 +32,7 @@ public final class ReadRecord {
         if (!this.title.equals(readRecord.title)) {
             return false;
         }
-        if (!am2.b(this.body, readRecord.body)) {
+        if (!Intrinsics.areEqual(this.body, readRecord.body)) {
             return false;
         }
         if (this.daysSinceLast != readRecord.daysSinceLast) {

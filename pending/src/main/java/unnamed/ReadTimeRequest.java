@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ReadTimeRequest extends BuilderParent {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ReadTimeRequest extends GeneratedMessageBase {
     public ReadTimeRequest() {
         consistencySelectorCase_ = 0;
     }
@@ -10,11 +13,11 @@ public final class ReadTimeRequest extends BuilderParent {
     private static final ReadTimeRequest DEFAULT_INSTANCE;
     private int consistencySelectorCase_;
     private Object consistencySelector_;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
 
     @SuppressWarnings("unchecked")
     @Override
-    public final Object dynamicMethod(int methodToInvoke) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase argument) {
         switch (StringFormats.methodOrdinal(methodToInvoke)) {
             case 3: {
                 return new ReadTimeRequest();
@@ -29,18 +32,18 @@ public final class ReadTimeRequest extends BuilderParent {
                                 "consistencySelectorCase_",
                                 TimestampValue.class
                         };
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
             }
             case 6: {
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ReadTimeRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            PARSER = parser = new DefaultParser(DEFAULT_INSTANCE);
+                            PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -61,7 +64,7 @@ public final class ReadTimeRequest extends BuilderParent {
     static {
         ReadTimeRequest instance = new ReadTimeRequest();
         DEFAULT_INSTANCE = instance;
-        BuilderParent.registerDefault(ReadTimeRequest.class, instance);
+        GeneratedMessageBase.registerDefault(ReadTimeRequest.class, instance);
     }
 
 }

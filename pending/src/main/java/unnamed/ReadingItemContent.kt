@@ -39,7 +39,7 @@ class ReadingItemContent(
                 .padding(horizontal = 20.dp, vertical = 3.dp)
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(12.dp))
-                .background(if (isActive) AppColors.accent.copy(alpha = 0.18f) else AppColors.card)
+                .background(if (isActive) AppColors.accent.copy(alpha = 0.18f) else AppColors.bgCard)
                 .border(
                     1.dp,
                     if (isActive) AppColors.accent else AppColors.accent.copy(alpha = 0.16f),
@@ -55,7 +55,7 @@ class ReadingItemContent(
                 text = book.title,
                 modifier = Modifier
                     .weight(weight = 1f),
-                color = if (progress > 0) AppColors.textMain else AppColors.textSubtle,
+                color = if (progress > 0) AppColors.textPrimary else AppColors.textSubtle,
                 fontSize = 14.sp,
             )
             Text(

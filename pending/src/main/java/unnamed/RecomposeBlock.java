@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One class serves many composables, and kind selects which one invoke renders. The stored data,
@@ -32,27 +34,27 @@ public final class RecomposeBlock implements TwoArgSuspendFunction {
         // Dereferencing num makes a null Integer throw here, before anything is composed.
         num.getClass();
         CycleScreenCards.showSignsCard(appState, callback, $composer, this.changedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         num.getClass();
         CycleScreenCards.showCycleHeader(appState, callback, $composer, this.changedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       case 2:
         num.getClass();
         CycleScreenCards.showPeriodHistory(appState, callback, $composer, this.changedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       case 3:
         num.getClass();
         CycleScreenCards.showPeriodHistoryCard(appState, callback, $composer, this.changedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       case 4:
         num.getClass();
         FaithScreenKt.faithYourToolsAlt(appState, callback, $composer, this.changedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       case 5:
         num.getClass();
         FaithScreenKt.faithYourTools(appState, callback, $composer, this.changedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       // Kinds 6–9, 14–18 and the fallback OR bit 1 into changedFlags and pass the result through
       // updateChangedFlags. Kinds 0–5 and 10–13 pass the stored flags as they are. Keep each kind
       // in its own group when editing.
@@ -60,78 +62,78 @@ public final class RecomposeBlock implements TwoArgSuspendFunction {
         num.intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         HealthHelperScreensKt.HealthHelperHomeCard(appState, callback, $composer, updatedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 7: {
         num.intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         HomeParityCards.RhythmSessionCard(appState, callback, $composer, updatedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
       // Kinds 7 and 8 render the same card, and so do 14 and 15, and 17 and 18.
       case 8: {
         num.intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         HomeParityCards.RhythmSessionCard(appState, callback, $composer, updatedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 9: {
         num.intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         HomeParityCards.FeelingCard(appState, callback, $composer, updatedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 10:
         num.getClass();
         HomeScreenCards.showCareCards(appState, callback, $composer, this.changedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       case 11:
         num.getClass();
         HomeScreenCards.showHomeSummary(appState, callback, $composer, this.changedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       case 12:
         num.getClass();
         HomeScreenCards.showHomeDetails(appState, callback, $composer, this.changedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       case 13:
         num.getClass();
         HomeScreenCards.showCareSummary(appState, callback, $composer, this.changedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       case 14: {
         num.intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RhythmsScreenKt.HomeShortcuts(appState, callback, $composer, updatedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 15: {
         num.intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RhythmsScreenKt.HomeShortcuts(appState, callback, $composer, updatedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 16: {
         num.intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         RightNowCardKt.RightNowCard(appState, callback, $composer, updatedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 17: {
         num.intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TempSyncKt.TempFromHealthConnect(appState, callback, $composer, updatedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 18: {
         num.intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TempSyncKt.TempFromHealthConnect(appState, callback, $composer, updatedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
     // Every kind outside 0–18 ends up here and renders WalkDateStrip.
     num.intValue();
     int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
     WalkHubKt.WalkDateStrip(appState, callback, $composer, updatedFlags);
-    return Unit2.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

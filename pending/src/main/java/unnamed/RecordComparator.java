@@ -5,6 +5,7 @@ import android.view.View;
 import java.io.File;
 import java.util.Comparator;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * One comparator class, where kind picks the element type and sort key. Elements must be of the
@@ -26,12 +27,12 @@ public final class RecordComparator implements Comparator {
         switch (kind) {
             case 0:
                 return ComparatorFactory.compareValues(
-                        (Long) ((Pair2) left).first,
-                        (Long) ((Pair2) right).first);
+                        (Long) ((Pair) left).getFirst(),
+                        (Long) ((Pair) right).getFirst());
             case 1:
                 return ComparatorFactory.compareValues(
-                        (Long) ((Pair2) left).first,
-                        (Long) ((Pair2) right).first);
+                        (Long) ((Pair) left).getFirst(),
+                        (Long) ((Pair) right).getFirst());
             case 2:
                 return ComparatorFactory.compareValues(
                         (String) ((Map.Entry) left).getKey(),
@@ -45,12 +46,12 @@ public final class RecordComparator implements Comparator {
                         .compareTo(((ChartModel) right).time);
             case 5:
                 return ComparatorFactory.compareValues(
-                        (String) ((Pair2) left).first,
-                        (String) ((Pair2) right).first);
+                        (String) ((Pair) left).getFirst(),
+                        (String) ((Pair) right).getFirst());
             case 6:
                 return ComparatorFactory.compareValues(
-                        (String) ((Pair2) left).first,
-                        (String) ((Pair2) right).first);
+                        (String) ((Pair) left).getFirst(),
+                        (String) ((Pair) right).getFirst());
             case 7:
                 return Long.valueOf(((ChartModel) left).time)
                         .compareTo(((ChartModel) right).time);

@@ -1,7 +1,13 @@
 package unnamed;
 
-public final class RecordMessage extends ForwardingDelegate {
-    private static volatile MessageParser2 PARSER;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class RecordMessage extends GeneratedMessageBase {
+    private static volatile Parser PARSER;
     private static final RecordMessage defaultInstance = new RecordMessage();
     private int count;
     private int flags;
@@ -19,25 +25,25 @@ public final class RecordMessage extends ForwardingDelegate {
     }
 
     @Override
-    public final Object dispatch(int method) {
-        switch(EnumIndexMap.indexMap[method - 1]) {
+    public final Object dynamicMethod(int method, GeneratedMessageBase argument) {
+        switch (MethodSwitchMap.ORDINALS[method - 1]) {
             case 1:
                 return new RecordMessage();
             case 2:
                 return new DelegatingWrapper5(defaultInstance);
             case 3: {
                 Object[] objects = {"", ""};
-                return new MessageInfo3(defaultInstance, "", objects);
+                return newMessageInfo(defaultInstance, "", objects);
             }
             case 4:
                 return defaultInstance;
             case 5: {
-                MessageParser2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized(RecordMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                             PARSER = parser;
                         }
                     }
@@ -53,14 +59,14 @@ public final class RecordMessage extends ForwardingDelegate {
     }
 
     public static DelegatingWrapper5 newBuilder() {
-        return (DelegatingWrapper5) defaultInstance.newBuilderInstance();
+        return (DelegatingWrapper5) defaultInstance.createBuilder();
     }
 
-    public static RecordMessage parseFrom(MessageInput input, ExtensionLookup extensions) throws InvalidMessageException {
-        return (RecordMessage) ForwardingDelegate.parseDelegate(defaultInstance, input, extensions);
+    public static RecordMessage parseFrom(ByteString input, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
+        return (RecordMessage) GeneratedMessageBase.parseFrom(defaultInstance, input, extensions);
     }
 
     static {
-        ForwardingDelegate.registerDefaultInstance(RecordMessage.class, defaultInstance);
+        GeneratedMessageBase.registerDefaultInstance(RecordMessage.class, defaultInstance);
     }
 }

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.Pair;
 
 /**
  * Holds the built-in walking plans and the helpers for formatting, pace cues, route geometry and
@@ -151,9 +152,9 @@ public abstract class RecordParser {
      * NaN, return the first y. Values above the last x return the last y. Example: with (0,0) and
      * (10,100), x = 4 gives 40.
      */
-    public static final double interpolate(Pair2[] sorted, double x) {
-        if (Double.isNaN(x) || x <= ((Number) ((Pair2) SetFactory.first(sorted)).first).doubleValue()) {
-            return ((Number) ((Pair2) SetFactory.first(sorted)).second).doubleValue();
+    public static final double interpolate(Pair[] sorted, double x) {
+        if (Double.isNaN(x) || x <= ((Number) ((Pair) SetFactory.first(sorted)).getFirst()).doubleValue()) {
+            return ((Number) ((Pair) SetFactory.first(sorted)).getSecond()).doubleValue();
         }
         int i = 1;
         int length = sorted.length;
@@ -161,15 +162,15 @@ public abstract class RecordParser {
             if (i >= length) {
                 break;
             }
-            Pair2 pair2 = sorted[i];
-            double xp = ((Number) pair2.first).doubleValue();
-            double yp = ((Number) pair2.second).doubleValue();
+            Pair pair2 = sorted[i];
+            double xp = ((Number) pair2.getFirst()).doubleValue();
+            double yp = ((Number) pair2.getSecond()).doubleValue();
             // Reaching this point means x was greater than every earlier x, so xi < x <= xp and
             // the division below never divides by zero while the input stays sorted.
             if (x <= xp) {
-                Pair2 pair22 = sorted[i - 1];
-                double xi = ((Number) pair22.first).doubleValue();
-                double yi = ((Number) pair22.second).doubleValue();
+                Pair pair22 = sorted[i - 1];
+                double xi = ((Number) pair22.getFirst()).doubleValue();
+                double yi = ((Number) pair22.getSecond()).doubleValue();
                 return ((x - xi) * (yp - yi) / (xp - xi)) + yi;
             }
             i++;
@@ -177,7 +178,7 @@ public abstract class RecordParser {
         if (sorted.length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }
-        return ((Number) sorted[sorted.length - 1].second).doubleValue();
+        return ((Number) sorted[sorted.length - 1].getSecond()).doubleValue();
     }
 
     public static final WalkPhase mainPhase(int seconds, PaceZone target) {
@@ -307,8 +308,8 @@ public abstract class RecordParser {
         int secs = MathUtil.round((dMinPerUnit - ((double) whole)) * 60);
         // When the seconds round up to 60 they carry into the minutes. For example, 9.995 gives 9
         // and 60, which shows as "10:00".
-        Pair2 adjusted = secs == 60 ? new Pair2(whole + 1, 0) : new Pair2(whole, secs);
-        return String.format(java.util.Locale.US, "%d:%02d", java.util.Arrays.copyOf(new Object[]{((Number) adjusted.first).intValue(), ((Number) adjusted.second).intValue()}, 2));
+        Pair adjusted = secs == 60 ? new Pair(whole + 1, 0) : new Pair(whole, secs);
+        return String.format(java.util.Locale.US, "%d:%02d", java.util.Arrays.copyOf(new Object[]{((Number) adjusted.getFirst()).intValue(), ((Number) adjusted.getSecond()).intValue()}, 2));
     }
 
     public static final String formatSpeed(Double speedMs, DistanceUnit unit) {

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.Continuation;
 
 /**
  * Forwards every StateFlow call to the wrapped flow; only readValue adds behaviour.
@@ -29,7 +30,7 @@ public final class RecordingStateFlow implements StateFlow {
     }
 
     @Override // kotlinx.coroutines.flow.StateFlow, kotlinx.coroutines.flow.SharedFlow, kotlinx.coroutines.flow.Flow
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation2) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation2) {
         return this.delegate.collect(flowCollector, continuation2);
     }
 

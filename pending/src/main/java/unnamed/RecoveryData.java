@@ -16,6 +16,7 @@ import java.util.TimeZone;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Pair;
 
 /**
  * Static content tables (milestones, time bands, verses, helplines, guided exercises) plus
@@ -69,11 +70,11 @@ public abstract class RecoveryData {
         }
         milestoneDays = ListUtils.plusAll(arrayList, (Collection) listOf);
         IntRange kotlinRange2 = new IntRange(5, 11, 1);
-        Pair2 pair2 = new Pair2("Mornings (5 a.m.–noon)", kotlinRange2);
+        Pair pair2 = new Pair("Mornings (5 a.m.–noon)", kotlinRange2);
         IntRange kotlinRange3 = new IntRange(12, 16, 1);
-        Pair2 pair22 = new Pair2("Afternoons (noon–5 p.m.)", kotlinRange3);
+        Pair pair22 = new Pair("Afternoons (noon–5 p.m.)", kotlinRange3);
         IntRange kotlinRange4 = new IntRange(17, 20, 1);
-        Pair2 pair23 = new Pair2("Evenings (5–9 p.m.)", kotlinRange4);
+        Pair pair23 = new Pair("Evenings (5–9 p.m.)", kotlinRange4);
         // The late-night band wraps past midnight: 21–23, then 0–4.
         IntRange kotlinRange5 = new IntRange(21, 23, 1);
         IntRange kotlinRange6 = new IntRange(0, 4, 1);
@@ -89,7 +90,7 @@ public abstract class RecoveryData {
         }
         // The order of the bands decides ties in buildInsights: the earliest band with the top
         // count wins.
-        timeOfDayBands = CollectionUtils.listOf(pair2, pair22, pair23, new Pair2("Late at night (9 p.m.–5 a.m.)", plus));
+        timeOfDayBands = CollectionUtils.listOf(pair2, pair22, pair23, new Pair("Late at night (9 p.m.–5 a.m.)", plus));
         // Index 0 must stay Sundays to match DAY_OF_WEEK - 1 in buildInsights.
         weekdayNames = CollectionUtils.listOf("Sundays", "Mondays", "Tuesdays", "Wednesdays", "Thursdays", "Fridays", "Saturdays");
         verseTemptation = new Verse("No temptation has taken you except what is common to man. God is faithful, who will not allow you to be tempted above what you are able, but will with the temptation also make the way of escape, that you may be able to endure it.", "1 Corinthians 10:13");
@@ -187,7 +188,7 @@ public abstract class RecoveryData {
         return habitFormState2 != habitFormState || StringUtils.isBlank(dayCheckIn.custom) ? habitFormState2.key : StringUtils.trimmed(dayCheckIn.custom).toString();
     }
 
-    public static final Pair2 freeTimeLabel(long j) {
+    public static final Pair freeTimeLabel(long j) {
         // Uses the largest whole unit: at least one day shows days, otherwise hours, otherwise
         // minutes. 90 minutes (5,400,000 ms) shows "1" with "hour free", and 59,999 ms shows "0"
         // with "minutes free". Negative input also ends as 0 minutes.
@@ -196,13 +197,13 @@ public abstract class RecoveryData {
             String valueOf = String.valueOf(i);
             // The singular is used only for exactly 1.
             String str = i == 1 ? "day free" : "days free";
-            return new Pair2(valueOf, str);
+            return new Pair(valueOf, str);
         }
         int i2 = (int) (j / 3600000);
         if (i2 >= 1) {
             String valueOf2 = String.valueOf(i2);
             String str = i2 == 1 ? "hour free" : "hours free";
-            return new Pair2(valueOf2, str);
+            return new Pair(valueOf2, str);
         }
         int i3 = (int) (j / 60000);
         if (i3 < 0) {
@@ -210,7 +211,7 @@ public abstract class RecoveryData {
         }
         String valueOf3 = String.valueOf(i3);
         String str = i3 == 1 ? "minute free" : "minutes free";
-        return new Pair2(valueOf3, str);
+        return new Pair(valueOf3, str);
     }
 
     /**
@@ -258,9 +259,9 @@ public abstract class RecoveryData {
                 if (!it.hasNext()) {
                     break;
                 }
-                Pair2 pair2 = (Pair2) it.next();
-                String str2 = (String) pair2.first;
-                Iterable iterable3 = (Iterable) pair2.second;
+                Pair pair2 = (Pair) it.next();
+                String str2 = (String) pair2.getFirst();
+                Iterable iterable3 = (Iterable) pair2.getSecond();
                 if (!arrayList2.isEmpty()) {
                     Iterator it2 = arrayList2.iterator();
                     int i2 = 0;
@@ -278,7 +279,7 @@ public abstract class RecoveryData {
                         }
                     }
                 }
-                arrayList4.add(new Pair2(str2, Integer.valueOf(i)));
+                arrayList4.add(new Pair(str2, Integer.valueOf(i)));
             }
             Iterator it3 = arrayList4.iterator();
             Object obj = null;
@@ -287,10 +288,10 @@ public abstract class RecoveryData {
                 if (!it3.hasNext()) {
                     obj = next3;
                 } else {
-                    int intValue = ((Number) ((Pair2) next3).second).intValue();
+                    int intValue = ((Number) ((Pair) next3).getSecond()).intValue();
                     do {
                         Object next4 = it3.next();
-                        int intValue2 = ((Number) ((Pair2) next4).second).intValue();
+                        int intValue2 = ((Number) ((Pair) next4).getSecond()).intValue();
                         // The strict < keeps the first band that reaches the highest count, so
                         // ties go to the earlier band in timeOfDayBands.
                         if (intValue < intValue2) {
@@ -301,17 +302,17 @@ public abstract class RecoveryData {
                     obj = next3;
                 }
             }
-            Pair2 pair22 = (Pair2) obj;
+            Pair pair22 = (Pair) obj;
             String str3 = null;
             if (pair22 != null) {
                 // A band is reported only when it holds at least 2 urges and at least half of all
                 // urges: count * 10 >= total * 5. With 6 urges, a band of 3 qualifies (30 >= 30);
                 // with 7 urges it needs 4.
-                if (((Number) pair22.second).intValue() < 2 || ((Number) pair22.second).intValue() * 10 < arrayList.size() * 5) {
+                if (((Number) pair22.getSecond()).intValue() < 2 || ((Number) pair22.getSecond()).intValue() * 10 < arrayList.size() * 5) {
                     pair22 = null;
                 }
                 if (pair22 != null) {
-                    str3 = (String) pair22.first;
+                    str3 = (String) pair22.getFirst();
                 }
             }
             Iterator it4 = ((Iterable) GroupBy.groupBy(new ListAccumulator(2, arrayList3)).entrySet()).iterator();

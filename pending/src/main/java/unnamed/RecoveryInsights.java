@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 
 public final class RecoveryInsights {
     /**
@@ -16,7 +17,7 @@ public final class RecoveryInsights {
      * Maps package names to display names. Several packages share one display name, so the values
      * are not unique.
      */
-    public static final Object sourceApps = MapUtils.mapOf(new Pair2[]{new Pair2("com.ouraring.oura", "Oura"), new Pair2("com.sec.android.app.shealth", "Samsung Health"), new Pair2("com.samsung.android.wear.shealth", "Samsung Health"), new Pair2("com.garmin.android.apps.connectmobile", "Garmin Connect"), new Pair2("com.google.android.apps.fitness", "Google Fit"), new Pair2("com.fitbit.FitbitMobile", "Fitbit"), new Pair2("com.google.android.apps.healthdata", "Health Connect"), new Pair2("com.xiaomi.wearable", "Mi Fitness"), new Pair2("com.mi.health", "Mi Fitness"), new Pair2("com.xiaomi.hm.health", "Zepp Life"), new Pair2("com.withings.wiscale2", "Withings"), new Pair2("com.polar.polarflow", "Polar Flow"), new Pair2("com.suunto.connectivity", "Suunto"), new Pair2("com.stt.android.suunto", "Suunto"), new Pair2("com.strava", "Strava"), new Pair2("com.huami.watch.hmwatchmanager", "Zepp"), new Pair2("com.google.android.apps.wearables.maestro.companion", "Pixel Watch"), new Pair2("com.whoop.android", "WHOOP"), new Pair2("com.ultrahuman.android", "Ultrahuman"), new Pair2("com.oneplus.health.international", "OHealth"), new Pair2("com.heytap.health.international", "OHealth"), new Pair2("com.coros.coros", "COROS"), new Pair2("nl.appyhapps.healthsync", "Health Sync")});
+    public static final Object sourceApps = MapUtils.mapOf(new Pair[]{new Pair("com.ouraring.oura", "Oura"), new Pair("com.sec.android.app.shealth", "Samsung Health"), new Pair("com.samsung.android.wear.shealth", "Samsung Health"), new Pair("com.garmin.android.apps.connectmobile", "Garmin Connect"), new Pair("com.google.android.apps.fitness", "Google Fit"), new Pair("com.fitbit.FitbitMobile", "Fitbit"), new Pair("com.google.android.apps.healthdata", "Health Connect"), new Pair("com.xiaomi.wearable", "Mi Fitness"), new Pair("com.mi.health", "Mi Fitness"), new Pair("com.xiaomi.hm.health", "Zepp Life"), new Pair("com.withings.wiscale2", "Withings"), new Pair("com.polar.polarflow", "Polar Flow"), new Pair("com.suunto.connectivity", "Suunto"), new Pair("com.stt.android.suunto", "Suunto"), new Pair("com.strava", "Strava"), new Pair("com.huami.watch.hmwatchmanager", "Zepp"), new Pair("com.google.android.apps.wearables.maestro.companion", "Pixel Watch"), new Pair("com.whoop.android", "WHOOP"), new Pair("com.ultrahuman.android", "Ultrahuman"), new Pair("com.oneplus.health.international", "OHealth"), new Pair("com.heytap.health.international", "OHealth"), new Pair("com.coros.coros", "COROS"), new Pair("nl.appyhapps.healthsync", "Health Sync")});
     public static final Set healthConnectPackages = SetFactory.setOf(new String[]{"com.google.android.apps.healthdata", "com.strava"});
     /**
      * Every package in sourceApps except the two in healthConnectPackages.
@@ -45,41 +46,41 @@ public final class RecoveryInsights {
     /**
      * Codes not listed fall back to the generic workout label. Codes 53 and 54 share one label.
      */
-    public static Pair2 activityLabel(int activityType) {
+    public static Pair activityLabel(int activityType) {
         switch (activityType) {
             case 8:
-                return new Pair2("Ride", "🚴");
+                return new Pair("Ride", "🚴");
             case 9:
-                return new Pair2("Indoor ride", "🚴");
+                return new Pair("Indoor ride", "🚴");
             case 16:
-                return new Pair2("Dance", "💃");
+                return new Pair("Dance", "💃");
             case 25:
-                return new Pair2("Elliptical", "⚡");
+                return new Pair("Elliptical", "⚡");
             case 36:
-                return new Pair2("HIIT", "🔥");
+                return new Pair("HIIT", "🔥");
             case 37:
-                return new Pair2("Hike", "🥾");
+                return new Pair("Hike", "🥾");
             case 48:
-                return new Pair2("Pilates", "🤸");
+                return new Pair("Pilates", "🤸");
             case 53:
             case 54:
-                return new Pair2("Rowing", "🚣");
+                return new Pair("Rowing", "🚣");
             case 56:
-                return new Pair2("Run", "🏃");
+                return new Pair("Run", "🏃");
             case 57:
-                return new Pair2("Treadmill run", "🏃");
+                return new Pair("Treadmill run", "🏃");
             case 70:
-                return new Pair2("Strength", "🏋\uFE0F");
+                return new Pair("Strength", "🏋\uFE0F");
             case 73:
-                return new Pair2("Open water swim", "🏊");
+                return new Pair("Open water swim", "🏊");
             case 74:
-                return new Pair2("Pool swim", "🏊");
+                return new Pair("Pool swim", "🏊");
             case 79:
-                return new Pair2("Walk", "🚶");
+                return new Pair("Walk", "🚶");
             case 83:
-                return new Pair2("Yoga", "🧘");
+                return new Pair("Yoga", "🧘");
             default:
-                return new Pair2("Workout", "💪");
+                return new Pair("Workout", "💪");
         }
     }
 
@@ -101,20 +102,20 @@ public final class RecoveryInsights {
      * value, and the second values of the others feed the average. For example, four pairs give
      * one value plus an average of three.
      */
-    public static Pair2 rangeOf(ArrayList start) {
+    public static Pair rangeOf(ArrayList start) {
         if (start.isEmpty()) {
-            return new Pair2(null, null);
+            return new Pair(null, null);
         }
         List sorted = ListUtils.sortedWith(start, new ComparatorFactory2(0));
-        double doubleValue = ((Number) ((Pair2) ListUtils.first(sorted)).second).doubleValue();
+        double doubleValue = ((Number) ((Pair) ListUtils.first(sorted)).getSecond()).doubleValue();
         Iterable iterable = (Iterable) ListUtils.tail(1, sorted);
         ArrayList arrayList = new ArrayList(ListUtils2.sizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(Double.valueOf(((Number) ((Pair2) it.next()).second).doubleValue()));
+            arrayList.add(Double.valueOf(((Number) ((Pair) it.next()).getSecond()).doubleValue()));
         }
         // The remaining values are only averaged once there are at least three of them.
-        return new Pair2(Double.valueOf(doubleValue), arrayList.size() >= 3 ? Double.valueOf(ListUtils.average(arrayList)) : null);
+        return new Pair(Double.valueOf(doubleValue), arrayList.size() >= 3 ? Double.valueOf(ListUtils.average(arrayList)) : null);
     }
 
     /**
@@ -122,11 +123,11 @@ public final class RecoveryInsights {
      * those reasons. Otherwise the result is STEADY if sleep, resting heart rate or HRV is
      * present, even without baselines, and UNKNOWN if none is.
      */
-    public static Pair2 buildRecoveryAdvice(BillingAccount account) {
+    public static Pair buildRecoveryAdvice(BillingAccount account) {
         RecoveryLevel unknown = RecoveryLevel.UNKNOWN;
         f20 emptyList = f20.a;
         if (account == null) {
-            return new Pair2(unknown, emptyList);
+            return new Pair(unknown, emptyList);
         }
         ArrayList arrayList = new ArrayList();
         boolean hasData = true;
@@ -161,12 +162,12 @@ public final class RecoveryInsights {
             hasData = false;
         }
         if (!arrayList.isEmpty()) {
-            return new Pair2(RecoveryLevel.TAKE_IT_EASY, arrayList);
+            return new Pair(RecoveryLevel.TAKE_IT_EASY, arrayList);
         }
         if (hasData) {
-            return new Pair2(RecoveryLevel.STEADY, emptyList);
+            return new Pair(RecoveryLevel.STEADY, emptyList);
         }
-        return new Pair2(unknown, emptyList);
+        return new Pair(unknown, emptyList);
     }
 
     /**

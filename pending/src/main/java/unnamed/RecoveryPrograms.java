@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Holds the four built-in recovery plans and their lesson lists as static data. The class is
@@ -808,7 +809,7 @@ public abstract class RecoveryPrograms {
         // initialization with ExceptionInInitializerError, and every later use of the class in
         // that run gets NoClassDefFoundError. A slot left unfilled stays null and is passed on to
         // mapOf as a null element.
-        Pair2[] pairs = new Pair2[4];
+        Pair[] pairs = new Pair[4];
         // This block runs after all four lesson list fields above are initialized, because field
         // initializers and static blocks run in textual order. Java rejects a plain-name read of a
         // static field declared further down, so moving this block above the lists would stop it
@@ -822,7 +823,7 @@ public abstract class RecoveryPrograms {
         // The key repeats the plan's first constructor argument by hand, so keep the two strings
         // equal when changing either. The key is separate from the second argument, "Clear Mind",
         // so that title can change without touching the key.
-        pairs[0] = new Pair2("pure_in_heart", pornPlan);
+        pairs[0] = new Pair("pure_in_heart", pornPlan);
         // As with every plan here, the first argument "content" bears no relation to the title
         // "Enough". Only the first argument is repeated as the map key.
         FreedomPlan gamblingPlan = new FreedomPlan(
@@ -832,7 +833,7 @@ public abstract class RecoveryPrograms {
                 gamblingLessons
         );
         // Must stay equal to gamblingPlan's first argument, "content".
-        pairs[1] = new Pair2("content", gamblingPlan);
+        pairs[1] = new Pair("content", gamblingPlan);
         // substanceLessons is declared above this block, so its list is already built when this
         // plan takes it.
         FreedomPlan substancePlan = new FreedomPlan(
@@ -842,7 +843,7 @@ public abstract class RecoveryPrograms {
                 substanceLessons
         );
         // Must stay equal to substancePlan's first argument, "sober_mind".
-        pairs[2] = new Pair2("sober_mind", substancePlan);
+        pairs[2] = new Pair("sober_mind", substancePlan);
         // The title "Free to Choose" does not feed into the key; only "free_indeed" does.
         FreedomPlan habitPlan = new FreedomPlan(
                 "free_indeed",
@@ -852,7 +853,7 @@ public abstract class RecoveryPrograms {
         );
         // Fills the last of the four slots, index 3. mapOf runs only after this, so with all four
         // plans in place no null element reaches it.
-        pairs[3] = new Pair2("free_indeed", habitPlan);
+        pairs[3] = new Pair("free_indeed", habitPlan);
         // Plans keyed by their id
         programs = MapCapacity.mapOf(pairs);
     }

@@ -8,12 +8,15 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result.Failure;
 
 public final class ReflectionPrompter {
     public static final ReflectionPrompter INSTANCE = new ReflectionPrompter();
     public static final List<String> PROMPTS = fJ.k(new String[]{"In your own words, what was the main point?", "Which verse or story is staying with you?", "What is one thing you'll do about it this week?"});
 
-    public static OR0 buildStepPrompt(Context context, String str) {
+    public static Pair buildStepPrompt(Context context, String str) {
         String fallbackTitle = "";
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("sermon_reflection", 0);
         if (sharedPreferences.getBoolean("stepAsked", false)) {
@@ -27,28 +30,28 @@ public final class ReflectionPrompter {
         try {
             parsed = LocalDate.parse(sharedPreferences.getString("stepDay", ""));
         } catch (Throwable throwable) {
-            parsed = new cb1(throwable);
+            parsed = new Failure(throwable);
         }
-        LocalDate stepDay = (LocalDate) (parsed instanceof cb1 ? null : parsed);
+        LocalDate stepDay = (LocalDate) (parsed instanceof Failure ? null : parsed);
         if (stepDay == null) {
             return null;
         }
         // For the same sermon, nothing is returned until five days after the step day.
-        if (am2.b(sharedPreferences.getString("stepSermon", ""), str) && LocalDate.now().isBefore(stepDay.plusDays(5L))) {
+        if (Intrinsics.areEqual(sharedPreferences.getString("stepSermon", ""), str) && LocalDate.now().isBefore(stepDay.plusDays(5L))) {
             return null;
         }
         String string = sharedPreferences.getString("stepTitle", "");
         String title = string != null ? string : fallbackTitle;
-        return new OR0(title, step);
+        return new Pair(title, step);
     }
 
-    public static OR0 summarizePlays(ReflectionPrompter reflectionPrompter, List<LogEntry> list, String str) {
+    public static Pair summarizePlays(ReflectionPrompter reflectionPrompter, List<LogEntry> list, String str) {
         long now = System.currentTimeMillis();
         ZoneId zone = ZoneId.systemDefault();
         ArrayList<LogEntry> arrayList = new ArrayList<>();
         for (LogEntry logEntry : list) {
             // Plays of this sermon during the last seven days.
-            if (am2.b(logEntry.key, "play:".concat(str))) {
+            if (Intrinsics.areEqual(logEntry.key, "play:".concat(str))) {
                 long timestamp = logEntry.timestamp;
                 if (timestamp >= now - 604800000L && timestamp <= now) {
                     arrayList.add(logEntry);
@@ -61,15 +64,15 @@ public final class ReflectionPrompter {
             arrayList2.add(Instant.ofEpochMilli(logEntry.timestamp).atZone(zone).toLocalDate());
         }
         Integer dayCount = eJ.J(arrayList2).size();
-        return new OR0(playCount, dayCount);
+        return new Pair(playCount, dayCount);
     }
 
     public final boolean shouldShowReflection(Context context, String str, List<LogEntry> list) {
-        if (!am2.b(context.getApplicationContext().getSharedPreferences("sermon_reflection", 0).getString("done", null), str)) {
-            if (!am2.b(context.getApplicationContext().getSharedPreferences("sermon_reflection", 0).getString("later", null), str + "|" + LocalDate.now())) {
-                OR0 counts = summarizePlays(this, list, str);
-                int playCount = ((Number) counts.a).intValue();
-                int dayCount = ((Number) counts.b).intValue();
+        if (!Intrinsics.areEqual(context.getApplicationContext().getSharedPreferences("sermon_reflection", 0).getString("done", null), str)) {
+            if (!Intrinsics.areEqual(context.getApplicationContext().getSharedPreferences("sermon_reflection", 0).getString("later", null), str + "|" + LocalDate.now())) {
+                Pair counts = summarizePlays(this, list, str);
+                int playCount = ((Number) counts.getFirst()).intValue();
+                int dayCount = ((Number) counts.getSecond()).intValue();
                 if (playCount >= 2 || dayCount >= 2) {
                     return true;
                 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 /**
  * Shared, pre-built composable lambdas for the relay screen's fixed texts and icon. None of them
@@ -42,57 +43,57 @@ public abstract class RelayScreenComposables {
      * Each public method forwards to its private body so it can be referenced directly as the
      * lambda's block.
      */
-    public static Unit2 batonKeepsGoing(Composer composer, int i) {
+    public static Unit batonKeepsGoing(Composer composer, int i) {
         return batonKeepsGoingBody(composer, i);
     }
 
-    public static Unit2 backIcon(Composer composer, int i) {
+    public static Unit backIcon(Composer composer, int i) {
         return backIconBody(composer, i);
     }
 
-    public static Unit2 recentPasses(LazyItemScope lazyItemScope, Composer composer, int i) {
+    public static Unit recentPasses(LazyItemScope lazyItemScope, Composer composer, int i) {
         return recentPassesBody(lazyItemScope, composer, i);
     }
 
-    public static Unit2 cancel(RowScope rowScope, Composer composer, int i) {
+    public static Unit cancel(RowScope rowScope, Composer composer, int i) {
         return cancelBody(rowScope, composer, i);
     }
 
-    public static Unit2 passBaton(RowScope rowScope, Composer composer, int i) {
+    public static Unit passBaton(RowScope rowScope, Composer composer, int i) {
         return passBatonBody(rowScope, composer, i);
     }
 
-    public static Unit2 joinWithCode(RowScope rowScope, Composer composer, int i) {
+    public static Unit joinWithCode(RowScope rowScope, Composer composer, int i) {
         return joinWithCodeBody(rowScope, composer, i);
     }
 
-    public static Unit2 leaveRelay(RowScope rowScope, Composer composer, int i) {
+    public static Unit leaveRelay(RowScope rowScope, Composer composer, int i) {
         return leaveRelayBody(rowScope, composer, i);
     }
 
-    public static Unit2 leaveRelayConfirm(Composer composer, int i) {
+    public static Unit leaveRelayConfirm(Composer composer, int i) {
         return leaveRelayConfirmBody(composer, i);
     }
 
-    public static Unit2 leave(RowScope rowScope, Composer composer, int i) {
+    public static Unit leave(RowScope rowScope, Composer composer, int i) {
         return leaveBody(rowScope, composer, i);
     }
 
-    public static Unit2 stay(RowScope rowScope, Composer composer, int i) {
+    public static Unit stay(RowScope rowScope, Composer composer, int i) {
         return stayBody(rowScope, composer, i);
     }
 
-    public static Unit2 getFaithPlan(RowScope rowScope, Composer composer, int i) {
+    public static Unit getFaithPlan(RowScope rowScope, Composer composer, int i) {
         return getFaithPlanBody(rowScope, composer, i);
     }
 
-    public static Unit2 create(RowScope rowScope, Composer composer, int i) {
+    public static Unit create(RowScope rowScope, Composer composer, int i) {
         return createBody(rowScope, composer, i);
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 backIconBody(Composer composer, int i) {
+    private static final Unit backIconBody(Composer composer, int i) {
         // With no parameters, only the low two bits of i matter. When they equal 2 and the
         // composer may skip, skipToGroupEnd is called so the slot table stays in step without
         // redrawing.
@@ -111,12 +112,12 @@ public abstract class RelayScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 batonKeepsGoingBody(Composer composer, int i) {
+    private static final Unit batonKeepsGoingBody(Composer composer, int i) {
         if ((i & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1702989317, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$-1702989317.<anonymous> (FamilyRelayScreen.kt:188)");
@@ -130,12 +131,12 @@ public abstract class RelayScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 cancelBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit cancelBody(RowScope rowScope, Composer composer, int i) {
         // With one scope parameter, the test uses i masked with 17. The body is skipped only when
         // that equals 16 and the composer allows skipping.
         if ((i & 17) != 16 || !composer.getSkipping()) {
@@ -152,12 +153,12 @@ public abstract class RelayScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 createBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit createBody(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1165431718, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$-1165431718.<anonymous> (FamilyRelayScreen.kt:256)");
@@ -172,12 +173,12 @@ public abstract class RelayScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 getFaithPlanBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit getFaithPlanBody(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1219104470, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$-1219104470.<anonymous> (FamilyRelayScreen.kt:233)");
@@ -191,12 +192,12 @@ public abstract class RelayScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 joinWithCodeBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit joinWithCodeBody(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1643980035, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$1643980035.<anonymous> (FamilyRelayScreen.kt:76)");
@@ -208,12 +209,12 @@ public abstract class RelayScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 leaveBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit leaveBody(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-235518077, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$-235518077.<anonymous> (FamilyRelayScreen.kt:189)");
@@ -225,12 +226,12 @@ public abstract class RelayScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 leaveRelayBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit leaveRelayBody(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1478265782, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$-1478265782.<anonymous> (FamilyRelayScreen.kt:184)");
@@ -244,12 +245,12 @@ public abstract class RelayScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 leaveRelayConfirmBody(Composer composer, int i) {
+    private static final Unit leaveRelayConfirmBody(Composer composer, int i) {
         if ((i & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1359846684, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$1359846684.<anonymous> (FamilyRelayScreen.kt:187)");
@@ -261,12 +262,12 @@ public abstract class RelayScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 stayBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit stayBody(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2066222783, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$-2066222783.<anonymous> (FamilyRelayScreen.kt:190)");
@@ -278,12 +279,12 @@ public abstract class RelayScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 passBatonBody(RowScope rowScope, Composer composer, int i) {
+    private static final Unit passBatonBody(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-602696181, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$-602696181.<anonymous> (FamilyRelayScreen.kt:147)");
@@ -295,12 +296,12 @@ public abstract class RelayScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
     @Composable
-    private static final Unit2 recentPassesBody(LazyItemScope lazyItemScope, Composer composer, int i) {
+    private static final Unit recentPassesBody(LazyItemScope lazyItemScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-229806167, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$-229806167.<anonymous> (FamilyRelayScreen.kt:172)");
@@ -316,6 +317,6 @@ public abstract class RelayScreenComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,7 @@ import com.alvalio.app.data.ReminderReceiver;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.TimeZone;
+import kotlin.Pair;
 
 public abstract class ReminderAlarms {
     /**
@@ -69,7 +70,7 @@ public abstract class ReminderAlarms {
             int base = (str2.hashCode() & 0x7ff) * 32 + 40000;
             PendingIntent taken = PendingIntent.getBroadcast(context, (i / 45) + base + 1, new Intent(context, ReminderReceiver.class).setAction("com.alvalio.app.alarm.MED_TAKEN").putExtra("med", str2), 201326592);
             // The notification id is (id hash & 0xff) + 1700, giving 1700..1955.
-            HealthHelperStore.showNotification(context, (str2.hashCode() & 0xff) + 1700, StringConcat.build(new StringBuilder("Time for "), medicine.name, " 💊"), "Tap Taken once you've had it.", "health_helper", Collections.singletonList(new Pair2("Taken", taken)));
+            HealthHelperStore.showNotification(context, (str2.hashCode() & 0xff) + 1700, StringConcat.build(new StringBuilder("Time for "), medicine.name, " 💊"), "Tap Taken once you've had it.", "health_helper", Collections.singletonList(new Pair("Taken", taken)));
         }
     }
 }

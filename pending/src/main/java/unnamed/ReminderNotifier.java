@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -14,17 +17,17 @@ import com.alvalio.app.data.ReminderReceiver;
 
 public abstract class ReminderNotifier {
 
-    public static ReminderAction buildReminderAction(Context context, int requestCode, String action, String extraKey, String extraValue, String title) {
+    public static NotificationCompat.Action buildReminderAction(Context context, int requestCode, String action, String extraKey, String extraValue, String title) {
         Intent intent = new Intent(context, (Class<?>) ReminderReceiver.class).setAction(action);
         if (extraKey != null) {
             intent.putExtra(extraKey, extraValue);
         }
-        return new ReminderAction(0, PendingIntent.getBroadcast(context, requestCode, intent, 201326592), title);
+        return new NotificationCompat.Action(0, title, PendingIntent.getBroadcast(context, requestCode, intent, 201326592));
     }
 
-    public static void showReminderNotification(Context context, int requestCode, String title, String text, String openRoute, ReminderAction reminderAction) {
+    public static void showReminderNotification(Context context, int requestCode, String title, String text, String openRoute, NotificationCompat.Action reminderAction) {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 33 && vT.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (sdkInt >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
             return;
         }
         if (sdkInt >= 26) {
@@ -35,26 +38,26 @@ public abstract class ReminderNotifier {
             notificationManager.createNotificationChannel(channel);
         }
         PendingIntent activity = PendingIntent.getActivity(context, requestCode, new Intent(context, (Class<?>) MainActivity.class).addFlags(603979776).putExtra("open_route", openRoute), 201326592);
-        NotificationBuilder publicBuilder = new NotificationBuilder(context, "daily_faith");
-        publicBuilder.notification.icon = R.drawable.ic_notification;
-        publicBuilder.contentTitle = NotificationBuilder.limitText(StringResources.localize("AlvaLio reminder"));
+        NotificationCompat.Builder publicBuilder = new NotificationCompat.Builder(context, "daily_faith");
+        publicBuilder.setSmallIcon(R.drawable.ic_notification);
+        publicBuilder.setContentTitle(StringResources.localize("AlvaLio reminder"));
         Notification publicNotification = publicBuilder.build();
-        NotificationBuilder builder = new NotificationBuilder(context, "daily_faith");
-        builder.notification.icon = R.drawable.ic_notification;
-        builder.contentTitle = NotificationBuilder.limitText(title);
-        builder.contentText = NotificationBuilder.limitText(text);
-        FO0 style = new FO0();
-        style.bigText = NotificationBuilder.limitText(text);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "daily_faith");
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(text);
         builder.setStyle(style);
-        builder.visibility = 0;
-        builder.publicVersion = publicNotification;
-        builder.contentIntent = activity;
-        builder.setFlag(16, true);
+        builder.setVisibility(0);
+        builder.setPublicVersion(publicNotification);
+        builder.setContentIntent(activity);
+        builder.setAutoCancel(true);
         if (reminderAction != null) {
-            builder.actions.add(reminderAction);
+            builder.addAction(reminderAction);
         }
         try {
-            new NO0(context).notify(requestCode, builder.build());
+            NotificationManagerCompat.from(context).notify(requestCode, builder.build());
         } catch (SecurityException exception) {
             // Posting may be refused without the notification permission
         }

@@ -11,7 +11,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import com.alvalio.app.MainActivity
 import com.alvalio.app.R
@@ -24,7 +24,7 @@ object ReminderScheduler {
     suspend fun loadSchedules(context: Context): Map<ReminderKind, ReminderSetting> {
         val prefs = DataStores.getDataStore(context, "alvalio_prefs").data.first()
         return ReminderKind.entries.associateWith { kind ->
-            val saved = prefs[PreferencesKeys.stringKey("selfcare_${kind.key}")]
+            val saved = prefs[stringPreferencesKey("selfcare_${kind.key}")]
             if (saved == null) return@associateWith ReminderSetting(false, kind.defaultEveryHours, kind.defaultStartHour, kind.defaultEndHour)
             // Stored as "on|everyHours|startHour|endHour"
             val parts = saved.split("|").mapNotNull { value -> value.toIntOrNull() }
@@ -38,7 +38,7 @@ object ReminderScheduler {
     suspend fun saveSchedule(context: Context, kind: ReminderKind, schedule: ReminderSetting) {
         val prefs = DataStores.getDataStore(context, "alvalio_prefs")
         prefs.edit { values ->
-            values[PreferencesKeys.stringKey("selfcare_${kind.key}")] =
+            values[stringPreferencesKey("selfcare_${kind.key}")] =
                 "${if (schedule.on) 1 else 0}|${schedule.everyHours}|${schedule.startHour}|${schedule.endHour}"
         }
         // The alarm is re-armed at once, so a changed schedule takes effect without waiting for

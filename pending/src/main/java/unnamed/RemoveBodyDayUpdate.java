@@ -10,18 +10,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class RemoveBodyDayUpdate extends SuspendLambda implements TwoArgSuspendFunction {
     public final DailyCheck $entry;
     public Object L$0;
 
-    public RemoveBodyDayUpdate(DailyCheck dailyCheck, Continuation2 continuation) {
+    public RemoveBodyDayUpdate(DailyCheck dailyCheck, Continuation continuation) {
         super(2, continuation);
         this.$entry = dailyCheck;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         RemoveBodyDayUpdate removeBodyDayUpdate = new RemoveBodyDayUpdate(this.$entry, completion);
         removeBodyDayUpdate.L$0 = value;
         return removeBodyDayUpdate;
@@ -29,7 +33,7 @@ public final class RemoveBodyDayUpdate extends SuspendLambda implements TwoArgSu
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        return ((RemoveBodyDayUpdate)((SuspendLambda)this.create(((MutablePreferences)preferences), ((Continuation2)continuation)))).invokeSuspend(Unit2.INSTANCE);
+        return ((RemoveBodyDayUpdate)((SuspendLambda)this.create(((MutablePreferences)preferences), ((Continuation)continuation)))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -84,6 +88,6 @@ public final class RemoveBodyDayUpdate extends SuspendLambda implements TwoArgSu
             }
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,10 @@ import com.alvalio.app.data.PrefKeys;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Removes the challenge with the given id from the stored challenge list. */
 public final class RemoveChallengeCoroutine extends SuspendLambda implements TwoArgSuspendFunction {
@@ -15,14 +19,14 @@ public final class RemoveChallengeCoroutine extends SuspendLambda implements Two
     public final AppViewModel viewModel;
     public final String challengeId;
 
-    public RemoveChallengeCoroutine(Continuation2 continuation2, AppViewModel appViewModel, String challengeId) {
+    public RemoveChallengeCoroutine(Continuation continuation2, AppViewModel appViewModel, String challengeId) {
         super(2, continuation2);
         this.viewModel = appViewModel;
         this.challengeId = challengeId;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         RemoveChallengeCoroutine removeChallengeCoroutine = new RemoveChallengeCoroutine(continuation2, this.viewModel, this.challengeId);
         removeChallengeCoroutine.preferences = obj;
         return removeChallengeCoroutine;
@@ -30,7 +34,7 @@ public final class RemoveChallengeCoroutine extends SuspendLambda implements Two
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemoveChallengeCoroutine) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((RemoveChallengeCoroutine) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,6 +57,6 @@ public final class RemoveChallengeCoroutine extends SuspendLambda implements Two
             }
         }
         mutablePreferences.set(challenges, AppViewModel.serializeOrders(appViewModel, arrayList));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,10 @@ import com.alvalio.app.data.AppViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class RemoveHistoryEntry extends SuspendLambda implements TwoArgSuspendFunction {
     
@@ -16,14 +20,14 @@ public final class RemoveHistoryEntry extends SuspendLambda implements TwoArgSus
     
     public final String entryId;
         
-    public RemoveHistoryEntry(Continuation2 completion, AppViewModel model, String id) {
+    public RemoveHistoryEntry(Continuation completion, AppViewModel model, String id) {
         super(2, completion);
         this.viewModel = model;
         this.entryId = id;
     }
 
     @Override
-    public final Continuation2 create(Object filter, Continuation2 completion) {
+    public final Continuation create(Object filter, Continuation completion) {
         final RemoveHistoryEntry removeHistoryEntry = new RemoveHistoryEntry(completion, this.viewModel, this.entryId);
         removeHistoryEntry.prefs = filter;
         return removeHistoryEntry;
@@ -31,8 +35,8 @@ public final class RemoveHistoryEntry extends SuspendLambda implements TwoArgSus
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        final RemoveHistoryEntry removeHistoryEntry = (RemoveHistoryEntry)this.create((MutablePreferences)object, (Continuation2)object2);
-        final Unit2 unit = Unit2.INSTANCE;
+        final RemoveHistoryEntry removeHistoryEntry = (RemoveHistoryEntry)this.create((MutablePreferences)object, (Continuation)object2);
+        final Unit unit = Unit.INSTANCE;
         removeHistoryEntry.invokeSuspend(unit);
         return unit;
     }
@@ -54,6 +58,6 @@ public final class RemoveHistoryEntry extends SuspendLambda implements TwoArgSus
             }
         }
         mutablePreferences.set(key, AppViewModel.serializeTransactions(this.viewModel, list));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

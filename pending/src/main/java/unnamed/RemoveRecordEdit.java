@@ -6,6 +6,10 @@ import androidx.datastore.preferences.core.Preferences;
 import com.alvalio.app.data.PrefKeys;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Removes the walk record with the given id from the stored preferences. */
 public final class RemoveRecordEdit extends SuspendLambda implements TwoArgSuspendFunction {

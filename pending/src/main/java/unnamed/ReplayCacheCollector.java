@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ReplayCacheCollector implements FlowCollector {
    public final int index;
@@ -18,21 +20,21 @@ public final class ReplayCacheCollector implements FlowCollector {
     * CallUpdate.
     */
    @Override
-   public final Object emit(Object value, xP $completion) {
+   public final Object emit(Object value, Continuation $completion) {
       switch (this.index) {
          case 0: {
             PendingCall call = (PendingCall) value;
             ServiceClient2 client = this.this$0;
             client.pendingCalls.resetReplayCache();
             client.handleCall(call.first, call.second, call.third);
-            return rA1.a;
+            return Unit.INSTANCE;
          }
          default: {
             CallUpdate update = (CallUpdate) value;
             ServiceClient2 client = this.this$0;
             client.callUpdates.resetReplayCache();
             client.handleUpdate(update);
-            return rA1.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RepositoryContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepositoryContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;
@@ -15,7 +18,7 @@ public final class RepositoryContinuation extends Continuation3 {
 
   public String second;
 
-  public RepositoryContinuation(ResultSource owner, Continuation3 continuation) {
+  public RepositoryContinuation(ResultSource owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

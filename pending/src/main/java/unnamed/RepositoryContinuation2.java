@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class RepositoryContinuation2 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepositoryContinuation2 extends ContinuationImpl {
     public final FirestoreRepository repository;
 
-    public RepositoryContinuation2(FirestoreRepository repository, Continuation3 completion) {
+    public RepositoryContinuation2(FirestoreRepository repository, Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class RepositoryContinuation3 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepositoryContinuation3 extends ContinuationImpl {
     public final FirestoreRepository owner;
     public int label;
     public Object result;
 
-    public RepositoryContinuation3(FirestoreRepository owner, Continuation3 completion) {
+    public RepositoryContinuation3(FirestoreRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class RequestResponse extends BuilderParent {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class RequestResponse extends GeneratedMessageBase {
     public static final int ADD_TRACK_FIELD_NUMBER = 5;
     public static final int MESSAGE_FIELD_NUMBER = 3;
     public static final int MUTE_FIELD_NUMBER = 6;
-    private static volatile MessageParser PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int PUBLISH_DATA_TRACK_FIELD_NUMBER = 10;
     public static final int REASON_FIELD_NUMBER = 2;
     public static final int REQUEST_ID_FIELD_NUMBER = 1;
@@ -21,7 +24,7 @@ public final class RequestResponse extends BuilderParent {
     private String message_ = "";
 
     static {
-        BuilderParent.registerDefaultInstance(RequestResponse.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(RequestResponse.class, DEFAULT_INSTANCE);
     }
 
     public static RequestResponse getDefaultInstance() {
@@ -30,7 +33,7 @@ public final class RequestResponse extends BuilderParent {
 
     // Dispatches the generated-message operations selected by index.
     @Override
-    public final Object dynamicMethod(int method) {
+    public final Object dynamicMethod(int method, GeneratedMessageBase argument) {
         switch (StringFormats.methodIndex(method)) {
             case 0:
                 return (byte) 1;
@@ -51,7 +54,7 @@ public final class RequestResponse extends BuilderParent {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (RequestResponse.class) {
                         parser = PARSER;

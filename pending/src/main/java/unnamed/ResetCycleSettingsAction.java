@@ -3,16 +3,19 @@ package unnamed;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ResetCycleSettingsAction extends SuspendLambda implements TwoArgSuspendFunction {
     public Object value;
 
-    public ResetCycleSettingsAction(int i, Continuation2 continuation) {
+    public ResetCycleSettingsAction(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ResetCycleSettingsAction action = new ResetCycleSettingsAction(2, continuation);
         action.value = obj;
         return action;
@@ -20,7 +23,7 @@ public final class ResetCycleSettingsAction extends SuspendLambda implements Two
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResetCycleSettingsAction action = (ResetCycleSettingsAction) create((MutablePreferences) obj, (Continuation2) obj2);
+        ResetCycleSettingsAction action = (ResetCycleSettingsAction) create((MutablePreferences) obj, (Continuation) obj2);
         InitializedFieldsOption unit = InitializedFieldsOption.INSTANCE;
         action.invokeSuspend(unit);
         return unit;

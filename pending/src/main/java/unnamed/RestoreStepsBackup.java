@@ -13,24 +13,30 @@ import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Result.Failure;
 
 /**
  * DataStore edit block. If the backup's signature matches, it merges the pending backup in
  * RESTORED_STEPS into UNCOUNTED_STEPS. It removes RESTORED_STEPS whenever one is present.
  */
-public final class RestoreStepsBackup extends Js1 implements TwoArgSuspendFunction {
+public final class RestoreStepsBackup extends SuspendLambda implements TwoArgSuspendFunction {
    public Object preferences;
    public final AppViewModel viewModel;
    public final String secret;
 
-   public RestoreStepsBackup(Continuation2 completion, AppViewModel viewModel, String secret) {
+   public RestoreStepsBackup(Continuation completion, AppViewModel viewModel, String secret) {
       super(2, completion);
       this.viewModel = viewModel;
       this.secret = secret;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       RestoreStepsBackup restore = new RestoreStepsBackup(completion, this.viewModel, this.secret);
       restore.preferences = value;
       return restore;
@@ -38,8 +44,8 @@ public final class RestoreStepsBackup extends Js1 implements TwoArgSuspendFuncti
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      RestoreStepsBackup restore = (RestoreStepsBackup)this.create((MutablePreferences)p1, (Continuation2)p2);
-      Unit2 unit = Unit2.INSTANCE;
+      RestoreStepsBackup restore = (RestoreStepsBackup)this.create((MutablePreferences)p1, (Continuation)p2);
+      Unit unit = Unit.INSTANCE;
       restore.invokeSuspend(unit);
       return unit;
    }
@@ -48,9 +54,9 @@ public final class RestoreStepsBackup extends Js1 implements TwoArgSuspendFuncti
    public final Object invokeSuspend(Object state) {
       try {
          MutablePreferences prefs = (MutablePreferences)this.preferences;
-         Eq2.checkFailure(state);
+         ResultKt.throwOnFailure(state);
          String stored = prefs.get(PrefKeys.INSTANCE.getRESTORED_STEPS());
-         Unit2 unit = Unit2.INSTANCE;
+         Unit unit = Unit.INSTANCE;
          // Nothing pending, so the preferences are not touched.
          if(stored == null) {
             return unit;
@@ -60,12 +66,12 @@ public final class RestoreStepsBackup extends Js1 implements TwoArgSuspendFuncti
          try {
             parsed = new JSONObject(stored);
          } catch (Throwable e) {
-            parsed = new cb1(e);
+            parsed = new Failure(e);
          }
 
          // Unparseable JSON is treated like a missing backup. There is no merge, but the pending
          // key is still removed.
-         JSONObject backup = (JSONObject)(parsed instanceof cb1 ? null : parsed);
+         JSONObject backup = (JSONObject)(parsed instanceof Failure ? null : parsed);
          String signature = null;
          if(backup != null) {
             signature = backup.optString("sig");
@@ -79,7 +85,7 @@ public final class RestoreStepsBackup extends Js1 implements TwoArgSuspendFuncti
          if(backup != null && !StringUtils.isBlank(signature)) {
             // Only a backup signed with the secret is merged back.
             String payload = ConcatUtils.concatFour("backup:", backup.optString("h"), "|", backup.optString("u"));
-            String expected = SetFactory.join(MessageDigest.getInstance("SHA-256").digest(TextBuilders.build(new StringBuilder(), this.secret, ":", payload).getBytes(Charsets2.DEFAULT)), "", null, null, new UiLambdaSwitch(17), 30);
+            String expected = SetFactory.join(MessageDigest.getInstance("SHA-256").digest(TextBuilders.build(new StringBuilder(), this.secret, ":", payload).getBytes(Charsets.UTF_8)), "", null, null, new UiLambdaSwitch(17), 30);
             if(ObjectsUtil2.areEqual(expected, signature)) {
                PrefKeys keys = PrefKeys.INSTANCE;
                Preferences.Key uncountedKey = keys.getUNCOUNTED_STEPS();

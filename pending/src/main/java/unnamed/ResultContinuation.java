@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ResultContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ResultSource this$0;
 
-    public ResultContinuation(ResultSource resultSource, Continuation3 continuation3) {
+    public ResultContinuation(ResultSource resultSource, Continuation continuation3) {
         super(continuation3);
         this.this$0 = resultSource;
     }
@@ -15,6 +19,6 @@ public final class ResultContinuation extends Continuation3 {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         Object objC = this.this$0.fetch(null, null, this);
-        return objC == PP.COROUTINE_SUSPENDED ? objC : new db1(objC);
+        return objC == CoroutineSingletons.COROUTINE_SUSPENDED ? objC : ResultBoxes.box(objC);
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ResultContinuation2 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation2 extends ContinuationImpl {
     public Object result;
     public FetchByNameOperation session;
     public DisplayNameHolder request;
@@ -8,7 +12,7 @@ public final class ResultContinuation2 extends Continuation3 {
     public int stateBits;
     public final ResultSource repository;
 
-    public ResultContinuation2(ResultSource repository2, Continuation3 continuation) {
+    public ResultContinuation2(ResultSource repository2, Continuation continuation) {
         super(continuation);
         this.repository = repository2;
     }
@@ -21,6 +25,6 @@ public final class ResultContinuation2 extends Continuation3 {
         if (fetched == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetched;
         }
-        return new Result(fetched);
+        return ResultBoxes.box(fetched);
     }
 }

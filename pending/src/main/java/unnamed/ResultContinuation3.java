@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ResultContinuation3 extends ContinuationImpl {
     public Object result;
     public int state;
@@ -21,6 +24,6 @@ public final class ResultContinuation3 extends ContinuationImpl {
             return validateCode;
         }
         // The result is wrapped only when the call finished without suspending.
-        return new Result(validateCode);
+        return ResultBoxes.box(validateCode);
     }
 }

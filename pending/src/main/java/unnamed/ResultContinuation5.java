@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResultContinuation5 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation5 extends ContinuationImpl {
    public Object result;
    public int label;
    public final FirestoreRepository this$0;
 
-   public ResultContinuation5(FirestoreRepository repository, xP completion) {
+   public ResultContinuation5(FirestoreRepository repository, Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }

@@ -3,8 +3,10 @@ package unnamed;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation6 extends Continuation3 {
+public final class ResultContinuation6 extends ContinuationImpl {
     public Object result;
     public int label;
     public final HealthDataReader owner;
@@ -15,7 +17,7 @@ public final class ResultContinuation6 extends Continuation3 {
     public ArrayList items;
     public int index;
 
-    public ResultContinuation6(HealthDataReader healthDataReader, Continuation3 continuation3) {
+    public ResultContinuation6(HealthDataReader healthDataReader, Continuation continuation3) {
         super(continuation3);
         this.owner = healthDataReader;
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ResultRetrievalContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultRetrievalContinuation extends ContinuationImpl {
     public RpcResponseRouter L$0;
     public String L$1;
     public Object result;
     public int label;
     public final RpcResponseRouter this$0;
 
-    public ResultRetrievalContinuation(RpcResponseRouter rpcResponseRouter, Continuation3 continuation3) {
+    public ResultRetrievalContinuation(RpcResponseRouter rpcResponseRouter, Continuation continuation3) {
         super(continuation3);
         this.this$0 = rpcResponseRouter;
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class ResumeContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public final CloudBackup owner;
     public Object result;
     public int label;
 
-    public ResumeContinuation(CloudBackup owner, Continuation3 completion) {
+    public ResumeContinuation(CloudBackup owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -17,6 +21,6 @@ public final class ResumeContinuation extends Continuation3 {
         // with this continuation.
         this.label |= Integer.MIN_VALUE;
         Object obj = owner.readFileContent(null, null, null, this);
-        return obj == PP.COROUTINE_SUSPENDED ? obj : new db1(obj);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : ResultBoxes.box(obj);
     }
 }

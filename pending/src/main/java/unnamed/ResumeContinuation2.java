@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation2 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation2 extends ContinuationImpl {
     public final FirestoreRepository owner;
     public Object result;
     public int label;
 
-    public ResumeContinuation2(FirestoreRepository firestoreRepository, Continuation3 continuation3) {
+    public ResumeContinuation2(FirestoreRepository firestoreRepository, Continuation continuation3) {
         super(continuation3);
         this.owner = firestoreRepository;
     }

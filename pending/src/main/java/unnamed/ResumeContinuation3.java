@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption frame that reenters outer.load with its saved label and result.
  */
-public final class ResumeContinuation3 extends Continuation3 {
+public final class ResumeContinuation3 extends ContinuationImpl {
 
     public int label;
     public Object result;
     public SuspendingSource owner;
     public final SuspendingSource outer;
 
-    public ResumeContinuation3(SuspendingSource outer, Continuation3 continuation) {
+    public ResumeContinuation3(SuspendingSource outer, Continuation continuation) {
         super(continuation);
         this.outer = outer;
     }

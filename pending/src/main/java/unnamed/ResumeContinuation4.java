@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation4 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation4 extends ContinuationImpl {
     public int label;
     public final FirestoreRepository owner;
     public Object result;
 
-    public ResumeContinuation4(FirestoreRepository firestoreRepository, Continuation3 continuation3) {
+    public ResumeContinuation4(FirestoreRepository firestoreRepository, Continuation continuation3) {
         super(continuation3);
         this.owner = firestoreRepository;
     }

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for CheckoutGateway.process; savedValue and result are kept across
  * suspension.
  */
-public final class ResumeWrapper extends Continuation3 {
+public final class ResumeWrapper extends ContinuationImpl {
     public int label;
     public Object savedValue;
     public Object result;
     public final CheckoutGateway gateway;
 
-    public ResumeWrapper(CheckoutGateway checkoutGateway, Continuation3 continuation3) {
+    public ResumeWrapper(CheckoutGateway checkoutGateway, Continuation continuation3) {
         super(continuation3);
         this.gateway = checkoutGateway;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ResumingContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumingContinuation extends ContinuationImpl {
     public Object result;
     public int suspendFlags;
     public final FirestoreRepository repository;
 
-    public ResumingContinuation(FirestoreRepository firestoreRepository, Continuation3 continuation3) {
+    public ResumingContinuation(FirestoreRepository firestoreRepository, Continuation continuation3) {
         super(continuation3);
         this.repository = firestoreRepository;
     }

@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class RetryContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ShareSession session;
 
-   public RetryContinuation(ShareSession session, Continuation3 completion) {
+   public RetryContinuation(ShareSession session, Continuation completion) {
       super(completion);
       this.session = session;
    }
@@ -18,6 +22,6 @@ public final class RetryContinuation extends Continuation3 {
       if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       }
-      return new ResultBox(outcome);
+      return ResultBoxes.box(outcome);
    }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class RetryContinuation2 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
     public final FirestoreRepository repository;
 
-    public RetryContinuation2(FirestoreRepository flow, Continuation3 flowCollector) {
+    public RetryContinuation2(FirestoreRepository flow, Continuation flowCollector) {
         super(flowCollector);
         this.repository = flow;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class RetryInvokeContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryInvokeContinuation extends ContinuationImpl {
     public RetryExecutionPolicy savedPolicy;
     public Object result;
     public final RetryExecutionPolicy policy;
     public int label;
 
-    public RetryInvokeContinuation(RetryExecutionPolicy retryExecutionPolicy, Continuation3 continuation2) {
+    public RetryInvokeContinuation(RetryExecutionPolicy retryExecutionPolicy, Continuation continuation2) {
         super(continuation2);
         this.policy = retryExecutionPolicy;
     }

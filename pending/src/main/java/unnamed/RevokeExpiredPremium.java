@@ -4,6 +4,10 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class RevokeExpiredPremium extends SuspendLambda implements TwoArgSuspendFunction {
     public Object L$0;
@@ -23,7 +27,7 @@ public final class RevokeExpiredPremium extends SuspendLambda implements TwoArgS
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((RevokeExpiredPremium) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((RevokeExpiredPremium) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +49,6 @@ public final class RevokeExpiredPremium extends SuspendLambda implements TwoArgS
                 this.ownerState.value = true;
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

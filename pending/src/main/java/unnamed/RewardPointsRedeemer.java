@@ -4,16 +4,20 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class RewardPointsRedeemer extends Js1 implements TwoArgSuspendFunction {
+public final class RewardPointsRedeemer extends SuspendLambda implements TwoArgSuspendFunction {
     public Object preferences;
 
-    public RewardPointsRedeemer(int i, Continuation2 continuation) {
+    public RewardPointsRedeemer(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RewardPointsRedeemer rewardPointsRedeemer = new RewardPointsRedeemer(2, continuation);
         rewardPointsRedeemer.preferences = obj;
         return rewardPointsRedeemer;
@@ -22,7 +26,7 @@ public final class RewardPointsRedeemer extends Js1 implements TwoArgSuspendFunc
     @Override
     public final Object invokeSuspend(Object obj) {
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        Eq2.a(obj);
+        ResultKt.throwOnFailure(obj);
         PrefKeys prefKeys = PrefKeys.INSTANCE;
         Integer num = (Integer) mutablePreferences.get(prefKeys.getREWARD_POINTS());
         int iIntValue = num != null ? num.intValue() : 0;
@@ -33,11 +37,11 @@ public final class RewardPointsRedeemer extends Js1 implements TwoArgSuspendFunc
             Integer num2 = (Integer) mutablePreferences.get(prefKeys.getSTREAK_SHIELDS());
             PrefHelpers.putInt(Math.min((num2 != null ? num2.intValue() : 0) + 1, 99), mutablePreferences, streak_shields);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RewardPointsRedeemer) create((MutablePreferences) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((RewardPointsRedeemer) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -4,8 +4,13 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class RewardRedemption extends SuspendLambda implements ComposeBlock {
+public final class RewardRedemption extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
 
     public RewardRedemption(int i, Continuation continuation) {
@@ -27,7 +32,7 @@ public final class RewardRedemption extends SuspendLambda implements ComposeBloc
     @Override
     public final Object invokeSuspend(Object obj) {
         Object prefs = this.prefs;
-        ResultKt.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) prefs;
         PrefKeys prefKeys = PrefKeys.INSTANCE;
         Integer num = (Integer) mutablePreferences.get(prefKeys.getREWARD_POINTS());

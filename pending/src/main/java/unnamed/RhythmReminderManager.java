@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -31,6 +33,9 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 /**
  * Holds only static state. Every settings or event write bumps version, so observers can rebuild.
@@ -125,7 +130,7 @@ public abstract class RhythmReminderManager {
             String routeKey = (String) entry.getKey();
             List matchingOpens = (List) entry.getValue();
 
-            List<Pair2> list = new ArrayList<>(
+            List<Pair> list = new ArrayList<>(
                     CollectionUtils.sizeOrDefault(matchingOpens, 10));
 
             for (Object element : matchingOpens) {
@@ -139,14 +144,14 @@ public abstract class RhythmReminderManager {
                 Integer minuteOfDay = zonedTime.getHour() * 60 + zonedTime.getMinute();
 
                 list.add(
-                        new Pair2(date, minuteOfDay)
+                        new Pair(date, minuteOfDay)
                 );
             }
 
-            List<Pair2> pairs = new ArrayList<>();
+            List<Pair> pairs = new ArrayList<>();
 
-            for (Pair2 pair : list) {
-                LocalDate day = (LocalDate) pair.first;
+            for (Pair pair : list) {
+                LocalDate day = (LocalDate) pair.getFirst();
                 if (day.compareTo(range) >= 0 && day.compareTo(today) <= 0) {
                     pairs.add(pair);
                 }
@@ -155,8 +160,8 @@ public abstract class RhythmReminderManager {
             List<LocalDate> dates = new ArrayList<>(
                     CollectionUtils.sizeOrDefault(pairs, 10));
 
-            for (Pair2 pair : pairs) {
-                dates.add((LocalDate) pair.first);
+            for (Pair pair : pairs) {
+                dates.add((LocalDate) pair.getFirst());
             }
 
             // A route needs opens on at least 6 distinct dates in the window.
@@ -169,9 +174,9 @@ public abstract class RhythmReminderManager {
             for (int h = 0; h < 24; h++) {
                 int hour = h;
 
-                List<Pair2> sameHourPairs = new ArrayList<>();
-                for (Pair2 pair : pairs) {
-                    if (((Number) pair.second).intValue() / 60 == hour) {
+                List<Pair> sameHourPairs = new ArrayList<>();
+                for (Pair pair : pairs) {
+                    if (((Number) pair.getSecond()).intValue() / 60 == hour) {
                         sameHourPairs.add(pair);
                     }
                 }
@@ -179,8 +184,8 @@ public abstract class RhythmReminderManager {
                 List<LocalDate> sameHourDates = new ArrayList<>(
                         CollectionUtils.sizeOrDefault(sameHourPairs, 10));
 
-                for (Pair2 pair : sameHourPairs) {
-                    sameHourDates.add((LocalDate) pair.first);
+                for (Pair pair : sameHourPairs) {
+                    sameHourDates.add((LocalDate) pair.getFirst());
                 }
 
                 // Counts distinct dates, so several opens in one hour on the same day count once.
@@ -236,41 +241,41 @@ public abstract class RhythmReminderManager {
 
                 if (tooClosePeak) continue;
 
-                List<Pair2> nearbyPairs = new ArrayList<>();
-                for (Pair2 pair : pairs) {
-                    if (TimeUtils.minuteDistance(((Number) pair.second).intValue(), m) <= 120) {
+                List<Pair> nearbyPairs = new ArrayList<>();
+                for (Pair pair : pairs) {
+                    if (TimeUtils.minuteDistance(((Number) pair.getSecond()).intValue(), m) <= 120) {
                         nearbyPairs.add(pair);
                     }
                 }
 
-                LinkedHashMap<LocalDate, List<Pair2>> byDate = new LinkedHashMap<>();
-                for (Pair2 p : nearbyPairs) {
-                    LocalDate date = (LocalDate) p.first;
+                LinkedHashMap<LocalDate, List<Pair>> byDate = new LinkedHashMap<>();
+                for (Pair p : nearbyPairs) {
+                    LocalDate date = (LocalDate) p.getFirst();
 
-                    List<Pair2> dayList = byDate.get(date);
+                    List<Pair> dayList = byDate.get(date);
                     if (dayList == null) {
-                        dayList = new ArrayList<Pair2>();
+                        dayList = new ArrayList<Pair>();
                         byDate.put(date, dayList);
                     }
                     dayList.add(p);
                 }
 
-                ArrayList<Pair2> closestPerDay = new ArrayList<>(byDate.size());
+                ArrayList<Pair> closestPerDay = new ArrayList<>(byDate.size());
 
                 // Keeps one open per date, the one closest to m. On ties the earlier open stays.
                 // Each list holds at least one pair, so best is never null.
-                for (Map.Entry<LocalDate, List<Pair2>> day : byDate.entrySet()) {
-                    Iterator<Pair2> iterator = day.getValue().iterator();
-                    Pair2 best;
+                for (Map.Entry<LocalDate, List<Pair>> day : byDate.entrySet()) {
+                    Iterator<Pair> iterator = day.getValue().iterator();
+                    Pair best;
                     if (!iterator.hasNext()) {
                         best = null;
                     } else {
                         best = iterator.next();
                         if (iterator.hasNext()) {
-                            int d = TimeUtils.minuteDistance(((Number) best.second).intValue(), m);
+                            int d = TimeUtils.minuteDistance(((Number) best.getSecond()).intValue(), m);
                             do {
-                                Pair2 candidate = iterator.next();
-                                int d2 = TimeUtils.minuteDistance(((Number) candidate.second).intValue(), m);
+                                Pair candidate = iterator.next();
+                                int d2 = TimeUtils.minuteDistance(((Number) candidate.getSecond()).intValue(), m);
                                 if (d > d2) {
                                     best = candidate;
                                     d = d2;
@@ -288,13 +293,13 @@ public abstract class RhythmReminderManager {
                 }
 
                 List<Integer> dailyMinutes = new ArrayList<>(CollectionUtils.sizeOrDefault(closestPerDay, 10));
-                for (Pair2 p : closestPerDay) {
-                    dailyMinutes.add(Integer.valueOf(((Number) p.second).intValue()));
+                for (Pair p : closestPerDay) {
+                    dailyMinutes.add(Integer.valueOf(((Number) p.getSecond()).intValue()));
                 }
 
-                Pair2 peakStats = TimeUtils.circularMean(dailyMinutes);
-                int minPeak = ((Number) peakStats.first).intValue();
-                double concentration = ((Number) peakStats.second).doubleValue();
+                Pair peakStats = TimeUtils.circularMean(dailyMinutes);
+                int minPeak = ((Number) peakStats.getFirst()).intValue();
+                double concentration = ((Number) peakStats.getSecond()).doubleValue();
 
                 int spread = TimeUtils.spreadMinutes(concentration);
                 // Rejects peaks whose spread, derived from the concentration, exceeds 90 minutes.
@@ -303,8 +308,8 @@ public abstract class RhythmReminderManager {
                 }
 
                 List<LocalDate> dayTypes = new ArrayList<>(CollectionUtils.sizeOrDefault(closestPerDay, 10));
-                for (Pair2 p : closestPerDay) {
-                    dayTypes.add((LocalDate) p.first);
+                for (Pair p : closestPerDay) {
+                    dayTypes.add((LocalDate) p.getFirst());
                 }
 
                 int workdayDays = 0;
@@ -332,12 +337,12 @@ public abstract class RhythmReminderManager {
 
                 // At least 60 minutes; a spread of 45 gives 90.
                 int windowRadius = Math.max(60, spread * 2);
-                List<Pair2> nearPeakPairs = new ArrayList<>();
+                List<Pair> nearPeakPairs = new ArrayList<>();
                 // This scans every open of the route, not only the 28-day window in pairs.
                 // weeksSeen is therefore the number of distinct dates across the whole stored
                 // history that fall within windowRadius of minPeak.
-                for (Pair2 pair : list) {
-                    if (TimeUtils.minuteDistance(((Number) pair.second).intValue(), minPeak) <= windowRadius) {
+                for (Pair pair : list) {
+                    if (TimeUtils.minuteDistance(((Number) pair.getSecond()).intValue(), minPeak) <= windowRadius) {
                         nearPeakPairs.add(pair);
                     }
                 }
@@ -345,8 +350,8 @@ public abstract class RhythmReminderManager {
                 List<LocalDate> usageDays = new ArrayList<>(
                         CollectionUtils.sizeOrDefault(nearPeakPairs, 10));
 
-                for (Pair2 pair : nearPeakPairs) {
-                    usageDays.add((LocalDate) pair.first);
+                for (Pair pair : nearPeakPairs) {
+                    usageDays.add((LocalDate) pair.getFirst());
                 }
 
                 int weeksSeen = ListUtils.distinct(usageDays).size();
@@ -375,7 +380,7 @@ public abstract class RhythmReminderManager {
 
         Iterable nights = (Iterable) PhoneSleepTracker.nights.getValue();
 
-        List<Pair2> nightPairs = new ArrayList<>(
+        List<Pair> nightPairs = new ArrayList<>(
                 CollectionUtils.sizeOrDefault(nights, 10));
 
         for (Object element : nights) {
@@ -383,16 +388,16 @@ public abstract class RhythmReminderManager {
             Long start = night.start;
             Long end = night.end;
 
-            nightPairs.add(new Pair2(start, end));
+            nightPairs.add(new Pair(start, end));
         }
 
         ZoneId sleepZone = ZoneId.systemDefault();
 
         // Nights that ended within the last 28 days
-        List<Pair2> validNights = new ArrayList<>();
-        for (Pair2 pair : nightPairs) {
-            long end = ((Number) pair.second).longValue();
-            long start = ((Number) pair.first).longValue();
+        List<Pair> validNights = new ArrayList<>();
+        for (Pair pair : nightPairs) {
+            long end = ((Number) pair.getSecond()).longValue();
+            long start = ((Number) pair.getFirst()).longValue();
 
             // Drops nights with zero or negative length.
             if (end >= now - 2419200000L && end > start) {
@@ -406,8 +411,8 @@ public abstract class RhythmReminderManager {
             sleepSummary = null;
         } else {
             List<Integer> bedMinutes = new ArrayList<>(CollectionUtils.sizeOrDefault(validNights, 10));
-            for (Pair2 pair : validNights) {
-                ZonedDateTime zonedDateTime = Instant.ofEpochMilli(((Number) pair.first).longValue())
+            for (Pair pair : validNights) {
+                ZonedDateTime zonedDateTime = Instant.ofEpochMilli(((Number) pair.getFirst()).longValue())
                         .atZone(sleepZone);
 
                 int totalMinutes = zonedDateTime.getHour() * 60 + zonedDateTime.getMinute();
@@ -415,13 +420,13 @@ public abstract class RhythmReminderManager {
                 bedMinutes.add(Integer.valueOf(totalMinutes));
             }
 
-            Pair2 bedStats = TimeUtils.circularMean(bedMinutes);
-            int avgMinuteOfDay = ((Number) bedStats.first).intValue();
-            double bedConcentration = ((Number) bedStats.second).doubleValue();
+            Pair bedStats = TimeUtils.circularMean(bedMinutes);
+            int avgMinuteOfDay = ((Number) bedStats.getFirst()).intValue();
+            double bedConcentration = ((Number) bedStats.getSecond()).doubleValue();
 
             List<Integer> wakeMinutes = new ArrayList<>(CollectionUtils.sizeOrDefault(validNights, 10));
-            for (Pair2 pair : validNights) {
-                ZonedDateTime zonedDateTime = Instant.ofEpochMilli(((Number) pair.second).longValue())
+            for (Pair pair : validNights) {
+                ZonedDateTime zonedDateTime = Instant.ofEpochMilli(((Number) pair.getSecond()).longValue())
                         .atZone(sleepZone);
 
                 int totalMinutes = zonedDateTime.getHour() * 60 + zonedDateTime.getMinute();
@@ -430,7 +435,7 @@ public abstract class RhythmReminderManager {
             }
 
             // Only the mean wake time is used; its spread is not.
-            int avgWakeTime = ((Number) TimeUtils.circularMean(wakeMinutes).first).intValue();
+            int avgWakeTime = ((Number) TimeUtils.circularMean(wakeMinutes).getFirst()).intValue();
 
             sleepSummary = new SleepSummary(
                     avgMinuteOfDay,
@@ -758,7 +763,7 @@ public abstract class RhythmReminderManager {
      * whole. The keys written here must stay in step with loadSettings. apply() writes
      * asynchronously. The version bump comes only after a successful write.
      */
-    public static void updateSettings(Context context, UnaryFunction transform) {
+    public static void updateSettings(Context context, Function1 transform) {
         try {
             ReminderSettings2 settings = (ReminderSettings2) transform.invoke(loadSettings(context));
             JSONObject json = new JSONObject().put("on", settings.enabled)
@@ -1224,7 +1229,7 @@ public abstract class RhythmReminderManager {
                 if (sdkInt >= 26) {
                     NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
                     ChannelSupport.prepare();
-                    NotificationChannel channel = AudioFocusRequester.newChannel(Localizer.translate("Daily faith reminders"));
+                    NotificationChannel channel = AudioFocusRequester.newChannel(StringResources.translate("Daily faith reminders"));
                     channel.setDescription("Your daily prayer, verse and streak reminder");
                     notificationManager.createNotificationChannel(channel);
                 }
@@ -1247,25 +1252,25 @@ public abstract class RhythmReminderManager {
                         201326592
                 );
 
-                String title = Localizer.translate(copy.title);
+                String title = StringResources.translate(copy.title);
                 String notificationTitle = copy.emoji + " " + title;
                 String notificationText = StringMatcher.replace(
-                        Localizer.translate("You usually do this around {0}. A good time for it now?"),
+                        StringResources.translate("You usually do this around {0}. A good time for it now?"),
                         "{0}", TimeUtils.formatMinute(copy.minute));
 
-                NotificationBuilder notificationBuilder = new NotificationBuilder(context, "daily_faith");
-                notificationBuilder.notification.icon = R.drawable.ic_notification;
-                notificationBuilder.title = NotificationBuilder.limitText(notificationTitle);
-                notificationBuilder.text = NotificationBuilder.limitText(notificationText);
-                notificationBuilder.contentIntent = activity;
-                notificationBuilder.setFlag(16, true);
-                notificationBuilder.addAction(0, broadcast, Localizer.translate("Stop this reminder"));
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "daily_faith");
+                notificationBuilder.setSmallIcon(R.drawable.ic_notification);
+                notificationBuilder.setContentTitle(notificationTitle);
+                notificationBuilder.setContentText(notificationText);
+                notificationBuilder.setContentIntent(activity);
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.addAction(0, StringResources.translate("Stop this reminder"), broadcast);
 
                 try {
                     // Notification ids fall in 2200..2289. Reminders whose hash lands on the same
                     // value share one slot, so the later one replaces the earlier. A
                     // SecurityException only skips the post.
-                    new NotificationPoster(context).post(Math.floorMod(id.hashCode(), 90) + 2200, notificationBuilder.build());
+                    NotificationManagerCompat.from(context).notify(Math.floorMod(id.hashCode(), 90) + 2200, notificationBuilder.build());
                 } catch (SecurityException securityException) {
                 }
             }

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class RoomConnectContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RoomConnectContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final io.livekit.android.room.a roomTarget;
     public io.livekit.android.room.a room;
     public int label;
 
-    public RoomConnectContinuation(io.livekit.android.room.a roomTarget, Continuation3 completion) {
+    public RoomConnectContinuation(io.livekit.android.room.a roomTarget, Continuation completion) {
         super(completion);
         this.roomTarget = roomTarget;
     }
@@ -18,6 +22,6 @@ public final class RoomConnectContinuation extends Continuation3 {
         // The sign bit marks this continuation as being resumed.
         this.resultState |= Integer.MIN_VALUE;
         Object o = this.roomTarget.o(0, this);
-        return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : new Result(o);
+        return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : ResultBoxes.box(o);
     }
 }

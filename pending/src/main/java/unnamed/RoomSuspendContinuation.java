@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RoomSuspendContinuation extends Continuation3 {
+public final class RoomSuspendContinuation extends ContinuationImpl {
     /**
      * These fields hold r's state across suspensions.
      */
@@ -18,7 +20,7 @@ public final class RoomSuspendContinuation extends Continuation3 {
     public Object result;
     public final io.livekit.android.room.a owner;
 
-    public RoomSuspendContinuation(io.livekit.android.room.a room, Continuation3 continuation) {
+    public RoomSuspendContinuation(io.livekit.android.room.a room, Continuation continuation) {
         super(continuation);
         this.owner = room;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GetTokenResult;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.IOException;
@@ -13,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Result.Failure;
 
 public abstract class RoutineFeedParser {
     public static final PatternHolder ROUTINE_ID_PATTERN =
@@ -120,13 +123,13 @@ public abstract class RoutineFeedParser {
         }
         Object result;
         try {
-            FirebaseUser user = FirebaseAuth.getInstance().f;
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
                 // Blocks the calling thread for up to 10 seconds. A timeout, an error or a missing
                 // user leaves the request without an Authorization header.
-                ParameterBundle tokenResult = (ParameterBundle) Tasks.await(user.fetchToken(false), 10L,
+                GetTokenResult tokenResult = (GetTokenResult) Tasks.await(user.getIdToken(false), 10L,
                         TimeUnit.SECONDS);
-                result = tokenResult != null ? tokenResult.token : null;
+                result = tokenResult != null ? tokenResult.getToken() : null;
             } else {
                 result = null;
             }

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 // Selects the routine unless its door is already recorded, then stores the chosen index.
 public final class RoutineSelectAction implements Function0 {

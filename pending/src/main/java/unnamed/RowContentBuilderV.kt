@@ -77,7 +77,7 @@ fun SeasonHomeCard(state: AppState, onOpen: (String) -> Unit, date: String? = nu
             Text(walk.emoji, fontSize = 28.sp)
             Spacer(Modifier.width(12.dp))
             Column(modifier = Modifier.weight(1f)) {
-                Text(walk.title, fontSize = 16.sp, fontWeight = FontWeight.Bold, color = ThemeKt.getTextPrimary())
+                Text(walk.title, fontSize = 16.sp, fontWeight = FontWeight.Bold, color = ThemeKt.textPrimary)
                 // Beat: day status
                 val dayStatus = when {
                     !progress.hasStarted() -> "${walk.season} · starts ${DateFormatUtil.formatLong(walk.startDate)}"
@@ -89,7 +89,7 @@ fun SeasonHomeCard(state: AppState, onOpen: (String) -> Unit, date: String? = nu
                     }
                     else -> "${walk.season} · day ${progress.day} of ${walk.days.size}"
                 }
-                Text(dayStatus, fontSize = 12.sp, color = ThemeKt.getHarmonyAccent(), fontWeight = FontWeight.SemiBold)
+                Text(dayStatus, fontSize = 12.sp, color = ThemeKt.harmonyAccent, fontWeight = FontWeight.SemiBold)
             }
             // Beat: subtle progress summary
             if (progress.hasStarted()) {
@@ -98,7 +98,7 @@ fun SeasonHomeCard(state: AppState, onOpen: (String) -> Unit, date: String? = nu
                 Text(
                     "${DistanceFormatter.formatValue(unit, if (walked > total) total else walked, 1)} / ${DistanceFormatter.format(unit, total)}",
                     fontSize = 12.sp,
-                    color = ThemeKt.getTextMuted()
+                    color = ThemeKt.textMuted
                 )
             }
         }
@@ -112,7 +112,7 @@ fun SeasonHomeCard(state: AppState, onOpen: (String) -> Unit, date: String? = nu
             Text(
                 "${walk.intro}: ${walk.days.size} days, a verse and a prayer each day, about ${DistanceFormatter.format(unit, total / walk.days.size)} a day. Free for everyone. Invite someone to walk with you.",
                 fontSize = 13.sp,
-                color = ThemeKt.getTextSecondary(),
+                color = ThemeKt.textSecondary,
                 lineHeight = 18.sp
             )
             Spacer(Modifier.height(10.dp))
@@ -126,7 +126,7 @@ fun SeasonHomeCard(state: AppState, onOpen: (String) -> Unit, date: String? = nu
             // Beat: progress bar
             ProgressBar(
                 progress = (walked / progress.walk.totalKm).coerceIn(0.0, 1.0).toFloat(),
-                color = ThemeKt.accent(),
+                color = ThemeKt.accent,
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -147,17 +147,17 @@ fun SeasonHomeCard(state: AppState, onOpen: (String) -> Unit, date: String? = nu
                         "🎁 Door $day of your ${walk.season} calendar is waiting",
                         fontSize = 13.sp,
                         fontWeight = FontWeight.SemiBold,
-                        color = ThemeKt.getGoldText()
+                        color = ThemeKt.goldText
                     )
                 } else {
-                    Text("Today: ${door.title} · ${door.reference}", fontSize = 13.sp, fontWeight = FontWeight.SemiBold, color = ThemeKt.getTextPrimary())
+                    Text("Today: ${door.title} · ${door.reference}", fontSize = 13.sp, fontWeight = FontWeight.SemiBold, color = ThemeKt.textPrimary)
                 }
                 // The "prayed" suffix appears only once today's key is in seasonRead.
                 Text(
                     "📍 Near ${progress.near.name} · ${DistanceFormatter.formatValue(unit, progress.todayKm, 1)} of ${DistanceFormatter.format(unit, total / walk.days.size)} today" +
                         if (state.seasonRead.contains("${walk.id}:$day")) " · 🙏 prayed" else "",
                     fontSize = 12.sp,
-                    color = ThemeKt.getTextMuted()
+                    color = ThemeKt.textMuted
                 )
             } else {
                 // Walk over
@@ -165,7 +165,7 @@ fun SeasonHomeCard(state: AppState, onOpen: (String) -> Unit, date: String? = nu
                     if (progress.hasArrived()) "You walked all ${DistanceFormatter.format(unit, total)}. " + walk.completionMessage
                     else "You walked ${DistanceFormatter.format(unit, walked)} toward ${walk.destination}. Every step counted.",
                     fontSize = 12.sp,
-                    color = ThemeKt.getTextMuted()
+                    color = ThemeKt.textMuted
                 )
             }
         }
@@ -194,13 +194,13 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
     // changing. The coerceIn puts it into 1..days.size, e.g. day 0 before the start becomes 1. It
     // throws if the walk has no days.
     LazyColumn(
-        modifier = Modifier.fillMaxSize().background(ThemeKt.getBgDark()),
+        modifier = Modifier.fillMaxSize().background(ThemeKt.bgDark),
         contentPadding = PaddingValues(bottom = 100.dp)
     ) {
         // ── Header ──
         item {
             Column(modifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 48.dp, end = 20.dp, bottom = 12.dp)) {
-                Text("← Back", modifier = Modifier.clickable(onClick = onBack), fontSize = 13.sp, color = ThemeKt.getTextMuted())
+                Text("← Back", modifier = Modifier.clickable(onClick = onBack), fontSize = 13.sp, color = ThemeKt.textMuted)
                 Spacer(Modifier.height(10.dp))
                 GlassCard(modifier = Modifier.fillMaxWidth(), containerColor = ThemeKt.bronzeLight, shadow = true) {
                     Text(
@@ -208,14 +208,14 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
                         fontSize = 11.sp,
                         fontWeight = FontWeight.SemiBold,
                         letterSpacing = 1.4.sp,
-                        color = ThemeKt.getHarmonyAccent()
+                        color = ThemeKt.harmonyAccent
                     )
                     Spacer(Modifier.height(4.dp))
                     Text(
                         walk.title,
                         fontSize = 26.sp,
                         fontWeight = FontWeight.Light,
-                        color = ThemeKt.getTextPrimary()
+                        color = ThemeKt.textPrimary
                     )
                     HarmonyItalicAccent("every step on the journey counts", fontSize = 18, textAlign = TextAlign.Start)
                     Spacer(Modifier.height(8.dp))
@@ -224,7 +224,7 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
                     Text(
                         "${walk.routeLabel}, about ${DistanceFormatter.format(unit, walk.totalKm)} in ${walk.days.size} days, ${DateFormatUtil.formatShort(walk.startDate)} to ${DateFormatUtil.formatShort(DateFormatUtil.addDays(walk.days.size - 1, walk.startDate))}. Every step you take counts, wherever you walk.",
                         fontSize = 13.sp,
-                        color = ThemeKt.getTextSecondary(),
+                        color = ThemeKt.textSecondary,
                         lineHeight = 19.sp
                     )
                 }
@@ -239,12 +239,12 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
                         "Starts ${DateFormatUtil.formatLong(walk.startDate)}",
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Bold,
-                        color = ThemeKt.getTextPrimary()
+                        color = ThemeKt.textPrimary
                     )
                     Text(
                         "Your steps start counting that morning. Each day opens with a verse, a short reflection, a prayer and a way to pray on your walk.",
                         fontSize = 13.sp,
-                        color = ThemeKt.getTextMuted(),
+                        color = ThemeKt.textMuted,
                         lineHeight = 18.sp
                     )
                 } else {
@@ -257,14 +257,14 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
                             DistanceFormatter.formatValue(unit, if (walked > total) total else walked, 1),
                             fontSize = 28.sp,
                             fontWeight = FontWeight.ExtraBold,
-                            color = ThemeKt.getTextPrimary()
+                            color = ThemeKt.textPrimary
                         )
                         Spacer(Modifier.width(6.dp))
                         Text(
                             "of ${DistanceFormatter.format(unit, walk.totalKm)}",
                             modifier = Modifier.padding(bottom = 4.dp),
                             fontSize = 14.sp,
-                            color = ThemeKt.getTextMuted()
+                            color = ThemeKt.textMuted
                         )
                     }
                     Spacer(Modifier.height(8.dp))
@@ -284,7 +284,7 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
                             "📍 Near ${progress.near.name}"
                         }
                     }
-                    Text(status, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, color = ThemeKt.getGoldText())
+                    Text(status, fontSize = 13.sp, fontWeight = FontWeight.SemiBold, color = ThemeKt.goldText)
                     // The pace line is hidden after the last calendar day or once the destination
                     // is reached, since there is no pace left to keep.
                     if (!(progress.day > progress.walk.days.size || progress.hasArrived())) {
@@ -300,7 +300,7 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
                                 else -> "About ${DistanceFormatter.format(unit, -lead)} behind the pace. Walk what you can: every step still counts."
                             },
                             fontSize = 12.sp,
-                            color = ThemeKt.getTextMuted()
+                            color = ThemeKt.textMuted
                         )
                     }
                 }
@@ -333,11 +333,11 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
                         modifier = Modifier.padding(horizontal = 20.dp)
                             .clickable { model.openSeasonDoor(walk.id, day) }
                     ) {
-                        Text("🎁 Door $day is waiting", fontSize = 17.sp, fontWeight = FontWeight.Bold, color = ThemeKt.getTextPrimary())
+                        Text("🎁 Door $day is waiting", fontSize = 17.sp, fontWeight = FontWeight.Bold, color = ThemeKt.textPrimary)
                         Text(
                             "Tap here or the glowing door below to see today's keepsake, verse and prayer.",
                             fontSize = 13.sp,
-                            color = ThemeKt.getTextMuted(),
+                            color = ThemeKt.textMuted,
                             lineHeight = 18.sp
                         )
                     }
@@ -352,12 +352,12 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
                         val freeDays = walk.freeDays
                         val totalDays = walk.days.size
                         Text("Day $day · ${DateFormatUtil.formatLong(walk.dayAt(day))}", fontSize = 12.sp, fontWeight = FontWeight.Bold, color = accentColor)
-                        Text("Keep walking: your steps still count", fontSize = 18.sp, fontWeight = FontWeight.ExtraBold, color = ThemeKt.getTextPrimary())
+                        Text("Keep walking: your steps still count", fontSize = 18.sp, fontWeight = FontWeight.ExtraBold, color = ThemeKt.textPrimary)
                         Spacer(Modifier.height(8.dp))
                         Text(
                             "The first $freeDays days are free. The verse, reflection and prayer for days ${freeDays + 1} to $totalDays come with the Faith plan. Your walk along the road is free, and every step still counts.",
                             fontSize = 14.sp,
-                            color = ThemeKt.getTextMuted(),
+                            color = ThemeKt.textMuted,
                             lineHeight = 21.sp
                         )
                         Spacer(Modifier.height(14.dp))
@@ -365,7 +365,7 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
                             onClick = { model.openFaithPlan() },
                             modifier = Modifier.fillMaxWidth().height(48.dp),
                             shape = RoundedCornerShape(16.dp),
-                            colors = ButtonDefaults.buttonColors(containerColor = ThemeKt.accent(), contentColor = ThemeKt.onAccent)
+                            colors = ButtonDefaults.buttonColors(containerColor = ThemeKt.accent, contentColor = ThemeKt.onAccent)
                         ) { Text("See the Faith plan", fontWeight = FontWeight.Bold) }
                     }
                 }
@@ -378,25 +378,25 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
                         Spacer(Modifier.height(16.dp))
                         GlassCard(modifier = Modifier.padding(horizontal = 20.dp)) {
                             Text("Day $day · ${DateFormatUtil.formatLong(walk.dayAt(day))}", fontSize = 12.sp, fontWeight = FontWeight.Bold, color = accentColor)
-                            Text(entry.title, fontSize = 20.sp, fontWeight = FontWeight.ExtraBold, color = ThemeKt.getTextPrimary())
+                            Text(entry.title, fontSize = 20.sp, fontWeight = FontWeight.ExtraBold, color = ThemeKt.textPrimary)
                             Spacer(Modifier.height(10.dp))
-                            Text("“${entry.verse}”", fontSize = 15.sp, color = ThemeKt.getTextPrimary(), lineHeight = 22.sp)
-                            Text("${entry.reference} (KJV)", fontSize = 12.sp, fontWeight = FontWeight.SemiBold, color = ThemeKt.getGoldText())
+                            Text("“${entry.verse}”", fontSize = 15.sp, color = ThemeKt.textPrimary, lineHeight = 22.sp)
+                            Text("${entry.reference} (KJV)", fontSize = 12.sp, fontWeight = FontWeight.SemiBold, color = ThemeKt.goldText)
                             Spacer(Modifier.height(12.dp))
-                            Text(entry.reflection, fontSize = 14.sp, color = ThemeKt.getTextMuted(), lineHeight = 21.sp)
+                            Text(entry.reflection, fontSize = 14.sp, color = ThemeKt.textMuted, lineHeight = 21.sp)
                             Spacer(Modifier.height(12.dp))
-                            Text("Pray", fontSize = 13.sp, fontWeight = FontWeight.Bold, color = ThemeKt.getTextPrimary())
-                            Text(entry.prayer, fontSize = 14.sp, color = ThemeKt.getTextPrimary(), lineHeight = 21.sp)
+                            Text("Pray", fontSize = 13.sp, fontWeight = FontWeight.Bold, color = ThemeKt.textPrimary)
+                            Text(entry.prayer, fontSize = 14.sp, color = ThemeKt.textPrimary, lineHeight = 21.sp)
                             Spacer(Modifier.height(10.dp))
-                            Text("👣 On your walk", fontSize = 13.sp, fontWeight = FontWeight.Bold, color = ThemeKt.getTextPrimary())
-                            Text(entry.onWalk, fontSize = 14.sp, color = ThemeKt.getTextMuted(), lineHeight = 21.sp)
+                            Text("👣 On your walk", fontSize = 13.sp, fontWeight = FontWeight.Bold, color = ThemeKt.textPrimary)
+                            Text(entry.onWalk, fontSize = 14.sp, color = ThemeKt.textMuted, lineHeight = 21.sp)
                             Spacer(Modifier.height(14.dp))
                             Button(
                                 onClick = { model.markSeasonPrayed(walk.id, day) },
                                 modifier = Modifier.fillMaxWidth().height(48.dp),
                                 enabled = !isPrayed,
                                 shape = RoundedCornerShape(16.dp),
-                                colors = ButtonDefaults.buttonColors(containerColor = ThemeKt.accent(), contentColor = ThemeKt.onAccent)
+                                colors = ButtonDefaults.buttonColors(containerColor = ThemeKt.accent, contentColor = ThemeKt.onAccent)
                             ) {
                                 Text(
                                     if (isPrayed) "🙏 Prayed" else "I prayed this",
@@ -407,7 +407,7 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
                             // The streak hint appears only on today's door, and only until it has
                             // been marked prayed.
                             if (day == progress.day && !isPrayed) {
-                                Text("Counts as today's prayer for your streak.", modifier = Modifier.padding(top = 6.dp), fontSize = 11.sp, color = ThemeKt.getTextSubtle())
+                                Text("Counts as today's prayer for your streak.", modifier = Modifier.padding(top = 6.dp), fontSize = 11.sp, color = ThemeKt.textSubtle)
                             }
                         }
                     }
@@ -423,7 +423,7 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
                 modifier = Modifier.padding(horizontal = 20.dp),
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
-                color = ThemeKt.getTextPrimary()
+                color = ThemeKt.textPrimary
             )
             // Only doors 1..days.size of this walk are counted. Keys from other walks in
             // seasonDoors do not change the total.
@@ -436,7 +436,7 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
                 },
                 modifier = Modifier.padding(horizontal = 20.dp),
                 fontSize = 12.sp,
-                color = ThemeKt.getTextMuted(),
+                color = ThemeKt.textMuted,
                 lineHeight = 17.sp
             )
             Spacer(Modifier.height(10.dp))
@@ -523,7 +523,7 @@ private fun CalendarDoor(
                 when {
                     // Once the rotation passes 90° the card is edge-on and then shows its back.
                     // The background swaps at that point, so the change is hidden mid-turn.
-                    turn.value > 90f -> if (isSelected) MediumOcean else ThemeKt.getBgDark()
+                    turn.value > 90f -> if (isSelected) MediumOcean else ThemeKt.bgDark
                     front -> accentColor.copy(alpha = 0.9f)
                     faceUp -> Color(0xFF6B4A2E)
                     else -> Color(0xFF3A2A33)
@@ -559,7 +559,7 @@ private fun CalendarDoor(
                 verticalArrangement = Arrangement.Top
             ) {
                 Text(WalkCatalog.keepsake(walk, door), fontSize = 26.sp)
-                Text("$door", fontSize = 11.sp, fontWeight = FontWeight.Bold, color = ThemeKt.getTextMuted())
+                Text("$door", fontSize = 11.sp, fontWeight = FontWeight.Bold, color = ThemeKt.textMuted)
                 if (isPrayed) Text("🙏", fontSize = 10.sp)
             }
         } else {
@@ -595,16 +595,16 @@ private fun StopsLine(walk: SeasonWalk, progress: SeasonProgress, unit: Distance
             Row(modifier = Modifier.padding(vertical = 2.dp), verticalAlignment = Alignment.CenterVertically) {
                 Box(
                     Modifier.size(10.dp).clip(CircleShape)
-                        .background(if (passed) accentColor else ThemeKt.getTextMuted().copy(alpha = 0.18f))
+                        .background(if (passed) accentColor else ThemeKt.textMuted.copy(alpha = 0.18f))
                 )
                 Spacer(Modifier.width(10.dp))
                 Text(
                     stop.name.replaceFirstChar { it.uppercase() },
                     modifier = Modifier.weight(1f),
                     fontSize = 13.sp,
-                    color = if (passed) ThemeKt.getTextPrimary() else ThemeKt.getTextMuted()
+                    color = if (passed) ThemeKt.textPrimary else ThemeKt.textMuted
                 )
-                Text(DistanceFormatter.format(unit, stop.km), fontSize = 11.sp, color = ThemeKt.getTextSubtle())
+                Text(DistanceFormatter.format(unit, stop.km), fontSize = 11.sp, color = ThemeKt.textSubtle)
             }
         }
     }

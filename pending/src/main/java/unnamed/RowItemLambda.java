@@ -4,12 +4,13 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class stands in for many fixed three-argument composable lambdas. Each instance is bound to
  * a single variant when it is constructed.
  */
-public final class RowItemLambda implements Vf0 {
+public final class RowItemLambda implements Function3 {
     public final int variant;
 
     public RowItemLambda(int variant) {

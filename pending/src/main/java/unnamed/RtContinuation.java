@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class RtContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RtContinuation extends ContinuationImpl {
    public DisplayNameHolder state;
    public Object result;
    public int label;
    public final StreamCollector owner;
 
-   public RtContinuation(StreamCollector owner, Continuation3 completion) {
+   public RtContinuation(StreamCollector owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

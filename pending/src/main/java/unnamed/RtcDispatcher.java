@@ -6,6 +6,7 @@ import java.util.concurrent.Executors;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
+import kotlin.coroutines.Continuation;
 
 public abstract class RtcDispatcher {
     /**
@@ -30,7 +31,7 @@ public abstract class RtcDispatcher {
         }
     }
 
-    public static final Object runScoped(FlagHolder featureFlags, ComposeBlock composable, Continuation2 continuation2) {
+    public static final Object runScoped(FlagHolder featureFlags, ComposeBlock composable, Continuation continuation2) {
         return CoroutineScopeKt.coroutineScope(new ThreadAwareInvoker(featureFlags, composable, null), continuation2);
     }
 }

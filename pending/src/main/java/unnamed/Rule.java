@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class Rule {
     public final String ruleId;
     public final String category;
     public final String title;
     public final String what;
-    public final Qf0 every;
-    public final Qf0 applies;
+    public final Function1 every;
+    public final Function1 applies;
     public final String source;
     public final boolean vaccine;
     public final String note;
 
-    public Rule(String ruleId, String category, String title, String what, Qf0 every, Qf0 applies, String source, boolean vaccine, String note) {
+    public Rule(String ruleId, String category, String title, String what, Function1 every, Function1 applies, String source, boolean vaccine, String note) {
         this.ruleId = ruleId;
         this.category = category;
         this.title = title;
@@ -77,7 +79,7 @@ public final class Rule {
     }
 
     // Bits set in mask replace vaccine with false and note with null.
-    public Rule(String ruleId, String category, String title, String what, Qf0 every, Qf0 applies, String source, boolean vaccine, String note, int mask) {
+    public Rule(String ruleId, String category, String title, String what, Function1 every, Function1 applies, String source, boolean vaccine, String note, int mask) {
         this(ruleId, category, title, what, every, applies, source, (mask & 128) != 0 ? false : vaccine, (mask & 256) != 0 ? null : note);
     }
 }

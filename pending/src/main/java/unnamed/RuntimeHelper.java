@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.media.CamcorderProfile;
 import android.os.Build;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -26,6 +27,7 @@ import java.util.logging.Level;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
+import kotlin.Result.Failure;
 
 /**
  * One class serves many interfaces. Only buildPrimitive reads variant: 21 takes the legacy-key
@@ -386,7 +388,7 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
         // ACTIVITY_RECOGNITION is a runtime permission only from API 29, so older releases skip
         // the check. 0 is PackageManager.PERMISSION_GRANTED.
         if (Build.VERSION.SDK_INT < 29
-                || ContextHelper.checkPermission(context, "android.permission.ACTIVITY_RECOGNITION") == 0) {
+                || ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == 0) {
             Object outcome;
             try {
                 Intent putExtra = new Intent(context, WalkForegroundService.class).setAction(
@@ -404,14 +406,14 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
 
                 putExtra.putExtra("prayer", prayer);
 
-                ContextHelper.startForegroundService(context, putExtra);
+                ContextCompat.startForegroundService(context, putExtra);
                 outcome = UnitValue.INSTANCE;
             } catch (Throwable th) {
                 // Any Throwable is turned into a false return instead of propagating, including a
                 // null walkEnvironment failing at name().
-                outcome = new ResultFailure(th);
+                outcome = new Failure(th);
             }
-            if (!(outcome instanceof ResultFailure)) {
+            if (!(outcome instanceof Failure)) {
                 return true;
             }
             return false;

@@ -3,6 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Builds the reminder snapshot; a failure while building yields null. */
 public final class SafeLoadCoroutine extends SuspendLambda implements TwoArgSuspendFunction {
@@ -12,7 +17,7 @@ public final class SafeLoadCoroutine extends SuspendLambda implements TwoArgSusp
 
     public final Context context;
 
-    public SafeLoadCoroutine(Context context, AppState request, boolean forceRefresh, Continuation2 p) {
+    public SafeLoadCoroutine(Context context, AppState request, boolean forceRefresh, Continuation p) {
         super(2, p);
         this.context = context;
         this.request = request;
@@ -20,10 +25,10 @@ public final class SafeLoadCoroutine extends SuspendLambda implements TwoArgSusp
     }
 
     @Override
-    public Continuation2 create(Object runnable, Continuation2 p) {
+    public Continuation create(Object runnable, Continuation p) {
         // Each call builds a fresh instance carrying the same context, request and flag, so this
         // instance's scope is never overwritten.
-        Continuation2 safeLoadCoroutine = new SafeLoadCoroutine(context, request, forceRefresh, p);
+        Continuation safeLoadCoroutine = new SafeLoadCoroutine(context, request, forceRefresh, p);
         ((SafeLoadCoroutine) safeLoadCoroutine).scope = runnable;
         return safeLoadCoroutine;
     }
@@ -35,8 +40,8 @@ public final class SafeLoadCoroutine extends SuspendLambda implements TwoArgSusp
     public Object invoke(Object p1, Object p2) {
         // p1 must be a CoroutineScope; anything else throws ClassCastException before any work
         // runs.
-        return ((SafeLoadCoroutine) create((CoroutineScope) p1, (Continuation2) p2))
-                .invokeSuspend(Unit2.INSTANCE);
+        return ((SafeLoadCoroutine) create((CoroutineScope) p1, (Continuation) p2))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,11 +7,13 @@ import android.net.Uri;
 import androidx.compose.foundation.layout.RowScopeInstance;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Kind 0 marks the birth-control reminder as taken. Kind 1 opens the dialer.
  */
-public final class SafetyLaunchAction implements Pf0 {
+public final class SafetyLaunchAction implements Function0 {
     public final int kind;
     public final Context context;
 
@@ -30,7 +32,7 @@ public final class SafetyLaunchAction implements Pf0 {
 
     @Override
     public final Object invoke() {
-        Object object = Unit2.INSTANCE;
+        Object object = Unit.INSTANCE;
         Context context = this.context;
         switch (this.kind) {
             case 0:

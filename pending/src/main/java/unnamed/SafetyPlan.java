@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 /**
  * Mood log, safety plan and helper list for new parents, kept in shared preferences.
@@ -63,7 +65,7 @@ public abstract class SafetyPlan {
 
     static {
 
-        safetyPlanSections = CollectionUtils.listOf(new Pair2[]{new Pair2("signs", "My warning signs (thoughts, feelings, situations that come before a crisis)"), new Pair2("coping", "Things I can do on my own to feel a little better"), new Pair2("places", "People and places that take my mind off things"), new Pair2("people", "People I can ask for help (names and numbers)"), new Pair2("pros", "My doctor, midwife or therapist"), new Pair2("safe", "How I'll make home safer (for example, someone else holds medicines)"), new Pair2("reason", "My reasons to keep going")});
+        safetyPlanSections = CollectionUtils.listOf(new Pair[]{new Pair("signs", "My warning signs (thoughts, feelings, situations that come before a crisis)"), new Pair("coping", "Things I can do on my own to feel a little better"), new Pair("places", "People and places that take my mind off things"), new Pair("people", "People I can ask for help (names and numbers)"), new Pair("pros", "My doctor, midwife or therapist"), new Pair("safe", "How I'll make home safer (for example, someone else holds medicines)"), new Pair("reason", "My reasons to keep going")});
 
         // Each flow starts empty and keeps that value until load runs.
         moods = FlowKt.asStateFlow(mutableMoods = StateFlowKt.MutableStateFlow((Object) EmptyMap.INSTANCE));
@@ -177,7 +179,7 @@ public abstract class SafetyPlan {
             result = new Failure(thr);
         }
         // Any error while reading helpers leaves an empty list, never a partial one.
-        mutableStateFlow3.setValue(Results.exceptionOrNull(result) != null ? EmptyList.INSTANCE : result);
+        mutableStateFlow3.setValue(ResultBoxes.exceptionOrNull(result) != null ? EmptyList.INSTANCE : result);
         // If anything above throws past this method, the flag stays false and the next call tries
         // again.
         loaded = true;
@@ -195,7 +197,7 @@ public abstract class SafetyPlan {
         } catch (Throwable thr) {
             result = new Failure(thr);
         }
-        return (JSONObject) (Results.exceptionOrNull(result) != null ? new JSONObject() : result);
+        return (JSONObject) (ResultBoxes.exceptionOrNull(result) != null ? new JSONObject() : result);
     }
 
     /** Formats minutes since midnight as a 12-hour clock time. */

@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.alvalio.app.data.SafetyApiWorker;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SafetyWorkerContinuation extends Continuation3 {
+public final class SafetyWorkerContinuation extends ContinuationImpl {
     public Object result;
     public final SafetyApiWorker worker;
     public int label;
 
-    public SafetyWorkerContinuation(SafetyApiWorker safetyApiWorker, Continuation3 continuation3) {
+    public SafetyWorkerContinuation(SafetyApiWorker safetyApiWorker, Continuation continuation3) {
         super(continuation3);
         this.worker = safetyApiWorker;
     }

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 
 public abstract class SampleMath {
-    public static long sumCounts(ArrayList arrayList) {
+    public static long sum(ArrayList arrayList) {
         long sum = 0;
-        for (ByteCount item : (ArrayList<ByteCount>) arrayList) {
-            sum += item.count;
+        for (CountEntry item : (ArrayList<CountEntry>) arrayList) {
+            sum += item.value;
         }
         return sum;
     }

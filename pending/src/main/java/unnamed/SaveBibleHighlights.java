@@ -8,11 +8,16 @@ import com.alvalio.app.data.PrefKeys;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A DataStore edit that applies one highlight tap to the stored list, matched by id.
  */
-public final class SaveBibleHighlights extends SuspendLambda implements Function2 {
+public final class SaveBibleHighlights extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Highlight $highlight;
 

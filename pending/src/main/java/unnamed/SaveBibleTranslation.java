@@ -3,12 +3,17 @@ package unnamed;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A DataStore edit step that stores one Bible translation value. create binds the
  * MutablePreferences to L$0 on a fresh copy.
  */
-public final class SaveBibleTranslation extends SuspendLambda implements Function2 {
+public final class SaveBibleTranslation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String $translation;
 

@@ -10,19 +10,24 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edit block for MutablePreferences. It writes the chat history, spends one free AI query for
  * non-premium users and grants the daily chat award.
  */
-public final class SaveChatHistoryAction extends Js1 implements ComposeBlock {
+public final class SaveChatHistoryAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final AppViewModel viewModel;
     public final List messages;
     public final boolean isPremium;
-    public final UiState userState;
+    public final AppState userState;
 
-    public SaveChatHistoryAction(AppViewModel viewModel, List messages, boolean isPremium, UiState userState, Continuation2 continuation) {
+    public SaveChatHistoryAction(AppViewModel viewModel, List messages, boolean isPremium, AppState userState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.messages = messages;
@@ -31,9 +36,9 @@ public final class SaveChatHistoryAction extends Js1 implements ComposeBlock {
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         boolean premium = this.isPremium;
-        UiState state = this.userState;
+        AppState state = this.userState;
         SaveChatHistoryAction action = new SaveChatHistoryAction(
             this.viewModel,
             this.messages,
@@ -44,14 +49,14 @@ public final class SaveChatHistoryAction extends Js1 implements ComposeBlock {
         // Each call gets a fresh instance whose receiver is the preferences object, which
         // invokeSuspend reads back.
         action.preferences = object;
-        return (Continuation2)action;
+        return (Continuation)action;
     }
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
         // Runs the block synchronously and returns the unit value whatever invokeSuspend produced.
-        SaveChatHistoryAction action = (SaveChatHistoryAction)create((MutablePreferences)firstArg, (Continuation2)secondArg);
-        rA1 unit = rA1.a;
+        SaveChatHistoryAction action = (SaveChatHistoryAction)create((MutablePreferences)firstArg, (Continuation)secondArg);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -60,7 +65,7 @@ public final class SaveChatHistoryAction extends Js1 implements ComposeBlock {
     public final Object invokeSuspend(Object result) {
         try {
             MutablePreferences prefs = (MutablePreferences)this.preferences;
-            Eq2.a(result);
+            ResultKt.throwOnFailure(result);
             Preferences.Key historyKey;
             if (SettingsFlags.read(prefs).isEnabled()) {
                 historyKey = PrefKeys.INSTANCE.getCHAT_HISTORY();
@@ -101,7 +106,7 @@ public final class SaveChatHistoryAction extends Js1 implements ComposeBlock {
 
             // Runs on every save, for premium and free users alike.
             DateKeys.awardDailyOnce(prefs, "chat", 5, 2);
-            return rA1.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -13,6 +13,7 @@ import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
 
 public final class SaveCoachLogAction implements Function1 {
     public final int reps;

@@ -4,6 +4,10 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class SavePlanEndsAndTrial extends SuspendLambda implements TwoArgSuspendFunction {
     public Object L$0;
@@ -25,7 +29,7 @@ public final class SavePlanEndsAndTrial extends SuspendLambda implements TwoArgS
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SavePlanEndsAndTrial) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((SavePlanEndsAndTrial) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,6 +53,6 @@ public final class SavePlanEndsAndTrial extends SuspendLambda implements TwoArgS
         Preferences.Key trialUsedAtKey = prefKeys.getTRIAL_USED_AT();
         long trialUsedAt = this.trial.getTrialUsedAt();
         preferences.set(trialUsedAtKey, new Long(trialUsedAt));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

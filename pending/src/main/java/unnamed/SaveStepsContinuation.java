@@ -4,14 +4,18 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.alvalio.app.data.AppViewModel;
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class SaveStepsContinuation extends SuspendBlock implements TwoArgSuspendFunction {
+public final class SaveStepsContinuation extends SuspendLambda implements TwoArgSuspendFunction {
     public Object preferences;
     public final long steps;
     public final CounterHolder sensorState;
     public final AppViewModel viewModel;
 
-    public SaveStepsContinuation(long steps, CounterHolder sensorState, AppViewModel viewModel, Continuation2 completion) {
+    public SaveStepsContinuation(long steps, CounterHolder sensorState, AppViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.steps = steps;
         this.sensorState = sensorState;
@@ -19,7 +23,7 @@ public final class SaveStepsContinuation extends SuspendBlock implements TwoArgS
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         SaveStepsContinuation continuation = new SaveStepsContinuation(this.steps, this.sensorState, this.viewModel, completion);
         // These preferences are what invokeSuspend reads and edits.
         continuation.preferences = value;
@@ -28,8 +32,8 @@ public final class SaveStepsContinuation extends SuspendBlock implements TwoArgS
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        SaveStepsContinuation continuation = (SaveStepsContinuation) create((MutablePreferences) value, (Continuation2) completion);
-        Unit2 unit = Unit2.INSTANCE;
+        SaveStepsContinuation continuation = (SaveStepsContinuation) create((MutablePreferences) value, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -42,13 +46,13 @@ public final class SaveStepsContinuation extends SuspendBlock implements TwoArgS
     @Override
     public final Object invokeSuspend(Object result) {
         MutablePreferences prefs = (MutablePreferences) this.preferences;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         PrefKeys keys = PrefKeys.INSTANCE;
         Long lastSteps = prefs.get(keys.getLAST_SENSOR_STEPS());
         StepDelta delta = StepTracker2.computeStepDelta(lastSteps != null ? lastSteps.longValue() : -1L, this.steps);
         prefs.set(keys.getLAST_SENSOR_STEPS(), new Long(delta.newBaseline));
         int count = StepGuard.applySteps(this.viewModel.partnerState, delta.increment);
         this.sensorState.count = count;
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

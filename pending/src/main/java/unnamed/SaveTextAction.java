@@ -1,15 +1,18 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class SaveTextAction implements Pf0 {
+public final class SaveTextAction implements Function0 {
     public final ScriptureLink formState;
     public final SermonNote draft;
-    public final Qf0 onResult;
+    public final Function1 onResult;
     public final MutableState nameState, emailState, phoneState, countryState, dateState, timeState, noteState, tagState;
-    public final Qf0 onSave;
+    public final Function1 onSave;
 
-    public SaveTextAction(Qf0 function1, Qf0 function12, ScriptureLink scriptureLink, SermonNote sermonNote, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
+    public SaveTextAction(Function1 function1, Function1 function12, ScriptureLink scriptureLink, SermonNote sermonNote, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
         this.onSave = function1;
         this.onResult = function12;
         this.formState = scriptureLink;
@@ -32,6 +35,6 @@ public final class SaveTextAction implements Pf0 {
         String book = passage.book;
         String link = TogetherScreensKt.formatReference(passage.chapter, book);
         onResult.invoke(link);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

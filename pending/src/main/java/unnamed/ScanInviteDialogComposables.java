@@ -10,6 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 /** Singleton composable text slots used by the scan-invite dialog. */
 public abstract class ScanInviteDialogComposables {
@@ -30,37 +31,37 @@ public abstract class ScanInviteDialogComposables {
      * These public methods only forward to the private bodies. Those bodies return the shared
      * rA1.a whether they render or skip.
      */
-    public static rA1 titleContent(Composer composer, int i) {
+    public static Unit titleContent(Composer composer, int i) {
         return renderTitle(composer, i);
     }
 
-    public static rA1 giftCodeContent(RowScope scope, Composer composer, int i) {
+    public static Unit giftCodeContent(RowScope scope, Composer composer, int i) {
         return renderGiftCode(scope, composer, i);
     }
 
-    public static rA1 typeCodeContent(Composer composer, int i) {
+    public static Unit typeCodeContent(Composer composer, int i) {
         return renderTypeCode(composer, i);
     }
 
-    public static rA1 continueContent(RowScope scope, Composer composer, int i) {
+    public static Unit continueContent(RowScope scope, Composer composer, int i) {
         return renderContinue(scope, composer, i);
     }
 
-    public static rA1 scanQrContent(RowScope scope, Composer composer, int i) {
+    public static Unit scanQrContent(RowScope scope, Composer composer, int i) {
         return renderScanQr(scope, composer, i);
     }
 
-    public static rA1 cancelContent(RowScope scope, Composer composer, int i) {
+    public static Unit cancelContent(RowScope scope, Composer composer, int i) {
         return renderCancel(scope, composer, i);
     }
 
-    public static rA1 safetyCircleContent(RowScope scope, Composer composer, int i) {
+    public static Unit safetyCircleContent(RowScope scope, Composer composer, int i) {
         return renderSafetyCircle(scope, composer, i);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 renderTypeCode(Composer composer, int i) {
+    private static final Unit renderTypeCode(Composer composer, int i) {
         // Skips only when the caller reports nothing changed ((i & 3) == 2) and the composer
         // allows skipping. Otherwise the text is emitted again.
         if ((i & 3) == 2 && composer.getSkipping()) {
@@ -80,12 +81,12 @@ public abstract class ScanInviteDialogComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 renderGiftCode(RowScope scope, Composer composer, int i) {
+    private static final Unit renderGiftCode(RowScope scope, Composer composer, int i) {
         // For the RowScope slots the skip test masks 0x11. It skips only when that gives 16 and
         // the composer allows skipping.
         if ((i & 0x11) == 16 && composer.getSkipping()) {
@@ -103,12 +104,12 @@ public abstract class ScanInviteDialogComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 renderContinue(RowScope scope, Composer composer, int i) {
+    private static final Unit renderContinue(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -126,12 +127,12 @@ public abstract class ScanInviteDialogComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 renderCancel(RowScope scope, Composer composer, int i) {
+    private static final Unit renderCancel(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -147,12 +148,12 @@ public abstract class ScanInviteDialogComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 renderScanQr(RowScope scope, Composer composer, int i) {
+    private static final Unit renderScanQr(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -167,12 +168,12 @@ public abstract class ScanInviteDialogComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 renderSafetyCircle(RowScope scope, Composer composer, int i) {
+    private static final Unit renderSafetyCircle(RowScope scope, Composer composer, int i) {
         if ((i & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -186,12 +187,12 @@ public abstract class ScanInviteDialogComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 renderTitle(Composer composer, int i) {
+    private static final Unit renderTitle(Composer composer, int i) {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -208,6 +209,6 @@ public abstract class ScanInviteDialogComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

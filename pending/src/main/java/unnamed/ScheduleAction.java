@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ScheduleAction implements Pf0 {
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
+public final class ScheduleAction implements Function0 {
   public final int selector;
 
   public final FreedomEntry worker;
@@ -12,7 +15,7 @@ public final class ScheduleAction implements Pf0 {
 
   @Override
   public final Object invoke() {
-    Unit2 result = Unit2.INSTANCE;
+    Unit result = Unit.INSTANCE;
     FreedomEntry freedomEntry = this.worker;
     // Selector 0 enqueues EntryTask with 1; every other selector enqueues it with 2.
     switch (this.selector) {

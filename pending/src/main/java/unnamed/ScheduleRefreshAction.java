@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ScheduleRefreshAction implements Pf0 {
+public final class ScheduleRefreshAction implements Function0 {
   public final int kind;
   public final Context context;
   public final ReminderSettings state;
@@ -17,7 +19,7 @@ public final class ScheduleRefreshAction implements Pf0 {
 
   @Override
   public final Object invoke() {
-    rA1 unit = rA1.a;
+    Unit unit = Unit.INSTANCE;
     Context context = this.context;
     ReminderSettings state = this.state;
     int dayOffset = this.dayOffset;

@@ -21,6 +21,9 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.coroutines.sync.MutexImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * One class serves many composable bodies. index picks the body, and temp and second are the two
@@ -59,7 +62,7 @@ public final class ScopeContentLambda implements ThreeArgFunction {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return ReaderScreen.doctorSummarySection((Context) this.temp, (UiState) this.second, columnScope, composer, intValue);
+                return ReaderScreen.doctorSummarySection((Context) this.temp, (AppState) this.second, columnScope, composer, intValue);
             }
             case 2: {
                 RowScope rowScope = (RowScope) scopeArg;
@@ -85,13 +88,13 @@ public final class ScopeContentLambda implements ThreeArgFunction {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return HomeCards.buildHomeCareItem((UiState) this.temp, (OneArgFunction) this.second, columnScope, composer, intValue);
+                return HomeCards.buildHomeCareItem((AppState) this.temp, (Function1) this.second, columnScope, composer, intValue);
             }
             case 6: {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return HomeCards.buildHomeStatusItem((ScanItem) this.temp, (OneArgFunction) this.second, columnScope, composer, intValue);
+                return HomeCards.buildHomeStatusItem((ScanItem) this.temp, (Function1) this.second, columnScope, composer, intValue);
             }
             case 7: {
                 LazyItemScope lazyItemScope = (LazyItemScope) scopeArg;
@@ -121,7 +124,7 @@ public final class ScopeContentLambda implements ThreeArgFunction {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return MindScreenKt.mindCardContent((ScanItem) this.temp, (NoArgFunction) this.second, columnScope, composer, intValue);
+                return MindScreenKt.mindCardContent((ScanItem) this.temp, (Function0) this.second, columnScope, composer, intValue);
             }
             case 12: {
                 LazyItemScope lazyItemScope = (LazyItemScope) scopeArg;
@@ -129,24 +132,24 @@ public final class ScopeContentLambda implements ThreeArgFunction {
                 int intValue = (Integer) changedArg;
                 // Here temp is the callback and second the text, the reverse of case 7, where temp
                 // is the text.
-                return MindScreens.talksHeaderItem((NoArgFunction) this.temp, (String) this.second, lazyItemScope, composer, intValue);
+                return MindScreens.talksHeaderItem((Function0) this.temp, (String) this.second, lazyItemScope, composer, intValue);
             }
             case 13: {
                 RowScope rowScope = (RowScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return MomentOfferSheetKt.renderButtonLabel((UiState) this.temp, (MomentOfferData) this.second, rowScope, composer, intValue);
+                return MomentOfferSheetKt.renderButtonLabel((AppState) this.temp, (MomentOfferData) this.second, rowScope, composer, intValue);
             }
             // Case 14 is not a composable body. It reuses this class for a mutex callback.
             case 14:
                 // The three invoke arguments are reinterpreted as a Throwable, a value and a
                 // coroutine context, and handed on with the captured mutex and owner.
-                return MutexImpl.b((MutexImpl) this.temp, this.second, (Throwable) scopeArg, composerArg, (CoroutineContextLike) changedArg);
+                return MutexImpl.b((MutexImpl) this.temp, this.second, (Throwable) scopeArg, composerArg, (CoroutineContext) changedArg);
             case 15: {
                 AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return NavGraphLambdas.rewardToast((NoArgFunction) this.temp, (MutableState) this.second, animatedVisibilityScope, composer, intValue);
+                return NavGraphLambdas.rewardToast((Function0) this.temp, (MutableState) this.second, animatedVisibilityScope, composer, intValue);
             }
             case 16: {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
@@ -158,31 +161,31 @@ public final class ScopeContentLambda implements ThreeArgFunction {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return OnboardingScreenKt.nameStepContent((String) this.temp, (OneArgFunction) this.second, columnScope, composer, intValue);
+                return OnboardingScreenKt.nameStepContent((String) this.temp, (Function1) this.second, columnScope, composer, intValue);
             }
             case 18: {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return OnboardingScreenKt.lifeStageStepContent((ActivityType) this.temp, (OneArgFunction) this.second, columnScope, composer, intValue);
+                return OnboardingScreenKt.lifeStageStepContent((ActivityType) this.temp, (Function1) this.second, columnScope, composer, intValue);
             }
             case 19: {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return PrayerScreens.verseList((TopicEntry) this.temp, (OneArgFunction) this.second, columnScope, composer, intValue);
+                return PrayerScreens.verseList((TopicEntry) this.temp, (Function1) this.second, columnScope, composer, intValue);
             }
             case 20: {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return ProfileScreenKt.profileScreenSection((UiState) this.temp, (LevelInfo) this.second, columnScope, composer, intValue);
+                return ProfileScreenKt.profileScreenSection((AppState) this.temp, (LevelInfo) this.second, columnScope, composer, intValue);
             }
             case 21: {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return Constants.shareNextWalkCard((NoArgFunction) this.temp, (State) this.second, columnScope, composer, intValue);
+                return Constants.shareNextWalkCard((Function0) this.temp, (State) this.second, columnScope, composer, intValue);
             }
             case 22: {
                 ColumnScope columnScope = (ColumnScope) scopeArg;

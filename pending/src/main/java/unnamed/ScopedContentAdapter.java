@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import kotlinx.coroutines.selects.SelectInstance;
 import kotlinx.coroutines.sync.MutexImpl;
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl;
+import kotlin.Unit;
 
 /** Three-argument callback that dispatches to one of several targets chosen by classId. */
 public final class ScopedContentAdapter implements ColumnContent {

@@ -5,12 +5,15 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Each variant registers something when the effect enters and returns a disposer built from the
  * same objects. The last variant is a Throwable handler.
  */
-public final class ScopedEffect extends LambdaBase implements Function1 {
+public final class ScopedEffect extends Lambda implements Function1 {
     public final int variant;
     public final Object owner;
     public final Object target;
@@ -95,7 +98,7 @@ public final class ScopedEffect extends LambdaBase implements Function1 {
                         ((io.livekit.android.room.a) this.target).n.remove((String) this.owner);
                     }
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScopedFactory extends LambdaBase implements SingleArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class ScopedFactory extends Lambda implements SingleArgFunction {
     public final int kind;
     public final OwnerHolder owner;
 

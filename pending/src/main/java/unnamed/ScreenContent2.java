@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Captures every argument of one entryDialogContent call, so Compose can later invoke it with only
@@ -13,7 +14,7 @@ public final class ScreenContent2 implements TwoArgSuspendFunction {
     public final EventType roomState;
     public final Baby config;
     public final double scale;
-    public final Qf0 onAction;
+    public final Function1 onAction;
     public final MutableLongState elapsedMillis;
     public final MutableIntState counter;
     public final MutableState selectedState;
@@ -32,7 +33,7 @@ public final class ScreenContent2 implements TwoArgSuspendFunction {
         EventType roomState,
         Baby config,
         double scale,
-        Qf0 onAction,
+        Function1 onAction,
         MutableLongState elapsedMillis,
         MutableIntState counter,
         MutableState selectedState,

@@ -5,13 +5,16 @@ import androidx.compose.runtime.Composer;
 import com.alvalio.app.data.AppViewModel;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class serving two composable bodies, chosen by arity. 0 renders the listen-for-you list and
  * 1 renders the church plan section.
  */
 public final class ScreenContentLambda2
-        implements TwoArgFunction {
+        implements Function2 {
     /**
      * How first, second, third and flag are read depends on arity. Each constructor fixes arity
      * together with matching field types.
@@ -21,7 +24,7 @@ public final class ScreenContentLambda2
     public final Object second;
 
     public final Object third;
-    public final OneArgFunction callback;
+    public final Function1 callback;
     public final AppState navHandler;
 
     public final boolean flag;
@@ -36,7 +39,7 @@ public final class ScreenContentLambda2
         switch (arity) {
             case 0 -> {
                 Composer composer = (Composer) arg1;
-                OneArgFunction cb = this.callback;
+                Function1 cb = this.callback;
                 AudioPrayerScreenKt.renderListenForYou(
                         (Navigator) this.first,
                         this.navHandler,
@@ -46,11 +49,11 @@ public final class ScreenContentLambda2
                         cb,
                         composer,
                         this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default -> {
                 Composer composer2 = (Composer) arg1;
-                OneArgFunction cb2 = this.callback;
+                Function1 cb2 = this.callback;
                 TogetherScreensKt.showChurchPlanSection(
                         (AppViewModel) this.first,
                         this.navHandler,
@@ -60,7 +63,7 @@ public final class ScreenContentLambda2
                         cb2,
                         composer2,
                         this.flags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -74,7 +77,7 @@ public final class ScreenContentLambda2
             List sessions,
             boolean loading,
             Tint tint,
-            OneArgFunction callback,
+            Function1 callback,
             int flags
     ) {
         this.arity = 0;
@@ -97,7 +100,7 @@ public final class ScreenContentLambda2
             ChurchState ui,
             ChurchDoc doc,
             boolean followAlong,
-            OneArgFunction callback,
+            Function1 callback,
             int flags
     ) {
         this.arity = 1;

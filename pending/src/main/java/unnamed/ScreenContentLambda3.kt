@@ -67,7 +67,7 @@ class ScreenContentLambda3(
             val canvas = scope.drawContext.canvas
             // Draws content into a layer. payload's paint is used only when the palette is active
             // and flag is off; restore composites the layer.
-            canvas.saveLayer(Rect(Offset.Zero, scope.size), if ((subject as ColorPalette).isActive && !flag) payload as Paint
+            canvas.saveLayer(Rect(Offset.Zero, scope.size), if ((subject as ColorPalette).isLight && !flag) payload as Paint
             else extra as Paint
             )
             scope.drawContent()

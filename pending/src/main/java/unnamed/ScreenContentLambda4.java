@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 // Recomposition callback for WalkCheckCard (variant 0) or VerseImageDialog (any other variant)
 public final class ScreenContentLambda4 implements TwoArgSuspendFunction {
@@ -33,9 +35,9 @@ public final class ScreenContentLambda4 implements TwoArgSuspendFunction {
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
 
-                VerseImageDialogs.VerseImageDialog((BitmapLoader4)content, (Pf0)callback, (Composer)composer, updateChangedFlags2);
+                VerseImageDialogs.VerseImageDialog((BitmapLoader4)content, (Function0)callback, (Composer)composer, updateChangedFlags2);
                 break;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,18 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class ScreenContentLambda5 implements TwoArgSuspendFunction {
-    public final Qf0 onClick;
+    public final Function1 onClick;
     public final AppState cardData;
     public final Modifier modifier;
     public final int defaultFlags;
     public final int changed;
     public final int kind;
 
-    public ScreenContentLambda5(AppState cardData, Qf0 onClick, Modifier modifier, int changed, int defaultFlags, int kind) {
+    public ScreenContentLambda5(AppState cardData, Function1 onClick, Modifier modifier, int changed, int defaultFlags, int kind) {
         this.kind = kind;
         this.cardData = cardData;
         this.onClick = onClick;
@@ -29,37 +31,37 @@ public final class ScreenContentLambda5 implements TwoArgSuspendFunction {
                 ((Integer) obj2).intValue();
                 int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AboutYouScreenKt.AboutYouCard(this.cardData, this.onClick, this.modifier, composer, a, this.defaultFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 HeadacheScreensKt.HeadacheEntryCard(this.cardData, this.onClick, this.modifier, composer2, a2, this.defaultFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int a3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ProgramScreensKt.ProgramsEntryCard(this.cardData, this.onClick, this.modifier, composer3, a3, this.defaultFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int a4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RhythmsScreenKt.RhythmsNowRow(this.cardData, this.onClick, this.modifier, composer4, a4, this.defaultFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int a5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RhythmsScreenKt.RhythmsNowRow(this.cardData, this.onClick, this.modifier, composer5, a5, this.defaultFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int a6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 RhythmsScreenKt.RhythmsNowRow(this.cardData, this.onClick, this.modifier, composer6, a6, this.defaultFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.Unit;
 
 /**
  * Restart lambda that re-invokes one screen composable with the captured arguments. Variants 0 and
@@ -43,67 +44,67 @@ public final class ScreenContentLambda6 implements TwoArgSuspendFunction {
                 // does the same, so a branch added here should keep the "| 1".
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 KidsScreensKt.KidsModeScreen(this.viewModel, this.navigation, this.route, this.onAction, this.onClick, composer, updateChangedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 KidsScreensKt.KidsModeScreen(this.viewModel, this.navigation, this.route, this.onAction, this.onClick, composer2, updateChangedFlags2);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MindScreens.MindTalksScreen(this.viewModel, this.navigation, this.route, this.onAction, this.onClick, composer3, updateChangedFlags3);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MindScreens.MindHubScreen(this.viewModel, this.navigation, this.route, this.onAction, this.onClick, composer4, updateChangedFlags4);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PrayerScreens.PrayerTopicScreen(this.viewModel, this.navigation, this.route, this.onAction, this.onClick, composer5, updateChangedFlags5);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PrayerScreens.PrayerTopicScreen(this.viewModel, this.navigation, this.route, this.onAction, this.onClick, composer6, updateChangedFlags6);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ProgramScreensKt.ProgramScreen(this.viewModel, this.navigation, this.route, this.onAction, this.onClick, composer7, updateChangedFlags7);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ProgramScreensKt.ProgramScreen(this.viewModel, this.navigation, this.route, this.onAction, this.onClick, composer8, updateChangedFlags8);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ProgramScreensKt.ProgramScreen(this.viewModel, this.navigation, this.route, this.onAction, this.onClick, composer9, updateChangedFlags9);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 TogetherScreensKt.ChurchDetailScreen(this.viewModel, this.navigation, this.route, this.onAction, this.onClick, composer10, updateChangedFlags10);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags11 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 TogetherScreensKt.ReadingGroupScreen(this.viewModel, this.navigation, this.route, this.onAction, this.onClick, composer11, updateChangedFlags11);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.Unit;
 
 /**
  * Serves two composable call sites chosen by kind. Case 0 calls showMindMerged, and any other kind
@@ -43,7 +44,7 @@ public final class ScreenContentLambda7 implements TwoArgSuspendFunction {
                 // Case 0 passes changedFlags as captured, without forcing or updating them.
                 int changedFlags = this.changedFlags;
                 MindScreens.showMindMerged(this.viewModel, this.callback, this.title, content, composer, changedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) arg1;
@@ -52,7 +53,7 @@ public final class ScreenContentLambda7 implements TwoArgSuspendFunction {
                 // flags go through updateChangedFlags first.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MindScreens.MindHubTab(this.viewModel, this.callback, this.title, this.content, composer, changedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,6 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Recomposition lambda for the BibleWalk (0), Duels (1) and FaithLeagues (other) screens
 public final class ScreenLambda implements TwoArgSuspendFunction {
@@ -11,9 +14,9 @@ public final class ScreenLambda implements TwoArgSuspendFunction {
 
     public final Unit3 navState;
 
-    public final Pf0 onBack;
+    public final Function0 onBack;
 
-    public final Qf0 onAction;
+    public final Function1 onAction;
 
     public final int changedFlags;
 
@@ -22,7 +25,7 @@ public final class ScreenLambda implements TwoArgSuspendFunction {
     public final int screenId;
 
     public ScreenLambda(AppViewModel viewModel, Unit3 navState,
-                                Pf0 onBack, Qf0 onAction,
+                                Function0 onBack, Function1 onAction,
                                 int changedFlags, int extraFlags, int screenId) {
         this.screenId = screenId;
         this.viewModel = viewModel;
@@ -40,19 +43,19 @@ public final class ScreenLambda implements TwoArgSuspendFunction {
             Composer composer = (Composer) composerArg;
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             BibleWalkScreenKt.BibleWalkScreen(this.viewModel, this.navState, this.onBack, this.onAction, composer, updatedFlags, this.extraFlags);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         case 1: {
             Composer composer = (Composer) composerArg;
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             DuelsScreenKt.DuelsScreen(this.viewModel, this.navState, this.onBack, this.onAction, composer, updatedFlags, this.extraFlags);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         default: {
             Composer composer = (Composer) composerArg;
             int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
             FaithLeaguesScreenKt.FaithLeaguesScreen(this.viewModel, this.navState, this.onBack, this.onAction, composer, updatedFlags, this.extraFlags);
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         }
     }

@@ -78,7 +78,7 @@ class ScreenLambda2 : Callback {
                     composableLambdaInstance(-632812321, true, ListRowContent(rows, selected, onSelect, title)) as @Composable LazyItemScope.(Int) -> Unit)
                 // The list-end footer is added even when rows is empty.
                 scope.item(null, null, FooterItems.listEnd)
-                return Unit2.INSTANCE
+                return Unit
             }
             2 -> {
                 val scope = p1 as LazyListScope
@@ -108,7 +108,7 @@ class ScreenLambda2 : Callback {
                 // The feed-end footer follows the entries in every case, whether the list is
                 // expanded or collapsed.
                 scope.item(null, null, FooterItems.feedEnd)
-                return Unit2.INSTANCE
+                return Unit
             }
             3 -> {
                 val scope = p1 as LazyListScope
@@ -130,7 +130,7 @@ class ScreenLambda2 : Callback {
                 val selectedId = host as String
                 scope.items(size, null, contentType,
                     composableLambdaInstance(-632812321, true, OptionRowContent(labels, group, selectedId, onChange, state)) as @Composable LazyItemScope.(Int) -> Unit)
-                return Unit2.INSTANCE
+                return Unit
             }
             4 -> { val result = p1 as EmailFormOrigin; return applyPick(result) }
             5 -> {
@@ -164,7 +164,7 @@ class ScreenLambda2 : Callback {
                 if (first.isEmpty() && second.isEmpty()) {
                     scope.item(null, null, TwoListItems.emptyState)
                 }
-                return Unit2.INSTANCE
+                return Unit
             }
             6 -> {
                 val scope = p1 as LazyListScope
@@ -192,7 +192,7 @@ class ScreenLambda2 : Callback {
                     scope.item("leave", null,
                         composableLambdaInstance(595139277, true, ViewModelItemContent(3, viewModel)) as @Composable LazyItemScope.() -> Unit)
                 }
-                return Unit2.INSTANCE
+                return Unit
             }
             7 -> {
                 val state = p1 as AppUiState
@@ -224,7 +224,7 @@ class ScreenLambda2 : Callback {
                     scope.item(null, null,
                         composableLambdaInstance(1340138059, true, DetailContent(8, details, viewModel)) as @Composable LazyItemScope.() -> Unit)
                 }
-                return Unit2.INSTANCE
+                return Unit
             }
             9 -> {
                 val scope = p1 as LazyListScope
@@ -238,7 +238,7 @@ class ScreenLambda2 : Callback {
                     composableLambdaInstance(-632812321, true, TrackRowContent(tracks)) as @Composable LazyItemScope.(Int) -> Unit)
                 // The footer follows the tracks even when the list has no tracks.
                 scope.item(null, null, TrackItems.footer)
-                return Unit2.INSTANCE
+                return Unit
             }
             10 -> { val graph = p1 as RouteGraph; return composableScreen(graph) }
             // copy takes the three strings by position, so the slot order coroutineScope, host,
@@ -256,14 +256,14 @@ class ScreenLambda2 : Callback {
     private fun screenLambda(schedule: Boolean): Any? {
         val loader = WidgetHintLoader(host as Context, schedule, mediaSource as MutableIntState, preparedState as MutableState<Boolean>, null)
         (coroutineScope as CoroutineScope).launch(block = loader as suspend CoroutineScope.() -> Unit)
-        return Unit2.INSTANCE
+        return Unit
     }
 
     private fun saveSelection(selection: Any?): Any? {
         selection as Set<*>
         val task = SelectionSaveTask(host as Context, mediaSource as BiCallback, preparedState as MutableState<*>, null)
         (coroutineScope as CoroutineScope).launch(block = task as suspend CoroutineScope.() -> Unit)
-        return Unit2.INSTANCE
+        return Unit
     }
 
     private fun createVideoView(context: Context): VideoView {
@@ -293,7 +293,7 @@ class ScreenLambda2 : Callback {
         (coroutineScope as MutableState<String>).value = ""
         (host as MutableState<String>).value = ""
         (mediaSource as MutableState<String>).value = ""
-        return Unit2.INSTANCE
+        return Unit
     }
 
     private fun saveAlarm(enabled: Boolean): Any? {
@@ -303,7 +303,7 @@ class ScreenLambda2 : Callback {
         val scope = mediaSource as CoroutineScope
         val state = preparedState as MutableState<AlarmSettings>
         (host as Context).saveAlarmSettings(scope, state, updated)
-        return Unit2.INSTANCE
+        return Unit
     }
 
     /**
@@ -460,7 +460,7 @@ class ScreenLambda2 : Callback {
             CollectionUtils.listOf("ct".createStateProperty(ComposableDispatcher(10)), "cid".createStateProperty(ComposableDispatcher(11)),
                 "rid".createStateProperty(ComposableDispatcher(12))),
             composableLambdaInstance(1854732839, true, ComposableContent(bridge, onNavigate, viewModel, routeState, 12)), 252)
-        return Unit2.INSTANCE
+        return Unit
     }
 
     private fun submitEmail(scope: KeyboardActionScope): Any? {
@@ -472,7 +472,7 @@ class ScreenLambda2 : Callback {
         // checkout.enabled for this product.
         val email = emailState.value
         viewModel.updateEmail(product, checkout.enabled, email)
-        return Unit2.INSTANCE
+        return Unit
     }
 
     /**
@@ -488,6 +488,6 @@ class ScreenLambda2 : Callback {
         (mediaSource as MutableIntState).intValue = index
         val count = result.count
         (host as MutableState<Int?>).value = count
-        return Unit2.INSTANCE
+        return Unit
     }
 }

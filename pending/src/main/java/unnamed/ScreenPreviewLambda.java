@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 public final class ScreenPreviewLambda implements TwoArgSuspendFunction {
     public final int variant;
@@ -20,73 +21,73 @@ public final class ScreenPreviewLambda implements TwoArgSuspendFunction {
         switch (variant) {
             case 0:
                 AccountScreenKt.showResealCard(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 AccountScreenKt.showOfflineNote(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 AiChatScreenKt.showTypingIndicator(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 BabyArtViewKt.CircularProgressIndicatorSmallPreview(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 ChallengesScreenKt.pledgeDisclosureBanner(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 intValue = changed;
                 return DuelsScreenKt.duelActiveLambda(value, composer, intValue);
             case 6:
                 PartnerScreenKt.whatIsSharedCard(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 PartnerScreenKt.serverKeepsCard(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 FreedomScreensKt.showSecureFreedomWindow(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 FreedomScreensKt.RecomposeSecureFreedomWindow(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 FreedomScreensKt.PrivacyFooter(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 intValue = changed;
                 return FreedomScreensKt.freedomHome(value, composer, intValue);
             case 12:
                 FreedomScreensKt.SaveFailedNotice(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 13:
                 FreedomScreensKt.SaveFailedNotice(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 HealthCareScreens.EmergencyCard(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 HealthCareScreens.CrisisBox(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 16:
                 OnboardingScreenKt.showBackupOptIn(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 17:
                 PostpartumScreenKt.showEmergencyStrip(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 ProfileScreenKt.usageShareSwitch(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 ProfileScreenKt.usageShareSwitch2(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 ProfileScreenKt.profileSection(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 ProfileScreenKt.invokeSupportCodeCard(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 RecoveryUi.RecoveryCard(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 intValue = changed;
                 return RewardsScreenKt.redeemDeductText(value, composer, intValue);
@@ -95,19 +96,19 @@ public final class ScreenPreviewLambda implements TwoArgSuspendFunction {
                 return SignatureScreensKt.prayerWalkIndexItem(value, composer, intValue);
             case 25:
                 SleepScreenKt.showFallAsleepSoundsCard(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 26:
                 TogetherScreensKt.showChurchDivider(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 27:
                 WalkScreenKt.stepPermissionCard(composer, value);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 28:
                 WomenCareCards.BirthControlCard(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 WomenNeedsCards.CycleFactsCard(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

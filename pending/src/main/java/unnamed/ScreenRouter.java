@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.Unit;
 
 /**
  * Renders the composable screen chosen by screen, passing each one the same view model, state,
@@ -98,7 +99,7 @@ public final class ScreenRouter implements TwoArgSuspendFunction {
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             TestimonyWallScreenKt.TestimonyWallScreen(this.viewModel, this.appState, this.onEvent, composer, changedFlags);
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

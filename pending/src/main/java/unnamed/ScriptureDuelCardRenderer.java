@@ -32,6 +32,7 @@ import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
+import kotlin.Result.Failure;
 
 public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, Tz2, sK, No2, Fo2, Tm2, Cp2, fp2 {
     public final int kind;
@@ -654,9 +655,9 @@ public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, T
         try {
             result = Oa1.a(context, fontRes);
         } catch (Throwable error) {
-            result = new cb1(error);
+            result = new Failure(error);
         }
-        if (result instanceof cb1) {
+        if (result instanceof Failure) {
             typeface = null;
         } else {
             typeface = (Typeface) result;

@@ -8,11 +8,12 @@ import com.alvalio.app.data.PrefKeys;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Records an opened season door in SEASON_DOORS and awards points for it.
  */
-public final class SeasonDoorUpdater implements OneArgFunction {
+public final class SeasonDoorUpdater implements Function1 {
     public final String doorId;
     public final int threshold;
     public final SeasonWalk schedule;

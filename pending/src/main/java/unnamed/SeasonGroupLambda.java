@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda for SeasonGroupSection. Both variants make the same call with the captured
@@ -41,7 +42,7 @@ public final class SeasonGroupLambda implements TwoArgSuspendFunction {
                 // unchanged inputs.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ChurchCareScreensKt.SeasonGroupSection(state, callbacks, title, isSelected, isEnabled, composer, updateChangedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -53,7 +54,7 @@ public final class SeasonGroupLambda implements TwoArgSuspendFunction {
                 boolean isEnabled = this.isEnabled;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 ChurchCareScreensKt.SeasonGroupSection(state, callbacks, title, isSelected, isEnabled, composer, updateChangedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Snapshot of progress along a SeasonWalk. Equality and hashing cover all seven fields.
  */
@@ -60,7 +62,7 @@ public final class SeasonProgress {
          return false;
       } else {
          SeasonProgress other = (SeasonProgress) obj;
-         if (!am2.b(this.walk, other.walk)) {
+         if (!Intrinsics.areEqual(this.walk, other.walk)) {
             return false;
          } else if (this.dayNumber != other.dayNumber) {
             return false;
@@ -70,9 +72,9 @@ public final class SeasonProgress {
             return false;
          } else if (Double.compare(this.plannedKm, other.plannedKm) != 0) {
             return false;
-         } else if (!am2.b(this.near, other.near)) {
+         } else if (!Intrinsics.areEqual(this.near, other.near)) {
             return false;
-         } else if (!am2.b(this.next, other.next)) {
+         } else if (!Intrinsics.areEqual(this.next, other.next)) {
             return false;
          } else {
             return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /* A seasonal walk: its route, stops, days and the texts shown for it. */
 public final class SeasonWalk {
@@ -93,37 +94,37 @@ public final class SeasonWalk {
          return false;
       } else {
          SeasonWalk that = (SeasonWalk)other;
-         if (!am2.b(this.id, that.id)) {
+         if (!Intrinsics.areEqual(this.id, that.id)) {
             return false;
-         } else if (!am2.b(this.title, that.title)) {
+         } else if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
-         } else if (!am2.b(this.emoji, that.emoji)) {
+         } else if (!Intrinsics.areEqual(this.emoji, that.emoji)) {
             return false;
-         } else if (!am2.b(this.season, that.season)) {
+         } else if (!Intrinsics.areEqual(this.season, that.season)) {
             return false;
-         } else if (!am2.b(this.start, that.start)) {
+         } else if (!Intrinsics.areEqual(this.start, that.start)) {
             return false;
          } else if (Double.compare(this.routeKm, that.routeKm) != 0) {
             return false;
-         } else if (!am2.b(this.stops, that.stops)) {
+         } else if (!Intrinsics.areEqual(this.stops, that.stops)) {
             return false;
-         } else if (!am2.b(this.days, that.days)) {
+         } else if (!Intrinsics.areEqual(this.days, that.days)) {
             return false;
          } else if (this.announceDays != that.announceDays) {
             return false;
          } else if (this.afterDays != that.afterDays) {
             return false;
-         } else if (!am2.b(this.destination, that.destination)) {
+         } else if (!Intrinsics.areEqual(this.destination, that.destination)) {
             return false;
-         } else if (!am2.b(this.fromTo, that.fromTo)) {
+         } else if (!Intrinsics.areEqual(this.fromTo, that.fromTo)) {
             return false;
-         } else if (!am2.b(this.pitch, that.pitch)) {
+         } else if (!Intrinsics.areEqual(this.pitch, that.pitch)) {
             return false;
-         } else if (!am2.b(this.arriveBy, that.arriveBy)) {
+         } else if (!Intrinsics.areEqual(this.arriveBy, that.arriveBy)) {
             return false;
-         } else if (!am2.b(this.celebrate, that.celebrate)) {
+         } else if (!Intrinsics.areEqual(this.celebrate, that.celebrate)) {
             return false;
-         } else if (!am2.b(this.siteAnchor, that.siteAnchor)) {
+         } else if (!Intrinsics.areEqual(this.siteAnchor, that.siteAnchor)) {
             return false;
          } else {
             return this.freeDays == that.freeDays;

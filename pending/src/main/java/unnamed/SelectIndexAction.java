@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectIndexAction implements NoArgFunction {
+public final class SelectIndexAction implements Function0 {
     public final int mode;
     public final int targetIndex;
     public final MutableState selectionState;

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SelectionHandler extends LambdaBase implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+
+public final class SelectionHandler extends Lambda implements Function1 {
     public final BooleanFlag touchedFlag;
     public final BooleanFlag changedFlag;
     public final SelectionController controller;
@@ -25,6 +29,6 @@ public final class SelectionHandler extends LambdaBase implements Function1 {
         this.touchedFlag.value = true;
         this.changedFlag.value = true;
         this.controller.select(entry, this.animated, this.onDone);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

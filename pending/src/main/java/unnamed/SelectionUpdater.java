@@ -12,8 +12,9 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
 
-public final class SelectionUpdater implements NoArgFunction {
+public final class SelectionUpdater implements Function0 {
     public final boolean active;
     public final Context context;
     public final MindTrackTopic item;

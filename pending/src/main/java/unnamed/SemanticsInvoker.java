@@ -2,8 +2,11 @@ package unnamed;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
 
-public final class SemanticsInvoker implements Qf0 {
+public final class SemanticsInvoker implements Function1 {
 
     public final int kind;
 
@@ -13,7 +16,7 @@ public final class SemanticsInvoker implements Qf0 {
 
     @Override
     public final Object invoke(Object recv) {
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 return ((Integer) recv).intValue() / 2;
@@ -28,8 +31,8 @@ public final class SemanticsInvoker implements Qf0 {
             case 4:
                 return AppUiState.copyWith((AppUiState) recv, null, null, null, null, null, false, false, 0, false, null, null, 1535);
             case 5:
-                Pair2 pair2 = (Pair2) recv;
-                return pair2.first + "|" + pair2.second;
+                Pair pair2 = (Pair) recv;
+                return pair2.getFirst() + "|" + pair2.getSecond();
             case 6:
                 AlarmEntry alarmEntry = (AlarmEntry) recv;
                 return alarmEntry.hour + "," + alarmEntry.minute + "," + alarmEntry.enabled;
@@ -88,15 +91,15 @@ public final class SemanticsInvoker implements Qf0 {
                 SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
                 return unit;
             case 24:
-                Pair2 pair22 = (Pair2) recv;
-                return pair22.first + "," + pair22.second;
+                Pair pair22 = (Pair) recv;
+                return pair22.getFirst() + "," + pair22.getSecond();
             case 25:
-                Pair2 pair23 = (Pair2) recv;
-                String a = NumberParser.replace(NumberParser.replace((String) pair23.second, "\n", " "), "|", "/");
-                return pair23.first + "|" + a;
+                Pair pair23 = (Pair) recv;
+                String a = NumberParser.replace(NumberParser.replace((String) pair23.getSecond(), "\n", " "), "|", "/");
+                return pair23.getFirst() + "|" + a;
             case 26:
-                Pair2 pair24 = (Pair2) recv;
-                return pair24.first + "," + pair24.second;
+                Pair pair24 = (Pair) recv;
+                return pair24.getFirst() + "," + pair24.getSecond();
             case 27:
                 SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
                 return unit;

@@ -11,8 +11,12 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.Triple;
 
-public final class SemanticsMapper implements Qf0 {
+public final class SemanticsMapper implements Function1 {
     public final int kind;
 
     public SemanticsMapper(int i) {
@@ -25,8 +29,8 @@ public final class SemanticsMapper implements Qf0 {
             case 0:
                 return ((DailyCheck) obj).name;
             case 1:
-                Pair2 pair = (Pair2) obj;
-                return pair.first + " (" + pair.second + ")";
+                Pair pair = (Pair) obj;
+                return pair.getFirst() + " (" + pair.getSecond() + ")";
             case 2:
                 return ((DailyCheck) obj).id;
             case 3:
@@ -36,31 +40,31 @@ public final class SemanticsMapper implements Qf0 {
             case 4:
                 SemanticsPropertyReceiver clearAndSetSemantics = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.setLiveRegion_hR3wRGc(clearAndSetSemantics, LiveRegionMode.Companion.getPolite_0phEisY());
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.heading(semantics);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 SemanticsPropertyReceiver semantics2 = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.heading(semantics2);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 SemanticsPropertyReceiver semantics3 = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.heading(semantics3);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 SemanticsPropertyReceiver clearAndSetSemantics2 = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.setLiveRegion_hR3wRGc(clearAndSetSemantics2, LiveRegionMode.Companion.getPolite_0phEisY());
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 SemanticsPropertyReceiver semantics4 = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.heading(semantics4);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 SemanticsPropertyReceiver semantics5 = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.heading(semantics5);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 11:
                 Map.Entry entry = (Map.Entry) obj;
                 boolean booleanValue = ((Boolean) entry.getValue()).booleanValue();
@@ -73,7 +77,7 @@ public final class SemanticsMapper implements Qf0 {
             case 14:
                 SemanticsPropertyReceiver semantics6 = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.heading(semantics6);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 15:
                 return (String) obj;
             case 16:
@@ -81,27 +85,27 @@ public final class SemanticsMapper implements Qf0 {
                 return String.format("", Arrays.copyOf(objArr2, objArr2.length));
             case 17:
                 ((GraphicsLayerScope) obj).setCompositingStrategy_aDBOjCE(CompositingStrategy.Companion.getOffscreen__NrFUSI());
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 18:
                 SemanticsPropertyReceiver semantics7 = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.heading(semantics7);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 19:
                 SemanticsPropertyReceiver semantics8 = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.heading(semantics8);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 20:
                 SemanticsPropertyReceiver semantics9 = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.heading(semantics9);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 21:
                 SemanticsPropertyReceiver clearAndSetSemantics3 = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.heading(clearAndSetSemantics3);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 SemanticsPropertyReceiver semantics10 = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.heading(semantics10);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 23:
                 SemanticsCoordinate copy = (SemanticsCoordinate) obj;
                 return ((CoroutineDispatcher.Key) null).a(copy);
@@ -109,16 +113,16 @@ public final class SemanticsMapper implements Qf0 {
                 String it = (String) obj;
                 return it.equals("Psalms") ? "Psalm" : it;
             case 25:
-                return ((Pair2) obj).first;
+                return ((Pair) obj).getFirst();
             case 26:
                 return ((KeyHolder) obj).key;
             case 27:
-                return (Comparable) ((Achievement) obj).first;
+                return (Comparable) ((Triple) obj).getFirst();
             case 28:
-                return (Comparable) ((Achievement) obj).second;
+                return (Comparable) ((Triple) obj).getSecond();
             default:
-                Achievement membership = (Achievement) obj;
-                String str = (String) membership.third;
+                Triple membership = (Triple) obj;
+                String str = (String) membership.getThird();
                 // Quote the CSV field when it contains a comma, a quote or a newline
                 boolean z = false;
                 int i = 0;
@@ -137,7 +141,7 @@ public final class SemanticsMapper implements Qf0 {
                 if (z) {
                     str = SpacerHelper.concat("\"", NumberParser.replace(str, "\"", "\"\""), "\"");
                 }
-                return membership.first + "," + membership.second + "," + str;
+                return membership.getFirst() + "," + membership.getSecond() + "," + str;
         }
     }
 }

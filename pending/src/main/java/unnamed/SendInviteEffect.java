@@ -9,6 +9,10 @@ import androidx.compose.runtime.State;
 import java.security.SecureRandom;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that opens the share sheet for a pending invite once showShare is true, then
@@ -20,7 +24,7 @@ public final class SendInviteEffect extends SuspendLambda implements TwoArgSuspe
     public final MutableState showShare;
     public final State pairInfo;
 
-    public SendInviteEffect(PartnerLink2 invite, Context context, MutableState showShare, State pairInfo, Continuation2 continuation) {
+    public SendInviteEffect(PartnerLink2 invite, Context context, MutableState showShare, State pairInfo, Continuation continuation) {
         super(2, continuation);
         this.invite = invite;
         this.context = context;
@@ -29,7 +33,7 @@ public final class SendInviteEffect extends SuspendLambda implements TwoArgSuspe
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         MutableState showState = this.showShare;
         State pairLoadingState = this.pairInfo;
         return new SendInviteEffect(
@@ -44,12 +48,12 @@ public final class SendInviteEffect extends SuspendLambda implements TwoArgSuspe
     @Override
     public final Object invoke(Object scope, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        Continuation2 continuation = (Continuation2) completion;
+        Continuation continuation = (Continuation) completion;
 
         // Runs a fresh copy made by create synchronously and always returns Unit, whatever
         // invokeSuspend produced.
         SendInviteEffect effect = (SendInviteEffect) this.create(coroutineScope, continuation);
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
@@ -106,7 +110,7 @@ public final class SendInviteEffect extends SuspendLambda implements TwoArgSuspe
             }
         }
 
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.Pair;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Implementation of the [SerialDescriptor] interface.
@@ -41,7 +43,7 @@ public final class SerialDescriptorImpl implements SerialDescriptor, NameSetProv
         IteratorWrapper iter = (IteratorWrapper) iterable.iterator();
         while (iter.source.hasNext()) {
             IndexedValue indexedValue = (IndexedValue) iter.next();
-            arrayList.add(new Pair2(indexedValue.value, indexedValue.index));
+            arrayList.add(new Pair(indexedValue.value, indexedValue.index));
         }
         this.indexByName = MapUtils.toMap(arrayList);
         this.typeParameters = DescriptorUtils.toDescriptorArray(typeParameters);

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.Result.Failure;
 
 public abstract class SerializerFactory {
     /**
@@ -36,7 +37,7 @@ public abstract class SerializerFactory {
             } else {
                 result = SerializerCaches.parameterizedStarCache.lookupWithArguments(kClass, typeArguments);
             }
-            serializer = result instanceof cb1 ? null : (KSerializer) result;
+            serializer = result instanceof Failure ? null : (KSerializer) result;
         }
 
         // A cached serializer is returned as it is

@@ -13,13 +13,16 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
+import kotlin.Triple;
 
 public abstract class SerializerLookup {
     /**
      * Picks a built-in serializer for standard collections, maps, entries and pairs; other types
      * go to the generated parametrized serializer.
      */
-    public static final KSerializer buildSerializer(KClassHolder kClassHolder, ArrayList arrayList, Pf0 elementClassProvider) {
+    public static final KSerializer buildSerializer(KClassHolder kClassHolder, ArrayList arrayList, Function0 elementClassProvider) {
         KSerializer stringSerializer;
         if (ObjectEquality.areEqual(kClassHolder, W71.a(Collection.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(List.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(List.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(ArrayList.class))) {
             // arrayList holds the type-argument serializers in order: the element or key at 0, and
@@ -35,9 +38,9 @@ public abstract class SerializerLookup {
             stringSerializer = new MapSerializer((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 1);
         } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Map.Entry.class))) {
             stringSerializer = new hF0((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 0);
-        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Pair2.class))) {
+        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Pair.class))) {
             stringSerializer = new hF0((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 1);
-        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Achievement.class))) {
+        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Triple.class))) {
             // Achievement takes three type-argument serializers, at indices 0 to 2.
             stringSerializer = new oz1((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), (KSerializer) arrayList.get(2));
         } else if (((TypedItem) kClassHolder).getType().isArray()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 public abstract class SerializerRegistry2 {
     public static final Object serializers;
 

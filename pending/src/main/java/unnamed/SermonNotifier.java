@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -229,8 +231,8 @@ public final class SermonNotifier {
                 ChannelHelper.prepare();
                 NotificationChannel channel =
                         NotificationChannels2.createSermonsChannel(
-                                Localizer.localize("Weekly sermon"));
-                channel.setDescription(Localizer.localize(
+                                StringResources.localize("Weekly sermon"));
+                channel.setDescription(StringResources.localize(
                         "A reminder on the day your new sermon is ready"));
                 manager.createNotificationChannel(channel);
             }
@@ -247,18 +249,18 @@ public final class SermonNotifier {
                 app, 1016, open, PI_FLAGS
         );
 
-        NotificationBuilder builder = new NotificationBuilder(app, "sermons");
-        builder.notification.icon = R.drawable.ic_notification;
-        builder.contentTitle = NotificationBuilder.limitCharSequenceLength(Localizer.localize(
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(app, "sermons");
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(StringResources.localize(
                 "This week's sermon is ready \uD83C\uDF99\uFE0F"));
-        builder.contentText = NotificationBuilder.limitCharSequenceLength(Localizer.localize(sermon.title)
+        builder.setContentText(StringResources.localize(sermon.title)
                 + " · " + sermon.getSubtitle());
-        builder.contentIntent = openPI;
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        builder.setContentIntent(openPI);
+        builder.setAutoCancel(true);
         Notification notification = builder.build();
         try {
             // The fixed id 1016 makes each week's notification replace the previous one.
-            new NotificationPoster(app).post(1016, notification);
+            NotificationManagerCompat.from(app).notify(1016, notification);
         } catch (SecurityException ignored) {
             // safety-first (permission not granted)
         }

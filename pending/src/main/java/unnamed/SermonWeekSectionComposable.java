@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.Unit;
 
 /**
  * Restart lambda that calls SermonWeekSection again with the captured arguments; every kind takes
@@ -36,14 +37,14 @@ public final class SermonWeekSectionComposable implements TwoArgSuspendFunction 
                 // Compose.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ChurchCareScreensKt.SermonWeekSection(this.viewModel, this.weekData, this.weekTitle, this.highlighted, composer, updatedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ChurchCareScreensKt.SermonWeekSection(this.viewModel, this.weekData, this.weekTitle, this.highlighted, composer, updatedFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 0:
         }
@@ -51,6 +52,6 @@ public final class SermonWeekSectionComposable implements TwoArgSuspendFunction 
         ((Integer)object2).intValue();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ChurchCareScreensKt.SermonWeekSection(this.viewModel, this.weekData, this.weekTitle, this.highlighted, composer, updatedFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

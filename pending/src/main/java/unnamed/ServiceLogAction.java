@@ -13,8 +13,10 @@ import java.util.UUID;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class ServiceLogAction implements OneArgFunction {
+public final class ServiceLogAction implements Function1 {
 
     public final int kind;
     public final AppViewModel viewModel;
@@ -74,7 +76,7 @@ public final class ServiceLogAction implements OneArgFunction {
                     this.viewModel.createCircle("readingGroup", this.text, ((String)obj));
                 }
 
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

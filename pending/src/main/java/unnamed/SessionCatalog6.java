@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the built-in session scripts, the regexes for reading their inline tags, and the lookup
@@ -216,14 +217,14 @@ public abstract class SessionCatalog6 {
         }
 
         for (Object candidate : (Iterable) (List) lazySessions.getValue()) {
-            if (am2.b(((Session) candidate).id, slug)) {
+            if (Intrinsics.areEqual(((Session) candidate).id, slug)) {
                 return (Session) candidate;
             }
         }
 
         Session alias = null;
         for (Object candidate : (Iterable) (List) AliasRegistry.aliasSessions.getValue()) {
-            if (am2.b(((Session) candidate).id, slug)) {
+            if (Intrinsics.areEqual(((Session) candidate).id, slug)) {
                 alias = (Session) candidate;
                 break;
             }
@@ -262,13 +263,13 @@ public abstract class SessionCatalog6 {
         }
 
         for (Object candidate : (Iterable) (List) SessionCatalog.sessions.getValue()) {
-            if (am2.b(((Session) candidate).id, slug)) {
+            if (Intrinsics.areEqual(((Session) candidate).id, slug)) {
                 return (Session) candidate;
             }
         }
 
         for (Object candidate : (Iterable) SleepTimerOptions.sessions()) {
-            if (am2.b(((Session) candidate).id, slug)) {
+            if (Intrinsics.areEqual(((Session) candidate).id, slug)) {
                 return (Session) candidate;
             }
         }
@@ -287,7 +288,7 @@ public abstract class SessionCatalog6 {
         // Studies are matched on their session id, which is read before the null check below, so
         // every study entry must carry a session.
         for (Object candidate : (Iterable) BibleStudyLoader.studies) {
-            if (am2.b(((HabitListEntry) candidate).session.id, slug)) {
+            if (Intrinsics.areEqual(((HabitListEntry) candidate).session.id, slug)) {
                 entry = (HabitListEntry) candidate;
                 break;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @ej1
 public final class SessionConfigs {
    /**
@@ -46,16 +48,16 @@ public final class SessionConfigs {
          return false;
       } else {
          SessionConfigs that = (SessionConfigs)other;
-         if (!am2.b(this.sessionsEnabled, that.sessionsEnabled)) {
+         if (!Intrinsics.areEqual(this.sessionsEnabled, that.sessionsEnabled)) {
             return false;
-         } else if (!am2.b(this.sessionSamplingRate, that.sessionSamplingRate)) {
+         } else if (!Intrinsics.areEqual(this.sessionSamplingRate, that.sessionSamplingRate)) {
             return false;
-         } else if (!am2.b(this.sessionTimeoutSeconds, that.sessionTimeoutSeconds)) {
+         } else if (!Intrinsics.areEqual(this.sessionTimeoutSeconds, that.sessionTimeoutSeconds)) {
             return false;
-         } else if (!am2.b(this.cacheDurationSeconds, that.cacheDurationSeconds)) {
+         } else if (!Intrinsics.areEqual(this.cacheDurationSeconds, that.cacheDurationSeconds)) {
             return false;
          } else {
-            return am2.b(this.cacheUpdatedTimeSeconds, that.cacheUpdatedTimeSeconds);
+            return Intrinsics.areEqual(this.cacheUpdatedTimeSeconds, that.cacheUpdatedTimeSeconds);
          }
       }
    }

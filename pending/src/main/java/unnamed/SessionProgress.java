@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SessionProgress extends ProtoMessage {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SessionProgress extends GeneratedMessageBase {
     private static final SessionProgress DEFAULT_INSTANCE;
     private int bitField0_;
     private DailyCheckIn state_;
@@ -22,13 +25,13 @@ public final class SessionProgress extends ProtoMessage {
     
     // Operations are numbered from 1; operation 2 is not supported here.
     @Override
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
         switch (i - 1) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 2:
                 Object[] objArr = {"", "", ""};
-                return new MessageInfo(DEFAULT_INSTANCE, "", objArr);
+                return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
             case 3:
                 return new SessionProgress();
             case 4:
@@ -43,6 +46,6 @@ public final class SessionProgress extends ProtoMessage {
     static {
         SessionProgress sessionProgress = new SessionProgress();
         DEFAULT_INSTANCE = sessionProgress;
-        ProtoMessage.registerDefaultInstance(SessionProgress.class, sessionProgress);
+        GeneratedMessageBase.registerDefaultInstance(SessionProgress.class, sessionProgress);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SessionRecordProto extends GeneratedMessageBase2 {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SessionRecordProto extends GeneratedMessageBase {
     private static final SessionRecordProto DEFAULT_INSTANCE = new SessionRecordProto();
     private int bitField;
     private long endMillis_;
@@ -12,7 +15,7 @@ public final class SessionRecordProto extends GeneratedMessageBase2 {
     private ProtoBlob startZone_;
 
     static {
-        GeneratedMessageBase2.registerDefaultInstance(SessionRecordProto.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(SessionRecordProto.class, DEFAULT_INSTANCE);
     }
 
     public SessionRecordProto() {
@@ -21,7 +24,7 @@ public final class SessionRecordProto extends GeneratedMessageBase2 {
 
     // Answers the message runtime's requests by operation number.
     @Override
-    public final Object dynamicMethod(int method, GeneratedMessageBase2 argument) {
+    public final Object dynamicMethod(int method, GeneratedMessageBase argument) {
         switch (method - 1) {
             case 0:
                 return (byte) 1;
@@ -54,7 +57,7 @@ public final class SessionRecordProto extends GeneratedMessageBase2 {
         int length = bytes.length;
         KeyedRegistry registry = KeyedRegistry.EMPTY;
         MessageInfoCache messageInfoCache = MessageInfoCache.INSTANCE;
-        GeneratedMessageBase2 message = GeneratedMessageBase2.parsePartialFrom(defaultInstance, bytes, length, registry);
+        GeneratedMessageBase2 message = GeneratedMessageBase.parseFrom(defaultInstance, bytes, length, registry);
         if (message == null || GeneratedMessageBase2.isInitialized(message, true)) {
             return (SessionRecordProto) message;
         }

@@ -4,6 +4,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Moves the freedom screen out of SESSION once playback completes in a free session.
@@ -14,7 +18,7 @@ public final class SessionStateCoroutine extends SuspendLambda implements TwoArg
         public final FreedomEntry $selectedEntry;
         public final MutableState<FreedomPhase> $stage$delegate;
 
-        public SessionStateCoroutine(boolean isFree, FreedomEntry selectedEntry, MutableState<FreedomPhase> stage, State<PlayerState> playerState, Continuation2 continuation) {
+        public SessionStateCoroutine(boolean isFree, FreedomEntry selectedEntry, MutableState<FreedomPhase> stage, State<PlayerState> playerState, Continuation continuation) {
             super(2, continuation);
             this.$isFree = isFree;
             this.$selectedEntry = selectedEntry;
@@ -23,15 +27,15 @@ public final class SessionStateCoroutine extends SuspendLambda implements TwoArg
         }
 
         @Override
-        public final Continuation2 create(Object value, Continuation2 continuation) {
+        public final Continuation create(Object value, Continuation continuation) {
             // The scope value is ignored. Each run gets a fresh copy of the same captured state.
             return new SessionStateCoroutine(this.$isFree, this.$selectedEntry, this.$stage$delegate, this.$playerState$delegate, continuation);
         }
 
         @Override
         public final Object invoke(Object value, Object continuation) {
-            SessionStateCoroutine coroutine = (SessionStateCoroutine) create((CoroutineScope) value, (Continuation2) continuation);
-            Unit2 unit = Unit2.INSTANCE;
+            SessionStateCoroutine coroutine = (SessionStateCoroutine) create((CoroutineScope) value, (Continuation) continuation);
+            Unit unit = Unit.INSTANCE;
             coroutine.invokeSuspend(unit);
             return unit;
         }
@@ -47,6 +51,6 @@ public final class SessionStateCoroutine extends SuspendLambda implements TwoArg
                 // stage unchanged.
                 this.$stage$delegate.setValue(this.$selectedEntry != null ? FreedomPhase.LOG : FreedomPhase.DONE);
             }
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
     }

@@ -3,18 +3,22 @@ package unnamed;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class SetAmbientVolume extends SuspendLambda implements TwoArgSuspendFunction {
     public final float $v;
     public Object L$0;
 
-    public SetAmbientVolume(float arg1, Continuation2 arg2) {
+    public SetAmbientVolume(float arg1, Continuation arg2) {
         super(2, arg2);
         this.$v = arg1;
     }
 
     @Override
-    public final Continuation2 create(Object preferences, Continuation2 continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SetAmbientVolume setAmbientVolume = new SetAmbientVolume(this.$v, continuation);
         setAmbientVolume.L$0 = preferences;
         return setAmbientVolume;
@@ -22,7 +26,7 @@ public final class SetAmbientVolume extends SuspendLambda implements TwoArgSuspe
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        return ((SetAmbientVolume)((SuspendLambda)this.create(((MutablePreferences)preferences), ((Continuation2)continuation)))).invokeSuspend(Unit2.INSTANCE);
+        return ((SetAmbientVolume)((SuspendLambda)this.create(((MutablePreferences)preferences), ((Continuation)continuation)))).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -30,6 +34,6 @@ public final class SetAmbientVolume extends SuspendLambda implements TwoArgSuspe
         MutablePreferences mutablePreferences = (MutablePreferences)this.L$0;
         ResultKt.throwOnFailure(result);
         mutablePreferences.set(PrefKeys.INSTANCE.getSANCTUARY_AMBIENT_VOL(), new Float(MathUtils.clamp(((float)this.$v), 0f, 1f)));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import livekit.org.webrtc.SessionDescription;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class SetDescriptionAction extends LambdaBase implements NullaryFunction {
+public final class SetDescriptionAction extends Lambda implements NullaryFunction {
     public final ServiceHolder owner;
     public final SessionDescription description;
     public final int sdpType;
@@ -23,6 +25,6 @@ public final class SetDescriptionAction extends LambdaBase implements NullaryFun
         builder.copyOnWrite();
         RequestMessage.setPayload((RequestMessage) builder.instance, payload);
         client.send((RequestMessage) builder.build());
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,14 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Marks the user as premium and stores the subscription tier, removing it when the tier is null. */
-public final class SetSubscriptionTierPrefs extends SuspendLambda implements Function2 {
+public final class SetSubscriptionTierPrefs extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Cadence $tier;
 

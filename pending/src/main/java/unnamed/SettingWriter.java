@@ -5,11 +5,13 @@ import android.content.Context;
 import java.util.Set;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * kind picks which boolean setting the incoming value is written to.
  */
-public final class SettingWriter implements Qf0 {
+public final class SettingWriter implements Function1 {
     public final Context context;
     public final int switching_field;
 
@@ -20,7 +22,7 @@ public final class SettingWriter implements Qf0 {
 
     @Override
     public final Object invoke(Object enabled) {
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Context context = this.context;
         switch (this.switching_field) {
             case 0: {

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class SettingsAction implements Pf0 {
+public final class SettingsAction implements Function0 {
    public final int kind;
    public final Context context;
    public final HabitDay settings;
@@ -17,7 +19,7 @@ public final class SettingsAction implements Pf0 {
 
    @Override
    public Object invoke() {
-      rA1 unit = rA1.a;
+      Unit unit = Unit.INSTANCE;
       Context context = this.context;
       switch(this.kind) {
       case 0: {

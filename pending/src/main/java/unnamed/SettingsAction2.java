@@ -21,12 +21,15 @@ import java.util.List;
 import java.util.Set;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback object per settings action: `action` picks the case below, and `state` holds a
  * value whose type depends on the case (Boolean, String, Integer, Long or List).
  */
-public final class SettingsAction2 implements Pf0 {
+public final class SettingsAction2 implements Function0 {
     public final int action;
     public final Context context;
     public final MutableState state;
@@ -102,7 +105,7 @@ public final class SettingsAction2 implements Pf0 {
                     PendingEdit pendingEdit = appSettings.pending;
                     // The VPN service is stopped only when the settings were applied and the
                     // pending edit compared equal to MasterEdit(false).
-                    if (am2.b(pendingEdit != null ? pendingEdit.edit : null, new MasterEdit(false))) {
+                    if (Intrinsics.areEqual(pendingEdit != null ? pendingEdit.edit : null, new MasterEdit(false))) {
                         SiteBlockWatchdog siteBlockWatchdog = SiteBlockWatchdog.instance;
                         SiteBlockWatchdog.stopVpnService(context);
                     }
@@ -198,7 +201,7 @@ public final class SettingsAction2 implements Pf0 {
                                 // A duplicate clears the input and returns early, so nothing is
                                 // added or saved.
                                 mutableState2.setValue("");
-                                return rA1.a;
+                                return Unit.INSTANCE;
                             }
                         }
                     }
@@ -337,7 +340,7 @@ public final class SettingsAction2 implements Pf0 {
                     break;
                 }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     /**

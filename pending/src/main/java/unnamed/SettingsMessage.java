@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SettingsMessage extends GeneratedMessageBase implements MessageOrBuilder {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SettingsMessage extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final SettingsMessage DEFAULT_INSTANCE;
     private int bitField0;
     private boolean toggled;
@@ -46,7 +48,7 @@ public final class SettingsMessage extends GeneratedMessageBase implements Messa
             objects[12] = "";
             objects[13] = StringValue.LEVEL_VERIFIER;
             objects[14] = "";
-            return new RawMessageInfo(SettingsMessage.DEFAULT_INSTANCE, "", objects);
+            return newMessageInfo(SettingsMessage.DEFAULT_INSTANCE, "", objects);
         }
         case 3: {
             return new SettingsMessage();

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SettingsMessage2 extends ProtoMessage {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SettingsMessage2 extends GeneratedMessageBase {
 	private String text;
 	private int bitField;
 	private IntListField items;
@@ -21,18 +24,18 @@ public final class SettingsMessage2 extends ProtoMessage {
 	static {
 		SettingsMessage2 instance = new SettingsMessage2();
 		DEFAULT_INSTANCE = instance;
-		ProtoMessage.registerDefaultInstance(SettingsMessage2.class, instance);
+		GeneratedMessageBase.registerDefaultInstance(SettingsMessage2.class, instance);
 	}
 
 	@Override
-	public final Object dynamicMethod(int method) {
+	public final Object dynamicMethod(int method, GeneratedMessageBase argument) {
 		switch(method - 1) {
 			case 0: {
 				return Byte.valueOf(((byte)1));
 			}
 			case 2: {
 				Object[] objects = new Object[]{"", "", "", ValidityChecker.CATEGORY_3, "", ValidityChecker.CATEGORY_2, "", SettingsEntry.class, "", "", ""};
-				return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+				return newMessageInfo(DEFAULT_INSTANCE, "", objects);
 			}
 			case 3: {
 				return new SettingsMessage2();

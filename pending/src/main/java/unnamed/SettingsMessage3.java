@@ -1,19 +1,22 @@
 package unnamed;
 
-public final class SettingsMessage3 extends ForwardingDelegate {
-    private static volatile MessageParser2 PARSER;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SettingsMessage3 extends GeneratedMessageBase {
+    private static volatile Parser PARSER;
     private static final SettingsMessage3 DEFAULT_INSTANCE = new SettingsMessage3();
     private int bitField0_;
     private int version_;
     private Settings2 settings_;
 
     static {
-        ForwardingDelegate.registerDefaultInstance(SettingsMessage3.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(SettingsMessage3.class, DEFAULT_INSTANCE);
     }
 
     public static SettingsMessage3 parseFrom(ParseInput data, ParseRegistry extensionRegistry)
             throws MessageParseException {
-        return (SettingsMessage3) ForwardingDelegate.parseMessage(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (SettingsMessage3) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static void setSettings(SettingsMessage3 message, Settings2 value) {
@@ -25,13 +28,13 @@ public final class SettingsMessage3 extends ForwardingDelegate {
         return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static MessageParser2 parser() {
-        return (MessageParser2) DEFAULT_INSTANCE.dynamicMethod(7);
+    public static Parser parser() {
+        return (Parser) DEFAULT_INSTANCE.dynamicMethod(7, null);
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (SettingsMessageSwitch.methodCases[i - 1]) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
+        switch (MethodSwitchMap.ORDINALS[i - 1]) {
             case 1: {
                 return new SettingsMessage3();
             }
@@ -41,18 +44,18 @@ public final class SettingsMessage3 extends ForwardingDelegate {
             case 3: {
                 Object[] objects = {"", "", ""};
                 SettingsMessage3 defaultInstance = DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(defaultInstance, "", objects);
+                return newMessageInfo(defaultInstance, "", objects);
             }
             case 4: {
                 return DEFAULT_INSTANCE;
             }
             case 5: {
-                MessageParser2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (SettingsMessage3.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SettingsMessage4 extends GeneratedMessageBase implements ProtoMessageView {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SettingsMessage4 extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final SettingsMessage4 DEFAULT_INSTANCE;
     private int bitField;
     private ScheduleMessage schedule;
@@ -56,7 +58,7 @@ public final class SettingsMessage4 extends GeneratedMessageBase implements Prot
             case 2:
                 Object[] objArr = new Object[]{"", "", "", "", "", "", "", "", "", "", "", ""};
                 SettingsMessage4 defaultInstance = DEFAULT_INSTANCE;
-                return new MessageFieldInfo(defaultInstance, "", objArr);
+                return newMessageInfo(defaultInstance, "", objArr);
             case 3:
                 return new SettingsMessage4();
             case 4:

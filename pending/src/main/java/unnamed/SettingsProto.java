@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 import java.util.Objects;
 
-public final class SettingsProto extends ForwardingDelegate {
+public final class SettingsProto extends GeneratedMessageBase {
     private static final SettingsProto DEFAULT_INSTANCE;
     private int bitField0;
     private Payload2 payload;
-    private static volatile MessageParser2 PARSER;
+    private static volatile Parser PARSER;
 
     public SettingsProto() {
     }
@@ -26,8 +28,8 @@ public final class SettingsProto extends ForwardingDelegate {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
-        switch (DynamicMethodMap.switchMap[i - 1]) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
+        switch (MethodSwitchMap.ORDINALS[i - 1]) {
             case 1:
                 return new SettingsProto();
             case 2:
@@ -35,16 +37,16 @@ public final class SettingsProto extends ForwardingDelegate {
             case 3:
                 Object[] fields = {"", ""};
                 SettingsProto defaultInstance = DEFAULT_INSTANCE;
-                return new MessageInfo3(defaultInstance, "", fields);
+                return newMessageInfo(defaultInstance, "", fields);
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (SettingsProto.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -68,6 +70,6 @@ public final class SettingsProto extends ForwardingDelegate {
     static {
         SettingsProto settings = new SettingsProto();
         DEFAULT_INSTANCE = settings;
-        ForwardingDelegate.registerDefault(SettingsProto.class, settings);
+        GeneratedMessageBase.registerDefault(SettingsProto.class, settings);
     }
 }

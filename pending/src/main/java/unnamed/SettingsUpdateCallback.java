@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 public final class SettingsUpdateCallback implements Function1 {
     public final int kind;
     public final Function1 onChange;
@@ -30,6 +33,6 @@ public final class SettingsUpdateCallback implements Function1 {
                 this.onChange.invoke(updated3);
                 break;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,10 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class SettingsUpdater2 implements NoArgFunction {
+public final class SettingsUpdater2 implements Function0 {
     public final int mode;
     public final AlarmSettings state;
     public final int productId;
@@ -31,7 +33,7 @@ public final class SettingsUpdater2 implements NoArgFunction {
         switch (this.mode) {
             case 0:
                 WakeAlarmScreenKt.scheduleAlarm(AlarmSettings.copy(this.state, false, 0, 0, null, null, false, this.productId, 63), this.context, this.scope);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 AlarmSettings alarmSettings = this.state;
                 // An empty day set stands for every day of the week.
@@ -51,7 +53,7 @@ public final class SettingsUpdater2 implements NoArgFunction {
                     AlarmSettings alarmSettingsCopy = AlarmSettings.copy(alarmSettings, false, 0, 0, mutableSet2, null, false, 0, 119);
                     WakeAlarmScreenKt.scheduleAlarm(alarmSettingsCopy, this.context, this.scope);
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

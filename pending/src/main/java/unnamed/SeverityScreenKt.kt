@@ -36,7 +36,7 @@ private fun Num(i: Int, z: Boolean, onClick: () -> Unit) {
                 if (z) VectorPathUtils.selectionColor().copy(alpha = 0.25f) else ColorHelpers.unselectedFill()
             ),
             1.dp,
-            if (z) ThemeKt.getAccentMuted() else ThemeKt.getAccentMuted().copy(alpha = 0.2f)
+            if (z) ThemeKt.accentMuted else ThemeKt.accentMuted.copy(alpha = 0.2f)
         ).clickable(onClick = onClick).padding(horizontal = 11.dp, vertical = 8.dp),
         contentAlignment = Alignment.Center
     ) {
@@ -73,7 +73,7 @@ fun SeverityScreen(list: List<String>, onBack: () -> Unit) {
         "\ud83c\udf38 CYCLE",
         "Symptom severity",
         "Rate today in 30 seconds. After a couple of cycles you can see whether the week before your period is different. Private: it stays on your phone.",
-        ThemeKt.getPlumInk(),
+        ThemeKt.plumInk,
         onBack
     ) {
         severityColumnBody(list2, context, s, map, state1, state, list, this)
@@ -123,7 +123,7 @@ private fun ratingsBody(
     scope: ColumnScope
 ) {
     for ((i1, s1) in list.withIndex()) {
-        Text(s1, Modifier.padding(top = if (i1 == 0) 0.dp else 10.dp), ThemeKt.getTextPrimary(), 13.sp, null, FontWeight.SemiBold)
+        Text(s1, Modifier.padding(top = if (i1 == 0) 0.dp else 10.dp), ThemeKt.textPrimary, 13.sp, null, FontWeight.SemiBold)
         Row(
             modifier = Modifier.horizontalScroll(rememberScrollState()).padding(top = 5.dp),
             horizontalArrangement = Arrangement.spacedBy(5.dp),
@@ -140,9 +140,9 @@ private fun ratingsBody(
     LayoutHelpers.spacerHeight(12f, Modifier)
     val modifier = VectorPathUtils.borderWithRadius(
         12f,
-        VectorPathUtils.clipRounded(Modifier.fillMaxWidth(), 12f).background(ThemeKt.getAccentDark().copy(alpha = 0.22f)),
+        VectorPathUtils.clipRounded(Modifier.fillMaxWidth(), 12f).background(ThemeKt.accentDark.copy(alpha = 0.22f)),
         1.dp,
-        ThemeKt.getAccentMuted()
+        ThemeKt.accentMuted
     )
     val onClick = remember(context, s) { ActionRunner2(context, s, state, state1, 4) }
     Box(
@@ -151,20 +151,20 @@ private fun ratingsBody(
     ) {
         Text(
             if (map.containsKey(s)) "Update today" else "Save today",
-            color = ThemeKt.getTextPrimary(),
+            color = ThemeKt.textPrimary,
             fontSize = 14.sp,
             fontWeight = FontWeight.SemiBold
         )
     }
     val s1 = StringFormats.numberWithSuffix(map.size, " days logged")
-    Text(s1, Modifier.padding(top = 6.dp), ThemeKt.getTextMuted(), 11.sp, null, null)
+    Text(s1, Modifier.padding(top = 6.dp), ThemeKt.textMuted, 11.sp, null, null)
 }
 
 @Composable
 private fun correlationBody(list: List<String>, map: Map<String, List<Int>>, scope: ColumnScope) {
     Text(
         "The week before your period",
-        color = ThemeKt.getTextPrimary(),
+        color = ThemeKt.textPrimary,
         fontSize = 14.sp,
         fontWeight = FontWeight.SemiBold
     )
@@ -247,11 +247,11 @@ private fun correlationBody(list: List<String>, map: Map<String, List<Int>>, sco
     if (!anyShown) {
         Text(
             "Needs at least 3 rated days in the week before a logged period, and 3 other days. Keep rating each day, ideally for 2 full cycles.",
-            Modifier.padding(top = 6.dp), ThemeKt.getTextMuted(), 12.sp, lineHeight = 16.sp
+            Modifier.padding(top = 6.dp), ThemeKt.textMuted, 12.sp, lineHeight = 16.sp
         )
     }
     Text(
         "This is a record to show your doctor, not a diagnosis. Severe pain, symptoms that disrupt work or relationships, or any thoughts of hurting yourself are reasons to get care. In a crisis call or text 988.",
-        Modifier.padding(top = 8.dp), ThemeKt.getTextMuted(), 10.sp, lineHeight = 14.sp
+        Modifier.padding(top = 8.dp), ThemeKt.textMuted, 10.sp, lineHeight = 14.sp
     )
 }

@@ -12,14 +12,18 @@ import androidx.compose.runtime.MutableState;
 import com.alvalio.app.R;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ShareCardBitmap extends CoroutineLambda implements TwoArgSuspendFunction {
+public final class ShareCardBitmap extends SuspendLambda implements TwoArgSuspendFunction {
     public final Context $context;
     public final DuelShare $content;
     public final MutableState $darkState;
     public final MutableState $formatState;
 
-    public ShareCardBitmap(Context context, DuelShare duelShare, MutableState mutableState, MutableState mutableState2, CoroutineContinuation continuation) {
+    public ShareCardBitmap(Context context, DuelShare duelShare, MutableState mutableState, MutableState mutableState2, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$content = duelShare;
@@ -28,7 +32,7 @@ public final class ShareCardBitmap extends CoroutineLambda implements TwoArgSusp
     }
 
     @Override
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MutableState mutableState = this.$formatState;
         MutableState mutableState2 = this.$darkState;
         return new ShareCardBitmap(this.$context, this.$content, mutableState, mutableState2, continuation);
@@ -36,14 +40,14 @@ public final class ShareCardBitmap extends CoroutineLambda implements TwoArgSusp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShareCardBitmap) create((CoroutineScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((ShareCardBitmap) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         float margin;
         float top;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ScriptureDuelCardRenderer scriptureDuelCardRenderer = ScriptureDuelCardRenderer.ONE;
         DuelMode duelMode = (DuelMode) this.$formatState.getValue();
         boolean darkMode = ((Boolean) this.$darkState.getValue()).booleanValue();

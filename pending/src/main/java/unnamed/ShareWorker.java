@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
+import java.util.List;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Map;
@@ -8,12 +13,13 @@ import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
 
 import org.json.JSONObject;
+import kotlin.Pair;
 
 /**
  * Snapshot listener that forwards results to the producer channel. Mode 0 sends partner messages
  * as a list, and mode 1 sends shares as a map.
  */
-public final class ShareWorker implements SnapshotListener {
+public final class ShareWorker implements EventListener {
 	 public final int mode;
 	   public final ProducerScope producer;
 	   public final String deviceKey;
@@ -42,14 +48,14 @@ public final class ShareWorker implements SnapshotListener {
 
 
 @Override
-	  public void onEvent(Object value, FirestoreException error) {
+	  public void onEvent(Object value, FirebaseFirestoreException error) {
 	      try {
 	         byte[] key = this.key;
 	         String deviceKey = this.deviceKey;
 	         SendChannel channel = this.producer;
 	         switch (this.mode) {
 	            case 0: {
-	               QueryResult snapshot = (QueryResult) value;
+	               QuerySnapshot snapshot = (QuerySnapshot) value;
 	               Object messages = EmptyList2.INSTANCE;
 	               // On error an empty list is sent and the channel stays open, so collectors see
 	               // no messages instead of a failure.
@@ -58,10 +64,10 @@ public final class ShareWorker implements SnapshotListener {
 	               } else {
 	                  // A null snapshot with no error also produces the empty list.
 	                  if (snapshot != null) {
-	                     ArrayList documents = snapshot.documents();
+	                     List documents = snapshot.getDocuments();
 	                     ArrayList parsed = new ArrayList<>();
 	                     messages = parsed;
-	                     for (DocSnapshot document : (ArrayList<DocSnapshot>) documents) {
+	                     for (DocumentSnapshot document : (List<DocumentSnapshot>) documents) {
 	                        PartnerMessageDoc message = FirestoreRepository.toPartnerMessage(deviceKey, document, key);
 	                        // Documents that convert to null are dropped without any signal.
 	                        if (message != null) {
@@ -74,22 +80,22 @@ public final class ShareWorker implements SnapshotListener {
 	               return;
 	            }
 	            default: {
-	               QueryResult snapshot = (QueryResult) value;
+	               QuerySnapshot snapshot = (QuerySnapshot) value;
 	               Map shares = EmptyMap2.INSTANCE;
 	               if (error != null) {
 	                  // Errors send an empty map, matching how mode 0 handles errors.
 	                  channel.trySend_JP2dKIU(shares);
 	               } else {
 	                  if (snapshot != null) {
-	                     ArrayList documents = snapshot.documents();
+	                     List documents = snapshot.getDocuments();
 	                     ArrayList parsed = new ArrayList<>();
-	                     for (DocSnapshot document : (ArrayList<DocSnapshot>) documents) {
+	                     for (DocumentSnapshot document : (List<DocumentSnapshot>) documents) {
 	                        SecureRandom random = PairingHelper.random;
 	                        String box = document.getString("box");
 	                        String docId = document.getId();
 	                        JSONObject payload = PairingHelper.decryptPayload(box,
 	                              TextTail.finish(new StringBuilder("sampleapp-share-v1|"), deviceKey, "|", docId), key);
-	                        Pair2 pair = null;
+	                        Pair pair = null;
 	                        if (payload != null) {
 	                           String partnerId = document.getId();
 	                           String displayName = payload.optString("displayName");
@@ -105,7 +111,7 @@ public final class ShareWorker implements SnapshotListener {
 	                           // empty value is stored as null.
 	                           String checkIn = !StringChecks.isEmpty(lastCheckIn) ? lastCheckIn : null;
 	                           PartnerShareDoc share = new PartnerShareDoc(displayName, updatedAtValue, streakStart, checkIn);
-	                           pair = new Pair2(partnerId, share);
+	                           pair = new Pair(partnerId, share);
 	                        }
 
 	                        // Documents whose payload fails to decrypt are skipped.

@@ -5,13 +5,16 @@ import android.content.Context;
 import android.text.format.DateFormat;
 
 import java.util.Calendar;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class ShowTimePickerAction implements Pf0 {
+public final class ShowTimePickerAction implements Function0 {
     public final Context context;
     public final long timeMillis;
-    public final Qf0 listener;
+    public final Function1 listener;
 
-    public ShowTimePickerAction(Context context, long timeMillis, Qf0 listener) {
+    public ShowTimePickerAction(Context context, long timeMillis, Function1 listener) {
         this.context = context;
         this.timeMillis = timeMillis;
         this.listener = listener;
@@ -23,6 +26,6 @@ public final class ShowTimePickerAction implements Pf0 {
         calendar.setTimeInMillis(this.timeMillis);
         TimePickerDialog timePickerDialog = new TimePickerDialog(this.context, new TimeSetListener(this.listener, 0), calendar.get(11), calendar.get(12), DateFormat.is24HourFormat(this.context));
         timePickerDialog.show();
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

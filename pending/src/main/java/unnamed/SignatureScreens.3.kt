@@ -110,7 +110,7 @@ fun JourneysScreen(state: AppState, controller: BackupController) {
                             Modifier
                                 .size(26.dp)
                                 .clip(CircleShape)
-                                .background(if (unlocked) ThemeKt.accentFill(ThemeKt.accent) else ThemeKt.overlay(0.06f)),
+                                .background(if (unlocked) ThemeKt.accentFill(ThemeKt.accent) else ThemeKt.NeutralOverlay(0.06f)),
                             contentAlignment = Alignment.Center
                         ) { Text(if (unlocked) "✓" else "🔒", color = Color.White, fontSize = 11.sp) }
                         Spacer(Modifier.width(12.dp))
@@ -191,7 +191,7 @@ fun JourneysScreen(state: AppState, controller: BackupController) {
                     }
                     if (active) Text(
                         "ACTIVE",
-                        color = ThemeKt.cardBg, fontSize = 11.sp, fontWeight = FontWeight.Bold,
+                        color = ThemeKt.bgCard, fontSize = 11.sp, fontWeight = FontWeight.Bold,
                         modifier = Modifier
                             .background(ThemeKt.purple, RoundedCornerShape(99.dp))
                             .padding(horizontal = dimensionResource(R.dimen.dp_9), vertical = dimensionResource(R.dimen.dp_5))

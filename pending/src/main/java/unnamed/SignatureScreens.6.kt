@@ -44,7 +44,7 @@ private fun prayerListScreenTabs(
             // The clip comes before background so the fill is drawn with rounded corners; applying
             // background first would paint square corners.
             val rounded = VectorPathUtils.clipRounded(weighted, 10f)
-            val accentFill = if (state.value == index) AppColors.accentFill_ek8zF_U(AppColors.sapphire) else StringUtils2.inactiveFill()
+            val accentFill = if (state.value == index) AppColors.accentFill(AppColors.sapphire) else StringUtils2.inactiveFill()
             val filled = rounded.background(accentFill)
             // Selecting a tab stores its index in the shared state
             val onTabClick = remember(index) { { state.value = index } }
@@ -64,7 +64,7 @@ private fun prayerListScreenTabs(
     if (state.value == 1) {
         if (answeredItems.isNotEmpty()) {
             val intro = if (isPrayerMode) "Your Prayer Answered Timeline — a record of God's faithfulness, worth revisiting." else "Your wins: a record of what you've achieved, worth looking back on."
-            val textMuted = AppColors.getTextMuted()
+            val textMuted = AppColors.textMuted
             // Reuses the tab row's horizontal padding so the intro lines up with the tabs.
             Text(text = intro, modifier = companion.padding(horizontal = horizontalPadding.dp), color = textMuted, fontSize = 12.sp, lineHeight = 17.sp)
             Spacer(companion.height(10.dp))
@@ -90,6 +90,6 @@ private fun prayerListScreenEmptyState(isPrayerMode: Boolean, state: MutableStat
         } else {
             if (state.value == 0) "Add the goals, habits and people you care about. Tap \"I worked on it\" each time you make progress." else "When you achieve something, mark it here and note what happened. Over time this becomes a record of your progress."
         }
-        Text(text = hint, color = AppColors.getTextMuted(), fontSize = 14.sp, textAlign = TextAlign.Center, lineHeight = 21.sp)
+        Text(text = hint, color = AppColors.textMuted, fontSize = 14.sp, textAlign = TextAlign.Center, lineHeight = 21.sp)
     }
 }

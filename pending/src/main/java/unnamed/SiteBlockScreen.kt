@@ -612,7 +612,7 @@ private fun SBSwitchRow(
         Switch(
             checked = checked,
             onCheckedChange = onCheckedChange,
-            colors = SwitchDefaults.colors(checkedTrackColor = Accent.accentTrack())
+            colors = SwitchDefaults.colors(checkedTrackColor = accentTrack(Accent))
         )
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.request.ReadRecordsRequest
 import android.content.Context
 import androidx.health.connect.client.records.SkinTemperatureRecord
 import java.time.Instant
@@ -9,11 +12,11 @@ object SkinTemperatureRepository {
 
     @JvmField
     val TEMPERATURE_TYPE_NAME =
-        PermissionNames.readPermission(TemperatureRecord::class)
+        HealthPermission.getReadPermission(TemperatureRecord::class)
 
     @JvmField
     val SKIN_TEMPERATURE_TYPE_NAME =
-        PermissionNames.readPermission(SkinTemperatureRecord::class)
+        HealthPermission.getReadPermission(SkinTemperatureRecord::class)
 
     /**
      * Checks which permissions are already granted.
@@ -21,8 +24,8 @@ object SkinTemperatureRepository {
      */
     suspend fun getGrantedPermissions(context: Context): Set<String> {
         return try {
-            val client = CadenceLookup.clientFor(context)
-            client.permissionController().grantedPermissions()
+            val client = HealthConnectClient.getOrCreate(context)
+            client.permissionController.getGrantedPermissions()
         } catch (e: Throwable) {
             // Any failure, including one while creating the client, counts as no permissions
             // granted, so the read methods return empty lists instead of throwing.
@@ -42,21 +45,21 @@ object SkinTemperatureRepository {
 
         val now = Instant.now()
         val zone = ZoneId.systemDefault()
-        val client = CadenceLookup.clientFor(context)
+        val client = HealthConnectClient.getOrCreate(context)
         // Long arithmetic keeps large day counts from overflowing Int; 7 days is 604,800 seconds
         // back.
         val start = now.minusSeconds(days * 86400L)
         // A days value of zero or less fails here with IllegalArgumentException.
         require(start.isBefore(now)) { "end time needs be after start time" }
         val response = client.readRecords(
-            QueryRequest(SkinTemperatureRecord::class, TimeRange(start, now, null, null), null, 0, null, 60)
+            ReadRecordsRequest(SkinTemperatureRecord::class, TimeRange(start, now, null, null))
         )
 
         // Records without deltas are dropped so no day averages an empty list, which would give
         // NaN. Days are split by the system default zone.
         val grouped = response.records
             .filter { it.deltas.isNotEmpty() }
-            .groupBy { it.c.atZone(zone).toLocalDate().toString() }
+            .groupBy { it.startTime.atZone(zone).toLocalDate().toString() }
 
         // yyyy-MM-dd strings sort chronologically as plain text.
         return grouped.map { (date, records) ->
@@ -79,13 +82,13 @@ object SkinTemperatureRepository {
         if (TEMPERATURE_TYPE_NAME !in granted) return emptyList()
 
         val end = Instant.now()
-        val client = CadenceLookup.clientFor(context)
+        val client = HealthConnectClient.getOrCreate(context)
         val start = end.minusSeconds(days * 86400L)
         require(start.isBefore(end)) { "end time needs be after start time" }
         val dataPoints = mutableListOf<ChartModel>()
 
         val response = client.readRecords(
-            QueryRequest(TemperatureRecord::class, TimeRange(start, end, null, null), null, 0, null, 60)
+            ReadRecordsRequest(TemperatureRecord::class, TimeRange(start, end, null, null))
         )
         for (record in response.records) {
             // 37.0 °C gives 32 + 66.6 = 98.6 °F.

@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Pair;
 
 public abstract class SleepInsights {
 
@@ -108,10 +109,10 @@ public abstract class SleepInsights {
             int dayMinutes = entry.getValue().intValue();
             // steps of the day before the night
             String previousDay = JournalUtils.shiftDate(-1, key);
-            Pair2 pair = null;
+            Pair pair = null;
             Integer steps = map2.get(previousDay);
             if (steps != null) {
-                pair = new Pair2(Boolean.valueOf(steps.intValue() >= i), Integer.valueOf(dayMinutes));
+                pair = new Pair(Boolean.valueOf(steps.intValue() >= i), Integer.valueOf(dayMinutes));
             }
             if (pair != null) {
                 stepPairs.add(pair);
@@ -119,25 +120,25 @@ public abstract class SleepInsights {
         }
         ArrayList goodStepsSleep = new ArrayList();
         for (Object obj : stepPairs) {
-            if (((Boolean) ((Pair2) obj).first).booleanValue()) {
+            if (((Boolean) ((Pair) obj).getFirst()).booleanValue()) {
                 goodStepsSleep.add(obj);
             }
         }
         ArrayList goalMetMinutes = new ArrayList(ListUtils2.collectionSizeOrDefault(goodStepsSleep, 10));
-        Iterator<Pair2> it = goodStepsSleep.iterator();
+        Iterator<Pair> it = goodStepsSleep.iterator();
         while (it.hasNext()) {
-            goalMetMinutes.add(Integer.valueOf(((Number) it.next().second).intValue()));
+            goalMetMinutes.add(Integer.valueOf(((Number) it.next().getSecond()).intValue()));
         }
         ArrayList badStepsSleep = new ArrayList();
         for (Object obj2 : stepPairs) {
-            if (!((Boolean) ((Pair2) obj2).first).booleanValue()) {
+            if (!((Boolean) ((Pair) obj2).getFirst()).booleanValue()) {
                 badStepsSleep.add(obj2);
             }
         }
         ArrayList goalMissedMinutes = new ArrayList(ListUtils2.collectionSizeOrDefault(badStepsSleep, 10));
-        Iterator<Pair2> it2 = badStepsSleep.iterator();
+        Iterator<Pair> it2 = badStepsSleep.iterator();
         while (it2.hasNext()) {
-            goalMissedMinutes.add(Integer.valueOf(((Number) it2.next().second).intValue()));
+            goalMissedMinutes.add(Integer.valueOf(((Number) it2.next().getSecond()).intValue()));
         }
         // Needs at least 4 nights on each side and a gap of at least 15 minutes. Example: averages
         // 450 vs 420 give "30m longer (7h 30m vs 7h 00m, ...)".
@@ -168,11 +169,11 @@ public abstract class SleepInsights {
         for (CheckIn2 checkIn2 : iterable) {
             // Check-ins without a sleep entry for the same date are skipped.
             Integer sleepMinutes = map.get(checkIn2.date);
-            Pair2 energyPair = null;
+            Pair energyPair = null;
             if (sleepMinutes != null) {
                 // 420 minutes is the 7 hours in the message. Exactly 420 counts as the longer
                 // group.
-                energyPair = new Pair2(Boolean.valueOf(sleepMinutes.intValue() >= 420), checkIn2.energy);
+                energyPair = new Pair(Boolean.valueOf(sleepMinutes.intValue() >= 420), checkIn2.energy);
             }
             if (energyPair != null) {
                 energyPairs.add(energyPair);
@@ -180,25 +181,25 @@ public abstract class SleepInsights {
         }
         ArrayList goodSleepEnergy = new ArrayList();
         for (Object obj3 : energyPairs) {
-            if (((Boolean) ((Pair2) obj3).first).booleanValue()) {
+            if (((Boolean) ((Pair) obj3).getFirst()).booleanValue()) {
                 goodSleepEnergy.add(obj3);
             }
         }
         ArrayList longSleepEnergy = new ArrayList(ListUtils2.collectionSizeOrDefault(goodSleepEnergy, 10));
-        Iterator<Pair2> it3 = goodSleepEnergy.iterator();
+        Iterator<Pair> it3 = goodSleepEnergy.iterator();
         while (it3.hasNext()) {
-            longSleepEnergy.add(Integer.valueOf(((Number) it3.next().second).intValue()));
+            longSleepEnergy.add(Integer.valueOf(((Number) it3.next().getSecond()).intValue()));
         }
         ArrayList badSleepEnergy = new ArrayList();
         for (Object obj4 : energyPairs) {
-            if (!((Boolean) ((Pair2) obj4).first).booleanValue()) {
+            if (!((Boolean) ((Pair) obj4).getFirst()).booleanValue()) {
                 badSleepEnergy.add(obj4);
             }
         }
         ArrayList shortSleepEnergy = new ArrayList(ListUtils2.collectionSizeOrDefault(badSleepEnergy, 10));
-        Iterator<Pair2> it4 = badSleepEnergy.iterator();
+        Iterator<Pair> it4 = badSleepEnergy.iterator();
         while (it4.hasNext()) {
-            shortSleepEnergy.add(Integer.valueOf(((Number) it4.next().second).intValue()));
+            shortSleepEnergy.add(Integer.valueOf(((Number) it4.next().getSecond()).intValue()));
         }
         // Needs at least 3 mornings on each side and an energy gap of at least 0.4. Averages print
         // with one decimal.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SleepSessionProto extends GeneratedMessageBase implements MessageOrBuilder {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class SleepSessionProto extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final SleepSessionProto DEFAULT_INSTANCE;
     private int flags;
     private int timestamp;
@@ -46,7 +48,7 @@ public final class SleepSessionProto extends GeneratedMessageBase implements Mes
                 final String str = "";
                 final Object[] objects = new Object[] { str, str, StringValue.verifier, str, str };
                 final SleepSessionProto defaultInstance = SleepSessionProto.DEFAULT_INSTANCE;
-                result = new RawMessageInfo(defaultInstance, "", objects);
+                result = newMessageInfo(defaultInstance, "", objects);
             }
         }
         else {

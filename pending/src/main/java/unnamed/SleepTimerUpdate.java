@@ -4,6 +4,10 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 import com.alvalio.app.data.PrefKeys;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Writes the sleep timer, in minutes, into the stored preferences.
@@ -13,13 +17,13 @@ public final class SleepTimerUpdate extends SuspendLambda implements TwoArgSuspe
    public final int $minutes;
    public Object L$0;
 
-   public SleepTimerUpdate(int minutes, Continuation2 continuation) {
+   public SleepTimerUpdate(int minutes, Continuation continuation) {
       super(2, continuation);
       this.$minutes = minutes;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       SleepTimerUpdate update = new SleepTimerUpdate(this.$minutes, continuation);
       // Holds the preferences for invokeSuspend, and invoke builds a fresh instance for each call.
       update.L$0 = value;
@@ -28,7 +32,7 @@ public final class SleepTimerUpdate extends SuspendLambda implements TwoArgSuspe
 
    @Override
    public final Object invoke(Object preferences, Object continuation) {
-      return ((SleepTimerUpdate)this.create((MutablePreferences)preferences, (Continuation2)continuation)).invokeSuspend(Unit2.INSTANCE);
+      return ((SleepTimerUpdate)this.create((MutablePreferences)preferences, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -38,6 +42,6 @@ public final class SleepTimerUpdate extends SuspendLambda implements TwoArgSuspe
       Preferences.Key<Integer> sleepTimerKey = PrefKeys.INSTANCE.getSLEEP_TIMER();
       // The stored value is held to 0..120, so 150 is saved as 120 and -5 is saved as 0.
       PrefsWriter.put(MathUtils.clamp($minutes, 0, 120), preferences, sleepTimerKey);
-      return Unit2.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class SourceCollector extends Js1 implements TwoArgSuspendFunction {
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class SourceCollector extends SuspendLambda implements TwoArgSuspendFunction {
     public final SessionConfigs source;
 
-    public SourceCollector(SessionConfigs source, Continuation2 continuation2) {
+    public SourceCollector(SessionConfigs source, Continuation continuation2) {
         super(2, continuation2);
         this.source = source;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SourceCollector(this.source, continuation2);
     }
 
@@ -19,15 +24,15 @@ public final class SourceCollector extends Js1 implements TwoArgSuspendFunction 
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SourceCollector sourceCollector = (SourceCollector) create((SessionConfigs) obj, (Continuation2) obj2);
-        Unit2 unit2 = Unit2.INSTANCE;
+        SourceCollector sourceCollector = (SourceCollector) create((SessionConfigs) obj, (Continuation) obj2);
+        Unit unit2 = Unit.INSTANCE;
         sourceCollector.invokeSuspend(unit2);
         return this.source;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Eq2.a(obj);
+        ResultKt.throwOnFailure(obj);
         return this.source;
     }
 }

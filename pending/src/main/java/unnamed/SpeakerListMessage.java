@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class SpeakerListMessage extends Gg0 {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SpeakerListMessage extends GeneratedMessageBase {
     public static final int SPEAKERS_FIELD_NUMBER = 1;
     private static final SpeakerListMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private MessageList speakers_ = ArrayMessageList.EMPTY;
 
     static {
         SpeakerListMessage speakerListMessage = new SpeakerListMessage();
         DEFAULT_INSTANCE = speakerListMessage;
-        Gg0.registerDefault(SpeakerListMessage.class, speakerListMessage);
+        GeneratedMessageBase.registerDefault(SpeakerListMessage.class, speakerListMessage);
     }
 
     public static SpeakerListMessage getDefaultInstance() {
@@ -17,7 +20,7 @@ public final class SpeakerListMessage extends Gg0 {
     }
 
     @Override
-    public final Object dispatchMethod(int method) {
+    public final Object dynamicMethod(int method, GeneratedMessageBase argument) {
         switch (StringFormats.methodOrdinal(method)) {
             case 0:
                 return (byte) 1;
@@ -26,7 +29,7 @@ public final class SpeakerListMessage extends Gg0 {
             case 2: {
                 Object[] objects = {"speakers_", SpeakerMessage.class};
                 SpeakerListMessage speakerListMessage = DEFAULT_INSTANCE;
-                return new RawMessageInfo2(speakerListMessage, "", objects);
+                return newMessageInfo(speakerListMessage, "", objects);
             }
             case 3:
                 return new SpeakerListMessage();
@@ -35,12 +38,12 @@ public final class SpeakerListMessage extends Gg0 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                MessageParser protoParsers = PARSER;
+                Parser protoParsers = PARSER;
                 if (protoParsers == null) {
                     synchronized (SpeakerListMessage.class) {
                         protoParsers = PARSER;
                         if (protoParsers == null) {
-                            protoParsers = new DefaultParser(DEFAULT_INSTANCE);
+                            protoParsers = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = protoParsers;
                         }
                     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.Pair;
 
 public abstract class SpiritStressLog {
     public static Map readStressLog(Context context) {
@@ -20,7 +21,7 @@ public abstract class SpiritStressLog {
             // Entries with a blank key or a non-numeric value are dropped, so an empty stored log
             // yields an empty map.
             if (!StringUtils.isBlank(key) && value != null) {
-                Pair2 complete = new Pair2(key, value);
+                Pair complete = new Pair(key, value);
                 arrayList.add(complete);
             }
         }

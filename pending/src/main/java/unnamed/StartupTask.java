@@ -3,6 +3,9 @@ package unnamed;
 import com.alvalio.app.data.AppViewModel;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class StartupTask implements Function0 {
     public final int mode;

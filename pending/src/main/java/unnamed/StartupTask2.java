@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that loads SafetyPlan with the captured context; each create() yields a fresh
@@ -11,19 +15,19 @@ import kotlinx.coroutines.CoroutineScope;
 public final class StartupTask2 extends SuspendLambda implements TwoArgSuspendFunction {
     public final Context context;
 
-    public StartupTask2(Context context, Continuation2 continuation) {
+    public StartupTask2(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StartupTask2(this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartupTask2) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((StartupTask2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -31,6 +35,6 @@ public final class StartupTask2 extends SuspendLambda implements TwoArgSuspendFu
         // Rethrows if the resumed result holds a failure, so load is skipped.
         ResultKt.throwOnFailure(obj);
         SafetyPlan.load(this.context);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 
 /**
  * Restart lambda for StatRing. When the scope recomposes, it replays every captured argument.
@@ -54,6 +55,6 @@ public final class StatRingLambda implements TwoArgSuspendFunction {
                 composer,
                 changedFlags,
                 this.defaultFlags);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

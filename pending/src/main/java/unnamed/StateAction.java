@@ -3,6 +3,9 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * type selects the action. 0 and 1 return the player's progress clamped to 0..1. 2 toggles
@@ -54,13 +57,13 @@ public final class StateAction implements Function0 {
                     // apply() writes in the background and reports no failure to this caller.
                     editor2.apply();
                 }
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 ((Function1) state.getValue()).invoke(1);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((Function1) state.getValue()).invoke(-1);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

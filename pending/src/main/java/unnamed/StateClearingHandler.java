@@ -1,13 +1,15 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class StateClearingHandler implements Qf0 {
+public final class StateClearingHandler implements Function1 {
     public final int mode;
-    public final Qf0 callback;
+    public final Function1 callback;
     public final MutableState openState;
 
-    public StateClearingHandler(Qf0 function1, MutableState mutableState, int i) {
+    public StateClearingHandler(Function1 function1, MutableState mutableState, int i) {
         this.mode = i;
         this.callback = function1;
         this.openState = mutableState;
@@ -20,17 +22,17 @@ public final class StateClearingHandler implements Qf0 {
                 String currentEntry = (String) obj;
                 this.openState.setValue(Boolean.FALSE);
                 this.callback.invoke(currentEntry);
-                return rA1.a;
+                return Unit.INSTANCE;
             case 1:
                 String it = (String) obj;
                 ((MutableState) this.openState).setValue(Boolean.FALSE);
                 this.callback.invoke(Nq1.c0(it).toString());
-                return rA1.a;
+                return Unit.INSTANCE;
             default:
                 String query = (String) obj;
                 this.callback.invoke(query);
                 this.openState.setValue(Boolean.FALSE);
-                return rA1.a;
+                return Unit.INSTANCE;
         }
     }
 }

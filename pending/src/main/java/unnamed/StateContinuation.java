@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class StateContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CachedConfigStore owner;
 
-    public StateContinuation(CachedConfigStore cachedConfigStore, Continuation3 continuation3) {
+    public StateContinuation(CachedConfigStore cachedConfigStore, Continuation continuation3) {
         super(continuation3);
         this.owner = cachedConfigStore;
     }

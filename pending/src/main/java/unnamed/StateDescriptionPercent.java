@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.Unit;
 
 /** Sets the state description of a node to the given fraction as a whole percentage. */
 public final class StateDescriptionPercent implements ObjectFunction {
@@ -14,6 +15,6 @@ public final class StateDescriptionPercent implements ObjectFunction {
   @Override
   public final Object invoke(Object receiver) {
     SemanticsPropertiesKt.setStateDescription((SemanticsPropertyReceiver) receiver, (int) (percent * 100) + "%");
-    return Unit2.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

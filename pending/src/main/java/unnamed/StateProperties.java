@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function1;
 
 public abstract class StateProperties {
    /**

@@ -3,11 +3,13 @@ package unnamed;
 import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Kind 0 toggles shuffle; every other kind toggles repeat.
  */
-public final class StateResetAction2 implements NoArgFunction {
+public final class StateResetAction2 implements Function0 {
     public final int kind;
     public final PlayerState2 state;
 
@@ -18,7 +20,7 @@ public final class StateResetAction2 implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PlayerState2 playerState = this.state;
         switch (this.kind) {
             case 0: {

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class StateSetter implements Function1 {
     public final int kind;

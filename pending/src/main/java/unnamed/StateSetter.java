@@ -4,8 +4,10 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 
-public final class StateSetter implements NoArgFunction {
+public final class StateSetter implements Function0 {
     public final int kind;
     public final MutableState state;
 
@@ -30,10 +32,10 @@ public final class StateSetter implements NoArgFunction {
             case 3:
                 // Appends a copy of the selected pair to the list.
                 MutableState mutableState2 = this.state;
-                Collection<ValuePair> collection = (List) mutableState2.getValue();
-                Object obj = ((ValuePair) CollectionUtils.lastElement((List) mutableState2.getValue())).first;
-                Object obj2 = ((ValuePair) CollectionUtils.lastElement((List) mutableState2.getValue())).second;
-                mutableState2.setValue(CollectionUtils.plusElement(collection, new ValuePair(obj, obj2)));
+                Collection<Pair> collection = (List) mutableState2.getValue();
+                Object obj = ((Pair) CollectionUtils.lastElement((List) mutableState2.getValue())).getFirst();
+                Object obj2 = ((Pair) CollectionUtils.lastElement((List) mutableState2.getValue())).getSecond();
+                mutableState2.setValue(CollectionUtils.plusElement(collection, new Pair(obj, obj2)));
                 return UnitValue.INSTANCE;
             case 4:
                 MutableState mutableState3 = this.state;

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class StateSetter2 implements Function1 {
     public final int variant;
@@ -17,7 +19,7 @@ public final class StateSetter2 implements Function1 {
     public final Object invoke(Object value) {
         Object value2;
         Object obj = value;
-        value2 = Unit2.INSTANCE;
+        value2 = Unit.INSTANCE;
         switch(this.variant) {
             case 0: {
                 this.$state.setValue(((Boolean)obj));

@@ -3,9 +3,11 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 // Stores the given value in the state when invoked.
-public final class StateSetter4 implements Pf0 {
+public final class StateSetter4 implements Function0 {
     public final int variant;
     public final Participant value;
     public final MutableState state;
@@ -23,13 +25,13 @@ public final class StateSetter4 implements Pf0 {
                 {
                     List list = LiveRoomScreens.palette;
                     this.state.setValue(this.value);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     List list2 = LiveRoomScreens.palette;
                     this.state.setValue(this.value);
-                    return Unit2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         }
     }

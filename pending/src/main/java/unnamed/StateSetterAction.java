@@ -3,8 +3,10 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import java.util.UUID;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class StateSetterAction implements Pf0 {
+public final class StateSetterAction implements Function0 {
    public final int index;
    public final MutableState state;
 
@@ -95,6 +97,6 @@ public final class StateSetterAction implements Pf0 {
          TogetherScreensKt.setFlag(this.state, false);
       }
 
-      return rA1.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class StateSetterAction2 implements ActionCallback2 {
     public final int kind;
@@ -21,10 +22,10 @@ public final class StateSetterAction2 implements ActionCallback2 {
         switch (this.kind) {
             case 0:
                 this.state.setValue(this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.state.setValue(this.value);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.SnapshotIntStateKt;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 // Case 0 returns the first element's type; otherwise a mutable int state seeded from the list (0 if none).
 public final class StateSupplier implements Function0 {

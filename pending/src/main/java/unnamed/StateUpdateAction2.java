@@ -6,8 +6,11 @@ import androidx.compose.runtime.MutableState;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.Pair;
 
-public final class StateUpdateAction2 implements NoArgFunction {
+public final class StateUpdateAction2 implements Function0 {
     public final int kind;
     public final Context context;
     public final String tag;
@@ -37,13 +40,13 @@ public final class StateUpdateAction2 implements NoArgFunction {
             case 0:
                 ArrayList readList = PreferenceStore2.readList(context, "tests");
                 String localDate = LocalDate.now().toString();
-                PreferenceStore2.writeList(context, "tests", ListUtils.append(readList, new Pair2(localDate, str)));
+                PreferenceStore2.writeList(context, "tests", ListUtils.append(readList, new Pair(localDate, str)));
                 mutableState.setValue(Integer.valueOf(((Number) mutableState.getValue()).intValue() + 1));
                 return unit;
             case 1:
                 ArrayList readList2 = PreferenceStore2.readList(context, "tests");
                 String localDate2 = LocalDate.now().toString();
-                PreferenceStore2.writeList(context, "tests", ListUtils.append(readList2, new Pair2(localDate2, str)));
+                PreferenceStore2.writeList(context, "tests", ListUtils.append(readList2, new Pair(localDate2, str)));
                 mutableState.setValue(Integer.valueOf(((Number) mutableState.getValue()).intValue() + 1));
                 return unit;
             case 2:

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 
 /**
  * caseIndex picks the update. Most cases store value, value + 1 or its decimal string into state;
@@ -25,7 +26,7 @@ public final class StateUpdateAction3 implements NoArgCallback {
     @Override
     public final Object invoke() {
         int value = this.value;
-        Unit2 unit = Unit2.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
         switch (this.caseIndex) {
             case 0:

@@ -3,8 +3,12 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StateUpdateLambda implements Qf0 {
+public final class StateUpdateLambda implements Function1 {
     public final int classId;
     public final MutableState state;
 
@@ -17,22 +21,22 @@ public final class StateUpdateLambda implements Qf0 {
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                OR0 progress = (OR0) obj;
-                return Boolean.valueOf(((Number) this.state.getValue()).intValue() == ((Number) progress.a).intValue());
+                Pair progress = (Pair) obj;
+                return Boolean.valueOf(((Number) this.state.getValue()).intValue() == ((Number) progress.getFirst()).intValue());
             case 1:
-                OR0 picked = (OR0) obj;
-                this.state.setValue(Integer.valueOf(((Number) picked.a).intValue()));
-                return rA1.a;
+                Pair picked = (Pair) obj;
+                this.state.setValue(Integer.valueOf(((Number) picked.getFirst()).intValue()));
+                return Unit.INSTANCE;
             case 2:
-                OR0 option = (OR0) obj;
-                return Boolean.valueOf(((Number) this.state.getValue()).intValue() == ((Number) option.a).intValue());
+                Pair option = (Pair) obj;
+                return Boolean.valueOf(((Number) this.state.getValue()).intValue() == ((Number) option.getFirst()).intValue());
             case 3:
-                OR0 pickedOption = (OR0) obj;
-                this.state.setValue(Integer.valueOf(((Number) pickedOption.a).intValue()));
-                return rA1.a;
+                Pair pickedOption = (Pair) obj;
+                this.state.setValue(Integer.valueOf(((Number) pickedOption.getFirst()).intValue()));
+                return Unit.INSTANCE;
             case 4:
                 String other = (String) obj;
-                return Boolean.valueOf(am2.b((String) this.state.getValue(), other));
+                return Boolean.valueOf(Intrinsics.areEqual((String) this.state.getValue(), other));
             case 5: {
                 // Keep digits only, at most 4
                 String input = (String) obj;
@@ -45,52 +49,52 @@ public final class StateUpdateLambda implements Qf0 {
                     }
                 }
                 this.state.setValue(Nq1.Z(4, digits.toString()));
-                return rA1.a;
+                return Unit.INSTANCE;
             }
             case 6:
                 boolean flag = ((Boolean) obj).booleanValue();
                 BringDataScreenKt.writeFlag(this.state, flag);
-                return rA1.a;
+                return Unit.INSTANCE;
             case 7:
                 String text = (String) obj;
                 this.state.setValue(text);
-                return rA1.a;
+                return Unit.INSTANCE;
             case 8:
                 ImportRequest request = (ImportRequest) obj;
                 this.state.setValue(request);
-                return rA1.a;
+                return Unit.INSTANCE;
             case 9:
                 String text2 = (String) obj;
                 this.state.setValue(text2);
-                return rA1.a;
+                return Unit.INSTANCE;
             case 10:
                 boolean checked = ((Boolean) obj).booleanValue();
                 this.state.setValue(Boolean.valueOf(checked));
-                return rA1.a;
+                return Unit.INSTANCE;
             case 11:
                 float f = ((Float) obj).floatValue();
                 this.state.setValue(Integer.valueOf((int) f));
-                return rA1.a;
+                return Unit.INSTANCE;
             case 12:
                 float f2 = ((Float) obj).floatValue();
                 this.state.setValue(Integer.valueOf((int) f2));
-                return rA1.a;
+                return Unit.INSTANCE;
             case 13:
                 String text3 = (String) obj;
                 this.state.setValue(text3);
-                return rA1.a;
+                return Unit.INSTANCE;
             case 14:
                 boolean checked2 = ((Boolean) obj).booleanValue();
                 this.state.setValue(Boolean.valueOf(checked2));
-                return rA1.a;
+                return Unit.INSTANCE;
             case 15:
                 String text4 = (String) obj;
                 this.state.setValue(text4);
-                return rA1.a;
+                return Unit.INSTANCE;
             case 16:
                 String text5 = (String) obj;
                 this.state.setValue(text5);
-                return rA1.a;
+                return Unit.INSTANCE;
             case 17: {
                 // Keep digits and dots only, at most 5
                 String input = (String) obj;
@@ -103,33 +107,33 @@ public final class StateUpdateLambda implements Qf0 {
                     }
                 }
                 this.state.setValue(Nq1.Z(5, filtered.toString()));
-                return rA1.a;
+                return Unit.INSTANCE;
             }
             case 18:
                 float f3 = ((Float) obj).floatValue();
                 this.state.setValue(Float.valueOf(f3));
-                return rA1.a;
+                return Unit.INSTANCE;
             case 19:
                 boolean checked3 = ((Boolean) obj).booleanValue();
                 this.state.setValue(Boolean.valueOf(checked3));
-                return rA1.a;
+                return Unit.INSTANCE;
             case 20:
                 String text6 = (String) obj;
                 String upperCase = text6.toUpperCase(Locale.ROOT);
                 this.state.setValue(upperCase);
-                return rA1.a;
+                return Unit.INSTANCE;
             case 21:
                 String text7 = (String) obj;
                 this.state.setValue(Nq1.Z(60, text7));
-                return rA1.a;
+                return Unit.INSTANCE;
             case 22:
                 String text8 = (String) obj;
                 this.state.setValue(text8);
-                return rA1.a;
+                return Unit.INSTANCE;
             case 23:
                 PoseMode mode = (PoseMode) obj;
                 this.state.setValue(mode);
-                return rA1.a;
+                return Unit.INSTANCE;
             case 24: {
                 // Upper-case, keep letters, digits and dashes only, at most 40
                 String upper = ((String) obj).toUpperCase(Locale.ROOT);
@@ -142,28 +146,28 @@ public final class StateUpdateLambda implements Qf0 {
                     }
                 }
                 this.state.setValue(Nq1.Z(40, filtered.toString()));
-                return rA1.a;
+                return Unit.INSTANCE;
             }
             case 25:
                 String text9 = (String) obj;
                 this.state.setValue(Nq1.Z(40, text9));
-                return rA1.a;
+                return Unit.INSTANCE;
             case 26:
                 String text10 = (String) obj;
                 this.state.setValue(text10);
-                return rA1.a;
+                return Unit.INSTANCE;
             case 27:
                 String text11 = (String) obj;
                 this.state.setValue(Nq1.Z(200, text11));
-                return rA1.a;
+                return Unit.INSTANCE;
             case 28:
                 boolean checked4 = ((Boolean) obj).booleanValue();
                 this.state.setValue(Boolean.valueOf(checked4));
-                return rA1.a;
+                return Unit.INSTANCE;
             default:
                 boolean checked5 = ((Boolean) obj).booleanValue();
                 this.state.setValue(Boolean.valueOf(checked5));
-                return rA1.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class StateUpdater implements Function1 {
     public final int kind;
@@ -54,6 +56,6 @@ public final class StateUpdater implements Function1 {
                 this.tertiary.setValue(null);
                 break;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

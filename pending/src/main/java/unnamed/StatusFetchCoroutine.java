@@ -9,6 +9,12 @@ import java.util.List;
 import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that computes one risk score for $packageName from the captured states and stored
@@ -26,7 +32,7 @@ public final class StatusFetchCoroutine extends SuspendLambda implements TwoArgS
 
     public Object scope;
 
-    public StatusFetchCoroutine(Context context, String str, AppState headacheState, String str2, Function1 function1, State state, State state2, State state3, Continuation2 continuation) {
+    public StatusFetchCoroutine(Context context, String str, AppState headacheState, String str2, Function1 function1, State state, State state2, State state3, Continuation continuation) {
         super(2, continuation);
         this.$compileContext = context;
         this.$packageName = str;
@@ -39,7 +45,7 @@ public final class StatusFetchCoroutine extends SuspendLambda implements TwoArgS
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each run gets a fresh instance holding the same captured values and the new scope.
         StatusFetchCoroutine jVar = new StatusFetchCoroutine(this.$compileContext, this.$packageName, this.$profileContentItemNonce, this.$headingId, this.$isThrottled, this.$compiler, this.$risk, this.$today, continuation);
         jVar.scope = obj;
@@ -48,7 +54,7 @@ public final class StatusFetchCoroutine extends SuspendLambda implements TwoArgS
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StatusFetchCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((StatusFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

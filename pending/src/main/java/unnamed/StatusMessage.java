@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class StatusMessage extends GeneratedMessageBase implements Z32 {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class StatusMessage extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private int code_;
     private int status_;
     private static final StatusMessage DEFAULT_INSTANCE = new StatusMessage();
@@ -17,12 +19,12 @@ public final class StatusMessage extends GeneratedMessageBase implements Z32 {
     }
 
     @Override
-    public final Object dispatch(int i, GeneratedMessageBase message) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase message) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new O42(DEFAULT_INSTANCE, "", new Object[]{"", "", jP1.ENUM_VERIFIER, "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", jP1.ENUM_VERIFIER, "", "", ""});
             case 3:
                 return new StatusMessage();
             case 4:

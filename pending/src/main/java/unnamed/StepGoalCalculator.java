@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.Triple;
 
 public abstract class StepGoalCalculator {
 
@@ -103,9 +104,9 @@ public abstract class StepGoalCalculator {
             // example, a median of 4321 gives 3888.9, then 3889, then 3900.
             goal = new Triple(Integer.valueOf(MathUtil.coerceIn(DoubleRounding.round(DoubleRounding.round(median * 0.9d) / 100.0d) * 100, 500, absoluteFloor)), Boolean.TRUE, Integer.valueOf(samples.size()));
         }
-        int baseGoal = ((Number) goal.first).intValue();
-        boolean personalized = ((Boolean) goal.second).booleanValue();
-        int sampleCount = ((Number) goal.third).intValue();
+        int baseGoal = ((Number) goal.getFirst()).intValue();
+        boolean personalized = ((Boolean) goal.getSecond()).booleanValue();
+        int sampleCount = ((Number) goal.getThird()).intValue();
         Object todayEntry = null;
         // Searches from the end, so the last record for str wins.
         ListIterator it7 = pacingDays.listIterator(pacingDays.size());

@@ -13,6 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 /**
  * Computes step credit and keeps the running guard state in the "step_guard" preferences.

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.Pair;
 
 public abstract class StepGuardHasher {
     public static List parseBuckets(String text) {
@@ -53,7 +54,7 @@ public abstract class StepGuardHasher {
             Long start = startText != null ? NumberParsing.toLongOrNull(startText) : null;
             String endText = (String) ListOps.getOrNull(1, parts);
             Long end = endText != null ? NumberParsing.toLongOrNull(endText) : null;
-            Pair2 range = (parts.size() == 2 && start != null && end != null && end > start) ? new Pair2(start, end) : null;
+            Pair range = (parts.size() == 2 && start != null && end != null && end > start) ? new Pair(start, end) : null;
             if (range != null) {
                 ranges.add(range);
             }
@@ -308,7 +309,7 @@ public abstract class StepGuardHasher {
                 builder.add("CHARGING_STEPS");
             }
             FlagSetBuilder builtFlags = SetOps.build(builder);
-            Pair2 range;
+            Pair range;
             if (verdict == 3) {
                 int size = buckets.size();
                 int size1 = buckets.size();
@@ -347,15 +348,15 @@ public abstract class StepGuardHasher {
                 range = summarizeRange(1, buckets);
             }
             if (range != null) {
-                long rangeStart = ((Number) range.first).longValue();
-                long rangeEnd = ((Number) range.second).longValue();
+                long rangeStart = ((Number) range.getFirst()).longValue();
+                long rangeEnd = ((Number) range.getSecond()).longValue();
                 ArrayList kept = new ArrayList<>();
                 // Ranges older than nine days are dropped; overlapping ones are merged.
-                for (Pair2 existing : (List<Pair2>) ListOps.sortedWith((Iterable) ranges, new EntryFilter(0))) {
-                    if (wallMs - ((Number) existing.second).longValue() < 777600000L) {
-                        Number existingStart = (Number) existing.first;
+                for (Pair existing : (List<Pair>) ListOps.sortedWith((Iterable) ranges, new EntryFilter(0))) {
+                    if (wallMs - ((Number) existing.getSecond()).longValue() < 777600000L) {
+                        Number existingStart = (Number) existing.getFirst();
                         if (existingStart.longValue() <= rangeEnd) {
-                            Number existingEnd = (Number) existing.second;
+                            Number existingEnd = (Number) existing.getSecond();
                             if (existingEnd.longValue() >= rangeStart) {
                                 rangeStart = Math.min(rangeStart, existingStart.longValue());
                                 rangeEnd = Math.max(rangeEnd, existingEnd.longValue());
@@ -367,7 +368,7 @@ public abstract class StepGuardHasher {
                 }
                 Long mergedStart = rangeStart;
                 Long mergedEnd = rangeEnd;
-                ranges = ListOps.takeLast(24, ListOps.sortedWith(ListOps.plus(kept, new Pair2(mergedStart, mergedEnd)), new EntryFilter(1)));
+                ranges = ListOps.takeLast(24, ListOps.sortedWith(ListOps.plus(kept, new Pair(mergedStart, mergedEnd)), new EntryFilter(1)));
             }
             segmentStartMs = nowMs;
             flags = builtFlags;
@@ -386,13 +387,13 @@ public abstract class StepGuardHasher {
         return new Outcome2(nextState, creditedSteps, newSteps - credited, flags, removedByDay);
     }
 
-    public static Pair2 summarizeRange(int count, List buckets) {
+    public static Pair summarizeRange(int count, List buckets) {
         List recent = ListOps.takeLast(count, buckets);
         if (recent.isEmpty()) {
             return null;
         }
         Long start = ((Bucket) ListOps.first(recent)).endWallMs - ((Bucket) ListOps.first(recent)).durMs;
         Long end = ((Bucket) ListOps.last(recent)).endWallMs;
-        return new Pair2(start, end);
+        return new Pair(start, end);
     }
 }

@@ -8,6 +8,10 @@ import com.alvalio.app.data.PrefKeys;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class StepLedgerUpdate extends SuspendLambda implements TwoArgSuspendFunction {
    public final long currentSteps;
@@ -17,7 +21,7 @@ public final class StepLedgerUpdate extends SuspendLambda implements TwoArgSuspe
    public final DisplayNameHolder clawState;
    public Object prefs;
 
-   public StepLedgerUpdate(long currentSteps, Context context, String ledgerKey, CounterHolder stepResult, DisplayNameHolder clawState, Continuation2 completion) {
+   public StepLedgerUpdate(long currentSteps, Context context, String ledgerKey, CounterHolder stepResult, DisplayNameHolder clawState, Continuation completion) {
       super(2, completion);
       this.currentSteps = currentSteps;
       this.context = context;
@@ -27,7 +31,7 @@ public final class StepLedgerUpdate extends SuspendLambda implements TwoArgSuspe
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       CounterHolder stepResult = this.stepResult;
       DisplayNameHolder clawState = this.clawState;
       StepLedgerUpdate update = new StepLedgerUpdate(this.currentSteps, this.context, this.ledgerKey, stepResult, clawState, completion);
@@ -37,7 +41,7 @@ public final class StepLedgerUpdate extends SuspendLambda implements TwoArgSuspe
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      StepLedgerUpdate update = (StepLedgerUpdate) create((MutablePreferences) value, (Continuation2) completion);
+      StepLedgerUpdate update = (StepLedgerUpdate) create((MutablePreferences) value, (Continuation) completion);
       Unit unit = Unit.INSTANCE;
       update.invokeSuspend(unit);
       return unit;
@@ -46,7 +50,7 @@ public final class StepLedgerUpdate extends SuspendLambda implements TwoArgSuspe
    @Override
    public final Object invokeSuspend(Object result) {
       MutablePreferences prefs = (MutablePreferences) this.prefs;
-      ResultKt.throwIfFailed(result);
+      ResultKt.throwOnFailure(result);
       PrefKeys keys = PrefKeys.INSTANCE;
       Long lastSensorSteps = prefs.get(keys.getLAST_SENSOR_STEPS());
       StepDelta delta = StepTracker2.computeStepDelta(lastSensorSteps != null ? lastSensorSteps.longValue() : -1L, currentSteps);

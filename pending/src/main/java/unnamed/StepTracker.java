@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.Pair;
 
 /**
  * Turns timestamped walk readings into the live walk view and the running totals: speed, cadence,
@@ -107,7 +108,7 @@ if (sampleTime < 0) return null;
 if (atMillis - sampleTime > 12000L) return 0; // stopped-ish
 
 ActionCallback2 samples = this.distanceSamples;
-Pair2 latest = (Pair2)samples.peekLast();
+Pair latest = (Pair)samples.peekLast();
 if (latest == null) {
     return null;
 }
@@ -121,23 +122,23 @@ o = null;
 break;
 }
 o = iterator.next();
-Pair2 oldest = (Pair2)o;
-if (((Number)latest.first).longValue() - ((Number)oldest.first).longValue() > 30000L) continue;
+Pair oldest = (Pair)o;
+if (((Number)latest.getFirst()).longValue() - ((Number)oldest.getFirst()).longValue() > 30000L) continue;
 break;
 } while (true);
 
-Pair2 oldest = (Pair2)o;
+Pair oldest = (Pair)o;
 if (oldest == null) {
 return null;
 }
-long timeSpan = ((Number)latest.first).longValue() - ((Number)oldest.first).longValue();
+long timeSpan = ((Number)latest.getFirst()).longValue() - ((Number)oldest.getFirst()).longValue();
 // A window under 8 s is too short to give a rate.
 if (timeSpan < 8000L) {
 return null;
 }
 // The count difference is scaled to a minute: 40 steps over 20000 ms gives 40 × 60000 / 20000 =
 // 120.
-return Integer.valueOf(MathUtil.roundToInt(((double)(((Number)latest.second).longValue() - ((Number)oldest.second).longValue())) * 60000.0 / timeSpan));
+return Integer.valueOf(MathUtil.roundToInt(((double)(((Number)latest.getSecond()).longValue() - ((Number)oldest.getSecond()).longValue())) * 60000.0 / timeSpan));
 }
 
 /** Best speed now in km/h: distance-derived when available, checked against the recent sensor readings, else the last fallback reading. Null indoors or without a recent move. */
@@ -147,7 +148,7 @@ if (this.environment != WalkEnvironment.OUTDOOR
 || atMillis - this.lastMove > 10000L) {
 return null;
 }
-Pair2 from = (Pair2)this.speedSamples.peekLast();
+Pair from = (Pair)this.speedSamples.peekLast();
 if (from == null) {
 return null;
 }
@@ -155,40 +156,40 @@ Object found = null;
 Iterator iterator = this.speedSamples.iterator();
 while (iterator.hasNext()) {
 Object sample = iterator.next();
-Pair2 candidate = (Pair2)sample;
+Pair candidate = (Pair)sample;
 // The first sample within 15 s of the newest one starts the window.
-if (((Number)from.first).longValue() - ((Number)candidate.first).longValue() <= 15000L) {
+if (((Number)from.getFirst()).longValue() - ((Number)candidate.getFirst()).longValue() <= 15000L) {
 found = sample;
 break;
 }
 }
-Pair2 to = (Pair2)found;
+Pair to = (Pair)found;
 if (to == null) {
 return null;
 }
-long elapsed = ((Number)from.first).longValue() - ((Number)to.first).longValue();
+long elapsed = ((Number)from.getFirst()).longValue() - ((Number)to.getFirst()).longValue();
 Double distanceKmh = null;
 // Needs a 5 s span. For example, 50 units over 10000 ms is 5 per second, and times 3.6 that is 18
 // km/h.
 if (elapsed >= 5000L) {
-double meters = (((Number)from.second).doubleValue() - ((Number)to.second).doubleValue()) / ((double)elapsed / 1000.0);
+double meters = (((Number)from.getSecond()).doubleValue() - ((Number)to.getSecond()).doubleValue()) / ((double)elapsed / 1000.0);
 // A falling reading is clamped to 0 rather than giving a negative speed.
 double safeMpsStart = Math.max(0.0, meters);
 distanceKmh = Double.valueOf(safeMpsStart * 3.6);
 }
-ArrayList<Pair2> recentSamples = new ArrayList();
+ArrayList<Pair> recentSamples = new ArrayList();
 Iterator iterator3 = this.cadenceSamples.iterator();
 while (iterator3.hasNext()) {
 Object fromCandidate = iterator3.next();
-Pair2 cadenceSample = (Pair2)fromCandidate;
+Pair cadenceSample = (Pair)fromCandidate;
 // Only readings from the last 10 s before atMillis count.
-if (atMillis - ((Number)cadenceSample.first).longValue() <= 10000L) {
+if (atMillis - ((Number)cadenceSample.getFirst()).longValue() <= 10000L) {
 recentSamples.add(cadenceSample);
 }
 }
 Collection localCollection = new ArrayList(ListUtils2.sizeOrDefault(recentSamples, 10));
-for (Pair2 s : recentSamples) {
-localCollection.add(Float.valueOf(((Number)s.second).floatValue()));
+for (Pair s : recentSamples) {
+localCollection.add(Float.valueOf(((Number)s.getSecond()).floatValue()));
 }
 List pitches = ListUtils.sorted(localCollection);
 Double cadenceKmh = null;
@@ -370,7 +371,7 @@ speedKmh = null;
 }
 
 BodyMetrics calibration = this.calibration;
-Pair2[] stepsToEnergyMap = PrimitiveSetFactory.CADENCE_CURVE;
+Pair[] stepsToEnergyMap = PrimitiveSetFactory.CADENCE_CURVE;
 Integer cadence = cadenceSpm;
 double strideScalingFactor = 1.0;
 Double effectiveSpeedKmh;
@@ -448,7 +449,7 @@ stepsPerMetreFactor = 1.5;
 double sKmh = effectiveSpeedKmh != null ? effectiveSpeedKmh.doubleValue() : rawPace.minSpeedKmh;
 boolean brisk = this.state == 3;
 boolean indoor = environment == WalkEnvironment.INDOOR;
-Pair2[] walkCurve = indoor ? EnergyCurves.INDOOR_WALK : EnergyCurves.OUTDOOR_WALK;
+Pair[] walkCurve = indoor ? EnergyCurves.INDOOR_WALK : EnergyCurves.OUTDOOR_WALK;
 if (brisk) {
 // Brisk at 6.44 km/h or more switches to the RUN curve.
 stepsPerMetreFactor = sKmh < 6.44 ? RecordParser.interpolate(walkCurve, sKmh) : RecordParser.interpolate(EnergyCurves.RUN, sKmh);

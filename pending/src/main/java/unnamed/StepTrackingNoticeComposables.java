@@ -9,6 +9,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
 
 public abstract class StepTrackingNoticeComposables {
     /**
@@ -23,21 +24,21 @@ public abstract class StepTrackingNoticeComposables {
      * These public methods only forward to the private composables, which carry the Composable
      * annotations.
      */
-    public static rA1 allowStepCountingLabel(RowScope rowScope, Composer composer, int i) {
+    public static Unit allowStepCountingLabel(RowScope rowScope, Composer composer, int i) {
         return allowStepCountingContent(rowScope, composer, i);
     }
 
-    public static rA1 connectWatchLabel(RowScope rowScope, Composer composer, int i) {
+    public static Unit connectWatchLabel(RowScope rowScope, Composer composer, int i) {
         return connectWatchContent(rowScope, composer, i);
     }
 
-    public static rA1 logWalkLabel(RowScope rowScope, Composer composer, int i) {
+    public static Unit logWalkLabel(RowScope rowScope, Composer composer, int i) {
         return logWalkContent(rowScope, composer, i);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 logWalkContent(RowScope rowScope, Composer composer, int i) {
+    private static final Unit logWalkContent(RowScope rowScope, Composer composer, int i) {
         // Content is skipped only when i & 17 equals 16 and the composer allows skipping. The
         // RowScope receiver is never read by the body.
         if ((i & 17) != 16 || !composer.getSkipping()) {
@@ -53,12 +54,12 @@ public abstract class StepTrackingNoticeComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 connectWatchContent(RowScope rowScope, Composer composer, int i) {
+    private static final Unit connectWatchContent(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2064664292, i, -1, "com.alvalio.app.ui.components.ComposableSingletons$StepTrackingNoticeKt.lambda$-2064664292.<anonymous> (StepTrackingNotice.kt:59)");
@@ -71,12 +72,12 @@ public abstract class StepTrackingNoticeComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 allowStepCountingContent(RowScope rowScope, Composer composer, int i) {
+    private static final Unit allowStepCountingContent(RowScope rowScope, Composer composer, int i) {
         if ((i & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2141373389, i, -1, "com.alvalio.app.ui.components.ComposableSingletons$StepTrackingNoticeKt.lambda$-2141373389.<anonymous> (StepTrackingNotice.kt:64)");
@@ -90,6 +91,6 @@ public abstract class StepTrackingNoticeComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

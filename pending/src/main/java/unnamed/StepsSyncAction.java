@@ -8,17 +8,21 @@ import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * When the steps owner changes, the previous owner's counts are saved as uncounted before the new
  * owner is stored.
  */
-public final class StepsSyncAction extends CoroutineLambda implements TwoArgSuspendFunction {
+public final class StepsSyncAction extends SuspendLambda implements TwoArgSuspendFunction {
     public Object prefs;
 
     public final String ownerKey;
 
-    public StepsSyncAction(String ownerKey, Continuation2 completion) {
+    public StepsSyncAction(String ownerKey, Continuation completion) {
         super(2, completion);
         this.ownerKey = ownerKey;
     }
@@ -26,14 +30,14 @@ public final class StepsSyncAction extends CoroutineLambda implements TwoArgSusp
     @Override
     public final Object invokeSuspend(Object data) {
         MutablePreferences p = (MutablePreferences) this.prefs;
-        ResultUtils.checkResult(data);
+        ResultKt.throwOnFailure(data);
         String cur = p.get(PrefKeys.INSTANCE.getSTEPS_OWNER());
         if (cur == null) {
             cur = "";
         }
         // If the owner is unchanged, nothing is written.
         if (cur.equals(this.ownerKey)) {
-            return Unit2.INSTANCE;
+            return Unit.INSTANCE;
         }
         // A blank previous owner skips the snapshot, and only the new owner is recorded.
         if (!StringChecks.isBlank(cur)) {
@@ -82,11 +86,11 @@ public final class StepsSyncAction extends CoroutineLambda implements TwoArgSusp
         }
         // The owner is written in both paths, so the next run with the same key returns early.
         p.set(PrefKeys.INSTANCE.getSTEPS_OWNER(), this.ownerKey);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         StepsSyncAction action = new StepsSyncAction(this.ownerKey, completion);
         // prefs must be set before invokeSuspend reads it.
         action.prefs = value;
@@ -95,8 +99,8 @@ public final class StepsSyncAction extends CoroutineLambda implements TwoArgSusp
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        StepsSyncAction action = (StepsSyncAction) this.create((MutablePreferences) p1, (Continuation2) p2);
-        Unit2 unit = Unit2.INSTANCE;
+        StepsSyncAction action = (StepsSyncAction) this.create((MutablePreferences) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         // The body runs synchronously, and its result is discarded in favour of Unit.
         action.invokeSuspend(unit);
         return unit;

@@ -4,23 +4,27 @@ import java.util.ArrayList;
 
 import livekit.org.webrtc.PeerConnection;
 import livekit.org.webrtc.RtpTransceiver;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class StopTransceiversCoroutine extends SuspendLambda implements TwoArgSuspendFunction {
     public final ArrayList $transceivers;
 
-    public StopTransceiversCoroutine(ArrayList arrayList, Continuation2 continuation2) {
+    public StopTransceiversCoroutine(ArrayList arrayList, Continuation continuation2) {
         super(2, continuation2);
         this.$transceivers = arrayList;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new StopTransceiversCoroutine(this.$transceivers, continuation2);
     }
 
     @Override // unnamed.TwoArgSuspendFunction
     public final Object invoke(Object obj, Object obj2) {
-        return ((StopTransceiversCoroutine) create((PeerConnection) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((StopTransceiversCoroutine) create((PeerConnection) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -31,6 +35,6 @@ public final class StopTransceiversCoroutine extends SuspendLambda implements Tw
                 rtpTransceiver.e();
             }
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

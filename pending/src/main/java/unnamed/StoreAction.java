@@ -9,8 +9,10 @@ import androidx.compose.runtime.MutableState;
 import java.util.Collection;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class StoreAction implements Pf0 {
+public final class StoreAction implements Function0 {
 
     public final int mode;
 
@@ -56,7 +58,7 @@ public final class StoreAction implements Pf0 {
 
     @Override
     public final Object invoke() {
-        rA1 unit = rA1.a;
+        Unit unit = Unit.INSTANCE;
         MutableState lastState = this.lastState;
         Object second = this.second;
         Object first = this.first;

@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import kotlin.Pair;
 
 public abstract class StreakRewards {
    // streak length -> bonus points
@@ -25,14 +26,14 @@ public abstract class StreakRewards {
    public static final List crisisPhrases;
 
    static {
-      ValuePair[] pairs = new ValuePair[7];
-      pairs[0] = new ValuePair(3, 15);
-      pairs[1] = new ValuePair(7, 50);
-      pairs[2] = new ValuePair(14, 75);
-      pairs[3] = new ValuePair(30, 150);
-      pairs[4] = new ValuePair(60, 250);
-      pairs[5] = new ValuePair(100, 500);
-      pairs[6] = new ValuePair(365, 1000);
+      Pair[] pairs = new Pair[7];
+      pairs[0] = new Pair(3, 15);
+      pairs[1] = new Pair(7, 50);
+      pairs[2] = new Pair(14, 75);
+      pairs[3] = new Pair(30, 150);
+      pairs[4] = new Pair(60, 250);
+      pairs[5] = new Pair(100, 500);
+      pairs[6] = new Pair(365, 1000);
       milestones = MapUtils.mapOf(pairs);
       crisisPhrases = ListUtils.listOf(new String[]{"kill myself", "killing myself", "suicide", "suicidal", "self harm", "self-harm", "hurt myself", "hurting myself", "cut myself", "cutting myself", "want to die", "wanna die", "wish i was dead", "wish i were dead", "end it all", "end my life", "ending my life", "take my life", "taking my life", "don't want to live", "dont want to live", "do not want to live", "don't want to be alive", "dont want to be alive", "no reason to live", "better off dead", "better off without me", "overdose", "suicid", "matarme", "quitarme la vida", "me quiero morir", "quiero morirme", "quiero morir", "hacerme da\u00f1o", "lastimarme", "autolesi", "acabar con todo", "no quiero vivir"});
    }
@@ -42,7 +43,7 @@ public abstract class StreakRewards {
     * include `steps`, because the position before this walk is taken as the total minus `steps`
     * minus the journey's step base.
     */
-   public static final ValuePair claimJourneyReward(MutablePreferences prefs, int steps) {
+   public static final Pair claimJourneyReward(MutablePreferences prefs, int steps) {
       String journeyId = prefs.get(TrainingMath.trainingMode(prefs).isJourney() ? PrefKeys.INSTANCE.getJOURNEY_ID() : PrefKeys.INSTANCE.getWELLNESS_JOURNEY_ID());
       // With no stored journey id, the first journey of the current mode's list is used.
       Journey journey = JourneyCatalog.findJourney(journeyId == null ? ((Journey)CollectionUtils.first(TrainingMath.trainingMode(prefs).isJourney() ? JourneyCatalog.JOURNEYS : TrainingMath.WELLNESS_JOURNEYS)).id : journeyId);
@@ -110,7 +111,7 @@ public abstract class StreakRewards {
       }
 
       if (progress == null) {
-         return new ValuePair(0, null);
+         return new Pair(0, null);
       }
 
       int points = progress.points;
@@ -126,7 +127,7 @@ public abstract class StreakRewards {
          message = new ErrorMessage(progress.points, text, "\ud83d\udccd", true, 1);
       }
 
-      return new ValuePair(points, message);
+      return new Pair(points, message);
    }
 
    /**
@@ -147,7 +148,7 @@ public abstract class StreakRewards {
     * Adds 20 base points on every call. A milestone bonus is added only when the streak actually
     * advanced today.
     */
-   public static final ValuePair updateWalkStreak(MutablePreferences prefs, String todayKey) {
+   public static final Pair updateWalkStreak(MutablePreferences prefs, String todayKey) {
       PrefKeys keys = PrefKeys.INSTANCE;
       StreakResult result = advanceStreak(prefs, keys.getWALK_STREAK(), keys.getLAST_WALK_GOAL_DATE(), todayKey, getSkipDays(prefs));
       ErrorMessage message = null;
@@ -183,7 +184,7 @@ public abstract class StreakRewards {
       }
 
       addRewardPoints(prefs, points);
-      return new ValuePair(points, message);
+      return new Pair(points, message);
    }
 
    public static final int streakAfterGap(int prev, String lastDay, String todayKey, int shields, int sabbath, Set skipDays) {
@@ -495,12 +496,12 @@ public abstract class StreakRewards {
       ArrayList pairs = new ArrayList<>();
       for (String entry : (Iterable<String>)entries) {
          List parts = StringUtils.split(entry, new String[]{":"}, 0, 6);
-         ValuePair pair;
+         Pair pair;
          if (parts.size() == 2) {
             Object key = parts.get(0);
             Integer count = StringMatcher.toIntOrNull((String)parts.get(1));
             Integer value = count != null ? count : 0;
-            pair = new ValuePair(key, value);
+            pair = new Pair(key, value);
          } else {
             pair = null;
          }
@@ -544,10 +545,10 @@ public abstract class StreakRewards {
                count = null;
             }
 
-            ValuePair pair;
+            Pair pair;
             // Entries with a blank key or a missing or non-positive count are dropped.
             if (count != null && count > 0 && !StringUtils.isBlank((CharSequence)parts.get(0))) {
-               pair = new ValuePair(parts.get(0), count);
+               pair = new Pair(parts.get(0), count);
             } else {
                pair = null;
             }

@@ -58,7 +58,7 @@ public suspend fun ManagedHandle.closeStreamWriter(message: String?) {
                     val handle = writer.c()
                     // REPORT makes malformed input throw instead of being replaced. It throws
                     // inside the try, so the pin is still released.
-                    val buffer = Charsets2.charset.newEncoder().apply {
+                    val buffer = Charsets.UTF_8.newEncoder().apply {
                         onMalformedInput(CodingErrorAction.REPORT)
                     }.encode(CharBuffer.wrap(message))
                     // Sized to the encoded byte count: a reason encoding to 3 bytes gets a 3-byte
@@ -119,7 +119,7 @@ public suspend fun ManagedHandle.closeStreamWriter(message: String?) {
                     val handle = writer.c()
                     // Encoded the same way as the byte writer's reason, with malformed input
                     // reported.
-                    val buffer = Charsets2.charset.newEncoder().apply {
+                    val buffer = Charsets.UTF_8.newEncoder().apply {
                         onMalformedInput(CodingErrorAction.REPORT)
                     }.encode(CharBuffer.wrap(message))
                     val item = U.a(buffer.limit().toLong())

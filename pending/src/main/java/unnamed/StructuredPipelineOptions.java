@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class StructuredPipelineOptions extends BuilderParent {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class StructuredPipelineOptions extends GeneratedMessageBase {
     public static final int STRUCTURED_PIPELINE_FIELD_NUMBER = 1;
     // Field names are looked up by name through the message info in dispatchMethod.
     private Object pipelineType_;
     private int pipelineTypeCase_ = 0;
     private static final StructuredPipelineOptions DEFAULT_INSTANCE = new StructuredPipelineOptions();
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
 
     public static StructuredPipelineOptionsBuilder newBuilder() {
         return ((StructuredPipelineOptionsBuilder) (DEFAULT_INSTANCE.newMutableInstance()));
@@ -19,7 +22,7 @@ public final class StructuredPipelineOptions extends BuilderParent {
     }
 
     static {
-        BuilderParent.registerDefaultInstance(StructuredPipelineOptions.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(StructuredPipelineOptions.class, DEFAULT_INSTANCE);
     }
 
     public static StructuredPipelineOptions getDefaultInstance() {
@@ -34,7 +37,7 @@ public final class StructuredPipelineOptions extends BuilderParent {
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{ "pipelineType_", "pipelineTypeCase_", StructuredPipeline.class });
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{ "pipelineType_", "pipelineTypeCase_", StructuredPipeline.class });
             case 3:
                 return new StructuredPipelineOptions();
             case 4:
@@ -42,12 +45,12 @@ public final class StructuredPipelineOptions extends BuilderParent {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser p = PARSER;
+                Parser p = PARSER;
                 if (p == null) {
                     synchronized(StructuredPipelineOptions.class) {
                         p = PARSER;
                         if (p == null) {
-                            p = new DefaultParser(DEFAULT_INSTANCE);
+                            p = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = p;
                         }
                     }

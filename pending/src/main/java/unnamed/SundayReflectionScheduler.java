@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.work.WorkManager;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.ExistingWorkPolicy;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -18,6 +21,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlin.Result.Failure;
 
 public final class SundayReflectionScheduler {
     /**
@@ -49,18 +53,18 @@ public final class SundayReflectionScheduler {
         Object workManagerOrFailure;
         // If WorkManager cannot be obtained, nothing is scheduled and no error escapes.
         try {
-            workManagerOrFailure = WorkManagerProvider.getWorkManager(ctx);
+            workManagerOrFailure = WorkManager.getInstance(ctx);
         } catch (Throwable th) {
-            workManagerOrFailure = new ResultFailure(th);
+            workManagerOrFailure = new Failure(th);
         }
-        SchedulingBase wm = (SchedulingBase) (workManagerOrFailure instanceof ResultFailure ? null : workManagerOrFailure);
+        WorkManager wm = (WorkManager) (workManagerOrFailure instanceof Failure ? null : workManagerOrFailure);
         if (wm == null) {
             return;
         }
         SharedPreferences sp = ctx.getApplicationContext().getSharedPreferences("sunday_reflection", 0);
         // A missing "enabled" key counts as true. When disabled, nothing new is enqueued.
         if (!sp.getBoolean("enabled", true)) {
-            wm.getTask("sunday_reflection");
+            wm.cancelUniqueWork("sunday_reflection");
             return;
         }
         HabitNudges.INSTANCE.init(ctx);
@@ -89,9 +93,9 @@ public final class SundayReflectionScheduler {
             next = next.plusDays(7L);
         }
         long delay = Duration.between(now, next).toMillis();
-        OneTimeWorkRequestBuilder builder = new OneTimeWorkRequestBuilder(SundayReflectionWorker.class);
-        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequestBuilder) builder.setInitialDelay(delay, TimeUnit.MILLISECONDS)).build();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SundayReflectionWorker.class);
+        OneTimeWorkRequest request = (OneTimeWorkRequest) ((OneTimeWorkRequest.Builder) builder.setInitialDelay(delay, TimeUnit.MILLISECONDS)).build();
         // Enqueued under the same name as the check above.
-        wm.enqueue("sunday_reflection", 1, request);
+        wm.enqueueUniqueWork("sunday_reflection", ExistingWorkPolicy.REPLACE, request);
     }
 }

@@ -207,7 +207,7 @@ fun ShareWithHusbandCard(u: AppState) {
 private fun SmallChip(s: String, on: Boolean = false, onClick: () -> Unit) {
     Box(
         Modifier.clip(RoundedCornerShape(12.dp))
-            .background(if (on) AppColors.accent.copy(alpha = 0.22f) else AppColors.surface)
+            .background(if (on) AppColors.accent.copy(alpha = 0.22f) else AppColors.bgSurface)
             .border(1.dp, if (on) AppColors.accent else AppColors.accent.copy(alpha = 0.22f), RoundedCornerShape(12.dp))
             .clickable(onClick = onClick)
             .padding(horizontal = 12.dp, vertical = 8.dp)

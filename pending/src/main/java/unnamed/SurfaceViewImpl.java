@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -79,7 +80,7 @@ public final class SurfaceViewImpl extends WorkRequest {
             this.surfaceView = newSurfaceView;
             newSurfaceView.getHolder().addCallback(this.surfaceCallback);
         }
-        mainExecutor = vT.getMainExecutor(this.surfaceView.getContext());
+        mainExecutor = ContextCompat.getMainExecutor(this.surfaceView.getContext());
         TaskRunnable5 listener = new TaskRunnable5(handler, 26);
         if (surfaceViewInfo.pending.future != null) {
             surfaceViewInfo.pending.future.addListener(listener, mainExecutor);

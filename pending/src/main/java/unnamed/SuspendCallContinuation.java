@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendCallContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation extends ContinuationImpl {
     public Object result;
     public int stateFlags;
     public final FirestoreRepository owner;
 
-    public SuspendCallContinuation(FirestoreRepository owner, Continuation3 completion) {
+    public SuspendCallContinuation(FirestoreRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the state of a suspended runInDispatcher call for parent.
  */
-public final class SuspendCallContinuation2 extends Continuation3 {
+public final class SuspendCallContinuation2 extends ContinuationImpl {
     public Object result;
     public ManagedHandle owner;
     public int label;
     public final ManagedHandle parent;
 
-    public SuspendCallContinuation2(ManagedHandle managedHandle, Continuation3 continuation) {
+    public SuspendCallContinuation2(ManagedHandle managedHandle, Continuation continuation) {
         super(continuation);
         this.parent = managedHandle;
     }

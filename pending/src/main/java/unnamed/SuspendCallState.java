@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation state for a suspending call on the room.
-public final class SuspendCallState extends Continuation3 {
+public final class SuspendCallState extends ContinuationImpl {
     public Object lastValue;
     public RoomSession owner2;
     public CallResult result;
@@ -9,7 +12,7 @@ public final class SuspendCallState extends Continuation3 {
     public final io.livekit.android.room.a room;
     public int labelBits;
 
-    public SuspendCallState(io.livekit.android.room.a room, Continuation3 completion) {
+    public SuspendCallState(io.livekit.android.room.a room, Continuation completion) {
         super(completion);
         this.room = room;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public final SuspendFunctionOwner blockInfo;
     public int label;
     public Object result;
 
-    public SuspendContinuation(SuspendFunctionOwner blockInfo, Continuation3 continuation3) {
+    public SuspendContinuation(SuspendFunctionOwner blockInfo, Continuation continuation3) {
         super(continuation3);
         this.blockInfo = blockInfo;
     }

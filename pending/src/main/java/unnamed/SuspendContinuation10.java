@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation10 extends ResumableBlock {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation10 extends ContinuationImpl {
     public CallScope L$0;
     public long timeMillis;
     public boolean flag;
@@ -8,7 +11,7 @@ public final class SuspendContinuation10 extends ResumableBlock {
     public int label;
     public final RoomManager owner;
 
-    public SuspendContinuation10(RoomManager owner, ResumableBlock completion) {
+    public SuspendContinuation10(RoomManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

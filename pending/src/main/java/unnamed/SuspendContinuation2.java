@@ -3,8 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation2 extends Continuation3 {
+public final class SuspendContinuation2 extends ContinuationImpl {
 
     public Mutex mutex;
     public Context context;
@@ -14,7 +17,7 @@ public final class SuspendContinuation2 extends Continuation3 {
     public final AccountVault block;
     public int state;
 
-    public SuspendContinuation2(AccountVault vault, Continuation3 continuation) {
+    public SuspendContinuation2(AccountVault vault, Continuation continuation) {
         super(continuation);
         this.block = vault;
     }
@@ -29,6 +32,6 @@ public final class SuspendContinuation2 extends Continuation3 {
         this.state |= 0x80000000;
         Object outcome = this.block.sendRequest(null, null, null, this);
         // A suspension marker is passed through unwrapped; any other outcome is wrapped.
-        return outcome == CoroutineMarkers.COROUTINE_SUSPENDED ? outcome : new ResultValue(outcome);
+        return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.box(outcome);
     }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation3 extends Continuation3 {
+public final class SuspendContinuation3 extends ContinuationImpl {
     public List items;
     public DocumentRef document;
     public Iterator iterator;
@@ -12,7 +14,7 @@ public final class SuspendContinuation3 extends Continuation3 {
     public int label;
     public final AppRepository repository;
 
-    public SuspendContinuation3(AppRepository repo, Continuation3 cont) {
+    public SuspendContinuation3(AppRepository repo, Continuation cont) {
         super(cont);
         this.repository = repo;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * The continuation frame keeps its result and flags across suspension of readHeartRateRange.
  */
-public final class SuspendContinuation4 extends Continuation3 {
+public final class SuspendContinuation4 extends ContinuationImpl {
     public Context context;
     public Object result;
     public int suspendFlags;
@@ -14,7 +16,7 @@ public final class SuspendContinuation4 extends Continuation3 {
     public final HealthDataReader helper;
 
 
-    public SuspendContinuation4(HealthDataReader healthDataReader, Continuation3 continuation3) {
+    public SuspendContinuation4(HealthDataReader healthDataReader, Continuation continuation3) {
         super(continuation3);
         this.helper = healthDataReader;
     }

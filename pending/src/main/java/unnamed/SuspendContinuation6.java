@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation6 extends Continuation3 {
+public final class SuspendContinuation6 extends ContinuationImpl {
 
     public Object result;
 
@@ -20,7 +22,7 @@ public final class SuspendContinuation6 extends Continuation3 {
 
     public List items;
 
-    public SuspendContinuation6(WalkNotificationScheduler walkNotificationScheduler, Continuation3 continuation) {
+    public SuspendContinuation6(WalkNotificationScheduler walkNotificationScheduler, Continuation continuation) {
         super(continuation);
         this.owner = walkNotificationScheduler;
     }

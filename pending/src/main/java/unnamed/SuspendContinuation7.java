@@ -1,15 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation7 extends Continuation3 {
+public final class SuspendContinuation7 extends ContinuationImpl {
     public Context context;
     public AlarmSettings settings;
     public Object result;
     public int label;
     public final AlarmSettingsStore store;
 
-    public SuspendContinuation7(AlarmSettingsStore alarmSettingsStore, Continuation3 continuation3) {
+    public SuspendContinuation7(AlarmSettingsStore alarmSettingsStore, Continuation continuation3) {
         super(continuation3);
         this.store = alarmSettingsStore;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation8 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation8 extends ContinuationImpl {
 
   public Object result;
 
@@ -8,7 +11,7 @@ public final class SuspendContinuation8 extends Continuation3 {
 
   public final PartnerRepository owner;
 
-  public SuspendContinuation8(PartnerRepository owner, Continuation3 continuation) {
+  public SuspendContinuation8(PartnerRepository owner, Continuation continuation) {
     this.owner = owner;
     super(continuation);
   }

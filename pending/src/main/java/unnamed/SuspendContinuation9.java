@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation9 extends Continuation3 {
+public final class SuspendContinuation9 extends ContinuationImpl {
     public HeldValue result;
     public MapStore sourceList;
     public LinkedHashMap map;

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation of the suspending {@link FirestoreRepository#addCyclePost} call.
  */
-public final class SuspendContinuationA extends Continuation3 {
+public final class SuspendContinuationA extends ContinuationImpl {
     public final FirestoreRepository owner;
 
-    public SuspendContinuationA(FirestoreRepository owner, Continuation3 continuation) {
+    public SuspendContinuationA(FirestoreRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation of the suspending {@link ReminderNotifications#run} call.
  */
-public final class SuspendContinuationB extends Continuation3 {
+public final class SuspendContinuationB extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SuspendContinuationB(Continuation2 continuation) {
+    public SuspendContinuationB(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,19 +1,25 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Result.Failure;
 
 /** Looks up a key, yielding null when the lookup throws. */
-public final class SuspendLookupCoroutine extends Js1 implements Sf0 {
+public final class SuspendLookupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $key;
     public Object L$0;
 
-    public SuspendLookupCoroutine(String str, xP continuation) {
+    public SuspendLookupCoroutine(String str, Continuation continuation) {
         super(2, continuation);
         this.$key = str;
     }
 
     @Override
-    public final xP create(Object obj, xP continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         SuspendLookupCoroutine suspendLookupCoroutine = new SuspendLookupCoroutine(this.$key, continuation);
         suspendLookupCoroutine.L$0 = obj;
         return suspendLookupCoroutine;
@@ -21,19 +27,19 @@ public final class SuspendLookupCoroutine extends Js1 implements Sf0 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SuspendLookupCoroutine) create((CoroutineScope) obj, (xP) continuation)).invokeSuspend(rA1.a);
+        return ((SuspendLookupCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-        Eq2.a(obj);
+        ResultKt.throwOnFailure(obj);
         Object result;
         try {
             result = KeyLookup.find(this.$key);
         } catch (Throwable e) {
-            result = new cb1(e);
+            result = new Failure(e);
         }
-        return result instanceof cb1 ? null : result;
+        return result instanceof Failure ? null : result;
     }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class SuspendMarkerContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendMarkerContinuation extends ContinuationImpl {
   public Object result;
 
   public int label;
 
   public final FirestoreRepository owner;
 
-  public SuspendMarkerContinuation(FirestoreRepository owner, Continuation3 continuation) {
+  public SuspendMarkerContinuation(FirestoreRepository owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

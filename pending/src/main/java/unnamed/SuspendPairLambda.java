@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A coroutine body taking a scope and a continuation. It carries tag and value and returns the
@@ -10,21 +14,21 @@ public final class SuspendPairLambda extends SuspendLambda implements TwoArgSusp
     public final String tag;
     public final String value;
 
-    public SuspendPairLambda(String tag, String value, Continuation2 c) {
+    public SuspendPairLambda(String tag, String value, Continuation c) {
         super(2, c);
         this.tag = tag;
         this.value = value;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 c) {
+    public final Continuation create(Object obj, Continuation c) {
         return new SuspendPairLambda(tag, value, c);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance bound to the given continuation.
-        return ((SuspendPairLambda) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit2.INSTANCE);
+        return ((SuspendPairLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

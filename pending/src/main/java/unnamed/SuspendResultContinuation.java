@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class SuspendResultContinuation extends yP {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResultContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public SuspendResultContinuation(xP continuation) {
+    public SuspendResultContinuation(Continuation continuation) {
         super(continuation);
     }
 

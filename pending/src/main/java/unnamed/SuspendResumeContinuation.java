@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SuspendResumeContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FetchByNameOperation owner;
 
-    public SuspendResumeContinuation(FetchByNameOperation owner, Continuation3 continuation) {
+    public SuspendResumeContinuation(FetchByNameOperation owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -15,9 +19,9 @@ public final class SuspendResumeContinuation extends Continuation3 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object object = this.owner.fetchByName(null, this);
-        if (object == CoroutineMarkers.COROUTINE_SUSPENDED) {
+        if (object == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
-        return new ResultBox(object);
+        return ResultBoxes.box(object);
     }
 }

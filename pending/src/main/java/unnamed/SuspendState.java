@@ -1,10 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Pair;
 
-public final class SuspendState extends Continuation3 {
+public final class SuspendState extends ContinuationImpl {
     public Context context;
-    public Pair2 pair;
+    public Pair pair;
     public String text;
     public Object result;
     public int labelBits;
@@ -20,7 +23,7 @@ public final class SuspendState extends Continuation3 {
         return SafetySharing.sendSos(this);
     }
 
-    public SuspendState(final Continuation2 continuation) {
+    public SuspendState(final Continuation continuation) {
         super(continuation);
     }
 }

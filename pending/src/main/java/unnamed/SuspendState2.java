@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendState2 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendState2 extends ContinuationImpl {
     public int flags;
     public Object result;
     public final SkinTemperatureRepository getGrantedPermissions;
 
-    public SuspendState2(SkinTemperatureRepository repository, Continuation3 irisScanResponse) {
+    public SuspendState2(SkinTemperatureRepository repository, Continuation irisScanResponse) {
         super(irisScanResponse);
         getGrantedPermissions = repository;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendingCall extends yP {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingCall extends ContinuationImpl {
    public int label;
    public Object result;
    public final RoomManager owner;
    public LiveGroup stateHolder;
 
-   public SuspendingCall(RoomManager owner, yP completion) {
+   public SuspendingCall(RoomManager owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

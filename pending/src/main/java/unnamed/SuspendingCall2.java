@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for BabyArtCache.findBestMatch; the fields hold state that is kept across
  * suspension.
  */
-public final class SuspendingCall2 extends Continuation3 {
+public final class SuspendingCall2 extends ContinuationImpl {
     public int label;
     public Context savedContext;
     public final BabyArtCache cache;
@@ -15,7 +17,7 @@ public final class SuspendingCall2 extends Continuation3 {
     public int savedInt1;
     public Object result;
 
-    public SuspendingCall2(BabyArtCache babyArtCache, Continuation3 continuation3) {
+    public SuspendingCall2(BabyArtCache babyArtCache, Continuation continuation3) {
         super(continuation3);
         this.cache = babyArtCache;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendingCallContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingCallContinuation extends ContinuationImpl {
   public final RoomSession owner;
   public Object result;
   public int stateBits;
 
-  public SuspendingCallContinuation(RoomSession roomSession, Continuation3 continuation) {
+  public SuspendingCallContinuation(RoomSession roomSession, Continuation continuation) {
     super(continuation);
     this.owner = roomSession;
   }

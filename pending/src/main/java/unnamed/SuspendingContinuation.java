@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendingContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
 
         public final NoteStore owner;
         public int label;
         public Object result;
 
-        public SuspendingContinuation(final NoteStore owner, final Continuation3 sc) {
+        public SuspendingContinuation(final NoteStore owner, final Continuation sc) {
             this.owner = owner;
             super(sc);
         }

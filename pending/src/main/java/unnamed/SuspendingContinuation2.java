@@ -1,11 +1,15 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation2 extends ContinuationImpl {
    public Object result;
    public int label;
    public final RecoveryApi outer;
 
-   public SuspendingContinuation2(RecoveryApi outer, Continuation3 completion) {
+   public SuspendingContinuation2(RecoveryApi outer, Continuation completion) {
       super(completion);
       this.outer = outer;
    }
@@ -18,6 +22,6 @@ public final class SuspendingContinuation2 extends Continuation3 {
       this.label |= -2147483648;
       Object value = this.outer.requestCode(null, this);
       // The suspension marker passes through unchanged. Any other value is wrapped in Result.
-      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : new Result(value);
+      return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : ResultBoxes.box(value);
    }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendingUpdateContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingUpdateContinuation extends ContinuationImpl {
     public StateHolder holder;
     public Object result;
     public int labelFlags;
 
-    public SuspendingUpdateContinuation(Continuation2 continuation) {
+    public SuspendingUpdateContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -270,7 +270,7 @@ class SwitchLambda : (Any?) -> Any? {
                 val context = items as Context
                 val future = SharedCacheProvider.getCache(context)
                 val finishListener = MultiTaskRunnable(future, floatState as LifecycleProvider, sizeState as CameraPreview, viewModel as ExecutorService, actions as PoseAnalyzer, resultState, dispose, callback as MutableState<Any?>)
-                val executor = ContextHelper.mainExecutor(context)
+                val executor = ContextHelper.getMainExecutor(context)
                 // The listener runs on the context's main executor, not on the thread that
                 // completes the future.
                 future.addListener(finishListener, executor)
@@ -305,7 +305,7 @@ class SwitchLambda : (Any?) -> Any? {
                     // From API 33, a missing notification permission is requested first. The kind
                     // is kept in resultState and no setting is saved on this path. Below 33 the
                     // reminder is saved directly.
-                    if (sdkInt >= 33 && ContextHelper.checkPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (sdkInt >= 33 && ContextHelper.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
                         resultState.value = kind
                         val launcher = viewModel as ConfigModel
                         launcher.launch("android.permission.POST_NOTIFICATIONS")

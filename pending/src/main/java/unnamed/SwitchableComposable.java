@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 
 public final class SwitchableComposable implements TwoArgSuspendFunction {
     public final LoadingState content;
@@ -22,11 +23,11 @@ public final class SwitchableComposable implements TwoArgSuspendFunction {
             case 0:
                 int i = this.flags;
                 PartnerCoachingScreenKt.showPartnerBody(loadingState, composer, i);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 int i2 = this.flags;
                 PartnerCoachingScreenKt.showPartnerBodyAgain(loadingState, composer, i2);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

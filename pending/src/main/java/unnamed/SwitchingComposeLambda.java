@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves four composable callbacks; kind selects which NavigationKt function receives
@@ -8,20 +9,20 @@ import androidx.compose.runtime.Composer;
  */
 public final class SwitchingComposeLambda implements TwoArgSuspendFunction {
 
-    public final OneArgFunction callback;
+    public final Function1 callback;
     public final ContextBridge state;
     public final int kind;
 
     /**
      * The two-argument constructor always fixes kind at 0.
      */
-    public SwitchingComposeLambda(ContextBridge state, OneArgFunction callback) {
+    public SwitchingComposeLambda(ContextBridge state, Function1 callback) {
         this.kind = 0;
         this.state = state;
         this.callback = callback;
     }
 
-    public SwitchingComposeLambda(int frameIndex, OneArgFunction callback, ContextBridge state) {
+    public SwitchingComposeLambda(int frameIndex, Function1 callback, ContextBridge state) {
         this.kind = frameIndex;
         this.callback = callback;
         this.state = state;

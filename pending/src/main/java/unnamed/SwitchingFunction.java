@@ -21,6 +21,10 @@ import java.util.Set;
 
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.debug.internal.DebugProbesImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 
 /**
  * One function type serving many lambdas. classId selects the case, and any id above 28 falls to
@@ -41,7 +45,7 @@ implements Function1 {
             case 0: {
                 // Renders a pair as "first,second" with no space.
                 Pair pair = (Pair)object;
-                return pair.first + "," + pair.second;
+                return pair.getFirst() + "," + pair.getSecond();
             }
             // Cases 1, 23 and 27 ignore their input and return Unit.
             case 1: {
@@ -121,8 +125,8 @@ implements Function1 {
                 Pair pair = (Pair)object;
                 // Locale.US forces a "." decimal point, so the comma stays the only separator. For
                 // example, (x, 3.14159) gives "x,3.14".
-                String string = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{pair.second}, 1));
-                return pair.first + "," + string;
+                String string = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{pair.getSecond()}, 1));
+                return pair.getFirst() + "," + string;
             }
             case 16: {
                 return ((ExecutorCoroutineDispatcher.Key)null).a((ContextElement)object);
@@ -164,10 +168,10 @@ implements Function1 {
             }
             case 24: {
                 // Returns the pair's second element for use as a sort key.
-                return (Comparable)((Pair)object).second;
+                return (Comparable)((Pair)object).getSecond();
             }
             case 25: {
-                return ((MenuItem2)((Pair)object).first).title.length();
+                return ((MenuItem2)((Pair)object).getFirst()).title.length();
             }
             case 26: {
                 CorruptionException cause = (CorruptionException)object;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SwitchingStringCallback implements Qf0 {
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+public final class SwitchingStringCallback implements Function1 {
     public final int variant;
     public final ContextBridge sink;
-    public final Qf0 delegate;
+    public final Function1 delegate;
 
-    public SwitchingStringCallback(int variant, Qf0 delegate, ContextBridge sink) {
+    public SwitchingStringCallback(int variant, Function1 delegate, ContextBridge sink) {
         this.variant = variant;
         this.sink = sink;
         this.delegate = delegate;
@@ -22,18 +25,18 @@ public final class SwitchingStringCallback implements Qf0 {
             case 0:
                 this.sink.notifyChange();
                 this.delegate.invoke(str);
-                return rA1.a;
+                return Unit.INSTANCE;
             case 1:
                 this.sink.notifyChange();
                 this.delegate.invoke(str);
-                return rA1.a;
+                return Unit.INSTANCE;
             default:
                 // only the "freedom_slip" value notifies the sink
                 if (str.equals("freedom_slip")) {
                     this.sink.notifyChange();
                 }
                 this.delegate.invoke(str);
-                return rA1.a;
+                return Unit.INSTANCE;
         }
     }
 }

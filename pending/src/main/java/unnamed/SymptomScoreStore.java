@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 
 public abstract class SymptomScoreStore {
    public static final List symptomNames;
@@ -18,7 +19,7 @@ public abstract class SymptomScoreStore {
       for (String line : (Iterable<String>) lines) {
          List fields = Nq1.R(line, new String[]{","}, 0, 6);
          int size = fields.size();
-         OR0 pair = null;
+         Pair pair = null;
          // A line must split into exactly six fields whose first field is 10 characters long. Any
          // other line is dropped without an error, for example one with only four scores.
          if (size != 6 || ((String) fields.get(0)).length() != 10) {
@@ -35,7 +36,7 @@ public abstract class SymptomScoreStore {
             }
 
             Object date = fields.get(0);
-            pair = new OR0(date, scores);
+            pair = new Pair(date, scores);
          }
 
          if (pair != null) {

@@ -5,8 +5,10 @@ import android.content.Context;
 import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SyncContinuation extends Continuation3 {
+public final class SyncContinuation extends ContinuationImpl {
     public String text;
     public AudioClip clip;
     public String reference;
@@ -32,7 +34,7 @@ public final class SyncContinuation extends Continuation3 {
         return BibleListenController.playChapter(0, this);
     }
 
-    public SyncContinuation(Continuation2 continuation2) {
+    public SyncContinuation(Continuation continuation2) {
         super(continuation2);
     }
 }

@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state for CommentaryCache.loadCommentary
-public final class SyncContinuation3 extends Continuation3 {
+public final class SyncContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -16,7 +18,7 @@ public final class SyncContinuation3 extends Continuation3 {
     public final CommentaryCache owner;
 
 
-    public SyncContinuation3(CommentaryCache owner, Continuation3 continuation) {
+    public SyncContinuation3(CommentaryCache owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

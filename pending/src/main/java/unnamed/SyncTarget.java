@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface SyncTarget extends SyncSource, Qf0 {
+import kotlin.jvm.functions.Function1;
+
+public interface SyncTarget extends SyncSource, Function1 {
 }

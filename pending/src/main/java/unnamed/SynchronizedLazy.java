@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
 
 public final class SynchronizedLazy implements LazyValue, Serializable {
-    public Pf0 initializer;
+    public Function0 initializer;
     public volatile Object value;
     public final Object lock;
 
-    public SynchronizedLazy(Pf0 initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
         this.value = ProtoHelper.UNINITIALIZED;
         // Locks on itself, so outside code that synchronizes on this instance shares the same
@@ -28,7 +29,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
             result = this.value;
             // Rechecked under the lock so that only one thread runs the initializer.
             if (result == uninitialized) {
-                Pf0 initializer = this.initializer;
+                Function0 initializer = this.initializer;
                 this.value = initializer.invoke();
                 // Drops the initializer, releasing what it captured; it never runs again.
                 this.initializer = null;

@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.tasks.TasksKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /** Single-argument callback whose behaviour is selected by {@code kind}. */
 public final class TaggedCallback implements Function1 {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for one taken dose. Note that the constructor order (minute, medId, date) differs
  * from the field order.
@@ -24,7 +26,7 @@ public final class Taken {
             return false;
         }
         Taken taken = (Taken) obj;
-        return am2.b(this.medId, taken.medId) && am2.b(this.date, taken.date) && this.minute == taken.minute;
+        return Intrinsics.areEqual(this.medId, taken.medId) && Intrinsics.areEqual(this.date, taken.date) && this.minute == taken.minute;
     }
 
     @Override

@@ -1,40 +1,43 @@
 package unnamed;
 
-public final class TargetFpsMessage extends BuilderParent {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class TargetFpsMessage extends GeneratedMessageBase {
     private static final TargetFpsMessage DEFAULT_INSTANCE = new TargetFpsMessage();
     private int bitField0_;
     public static final int TARGET_FPS_FIELD_NUMBER = 1;
     private int targetFps_;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
 
     static {
-        BuilderParent.registerDefaultInstance(TargetFpsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(TargetFpsMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object dispatch(int method) {
+    public final Object dynamicMethod(int method, GeneratedMessageBase argument) {
         switch (StringFormats.methodIndex(method)) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "targetFps_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "targetFps_"});
             case 3:
                 return new TargetFpsMessage();
             case 4:
-                return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
 
                 if (parser == null) {
                     synchronized (TargetFpsMessage.class) {
                         parser = PARSER;
 
                         if (parser == null) {
-                            parser = new DefaultParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

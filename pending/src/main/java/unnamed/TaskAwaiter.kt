@@ -1,14 +1,12 @@
 package unnamed
 
 import android.location.Location
+import com.google.android.gms.location.FusedLocationProviderClient
 import kotlinx.coroutines.tasks.await
 
-internal suspend inline fun FusedLocationClient.awaitLatestLocation(): Location? {
-    val request = ApiCallBuilder.create()
-    request.remoteCall = LocationRemoteCalls.LAST_LOCATION
-    // Method key identifying this API call
-    request.methodKey = 2414
-    val task = this.doApiCall(0, request.build())
+internal suspend inline fun FusedLocationProviderClient.awaitLatestLocation(): Location? {
+    // The last known location, without requesting a new fix
+    val task = this.lastLocation
     // Suspends until the task completes; the result may be null.
     return task.await()
 }

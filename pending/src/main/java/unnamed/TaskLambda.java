@@ -17,12 +17,15 @@ import java.util.LinkedHashMap;
 
 import livekit.org.webrtc.DataChannel;
 import livekit.org.webrtc.JniCommon;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * One nullary task whose work is picked by kind; payload must be of the type that kind's case
  * casts to, or a ClassCastException escapes from invoke.
  */
-public final class TaskLambda extends LambdaBase implements NullaryFunction {
+public final class TaskLambda extends Lambda implements NullaryFunction {
     public final int kind;
     public final Object payload;
 
@@ -40,7 +43,7 @@ public final class TaskLambda extends LambdaBase implements NullaryFunction {
     public final Object invoke() {
         // Checked exceptions are not declared here; they are rethrown unchanged.
         try {
-            final Unit2 unit2 = Unit2.INSTANCE;
+            final Unit unit2 = Unit.INSTANCE;
             Object obj = this.payload;
             switch (this.kind) {
                 case 0:
@@ -226,8 +229,8 @@ public final class TaskLambda extends LambdaBase implements NullaryFunction {
                     Iterable<URL> list = Collections.list(classLoader.getResources(""));
                     ArrayList arrayList2 = new ArrayList();
                     for (URL url : list) {
-                        Pair2 directoryRoot = url.getProtocol().equals("file")
-                                ? new Pair2(classPathScanner.fileAccess, KeystoreEncryptedSerializer.toPath(new File(url.toURI()).toString(), false)) : null;
+                        Pair directoryRoot = url.getProtocol().equals("file")
+                                ? new Pair(classPathScanner.fileAccess, KeystoreEncryptedSerializer.toPath(new File(url.toURI()).toString(), false)) : null;
                         if (directoryRoot != null) {
                             arrayList2.add(directoryRoot);
                         }
@@ -237,7 +240,7 @@ public final class TaskLambda extends LambdaBase implements NullaryFunction {
                     Iterable<URL> list2 = Collections.list(classLoader.getResources("META-INF/MANIFEST.MF"));
                     ArrayList arrayList3 = new ArrayList();
                     for (URL url2 : list2) {
-                        Pair2 jarRoot = null;
+                        Pair jarRoot = null;
                         String url3 = url2.toString();
                         if (NumberParser.startsWith(url3, "jar:file:", false)) {
                             int separatorIndex = StringUtils.lastIndexOf(6, url3, "!");
@@ -391,7 +394,7 @@ public final class TaskLambda extends LambdaBase implements NullaryFunction {
                                 // The archive source is closed once the index is built, on success
                                 // as well as failure.
                                 CloseableUtils.closeFinally(zipFile, null);
-                                jarRoot = new Pair2(archiveFileSystem, ClassPathScanner.ROOT);
+                                jarRoot = new Pair(archiveFileSystem, ClassPathScanner.ROOT);
                             }
                         }
                         if (jarRoot != null) {

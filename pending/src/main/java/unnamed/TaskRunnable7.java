@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 
 import androidx.work.impl.WorkDatabase;
@@ -68,7 +69,7 @@ public final class TaskRunnable7 implements Runnable {
                 ConfigWrapper configWrapper = new ConfigWrapper(CaptureBundles.build(useCaseBuilder.config));
                 CameraRegistry.initialize(configWrapper);
                 ImageAnalysisUseCase imageAnalysisUseCase = new ImageAnalysisUseCase(configWrapper);
-                imageAnalysisUseCase.setAnalyzer(vT.c(context2), barcodeImageAnalyzer);
+                imageAnalysisUseCase.setAnalyzer(ContextCompat.getMainExecutor(context2), barcodeImageAnalyzer);
                 try {
                     cameraInstance.open();
                     cameraInstance.bind(lifecycleProvider, CameraSelectors.DEFAULT_BACK, buildPreview, imageAnalysisUseCase);

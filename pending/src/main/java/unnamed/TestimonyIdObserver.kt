@@ -36,7 +36,7 @@ class TestimonyIdObserver(
             ResultKt.throwOnFailure(obj)
             val appViewModel = viewModel
             val query =
-                FirebaseFirestore.b()
+                FirebaseFirestore.getInstance()
                     .a("testimonyOwners")
                     .k(uid, "uid")
                     .d(500L)

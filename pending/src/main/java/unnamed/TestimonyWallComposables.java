@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.Unit;
 
 /**
  * Composable lambda singletons for the testimony wall screen. The public render methods
@@ -75,7 +76,7 @@ public abstract class TestimonyWallComposables {
      */
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 blockLabelBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit blockLabelBody(RowScope scope, Composer composer, int changed) {
         // The changed mask gives bit 0 to "force recompose", then three bits to each parameter,
         // starting with the RowScope at bits 1-3. 0x11 is 1 | (2 << 3): it tests that the force
         // bit is clear and that bit 4 is set. When that holds and the composer allows skipping,
@@ -97,7 +98,7 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -105,7 +106,7 @@ public abstract class TestimonyWallComposables {
      */
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 backIconBody(Composer composer, int changed) {
+    private static final Unit backIconBody(Composer composer, int changed) {
         // With no RowScope parameter there is no parameter slot, so the test is 3 rather than
         // 0x11. It needs force (bit 0) clear and bit 1 set before skipping.
         if ((changed & 3) == 2 && composer.getSkipping()) {
@@ -123,20 +124,20 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The public entry points forward changed untouched, because the body decodes it bit by bit. A
      * wrapper that rebuilt or dropped it would break skipping.
      */
-    public static rA1 renderBackIcon(Composer composer, int changed) {
+    public static Unit renderBackIcon(Composer composer, int changed) {
         return backIconBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 plusShareLabelBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit plusShareLabelBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -148,42 +149,42 @@ public abstract class TestimonyWallComposables {
             // static. The default mask 131026 is 131070 minus bits 2, 3 and 5, which are the three
             // positions given a value. A change to which arguments are passed must update both
             // ints.
-            Wu1.Text__4IGK_g("+ Share", null, AppColors.premiumTextDark, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            Wu1.Text__4IGK_g("+ Share", null, AppColors.getPremiumTextDark(), TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderPlusShareLabel(RowScope scope, Composer composer, int changed) {
+    public static Unit renderPlusShareLabel(RowScope scope, Composer composer, int changed) {
         return plusShareLabelBody(scope, composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 answerLabelBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit answerLabelBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1280627588, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$TestimonyWallScreenKt.lambda$-1280627588.<anonymous> (TestimonyWallScreen.kt:132)");
             }
-            Wu1.Text__4IGK_g("Answer", null, AppColors.premiumTextDark, TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            Wu1.Text__4IGK_g("Answer", null, AppColors.getPremiumTextDark(), TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderAnswerLabel(RowScope scope, Composer composer, int changed) {
+    public static Unit renderAnswerLabel(RowScope scope, Composer composer, int changed) {
         return answerLabelBody(scope, composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 shareSomethingTitleBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit shareSomethingTitleBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -199,20 +200,20 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderShareSomethingTitle(RowScope scope, Composer composer, int changed) {
+    public static Unit renderShareSomethingTitle(RowScope scope, Composer composer, int changed) {
         return shareSomethingTitleBody(scope, composer, changed);
     }
 
-    public static rA1 renderBlockLabel(RowScope scope, Composer composer, int changed) {
+    public static Unit renderBlockLabel(RowScope scope, Composer composer, int changed) {
         return blockLabelBody(scope, composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 cancelDialogLabelBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit cancelDialogLabelBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -224,16 +225,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderCancelDialogLabel(RowScope scope, Composer composer, int changed) {
+    public static Unit renderCancelDialogLabel(RowScope scope, Composer composer, int changed) {
         return cancelDialogLabelBody(scope, composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 blockMessageBody(Composer composer, int changed) {
+    private static final Unit blockMessageBody(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -246,16 +247,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderBlockMessage(Composer composer, int changed) {
+    public static Unit renderBlockMessage(Composer composer, int changed) {
         return blockMessageBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 moreVertIconBody(Composer composer, int changed) {
+    private static final Unit moreVertIconBody(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -269,16 +270,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderMoreVertIcon(Composer composer, int changed) {
+    public static Unit renderMoreVertIcon(Composer composer, int changed) {
         return moreVertIconBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 deleteLabelBody(Composer composer, int changed) {
+    private static final Unit deleteLabelBody(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -290,16 +291,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderDeleteLabel(Composer composer, int changed) {
+    public static Unit renderDeleteLabel(Composer composer, int changed) {
         return deleteLabelBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 reportLabelBody(Composer composer, int changed) {
+    private static final Unit reportLabelBody(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -311,16 +312,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderReportLabel(Composer composer, int changed) {
+    public static Unit renderReportLabel(Composer composer, int changed) {
         return reportLabelBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 blockPersonLabelBody(Composer composer, int changed) {
+    private static final Unit blockPersonLabelBody(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -332,16 +333,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderBlockPersonLabel(Composer composer, int changed) {
+    public static Unit renderBlockPersonLabel(Composer composer, int changed) {
         return blockPersonLabelBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 markAnsweredSmallLabelBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit markAnsweredSmallLabelBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -356,16 +357,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderMarkAnsweredSmallLabel(RowScope scope, Composer composer, int changed) {
+    public static Unit renderMarkAnsweredSmallLabel(RowScope scope, Composer composer, int changed) {
         return markAnsweredSmallLabelBody(scope, composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 markAnsweredLabelBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit markAnsweredLabelBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -379,16 +380,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderMarkAnsweredLabel(RowScope scope, Composer composer, int changed) {
+    public static Unit renderMarkAnsweredLabel(RowScope scope, Composer composer, int changed) {
         return markAnsweredLabelBody(scope, composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 cancelMutedLabelBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit cancelMutedLabelBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -402,16 +403,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderCancelMutedLabel(RowScope scope, Composer composer, int changed) {
+    public static Unit renderCancelMutedLabel(RowScope scope, Composer composer, int changed) {
         return cancelMutedLabelBody(scope, composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 markAsAnsweredTextBody(Composer composer, int changed) {
+    private static final Unit markAsAnsweredTextBody(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -423,16 +424,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderMarkAsAnsweredText(Composer composer, int changed) {
+    public static Unit renderMarkAsAnsweredText(Composer composer, int changed) {
         return markAsAnsweredTextBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 whatHappenedPlaceholderBody(Composer composer, int changed) {
+    private static final Unit whatHappenedPlaceholderBody(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -444,16 +445,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderWhatHappenedPlaceholder(Composer composer, int changed) {
+    public static Unit renderWhatHappenedPlaceholder(Composer composer, int changed) {
         return whatHappenedPlaceholderBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 cancelActionLabelBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit cancelActionLabelBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -465,16 +466,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderCancelActionLabel(RowScope scope, Composer composer, int changed) {
+    public static Unit renderCancelActionLabel(RowScope scope, Composer composer, int changed) {
         return cancelActionLabelBody(scope, composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 shareActionLabelBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit shareActionLabelBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -486,16 +487,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderShareActionLabel(RowScope scope, Composer composer, int changed) {
+    public static Unit renderShareActionLabel(RowScope scope, Composer composer, int changed) {
         return shareActionLabelBody(scope, composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 closeIconBody(Composer composer, int changed) {
+    private static final Unit closeIconBody(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -509,16 +510,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderCloseIcon(Composer composer, int changed) {
+    public static Unit renderCloseIcon(Composer composer, int changed) {
         return closeIconBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 deleteIconBody(Composer composer, int changed) {
+    private static final Unit deleteIconBody(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -532,16 +533,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderDeleteIcon(Composer composer, int changed) {
+    public static Unit renderDeleteIcon(Composer composer, int changed) {
         return deleteIconBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 reportIconBody(Composer composer, int changed) {
+    private static final Unit reportIconBody(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -555,16 +556,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderReportIcon(Composer composer, int changed) {
+    public static Unit renderReportIcon(Composer composer, int changed) {
         return reportIconBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 blockIconBody(Composer composer, int changed) {
+    private static final Unit blockIconBody(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -576,16 +577,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderBlockIcon(Composer composer, int changed) {
+    public static Unit renderBlockIcon(Composer composer, int changed) {
         return blockIconBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 addCommentPlaceholderBody(Composer composer, int changed) {
+    private static final Unit addCommentPlaceholderBody(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -597,16 +598,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderAddCommentPlaceholder(Composer composer, int changed) {
+    public static Unit renderAddCommentPlaceholder(Composer composer, int changed) {
         return addCommentPlaceholderBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 sendArrowTextBody(Composer composer, int changed) {
+    private static final Unit sendArrowTextBody(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -616,21 +617,21 @@ public abstract class TestimonyWallComposables {
             // 3078 is 0xC06, marking the text and the 20 sp size static. 131058 is 131070 minus
             // bits 2 and 3 for color and size. The color passes peachSoft through
             // AppColors.readable at composition time, so it is not marked static.
-            Wu1.Text__4IGK_g("➤", null, AppColors.readable_ek8zF_U(AppColors.peachSoft, composer, 0), TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            Wu1.Text__4IGK_g("➤", null, AppColors.readable_ek8zF_U(AppColors.getPeachSoft(), composer, 0), TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderSendArrowText(Composer composer, int changed) {
+    public static Unit renderSendArrowText(Composer composer, int changed) {
         return sendArrowTextBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 yourAnswerPlaceholderBody(Composer composer, int changed) {
+    private static final Unit yourAnswerPlaceholderBody(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -644,16 +645,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderYourAnswerPlaceholder(Composer composer, int changed) {
+    public static Unit renderYourAnswerPlaceholder(Composer composer, int changed) {
         return yourAnswerPlaceholderBody(composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 cancelConfirmLabelBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit cancelConfirmLabelBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -665,16 +666,16 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderCancelConfirmLabel(RowScope scope, Composer composer, int changed) {
+    public static Unit renderCancelConfirmLabel(RowScope scope, Composer composer, int changed) {
         return cancelConfirmLabelBody(scope, composer, changed);
     }
 
     @Composable
     @ComposableTarget(applier = "androidx.compose.ui.UiComposable")
-    private static final rA1 shareConfirmLabelBody(RowScope scope, Composer composer, int changed) {
+    private static final Unit shareConfirmLabelBody(RowScope scope, Composer composer, int changed) {
         if ((changed & 0x11) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
@@ -688,10 +689,10 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventEnd();
             }
         }
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 
-    public static rA1 renderShareConfirmLabel(RowScope scope, Composer composer, int changed) {
+    public static Unit renderShareConfirmLabel(RowScope scope, Composer composer, int changed) {
         return shareConfirmLabelBody(scope, composer, changed);
     }
 }

@@ -9,6 +9,8 @@ import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Holds every argument of one text call so the call can be repeated with identical values when
@@ -33,7 +35,7 @@ public final class TextComposable implements TwoArgSuspendFunction {
     public final int changed;
     public final int changed1;
     public final Modifier modifier;
-    public final OneArgFunction onTextLayout;
+    public final Function1 onTextLayout;
     public final TextStyle style;
     public final String text;
 
@@ -41,7 +43,7 @@ public final class TextComposable implements TwoArgSuspendFunction {
      * Arguments are kept in the order the text call takes them. The changed words and defaultFlags
      * come from the first call.
      */
-    public TextComposable(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, OneArgFunction onTextLayout, TextStyle style, int changed, int changed1, int defaultFlags, int kind) {
+    public TextComposable(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout, TextStyle style, int changed, int changed1, int defaultFlags, int kind) {
         this.kind = kind;
         this.text = text;
         this.modifier = modifier;
@@ -77,14 +79,14 @@ public final class TextComposable implements TwoArgSuspendFunction {
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                 PremiumTextKt.Text__4IGK_g(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changedFlags, changedFlags1, defaultFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changedFlags12 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
                 PremiumTextKt.Text__4IGK_g(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer2, changedFlags2, changedFlags12, defaultFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -12,6 +12,8 @@ import androidx.compose.ui.text.style.TextAlign;
 import androidx.compose.ui.text.style.TextDecoration;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class TextComposable2 implements TwoArgSuspendFunction {
     public final AnnotatedString text;
@@ -30,13 +32,13 @@ public final class TextComposable2 implements TwoArgSuspendFunction {
     public final int overflow;
     public final int minLines;
     public final Map inlineContent;
-    public final Qf0 onTextLayout;
+    public final Function1 onTextLayout;
     public final TextStyle style;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public TextComposable2(AnnotatedString text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int maxLines, boolean softWrap, int overflow, int minLines, Map inlineContent, Qf0 onTextLayout, TextStyle style, int changedFlags, int changedFlags2, int defaultFlags) {
+    public TextComposable2(AnnotatedString text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight, FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign, long lineHeight, int maxLines, boolean softWrap, int overflow, int minLines, Map inlineContent, Function1 onTextLayout, TextStyle style, int changedFlags, int changedFlags2, int defaultFlags) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;
@@ -68,6 +70,6 @@ public final class TextComposable2 implements TwoArgSuspendFunction {
         int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         int iUpdateChangedFlags3 = this.defaultFlags;
         PremiumTextKt.Text_IbK3jfQ(this.text, this.modifier, this.color, this.fontSize, this.fontStyle, this.fontWeight, this.fontFamily, this.letterSpacing, this.textDecoration, this.textAlign, this.lineHeight, this.maxLines, this.softWrap, this.overflow, this.minLines, this.inlineContent, this.onTextLayout, this.style, composer, iUpdateChangedFlags, iUpdateChangedFlags2, iUpdateChangedFlags3);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

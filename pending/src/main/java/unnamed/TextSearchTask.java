@@ -7,25 +7,30 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Pair;
 
 public final class TextSearchTask extends SuspendLambda implements TwoArgSuspendFunction {
     public final BookIndex source;
     public final MutableState textState;
 
-    public TextSearchTask(BookIndex bookIndex, MutableState state, Continuation2 completion) {
+    public TextSearchTask(BookIndex bookIndex, MutableState state, Continuation completion) {
         super(2, completion);
         source = bookIndex;
         textState = state;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new TextSearchTask(source, textState, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TextSearchTask) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit2.INSTANCE);
+        return ((TextSearchTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,9 +65,9 @@ public final class TextSearchTask extends SuspendLambda implements TwoArgSuspend
             Iterator it = source.entries.iterator();
             loop2:
             while (it.hasNext()) {
-                Pair2 pair = (Pair2) it.next();
-                String s2 = (String) pair.first;
-                Iterator it1 = ((Iterable) ((List) pair.second)).iterator();
+                Pair pair = (Pair) it.next();
+                String s2 = (String) pair.getFirst();
+                Iterator it1 = ((Iterable) ((List) pair.getSecond())).iterator();
                 int i = 0;
                 while (it1.hasNext()) {
                     // Chapter and verse counters are incremented before use, so hits carry 1-based

@@ -8,6 +8,8 @@
  * the providers, while the private isSeaTheme state is shared process-wide: AlvaLioTheme writes
  * it and the plain colour getters read it.
  */
+@file:JvmName("ThemeKt")
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -352,9 +354,9 @@ fun AlvaLioTheme(
         LocalPalette provides pl,
         LocalIsLight provides isLight,
         LocalGoldTheme provides isPremium,
-        GlassHighlight provides (effectiveMode == ThemeMode.NAVY),
-        GlassShadow provides (effectiveMode == ThemeMode.BRONZE),
-        GlassBorder provides (effectiveMode == ThemeMode.PEARL),
+        LocalGlassHighlight provides (effectiveMode == ThemeMode.NAVY),
+        LocalGlassShadow provides (effectiveMode == ThemeMode.BRONZE),
+        LocalGlassOption provides (effectiveMode == ThemeMode.PEARL),
         LocalSeaTheme provides isSea,
         LocalPremiumTheme provides isPremiumTheme
     ) {
@@ -522,7 +524,7 @@ fun SkyGlass(content: @Composable () -> Unit) {
         return
     }
     val pl = LocalPalette.current
-    val navyBorder = GlassBorder.current
+    val navyBorder = LocalGlassOption.current
     val isSea = LocalSeaTheme.current
     // The sea image resource is loaded only in the sea theme; otherwise null is passed on.
     val seaBgImage = if (isSea) ImageBitmap.imageResource(R.drawable.theme_sea) else null
@@ -729,6 +731,7 @@ fun pickRingFor(color: Color): Color = if (PremiumDark) RingGold else color
  * Contrast adjustment applies only under light palettes, where text sits on light backgrounds.
  */
 @Composable
+@JvmName("readable_ek8zF_U")
 fun readable(color: Color): Color = if (IsLightTheme) ensureContrast(color) else color
 
 /**

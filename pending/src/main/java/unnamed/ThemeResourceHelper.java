@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -11,7 +12,7 @@ public abstract class ThemeResourceHelper {
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                ColorStateList loadColorStateList = vT.b(context, resourceId);
+                ColorStateList loadColorStateList = ContextCompat.getColorStateList(context, resourceId);
                 if (loadColorStateList != null) {
                     return loadColorStateList;
                 }
@@ -24,7 +25,7 @@ public abstract class ThemeResourceHelper {
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                ColorStateList loadColorStateList = vT.b(context, resourceId);
+                ColorStateList loadColorStateList = ContextCompat.getColorStateList(context, resourceId);
                 if (loadColorStateList != null) {
                     return loadColorStateList;
                 }

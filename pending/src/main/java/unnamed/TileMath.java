@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 /** Pure conversions for an XYZ slippy grid: lon/lat → world-pixel column/row
  *  at a discrete zoom level, plus the zoom/offset fit so the bounds fill the
  *  frame. */
@@ -55,7 +57,7 @@ public abstract class TileMath {
 
     /** Pixel position of a point relative to the center point at [zoom],
      *  measured from the middle of the frame. */
-    public static Pair2 tileOffset(
+    public static Pair tileOffset(
             double pointLat, double pointLon,
             double centerLat, double centerLon,
             int zoom, double widthPx, double heightPx, double tile
@@ -65,6 +67,6 @@ public abstract class TileMath {
         // Points north of the center get a smaller y, which places them above the middle of the
         // frame.
         Double y = heightPx / 2.0 + (latToY(pointLat, zoom, tile) - latToY(centerLat, zoom, tile));
-        return new Pair2(x, y);
+        return new Pair(x, y);
     }
 }

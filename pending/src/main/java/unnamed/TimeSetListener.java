@@ -5,6 +5,7 @@ import android.content.Context;
 import android.widget.TimePicker;
 
 import java.util.Calendar;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind picks both the action and the target's type: OneArgFunction for kinds 0 and 1, and Context
@@ -47,12 +48,12 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 
                 Long valueOf = Long.valueOf(calendar.getTimeInMillis());
 
-                ((OneArgFunction) target).invoke(valueOf);
+                ((Function1) target).invoke(valueOf);
                 return;
             }
             case 1: {
                 String formatted = TimeFormatter.format(hh, mm);
-                ((OneArgFunction) target).invoke(formatted);
+                ((Function1) target).invoke(formatted);
                 return;
             }
             default:

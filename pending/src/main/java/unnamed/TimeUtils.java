@@ -3,6 +3,7 @@ package unnamed;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import kotlin.Pair;
 
 /**
  * Helpers for times of day. Time-of-day arithmetic goes around a 24h ring, so 23:45 and
@@ -48,8 +49,8 @@ public abstract class TimeUtils {
      *         (1 = identical times, 0 = spread evenly around the clock). An empty list
      *         returns (0, 0.0).
      */
-    public static Pair2 circularMean(ArrayList<Integer> minutesOfDay) {
-        if (minutesOfDay.isEmpty()) return new Pair2(0, 0.0);
+    public static Pair circularMean(ArrayList<Integer> minutesOfDay) {
+        if (minutesOfDay.isEmpty()) return new Pair(0, 0.0);
         double sin = 0, cos = 0;
         for (int m : minutesOfDay) {
             double angle = 2 * Math.PI * m / DAY_MIN;
@@ -64,7 +65,7 @@ public abstract class TimeUtils {
         int mean = MathUtil.roundToInt(angle * DAY_MIN / (2 * Math.PI));
         // Shifts negative results into range. Example: an angle of -PI/2 gives -360, which is
         // stored as 1080 (6:00 PM).
-        return new Pair2((mean + DAY_MIN) % DAY_MIN, r);
+        return new Pair((mean + DAY_MIN) % DAY_MIN, r);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class TimedCallback implements ActionCallback2 {
    public final long startTime;
@@ -39,6 +40,6 @@ public final class TimedCallback implements ActionCallback2 {
       Integer attemptValue = this.attempt;
       Long durationValue = duration;
       target.invoke(attemptValue, currentName, durationValue);
-      return Unit2.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class TimerContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TimerContinuation extends ContinuationImpl {
     public Object result;
     
     public final HealthSyncRepository owner;
     
     public int label;
     
-    public TimerContinuation(HealthSyncRepository repository, Continuation3 completion) {
+    public TimerContinuation(HealthSyncRepository repository, Continuation completion) {
         super(completion);
         this.owner = repository;
     }

@@ -6,6 +6,10 @@ import com.alvalio.app.data.PrefKeys;
 
 import java.util.ArrayList;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Toggles the given day in the stored LH-positive days, keeping at most 60 entries.
 public final class ToggleLhPositiveDayAction extends SuspendLambda implements TwoArgSuspendFunction {
@@ -16,13 +20,13 @@ public final class ToggleLhPositiveDayAction extends SuspendLambda implements Tw
 
     public ToggleLhPositiveDayAction(
         final String day,
-        final Continuation2 continuation2) {
+        final Continuation continuation2) {
         super(2, continuation2);
         this.day = day;
     }
 
     @Override
-    public final Continuation2 create(final Object obj, final Continuation2 continuation2) {
+    public final Continuation create(final Object obj, final Continuation continuation2) {
         final ToggleLhPositiveDayAction action = new ToggleLhPositiveDayAction(day, continuation2);
         action.preferences = obj;
         return action;
@@ -31,8 +35,8 @@ public final class ToggleLhPositiveDayAction extends SuspendLambda implements Tw
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
         // Builds a fresh copy bound to the preferences and runs its body at once, returning Unit.
-        final ToggleLhPositiveDayAction action = (ToggleLhPositiveDayAction) create((MutablePreferences) obj, (Continuation2) obj2);
-        final Unit2 unit = Unit2.INSTANCE;
+        final ToggleLhPositiveDayAction action = (ToggleLhPositiveDayAction) create((MutablePreferences) obj, (Continuation) obj2);
+        final Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -61,7 +65,7 @@ public final class ToggleLhPositiveDayAction extends SuspendLambda implements Tw
         // stored as "a|b".
         sharedPrefs.set(PrefKeys.INSTANCE.getLH_POSITIVE_DAYS(),
                 ListUtils.join((Iterable) ListUtils.take(60, ListUtils.toList(dayList)), "|", null, null, null, 62));
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -2,17 +2,18 @@ package unnamed;
 
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
 
 public final class ToolItem {
     public final ImageVector icon;
-    public final NoArgFunction onClick;
+    public final Function0 onClick;
     public final long color;
     public final String title;
     public final String subtitle;
     public final String badge;
     public final String lockedLabel;
 
-    public ToolItem(ImageVector imageVector, long j, String str, String str2, String str3, String str4, NoArgFunction function0) {
+    public ToolItem(ImageVector imageVector, long j, String str, String str2, String str3, String str4, Function0 function0) {
         this.icon = imageVector;
         this.color = j;
         this.title = str;
@@ -70,11 +71,11 @@ public final class ToolItem {
         return sb.toString();
     }
 
-    public ToolItem(ImageVector imageVector, long j, String str, String str2, String str3, NoArgFunction function0, int i) {
+    public ToolItem(ImageVector imageVector, long j, String str, String str2, String str3, Function0 function0, int i) {
         this(imageVector, j, str, str2, (i & 16) != 0 ? null : str3, null, function0);
     }
 
-    public ToolItem(ImageVector imageVector, long j, String str, String str2, String str3, NoArgFunction function0) {
+    public ToolItem(ImageVector imageVector, long j, String str, String str2, String str3, Function0 function0) {
         this(imageVector, j, str, str2, str3, null, function0);
     }
 }

@@ -8,14 +8,15 @@ import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
 
 public final class ToolbarContent implements ColumnContent {
     public final LiveGroup viewModel;
     public final CoroutineScope scope;
     public final Context context;
-    public final NoArgFunction onStart;
-    public final NoArgFunction onPause;
-    public final NoArgFunction onStop;
+    public final Function0 onStart;
+    public final Function0 onPause;
+    public final Function0 onStop;
     public final MutableState running;
     public final MutableState paused;
     public final boolean keepScreenOn;
@@ -28,7 +29,7 @@ public final class ToolbarContent implements ColumnContent {
     public final MutableState titleState;
     public final MutableState subtitleState;
 
-    public ToolbarContent(LiveGroup liveGroup, CoroutineScope coroutineScope, Context context, NoArgFunction function0, NoArgFunction function02, NoArgFunction function03, MutableState mutableState, MutableState mutableState2, boolean z, MutableState mutableState3, MutableState mutableState4, boolean z2, MutableState mutableState5, MutableLongState mutableLongState, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
+    public ToolbarContent(LiveGroup liveGroup, CoroutineScope coroutineScope, Context context, Function0 function0, Function0 function02, Function0 function03, MutableState mutableState, MutableState mutableState2, boolean z, MutableState mutableState3, MutableState mutableState4, boolean z2, MutableState mutableState5, MutableLongState mutableLongState, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
         this.viewModel = liveGroup;
         this.scope = coroutineScope;
         this.context = context;

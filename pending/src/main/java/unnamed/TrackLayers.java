@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class TrackLayers extends MessageBase {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class TrackLayers extends GeneratedMessageBase {
     private static final TrackLayers DEFAULT_INSTANCE;
     public static final int LAYERS_FIELD_NUMBER = 2;
-    private static volatile MessageParser PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int TRACK_SID_FIELD_NUMBER = 1;
     private ProtoList layers_;
     private String trackSid_;
@@ -11,7 +14,7 @@ public final class TrackLayers extends MessageBase {
     static {
         TrackLayers trackLayers = new TrackLayers();
         DEFAULT_INSTANCE = trackLayers;
-        MessageBase.registerDefault(TrackLayers.class, trackLayers);
+        GeneratedMessageBase.registerDefault(TrackLayers.class, trackLayers);
     }
 
     public TrackLayers() {
@@ -20,14 +23,14 @@ public final class TrackLayers extends MessageBase {
     }
 
     @Override
-    public final Object dispatch(int i) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
         switch (StringFormats.F(i)) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new RawMessageInfo2(DEFAULT_INSTANCE, "", new Object[]{"trackSid_", "layers_", LayerInfo.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"trackSid_", "layers_", LayerInfo.class});
             case 3:
                 return new TrackLayers();
             case 4:
@@ -35,12 +38,12 @@ public final class TrackLayers extends MessageBase {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser messageParser = PARSER;
+                Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (TrackLayers.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new DefaultParser(DEFAULT_INSTANCE);
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }

@@ -22,6 +22,7 @@ import java.util.TreeSet;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.Pair;
 
 /**
  * Turns CSV and JSON exports into events, text entries and period ranges. Bad rows and values are
@@ -530,7 +531,7 @@ public final class TrackerImportParser {
             BabyItem item = (BabyItem) obj;
             // Items with the same kind and start are removed before sorting, keeping the first in
             // file order.
-            if (seen.add(new Pair2(item.kind, item.start))) {
+            if (seen.add(new Pair(item.kind, item.start))) {
                 distinctItems.add(obj);
             }
         }
@@ -666,7 +667,7 @@ public final class TrackerImportParser {
                                 continue;
                             }
                             LocalDate end = endIdx >= 0 ? parseLocalDate((String) ListUtils.getOrNull(endIdx, row), today) : null;
-                            ranges.add(new Pair2(start, end));
+                            ranges.add(new Pair(start, end));
                         }
                     } else {
                         int dateIdx = -1;
@@ -742,16 +743,16 @@ public final class TrackerImportParser {
                     for (List row : (ArrayList<List>) rows) {
                         LocalDate start = parseLocalDate((String) ListUtils.getOrNull(0, row), today);
                         if (start != null) {
-                            ranges.add(new Pair2(start, parseLocalDate((String) ListUtils.getOrNull(1, row), today)));
+                            ranges.add(new Pair(start, parseLocalDate((String) ListUtils.getOrNull(1, row), today)));
                         }
                     }
                 }
             }
         }
         ArrayList dayRanges = new ArrayList<>();
-        for (Pair2 pair : (ArrayList<Pair2>) ranges) {
-            LocalDate start = (LocalDate) pair.first;
-            LocalDate end = (LocalDate) pair.second;
+        for (Pair pair : (ArrayList<Pair>) ranges) {
+            LocalDate start = (LocalDate) pair.getFirst();
+            LocalDate end = (LocalDate) pair.getSecond();
             // Length is inclusive and clamped to 1..14, so 2024-03-01 to 2024-03-05 gives 5. A
             // missing end, or one before the start, gives 0.
             int days = end != null && !end.isBefore(start) ? MathUtils.coerceIn((int) ChronoUnit.DAYS.between(start, end) + 1, 1, 14) : 0;
@@ -916,7 +917,7 @@ public final class TrackerImportParser {
                     }
                     if (start != null) {
                         LocalDate end = endKey != null ? parseLocalDate(object.optString(endKey), today) : null;
-                        ranges.add(new Pair2(start, end));
+                        ranges.add(new Pair(start, end));
                     }
                 } else {
                     String dateKey = null;

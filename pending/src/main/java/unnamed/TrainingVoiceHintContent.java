@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 
 // Recomposes TrainingVoiceHint with the captured arguments.
 public final class TrainingVoiceHintContent implements TwoArgSuspendFunction {
@@ -35,7 +36,7 @@ public final class TrainingVoiceHintContent implements TwoArgSuspendFunction {
                 ((Integer) count).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 TrainingVoiceViewsKt.TrainingVoiceHint_jA1GFJw(this.hint, this.active, this.modifier, this.startColor, this.endColor, composer, updateChangedFlags, this.extraFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1:
             {
@@ -43,7 +44,7 @@ public final class TrainingVoiceHintContent implements TwoArgSuspendFunction {
                 ((Integer) count).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 TrainingVoiceViewsKt.TrainingVoiceHint_jA1GFJw(this.hint, this.active, this.modifier, this.startColor, this.endColor, composer, updateChangedFlags, this.extraFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
             {
@@ -51,7 +52,7 @@ public final class TrainingVoiceHintContent implements TwoArgSuspendFunction {
                 ((Integer) count).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 TrainingVoiceViewsKt.TrainingVoiceHint_jA1GFJw(this.hint, this.active, this.modifier, this.startColor, this.endColor, composer, updateChangedFlags, this.extraFlags);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,9 @@ package unnamed;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Collection forwards source values through a StateCollector2 whose variant is chosen by kind.
@@ -21,7 +24,7 @@ public final class TransformingFlow implements Flow {
   }
 
   @Override
-  public final Object collect(FlowCollector collector, Continuation2 continuation) {
+  public final Object collect(FlowCollector collector, Continuation continuation) {
     switch (this.kind) {
       case 0:
         Object collect =
@@ -31,7 +34,7 @@ public final class TransformingFlow implements Flow {
         // A finished collection yields Unit. COROUTINE_SUSPENDED is passed up unchanged so the
         // caller is resumed later.
         if (collect != CoroutineSingletons.COROUTINE_SUSPENDED) {
-          return Unit2.INSTANCE;
+          return Unit.INSTANCE;
         }
         return collect;
       default:
@@ -40,7 +43,7 @@ public final class TransformingFlow implements Flow {
                 new StateCollector2(5, collector, (MediaState) this.transform),
                 continuation);
         if (collect2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
-          return Unit2.INSTANCE;
+          return Unit.INSTANCE;
         }
         return collect2;
     }

@@ -9,12 +9,17 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that prunes transition bookkeeping once a Transition has settled on its target
  * state.
  */
-public final class TransitionCleanup extends SuspendLambda implements Function2 {
+public final class TransitionCleanup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Transition transition;
     public final Map entries;
     public final State items;

@@ -7,19 +7,21 @@ import androidx.compose.animation.core.Transition;
 import androidx.compose.runtime.MutableState;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chooses the enter (variant 0) or exit transition for an animated navigation change, preferring a
  * transition supplied by the destination's node chain.
  */
-public final class TransitionSelector extends LambdaBase implements OneArgFunction {
+public final class TransitionSelector extends Lambda implements Function1 {
     public final int variant;
     public final ScreenNavigator $screenState;
-    public final OneArgFunction $defaultEnter;
-    public final OneArgFunction $defaultExit;
+    public final Function1 $defaultEnter;
+    public final Function1 $defaultExit;
     public final MutableState $faithState;
 
-    public TransitionSelector(final ScreenNavigator screenState, final OneArgFunction defaultEnter, final OneArgFunction defaultExit, final MutableState mutableState, final int variant) {
+    public TransitionSelector(final ScreenNavigator screenState, final Function1 defaultEnter, final Function1 defaultExit, final MutableState mutableState, final int variant) {
         super(1);
         this.variant = variant;
         this.$screenState = screenState;
@@ -30,8 +32,8 @@ public final class TransitionSelector extends LambdaBase implements OneArgFuncti
 
     @Override
     public final Object invoke(final Object p0) {
-        final OneArgFunction $defaultEnter = this.$defaultEnter;
-        final OneArgFunction $defaultExit = this.$defaultExit;
+        final Function1 $defaultEnter = this.$defaultEnter;
+        final Function1 $defaultExit = this.$defaultExit;
         final MutableState $faithState = this.$faithState;
         Object result = null;
         final ScreenNavigator $screenState = this.$screenState;
@@ -56,7 +58,7 @@ public final class TransitionSelector extends LambdaBase implements OneArgFuncti
                         final NavNode node = (NavNode) iterator.next();
                         EnterTransition transition;
                         if (node instanceof AnimatedDestination) {
-                            final OneArgFunction factory = ((AnimatedDestination) node).enterFactory;
+                            final Function1 factory = ((AnimatedDestination) node).enterFactory;
                             if (factory != null) {
                                 transition = (EnterTransition) factory.invoke(segment);
                             } else {
@@ -81,7 +83,7 @@ public final class TransitionSelector extends LambdaBase implements OneArgFuncti
                     final NavNode node = (NavNode) iterator.next();
                     EnterTransition transition;
                     if (node instanceof AnimatedDestination) {
-                        final OneArgFunction factory = ((AnimatedDestination) node).altEnterFactory;
+                        final Function1 factory = ((AnimatedDestination) node).altEnterFactory;
                         if (factory != null) {
                             transition = (EnterTransition) factory.invoke(segment);
                         } else {
@@ -113,7 +115,7 @@ public final class TransitionSelector extends LambdaBase implements OneArgFuncti
                         final NavNode node = (NavNode) iterator.next();
                         ExitTransition transition;
                         if (node instanceof AnimatedDestination) {
-                            final OneArgFunction factory = ((AnimatedDestination) node).exitFactory;
+                            final Function1 factory = ((AnimatedDestination) node).exitFactory;
                             if (factory != null) {
                                 transition = (ExitTransition) factory.invoke(segment);
                             } else {
@@ -138,7 +140,7 @@ public final class TransitionSelector extends LambdaBase implements OneArgFuncti
                     final NavNode node = (NavNode) iterator.next();
                     ExitTransition transition;
                     if (node instanceof AnimatedDestination) {
-                        final OneArgFunction factory = ((AnimatedDestination) node).altExitFactory;
+                        final Function1 factory = ((AnimatedDestination) node).altExitFactory;
                         if (factory != null) {
                             transition = (ExitTransition) factory.invoke(segment);
                         } else {

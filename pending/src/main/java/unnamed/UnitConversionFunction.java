@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class UnitConversionFunction extends CallableReferenceAdapter implements UnaryFunction {
+public final class UnitConversionFunction extends CallableReferenceAdapter implements Function1 {
     public final int conversionIndex;
 
     public UnitConversionFunction(int number, Object instance, Class cls, String str, String str2, int number2, int conversionIndex) {
@@ -79,7 +81,7 @@ public final class UnitConversionFunction extends CallableReferenceAdapter imple
                 Collection<String> permissions = (Collection) argument;
                 Context context = (Context) this.receiver;
                 context.revokeSelfPermissionsOnKill(permissions);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 double value = ((Number) argument).doubleValue();

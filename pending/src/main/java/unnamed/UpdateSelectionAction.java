@@ -3,8 +3,10 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class UpdateSelectionAction implements Pf0 {
+public final class UpdateSelectionAction implements Function0 {
     public final int variant;
     public final Highlight highlight;
     public final MutableState selectionState;
@@ -17,7 +19,7 @@ public final class UpdateSelectionAction implements Pf0 {
 
     @Override
     public final Object invoke() {
-        rA1 unit = rA1.a;
+        Unit unit = Unit.INSTANCE;
         MutableState selectionState = this.selectionState;
         Highlight highlight = this.highlight;
         switch (this.variant) {

@@ -1,16 +1,22 @@
 package unnamed;
 
-public final class UpdateStateCoroutine extends Js1 implements Sf0 {
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class UpdateStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final NotesRepository repository;
 
-    public UpdateStateCoroutine(NotesRepository notesRepository, xP continuation) {
+    public UpdateStateCoroutine(NotesRepository notesRepository, Continuation continuation) {
         super(2, continuation);
         this.repository = notesRepository;
     }
 
     @Override
-    public final xP create(Object obj, xP continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         UpdateStateCoroutine coroutine = new UpdateStateCoroutine(this.repository, continuation);
         coroutine.value = obj;
         return coroutine;
@@ -18,12 +24,12 @@ public final class UpdateStateCoroutine extends Js1 implements Sf0 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateStateCoroutine) create((SessionData) obj, (xP) obj2)).invokeSuspend(rA1.a);
+        return ((UpdateStateCoroutine) create((SessionData) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Eq2.a(obj);
+        ResultKt.throwOnFailure(obj);
         return SessionData.copy$default((SessionData) this.value, null, this.repository.provider.get(), null, 5);
     }
 }

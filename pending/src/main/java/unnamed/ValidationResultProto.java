@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValidationResultProto extends GeneratedMessageBase implements ProtoMessage {
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public final class ValidationResultProto extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ValidationResultProto DEFAULT_INSTANCE;
     private int bitField0;
     private int primaryValue;
@@ -32,7 +34,7 @@ public final class ValidationResultProto extends GeneratedMessageBase implements
             return DEFAULT_INSTANCE;
         }
         Object[] objArr = {"", "", ""};
-        return new SchemaInfo(DEFAULT_INSTANCE, "", objArr);
+        return newMessageInfo(DEFAULT_INSTANCE, "", objArr);
     }
 
     public final int getPrimaryValue() {

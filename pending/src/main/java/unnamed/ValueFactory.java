@@ -11,8 +11,9 @@ import java.io.ByteArrayOutputStream;
 import java.util.UUID;
 
 import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Lambda;
 
-public final class ValueFactory extends LambdaBase implements ActionCallback2 {
+public final class ValueFactory extends Lambda implements ActionCallback2 {
 
    public static final ValueFactory messageClassesA = new ValueFactory(0, 0);
    public static final ValueFactory instanceIdBase = new ValueFactory(0, 1);
@@ -79,18 +80,18 @@ public final class ValueFactory extends LambdaBase implements ActionCallback2 {
       case 15:
          return SystemClock.elapsedRealtime();
       case 16:
-         ConverterSelector selector;
+         ResourceHolder selector;
          try {
             Class.forName("java.lang.ref.Cleaner");
-            selector = new ConverterSelector(0);
+            selector = new ResourceHolder(0);
          } catch (ClassNotFoundException missing) {
-            selector = new ConverterSelector(1);
+            selector = new ResourceHolder(1);
          }
 
          return selector;
       case 17:
          // reading the static field initializes the bindings class
-         HandleRegistry handles = uniffi.livekit_net.r.a;
+         uniffi.livekit_net.UniffiLib netLib = uniffi.livekit_net.UniffiLib.INSTANCE;
          ResourceHolder holder;
          try {
             Class.forName("java.lang.ref.Cleaner");
@@ -102,7 +103,7 @@ public final class ValueFactory extends LambdaBase implements ActionCallback2 {
          return holder;
       case 18:
          // reading the static field initializes the bindings class
-         FfiState ffiState = io.livekit.ffi.K.a;
+         io.livekit.ffi.UniffiLib ffiLib = io.livekit.ffi.UniffiLib.INSTANCE;
          CleanerHolder cleanerHolder;
          if (Build.VERSION.SDK_INT >= 34) {
             cleanerHolder = new CleanerHolder(0);

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ValueMessage extends ForwardingDelegate {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ValueMessage extends GeneratedMessageBase {
     private static final ValueMessage DEFAULT_INSTANCE = new ValueMessage();
-    private static volatile MessageParser2 PARSER = null;
+    private static volatile Parser PARSER = null;
     private int value_;
 
     static {
-        ForwardingDelegate.registerDefaultInstance(ValueMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(ValueMessage.class, DEFAULT_INSTANCE);
     }
 
     public static void setValue(ValueMessage message, int value) {
@@ -22,24 +25,24 @@ public final class ValueMessage extends ForwardingDelegate {
     }
 
     @Override
-    public final Object dynamicMethod(int method) {
+    public final Object dynamicMethod(int method, GeneratedMessageBase argument) {
         switch (MethodSwitchMap.ORDINALS[method - 1]) {
             case 1:
                 return new ValueMessage();
             case 2:
                 return new EcdhKeyBuilder(DEFAULT_INSTANCE);
             case 3:
-                return new MessageInfo3(DEFAULT_INSTANCE, "", new Object[]{""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
                 {
-                    MessageParser2 messageLite = PARSER;
+                    Parser messageLite = PARSER;
                     if (messageLite == null) {
                         synchronized (ValueMessage.class) {
                             messageLite = PARSER;
                             if (messageLite == null) {
-                                messageLite = new DefaultParser2();
+                                messageLite = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                 PARSER = messageLite;
                             }
                         }

@@ -3,15 +3,18 @@ package unnamed;
 import android.content.Context;
 
 import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class VaultSyncContinuation extends Continuation3 {
+public final class VaultSyncContinuation extends ContinuationImpl {
     public Context context;
     public Mutex mutex;
     public Object result;
     public int label;
     public final ShareSession owner;
 
-    public VaultSyncContinuation(ShareSession shareSession, Continuation3 completion) {
+    public VaultSyncContinuation(ShareSession shareSession, Continuation completion) {
         super(completion);
         this.owner = shareSession;
     }
@@ -24,6 +27,6 @@ public final class VaultSyncContinuation extends Continuation3 {
         this.label |= Integer.MIN_VALUE;
         Object runLocked = this.owner.runLocked(null, this);
         // The suspend marker is passed through as it is. Any other value is wrapped.
-        return runLocked == Continuation4.COROUTINE_SUSPENDED ? runLocked : new Result(runLocked);
+        return runLocked == CoroutineSingletons.COROUTINE_SUSPENDED ? runLocked : ResultBoxes.box(runLocked);
     }
 }

@@ -41,7 +41,7 @@ public abstract class VectorPathUtils {
     public static long neutralColor(Composer c, int key) {
         c.startReplaceGroup(key);
         c.endReplaceGroup();
-        return ThemeKt.accentDark();
+        return AppColors.accentDark();
     }
     public static long neutralOverlay(Composer c, int key, float alpha, Composer c2, int changed) {
         // The overlay is read inside the group on c2, so its composition state stays keyed under

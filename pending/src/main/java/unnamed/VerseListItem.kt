@@ -45,7 +45,7 @@ class VerseListItem(private val items: List<Any>, private val viewModel: AppStat
     // padded area is tappable too.
     Row(
       modifier = Modifier.padding(horizontal = 20.dp, vertical = 5.dp).fillMaxWidth().clip(RoundedCornerShape(14.dp))
-                    .background(if (contains) AppColors.peachSoft.copy(alpha = 0.1f) else AppColors.surface)
+                    .background(if (contains) AppColors.peachSoft.copy(alpha = 0.1f) else AppColors.bgSurface)
                     .border(1.dp, if (contains) AppColors.peachSoft.copy(alpha = 0.5f) else AppColors.dividerSoft.copy(alpha = 0.08f), RoundedCornerShape(14.dp))
                     .then(if (locked) disabledModifier(Modifier) else Modifier.clickable( onClick = { selection.value = verse } )).padding(14.dp),
       verticalAlignment = Alignment.CenterVertically,
@@ -76,7 +76,7 @@ class VerseListItem(private val items: List<Any>, private val viewModel: AppStat
       // even while locked, though its click is still disabled.
       Text(
         text = if (contains) "\u2713" else if (locked) PlanAccess.getLockLabel(AiQuota.VERSES_PREMIUM, true) else "Practice",
-        color = if (contains) AppColors.accentDark else if (locked) AppColors.goldDark else AppColors.accentMuted,
+        color = if (contains) AppColors.accentDark else if (locked) AppColors.goldDark() else AppColors.accentMuted,
         fontSize = 13.sp,
         fontWeight = FontWeight(700),
       )

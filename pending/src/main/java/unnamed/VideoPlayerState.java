@@ -5,6 +5,8 @@ import android.os.SystemClock;
 import android.view.Surface;
 
 import androidx.compose.runtime.RememberObserver;
+import kotlin.Unit;
+import kotlin.Result.Failure;
 
 /**
  * Compose lifecycle holder for one MediaPlayer; forgetting or abandoning it disposes the player
@@ -58,13 +60,13 @@ public final class VideoPlayerState implements RememberObserver {
             } else if (!this.replayable) {
                 mediaPlayer.seekTo(0);
             }
-            failure = Unit2.INSTANCE;
+            failure = Unit.INSTANCE;
         } catch (Throwable th) {
             failure = new Failure(th);
         }
         // Any MediaPlayer exception here goes through handleError with a code outside the no-retry
         // set.
-        if (Result.exceptionOrNull(failure) != null) {
+        if (ResultBoxes.exceptionOrNull(failure) != null) {
             handleError(1, 0);
         }
     }

@@ -8,12 +8,15 @@ import androidx.health.platform.client.permission.Permission;
 import com.alvalio.app.R;
 
 import uniffi.livekit_net.UniffiLib;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * The shared constants all have arity 1 and cover modes 0 to 12 only. The parsing modes from 13
  * upward need an instance built through the constructor.
  */
-public final class ViewConverter extends LambdaBase implements Function1 {
+public final class ViewConverter extends Lambda implements Function1 {
     public static final ViewConverter BACK_PRESSED_OWNER_PARENT = new ViewConverter(1, 0);
     public static final ViewConverter BACK_PRESSED_OWNER_TAG = new ViewConverter(1, 1);
     public static final ViewConverter SAVED_STATE_OWNER_PARENT = new ViewConverter(1, 2);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.Unit;
 
 public final class ViewModelBinding implements QuadFunction {
     public final int variant;
@@ -23,9 +25,9 @@ public final class ViewModelBinding implements QuadFunction {
                 String str2 = (String) obj3;
                 int intValue = (Integer) obj4;
                 this.viewModel.startHabitCircle(habitTemplate, str, str2, intValue, false);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                return NavigationKt.composeRoute0(this.viewModel, (AnimatedContentScope) obj, (BackStackEntry) obj2, (Composer) obj3, (Integer) obj4);
+                return NavigationKt.composeRoute0(this.viewModel, (AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, (Integer) obj4);
         }
     }
 }

@@ -3,17 +3,18 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelComposable implements TwoArgSuspendFunction {
   public final int selector;
 
-  public final Pf0 content;
+  public final Function0 content;
   public final AppViewModel viewModel;
 
   /**
    * Argument order picks the screen: (content, viewModel) sets selector 0, the form coach screen.
    */
-  public ViewModelComposable(final Pf0 content, final AppViewModel appViewModel) {
+  public ViewModelComposable(final Function0 content, final AppViewModel appViewModel) {
     this.selector = 0;
     this.content = content;
     this.viewModel = appViewModel;
@@ -22,7 +23,7 @@ public final class ViewModelComposable implements TwoArgSuspendFunction {
   /**
    * (viewModel, content) sets selector 1, the profile screen.
    */
-  public ViewModelComposable(final AppViewModel appViewModel, final Pf0 content) {
+  public ViewModelComposable(final AppViewModel appViewModel, final Function0 content) {
     this.selector = 1;
     this.viewModel = appViewModel;
     this.content = content;

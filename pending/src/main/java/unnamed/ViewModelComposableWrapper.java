@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.Unit;
 
 /**
  * Kind 0 calls showChurchCupBoard2 and any other kind calls showChurchCupBoard. Both get the same
@@ -37,6 +38,6 @@ public final class ViewModelComposableWrapper implements TwoArgSuspendFunction {
                 TogetherScreensKt.showChurchCupBoard(this.viewModel, this.message, this.flag, composer, this.value);
                 break;
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ViewModelContinuation extends Continuation3 {
+public final class ViewModelContinuation extends ContinuationImpl {
     public final AppViewModel model;
     public Object result;
     public int labelBits;
     public String key;
     public long startedAt;
 
-    public ViewModelContinuation(AppViewModel model, Continuation3 continuation3) {
+    public ViewModelContinuation(AppViewModel model, Continuation continuation3) {
         super(continuation3);
         this.model = model;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ViewModelContinuation2 extends Continuation3 {
+public final class ViewModelContinuation2 extends ContinuationImpl {
     public final AppViewModel model;
 
-    public ViewModelContinuation2(AppViewModel model, Continuation3 completion) {
+    public ViewModelContinuation2(AppViewModel model, Continuation completion) {
         super(completion);
         this.model = model;
     }

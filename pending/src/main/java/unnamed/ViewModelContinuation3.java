@@ -1,14 +1,16 @@
 package unnamed;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ViewModelContinuation3 extends Continuation3 {
+public final class ViewModelContinuation3 extends ContinuationImpl {
     public int savedInt;
     public int label;
     public Object result;
     public final AppViewModel viewModel;
 
-    public ViewModelContinuation3(AppViewModel viewModel, Continuation3 p) {
+    public ViewModelContinuation3(AppViewModel viewModel, Continuation p) {
         super(p);
         this.viewModel = viewModel;
     }

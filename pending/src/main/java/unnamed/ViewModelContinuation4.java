@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ViewModelContinuation4 extends Continuation3 {
+public final class ViewModelContinuation4 extends ContinuationImpl {
    public int label;
    public Object result;
    public final AppViewModel this$0;
 
-   public ViewModelContinuation4(AppViewModel outer, Continuation3 completion) {
+   public ViewModelContinuation4(AppViewModel outer, Continuation completion) {
       super(completion);
       this.this$0 = outer;
    }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import com.alvalio.app.data.AppViewModel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Suspended state of AppViewModel.refreshTrialState. */
-public final class ViewModelContinuation5 extends Continuation3 {
+public final class ViewModelContinuation5 extends ContinuationImpl {
    public TrialRecord record;
    public TrialFlow firstFlow;
    public TrialFlow secondFlow;
@@ -13,7 +15,7 @@ public final class ViewModelContinuation5 extends Continuation3 {
    public int label;
    public final AppViewModel runCheckIn;
 
-   public ViewModelContinuation5(AppViewModel model, Continuation3 completion) {
+   public ViewModelContinuation5(AppViewModel model, Continuation completion) {
       super(completion);
       this.runCheckIn = model;
    }

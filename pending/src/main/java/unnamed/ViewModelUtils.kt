@@ -2,41 +2,20 @@ package unnamed
 
 import java.util.logging.Level
 import java.util.logging.Logger
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 
 object ViewModelUtils {
     @JvmField
     val LOCK = SyncLock(17)
 
     /**
-     * Returns one scope per holder, cached under the JOB_KEY string. The LOCK keeps two first
-     * calls from each creating and storing their own scope.
+     * Returns the view model's coroutine scope (androidx.lifecycle's viewModelScope): one scope
+     * per view model, on the main dispatcher with a SupervisorJob, cancelled when it is cleared.
      */
     @JvmStatic
-    fun getViewModelScope(holder: tD1): jI =
-        synchronized(LOCK) {
-            val existing = holder.c("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY") as jI?
-            if (existing != null) {
-                existing
-            } else {
-                val context =
-                    try {
-                        // Dispatchers.Main.immediate throws when no main dispatcher can be loaded.
-                        // In that case d20.a is used.
-                        Dispatchers.Main.immediate
-                    } catch (e: yO0) {
-                        d20.a
-                    } catch (e: IllegalStateException) {
-                        d20.a
-                    }
-                // With SupervisorJob, a failing child coroutine does not cancel its siblings or
-                // the scope.
-                val scope = jI(context + SupervisorJob())
-                holder.a("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope)
-                scope
-            }
-        }
+    fun getViewModelScope(holder: ViewModel): CoroutineScope = holder.viewModelScope
 
     /**
      * Fills each "%s" with the next argument, in order. Leftover arguments are appended in

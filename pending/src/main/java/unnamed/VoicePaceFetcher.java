@@ -11,6 +11,11 @@ import java.net.URL;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
+import kotlin.text.Charsets;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Fetches the server voice-pace multiplier; a value within 0.7–1.3 is applied and persisted
  *  under key "server". Any failure keeps the current value silently. */
@@ -18,13 +23,13 @@ public final class VoicePaceFetcher extends SuspendLambda implements TwoArgSuspe
     public final SharedPreferences $prefs;
     public Object L$0;
 
-    public VoicePaceFetcher(SharedPreferences sharedPreferences, Continuation2 completion) {
+    public VoicePaceFetcher(SharedPreferences sharedPreferences, Continuation completion) {
         super(2, completion);
         this.$prefs = sharedPreferences;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         VoicePaceFetcher fetcher = new VoicePaceFetcher(this.$prefs, completion);
         fetcher.L$0 = value;
         return fetcher;
@@ -33,7 +38,7 @@ public final class VoicePaceFetcher extends SuspendLambda implements TwoArgSuspe
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance bound to the given scope before running.
-        return ((VoicePaceFetcher) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit2.INSTANCE);
+        return ((VoicePaceFetcher) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,7 +55,7 @@ public final class VoicePaceFetcher extends SuspendLambda implements TwoArgSuspe
             try {
                 InputStream body = con.getInputStream();
                 // optDouble yields 1.0 when "voicePace" is absent or not numeric.
-                d = new JSONObject(CommentaryParser.readText(new BufferedReader(new InputStreamReader(body, Charsets2.UTF_8), 8192))).optDouble("voicePace", 1.0d);
+                d = new JSONObject(CommentaryParser.readText(new BufferedReader(new InputStreamReader(body, Charsets.UTF_8), 8192))).optDouble("voicePace", 1.0d);
             } finally {
                 // Runs even when reading or parsing throws, so the connection is always released.
                 con.disconnect();
@@ -64,6 +69,6 @@ public final class VoicePaceFetcher extends SuspendLambda implements TwoArgSuspe
             }
         } catch (Throwable th) {
         }
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,14 @@ package unnamed;
 
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Mode 0 handles a volume slider change. Any other mode sets the slider's accessibility
  * description.
  */
-public final class VolumeSliderCallback implements Qf0 {
+public final class VolumeSliderCallback implements Function1 {
     public final FaithCategory target;
     public final int mode;
 
@@ -29,13 +31,13 @@ public final class VolumeSliderCallback implements Qf0 {
                 if (random != null) {
                     random.progress = value * 0.9f;
                 }
-                return rA1.a;
+                return Unit.INSTANCE;
             }
             default: {
                 SemanticsPropertyReceiver p = (SemanticsPropertyReceiver) p1;
                 // A label "Rain" becomes the description "Rain volume".
                 SemanticsPropertiesKt.setContentDescription(p, this.target.label + " volume");
-                return rA1.a;
+                return Unit.INSTANCE;
             }
         }
     }

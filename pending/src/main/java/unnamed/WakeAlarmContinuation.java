@@ -5,8 +5,10 @@ import android.media.MediaPlayer;
 import com.alvalio.app.audio.WakeAlarmService;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WakeAlarmContinuation extends Continuation3 {
+public final class WakeAlarmContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public int I$2;
@@ -19,7 +21,7 @@ public final class WakeAlarmContinuation extends Continuation3 {
 
     public final WakeAlarmService service;
 
-    public WakeAlarmContinuation(WakeAlarmService wakeAlarmService, Continuation3 continuation) {
+    public WakeAlarmContinuation(WakeAlarmService wakeAlarmService, Continuation continuation) {
         super(continuation);
         this.service = wakeAlarmService;
     }
@@ -30,6 +32,6 @@ public final class WakeAlarmContinuation extends Continuation3 {
         // Setting the top bit of label marks this call as a resume of a suspended playRingtone.
         this.label |= Integer.MIN_VALUE;
         MutableStateFlow mutableStateFlow = WakeAlarmService.alarmState;
-        return service.playRingtone(0, 0.0f, 0.0f, 0, (Continuation3) this);
+        return service.playRingtone(0, 0.0f, 0.0f, 0, (Continuation) this);
     }
 }

@@ -3,9 +3,11 @@ package unnamed;
 import com.alvalio.app.audio.WakeAlarmService;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Saved state of WakeAlarmService.speakAll between resumptions.
-public final class WakeAlarmContinuation2 extends BaseContinuation {
+public final class WakeAlarmContinuation2 extends ContinuationImpl {
     public SpeechItem item;
     public Iterator iterator;
     public int phase;
@@ -15,7 +17,7 @@ public final class WakeAlarmContinuation2 extends BaseContinuation {
     public int label;
     public final WakeAlarmService service;
 
-    public WakeAlarmContinuation2(WakeAlarmService wakeAlarmService, BaseContinuation continuation) {
+    public WakeAlarmContinuation2(WakeAlarmService wakeAlarmService, Continuation continuation) {
         super(continuation);
         this.service = wakeAlarmService;
     }

@@ -7,8 +7,14 @@ import java.nio.charset.Charset;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class WalkFileLoader extends ContinuationImpl implements Function2 {
+public final class WalkFileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String fileName;
 
@@ -30,7 +36,7 @@ public final class WalkFileLoader extends ContinuationImpl implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.context;
         String str = this.fileName;
         boolean isValidName = FileNames.isValidName(str);

@@ -293,7 +293,7 @@ fun AutoTrackCard(model: AppViewModel, s: UiState) {
                     lineHeight = 20.sp,
                 )
             },
-            containerColor = AppColors.SolidSurface,
+            containerColor = AppColors.solidSurface,
         )
     }
 }
@@ -394,7 +394,7 @@ fun WalkDateStrip(s: UiState, onSelectWalk: (WalkRecord) -> Unit) {
                             // 300° sweep leaves a 60° gap in the track.
                             drawArc(AppColors.accentMuted.copy(alpha = 0.18f), -90f, 300f, false,
                                 style = Stroke(width = sw, cap = StrokeCap.Round))
-                            drawArc(AppColors.FoodGreenMid, -90f, 300f * pct, false,
+                            drawArc(EmeraldMid, -90f, 300f * pct, false,
                                 style = Stroke(width = sw, cap = StrokeCap.Round))
                         }
                         // Day of month from the last two characters of the key, with any leading

@@ -7,35 +7,40 @@ import java.nio.charset.Charset;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads a stored walk route from the "walks" folder in app files. It returns the empty list when
  * the id is invalid, the file is missing or too large, or reading fails.
  */
-public final class WalkLoader extends SuspendingLambda implements TwoArgSuspendFunction {
+public final class WalkLoader extends SuspendLambda implements TwoArgSuspendFunction {
     public final String walkId;
     public final Context context;
 
-    public WalkLoader(Continuation2 continuation, Context context, String walkId) {
+    public WalkLoader(Continuation continuation, Context context, String walkId) {
         this.context = context;
         this.walkId = walkId;
         super(2, continuation);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new WalkLoader(continuation, this.context, this.walkId);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call runs a fresh copy straight through, resumed with Unit.
-        return ((WalkLoader) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((WalkLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Context context = this.context;
         String walkId = this.walkId;
         // The id becomes part of a file name, so an invalid id never touches the file system.
@@ -60,10 +65,10 @@ public final class WalkLoader extends SuspendingLambda implements TwoArgSuspendF
             } catch (Throwable e) {
                 // Any throwable, parse errors included, becomes a failure marker instead of
                 // propagating.
-                loaded = new ResultFailure(e);
+                loaded = new Failure(e);
             }
             // A failed read falls back to the empty list
-            if (!(loaded instanceof ResultFailure)) {
+            if (!(loaded instanceof Failure)) {
                 route = loaded;
             }
             route = (List) route;

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class WalkMapContent implements ComposeBlock {
     public final List $completed;
@@ -42,6 +43,6 @@ public final class WalkMapContent implements ComposeBlock {
         ((Integer) changedObj).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         WalkMapKt.WalkMap_Hzv_svQ(this.$completed, this.$modifier, this.$showSpine, this.$roadGradient, this.$roadColor, this.$fraction, this.$dense, this.$title, this.$subtitle, this.$offsets, composer, updateChangedFlags, this.$$default);
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

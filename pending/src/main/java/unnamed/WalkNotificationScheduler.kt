@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.android.gms.location.ActivityRecognition
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import androidx.core.content.ContextCompat
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -7,6 +10,11 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.location.ActivityTransition
+import com.google.android.gms.location.ActivityTransitionRequest
 import com.google.android.gms.location.DetectedActivity
 import com.alvalio.app.MainActivity
 import com.alvalio.app.R
@@ -16,8 +24,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
 
 object WalkNotificationScheduler {
-    fun buildActivityTransitionRequest(): X4 {
-        val transitions = mutableListOf<T4>()
+    fun buildActivityTransitionRequest(): ActivityTransitionRequest {
+        val transitions = mutableListOf<ActivityTransition>()
         // Each moving activity registers both transition values 0 and 1; STILL registers only 0.
         val activities = intArrayOf(
             DetectedActivity.WALKING,
@@ -27,19 +35,19 @@ object WalkNotificationScheduler {
         )
         // Each transition type and activity type is validated before the entry is added.
         for (activity in activities) {
-            T4.b(0)
-            Kp2.i("Activity type not set.", activity != -1)
+            ActivityTransition.zza(0)
+            Preconditions.checkState(activity != -1, "Activity type not set.")
             transitions
-                .add(T4(activity, 0))
-            T4.b(1)
-            Kp2.i("Activity type not set.", activity != -1)
+                .add(ActivityTransition.Builder().setActivityType(activity).setActivityTransition(0).build())
+            ActivityTransition.zza(1)
+            Preconditions.checkState(activity != -1, "Activity type not set.")
             transitions
-                .add(T4(activity, 1))
+                .add(ActivityTransition.Builder().setActivityType(activity).setActivityTransition(1).build())
         }
-        T4.b(0)
+        ActivityTransition.zza(0)
         transitions
-            .add(T4(DetectedActivity.STILL, 0))
-        return X4(transitions, null, null, null)
+            .add(ActivityTransition.Builder().setActivityType(DetectedActivity.STILL).setActivityTransition(0).build())
+        return ActivityTransitionRequest(transitions, null, null, null)
     }
 
     suspend fun maybeSendWalkRecommendation(
@@ -67,7 +75,7 @@ object WalkNotificationScheduler {
         val shouldSuggest = auto.enabled && auto.suggestEnabled && kind.isOnFoot && !quiet && hour in 6..21 &&
             now - lastSuggested >= 1_800_000L && count < 3
 
-        if (shouldSuggest && NO0(context).b
+        if (shouldSuggest && NotificationManagerCompat.from(context)
                 .areNotificationsEnabled()
         ) {
             NotificationHelper.ensureChannels(context)
@@ -94,38 +102,38 @@ object WalkNotificationScheduler {
                     ),
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
-            val builder = HO0(context, "walk_detect")
-            builder.y.icon = R.drawable.ic_notification
-            builder.e = HO0.c(
+            val builder = NotificationCompat.Builder(context, "walk_detect")
+            builder.setSmallIcon(R.drawable.ic_notification)
+            builder.setContentTitle(
                 StringResources.localize(
                     if (kind == ActivityKind.RUNNING) "Looks like you're running" else "Looks like you're walking"
                 )
             )
-            builder.f = HO0.c(
+            builder.setContentText(
                 StringResources.localize(
                     "Track it with a live map and pace coaching?"
                 )
             )
-            builder.g = open
-            builder.a(
+            builder.setContentIntent(open)
+            builder.addAction(
                 android.R.drawable.ic_menu_mapmode,
-                open,
                 StringResources.localize(
                     "Track with map"
-                )
+                ),
+                open
             )
             // 16 = auto cancel, 8 = only alert once
-            builder.d(16, true)
+            builder.setAutoCancel(true)
             // 20 * 60_000 = 1,200,000 ms, which is 20 minutes.
-            builder.v = 20 * 60_000L
-            builder.d(8, true)
-            builder.p = "recommendation"
-            val notification = builder.b()
+            builder.setTimeoutAfter(20 * 60_000L)
+            builder.setOnlyAlertOnce(true)
+            builder.setCategory("recommendation")
+            val notification = builder.build()
 
             // A failed post is ignored, but the counter below is still increased, so it uses up
             // one of the 3 daily suggestions.
             try {
-                NO0(context).c(7779, notification)
+                NotificationManagerCompat.from(context).notify(7779, notification)
             } catch (t: Throwable) {
             }
             // The count is read again from the snapshot being edited, so the increment builds on
@@ -197,16 +205,16 @@ object WalkNotificationScheduler {
             PrefsReader.readAutoPrefs(DataStoreProvider.get(appContext, "alvalio_prefs").data.first()).enabled
         }.getOrDefault(true)
         try {
-            val activityClient: lh0 = I60(appContext, null, I60.p, B7.g, kh0.c)
+            val activityClient = ActivityRecognition.getClient(appContext)
             // Below Android Q, activity recognition needs no runtime permission.
             val supportsActivityRecognition =
-                Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || vT.a(
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(
                     appContext, "android.permission.ACTIVITY_RECOGNITION"
                 ) == PackageManager.PERMISSION_GRANTED
 
             if (enabled && supportsActivityRecognition && runCatching {
-                    mh0.e.d(
-                        appContext, nh0.a
+                    GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(
+                        appContext, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
                     ) == 0
                 }.getOrDefault(false)) {
                 val request = buildActivityTransitionRequest()
@@ -218,11 +226,7 @@ object WalkNotificationScheduler {
                     Intent(appContext, ActivityTransitionReceiver::class.java),
                     PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
-                request.d = activityClient.b
-                val call = Iz.b()
-                call.d = sb1(13, request, false, intent)
-                call.b = 2405
-                activityClient.c(1, call.a()).await()
+                activityClient.requestActivityTransitionUpdates(request, intent).await()
                 // Returns here so that the removal below does not run.
                 return
             }
@@ -233,10 +237,7 @@ object WalkNotificationScheduler {
                 Intent(appContext, ActivityTransitionReceiver::class.java),
                 PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
-            val call = Iz.b()
-            call.d = ZT1(intent)
-            call.b = 2406
-            activityClient.c(1, call.a()).await()
+            activityClient.removeActivityTransitionUpdates(intent).await()
         } catch (t: Throwable) {
         }
     }

@@ -486,7 +486,7 @@ private fun WalkScreenContent(viewModel: AppViewModel, u: UiState, onNavigateToo
         }
         Spacer(Modifier.height(16.dp))
 
-        val isFaith = LocalSoftPadLabel.current.isFaith()
+        val isFaith = LocalJourneyMode.current.isFaith()
         val walkMapOpen = FeatureGate.isAccessibleNow(u.effectiveProfile, AiFeature.PRAYER_WALK_MAP)
         // Recomputed only when activityLog changes, not on every recomposition.
         val activeMinutes = remember(u.activityLog) { activeMinutesThisWeek(todayKey(), u.activityLog) }

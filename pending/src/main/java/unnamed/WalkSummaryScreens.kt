@@ -326,7 +326,7 @@ fun WalkStatsScreen(
                 // Teaser for the hidden insights
                 Text("👑 " + (insights.size - 2) + " more insight" +
                     (if (insights.size - 2 != 1) "s" else "") + " with " +
-                        PlanAccess.getPlanSummary(AiFeature.WALK_PLUS, LocalSoftPadLabel.current.isFaith()),
+                        PlanAccess.getPlanSummary(AiFeature.WALK_PLUS, LocalJourneyMode.current.isFaith()),
                     color = AppColors.readable(AppColors.gold), fontSize = 13.sp,
                     fontWeight = FontWeight.SemiBold,
                     modifier = Modifier.clickable { model.startPlanCheckout() }.padding(vertical = 4.dp))

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 
 /**
  * Builds the weekly report: up to four cards (Body, Sleep, Mind, Faith or Peace), insights over a
@@ -459,28 +460,28 @@ public abstract class WeeklyReportBuilder {
         ArrayList insightsList = new ArrayList<>();
         // A null pair skips the insight. Mood and energy insights need a gap of at least 0.4
         // between days with the habit and days without.
-        ValuePair movePair = ReportHelpers.compareAverages(monthKeys, activeDays, moodMetric);
+        Pair movePair = ReportHelpers.compareAverages(monthKeys, activeDays, moodMetric);
         if (movePair != null) {
-            double withHabit = ((Number) movePair.first).doubleValue();
-            double withoutHabit = ((Number) movePair.second).doubleValue();
+            double withHabit = ((Number) movePair.getFirst()).doubleValue();
+            double withoutHabit = ((Number) movePair.getSecond()).doubleValue();
             if (withHabit - withoutHabit >= 0.4) {
                 insightsList.add(TextJoin5.join("On days you move, your mood averages ", ReportHelpers.formatAverage(withHabit), " vs ",
                         ReportHelpers.formatAverage(withoutHabit), "."));
             }
         }
-        ValuePair lightPair = ReportHelpers.compareAverages(monthKeys, morningLightDays, moodMetric);
+        Pair lightPair = ReportHelpers.compareAverages(monthKeys, morningLightDays, moodMetric);
         if (lightPair != null) {
-            double withHabit = ((Number) lightPair.first).doubleValue();
-            double withoutHabit = ((Number) lightPair.second).doubleValue();
+            double withHabit = ((Number) lightPair.getFirst()).doubleValue();
+            double withoutHabit = ((Number) lightPair.getSecond()).doubleValue();
             if (withHabit - withoutHabit >= 0.4) {
                 insightsList.add(TextJoin5.join("Morning light lifts you: mood ", ReportHelpers.formatAverage(withHabit), " on those days vs ",
                         ReportHelpers.formatAverage(withoutHabit), "."));
             }
         }
-        ValuePair storyPair = ReportHelpers.compareAverages(monthKeys, sleepStoryDays, energyMetric);
+        Pair storyPair = ReportHelpers.compareAverages(monthKeys, sleepStoryDays, energyMetric);
         if (storyPair != null) {
-            double withHabit = ((Number) storyPair.first).doubleValue();
-            double withoutHabit = ((Number) storyPair.second).doubleValue();
+            double withHabit = ((Number) storyPair.getFirst()).doubleValue();
+            double withoutHabit = ((Number) storyPair.getSecond()).doubleValue();
             if (withHabit - withoutHabit >= 0.4) {
                 String storyLabel = faithMode ? "Bible sleep story" : "sleep story";
                 String withText = ReportHelpers.formatAverage(withHabit);
@@ -496,9 +497,9 @@ public abstract class WeeklyReportBuilder {
         for (String key : (Iterable<String>) lightDayKeys) {
             nightsAfterLight.add(DateKeys.shiftDays(1, key));
         }
-        ValuePair lightSleepPair = ReportHelpers.compareAverages(monthKeys, CollectionOps.toSet(nightsAfterLight), sleepMetric);
+        Pair lightSleepPair = ReportHelpers.compareAverages(monthKeys, CollectionOps.toSet(nightsAfterLight), sleepMetric);
         if (lightSleepPair != null) {
-            double extraMinutes = ((Number) lightSleepPair.first).doubleValue() - ((Number) lightSleepPair.second).doubleValue();
+            double extraMinutes = ((Number) lightSleepPair.getFirst()).doubleValue() - ((Number) lightSleepPair.getSecond()).doubleValue();
             // The sleep insight needs a gap of at least 15 minutes. It is rounded for display, so
             // 17.6 shows as 18.
             if (extraMinutes >= 15.0) {
@@ -513,10 +514,10 @@ public abstract class WeeklyReportBuilder {
                 longSleepKeys.add(item);
             }
         }
-        ValuePair sleepEnergyPair = ReportHelpers.compareAverages(monthKeys, CollectionOps.toSet(longSleepKeys), energyMetric);
+        Pair sleepEnergyPair = ReportHelpers.compareAverages(monthKeys, CollectionOps.toSet(longSleepKeys), energyMetric);
         if (sleepEnergyPair != null) {
-            double withHabit = ((Number) sleepEnergyPair.first).doubleValue();
-            double withoutHabit = ((Number) sleepEnergyPair.second).doubleValue();
+            double withHabit = ((Number) sleepEnergyPair.getFirst()).doubleValue();
+            double withoutHabit = ((Number) sleepEnergyPair.getSecond()).doubleValue();
             if (withHabit - withoutHabit >= 0.4) {
                 insightsList.add(TextJoin5.join("After 7+ hours of sleep your energy averages ", ReportHelpers.formatAverage(withHabit), " vs ",
                         ReportHelpers.formatAverage(withoutHabit), "."));

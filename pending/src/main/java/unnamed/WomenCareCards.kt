@@ -51,7 +51,7 @@ private fun Pill(
         modifier =
             modifier
                 .clip(RoundedCornerShape(12.dp))
-                .background(if (on) AppColors.accent.copy(alpha = 0.22f) else AppColors.surface)
+                .background(if (on) AppColors.accent.copy(alpha = 0.22f) else AppColors.bgSurface)
                 .border(
                     1.dp,
                     if (on) AppColors.accent else AppColors.accent.copy(alpha = 0.22f),

@@ -4,6 +4,10 @@ import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot coroutine that carries the user's settings into MenCareRepository and schedules the
@@ -13,22 +17,22 @@ public final class WomenPrefsInitializer extends SuspendLambda implements TwoArg
     public final AppState settings;
     public final Context context;
 
-    public WomenPrefsInitializer(AppState settings, Continuation2 continuation2, Context context) {
+    public WomenPrefsInitializer(AppState settings, Continuation continuation2, Context context) {
         this.settings = settings;
         this.context = context;
         super(2, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation2) {
+    public final Continuation create(Object object, Continuation continuation2) {
         return new WomenPrefsInitializer(this.settings, continuation2, this.context);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         // Runs on a fresh copy bound to the given continuation, passing Unit as the resume value.
-        object = (WomenPrefsInitializer)this.create((CoroutineScope)object, (Continuation2)object2);
-        object2 = Unit2.INSTANCE;
+        object = (WomenPrefsInitializer)this.create((CoroutineScope)object, (Continuation)object2);
+        object2 = Unit.INSTANCE;
         ((WomenPrefsInitializer)((Object)object)).invokeSuspend((Object)object2);
         return object2;
     }
@@ -52,6 +56,6 @@ public final class WomenPrefsInitializer extends SuspendLambda implements TwoArg
         }
         // The alarm is scheduled on every run, whatever the flag's earlier value.
         MenCareRepository.scheduleMonthlyAlarm((Context)object);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat snapshot of one work row, turned into mK1 by toWorkInfo. equals, hashCode and toString
@@ -96,13 +97,13 @@ public final class WorkSpecInfo {
             return false;
         }
         WorkSpecInfo other = (WorkSpecInfo) o;
-        if (!am2.b(workId, other.workId)) {
+        if (!Intrinsics.areEqual(workId, other.workId)) {
             return false;
         }
         if (state != other.state) {
             return false;
         }
-        if (!am2.b(output, other.output)) {
+        if (!Intrinsics.areEqual(output, other.output)) {
             return false;
         }
         if (initialDelay != other.initialDelay) {

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Pair;
 
 /**
  * Exercise library, the bundled workout programs, and the session builder
@@ -18,46 +19,46 @@ public abstract class WorkoutCatalog {
      * falls back to a name built from the id itself.
      */
     public static final Map<String, String> exercises = MapUtils.toMap(
-        new Pair2("MARCH", "March in place"),
-        new Pair2("WALK", "Walk"),
-        new Pair2("SQUAT", "Squat"),
-        new Pair2("SUMO_SQUAT", "Sumo squat"),
-        new Pair2("LUNGE_LEFT", "Lunge, left leg"),
-        new Pair2("LUNGE_RIGHT", "Lunge, right leg"),
-        new Pair2("SIDE_LUNGE_LEFT", "Side lunge, left"),
-        new Pair2("SIDE_LUNGE_RIGHT", "Side lunge, right"),
-        new Pair2("CURTSY_LUNGE", "Curtsy lunge"),
-        new Pair2("DEADLIFT", "Deadlift"),
-        new Pair2("ROMANIAN_DEADLIFT", "Romanian deadlift"),
-        new Pair2("GLUTE_BRIDGE", "Glute bridge"),
-        new Pair2("HIP_THRUST", "Hip thrust"),
-        new Pair2("CALF_RAISE", "Calf raise"),
-        new Pair2("STEP_UP", "Step-up"),
-        new Pair2("WALL_SIT", "Wall sit"),
-        new Pair2("PUSH_UP", "Push-up"),
-        new Pair2("WIDE_PUSH_UP", "Wide push-up"),
-        new Pair2("DIAMOND_PUSH_UP", "Diamond push-up"),
-        new Pair2("PIKE_PUSH_UP", "Pike push-up"),
-        new Pair2("DIPS", "Dips"),
-        new Pair2("PLANK", "Plank"),
-        new Pair2("SIDE_PLANK_LEFT", "Side plank, left"),
-        new Pair2("SIDE_PLANK_RIGHT", "Side plank, right"),
-        new Pair2("MOUNTAIN_CLIMBER", "Mountain climber"),
-        new Pair2("BURPEE_DOWN", "Burpee"),
-        new Pair2("BIRD_DOG", "Bird dog"),
-        new Pair2("DEAD_BUG", "Dead bug"),
-        new Pair2("SUPERMAN", "Superman"),
-        new Pair2("JUMP_JACK", "Jumping jacks"),
-        new Pair2("HIGH_KNEES", "High knees"),
-        new Pair2("BUTT_KICK", "Butt kicks"),
-        new Pair2("SKATER", "Skater"),
-        new Pair2("INCHWORM", "Inchworm"),
-        new Pair2("BEAR_CRAWL", "Bear crawl"),
-        new Pair2("STRETCH", "Stretch"),
-        new Pair2("SQUAT_JUMP", "Squat jump"),
-        new Pair2("RUSSIAN_TWIST", "Russian twist"),
-        new Pair2("BICYCLE_CRUNCH", "Bicycle crunch"),
-        new Pair2("LATERAL_SHUFFLE", "Side shuffle")
+        new Pair("MARCH", "March in place"),
+        new Pair("WALK", "Walk"),
+        new Pair("SQUAT", "Squat"),
+        new Pair("SUMO_SQUAT", "Sumo squat"),
+        new Pair("LUNGE_LEFT", "Lunge, left leg"),
+        new Pair("LUNGE_RIGHT", "Lunge, right leg"),
+        new Pair("SIDE_LUNGE_LEFT", "Side lunge, left"),
+        new Pair("SIDE_LUNGE_RIGHT", "Side lunge, right"),
+        new Pair("CURTSY_LUNGE", "Curtsy lunge"),
+        new Pair("DEADLIFT", "Deadlift"),
+        new Pair("ROMANIAN_DEADLIFT", "Romanian deadlift"),
+        new Pair("GLUTE_BRIDGE", "Glute bridge"),
+        new Pair("HIP_THRUST", "Hip thrust"),
+        new Pair("CALF_RAISE", "Calf raise"),
+        new Pair("STEP_UP", "Step-up"),
+        new Pair("WALL_SIT", "Wall sit"),
+        new Pair("PUSH_UP", "Push-up"),
+        new Pair("WIDE_PUSH_UP", "Wide push-up"),
+        new Pair("DIAMOND_PUSH_UP", "Diamond push-up"),
+        new Pair("PIKE_PUSH_UP", "Pike push-up"),
+        new Pair("DIPS", "Dips"),
+        new Pair("PLANK", "Plank"),
+        new Pair("SIDE_PLANK_LEFT", "Side plank, left"),
+        new Pair("SIDE_PLANK_RIGHT", "Side plank, right"),
+        new Pair("MOUNTAIN_CLIMBER", "Mountain climber"),
+        new Pair("BURPEE_DOWN", "Burpee"),
+        new Pair("BIRD_DOG", "Bird dog"),
+        new Pair("DEAD_BUG", "Dead bug"),
+        new Pair("SUPERMAN", "Superman"),
+        new Pair("JUMP_JACK", "Jumping jacks"),
+        new Pair("HIGH_KNEES", "High knees"),
+        new Pair("BUTT_KICK", "Butt kicks"),
+        new Pair("SKATER", "Skater"),
+        new Pair("INCHWORM", "Inchworm"),
+        new Pair("BEAR_CRAWL", "Bear crawl"),
+        new Pair("STRETCH", "Stretch"),
+        new Pair("SQUAT_JUMP", "Squat jump"),
+        new Pair("RUSSIAN_TWIST", "Russian twist"),
+        new Pair("BICYCLE_CRUNCH", "Bicycle crunch"),
+        new Pair("LATERAL_SHUFFLE", "Side shuffle")
     );
 
     // ---- sessions ----
@@ -156,19 +157,19 @@ public abstract class WorkoutCatalog {
      * lists as its program has weeks, and any extra days reuse the last list.
      */
     public static final Map<ProgramCategory, List<List<String>>> plansByType = MapUtils.toMap(
-        new Pair2(ProgramCategory.GENERAL, ListUtils2.listOf(
+        new Pair(ProgramCategory.GENERAL, ListUtils2.listOf(
             ListUtils2.listOf("SQUAT", "MARCH", "GLUTE_BRIDGE", "BIRD_DOG", "CALF_RAISE"),
             ListUtils2.listOf("SQUAT", "JUMP_JACK", "LUNGE_LEFT", "LUNGE_RIGHT", "PLANK"),
             ListUtils2.listOf("SUMO_SQUAT", "HIGH_KNEES", "PUSH_UP", "GLUTE_BRIDGE", "MOUNTAIN_CLIMBER", "DEAD_BUG"))),
-        new Pair2(ProgramCategory.STRENGTH, ListUtils2.listOf(
+        new Pair(ProgramCategory.STRENGTH, ListUtils2.listOf(
             ListUtils2.listOf("SQUAT", "PUSH_UP", "GLUTE_BRIDGE", "BIRD_DOG", "PLANK"),
             ListUtils2.listOf("LUNGE_LEFT", "LUNGE_RIGHT", "WIDE_PUSH_UP", "ROMANIAN_DEADLIFT", "SIDE_PLANK_LEFT", "SIDE_PLANK_RIGHT"),
             ListUtils2.listOf("SQUAT_JUMP", "PUSH_UP", "HIP_THRUST", "DIPS", "MOUNTAIN_CLIMBER", "SUPERMAN"),
             ListUtils2.listOf("BURPEE_DOWN", "DIAMOND_PUSH_UP", "CURTSY_LUNGE", "PIKE_PUSH_UP", "BEAR_CRAWL", "PLANK"))),
-        new Pair2(ProgramCategory.POSTPARTUM, ListUtils2.listOf(
+        new Pair(ProgramCategory.POSTPARTUM, ListUtils2.listOf(
             ListUtils2.listOf("MARCH", "GLUTE_BRIDGE", "BIRD_DOG", "CALF_RAISE", "STRETCH"),
             ListUtils2.listOf("MARCH", "SQUAT", "GLUTE_BRIDGE", "DEAD_BUG", "BIRD_DOG"))),
-        new Pair2(ProgramCategory.MIDLIFE, ListUtils2.listOf(
+        new Pair(ProgramCategory.MIDLIFE, ListUtils2.listOf(
             ListUtils2.listOf("SQUAT", "CALF_RAISE", "GLUTE_BRIDGE", "WALL_SIT", "BIRD_DOG"),
             ListUtils2.listOf("STEP_UP", "DEADLIFT", "PUSH_UP", "SIDE_LUNGE_LEFT", "SIDE_LUNGE_RIGHT", "PLANK"),
             ListUtils2.listOf("SUMO_SQUAT", "ROMANIAN_DEADLIFT", "WIDE_PUSH_UP", "CURTSY_LUNGE", "HIP_THRUST", "SUPERMAN")))
@@ -179,15 +180,15 @@ public abstract class WorkoutCatalog {
      * name resolves.
      */
     public static final Map<String, String> lighterNames = MapUtils.toMap(
-        new Pair2("JUMP_JACK", "MARCH"),
-        new Pair2("HIGH_KNEES", "MARCH"),
-        new Pair2("SQUAT_JUMP", "SQUAT"),
-        new Pair2("BURPEE_DOWN", "SQUAT"),
-        new Pair2("MOUNTAIN_CLIMBER", "BIRD_DOG"),
-        new Pair2("BEAR_CRAWL", "BIRD_DOG"),
-        new Pair2("DIAMOND_PUSH_UP", "PUSH_UP"),
-        new Pair2("PIKE_PUSH_UP", "PUSH_UP"),
-        new Pair2("SKATER", "SIDE_LUNGE_LEFT")
+        new Pair("JUMP_JACK", "MARCH"),
+        new Pair("HIGH_KNEES", "MARCH"),
+        new Pair("SQUAT_JUMP", "SQUAT"),
+        new Pair("BURPEE_DOWN", "SQUAT"),
+        new Pair("MOUNTAIN_CLIMBER", "BIRD_DOG"),
+        new Pair("BEAR_CRAWL", "BIRD_DOG"),
+        new Pair("DIAMOND_PUSH_UP", "PUSH_UP"),
+        new Pair("PIKE_PUSH_UP", "PUSH_UP"),
+        new Pair("SKATER", "SIDE_LUNGE_LEFT")
     );
 
     /**
@@ -232,31 +233,31 @@ public abstract class WorkoutCatalog {
             ListUtils2.listOf(
                 makeWeek("Begin", "Begin",
                     "Lord, I give You this body and these three weeks. Meet me in every step.",
-                    new Pair2("Psalm 139:13-14", "You were made with care. Move today with thanks."),
-                    new Pair2("Isaiah 40:31", "Strength comes to those who wait on the Lord."),
-                    new Pair2("Matthew 11:28-30", "Bring Him what is heavy. His yoke is light."),
-                    new Pair2("Lamentations 3:22-23", "New mercies this morning. Start again, gently."),
-                    new Pair2("Philippians 4:13", "Not by your own strength alone."),
-                    new Pair2("Psalm 23:1-3", "He leads you beside still waters. Slow down and breathe."),
-                    new Pair2("Psalm 46:10", "Rest walk: be still and know that He is God.")),
+                    new Pair("Psalm 139:13-14", "You were made with care. Move today with thanks."),
+                    new Pair("Isaiah 40:31", "Strength comes to those who wait on the Lord."),
+                    new Pair("Matthew 11:28-30", "Bring Him what is heavy. His yoke is light."),
+                    new Pair("Lamentations 3:22-23", "New mercies this morning. Start again, gently."),
+                    new Pair("Philippians 4:13", "Not by your own strength alone."),
+                    new Pair("Psalm 23:1-3", "He leads you beside still waters. Slow down and breathe."),
+                    new Pair("Psalm 46:10", "Rest walk: be still and know that He is God.")),
                 makeWeek("Keep going", "Keep going",
                     "Father, when I want to stop, remind me why I started. Keep me faithful in small things.",
-                    new Pair2("Galatians 6:9", "Do not grow weary. The harvest comes in time."),
-                    new Pair2("Hebrews 12:1-2", "Run with endurance, eyes on Jesus."),
-                    new Pair2("1 Corinthians 9:24-27", "Train with purpose, not just effort."),
-                    new Pair2("Joshua 1:9", "Be strong and courageous. He is with you."),
-                    new Pair2("Romans 5:3-5", "Endurance grows character, and character grows hope."),
-                    new Pair2("Proverbs 3:5-6", "Trust Him with the path you can't see yet."),
-                    new Pair2("Psalm 121", "Rest walk: your help comes from the Lord.")),
+                    new Pair("Galatians 6:9", "Do not grow weary. The harvest comes in time."),
+                    new Pair("Hebrews 12:1-2", "Run with endurance, eyes on Jesus."),
+                    new Pair("1 Corinthians 9:24-27", "Train with purpose, not just effort."),
+                    new Pair("Joshua 1:9", "Be strong and courageous. He is with you."),
+                    new Pair("Romans 5:3-5", "Endurance grows character, and character grows hope."),
+                    new Pair("Proverbs 3:5-6", "Trust Him with the path you can't see yet."),
+                    new Pair("Psalm 121", "Rest walk: your help comes from the Lord.")),
                 makeWeek("Finish strong", "Finish strong",
                     "Jesus, thank You for every day of this. Let what I built here last long after it ends.",
-                    new Pair2("2 Timothy 4:7", "Finish the race you started."),
-                    new Pair2("1 Corinthians 6:19-20", "Your body is a temple. Honor Him with it."),
-                    new Pair2("Colossians 3:23", "Work at it with all your heart, as for the Lord."),
-                    new Pair2("3 John 1:2", "He cares that you are well, body and soul."),
-                    new Pair2("Psalm 18:32-33", "He makes your feet steady on high places."),
-                    new Pair2("Philippians 1:6", "He who began a good work will finish it."),
-                    new Pair2("Psalm 100", "Rest walk: walk in with thanksgiving."))
+                    new Pair("2 Timothy 4:7", "Finish the race you started."),
+                    new Pair("1 Corinthians 6:19-20", "Your body is a temple. Honor Him with it."),
+                    new Pair("Colossians 3:23", "Work at it with all your heart, as for the Lord."),
+                    new Pair("3 John 1:2", "He cares that you are well, body and soul."),
+                    new Pair("Psalm 18:32-33", "He makes your feet steady on high places."),
+                    new Pair("Philippians 1:6", "He who began a good work will finish it."),
+                    new Pair("Psalm 100", "Rest walk: walk in with thanksgiving."))
             )),
         new ProgramPlan(
             "strong_in_lord_28", "\uD83D\uDCAA",
@@ -267,40 +268,40 @@ public abstract class WorkoutCatalog {
             ListUtils2.listOf(
                 makeWeek("Foundations", "Foundations",
                     "Lord, build me on the rock. Teach me patience with my body and with myself.",
-                    new Pair2("Ephesians 6:10", "Be strong in the Lord and in His mighty power."),
-                    new Pair2("Matthew 7:24-25", "Build on the rock. Good form first."),
-                    new Pair2("Psalm 28:7", "The Lord is my strength and my shield."),
-                    new Pair2("Nehemiah 8:10", "The joy of the Lord is your strength."),
-                    new Pair2("Zechariah 4:10", "Don't despise small beginnings."),
-                    new Pair2("2 Corinthians 12:9", "His power shows up in weakness."),
-                    new Pair2("Psalm 62:1-2", "Rest walk: He alone is my rock.")),
+                    new Pair("Ephesians 6:10", "Be strong in the Lord and in His mighty power."),
+                    new Pair("Matthew 7:24-25", "Build on the rock. Good form first."),
+                    new Pair("Psalm 28:7", "The Lord is my strength and my shield."),
+                    new Pair("Nehemiah 8:10", "The joy of the Lord is your strength."),
+                    new Pair("Zechariah 4:10", "Don't despise small beginnings."),
+                    new Pair("2 Corinthians 12:9", "His power shows up in weakness."),
+                    new Pair("Psalm 62:1-2", "Rest walk: He alone is my rock.")),
                 makeWeek("Discipline", "Discipline",
                     "Father, train my habits as well as my muscles. Make me faithful when no one is watching.",
-                    new Pair2("1 Timothy 4:8", "Training has value. Godliness has more."),
-                    new Pair2("Hebrews 12:11", "Discipline is hard now and fruitful later."),
-                    new Pair2("Proverbs 24:16", "Fall seven times, rise again."),
-                    new Pair2("Galatians 5:22-23", "Self-control is fruit of the Spirit."),
-                    new Pair2("Proverbs 16:3", "Commit your work to the Lord."),
-                    new Pair2("James 1:2-4", "Let perseverance finish its work."),
-                    new Pair2("Isaiah 30:15", "Rest walk: in quietness and trust is your strength.")),
+                    new Pair("1 Timothy 4:8", "Training has value. Godliness has more."),
+                    new Pair("Hebrews 12:11", "Discipline is hard now and fruitful later."),
+                    new Pair("Proverbs 24:16", "Fall seven times, rise again."),
+                    new Pair("Galatians 5:22-23", "Self-control is fruit of the Spirit."),
+                    new Pair("Proverbs 16:3", "Commit your work to the Lord."),
+                    new Pair("James 1:2-4", "Let perseverance finish its work."),
+                    new Pair("Isaiah 30:15", "Rest walk: in quietness and trust is your strength.")),
                 makeWeek("Courage", "Courage",
                     "God, make me brave in the hard set and in the hard conversation. You go before me.",
-                    new Pair2("Deuteronomy 31:6", "He will never leave you nor forsake you."),
-                    new Pair2("Psalm 27:1", "Whom shall I fear?"),
-                    new Pair2("Isaiah 41:10", "He will strengthen you and help you."),
-                    new Pair2("1 Corinthians 16:13", "Stand firm. Be strong."),
-                    new Pair2("2 Timothy 1:7", "Not a spirit of fear, but of power."),
-                    new Pair2("Psalm 31:24", "Be strong and take heart."),
-                    new Pair2("Psalm 16:8", "Rest walk: with Him at your right hand you won't be shaken.")),
+                    new Pair("Deuteronomy 31:6", "He will never leave you nor forsake you."),
+                    new Pair("Psalm 27:1", "Whom shall I fear?"),
+                    new Pair("Isaiah 41:10", "He will strengthen you and help you."),
+                    new Pair("1 Corinthians 16:13", "Stand firm. Be strong."),
+                    new Pair("2 Timothy 1:7", "Not a spirit of fear, but of power."),
+                    new Pair("Psalm 31:24", "Be strong and take heart."),
+                    new Pair("Psalm 16:8", "Rest walk: with Him at your right hand you won't be shaken.")),
                 makeWeek("Endurance", "Endurance",
                     "Jesus, keep me going to the end, and keep me humble when I get there.",
-                    new Pair2("Isaiah 40:29", "He gives power to the faint."),
-                    new Pair2("Romans 12:1", "Offer your body as a living sacrifice."),
-                    new Pair2("Philippians 3:13-14", "Forget what is behind. Press on."),
-                    new Pair2("Habakkuk 3:19", "He makes your feet like a deer's."),
-                    new Pair2("1 Peter 5:10", "He will restore you and make you strong."),
-                    new Pair2("Micah 6:8", "Walk humbly with your God."),
-                    new Pair2("Psalm 103:1-5", "Rest walk: remember all His benefits."))
+                    new Pair("Isaiah 40:29", "He gives power to the faint."),
+                    new Pair("Romans 12:1", "Offer your body as a living sacrifice."),
+                    new Pair("Philippians 3:13-14", "Forget what is behind. Press on."),
+                    new Pair("Habakkuk 3:19", "He makes your feet like a deer's."),
+                    new Pair("1 Peter 5:10", "He will restore you and make you strong."),
+                    new Pair("Micah 6:8", "Walk humbly with your God."),
+                    new Pair("Psalm 103:1-5", "Rest walk: remember all His benefits."))
             )),
         new ProgramPlan(
             "gentle_return_14", "\uD83E\uDD31",
@@ -312,22 +313,22 @@ public abstract class WorkoutCatalog {
             ListUtils2.listOf(
                 makeWeek("Rest and receive", "Rest and receive",
                     "Lord, I'm tired and I'm grateful. Hold me while I hold this little one.",
-                    new Pair2("Psalm 127:3", "Children are a gift. So is rest."),
-                    new Pair2("Isaiah 40:11", "He gently leads those who have young."),
-                    new Pair2("Matthew 11:28", "Come to Him, all who are weary."),
-                    new Pair2("Psalm 116:7", "Return to your rest, my soul."),
-                    new Pair2("Zephaniah 3:17", "He rejoices over you with singing."),
-                    new Pair2("Psalm 4:8", "Lie down in peace. He keeps you safe."),
-                    new Pair2("Psalm 131", "Rest walk: a quieted soul, like a child with its mother.")),
+                    new Pair("Psalm 127:3", "Children are a gift. So is rest."),
+                    new Pair("Isaiah 40:11", "He gently leads those who have young."),
+                    new Pair("Matthew 11:28", "Come to Him, all who are weary."),
+                    new Pair("Psalm 116:7", "Return to your rest, my soul."),
+                    new Pair("Zephaniah 3:17", "He rejoices over you with singing."),
+                    new Pair("Psalm 4:8", "Lie down in peace. He keeps you safe."),
+                    new Pair("Psalm 131", "Rest walk: a quieted soul, like a child with its mother.")),
                 makeWeek("Strength returns", "Strength returns",
                     "Father, rebuild me slowly and well. Let me not compare, only receive.",
-                    new Pair2("Isaiah 66:13", "As a mother comforts her child, so He comforts you."),
-                    new Pair2("2 Corinthians 4:16", "Inwardly being renewed day by day."),
-                    new Pair2("Psalm 73:26", "God is the strength of my heart."),
-                    new Pair2("Proverbs 31:25", "Clothed with strength and dignity."),
-                    new Pair2("Ecclesiastes 3:1", "A season for everything. This one too."),
-                    new Pair2("1 Peter 5:7", "Cast every worry on Him."),
-                    new Pair2("Numbers 6:24-26", "Rest walk: the Lord bless you and keep you."))
+                    new Pair("Isaiah 66:13", "As a mother comforts her child, so He comforts you."),
+                    new Pair("2 Corinthians 4:16", "Inwardly being renewed day by day."),
+                    new Pair("Psalm 73:26", "God is the strength of my heart."),
+                    new Pair("Proverbs 31:25", "Clothed with strength and dignity."),
+                    new Pair("Ecclesiastes 3:1", "A season for everything. This one too."),
+                    new Pair("1 Peter 5:7", "Cast every worry on Him."),
+                    new Pair("Numbers 6:24-26", "Rest walk: the Lord bless you and keep you."))
             )),
         new ProgramPlan(
             "peace_in_change_21", "\uD83C\uDF38",
@@ -339,31 +340,31 @@ public abstract class WorkoutCatalog {
             ListUtils2.listOf(
                 makeWeek("Rooted", "Rooted",
                     "Lord, my body is changing and You do not change. Root me in You.",
-                    new Pair2("Malachi 3:6", "He does not change."),
-                    new Pair2("Psalm 92:12-14", "Still bearing fruit in old age, fresh and green."),
-                    new Pair2("Jeremiah 17:7-8", "Like a tree planted by water."),
-                    new Pair2("Isaiah 46:4", "Even to your gray hairs He will carry you."),
-                    new Pair2("Psalm 90:12", "Teach us to number our days."),
-                    new Pair2("Hebrews 13:8", "Jesus is the same yesterday, today and forever."),
-                    new Pair2("Psalm 1:1-3", "Rest walk: planted, steady, in season.")),
+                    new Pair("Malachi 3:6", "He does not change."),
+                    new Pair("Psalm 92:12-14", "Still bearing fruit in old age, fresh and green."),
+                    new Pair("Jeremiah 17:7-8", "Like a tree planted by water."),
+                    new Pair("Isaiah 46:4", "Even to your gray hairs He will carry you."),
+                    new Pair("Psalm 90:12", "Teach us to number our days."),
+                    new Pair("Hebrews 13:8", "Jesus is the same yesterday, today and forever."),
+                    new Pair("Psalm 1:1-3", "Rest walk: planted, steady, in season.")),
                 makeWeek("Strong bones, steady heart", "Strong bones, steady heart",
                     "Father, strengthen my bones and quiet my heart. Give me sleep that restores.",
-                    new Pair2("Isaiah 58:11", "He will strengthen your frame."),
-                    new Pair2("Proverbs 3:7-8", "Health to your body, nourishment to your bones."),
-                    new Pair2("Psalm 127:2", "He gives sleep to those He loves."),
-                    new Pair2("Philippians 4:6-7", "Peace that guards your heart and mind."),
-                    new Pair2("Psalm 34:4", "He delivered me from all my fears."),
-                    new Pair2("John 14:27", "Peace I leave with you."),
-                    new Pair2("Psalm 23", "Rest walk: He restores my soul.")),
+                    new Pair("Isaiah 58:11", "He will strengthen your frame."),
+                    new Pair("Proverbs 3:7-8", "Health to your body, nourishment to your bones."),
+                    new Pair("Psalm 127:2", "He gives sleep to those He loves."),
+                    new Pair("Philippians 4:6-7", "Peace that guards your heart and mind."),
+                    new Pair("Psalm 34:4", "He delivered me from all my fears."),
+                    new Pair("John 14:27", "Peace I leave with you."),
+                    new Pair("Psalm 23", "Rest walk: He restores my soul.")),
                 makeWeek("New season", "New season",
                     "God, thank You for this season. Show me the good work You still have for me.",
-                    new Pair2("Isaiah 43:18-19", "See, He is doing a new thing."),
-                    new Pair2("Titus 2:3-5", "Your wisdom is needed by younger women."),
-                    new Pair2("2 Corinthians 5:17", "The new has come."),
-                    new Pair2("Ruth 1:16", "Faithful in every season."),
-                    new Pair2("Proverbs 31:30", "A woman who fears the Lord is to be praised."),
-                    new Pair2("Psalm 71:17-18", "Declare His power to the next generation."),
-                    new Pair2("Psalm 145:1-5", "Rest walk: praise from one generation to the next."))
+                    new Pair("Isaiah 43:18-19", "See, He is doing a new thing."),
+                    new Pair("Titus 2:3-5", "Your wisdom is needed by younger women."),
+                    new Pair("2 Corinthians 5:17", "The new has come."),
+                    new Pair("Ruth 1:16", "Faithful in every season."),
+                    new Pair("Proverbs 31:30", "A woman who fears the Lord is to be praised."),
+                    new Pair("Psalm 71:17-18", "Declare His power to the next generation."),
+                    new Pair("Psalm 145:1-5", "Rest walk: praise from one generation to the next."))
             ))
     );
 
@@ -425,12 +426,12 @@ public abstract class WorkoutCatalog {
      * Each pair becomes one Exercise, built in the order given, from the reference in first and
      * the text in second.
      */
-    public static ProgramWeek makeWeek(String name, String title, String prayer, Pair2... exercisePairs) {
+    public static ProgramWeek makeWeek(String name, String title, String prayer, Pair... exercisePairs) {
         List<Exercise> exercises = new ArrayList<Exercise>(exercisePairs.length);
-        for (Pair2 pair : exercisePairs) {
+        for (Pair pair : exercisePairs) {
             // Both parts of the pair must be Strings. Any other type throws ClassCastException
             // while the static lists are being built.
-            exercises.add(new Exercise((String) pair.first, (String) pair.second));
+            exercises.add(new Exercise((String) pair.getFirst(), (String) pair.getSecond()));
         }
         return new ProgramWeek(name, title, prayer, exercises);
     }

@@ -168,7 +168,7 @@ fun YearReviewScreen(state: AppState, onBack: () -> Unit) {
                 if (isFaithMode) "Your Year with God" else "Your Year in Pathwise",
                 color = Color.White, fontSize = 30.sp, fontWeight = FontWeight.Bold
             )
-            Text("$year", color = AppColors.goldText(), fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
+            Text("$year", color = AppColors.goldText, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
             Spacer(Modifier.height(6.dp))
             Text(
                 if (isFaithMode) "\"Hitherto hath the LORD helped us.\" 1 Samuel 7:12" else "A look back at what you showed up for.",
@@ -185,12 +185,12 @@ fun YearReviewScreen(state: AppState, onBack: () -> Unit) {
                     Text(
                         if (isFaithMode) "Your year with God is just beginning."
                         else "Your year is just beginning.",
-                        color = AppColors.textPrimary(), fontSize = 14.sp
+                        color = AppColors.textPrimary, fontSize = 14.sp
                     )
                     Spacer(Modifier.height(4.dp))
                     Text(
                         "Come back next December and you'll see how the year carried you.",
-                        color = AppColors.textMuted(), fontSize = 12.sp
+                        color = AppColors.textMuted, fontSize = 12.sp
                     )
                 }
             }
@@ -280,7 +280,7 @@ fun YearReviewScreen(state: AppState, onBack: () -> Unit) {
             Text(
                 if (isFaithMode) "Thank You, Lord, for every step of this year. Walk with me into the next one."
                 else "Here's to the next year.",
-                color = AppColors.textMuted(), fontSize = 13.sp, fontStyle = FontStyle.Italic,
+                color = AppColors.textMuted, fontSize = 13.sp, fontStyle = FontStyle.Italic,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 30.dp)
             )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 /**
  * Holds one year's summary. Adding a field means updating the constructor, equals, hashCode and
  * toString together.
@@ -9,7 +11,7 @@ public final class YearStats {
   public final int prayerDays;
   public final long steps;
   public final double km;
-  public final Pair2 bestStepDay;
+  public final Pair bestStepDay;
   public final int prayersPlanted;
   public final int prayersAnswered;
   public final DailyLog answeredExample;
@@ -20,7 +22,7 @@ public final class YearStats {
   public final int bibleDays;
   public final int adventDoors;
 
-  public YearStats(int year, int prayerDays, long steps, double km, Pair2 bestStepDay, int prayersPlanted, int prayersAnswered, DailyLog answeredExample, int highlights, Highlight verseToKeep, int quizCorrect, int quizDays, int bibleDays, int adventDoors) {
+  public YearStats(int year, int prayerDays, long steps, double km, Pair bestStepDay, int prayersPlanted, int prayersAnswered, DailyLog answeredExample, int highlights, Highlight verseToKeep, int quizCorrect, int quizDays, int bibleDays, int adventDoors) {
     this.year = year;
     this.prayerDays = prayerDays;
     this.steps = steps;
@@ -59,7 +61,7 @@ public final class YearStats {
     result = IntHasher.combine(this.prayerDays, result, 31);
     result = ComposeUtils.hashCombineLong(result, 31, this.steps);
     result = UiHelpers2.hashDouble(result, 31, this.km);
-    Pair2 pair = this.bestStepDay;
+    Pair pair = this.bestStepDay;
     // The nullable fields bestStepDay, answeredExample and verseToKeep each contribute 0 when
     // null, which matches the null-tolerant comparison in equals.
     result = (result + (pair == null ? 0 : pair.hashCode())) * 31;

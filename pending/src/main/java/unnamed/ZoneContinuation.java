@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.time.ZoneId;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for readDailyHeartRateVariability; label, L$ and I$ keep the state across
  * suspensions.
  */
-public final class ZoneContinuation extends Continuation3 {
+public final class ZoneContinuation extends ContinuationImpl {
     public int I$0;
     public int label;
     public Object L$0;
@@ -14,7 +16,7 @@ public final class ZoneContinuation extends Continuation3 {
     public Object result;
     public final HealthDataReader owner;
 
-    public ZoneContinuation(HealthDataReader healthDataReader, Continuation3 continuation3) {
+    public ZoneContinuation(HealthDataReader healthDataReader, Continuation continuation3) {
         super(continuation3);
         this.owner = healthDataReader;
     }

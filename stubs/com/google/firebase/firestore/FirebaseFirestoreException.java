@@ -6,7 +6,8 @@ import com.google.firebase.FirebaseException;
 public class FirebaseFirestoreException extends FirebaseException {
     public enum Code {
         NOT_FOUND,
-        PERMISSION_DENIED
+        PERMISSION_DENIED,
+        UNAVAILABLE
     }
 
     private final Code code;

@@ -35,11 +35,20 @@ public class Query {
     }
 
     public Query whereEqualTo(String field, Object value) {
-        return withFilter(new Filter(field, false, ClassMapper.toStored(value)));
+        return withFilter(new Filter(field, Filter.EQUAL, ClassMapper.toStored(value)));
     }
 
     public Query whereGreaterThan(String field, Object value) {
-        return withFilter(new Filter(field, true, ClassMapper.toStored(value)));
+        return withFilter(new Filter(field, Filter.GREATER, ClassMapper.toStored(value)));
+    }
+
+    public Query whereGreaterThanOrEqualTo(String field, Object value) {
+        return withFilter(new Filter(field, Filter.GREATER_OR_EQUAL, ClassMapper.toStored(value)));
+    }
+
+    /** The documents whose array field holds the value. */
+    public Query whereArrayContains(String field, Object value) {
+        return withFilter(new Filter(field, Filter.ARRAY_CONTAINS, ClassMapper.toStored(value)));
     }
 
     public Query orderBy(String field) {
@@ -74,7 +83,7 @@ public class Query {
         // Without an order, a range filter orders by its field.
         List<Order> ordering = orders;
         for (Filter filter : filters) {
-            if (ordering.isEmpty() && filter.greater) {
+            if (ordering.isEmpty() && filter.isRange()) {
                 ordering = List.of(new Order(filter.field, false));
             }
         }
@@ -108,15 +117,16 @@ public class Query {
             if (!data.containsKey(filter.field)) {
                 return false;
             }
-            Object value = data.get(filter.field);
-            boolean holds = filter.greater
-                    ? kind(value) == kind(filter.value) && kind(value) <= 4 && compare(value, filter.value) > 0
-                    : kind(value) == kind(filter.value) && (kind(value) <= 4 ? compare(value, filter.value) == 0 : value.equals(filter.value));
-            if (!holds) {
+            if (!filter.holdsFor(data.get(filter.field))) {
                 return false;
             }
         }
         return true;
+    }
+
+    /** Whether two values of the same kind are equal as Firestore compares them. */
+    private static boolean same(Object a, Object b) {
+        return kind(a) == kind(b) && (kind(a) <= 4 ? compare(a, b) == 0 : a.equals(b));
     }
 
     /** Firestore's order of value kinds: null, booleans, numbers, timestamps, strings, then the rest. */
@@ -154,14 +164,45 @@ public class Query {
     }
 
     private static final class Filter {
+        static final int EQUAL = 0;
+        static final int GREATER = 1;
+        static final int GREATER_OR_EQUAL = 2;
+        static final int ARRAY_CONTAINS = 3;
+
         final String field;
-        final boolean greater;
+        final int op;
         final Object value;
 
-        Filter(String field, boolean greater, Object value) {
+        Filter(String field, int op, Object value) {
             this.field = field;
-            this.greater = greater;
+            this.op = op;
             this.value = value;
+        }
+
+        boolean isRange() {
+            return op == GREATER || op == GREATER_OR_EQUAL;
+        }
+
+        /** A range holds only between values of one kind that has an order (up to strings). */
+        boolean holdsFor(Object stored) {
+            switch (op) {
+                case EQUAL:
+                    return same(stored, value);
+                case ARRAY_CONTAINS:
+                    if (stored instanceof List) {
+                        for (Object element : (List<?>) stored) {
+                            if (same(element, value)) {
+                                return true;
+                            }
+                        }
+                    }
+                    return false;
+                default:
+                    if (kind(stored) != kind(value) || kind(stored) > 4) {
+                        return false;
+                    }
+                    return op == GREATER ? compare(stored, value) > 0 : compare(stored, value) >= 0;
+            }
         }
     }
 

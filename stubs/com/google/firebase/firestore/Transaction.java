@@ -20,6 +20,11 @@ public class Transaction {
         return document.read();
     }
 
+    public Transaction set(DocumentReference document, Object data) {
+        writes.add(new Write(document.path, Write.SET, ClassMapper.toFields(data)));
+        return this;
+    }
+
     public Transaction set(DocumentReference document, Object data, SetOptions options) {
         writes.add(new Write(document.path, options.merge ? Write.MERGE : Write.SET, ClassMapper.toFields(data)));
         return this;

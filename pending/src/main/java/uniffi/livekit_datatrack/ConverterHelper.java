@@ -17,14 +17,14 @@ public abstract class ConverterHelper {
             }
             return obj;
         } finally {
-            RustBuffer.Companion.free(value);
+            RustBufferHelper.freeRustBuffer(value);
         }
     }
 
     public static RustBuffer.ByValue lower(Converter converter, Object value) {
         // allocationSize is only an upper bound. len is set to the bytes actually written, and the
         // buffer is freed if writing throws.
-        RustBuffer.ByValue rbuf = RustBuffer.Companion.alloc(converter.allocationSize(value));
+        RustBuffer.ByValue rbuf = RustBufferHelper.allocRustBuffer(converter.allocationSize(value));
         try {
             ByteBuffer buf = rbuf.data.getByteBuffer(0L, rbuf.capacity);
             buf.order(ByteOrder.BIG_ENDIAN);
@@ -32,7 +32,7 @@ public abstract class ConverterHelper {
             rbuf.writeField("len", Long.valueOf(buf.position()));
             return rbuf;
         } catch (Throwable e) {
-            RustBuffer.Companion.free(rbuf);
+            RustBufferHelper.freeRustBuffer(rbuf);
             throw e;
         }
     }

@@ -1,16 +1,16 @@
 package uniffi.livekit_datatrack;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.EncryptedPayload;
 import unnamed.KeyLoader;
-import unnamed.LambdaBase;
-import unnamed.NoArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the request payload and the string argument from their native buffers, then passes both to
  * the key loader.
  */
-public final class DecryptInvoker extends LambdaBase implements NoArgFunction {
+public final class DecryptInvoker extends Lambda implements Function0 {
     public final KeyLoader provider;
     public final RustBuffer.ByValue requestBuffer;
     public final RustBuffer.ByValue dataBuffer;
@@ -37,7 +37,7 @@ public final class DecryptInvoker extends LambdaBase implements NoArgFunction {
             // from the loader, reaches the callback's error handling.
             byte[] bytes = new byte[(int) dataBuffer.len];
             dataBuffer.asByteBuffer().get(bytes);
-            obj2 = new String(bytes, Charsets2.UTF_8);
+            obj2 = new String(bytes, Charsets.UTF_8);
         } finally {
             RustBufferHelper.freeRustBuffer(dataBuffer);
         }

@@ -5,7 +5,7 @@ import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.DecryptionError;
 import unnamed.ShapeModifiers;
 
@@ -25,12 +25,12 @@ public final class DecryptionErrorConverter implements Converter {
             DecryptionError error = (DecryptionError) obj;
             // Tag 1 must match the only case read() accepts.
             buf.putInt(1);
-            CharsetEncoder encoder = Charsets2.UTF_8.newEncoder();
+            CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
             // Malformed text, such as an unpaired surrogate, makes encode throw. The exception is
             // rethrown unchanged.
             encoder.onMalformedInput(CodingErrorAction.REPORT);
             ByteBuffer byteBuf = encoder.encode(CharBuffer.wrap(error.message));
-            ShapeModifiers.copyInto(byteBuf, buf, byteBuf);
+            ShapeModifiers.putLengthPrefixed(byteBuf, buf, byteBuf);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -45,7 +45,7 @@ public final class DecryptionErrorConverter implements Converter {
                 byte[] bytes = new byte[buf.getInt()];
                 buf.get(bytes);
                 return new DecryptionError(
-                    new String(bytes, Charsets2.UTF_8)
+                    new String(bytes, Charsets.UTF_8)
                 );
             }
             default:

@@ -2,11 +2,11 @@ package uniffi.livekit_datatrack;
 
 import java.nio.ByteBuffer;
 
-import unnamed.AsyncTaskHolder;
+import unnamed.UniffiHandleMap;
 import unnamed.KeyLoader;
 
 public abstract class DecryptionProviderConverter implements ObjectConverter {
-    public static final AsyncTaskHolder handleMap = new AsyncTaskHolder(5);
+    public static final UniffiHandleMap<Object> handleMap = new UniffiHandleMap<>();
 
     // Handles with the low bit clear come from Rust; the others are foreign implementations in the handle map
     public static KeyLoader readHandle(ByteBuffer buf) {
@@ -14,6 +14,6 @@ public abstract class DecryptionProviderConverter implements ObjectConverter {
         long at = buf.getLong();
         return ((at & 1L) == 0L)
             ? new DecryptionProviderHandle(at)
-            : ((KeyLoader) handleMap.removeHandle(at));
+            : ((KeyLoader) handleMap.remove(at));
     }
 }

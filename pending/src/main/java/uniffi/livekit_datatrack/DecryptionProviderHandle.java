@@ -8,16 +8,16 @@ import java.nio.charset.CodingErrorAction;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.Charsets2;
-import unnamed.CleanableHandle;
-import unnamed.CleanableRef;
+import kotlin.text.Charsets;
+import unnamed.FallbackCleanable;
+import unnamed.NativeHandleCleaner;
 import unnamed.CleanupAction;
-import unnamed.ConverterSelector;
+import unnamed.ResourceHolder;
 import unnamed.DecryptionError;
 import unnamed.EncryptedPayload;
 import unnamed.InternalException;
 import unnamed.KeyLoader;
-import unnamed.MultiCallbackWrapper;
+import unnamed.JavaCleanable;
 import unnamed.ReferenceFactory;
 
 /**
@@ -26,25 +26,25 @@ import unnamed.ReferenceFactory;
  */
 public final class DecryptionProviderHandle implements AutoCloseable, KeyLoader {
     public final long handle;
-    public final CleanableRef cleanable;
+    public final NativeHandleCleaner cleanable;
     public final AtomicBoolean closed = new AtomicBoolean(false);
     public final AtomicLong useCount = new AtomicLong(1L);
 
     public DecryptionProviderHandle(long handle) {
         super();
         this.handle = handle;
-        ConverterSelector selector = (ConverterSelector) UniffiLib.registry.getValue();
+        ResourceHolder selector = (ResourceHolder) UniffiLib.registry.getValue();
         CleanupAction cleanupAction = new CleanupAction(handle, 2);
-        CleanableRef ref;
+        NativeHandleCleaner ref;
         // Register with the platform cleaner when available, otherwise with the fallback reference factory
         switch (selector.kind) {
             case 0:
                 // In the Cleaner branch the action also runs if this object becomes unreachable
                 // without close().
-                ref = new MultiCallbackWrapper(((Cleaner) selector.cleaner).register(this, cleanupAction), 14);
+                ref = new JavaCleanable(((Cleaner) selector.value).register(this, cleanupAction), 14);
                 break;
             default:
-                ref = new CleanableHandle(((ReferenceFactory) selector.cleaner).register(cleanupAction, this));
+                ref = new FallbackCleanable(((ReferenceFactory) selector.value).register(cleanupAction, this), 1);
                 break;
         }
         this.cleanable = ref;
@@ -79,8 +79,8 @@ public final class DecryptionProviderHandle implements AutoCloseable, KeyLoader 
     @Override
     public final byte[] load(EncryptedPayload data, String identity) {
         try {
-            CleanableRef cleanable = this.cleanable;
-            uniffi.livekit_common.BytesConverter bytesConverter = uniffi.livekit_common.BytesConverter.INSTANCE;
+            NativeHandleCleaner cleanable = this.cleanable;
+            uniffi.livekit_common.FfiConverterBytes bytesConverter = uniffi.livekit_common.FfiConverterBytes.INSTANCE;
             // Keep the handle alive while the native call runs
             while (true) {
                 AtomicLong useCount = this.useCount;
@@ -106,7 +106,7 @@ public final class DecryptionProviderHandle implements AutoCloseable, KeyLoader 
                         UniffiRustCallStatus status = new UniffiRustCallStatus();
                         UniffiLib lib = UniffiLib.INSTANCE;
                         RustBuffer.ByValue payloadBuffer = ConverterHelper.lower(EncryptedPayloadConverter.INSTANCE, data);
-                        CharsetEncoder encoder = Charsets2.UTF_8.newEncoder();
+                        CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                         // Malformed input, such as an unpaired surrogate, makes encode throw
                         // rather than send altered bytes.
                         encoder.onMalformedInput(CodingErrorAction.REPORT);
@@ -114,7 +114,7 @@ public final class DecryptionProviderHandle implements AutoCloseable, KeyLoader 
                         long identityLength = identityBytes.limit();
                         // Sized to the exact encoded length, not the char count: "é" is 1 char but
                         // 2 bytes.
-                        RustBuffer.ByValue identityBuffer = RustBuffer.Companion.alloc(identityLength);
+                        RustBuffer.ByValue identityBuffer = RustBufferHelper.allocRustBuffer(identityLength);
                         identityBuffer.asByteBuffer().put(identityBytes);
                         result = lib.uniffi_livekit_datatrack_fn_method_decryptionprovider_decrypt(clonedHandle, payloadBuffer, identityBuffer, status);
                         RustCallSupport.checkCallStatus(errorHandler, status);

@@ -1,15 +1,15 @@
 package uniffi.livekit_datatrack;
 
 import unnamed.EncryptedPayload;
-import unnamed.LambdaBase;
-import unnamed.OneArgFunction;
-import unnamed.Unit2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Lowers the provider's result into the out-return buffer given to the encrypt callback. A result
  * that is not an EncryptedPayload fails the cast and becomes a code 2 status.
  */
-public final class EncryptResultWriter extends LambdaBase implements OneArgFunction {
+public final class EncryptResultWriter extends Lambda implements Function1 {
     public final RustBuffer resultBuffer;
 
     public EncryptResultWriter(RustBuffer rustBuffer) {
@@ -24,6 +24,6 @@ public final class EncryptResultWriter extends LambdaBase implements OneArgFunct
                 (EncryptedPayload) obj);
         RustBuffer rustBuffer = resultBuffer;
         rustBuffer.setValue$livekit_ffi_android_release(lowered);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

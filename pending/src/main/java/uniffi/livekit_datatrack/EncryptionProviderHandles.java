@@ -1,10 +1,10 @@
 package uniffi.livekit_datatrack;
 
-import unnamed.AsyncTaskHolder;
+import unnamed.UniffiHandleMap;
 
 public abstract class EncryptionProviderHandles implements EncryptionProvider {
     /**
      * Handle table shared by the encrypt, clone and free callbacks below.
      */
-    public static final AsyncTaskHolder handleMap = new AsyncTaskHolder(5);
+    public static final UniffiHandleMap<Object> handleMap = new UniffiHandleMap<>();
 }

@@ -6,7 +6,7 @@ import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.DefaultInstance;
 import unnamed.DefaultSingleton;
 import unnamed.DefaultSingleton2;
@@ -14,7 +14,7 @@ import unnamed.BoolVariant;
 import unnamed.BytesVariant;
 import unnamed.DoubleVariant;
 import unnamed.EmptyBase;
-import unnamed.IllegalStateError;
+import unnamed.IllegalStateFailure;
 import unnamed.LongVariant;
 import unnamed.ShapeModifiers;
 import unnamed.ShortVariant;
@@ -38,7 +38,7 @@ public abstract class ErrorConverter implements Converter {
         }
         // Any type other than the nine listed is rejected rather than sized as zero.
         if (!(obj instanceof StringVariant)) {
-            throw new IllegalStateError(false);
+            throw new IllegalStateFailure(false);
         }
         return (8L + (((StringVariant) obj).value.length() * 3L));
     }
@@ -73,13 +73,13 @@ public abstract class ErrorConverter implements Converter {
         } else if (obj instanceof StringVariant) {
             buf.putInt(9);
 
-            CharsetEncoder encoder = Charsets2.UTF_8.newEncoder();
+            CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
             // Malformed text makes encode throw CharacterCodingException, which write declares.
             encoder.onMalformedInput(CodingErrorAction.REPORT);
             ByteBuffer byteBuf = encoder.encode(CharBuffer.wrap(((StringVariant) obj).value));
-            ShapeModifiers.copyInto(byteBuf, buf, byteBuf);
+            ShapeModifiers.putLengthPrefixed(byteBuf, buf, byteBuf);
         } else {
-            throw new IllegalStateError(false);
+            throw new IllegalStateFailure(false);
         }
     }
 }

@@ -1,6 +1,6 @@
 package uniffi.livekit_datatrack;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.InternalException;
 
 public abstract class RustCallSupport {
@@ -8,7 +8,7 @@ public abstract class RustCallSupport {
      * Returns the override named by the system property if one is set, otherwise the default
      * native library name.
      */
-    public static final String getLibraryName() {
+    public static final String libraryName() {
         synchronized (RustCallSupport.class) {
             String libOverride =
                     System.getProperty("uniffi.component.livekit_datatrack.libraryOverride");
@@ -35,7 +35,7 @@ public abstract class RustCallSupport {
                     try {
                         byte[] bytes = new byte[(int) errorBuffer.len];
                         errorBuffer.asByteBuffer().get(bytes);
-                        message = new String(bytes, Charsets2.UTF_8);
+                        message = new String(bytes, Charsets.UTF_8);
                     } finally {
                         // The panic buffer is freed even if copying or decoding it fails, and it
                         // is not touched after this.

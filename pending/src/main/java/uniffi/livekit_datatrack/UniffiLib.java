@@ -2,8 +2,9 @@ package uniffi.livekit_datatrack;
 
 import com.sun.jna.Native;
 
-import unnamed.SynchronizedLazy;
-import unnamed.ValueFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import unnamed.ResourceHolder;
 
 /**
  * Native methods are bound to this class by Native.register, so each declaration must match a
@@ -11,7 +12,7 @@ import unnamed.ValueFactory;
  */
 public final class UniffiLib {
     public static final UniffiLib INSTANCE = new UniffiLib();
-    public static final SynchronizedLazy registry = new SynchronizedLazy(ValueFactory.cleanerFactory);
+    public static final Lazy registry = LazyKt.lazy(ResourceHolder::forPlatform);
 
     static {
         // Binding must come first: the vtable calls below are native and fail with
@@ -23,7 +24,7 @@ public final class UniffiLib {
         INSTANCE.uniffi_livekit_datatrack_fn_init_callback_vtable_encryptionprovider(EncryptionProviderCallbacks.INSTANCE);
         // Reading these fields forces the common library's static setup to run before this class
         // is used.
-        int initMarker = uniffi.livekit_common.IntegrityCheckingUniffiLib.initMarker; // Force static initializer
+        int initMarker = uniffi.livekit_common.IntegrityCheckingUniffiLib.INITIAL_VALUE; // Force static initializer
         uniffi.livekit_common.UniffiLib commonLib = uniffi.livekit_common.UniffiLib.INSTANCE; // Force static initializer
     }
 

@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.DecryptionError;
 import unnamed.InternalException;
 import unnamed.KeyLoader;
@@ -26,8 +26,7 @@ public final class uniffiCallbackInterfaceDecryptionProvider$decrypt
     public void callback(long handle, RustBuffer.ByValue requestBuffer, RustBuffer.ByValue dataBuffer,
             uniffi.livekit_common.RustBuffer uniffi_out_return, UniffiRustCallStatus uniffiCallStatus)
             throws InternalException {
-        Object obj =
-                ((ConcurrentHashMap) DecryptionProviderConverter.handleMap.primary).get(handle);
+        Object obj = DecryptionProviderConverter.handleMap.get(handle);
         if (obj == null) {
             throw new InternalException("UniffiHandleMap.get: Invalid handle", 5);
         }
@@ -56,7 +55,7 @@ public final class uniffiCallbackInterfaceDecryptionProvider$decrypt
                 }
                 uniffiCallStatus.code = 2;
                 // With REPORT, unencodable text raises instead of being silently replaced.
-                ByteBuffer encode = ShapeModifiers.encode(Charsets2.UTF_8.newEncoder(),
+                ByteBuffer encode = ShapeModifiers.encode(Charsets.UTF_8.newEncoder(),
                         CodingErrorAction.REPORT, len);
                 // Sized to the encoded byte count, not the character count; for example, "é" takes
                 // 2 bytes.

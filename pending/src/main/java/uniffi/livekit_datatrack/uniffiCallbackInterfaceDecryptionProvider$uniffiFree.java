@@ -10,6 +10,6 @@ public final class uniffiCallbackInterfaceDecryptionProvider$uniffiFree
 
     @Override
     public void callback(long handle) {
-        DecryptionProviderConverter.handleMap.removeHandle(handle);
+        DecryptionProviderConverter.handleMap.remove(handle);
     }
 }

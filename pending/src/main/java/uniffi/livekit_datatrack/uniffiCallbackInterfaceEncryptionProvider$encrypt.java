@@ -4,8 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 import java.util.concurrent.ConcurrentHashMap;
 
-import unnamed.Charsets2;
-import unnamed.E2eeKeyProvider;
+import kotlin.text.Charsets;
 import unnamed.EncryptInvoker;
 import unnamed.EncryptionError;
 import unnamed.InternalException;
@@ -26,11 +25,10 @@ public final class uniffiCallbackInterfaceEncryptionProvider$encrypt
     @Override
     public void callback(long handle, uniffi.livekit_common.RustBuffer.ByValue value,
             RustBuffer rustBuffer, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
-        Object obj =
-                ((ConcurrentHashMap) EncryptionProviderHandles.handleMap.primary).get(handle);
+        Object obj = EncryptionProviderHandles.handleMap.get(handle);
 
         if (obj != null) {
-            E2eeKeyProvider eEKeyProviderAdapter = (E2eeKeyProvider) obj;
+            EncryptionProvider eEKeyProviderAdapter = (EncryptionProvider) obj;
             EncryptInvoker encryptInvoker =
                     new EncryptInvoker(eEKeyProviderAdapter, value);
             EncryptResultWriter encryptResultWriter = new EncryptResultWriter(rustBuffer);
@@ -56,7 +54,7 @@ public final class uniffiCallbackInterfaceEncryptionProvider$encrypt
                     }
                     uniffiCallStatus.code = 2;
                     // With REPORT, unencodable text raises instead of being silently replaced.
-                    ByteBuffer encode = ShapeModifiers.encode(Charsets2.UTF_8.newEncoder(),
+                    ByteBuffer encode = ShapeModifiers.encode(Charsets.UTF_8.newEncoder(),
                             CodingErrorAction.REPORT, len);
                     // Sized to the encoded byte count, not the character count; for example, "é"
                     // takes 2 bytes.

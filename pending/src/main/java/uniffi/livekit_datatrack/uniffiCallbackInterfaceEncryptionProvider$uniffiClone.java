@@ -3,7 +3,7 @@ package uniffi.livekit_datatrack;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.AsyncTaskHolder;
+import unnamed.UniffiHandleMap;
 import unnamed.InternalException;
 
 public final class uniffiCallbackInterfaceEncryptionProvider$uniffiClone
@@ -15,16 +15,8 @@ public final class uniffiCallbackInterfaceEncryptionProvider$uniffiClone
 
     @Override
     public long callback(long handle) throws InternalException {
-        AsyncTaskHolder asyncTaskHolder = EncryptionProviderHandles.handleMap;
-        ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) asyncTaskHolder.primary;
-        Object obj = concurrentHashMap.get(handle);
-        if (obj == null) {
-            throw new InternalException("UniffiHandleMap.clone: Invalid handle", 5);
-        }
-        // The counter steps by 2, so new handles keep the parity of its start value: for example
-        // 1, 3, 5.
-        long andAdd = ((AtomicLong) asyncTaskHolder.secondary).getAndAdd(2);
-        concurrentHashMap.put(Long.valueOf(andAdd), obj);
-        return andAdd;
+        UniffiHandleMap<Object> handles = EncryptionProviderHandles.handleMap;
+        // A second handle to the same provider; an unknown handle throws InternalException.
+        return handles.clone(handle);
     }
 }

@@ -9,6 +9,6 @@ public final class uniffiCallbackInterfaceEncryptionProvider$uniffiFree
 
     @Override
     public void callback(long handle) {
-        EncryptionProviderHandles.handleMap.removeHandle(handle);
+        EncryptionProviderHandles.handleMap.remove(handle);
     }
 }

@@ -2,7 +2,7 @@ package uniffi.livekit_net;
 
 import java.nio.ByteBuffer;
 
-public final class ByteArrayConverter implements RustBufferConverter {
+public final class ByteArrayConverter implements FfiConverter {
     public static final ByteArrayConverter INSTANCE = new ByteArrayConverter();
 
     @Override

@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 
 import unnamed.Mode;
 
-public final class EnumConverter implements RustBufferConverter {
+public final class EnumConverter implements FfiConverter {
     public static final EnumConverter INSTANCE = new EnumConverter();
 
     @Override

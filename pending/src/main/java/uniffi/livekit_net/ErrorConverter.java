@@ -5,17 +5,17 @@ import java.nio.CharBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.CodeException;
 import unnamed.EmptyException;
 import unnamed.ExceptionBase;
-import unnamed.IllegalStateError;
+import unnamed.IllegalStateFailure;
 import unnamed.MessageException;
 import unnamed.ShapeModifiers;
 import unnamed.UnitException;
 import unnamed.ValueException;
 
-public final class ErrorConverter implements RustBufferConverter {
+public final class ErrorConverter implements FfiConverter {
     public static final ErrorConverter INSTANCE = new ErrorConverter();
 
     @Override
@@ -38,7 +38,7 @@ public final class ErrorConverter implements RustBufferConverter {
             return sizeForDiscriminator + 4L + ((MessageException) value).text.length() * 3L;
         }
         // An exception type not listed here cannot be sized.
-        throw new IllegalStateError(false);
+        throw new IllegalStateFailure(false);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ErrorConverter implements RustBufferConverter {
                 buf.putInt(2);
                 // Strict encoding: text that is not valid UTF-16 raises CharacterCodingException,
                 // which is rethrown unchecked below.
-                var bytes = Charsets2.utf8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(((ValueException) value).text));
+                var bytes = Charsets.UTF_8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(((ValueException) value).text));
                 ShapeModifiers.putLengthPrefixed(bytes, buf, bytes);
                 return;
             } else if (value instanceof CodeException) {
@@ -68,11 +68,11 @@ public final class ErrorConverter implements RustBufferConverter {
                 return;
             } else if (value instanceof MessageException) {
                 buf.putInt(5);
-                var bytes = Charsets2.utf8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(((MessageException) value).text));
+                var bytes = Charsets.UTF_8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(((MessageException) value).text));
                 ShapeModifiers.putLengthPrefixed(bytes, buf, bytes);
                 return;
             }
-            throw new IllegalStateError(false);
+            throw new IllegalStateFailure(false);
         } catch (CharacterCodingException e) {
             throw sneakyThrow(e);
         }
@@ -87,7 +87,7 @@ public final class ErrorConverter implements RustBufferConverter {
             case 2 -> {
                 byte[] bytes = new byte[buf.getInt()];
                 buf.get(bytes);
-                yield new ValueException(new String(bytes, Charsets2.utf8));
+                yield new ValueException(new String(bytes, Charsets.UTF_8));
             }
             case 3 -> new CodeException(
                     buf.getShort()
@@ -96,7 +96,7 @@ public final class ErrorConverter implements RustBufferConverter {
             case 5 -> {
                 byte[] bytes = new byte[buf.getInt()];
                 buf.get(bytes);
-                yield new MessageException(new String(bytes, Charsets2.utf8));
+                yield new MessageException(new String(bytes, Charsets.UTF_8));
             }
             default -> throw new RuntimeException(
                     "invalid error enum value, something is very wrong!!"

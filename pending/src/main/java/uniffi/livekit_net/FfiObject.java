@@ -4,10 +4,10 @@ import java.lang.ref.Cleaner;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.Cleanable;
+import unnamed.NativeHandleCleaner;
 import unnamed.CleanupAction;
 import unnamed.FallbackCleanable;
-import unnamed.FallbackCleaner;
+import unnamed.ReferenceFactory;
 import unnamed.InternalException;
 import unnamed.JavaCleanable;
 import unnamed.ResourceHolder;
@@ -20,22 +20,22 @@ public final class FfiObject implements AutoCloseable, WsConnectionHolder {
 	 */
 	public final AtomicLong refCount = new AtomicLong(1L);
 	public final long handle;
-	public final Cleanable cleanable;
+	public final NativeHandleCleaner cleanable;
 
 	public FfiObject(long pointer) {
 		this.handle = pointer;
 		ResourceHolder holder = (ResourceHolder) UniffiLib.cleaner.getValue();
 		CleanupAction action = new CleanupAction(pointer, 9);
-		Cleanable registered;
+		NativeHandleCleaner registered;
 		// Register the cleanup with the JDK cleaner or with the fallback cleaner
 		switch (holder.kind) {
 			// Kind 0 holds a java.lang.ref.Cleaner; any other kind is treated as a
 			// FallbackCleaner.
 			case 0:
-				registered = new JavaCleanable(((Cleaner) holder.delegate).register(this, action), 11);
+				registered = new JavaCleanable(((Cleaner) holder.value).register(this, action), 11);
 				break;
 			default:
-				registered = new FallbackCleanable(((FallbackCleaner) holder.delegate).register(action, this), 1);
+				registered = new FallbackCleanable(((ReferenceFactory) holder.value).register(action, this), 1);
 				break;
 		}
 		this.cleanable = registered;
@@ -51,7 +51,7 @@ public final class FfiObject implements AutoCloseable, WsConnectionHolder {
 			UnexpectedCallErrorLifter lifter = UnexpectedCallErrorLifter.INSTANCE;
 			UniffiRustCallStatus status = new UniffiRustCallStatus();
 			long clonedHandle = UniffiLib.INSTANCE.uniffi_livekit_net_fn_clone_wsconnection(pointer, status);
-			UniffiRustCalls.checkCallStatus(lifter, status);
+			UniffiRustCalls.INSTANCE.checkCallStatus(lifter, status);
 			return clonedHandle;
 		}
 		catch (Throwable throwable) {
@@ -64,7 +64,7 @@ public final class FfiObject implements AutoCloseable, WsConnectionHolder {
 		// compareAndSet makes repeated close() calls no-ops; cleanup runs only when the count
 		// reaches zero.
 		if (this.destroyed.compareAndSet(false, true) && this.refCount.decrementAndGet() == 0L) {
-			Cleanable cleanable = this.cleanable;
+			NativeHandleCleaner cleanable = this.cleanable;
 			if (cleanable != null) {
 				cleanable.clean();
 			}

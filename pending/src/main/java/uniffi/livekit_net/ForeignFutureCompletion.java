@@ -1,14 +1,14 @@
 package uniffi.livekit_net;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Completes a void foreign future: each call reports handle with a fresh call status through
  * completeCallback.
  */
-public final class ForeignFutureCompletion extends LambdaBase implements Function1<Unit2, Unit2> {
+public final class ForeignFutureCompletion extends Lambda implements Function1<Unit, Unit> {
 
     public final long handle;
     public final UniffiForeignFutureCompleteVoid completeCallback;
@@ -20,13 +20,13 @@ public final class ForeignFutureCompletion extends LambdaBase implements Functio
     }
 
     @Override
-    public Unit2 invoke(Unit2 t) {
+    public Unit invoke(Unit t) {
         var uniffiResult = new UniffiForeignFutureResultVoid.UniffiByValue(
                 new UniffiRustCallStatus.ByValue()
         );
         // Copies the fields into native memory before the struct is passed by value.
         uniffiResult.write();
         completeCallback.callback(handle, uniffiResult);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package uniffi.livekit_net;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Completes a RustBuffer foreign future with an empty buffer and the given status, without calling
  * write() first.
  */
-public final class ForeignFutureEmptyRustBuffer extends LambdaBase implements Function1 {
+public final class ForeignFutureEmptyRustBuffer extends Lambda implements Function1 {
 	public final UniffiForeignFutureCompleteRustBuffer callback;
 	public final long handle;
 

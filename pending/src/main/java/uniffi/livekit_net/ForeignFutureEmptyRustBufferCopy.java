@@ -1,14 +1,14 @@
 package uniffi.livekit_net;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Same body as ForeignFutureEmptyRustBuffer: an empty buffer with the passed status, sent without
  * write().
  */
-public final class ForeignFutureEmptyRustBufferCopy extends LambdaBase implements Function1 {
+public final class ForeignFutureEmptyRustBufferCopy extends Lambda implements Function1 {
 	public final UniffiForeignFutureCompleteRustBuffer callback;
 	public final long handle;
 

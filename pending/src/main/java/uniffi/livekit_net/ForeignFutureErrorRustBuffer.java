@@ -1,11 +1,11 @@
 package uniffi.livekit_net;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Completes the foreign future with an empty buffer and the given call status
-public final class ForeignFutureErrorRustBuffer extends LambdaBase implements Function1 {
+public final class ForeignFutureErrorRustBuffer extends Lambda implements Function1 {
 	public final UniffiForeignFutureCompleteRustBuffer callback;
 	public final long handle;
 

@@ -1,14 +1,14 @@
 package uniffi.livekit_net;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Completes the foreign future with bytes lowered via OptionalByteArrayConverter and a default
  * call status.
  */
-public final class ForeignFutureLowerBytesRustBuffer extends LambdaBase implements Function1 {
+public final class ForeignFutureLowerBytesRustBuffer extends Lambda implements Function1 {
 	public final UniffiForeignFutureCompleteRustBuffer callback;
 	public final long handle;
 

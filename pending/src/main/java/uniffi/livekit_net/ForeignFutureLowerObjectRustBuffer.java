@@ -1,14 +1,14 @@
 package uniffi.livekit_net;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.HandleRecord;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Completes the foreign future with a HandleRecord lowered into a RustBuffer and a default status.
  */
-public final class ForeignFutureLowerObjectRustBuffer extends LambdaBase implements Function1 {
+public final class ForeignFutureLowerObjectRustBuffer extends Lambda implements Function1 {
 	public final UniffiForeignFutureCompleteRustBuffer callback;
 	public final long handle;
 

@@ -1,15 +1,15 @@
 package uniffi.livekit_net;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.HttpResponse;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Completes the foreign future with an HttpResponse lowered into a RustBuffer and a default call
  * status.
  */
-public final class ForeignFutureLowerRustBuffer extends LambdaBase implements Function1 {
+public final class ForeignFutureLowerRustBuffer extends Lambda implements Function1 {
 	public final UniffiForeignFutureCompleteRustBuffer callback;
 	public final long handle;
 

@@ -1,11 +1,11 @@
 package uniffi.livekit_net;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Completes the void foreign future with a successful call status
-public final class ForeignFutureVoidEmpty extends LambdaBase implements Function1 {
+public final class ForeignFutureVoidEmpty extends Lambda implements Function1 {
 	public final UniffiForeignFutureCompleteVoid callback;
 	public final long handle;
 

@@ -1,14 +1,14 @@
 package uniffi.livekit_net;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Completes a void foreign future with only the given call status; write() is not called before
  * the callback.
  */
-public final class ForeignFutureVoidError extends LambdaBase implements Function1 {
+public final class ForeignFutureVoidError extends Lambda implements Function1 {
 	public final UniffiForeignFutureCompleteVoid callback;
 	public final long handle;
 

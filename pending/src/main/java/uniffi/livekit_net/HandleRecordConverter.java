@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 import unnamed.HandleRecord;
 import unnamed.WsConnectionHolder;
 
-public final class HandleRecordConverter implements RustBufferConverter {
+public final class HandleRecordConverter implements FfiConverter {
     public static final HandleRecordConverter INSTANCE = new HandleRecordConverter();
 
     @Override

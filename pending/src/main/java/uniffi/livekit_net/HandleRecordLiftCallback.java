@@ -1,13 +1,13 @@
 package uniffi.livekit_net;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.HandleRecord;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a completed future's RustBuffer into a HandleRecord. lift() frees the buffer.
  */
-public final class HandleRecordLiftCallback extends LambdaBase implements Function1<RustBuffer.ByValue, HandleRecord> {
+public final class HandleRecordLiftCallback extends Lambda implements Function1<RustBuffer.ByValue, HandleRecord> {
     public static final HandleRecordLiftCallback INSTANCE = new HandleRecordLiftCallback(1);
 
     public HandleRecordLiftCallback(int arity) {

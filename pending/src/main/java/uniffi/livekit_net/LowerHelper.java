@@ -7,7 +7,7 @@ public abstract class LowerHelper {
      * Sizes the buffer by allocationSize, then records as len the bytes write() actually produced.
      */
     public static RustBuffer.ByValue lowerIntoRustBuffer(
-            RustBufferConverter converter,
+            FfiConverter converter,
             Object value
     ) {
         var rbuf = RustBufferHelper.allocate(converter.allocationSize(value));

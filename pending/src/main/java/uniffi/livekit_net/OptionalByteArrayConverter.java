@@ -2,7 +2,7 @@ package uniffi.livekit_net;
 
 import java.nio.ByteBuffer;
 
-public final class OptionalByteArrayConverter implements RustBufferConverter {
+public final class OptionalByteArrayConverter implements FfiConverter {
     public static final OptionalByteArrayConverter INSTANCE = new OptionalByteArrayConverter();
 
     @Override

@@ -6,11 +6,11 @@ import java.util.List;
 
 import unnamed.CountEntry;
 import unnamed.HttpResponse;
-import unnamed.ListUtils2;
+import kotlin.collections.CollectionsKt;
 import unnamed.SampleMath;
 import unnamed.StringPair;
 
-public final class PayloadConverter implements RustBufferConverter {
+public final class PayloadConverter implements FfiConverter {
     public static final PayloadConverter INSTANCE = new PayloadConverter();
 
     @SuppressWarnings("unchecked")
@@ -22,7 +22,7 @@ public final class PayloadConverter implements RustBufferConverter {
         // 2 bytes for the short status plus 4 for the header count.
         long sizeForLength = 2L + 4L;
         Iterable<StringPair> headers = (Iterable<StringPair>) response.headers;
-        ArrayList<CountEntry> headerSizes = new ArrayList<>(ListUtils2.collectionSizeOrDefault(headers, 10));
+        ArrayList<CountEntry> headerSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(headers, 10));
         for (StringPair it : headers) {
             // Same per-pair worst case as StringPairListConverter: 3 bytes per char plus two
             // length prefixes.
@@ -42,7 +42,7 @@ public final class PayloadConverter implements RustBufferConverter {
         // The field order (status, headers, body) must match write(). Any mismatch misreads every
         // later field.
         short status = buf.getShort();
-        List<StringPair> headers = (List<StringPair>) StringPairListConverter.INSTANCE.read(buf);
+        ArrayList<StringPair> headers = (ArrayList<StringPair>) StringPairListConverter.INSTANCE.read(buf);
         byte[] body = (byte[]) ByteArrayConverter.INSTANCE.read(buf);
         HttpResponse response = new HttpResponse();
         response.status = status;

@@ -1,13 +1,13 @@
 package uniffi.livekit_net;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.HttpResponse;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a completed future's RustBuffer into an HttpResponse. lift() frees the buffer.
  */
-public final class PayloadLiftCallback extends LambdaBase implements Function1<RustBuffer.ByValue, HttpResponse> {
+public final class PayloadLiftCallback extends Lambda implements Function1<RustBuffer.ByValue, HttpResponse> {
     public static final PayloadLiftCallback INSTANCE = new PayloadLiftCallback(1);
 
     public PayloadLiftCallback(int arity) {

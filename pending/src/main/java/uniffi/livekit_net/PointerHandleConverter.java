@@ -2,11 +2,11 @@ package uniffi.livekit_net;
 
 import java.nio.ByteBuffer;
 
-import unnamed.AuthListener;
+import unnamed.UniffiHandleMap;
 import unnamed.WsConnectionHolder;
 
 public abstract class PointerHandleConverter implements FfiConverter {
-    public static final AuthListener handleMap = new AuthListener(5);
+    public static final UniffiHandleMap<Object> handleMap = new UniffiHandleMap<>();
 
 
     // Even handles wrap a Rust-side object; odd ones are looked up in the handle map.

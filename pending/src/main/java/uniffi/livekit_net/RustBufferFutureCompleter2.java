@@ -1,13 +1,13 @@
 package uniffi.livekit_net;
 
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TwoArgSuspendFunction;
 
 /**
  * Finishes the Rust future identified by handle and returns its RustBuffer. The call outcome is
  * written into status.
  */
-public final class RustBufferFutureCompleter2 extends LambdaBase implements TwoArgSuspendFunction<Long, UniffiRustCallStatus, RustBuffer.ByValue> {
+public final class RustBufferFutureCompleter2 extends Lambda implements TwoArgSuspendFunction<Long, UniffiRustCallStatus, RustBuffer.ByValue> {
     public static final RustBufferFutureCompleter2 INSTANCE = new RustBufferFutureCompleter2(2);
 
     public RustBufferFutureCompleter2(int arity) {

@@ -1,7 +1,7 @@
 package uniffi.livekit_net;
 
 import unnamed.CountEntry;
-import unnamed.SpacerHelper;
+import unnamed.StringConcat;
 
 public final class RustBufferHelper {
 
@@ -12,11 +12,11 @@ public final class RustBufferHelper {
         UnexpectedCallErrorLifter errorHandler = UnexpectedCallErrorLifter.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         RustBuffer.ByValue buf = UniffiLib.INSTANCE.ffi_livekit_net_rustbuffer_alloc(size, status);
-        UniffiRustCalls.checkCallStatus(errorHandler, status);
+        UniffiRustCalls.INSTANCE.checkCallStatus(errorHandler, status);
         // Even without a reported error, a null data pointer is rejected before anything writes
         // through it.
         if (buf.data == null) {
-            throw new RuntimeException(SpacerHelper.concat("RustBuffer.alloc() returned null data pointer (size=", CountEntry.asString(size), ")"));
+            throw new RuntimeException(StringConcat.concat("RustBuffer.alloc() returned null data pointer (size=", CountEntry.asString(size), ")"));
         }
         return buf;
     }
@@ -28,6 +28,6 @@ public final class RustBufferHelper {
         UnexpectedCallErrorLifter errorHandler = UnexpectedCallErrorLifter.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib.INSTANCE.ffi_livekit_net_rustbuffer_free(buf, status);
-        UniffiRustCalls.checkCallStatus(errorHandler, status);
+        UniffiRustCalls.INSTANCE.checkCallStatus(errorHandler, status);
     }
 }

@@ -1,10 +1,10 @@
 package uniffi.livekit_net;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Lifts a byte array out of a RustBuffer
-public final class RustBufferToBytes extends LambdaBase implements Function1 {
+public final class RustBufferToBytes extends Lambda implements Function1 {
 	public static final RustBufferToBytes INSTANCE = new RustBufferToBytes(1);
 
 	@Override

@@ -1,10 +1,10 @@
 package uniffi.livekit_net;
 
-import unnamed.Function2;
-import unnamed.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 // Completes a Rust future whose result is a RustBuffer
-public final class RustFutureCompleteRustBuffer extends LambdaBase implements Function2 {
+public final class RustFutureCompleteRustBuffer extends Lambda implements Function2 {
 	public static final RustFutureCompleteRustBuffer INSTANCE = new RustFutureCompleteRustBuffer(2);
 
 	@Override

@@ -7,14 +7,14 @@ import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.CountEntry;
-import unnamed.ListUtils2;
+import kotlin.collections.CollectionsKt;
 import unnamed.SampleMath;
 import unnamed.ShapeModifiers;
 import unnamed.StringPair;
 
-public final class StringPairListConverter implements RustBufferConverter {
+public final class StringPairListConverter implements FfiConverter {
     public static final StringPairListConverter INSTANCE = new StringPairListConverter();
 
     @SuppressWarnings("unchecked")
@@ -26,7 +26,7 @@ public final class StringPairListConverter implements RustBufferConverter {
         // plus 3 bytes per char. Key "ab" and value "xyz" give 10 + 13 = 23, so the total is 27.
         long sizeForLength = 4L;
         Iterable<StringPair> items = (List<StringPair>) value;
-        ArrayList<CountEntry> itemSizes = new ArrayList<>(ListUtils2.collectionSizeOrDefault(items, 10));
+        ArrayList<CountEntry> itemSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
         for (StringPair it : items) {
             long keySize = it.key.length() * 3L + 4L;
             itemSizes.add(new CountEntry(it.value.length() * 3L + 4L + keySize));
@@ -44,13 +44,11 @@ public final class StringPairListConverter implements RustBufferConverter {
         for (int i = 0; i < len; i++) {
             byte[] k = new byte[buf.getInt()];
             buf.get(k);
-            String key = new String(k, Charsets2.utf8);
+            String key = new String(k, Charsets.UTF_8);
             byte[] v = new byte[buf.getInt()];
             buf.get(v);
-            String value = new String(v, Charsets2.utf8);
-            StringPair pair = new StringPair();
-            pair.key = key;
-            pair.value = value;
+            String value = new String(v, Charsets.UTF_8);
+            StringPair pair = new StringPair(key, value);
             result.add(pair);
         }
         return result;
@@ -77,11 +75,11 @@ public final class StringPairListConverter implements RustBufferConverter {
         try {
             buffer.putInt(value.size());
             for (StringPair it : value) {
-                var keyBytes = Charsets2.utf8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(it.key));
+                var keyBytes = Charsets.UTF_8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(it.key));
                 // limit() is the encoded byte count, which can exceed the char count.
                 buffer.putInt(keyBytes.limit());
                 buffer.put(keyBytes);
-                var valueBytes = Charsets2.utf8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(it.value));
+                var valueBytes = Charsets.UTF_8.newEncoder().onMalformedInput(CodingErrorAction.REPORT).encode(CharBuffer.wrap(it.value));
                 ShapeModifiers.putLengthPrefixed(valueBytes, buffer, valueBytes);
             }
         } catch (CharacterCodingException e) {

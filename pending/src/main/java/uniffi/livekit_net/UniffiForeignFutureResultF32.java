@@ -2,7 +2,7 @@ package uniffi.livekit_net;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The order returnValue, then callStatus, fixes the native struct layout.
@@ -38,7 +38,7 @@ public class UniffiForeignFutureResultF32 extends Structure {
 		}
 
 		// Set bits of mask select the default for the matching argument
-		public UniffiByValue(float returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultArgsMarker marker) {
+		public UniffiByValue(float returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultConstructorMarker marker) {
 			// Example: mask 2 keeps returnValue but substitutes a new default status; mask 0 keeps
 			// both arguments.
 			this((mask & 1) != 0 ? 0.0f : returnValue, (mask & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
@@ -50,7 +50,7 @@ public class UniffiForeignFutureResultF32 extends Structure {
 	}
 
 	// Set bits of mask select the default for the matching argument
-	public UniffiForeignFutureResultF32(float returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultArgsMarker marker) {
+	public UniffiForeignFutureResultF32(float returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultConstructorMarker marker) {
 		this((mask & 1) != 0 ? 0.0f : returnValue, (mask & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
 	}
 }

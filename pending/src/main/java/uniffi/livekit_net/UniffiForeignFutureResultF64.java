@@ -2,7 +2,7 @@ package uniffi.livekit_net;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The order returnValue, then callStatus, fixes the native struct layout.
@@ -38,7 +38,7 @@ public class UniffiForeignFutureResultF64 extends Structure {
 		}
 
 		// Set bits of mask select the default for the matching argument
-		public UniffiByValue(double returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultArgsMarker marker) {
+		public UniffiByValue(double returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultConstructorMarker marker) {
 			// Example: mask 1 gives returnValue 0.0 and keeps the passed status; mask 3 defaults
 			// both.
 			this((mask & 1) != 0 ? 0.0d : returnValue, (mask & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
@@ -50,7 +50,7 @@ public class UniffiForeignFutureResultF64 extends Structure {
 	}
 
 	// Set bits of mask select the default for the matching argument
-	public UniffiForeignFutureResultF64(double returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultArgsMarker marker) {
+	public UniffiForeignFutureResultF64(double returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultConstructorMarker marker) {
 		this((mask & 1) != 0 ? 0.0d : returnValue, (mask & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
 	}
 }

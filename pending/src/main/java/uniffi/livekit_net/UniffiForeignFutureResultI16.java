@@ -2,7 +2,7 @@ package uniffi.livekit_net;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The order returnValue, then callStatus, fixes the native struct layout.
@@ -37,7 +37,7 @@ public class UniffiForeignFutureResultI16 extends Structure {
 		}
 
 		// Set bits of mask select the default for the matching argument
-		public UniffiByValue(short returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultArgsMarker marker) {
+		public UniffiByValue(short returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultConstructorMarker marker) {
 			// Example: mask 1 sets returnValue to (short) 0 and keeps callStatus; mask 2 replaces
 			// only the status.
 			this((mask & 1) != 0 ? (short) 0 : returnValue, (mask & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
@@ -49,7 +49,7 @@ public class UniffiForeignFutureResultI16 extends Structure {
 	}
 
 	// Set bits of mask select the default for the matching argument
-	public UniffiForeignFutureResultI16(short returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultArgsMarker marker) {
+	public UniffiForeignFutureResultI16(short returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultConstructorMarker marker) {
 		this((mask & 1) != 0 ? (short) 0 : returnValue, (mask & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
 	}
 }

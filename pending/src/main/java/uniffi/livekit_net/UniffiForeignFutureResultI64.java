@@ -2,7 +2,7 @@ package uniffi.livekit_net;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The order returnValue, then callStatus, fixes the native struct layout.
@@ -37,7 +37,7 @@ public class UniffiForeignFutureResultI64 extends Structure {
 		}
 
 		// Set bits of mask select the default for the matching argument
-		public UniffiByValue(long returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultArgsMarker marker) {
+		public UniffiByValue(long returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultConstructorMarker marker) {
 			// Example: mask 1 gives returnValue 0L with the passed status; mask 3 defaults both.
 			this((mask & 1) != 0 ? 0L : returnValue, (mask & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
 		}
@@ -48,7 +48,7 @@ public class UniffiForeignFutureResultI64 extends Structure {
 	}
 
 	// Set bits of mask select the default for the matching argument
-	public UniffiForeignFutureResultI64(long returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultArgsMarker marker) {
+	public UniffiForeignFutureResultI64(long returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultConstructorMarker marker) {
 		this((mask & 1) != 0 ? 0L : returnValue, (mask & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
 	}
 }

@@ -3,8 +3,7 @@ package uniffi.livekit_net
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.AuthListener
-import unnamed.Charsets2
+import unnamed.UniffiHandleMap
 import unnamed.InternalException
 
 /**
@@ -20,7 +19,7 @@ public object UniffiRustCalls {
         if (status.isSuccess()) {
             return;
         } else if (status.isError()) {
-            throw errorHandler.lift(status.error_buf)
+            throw errorHandler.lift(status.error_buf) as Throwable
         } else if (status.isPanic()) {
             // when the rust code sees a panic, it tries to construct a rustBuffer
             // with the message.  but if that code panics, then it just sends back
@@ -30,11 +29,11 @@ public object UniffiRustCalls {
                 val message = try {
                     val bytes = ByteArray(errorBuf.len.toInt())
                     errorBuf.asByteBuffer()!!.get(bytes)
-                    String(bytes, Charsets2.DEFAULT)
+                    String(bytes, Charsets.UTF_8)
                 } finally {
                     // Freed in finally so the panic buffer is released even if copying or decoding
                     // the message throws.
-                    RustBuffer.free(errorBuf)
+                    RustBufferHelper.free(errorBuf)
                 }
                 throw InternalException(message)
             } else {
@@ -46,7 +45,7 @@ public object UniffiRustCalls {
     }
 
     // Handles of continuations waiting on a Rust future poll
-    val continuationHandles = AuthListener<Continuation<Byte>>(5)
+    val continuationHandles = UniffiHandleMap<Continuation<Byte>>()
 
     // Awaits a UniFFI Rust future, then completes, lifts and frees it
     suspend fun<T, F, E: kotlin.Exception> rustCallAsync(
@@ -65,7 +64,7 @@ public object UniffiRustCalls {
                 val pollResult = suspendCancellableCoroutine<Byte> { continuation ->
                     pollFunc(
                         rustFuture,
-                        uniffiRustFutureContinuationCallbackImpl,
+                        uniffiRustFutureContinuationCallbackImpl.INSTANCE,
                         continuationHandles.insert(continuation)
                     )
                 }
@@ -84,5 +83,5 @@ public object UniffiRustCalls {
     }
 
     // Handles of jobs launched for foreign async calls
-    val jobHandles = AuthListener<Job>(5)
+    val jobHandles = UniffiHandleMap<Job>()
 }

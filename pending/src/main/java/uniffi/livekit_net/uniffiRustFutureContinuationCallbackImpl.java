@@ -1,6 +1,6 @@
 package uniffi.livekit_net;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class uniffiRustFutureContinuationCallbackImpl implements UniffiRustFutureContinuationCallback {
     public static final uniffiRustFutureContinuationCallbackImpl INSTANCE =
@@ -14,8 +14,8 @@ public final class uniffiRustFutureContinuationCallbackImpl implements UniffiRus
      */
     @Override
     public void callback(long data, byte pollResult) {
-        ((Continuation2) UniffiRustCalls
-                .continuationHandles
+        ((Continuation) UniffiRustCalls.INSTANCE
+                .getContinuationHandles()
                 .get(data))
                 .resumeWith(pollResult);
     }

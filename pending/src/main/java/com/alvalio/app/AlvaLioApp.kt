@@ -52,6 +52,7 @@ import unnamed.UpdateManager
 import unnamed.UriTrigger
 import unnamed.WorkConstraints
 import unnamed.WorkManagerProvider
+import unnamed.enqueueUniquePeriodicWork
 
 class AlvaLioApp : Application() {
     override fun onCreate() {

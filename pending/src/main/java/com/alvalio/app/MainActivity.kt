@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 import unnamed.ActivityCollectTask
-import unnamed.ActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.ActivityLaunchTask
 import unnamed.AppStrings
 import unnamed.AppVoiceInstanceDto
@@ -52,7 +52,7 @@ import unnamed.JoinLinkParser
 import unnamed.LazyValue
 import unnamed.LifecycleScopes
 import unnamed.LifecycleStartTask
-import unnamed.LocalSoftPadLabel
+import unnamed.LocalJourneyMode
 import unnamed.PeriodicWorkBuilder
 import unnamed.PresencePing
 import unnamed.PresenceTracker
@@ -75,10 +75,14 @@ import unnamed.VoicePaceRefresh
 import unnamed.WhenStateBlock
 import unnamed.WorkConstraints
 import unnamed.WorkSchedulerImpl
+import unnamed.UriTrigger
+import unnamed.copy
+import unnamed.enqueueUniquePeriodicWork
+import androidx.activity.compose.setContent
 
 class MainActivity : BaseActivity(), SensorEventListener {
 
-    private val vmDelegate: LazyValue<AppViewModel> = ViewModelLazyDelegate(
+    private val vmDelegate: Lazy<AppViewModel> = ViewModelLazyDelegate(
         AppViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
@@ -106,7 +110,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
 
     /** Refreshes sensor and reminder state once the runtime permission dialog closes. */
     private val permissionLauncher = registerForActivityResult(
-        ActivityContract(4)
+        ActivityResultContracts.RequestMultiplePermissions()
     ) { _: Map<String, Boolean> ->
         vm.setAutoSync(hasStepPermission())
         registerStepSensor()
@@ -223,7 +227,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
         sensorManager = manager
         stepSensor = manager?.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
         // False when the device has no step counter or no sensor service.
-        vm.mutableUiState.update { it.copy(stepSensorAvailable = stepSensor != null) }
+        vm.mutableUiState.update { it.copy(hasStepSensor = stepSensor != null) }
 
         val lifecycleScope = LifecycleScopes.of(this)
         lifecycleScope.launch(
@@ -246,7 +250,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
                 2,
                 PeriodicWorkBuilder(EnvWorker::class.java, 3L, TimeUnit.HOURS)
                     .setConstraints(
-                        WorkConstraints(1, false, false, false, false, -1L, -1L, LinkedHashSet<Any>().toSet())
+                        WorkConstraints(1, false, false, false, false, -1L, -1L, LinkedHashSet<UriTrigger>().toSet())
                     )
                     .build()
             )
@@ -254,7 +258,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
 
         LifecycleScopes.of(this).launch(block = ActivityLaunchTask(this, null))
 
-        ComposeContent.setContent(this) {
+        setContent {
             val state by vm.uiState.collectAsState()
             // PEARL is treated as a light theme for the system bars.
             val light = state.themeMode == ThemeMode.LIGHT || state.themeMode == ThemeMode.PEARL
@@ -262,7 +266,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
             LaunchedEffect(light, SystemBarsEffect(this@MainActivity, light, null))
             AlvaLioTheme(state.themeMode) {
                 CompositionLocalProvider(
-                    LocalSoftPadLabel provides state.user.softPadLabel
+                    LocalJourneyMode provides state.user.softPadLabel
                 ) {
                     TabletFrame {
                         AlvaLioNavHost(vm)

@@ -1,15 +1,15 @@
 package io.livekit.ffi;
 
-import unnamed.LambdaBase;
-import unnamed.Function0;
-import unnamed.Charsets2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
 import unnamed.StringCallback;
 
 /**
  * Decodes a native buffer as UTF-8 and hands the string to the callback. The buffer is freed
  * before the callback runs.
  */
-public final class BufferStringTask extends LambdaBase implements Function0 {
+public final class BufferStringTask extends Lambda implements Function0 {
 
     public final StringCallback callback;
     public final RustBuffer.ByValue buffer;
@@ -27,9 +27,9 @@ public final class BufferStringTask extends LambdaBase implements Function0 {
         try {
             byte[] bytes = new byte[(int) rustBuffer.len];
             rustBuffer.asByteBuffer().get(bytes);
-            string = new String(bytes, Charsets2.UTF_8);
+            string = new String(bytes, Charsets.UTF_8);
         } finally {
-            RustBufferCompanion.freeBuffer(rustBuffer);
+            RustBufferCompanion.free(rustBuffer);
         }
 
         return callback.accept(string);

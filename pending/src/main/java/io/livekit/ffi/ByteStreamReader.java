@@ -46,7 +46,7 @@ public final class ByteStreamReader implements NativeHandle, AutoCloseable {
             UnexpectedCallErrorLifter errorLifter = UnexpectedCallErrorLifter.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             long cloned = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_clone_bytestreamreader(handle, status);
-            RustCallChecker.checkCallStatus(errorLifter, status);
+            RustCallChecker.check(errorLifter, status);
             return cloned;
         } catch (Throwable thrown) {
             // Lets checked throwables escape without being declared or wrapped.

@@ -1,12 +1,12 @@
 package io.livekit.ffi;
 
-import unnamed.Mt0;
-import unnamed.Pf0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import unnamed.StreamHandler;
-import unnamed.pG;
-import unnamed.rA1;
+import kotlin.text.Charsets;
+import kotlin.Unit;
 
-public final class ByteStreamReaderCallback extends Mt0 implements Pf0 {
+public final class ByteStreamReaderCallback extends Lambda implements Function0 {
     public final StreamHandler callback;
     public final long handle;
     public final RustBuffer.ByValue buffer;
@@ -29,13 +29,13 @@ public final class ByteStreamReaderCallback extends Mt0 implements Pf0 {
             // The bytes are copied out before the buffer is freed. len is narrowed to int.
             byte[] bytes = new byte[(int) buffer.len];
             buffer.asByteBuffer().get(bytes);
-            text = new String(bytes, pG.a);
+            text = new String(bytes, Charsets.UTF_8);
         } finally {
             // Frees the buffer exactly once, even when decoding fails. Nothing may read it after
             // this point.
-            RustBufferCompanion.freeBuffer(buffer);
+            RustBufferCompanion.free(buffer);
         }
         this.callback.onByteStreamOpened(reader, text);
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ByteStreamWriter implements NativeHandle, AutoCloseable {
             UnexpectedCallErrorLifter errorLifter = UnexpectedCallErrorLifter.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             long cloned = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_clone_bytestreamwriter(handle, status);
-            RustCallChecker.checkCallStatus(errorLifter, status);
+            RustCallChecker.check(errorLifter, status);
             return cloned;
         } catch (Throwable thrown) {
             // The original throwable is rethrown as is, even if it is checked.

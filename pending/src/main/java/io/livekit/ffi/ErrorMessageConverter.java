@@ -5,11 +5,11 @@ import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.EncodingUtils;
 import unnamed.ErrorMessage;
 
-public final class ErrorMessageConverter implements SizedFfiConverter {
+public final class ErrorMessageConverter implements FfiConverter {
 
   public static final ErrorMessageConverter INSTANCE = new ErrorMessageConverter();
 
@@ -28,7 +28,7 @@ public final class ErrorMessageConverter implements SizedFfiConverter {
       data.putInt(1);
 
       //error_message
-      CharsetEncoder encoder = Charsets2.UTF_8.newEncoder();
+      CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
       // Malformed input makes encode() throw instead of substituting characters.
       encoder.onMalformedInput(CodingErrorAction.REPORT);
       ByteBuffer encoded = encoder.encode(CharBuffer.wrap(error.message));
@@ -47,7 +47,7 @@ public final class ErrorMessageConverter implements SizedFfiConverter {
     //error_message
     byte[] byteBuf = new byte[data.getInt()];
     data.get(byteBuf);
-    String str1 = new String(byteBuf, Charsets2.UTF_8);
+    String str1 = new String(byteBuf, Charsets.UTF_8);
 
     return new ErrorMessage(str1);
   }

@@ -10,7 +10,7 @@ import unnamed.BlankMessageException;
 import unnamed.BlankMessageException2;
 import unnamed.CancelledException;
 import unnamed.CipherMode;
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.DisposedException;
 import unnamed.EmptyMessageException;
 import unnamed.EmptyMessageException2;
@@ -30,7 +30,7 @@ import unnamed.ShapeModifiers;
  * Converts FfiException variants to and from a buffer: a 4-byte variant tag from 1 to 15, then
  * that variant's fields. The tag for each variant must be the same in sizeOf, write and read.
  */
-public final class FfiErrorConverter implements SizedFfiConverter {
+public final class FfiErrorConverter implements FfiConverter {
     public static final FfiErrorConverter INSTANCE = new FfiErrorConverter();
 
     /**
@@ -40,7 +40,7 @@ public final class FfiErrorConverter implements SizedFfiConverter {
      * 17 bytes.
      */
     @Override
-    public final long sizeOf(Object value) {
+    public final long allocationSize(Object value) {
         FfiException ffiException = (FfiException)value;
         long sizeForField;
 
@@ -173,13 +173,13 @@ public final class FfiErrorConverter implements SizedFfiConverter {
             // Type
             buf.putInt(2);
 
-            CharsetEncoder charsetEncoder = Charsets2.UTF_8.newEncoder();
+            CharsetEncoder charsetEncoder = Charsets.UTF_8.newEncoder();
             // With REPORT, malformed input such as a lone surrogate makes encode throw instead of
             // being silently replaced.
             charsetEncoder.onMalformedInput(CodingErrorAction.REPORT);
             ByteBuffer byteBuffer = charsetEncoder.encode(CharBuffer.wrap(((MessageException)ffiException2).message));
             // read expects a 4-byte byte count and then that many UTF-8 bytes for this field.
-            ShapeModifiers.putEncoded(byteBuffer, buf, byteBuffer);
+            ShapeModifiers.putLengthPrefixed(byteBuffer, buf, byteBuffer);
             return;
         }
         FfiException ffiException3 = ffiException;
@@ -187,10 +187,10 @@ public final class FfiErrorConverter implements SizedFfiConverter {
             // Type
             buf.putInt(3);
 
-            CharsetEncoder charsetEncoder2 = Charsets2.UTF_8.newEncoder();
+            CharsetEncoder charsetEncoder2 = Charsets.UTF_8.newEncoder();
             charsetEncoder2.onMalformedInput(CodingErrorAction.REPORT);
             ByteBuffer byteBuffer2 = charsetEncoder2.encode(CharBuffer.wrap(((MessageException2)ffiException3).message));
-            ShapeModifiers.putEncoded(byteBuffer2, buf, byteBuffer2);
+            ShapeModifiers.putLengthPrefixed(byteBuffer2, buf, byteBuffer2);
             return;
         }
         FfiException ffiException4 = ffiException;
@@ -228,10 +228,10 @@ public final class FfiErrorConverter implements SizedFfiConverter {
             // Type
             buf.putInt(9);
 
-            CharsetEncoder charsetEncoder3 = Charsets2.UTF_8.newEncoder();
+            CharsetEncoder charsetEncoder3 = Charsets.UTF_8.newEncoder();
             charsetEncoder3.onMalformedInput(CodingErrorAction.REPORT);
             ByteBuffer byteBuffer3 = charsetEncoder3.encode(CharBuffer.wrap(((MessageException3)ffiException9).message));
-            ShapeModifiers.putEncoded(byteBuffer3, buf, byteBuffer3);
+            ShapeModifiers.putLengthPrefixed(byteBuffer3, buf, byteBuffer3);
             return;
         }
         FfiException ffiException10 = ffiException;
@@ -301,13 +301,13 @@ public final class FfiErrorConverter implements SizedFfiConverter {
                 // BufferUnderflowException.
                 byte[] byteArray = new byte[buf.getInt()];
                 buf.get(byteArray);
-                MessageException messageException = new MessageException(new String(byteArray, Charsets2.UTF_8));
+                MessageException messageException = new MessageException(new String(byteArray, Charsets.UTF_8));
                 return messageException;
             }
             case 3: {
                 byte[] byteArray2 = new byte[buf.getInt()];
                 buf.get(byteArray2);
-                MessageException2 messageException2 = new MessageException2(new String(byteArray2, Charsets2.UTF_8));
+                MessageException2 messageException2 = new MessageException2(new String(byteArray2, Charsets.UTF_8));
                 return messageException2;
             }
             case 4: {
@@ -333,7 +333,7 @@ public final class FfiErrorConverter implements SizedFfiConverter {
             case 9: {
                 byte[] byteArray3 = new byte[buf.getInt()];
                 buf.get(byteArray3);
-                MessageException3 messageException3 = new MessageException3(new String(byteArray3, Charsets2.UTF_8));
+                MessageException3 messageException3 = new MessageException3(new String(byteArray3, Charsets.UTF_8));
                 return messageException3;
             }
             case 10: {

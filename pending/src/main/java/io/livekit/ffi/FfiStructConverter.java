@@ -6,7 +6,7 @@ import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
 import unnamed.BaseHolder;
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.CoHostRole;
 import unnamed.CustomRole;
 import unnamed.DataTrackInfo;
@@ -25,7 +25,7 @@ import unnamed.SpeakerRole;
  * DataTrackInfo is laid out as sid, name, reliable, optional schema and optional frameEncoding, in
  * that order. read consumes the same order.
  */
-public final class FfiStructConverter implements SizedFfiConverter {
+public final class FfiStructConverter implements FfiConverter {
     public static final FfiStructConverter INSTANCE = new FfiStructConverter();
 
     /**
@@ -33,7 +33,7 @@ public final class FfiStructConverter implements SizedFfiConverter {
      * 4-char sid reserves 16 bytes. Each optional field adds a 1-byte presence flag.
      */
     @Override
-    public final long sizeOf(Object value) {
+    public final long allocationSize(Object value) {
         DataTrackInfo dataTrackInfo = (DataTrackInfo)value;
 
         // `value.sid` is a `String`
@@ -124,7 +124,7 @@ public final class FfiStructConverter implements SizedFfiConverter {
 
         // `value.sid` is a `String`
 
-        CharsetEncoder charsetEncoder = Charsets2.UTF_8.newEncoder();
+        CharsetEncoder charsetEncoder = Charsets.UTF_8.newEncoder();
         charsetEncoder.onMalformedInput(CodingErrorAction.REPORT);
         ByteBuffer byteBuffer = charsetEncoder.encode(CharBuffer.wrap(dataTrackInfo.sid));
         // The prefix is the encoded byte count, not the char count. For example, "é" is one char
@@ -134,10 +134,10 @@ public final class FfiStructConverter implements SizedFfiConverter {
         // `value.name` is a `String`
 
 
-        CharsetEncoder charsetEncoder2 = Charsets2.UTF_8.newEncoder();
+        CharsetEncoder charsetEncoder2 = Charsets.UTF_8.newEncoder();
         charsetEncoder2.onMalformedInput(CodingErrorAction.REPORT);
         ByteBuffer byteBuffer2 = charsetEncoder2.encode(CharBuffer.wrap(dataTrackInfo.name));
-        ShapeModifiers.putEncoded(byteBuffer2, buf, byteBuffer2);
+        ShapeModifiers.putLengthPrefixed(byteBuffer2, buf, byteBuffer2);
 
         // `value.reliable` is a `Boolean`
         buf.put((dataTrackInfo.reliable ? (byte)1 : (byte)0));
@@ -152,10 +152,10 @@ public final class FfiStructConverter implements SizedFfiConverter {
 
             // `value.name` is a `String`
 
-            CharsetEncoder charsetEncoder3 = Charsets2.UTF_8.newEncoder();
+            CharsetEncoder charsetEncoder3 = Charsets.UTF_8.newEncoder();
             charsetEncoder3.onMalformedInput(CodingErrorAction.REPORT);
             ByteBuffer byteBuffer3 = charsetEncoder3.encode(CharBuffer.wrap(dataTrackInfo.schema.name));
-            ShapeModifiers.putEncoded(byteBuffer3, buf, byteBuffer3);
+            ShapeModifiers.putLengthPrefixed(byteBuffer3, buf, byteBuffer3);
             // The schema is written here field by field but read back through
             // TaggedValueConverter, so the two layouts must stay in step.
             uniffi.livekit_datatrack.ErrorConverter.write(dataTrackInfo.schema.detail, buf);
@@ -194,10 +194,10 @@ public final class FfiStructConverter implements SizedFfiConverter {
 
                     // `it.name` is a `String`
 
-                    CharsetEncoder charsetEncoder4 = Charsets2.UTF_8.newEncoder();
+                    CharsetEncoder charsetEncoder4 = Charsets.UTF_8.newEncoder();
                     charsetEncoder4.onMalformedInput(CodingErrorAction.REPORT);
                     ByteBuffer byteBuffer4 = charsetEncoder4.encode(CharBuffer.wrap(((CustomRole) baseHolder).name));
-                    ShapeModifiers.putEncoded(byteBuffer4, buf, byteBuffer4);
+                    ShapeModifiers.putLengthPrefixed(byteBuffer4, buf, byteBuffer4);
                 } else {
                     throw new IllegalStateFailure(false);
                 }
@@ -212,9 +212,9 @@ public final class FfiStructConverter implements SizedFfiConverter {
     @Override
     public final Object read(ByteBuffer buf) {
         byte[] byteArray = new byte[buf.getInt()];buf.get(byteArray);
-        String sid = new String(byteArray, Charsets2.UTF_8);
+        String sid = new String(byteArray, Charsets.UTF_8);
         byte[] byteArray2 = new byte[buf.getInt()];buf.get(byteArray2);
-        String name = new String(byteArray2, Charsets2.UTF_8);
+        String name = new String(byteArray2, Charsets.UTF_8);
         boolean reliable = (buf.get()) != 0;
         // A flag of 0 means null, and any other byte means a value follows.
         ParticipantRole schema = (buf.get()) == 0 ? null : TaggedValueConverter.INSTANCE.read(buf);
@@ -255,7 +255,7 @@ public final class FfiStructConverter implements SizedFfiConverter {
                 }
                 case 9: {
                     byte[] byteArray3 = new byte[buf.getInt()];buf.get(byteArray3);
-                    String roleName = new String(byteArray3, Charsets2.UTF_8);
+                    String roleName = new String(byteArray3, Charsets.UTF_8);
                     frameEncoding = new CustomRole(roleName);
                     break;
                 }

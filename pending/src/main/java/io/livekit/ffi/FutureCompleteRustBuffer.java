@@ -1,12 +1,12 @@
 package io.livekit.ffi;
 
-import unnamed.Mt0;
-import unnamed.Sf0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes a future handle and a call status, and completes that future as a RustBuffer.
  */
-public final class FutureCompleteRustBuffer extends Mt0 implements Sf0 {
+public final class FutureCompleteRustBuffer extends Lambda implements Function2 {
     public static final FutureCompleteRustBuffer INSTANCE = new FutureCompleteRustBuffer(2);
 
     public FutureCompleteRustBuffer(int arity) {

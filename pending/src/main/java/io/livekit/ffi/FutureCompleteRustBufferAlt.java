@@ -1,13 +1,13 @@
 package io.livekit.ffi;
 
-import unnamed.Mt0;
-import unnamed.Sf0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls the same native completion as FutureCompleteRustBuffer: future handle and status in,
  * RustBuffer out.
  */
-public final class FutureCompleteRustBufferAlt extends Mt0 implements Sf0 {
+public final class FutureCompleteRustBufferAlt extends Lambda implements Function2 {
     public static final FutureCompleteRustBufferAlt INSTANCE = new FutureCompleteRustBufferAlt(2);
 
     public FutureCompleteRustBufferAlt(int arity) {

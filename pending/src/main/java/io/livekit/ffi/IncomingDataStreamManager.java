@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import unnamed.CleanupAction;
 import unnamed.CountEntry;
 import unnamed.Destroyable;
-import unnamed.ErrorBuilder;
+import unnamed.UniffiHandleMap;
 import unnamed.InternalException;
 import unnamed.LiveKitStreamHandler;
 import unnamed.NativeHandleCleaner;
@@ -22,20 +22,20 @@ public final class IncomingDataStreamManager implements Destroyable, AutoCloseab
   public final NativeHandleCleaner cleaner;
 
   public IncomingDataStreamManager(LiveKitStreamHandler handler, CountEntry options) {
-    NullCallStatusErrorHandler errorHandler = NullCallStatusErrorHandler.INSTANCE;
+    UnexpectedCallErrorLifter errorHandler = UnexpectedCallErrorLifter.INSTANCE;
     UniffiRustCallStatus status = new UniffiRustCallStatus();
     UniffiLib lib = UniffiLib.INSTANCE;
-    ErrorBuilder handleMap = StreamHandlerConverter.handleMap;
+    UniffiHandleMap handleMap = FfiConverterBase.handleMap;
     // The handler is stored in StreamHandlerConverter.handleMap, and only the key returned by
     // insert() crosses to native code.
-    long newHandle = lib.uniffi_livekit_ffi_fn_constructor_incomingdatastreammanager_new(Long.valueOf(StreamHandlerConverter.handleMap.insert(handler)),
+    long newHandle = lib.uniffi_livekit_ffi_fn_constructor_incomingdatastreammanager_new(Long.valueOf(FfiConverterBase.handleMap.insert(handler)),
             LiftHelper.lower(OptionalCountConverter.INSTANCE, options), status);
     // The status is checked before any field is set, so a failed constructor registers no cleaner.
-    CallStatusChecker.check(errorHandler, status);
+    RustCallChecker.check(errorHandler, status);
     destroyed = new AtomicBoolean(false);
     callCounter = new AtomicLong(1L);
     this.handle = newHandle;
-    cleaner = UniffiLib.getCleaner().register(new CleanupAction(this.handle, 3), this);
+    cleaner = UniffiLib.cleaner().register(new CleanupAction(this.handle, 3), this);
   }
 
   public final void abortAllStreams() {
@@ -56,10 +56,10 @@ public final class IncomingDataStreamManager implements Destroyable, AutoCloseab
         try {
           // The native method receives a cloned handle, not this.handle.
           long clonedHandle = uniffiCloneHandle();
-          NullCallStatusErrorHandler errorHandler = NullCallStatusErrorHandler.INSTANCE;
+          UnexpectedCallErrorLifter errorHandler = UnexpectedCallErrorLifter.INSTANCE;
           UniffiRustCallStatus status = new UniffiRustCallStatus();
           UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_incomingdatastreammanager_abort_all_streams(clonedHandle, status);
-          CallStatusChecker.check(errorHandler, status);
+          RustCallChecker.check(errorHandler, status);
         } finally {
           // The last call to finish after destroy() releases the native handle.
           if (counter.decrementAndGet() == 0L && cleaner != null) {
@@ -96,10 +96,10 @@ public final class IncomingDataStreamManager implements Destroyable, AutoCloseab
       if (handle == 0L) {
         throw new InternalException("uniffiCloneHandle() called on NoHandle object", 7);
       }
-      NullCallStatusErrorHandler errorHandler = NullCallStatusErrorHandler.INSTANCE;
+      UnexpectedCallErrorLifter errorHandler = UnexpectedCallErrorLifter.INSTANCE;
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       long clonedHandle = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_clone_incomingdatastreammanager(handle, status);
-      CallStatusChecker.check(errorHandler, status);
+      RustCallChecker.check(errorHandler, status);
       return clonedHandle;
     } catch (Throwable e) {
       throw sneakyThrow(e);

@@ -2,14 +2,14 @@ package io.livekit.ffi;
 
 import java.util.List;
 
-import unnamed.LambdaBase;
-import unnamed.UnaryFunction;
-import unnamed.Unit2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Lowers a list of identities and stores it in the out-buffer the native caller supplied.
  */
-public final class ListBufferWriter extends LambdaBase implements UnaryFunction {
+public final class ListBufferWriter extends Lambda implements Function1 {
     public final RustBuffer outBuf;
 
     public ListBufferWriter(RustBuffer rustBuffer) {
@@ -24,6 +24,6 @@ public final class ListBufferWriter extends LambdaBase implements UnaryFunction 
         // The result is stored in the caller's buffer rather than returned, so the invoke itself
         // returns only Unit.
         this.outBuf.setValue$livekit_ffi_android_release(value);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

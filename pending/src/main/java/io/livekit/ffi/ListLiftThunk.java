@@ -3,14 +3,14 @@ package io.livekit.ffi;
 import java.util.List;
 
 import unnamed.ListLiftScope;
-import unnamed.Mt0;
-import unnamed.Pf0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument thunk over one buffer, which it decodes as a list through ListConverter when
  * invoked.
  */
-public final class ListLiftThunk extends Mt0 implements Pf0 {
+public final class ListLiftThunk extends Lambda implements Function0 {
     public final RustBuffer.ByValue buffer;
 
     public ListLiftThunk(ListLiftScope listLiftScope, RustBuffer.ByValue byValue) {
@@ -20,7 +20,7 @@ public final class ListLiftThunk extends Mt0 implements Pf0 {
 
     @Override
     public final Object invoke() {
-        List list = (List) RustBuffers.lift(ListConverter.INSTANCE, this.buffer);
+        List list = (List) LiftHelper.lift(ListConverter.INSTANCE, this.buffer);
         throw null;
     }
 }

@@ -1,13 +1,13 @@
 package io.livekit.ffi;
 
-import unnamed.Disposable;
+import unnamed.Destroyable;
 import unnamed.MessageListener;
 
 /**
  * Abstract listener backed by a native handle that the RemoteDataTrackManager constructor passes
  * through directly.
  */
-public abstract class NativeHandleA implements Disposable, AutoCloseable, MessageListener {
+public abstract class NativeHandleA implements Destroyable, AutoCloseable, MessageListener {
 
     public abstract long getHandle();
 }

@@ -9,6 +9,6 @@ public final class ObjectErrorLifter implements RustErrorLifter {
 
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
-        return (FfiException) RustBuffers.lift(FfiErrorConverter.INSTANCE, byValue);
+        return (FfiException) LiftHelper.lift(FfiErrorConverter.INSTANCE, byValue);
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import unnamed.CleanupAction;
 import unnamed.ConfigAdapter;
 import unnamed.DataStreamSender2;
-import unnamed.Disposable;
+import unnamed.Destroyable;
 import unnamed.InternalException;
 import unnamed.NativeHandleCleaner;
 
@@ -14,7 +14,7 @@ import unnamed.NativeHandleCleaner;
  * Owns one native handle. refCount starts at 1 for the owner's reference, and cleanup runs only
  * when the count reaches 0.
  */
-public final class OutgoingDataStreamManager implements Disposable, AutoCloseable {
+public final class OutgoingDataStreamManager implements Destroyable, AutoCloseable {
     public final AtomicBoolean destroyed = new AtomicBoolean(false);
     public final AtomicLong refCount = new AtomicLong(1L);
     public final long handle;
@@ -25,7 +25,7 @@ public final class OutgoingDataStreamManager implements Disposable, AutoCloseabl
           ConfigAdapter config
     ) {
         super();
-        FailureResult callErrorHandler = FailureResult.INSTANCE;
+        UnexpectedCallErrorLifter callErrorHandler = UnexpectedCallErrorLifter.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         this.handle = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_constructor_outgoingdatastreammanager_new(
             DataStreamSenderConverter.INSTANCE.lower(sender),
@@ -35,7 +35,7 @@ public final class OutgoingDataStreamManager implements Disposable, AutoCloseabl
         // This check can throw before cleanup is registered, so a failed construction registers
         // nothing.
         RustCallChecker.check(callErrorHandler, status);
-        this.cleanable = UniffiLib.getInstance().register(
+        this.cleanable = UniffiLib.cleaner().register(
             new CleanupAction(handle, 4),
             this
         );
@@ -51,7 +51,7 @@ public final class OutgoingDataStreamManager implements Disposable, AutoCloseabl
             if (it == 0L) {
                 throw new InternalException("uniffiCloneHandle() called on NoHandle object", 7);
             }
-            FailureResult callErrorHandler = FailureResult.INSTANCE;
+            UnexpectedCallErrorLifter callErrorHandler = UnexpectedCallErrorLifter.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             final long ret = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_clone_outgoingdatastreammanager(
                 it,

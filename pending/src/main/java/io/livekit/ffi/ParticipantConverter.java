@@ -5,7 +5,7 @@ import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 
 import unnamed.ChangeType;
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.CipherMode;
 import unnamed.CountEntry;
 import unnamed.EncodingUtils;
@@ -18,7 +18,7 @@ import unnamed.TextStreamInfo;
  * Converts TextStreamInfo. allocationSize must cover every byte write emits, and read must consume
  * the fields in exactly the order write produces them.
  */
-public final class ParticipantConverter implements SizedFfiConverter {
+public final class ParticipantConverter implements FfiConverter {
 
   public static final ParticipantConverter INSTANCE = new ParticipantConverter();
 
@@ -83,7 +83,7 @@ public final class ParticipantConverter implements SizedFfiConverter {
       data.put((byte) 0);
     } else {
       data.put((byte) 1);
-      ByteBuffer tmp = EncodingUtils.encodeWith(Charsets2.UTF_8.newEncoder(), CodingErrorAction.REPORT, replyToStreamId);
+      ByteBuffer tmp = EncodingUtils.encodeWith(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, replyToStreamId);
       EncodingUtils.putWithLength(tmp, data, tmp);
     }
 
@@ -92,7 +92,7 @@ public final class ParticipantConverter implements SizedFfiConverter {
     // The count goes before the ids so read can size its list.
     data.putInt(attachedStreamIds.size());
     for (String elementsItem : (ArrayList<String>) attachedStreamIds) {
-      ByteBuffer tmp = EncodingUtils.encodeWith(Charsets2.UTF_8.newEncoder(), CodingErrorAction.REPORT, elementsItem);
+      ByteBuffer tmp = EncodingUtils.encodeWith(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, elementsItem);
       EncodingUtils.putWithLength(tmp, data, tmp);
     }
 
@@ -108,12 +108,12 @@ public final class ParticipantConverter implements SizedFfiConverter {
     //stream_id
     byte[] byteBuf = new byte[data.getInt()];
     data.get(byteBuf);
-    String str1 = new String(byteBuf, Charsets2.UTF_8);
+    String str1 = new String(byteBuf, Charsets.UTF_8);
 
     //topic
     byte[] byteBuf1 = new byte[data.getInt()];
     data.get(byteBuf1);
-    String str2 = new String(byteBuf1, Charsets2.UTF_8);
+    String str2 = new String(byteBuf1, Charsets.UTF_8);
 
     long l = data.getLong();
     CountEntry uByte = (data.get() == 0) ? null : new CountEntry(data.getLong());
@@ -123,17 +123,17 @@ public final class ParticipantConverter implements SizedFfiConverter {
     for (int index = 0; index < entryCount; index++) {
       byte[] keyBuf = new byte[data.getInt()];
       data.get(keyBuf);
-      String key = new String(keyBuf, Charsets2.UTF_8);
+      String key = new String(keyBuf, Charsets.UTF_8);
       byte[] valueBuf = new byte[data.getInt()];
       data.get(valueBuf);
-      builder.put(key, new String(valueBuf, Charsets2.UTF_8));
+      builder.put(key, new String(valueBuf, Charsets.UTF_8));
     }
     TextAttributes handleHolder = builder.build();
 
     //mime_type
     byte[] byteBuf2 = new byte[data.getInt()];
     data.get(byteBuf2);
-    String str3 = new String(byteBuf2, Charsets2.UTF_8);
+    String str3 = new String(byteBuf2, Charsets.UTF_8);
 
     ChangeType listening;
     try {
@@ -151,7 +151,7 @@ public final class ParticipantConverter implements SizedFfiConverter {
     } else {
       byte[] strBuf = new byte[data.getInt()];
       data.get(strBuf);
-      str4 = new String(strBuf, Charsets2.UTF_8);
+      str4 = new String(strBuf, Charsets.UTF_8);
     }
 
     int itemCount = data.getInt();
@@ -159,7 +159,7 @@ public final class ParticipantConverter implements SizedFfiConverter {
     for (int index = 0; index < itemCount; index++) {
       byte[] itemBuf = new byte[data.getInt()];
       data.get(itemBuf);
-      sequenceList.add(new String(itemBuf, Charsets2.UTF_8));
+      sequenceList.add(new String(itemBuf, Charsets.UTF_8));
     }
 
     // Any nonzero byte reads as true.

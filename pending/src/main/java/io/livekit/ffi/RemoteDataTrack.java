@@ -5,11 +5,11 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.CleanupAction;
 import unnamed.DataTrackInfo;
-import unnamed.Disposable;
+import unnamed.Destroyable;
 import unnamed.InternalException;
 import unnamed.NativeHandleCleaner;
 
-public final class RemoteDataTrack implements Disposable, AutoCloseable {
+public final class RemoteDataTrack implements Destroyable, AutoCloseable {
 
     public final AtomicBoolean destroyed = new AtomicBoolean(false);
     public final AtomicLong refCount = new AtomicLong(1L);
@@ -23,7 +23,7 @@ public final class RemoteDataTrack implements Disposable, AutoCloseable {
     public RemoteDataTrack(long handle) {
         super();
         this.handle = handle;
-        this.cleanable = UniffiLib.getInstance().register(
+        this.cleanable = UniffiLib.cleaner().register(
             new CleanupAction(handle, 5),
             this
         );
@@ -55,7 +55,7 @@ public final class RemoteDataTrack implements Disposable, AutoCloseable {
         RustBuffer.ByValue _retval;
         try {
             final long obj = cloneHandle();
-            FailureResult callErrorHandler = FailureResult.INSTANCE;
+            UnexpectedCallErrorLifter callErrorHandler = UnexpectedCallErrorLifter.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             _retval = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_remotedatatrack_info(
                 obj,
@@ -96,7 +96,7 @@ public final class RemoteDataTrack implements Disposable, AutoCloseable {
                 throw new InternalException("uniffiCloneHandle() called on NoHandle object", 7);
             }
             final long ret;
-            FailureResult callErrorHandler = FailureResult.INSTANCE;
+            UnexpectedCallErrorLifter callErrorHandler = UnexpectedCallErrorLifter.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             ret = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_clone_remotedatatrack(
                 it,

@@ -8,9 +8,9 @@ import java.nio.charset.CodingErrorAction;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.CleanupAction;
-import unnamed.Disposable;
+import unnamed.Destroyable;
 import unnamed.FfiException2;
 import unnamed.InternalException;
 import unnamed.KeyLoader;
@@ -23,7 +23,7 @@ import unnamed.RemoteDataTrackManagerInterface;
  * reference in finally. A destroy during a call therefore waits until the last call returns before
  * cleanup runs.
  */
-public final class RemoteDataTrackManager implements Disposable, AutoCloseable, RemoteDataTrackManagerInterface {
+public final class RemoteDataTrackManager implements Destroyable, AutoCloseable, RemoteDataTrackManagerInterface {
 
     public final AtomicBoolean destroyed = new AtomicBoolean(false);
     public final AtomicLong refCount = new AtomicLong(1L);
@@ -35,21 +35,21 @@ public final class RemoteDataTrackManager implements Disposable, AutoCloseable, 
         KeyLoader keyLoader
     ) {
         super();
-        FailureResult callErrorHandler = FailureResult.INSTANCE;
+        UnexpectedCallErrorLifter callErrorHandler = UnexpectedCallErrorLifter.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         // A listener that already wraps a native handle passes that handle directly instead of
         // being lowered through the converter.
         this.handle = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_constructor_remotedatatrackmanager_new(
             listener instanceof NativeHandleA
                 ? ((NativeHandleA) listener).getHandle()
-                : FfiCallbackConverterBase.INSTANCE.lower(listener),
+                : FfiCallbackConverterBase.handleMap.insert(listener),
             LiftHelper.lower(PillUpdater.INSTANCE, keyLoader),
             status
         );
         // Registration comes after the status check, so nothing is registered if the native
         // constructor fails.
         RustCallChecker.check(callErrorHandler, status);
-        this.cleanable = UniffiLib.getInstance().register(
+        this.cleanable = UniffiLib.cleaner().register(
             new CleanupAction(handle, 6),
             this
         );
@@ -90,7 +90,7 @@ public final class RemoteDataTrackManager implements Disposable, AutoCloseable, 
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_remotedatatrackmanager_handle_subscriber_handles(
                     obj,
-                    LiftHelper.lower(FfiConverterByteArray.INSTANCE, payload),
+                    LiftHelper.lower(ByteArrayConverter.INSTANCE, payload),
                     status
                 );
                 RustCallChecker.check(errorHandler, status);
@@ -127,7 +127,7 @@ public final class RemoteDataTrackManager implements Disposable, AutoCloseable, 
             }
             try {
                 final long obj = cloneHandle();
-                FailureResult errorHandler = FailureResult.INSTANCE;
+                UnexpectedCallErrorLifter errorHandler = UnexpectedCallErrorLifter.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_remotedatatrackmanager_resend_subscription_updates(
                     obj,
@@ -191,7 +191,7 @@ public final class RemoteDataTrackManager implements Disposable, AutoCloseable, 
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_remotedatatrackmanager_handle_sfu_join_response(
                     obj,
-                    LiftHelper.lower(FfiConverterByteArray.INSTANCE, payload),
+                    LiftHelper.lower(ByteArrayConverter.INSTANCE, payload),
                     status
                 );
                 RustCallChecker.check(errorHandler, status);
@@ -228,9 +228,9 @@ public final class RemoteDataTrackManager implements Disposable, AutoCloseable, 
                 final long obj = cloneHandle();
                 RustBufferBuilder errorHandler = FfiException2.errorSink;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
-                RustBuffer.ByValue payloadBuffer = LiftHelper.lower(FfiConverterByteArray.INSTANCE, payload);
+                RustBuffer.ByValue payloadBuffer = LiftHelper.lower(ByteArrayConverter.INSTANCE, payload);
                 // Encode the string strictly and copy it into a freshly allocated Rust buffer.
-                CharsetEncoder encoder = Charsets2.UTF_8.newEncoder();
+                CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
                 // Malformed input makes encode throw CharacterCodingException instead of
                 // substituting characters.
                 encoder.onMalformedInput(CodingErrorAction.REPORT);
@@ -276,7 +276,7 @@ public final class RemoteDataTrackManager implements Disposable, AutoCloseable, 
             }
             try {
                 final long obj = cloneHandle();
-                FailureResult errorHandler = FailureResult.INSTANCE;
+                UnexpectedCallErrorLifter errorHandler = UnexpectedCallErrorLifter.INSTANCE;
                 UniffiRustCallStatus status = new UniffiRustCallStatus();
                 UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_remotedatatrackmanager_handle_packet_received(
                     obj,
@@ -302,7 +302,7 @@ public final class RemoteDataTrackManager implements Disposable, AutoCloseable, 
             throw new InternalException("uniffiCloneHandle() called on NoHandle object", 7);
         }
         final long ret;
-        FailureResult callErrorHandler = FailureResult.INSTANCE;
+        UnexpectedCallErrorLifter callErrorHandler = UnexpectedCallErrorLifter.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         ret = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_clone_remotedatatrackmanager(
             it,

@@ -6,7 +6,7 @@ import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.CountEntry;
 import unnamed.EncodingUtils;
 import unnamed.ListUtils2;
@@ -18,7 +18,7 @@ import unnamed.TextAttributes;
  * write, read and allocationSize must keep the same field order: name, handle map, tags, token,
  * sessionId, region, maxRetries, adaptive, extra.
  */
-public final class RoomOptionsConverter implements SizedFfiConverter {
+public final class RoomOptionsConverter implements FfiConverter {
 
   public static final RoomOptionsConverter INSTANCE = new RoomOptionsConverter();
 
@@ -55,7 +55,7 @@ public final class RoomOptionsConverter implements SizedFfiConverter {
       RoomOptions sq = (RoomOptions) value;
 
       //name
-      CharsetEncoder encoder = Charsets2.UTF_8.newEncoder();
+      CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
       encoder.onMalformedInput(CodingErrorAction.REPORT);
       ByteBuffer encoded = encoder.encode(CharBuffer.wrap(sq.name));
       EncodingUtils.putWithLength(encoded, data, encoded);
@@ -67,7 +67,7 @@ public final class RoomOptionsConverter implements SizedFfiConverter {
       // The count goes before the items, and read sizes its list from it.
       data.putInt(tags.size());
       for (String elementsItem : (ArrayList<String>) tags) {
-        ByteBuffer tmp = EncodingUtils.encodeWith(Charsets2.UTF_8.newEncoder(), CodingErrorAction.REPORT, elementsItem);
+        ByteBuffer tmp = EncodingUtils.encodeWith(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, elementsItem);
         EncodingUtils.putWithLength(tmp, data, tmp);
       }
 
@@ -105,7 +105,7 @@ public final class RoomOptionsConverter implements SizedFfiConverter {
     //name
     byte[] byteBuf = new byte[data.getInt()];
     data.get(byteBuf);
-    String str1 = new String(byteBuf, Charsets2.UTF_8);
+    String str1 = new String(byteBuf, Charsets.UTF_8);
 
     // The handle map is read inline as an entry count, then each key and value as length-prefixed
     // UTF-8.
@@ -114,10 +114,10 @@ public final class RoomOptionsConverter implements SizedFfiConverter {
     for (int index = 0; index < entryCount; index++) {
       byte[] keyBuf = new byte[data.getInt()];
       data.get(keyBuf);
-      String key = new String(keyBuf, Charsets2.UTF_8);
+      String key = new String(keyBuf, Charsets.UTF_8);
       byte[] valueBuf = new byte[data.getInt()];
       data.get(valueBuf);
-      builder.put(key, new String(valueBuf, Charsets2.UTF_8));
+      builder.put(key, new String(valueBuf, Charsets.UTF_8));
     }
     TextAttributes handleHolder = builder.build();
 
@@ -127,7 +127,7 @@ public final class RoomOptionsConverter implements SizedFfiConverter {
     for (int index = 0; index < iSize; index++) {
       byte[] itemBuf = new byte[data.getInt()];
       data.get(itemBuf);
-      sequenceList.add(new String(itemBuf, Charsets2.UTF_8));
+      sequenceList.add(new String(itemBuf, Charsets.UTF_8));
     }
 
     StringConverter strings = StringConverter.INSTANCE;

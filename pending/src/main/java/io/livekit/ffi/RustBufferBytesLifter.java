@@ -1,13 +1,13 @@
 package io.livekit.ffi;
 
-import unnamed.Mt0;
-import unnamed.Qf0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lifts a RustBuffer.ByValue to a byte array via BytesConverter. A wrong argument type throws
  * ClassCastException.
  */
-public final class RustBufferBytesLifter extends Mt0 implements Qf0 {
+public final class RustBufferBytesLifter extends Lambda implements Function1 {
     public static final RustBufferBytesLifter INSTANCE = new RustBufferBytesLifter(1);
 
     public RustBufferBytesLifter(int arity) {
@@ -17,6 +17,6 @@ public final class RustBufferBytesLifter extends Mt0 implements Qf0 {
     @Override
     public final Object invoke(Object buffer) {
         RustBuffer.ByValue byValue = (RustBuffer.ByValue) buffer;
-        return (byte[]) RustBuffers.lift(BytesConverter.INSTANCE, byValue);
+        return (byte[]) LiftHelper.lift(BytesConverter.INSTANCE, byValue);
     }
 }

@@ -10,7 +10,7 @@ public final class RustBufferCompanion {
      * handleSfuParticipantUpdate does.
      */
     public static RustBuffer.ByValue alloc(final long size) {
-        FailureResult errorHandler = FailureResult.INSTANCE;
+        UnexpectedCallErrorLifter errorHandler = UnexpectedCallErrorLifter.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         RustBuffer.ByValue buffer = UniffiLib.INSTANCE.ffi_livekit_ffi_rustbuffer_alloc(
             size,
@@ -35,7 +35,7 @@ public final class RustBufferCompanion {
      * Checks the status like any other native call, so failures throw.
      */
     public static void free(final RustBuffer.ByValue buffer) {
-        FailureResult errorHandler = FailureResult.INSTANCE;
+        UnexpectedCallErrorLifter errorHandler = UnexpectedCallErrorLifter.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         UniffiLib.INSTANCE.ffi_livekit_ffi_rustbuffer_free(buffer, status);
         RustCallChecker.check(errorHandler, status);

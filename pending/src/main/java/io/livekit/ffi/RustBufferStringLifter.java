@@ -1,13 +1,13 @@
 package io.livekit.ffi;
 
-import unnamed.Mt0;
-import unnamed.Qf0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lifts a RustBuffer.ByValue to a String through StringConverter. Any other argument type throws
  * ClassCastException.
  */
-public final class RustBufferStringLifter extends Mt0 implements Qf0 {
+public final class RustBufferStringLifter extends Lambda implements Function1 {
     public static final RustBufferStringLifter INSTANCE = new RustBufferStringLifter(1);
 
     public RustBufferStringLifter(int arity) {
@@ -17,6 +17,6 @@ public final class RustBufferStringLifter extends Mt0 implements Qf0 {
     @Override
     public final Object invoke(Object buffer) {
         RustBuffer.ByValue byValue = (RustBuffer.ByValue) buffer;
-        return (String) RustBuffers.lift(StringConverter.INSTANCE, byValue);
+        return (String) LiftHelper.lift(StringConverter.INSTANCE, byValue);
     }
 }

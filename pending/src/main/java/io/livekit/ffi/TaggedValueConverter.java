@@ -8,7 +8,7 @@ import java.nio.charset.CodingErrorAction;
 
 import unnamed.BoolVariant;
 import unnamed.BytesVariant;
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.DefaultInstance;
 import unnamed.DefaultSingleton;
 import unnamed.DefaultSingleton2;
@@ -24,7 +24,7 @@ import uniffi.livekit_datatrack.ErrorConverter;
 /**
  * Encodes a ParticipantRole as its name followed by its variant. Write and read keep that order.
  */
-public final class TaggedValueConverter implements SizedFfiConverter {
+public final class TaggedValueConverter implements FfiConverter {
     public static final TaggedValueConverter INSTANCE = new TaggedValueConverter();
 
     @Override
@@ -40,12 +40,12 @@ public final class TaggedValueConverter implements SizedFfiConverter {
     public final void write(Object obj, ByteBuffer byteBuffer) {
         try {
             ParticipantRole participantRole = (ParticipantRole) obj;
-            CharsetEncoder newEncoder = Charsets2.UTF_8.newEncoder();
+            CharsetEncoder newEncoder = Charsets.UTF_8.newEncoder();
             // Malformed input, such as a lone surrogate, throws instead of being replaced. The
             // checked exception is rethrown unchecked below.
             newEncoder.onMalformedInput(CodingErrorAction.REPORT);
             ByteBuffer encode = newEncoder.encode(CharBuffer.wrap(participantRole.name));
-            ShapeModifiers.copyInto(encode, byteBuffer, encode);
+            ShapeModifiers.putLengthPrefixed(encode, byteBuffer, encode);
             ErrorConverter.write(participantRole.variant, byteBuffer);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -58,7 +58,7 @@ public final class TaggedValueConverter implements SizedFfiConverter {
         // String constructor, not reported.
         byte[] bArr = new byte[byteBuffer.getInt()];
         byteBuffer.get(bArr);
-        Charset charset = Charsets2.UTF_8;
+        Charset charset = Charsets.UTF_8;
         String str = new String(bArr, charset);
         EmptyBase emptyBase;
         // Tags 1 to 8 carry no payload. Tag 9 adds a length-prefixed UTF-8 string. Any other tag

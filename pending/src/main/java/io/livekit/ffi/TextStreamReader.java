@@ -45,7 +45,7 @@ public final class TextStreamReader implements NativeHandle, AutoCloseable {
             UnexpectedCallErrorLifter errorLifter = UnexpectedCallErrorLifter.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             long cloned = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_clone_textstreamreader(handle, status);
-            RustCallChecker.checkCallStatus(errorLifter, status);
+            RustCallChecker.check(errorLifter, status);
             return cloned;
         } catch (Throwable thrown) {
             // Checked exceptions pass through as they are, without wrapping.

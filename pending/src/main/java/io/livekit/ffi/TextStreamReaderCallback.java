@@ -1,16 +1,16 @@
 package io.livekit.ffi;
 
-import unnamed.Mt0;
-import unnamed.Pf0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import unnamed.StreamHandler;
-import unnamed.pG;
-import unnamed.rA1;
+import kotlin.text.Charsets;
+import kotlin.Unit;
 
 /**
  * Wraps the handle in a TextStreamReader, decodes the buffer into text, then calls
  * onTextStreamOpened.
  */
-public final class TextStreamReaderCallback extends Mt0 implements Pf0 {
+public final class TextStreamReaderCallback extends Lambda implements Function0 {
     public final StreamHandler callback;
     public final long handle;
     public final RustBuffer.ByValue buffer;
@@ -32,12 +32,12 @@ public final class TextStreamReaderCallback extends Mt0 implements Pf0 {
             // Copies the bytes out before the buffer is freed. len is narrowed to int.
             byte[] bytes = new byte[(int) buffer.len];
             buffer.asByteBuffer().get(bytes);
-            text = new String(bytes, pG.a);
+            text = new String(bytes, Charsets.UTF_8);
         } finally {
             // The buffer is freed on every path, exactly once.
-            RustBufferCompanion.freeBuffer(buffer);
+            RustBufferCompanion.free(buffer);
         }
         this.callback.onTextStreamOpened(reader, text);
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

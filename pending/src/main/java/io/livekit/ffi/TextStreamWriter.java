@@ -45,7 +45,7 @@ public final class TextStreamWriter implements NativeHandle, AutoCloseable {
             UnexpectedCallErrorLifter errorLifter = UnexpectedCallErrorLifter.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             long cloned = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_clone_textstreamwriter(handle, status);
-            RustCallChecker.checkCallStatus(errorLifter, status);
+            RustCallChecker.check(errorLifter, status);
             return cloned;
         } catch (Throwable thrown) {
             // Rethrows the original throwable unchanged, even when it is checked.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ChangeType;
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.EncodingUtils;
 import unnamed.TextAttributes;
 import unnamed.TrackConfig;
@@ -17,7 +17,7 @@ import unnamed.TrackConfig;
  * write, read and allocationSize must keep the same field order: name, handle, labels,
  * description, kind, priority, source, options, enabled, muted, codec.
  */
-public final class TrackConfigConverter implements SizedFfiConverter {
+public final class TrackConfigConverter implements FfiConverter {
 
   public static final TrackConfigConverter INSTANCE = new TrackConfigConverter();
 
@@ -48,7 +48,7 @@ public final class TrackConfigConverter implements SizedFfiConverter {
       TrackConfig sq = (TrackConfig) value;
 
       //name
-      CharsetEncoder encoder = Charsets2.UTF_8.newEncoder();
+      CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
       encoder.onMalformedInput(CodingErrorAction.REPORT);
       ByteBuffer encoded = encoder.encode(CharBuffer.wrap(sq.name));
       EncodingUtils.putWithLength(encoded, data, encoded);
@@ -117,17 +117,17 @@ public final class TrackConfigConverter implements SizedFfiConverter {
     //name
     byte[] byteBuf = new byte[data.getInt()];
     data.get(byteBuf);
-    String str1 = new String(byteBuf, Charsets2.UTF_8);
+    String str1 = new String(byteBuf, Charsets.UTF_8);
 
     int entryCount = data.getInt();
     TextAttributes builder = new TextAttributes(entryCount);
     for (int index = 0; index < entryCount; index++) {
       byte[] keyBuf = new byte[data.getInt()];
       data.get(keyBuf);
-      String key = new String(keyBuf, Charsets2.UTF_8);
+      String key = new String(keyBuf, Charsets.UTF_8);
       byte[] valueBuf = new byte[data.getInt()];
       data.get(valueBuf);
-      builder.put(key, new String(valueBuf, Charsets2.UTF_8));
+      builder.put(key, new String(valueBuf, Charsets.UTF_8));
     }
     TextAttributes handleHolder = builder.build();
 
@@ -142,7 +142,7 @@ public final class TrackConfigConverter implements SizedFfiConverter {
     } else {
       byte[] strBuf = new byte[data.getInt()];
       data.get(strBuf);
-      str2 = new String(strBuf, Charsets2.UTF_8);
+      str2 = new String(strBuf, Charsets.UTF_8);
     }
 
     ChangeType kind;
@@ -166,7 +166,7 @@ public final class TrackConfigConverter implements SizedFfiConverter {
     } else {
       byte[] strBuf = new byte[data.getInt()];
       data.get(strBuf);
-      str3 = new String(strBuf, Charsets2.UTF_8);
+      str3 = new String(strBuf, Charsets.UTF_8);
     }
 
     List seqList1 = lists.read(data);
@@ -180,7 +180,7 @@ public final class TrackConfigConverter implements SizedFfiConverter {
     } else {
       byte[] strBuf = new byte[data.getInt()];
       data.get(strBuf);
-      str4 = new String(strBuf, Charsets2.UTF_8);
+      str4 = new String(strBuf, Charsets.UTF_8);
     }
 
     return new TrackConfig(str1, handleHolder, (ArrayList) seqList, str2, kind, int1, str3, seqList1, bool1, bool2, str4);

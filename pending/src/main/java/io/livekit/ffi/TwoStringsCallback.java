@@ -1,14 +1,14 @@
 package io.livekit.ffi;
 
-import unnamed.Mt0;
-import unnamed.Pf0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import unnamed.StreamHandler;
-import unnamed.rA1;
+import kotlin.Unit;
 
 /**
  * Decodes two buffers and passes the strings to onStreamClosed in field order, first then second.
  */
-public final class TwoStringsCallback extends Mt0 implements Pf0 {
+public final class TwoStringsCallback extends Lambda implements Function0 {
     public final RustBuffer.ByValue first;
     public final StreamHandler callback;
     public final RustBuffer.ByValue second;
@@ -27,6 +27,6 @@ public final class TwoStringsCallback extends Mt0 implements Pf0 {
         String secondValue = reader.read(this.second);
         // Runs only after both reads succeed. A failure on either read skips the callback.
         this.callback.onStreamClosed(firstValue, secondValue);
-        return rA1.a;
+        return Unit.INSTANCE;
     }
 }

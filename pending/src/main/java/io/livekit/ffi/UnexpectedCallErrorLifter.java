@@ -11,7 +11,7 @@ public final class UnexpectedCallErrorLifter implements RustErrorLifter {
     @Override
     public final Object lift(RustBuffer.ByValue byValue) {
         // The payload is freed unread, and the same fixed exception is always returned.
-        RustBufferCompanion.freeBuffer(byValue);
+        RustBufferCompanion.free(byValue);
         return new InternalException("Unexpected CALL_ERROR", 7);
     }
 }

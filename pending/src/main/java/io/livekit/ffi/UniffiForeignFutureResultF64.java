@@ -7,7 +7,7 @@ package io.livekit.ffi;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Structure.FieldOrder({"returnValue", "callStatus"})
 public class UniffiForeignFutureResultF64 extends Structure {
@@ -25,7 +25,7 @@ public class UniffiForeignFutureResultF64 extends Structure {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public UniffiForeignFutureResultF64(double d, UniffiRustCallStatus.ByValue byValue, int i, DefaultArgsMarker defaultArgsMarker) {
+    public UniffiForeignFutureResultF64(double d, UniffiRustCallStatus.ByValue byValue, int i, DefaultConstructorMarker defaultArgsMarker) {
         // With mask 2, for example, d is kept and only callStatus is replaced; the marker argument
         // is never read.
         this((i & 1) != 0 ? 0.0d : d, (i & 2) != 0 ? new UniffiRustCallStatus.ByValue() : byValue);
@@ -41,7 +41,7 @@ public class UniffiForeignFutureResultF64 extends Structure {
             this(0.0d, null, 3, null);
         }
 
-        public UniffiByValue(double d, UniffiRustCallStatus.ByValue byValue, int i, DefaultArgsMarker defaultArgsMarker) {
+        public UniffiByValue(double d, UniffiRustCallStatus.ByValue byValue, int i, DefaultConstructorMarker defaultArgsMarker) {
             this((i & 1) != 0 ? 0.0d : d, (i & 2) != 0 ? new UniffiRustCallStatus.ByValue() : byValue);
         }
 

@@ -8,7 +8,7 @@ package io.livekit.ffi;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Structure.FieldOrder({"returnValue", "callStatus"})
 public class UniffiForeignFutureResultI32 extends Structure {
@@ -24,7 +24,7 @@ public class UniffiForeignFutureResultI32 extends Structure {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public UniffiForeignFutureResultI32(int i, UniffiRustCallStatus.ByValue byValue, int i2, DefaultArgsMarker defaultArgsMarker) {
+    public UniffiForeignFutureResultI32(int i, UniffiRustCallStatus.ByValue byValue, int i2, DefaultConstructorMarker defaultArgsMarker) {
         // Here i2 is the mask and i the value: mask 1 gives (0, byValue), mask 2 gives (i, new
         // status), and mask 0 keeps both as passed.
         this((i2 & 1) != 0 ? 0 : i, (i2 & 2) != 0 ? new UniffiRustCallStatus.ByValue() : byValue);
@@ -40,7 +40,7 @@ public class UniffiForeignFutureResultI32 extends Structure {
             this(0, null, 3, null);
         }
 
-        public UniffiByValue(int i, UniffiRustCallStatus.ByValue byValue, int i2, DefaultArgsMarker defaultArgsMarker) {
+        public UniffiByValue(int i, UniffiRustCallStatus.ByValue byValue, int i2, DefaultConstructorMarker defaultArgsMarker) {
             this((i2 & 1) != 0 ? 0 : i, (i2 & 2) != 0 ? new UniffiRustCallStatus.ByValue() : byValue);
         }
 

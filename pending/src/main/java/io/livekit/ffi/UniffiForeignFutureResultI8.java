@@ -7,7 +7,7 @@ package io.livekit.ffi;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Structure.FieldOrder({"returnValue", "callStatus"})
 public class UniffiForeignFutureResultI8 extends Structure {
@@ -23,7 +23,7 @@ public class UniffiForeignFutureResultI8 extends Structure {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public UniffiForeignFutureResultI8(byte b, UniffiRustCallStatus.ByValue byValue, int i, DefaultArgsMarker defaultArgsMarker) {
+    public UniffiForeignFutureResultI8(byte b, UniffiRustCallStatus.ByValue byValue, int i, DefaultConstructorMarker defaultArgsMarker) {
         // Bit value 1 governs b and bit value 2 governs byValue, so a mask of 1 yields returnValue
         // 0 while keeping the given status.
         this((i & 1) != 0 ? (byte) 0 : b, (i & 2) != 0 ? new UniffiRustCallStatus.ByValue() : byValue);
@@ -39,7 +39,7 @@ public class UniffiForeignFutureResultI8 extends Structure {
             this((byte) 0, null, 3, null);
         }
 
-        public UniffiByValue(byte b, UniffiRustCallStatus.ByValue byValue, int i, DefaultArgsMarker defaultArgsMarker) {
+        public UniffiByValue(byte b, UniffiRustCallStatus.ByValue byValue, int i, DefaultConstructorMarker defaultArgsMarker) {
             this((i & 1) != 0 ? (byte) 0 : b, (i & 2) != 0 ? new UniffiRustCallStatus.ByValue() : byValue);
         }
 

@@ -8,7 +8,7 @@ package io.livekit.ffi;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Structure.FieldOrder({"returnValue", "callStatus"})
 public class UniffiForeignFutureResultRustBuffer extends Structure {
@@ -27,7 +27,7 @@ public class UniffiForeignFutureResultRustBuffer extends Structure {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public UniffiForeignFutureResultRustBuffer(RustBuffer.ByValue byValue, UniffiRustCallStatus.ByValue byValue2, int i, DefaultArgsMarker defaultArgsMarker) {
+    public UniffiForeignFutureResultRustBuffer(RustBuffer.ByValue byValue, UniffiRustCallStatus.ByValue byValue2, int i, DefaultConstructorMarker defaultArgsMarker) {
         this((i & 1) != 0 ? new RustBuffer.ByValue() : byValue, (i & 2) != 0 ? new UniffiRustCallStatus.ByValue() : byValue2);
     }
 
@@ -41,7 +41,7 @@ public class UniffiForeignFutureResultRustBuffer extends Structure {
             this(null, null, 3, null);
         }
 
-        public UniffiByValue(RustBuffer.ByValue byValue, UniffiRustCallStatus.ByValue byValue2, int i, DefaultArgsMarker defaultArgsMarker) {
+        public UniffiByValue(RustBuffer.ByValue byValue, UniffiRustCallStatus.ByValue byValue2, int i, DefaultConstructorMarker defaultArgsMarker) {
             this((i & 1) != 0 ? new RustBuffer.ByValue() : byValue, (i & 2) != 0 ? new UniffiRustCallStatus.ByValue() : byValue2);
         }
 

@@ -7,7 +7,7 @@ package io.livekit.ffi;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Structure.FieldOrder({"returnValue", "callStatus"})
 public class UniffiForeignFutureResultU32 extends Structure {
@@ -26,7 +26,7 @@ public class UniffiForeignFutureResultU32 extends Structure {
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public UniffiForeignFutureResultU32(int i, UniffiRustCallStatus.ByValue byValue, int i2, DefaultArgsMarker defaultArgsMarker) {
+    public UniffiForeignFutureResultU32(int i, UniffiRustCallStatus.ByValue byValue, int i2, DefaultConstructorMarker defaultArgsMarker) {
         this((i2 & 1) != 0 ? 0 : i, (i2 & 2) != 0 ? new UniffiRustCallStatus.ByValue() : byValue);
     }
 
@@ -41,7 +41,7 @@ public class UniffiForeignFutureResultU32 extends Structure {
             this(0, null, 3, null);
         }
 
-        public UniffiByValue(int i, UniffiRustCallStatus.ByValue byValue, int i2, DefaultArgsMarker defaultArgsMarker) {
+        public UniffiByValue(int i, UniffiRustCallStatus.ByValue byValue, int i2, DefaultConstructorMarker defaultArgsMarker) {
             this((i2 & 1) != 0 ? 0 : i, (i2 & 2) != 0 ? new UniffiRustCallStatus.ByValue() : byValue);
         }
 

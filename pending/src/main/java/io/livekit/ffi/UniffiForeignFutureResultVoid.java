@@ -7,7 +7,7 @@ package io.livekit.ffi;
 
 import com.sun.jna.Structure;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Structure.FieldOrder("callStatus")
 public class UniffiForeignFutureResultVoid extends Structure {
@@ -23,7 +23,7 @@ public class UniffiForeignFutureResultVoid extends Structure {
     }
 
     // A set bit 1 in the mask replaces the argument with its default value.
-    public UniffiForeignFutureResultVoid(UniffiRustCallStatus.ByValue byValue, int i, DefaultArgsMarker defaultArgsMarker) {
+    public UniffiForeignFutureResultVoid(UniffiRustCallStatus.ByValue byValue, int i, DefaultConstructorMarker defaultArgsMarker) {
         this((i & 1) != 0 ? new UniffiRustCallStatus.ByValue() : byValue);
     }
 
@@ -36,7 +36,7 @@ public class UniffiForeignFutureResultVoid extends Structure {
             this(null, 1, null);
         }
 
-        public UniffiByValue(UniffiRustCallStatus.ByValue byValue, int i, DefaultArgsMarker defaultArgsMarker) {
+        public UniffiByValue(UniffiRustCallStatus.ByValue byValue, int i, DefaultConstructorMarker defaultArgsMarker) {
             this((i & 1) != 0 ? new UniffiRustCallStatus.ByValue() : byValue);
         }
 

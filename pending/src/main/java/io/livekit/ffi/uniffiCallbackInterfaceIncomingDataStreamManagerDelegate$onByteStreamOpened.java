@@ -5,7 +5,7 @@ import com.sun.jna.Pointer;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.ErrorMessages;
 import unnamed.InternalException;
 import unnamed.ShapeModifiers;
@@ -23,7 +23,7 @@ public final class uniffiCallbackInterfaceIncomingDataStreamManagerDelegate$onBy
 
     @Override
     public void callback(long uniffiHandle, long streamId, RustBuffer.ByValue reader, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
-        StreamHandler allocation = (StreamHandler) HandleMap.handles.get(uniffiHandle);
+        StreamHandler allocation = (StreamHandler) FfiConverterBase.handleMap.get(uniffiHandle);
         ByteStreamReaderCallback task = new ByteStreamReaderCallback(allocation, streamId, reader);
         try {
             task.invoke();
@@ -38,13 +38,13 @@ public final class uniffiCallbackInterfaceIncomingDataStreamManagerDelegate$onBy
 
             // Code 2 is set together with an error_buf holding the UTF-8 message text.
             uniffiCallStatus.code = 2;
-            ByteBuffer byteBuffer = ShapeModifiers.encodeString(Charsets2.UTF_8.newEncoder(), CodingErrorAction.REPORT, s);
+            ByteBuffer byteBuffer = ShapeModifiers.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, s);
             RustBufferCompanion rust = RustBuffer.Companion;
             long limit = byteBuffer.limit();
             rust.getClass();
             // The buffer is sized to the exact encoded byte count. It is not freed here, because
             // it is handed over through error_buf.
-            RustBuffer.ByValue rustBuffer = RustBufferCompanion.allocBuffer(limit);
+            RustBuffer.ByValue rustBuffer = RustBufferCompanion.alloc(limit);
             rustBuffer.asByteBuffer().put(byteBuffer);
             uniffiCallStatus.error_buf = rustBuffer;
         }

@@ -5,7 +5,7 @@ import com.sun.jna.Pointer;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.ErrorMessages;
 import unnamed.InternalException;
 import unnamed.ShapeModifiers;
@@ -22,7 +22,7 @@ public final class uniffiCallbackInterfaceIncomingDataStreamManagerDelegate$onSt
 
     @Override
     public void callback(long uniffiHandle, RustBuffer.ByValue streamId, RustBuffer.ByValue error, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
-        StreamHandler allocation = (StreamHandler) HandleMap.handles.get(uniffiHandle);
+        StreamHandler allocation = (StreamHandler) FfiConverterBase.handleMap.get(uniffiHandle);
         TwoStringsCallback task = new TwoStringsCallback(allocation, streamId, error);
         try {
             task.invoke();
@@ -37,13 +37,13 @@ public final class uniffiCallbackInterfaceIncomingDataStreamManagerDelegate$onSt
 
             // Code 2 is set together with an error_buf holding the UTF-8 message text.
             uniffiCallStatus.code = 2;
-            ByteBuffer byteBuffer = ShapeModifiers.encodeString(Charsets2.UTF_8.newEncoder(), CodingErrorAction.REPORT, s);
+            ByteBuffer byteBuffer = ShapeModifiers.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, s);
             RustBufferCompanion rust = RustBuffer.Companion;
             long limit = byteBuffer.limit();
             rust.getClass();
             // The buffer is sized to the exact encoded byte count and handed over through
             // error_buf without being freed here.
-            RustBuffer.ByValue rustBuffer = RustBufferCompanion.allocBuffer(limit);
+            RustBuffer.ByValue rustBuffer = RustBufferCompanion.alloc(limit);
             rustBuffer.asByteBuffer().put(byteBuffer);
             uniffiCallStatus.error_buf = rustBuffer;
         }

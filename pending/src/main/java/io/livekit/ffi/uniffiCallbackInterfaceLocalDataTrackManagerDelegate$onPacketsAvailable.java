@@ -5,7 +5,7 @@ import com.sun.jna.Pointer;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.ErrorDescriber;
 import unnamed.InternalException;
 import unnamed.LocalDataTrackManagerDelegate;
@@ -39,13 +39,13 @@ public final class uniffiCallbackInterfaceLocalDataTrackManagerDelegate$onPacket
                 errorMessage = "";
             }
             uniffiCallStatus.code = 2;
-            ByteBuffer encode = ShapeModifiers.encode(Charsets2.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
+            ByteBuffer encode = ShapeModifiers.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
             RustBufferCompanion rustBufferCompanion = RustBuffer.Companion;
             long limit = encode.limit();
             rustBufferCompanion.getClass();
             // Requested at exactly the encoded length, e.g. a 12-byte message gets a 12-byte
             // buffer.
-            RustBuffer.ByValue allocBuffer = RustBufferCompanion.allocBuffer(limit);
+            RustBuffer.ByValue allocBuffer = RustBufferCompanion.alloc(limit);
             allocBuffer.asByteBuffer().put(encode);
             uniffiCallStatus.error_buf = allocBuffer;
         }

@@ -5,7 +5,7 @@ import com.sun.jna.Pointer;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.ErrorDescriber;
 import unnamed.InternalException;
 import unnamed.LocalDataTrackManagerDelegate;
@@ -40,11 +40,11 @@ public final class uniffiCallbackInterfaceLocalDataTrackManagerDelegate$onSignal
             uniffiCallStatus.code = 2;
             // REPORT makes a message that cannot be encoded as UTF-8 throw here instead of being
             // altered.
-            ByteBuffer encode = ShapeModifiers.encode(Charsets2.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
+            ByteBuffer encode = ShapeModifiers.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
             RustBufferCompanion rustBufferCompanion = RustBuffer.Companion;
             long limit = encode.limit();
             rustBufferCompanion.getClass();
-            RustBuffer.ByValue allocBuffer = RustBufferCompanion.allocBuffer(limit);
+            RustBuffer.ByValue allocBuffer = RustBufferCompanion.alloc(limit);
             allocBuffer.asByteBuffer().put(encode);
             uniffiCallStatus.error_buf = allocBuffer;
         }

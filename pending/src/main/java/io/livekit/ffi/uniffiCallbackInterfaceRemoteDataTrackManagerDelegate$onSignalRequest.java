@@ -5,7 +5,7 @@ import com.sun.jna.Pointer;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.ErrorDescriber;
 import unnamed.InternalException;
 import unnamed.MessageListener;
@@ -24,7 +24,7 @@ public final class uniffiCallbackInterfaceRemoteDataTrackManagerDelegate$onSigna
     public void callback(long uniffiHandle, RustBuffer.ByValue uniffiArgs0, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
         // Resolved before the try, so a missing or wrong-typed entry fails outside the status
         // reporting below.
-        MessageListener delegate = (MessageListener) FfiCallbackConverterBase.INSTANCE.get(uniffiHandle);
+        MessageListener delegate = (MessageListener) FfiCallbackConverterBase.handleMap.get(uniffiHandle);
         RemoteSignalRequestCall remoteSignalRequestCall = new RemoteSignalRequestCall(delegate, uniffiArgs0);
         try {
             remoteSignalRequestCall.invoke();
@@ -40,11 +40,11 @@ public final class uniffiCallbackInterfaceRemoteDataTrackManagerDelegate$onSigna
             // Code 2, with the UTF-8 message in error_buf, is how any Exception from the delegate
             // reaches the native caller.
             uniffiCallStatus.code = 2;
-            ByteBuffer encode = ShapeModifiers.encode(Charsets2.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
+            ByteBuffer encode = ShapeModifiers.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
             RustBufferCompanion rustBufferCompanion = RustBuffer.Companion;
             long limit = encode.limit();
             rustBufferCompanion.getClass();
-            RustBuffer.ByValue allocBuffer = RustBufferCompanion.allocBuffer(limit);
+            RustBuffer.ByValue allocBuffer = RustBufferCompanion.alloc(limit);
             allocBuffer.asByteBuffer().put(encode);
             uniffiCallStatus.error_buf = allocBuffer;
         }

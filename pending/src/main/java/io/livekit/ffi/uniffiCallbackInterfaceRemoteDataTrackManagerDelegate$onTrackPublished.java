@@ -5,7 +5,7 @@ import com.sun.jna.Pointer;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.ErrorDescriber;
 import unnamed.InternalException;
 import unnamed.MessageListener;
@@ -25,7 +25,7 @@ public final class uniffiCallbackInterfaceRemoteDataTrackManagerDelegate$onTrack
     @Override
     public void callback(long uniffiHandle, long uniffiArgs0, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
         // Runs outside the try, so a failed lookup is not converted into a call status.
-        MessageListener delegate = (MessageListener) FfiCallbackConverterBase.INSTANCE.get(uniffiHandle);
+        MessageListener delegate = (MessageListener) FfiCallbackConverterBase.handleMap.get(uniffiHandle);
         TrackPublishedCall trackPublishedCall = new TrackPublishedCall(delegate, uniffiArgs0);
         try {
             trackPublishedCall.invoke();
@@ -41,11 +41,11 @@ public final class uniffiCallbackInterfaceRemoteDataTrackManagerDelegate$onTrack
             uniffiCallStatus.code = 2;
             // REPORT means a message that cannot be encoded throws here rather than being
             // replaced.
-            ByteBuffer encode = ShapeModifiers.encode(Charsets2.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
+            ByteBuffer encode = ShapeModifiers.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
             RustBufferCompanion rustBufferCompanion = RustBuffer.Companion;
             long limit = encode.limit();
             rustBufferCompanion.getClass();
-            RustBuffer.ByValue allocBuffer = RustBufferCompanion.allocBuffer(limit);
+            RustBuffer.ByValue allocBuffer = RustBufferCompanion.alloc(limit);
             allocBuffer.asByteBuffer().put(encode);
             uniffiCallStatus.error_buf = allocBuffer;
         }

@@ -5,7 +5,7 @@ import com.sun.jna.Pointer;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.ErrorDescriber;
 import unnamed.InternalException;
 import unnamed.MessageListener;
@@ -24,7 +24,7 @@ public final class uniffiCallbackInterfaceRemoteDataTrackManagerDelegate$onTrack
     @Override
     public void callback(long uniffiHandle, RustBuffer.ByValue uniffiArgs0, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
         // The lookup runs before the try, so its failure is not reported as code 2.
-        MessageListener delegate = (MessageListener) FfiCallbackConverterBase.INSTANCE.get(uniffiHandle);
+        MessageListener delegate = (MessageListener) FfiCallbackConverterBase.handleMap.get(uniffiHandle);
         FuncPtr2 funcPtr2 = new FuncPtr2(delegate, uniffiArgs0);
         try {
             funcPtr2.invoke();
@@ -38,12 +38,12 @@ public final class uniffiCallbackInterfaceRemoteDataTrackManagerDelegate$onTrack
                 errorMessage = "";
             }
             uniffiCallStatus.code = 2;
-            ByteBuffer encode = ShapeModifiers.encode(Charsets2.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
+            ByteBuffer encode = ShapeModifiers.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
             RustBufferCompanion rustBufferCompanion = RustBuffer.Companion;
             long limit = encode.limit();
             rustBufferCompanion.getClass();
             // Sized to the encoded length exactly; a 0-byte message gets a 0-byte buffer.
-            RustBuffer.ByValue allocBuffer = RustBufferCompanion.allocBuffer(limit);
+            RustBuffer.ByValue allocBuffer = RustBufferCompanion.alloc(limit);
             allocBuffer.asByteBuffer().put(encode);
             uniffiCallStatus.error_buf = allocBuffer;
         }

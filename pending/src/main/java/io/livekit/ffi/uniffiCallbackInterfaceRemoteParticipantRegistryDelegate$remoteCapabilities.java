@@ -3,7 +3,7 @@ package io.livekit.ffi;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.ErrorDescriber;
 import unnamed.InternalException;
 import unnamed.RemoteParticipantRegistryDelegate;
@@ -21,7 +21,7 @@ public final class uniffiCallbackInterfaceRemoteParticipantRegistryDelegate$remo
 
     @Override
     public void callback(long uniffiHandle, RustBuffer.ByValue uniffiArgs0, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
-        RemoteParticipantRegistryDelegate delegate = (RemoteParticipantRegistryDelegate) FfiStreamConverterBase.INSTANCE.get(uniffiHandle);
+        RemoteParticipantRegistryDelegate delegate = (RemoteParticipantRegistryDelegate) FfiStreamConverterBase.handleMap.get(uniffiHandle);
         FuncPtr3 funcPtr3 = new FuncPtr3(delegate, uniffiArgs0);
         // The out-buffer is written only after the delegate returns. On failure it stays as the
         // caller passed it.
@@ -41,11 +41,11 @@ public final class uniffiCallbackInterfaceRemoteParticipantRegistryDelegate$remo
             }
             uniffiCallStatus.code = 2;
             // REPORT makes an unencodable message throw here instead of being replaced.
-            ByteBuffer encode = ShapeModifiers.encode(Charsets2.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
+            ByteBuffer encode = ShapeModifiers.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
             RustBufferCompanion rustBufferCompanion = RustBuffer.Companion;
             long limit = encode.limit();
             rustBufferCompanion.getClass();
-            RustBuffer.ByValue allocBuffer = RustBufferCompanion.allocBuffer(limit);
+            RustBuffer.ByValue allocBuffer = RustBufferCompanion.alloc(limit);
             allocBuffer.asByteBuffer().put(encode);
             uniffiCallStatus.error_buf = allocBuffer;
         }

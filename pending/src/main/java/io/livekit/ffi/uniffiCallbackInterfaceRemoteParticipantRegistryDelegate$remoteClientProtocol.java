@@ -5,7 +5,7 @@ import com.sun.jna.ptr.IntByReference;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.ErrorDescriber;
 import unnamed.InternalException;
 import unnamed.RemoteParticipantRegistryDelegate;
@@ -24,7 +24,7 @@ public final class uniffiCallbackInterfaceRemoteParticipantRegistryDelegate$remo
     @Override
     public void callback(long uniffiHandle, RustBuffer.ByValue uniffiArgs0, IntByReference uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
         // This lookup sits outside the try, so a failure here does not become a call status.
-        RemoteParticipantRegistryDelegate delegate = (RemoteParticipantRegistryDelegate) FfiStreamConverterBase.INSTANCE.get(uniffiHandle);
+        RemoteParticipantRegistryDelegate delegate = (RemoteParticipantRegistryDelegate) FfiStreamConverterBase.handleMap.get(uniffiHandle);
         RemoteClientProtocolCall remoteClientProtocolCall = new RemoteClientProtocolCall(delegate, uniffiArgs0);
         // The out-parameter is set only after the delegate returns. If the delegate throws, it
         // keeps whatever value the caller placed there.
@@ -41,12 +41,12 @@ public final class uniffiCallbackInterfaceRemoteParticipantRegistryDelegate$remo
                 errorMessage = "";
             }
             uniffiCallStatus.code = 2;
-            ByteBuffer encode = ShapeModifiers.encode(Charsets2.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
+            ByteBuffer encode = ShapeModifiers.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
             RustBufferCompanion rustBufferCompanion = RustBuffer.Companion;
             long limit = encode.limit();
             rustBufferCompanion.getClass();
             // Requested at exactly the encoded length of the message.
-            RustBuffer.ByValue allocBuffer = RustBufferCompanion.allocBuffer(limit);
+            RustBuffer.ByValue allocBuffer = RustBufferCompanion.alloc(limit);
             allocBuffer.asByteBuffer().put(encode);
             uniffiCallStatus.error_buf = allocBuffer;
         }

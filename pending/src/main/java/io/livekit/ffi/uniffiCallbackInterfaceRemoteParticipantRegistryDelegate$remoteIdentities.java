@@ -3,7 +3,7 @@ package io.livekit.ffi;
 import java.nio.ByteBuffer;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Charsets2;
+import kotlin.text.Charsets;
 import unnamed.ErrorDescriber;
 import unnamed.InternalException;
 import unnamed.RemoteParticipantRegistryDelegate;
@@ -22,7 +22,7 @@ public final class uniffiCallbackInterfaceRemoteParticipantRegistryDelegate$remo
     @Override
     public void callback(long uniffiHandle, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
         // Resolved before the try, so a failed lookup is not reported through the status.
-        RemoteParticipantRegistryDelegate delegate = (RemoteParticipantRegistryDelegate) FfiStreamConverterBase.INSTANCE.get(uniffiHandle);
+        RemoteParticipantRegistryDelegate delegate = (RemoteParticipantRegistryDelegate) FfiStreamConverterBase.handleMap.get(uniffiHandle);
         ListBufferWriter listBufferWriter = new ListBufferWriter(uniffiOutReturn);
         try {
             // The returned list is lowered element by element with ParticipantIdentityConverter.
@@ -37,11 +37,11 @@ public final class uniffiCallbackInterfaceRemoteParticipantRegistryDelegate$remo
                 errorMessage = "";
             }
             uniffiCallStatus.code = 2;
-            ByteBuffer encode = ShapeModifiers.encode(Charsets2.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
+            ByteBuffer encode = ShapeModifiers.encode(Charsets.UTF_8.newEncoder(), CodingErrorAction.REPORT, errorMessage);
             RustBufferCompanion rustBufferCompanion = RustBuffer.Companion;
             long limit = encode.limit();
             rustBufferCompanion.getClass();
-            RustBuffer.ByValue allocBuffer = RustBufferCompanion.allocBuffer(limit);
+            RustBuffer.ByValue allocBuffer = RustBufferCompanion.alloc(limit);
             allocBuffer.asByteBuffer().put(encode);
             uniffiCallStatus.error_buf = allocBuffer;
         }

@@ -1,6 +1,6 @@
 package io.livekit.ffi;
 
-import unnamed.Continuation2;
+import kotlin.coroutines.Continuation;
 import unnamed.InternalException;
 
 public final class uniffiRustFutureContinuationCallbackImpl implements UniffiRustFutureContinuationCallback {
@@ -14,6 +14,6 @@ public final class uniffiRustFutureContinuationCallbackImpl implements UniffiRus
         // The continuation is taken out with remove rather than get, so each data handle is
         // resumed once and its entry is released in the same step.
         Byte pollResult = poll;
-        ((Continuation2) RustCallChecker.INSTANCE.remove(data)).resumeWith(pollResult);
+        ((Continuation) RustCallChecker.continuationHandles.remove(data)).resumeWith(pollResult);
     }
 }

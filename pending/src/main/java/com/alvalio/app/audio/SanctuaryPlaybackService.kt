@@ -236,25 +236,25 @@ class SanctuaryPlaybackService : Service() {
         )
 
         val builder = NotificationBuilder(this, "sanctuary_playback")
-        builder.notification.icon = R.drawable.ic_notification
-        builder.contentTitle = NotificationBuilder.limitLength(title)
-        builder.contentText = NotificationBuilder.limitLength(subtitle)
-        builder.contentIntent = openPending
+        builder.setSmallIcon(R.drawable.ic_notification)
+        builder.setContentTitle(title)
+        builder.setContentText(subtitle)
+        builder.setContentIntent(openPending)
         // Ongoing only while playing, so a paused notification can be swiped away.
-        builder.setFlag(Notification.FLAG_ONGOING_EVENT, state.isPlaying)
-        builder.showWhen = true
+        builder.setOngoing(state.isPlaying)
+        builder.setShowWhen(true)
         // Every state emission re-posts with the same id, and this keeps those updates from
         // sounding or vibrating again.
-        builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true)
-        builder.category = Notification.CATEGORY_TRANSPORT
-        builder.priority = Notification.PRIORITY_HIGH
-        builder.visibility = Notification.VISIBILITY_PUBLIC
+        builder.setOnlyAlertOnce(true)
+        builder.setCategory(Notification.CATEGORY_TRANSPORT)
+        builder.setPriority(Notification.PRIORITY_HIGH)
+        builder.setVisibility(Notification.VISIBILITY_PUBLIC)
 
         val toggleTitle = StringResources.resolve(if (state.isPlaying) "Pause" else "Play")
         val toggleGlyph = if (state.isPlaying) android.R.drawable.ic_media_pause
             else android.R.drawable.ic_media_play
-        builder.addAction(toggleGlyph, togglePending, toggleTitle)
-        builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, stopPending, StringResources.resolve("Stop"))
+        builder.addAction(toggleGlyph, toggleTitle, togglePending)
+        builder.addAction(android.R.drawable.ic_menu_close_clear_cancel, StringResources.resolve("Stop"), stopPending)
 
         return builder.build()
     }

@@ -34,10 +34,9 @@ import unnamed.AlarmSettingsStore
 import unnamed.AlarmUiState
 import unnamed.AudioFocusRequestFactory
 import unnamed.AudioSource
-import unnamed.FO0
-import unnamed.HO0
+import androidx.core.app.NotificationCompat
 import unnamed.MessageCatalog
-import unnamed.NO0
+import androidx.core.app.NotificationManagerCompat
 import unnamed.NotificationChannels2
 import unnamed.NotificationChannels3
 import unnamed.VoiceManager
@@ -47,7 +46,7 @@ import unnamed.WakeMessageBanks
 import unnamed.WakeStyle
 import unnamed.appFlags
 import unnamed.epochDay
-import unnamed.fr2
+import androidx.core.app.ServiceCompat
 import unnamed.text
 
 /**
@@ -94,7 +93,7 @@ class WakeAlarmService : Service() {
         ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
       else 0
     runCatching {
-      fr2.a(
+      ServiceCompat.startForeground(
         this, 1201, buildNotification(WakeAlarmScheduler.buildGreeting(3, null), "Your alarm is going."), type,
       )
     }
@@ -201,7 +200,7 @@ class WakeAlarmService : Service() {
     // Re-post the alarm notification with the greeting and the first message.
     val firstMessage = messages.first()
     runCatching {
-      NO0(this).c(
+      NotificationManagerCompat.from(this).notify(
         1201, buildNotification(greeting, firstMessage)
       )
     }
@@ -317,25 +316,24 @@ class WakeAlarmService : Service() {
       Intent(this, WakeAlarmService::class.java).setAction(ACTION_SNOOZE),
       PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     )
-    val builder = HO0(this, "wake_alarm_v1")
-    builder.y.icon = R.drawable.ic_notification
-    builder.e = HO0.c(text(title))
-    builder.f = HO0.c(text(text))
+    val builder = NotificationCompat.Builder(this, "wake_alarm_v1")
+    builder.setSmallIcon(R.drawable.ic_notification)
+    builder.setContentTitle(text(title))
+    builder.setContentText(text(text))
     // Body wraps in the shade instead of being clipped to one line.
-    val bigTextStyle = FO0()
-    bigTextStyle.b = HO0.c(text(text))
-    builder.f(bigTextStyle)
-    builder.p = "alarm"
-    builder.k = 2
-    builder.s = 1
-    builder.d(2, true)
-    builder.z = true
-    builder.h = tapPending
-    builder.d(128, true)
-    builder.g = tapPending
-    builder.a(0, snoozePending, text("Snooze"))
-    builder.a(0, stopPending, text("I'm up"))
-    return builder.b()
+    val bigTextStyle = NotificationCompat.BigTextStyle()
+    bigTextStyle.bigText(text(text))
+    builder.setStyle(bigTextStyle)
+    builder.setCategory("alarm")
+    builder.setPriority(2)
+    builder.setVisibility(1)
+    builder.setOngoing(true)
+    builder.setSilent(true)
+    builder.setFullScreenIntent(tapPending, true)
+    builder.setContentIntent(tapPending)
+    builder.addAction(0, text("Snooze"), snoozePending)
+    builder.addAction(0, text("I'm up"), stopPending)
+    return builder.build()
   }
 
   override fun onDestroy() {

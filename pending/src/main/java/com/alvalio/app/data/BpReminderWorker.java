@@ -26,14 +26,14 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import unnamed.BpReminderSettings;
 import unnamed.BpReminderState;
-import unnamed.Ew0;
-import unnamed.HO0;
-import unnamed.NO0;
+import androidx.work.ListenableWorker;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.ReminderEntry;
 import unnamed.StringResources;
-import unnamed.am2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.gp;
-import unnamed.xP;
+import kotlin.coroutines.Continuation;
 
 @StabilityInferred(parameters = 0)
 public final class BpReminderWorker extends CoroutineWorker {
@@ -42,13 +42,13 @@ public final class BpReminderWorker extends CoroutineWorker {
     }
 
     @Override
-    public final Object f(xP continuation) {
+    public final Object doWork(Continuation continuation) {
         // Work without a "tag" value returns at once and does not schedule another reminder.
-        String key = this.b.b.h("tag");
+        String key = this.getInputData().getString("tag");
         if (key == null) {
-            return Ew0.b();
+            return ListenableWorker.Result.success();
         }
-        final Context ctx = this.a;
+        final Context ctx = this.getApplicationContext();
         MutableStateFlow entries = BpReminderState.entries;
         // Entries are loaded only while the in-memory list is empty, so an empty history reloads
         // on every run.
@@ -69,7 +69,7 @@ public final class BpReminderWorker extends CoroutineWorker {
                     ReminderEntry entry = (ReminderEntry) iterator.next();
                     // A reading counts only if its day in the system zone is today and it matches
                     // this run's morning or evening.
-                    if (am2.b(Instant.ofEpochMilli(entry.timestampMillis).atZone(zone).toLocalDate(), now) && entry.isMorning == isMorning) {
+                    if (Intrinsics.areEqual(Instant.ofEpochMilli(entry.timestampMillis).atZone(zone).toLocalDate(), now) && entry.isMorning == isMorning) {
                         notYetLogged = false;
                         break;
                     }
@@ -79,9 +79,9 @@ public final class BpReminderWorker extends CoroutineWorker {
             // still scheduled five minutes out.
             if (!notYetLogged) {
                 BpReminderState.scheduleReminder(ctx, LocalDateTime.now().plusMinutes(5L));
-                return Ew0.b();
+                return ListenableWorker.Result.success();
             }
-            if (new NO0(ctx).b.areNotificationsEnabled()) {
+            if (NotificationManagerCompat.from(ctx).areNotificationsEnabled()) {
                 if (Build.VERSION.SDK_INT >= 26) {
                     NotificationManager nm = ctx.getSystemService(NotificationManager.class);
                     if (nm != null) {
@@ -96,17 +96,17 @@ public final class BpReminderWorker extends CoroutineWorker {
                 // is IMMUTABLE | UPDATE_CURRENT.
                 Intent intent = new Intent(ctx, (Class<?>) MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", "blood_pressure").addFlags(335544320);
                 PendingIntent content = PendingIntent.getActivity(ctx, notifId, intent, 67108864 | 134217728);
-                final HO0 builder = new HO0(ctx, "bp_reminders");
-                builder.y.icon = R.drawable.ic_notification;
-                builder.e = HO0.c(StringResources.get(isMorning ? "Morning blood pressure" : "Evening blood pressure"));
-                builder.f = HO0.c(StringResources.get(isMorning ? "Before medicine and coffee: sit 5 minutes, then take 2 readings 1 minute apart." : "Sit quietly 5 minutes, then take 2 readings 1 minute apart."));
-                builder.g = content;
-                builder.d(16, true);
-                Notification notification = builder.b();
+                final NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "bp_reminders");
+                builder.setSmallIcon(R.drawable.ic_notification);
+                builder.setContentTitle(StringResources.get(isMorning ? "Morning blood pressure" : "Evening blood pressure"));
+                builder.setContentText(StringResources.get(isMorning ? "Before medicine and coffee: sit 5 minutes, then take 2 readings 1 minute apart." : "Sit quietly 5 minutes, then take 2 readings 1 minute apart."));
+                builder.setContentIntent(content);
+                builder.setAutoCancel(true);
+                Notification notification = builder.build();
                 // Without notification permission the reminder is dropped silently, and the run
                 // still reaches the reschedule below.
                 try {
-                    new NO0(ctx).c(notifId, notification);
+                    NotificationManagerCompat.from(ctx).notify(notifId, notification);
                 } catch (SecurityException e) {
                 }
             }
@@ -114,6 +114,6 @@ public final class BpReminderWorker extends CoroutineWorker {
         // Reached when reminders are disabled, notifications are off or a reminder was posted, so
         // the five-minute chain never stops here.
         BpReminderState.scheduleReminder(ctx, LocalDateTime.now().plusMinutes(5L));
-        return Ew0.b();
+        return ListenableWorker.Result.success();
     }
 }

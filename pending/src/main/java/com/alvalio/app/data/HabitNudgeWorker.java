@@ -18,18 +18,18 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.Collection;
 
-import unnamed.Ew0;
-import unnamed.HO0;
+import androidx.work.ListenableWorker;
+import androidx.core.app.NotificationCompat;
 import unnamed.HabitNudge;
 import unnamed.HabitNudges;
 import unnamed.Lc0;
 import unnamed.LogEntry;
-import unnamed.NO0;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.StringResources;
 import unnamed.Uq1;
-import unnamed.am2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.nz1;
-import unnamed.xP;
+import kotlin.coroutines.Continuation;
 
 @StabilityInferred(parameters = 0)
 public final class HabitNudgeWorker extends CoroutineWorker {
@@ -38,14 +38,14 @@ public final class HabitNudgeWorker extends CoroutineWorker {
     }
 
     @Override
-    public final Object f(xP continuation) {
+    public final Object doWork(Continuation continuation) {
         // Work without a "key" returns at once: no nudge, no prefs update and no next run.
-        String key = this.b.b.h("key");
+        String key = this.getInputData().getString("key");
         if (key == null) {
-            return Ew0.b();
+            return ListenableWorker.Result.success();
         }
         HabitNudges habitNudges = HabitNudges.INSTANCE;
-        final Context ctx = this.a;
+        final Context ctx = this.getApplicationContext();
         // init must run before the state values below are read.
         habitNudges.init(ctx);
         long now = System.currentTimeMillis();
@@ -58,7 +58,7 @@ public final class HabitNudgeWorker extends CoroutineWorker {
                 if (!(entries instanceof Collection) || !((Collection) entries).isEmpty()) {
                     for (Object element : entries) {
                         LogEntry it = (LogEntry) element;
-                        if (am2.b(it.key, key)) {
+                        if (Intrinsics.areEqual(it.key, key)) {
                             // The difference is in milliseconds: 10800000 ms is three hours. A
                             // timestamp later than now gives a negative value and does not count
                             // as recent.
@@ -98,17 +98,17 @@ public final class HabitNudgeWorker extends CoroutineWorker {
                         int habNotifId = 1301;
                         Intent intent = new Intent(ctx, (Class<?>) MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", route).addFlags(335544320);
                         PendingIntent content = PendingIntent.getActivity(ctx, habNotifId, intent, 67108864 | 134217728);
-                        HO0 builder = new HO0(ctx, "routine_reminders");
-                        builder.y.icon = R.drawable.ic_notification;
-                        builder.e = HO0.c(StringResources.get(title));
-                        builder.f = HO0.c(StringResources.get(body));
-                        builder.g = content;
-                        builder.d(16, true);
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "routine_reminders");
+                        builder.setSmallIcon(R.drawable.ic_notification);
+                        builder.setContentTitle(StringResources.get(title));
+                        builder.setContentText(StringResources.get(body));
+                        builder.setContentIntent(content);
+                        builder.setAutoCancel(true);
                         // 7200000 ms is two hours.
-                        builder.v = 7200000L;
-                        Notification notification = builder.b();
+                        builder.setTimeoutAfter(7200000L);
+                        Notification notification = builder.build();
                         try {
-                            new NO0(ctx).c(habNotifId, notification);
+                            NotificationManagerCompat.from(ctx).notify(habNotifId, notification);
                         } catch (SecurityException e) {
                         }
                     }
@@ -136,6 +136,6 @@ public final class HabitNudgeWorker extends CoroutineWorker {
         }
         // The next run is requested 60000 ms, one minute, after this run's timestamp.
         HabitNudges.scheduleNudge(nowMillis + 60000);
-        return Ew0.b();
+        return ListenableWorker.Result.success();
     }
 }

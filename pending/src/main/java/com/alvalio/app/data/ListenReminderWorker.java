@@ -11,6 +11,7 @@ import android.os.Build;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.work.CoroutineWorker;
+import androidx.work.Data;
 import androidx.work.WorkerParameters;
 
 import com.alvalio.app.MainActivity;
@@ -27,21 +28,21 @@ import java.util.Locale;
 import unnamed.Advice;
 import unnamed.BreathAdvisor;
 import unnamed.BreathPattern;
-import unnamed.Ew0;
-import unnamed.HO0;
+import androidx.work.ListenableWorker;
+import androidx.core.app.NotificationCompat;
 import unnamed.HabitNudges;
 import unnamed.ListenPlanner;
 import unnamed.LogEntry;
 import unnamed.MV;
-import unnamed.NO0;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.PrayerSlot;
 import unnamed.Session;
 import unnamed.StringResources;
 import unnamed.Uq1;
-import unnamed.am2;
-import unnamed.cb1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Result.Failure;
 import unnamed.gp;
-import unnamed.xP;
+import kotlin.coroutines.Continuation;
 
 @StabilityInferred(parameters = 0)
 public final class ListenReminderWorker extends CoroutineWorker {
@@ -50,12 +51,12 @@ public final class ListenReminderWorker extends CoroutineWorker {
     }
 
     @Override
-    public final Object f(xP continuation) {
-        WorkerParameters params = this.b;
+    public final Object doWork(Continuation continuation) {
+        Data params = this.getInputData();
         // A "BREATH" slot takes the breath branch, which always returns before the prayer-slot
         // parse below.
-        final boolean isBreath = am2.b(params.b.h("slot"), "BREATH");
-        final Context ctx = this.a;
+        final boolean isBreath = Intrinsics.areEqual(params.getString("slot"), "BREATH");
+        final Context ctx = this.getApplicationContext();
         // Breath reminders follow the breath advisor settings instead of a listening slot
         if (isBreath) {
             SharedPreferences breathPrefs = ctx.getApplicationContext().getSharedPreferences("breath_advisor", 0);
@@ -63,7 +64,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
             // "sent" holds the last ISO day a breath reminder went out; once it equals today, no
             // more are posted that day.
             if (breathPrefs.getBoolean("on", false)
-                    && !am2.b(breathPrefs.getString("sent", null), today.toString())) {
+                    && !Intrinsics.areEqual(breathPrefs.getString("sent", null), today.toString())) {
                 HabitNudges.INSTANCE.init(ctx);
                 Iterable entries = (Iterable) HabitNudges.recentEntriesState.getValue();
                 if (!(entries instanceof Collection) || !((Collection) entries).isEmpty()) {
@@ -72,14 +73,14 @@ public final class ListenReminderWorker extends CoroutineWorker {
                         // A breath session played today, with or without the "w" prefix, cancels
                         // the reminder and returns after scheduling the next check.
                         if ((Uq1.n(entry.key, "play:breath_", false) || Uq1.n(entry.key, "play:wbreath_", false))
-                                && am2.b(LocalDateTime.ofInstant(Instant.ofEpochMilli(entry.timestamp), ZoneId.systemDefault())
+                                && Intrinsics.areEqual(LocalDateTime.ofInstant(Instant.ofEpochMilli(entry.timestamp), ZoneId.systemDefault())
                                 .toLocalDate(), today)) {
                             BreathAdvisor.schedule(ctx, LocalDateTime.now().plusMinutes(5L));
-                            return Ew0.b();
+                            return ListenableWorker.Result.success();
                         }
                     }
                 }
-                if (new NO0(ctx).b.areNotificationsEnabled()) {
+                if (NotificationManagerCompat.from(ctx).areNotificationsEnabled()) {
                     LocalDateTime time = LocalDateTime.now();
                     // The stored name must equal a BreathPattern constant exactly; anything else
                     // leaves the preference null.
@@ -87,7 +88,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
                     BreathPattern preferredPattern = null;
                     if (preferred != null) {
                         for (BreathPattern candidate : BreathPattern.values()) {
-                            if (am2.b(candidate.name(), preferred)) {
+                            if (Intrinsics.areEqual(candidate.name(), preferred)) {
                                 preferredPattern = candidate;
                                 break;
                             }
@@ -112,15 +113,15 @@ public final class ListenReminderWorker extends CoroutineWorker {
                     }
                     // The breath reminder has its own fixed id and request code, 1710.
                     PendingIntent content = PendingIntent.getActivity(ctx, 1710, new Intent(ctx, (Class<?>) MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", "sanctuary/" + trackId).addFlags(335544320), 67108864 | 134217728);
-                    final HO0 builder = new HO0(ctx, "listen_daily");
-                    builder.y.icon = R.drawable.ic_notification;
-                    builder.e = HO0.c(StringResources.get("Time for a breath break"));
-                    builder.f = HO0.c(StringResources.get(pattern.label) + " · " + minutes + " min");
-                    builder.g = content;
-                    builder.d(16, true);
-                    Notification notification = builder.b();
+                    final NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "listen_daily");
+                    builder.setSmallIcon(R.drawable.ic_notification);
+                    builder.setContentTitle(StringResources.get("Time for a breath break"));
+                    builder.setContentText(StringResources.get(pattern.label) + " · " + minutes + " min");
+                    builder.setContentIntent(content);
+                    builder.setAutoCancel(true);
+                    Notification notification = builder.build();
                     try {
-                        new NO0(ctx).c(1710, notification);
+                        NotificationManagerCompat.from(ctx).notify(1710, notification);
                     } catch (SecurityException e) {
                     }
                     // Marked sent even when posting threw a SecurityException, so that day gets no
@@ -131,30 +132,30 @@ public final class ListenReminderWorker extends CoroutineWorker {
             // Reached whether or not a reminder went out, which keeps the five-minute chain
             // running.
             BreathAdvisor.schedule(ctx, LocalDateTime.now().plusMinutes(5L));
-            return Ew0.b();
+            return ListenableWorker.Result.success();
         }
         Object parsed;
         // A missing slot becomes "", which valueOf rejects; any unknown name also ends up as null.
         try {
-            String string = params.b.h("slot");
+            String string = params.getString("slot");
             parsed = PrayerSlot.valueOf(string != null ? string : "");
         } catch (Throwable th) {
-            parsed = new cb1(th);
+            parsed = new Failure(th);
         }
-        PrayerSlot slot = (PrayerSlot) (parsed instanceof cb1 ? null : parsed);
+        PrayerSlot slot = (PrayerSlot) (parsed instanceof Failure ? null : parsed);
         // An unparsable slot returns without rescheduling, so that chain ends here.
         if (slot == null) {
-            return Ew0.b();
+            return ListenableWorker.Result.success();
         }
         SharedPreferences prefs = ctx.getApplicationContext().getSharedPreferences("listen_planner", 0);
         String todayKey = LocalDate.now().toString();
         boolean scheduled = prefs.getBoolean("on_" + slot.name(), false);
         // Each slot has its own "on_" switch and "sent_" day, both keyed by the enum name.
-        if (scheduled && !am2.b(prefs.getString("sent_" + slot.name(), null), todayKey)) {
+        if (scheduled && !Intrinsics.areEqual(prefs.getString("sent_" + slot.name(), null), todayKey)) {
             HabitNudges.INSTANCE.init(ctx);
             List currentEntries = (List) HabitNudges.recentEntriesState.getValue();
             boolean alreadyPlayedToday = ListenPlanner.hasPlayedToday(slot, currentEntries);
-            if (!alreadyPlayedToday && new NO0(ctx).b.areNotificationsEnabled()) {
+            if (!alreadyPlayedToday && NotificationManagerCompat.from(ctx).areNotificationsEnabled()) {
                 Session recommendation = ListenPlanner.pickTrackForSlot(ctx, slot);
                 // With no track to offer, nothing is posted and the slot is not marked sent, so a
                 // later run that day can still notify.
@@ -172,15 +173,15 @@ public final class ListenReminderWorker extends CoroutineWorker {
                     // and request codes.
                     final int notifId = 1700 + slot.ordinal();
                     PendingIntent content = PendingIntent.getActivity(ctx, notifId, new Intent(ctx, (Class<?>) MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", "sanctuary/" + recommendation.id).addFlags(335544320), 67108864 | 134217728);
-                    final HO0 builder = new HO0(ctx, "listen_daily");
-                    builder.y.icon = R.drawable.ic_notification;
-                    builder.e = HO0.c(StringResources.get(slot.message));
-                    builder.f = HO0.c(StringResources.get(recommendation.title) + " · " + recommendation.formattedDuration());
-                    builder.g = content;
-                    builder.d(16, true);
-                    Notification notification = builder.b();
+                    final NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "listen_daily");
+                    builder.setSmallIcon(R.drawable.ic_notification);
+                    builder.setContentTitle(StringResources.get(slot.message));
+                    builder.setContentText(StringResources.get(recommendation.title) + " · " + recommendation.formattedDuration());
+                    builder.setContentIntent(content);
+                    builder.setAutoCancel(true);
+                    Notification notification = builder.build();
                     try {
-                        new NO0(ctx).c(notifId, notification);
+                        NotificationManagerCompat.from(ctx).notify(notifId, notification);
                     } catch (SecurityException e) {
                     }
                     // Written after the post attempt, so a swallowed SecurityException still
@@ -192,6 +193,6 @@ public final class ListenReminderWorker extends CoroutineWorker {
         // Runs whether or not the slot is on, already sent or played, so each slot keeps checking
         // every five minutes.
         ListenPlanner.scheduleReminder(ctx, slot, LocalDateTime.now().plusMinutes(5L));
-        return Ew0.b();
+        return ListenableWorker.Result.success();
     }
 }

@@ -8,12 +8,12 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.ArrayList;
 
-import unnamed.En1;
+import com.google.android.gms.location.SleepSegmentEvent;
 import unnamed.PhoneSleepTracker;
 import unnamed.SleepClassification;
 import unnamed.fJ;
 import unnamed.nz1;
-import unnamed.tn1;
+import com.google.android.gms.location.SleepClassifyEvent;
 
 @StabilityInferred(parameters = 0)
 public final class PhoneSleepReceiver extends BroadcastReceiver {
@@ -26,21 +26,21 @@ public final class PhoneSleepReceiver extends BroadcastReceiver {
             // types.
             if (intent.hasExtra("com.google.android.location.internal.EXTRA_SLEEP_CLASSIFY_RESULT")) {
                 PhoneSleepTracker tracker = PhoneSleepTracker.INSTANCE;
-                Iterable events = (Iterable) tn1.b(intent);
+                Iterable events = (Iterable) SleepClassifyEvent.extractEvents(intent);
                 ArrayList list = new ArrayList<>(fJ.e(events, 10));
-                for (tn1 event : (Iterable<tn1>) events) {
+                for (SleepClassifyEvent event : (Iterable<SleepClassifyEvent>) events) {
                     // event.a is scaled by 1000 before storage; for example, 1700 becomes 1700000.
-                    list.add(new SleepClassification(event.a * 1000L, event.b));
+                    list.add(new SleepClassification(event.getTimestampMillis(), event.getConfidence()));
                 }
                 tracker.onClassifyEvents(context, list);
             }
             if (intent.hasExtra("com.google.android.location.internal.EXTRA_SLEEP_SEGMENT_RESULT")) {
                 PhoneSleepTracker tracker = PhoneSleepTracker.INSTANCE;
-                Iterable events = (Iterable) En1.b(intent);
+                Iterable events = (Iterable) SleepSegmentEvent.extractEvents(intent);
                 ArrayList list = new ArrayList<>(fJ.e(events, 10));
-                for (En1 event : (Iterable<En1>) events) {
+                for (SleepSegmentEvent event : (Iterable<SleepSegmentEvent>) events) {
                     // The third value is true only when event.c is 0.
-                    list.add(new nz1(Long.valueOf(event.a), Long.valueOf(event.b), Boolean.valueOf(event.c == 0)));
+                    list.add(new nz1(Long.valueOf(event.getStartTimeMillis()), Long.valueOf(event.getEndTimeMillis()), Boolean.valueOf(event.getStatus() == 0)));
                 }
                 tracker.onSegmentEvents(context, list);
             }

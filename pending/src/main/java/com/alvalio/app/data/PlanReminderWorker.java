@@ -8,19 +8,19 @@ import android.content.SharedPreferences;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.work.CoroutineWorker;
+import androidx.work.Data;
 import androidx.work.WorkerParameters;
 
 import com.alvalio.app.MainActivity;
 import com.alvalio.app.R;
 
-import unnamed.Ew0;
-import unnamed.FO0;
-import unnamed.HO0;
+import androidx.work.ListenableWorker;
+import androidx.core.app.NotificationCompat;
 import unnamed.Lc0;
-import unnamed.NO0;
-import unnamed.OR0;
+import androidx.core.app.NotificationManagerCompat;
+import kotlin.Pair;
 import unnamed.StringResources;
-import unnamed.xP;
+import kotlin.coroutines.Continuation;
 
 @StabilityInferred(parameters = 0)
 public final class PlanReminderWorker extends CoroutineWorker {
@@ -29,13 +29,13 @@ public final class PlanReminderWorker extends CoroutineWorker {
     }
 
     @Override
-    public final Object f(xP continuation) {
-        final Context ctx = this.a;
-        WorkerParameters params = this.b;
+    public final Object doWork(Continuation continuation) {
+        final Context ctx = this.getApplicationContext();
+        Data params = this.getInputData();
         // Only a Long counts; a missing value or any other type becomes 0.
-        Object endsAtValue = params.b.a.get("ends_at");
+        Object endsAtValue = params.getKeyValueMap().get("ends_at");
         final long endsAt = endsAtValue instanceof Long ? ((Long) endsAtValue).longValue() : 0L;
-        String kind = params.b.h("kind");
+        String kind = params.getString("kind");
         if (kind == null) {
             // Anything other than "soon", including values that only resemble it, gets the "has
             // ended" wording.
@@ -49,44 +49,44 @@ public final class PlanReminderWorker extends CoroutineWorker {
                 // With no stored plan name, "Pathway" is used.
                 plan = "Pathway";
             }
-            OR0 pair;
+            Pair pair;
             // "free week" is tested first so it never falls through to the generic plan-name
             // wording.
             if (plan.equals("free week") && kind.equals("soon")) {
-                pair = new OR0("Your free week ends in 3 days",
+                pair = new Pair("Your free week ends in 3 days",
                         "Keep everything you've started: Complete is $69.99 a year, or pick just the plan you use. Tap to see them.");
             } else if (plan.equals("free week")) {
-                pair = new OR0("Your free week has ended",
+                pair = new Pair("Your free week has ended",
                         "You're back on the free app, and everything you saved is still here. Tap to pick a plan whenever you like.");
             } else if (kind.equals("soon")) {
                 String title = Lc0.g("Your ", plan, " plan ends in 3 days");
-                pair = new OR0(title, "Tap to keep it going. Subscribed? Check the card on file at pathway.example/manage.");
+                pair = new Pair(title, "Tap to keep it going. Subscribed? Check the card on file at pathway.example/manage.");
             } else {
                 String title = Lc0.g("Your ", plan, " plan has ended");
-                pair = new OR0(title, "You're back on the free app. Tap to pick a plan again whenever you like.");
+                pair = new Pair(title, "You're back on the free app. Tap to pick a plan again whenever you like.");
             }
-            final String title5 = (String) pair.a;
-            final String body4 = (String) pair.b;
+            final String title5 = (String) pair.getFirst();
+            final String body4 = (String) pair.getSecond();
             // Both "soon" and "ended" notices share id 1201 and request code, so the later one
             // replaces the earlier.
             int notifId = 1201;
             PendingIntent content = PendingIntent.getActivity(ctx, notifId, new Intent(ctx, (Class<?>) MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", "plans").addFlags(335544320), 67108864 | 134217728);
-            final HO0 builder = new HO0(ctx, "plan_reminders");
-            builder.y.icon = R.drawable.ic_notification;
-            builder.e = HO0.c(StringResources.get(title5));
-            builder.f = HO0.c(StringResources.get(body4));
-            FO0 style = new FO0();
-            style.b = HO0.c(StringResources.get(body4));
-            builder.f(style);
-            builder.g = content;
-            builder.d(16, true);
-            Notification notification = builder.b();
+            final NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "plan_reminders");
+            builder.setSmallIcon(R.drawable.ic_notification);
+            builder.setContentTitle(StringResources.get(title5));
+            builder.setContentText(StringResources.get(body4));
+            NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+            style.bigText(StringResources.get(body4));
+            builder.setStyle(style);
+            builder.setContentIntent(content);
+            builder.setAutoCancel(true);
+            Notification notification = builder.build();
             try {
-                new NO0(ctx).c(notifId, notification);
+                NotificationManagerCompat.from(ctx).notify(notifId, notification);
             } catch (SecurityException e) {
             }
         }
         // This worker never reschedules itself; each reminder needs its own scheduled work.
-        return Ew0.b();
+        return ListenableWorker.Result.success();
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import unnamed.SafetySharing;
-import unnamed.am2;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class SafetyActionReceiver extends BroadcastReceiver {
@@ -15,7 +15,7 @@ public final class SafetyActionReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         // Only this action is acted on; any other action, or none, is ignored.
-        if (am2.b(action, "com.alvalio.app.SAFETY_OK_EXTEND")) {
+        if (Intrinsics.areEqual(action, "com.alvalio.app.SAFETY_OK_EXTEND")) {
             SafetySharing safetySharing = SafetySharing.INSTANCE;
             // init runs before every checkIn(true), since a broadcast can arrive when the app is
             // not running.

@@ -19,17 +19,16 @@ import com.alvalio.app.R;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 
-import unnamed.Ew0;
-import unnamed.FO0;
-import unnamed.HO0;
+import androidx.work.ListenableWorker;
+import androidx.core.app.NotificationCompat;
 import unnamed.KeystoreEncryptedSerializer;
-import unnamed.NO0;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.StringResources;
 import unnamed.SundayReflectionScheduler;
 import unnamed.Tm1;
-import unnamed.am2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.gp;
-import unnamed.xP;
+import kotlin.coroutines.Continuation;
 
 @StabilityInferred(parameters = 0)
 public final class SundayReflectionWorker extends CoroutineWorker {
@@ -38,18 +37,18 @@ public final class SundayReflectionWorker extends CoroutineWorker {
     }
 
     @Override
-    public final Object f(xP continuation) {
-        Context ctx = this.a;
+    public final Object doWork(Continuation continuation) {
+        Context ctx = this.getApplicationContext();
         SharedPreferences prefs = ctx.getApplicationContext().getSharedPreferences("sunday_reflection", 0);
         String todayKey = LocalDate.now().toString();
         // Enabled unless the user turned it off, because the default is true.
         boolean enabled = prefs.getBoolean("enabled", true);
         // "sent" holds the last ISO day a reflection was posted, which allows at most one a day.
-        if (enabled && !am2.b(prefs.getString("sent", null), todayKey)) {
+        if (enabled && !Intrinsics.areEqual(prefs.getString("sent", null), todayKey)) {
             // With no stored line, or a null result from decryptString, nothing is posted and the
             // day is not marked, so later runs retry.
             String line = KeystoreEncryptedSerializer.decryptString(prefs.getString("line", null));
-            if (line != null && new NO0(ctx).b.areNotificationsEnabled()) {
+            if (line != null && NotificationManagerCompat.from(ctx).areNotificationsEnabled()) {
                 if (Build.VERSION.SDK_INT >= 26) {
                     NotificationManager nm = ctx.getSystemService(NotificationManager.class);
                     if (nm != null) {
@@ -64,18 +63,18 @@ public final class SundayReflectionWorker extends CoroutineWorker {
                 final int notifId = 1601;
                 Intent intent = new Intent(ctx, (Class<?>) MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", "weekly_report").addFlags(335544320);
                 PendingIntent content = PendingIntent.getActivity(ctx, notifId, intent, 67108864 | 134217728);
-                HO0 builder = new HO0(ctx, "weekly_reflection");
-                builder.y.icon = R.drawable.ic_notification;
-                builder.e = HO0.c(StringResources.get("Your week"));
-                builder.f = HO0.c(StringResources.get(line));
-                FO0 style = new FO0();
-                style.b = HO0.c(StringResources.get(line));
-                builder.f(style);
-                builder.g = content;
-                builder.d(16, true);
-                Notification built = builder.b();
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "weekly_reflection");
+                builder.setSmallIcon(R.drawable.ic_notification);
+                builder.setContentTitle(StringResources.get("Your week"));
+                builder.setContentText(StringResources.get(line));
+                NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                style.bigText(StringResources.get(line));
+                builder.setStyle(style);
+                builder.setContentIntent(content);
+                builder.setAutoCancel(true);
+                Notification built = builder.build();
                 try {
-                    new NO0(ctx).c(notifId, built);
+                    NotificationManagerCompat.from(ctx).notify(notifId, built);
                 } catch (SecurityException e) {
                 }
                 // Marked only inside the posting branch; a swallowed SecurityException still
@@ -86,6 +85,6 @@ public final class SundayReflectionWorker extends CoroutineWorker {
         // Reached on every run, whether or not anything was posted, so the five-minute chain
         // always continues.
         SundayReflectionScheduler.scheduleWeeklyReport(ctx, LocalDateTime.now().plusMinutes(5L));
-        return Ew0.b();
+        return ListenableWorker.Result.success();
     }
 }

@@ -1,5 +1,7 @@
 package com.alvalio.app.live;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ServiceCompat;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -18,7 +20,7 @@ import com.alvalio.app.R;
 import kotlinx.coroutines.flow.StateFlow;
 
 import unnamed.StringResources;
-import unnamed.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import unnamed.StringUtils;
 import unnamed.RoomManager;
 import unnamed.LiveRoomController;
@@ -167,19 +169,19 @@ public final class LiveRoomService extends Service {
             type = 2;
             // The microphone type (128) needs API 30 and a granted RECORD_AUDIO permission (0
             // means granted). Without both, only media playback (2) is declared.
-            if (Build.VERSION.SDK_INT >= 30 && this.micOn && PermissionCompat.check(this, "android.permission.RECORD_AUDIO") == 0) {
+            if (Build.VERSION.SDK_INT >= 30 && this.micOn && ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO") == 0) {
                 type |= 128;
             }
         }
 
         try {
-            ForegroundCompat.startForeground(this, 4801, this.buildNotification(), type);
+            ServiceCompat.startForeground(this, 4801, this.buildNotification(), type);
         } catch (Exception e) {
             // Retry without the microphone type.
             if (Build.VERSION.SDK_INT >= 30 && (type & 128) != 0) {
                 try {
                     // type & -129 clears only bit 128 and keeps the media playback type.
-                    ForegroundCompat.startForeground(this, 4801, this.buildNotification(), type & -129);
+                    ServiceCompat.startForeground(this, 4801, this.buildNotification(), type & -129);
                 } catch (Throwable ignored) {
                 }
             }
@@ -226,26 +228,25 @@ public final class LiveRoomService extends Service {
         Intent leaveIntent = (new Intent(this, LiveRoomService.class))
                 .setAction("com.alvalio.app.live.LEAVE");
         PendingIntent leavePi = PendingIntent.getService(this, 4803, leaveIntent, 201326592);
-        NotificationBuilder builder = new NotificationBuilder(this, "live_room_ongoing");
-        Notification notification = builder.notification;
-        notification.icon = R.drawable.ic_notification;
-        builder.contentTitle = NotificationBuilder.limitLength(StringResources.get(this.roomTitle));
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "live_room_ongoing");
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(StringResources.get(this.roomTitle));
         String text = this.micOn ? "Your mic is on" : "You're in a live room";
-        builder.contentText = NotificationBuilder.limitLength(StringResources.get(text));
-        builder.contentIntent = openPi;
-        builder.setFlag(2, true);
-        builder.setFlag(8, true);
-        builder.silent = true;
-        builder.category = "call";
-        builder.priority = -1;
-        builder.visibility = 1;
-        builder.addAction(0, leavePi, StringResources.get("Leave"));
+        builder.setContentText(StringResources.get(text));
+        builder.setContentIntent(openPi);
+        builder.setOngoing(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setSilent(true);
+        builder.setCategory("call");
+        builder.setPriority(-1);
+        builder.setVisibility(1);
+        builder.addAction(0, StringResources.get("Leave"), leavePi);
         // The mute action is only offered while the mic is on.
         if (this.micOn) {
             Intent muteIntent = (new Intent(this, LiveRoomService.class))
                     .setAction("com.alvalio.app.live.MUTE");
             PendingIntent mutePi = PendingIntent.getService(this, 4804, muteIntent, 201326592);
-            builder.addAction(0, mutePi, StringResources.get("Mute"));
+            builder.addAction(0, StringResources.get("Mute"), mutePi);
         }
 
         return builder.build();

@@ -18,9 +18,8 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.alvalio.app.audio.WakeAlarmService;
 
 import unnamed.AlarmUiState;
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.WakeAlarmHandler;
-import unnamed.WindowFlags;
 import unnamed.ComposeLambda3;
 import unnamed.TwoArgSuspendFunction;
 import unnamed.KeyguardDismissCallback;
@@ -29,15 +28,15 @@ import unnamed.WakeAlarmEffect;
 import unnamed.WakeAlarmComposables;
 import unnamed.ObjectsUtil2;
 import unnamed.WakeAlarmControl;
-import unnamed.BaseActivity;
+import androidx.activity.ComponentActivity;
 import unnamed.ThemeKt;
 import unnamed.ActivityComposeHelper;
-import unnamed.Unit2;
+import kotlin.Unit;
 
 @StabilityInferred(
         parameters = 0
 )
-public final class WakeAlarmActivity extends BaseActivity {
+public final class WakeAlarmActivity extends ComponentActivity {
 
     /**
      * Cancels the snooze and opens the main screen on the faith route, or on the morning light
@@ -73,8 +72,8 @@ public final class WakeAlarmActivity extends BaseActivity {
         // API 27 and later use the activity's own lock screen methods. Older versions rely on
         // window flags.
         if (Build.VERSION.SDK_INT >= 27) {
-            WindowFlags.setShowWhenLocked(this);
-            WindowFlags.setTurnScreenOn(this);
+            this.setShowWhenLocked(true);
+            this.setTurnScreenOn(true);
         } else {
             // FLAG_SHOW_WHEN_LOCKED | FLAG_TURN_SCREEN_ON
             this.getWindow().addFlags(2621440);
@@ -105,11 +104,11 @@ public final class WakeAlarmActivity extends BaseActivity {
     }
 
     // Entry points used by the composable lambdas.
-    public static Unit2 renderRoot(WakeAlarmActivity activity, Composer composer, int changed) {
+    public static Unit renderRoot(WakeAlarmActivity activity, Composer composer, int changed) {
         return renderRootBody(activity, composer, changed);
     }
 
-    public static Unit2 renderContent(WakeAlarmActivity activity, Composer composer, int changed) {
+    public static Unit renderContent(WakeAlarmActivity activity, Composer composer, int changed) {
         return renderContentBody(activity, composer, changed);
     }
 
@@ -117,7 +116,7 @@ public final class WakeAlarmActivity extends BaseActivity {
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 renderRootBody(WakeAlarmActivity this$0, Composer $composer, int $changed) {
+    private static final Unit renderRootBody(WakeAlarmActivity this$0, Composer $composer, int $changed) {
         // Work is skipped only when the low bits of $changed equal 2 and the composer allows
         // skipping.
         if ((($changed & 3) != 2 || !$composer.getSkipping())) {
@@ -129,21 +128,21 @@ public final class WakeAlarmActivity extends BaseActivity {
             ThemeKt.AlvaLioTheme(null, ComposableLambdaKt.rememberComposableLambda(846951035, true, new ComposeLambda3(this$0, 1), $composer, 54), $composer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
         } else {
             $composer.skipToGroupEnd();
         }
 
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Composable
     @ComposableTarget(
             applier = "androidx.compose.ui.UiComposable"
     )
-    private static final Unit2 renderContentBody(WakeAlarmActivity this$0, Composer $composer, int $changed) {
-        Unit2 unit = Unit2.INSTANCE;
+    private static final Unit renderContentBody(WakeAlarmActivity this$0, Composer $composer, int $changed) {
+        Unit unit = Unit.INSTANCE;
         if ((($changed & 3) != 2 || !$composer.getSkipping())) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(846951035, $changed, -1, "com.alvalio.app.ui.WakeAlarmActivity.onCreate.<anonymous>.<anonymous> (WakeAlarmActivity.kt:57)");
@@ -172,7 +171,7 @@ public final class WakeAlarmActivity extends BaseActivity {
                 $composer.updateRememberedValue(primaryAction);
             }
 
-            NoArgFunction primary = (NoArgFunction) primaryAction;
+            Function0 primary = (Function0) primaryAction;
             changed = $composer.changedInstance(this$0);
             Object secondaryAction = $composer.rememberedValue();
             if (changed || secondaryAction == Composer.Companion.getEmpty()) {
@@ -180,7 +179,7 @@ public final class WakeAlarmActivity extends BaseActivity {
                 $composer.updateRememberedValue(secondaryAction);
             }
 
-            WakeAlarmComposables.WakeScreenPreview(alarmState, primary, (NoArgFunction) secondaryAction, $composer);
+            WakeAlarmComposables.WakeScreenPreview(alarmState, primary, (Function0) secondaryAction, $composer);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return unit;

@@ -58,6 +58,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alvalio.app.data.AppViewModel
+import unnamed.AppColors
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class CallbackWrapper extends Delegate {
-    public CallbackWrapper(BuilderParent builderParent) {
-        super(builderParent);
-    }
-}

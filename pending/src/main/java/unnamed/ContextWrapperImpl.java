@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class ContextWrapperImpl extends Delegate {
-    public ContextWrapperImpl(BuilderParent parent) {
-        super(parent);
-    }
-}

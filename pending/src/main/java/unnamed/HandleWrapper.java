@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class HandleWrapper extends Delegate {
-    public HandleWrapper(BuilderParent builderParent) {
-        super(builderParent);
-    }
-}

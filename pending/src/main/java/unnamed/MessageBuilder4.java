@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class MessageBuilder4 extends Delegate {
-
-    public MessageBuilder4(BuilderParent parent) {
-        super(parent);
-    }
-
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class ProtoBuilder4 extends ForwardingBase {
-    public ProtoBuilder4(ForwardingDelegate markerMessage) {
-        super(markerMessage);
-    }
-}

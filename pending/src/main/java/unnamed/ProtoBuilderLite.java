@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class ProtoBuilderLite extends Delegate {
-    public ProtoBuilderLite(BuilderParent builderParent) {
-        super(builderParent);
-    }
-}

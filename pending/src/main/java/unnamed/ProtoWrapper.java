@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class ProtoWrapper extends ForwardingBase {
-
-    public ProtoWrapper(ForwardingDelegate forwardingDelegate) {
-        super(forwardingDelegate);
-    }
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class ProtoWrapperLite extends ForwardingBase {
-    public ProtoWrapperLite(ForwardingDelegate forwardingDelegate) {
-        super(forwardingDelegate);
-    }
-}

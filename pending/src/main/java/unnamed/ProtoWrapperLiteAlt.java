@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class ProtoWrapperLiteAlt extends ForwardingBase {
-    public ProtoWrapperLiteAlt(ForwardingDelegate forwardingDelegate) {
-        super(forwardingDelegate);
-    }
-}

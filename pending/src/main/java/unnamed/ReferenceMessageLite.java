@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class ReferenceMessageLite extends ForwardingBase {
-    public ReferenceMessageLite(ForwardingDelegate delegate) {
-        super(delegate);
-    }
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class ServiceDelegate extends Delegate
-{
-    public ServiceDelegate(BuilderParent builder)
-	{
-        super(builder);
-    }
-}

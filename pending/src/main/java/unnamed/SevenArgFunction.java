@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface SevenArgFunction extends ComposableFunction3 {
-   Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6);
-}

@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class WrappedMessage extends Delegate {
-    public WrappedMessage(GeneratedMessageLite datum) {
-        super(datum);
-    }
-}

@@ -1,0 +1,177 @@
+package unnamed
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.Operation
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+
+// Names under which the app's files call AndroidX (Activity, Lifecycle, ViewModel, WorkManager),
+// Compose, Play services and Material classes.
+
+typealias BaseActivity = ComponentActivity
+typealias ViewModelLazyDelegate<VM> = androidx.lifecycle.ViewModelLazy<VM>
+typealias ContextHelper = androidx.core.content.ContextCompat
+typealias ReceiverCompat = androidx.core.content.ContextCompat
+typealias ForegroundCompat = androidx.core.app.ServiceCompat
+typealias NotificationBuilder = androidx.core.app.NotificationCompat.Builder
+
+typealias EncodeHintType = com.google.zxing.EncodeHintType
+typealias ErrorCorrectionLevel = com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+
+typealias TimeRange = androidx.health.connect.client.time.TimeRangeFilter
+typealias TemperatureRecord = androidx.health.connect.client.records.BodyTemperatureRecord
+
+typealias WorkSchedulerImpl = WorkManager
+typealias WorkManagerProvider = androidx.work.impl.WorkManagerImpl
+typealias PeriodicWorkBuilder = PeriodicWorkRequest.Builder
+typealias PeriodicRequestBuilder = PeriodicWorkRequest.Builder
+typealias WorkConstraints = Constraints
+typealias OneTimeWorkRequestBuilder = androidx.work.OneTimeWorkRequest.Builder
+typealias InputData = androidx.work.Data
+typealias UriTrigger = Constraints.ContentUriTrigger
+
+/** The coroutine scope of a lifecycle owner, cancelled when its lifecycle is destroyed. */
+object LifecycleScopes {
+    fun of(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+}
+
+/** The coroutine scope of a view model, cancelled when the view model is cleared. */
+object ViewModelScopes {
+    fun of(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    fun getViewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}
+
+/** Lays the activity out behind the system bars, with bar scrims that follow the theme. */
+object EdgeToEdge {
+    fun enable(activity: ComponentActivity) = activity.enableEdgeToEdge()
+}
+
+// The app passes WorkManager's enums as their ordinal plus one (1 is the first constant).
+
+/** Constraints with the network type given as NetworkType's ordinal plus one. */
+fun WorkConstraints(
+    networkType: Int,
+    requiresCharging: Boolean,
+    requiresDeviceIdle: Boolean,
+    requiresBatteryNotLow: Boolean,
+    requiresStorageNotLow: Boolean,
+    contentTriggerUpdateDelayMillis: Long,
+    contentTriggerMaxDelayMillis: Long,
+    contentUriTriggers: Set<UriTrigger>,
+): Constraints = Constraints(
+    NetworkType.entries[networkType - 1],
+    requiresCharging,
+    requiresDeviceIdle,
+    requiresBatteryNotLow,
+    requiresStorageNotLow,
+    contentTriggerUpdateDelayMillis,
+    contentTriggerMaxDelayMillis,
+    contentUriTriggers,
+)
+
+/** Enqueues unique periodic work; the policy is ExistingPeriodicWorkPolicy's ordinal plus one. */
+fun WorkManager.enqueueUniquePeriodicWork(
+    uniqueWorkName: String,
+    existingPeriodicWorkPolicy: Int,
+    request: PeriodicWorkRequest,
+): Operation = enqueueUniquePeriodicWork(
+    uniqueWorkName,
+    ExistingPeriodicWorkPolicy.entries[existingPeriodicWorkPolicy - 1],
+    request,
+)
+
+/**
+ * The app's Preferences DataStores by file name (under files/datastore). Each file is opened once
+ * per process: DataStore refuses a second active instance on the same file.
+ */
+object DataStores {
+    private val stores = HashMap<String, DataStore<Preferences>>()
+
+    fun getDataStore(context: Context, name: String): DataStore<Preferences> = synchronized(stores) {
+        stores.getOrPut(name) {
+            val appContext = context.applicationContext
+            PreferenceDataStoreFactory.create(produceFile = { appContext.preferencesDataStoreFile(name) })
+        }
+    }
+
+    fun get(context: Context, name: String): DataStore<Preferences> = getDataStore(context, name)
+
+    fun named(context: Context, name: String): DataStore<Preferences> = getDataStore(context, name)
+
+    fun forName(context: Context, name: String): DataStore<Preferences> = getDataStore(context, name)
+
+    /** The main preferences file, "alvalio_prefs". */
+    fun alvaLio(context: Context): DataStore<Preferences> = getDataStore(context, "alvalio_prefs")
+
+    /** A DataStore of [T] in the file [produceFile] gives, with no migrations. */
+    fun <T> create(
+        serializer: Serializer<T>,
+        corruptionHandler: ReplaceFileCorruptionHandler<T>?,
+        scope: CoroutineScope,
+        produceFile: () -> File,
+    ): DataStore<T> = DataStoreFactory.create(serializer, corruptionHandler, emptyList(), scope, produceFile)
+}
+
+typealias DataStoreProvider = DataStores
+typealias PrefsStore = DataStores
+typealias PreferenceStores = DataStores
+
+fun dataStore(context: Context, name: String): DataStore<Preferences> = DataStores.getDataStore(context, name)
+
+@JvmName("dataStoreOf")
+fun Context.dataStore(name: String): DataStore<Preferences> = DataStores.getDataStore(this, name)
+
+fun preferencesStore(context: Context, name: String): DataStore<Preferences> = DataStores.getDataStore(context, name)
+
+typealias RouteGraph = NavGraphBuilder
+typealias BackStackEntry = NavBackStackEntry
+
+/**
+ * Adds a composable destination for [route]. [content] is a compiled route body taking the
+ * AnimatedContentScope, the back stack entry, the composer and the changed flags. As in the
+ * default-argument form of composable(), bit 1 of [defaults] set means [arguments] was left out.
+ */
+fun NavGraphBuilder.addDestination(
+    route: String,
+    arguments: List<NamedNavArgument>?,
+    content: ComposableLambda,
+    defaults: Int,
+) {
+    composable(route, if (defaults and 2 != 0) emptyList() else arguments.orEmpty()) { entry ->
+        content.invoke(this, entry, currentComposer, 0)
+    }
+}
+
+/** A named navigation argument for this name, set up by [builder]. */
+fun String.createStateProperty(builder: NavArgumentBuilder.() -> Unit): NamedNavArgument =
+    navArgument(this, builder)

@@ -1,0 +1,112 @@
+package unnamed
+
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.GetTokenResult
+import com.google.firebase.firestore.CollectionReference
+import com.google.firebase.firestore.DocumentReference
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.EventListener
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
+import com.google.firebase.firestore.Query
+import com.google.firebase.firestore.QuerySnapshot
+import com.google.firebase.firestore.SetOptions
+import com.google.firebase.firestore.Transaction
+import com.google.firebase.firestore.WriteBatch
+
+// Firebase Auth and Firestore as some files call them: under the short names of a minified build
+// and under other names given to its classes. Each passes the call on to the real API.
+
+// FirebaseFirestoreException and its Code.
+typealias Y70 = FirebaseFirestoreException
+typealias FirestoreException = FirebaseFirestoreException
+typealias SyncException = FirebaseFirestoreException
+typealias X70 = FirebaseFirestoreException.Code
+typealias FirestoreErrorCode = FirebaseFirestoreException.Code
+typealias SyncErrorCode = FirebaseFirestoreException.Code
+typealias ResultCode = FirebaseFirestoreException.Code
+
+val FirebaseFirestoreException.b: FirebaseFirestoreException.Code
+    get() = code
+
+// Auth: the current user, an anonymous sign-in, the ID token.
+val FirebaseAuth.f: FirebaseUser?
+    get() = currentUser
+
+fun FirebaseAuth.d(): Task<AuthResult> = signInAnonymously()
+
+fun FirebaseUser.b(forceRefresh: Boolean): Task<GetTokenResult> = getIdToken(forceRefresh)
+
+val GetTokenResult.label: String?
+    get() = token
+
+// Firestore.
+fun FirebaseFirestore.a(collectionPath: String): CollectionReference = collection(collectionPath)
+
+fun FirebaseFirestore.d(function: WriteBatch.Function): Task<Void> = runBatch(function)
+
+fun <TResult> FirebaseFirestore.e(function: Transaction.Function<TResult>): Task<TResult> = runTransaction(function)
+
+fun CollectionReference.n(documentPath: String): DocumentReference = document(documentPath)
+
+fun CollectionReference.m(): DocumentReference = document()
+
+fun DocumentReference.a(listener: EventListener<DocumentSnapshot>): ListenerRegistration = addSnapshotListener(listener)
+
+fun DocumentReference.c(collectionPath: String): CollectionReference = collection(collectionPath)
+
+fun DocumentReference.d(): Task<Void> = delete()
+
+fun DocumentReference.e(): Task<DocumentSnapshot> = get()
+
+fun DocumentReference.f(): String = id
+
+/** BooleanFlag2 is how the minified build holds SetOptions: ENABLED merges, DISABLED overwrites. */
+fun DocumentReference.g(data: Any, options: BooleanFlag2): Task<Void> =
+    if (options.enabled) set(data, SetOptions.merge()) else set(data)
+
+fun DocumentReference.i(value: Any?, field: String): Task<Void> = update(field, value)
+
+fun DocumentReference.j(data: Map<String, Any?>): Task<Void> = update(data)
+
+fun Transaction.set(document: DocumentReference, data: Any, options: BooleanFlag2): Transaction =
+    if (options.enabled) set(document, data, SetOptions.merge()) else set(document, data)
+
+fun DocumentReference.addListener(listener: EventListener<DocumentSnapshot>): ListenerRegistration =
+    addSnapshotListener(listener)
+
+fun Query.a(listener: EventListener<QuerySnapshot>): ListenerRegistration = addSnapshotListener(listener)
+
+fun Query.addListener(listener: EventListener<QuerySnapshot>): ListenerRegistration = addSnapshotListener(listener)
+
+fun Query.listen(listener: EventListener<QuerySnapshot>): ListenerRegistration = addSnapshotListener(listener)
+
+fun Query.c(): Task<QuerySnapshot> = get()
+
+fun Query.d(limit: Long): Query = limit(limit)
+
+/**
+ * The direction comes as the minified build passes an enum, its ordinal plus one: 1 ascending,
+ * 2 descending.
+ */
+fun Query.e(direction: Int, field: String): Query = orderBy(field, Query.Direction.values()[direction - 1])
+
+fun Query.orderBy(direction: Int, field: String): Query = e(direction, field)
+
+/**
+ * The minified build calls whereArrayContains with its one field name folded in: the groups'
+ * member lists are "memberUids".
+ */
+fun Query.j(value: Any?): Query = whereArrayContains("memberUids", value)
+
+fun Query.k(value: Any?, field: String): Query = whereEqualTo(field, value)
+
+fun Query.filterBy(value: Any?, field: String): Query = k(value, field)
+
+fun QuerySnapshot.e(): List<DocumentSnapshot> = documents
+
+fun DocumentSnapshot.f(): String = id

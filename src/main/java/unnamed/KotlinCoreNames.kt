@@ -1,0 +1,15 @@
+package unnamed
+
+// Names under which the app's Kotlin files call the Kotlin standard library's core types
+// (Unit, Pair, the function types and the lambda base class).
+
+typealias Unit2 = Unit
+
+typealias Pair2<A, B> = Pair<A, B>
+typealias ValuePair = Pair<Any?, Any?>
+
+typealias Pf0 = Function0<Any?>
+typealias Sf0 = Function2<Any?, Any?, Any?>
+typealias Vf0 = Function3<Any?, Any?, Any?, Any?>
+
+typealias LambdaBase = kotlin.jvm.internal.Lambda<Any?>

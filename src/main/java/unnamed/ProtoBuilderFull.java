@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ProtoBuilderFull extends GeneratedMessageLite.Builder {
+    public ProtoBuilderFull(GeneratedMessageBase builderParent) {
+        super(builderParent);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ReferenceMessageLite extends GeneratedMessageLite.Builder {
+    public ReferenceMessageLite(GeneratedMessageBase delegate) {
+        super(delegate);
+    }
+}
