@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
@@ -9,20 +12,17 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
-import androidx.activity.enableEdgeToEdge
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.internal.ComposableLambda
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -35,12 +35,21 @@ import kotlinx.coroutines.CoroutineScope
 // Names under which the app's files call AndroidX (Activity, Lifecycle, ViewModel, WorkManager),
 // Compose, Play services and Material classes.
 
+/**
+ * A three-argument function; the Compose column content blocks (ColumnScope, Composer, changed)
+ * are passed under this name.
+ */
+typealias ColumnContent = Function3<Any?, Any?, Any?, Any?>
+
 typealias BaseActivity = ComponentActivity
 typealias ViewModelLazyDelegate<VM> = androidx.lifecycle.ViewModelLazy<VM>
 typealias ContextHelper = androidx.core.content.ContextCompat
 typealias ReceiverCompat = androidx.core.content.ContextCompat
 typealias ForegroundCompat = androidx.core.app.ServiceCompat
 typealias NotificationBuilder = androidx.core.app.NotificationCompat.Builder
+
+/** A launcher from rememberLauncherForActivityResult; callers launch it with the contract's input. */
+typealias HealthConnectLauncher = androidx.activity.result.ActivityResultLauncher<Any?>
 
 typealias EncodeHintType = com.google.zxing.EncodeHintType
 typealias ErrorCorrectionLevel = com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
@@ -49,7 +58,7 @@ typealias TimeRange = androidx.health.connect.client.time.TimeRangeFilter
 typealias TemperatureRecord = androidx.health.connect.client.records.BodyTemperatureRecord
 
 typealias WorkSchedulerImpl = WorkManager
-typealias WorkManagerProvider = androidx.work.impl.WorkManagerImpl
+typealias WorkManagerProvider = WorkManager
 typealias PeriodicWorkBuilder = PeriodicWorkRequest.Builder
 typealias PeriodicRequestBuilder = PeriodicWorkRequest.Builder
 typealias WorkConstraints = Constraints

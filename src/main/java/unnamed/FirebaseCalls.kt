@@ -57,6 +57,9 @@ fun CollectionReference.m(): DocumentReference = document()
 
 fun DocumentReference.a(listener: EventListener<DocumentSnapshot>): ListenerRegistration = addSnapshotListener(listener)
 
+fun DocumentReference.addListener(listener: EventListener<DocumentSnapshot>): ListenerRegistration =
+    addSnapshotListener(listener)
+
 fun DocumentReference.c(collectionPath: String): CollectionReference = collection(collectionPath)
 
 fun DocumentReference.d(): Task<Void> = delete()
@@ -75,9 +78,6 @@ fun DocumentReference.j(data: Map<String, Any?>): Task<Void> = update(data)
 
 fun Transaction.set(document: DocumentReference, data: Any, options: BooleanFlag2): Transaction =
     if (options.enabled) set(document, data, SetOptions.merge()) else set(document, data)
-
-fun DocumentReference.addListener(listener: EventListener<DocumentSnapshot>): ListenerRegistration =
-    addSnapshotListener(listener)
 
 fun Query.a(listener: EventListener<QuerySnapshot>): ListenerRegistration = addSnapshotListener(listener)
 

@@ -36,6 +36,27 @@ public final class ShapeModifiers {
         target.put(source);
     }
 
+    /** The three parts joined in the order given (e.g. text, separator, more text). */
+    public static String concat(Object a, Object b, Object c) {
+        return String.valueOf(a) + b + c;
+    }
+
+    public static String combine(Object a, Object b, Object c) {
+        return String.valueOf(a) + b + c;
+    }
+
+    public static String appendSegment(Object a, Object b, Object c) {
+        return String.valueOf(a) + b + c;
+    }
+
+    public static String join(Object a, Object b, Object c) {
+        return String.valueOf(a) + b + c;
+    }
+
+    public static String joinWith(Object a, Object b, Object c) {
+        return String.valueOf(a) + b + c;
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionLambda3 implements Function0 {
     public final int kind;
@@ -68,7 +69,7 @@ public final class ActionLambda3 implements Function0 {
                     Iterable iterable = (Iterable) SkinStorage.loadSkins(appContext);
                     ArrayList arrayList = new ArrayList();
                     for (Object next : iterable) {
-                        if (!ObjectsUtil2.equal(((DiaryEntry) next).date, diaryEntry.date)) {
+                        if (!Intrinsics.areEqual(((DiaryEntry) next).date, diaryEntry.date)) {
                             arrayList.add(next);
                         }
                     }

@@ -164,7 +164,7 @@ class ActionRunner2 : Function0<Unit> {
                 // If this clip is the one playing, its player is released and both states cleared
                 // before the file is deleted. Errors from release are ignored so the cleanup still
                 // finishes.
-                if (ObjectEquality.areEqual(playingPath.value, clip.path)) {
+                if (playingPath.value == clip.path) {
                     try {
                         val mediaPlayer = player.value
                         mediaPlayer?.release()

@@ -9,6 +9,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a cycle tip once the UI state has loaded and the subscription status is exactly "ACTIVE".
@@ -51,7 +52,7 @@ public final class ActiveStatusCheck extends SuspendLambda implements TwoArgSusp
         if (((LoadingState) uiState.getValue()).loaded) {
             PartnerLink2 subscription = this.subscription;
             // A null subscription never sends a tip.
-            if (ObjectsUtil2.areEqual(subscription != null ? subscription.getStatus() : null, "ACTIVE")) {
+            if (Intrinsics.areEqual(subscription != null ? subscription.getStatus() : null, "ACTIVE")) {
                 viewModel.sendCycleTip();
             }
         }

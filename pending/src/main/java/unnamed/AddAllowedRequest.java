@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AddAllowedRequest implements BlockAction {
 
     public final String name;
@@ -13,7 +15,7 @@ public final class AddAllowedRequest implements BlockAction {
         if (this == o) return true;
         if (!(o instanceof AddAllowedRequest)) return false;
         AddAllowedRequest that = (AddAllowedRequest) o;
-        return ObjectsUtil2.areEqual(name, that.name);
+        return Intrinsics.areEqual(name, that.name);
     }
 
     @Override

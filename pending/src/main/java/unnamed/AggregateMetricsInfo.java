@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AggregateMetricsInfo {
     public final RecordData averageMetric;
     public final RecordData maxMetric;
@@ -25,7 +27,7 @@ public final class AggregateMetricsInfo {
         }
         AggregateMetricsInfo aggregateMetricsInfo = (AggregateMetricsInfo) obj;
         // Nulls compare equal here.
-        return ObjectsUtil2.areEqual(this.averageMetric, aggregateMetricsInfo.averageMetric) && ObjectsUtil2.areEqual(this.minMetric, aggregateMetricsInfo.minMetric) && ObjectsUtil2.areEqual(this.maxMetric, aggregateMetricsInfo.maxMetric);
+        return Intrinsics.areEqual(this.averageMetric, aggregateMetricsInfo.averageMetric) && Intrinsics.areEqual(this.minMetric, aggregateMetricsInfo.minMetric) && Intrinsics.areEqual(this.maxMetric, aggregateMetricsInfo.maxMetric);
     }
 
     @Override

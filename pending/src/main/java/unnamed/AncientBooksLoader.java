@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that loads the book list. It fetches the archive named by the online index, falls
@@ -118,7 +119,7 @@ public final class AncientBooksLoader extends SuspendLambda implements TwoArgSus
                         match = it2.next();
                         // The first extras entry with id ANCIENT is used. Missing extras or no
                         // match means no download.
-                        if (ObjectsUtil2.equal(((JSONObject) match).optString("id"), "ANCIENT")) {
+                        if (Intrinsics.areEqual(((JSONObject) match).optString("id"), "ANCIENT")) {
                             break;
                         }
                     }
@@ -136,7 +137,7 @@ public final class AncientBooksLoader extends SuspendLambda implements TwoArgSus
                             String hexString = SetFactory.toHexString(MessageDigest.getInstance("SHA-256").digest(bArrDownloadBytes), "", null, null, new ValueMapper3(1), 30);
                             // The digest is compared to the index's sha256 value by plain string
                             // equality, so the letter case must match exactly.
-                            if (!ObjectsUtil2.equal(hexString, jSONObject2.optString("sha256"))) {
+                            if (!Intrinsics.areEqual(hexString, jSONObject2.optString("sha256"))) {
                                 throw new IllegalStateException("The download was damaged. Please try again.");
                             }
                             // The archive is written under a ".part" name and then renamed, so a
@@ -151,7 +152,7 @@ public final class AncientBooksLoader extends SuspendLambda implements TwoArgSus
                                     // After a new download, every other file starting with
                                     // "ancient." is deleted, including older archives and ".part"
                                     // leftovers.
-                                    if (NumberParser.startsWith(file3.getName(), "ancient.", false) && !ObjectsUtil2.equal(file3.getName(), strOptString)) {
+                                    if (NumberParser.startsWith(file3.getName(), "ancient.", false) && !Intrinsics.areEqual(file3.getName(), strOptString)) {
                                         arrayList2.add(file3);
                                     }
                                 }

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of the app's state with every field public and final. A change is made by building a
@@ -20,7 +21,7 @@ public final class AppState {
     public final EnergyPhase mensPhase;
     public final int prayerStreakDays;
     public final int bibleReadingDay;
-    public final Verse3 dailyVerse;
+    public final VerseReference dailyVerse;
     public final boolean hasCompletedOnboarding;
     public final boolean hasSeenAccountPrompt;
     public final boolean loaded;
@@ -183,7 +184,7 @@ public final class AppState {
     public AppState(UserProfile userArg, int todayStepsArg,
     int currentCycleDayArg, CyclePhase3 cyclePhaseArg,
     EnergyPhase mensPhaseArg, int prayerStreakDaysArg,
-    int bibleReadingDayArg, Verse3 dailyVerseArg,
+    int bibleReadingDayArg, VerseReference dailyVerseArg,
     boolean hasCompletedOnboardingArg, boolean hasSeenAccountPromptArg,
     boolean loadedArg, String legalAcceptedVersionArg,
     List prayerDoneArg, boolean bibleReadTodayArg,
@@ -415,7 +416,7 @@ public final class AppState {
     public static AppState copy(final AppState source, UserProfile userArg,
     int todayStepsArg, int currentCycleDayArg, CyclePhase3 cyclePhaseArg,
     EnergyPhase mensPhaseArg, int prayerStreakDaysArg, int bibleReadingDayArg,
-    Verse3 dailyVerseArg, boolean hasCompletedOnboardingArg, boolean hasSeenAccountPromptArg,
+    VerseReference dailyVerseArg, boolean hasCompletedOnboardingArg, boolean hasSeenAccountPromptArg,
     boolean loadedArg, String legalAcceptedVersionArg, List prayerDoneArg,
     boolean bibleReadTodayArg, Set symptomsTodayArg, List chatHistoryArg,
     boolean chatLoadingArg, int freeAiQueriesLeftArg, String activeDevotionalPlanIdArg,
@@ -652,7 +653,7 @@ public final class AppState {
             CheckIn2 candidate = (CheckIn2) iterator.previous();
             // Today's date string is fetched again for each element rather than once before the
             // loop.
-            if (ObjectsUtil2.areEqual(candidate.date, StreakRewards.todayString())) {
+            if (Intrinsics.areEqual(candidate.date, StreakRewards.todayKey())) {
                 return candidate;
             }
         }
@@ -806,7 +807,7 @@ public final class AppState {
             return false;
         }
         AppState that = (AppState) other;
-        if (!ObjectsUtil2.areEqual(this.user, that.user)) {
+        if (!Intrinsics.areEqual(this.user, that.user)) {
             return false;
         }
         if (todaySteps != that.todaySteps) {
@@ -827,7 +828,7 @@ public final class AppState {
         if (bibleReadingDay != that.bibleReadingDay) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(dailyVerse, that.dailyVerse)) {
+        if (!Intrinsics.areEqual(dailyVerse, that.dailyVerse)) {
             return false;
         }
         if (hasCompletedOnboarding != that.hasCompletedOnboarding) {
@@ -839,19 +840,19 @@ public final class AppState {
         if (loaded != that.loaded) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(legalAcceptedVersion, that.legalAcceptedVersion)) {
+        if (!Intrinsics.areEqual(legalAcceptedVersion, that.legalAcceptedVersion)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(prayerDone, that.prayerDone)) {
+        if (!Intrinsics.areEqual(prayerDone, that.prayerDone)) {
             return false;
         }
         if (bibleReadToday != that.bibleReadToday) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(symptomsToday, that.symptomsToday)) {
+        if (!Intrinsics.areEqual(symptomsToday, that.symptomsToday)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(chatHistory, that.chatHistory)) {
+        if (!Intrinsics.areEqual(chatHistory, that.chatHistory)) {
             return false;
         }
         if (chatLoading != that.chatLoading) {
@@ -860,7 +861,7 @@ public final class AppState {
         if (freeAiQueriesLeft != that.freeAiQueriesLeft) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(activeDevotionalPlanId, that.activeDevotionalPlanId)) {
+        if (!Intrinsics.areEqual(activeDevotionalPlanId, that.activeDevotionalPlanId)) {
             return false;
         }
         if (devotionalDay != that.devotionalDay) {
@@ -869,13 +870,13 @@ public final class AppState {
         if (devotionalReadToday != that.devotionalReadToday) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(cyclePrediction, that.cyclePrediction)) {
+        if (!Intrinsics.areEqual(cyclePrediction, that.cyclePrediction)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(audioSessionCompleted, that.audioSessionCompleted)) {
+        if (!Intrinsics.areEqual(audioSessionCompleted, that.audioSessionCompleted)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(journalEntries, that.journalEntries)) {
+        if (!Intrinsics.areEqual(journalEntries, that.journalEntries)) {
             return false;
         }
         if (journalLoading != that.journalLoading) {
@@ -914,109 +915,109 @@ public final class AppState {
         if (journaledToday != that.journaledToday) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(activeDays, that.activeDays)) {
+        if (!Intrinsics.areEqual(activeDays, that.activeDays)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(stepHistory, that.stepHistory)) {
+        if (!Intrinsics.areEqual(stepHistory, that.stepHistory)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(uncountedSteps, that.uncountedSteps)) {
+        if (!Intrinsics.areEqual(uncountedSteps, that.uncountedSteps)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(seasonRead, that.seasonRead)) {
+        if (!Intrinsics.areEqual(seasonRead, that.seasonRead)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(seasonDoors, that.seasonDoors)) {
+        if (!Intrinsics.areEqual(seasonDoors, that.seasonDoors)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(surpriseDate, that.surpriseDate)) {
+        if (!Intrinsics.areEqual(surpriseDate, that.surpriseDate)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(surpriseGift, that.surpriseGift)) {
+        if (!Intrinsics.areEqual(surpriseGift, that.surpriseGift)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(quizLog, that.quizLog)) {
+        if (!Intrinsics.areEqual(quizLog, that.quizLog)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(journeyStopsSeen, that.journeyStopsSeen)) {
+        if (!Intrinsics.areEqual(journeyStopsSeen, that.journeyStopsSeen)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(programDone, that.programDone)) {
+        if (!Intrinsics.areEqual(programDone, that.programDone)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(programDates, that.programDates)) {
+        if (!Intrinsics.areEqual(programDates, that.programDates)) {
             return false;
         }
         if (sleepTimerMinutes != that.sleepTimerMinutes) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(sleepListenDays, that.sleepListenDays)) {
+        if (!Intrinsics.areEqual(sleepListenDays, that.sleepListenDays)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(calmChecks, that.calmChecks)) {
+        if (!Intrinsics.areEqual(calmChecks, that.calmChecks)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(breathReadings, that.breathReadings)) {
+        if (!Intrinsics.areEqual(breathReadings, that.breathReadings)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(morningLightDays, that.morningLightDays)) {
+        if (!Intrinsics.areEqual(morningLightDays, that.morningLightDays)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(lhPositiveDays, that.lhPositiveDays)) {
+        if (!Intrinsics.areEqual(lhPositiveDays, that.lhPositiveDays)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(bibleTranslation, that.bibleTranslation)) {
+        if (!Intrinsics.areEqual(bibleTranslation, that.bibleTranslation)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(bibleHighlights, that.bibleHighlights)) {
+        if (!Intrinsics.areEqual(bibleHighlights, that.bibleHighlights)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(bibleLast, that.bibleLast)) {
+        if (!Intrinsics.areEqual(bibleLast, that.bibleLast)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(kidsProfiles, that.kidsProfiles)) {
+        if (!Intrinsics.areEqual(kidsProfiles, that.kidsProfiles)) {
             return false;
         }
         if (kidsPinSet != that.kidsPinSet) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(cycleSigns, that.cycleSigns)) {
+        if (!Intrinsics.areEqual(cycleSigns, that.cycleSigns)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(periodStarts, that.periodStarts)) {
+        if (!Intrinsics.areEqual(periodStarts, that.periodStarts)) {
             return false;
         }
         if (pacingMode != that.pacingMode) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(pacingDays, that.pacingDays)) {
+        if (!Intrinsics.areEqual(pacingDays, that.pacingDays)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(bodyConditions, that.bodyConditions)) {
+        if (!Intrinsics.areEqual(bodyConditions, that.bodyConditions)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(bodyDays, that.bodyDays)) {
+        if (!Intrinsics.areEqual(bodyDays, that.bodyDays)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(bodyDoseTime, that.bodyDoseTime)) {
+        if (!Intrinsics.areEqual(bodyDoseTime, that.bodyDoseTime)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(headaches, that.headaches)) {
+        if (!Intrinsics.areEqual(headaches, that.headaches)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(pregnancyDue, that.pregnancyDue)) {
+        if (!Intrinsics.areEqual(pregnancyDue, that.pregnancyDue)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(postpartumChecks, that.postpartumChecks)) {
+        if (!Intrinsics.areEqual(postpartumChecks, that.postpartumChecks)) {
             return false;
         }
         if (partnerSharePredictions != that.partnerSharePredictions) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(bibleWalkStart, that.bibleWalkStart)) {
+        if (!Intrinsics.areEqual(bibleWalkStart, that.bibleWalkStart)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(bibleWalkBankedTo, that.bibleWalkBankedTo)) {
+        if (!Intrinsics.areEqual(bibleWalkBankedTo, that.bibleWalkBankedTo)) {
             return false;
         }
         if (bibleWalkBank != that.bibleWalkBank) {
@@ -1025,16 +1026,16 @@ public final class AppState {
         if (bibleWalkRead != that.bibleWalkRead) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(health, that.health)) {
+        if (!Intrinsics.areEqual(health, that.health)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(periodFlowToday, that.periodFlowToday)) {
+        if (!Intrinsics.areEqual(periodFlowToday, that.periodFlowToday)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(symptomHistory, that.symptomHistory)) {
+        if (!Intrinsics.areEqual(symptomHistory, that.symptomHistory)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(rewardEvent, that.rewardEvent)) {
+        if (!Intrinsics.areEqual(rewardEvent, that.rewardEvent)) {
             return false;
         }
         if (hasStepSensor != that.hasStepSensor) {
@@ -1043,22 +1044,22 @@ public final class AppState {
         if (stepPermissionGranted != that.stepPermissionGranted) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(activeJourneyId, that.activeJourneyId)) {
+        if (!Intrinsics.areEqual(activeJourneyId, that.activeJourneyId)) {
             return false;
         }
         if (journeyStepsDone != that.journeyStepsDone) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(completedJourneys, that.completedJourneys)) {
+        if (!Intrinsics.areEqual(completedJourneys, that.completedJourneys)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(prayerRequests, that.prayerRequests)) {
+        if (!Intrinsics.areEqual(prayerRequests, that.prayerRequests)) {
             return false;
         }
         if (gardenBed != that.gardenBed) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(memorizedVerses, that.memorizedVerses)) {
+        if (!Intrinsics.areEqual(memorizedVerses, that.memorizedVerses)) {
             return false;
         }
         if (fastStartMs != that.fastStartMs) {
@@ -1073,7 +1074,7 @@ public final class AppState {
         if (prayerWalksCompleted != that.prayerWalksCompleted) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(billingMessage, that.billingMessage)) {
+        if (!Intrinsics.areEqual(billingMessage, that.billingMessage)) {
             return false;
         }
         if (billingRestoring != that.billingRestoring) {
@@ -1082,16 +1083,16 @@ public final class AppState {
         if (licenseRedeeming != that.licenseRedeeming) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(licenseRedeemMessage, that.licenseRedeemMessage)) {
+        if (!Intrinsics.areEqual(licenseRedeemMessage, that.licenseRedeemMessage)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(planAccount, that.planAccount)) {
+        if (!Intrinsics.areEqual(planAccount, that.planAccount)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(planSponsor, that.planSponsor)) {
+        if (!Intrinsics.areEqual(planSponsor, that.planSponsor)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(sharedPlan, that.sharedPlan)) {
+        if (!Intrinsics.areEqual(sharedPlan, that.sharedPlan)) {
             return false;
         }
         if (planClock != that.planClock) {
@@ -1100,49 +1101,49 @@ public final class AppState {
         if (trialBusy != that.trialBusy) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(trialMessage, that.trialMessage)) {
+        if (!Intrinsics.areEqual(trialMessage, that.trialMessage)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(trialBlocked, that.trialBlocked)) {
+        if (!Intrinsics.areEqual(trialBlocked, that.trialBlocked)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(momentOffer, that.momentOffer)) {
+        if (!Intrinsics.areEqual(momentOffer, that.momentOffer)) {
             return false;
         }
         if (webCheckoutBusy != that.webCheckoutBusy) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(webCheckoutMessage, that.webCheckoutMessage)) {
+        if (!Intrinsics.areEqual(webCheckoutMessage, that.webCheckoutMessage)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(webCheckoutCode, that.webCheckoutCode)) {
+        if (!Intrinsics.areEqual(webCheckoutCode, that.webCheckoutCode)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(playCheckout, that.playCheckout)) {
+        if (!Intrinsics.areEqual(playCheckout, that.playCheckout)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(checkoutEmail, that.checkoutEmail)) {
+        if (!Intrinsics.areEqual(checkoutEmail, that.checkoutEmail)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(livingFaithMessage, that.livingFaithMessage)) {
+        if (!Intrinsics.areEqual(livingFaithMessage, that.livingFaithMessage)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(livingFaithDate, that.livingFaithDate)) {
+        if (!Intrinsics.areEqual(livingFaithDate, that.livingFaithDate)) {
             return false;
         }
         if (livingFaithLoading != that.livingFaithLoading) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(namedStressors, that.namedStressors)) {
+        if (!Intrinsics.areEqual(namedStressors, that.namedStressors)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(sleepQualityToday, that.sleepQualityToday)) {
+        if (!Intrinsics.areEqual(sleepQualityToday, that.sleepQualityToday)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(coachNoteMessage, that.coachNoteMessage)) {
+        if (!Intrinsics.areEqual(coachNoteMessage, that.coachNoteMessage)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(coachNoteDate, that.coachNoteDate)) {
+        if (!Intrinsics.areEqual(coachNoteDate, that.coachNoteDate)) {
             return false;
         }
         if (coachNoteLoading != that.coachNoteLoading) {
@@ -1154,13 +1155,13 @@ public final class AppState {
         if (walkStreakRepairable != that.walkStreakRepairable) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(prayerComeback, that.prayerComeback)) {
+        if (!Intrinsics.areEqual(prayerComeback, that.prayerComeback)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(walkComeback, that.walkComeback)) {
+        if (!Intrinsics.areEqual(walkComeback, that.walkComeback)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(serviceLog, that.serviceLog)) {
+        if (!Intrinsics.areEqual(serviceLog, that.serviceLog)) {
             return false;
         }
         if (formCoachSets != that.formCoachSets) {
@@ -1169,16 +1170,16 @@ public final class AppState {
         if (formCoachReps != that.formCoachReps) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(formCoachLog, that.formCoachLog)) {
+        if (!Intrinsics.areEqual(formCoachLog, that.formCoachLog)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(challenges, that.challenges)) {
+        if (!Intrinsics.areEqual(challenges, that.challenges)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(firebaseUid, that.firebaseUid)) {
+        if (!Intrinsics.areEqual(firebaseUid, that.firebaseUid)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(firebaseDisplayName, that.firebaseDisplayName)) {
+        if (!Intrinsics.areEqual(firebaseDisplayName, that.firebaseDisplayName)) {
             return false;
         }
         if (duelRating != that.duelRating) {
@@ -1193,31 +1194,31 @@ public final class AppState {
         if (isOffline != that.isOffline) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(checkIns, that.checkIns)) {
+        if (!Intrinsics.areEqual(checkIns, that.checkIns)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(lastCheckInInsight, that.lastCheckInInsight)) {
+        if (!Intrinsics.areEqual(lastCheckInInsight, that.lastCheckInInsight)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(coachLog, that.coachLog)) {
+        if (!Intrinsics.areEqual(coachLog, that.coachLog)) {
             return false;
         }
         if (coachWordDoneToday != that.coachWordDoneToday) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(sanctuaryLog, that.sanctuaryLog)) {
+        if (!Intrinsics.areEqual(sanctuaryLog, that.sanctuaryLog)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(sanctuaryVoice, that.sanctuaryVoice)) {
+        if (!Intrinsics.areEqual(sanctuaryVoice, that.sanctuaryVoice)) {
             return false;
         }
         if (aiFeaturesOn != that.aiFeaturesOn) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(hiddenPeople, that.hiddenPeople)) {
+        if (!Intrinsics.areEqual(hiddenPeople, that.hiddenPeople)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(sanctuarySoundscape, that.sanctuarySoundscape)) {
+        if (!Intrinsics.areEqual(sanctuarySoundscape, that.sanctuarySoundscape)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike ==.
@@ -1225,16 +1226,16 @@ public final class AppState {
         if (Float.compare(sanctuaryAmbientVolume, that.sanctuaryAmbientVolume) != 0) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(walkRecords, that.walkRecords)) {
+        if (!Intrinsics.areEqual(walkRecords, that.walkRecords)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(activityLog, that.activityLog)) {
+        if (!Intrinsics.areEqual(activityLog, that.activityLog)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(autoPrefs, that.autoPrefs)) {
+        if (!Intrinsics.areEqual(autoPrefs, that.autoPrefs)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(walkBody, that.walkBody)) {
+        if (!Intrinsics.areEqual(walkBody, that.walkBody)) {
             return false;
         }
         if (walkWarmCool != that.walkWarmCool) {
@@ -1252,7 +1253,7 @@ public final class AppState {
         if (walkVenue != that.walkVenue) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(walkPlanId, that.walkPlanId)) {
+        if (!Intrinsics.areEqual(walkPlanId, that.walkPlanId)) {
             return false;
         }
         if (sanctuaryAfterglowMinutes != that.sanctuaryAfterglowMinutes) {
@@ -1450,7 +1451,7 @@ public final class AppState {
         result = UiHelpers2.hashString(result, 31, sanctuarySoundscape);
         // Has to stay consistent with the Float.compare test in equals: two volumes that compare
         // as equal there must hash the same here.
-        result = PathShapes.hashFloat(result, 31, sanctuaryAmbientVolume);
+        result = PathShapes.hashCombine(result, 31, sanctuaryAmbientVolume);
         result = PathShapes.hashListCombine(walkRecords, result, 31);
         result = PathShapes.hashListCombine(activityLog, result, 31);
         // autoPrefs and walkBody must both be non-null; a null throws NullPointerException here.

@@ -21,7 +21,7 @@ fun AppState.copy(
     mensPhase: EnergyPhase? = this.mensPhase,
     prayerStreakDays: Int = this.prayerStreakDays,
     bibleReadingDay: Int = this.bibleReadingDay,
-    dailyVerse: Verse3? = this.dailyVerse,
+    dailyVerse: VerseReference? = this.dailyVerse,
     hasCompletedOnboarding: Boolean = this.hasCompletedOnboarding,
     hasSeenAccountPrompt: Boolean = this.hasSeenAccountPrompt,
     loaded: Boolean = this.loaded,

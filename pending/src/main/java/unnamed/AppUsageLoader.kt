@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.health.connect.client.time.TimeRangeFilter
 import java.time.Instant
 
 @Suppress("NAME_SHADOWING")

@@ -10,8 +10,8 @@ public final class AppViewModelContinuation extends ContinuationImpl {
     public final AppViewModel this$0;
 
     public AppViewModelContinuation(AppViewModel appViewModel, ContinuationImpl continuation) {
-        this.this$0 = appViewModel;
         super(continuation);
+        this.this$0 = appViewModel;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash cover appId, deviceModel, osVersion and androidAppInfo. The SDK version and
  * log environment are fixed constants. hashCode dereferences every field, so none may be null.
@@ -27,7 +29,7 @@ public final class ApplicationInfo {
         }
         ApplicationInfo applicationInfo = (ApplicationInfo) obj;
         String str = applicationInfo.appId;
-        return ObjectEquality.areEqual(this.appId, str) && this.deviceModel.equals(applicationInfo.deviceModel) && this.osVersion.equals(applicationInfo.osVersion) && this.androidAppInfo.equals(applicationInfo.androidAppInfo);
+        return Intrinsics.areEqual(this.appId, str) && this.deviceModel.equals(applicationInfo.deviceModel) && this.osVersion.equals(applicationInfo.osVersion) && this.androidAppInfo.equals(applicationInfo.androidAppInfo);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppliedSettings implements ActionResult {
 
     public final AppSettings settings;
@@ -19,7 +21,7 @@ public final class AppliedSettings implements ActionResult {
             return true;
         }
         if (obj instanceof AppliedSettings) {
-            return ObjectsUtil2.equal(this.settings, ((AppliedSettings) obj).settings);
+            return Intrinsics.areEqual(this.settings, ((AppliedSettings) obj).settings);
         }
         return false;
     }

@@ -11,6 +11,7 @@ import java.util.Set;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AskForHelpAction implements Function0 {
     public final int index;
@@ -45,7 +46,7 @@ public final class AskForHelpAction implements Function0 {
                     // Only helpers whose name equals the contact's are rebuilt. The rest are
                     // copied into the new list unchanged.
                     for (HeaderModel item : (Iterable<HeaderModel>) value) {
-                        if (ObjectsUtil2.areEqual(item.name, contactId)) {
+                        if (Intrinsics.areEqual(item.name, contactId)) {
                             Set existing = item.tasks;
                             
                             LinkedHashSet set;

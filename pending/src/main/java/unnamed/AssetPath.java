@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash use the path alone, so two instances with equal paths are interchangeable as
  * map keys.
@@ -18,7 +20,7 @@ public final class AssetPath implements ContentSource {
                 return false;
             }
             AssetPath other = (AssetPath) obj;
-            if (!ObjectsUtil2.areEqual(this.path, other.path)) {
+            if (!Intrinsics.areEqual(this.path, other.path)) {
                 return false;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Both processors are fixed at null, so equality, hash and text depend only on the two bypass
  * flags.
@@ -37,13 +39,13 @@ public final class AudioProcessorOptions {
             return false;
         }
         AudioProcessorOptions other = (AudioProcessorOptions) param1;
-        if (!ObjectsUtil2.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         if (capturePostBypass != other.capturePostBypass) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(null, null)) {
+        if (!Intrinsics.areEqual((Object) null, null)) {
             return false;
         }
         return renderPreBypass == other.renderPreBypass;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Options for publishing one audio track. name, audioBitrate, source and stream may be null.
  * equals, hashCode and toString treat null as an ordinary value.
@@ -42,13 +44,13 @@ public final class AudioTrackPublishOptions extends AbstractTrackOptions impleme
         if (this == obj) return true;
         if (!(obj instanceof AudioTrackPublishOptions)) return false;
         AudioTrackPublishOptions audioTrackPublishOptions = (AudioTrackPublishOptions) obj;
-        if (!ObjectsUtil2.areEqual(this.name, audioTrackPublishOptions.name)) return false;
-        if (!ObjectsUtil2.areEqual(this.audioBitrate, audioTrackPublishOptions.audioBitrate)) return false;
+        if (!Intrinsics.areEqual(this.name, audioTrackPublishOptions.name)) return false;
+        if (!Intrinsics.areEqual(this.audioBitrate, audioTrackPublishOptions.audioBitrate)) return false;
         if (this.dtx != audioTrackPublishOptions.dtx) return false;
         if (this.red != audioTrackPublishOptions.red) return false;
         // TrackSource is compared by reference here, not through equals().
         if (this.source != audioTrackPublishOptions.source) return false;
-        if (!ObjectsUtil2.areEqual(this.stream, audioTrackPublishOptions.stream)) return false;
+        if (!Intrinsics.areEqual(this.stream, audioTrackPublishOptions.stream)) return false;
         return this.preconnect == audioTrackPublishOptions.preconnect;
     }
 

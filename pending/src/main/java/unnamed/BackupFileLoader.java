@@ -31,10 +31,10 @@ public final class BackupFileLoader extends SuspendLambda implements Function2<O
     public Object scope;
 
     public BackupFileLoader(Continuation continuation, Context context, Uri uri, String code) {
+        super(2, continuation);
         this.code = code;
         this.context = context;
         this.uri = uri;
-        super(2, continuation);
     }
 
     @Override

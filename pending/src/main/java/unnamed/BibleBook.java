@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BibleBook {
     public final String name;
     public final int chapters;
@@ -20,13 +22,13 @@ public final class BibleBook {
             return false;
         }
         final BibleBook bibleBook = ((BibleBook) (other));
-        if (!ObjectsUtil2.equal(this.name, bibleBook.name)) {
+        if (!Intrinsics.areEqual(this.name, bibleBook.name)) {
             return false;
         }
         if (this.chapters != bibleBook.chapters) {
             return false;
         }
-        if (!ObjectsUtil2.equal(this.testament, bibleBook.testament)) {
+        if (!Intrinsics.areEqual(this.testament, bibleBook.testament)) {
             return false;
         }
         return true;

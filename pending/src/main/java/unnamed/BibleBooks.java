@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Map;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BibleBooks {
     public static final ArrayList BOOKS;
@@ -50,7 +51,7 @@ public final class BibleBooks {
         final Pair pair = bookForChapter(index);
         final BibleBook book = ((BibleBook) (pair.getFirst()));
         final int chapter = ((Number) (pair.getSecond())).intValue();
-        return ObjectsUtil2.equal(book.name, "Psalms") ? StringConcat.withPrefix(chapter, "Psalm ") : book.name + " " + chapter;
+        return Intrinsics.areEqual(book.name, "Psalms") ? StringConcat.withPrefix(chapter, "Psalm ") : book.name + " " + chapter;
     }
 
     public static ChapterProgress computeProgress(final String startKey, final String resetKey, final long baseAmount, final int currentChapter, final Map amounts, final int todayAmount, final String todayKey) {

@@ -17,6 +17,7 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspendFunction {
     public Object L$0;
@@ -65,7 +66,7 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
                 for (JSONObject jSONObject : list) {
                     Translation match = null;
                     for (Translation translation : BibleStore.translations) {
-                        if (ObjectsUtil2.areEqual(translation.translationId, jSONObject.getString(""))) {
+                        if (Intrinsics.areEqual(translation.translationId, jSONObject.getString(""))) {
                             match = translation;
                             break;
                         }
@@ -153,7 +154,7 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
                         List<String> parts = StringUtils.split(line, new String[]{"\t"}, 0, 6);
                         Translation translation = null;
                         for (Translation t : BibleStore.translations) {
-                            if (ObjectsUtil2.areEqual(t.translationId, parts.get(0))) {
+                            if (Intrinsics.areEqual(t.translationId, parts.get(0))) {
                                 translation = t;
                                 break;
                             }

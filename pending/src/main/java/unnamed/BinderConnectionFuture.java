@@ -50,9 +50,9 @@ public final class BinderConnectionFuture extends RegisteredFuture {
      }
 	
 	public BinderConnectionFuture(ServiceClient client, EventSource source, BinderCallback callback, ResultCompleter resultCompleter) {
+		super(source);
 		binderClient = client;
 		binderHandler = callback;
 		completer = resultCompleter;
-        super(source);
 	}
 }

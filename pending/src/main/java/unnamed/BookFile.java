@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable record of one file of a book. Equality and hash use all four fields, so the same name
  * with a different size or digest is a different value.
@@ -22,10 +24,10 @@ public final class BookFile {
     public final boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof BookFile that)) return false;
-        if (!ObjectEquality.areEqual(this.book, that.book)) return false;
-        if (!ObjectEquality.areEqual(this.file, that.file)) return false;
+        if (!Intrinsics.areEqual(this.book, that.book)) return false;
+        if (!Intrinsics.areEqual(this.file, that.file)) return false;
         if (this.bytes != that.bytes) return false;
-        if (!ObjectEquality.areEqual(this.sha256, that.sha256)) return false;
+        if (!Intrinsics.areEqual(this.sha256, that.sha256)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BookRef {
     public final String book;
     public final int chapter;
@@ -21,7 +23,7 @@ public final class BookRef {
         }
         BookRef bookRef = (BookRef) other;
         // A null verse matches only another null verse.
-        if (!ObjectsUtil2.areEqual(this.book, bookRef.book) || this.chapter != bookRef.chapter || !ObjectsUtil2.areEqual(this.verse, bookRef.verse)) {
+        if (!Intrinsics.areEqual(this.book, bookRef.book) || this.chapter != bookRef.chapter || !Intrinsics.areEqual(this.verse, bookRef.verse)) {
             return false;
         }
         return true;

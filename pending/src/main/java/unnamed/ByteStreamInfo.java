@@ -1,12 +1,16 @@
 package unnamed;
 
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ByteStreamInfo {
 
     public String id;
     public String topic;
     public long timestampMs;
     public CountEntry totalLength;
-    public TextAttributes attributes;
+    public Map attributes;
     public String mimeType;
     public String name;
     public CipherMode encryptionType;
@@ -30,7 +34,7 @@ public final class ByteStreamInfo {
         if (this.timestampMs != other.timestampMs) {
             return false;
         }
-        if (!ObjectsUtil2.isEqual(this.totalLength, other.totalLength)) {
+        if (!Intrinsics.areEqual(this.totalLength, other.totalLength)) {
             return false;
         }
         if (!this.attributes.equals(other.attributes)) {
@@ -47,9 +51,14 @@ public final class ByteStreamInfo {
 
     @Override
     public final int hashCode() {
-        int hash = HashHelpers.hashLong(UiHelpers2.hashString(this.id.hashCode() * 31, 31, this.topic), 31, this.timestampMs);
-        CountEntry length = this.totalLength;
-        return this.encryptionType.hashCode() + UiHelpers2.hashString(UiHelpers2.hashString((this.attributes.hashCode() + ((hash + (length == null ? 0 : Long.hashCode(length.value))) * 31)) * 31, 31, this.mimeType), 31, this.name);
+        int result = this.id.hashCode();
+        result = result * 31 + this.topic.hashCode();
+        result = result * 31 + Long.hashCode(this.timestampMs);
+        result = result * 31 + (this.totalLength == null ? 0 : Long.hashCode(this.totalLength.value));
+        result = result * 31 + this.attributes.hashCode();
+        result = result * 31 + this.mimeType.hashCode();
+        result = result * 31 + this.name.hashCode();
+        return result * 31 + this.encryptionType.hashCode();
     }
 
     @Override

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheEntryRemover extends SuspendLambda implements TwoArgSuspendFunction {
     public final Context $context;
@@ -42,7 +43,7 @@ public final class CacheEntryRemover extends SuspendLambda implements TwoArgSusp
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (!ObjectsUtil2.areEqual(((DiaryEntry2) next).date, str)) {
+            if (!Intrinsics.areEqual(((DiaryEntry2) next).date, str)) {
                 arrayList.add(next);
             }
         }

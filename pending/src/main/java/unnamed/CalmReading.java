@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CalmReading {
     public final String sessionId;
     public final String tag;
@@ -33,10 +35,10 @@ public final class CalmReading {
         if (this.heartRate != reading.heartRate) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.tag, reading.tag)) {
+        if (!Intrinsics.areEqual(this.tag, reading.tag)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.sessionId, reading.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, reading.sessionId)) {
             return false;
         }
         return true;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Resolves a stored style name to an AlarmStyle, falling back to PRAYER or MOTIVATION. */
 public abstract class CategoryLookup {
     public static AlarmStyle isBedtime(String name, boolean preferPrayer) {
         Object obj = null;
         for (AlarmStyle style : AlarmStyle.values()) {
-            if (ObjectsUtil2.areEqual(style.name(), name)) {
+            if (Intrinsics.areEqual(style.name(), name)) {
                 obj = style;
                 break;
             }

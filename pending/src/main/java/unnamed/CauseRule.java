@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * classId picks which value to extract. Integer fields come back as Double, and null passes
@@ -26,7 +27,7 @@ public final class CauseRule implements Function1 {
          case 1: {
             String mood = ((CheckIn2) value).mood;
             // "great" maps to true and "poor" to false. Any other mood maps to null.
-            return ObjectsUtil2.equal(mood, "great") ? Boolean.TRUE : ObjectsUtil2.equal(mood, "poor") ? Boolean.FALSE : null;
+            return Intrinsics.areEqual(mood, "great") ? Boolean.TRUE : Intrinsics.areEqual(mood, "poor") ? Boolean.FALSE : null;
          }
          case 2:
             return !StringUtils.isBlank(((CheckIn2) value).notes);

@@ -4,6 +4,7 @@ import android.icu.lang.UCharacter;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one of several unary value operations, chosen by {@code operation},
@@ -489,8 +490,8 @@ public final class CelFunctionDispatcher implements Evaluator {
                 SchemeHolder scheme;
                 try {
                     scheme = (SchemeHolder) function.invoke(state);
-                    if (!ObjectsUtil2.areEqual(scheme, EmptyDelegate.INSTANCE)) {
-                        if (ObjectsUtil2.areEqual(scheme, UnknownValue.INSTANCE)) {
+                    if (!Intrinsics.areEqual(scheme, EmptyDelegate.INSTANCE)) {
+                        if (Intrinsics.areEqual(scheme, UnknownValue.INSTANCE)) {
                             scheme = SchemeHolder.darkScheme;
                         } else {
                             if (!(scheme instanceof OkValue)) {

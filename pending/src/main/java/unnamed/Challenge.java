@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Challenge {
     public final String challengeId;
     public final ColorChoice metric;
@@ -60,7 +62,7 @@ public final class Challenge {
             return false;
         }
         Challenge other = (Challenge) o;
-        if (!ObjectEquality.equal(this.challengeId, other.challengeId) || this.metric != other.metric || this.durationDays != other.durationDays || this.stakeCents != other.stakeCents || this.bonusPercent != other.bonusPercent || !ObjectEquality.equal(this.startDate, other.startDate) || this.daysHit != other.daysHit || !ObjectEquality.equal(this.lastCreditedDate, other.lastCreditedDate) || this.status != other.status || !ObjectEquality.equal(this.endedDate, other.endedDate) || !ObjectEquality.equal(this.stakeId, other.stakeId) || !ObjectEquality.equal(this.stakeStatus, other.stakeStatus) || this.realStakeCents != other.realStakeCents) {
+        if (!Intrinsics.areEqual(this.challengeId, other.challengeId) || this.metric != other.metric || this.durationDays != other.durationDays || this.stakeCents != other.stakeCents || this.bonusPercent != other.bonusPercent || !Intrinsics.areEqual(this.startDate, other.startDate) || this.daysHit != other.daysHit || !Intrinsics.areEqual(this.lastCreditedDate, other.lastCreditedDate) || this.status != other.status || !Intrinsics.areEqual(this.endedDate, other.endedDate) || !Intrinsics.areEqual(this.stakeId, other.stakeId) || !Intrinsics.areEqual(this.stakeStatus, other.stakeStatus) || this.realStakeCents != other.realStakeCents) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ class ChannelLauncher(
     private val handler: (ChannelSink, RequestPart) -> Unit,
     options: StreamOptions,
     private val manager: StreamManager,
-    private val source: io.livekit.ffi.c,
+    private val source: io.livekit.ffi.ByteStreamReader,
     private val s: String,
 ) : Function0<Unit> {
     override fun invoke() {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
-public final class ChannelProducerCallback implements EventListener {
+public final class ChannelProducerCallback<T> implements EventListener<T> {
     public final int mode;
     public final ProducerScope scope;
     public final AppRepository repository;
@@ -25,7 +25,7 @@ public final class ChannelProducerCallback implements EventListener {
     }
 
     @Override
-    public final void onEvent(Object obj, FirebaseFirestoreException firestoreException) {
+    public final void onEvent(T obj, FirebaseFirestoreException firestoreException) {
         switch (this.mode) {
             case 0:
                 DocumentSnapshot snapshot = (DocumentSnapshot) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Chapter {
    public final String book;
    public final int number;
@@ -16,7 +18,7 @@ public final class Chapter {
    public final String displayName() {
       String book = this.book;
       String prefix;
-      if (ObjectsUtil2.areEqual(book, "Psalms")) {
+      if (Intrinsics.areEqual(book, "Psalms")) {
          prefix = "Psalm";
       } else {
          prefix = book;
@@ -33,7 +35,7 @@ public final class Chapter {
          return false;
       } else {
          Chapter that = (Chapter) other;
-         if (!ObjectsUtil2.areEqual(this.book, that.book)) {
+         if (!Intrinsics.areEqual(this.book, that.book)) {
             return false;
          } else {
             return this.number == that.number;

@@ -12,6 +12,7 @@ import java.util.ListIterator;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckInSaveAction implements Function1 {
 
@@ -57,7 +58,7 @@ public final class CheckInSaveAction implements Function1 {
                 break;
             }
             final CheckIn2 candidate = iterator.previous();
-            if (ObjectsUtil2.areEqual(candidate.date, date)) {
+            if (Intrinsics.areEqual(candidate.date, date)) {
                 existing = candidate;
                 break;
             }
@@ -65,7 +66,7 @@ public final class CheckInSaveAction implements Function1 {
         this.isFirstToday.value = (existing == null);
         final CheckIn2 checkIn = this.checkIn;
         final int energy = checkIn.energy;
-        this.changed.value = (existing == null || existing.energy != energy || !ObjectsUtil2.areEqual(existing.details, checkIn.details) || existing.rating != checkIn.rating);
+        this.changed.value = (existing == null || existing.energy != energy || !Intrinsics.areEqual(existing.details, checkIn.details) || existing.rating != checkIn.rating);
         final List updated = JournalUtils.replaceEntry(entries, checkIn);
         mutablePreferences.set(PrefKeys.INSTANCE.getCHECKIN_HISTORY(), JournalUtils.entriesToJson(updated));
         final ArrayList<CheckIn2> earlier = new ArrayList<>();
@@ -149,7 +150,7 @@ public final class CheckInSaveAction implements Function1 {
             final ArrayList<SymptomDay> parseJourneys = StreakRewards.parseJourneys(s4 != null ? s4 : s2);
             List<SymptomDay> kept = new ArrayList<>();
             for (final SymptomDay next3 : parseJourneys) {
-                if (!ObjectsUtil2.areEqual(next3.date, date)) {
+                if (!Intrinsics.areEqual(next3.date, date)) {
                     kept.add(next3);
                 }
             }

@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import kotlin.Result.Failure;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CheckInUtils {
     public static final List MESSAGES = ListUtils2.listOf(new String[]{"Praying for you \ud83d\ude4f", "Proud of you. Keep going.", "I'm here if you want to talk.", "One day at a time. You've got this \ud83d\udcaa"});
@@ -77,7 +78,7 @@ public abstract class CheckInUtils {
         Iterator iterator = ((Iterable) state.items).iterator();
         while (iterator.hasNext()) {
             Object candidate = iterator.next();
-            if (ObjectsUtil2.equal(((TrackedItem) candidate).id, settings.itemId)) {
+            if (Intrinsics.areEqual(((TrackedItem) candidate).id, settings.itemId)) {
                 item = (TrackedItem) candidate;
                 break;
             }
@@ -91,7 +92,7 @@ public abstract class CheckInUtils {
         if (settings.shareLastCheckIn) {
             ArrayList matching = new ArrayList();
             for (Object entry : (Iterable) state.checkIns) {
-                if (ObjectsUtil2.equal(((CheckInEntry) entry).itemId, item.id)) {
+                if (Intrinsics.areEqual(((CheckInEntry) entry).itemId, item.id)) {
                     matching.add(entry);
                 }
             }

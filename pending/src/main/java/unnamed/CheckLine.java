@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CheckLine {
     public final String emoji;
     public final String title;
@@ -23,7 +25,7 @@ public final class CheckLine {
             // detail and tone are compared as well.
             if ((obj instanceof CheckLine) && this.emoji.equals(((CheckLine) obj).emoji)) {
                 CheckLine checkLine = (CheckLine) obj;
-                if (ObjectEquality.areEqual(this.title, checkLine.title) && ObjectEquality.areEqual(this.detail, checkLine.detail) && this.tone == checkLine.tone) {
+                if (Intrinsics.areEqual(this.title, checkLine.title) && Intrinsics.areEqual(this.detail, checkLine.detail) && this.tone == checkLine.tone) {
                     return true;
                 }
                 return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClassReferenceImpl implements TypedItem {
     public final Class wrappedClass;
 
@@ -16,7 +18,7 @@ public final class ClassReferenceImpl implements TypedItem {
     public final boolean equals(Object other) {
         // Two references are equal only when they wrap equal classes; hashCode follows the same
         // class.
-        return (other instanceof ClassReferenceImpl) && ObjectsUtil2.equal(this.wrappedClass, ((ClassReferenceImpl) other).wrappedClass);
+        return (other instanceof ClassReferenceImpl) && Intrinsics.areEqual(this.wrappedClass, ((ClassReferenceImpl) other).wrappedClass);
     }
 
     @Override

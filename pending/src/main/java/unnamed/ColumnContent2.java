@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-public final class ColumnContent2 implements ColumnContent {
+public final class ColumnContent2 implements Function3 {
     public final int kind;
     public final ReaderState model;
     public final MutableState stateHolder;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
-public final class ColumnContentAdapter implements ColumnContent {
+public final class ColumnContentAdapter implements Function3 {
     public final int variant;
     public final LifeInsightReport $entitlement;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
-public final class ColumnContentFunction implements ColumnContent {
+public final class ColumnContentFunction implements Function3 {
     public final boolean enabled;
     public final TestimonyPostDoc post;
     public final boolean expanded;

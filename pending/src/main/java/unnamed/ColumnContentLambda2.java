@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -13,7 +14,7 @@ import androidx.compose.runtime.State;
  * Column body for four screens that share untyped slots. The constructor used sets branch, and
  * branch decides which types invoke casts each slot back to.
  */
-public final class ColumnContentLambda2 implements ColumnContent {
+public final class ColumnContentLambda2 implements Function3 {
   // Selects which screen content this instance renders.
   public final int branch;
   public final Object first;

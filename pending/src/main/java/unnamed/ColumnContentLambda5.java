@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
 import com.alvalio.app.data.AppViewModel;
 
-public final class ColumnContentLambda5 implements ColumnContent {
+public final class ColumnContentLambda5 implements Function3 {
 
     public final int index;
 

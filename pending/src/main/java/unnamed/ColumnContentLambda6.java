@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
-public final class ColumnContentLambda6 implements ColumnContent {
+public final class ColumnContentLambda6 implements Function3 {
     public final boolean checked;
     public final Cadence checkedColors;
     public final boolean enabled;

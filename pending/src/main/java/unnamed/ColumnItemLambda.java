@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 
-public final class ColumnItemLambda implements ColumnContent {
+public final class ColumnItemLambda implements Function3 {
     public final int variant;
     public final int $index;
     public final Function0 $content;

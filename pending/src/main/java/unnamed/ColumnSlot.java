@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
-public final class ColumnSlot implements ColumnContent {
+public final class ColumnSlot implements Function3 {
     /**
      * This constructor always selects kind 0, the recent pace content.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -9,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * runs. Instances keep their variant, so renumbering cases changes what every existing instance
  * draws.
  */
-public final class ComposableDispatcher4 implements ColumnContent {
+public final class ComposableDispatcher4 implements Function3 {
     public final int variant;
 
     public ComposableDispatcher4(int i) {

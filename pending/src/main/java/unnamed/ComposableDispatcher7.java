@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
@@ -9,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * body. Ids 0 to 28 map to fixed bodies, and any other id, including negatives, falls to
  * seeTrendsContent.
  */
-public final class ComposableDispatcher7 implements ColumnContent {
+public final class ComposableDispatcher7 implements Function3 {
    public final int classId;
 
    /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -12,7 +13,7 @@ import androidx.compose.runtime.Composer;
  * an index with the matching scope object.
  */
 public final class ComposableDispatcher9
-implements ColumnContent {
+implements Function3 {
     public final int index;
     public final boolean flag;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -10,7 +11,7 @@ import androidx.compose.runtime.Composer;
  * One class serves many row and item bodies. The index, fixed when an instance is built, chooses
  * which body runs.
  */
-public final class ComposableRowDispatcher implements ColumnContent {
+public final class ComposableRowDispatcher implements Function3 {
     public final int index;
 
     public ComposableRowDispatcher(int index) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composer;
  * One class stands in for many composable slot bodies, picked by slotId. Each id maps to exactly
  * one content function, so ids must stay stable once used.
  */
-public final class ComposableSlot implements ColumnContent {
+public final class ComposableSlot implements Function3 {
   public final int slotId;
 
   public ComposableSlot(int slotId) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +25,7 @@ public final class ComposableWrapper implements TwoArgSuspendFunction {
     public final int mode;
 
     public ComposableWrapper(DuelDoc duel, DuelRoundDoc scoreData, int lambdaFlags, boolean isEditable,
-                             String rpcCall, ColumnContent onAction, int changed) {
+                             String rpcCall, Function3 onAction, int changed) {
         mode = 1;
         this.primary = duel;
         this.secondary = scoreData;
@@ -69,7 +70,7 @@ public final class ComposableWrapper implements TwoArgSuspendFunction {
             DuelRoundDoc scoreData = (DuelRoundDoc) this.secondary;
             int lambdaFlags = this.flags;
             boolean isEditable = this.enabled;
-            ColumnContent onAction = (ColumnContent) this.modifier;
+            Function3 onAction = (Function3) this.modifier;
             int changed = this.changedFlags;
             String rpcCall = this.label;
             DuelsScreenKt.DuelRoundRow(duel, scoreData, lambdaFlags, isEditable, rpcCall, onAction, composer, changed);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -20,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Composable content whose target is chosen by {@link #index}.
  */
-public final class ComposeContent implements ColumnContent {
+public final class ComposeContent implements Function3 {
     public final Object arg3;
     public final Object arg2;
     public final Object arg5;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * each kind, and invoke casts them back, so each constructor's field placement must match its
  * branch.
  */
-public final class ComposeContentLambda implements ColumnContent {
+public final class ComposeContentLambda implements Function3 {
   public final /* synthetic */ int kind;
   public final Object context;
   public final Object extra;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -55,7 +56,7 @@ public final class ComposeContentLambda2 implements TwoArgSuspendFunction {
      * Here slotB holds the modifier and slotA the subscriptions string, the reverse of their
      * argument order.
      */
-    public ComposeContentLambda2(String currentDepartment, boolean isLoading, Modifier modifier, String currentSubscriptions, boolean shouldReloadThread, ColumnContent content, int flags, int index) {
+    public ComposeContentLambda2(String currentDepartment, boolean isLoading, Modifier modifier, String currentSubscriptions, boolean shouldReloadThread, Function3 content, int flags, int index) {
         this.kind = 2;
         this.content = currentDepartment;
         this.flagOne = isLoading;
@@ -96,7 +97,7 @@ public final class ComposeContentLambda2 implements TwoArgSuspendFunction {
         // becomes 7. paramTwo passes through unchanged. Kinds 0 and 1 pass both stored values as
         // they are.
         int finalIndex = RecomposeScopeImplKt.updateChangedFlags(this.paramOne | 1);
-        TrainerMediaViews.TrainerMotion((String) this.content, this.flagOne, (Modifier) this.slotB, (String) this.slotA, this.flagTwo, (ColumnContent) this.slotC, composer, finalIndex, this.paramTwo);
+        TrainerMediaViews.TrainerMotion((String) this.content, this.flagOne, (Modifier) this.slotB, (String) this.slotA, this.flagTwo, (Function3) this.slotC, composer, finalIndex, this.paramTwo);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -30,7 +31,7 @@ import kotlin.coroutines.CoroutineContext;
  * untyped in arg0 to arg2 and cast back inside each case, so a mismatched caseId or slot only
  * fails as a ClassCastException when invoke runs.
  */
-public final class ComposeLambda4 implements ColumnContent {
+public final class ComposeLambda4 implements Function3 {
 
     public final int caseId;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -64,7 +65,7 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
         this.changedBits2 = $changed1;
     }
 
-    public ComposeLambda6(String title, String stepNumber, String heading, boolean enabled, Function0 onChange, ColumnContent content, int $changed, int $changed1) {
+    public ComposeLambda6(String title, String stepNumber, String heading, boolean enabled, Function0 onChange, Function3 content, int $changed, int $changed1) {
         this.kind = 3;
         this.value = title;
         this.label = stepNumber;
@@ -121,7 +122,7 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
                 ((Integer) changed).getClass();
                 int changedFlags = this.changedBits;
                 int changedFlags1 = this.changedBits2;
-                OnboardingScreenKt.stepScaffold((String) this.value, (String) this.label, (String) this.subtitle, this.enabled, this.onChange, (ColumnContent) this.action, composer, changedFlags, changedFlags1);
+                OnboardingScreenKt.stepScaffold((String) this.value, (String) this.label, (String) this.subtitle, this.enabled, this.onChange, (Function3) this.action, composer, changedFlags, changedFlags1);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -81,7 +82,7 @@ public final class ComposeLambdaWrapper3 implements TwoArgSuspendFunction {
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                BibleReaderDialogs.bibleSearchDialog((BookIndex) this.first, (ColumnContent) this.third, (Function0) this.second, composer6, this.changed);
+                BibleReaderDialogs.bibleSearchDialog((BookIndex) this.first, (Function3) this.third, (Function0) this.second, composer6, this.changed);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
 
-public final class ComposeLambdaWrapper4 implements ColumnContent {
+public final class ComposeLambdaWrapper4 implements Function3 {
     public final int opcode;
     public final Function0 content;
     public final AppState state;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Invokable with two shapes: variant 0 builds navigation and variant 1 the reading group content.
  * The fields are shared slots whose type depends on the variant.
  */
-public final class ComposeScreenLambda implements ColumnContent {
+public final class ComposeScreenLambda implements Function3 {
     public final int variant;
     public final Object appContext;
     public final Object callbacks;

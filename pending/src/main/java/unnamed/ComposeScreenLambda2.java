@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.PaddingValues;
@@ -11,7 +12,7 @@ import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
-public final class ComposeScreenLambda2 implements ColumnContent {
+public final class ComposeScreenLambda2 implements Function3 {
 
     public final LiveRoomState model;
 

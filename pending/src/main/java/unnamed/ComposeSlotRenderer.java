@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
 /** Dispatches to one of several composable slot lambdas, chosen by index. */
-public final class ComposeSlotRenderer implements ColumnContent {
+public final class ComposeSlotRenderer implements Function3 {
     public final int index;
 
     public ComposeSlotRenderer(int index) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfidenceRange {
     public final String earliest;
     public final String latest;
@@ -21,7 +23,7 @@ public final class ConfidenceRange {
             return false;
         }
         ConfidenceRange confidenceRange = (ConfidenceRange) obj;
-        if (!this.earliest.equals(confidenceRange.earliest) || !this.latest.equals(confidenceRange.latest) || this.confidence != confidenceRange.confidence || !ObjectsUtil2.equal(this.why, confidenceRange.why)) {
+        if (!this.earliest.equals(confidenceRange.earliest) || !this.latest.equals(confidenceRange.latest) || this.confidence != confidenceRange.confidence || !Intrinsics.areEqual(this.why, confidenceRange.why)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.health.connect.client.aggregate.AggregationResult;
 import android.content.Context;
 
 import java.time.Instant;

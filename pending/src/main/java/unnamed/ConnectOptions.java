@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import livekit.org.webrtc.PeerConnection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectOptions {
     public final boolean autoSubscribe;
@@ -35,7 +36,7 @@ public final class ConnectOptions {
         ConnectOptions connectOptions = (ConnectOptions) other;
         // dirty and sid are left out of equality, hashing and toString, so two instances differing
         // only in them are equal.
-        return this.autoSubscribe == connectOptions.autoSubscribe && ObjectsUtil2.areEqual(this.iceServers, connectOptions.iceServers) && ObjectsUtil2.areEqual(this.rtcConfig, connectOptions.rtcConfig) && this.audio == connectOptions.audio && this.video == connectOptions.video && this.protocolVersion == connectOptions.protocolVersion && this.clientProtocol == connectOptions.clientProtocol;
+        return this.autoSubscribe == connectOptions.autoSubscribe && Intrinsics.areEqual(this.iceServers, connectOptions.iceServers) && Intrinsics.areEqual(this.rtcConfig, connectOptions.rtcConfig) && this.audio == connectOptions.audio && this.video == connectOptions.video && this.protocolVersion == connectOptions.protocolVersion && this.clientProtocol == connectOptions.clientProtocol;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs the result status of a consume call with its purchase token.
  */
@@ -22,7 +24,7 @@ public final class ConsumeResult {
         }
         ConsumeResult consumeResult = (ConsumeResult) other;
         // Both fields take part in equality; either may be null for equals.
-        return ObjectsUtil2.areEqual(this.billingResult, consumeResult.billingResult) && ObjectsUtil2.areEqual(this.purchaseToken, consumeResult.purchaseToken);
+        return Intrinsics.areEqual(this.billingResult, consumeResult.billingResult) && Intrinsics.areEqual(this.purchaseToken, consumeResult.purchaseToken);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -24,7 +25,7 @@ public final class ContentLambda implements Function2 {
     public final Modifier modifier;
     public final Function0 trailingIcon;
     public final GiftCodeProduct items;
-    public final ColumnContent onAction;
+    public final Function3 onAction;
     public final int changed;
     public final int changed1;
     public final int changed2;
@@ -32,7 +33,7 @@ public final class ContentLambda implements Function2 {
     public ContentLambda(String contentDescription, String subtitle, String state, String badge,
                   boolean selected, String iconUrl, List title, String footer,
                   String caption, boolean expanded, Function0 leadingIcon, Modifier modifier, Function0 trailingIcon,
-                  GiftCodeProduct items, ColumnContent onAction, int changed, int changed1, int changed2) {
+                  GiftCodeProduct items, Function3 onAction, int changed, int changed1, int changed2) {
         this.contentDescription = contentDescription;
         this.subtitle = subtitle;
         this.state = state;

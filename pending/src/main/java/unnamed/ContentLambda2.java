@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
-public final class ContentLambda2 implements ColumnContent {
+public final class ContentLambda2 implements Function3 {
     public final AppState header;
     public final int kind;
     public final String text;

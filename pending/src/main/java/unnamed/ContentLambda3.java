@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two column-content lambdas share the same captured state. Kind 0 renders today's tab items; any
  * other kind renders the breastfeed tab items.
  */
-public final class ContentLambda3 implements ColumnContent {
+public final class ContentLambda3 implements Function3 {
     public final int kind;
     public final BreastfeedSession prefs;
     public final long minuteTick;

@@ -55,21 +55,21 @@ class ContextTypes(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), (
             }
             9 -> {
                 // Any Number is widened to Long before it is passed as the handle.
-                UniffiLib.a.ffi_livekit_ffi_rust_future_free_rust_buffer((o as Number).toLong())
+                UniffiLib.INSTANCE.ffi_livekit_ffi_rust_future_free_rust_buffer((o as Number).toLong())
                 return Unit
             }
             10 -> {
-                UniffiLib.a.ffi_livekit_ffi_rust_future_free_void((o as Number).toLong())
+                UniffiLib.INSTANCE.ffi_livekit_ffi_rust_future_free_void((o as Number).toLong())
                 return Unit
             }
             11 -> return Unit
             12 -> {
-                UniffiLib.a.ffi_livekit_ffi_rust_future_free_void((o as Number).toLong())
+                UniffiLib.INSTANCE.ffi_livekit_ffi_rust_future_free_void((o as Number).toLong())
                 return Unit
             }
             13 -> return Unit
             14 -> {
-                UniffiLib.a.ffi_livekit_ffi_rust_future_free_void((o as Number).toLong())
+                UniffiLib.INSTANCE.ffi_livekit_ffi_rust_future_free_void((o as Number).toLong())
                 return Unit
             }
             15 -> return Unit
@@ -83,7 +83,7 @@ class ContextTypes(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), (
             }
             19 -> return (o as Permission).b.s()
             20 -> {
-                uniffi.livekit_net.UniffiLib.a.ffi_livekit_net_rust_future_free_rust_buffer((o as Number).toLong())
+                uniffi.livekit_net.UniffiLib.INSTANCE.ffi_livekit_net_rust_future_free_rust_buffer((o as Number).toLong())
                 return Unit
             }
             21 -> {

@@ -1,15 +1,18 @@
 package unnamed;
 
-public final class CounterMessage extends LiteMessage {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 
-   private static volatile LiteParser parser;
+public final class CounterMessage extends GeneratedMessageBase {
+
+   private static volatile Parser parser;
 
    private static final CounterMessage DEFAULT_INSTANCE = new CounterMessage();
 
    private int count;
 
    static {
-      LiteMessage.registerDefaultInstance(CounterMessage.class, DEFAULT_INSTANCE);
+      GeneratedMessageBase.registerDefaultInstance(CounterMessage.class, DEFAULT_INSTANCE);
    }
 
    public static void setCount(CounterMessage message, int count) {
@@ -25,24 +28,24 @@ public final class CounterMessage extends LiteMessage {
    }
 
    @Override
-   public final Object dynamicMethod(int method) {
-      switch(MessageMethodMap.INDEX[method - 1]) {
+   public final Object dynamicMethod(int method, GeneratedMessageBase argument) {
+      switch (MethodSwitchMap.ORDINALS[method - 1]) {
       case 1:
          return new CounterMessage();
       case 2:
          return new CounterMessageBuilder(DEFAULT_INSTANCE);
       case 3:
          Object[] objects = new Object[]{""};
-         return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+         return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 4:
          return DEFAULT_INSTANCE;
       case 5:
-         LiteParser result = parser;
+         Parser result = parser;
          if (result == null) {
             synchronized(CounterMessage.class) {
                result = parser;
                if (result == null) {
-                  result = new DefaultLiteParser();
+                  result = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   parser = result;
                }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CustomIdentifier extends IdentifierBase {
     public final String identifier;
 
@@ -14,7 +16,7 @@ public final class CustomIdentifier extends IdentifierBase {
         if (!(obj instanceof CustomIdentifier)) {
             return false;
         }
-        if (!ObjectsUtil2.b(this.identifier, ((CustomIdentifier) obj).identifier)) {
+        if (!Intrinsics.areEqual(this.identifier, ((CustomIdentifier) obj).identifier)) {
             return false;
         }
         return true;

@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CycleInsights {
     /**
@@ -138,7 +139,7 @@ public abstract class CycleInsights {
                     int clampedSeverity = MathUtils.clamp(severity.intValue(), 1, 10);
                     Integer impact = NumberParser.parseIntOrNull((String) fields.get(2));
                     if (impact != null) {
-                        cycleEntry = new CycleEntry(date, clampedSeverity, MathUtils.clamp(impact.intValue(), 1, 5), ObjectsUtil2.areEqual(ListUtils.getOrNull(3, fields), "1"), ObjectsUtil2.areEqual(ListUtils.getOrNull(4, fields), "1"));
+                        cycleEntry = new CycleEntry(date, clampedSeverity, MathUtils.clamp(impact.intValue(), 1, 5), Intrinsics.areEqual(ListUtils.getOrNull(3, fields), "1"), Intrinsics.areEqual(ListUtils.getOrNull(4, fields), "1"));
                     }
                 }
             }

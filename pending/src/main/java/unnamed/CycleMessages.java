@@ -8,6 +8,7 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Day-state, cycle-phase and symptom driven micro-messages with Bible verses. */
 
@@ -142,7 +143,7 @@ public abstract class CycleMessages {
                 break;
             }
             Object previous = listIterator.previous();
-            if (ObjectsUtil2.areEqual(((CheckIn2) previous).date, StreakRewards.todayString())) {
+            if (Intrinsics.areEqual(((CheckIn2) previous).date, StreakRewards.todayString())) {
                 todays = (CheckIn2) previous;
                 break;
             }
@@ -282,7 +283,7 @@ public abstract class CycleMessages {
                 break;
             }
             Object previous = listIterator.previous();
-            if (ObjectsUtil2.areEqual(((CheckIn2) previous).date, StreakRewards.todayString())) {
+            if (Intrinsics.areEqual(((CheckIn2) previous).date, StreakRewards.todayString())) {
                 todays = (CheckIn2) previous;
                 break;
             }

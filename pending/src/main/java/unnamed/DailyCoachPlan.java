@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DailyCoachPlan {
     public final CoachRoutine gentler;
     public final boolean needsCheckIn;
@@ -44,28 +46,28 @@ public final class DailyCoachPlan {
         if (this.zone != dailyCoachPlan.zone) {
             return false;
         }
-        if (!ObjectsUtil2.b(this.zoneId, dailyCoachPlan.zoneId)) {
+        if (!Intrinsics.areEqual(this.zoneId, dailyCoachPlan.zoneId)) {
             return false;
         }
-        if (!ObjectsUtil2.b(this.reasons, dailyCoachPlan.reasons)) {
+        if (!Intrinsics.areEqual(this.reasons, dailyCoachPlan.reasons)) {
             return false;
         }
         if (!this.routine.equals(dailyCoachPlan.routine)) {
             return false;
         }
-        if (!ObjectsUtil2.b(this.gentler, dailyCoachPlan.gentler)) {
+        if (!Intrinsics.areEqual(this.gentler, dailyCoachPlan.gentler)) {
             return false;
         }
-        if (!ObjectsUtil2.b(this.stronger, dailyCoachPlan.stronger)) {
+        if (!Intrinsics.areEqual(this.stronger, dailyCoachPlan.stronger)) {
             return false;
         }
-        if (!ObjectsUtil2.b(this.devotional, dailyCoachPlan.devotional)) {
+        if (!Intrinsics.areEqual(this.devotional, dailyCoachPlan.devotional)) {
             return false;
         }
         if (!this.journeyId.equals(dailyCoachPlan.journeyId)) {
             return false;
         }
-        if (!ObjectsUtil2.b(this.nourish, dailyCoachPlan.nourish)) {
+        if (!Intrinsics.areEqual(this.nourish, dailyCoachPlan.nourish)) {
             return false;
         }
         return Double.compare(this.stepTargetMultiplier, dailyCoachPlan.stepTargetMultiplier) == 0 && this.needsCheckIn == dailyCoachPlan.needsCheckIn;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type with three area scores, an overall score and two texts. Equality covers all six
  * fields.
@@ -31,8 +33,8 @@ public final class DailyScoreBreakdown {
         if (this.physical != that.physical) return false;
         if (this.rhythm != that.rhythm) return false;
         if (this.overall != that.overall) return false;
-        if (!ObjectsUtil2.equal(this.label, that.label)) return false;
-        if (!ObjectsUtil2.equal(this.focus, that.focus)) return false;
+        if (!Intrinsics.areEqual(this.label, that.label)) return false;
+        if (!Intrinsics.areEqual(this.focus, that.focus)) return false;
         return true;
     }
 

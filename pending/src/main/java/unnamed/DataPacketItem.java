@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder. Equality needs both data and sequence to match.
@@ -24,7 +25,7 @@ public final class DataPacketItem {
     }
     DataPacketItem dataPacketItem = (DataPacketItem) obj;
     ByteBuffer byteBuffer = dataPacketItem.data;
-    if (!ObjectsUtil2.areEqual(this.data, byteBuffer)) {
+    if (!Intrinsics.areEqual(this.data, byteBuffer)) {
       return false;
     }
     return this.sequence == dataPacketItem.sequence;

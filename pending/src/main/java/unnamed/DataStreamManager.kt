@@ -34,7 +34,7 @@ class DataStreamManager(
      * Handle served by runOnStreamHandle; it is created lazily there and destroyed and cleared by
      * close.
      */
-    private var ffiHandleFallback: io.livekit.ffi.I? = null
+    private var ffiHandleFallback: io.livekit.ffi.IncomingDataStreamManager? = null
 
     private val lock = Any()
 
@@ -91,7 +91,7 @@ class DataStreamManager(
      * Handle served by loadFfiHandle to open writers; it stays null until the first successful
      * load and is set back to null by close.
      */
-    private var ffiHandle: io.livekit.ffi.M? = null
+    private var ffiHandle: io.livekit.ffi.OutgoingDataStreamManager? = null
 
     /**
      * Runs block against the fallback handle under lock and returns true when a handle existed,
@@ -102,7 +102,7 @@ class DataStreamManager(
     fun runOnStreamHandle(
         operation: String,
         allowFallback: Boolean,
-        block: (io.livekit.ffi.I) -> Unit,
+        block: (io.livekit.ffi.IncomingDataStreamManager) -> Unit,
     ): Boolean {
         synchronized(lock) {
             val handle =
@@ -113,7 +113,7 @@ class DataStreamManager(
                             null
                         } else {
                             ffiHandleFallback
-                                ?: nativeLoader.load("Data streams") { io.livekit.ffi.I() }
+                                ?: nativeLoader.load("Data streams") { io.livekit.ffi.IncomingDataStreamManager() }
                                     ?.also { ffiHandleFallback = it }
                         }
                     }
@@ -143,31 +143,31 @@ class DataStreamManager(
      * the native library failed to load.
      */
     suspend fun createTextStreamWriter(header: TextStreamHeader): TextStreamSender {
-        val writer: io.livekit.ffi.Y =
+        val writer: io.livekit.ffi.TextStreamWriter =
             runWithErrorMapping {
                 header.open(loadFfiHandle(this))
             }
         // Reads the writer's info over FFI while holding a call on the native handle.
-        val cleanable = writer.b
+        val cleanable = writer.cleanable
         // The loop repeats only when compareAndSet loses a race with another thread changing the
         // counter. A count of 0 means the writer was already destroyed, so the loop exits to the
         // throw below; Long.MAX_VALUE is refused because adding one would wrap negative.
         while (true) {
-            val callCounter = writer.d
+            val callCounter = writer.refCount
             val count = callCounter.get()
             if (count == 0L) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(io.livekit.ffi.Y::class.java.simpleName + " call counter would overflow")
+                throw IllegalStateException(io.livekit.ffi.TextStreamWriter::class.java.simpleName + " call counter would overflow")
             }
             if (callCounter.compareAndSet(count, count + 1L)) {
                 val buffer =
                     try {
-                        val pointer = writer.c()
+                        val pointer = writer.uniffiCloneHandle()
                         val status = UniffiRustCallStatus()
-                        val result = UniffiLib.a.uniffi_livekit_ffi_fn_method_textstreamwriter_info(pointer, status)
-                        io.livekit.ffi.K.a(io.livekit.ffi.Z.a, status)
+                        val result = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_textstreamwriter_info(pointer, status)
+                        io.livekit.ffi.RustCallChecker.check(io.livekit.ffi.UnexpectedCallErrorLifter.INSTANCE, status)
                         result
                     } finally {
                         // The decrement that brings the counter to zero runs the cleanable, so
@@ -176,12 +176,12 @@ class DataStreamManager(
                             cleanable?.clean()
                         }
                     }
-                val info = io.livekit.ffi.m.a(io.livekit.ffi.G.a, buffer) as TextStreamInfo
+                val info = io.livekit.ffi.LiftHelper.lift<Any>(io.livekit.ffi.ParticipantConverter.INSTANCE, buffer) as TextStreamInfo
                 StreamInfoMapper.toStreamInfo(info, ConversionMode.NONE)
                 return TextStreamSender { writer }
             }
         }
-        throw IllegalStateException(io.livekit.ffi.Y::class.java.simpleName + " object has already been destroyed")
+        throw IllegalStateException(io.livekit.ffi.TextStreamWriter::class.java.simpleName + " object has already been destroyed")
     }
 
     /**
@@ -189,41 +189,41 @@ class DataStreamManager(
      * wrapped in a ByteStreamSender.
      */
     suspend fun createByteStreamWriter(header: ByteStreamHeader): ByteStreamSender {
-        val writer: io.livekit.ffi.d =
+        val writer: io.livekit.ffi.ByteStreamWriter =
             runWithErrorMapping {
                 header.open(loadFfiHandle(this))
             }
         // Reads the writer's info over FFI while holding a call on the native handle.
-        val cleanable = writer.b
+        val cleanable = writer.cleanable
         // Same call-counter loop as for text writers: 0 means destroyed, Long.MAX_VALUE would
         // overflow, and a lost compareAndSet retries.
         while (true) {
-            val callCounter = writer.d
+            val callCounter = writer.refCount
             val count = callCounter.get()
             if (count == 0L) {
                 break
             }
             if (count == Long.MAX_VALUE) {
-                throw IllegalStateException(io.livekit.ffi.d::class.java.simpleName + " call counter would overflow")
+                throw IllegalStateException(io.livekit.ffi.ByteStreamWriter::class.java.simpleName + " call counter would overflow")
             }
             if (callCounter.compareAndSet(count, count + 1L)) {
                 val buffer =
                     try {
-                        val pointer = writer.c()
+                        val pointer = writer.uniffiCloneHandle()
                         val status = UniffiRustCallStatus()
-                        val result = UniffiLib.a.uniffi_livekit_ffi_fn_method_bytestreamwriter_info(pointer, status)
-                        io.livekit.ffi.K.a(io.livekit.ffi.Z.a, status)
+                        val result = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_bytestreamwriter_info(pointer, status)
+                        io.livekit.ffi.RustCallChecker.check(io.livekit.ffi.UnexpectedCallErrorLifter.INSTANCE, status)
                         result
                     } finally {
                         if (callCounter.decrementAndGet() == 0L) {
                             cleanable?.clean()
                         }
                     }
-                io.livekit.ffi.m.a(io.livekit.ffi.s.a, buffer) as ByteStreamInfo
+                io.livekit.ffi.LiftHelper.lift<Any>(io.livekit.ffi.ByteStreamInfoConverter.INSTANCE, buffer) as ByteStreamInfo
                 return ByteStreamSender { writer }
             }
         }
-        throw IllegalStateException(io.livekit.ffi.d::class.java.simpleName + " object has already been destroyed")
+        throw IllegalStateException(io.livekit.ffi.ByteStreamWriter::class.java.simpleName + " object has already been destroyed")
     }
 
     companion object {
@@ -234,14 +234,14 @@ class DataStreamManager(
          * same lock keeps anything from loading after close. A null from the loader leaves the
          * cache empty and throws, so the next call tries the load again.
          */
-        fun loadFfiHandle(manager: DataStreamManager): io.livekit.ffi.M =
+        fun loadFfiHandle(manager: DataStreamManager): io.livekit.ffi.OutgoingDataStreamManager =
             synchronized(manager.lock) {
                 if (manager.closed) {
                     throw AppException("Data streams have been closed.")
                 }
                 manager.ffiHandle
                     ?: manager.nativeLoader.load("Data streams") {
-                        io.livekit.ffi.M()
+                        io.livekit.ffi.OutgoingDataStreamManager()
                     }?.also { manager.ffiHandle = it } ?: throw AppException(
                         "Data streams are unavailable: the LiveKit native library failed to load.",
                     )

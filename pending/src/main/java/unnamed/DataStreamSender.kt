@@ -17,22 +17,22 @@ class DataStreamSender(
         val length = request.totalLength
         val totalLength = if (length != null) CountEntry(length) else null
         val options = StreamPayload(request.topic, request.attributes, recipients, request.streamId, request.contentType, request.name, totalLength, request.enabled, null)
-        val counter = streamManager.d
-        val tmpSrcHaveCleaner = streamManager.b
+        val counter = streamManager.refCount
+        val tmpSrcHaveCleaner = streamManager.cleanable
         // Take a call reference; fails once the handle is destroyed.
         while (true) {
             val j = counter.get()
             // A count of zero means the handle is destroyed. MAX_VALUE is refused so that the
             // increment cannot wrap.
             if (j == 0L) {
-                error(io.livekit.ffi.M::class.java.simpleName + " object has already been destroyed")
+                error(io.livekit.ffi.OutgoingDataStreamManager::class.java.simpleName + " object has already been destroyed")
             }
-            if (j == Long.MAX_VALUE) error(io.livekit.ffi.M::class.java.simpleName + " call counter would overflow")
+            if (j == Long.MAX_VALUE) error(io.livekit.ffi.OutgoingDataStreamManager::class.java.simpleName + " call counter would overflow")
             if (counter.compareAndSet(j, j + 1)) break
         }
         val future = try {
-            val cloneHandle = streamManager.c()
-            UniffiLib.a.uniffi_livekit_ffi_fn_method_outgoingdatastreammanager_stream_bytes(cloneHandle, io.livekit.ffi.m.b(io.livekit.ffi.E.a, options))
+            val cloneHandle = streamManager.cloneHandle()
+            UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_outgoingdatastreammanager_stream_bytes(cloneHandle, io.livekit.ffi.LiftHelper.lower(io.livekit.ffi.RoomOptionsConverter.INSTANCE, options))
         } finally {
             // The reference is released even if the call throws. Reaching zero after destruction
             // runs the cleaner.
@@ -43,6 +43,6 @@ class DataStreamSender(
         }
         // The native call returns a future handle, and this suspends until it completes, with
         // errors mapped by FfiException.
-        return io.livekit.ffi.K.b(future, PollCallbacks.streamBytes, CompleteCallbacks.streamBytes, FutureCallbacks.free, FutureCallbacks.lift, FfiException.errorHandler)
+        return io.livekit.ffi.rustCallAsync(future, PollCallbacks.streamBytes, CompleteCallbacks.streamBytes, FutureCallbacks.free, FutureCallbacks.lift, FfiException.errorHandler)
     }
 }

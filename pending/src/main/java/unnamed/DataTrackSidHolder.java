@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.livekit.android.room.datatrack.DataTrackSid$Companion;
 
 /**
@@ -18,7 +20,7 @@ public final class DataTrackSidHolder {
   @Override
   public final boolean equals(Object obj) {
     if (obj instanceof DataTrackSidHolder) {
-      return ObjectsUtil2.areEqual(this.sid, ((DataTrackSidHolder) obj).sid);
+      return Intrinsics.areEqual(this.sid, ((DataTrackSidHolder) obj).sid);
     }
     return false;
   }

@@ -15,6 +15,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine step that stores a compact snapshot of today's nudge inputs and reschedules nudges
@@ -77,7 +78,7 @@ public final class DayNudgeSnapshotSaver extends SuspendLambda implements Functi
         SharedPreferences sp = this.context.getApplicationContext().getSharedPreferences("day_nudges", 0);
         NudgeSnapshot prev = NudgeScheduler.parseSnapshot(sp.getString("snap", null));
         // Writes only when the stored snapshot differs, so unchanged state costs no write.
-        if (!ObjectEquality.areEqual(prev, snap)) {
+        if (!Intrinsics.areEqual(prev, snap)) {
             // The seven values are joined with "|" in constructor order, for example
             // "<date>|1200|3000|true|4|false|true". parseSnapshot reads this same key, so the
             // order must stay in step. apply writes asynchronously.
@@ -85,7 +86,7 @@ public final class DayNudgeSnapshotSaver extends SuspendLambda implements Functi
             NudgeSnapshot prev2 = prev;
             // Reschedules only when the date differs from the stored one, including when nothing
             // was stored. Other value changes only rewrite the snapshot.
-            if (!ObjectEquality.areEqual(prev2 != null ? prev2.date : null, string)) {
+            if (!Intrinsics.areEqual(prev2 != null ? prev2.date : null, string)) {
                 NudgeScheduler.scheduleNudges(this.context, LocalDateTime.now());
             }
         }

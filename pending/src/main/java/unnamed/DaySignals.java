@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DaySignals {
    public final boolean listened;
    public final boolean prayed;
@@ -26,7 +28,7 @@ public final class DaySignals {
             return false;
          } else if (this.steps != other2.steps) {
             return false;
-         } else if (!ObjectsUtil2.equal(this.stepGoalMet, other2.stepGoalMet)) {
+         } else if (!Intrinsics.areEqual(this.stepGoalMet, other2.stepGoalMet)) {
             return false;
          } else if (this.workedOut != other2.workedOut) {
             return false;

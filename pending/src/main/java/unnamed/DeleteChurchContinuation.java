@@ -8,8 +8,8 @@ public final class DeleteChurchContinuation extends ContinuationImpl {
     public final FirestoreRepository this$0;
 
     public DeleteChurchContinuation(FirestoreRepository firestoreRepository, ContinuationImpl continuation) {
-        this.this$0 = firestoreRepository;
         super(continuation);
+        this.this$0 = firestoreRepository;
     }
 
     @Override

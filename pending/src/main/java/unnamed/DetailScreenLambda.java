@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -31,7 +32,7 @@ public final class DetailScreenLambda implements TwoArgSuspendFunction {
     this.flags = i;
   }
 
-  public /* synthetic */ DetailScreenLambda(String str, String str2, String str3, long j, Function0 function0, ColumnContent columnContent, int i) {
+  public /* synthetic */ DetailScreenLambda(String str, String str2, String str3, long j, Function0 function0, Function3 columnContent, int i) {
     this.kind = 0;
     this.title = str;
     this.subtitle = str2;
@@ -52,7 +53,7 @@ public final class DetailScreenLambda implements TwoArgSuspendFunction {
         ((Integer) obj2).intValue();
         // kind 0 sets the low bit and normalizes the flags with updateChangedFlags. kind 1 passes
         // its flags through unchanged.
-        DetailScreens.DetailScreen_uDo3WH8(this.title, this.subtitle, this.detail, this.timestamp, this.action, (ColumnContent) this.modifier, $composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        DetailScreens.DetailScreen_uDo3WH8(this.title, this.subtitle, this.detail, this.timestamp, this.action, (Function3) this.modifier, $composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
       default:
         Composer $composer2 = (Composer) obj;

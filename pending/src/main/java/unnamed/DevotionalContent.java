@@ -9,6 +9,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.text.Charsets;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Built-in prayers, verses and stories, plus helpers for the stored kid profile list. */
 public abstract class DevotionalContent {
@@ -152,7 +153,7 @@ public abstract class DevotionalContent {
                 str = SuffixJoin.join(i, profile.id, "-");
                 i++;
             }
-            if (!ObjectsUtil2.areEqual(str, profile.id)) {
+            if (!Intrinsics.areEqual(str, profile.id)) {
                 profile = new UserProfile2(profile.age, str, profile.name, profile.extra);
             }
             arrayList.add(profile);

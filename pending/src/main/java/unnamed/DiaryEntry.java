@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality compares all four fields. Any of them may be null for equals.
@@ -27,7 +28,7 @@ public final class DiaryEntry {
             return false;
         }
         DiaryEntry diaryEntry = (DiaryEntry) obj;
-        if (!ObjectEquality.equal(this.date, diaryEntry.date) || !ObjectEquality.equal(this.file, diaryEntry.file) || !ObjectEquality.equal(this.tags, diaryEntry.tags) || !ObjectEquality.equal(this.cycleDay, diaryEntry.cycleDay)) {
+        if (!Intrinsics.areEqual(this.date, diaryEntry.date) || !Intrinsics.areEqual(this.file, diaryEntry.file) || !Intrinsics.areEqual(this.tags, diaryEntry.tags) || !Intrinsics.areEqual(this.cycleDay, diaryEntry.cycleDay)) {
             return false;
         }
         return true;

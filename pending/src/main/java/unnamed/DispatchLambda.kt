@@ -116,7 +116,7 @@ class DispatchLambda(
                 val iterator = entries.iterator()
                 while (iterator.hasNext()) {
                     val next = iterator.next()
-                    if (!ObjectsUtil2.equals(next as CareCardContent, content)) {
+                    if ((next as CareCardContent) != content) {
                         arrayList.add(next)
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DistanceGoal extends DataObject {
     public final Distance distance;
 
@@ -15,7 +17,7 @@ public final class DistanceGoal extends DataObject {
         if (!(other instanceof DistanceGoal)) {
             return false;
         }
-        return ObjectsUtil2.equal(this.distance, ((DistanceGoal) other).distance);
+        return Intrinsics.areEqual(this.distance, ((DistanceGoal) other).distance);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Final phase holding an outcome and optional coordinates. lat and lng may each be null.
  */
@@ -19,9 +21,9 @@ public final class Done extends SosPhase {
         if (this == o) return true;
         if (!(o instanceof Done)) return false;
         Done done = (Done) o;
-        if (!ObjectEquality.equal(this.outcome, done.outcome)) return false;
-        if (!ObjectEquality.equal(this.lat, done.lat)) return false;
-        if (!ObjectEquality.equal(this.lng, done.lng)) return false;
+        if (!Intrinsics.areEqual(this.outcome, done.outcome)) return false;
+        if (!Intrinsics.areEqual(this.lat, done.lat)) return false;
+        if (!Intrinsics.areEqual(this.lng, done.lng)) return false;
         return true;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -11,7 +12,7 @@ import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
-public final class DualModeComposable implements ColumnContent {
+public final class DualModeComposable implements Function3 {
     public final int kind;
     public final String title;
     public final boolean flag;
@@ -54,11 +55,11 @@ public final class DualModeComposable implements ColumnContent {
             case 0:
                 return AccountScreenKt.CreateFormAction((MutableState) this.primary, this.title, this.subtitle, this.flag, (Context) this.second, (CoroutineScope) this.third, this.onAction, (MutableState) this.fourth, (MutableState) this.fifth, (MutableState) this.sixth, (MutableState) this.seventh, (MutableState) this.eighth, (MutableState) this.ninth, columnScope, composer, changed);
             default:
-                return GiftCodeScreenKt.GiftCodeContent((List) this.primary, (ColumnContent) this.fourth, this.onAction, this.title, (Function0) this.fifth, this.flag, this.subtitle, (String) this.sixth, (String) this.seventh, (String) this.eighth, (String) this.ninth, (GiftCodeProduct) this.second, (String) this.third, columnScope, composer, changed);
+                return GiftCodeScreenKt.GiftCodeContent((List) this.primary, (Function3) this.fourth, this.onAction, this.title, (Function0) this.fifth, this.flag, this.subtitle, (String) this.sixth, (String) this.seventh, (String) this.eighth, (String) this.ninth, (GiftCodeProduct) this.second, (String) this.third, columnScope, composer, changed);
         }
     }
 
-    public DualModeComposable(List list, ColumnContent columnContent, Function0 action, String string, Function0 secondAction, boolean z, String subtitleText, String sixthText, String seventhText, String eighthText, String ninthText, GiftCodeProduct giftCodeProduct, String thirdText) {
+    public DualModeComposable(List list, Function3 columnContent, Function0 action, String string, Function0 secondAction, boolean z, String subtitleText, String sixthText, String seventhText, String eighthText, String ninthText, GiftCodeProduct giftCodeProduct, String thirdText) {
         this.kind = 1;
         this.primary = list;
         this.fourth = columnContent;

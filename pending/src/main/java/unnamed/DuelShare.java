@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DuelShare {
 
     public final int myScore;
@@ -32,7 +34,7 @@ public final class DuelShare {
             return false;
         }
         DuelShare duelShare = (DuelShare) obj;
-        if (this.myScore != duelShare.myScore || this.theirScore != duelShare.theirScore || this.tied != duelShare.tied || this.rating != duelShare.rating || this.ratingDelta != duelShare.ratingDelta || !ObjectsUtil2.equal(this.name, duelShare.name)) {
+        if (this.myScore != duelShare.myScore || this.theirScore != duelShare.theirScore || this.tied != duelShare.tied || this.rating != duelShare.rating || this.ratingDelta != duelShare.ratingDelta || !Intrinsics.areEqual(this.name, duelShare.name)) {
             return false;
         }
         return true;

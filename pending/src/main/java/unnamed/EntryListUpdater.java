@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EntryListUpdater extends SuspendLambda implements TwoArgSuspendFunction {
     public final SermonNote entry;
@@ -47,7 +48,7 @@ public final class EntryListUpdater extends SuspendLambda implements TwoArgSuspe
         Iterable noteItems = notes;
         ArrayList others = new ArrayList();
         for (Object element : noteItems) {
-            if (!ObjectsUtil2.areEqual(((SermonNote) element).id, clamped.id)) {
+            if (!Intrinsics.areEqual(((SermonNote) element).id, clamped.id)) {
                 others.add(element);
             }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class EventNameResolver {
 
@@ -13,7 +14,7 @@ public abstract class EventNameResolver {
             Iterator iterator = allVoices.iterator();
             while (iterator.hasNext()) {
                 String voiceId = ((VoiceOption) iterator.next()).id;
-                if (ObjectsUtil2.areEqual(voiceId, state.sanctuaryVoice)) {
+                if (Intrinsics.areEqual(voiceId, state.sanctuaryVoice)) {
                     return state.sanctuaryVoice;
                 }
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Failed outcome carrying a message.
  */
@@ -25,7 +27,7 @@ public final class FailedResult implements Outcome {
 			return false;
 		} else {
 			// Equality depends on the message alone.
-			return ObjectsUtil2.areEqual(message, ((FailedResult)other).message);
+			return Intrinsics.areEqual(message, ((FailedResult)other).message);
 		}
 	}
 

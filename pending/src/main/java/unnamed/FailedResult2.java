@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FailedResult2 extends TimerPhase {
     public final String message;
 
@@ -16,7 +18,7 @@ public final class FailedResult2 extends TimerPhase {
             return false;
         }
         FailedResult2 failedResult2 = (FailedResult2) obj;
-        return ObjectsUtil2.areEqual(this.message, failedResult2.message);
+        return Intrinsics.areEqual(this.message, failedResult2.message);
     }
 
     @Override

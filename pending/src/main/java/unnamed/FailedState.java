@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FailedState extends LoadStatus {
     /**
      * Message must be non-null because hashCode dereferences it. Equality compares only the
@@ -15,7 +17,7 @@ public final class FailedState extends LoadStatus {
         if (this == obj) {
             return true;
         }
-        if ((obj instanceof FailedState) && ObjectEquality.areEqual(this.message, ((FailedState) obj).message)) {
+        if ((obj instanceof FailedState) && Intrinsics.areEqual(this.message, ((FailedState) obj).message)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FailureResult2 extends CreateRoomResult {
     public final String message;
 
@@ -12,7 +14,7 @@ public final class FailureResult2 extends CreateRoomResult {
         if (this == other) return true;
         if (!(other instanceof FailureResult2)) return false;
         FailureResult2 failure = (FailureResult2) other;
-        return ObjectsUtil2.areEqual(this.message, failure.message);
+        return Intrinsics.areEqual(this.message, failure.message);
     }
 
     @Override

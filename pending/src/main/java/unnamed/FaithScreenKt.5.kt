@@ -46,7 +46,7 @@ private fun fastingCardRow(elapsedHours: Double, targetHours: Int, scope: RowSco
         color = if (elapsedHours >= targetHours) {
             AppColors.premiumTextDark
         } else {
-            ShapeModifiers.endEarlyColor()
+            Warning
         },
         fontWeight = FontWeight.SemiBold
     )

@@ -55,7 +55,7 @@ private fun statusRow(pair: Pair2<String, String>, done: Boolean, scope: ColumnS
 	Spacer(Modifier.height(10.dp))
 	Text(
 		text       = pair.first,
-		color      = if (done) ComposeNodeUpdater.doneColor() else ShapeModifiers.mutedColor(),
+		color      = if (done) ComposeNodeUpdater.doneColor() else TextMuted,
 		fontSize   = 14.sp,
 		fontWeight = FontWeight.SemiBold,
 	)

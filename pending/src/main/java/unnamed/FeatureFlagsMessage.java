@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FeatureFlagsMessage extends LiteMessage {
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class FeatureFlagsMessage extends GeneratedMessageBase {
     private static final FeatureFlagsMessage DEFAULT_INSTANCE = new FeatureFlagsMessage();
     private int bitField;
     private boolean enabled;
@@ -8,7 +11,7 @@ public final class FeatureFlagsMessage extends LiteMessage {
     private String label = "";
 
     static {
-        LiteMessage.registerDefaultInstance(FeatureFlagsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefaultInstance(FeatureFlagsMessage.class, DEFAULT_INSTANCE);
     }
 
     public static FeatureFlagsMessage getDefaultInstance() {
@@ -22,12 +25,12 @@ public final class FeatureFlagsMessage extends LiteMessage {
 
     // Generated-message operations, selected by a one-based method index.
     @Override
-    public final Object dynamicMethod(int i) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FlagEntryMessage.class, "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FlagEntryMessage.class, "", ""});
             case 3:
                 return new FeatureFlagsMessage();
             case 4:

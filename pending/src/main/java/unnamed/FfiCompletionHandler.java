@@ -47,21 +47,21 @@ public final class FfiCompletionHandler extends Lambda implements TwoArgSuspendF
             case 0 -> {
                 long futureHandle = ((Number) obj).longValue();
                 UniffiRustCallStatus callStatus = (UniffiRustCallStatus) obj2;
-                UniffiLib.a
+                UniffiLib.INSTANCE
                         .ffi_livekit_ffi_rust_future_complete_void(futureHandle, callStatus);
                 return Unit.INSTANCE;
             }
             case 1 -> {
                 long futureHandle = ((Number) obj).longValue();
                 UniffiRustCallStatus callStatus = (UniffiRustCallStatus) obj2;
-                UniffiLib.a
+                UniffiLib.INSTANCE
                         .ffi_livekit_ffi_rust_future_complete_void(futureHandle, callStatus);
                 return Unit.INSTANCE;
             }
             case 2 -> {
                 long futureHandle = ((Number) obj).longValue();
                 UniffiRustCallStatus callStatus = (UniffiRustCallStatus) obj2;
-                UniffiLib.a
+                UniffiLib.INSTANCE
                         .ffi_livekit_ffi_rust_future_complete_void(futureHandle, callStatus);
                 return Unit.INSTANCE;
             }
@@ -159,32 +159,32 @@ public final class FfiCompletionHandler extends Lambda implements TwoArgSuspendF
             }
             case 6 -> {
                 long futureHandle = ((Number) obj).longValue();
-                return UniffiLib.a
+                return UniffiLib.INSTANCE
                         .ffi_livekit_ffi_rust_future_complete_u64(futureHandle, (UniffiRustCallStatus) obj2);
             }
             case 7 -> {
                 long futureHandle = ((Number) obj).longValue();
-                return UniffiLib.a
+                return UniffiLib.INSTANCE
                         .ffi_livekit_ffi_rust_future_complete_u64(futureHandle, (UniffiRustCallStatus) obj2);
             }
             case 8 -> {
                 long futureHandle = ((Number) obj).longValue();
                 UniffiRustCallStatus callStatus = (UniffiRustCallStatus) obj2;
-                UniffiLib.a
+                UniffiLib.INSTANCE
                         .ffi_livekit_ffi_rust_future_complete_void(futureHandle, callStatus);
                 return Unit.INSTANCE;
             }
             case 9 -> {
                 long futureHandle = ((Number) obj).longValue();
                 UniffiRustCallStatus callStatus = (UniffiRustCallStatus) obj2;
-                UniffiLib.a
+                UniffiLib.INSTANCE
                         .ffi_livekit_ffi_rust_future_complete_void(futureHandle, callStatus);
                 return Unit.INSTANCE;
             }
             case 10 -> {
                 long futureHandle = ((Number) obj).longValue();
                 UniffiRustCallStatus callStatus = (UniffiRustCallStatus) obj2;
-                UniffiLib.a
+                UniffiLib.INSTANCE
                         .ffi_livekit_ffi_rust_future_complete_void(futureHandle, callStatus);
                 return Unit.INSTANCE;
             }
@@ -193,7 +193,7 @@ public final class FfiCompletionHandler extends Lambda implements TwoArgSuspendF
                         ((Number) obj).longValue();
                 uniffi.livekit_net.UniffiRustCallStatus callStatus =
                         (uniffi.livekit_net.UniffiRustCallStatus) obj2;
-                uniffi.livekit_net.UniffiLib.a.ffi_livekit_net_rust_future_complete_void(futureHandle, callStatus);
+                uniffi.livekit_net.UniffiLib.INSTANCE.ffi_livekit_net_rust_future_complete_void(futureHandle, callStatus);
                 return Unit.INSTANCE;
             }
             default -> {
@@ -201,7 +201,7 @@ public final class FfiCompletionHandler extends Lambda implements TwoArgSuspendF
                         ((Number) obj).longValue();
                 uniffi.livekit_net.UniffiRustCallStatus callStatus =
                         (uniffi.livekit_net.UniffiRustCallStatus) obj2;
-                uniffi.livekit_net.UniffiLib.a.ffi_livekit_net_rust_future_complete_void(futureHandle, callStatus);
+                uniffi.livekit_net.UniffiLib.INSTANCE.ffi_livekit_net_rust_future_complete_void(futureHandle, callStatus);
                 return Unit.INSTANCE;
             }
         }

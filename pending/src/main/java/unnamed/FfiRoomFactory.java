@@ -20,9 +20,9 @@ public final class FfiRoomFactory extends Lambda implements Function0 {
         DataStreamHandler dataStreamHandler = new DataStreamHandler(this.config);
         // The retry supplier may return null. In that case no CountEntry is passed.
         Long l = (Long) ((Function0) this.config.errorRetryPolicy).invoke();
-        return new io.livekit.ffi.I(dataStreamHandler, l != null ? new CountEntry(l.longValue()) : null);
+        return new io.livekit.ffi.IncomingDataStreamManager(dataStreamHandler, l != null ? new CountEntry(l.longValue()) : null);
       default:
-        return new io.livekit.ffi.M(new DataStreamSender2(this.config), new ConfigAdapter(this.config));
+        return new io.livekit.ffi.OutgoingDataStreamManager(new DataStreamSender2(this.config), new ConfigAdapter(this.config));
     }
   }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FigureMotion {
    public final ExerciseParams primary;
@@ -27,16 +28,16 @@ public final class FigureMotion {
          return false;
       } else {
          FigureMotion motion = (FigureMotion)other;
-         if (!ObjectsUtil2.equal(this.primary, motion.primary)) {
+         if (!Intrinsics.areEqual(this.primary, motion.primary)) {
             return false;
-         } else if (!ObjectsUtil2.equal(this.secondary, motion.secondary)) {
+         } else if (!Intrinsics.areEqual(this.secondary, motion.secondary)) {
             return false;
          } else if (this.view != motion.view) {
             return false;
          } else if (this.anchor != motion.anchor) {
             // anchor is compared by reference, not with equals.
             return false;
-         } else if (!ObjectsUtil2.equal(this.props, motion.props)) {
+         } else if (!Intrinsics.areEqual(this.props, motion.props)) {
             return false;
          } else {
             return this.periodMs == motion.periodMs;

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Path held as raw bytes. Equality, hash and ordering go by those bytes only, so "a/b" and "a\b"
@@ -87,13 +88,13 @@ public final class FilePath implements Comparable {
         FilePath parentPath = null;
         ByteString dot = PathUtil.DOT;
         ByteString bytes = this.bytes;
-        boolean isDot = ObjectsUtil2.equal(bytes, dot);
+        boolean isDot = Intrinsics.areEqual(bytes, dot);
         if (!isDot) {
             ByteString slash = PathUtil.SLASH;
-            boolean isSlash = ObjectsUtil2.equal(bytes, slash);
+            boolean isSlash = Intrinsics.areEqual(bytes, slash);
             if (!isSlash) {
                 ByteString backslash = PathUtil.BACKSLASH;
-                boolean isBackslash = ObjectsUtil2.equal(bytes, backslash);
+                boolean isBackslash = Intrinsics.areEqual(bytes, backslash);
                 if (!isBackslash) {
                     ByteString dotDot = PathUtil.DOT_DOT;
                     byte[] dotDotData = dotDot.data;
@@ -167,7 +168,7 @@ public final class FilePath implements Comparable {
             otherRoot = new FilePath(otherRootBytes);
         }
 
-        boolean rootsMatch = ObjectsUtil2.equal(thisRoot, otherRoot);
+        boolean rootsMatch = Intrinsics.areEqual(thisRoot, otherRoot);
 
         if (!rootsMatch) {
             String message = "Paths of different roots cannot be relative to each other: " + actualThis + " and " + other;
@@ -184,7 +185,7 @@ public final class FilePath implements Comparable {
                 } else {
                     Object mySegment = mySegments.get(commonPrefixLength);
                     Object otherSegment = otherSegments.get(commonPrefixLength);
-                    areEqual = ObjectsUtil2.equal(mySegment, otherSegment);
+                    areEqual = Intrinsics.areEqual(mySegment, otherSegment);
                 }
                 if (!areEqual) {
                     break;
@@ -265,7 +266,7 @@ public final class FilePath implements Comparable {
         boolean isEqual;
         if (other instanceof FilePath) {
             ByteString otherBytes = ((FilePath) other).bytes;
-            isEqual = ObjectsUtil2.equal(otherBytes, this.bytes);
+            isEqual = Intrinsics.areEqual(otherBytes, this.bytes);
         } else {
             isEqual = false;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One insight with its evidence, confidence and score. Equality covers all ten fields.
@@ -41,12 +42,12 @@ public final class Finding {
         // be non-null. title, detail, evidence and suggestion go through the helper instead.
         if (!(id.equals(finding.id))) return false;
         if (!(emoji.equals(finding.emoji))) return false;
-        if (!(ObjectsUtil2.areEqual(title, finding.title))) return false;
-        if (!(ObjectsUtil2.areEqual(detail, finding.detail))) return false;
-        if (!(ObjectsUtil2.areEqual(evidence, finding.evidence))) return false;
+        if (!(Intrinsics.areEqual(title, finding.title))) return false;
+        if (!(Intrinsics.areEqual(detail, finding.detail))) return false;
+        if (!(Intrinsics.areEqual(evidence, finding.evidence))) return false;
         if (confidence != finding.confidence) return false;
 
-        if (!(ObjectsUtil2.areEqual(suggestion, finding.suggestion))) return false;
+        if (!(Intrinsics.areEqual(suggestion, finding.suggestion))) return false;
 
         if (lever != finding.lever) return false;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==.

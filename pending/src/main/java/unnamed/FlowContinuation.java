@@ -15,8 +15,8 @@ public final class FlowContinuation extends ContinuationImpl {
     public final HttpSession this$0;
 
     public FlowContinuation(HttpSession httpSession, ContinuationImpl continuation) {
-        this.this$0 = httpSession;
         super(continuation);
+        this.this$0 = httpSession;
     }
 
     @Override

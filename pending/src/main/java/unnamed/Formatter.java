@@ -11,6 +11,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function1 whose behaviour is chosen by kind. Each case casts its argument to a fixed type, so an
@@ -286,9 +287,9 @@ public final class Formatter implements Function1 {
                 Boolean change = state.changed;
                 String changeText;
                 // changed is written as "1", "0", or "" when null. Any other value throws.
-                if (ObjectEquality.equal(change, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(change, Boolean.TRUE)) {
                     changeText = "1";
-                } else if (ObjectEquality.equal(change, Boolean.FALSE)) {
+                } else if (Intrinsics.areEqual(change, Boolean.FALSE)) {
                     changeText = "0";
                 } else {
                     if (change != null) {

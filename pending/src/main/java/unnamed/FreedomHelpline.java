@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Helpline entry. name and detail are required; call, text and web may be null.
  */
@@ -32,7 +34,7 @@ public final class FreedomHelpline {
         }
         FreedomHelpline freedomHelpline = (FreedomHelpline) obj;
         // All five fields must match, with nulls treated as equal to each other.
-        if (!ObjectsUtil2.areEqual(this.name, freedomHelpline.name) || !ObjectsUtil2.areEqual(this.detail, freedomHelpline.detail) || !ObjectsUtil2.areEqual(this.call, freedomHelpline.call) || !ObjectsUtil2.areEqual(this.text, freedomHelpline.text) || !ObjectsUtil2.areEqual(this.web, freedomHelpline.web)) {
+        if (!Intrinsics.areEqual(this.name, freedomHelpline.name) || !Intrinsics.areEqual(this.detail, freedomHelpline.detail) || !Intrinsics.areEqual(this.call, freedomHelpline.call) || !Intrinsics.areEqual(this.text, freedomHelpline.text) || !Intrinsics.areEqual(this.web, freedomHelpline.web)) {
             return false;
         }
         return true;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expression node that applies a named function to argument expressions. It can describe itself,
@@ -16,6 +17,7 @@ public final class FunctionExpression extends KeySelector {
     public final KeySelector[] args;
 
     public FunctionExpression(String name, ArrayList args) {
+        super();
         FunctionOptions options = FunctionOptions.DEFAULT;
         // Unknown names do not fail at construction. They fall back to FunctionFactory2.THROWING.
         Function1 function1 = (Function1) ((Map) FunctionRegistry.functions).get(name);
@@ -25,7 +27,6 @@ public final class FunctionExpression extends KeySelector {
         // Arguments are copied into an array, so later changes to the passed list do not alter
         // this expression.
         KeySelector[] args2 = (KeySelector[]) args.toArray(new KeySelector[0]);
-        super();
         this.name = name;
         function = function1;
         this.args = args2;
@@ -125,12 +126,12 @@ public final class FunctionExpression extends KeySelector {
             return false;
         }
         FunctionExpression expression = (FunctionExpression) other;
-        if (!ObjectsUtil2.areEqual(this.name, expression.name)) {
+        if (!Intrinsics.areEqual(this.name, expression.name)) {
             return false;
         } else if (!Arrays.equals(this.args, expression.args)) {
             return false;
         } else {
-            return ObjectsUtil2.areEqual(this.reflectionHelper, expression.reflectionHelper);
+            return Intrinsics.areEqual(this.reflectionHelper, expression.reflectionHelper);
         }
     }
 

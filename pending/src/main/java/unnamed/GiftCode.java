@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GiftCode extends ParseResult {
     public final String code;
 
@@ -12,7 +14,7 @@ public final class GiftCode extends ParseResult {
         if (this == obj) return true;
         if (!(obj instanceof GiftCode)) return false;
         GiftCode gc = (GiftCode) obj;
-        if (!ObjectsUtil2.areEqual(this.code, gc.code)) return false;
+        if (!Intrinsics.areEqual(this.code, gc.code)) return false;
         return true;
     }
 

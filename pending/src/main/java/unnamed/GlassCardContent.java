@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -15,12 +16,12 @@ public final class GlassCardContent implements ComposeBlock {
     public final long containerColor;
     public final Color color;
     public final boolean enabled;
-    public final ColumnContent shape;
+    public final Function3 shape;
     public final int changed;
     public final int changed2;
     public final int mode;
 
-    public GlassCardContent(Modifier modifier, long containerColor, Color color, boolean enabled, ColumnContent shape, int changed, int changed2, int mode) {
+    public GlassCardContent(Modifier modifier, long containerColor, Color color, boolean enabled, Function3 shape, int changed, int changed2, int mode) {
         this.mode = mode;
         this.modifier = modifier;
         this.containerColor = containerColor;
@@ -43,7 +44,7 @@ public final class GlassCardContent implements ComposeBlock {
                 long containerColor = this.containerColor;
                 Color color = this.color;
                 boolean enabled = this.enabled;
-                ColumnContent shape = this.shape;
+                Function3 shape = this.shape;
                 // Setting bit 0 marks this as a forced recomposition. updateChangedFlags then
                 // adjusts the remaining bits for reuse from a restart. changed2 passes through as
                 // stored.
@@ -59,7 +60,7 @@ public final class GlassCardContent implements ComposeBlock {
                 long containerColor = this.containerColor;
                 Color color = this.color;
                 boolean enabled = this.enabled;
-                ColumnContent shape = this.shape;
+                Function3 shape = this.shape;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changed2 = this.changed2;
                 GlassCards.GlassCard_yKXItOI(modifier, containerColor, color, enabled, shape, composer, updateChangedFlags, changed2);
@@ -72,7 +73,7 @@ public final class GlassCardContent implements ComposeBlock {
                 long containerColor = this.containerColor;
                 Color color = this.color;
                 boolean enabled = this.enabled;
-                ColumnContent shape = this.shape;
+                Function3 shape = this.shape;
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int changed2 = this.changed2;
                 GlassCards.GlassCard_yKXItOI(modifier, containerColor, color, enabled, shape, composer, updateChangedFlags, changed2);

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static rules for shared habits: how many distinct users must check in on a day, streaks,
@@ -272,7 +273,7 @@ public abstract class HabitCatalog {
         if (coachCompleted) {
             Iterator iter = coachDone.iterator();
             while (iter.hasNext()) {
-                if (ObjectEquality.areEqual(((DayKey) iter.next()).date, day)) {
+                if (Intrinsics.areEqual(((DayKey) iter.next()).date, day)) {
                     coachCompletedOnDay = true;
                     break;
                 }
@@ -317,7 +318,7 @@ public abstract class HabitCatalog {
                     Iterator iter = checkIns.iterator();
                     while (iter.hasNext()) {
                         CheckIn3 checkIn = (CheckIn3) iter.next();
-                        if (ObjectEquality.areEqual(checkIn.date, day) && !StringUtils.isBlank(checkIn.text)) {
+                        if (Intrinsics.areEqual(checkIn.date, day) && !StringUtils.isBlank(checkIn.text)) {
                             checkinCompleted = true;
                             break;
                         }
@@ -333,7 +334,7 @@ public abstract class HabitCatalog {
                     Iterator iter = sessions.iterator();
                     while (iter.hasNext()) {
                         Pair pair = (Pair) iter.next();
-                        if (ObjectEquality.areEqual(pair.getFirst(), day)) {
+                        if (Intrinsics.areEqual(pair.getFirst(), day)) {
                             sanctuaryCompleted = true;
                             break;
                         }
@@ -386,7 +387,7 @@ public abstract class HabitCatalog {
         while (entryIter.hasNext()) {
             Object elem = entryIter.next();
             String uid = ((CheckIn2) elem).getUid();
-            if (ObjectEquality.areEqual(uid, partnerUid)) filteredEntries.add(elem);
+            if (Intrinsics.areEqual(uid, partnerUid)) filteredEntries.add(elem);
         }
 
         java.util.ArrayList dates = new java.util.ArrayList(CollectionUtils.sizeOrDefault(filteredEntries, 10));
@@ -565,7 +566,7 @@ public abstract class HabitCatalog {
                 return prayerScore + coachScore;
             }
             default:
-                return ObjectEquality.areEqual(isCompleted(step, uiState, day), Boolean.TRUE) ? 100 : 0;
+                return Intrinsics.areEqual(isCompleted(step, uiState, day), Boolean.TRUE) ? 100 : 0;
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -212,7 +213,7 @@ public final class HeadacheDialogUpdate implements TwoArgSuspendFunction {
             case 16 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                MissionViews.SetMissionDialog((FaithLeagueDoc) this.first, (DistanceUnit) this.second, (ColumnContent) this.third, (Function0) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                MissionViews.SetMissionDialog((FaithLeagueDoc) this.first, (DistanceUnit) this.second, (Function3) this.third, (Function0) this.fourth, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             }
             case 17 -> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object. Equality and hash cover text, withRate and baseRate, so two factors with the same
  * text but different rates are distinct.
@@ -20,7 +22,7 @@ public final class HeadacheFactor {
         if (this == obj) return true;
         if (!(obj instanceof HeadacheFactor)) return false;
         HeadacheFactor headacheFactor = (HeadacheFactor) obj;
-        if (!ObjectsUtil2.areEqual(this.text, headacheFactor.text)) {
+        if (!Intrinsics.areEqual(this.text, headacheFactor.text)) {
             return false;
         }
         if (this.withRate != headacheFactor.withRate) {

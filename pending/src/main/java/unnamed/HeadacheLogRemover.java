@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DataStore edit block that removes headache log entries by id and writes the remaining list back.
@@ -57,7 +58,7 @@ public final class HeadacheLogRemover extends SuspendLambda implements TwoArgSus
          Object entry = iterator.next();
          // Every entry with a matching id is removed, not just the first. An unknown id leaves the
          // entries unchanged, but the key is still rewritten.
-         if (!ObjectsUtil2.equal(((CycleEntry)entry).id, this.$id)) {
+         if (!Intrinsics.areEqual(((CycleEntry)entry).id, this.$id)) {
             kept.add(entry);
          }
       }

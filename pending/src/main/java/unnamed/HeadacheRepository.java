@@ -21,6 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the diary entries in memory and in encrypted shared preferences, and derives insights and
@@ -183,7 +184,7 @@ public final class HeadacheRepository {
                 // Only a result equal to true counts. Null or any other value puts the day in
                 // neither group.
                 Object traitResult = trait.predicate.invoke(triggerDay);
-                if (ObjectsUtil2.areEqual(traitResult, true)) {
+                if (Intrinsics.areEqual(traitResult, true)) {
                     triggeredDays.add(day);
                 }
             }
@@ -196,7 +197,7 @@ public final class HeadacheRepository {
                 // The predicate runs a second time for each day, so it must give the same answer
                 // both times.
                 Object traitResult = trait.predicate.invoke(triggerDay);
-                if (ObjectsUtil2.areEqual(traitResult, false)) {
+                if (Intrinsics.areEqual(traitResult, false)) {
                     untriggeredDays.add(day);
                 }
             }
@@ -311,7 +312,7 @@ public final class HeadacheRepository {
         } else {
             shortSleep = true;
         }
-        boolean poorSleep = ObjectsUtil2.areEqual(sleepQuality, "poor");
+        boolean poorSleep = Intrinsics.areEqual(sleepQuality, "poor");
         if (shortSleep || poorSleep) {
             int weight = 1;
             Iterator sleepIter = tomorrowInsights.iterator();
@@ -331,7 +332,7 @@ public final class HeadacheRepository {
         Boolean periodVal = Boolean.TRUE;
         if (inPeriodWindow != null) {
             Boolean periodFlag = inPeriodWindow;
-            Boolean periodTrue = ObjectsUtil2.areEqual(periodFlag, periodVal);
+            Boolean periodTrue = Intrinsics.areEqual(periodFlag, periodVal);
             if (periodTrue) {
                 int weight = 1;
                 Iterator periodIter = tomorrowInsights.iterator();
@@ -357,13 +358,13 @@ public final class HeadacheRepository {
             }
         }
 
-        boolean heavyScreen = stats != null ? ObjectsUtil2.areEqual(stats.hasHeavyScreen(), periodVal) : false;
+        boolean heavyScreen = stats != null ? Intrinsics.areEqual(stats.hasHeavyScreen(), periodVal) : false;
         if (heavyScreen) {
             score++;
             factors.add("A lot of screen time today");
         }
 
-        boolean lateScreens = stats != null ? ObjectsUtil2.areEqual(stats.hasLateScreens(), periodVal) : false;
+        boolean lateScreens = stats != null ? Intrinsics.areEqual(stats.hasLateScreens(), periodVal) : false;
         if (lateScreens) {
             score++;
             factors.add("Screens late last night");
@@ -380,7 +381,7 @@ public final class HeadacheRepository {
             factors.add("A hot day");
         }
 
-        boolean loud = stats != null ? ObjectsUtil2.areEqual(stats.isLoud(), periodVal) : false;
+        boolean loud = stats != null ? Intrinsics.areEqual(stats.isLoud(), periodVal) : false;
         if (loud) {
             int weight = 1;
             Iterator insightIter = tomorrowInsights.iterator();

@@ -42,6 +42,7 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.Result.Failure;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared implementation of several small interfaces; {@link #kind} selects the behaviour
@@ -113,7 +114,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
             // check-in's "poor" rating, and either path adds the same single reason.
             if (min != null && 1 <= min && min < 360) {
                 reasons.add("Short or poor sleep");
-            } else if (ObjectsUtil2.equal(check != null ? check.sleepQuality : null, "poor")) {
+            } else if (Intrinsics.areEqual(check != null ? check.sleepQuality : null, "poor")) {
                 reasons.add("Short or poor sleep");
             }
             Integer bpm = (Integer) restingHr.get(day);

@@ -30,6 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class HealthSummaryExporter {
     /**
@@ -156,19 +157,19 @@ public abstract class HealthSummaryExporter {
         if (!ratedSleep.isEmpty()) {
             int great = 0;
             for (CheckIn3 checkIn : (ArrayList<CheckIn3>) ratedSleep) {
-                if (ObjectEquality.areEqual(checkIn.sleepQuality, "great")) {
+                if (Intrinsics.areEqual(checkIn.sleepQuality, "great")) {
                     great++;
                 }
             }
             int okay = 0;
             for (CheckIn3 checkIn : (ArrayList<CheckIn3>) ratedSleep) {
-                if (ObjectEquality.areEqual(checkIn.sleepQuality, "okay")) {
+                if (Intrinsics.areEqual(checkIn.sleepQuality, "okay")) {
                     okay++;
                 }
             }
             int poor = 0;
             for (CheckIn3 checkIn : (ArrayList<CheckIn3>) ratedSleep) {
-                if (ObjectEquality.areEqual(checkIn.sleepQuality, "poor")) {
+                if (Intrinsics.areEqual(checkIn.sleepQuality, "poor")) {
                     poor++;
                 }
             }
@@ -496,7 +497,7 @@ public abstract class HealthSummaryExporter {
                 String times = ListUtils.joinToString((Iterable) medicineEntry.times, ", ", null, null, new DefaultCallback(12), 30);
                 ArrayList forThisMedicine = new ArrayList<>();
                 for (Object o : takenInRange) {
-                    if (ObjectEquality.areEqual(((CheckInRecord) o).medId, medicineEntry.id)) {
+                    if (Intrinsics.areEqual(((CheckInRecord) o).medId, medicineEntry.id)) {
                         forThisMedicine.add(o);
                     }
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 import java.time.ZoneOffset;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One heart rate variability reading in milliseconds at a single instant. The value is
@@ -73,9 +74,9 @@ public final class HeartRateVariabilityRmssdRecord2 implements HealthRecord {
         // Compares the double with ==, then time, zoneOffset and metadata, which may be null here.
         return this.heartRateVariabilityMillis ==
                         otherRecord.heartRateVariabilityMillis &&
-                ObjectsUtil2.areEqual(this.time, otherRecord.time) &&
-                ObjectsUtil2.areEqual(this.zoneOffset, otherRecord.zoneOffset) &&
-                ObjectsUtil2.areEqual(this.metadata, otherRecord.metadata);
+                Intrinsics.areEqual(this.time, otherRecord.time) &&
+                Intrinsics.areEqual(this.zoneOffset, otherRecord.zoneOffset) &&
+                Intrinsics.areEqual(this.metadata, otherRecord.metadata);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 import java.time.ZoneOffset;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeightRecord2 implements HeartRateRecord2 {
     @Override
@@ -43,17 +44,17 @@ public final class HeightRecord2 implements HeartRateRecord2 {
         HeightRecord2 heightRecord = (HeightRecord2) other;
 
         // All four fields must match. Height is compared first.
-        if (!ObjectsUtil2.areEqual(this.height, heightRecord.height)) {
+        if (!Intrinsics.areEqual(this.height, heightRecord.height)) {
             return false;
         }
 
-        if (!ObjectsUtil2.areEqual(this.time, heightRecord.time)) {
+        if (!Intrinsics.areEqual(this.time, heightRecord.time)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.zoneOffset, heightRecord.zoneOffset)) {
+        if (!Intrinsics.areEqual(this.zoneOffset, heightRecord.zoneOffset)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.metadata, heightRecord.metadata)) {
+        if (!Intrinsics.areEqual(this.metadata, heightRecord.metadata)) {
             return false;
         }
 

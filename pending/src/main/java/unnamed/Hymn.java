@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Identified only by hymnId. Equality and hash both use it, so hymnId must be non-null before
  * hashing.
@@ -20,7 +22,7 @@ public final class Hymn implements MusicEntry {
         if (!(other instanceof Hymn)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(this.hymnId, ((Hymn) other).hymnId)) {
+        if (!Intrinsics.areEqual(this.hymnId, ((Hymn) other).hymnId)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Open-addressing map from objects to ints. Each slot has one control byte
@@ -78,7 +79,7 @@ public final class IK0 extends AbstractObjectMap {
             // keys. `compare &= compare - 1` clears the lowest flagged byte.
             for (long compare = ~xor & xor - 72340172838076673L & 0x8080808080808080L; compare != 0L; compare &= compare - 1L) {
                 int firstIndex = i + (Long.numberOfTrailingZeros(compare) >> 3) & ms;
-                if (ObjectEquality.isEqual(this.keys[firstIndex], obj)) {
+                if (Intrinsics.areEqual(this.keys[firstIndex], obj)) {
                     return firstIndex;
                 }
             }

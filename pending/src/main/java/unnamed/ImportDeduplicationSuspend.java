@@ -30,12 +30,12 @@ public final class ImportDeduplicationSuspend extends SuspendLambda implements T
     public final AppViewModel viewModel;
 
     public ImportDeduplicationSuspend(AppViewModel appViewModel, List list, DisplayNameHolder displayNameHolder, CounterHolder counterHolder, SimpleDateFormat simpleDateFormat, Continuation continuation2) {
+        super(2, continuation2);
         this.viewModel = appViewModel;
         this.$existingEntries = list;
         this.$resultHolder = displayNameHolder;
         this.$duplicateCounter = counterHolder;
         this.$dateFormat = simpleDateFormat;
-        super(2, continuation2);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
@@ -8,7 +9,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * caseIndex picks one of five composables. Any value other than 0 to 3 runs the last one.
  */
-public final class IndexedComposable implements ColumnContent {
+public final class IndexedComposable implements Function3 {
     public final int caseIndex;
     public final Object payload;
     public final int arg;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable emoji, title and body; equal when all three are equal.
  */
@@ -23,7 +25,7 @@ public final class Insight3 {
             return false;
         }
         Insight3 other = (Insight3) obj;
-        if (ObjectsUtil2.areEqual(this.emoji, other.emoji) && ObjectsUtil2.areEqual(this.title, other.title) && ObjectsUtil2.areEqual(this.body, other.body)) {
+        if (Intrinsics.areEqual(this.emoji, other.emoji) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.body, other.body)) {
             return true;
         }
         return false;

@@ -13,6 +13,7 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.TimeZone;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Local heuristic insight engine: turns logged urges, slips, check-ins and optional daily metrics into
@@ -67,7 +68,7 @@ public abstract class InsightEngine {
         ArrayList urgeEvents = new ArrayList();
         for (Object item : iterable) {
             Urge urge = (Urge) item;
-            if (ObjectsUtil2.equal(urge.freedomId, bf.freedomId)) {
+            if (Intrinsics.areEqual(urge.freedomId, bf.freedomId)) {
                 urgeEvents.add(item);
             }
         }
@@ -116,7 +117,7 @@ public abstract class InsightEngine {
         FreedomEntry freedomEntry = null;
         for (FreedomEntry bf : (Iterable<FreedomEntry>) appUiState.freedomEntries) {
             String id = bf.id();
-            if (ObjectsUtil2.equal(id, dateKey)) {
+            if (Intrinsics.areEqual(id, dateKey)) {
                 freedomEntry = bf;
                 break;
             }
@@ -139,7 +140,7 @@ public abstract class InsightEngine {
         ArrayList bfCheck = new ArrayList();
 
         for (CheckIn e : (Iterable<CheckIn>) appUiState.checkIns) {
-            if (ObjectsUtil2.equal(e.freedomId(), freedomEntry.id())) {
+            if (Intrinsics.areEqual(e.freedomId(), freedomEntry.id())) {
                 bfCheck.add(e);
             }
         }
@@ -368,7 +369,7 @@ public abstract class InsightEngine {
         ArrayList<Urge> bfUrges = new ArrayList<>();
         for (Object item : urgeIterable2) {
             Urge urge = (Urge) item;
-            if (ObjectsUtil2.equal(urge.freedomId, freedomEntry.id())) {
+            if (Intrinsics.areEqual(urge.freedomId, freedomEntry.id())) {
                 bfUrges.add(urge);
             }
         }
@@ -692,7 +693,7 @@ public abstract class InsightEngine {
             String s = (String) o;
             // Only "poor" counts as a rough night; every other recorded value lands in the
             // comparison group.
-            boolean containsKey = ObjectsUtil2.equal(dailyMetrics.sleepByDate.get(s), "poor");
+            boolean containsKey = Intrinsics.areEqual(dailyMetrics.sleepByDate.get(s), "poor");
             if (containsKey) {
                 poorDates.add(o);
             }
@@ -702,7 +703,7 @@ public abstract class InsightEngine {
         ArrayList otherDates = new ArrayList();
         for (Object o : cbList) {
             String s = (String) o;
-            boolean containsKey = ObjectsUtil2.equal(dailyMetrics.sleepByDate.get(s), "poor");
+            boolean containsKey = Intrinsics.areEqual(dailyMetrics.sleepByDate.get(s), "poor");
             if (!containsKey) {
                 otherDates.add(o);
             }

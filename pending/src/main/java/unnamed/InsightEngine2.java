@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared text lists plus static helpers that read and write the daily check-in log and derive
@@ -73,7 +74,7 @@ public abstract class InsightEngine2 {
                 int mood = parseScore(4, fields);
                 // Only the exact text "1" marks a flagged day; anything else, including "true",
                 // reads as false.
-                boolean flagged = ObjectsUtil2.areEqual(fields.get(5), "1");
+                boolean flagged = Intrinsics.areEqual(fields.get(5), "1");
                 String symptomText = (String) ListUtils.getOrNull(6, fields);
                 if (symptomText == null) {
                     symptomText = "";
@@ -121,10 +122,10 @@ public abstract class InsightEngine2 {
                 Boolean medicationTaken;
                 // Three states: "1" is taken, "0" is not taken, and a missing or other value is
                 // null, meaning unanswered.
-                if (ObjectsUtil2.areEqual(medicationText, "1")) {
+                if (Intrinsics.areEqual(medicationText, "1")) {
                     medicationTaken = Boolean.TRUE;
                 } else {
-                    medicationTaken = ObjectsUtil2.areEqual(medicationText, "0") ? Boolean.FALSE : null;
+                    medicationTaken = Intrinsics.areEqual(medicationText, "0") ? Boolean.FALSE : null;
                 }
 
                 String note = (String) ListUtils.getOrNull(10, fields);
@@ -217,7 +218,7 @@ public abstract class InsightEngine2 {
             DailyCheck day = (DailyCheck) element;
             // Keeps only entries dated on or before today; future-dated entries are ignored by
             // every insight below.
-            if (day.date.compareTo(today) >= 0 && !ObjectsUtil2.areEqual(day.date, today)) {
+            if (day.date.compareTo(today) >= 0 && !Intrinsics.areEqual(day.date, today)) {
                 continue;
             }
             list.add(element);
@@ -593,7 +594,7 @@ public abstract class InsightEngine2 {
         }
         int medTakenDays = 0;
         for (Object obj : relevant) {
-            if (ObjectsUtil2.areEqual(((DailyCheck) obj).medicationTaken, Boolean.TRUE)) ++medTakenDays;
+            if (Intrinsics.areEqual(((DailyCheck) obj).medicationTaken, Boolean.TRUE)) ++medTakenDays;
         }
 
         IntKeyComparator keys1 = new IntKeyComparator(4);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstantTimeRange implements TimeRange {
     public final Instant endTime;
@@ -22,10 +23,10 @@ public final class InstantTimeRange implements TimeRange {
         }
         if (obj instanceof InstantTimeRange) {
             InstantTimeRange instantTimeRange = (InstantTimeRange) obj;
-            if (!ObjectsUtil2.equal(this.startTime, instantTimeRange.startTime)) {
+            if (!Intrinsics.areEqual(this.startTime, instantTimeRange.startTime)) {
                 return false;
             }
-            if (!ObjectsUtil2.equal(this.endTime, instantTimeRange.endTime)) {
+            if (!Intrinsics.areEqual(this.endTime, instantTimeRange.endTime)) {
                 return false;
             }
             return true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterruptRequest implements Parcelable {
     public static final Creator<InterruptRequest> CREATOR = new InterruptRequestCreator(20);
@@ -21,7 +22,7 @@ public final class InterruptRequest implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof InterruptRequest)) return false;
         InterruptRequest o = (InterruptRequest) other;
-        return ObjectsUtil2.equal(requestId, o.requestId) && stopReason == o.stopReason;
+        return Intrinsics.areEqual(requestId, o.requestId) && stopReason == o.stopReason;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -10,7 +11,7 @@ import com.alvalio.app.data.AppViewModel;
 /**
  * Kind 0 builds a section column, kind 1 a list item, and any other kind a trailing list item.
  */
-public final class ItemContent implements ColumnContent {
+public final class ItemContent implements Function3 {
     public final int kind;
     public final FaithLeagueDoc actions;
     public final AppState listener;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemRecord {
     public final String attribution;
     public final boolean catholic;
@@ -76,6 +78,6 @@ public final class ItemRecord {
         ItemRecord itemRecord = (ItemRecord) obj;
         // bytes and catholic are compared by value. The string fields go through
         // ObjectEquality.equal.
-        return ObjectEquality.equal(this.translationId, itemRecord.translationId) && ObjectEquality.equal(this.name, itemRecord.name) && ObjectEquality.equal(this.file, itemRecord.file) && this.bytes == itemRecord.bytes && ObjectEquality.equal(this.sha256, itemRecord.sha256) && ObjectEquality.equal(this.lang, itemRecord.lang) && ObjectEquality.equal(this.language, itemRecord.language) && ObjectEquality.equal(this.attribution, itemRecord.attribution) && this.catholic == itemRecord.catholic;
+        return Intrinsics.areEqual(this.translationId, itemRecord.translationId) && Intrinsics.areEqual(this.name, itemRecord.name) && Intrinsics.areEqual(this.file, itemRecord.file) && this.bytes == itemRecord.bytes && Intrinsics.areEqual(this.sha256, itemRecord.sha256) && Intrinsics.areEqual(this.lang, itemRecord.lang) && Intrinsics.areEqual(this.language, itemRecord.language) && Intrinsics.areEqual(this.attribution, itemRecord.attribution) && this.catholic == itemRecord.catholic;
     }
 }

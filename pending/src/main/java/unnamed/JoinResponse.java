@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class JoinResponse extends JoinResult {
 
     public final JoinResponseData response;
@@ -13,7 +15,7 @@ public final class JoinResponse extends JoinResult {
             return true;
         }
         JoinResponse joinResponse = (JoinResponse) (!(obj instanceof JoinResponse) ? null : obj);
-        return joinResponse != null && ObjectsUtil2.areEqual(this.response, joinResponse.response);
+        return joinResponse != null && Intrinsics.areEqual(this.response, joinResponse.response);
     }
 
     public final int hashCode() {

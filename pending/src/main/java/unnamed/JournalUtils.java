@@ -16,6 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JournalUtils {
     /**
@@ -386,7 +387,7 @@ public abstract class JournalUtils {
         Iterable source = entries;
         ArrayList others = new ArrayList();
         for (Object item : source) {
-            if (!ObjectsUtil2.equal(((CheckIn2) item).date, entry.date)) {
+            if (!Intrinsics.areEqual(((CheckIn2) item).date, entry.date)) {
                 others.add(item);
             }
         }

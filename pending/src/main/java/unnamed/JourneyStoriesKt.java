@@ -37,6 +37,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Composables for the dialog shown when a milestone is reached, plus the remembered speech
@@ -183,7 +184,7 @@ public abstract class JourneyStoriesKt {
             Composer composerM200constructorimpl = Updater.constructor_impl(composer);
             TwoArgSuspendFunction twoArgSuspendFunctionUpdateNodeParams = UiHelpers.updateNodeParams(companion2, composerM200constructorimpl, measurePolicy, composerM200constructorimpl, currentCompositionLocalMap);
             // The composite key is written only for a new node or when the stored key differs.
-            if (composerM200constructorimpl.getInserting() || !ObjectsUtil2.isEqual(composerM200constructorimpl.rememberedValue(), compositeKeyHash)) {
+            if (composerM200constructorimpl.getInserting() || !Intrinsics.areEqual(composerM200constructorimpl.rememberedValue(), compositeKeyHash)) {
                 ComposeNodeUpdater.updateCompositeKey(compositeKeyHash, composerM200constructorimpl, compositeKeyHash, twoArgSuspendFunctionUpdateNodeParams);
             }
             Updater.set_impl_2(composerM200constructorimpl, materializeModifier, companion2.getSetModifier());
@@ -222,7 +223,7 @@ public abstract class JourneyStoriesKt {
             }
             Composer composerM200constructorimpl2 = Updater.constructor_impl(composer);
             TwoArgSuspendFunction twoArgSuspendFunctionUpdateNodeParams2 = UiHelpers.updateNodeParams(companion2, composerM200constructorimpl2, measurePolicy2, composerM200constructorimpl2, currentCompositionLocalMap2);
-            if (composerM200constructorimpl2.getInserting() || !ObjectsUtil2.isEqual(composerM200constructorimpl2.rememberedValue(), compositeKeyHash2)) {
+            if (composerM200constructorimpl2.getInserting() || !Intrinsics.areEqual(composerM200constructorimpl2.rememberedValue(), compositeKeyHash2)) {
                 ComposeNodeUpdater.updateCompositeKey(compositeKeyHash2, composerM200constructorimpl2, compositeKeyHash2, twoArgSuspendFunctionUpdateNodeParams2);
             }
             Updater.set_impl_2(composerM200constructorimpl2, materializeModifier2, companion2.getSetModifier());

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlinx.serialization.KSerializer;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class JsonPathBuilder extends Lambda implements ColumnContent {
+public final class JsonPathBuilder extends Lambda implements Function3 {
    public final NullableString target;
 
    public JsonPathBuilder(NullableString target) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KTypeProjectionWrapper implements Holder2 {
     public final Holder2 delegate;
@@ -44,7 +45,7 @@ public final class KTypeProjectionWrapper implements Holder2 {
             otherWrapper = null;
         }
         Holder2 otherDelegate = otherWrapper != null ? otherWrapper.delegate : null;
-        if (!ObjectEquality.areEqual(this.delegate, otherDelegate)) {
+        if (!Intrinsics.areEqual(this.delegate, otherDelegate)) {
             return false;
         }
         KClassHolder type = getType();

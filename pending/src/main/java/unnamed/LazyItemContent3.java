@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item content for a lazy list of Session values. The index passed in must be within items.
@@ -97,7 +98,7 @@ public final class LazyItemContent3 extends Lambda implements Function4 {
             TwoArgSuspendFunction updateNodeParams = UiHelpers.updateNodeParams(companion2, nodeComposer, maybeCachedBoxMeasurePolicy, nodeComposer, currentCompositionLocalMap);
             // The composite key hash is written only on insert or when it differs from the
             // remembered value.
-            if (nodeComposer.getInserting() || !ObjectsUtil2.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
+            if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
                 ComposeNodeUpdater.update(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, updateNodeParams);
             }
             Updater.set_impl_2(nodeComposer, materializeModifier, companion2.getSetModifier());

@@ -5,8 +5,8 @@ public final class LifecycleBoundJob extends Ow0 implements zv0 {
     public final Cv0 lifecycleOwner;
 
     public LifecycleBoundJob(Pw0 host, Cv0 lifecycleOwner, lP0 observer) {
-        this.host = host;
         super(host, observer);
+        this.host = host;
         this.lifecycleOwner = lifecycleOwner;
     }
 

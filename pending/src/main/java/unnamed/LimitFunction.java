@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LimitFunction extends ValueSource {
     public final int limit;
@@ -31,7 +32,7 @@ public final class LimitFunction extends ValueSource {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof LimitFunction) && this.limit == ((LimitFunction) obj).limit && ObjectsUtil2.equal(this.kind, ((LimitFunction) obj).kind);
+        return (obj instanceof LimitFunction) && this.limit == ((LimitFunction) obj).limit && Intrinsics.areEqual(this.kind, ((LimitFunction) obj).kind);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LinkedUrl extends RedeemResult {
    public final String url;
 
@@ -15,7 +17,7 @@ public final class LinkedUrl extends RedeemResult {
          return false;
       } else {
          LinkedUrl that = (LinkedUrl)other;
-         return ObjectsUtil2.equal(this.url, that.url) ^ true ? false : true;
+         return Intrinsics.areEqual(this.url, that.url) ^ true ? false : true;
       }
    }
 

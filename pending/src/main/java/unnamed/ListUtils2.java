@@ -22,6 +22,7 @@ import livekit.org.webrtc.l;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the behaviour of the methods that switch on it. The shared instances cover kinds 2 to
@@ -52,7 +53,7 @@ public final class ListUtils2 implements MediaSupport, ComponentFactory, ByteSin
       HashSet usedBefore = new HashSet<>();
       ArrayList afters = new ArrayList<>();
       for (Object o : (Iterable) sorted) {
-         if (ObjectEquality.areEqual(((CalmReading) o).tag, "after")) {
+         if (Intrinsics.areEqual(((CalmReading) o).tag, "after")) {
             afters.add(o);
          }
       }
@@ -69,10 +70,10 @@ public final class ListUtils2 implements MediaSupport, ComponentFactory, ByteSin
             }
             match = iterator.previous();
             CalmReading candidate = (CalmReading) match;
-            if (!ObjectEquality.areEqual(candidate.tag, "before")) {
+            if (!Intrinsics.areEqual(candidate.tag, "before")) {
                continue;
             }
-            if (!ObjectEquality.areEqual(candidate.sessionId, after.sessionId)) {
+            if (!Intrinsics.areEqual(candidate.sessionId, after.sessionId)) {
                continue;
             }
             long beforeAt = candidate.atMs;
@@ -127,7 +128,7 @@ public final class ListUtils2 implements MediaSupport, ComponentFactory, ByteSin
       CalmReading before = null;
       while (iterator.hasPrevious()) {
          CalmReading candidate = (CalmReading) iterator.previous();
-         if (ObjectEquality.areEqual(candidate.tag, "before") && ObjectEquality.areEqual(candidate.sessionId, sessionId) && nowMs - candidate.atMs <= 5400000L) {
+         if (Intrinsics.areEqual(candidate.tag, "before") && Intrinsics.areEqual(candidate.sessionId, sessionId) && nowMs - candidate.atMs <= 5400000L) {
             before = candidate;
             break;
          }
@@ -142,7 +143,7 @@ public final class ListUtils2 implements MediaSupport, ComponentFactory, ByteSin
          // a later "after" of the same session means the "before" is already used
          for (Object o : iterable) {
             CalmReading after = (CalmReading) o;
-            if (ObjectEquality.areEqual(after.tag, "after") && ObjectEquality.areEqual(after.sessionId, sessionId) && after.atMs > before.atMs) {
+            if (Intrinsics.areEqual(after.tag, "after") && Intrinsics.areEqual(after.sessionId, sessionId) && after.atMs > before.atMs) {
                return null;
             }
          }
@@ -196,7 +197,7 @@ public final class ListUtils2 implements MediaSupport, ComponentFactory, ByteSin
       ArrayList recent = new ArrayList<>();
       for (Object o : (Iterable) events) {
          CalmReading reading = (CalmReading) o;
-         if (reading.atMs >= cutoff && !ObjectEquality.areEqual(reading.tag, "after")) {
+         if (reading.atMs >= cutoff && !Intrinsics.areEqual(reading.tag, "after")) {
             recent.add(o);
          }
       }

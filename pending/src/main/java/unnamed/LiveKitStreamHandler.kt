@@ -12,13 +12,13 @@ import kotlinx.coroutines.launch
  */
 class LiveKitStreamHandler(private val manager: DataStreamManager) : StreamHandler {
 
-    override fun onByteStreamReceived(reader: ByteStreamReader, participantId: String) {
-        val cleanable = reader.b
+    override fun onByteStreamOpened(reader: ByteStreamReader, participantId: String) {
+        val cleanable = reader.cleanable
         // Hold a reference on the native reader while its info is read.
         while (true) {
             // A count of zero means the native reader is already destroyed, so no new call may
             // start. The loop exits and throws.
-            val callCounter = reader.d
+            val callCounter = reader.refCount
             val count = callCounter.get()
             if (count == 0L) {
                 break
@@ -32,10 +32,10 @@ class LiveKitStreamHandler(private val manager: DataStreamManager) : StreamHandl
             // count.
             if (callCounter.compareAndSet(count, count + 1L)) {
                 val buffer = try {
-                    val pointer = reader.c()
+                    val pointer = reader.uniffiCloneHandle()
                     val status = UniffiRustCallStatus()
-                    val result = UniffiLib.a.uniffi_livekit_ffi_fn_method_bytestreamreader_info(pointer, status)
-                    io.livekit.ffi.K.a(io.livekit.ffi.Z.a, status)
+                    val result = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_bytestreamreader_info(pointer, status)
+                    io.livekit.ffi.RustCallChecker.check(io.livekit.ffi.UnexpectedCallErrorLifter.INSTANCE, status)
                     result
                 } finally {
                     // The last holder to release runs the cleaner, so a destroy that happened
@@ -44,7 +44,7 @@ class LiveKitStreamHandler(private val manager: DataStreamManager) : StreamHandl
                         cleanable?.clean()
                     }
                 }
-                val info = io.livekit.ffi.m.a(io.livekit.ffi.s.a, buffer) as ByteStreamDetails
+                val info = io.livekit.ffi.LiftHelper.lift<Any>(io.livekit.ffi.ByteStreamInfoConverter.INSTANCE, buffer) as ByteStreamDetails
                 // Maps by ordinal, so any new native encryption value throws instead of silently
                 // becoming NONE.
                 val encryption = when (info.encryptionType.ordinal) {
@@ -92,11 +92,11 @@ class LiveKitStreamHandler(private val manager: DataStreamManager) : StreamHandl
      * Uses the same reference counting as the byte path, but checks in the other order. Zero
      * throws here, and overflow breaks out to the throw after the loop.
      */
-    override fun onTextStreamReceived(reader: TextStreamReader, participantId: String) {
-        val cleanable = reader.b
+    override fun onTextStreamOpened(reader: TextStreamReader, participantId: String) {
+        val cleanable = reader.cleanable
         // Hold a reference on the native reader while its info is read.
         while (true) {
-            val callCounter = reader.d
+            val callCounter = reader.refCount
             val count = callCounter.get()
             if (count == 0L) {
                 throw IllegalStateException(TextStreamReader::class.java.simpleName + " object has already been destroyed")
@@ -106,17 +106,17 @@ class LiveKitStreamHandler(private val manager: DataStreamManager) : StreamHandl
             }
             if (callCounter.compareAndSet(count, count + 1L)) {
                 val buffer = try {
-                    val pointer = reader.c()
+                    val pointer = reader.uniffiCloneHandle()
                     val status = UniffiRustCallStatus()
-                    val result = UniffiLib.a.uniffi_livekit_ffi_fn_method_textstreamreader_info(pointer, status)
-                    io.livekit.ffi.K.a(io.livekit.ffi.Z.a, status)
+                    val result = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_textstreamreader_info(pointer, status)
+                    io.livekit.ffi.RustCallChecker.check(io.livekit.ffi.UnexpectedCallErrorLifter.INSTANCE, status)
                     result
                 } finally {
                     if (callCounter.decrementAndGet() == 0L) {
                         cleanable?.clean()
                     }
                 }
-                val info = io.livekit.ffi.m.a(io.livekit.ffi.G.a, buffer) as TextStreamDetails
+                val info = io.livekit.ffi.LiftHelper.lift<Any>(io.livekit.ffi.ParticipantConverter.INSTANCE, buffer) as TextStreamDetails
                 val encryption = when (info.encryptionType.ordinal) {
                     0 -> EncryptionType.NONE
                     1 -> EncryptionType.GCM
@@ -145,6 +145,6 @@ class LiveKitStreamHandler(private val manager: DataStreamManager) : StreamHandl
         throw IllegalStateException(TextStreamReader::class.java.simpleName + " call counter would overflow")
     }
 
-    override fun onStreamIgnored(streamId: String, message: String?) {
+    override fun onStreamClosed(streamId: String, message: String?) {
     }
 }

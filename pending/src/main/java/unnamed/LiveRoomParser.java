@@ -4,6 +4,7 @@ import java.net.URI;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LiveRoomParser {
 
@@ -18,7 +19,7 @@ public abstract class LiveRoomParser {
         // Only secure sockets on the expected host and live path are accepted
         try {
             URI uri = new URI(url);
-            if (!ObjectsUtil2.equal(uri.getScheme(), "wss") || !ObjectsUtil2.equal(uri.getHost(), "walkroom.example")) {
+            if (!Intrinsics.areEqual(uri.getScheme(), "wss") || !Intrinsics.areEqual(uri.getHost(), "walkroom.example")) {
                 return null;
             }
             String path = uri.getPath();
@@ -41,7 +42,7 @@ public abstract class LiveRoomParser {
             title = "Live room";
         }
         // Any kind other than "walk", including a missing one, is treated as talk.
-        RoomType roomType = ObjectsUtil2.equal(json.optString("kind"), "walk") ? RoomType.WALK : RoomType.TALK;
+        RoomType roomType = Intrinsics.areEqual(json.optString("kind"), "walk") ? RoomType.WALK : RoomType.TALK;
         return new LiveRoomConfig(rid, url, token, i, title, roomType, json.optString("hostUid"), json.optBoolean("openMic", false));
     }
 }

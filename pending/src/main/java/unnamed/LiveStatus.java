@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Snapshot of a live session's counters. Equality covers every field, so any changed count makes a
  * different snapshot.
@@ -44,7 +46,7 @@ public final class LiveStatus {
         if (this == other) return true;
         if (!(other instanceof LiveStatus)) return false;
         LiveStatus o = (LiveStatus) other;
-        return running == o.running && startMs == o.startMs && coughs == o.coughs && snoreMinutes == o.snoreMinutes && noises == o.noises && ObjectsUtil2.areEqual(error, o.error) && ObjectsUtil2.areEqual(tracking, o.tracking) && snores == o.snores && wheezes == o.wheezes && savedClips == o.savedClips;
+        return running == o.running && startMs == o.startMs && coughs == o.coughs && snoreMinutes == o.snoreMinutes && noises == o.noises && Intrinsics.areEqual(error, o.error) && Intrinsics.areEqual(tracking, o.tracking) && snores == o.snores && wheezes == o.wheezes && savedClips == o.savedClips;
     }
 
     /**

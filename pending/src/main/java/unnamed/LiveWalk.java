@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveWalk {
     public final boolean started;
@@ -68,20 +69,20 @@ public final class LiveWalk {
         if (this.started != other.started) return false;
         if (this.paused != other.paused) return false;
         if (this.venue != other.venue) return false;
-        if (!ObjectsUtil2.areEqual(this.plan, other.plan)) return false;
+        if (!Intrinsics.areEqual(this.plan, other.plan)) return false;
         if (this.activeSec != other.activeSec) return false;
         if (Double.compare(this.distanceM, other.distanceM) != 0) return false;
         if (this.steps != other.steps) return false;
-        if (!ObjectsUtil2.areEqual(this.speedKmh, other.speedKmh)) return false;
-        if (!ObjectsUtil2.areEqual(this.cadence, other.cadence)) return false;
+        if (!Intrinsics.areEqual(this.speedKmh, other.speedKmh)) return false;
+        if (!Intrinsics.areEqual(this.cadence, other.cadence)) return false;
         if (this.band != other.band) return false;
-        if (!ObjectsUtil2.areEqual(this.cursor, other.cursor)) return false;
-        if (!ObjectsUtil2.areEqual(this.route, other.route)) return false;
+        if (!Intrinsics.areEqual(this.cursor, other.cursor)) return false;
+        if (!Intrinsics.areEqual(this.route, other.route)) return false;
         if (this.gps != other.gps) return false;
-        if (!ObjectsUtil2.areEqual(this.accuracyM, other.accuracyM)) return false;
-        if (!ObjectsUtil2.areEqual(this.coach, other.coach)) return false;
+        if (!Intrinsics.areEqual(this.accuracyM, other.accuracyM)) return false;
+        if (!Intrinsics.areEqual(this.coach, other.coach)) return false;
         if (this.kcal != other.kcal) return false;
-        if (!ObjectsUtil2.areEqual(this.bandSec, other.bandSec)) return false;
+        if (!Intrinsics.areEqual(this.bandSec, other.bandSec)) return false;
         if (this.stillSec != other.stillSec) return false;
         if (this.movement != other.movement) return false;
         if (this.vehicleSec != other.vehicleSec) return false;

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Translates text by exact lookup first, then by structural rules, recursing on the pieces. The
@@ -166,7 +167,7 @@ public final class LocalizedTextFormatter {
             // min" keeps "10 ".
             if (unitMatch != null) {
                 String translatedRest = translate(i + 1, (String) ((MatchGroups) unitMatch.groups()).get(2));
-                if (!ObjectsUtil2.areEqual(translatedRest, ((MatchGroups) unitMatch.groups()).get(2))) {
+                if (!Intrinsics.areEqual(translatedRest, ((MatchGroups) unitMatch.groups()).get(2))) {
                     return ((MatchGroups) unitMatch.groups()).get(1) + translatedRest;
                 }
             }

@@ -7,6 +7,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collection view over a map whose behaviour is picked by viewType at every call. Any value other
@@ -140,7 +141,7 @@ public final class MapCollectionView extends AbstractCollection {
                         }
 
                         Map.Entry entry = (Map.Entry) entryIterator.next();
-                        if (ObjectEquality.equal(obj, entry.getValue())) {
+                        if (Intrinsics.areEqual(obj, entry.getValue())) {
                             multiValueMap.remove(entry.getKey());
                             result = true;
                             break;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live view of a single entry in a {@link MultiValueMap}. Keeps a stable key
@@ -26,7 +27,7 @@ public final class MapEntryView extends AbstractMapEntry {
      */
     public final void syncIndex() {
         int i = this.index;
-        boolean stale = (i == -1 || i >= table.size() || !ObjectEquality.equal(key, table.keysArray()[index]));
+        boolean stale = (i == -1 || i >= table.size() || !Intrinsics.areEqual(key, table.keysArray()[index]));
         if (stale) {
             Object sentinel = MultiValueMap.SENTINEL;
             this.index = table.indexOf(key);

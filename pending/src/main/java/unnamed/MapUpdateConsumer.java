@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import kotlinx.coroutines.channels.ProducerScope;
 
-public final class MapUpdateConsumer implements EventListener {
+public final class MapUpdateConsumer implements EventListener<QuerySnapshot> {
     public final HashMap mapA;
     public final HashMap mapB;
     public final ProducerScope producerScope;
@@ -25,7 +25,7 @@ public final class MapUpdateConsumer implements EventListener {
     }
 
     @Override
-    public final void onEvent(Object obj, FirebaseFirestoreException error) {
+    public final void onEvent(QuerySnapshot obj, FirebaseFirestoreException error) {
         int i = this.index;
         QuerySnapshot snapshot = (QuerySnapshot) obj;
         switch (i) {

@@ -4,6 +4,7 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live view over a MultiValueMap. Kind 0 acts as its entry set and any other kind as its key set,
@@ -47,7 +48,7 @@ public final class MapView extends AbstractSet {
                     int indexOf = multiValueMap.indexOf(entry.getKey());
                     // An entry matches only if its key exists and the stored value equals the
                     // entry's value.
-                    if (indexOf != -1 && ObjectEquality.equal(multiValueMap.getValues()[indexOf], entry.getValue())) {
+                    if (indexOf != -1 && Intrinsics.areEqual(multiValueMap.getValues()[indexOf], entry.getValue())) {
                         return true;
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MatchGroup {
     public final String value;
     public final Op0 range;
@@ -18,10 +20,10 @@ public final class MatchGroup {
             return false;
         }
         final MatchGroup matchGroup = (MatchGroup)o;
-        if (!ObjectsUtil2.areEqual(this.value, matchGroup.value)) {
+        if (!Intrinsics.areEqual(this.value, matchGroup.value)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.range, matchGroup.range)) {
+        if (!Intrinsics.areEqual(this.range, matchGroup.range)) {
             return false;
         }
         return true;

@@ -26,10 +26,10 @@ public final class MediaPlayerSourceLoader extends SuspendLambda implements TwoA
     public final PlayableTrack source;
 
     public MediaPlayerSourceLoader(PlayableTrack playableTrack, MediaPlayer mediaPlayer, Context context, Continuation continuation) {
+        super(2, continuation);
         this.source = playableTrack;
         this.player = mediaPlayer;
         this.context = context;
-        super(2, continuation);
     }
 
     @Override

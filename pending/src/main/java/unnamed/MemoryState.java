@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MemoryState {
     public final int ignoredInARow;
     public final long lastMoveMs;
@@ -25,7 +27,7 @@ public final class MemoryState {
             return false;
         }
         MemoryState other = (MemoryState) o;
-        return this.lastMoveMs == other.lastMoveMs && ObjectEquality.equal(this.lastShownDay, other.lastShownDay) && ObjectEquality.equal(this.lastOpenedDay, other.lastOpenedDay) && this.ignoredInARow == other.ignoredInARow && ObjectEquality.equal(this.restUntilDay, other.restUntilDay);
+        return this.lastMoveMs == other.lastMoveMs && Intrinsics.areEqual(this.lastShownDay, other.lastShownDay) && Intrinsics.areEqual(this.lastOpenedDay, other.lastOpenedDay) && this.ignoredInARow == other.ignoredInARow && Intrinsics.areEqual(this.restUntilDay, other.restUntilDay);
     }
 
     @Override // java.lang.Object

@@ -4,6 +4,7 @@ import java.time.Instant;
 import java.time.ZoneOffset;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenstruationFlowRecord implements HeartRateRecord2 {
     /**
@@ -56,13 +57,13 @@ public final class MenstruationFlowRecord implements HeartRateRecord2 {
         if (this.flow != menstruationFlowRecord.flow) {
             return false;
         }
-        if (!ObjectsUtil2.equals(this.time, menstruationFlowRecord.time)) {
+        if (!Intrinsics.areEqual(this.time, menstruationFlowRecord.time)) {
             return false;
         }
-        if (!ObjectsUtil2.equals(this.zoneOffset, menstruationFlowRecord.zoneOffset)) {
+        if (!Intrinsics.areEqual(this.zoneOffset, menstruationFlowRecord.zoneOffset)) {
             return false;
         }
-        if (!ObjectsUtil2.equals(this.metadata, menstruationFlowRecord.metadata)) {
+        if (!Intrinsics.areEqual(this.metadata, menstruationFlowRecord.metadata)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Menu entry value object. equals and hashCode cover all eight fields.
  */
@@ -56,22 +58,22 @@ public final class MenuItem2 {
             // emoji is compared with equals, so this.emoji must be non-null. The other fields go
             // through areEqual.
             MenuItem2 other = (MenuItem2) obj;
-            if (!ObjectsUtil2.areEqual(this.title, other.title)) {
+            if (!Intrinsics.areEqual(this.title, other.title)) {
                 return false;
-            } else if (!ObjectsUtil2.areEqual(this.subtitle, other.subtitle)) {
+            } else if (!Intrinsics.areEqual(this.subtitle, other.subtitle)) {
                 return false;
-            } else if (!ObjectsUtil2.areEqual(this.route, other.route)) {
+            } else if (!Intrinsics.areEqual(this.route, other.route)) {
                 return false;
             } else if (!this.emoji.equals(other.emoji)) {
                 return false;
             } else if (this.kind != other.kind) {
                 return false;
-            } else if (!ObjectsUtil2.areEqual(this.keywords, other.keywords)) {
+            } else if (!Intrinsics.areEqual(this.keywords, other.keywords)) {
                 return false;
-            } else if (!ObjectsUtil2.areEqual(this.faith, other.faith)) {
+            } else if (!Intrinsics.areEqual(this.faith, other.faith)) {
                 return false;
             } else {
-                return ObjectsUtil2.areEqual(this.female, other.female);
+                return Intrinsics.areEqual(this.female, other.female);
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a record's metadata. Equality covers all seven fields.
@@ -32,22 +33,22 @@ public final class Metadata2 {
 
         Metadata2 otherMetadata = (Metadata2)other;
 
-        if (!(ObjectsUtil2.areEqual(id, otherMetadata.id))) {
+        if (!(Intrinsics.areEqual(id, otherMetadata.id))) {
             return false;
         }
-        if (!(ObjectsUtil2.areEqual(dataOrigin, otherMetadata.dataOrigin))) {
+        if (!(Intrinsics.areEqual(dataOrigin, otherMetadata.dataOrigin))) {
             return false;
         }
-        if (!(ObjectsUtil2.areEqual(lastModifiedTime, otherMetadata.lastModifiedTime))) {
+        if (!(Intrinsics.areEqual(lastModifiedTime, otherMetadata.lastModifiedTime))) {
             return false;
         }
-        if (!(ObjectsUtil2.areEqual(clientRecordId, otherMetadata.clientRecordId))) {
+        if (!(Intrinsics.areEqual(clientRecordId, otherMetadata.clientRecordId))) {
             return false;
         }
         if (clientRecordVersion != otherMetadata.clientRecordVersion) {
             return false;
         }
-        if (!(ObjectsUtil2.areEqual(device, otherMetadata.device))) {
+        if (!(Intrinsics.areEqual(device, otherMetadata.device))) {
             return false;
         }
         return recordingMethod == otherMetadata.recordingMethod;

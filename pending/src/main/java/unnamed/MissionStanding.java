@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A participant's standing in a mission: distance covered and sharing state. */
 public final class MissionStanding {
     public final String uid;
@@ -22,7 +24,7 @@ public final class MissionStanding {
         if (this == o) return true;
         if (!(o instanceof MissionStanding)) return false;
         MissionStanding that = (MissionStanding) o;
-        return ObjectsUtil2.areEqual(uid, that.uid) && ObjectsUtil2.areEqual(name, that.name)
+        return Intrinsics.areEqual(uid, that.uid) && Intrinsics.areEqual(name, that.name)
                 && Double.compare(distanceKm, that.distanceKm) == 0
                 && self == that.self && shared == that.shared;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key fixed at construction, value replaceable through setValue. Equals matches only other
@@ -61,7 +62,7 @@ public final class MutableMapEntry implements Map.Entry, MutableEntryMarker {
             return false;
         }
         MutableMapEntry other = (MutableMapEntry) obj;
-        if (ObjectsUtil2.areEqual(this.key, other.key) && ObjectsUtil2.areEqual(this.value, other.value)) {
+        if (Intrinsics.areEqual(this.key, other.key) && Intrinsics.areEqual(this.value, other.value)) {
             return true;
         }
         return false;

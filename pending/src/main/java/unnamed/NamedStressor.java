@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hashing both cover id, text and loggedMs, so equal values hash alike.
  */
@@ -23,7 +25,7 @@ public final class NamedStressor {
       return false;
     }
     NamedStressor that = (NamedStressor) other;
-    if (!ObjectsUtil2.equal(this.id, that.id) || !ObjectsUtil2.equal(this.text, that.text)) {
+    if (!Intrinsics.areEqual(this.id, that.id) || !Intrinsics.areEqual(this.text, that.text)) {
       return false;
     }
     return this.loggedMs == that.loggedMs;

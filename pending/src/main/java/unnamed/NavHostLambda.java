@@ -29,6 +29,8 @@ public final class NavHostLambda extends Lambda implements TwoArgSuspendFunction
     public final int changedFlags3;
 
     public NavHostLambda(AppNavController navController, String route, Modifier modifier, Alignment alignment, String startRoute, Function1 builder1, Function1 builder2, Function1 builder3, Function1 builder4, Function1 builder5, Function1 builder6, int changedFlags, int changedFlags2, int changedFlags3) {
+        // Arity 2 matches invoke's composer and changed parameters.
+        super(2);
         this.navController = navController;
         this.route = route;
         this.modifier = modifier;
@@ -43,8 +45,6 @@ public final class NavHostLambda extends Lambda implements TwoArgSuspendFunction
         this.changedFlags = changedFlags;
         this.changedFlags2 = changedFlags2;
         this.changedFlags3 = changedFlags3;
-        // Arity 2 matches invoke's composer and changed parameters.
-        super(2);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,7 +11,7 @@ public final class NetRequestContinuation extends ContinuationImpl {
     public Function1 primaryKeyHolder;
     public Function1 secondaryKeyHolder;
     public TwoArgSuspendFunction session;
-    public ColumnContent request;
+    public Function3 request;
     public int label;
     public Object result;
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.interaction.Interaction;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps elements in insertion order in the first size slots of elements. add never checks for an
@@ -52,7 +53,7 @@ public final class ObjectArraySet {
             return true;
         }
         while (true) {
-            if (!ObjectsUtil2.areEqual(mine[index], theirs[index])) {
+            if (!Intrinsics.areEqual(mine[index], theirs[index])) {
                 return false;
             }
             if (index == last) {

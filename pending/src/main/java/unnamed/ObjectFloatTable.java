@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An open-addressing map from object keys to float values. Control bytes are packed 8 per long and
@@ -117,7 +118,7 @@ public final class ObjectFloatTable extends ObjectMapBase {
                 int slot;
                 if (candidates != 0L) {
                     slot = (index + (Long.numberOfTrailingZeros(candidates) >> 3)) & mask;
-                    if (!ObjectsUtil2.equal(this.keys[slot], key)) {
+                    if (!Intrinsics.areEqual(this.keys[slot], key)) {
                         candidates &= candidates - 1L;
                         continue;
                     }

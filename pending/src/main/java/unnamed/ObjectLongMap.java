@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Open-addressing map from keys to primitive longs. Control bytes are read eight at a time. mask
@@ -84,7 +85,7 @@ public final class ObjectLongMap {
             // it is returned.
             for (long candidates = ~matches & (matches - 72340172838076673L) & 0x8080808080808080L; candidates != 0L; candidates &= candidates - 1L) {
                 int slot = ((Long.numberOfTrailingZeros(candidates) >> 3) + index) & mask;
-                if (ObjectsUtil2.areEqual(keys[slot], key)) {
+                if (Intrinsics.areEqual(keys[slot], key)) {
                     return slot;
                 }
             }
@@ -154,7 +155,7 @@ public final class ObjectLongMap {
                 int slot;
                 if (candidates != 0L) {
                     slot = (index + (Long.numberOfTrailingZeros(candidates) >> 3)) & mask;
-                    if (!ObjectsUtil2.areEqual(this.keys[slot], key)) {
+                    if (!Intrinsics.areEqual(this.keys[slot], key)) {
                         candidates &= candidates - 1L;
                         continue;
                     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A result carrying a map of fields. Two instances are equal when their maps are equal.
@@ -21,7 +22,7 @@ public final class OkResult extends ResultBase {
             return false;
         }
         OkResult okResult = (OkResult) obj;
-        return ObjectEquality.equal(this.fields, okResult.fields);
+        return Intrinsics.areEqual(this.fields, okResult.fields);
     }
 
     @Override

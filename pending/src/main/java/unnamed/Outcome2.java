@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Outcome2 {
 
@@ -50,7 +51,7 @@ public final class Outcome2 {
         if (this.rejected != outcome.rejected) {
             return false;
         }
-        if (!ObjectEquality.equal(this.flags, outcome.flags)) {
+        if (!Intrinsics.areEqual(this.flags, outcome.flags)) {
             return false;
         }
         if (!this.clawback.equals(outcome.clawback)) {

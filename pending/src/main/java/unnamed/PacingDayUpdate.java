@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PacingDayUpdate extends SuspendLambda implements TwoArgSuspendFunction {
     public final String date;
@@ -53,7 +54,7 @@ public final class PacingDayUpdate extends SuspendLambda implements TwoArgSuspen
                 break;
             }
             DayRecord candidate = listIterator.previous();
-            if (!ObjectsUtil2.areEqual(candidate.date, this.date)) {
+            if (!Intrinsics.areEqual(candidate.date, this.date)) {
                 matches = false;
             }
             if (matches) {
@@ -66,7 +67,7 @@ public final class PacingDayUpdate extends SuspendLambda implements TwoArgSuspen
         ArrayList arrayList = new ArrayList();
         for (Object element : iterable) {
             DayRecord record = (DayRecord) element;
-            if (!(ObjectsUtil2.areEqual(record.date, this.date))) {
+            if (!(Intrinsics.areEqual(record.date, this.date))) {
                 arrayList.add(element);
             }
         }

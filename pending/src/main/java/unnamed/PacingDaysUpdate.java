@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
     /**
      * Rewrites the pacing record for one day inside a preferences edit. Rating and mood always
@@ -59,7 +60,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
                     break;
                 }
                 previous = iterator.previous();
-            } while (!ObjectsUtil2.areEqual(((DayRecord) previous).day, this.$day));
+            } while (!Intrinsics.areEqual(((DayRecord) previous).day, this.$day));
             DayRecord dayRecord = (DayRecord) previous;
             // With no stored record for this day, completed starts as false. When several records
             // match, the one nearest the end of the list supplies the flag.
@@ -71,7 +72,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
             // the append.
             ArrayList arrayList = new ArrayList();
             for (Object next : iterable) {
-                if (!ObjectsUtil2.areEqual(((DayRecord) next).day, day)) {
+                if (!Intrinsics.areEqual(((DayRecord) next).day, day)) {
                     arrayList.add(next);
                 }
             }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation argument type for a class that is Parcelable or Serializable. Equality and hash
@@ -69,7 +70,7 @@ public final class ParcelableNavType extends ComposeDefaults {
             return false;
         }
         ParcelableNavType parcelableNavType = (ParcelableNavType) other;
-        return ObjectsUtil2.equal(this.valueClass, parcelableNavType.valueClass);
+        return Intrinsics.areEqual(this.valueClass, parcelableNavType.valueClass);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PartnerLiveState {
     public final boolean loaded;
@@ -28,13 +29,13 @@ public final class PartnerLiveState {
         if (this.loaded != partnerLiveState.loaded) {
             return false;
         }
-        if (!ObjectsUtil2.b(this.pair, partnerLiveState.pair)) {
+        if (!Intrinsics.areEqual(this.pair, partnerLiveState.pair)) {
             return false;
         }
-        if (!ObjectsUtil2.b(this.shares, partnerLiveState.shares)) {
+        if (!Intrinsics.areEqual(this.shares, partnerLiveState.shares)) {
             return false;
         }
-        if (!ObjectsUtil2.b(this.messages, partnerLiveState.messages)) {
+        if (!Intrinsics.areEqual(this.messages, partnerLiveState.messages)) {
             return false;
         }
         return true;

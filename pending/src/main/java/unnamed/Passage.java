@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Passage extends ParsedReference {
     public final int bookIndex;
     public final String bookName;
@@ -26,7 +28,7 @@ public final class Passage extends ParsedReference {
             return false;
         }
         Passage passage = (Passage) obj;
-        return this.bookIndex == passage.bookIndex && ObjectsUtil2.areEqual(this.bookName, passage.bookName) && this.chapter == passage.chapter && this.fromChapter == passage.fromChapter && this.fromVerse == passage.fromVerse && this.toVerse == passage.toVerse;
+        return this.bookIndex == passage.bookIndex && Intrinsics.areEqual(this.bookName, passage.bookName) && this.chapter == passage.chapter && this.fromChapter == passage.fromChapter && this.fromVerse == passage.fromVerse && this.toVerse == passage.toVerse;
     }
 
     @Override

@@ -11,6 +11,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DataStore edit block. It replaces today's entry in PASTOR_CHECKINS with the given count, keeps
@@ -58,7 +59,7 @@ public final class PastorCheckinUpdate extends SuspendLambda implements TwoArgSu
       // Drops today's entry so it is replaced by the new count.
       while(iterator.hasNext()) {
          Object entry = iterator.next();
-         if(!ObjectsUtil2.areEqual(((Pair)entry).getFirst(), today)) {
+         if(!Intrinsics.areEqual(((Pair)entry).getFirst(), today)) {
             others.add(entry);
          }
       }

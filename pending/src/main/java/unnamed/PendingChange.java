@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PendingChange {
 	public final BlockAction edit;
 	public final long expiresMs;
@@ -22,7 +24,7 @@ public final class PendingChange {
 			return false;
 		}
 		PendingChange pendingChange = (PendingChange) obj;
-		if (!ObjectsUtil2.equal(this.edit, pendingChange.edit) || this.requestedMs != pendingChange.requestedMs || this.readyMs != pendingChange.readyMs || this.expiresMs != pendingChange.expiresMs) {
+		if (!Intrinsics.areEqual(this.edit, pendingChange.edit) || this.requestedMs != pendingChange.requestedMs || this.readyMs != pendingChange.readyMs || this.expiresMs != pendingChange.expiresMs) {
 			return false;
 		}
 		return true;

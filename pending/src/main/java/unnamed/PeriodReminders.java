@@ -20,6 +20,7 @@ import java.util.Set;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reminder state kept in the "women_care" preferences. Writes call bump so collectors of
@@ -140,7 +141,7 @@ public final class PeriodReminders {
     }
 
     public static final boolean isFlaggedToday(Context ctx, String key) {
-        return ObjectsUtil2.areEqual(ctx.getApplicationContext().getSharedPreferences("women_care", 0).getString("flag_".concat(key), ""), LocalDate.now().toString());
+        return Intrinsics.areEqual(ctx.getApplicationContext().getSharedPreferences("women_care", 0).getString("flag_".concat(key), ""), LocalDate.now().toString());
     }
 
     public static final MutableStateFlow getRefreshFlow() {
@@ -155,7 +156,7 @@ public final class PeriodReminders {
         ArrayList recentLogs = getRecentLogs(ctx);
         ArrayList arrayList = new ArrayList();
         for (Object obj : recentLogs) {
-            if (ObjectsUtil2.areEqual(((AlarmEntry) obj).product, product)) {
+            if (Intrinsics.areEqual(((AlarmEntry) obj).product, product)) {
                 arrayList.add(obj);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value for one reporting period. equals compares all eleven fields, and hashCode folds
  * in all of them too.
@@ -77,7 +79,7 @@ public final class PeriodStats {
          return false;
       }
 
-      if (!ObjectsUtil2.equal(this.bestDay, stats.bestDay)) {
+      if (!Intrinsics.areEqual(this.bestDay, stats.bestDay)) {
          return false;
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable plan entry; equals and hashCode cover all five fields.
  */
@@ -33,13 +35,13 @@ public final class PlanItem {
             return false;
         }
         PlanItem planItem = (PlanItem) other;
-        return ObjectsUtil2.areEqual(this.emoji, planItem.emoji) && ObjectsUtil2.areEqual(this.title, planItem.title) && ObjectsUtil2.areEqual(this.subtitle, planItem.subtitle) && this.done == planItem.done && ObjectsUtil2.areEqual(this.route, planItem.route);
+        return Intrinsics.areEqual(this.emoji, planItem.emoji) && Intrinsics.areEqual(this.title, planItem.title) && Intrinsics.areEqual(this.subtitle, planItem.subtitle) && this.done == planItem.done && Intrinsics.areEqual(this.route, planItem.route);
     }
 
     public final int hashCode() {
         // Calls hashCode on emoji and route directly, so both must be non-null even though equals
         // accepts nulls.
-        return this.route.hashCode() + UiHelpers2.hashWithBoolean(UiHelpers2.hashWithString(UiHelpers2.hashWithString(this.emoji.hashCode() * 31, 31, this.title), 31, this.subtitle), 31, this.done);
+        return this.route.hashCode() + UiHelpers2.hashBoolean(UiHelpers2.hashString(UiHelpers2.hashString(this.emoji.hashCode() * 31, 31, this.title), 31, this.subtitle), 31, this.done);
     }
 
     public final String toString() {

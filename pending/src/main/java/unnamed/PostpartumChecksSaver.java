@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend step that merges one check entry into the stored postpartum checks and writes the result
@@ -34,7 +35,7 @@ public final class PostpartumChecksSaver extends SuspendLambda implements Functi
         for (Object obj2 : parseSavedChecks) {
             SettingsRequest saved = (SettingsRequest) obj2;
             // Drop any saved copy of the entry being written.
-            if (!(ObjectsUtil2.equal(saved.label, entry.label) && saved.checked == entry.checked)) {
+            if (!(Intrinsics.areEqual(saved.label, entry.label) && saved.checked == entry.checked)) {
                 arrayList.add(saved);
             }
         }

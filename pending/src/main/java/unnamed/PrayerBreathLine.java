@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** One line of the prayer breath: an inhaled text ([inn]), an exhaled text ([out]) and a
  *  reference ([ref]). */
 public final class PrayerBreathLine {
@@ -19,7 +21,7 @@ public final class PrayerBreathLine {
         if (!(other instanceof PrayerBreathLine)) return false;
         PrayerBreathLine prayerBreathLine = (PrayerBreathLine) other;
         // Equality needs all three texts to match; this agrees with hashCode.
-        return ObjectsUtil2.areEqual(this.inn, prayerBreathLine.inn) && ObjectsUtil2.areEqual(this.out, prayerBreathLine.out) && ObjectsUtil2.areEqual(this.ref, prayerBreathLine.ref);
+        return Intrinsics.areEqual(this.inn, prayerBreathLine.inn) && Intrinsics.areEqual(this.out, prayerBreathLine.out) && Intrinsics.areEqual(this.ref, prayerBreathLine.ref);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrayerLiveState {
   public final boolean active;
@@ -76,10 +77,10 @@ public final class PrayerLiveState {
     if (this.status != prayerLiveState.status) {
       return false;
     }
-    if (!ObjectsUtil2.areEqual(this.latest, prayerLiveState.latest)) {
+    if (!Intrinsics.areEqual(this.latest, prayerLiveState.latest)) {
       return false;
     }
-    if (!ObjectsUtil2.areEqual(this.prayed, prayerLiveState.prayed)) {
+    if (!Intrinsics.areEqual(this.prayed, prayerLiveState.prayed)) {
       return false;
     }
     return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -10,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Kind 0 passes Preferences through unchanged; kind 1 sets a BooleanFlag to true.
  */
 public final class PreferenceFlowLambda extends SuspendLambda
-        implements ColumnContent {
+        implements Function3 {
     public final int kind;
     public Object target;
 

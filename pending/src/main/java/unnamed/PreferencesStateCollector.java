@@ -45,14 +45,14 @@ public final class PreferencesStateCollector implements FlowCollector {
     public final void updateState(Preferences prefs) {
         // today is computed once and passed to every date comparison and streak calculation in
         // this pass, so they all agree with one another.
-        String today = StreakRewards.today();
+        String today = StreakRewards.todayKey();
         Calendar cal = Calendar.getInstance();
         int dayOfYear = cal.get(Calendar.DAY_OF_YEAR);
-        List verses = AppContent.dailyVerses;
+        List verses = DateUtil.scriptureQuotes;
         // DAY_OF_YEAR is 1-based, so January 1 picks index 1, and index 0 is picked on days that
         // are multiples of the list size. With 30 verses, day 30 gives index 0 and day 31 gives
         // index 1. An empty verse list would throw ArithmeticException on the modulo.
-        DailyVerse dailyVerse = (DailyVerse) verses.get(dayOfYear % verses.size());
+        VerseReference dailyVerse = (VerseReference) verses.get(dayOfYear % verses.size());
         Preferences p = prefs;
         String name = p.get(PrefKeys.INSTANCE.getUSER_NAME());
         if (name == null) {
@@ -231,14 +231,14 @@ public final class PreferencesStateCollector implements FlowCollector {
             lastPrayDate = "";
         }
 
-        int prayerStreak = StreakRewards.effectivePrayerStreak(rawPStreak, streakShields, sabbath, lastPrayDate, today);
-        Set restDays = StreakRewards.restDays(p);
+        int prayerStreak = StreakRewards.streakAfterGapNoRestDays(rawPStreak, streakShields, sabbath, lastPrayDate, today);
+        Set restDays = StreakRewards.getRestDays(p);
         int rawWStreak = (Integer) p.get(PrefKeys.INSTANCE.getWALK_STREAK()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getWALK_STREAK()) : 0;
         String lastWalkDate = p.get(PrefKeys.INSTANCE.getLAST_WALK_GOAL_DATE());
         if (lastWalkDate == null) {
             lastWalkDate = "";
         }
-        int walkStreak = StreakRewards.effectiveWalkStreak(rawWStreak, lastWalkDate, today, streakShields, sabbath, restDays);
+        int walkStreak = StreakRewards.streakAfterGap(rawWStreak, lastWalkDate, today, streakShields, sabbath, restDays);
         String prayerDate = p.get(PrefKeys.INSTANCE.getLAST_PRAYER_DATE());
         if (prayerDate == null) {
             prayerDate = "";
@@ -260,8 +260,8 @@ public final class PreferencesStateCollector implements FlowCollector {
         boolean walkFreezeRepairable = wAgo == 2 && streakShields == 0 && (Integer) p.get(PrefKeys.INSTANCE.getWALK_STREAK()) != null && (int) (Integer) p.get(PrefKeys.INSTANCE.getWALK_STREAK()) > 0;
         // The comeback check is given both the raw stored streak (0 when unset) and the effective
         // one, along with the missed-day count and the repair flag worked out above.
-        Comeback prayerBack = RecordParser.evaluateComeback(RecordParser.parseRecord((String) p.get(StreakRewards.comebackKey(PrefKeys.INSTANCE.getPRAYER_STREAK()))), (Integer) p.get(PrefKeys.INSTANCE.getPRAYER_STREAK()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getPRAYER_STREAK()) : 0, prayerStreak, Intrinsics.areEqual(prayerDate, today), freezeRepairable, today, pAgo);
-        Comeback walkBack = RecordParser.evaluateComeback(RecordParser.parseRecord((String) p.get(StreakRewards.comebackKey(PrefKeys.INSTANCE.getWALK_STREAK()))), (Integer) p.get(PrefKeys.INSTANCE.getWALK_STREAK()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getWALK_STREAK()) : 0, walkStreak, Intrinsics.areEqual(walkDate, today), walkFreezeRepairable, today, wAgo);
+        Comeback prayerBack = CycleRecordParser.buildPrediction(CycleRecordParser.parseRecord((String) p.get(StreakRewards.comebackKey(PrefKeys.INSTANCE.getPRAYER_STREAK()))), (Integer) p.get(PrefKeys.INSTANCE.getPRAYER_STREAK()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getPRAYER_STREAK()) : 0, prayerStreak, Intrinsics.areEqual(prayerDate, today), freezeRepairable, today, pAgo);
+        Comeback walkBack = CycleRecordParser.buildPrediction(CycleRecordParser.parseRecord((String) p.get(StreakRewards.comebackKey(PrefKeys.INSTANCE.getWALK_STREAK()))), (Integer) p.get(PrefKeys.INSTANCE.getWALK_STREAK()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getWALK_STREAK()) : 0, walkStreak, Intrinsics.areEqual(walkDate, today), walkFreezeRepairable, today, wAgo);
         String slRaw = p.get(PrefKeys.INSTANCE.getSERVICE_LOG());
         if (slRaw == null) {
             slRaw = "[]";
@@ -319,7 +319,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             hist = "";
         }
 
-        Map weekly = StreakRewards.parseDayMap(hist);
+        Map weekly = StreakRewards.parseCountMap(hist);
         String symDate = p.get(PrefKeys.INSTANCE.getSYMPTOM_DATE());
         if (symDate == null) {
             symDate = "";
@@ -384,7 +384,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         // With no stored last period, the cycle day is 1 and there is no prediction; the phase is
         // still computed from the default lengths of 28 and 5.
         int cycleDay = !Nq1.D(lastPeriod) ? AppViewModel.cycleDay(this.viewModel, lastPeriod, cycleLen) : 1;
-        CyclePhase cyclePhase = AppContent.cyclePhase(cycleDay, periodLen, cycleLen);
+        CyclePhase3 cyclePhase = DateUtil.cyclePhase(cycleDay, periodLen, cycleLen);
         EnergyPhase energy = EnergyPhase.Companion.fromDayOfWeek(cal.get(Calendar.DAY_OF_WEEK));
         CyclePrediction pred = !Nq1.D(lastPeriod) ? AppViewModel.predictCycle(this.viewModel, lastPeriod, cycleLen, periodLen) : null;
 
@@ -611,14 +611,14 @@ public final class PreferencesStateCollector implements FlowCollector {
             // While a chat is active, the in-memory messages are kept. A preferences emission in
             // the middle of a conversation therefore does not replace them with the stored
             // history.
-            List chatList = current.chatActive ? current.chatMessages : chat;
+            List chatList = current.chatLoading ? current.chatHistory : chat;
             Map stepHistory = yF0.f(weekly, qs2.a(today, LogHelper.format(todaySteps)));
             String uncountedRaw = p.get(PrefKeys.INSTANCE.getUNCOUNTED_STEPS());
             if (uncountedRaw == null) {
                 uncountedRaw = "";
             }
 
-            Map uncounted = StreakRewards.parseDayMap(uncountedRaw);
+            Map uncounted = StreakRewards.parseCountMap(uncountedRaw);
             String listRaw = p.get(PrefKeys.INSTANCE.getSEASON_READ());
             if (listRaw == null) {
                 listRaw = "";
@@ -812,7 +812,7 @@ public final class PreferencesStateCollector implements FlowCollector {
                 symRaw = "";
             }
 
-            List symptomHistory = StreakRewards.parseSymptomHistory(symRaw);
+            List symptomHistory = StreakRewards.parseSymptomDays(symRaw);
             // Steps walked since the journey began: the running total minus the total stored when
             // the journey started. For example, 52,000 − 40,000 = 12,000.
             long daysSinceSteps = jq2.d(totalSteps - journeyStartSteps, 0L);
@@ -829,11 +829,11 @@ public final class PreferencesStateCollector implements FlowCollector {
             int prayerWalks = loopInt != null ? (int) loopInt : 0;
             // A message already held in memory wins over the stored one. The date becomes today
             // only when a today-gated stored message exists; otherwise the current date is kept.
-            String livingFaithText = current.hasLivingFaithMessage() ? current.getLivingFaithMessage() : livingFaithMsgApi;
+            String livingFaithText = current.livingFaithLoading ? current.getLivingFaithMessage() : livingFaithMsgApi;
             String livingFaithDay = !Nq1.D(livingFaithMsgApi) ? today : current.getLivingFaithDate();
             // Same rule as the living-faith message: once a coach note is loaded in memory it is
             // kept, and the date moves to today only when a stored note passed the today check.
-            String coachNoteText = current.coachNoteLoaded ? current.getCoachNoteMessage() : coachNoteMsgApi;
+            String coachNoteText = current.coachNoteLoading ? current.getCoachNoteMessage() : coachNoteMsgApi;
             String coachNoteDay = !Nq1.D(coachNoteMsgApi) ? today : current.getCoachNoteDate();
             loopBool = p.get(PrefKeys.INSTANCE.getPRAYER_ALOUD());
             boolean prayerAloud = loopBool != null ? (boolean) loopBool : false;

@@ -16,7 +16,7 @@ import kotlin.Pair;
  * Converts each Firestore callback into one value sent on the producer scope's channel. kind picks
  * both the document class and the shape of the value sent, so one class serves many queries.
  */
-public final class ProducerCallback implements EventListener {
+public final class ProducerCallback<T> implements EventListener<T> {
 
     /**
      * Values 0 to 16 each have their own branch. Any other value, negative ones included, falls
@@ -37,7 +37,7 @@ public final class ProducerCallback implements EventListener {
     }
 
     @Override
-    public final void onEvent(Object obj, FirebaseFirestoreException firestoreException) {
+    public final void onEvent(T obj, FirebaseFirestoreException firestoreException) {
         List items;
         Object result;
         switch (this.kind) {

@@ -15,10 +15,10 @@ public final class ProgressStateUpdater extends SuspendLambda implements Functio
     public final ReadingPlan plan;
 
     public ProgressStateUpdater(ReadingPlan readingPlan, int initial, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
         this.plan = readingPlan;
         this.initial = initial;
         this.state = mutableState;
-        super(2, continuation);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateSample {
     public final Instant time;
@@ -23,7 +24,7 @@ public final class RateSample {
             return false;
         }
         RateSample rateSample = (RateSample) obj;
-        return ObjectEquality.areEqual(this.time, rateSample.time) && this.rate == rateSample.rate;
+        return Intrinsics.areEqual(this.time, rateSample.time) && this.rate == rateSample.rate;
     }
 
     @Override

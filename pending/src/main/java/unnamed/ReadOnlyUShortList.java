@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadOnlyUShortList implements Collection<UShortBox>, ReadOnlyMarker {
     public final short[] storage;
@@ -78,7 +79,7 @@ public final class ReadOnlyUShortList implements Collection<UShortBox>, ReadOnly
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof ReadOnlyUShortList) && ObjectEquality.areEqual(this.storage, ((ReadOnlyUShortList) obj).storage);
+        return (obj instanceof ReadOnlyUShortList) && Intrinsics.areEqual(this.storage, ((ReadOnlyUShortList) obj).storage);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReaderState {
     public final boolean active;
     public final int chapter;
@@ -102,7 +104,7 @@ public final class ReaderState {
             return false;
         }
         ReaderState readerState = (ReaderState) other;
-        return this.active == readerState.active && this.playing == readerState.playing && this.loading == readerState.loading && ObjectsUtil2.equal(this.translation, readerState.translation) && ObjectsUtil2.equal(this.book, readerState.book) && ObjectsUtil2.equal(this.bookTitle, readerState.bookTitle) && this.chapter == readerState.chapter && this.chapterShift == readerState.chapterShift && this.verse == readerState.verse && this.verseCount == readerState.verseCount && Float.compare(this.speed, readerState.speed) == 0 && this.sleepMinutes == readerState.sleepMinutes && this.sleepEndsAt == readerState.sleepEndsAt && this.repeat == readerState.repeat && ObjectsUtil2.equal(this.reader, readerState.reader) && this.preview == readerState.preview && this.previewEnded == readerState.previewEnded && ObjectsUtil2.equal(this.error, readerState.error);
+        return this.active == readerState.active && this.playing == readerState.playing && this.loading == readerState.loading && Intrinsics.areEqual(this.translation, readerState.translation) && Intrinsics.areEqual(this.book, readerState.book) && Intrinsics.areEqual(this.bookTitle, readerState.bookTitle) && this.chapter == readerState.chapter && this.chapterShift == readerState.chapterShift && this.verse == readerState.verse && this.verseCount == readerState.verseCount && Float.compare(this.speed, readerState.speed) == 0 && this.sleepMinutes == readerState.sleepMinutes && this.sleepEndsAt == readerState.sleepEndsAt && this.repeat == readerState.repeat && Intrinsics.areEqual(this.reader, readerState.reader) && this.preview == readerState.preview && this.previewEnded == readerState.previewEnded && Intrinsics.areEqual(this.error, readerState.error);
     }
 
     @Override

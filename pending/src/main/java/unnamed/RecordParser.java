@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the built-in walking plans and the helpers for formatting, pace cues, route geometry and
@@ -457,7 +458,7 @@ public abstract class RecordParser {
     public static final NamedValue2 findPlan(String idOrNull) {
         NamedValue2 planOrNull = null;
         for (Object next : ALL_PLANS) {
-            if (ObjectsUtil2.equal(((NamedValue2) next).id, idOrNull)) {
+            if (Intrinsics.areEqual(((NamedValue2) next).id, idOrNull)) {
                 planOrNull = (NamedValue2) next;
                 break;
             }

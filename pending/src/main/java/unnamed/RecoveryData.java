@@ -17,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static content tables (milestones, time bands, verses, helplines, guided exercises) plus
@@ -165,7 +166,7 @@ public abstract class RecoveryData {
             }
             Object next = it.next();
             DayEntry dayEntry = (DayEntry) next;
-            if (ObjectEquality.equal(dayEntry.habitId, str) && ObjectEquality.equal(dayEntry.date, str2)) {
+            if (Intrinsics.areEqual(dayEntry.habitId, str) && Intrinsics.areEqual(dayEntry.date, str2)) {
                 return (DayEntry) next;
             }
         }
@@ -224,7 +225,7 @@ public abstract class RecoveryData {
         Iterable iterable = (Iterable) list;
         ArrayList arrayList = new ArrayList();
         for (Object next : iterable) {
-            if (ObjectEquality.equal(((Urge) next).habitId, str)) {
+            if (Intrinsics.areEqual(((Urge) next).habitId, str)) {
                 arrayList.add(next);
             }
         }
@@ -596,7 +597,7 @@ public abstract class RecoveryData {
                             HabitFormState habitFormState3 = values[i2];
                             // The kind must equal an enum constant name exactly. An unknown kind
                             // drops the whole struggle, and so does a blank id.
-                            if (ObjectEquality.equal(habitFormState3.name(), optString)) {
+                            if (Intrinsics.areEqual(habitFormState3.name(), optString)) {
                                 habitFormState = habitFormState3;
                                 break;
                             }
@@ -713,7 +714,7 @@ public abstract class RecoveryData {
                                             break;
                                         }
                                         Feeling feeling2 = values2[i14];
-                                        if (ObjectEquality.equal(feeling2.name(), optString5)) {
+                                        if (Intrinsics.areEqual(feeling2.name(), optString5)) {
                                             feeling = feeling2;
                                             break;
                                         }
@@ -770,7 +771,7 @@ public abstract class RecoveryData {
                         while (i16 < length10) {
                             CheckInKind checkInKind = values3[i16];
                             // Unknown pending kinds are skipped, and the set removes duplicates.
-                            if (ObjectEquality.equal(checkInKind.name(), optJSONArray9.optString(i15))) {
+                            if (Intrinsics.areEqual(checkInKind.name(), optJSONArray9.optString(i15))) {
                                 linkedHashSet3.add(checkInKind);
                                 break;
                             }
@@ -1123,7 +1124,7 @@ public abstract class RecoveryData {
         ArrayList arrayList = new ArrayList();
         for (Object next : iterable) {
             DayEntry dayEntry2 = (DayEntry) next;
-            if (!ObjectEquality.equal(dayEntry2.habitId, dayEntry.habitId) || !ObjectEquality.equal(dayEntry2.date, dayEntry.date)) {
+            if (!Intrinsics.areEqual(dayEntry2.habitId, dayEntry.habitId) || !Intrinsics.areEqual(dayEntry2.date, dayEntry.date)) {
                 arrayList.add(next);
             }
         }
@@ -1137,7 +1138,7 @@ public abstract class RecoveryData {
         Iterable<DayCheckIn> iterable = (Iterable) appState.struggles;
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
         for (DayCheckIn dayCheckIn2 : iterable) {
-            if (ObjectEquality.equal(dayCheckIn2.id, dayCheckIn.id)) {
+            if (Intrinsics.areEqual(dayCheckIn2.id, dayCheckIn.id)) {
                 dayCheckIn2 = dayCheckIn;
             }
             arrayList.add(dayCheckIn2);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equal when the reasons are equal; toString gives Refused(reason=…).
  */
@@ -23,7 +25,7 @@ if (!(obj instanceof Refused)) {
 return false;
 }
 Refused refused = (Refused) obj;
-return ObjectsUtil2.areEqual(this.reason, refused.reason);
+return Intrinsics.areEqual(this.reason, refused.reason);
 }
 
 @Override

@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.TimeZone;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ReminderAlarms {
     /**
@@ -56,7 +57,7 @@ public abstract class ReminderAlarms {
                 break;
             }
             Object next = it.next();
-            if (ObjectsUtil2.areEqual(((Medicine) next).id, str)) {
+            if (Intrinsics.areEqual(((Medicine) next).id, str)) {
                 found = next;
                 break;
             }

@@ -1,29 +1,29 @@
 package unnamed;
 
-import io.livekit.ffi.K;
-import io.livekit.ffi.P;
+import io.livekit.ffi.RemoteDataTrack;
+import io.livekit.ffi.RustCallChecker;
 import io.livekit.ffi.RustBuffer;
-import io.livekit.ffi.U;
+import io.livekit.ffi.RustBufferCompanion;
+import io.livekit.ffi.UnexpectedCallErrorLifter;
 import io.livekit.ffi.UniffiLib;
 import io.livekit.ffi.UniffiRustCallStatus;
-import io.livekit.ffi.Z;
 
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class RemoteTrackPublisher {
     public final String sid;
     public final String identity;
-    public final P ffiHandle;
+    public final RemoteDataTrack ffiHandle;
 
-    public RemoteTrackPublisher(P ffi) {
+    public RemoteTrackPublisher(RemoteDataTrack ffi) {
         this.ffiHandle = ffi;
-        CleanableFFI c = ffi.b;
+        NativeHandleCleaner c = ffi.cleanable;
 
         while (true) {
-            AtomicLong counter = ffi.d;
+            AtomicLong counter = ffi.refCount;
             long syncBlock = counter.get();
             if (syncBlock == 0L) {
-                throw new IllegalStateException(P.class.getSimpleName().concat(" object has already been destroyed"));
+                throw new IllegalStateException(RemoteDataTrack.class.getSimpleName().concat(" object has already been destroyed"));
             }
 
             if (syncBlock == Long.MAX_VALUE) {
@@ -33,11 +33,11 @@ public final class RemoteTrackPublisher {
             if (counter.compareAndSet(syncBlock, syncBlock + 1L)) {
                 RustBuffer.ByValue buffer;
                 try {
-                    long handle = ffi.m();
-                    Z errorHandler = Z.a;
+                    long handle = ffi.cloneHandle();
+                    UnexpectedCallErrorLifter errorHandler = UnexpectedCallErrorLifter.INSTANCE;
                     UniffiRustCallStatus status = new UniffiRustCallStatus();
-                    buffer = UniffiLib.a.uniffi_livekit_ffi_fn_method_remotedatatrack_publisher_identity(handle, status);
-                    K.a(errorHandler, status);
+                    buffer = UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_remotedatatrack_publisher_identity(handle, status);
+                    RustCallChecker.check(errorHandler, status);
                 } finally {
                     if (counter.decrementAndGet() == 0L && c != null) {
                         c.clean();
@@ -48,17 +48,17 @@ public final class RemoteTrackPublisher {
                 try {
                     byte[] bytes = new byte[(int) buffer.len];
                     buffer.asByteBuffer().get(bytes);
-                    id = new String(bytes, TextCharsets.UTF_8);
+                    id = new String(bytes, kotlin.text.Charsets.UTF_8);
                 } finally {
-                    U.b(buffer);
+                    RustBufferCompanion.free(buffer);
                 }
 
                 identity = id;
-                sid = this.ffiHandle.c().b;
+                sid = this.ffiHandle.getInfo().sid;
                 return;
             }
         }
 
-        throw new IllegalStateException(P.class.getSimpleName().concat(" call counter would overflow"));
+        throw new IllegalStateException(RemoteDataTrack.class.getSimpleName().concat(" call counter would overflow"));
     }
 }

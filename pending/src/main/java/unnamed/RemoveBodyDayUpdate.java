@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveBodyDayUpdate extends SuspendLambda implements TwoArgSuspendFunction {
     public final DailyCheck $entry;
@@ -46,7 +47,7 @@ public final class RemoveBodyDayUpdate extends SuspendLambda implements TwoArgSu
         Iterator iterator = iterable.iterator();
         while(iterator.hasNext()) {
             Object object = iterator.next();
-            if(!ObjectsUtil2.areEqual(((DailyCheck)object).date, this.$entry.date)) {
+            if(!Intrinsics.areEqual(((DailyCheck)object).date, this.$entry.date)) {
                 result2.add(object);
             }
         }
@@ -58,7 +59,7 @@ public final class RemoveBodyDayUpdate extends SuspendLambda implements TwoArgSu
         List list = ListUtils.plus(result2, DailyCheck.copyWithNote(this.$entry, null, note, 1023));
         e.set(bodyDaysKey, InsightEngine2.serializeEntries(list));
         Set conditions = InsightEngine2.parseSymptoms(e.get(keys.getBODY_CONDITIONS()));
-        if(ObjectsUtil2.areEqual(e.get(keys.getPACING_MODE()), Boolean.TRUE) && conditions.contains(Condition.CHRONIC_PAIN) && this.$entry.painLevel > 0) {
+        if(Intrinsics.areEqual(e.get(keys.getPACING_MODE()), Boolean.TRUE) && conditions.contains(Condition.CHRONIC_PAIN) && this.$entry.painLevel > 0) {
             int i = this.$entry.energyLevel;
             if(i > 0) {
                 List iterable1 = PacingCodec.parse(e.get(keys.getPACING_DAYS()));
@@ -67,7 +68,7 @@ public final class RemoveBodyDayUpdate extends SuspendLambda implements TwoArgSu
                 // Latest pacing record for the same day
                 while(listIterator.hasPrevious()) {
                     Object previous = listIterator.previous();
-                    if(ObjectsUtil2.areEqual(((DayRecord)previous).date, this.$entry.date)) {
+                    if(Intrinsics.areEqual(((DayRecord)previous).date, this.$entry.date)) {
                         found = previous;
                         break;
                     }
@@ -79,7 +80,7 @@ public final class RemoveBodyDayUpdate extends SuspendLambda implements TwoArgSu
                 Iterable iterable2 = (Iterable)iterable1;
                 List cs = new ArrayList();
                 for(Object element : iterable2) {
-                    if(!ObjectsUtil2.areEqual(((DayRecord)element).date, this.$entry.date)) {
+                    if(!Intrinsics.areEqual(((DayRecord)element).date, this.$entry.date)) {
                         cs.add(element);
                     }
                 }

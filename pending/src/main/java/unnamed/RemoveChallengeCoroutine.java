@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Removes the challenge with the given id from the stored challenge list. */
 public final class RemoveChallengeCoroutine extends SuspendLambda implements TwoArgSuspendFunction {
@@ -52,7 +53,7 @@ public final class RemoveChallengeCoroutine extends SuspendLambda implements Two
         Iterable iterable = (Iterable) challengeList;
         ArrayList arrayList = new ArrayList();
         for (Object item : iterable) {
-            if (!ObjectsUtil2.areEqual(((Challenge) item).challengeId, this.challengeId)) {
+            if (!Intrinsics.areEqual(((Challenge) item).challengeId, this.challengeId)) {
                 arrayList.add(item);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RemoveCustom implements BlockAction {
     public final String name;
 
@@ -16,7 +18,7 @@ public final class RemoveCustom implements BlockAction {
             return false;
         }
         final RemoveCustom removeCustom = ((RemoveCustom) (other));
-        if (!ObjectsUtil2.equal(this.name, removeCustom.name)) {
+        if (!Intrinsics.areEqual(this.name, removeCustom.name)) {
             return false;
         }
         return true;

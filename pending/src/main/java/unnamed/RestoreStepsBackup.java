@@ -19,6 +19,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DataStore edit block. If the backup's signature matches, it merges the pending backup in
@@ -86,7 +87,7 @@ public final class RestoreStepsBackup extends SuspendLambda implements TwoArgSus
             // Only a backup signed with the secret is merged back.
             String payload = ConcatUtils.concatFour("backup:", backup.optString("h"), "|", backup.optString("u"));
             String expected = SetFactory.join(MessageDigest.getInstance("SHA-256").digest(TextBuilders.build(new StringBuilder(), this.secret, ":", payload).getBytes(Charsets.UTF_8)), "", null, null, new UiLambdaSwitch(17), 30);
-            if(ObjectsUtil2.areEqual(expected, signature)) {
+            if(Intrinsics.areEqual(expected, signature)) {
                PrefKeys keys = PrefKeys.INSTANCE;
                Preferences.Key uncountedKey = keys.getUNCOUNTED_STEPS();
                String uncounted = prefs.get(keys.getUNCOUNTED_STEPS());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RewardEvent {
     public final long createdAtNanos;
     public final int points;
@@ -26,7 +28,7 @@ public final class RewardEvent {
             return false;
         }
         RewardEvent other = (RewardEvent) obj;
-        return this.createdAtNanos == other.createdAtNanos && this.points == other.points && ObjectsUtil2.areEqual(this.title, other.title) && ObjectsUtil2.areEqual(this.description, other.description) && this.highlighted == other.highlighted;
+        return this.createdAtNanos == other.createdAtNanos && this.points == other.points && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.description, other.description) && this.highlighted == other.highlighted;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RewriteTarget implements PacketAction {
     public final String value;
 
@@ -12,7 +14,7 @@ public final class RewriteTarget implements PacketAction {
         if (this == other) return true;
         if (!(other instanceof RewriteTarget)) return false;
         RewriteTarget o = (RewriteTarget) other;
-        return ObjectsUtil2.equal(value, o.value);
+        return Intrinsics.areEqual(value, o.value);
     }
 
     @Override

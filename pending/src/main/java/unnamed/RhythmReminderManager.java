@@ -36,6 +36,7 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.Result.Failure;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only static state. Every settings or event write bumps version, so observers can rebuild.
@@ -535,14 +536,14 @@ public abstract class RhythmReminderManager {
                         for (Object o : (Iterable) allOpens) {
                             OpenEvent openEvent = (OpenEvent) o;
 
-                            if (ObjectEquality.areEqual(openEvent.key, suggestion.key)) {
+                            if (Intrinsics.areEqual(openEvent.key, suggestion.key)) {
                                 long eventTime = openEvent.time;
 
                                 LocalDate eventDate = Instant.ofEpochMilli(eventTime)
                                         .atZone(zoneId)
                                         .toLocalDate();
 
-                                if (ObjectEquality.areEqual(eventDate, todayDate)) {
+                                if (Intrinsics.areEqual(eventDate, todayDate)) {
                                     ZonedDateTime eventZoned = Instant.ofEpochMilli(eventTime)
                                             .atZone(zoneId);
 
@@ -677,7 +678,7 @@ public abstract class RhythmReminderManager {
         int goalDays = 0;
         for (DayStats stats : windowDays) {
             // goalReached may be null; only TRUE counts.
-            if (ObjectEquality.areEqual(stats.goalReached(), Boolean.TRUE) && ++goalDays < 0) {
+            if (Intrinsics.areEqual(stats.goalReached(), Boolean.TRUE) && ++goalDays < 0) {
                 CollectionUtils.throwCountOverflow();
             }
         }
@@ -722,7 +723,7 @@ public abstract class RhythmReminderManager {
             String currentDate = LocalDate.now().toString();
 
             // At most one offer per day
-            if (!ObjectEquality.areEqual(settings.offerDate, currentDate)) {
+            if (!Intrinsics.areEqual(settings.offerDate, currentDate)) {
                 List<ReminderSuggestion> candidates = new ArrayList<>();
                 for (Object obj : (Iterable) homeState.suggestions) {
                     ReminderSuggestion suggestion = (ReminderSuggestion) obj;
@@ -1044,7 +1045,7 @@ public abstract class RhythmReminderManager {
 
             // Math.abs makes the 15-minute check symmetric, so an event stamped slightly in the
             // future also blocks a new one.
-            if (ObjectEquality.areEqual(event.key, routeKey)
+            if (Intrinsics.areEqual(event.key, routeKey)
                     && Math.abs(event.time - now) < 900000L) {
                 return;
             }
@@ -1163,7 +1164,7 @@ public abstract class RhythmReminderManager {
             boolean openedAfterFire = false;
             for (Object element : list) {
                 OpenEvent event = (OpenEvent) element;
-                if (ObjectEquality.areEqual(event.key, routeKey)) {
+                if (Intrinsics.areEqual(event.key, routeKey)) {
                     long time = event.time;
                     if (lastFired <= time && time <= lastFired + 10800000L) {
                         openedAfterFire = true;
@@ -1189,14 +1190,14 @@ public abstract class RhythmReminderManager {
 
         // The daily cap of 3 is shared by all reminders. firedCount only applies while firedDate
         // is today's ISO date.
-        int firedToday = ObjectEquality.areEqual(settings.firedDate, today) ? settings.firedCount : 0;
+        int firedToday = Intrinsics.areEqual(settings.firedDate, today) ? settings.firedCount : 0;
 
         boolean hasRecentEventForRoute = false;
 
         for (Object element : list) {
             OpenEvent event = (OpenEvent) element;
 
-            if (ObjectEquality.areEqual(event.key, routeKey) &&
+            if (Intrinsics.areEqual(event.key, routeKey) &&
                     event.time >= now - 10800000L) {
                 hasRecentEventForRoute = true;
                 break;

@@ -31,7 +31,7 @@ class RoomDataChannelObserver(
                 // A handling failure is logged and swallowed, so one bad packet leaves the
                 // observer running.
                 try {
-                    (dataTrackManager as io.livekit.ffi.Q).c(byteString)
+                    (dataTrackManager as io.livekit.ffi.RemoteDataTrackManager).handlePacketReceived(byteString)
                 } catch (e: Exception) {
                     ErrorUtils.onCaught(e)
                     if (UnboxedEnums.compare(4, 7) >= 0) {

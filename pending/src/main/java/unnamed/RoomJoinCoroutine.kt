@@ -87,7 +87,7 @@ suspend fun CoroutineScope.roomJoinCoroutine(room: io.livekit.android.room.a, se
     if (handler != null) {
         // A failure in the data-track handler is logged, and the join continues.
         try {
-            (handler as io.livekit.ffi.Q).m(joinBytes)
+            (handler as io.livekit.ffi.RemoteDataTrackManager).handleSfuJoinResponse(joinBytes)
         } catch (e: Exception) {
             Yb2.a(e)
             if (AC.a(4, 7) >= 0) {

@@ -4,13 +4,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class RoomParser {
     public static Bar parseRoom(String roomId, Map map) {
         Object status = map.get("status");
         // Only the four exact strings map to codes 1 to 4. A missing, non-string or unknown status
         // gives -1.
-        int code = ObjectsUtil2.areEqual(status, "scheduled") ? 1 : (ObjectsUtil2.areEqual(status, "live") ? 2 : (ObjectsUtil2.areEqual(status, "ended") ? 3 : (ObjectsUtil2.areEqual(status, "canceled") ? 4 : -1)));
+        int code = Intrinsics.areEqual(status, "scheduled") ? 1 : (Intrinsics.areEqual(status, "live") ? 2 : (Intrinsics.areEqual(status, "ended") ? 3 : (Intrinsics.areEqual(status, "canceled") ? 4 : -1)));
         if (code == -1) {
             return null; // Invalid status
         }
@@ -22,15 +23,15 @@ public abstract class RoomParser {
         String kindStr = kindValue instanceof String ? (String) kindValue : null;
         // Only the exact string "walk" selects WALK. A missing, non-string or unknown kind becomes
         // TALK.
-        RoomType kind = ObjectsUtil2.areEqual(kindStr, "walk") ? RoomType.WALK : RoomType.TALK;
+        RoomType kind = Intrinsics.areEqual(kindStr, "walk") ? RoomType.WALK : RoomType.TALK;
         String hostUid = getString("hostUid", map);
         String hostName = StringUtils.truncate(40, getString("hostName", map));
         if (StringUtils.isBlank(hostName)) hostName = "Someone";
         List cohostUids = getStringList("cohostUids", map);
         List speakerUids = getStringList("speakerUids", map);
         // Only a Boolean true counts. The string "true" or the number 1 leaves the flag false.
-        boolean openMic = ObjectsUtil2.areEqual(map.get("openMic"), true);
-        boolean locked = ObjectsUtil2.areEqual(map.get("locked"), true);
+        boolean openMic = Intrinsics.areEqual(map.get("openMic"), true);
+        boolean locked = Intrinsics.areEqual(map.get("locked"), true);
         long scheduledAt = getLong("scheduledAt", map);
         long startedAt = getLong("startedAt", map);
         // Narrowed to int, then kept in 0..10000. For example, -5 becomes 0 and 25000 becomes

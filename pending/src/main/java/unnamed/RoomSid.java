@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import io.livekit.android.room.Room$Sid$Companion;
 
 @Metadata3
@@ -15,7 +17,7 @@ public final class RoomSid {
 	public boolean equals(Object other) {
 		boolean result;
 		// Equality depends only on sid, matching hashCode.
-		if (other instanceof RoomSid && ObjectsUtil2.equal(this.sid, ((RoomSid)other).sid)) {
+		if (other instanceof RoomSid && Intrinsics.areEqual(this.sid, ((RoomSid)other).sid)) {
 			result = true;
 		} else {
 			result = false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RouteInfo {
     public final String id;
     public final String route;
@@ -21,16 +23,16 @@ public final class RouteInfo {
             return false;
         }
         RouteInfo routeInfo = (RouteInfo) obj;
-        if (!ObjectsUtil2.areEqual(this.id, routeInfo.id)) {
+        if (!Intrinsics.areEqual(this.id, routeInfo.id)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.title, routeInfo.title)) {
+        if (!Intrinsics.areEqual(this.title, routeInfo.title)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.subtitle, routeInfo.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, routeInfo.subtitle)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.route, routeInfo.route)) {
+        if (!Intrinsics.areEqual(this.route, routeInfo.route)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RpcError extends Exception {
     public static final int serialVersion = 0;
     public final Throwable cause;
@@ -24,7 +26,7 @@ public final class RpcError extends Exception {
             return false;
         }
         RpcError rpcError = (RpcError) obj;
-        if (this.code != rpcError.code || !ObjectsUtil2.equal(this.message, rpcError.message) || !ObjectsUtil2.equal(this.data, rpcError.data) || !ObjectsUtil2.equal(this.cause, rpcError.cause)) {
+        if (this.code != rpcError.code || !Intrinsics.areEqual(this.message, rpcError.message) || !Intrinsics.areEqual(this.data, rpcError.data) || !Intrinsics.areEqual(this.cause, rpcError.cause)) {
             return false;
         }
         return true;

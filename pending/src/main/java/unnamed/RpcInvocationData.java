@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder whose equality and hash cover all four fields, the timeout included.
  */
@@ -24,13 +26,13 @@ public final class RpcInvocationData {
             return false;
         }
         RpcInvocationData other = (RpcInvocationData) obj;
-        if (!ObjectsUtil2.areEqual(this.requestId, other.requestId)) {
+        if (!Intrinsics.areEqual(this.requestId, other.requestId)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.callerIdentity, other.callerIdentity)) {
+        if (!Intrinsics.areEqual(this.callerIdentity, other.callerIdentity)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.payload, other.payload)) {
+        if (!Intrinsics.areEqual(this.payload, other.payload)) {
             return false;
         }
         StepTrustHelper helper = DurationFormat.helper;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Rule {
     public final String ruleId;
@@ -41,7 +42,7 @@ public final class Rule {
             return false;
         }
         Rule rule = (Rule) o;
-        if (!ObjectEquality.equal(this.ruleId, rule.ruleId) || !ObjectEquality.equal(this.category, rule.category) || !ObjectEquality.equal(this.title, rule.title) || !ObjectEquality.equal(this.what, rule.what) || !ObjectEquality.equal(this.every, rule.every) || !ObjectEquality.equal(this.applies, rule.applies) || !ObjectEquality.equal(this.source, rule.source) || this.vaccine != rule.vaccine || !ObjectEquality.equal(this.note, rule.note)) {
+        if (!Intrinsics.areEqual(this.ruleId, rule.ruleId) || !Intrinsics.areEqual(this.category, rule.category) || !Intrinsics.areEqual(this.title, rule.title) || !Intrinsics.areEqual(this.what, rule.what) || !Intrinsics.areEqual(this.every, rule.every) || !Intrinsics.areEqual(this.applies, rule.applies) || !Intrinsics.areEqual(this.source, rule.source) || this.vaccine != rule.vaccine || !Intrinsics.areEqual(this.note, rule.note)) {
             return false;
         }
         return true;

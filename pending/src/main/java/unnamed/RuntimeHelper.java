@@ -28,6 +28,7 @@ import java.util.logging.Level;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 import kotlin.Result.Failure;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many interfaces. Only buildPrimitive reads variant: 21 takes the legacy-key
@@ -112,7 +113,7 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
             processDetailsBuilder.flags = (byte) (flags | 2);
             // isDefaultProcess holds only for the entry whose name equals the application's
             // declared processName.
-            processDetailsBuilder.isDefaultProcess = ObjectsUtil2.areEqual(infoProcessName, processName);
+            processDetailsBuilder.isDefaultProcess = Intrinsics.areEqual(infoProcessName, processName);
             processDetailsBuilder.flags |= 4;
             result.add(processDetailsBuilder.build());
         }

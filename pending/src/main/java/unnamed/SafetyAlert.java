@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SafetyAlert {
     public final long at;
     public final String fromUid;
@@ -26,13 +28,13 @@ public final class SafetyAlert {
         if (this == other) return true;
         if (!(other instanceof SafetyAlert)) return false;
         SafetyAlert alert = (SafetyAlert) other;
-        if (!ObjectsUtil2.areEqual(this.id, alert.id)) return false;
-        if (!ObjectsUtil2.areEqual(this.fromUid, alert.fromUid)) return false;
-        if (!ObjectsUtil2.areEqual(this.name, alert.name)) return false;
-        if (!ObjectsUtil2.areEqual(this.kind, alert.kind)) return false;
+        if (!Intrinsics.areEqual(this.id, alert.id)) return false;
+        if (!Intrinsics.areEqual(this.fromUid, alert.fromUid)) return false;
+        if (!Intrinsics.areEqual(this.name, alert.name)) return false;
+        if (!Intrinsics.areEqual(this.kind, alert.kind)) return false;
         if (this.at != alert.at) return false;
-        if (!ObjectsUtil2.areEqual(this.lat, alert.lat)) return false;
-        if (!ObjectsUtil2.areEqual(this.lng, alert.lng)) return false;
+        if (!Intrinsics.areEqual(this.lat, alert.lat)) return false;
+        if (!Intrinsics.areEqual(this.lng, alert.lng)) return false;
         return true;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder; equality compares id, owner and the member list by the list's own equals.
@@ -24,13 +25,13 @@ public final class SafetyCircleInfo {
             return false;
         }
         SafetyCircleInfo other = (SafetyCircleInfo) obj;
-        if (!ObjectsUtil2.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.ownerUid, other.ownerUid)) {
+        if (!Intrinsics.areEqual(this.ownerUid, other.ownerUid)) {
             return false;
         }
-        return ObjectsUtil2.areEqual(this.memberUids, other.memberUids);
+        return Intrinsics.areEqual(this.memberUids, other.memberUids);
     }
 
     public final int hashCode() {

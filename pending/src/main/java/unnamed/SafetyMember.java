@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A member of a safety circle.
  */
@@ -25,8 +27,8 @@ public final class SafetyMember {
         if (this == other) return true;
         if (!(other instanceof SafetyMember)) return false;
         SafetyMember that = (SafetyMember) other;
-        if (!ObjectsUtil2.areEqual(this.uid, that.uid)) return false;
-        if (!ObjectsUtil2.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.uid, that.uid)) return false;
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
         return this.joinedAt == that.joinedAt;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable queued safety operation. Changes go through copy, which yields a new instance.
  */
@@ -42,7 +44,7 @@ public final class SafetyOp {
     public final boolean isEmergencyAlert() {
         // Matches only action "alert" with kind "SOS" or "SAFE". The comparisons are exact and
         // case-sensitive.
-        return ObjectsUtil2.areEqual(this.action, "alert") && (ObjectsUtil2.areEqual(this.kind, "SOS") || ObjectsUtil2.areEqual(this.kind, "SAFE"));
+        return Intrinsics.areEqual(this.action, "alert") && (Intrinsics.areEqual(this.kind, "SOS") || Intrinsics.areEqual(this.kind, "SAFE"));
     }
 
     @Override
@@ -54,19 +56,19 @@ public final class SafetyOp {
             return false;
         }
         SafetyOp other = (SafetyOp) obj;
-        if (!ObjectsUtil2.areEqual(this.opId, other.opId)) {
+        if (!Intrinsics.areEqual(this.opId, other.opId)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.action, other.action)) {
+        if (!Intrinsics.areEqual(this.action, other.action)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.kind, other.kind)) {
+        if (!Intrinsics.areEqual(this.kind, other.kind)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.lat, other.lat)) {
+        if (!Intrinsics.areEqual(this.lat, other.lat)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.lng, other.lng)) {
+        if (!Intrinsics.areEqual(this.lng, other.lng)) {
             return false;
         }
         if (this.checkin != other.checkin) {

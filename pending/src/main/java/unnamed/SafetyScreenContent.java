@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -18,7 +19,7 @@ import java.util.List;
  * One class serves two column layouts. The chosen constructor sets variant, and the untyped fields
  * hold different types depending on which constructor ran.
  */
-public final class SafetyScreenContent implements ColumnContent {
+public final class SafetyScreenContent implements Function3 {
     public final int variant;
     public final Object circleState;
     public final MutableState errorState;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Safety screen state. circle may be null; error is never null once built through the constructor.
@@ -24,7 +25,7 @@ public final class SafetyUiState {
         }
         SafetyUiState safetyUiState = (SafetyUiState) obj;
         // Equal only when loaded and all five other fields match.
-        if (this.loaded != safetyUiState.loaded || !ObjectsUtil2.areEqual(this.circle, safetyUiState.circle) || !ObjectsUtil2.areEqual(this.members, safetyUiState.members) || !ObjectsUtil2.areEqual(this.walks, safetyUiState.walks) || !ObjectsUtil2.areEqual(this.alerts, safetyUiState.alerts) || !ObjectsUtil2.areEqual(this.error, safetyUiState.error)) {
+        if (this.loaded != safetyUiState.loaded || !Intrinsics.areEqual(this.circle, safetyUiState.circle) || !Intrinsics.areEqual(this.members, safetyUiState.members) || !Intrinsics.areEqual(this.walks, safetyUiState.walks) || !Intrinsics.areEqual(this.alerts, safetyUiState.alerts) || !Intrinsics.areEqual(this.error, safetyUiState.error)) {
             return false;
         }
         return true;

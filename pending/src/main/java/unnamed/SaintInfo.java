@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SaintInfo {
     public final String name;
     public final String title;
@@ -16,9 +18,9 @@ public final class SaintInfo {
         if (this == other) return true;
         if (!(other instanceof SaintInfo)) return false;
         SaintInfo info = (SaintInfo) other;
-        if (!ObjectsUtil2.areEqual(this.name, info.name)) return false;
-        if (!ObjectsUtil2.areEqual(this.title, info.title)) return false;
-        if (!ObjectsUtil2.areEqual(this.fact, info.fact)) return false;
+        if (!Intrinsics.areEqual(this.name, info.name)) return false;
+        if (!Intrinsics.areEqual(this.title, info.title)) return false;
+        if (!Intrinsics.areEqual(this.fact, info.fact)) return false;
         return true;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Timestamped rotation reading. equals and hashCode both cover time and revolutionsPerMinute.
@@ -30,7 +31,7 @@ public final class Sample3 {
             Sample3 sample = (Sample3) that;
             Instant myTime = this.time;
             Instant otherTime = sample.time;
-            boolean equalTimes = ObjectsUtil2.equal(myTime, otherTime);
+            boolean equalTimes = Intrinsics.areEqual(myTime, otherTime);
             if (!equalTimes) {
                 result = false;
             } else {

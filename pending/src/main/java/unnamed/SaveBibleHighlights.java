@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A DataStore edit that applies one highlight tap to the stored list, matched by id.
@@ -61,13 +62,13 @@ public final class SaveBibleHighlights extends SuspendLambda implements Function
                 break;
             }
             match = iterator.next();
-        } while (!ObjectEquality.equal(((Highlight) match).getId(), highlight.getId()));
+        } while (!Intrinsics.areEqual(((Highlight) match).getId(), highlight.getId()));
         Highlight existing = (Highlight) match;
         List list = new ArrayList();
         // Every entry with this id is removed, so duplicates collapse into at most one entry,
         // which is placed at the end of the list.
         for (Object item : stored) {
-            if (!ObjectEquality.equal(((Highlight) item).getId(), highlight.getId())) {
+            if (!Intrinsics.areEqual(((Highlight) item).getId(), highlight.getId())) {
                 list.add(item);
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import android.content.Context;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
@@ -209,7 +210,7 @@ public final class ScopeContentLambda implements ThreeArgFunction {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return Constants.healthConnectRow((Context) this.temp, (HealthConnectLauncher) this.second, columnScope, composer, intValue);
+                return Constants.healthConnectRow((Context) this.temp, (ActivityResultLauncher) this.second, columnScope, composer, intValue);
             }
             case 26: {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
@@ -227,7 +228,7 @@ public final class ScopeContentLambda implements ThreeArgFunction {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return TemperatureScreenKt.deviceTempsContent((HealthConnectLauncher) this.temp, (Set) this.second, columnScope, composer, intValue);
+                return TemperatureScreenKt.deviceTempsContent((ActivityResultLauncher) this.temp, (Set) this.second, columnScope, composer, intValue);
             }
             // Reached by index 29 and by any other index not listed above.
             default: {

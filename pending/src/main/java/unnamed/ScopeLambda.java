@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -9,7 +10,7 @@ import androidx.compose.runtime.Composer;
  * One class serves three composable content lambdas. The kind field picks which call runs, and
  * both flags are passed through unchanged.
  */
-public final class ScopeLambda implements ColumnContent {
+public final class ScopeLambda implements Function3 {
     public final int kind;
     public final boolean firstFlag;
     public final boolean secondFlag;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composer;
  * One class backs four composable bodies. kind picks which one runs, and every body receives the
  * captured AppState.
  */
-public final class ScopedComposableLambda implements ColumnContent {
+public final class ScopedComposableLambda implements Function3 {
    public final int kind;
    public final AppState captured;
 

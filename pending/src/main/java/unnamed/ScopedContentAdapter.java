@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -11,7 +12,7 @@ import kotlinx.coroutines.sync.SemaphoreAndMutexImpl;
 import kotlin.Unit;
 
 /** Three-argument callback that dispatches to one of several targets chosen by classId. */
-public final class ScopedContentAdapter implements ColumnContent {
+public final class ScopedContentAdapter implements Function3 {
     public final int classId;
     public final Object target;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
-public final class ScopedContentLambda implements ColumnContent {
+public final class ScopedContentLambda implements Function3 {
 
     public final int variant;
     public final DevotionalDay day;

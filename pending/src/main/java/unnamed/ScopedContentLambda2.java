@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -10,7 +11,7 @@ import androidx.compose.runtime.Composer;
  * One class serves two call sites, picked by kind. The first argument must be the scope type
  * expected for that kind, or the cast fails.
  */
-public final class ScopedContentLambda2 implements ColumnContent {
+public final class ScopedContentLambda2 implements Function3 {
 
     public final int kind;
 

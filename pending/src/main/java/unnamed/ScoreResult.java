@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScoreResult {
     public final String advice;
@@ -27,10 +28,10 @@ public final class ScoreResult {
         if (this.score != scoreResult.score) {
             return false;
         }
-        if (!ObjectsUtil2.equal(this.label, scoreResult.label)) {
+        if (!Intrinsics.areEqual(this.label, scoreResult.label)) {
             return false;
         }
-        if (!ObjectsUtil2.equal(this.advice, scoreResult.advice)) {
+        if (!Intrinsics.areEqual(this.advice, scoreResult.advice)) {
             return false;
         }
         return this.reasons.equals(scoreResult.reasons);

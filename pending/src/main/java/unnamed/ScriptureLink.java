@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScriptureLink {
     public final String text;
     public final String book;
@@ -18,8 +20,8 @@ public final class ScriptureLink {
         if (this == other) return true;
         if (!(other instanceof ScriptureLink)) return false;
         ScriptureLink o = (ScriptureLink) other;
-        if (!ObjectsUtil2.equal(text, o.text)) return false;
-        if (!ObjectsUtil2.equal(book, o.book)) return false;
+        if (!Intrinsics.areEqual(text, o.text)) return false;
+        if (!Intrinsics.areEqual(book, o.book)) return false;
         if (chapter != o.chapter) return false;
         return verse == o.verse;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SdpMsid {
     public final String value;
 
@@ -12,7 +14,7 @@ public final class SdpMsid {
         if (this == obj) return true;
         if (!(obj instanceof SdpMsid)) return false;
         SdpMsid sdpMsid = (SdpMsid) obj;
-        if (!ObjectsUtil2.areEqual(this.value, sdpMsid.value)) return false;
+        if (!Intrinsics.areEqual(this.value, sdpMsid.value)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. equals and hashCode cover all four fields, and rate and encoding may be null.
  */
@@ -28,7 +30,7 @@ public final class SdpRtpMap {
             return false;
         }
         SdpRtpMap sdpRtpMap = (SdpRtpMap) obj;
-        return this.payload == sdpRtpMap.payload && ObjectsUtil2.areEqual(this.codec, sdpRtpMap.codec) && ObjectsUtil2.areEqual(this.rate, sdpRtpMap.rate) && ObjectsUtil2.areEqual(this.encoding, sdpRtpMap.encoding);
+        return this.payload == sdpRtpMap.payload && Intrinsics.areEqual(this.codec, sdpRtpMap.codec) && Intrinsics.areEqual(this.rate, sdpRtpMap.rate) && Intrinsics.areEqual(this.encoding, sdpRtpMap.encoding);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectionState {
     public final Set items;
@@ -31,13 +32,13 @@ public final class SelectionState {
             return false;
         }
         SelectionState selectionState = (SelectionState) other;
-        if (!ObjectsUtil2.areEqual(this.items, selectionState.items)) {
+        if (!Intrinsics.areEqual(this.items, selectionState.items)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.config, selectionState.config)) {
+        if (!Intrinsics.areEqual(this.config, selectionState.config)) {
             return false;
         }
-        return ObjectsUtil2.areEqual(this.tags, selectionState.tags);
+        return Intrinsics.areEqual(this.tags, selectionState.tags);
     }
 
     @Override

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that opens the share sheet for a pending invite once showShare is true, then
@@ -68,7 +69,7 @@ public final class SendInviteEffect extends SuspendLambda implements TwoArgSuspe
             PartnerLink2 invite = this.invite;
             if (invite != null) {
                 String state = invite.getStatus();
-                boolean isPending = ObjectsUtil2.equal(state, "PENDING");
+                boolean isPending = Intrinsics.areEqual(state, "PENDING");
                 // Only a PENDING invite with a non-blank code is shared. In every other case
                 // showShare stays true.
                 if (isPending && !StringUtils.isNullOrBlank(invite.getInviteCode())) {

@@ -10,6 +10,7 @@ import java.util.Set;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Pair;
 import kotlinx.serialization.descriptors.SerialKind;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implementation of the [SerialDescriptor] interface.
@@ -102,7 +103,7 @@ public final class SerialDescriptorImpl implements SerialDescriptor, NameSetProv
         if (this != obj) {
             if (obj instanceof SerialDescriptorImpl) {
                 SerialDescriptor serialDescriptor = (SerialDescriptor) obj;
-                if (ObjectsUtil2.areEqual(this.serialName, serialDescriptor.getSerialName())) {
+                if (Intrinsics.areEqual(this.serialName, serialDescriptor.getSerialName())) {
                     SerialDescriptorImpl serialDescriptorImpl = (SerialDescriptorImpl) obj;
                     if (Arrays.equals(this.typeParameters, serialDescriptorImpl.typeParameters) && this.elementCount == serialDescriptor.getElementsCount()) {
                         int countAsInt = 0;
@@ -110,7 +111,7 @@ public final class SerialDescriptorImpl implements SerialDescriptor, NameSetProv
                             if (countAsInt >= this.elementCount) {
                                 return flag;
                             }
-                            if (!ObjectsUtil2.areEqual(this.descriptors[countAsInt].getSerialName(), serialDescriptor.getElementDescriptor(countAsInt).getSerialName()) || !ObjectsUtil2.areEqual(this.descriptors[countAsInt].getKind(), serialDescriptor.getElementDescriptor(countAsInt).getKind())) {
+                            if (!Intrinsics.areEqual(this.descriptors[countAsInt].getSerialName(), serialDescriptor.getElementDescriptor(countAsInt).getSerialName()) || !Intrinsics.areEqual(this.descriptors[countAsInt].getKind(), serialDescriptor.getElementDescriptor(countAsInt).getKind())) {
                                 break;
                             }
                             countAsInt++;

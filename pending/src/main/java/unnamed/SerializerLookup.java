@@ -16,6 +16,7 @@ import kotlinx.serialization.KSerializer;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SerializerLookup {
     /**
@@ -24,23 +25,23 @@ public abstract class SerializerLookup {
      */
     public static final KSerializer buildSerializer(KClassHolder kClassHolder, ArrayList arrayList, Function0 elementClassProvider) {
         KSerializer stringSerializer;
-        if (ObjectEquality.areEqual(kClassHolder, W71.a(Collection.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(List.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(List.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(ArrayList.class))) {
+        if (Intrinsics.areEqual(kClassHolder, W71.a(Collection.class)) || Intrinsics.areEqual(kClassHolder, W71.a(List.class)) || Intrinsics.areEqual(kClassHolder, W71.a(List.class)) || Intrinsics.areEqual(kClassHolder, W71.a(ArrayList.class))) {
             // arrayList holds the type-argument serializers in order: the element or key at 0, and
             // the value at 1 for maps and pairs.
             stringSerializer = new CollectionSerializer2((KSerializer) arrayList.get(0), 0);
-        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(HashSet.class))) {
+        } else if (Intrinsics.areEqual(kClassHolder, W71.a(HashSet.class))) {
             stringSerializer = new CollectionSerializer2((KSerializer) arrayList.get(0), 1);
-        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Set.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(Set.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(LinkedHashSet.class))) {
+        } else if (Intrinsics.areEqual(kClassHolder, W71.a(Set.class)) || Intrinsics.areEqual(kClassHolder, W71.a(Set.class)) || Intrinsics.areEqual(kClassHolder, W71.a(LinkedHashSet.class))) {
             stringSerializer = new CollectionSerializer2((KSerializer) arrayList.get(0), 2);
-        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(HashMap.class))) {
+        } else if (Intrinsics.areEqual(kClassHolder, W71.a(HashMap.class))) {
             stringSerializer = new MapSerializer((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 0);
-        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Map.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(Map.class)) || ObjectEquality.areEqual(kClassHolder, W71.a(LinkedHashMap.class))) {
+        } else if (Intrinsics.areEqual(kClassHolder, W71.a(Map.class)) || Intrinsics.areEqual(kClassHolder, W71.a(Map.class)) || Intrinsics.areEqual(kClassHolder, W71.a(LinkedHashMap.class))) {
             stringSerializer = new MapSerializer((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 1);
-        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Map.Entry.class))) {
+        } else if (Intrinsics.areEqual(kClassHolder, W71.a(Map.Entry.class))) {
             stringSerializer = new hF0((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 0);
-        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Pair.class))) {
+        } else if (Intrinsics.areEqual(kClassHolder, W71.a(Pair.class))) {
             stringSerializer = new hF0((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 1);
-        } else if (ObjectEquality.areEqual(kClassHolder, W71.a(Triple.class))) {
+        } else if (Intrinsics.areEqual(kClassHolder, W71.a(Triple.class))) {
             // Achievement takes three type-argument serializers, at indices 0 to 2.
             stringSerializer = new oz1((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), (KSerializer) arrayList.get(2));
         } else if (((TypedItem) kClassHolder).getType().isArray()) {

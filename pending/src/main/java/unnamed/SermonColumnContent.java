@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 
@@ -7,7 +8,7 @@ import androidx.compose.runtime.Composer;
  * Column slot lambda that forwards its captured layout settings to walkGoalContent, together with
  * the scope, composer and changed flags.
  */
-public final class SermonColumnContent implements ColumnContent {
+public final class SermonColumnContent implements Function3 {
     public final boolean showHeader;
     public final int rowCount;
     public final AppState settings;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable note. equals, hashCode and toString cover all eleven fields, so two notes that differ
@@ -196,31 +197,31 @@ public final class SermonNote {
             return false;
         }
         SermonNote sermonNote = (SermonNote) obj;
-        if (!ObjectsUtil2.areEqual(this.id, sermonNote.id)) {
+        if (!Intrinsics.areEqual(this.id, sermonNote.id)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.date, sermonNote.date)) {
+        if (!Intrinsics.areEqual(this.date, sermonNote.date)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.title, sermonNote.title)) {
+        if (!Intrinsics.areEqual(this.title, sermonNote.title)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.speaker, sermonNote.speaker)) {
+        if (!Intrinsics.areEqual(this.speaker, sermonNote.speaker)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.church, sermonNote.church)) {
+        if (!Intrinsics.areEqual(this.church, sermonNote.church)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.passages, sermonNote.passages)) {
+        if (!Intrinsics.areEqual(this.passages, sermonNote.passages)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.notes, sermonNote.notes)) {
+        if (!Intrinsics.areEqual(this.notes, sermonNote.notes)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.takeaway, sermonNote.takeaway)) {
+        if (!Intrinsics.areEqual(this.takeaway, sermonNote.takeaway)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.prayer, sermonNote.prayer)) {
+        if (!Intrinsics.areEqual(this.prayer, sermonNote.prayer)) {
             return false;
         }
         if (this.createdAt != sermonNote.createdAt) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 @Metadata3
 public final class SessionData {
@@ -71,12 +72,12 @@ public final class SessionData {
             return true;
         else if (other instanceof SessionData) {
             SessionData data = (SessionData) other;
-            if (!ObjectsUtil2.areEqual(this.sessionDetails, data.sessionDetails))
+            if (!Intrinsics.areEqual(this.sessionDetails, data.sessionDetails))
                 return false;
-            else if (!ObjectsUtil2.areEqual(this.backgroundTime, data.backgroundTime))
+            else if (!Intrinsics.areEqual(this.backgroundTime, data.backgroundTime))
                 return false;
             else
-                return ObjectsUtil2.areEqual(this.processDataMap, data.processDataMap);
+                return Intrinsics.areEqual(this.processDataMap, data.processDataMap);
         } else
             return false;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SerializableModel
 public final class SessionDetails {
   public static final SessionDetailsCompanion Companion = new SessionDetailsCompanion();
@@ -27,8 +29,8 @@ public final class SessionDetails {
       return false;
     }
     SessionDetails sessionDetails = (SessionDetails) obj;
-    return ObjectsUtil2.equal(this.sessionId, sessionDetails.sessionId)
-        && ObjectsUtil2.equal(this.firstSessionId, sessionDetails.firstSessionId)
+    return Intrinsics.areEqual(this.sessionId, sessionDetails.sessionId)
+        && Intrinsics.areEqual(this.firstSessionId, sessionDetails.firstSessionId)
         && this.sessionIndex == sessionDetails.sessionIndex
         && this.sessionStartTimestampUs == sessionDetails.sessionStartTimestampUs;
   }

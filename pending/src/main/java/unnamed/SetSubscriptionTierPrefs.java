@@ -16,8 +16,8 @@ public final class SetSubscriptionTierPrefs extends SuspendLambda implements Fun
     public final Cadence $tier;
 
     public SetSubscriptionTierPrefs(Cadence cadence, Continuation continuation) {
-        this.$tier = cadence;
         super(2, continuation);
+        this.$tier = cadence;
     }
 
     @Override

@@ -32,7 +32,7 @@ private fun Num(i: Int, z: Boolean, onClick: () -> Unit) {
     Box(
         modifier = VectorPathUtils.borderWithRadius(
             10f,
-            ShapeModifiers.roundedClip(10f, Modifier).background(
+            VectorPathUtils.clipRounded(Modifier, 10f).background(
                 if (z) VectorPathUtils.selectionColor().copy(alpha = 0.25f) else ColorHelpers.unselectedFill()
             ),
             1.dp,
@@ -42,7 +42,7 @@ private fun Num(i: Int, z: Boolean, onClick: () -> Unit) {
     ) {
         Text(
             i.toString(),
-            color = if (z) ShapeModifiers.highlightColor() else LayoutHelpers.unselectedNumberColor(),
+            color = if (z) PurpleText else LayoutHelpers.unselectedNumberColor(),
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -239,7 +239,7 @@ private fun correlationBody(list: List<String>, map: Map<String, List<Int>>, sco
             a3, b,
             if (z) " \u00b7 higher before your period" else ""
         )
-        val color = if (z) ShapeModifiers.highlightColor() else UiHelpers2.textSecondaryColor()
+        val color = if (z) PurpleText else UiHelpers2.textSecondaryColor()
         Text(s3, Modifier.padding(top = 6.dp), color, 12.sp, lineHeight = 16.sp)
         anyShown = true
     }

@@ -19,7 +19,7 @@ import kotlin.Pair;
  * Snapshot listener that forwards results to the producer channel. Mode 0 sends partner messages
  * as a list, and mode 1 sends shares as a map.
  */
-public final class ShareWorker implements EventListener {
+public final class ShareWorker implements EventListener<QuerySnapshot> {
 	 public final int mode;
 	   public final ProducerScope producer;
 	   public final String deviceKey;
@@ -48,7 +48,7 @@ public final class ShareWorker implements EventListener {
 
 
 @Override
-	  public void onEvent(Object value, FirebaseFirestoreException error) {
+	  public void onEvent(QuerySnapshot value, FirebaseFirestoreException error) {
 	      try {
 	         byte[] key = this.key;
 	         String deviceKey = this.deviceKey;

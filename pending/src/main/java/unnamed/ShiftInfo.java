@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShiftInfo {
     public final String who;
     public final String from;
@@ -22,10 +24,10 @@ public final class ShiftInfo {
             return false;
         }
         ShiftInfo shiftInfo = (ShiftInfo) other;
-        return ObjectsUtil2.equal(this.who, shiftInfo.who)
-                && ObjectsUtil2.equal(this.from, shiftInfo.from)
-                && ObjectsUtil2.equal(this.to, shiftInfo.to)
-                && ObjectsUtil2.equal(this.job, shiftInfo.job);
+        return Intrinsics.areEqual(this.who, shiftInfo.who)
+                && Intrinsics.areEqual(this.from, shiftInfo.from)
+                && Intrinsics.areEqual(this.to, shiftInfo.to)
+                && Intrinsics.areEqual(this.job, shiftInfo.job);
     }
 
     @Override

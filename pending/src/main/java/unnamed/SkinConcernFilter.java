@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SkinConcernFilter {
     public static final List SKIN_TAGS = ListUtils2.listOf(new String[]{"Clear", "Breakout", "", "Oily", "Red or irritated", "Glowing", "Tired"});
@@ -9,7 +10,7 @@ public abstract class SkinConcernFilter {
     public static List excludeEntries(List list, DiaryEntry diaryEntry) {
         ArrayList arrayList = new ArrayList();
         for (Object next : (Iterable) list) {
-            if (!ObjectsUtil2.areEqual(((DiaryEntry) next).date, diaryEntry.date)) {
+            if (!Intrinsics.areEqual(((DiaryEntry) next).date, diaryEntry.date)) {
                 arrayList.add(next);
             }
         }

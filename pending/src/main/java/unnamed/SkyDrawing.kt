@@ -40,3 +40,11 @@ fun ContentDrawScope.drawCelestialAndContent(
 ) {
     ScreenContentLambda3(palette, localLight, moonPaint, cloudPaint).invoke(this)
 }
+
+/**
+ * GoldGlass's backdrop: the NAVY theme's scene when highlight is set, else the BRONZE theme's when
+ * shadow is, else the gold one (ForestBackgroundPainter does the drawing).
+ */
+fun DrawScope.drawForestBackground(highlight: Boolean, shadow: Boolean) {
+    ForestBackgroundPainter(highlight, shadow).invoke(this)
+}

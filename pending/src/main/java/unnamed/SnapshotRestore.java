@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnapshotRestore implements StepState {
     public final String code;
@@ -25,7 +26,7 @@ public final class SnapshotRestore implements StepState {
             return false;
         }
         SnapshotRestore snapshotRestore = (SnapshotRestore) obj;
-        if (!ObjectsUtil2.areEqual(this.snapshot, snapshotRestore.snapshot) || this.createdAt != snapshotRestore.createdAt || !ObjectsUtil2.areEqual(this.code, snapshotRestore.code)) {
+        if (!Intrinsics.areEqual(this.snapshot, snapshotRestore.snapshot) || this.createdAt != snapshotRestore.createdAt || !Intrinsics.areEqual(this.code, snapshotRestore.code)) {
             return false;
         }
         return true;

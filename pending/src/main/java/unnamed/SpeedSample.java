@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedSample {
     public final Instant time;
@@ -27,7 +28,7 @@ public final class SpeedSample {
         SpeedSample speedSample = (SpeedSample) obj;
         Instant instant = speedSample.time;
         Instant ownInstant = this.time;
-        return ObjectEquality.areEqual(ownInstant, instant) && ObjectEquality.areEqual(this.speed, speedSample.speed);
+        return Intrinsics.areEqual(ownInstant, instant) && Intrinsics.areEqual(this.speed, speedSample.speed);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.navigation.NavController
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState

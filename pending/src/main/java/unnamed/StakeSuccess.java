@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Success result. Equality and hash depend only on stake.
  */
@@ -19,7 +21,7 @@ public final class StakeSuccess extends StakeResponse {
          return false;
       }
       StakeSuccess that = (StakeSuccess) other;
-      if (!ObjectEquality.areEqual(this.stake, that.stake)) {
+      if (!Intrinsics.areEqual(this.stake, that.stake)) {
          return false;
       }
       return true;

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StepGoalCalculator {
 
@@ -112,7 +113,7 @@ public abstract class StepGoalCalculator {
         ListIterator it7 = pacingDays.listIterator(pacingDays.size());
         while (it7.hasPrevious()) {
             Object previous = it7.previous();
-            if (ObjectEquality.equal(((DayRecord) previous).date, str)) {
+            if (Intrinsics.areEqual(((DayRecord) previous).date, str)) {
                 todayEntry = previous;
                 break;
             }

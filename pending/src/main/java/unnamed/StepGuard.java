@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Result.Failure;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Computes step credit and keeps the running guard state in the "step_guard" preferences.
@@ -79,7 +80,7 @@ public final class StepGuard {
          SharedPreferences.Editor putBucketCredit = putBucketSteps.putInt("b_cred", zCredit);
          boolean zFlag = next.flag;
          SharedPreferences.Editor putFlag = putBucketCredit.putBoolean("", zFlag);
-         if (!ObjectsUtil2.equal(next.buckets, buckets)) {
+         if (!Intrinsics.areEqual(next.buckets, buckets)) {
             List zBuckets = ListUtils.take(64, next.buckets);
             String join = ListUtils.join(zBuckets, ";", null, null, new UiLambdaSwitch(14), 30);
             putFlag.putString("buckets", join);
@@ -88,7 +89,7 @@ public final class StepGuard {
          if (zWithhold != withhold) {
             putFlag.putBoolean("withhold", zWithhold);
          }
-         if (!ObjectsUtil2.equal(next.windows, windows)) {
+         if (!Intrinsics.areEqual(next.windows, windows)) {
             List zWindows = ListUtils.take(24, next.windows);
             String join2 = ListUtils.join(zWindows, ";", null, null, new UiLambdaSwitch(15), 30);
             putFlag.putString("windows", join2);

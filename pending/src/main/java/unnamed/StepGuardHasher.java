@@ -8,6 +8,7 @@ import java.util.ListIterator;
 import java.util.Set;
 import java.util.regex.Pattern;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StepGuardHasher {
     public static List parseBuckets(String text) {
@@ -31,7 +32,7 @@ public abstract class StepGuardHasher {
                                 int credited = creditedOrNull;
                                 if (durMs > 0L && steps >= 0 && credited >= 0
                                         && Pattern.compile("").matcher((CharSequence) parts.get(5)).matches()) {
-                                    bucket = new Bucket(endWallMs, durMs, steps, credited, ObjectEquality.areEqual(parts.get(4), "1"), (String) parts.get(5));
+                                    bucket = new Bucket(endWallMs, durMs, steps, credited, Intrinsics.areEqual(parts.get(4), "1"), (String) parts.get(5));
                                 }
                             }
                         }

@@ -3,6 +3,7 @@ package unnamed;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interval record of cadence samples. Both zone offsets may be null, but the start and end times
@@ -51,12 +52,12 @@ public final class StepsCadenceRecord2 implements SampledIntervalRecord {
         if (this == other) return true;
         if (!(other instanceof StepsCadenceRecord2)) return false;
         StepsCadenceRecord2 that = (StepsCadenceRecord2) other;
-        if (!ObjectsUtil2.areEqual(this.startTime, that.startTime)) return false;
-        if (!ObjectsUtil2.areEqual(this.startZoneOffset, that.startZoneOffset)) return false;
-        if (!ObjectsUtil2.areEqual(this.endTime, that.endTime)) return false;
-        if (!ObjectsUtil2.areEqual(this.endZoneOffset, that.endZoneOffset)) return false;
-        if (!ObjectsUtil2.areEqual(this.samples, that.samples)) return false;
-        if (!ObjectsUtil2.areEqual(this.metadata, that.metadata)) return false;
+        if (!Intrinsics.areEqual(this.startTime, that.startTime)) return false;
+        if (!Intrinsics.areEqual(this.startZoneOffset, that.startZoneOffset)) return false;
+        if (!Intrinsics.areEqual(this.endTime, that.endTime)) return false;
+        if (!Intrinsics.areEqual(this.endZoneOffset, that.endZoneOffset)) return false;
+        if (!Intrinsics.areEqual(this.samples, that.samples)) return false;
+        if (!Intrinsics.areEqual(this.metadata, that.metadata)) return false;
         return true;
     }
 

@@ -19,9 +19,9 @@ suspend fun streamWrite(handle: ManagedHandle, payload: Any) {
 
             var done = handle.handle as ByteStreamWriter
 
-            var state = done.d
+            var state = done.refCount
 
-            var cleaner = done.b
+            var cleaner = done.cleanable
             // The call counter is raised with compare-and-set so the native object cannot be
             // cleaned mid-call. Zero means it is already destroyed, and Long.MAX_VALUE would
             // overflow.
@@ -36,10 +36,10 @@ suspend fun streamWrite(handle: ManagedHandle, payload: Any) {
             }
 
             val value_ = try {
-                val newHandle = done.c()
-                val payloadBytes = uniffi.livekit_common.a.a.b(bytes)
+                val newHandle = done.uniffiCloneHandle()
+                val payloadBytes = uniffi.livekit_common.FfiConverterBytes.INSTANCE.lower(bytes)
 
-                UniffiLib.a.uniffi_livekit_ffi_fn_method_bytestreamwriter_write(newHandle, payloadBytes)
+                UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_bytestreamwriter_write(newHandle, payloadBytes)
 
 
             } finally {
@@ -51,7 +51,7 @@ suspend fun streamWrite(handle: ManagedHandle, payload: Any) {
             }
 
 
-            io.livekit.ffi.K.b(value_, FuturePollFunctions.pollByteWrite, FfiCompletionHandler.VOID_COMPLETE_2, MultiStepFunction.releaseVoidFutureSecond, MultiStepFunction.ignoreValueSecond, FfiException.ffiHandle)
+            io.livekit.ffi.rustCallAsync(value_, FuturePollFunctions.pollByteWrite, FfiCompletionHandler.VOID_COMPLETE_2, MultiStepFunction.releaseVoidFutureSecond, MultiStepFunction.ignoreValueSecond, FfiException.ffiHandle)
 
         }
 
@@ -60,8 +60,8 @@ suspend fun streamWrite(handle: ManagedHandle, payload: Any) {
 
             val writer = handle.handle as TextStreamWriter
 
-            val refCount = writer.d
-            val cleanable = writer.b
+            val refCount = writer.refCount
+            val cleanable = writer.cleanable
 
             while (true) {
                 val current = refCount.get()
@@ -77,7 +77,7 @@ suspend fun streamWrite(handle: ManagedHandle, payload: Any) {
             }
 
             val result = try {
-                val primaryHandle = writer.c()
+                val primaryHandle = writer.uniffiCloneHandle()
 
                 val encoder = kotlin.text.Charsets.UTF_8.newEncoder()
 
@@ -87,11 +87,11 @@ suspend fun streamWrite(handle: ManagedHandle, payload: Any) {
                 val buffer = encoder.encode(CharBuffer.wrap(text))
 
                 // The native buffer is sized to the encoded UTF-8 length, not the character count.
-                val rustBytes = RustBuffer.Companion.a(buffer.limit().toLong())
+                val rustBytes = io.livekit.ffi.RustBufferCompanion.alloc(buffer.limit().toLong())
 
                 rustBytes.asByteBuffer().put(buffer)
 
-                UniffiLib.a.uniffi_livekit_ffi_fn_method_textstreamwriter_write(primaryHandle, rustBytes)
+                UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_textstreamwriter_write(primaryHandle, rustBytes)
             } finally {
                 if (refCount.decrementAndGet() == 0L) {
                     cleanable?.clean()
@@ -101,7 +101,7 @@ suspend fun streamWrite(handle: ManagedHandle, payload: Any) {
             }
 
 
-            io.livekit.ffi.K.b(result, FuturePollFunctions.pollTextWrite,  FfiCompletionHandler.VOID_COMPLETE_5, TransitionLambda.freeVoidFutureC, TransitionLambda.unitResultC, FfiException.ffiHandle)
+            io.livekit.ffi.rustCallAsync(result, FuturePollFunctions.pollTextWrite,  FfiCompletionHandler.VOID_COMPLETE_5, TransitionLambda.freeVoidFutureC, TransitionLambda.unitResultC, FfiException.ffiHandle)
 
         }
     }

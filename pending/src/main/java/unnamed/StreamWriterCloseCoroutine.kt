@@ -1,9 +1,9 @@
 package unnamed
 
 import io.livekit.ffi.ByteStreamWriter
-import io.livekit.ffi.K
+import io.livekit.ffi.rustCallAsync
 import io.livekit.ffi.TextStreamWriter
-import io.livekit.ffi.U
+import io.livekit.ffi.RustBufferCompanion
 import io.livekit.ffi.UniffiLib
 import java.nio.CharBuffer
 import java.nio.charset.CodingErrorAction
@@ -15,8 +15,8 @@ public suspend fun ManagedHandle.closeStreamWriter(message: String?) {
     when (this.kind) {
         0 -> {
             val writer = this.handle as ByteStreamWriter
-            val cleaner = writer.b
-            val counter = writer.d
+            val cleaner = writer.cleanable
+            val counter = writer.refCount
             if (message == null) {
                 // Pin the writer. Zero means it was already destroyed, and the MAX_VALUE check
                 // stops the increment wrapping. Compare-and-set is used instead of a plain
@@ -28,8 +28,8 @@ public suspend fun ManagedHandle.closeStreamWriter(message: String?) {
                     if (counter.compareAndSet(c, c + 1L)) break
                 }
                 val future = try {
-                    val handle = writer.c()
-                    UniffiLib.uniffi_livekit_ffi_fn_method_bytestreamwriter_close(handle)
+                    val handle = writer.uniffiCloneHandle()
+                    UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_bytestreamwriter_close(handle)
                 } finally {
                     // Released in finally so a throwing native call still unpins the writer.
                     // Whichever call drops the count to zero runs the cleaner.
@@ -37,7 +37,7 @@ public suspend fun ManagedHandle.closeStreamWriter(message: String?) {
                     if (value == 0L) cleaner?.clean()
                 }
                 // Awaited only after release, so the writer stays unpinned while suspended.
-                K.b(
+                rustCallAsync(
                     future,
                     FuturePollCallbacks.byteWriterClose,
                     FutureCompleteCallbacks.byteWriterClose,
@@ -55,7 +55,7 @@ public suspend fun ManagedHandle.closeStreamWriter(message: String?) {
                     if (counter.compareAndSet(c, c + 1L)) break
                 }
                 val future = try {
-                    val handle = writer.c()
+                    val handle = writer.uniffiCloneHandle()
                     // REPORT makes malformed input throw instead of being replaced. It throws
                     // inside the try, so the pin is still released.
                     val buffer = Charsets.UTF_8.newEncoder().apply {
@@ -63,14 +63,14 @@ public suspend fun ManagedHandle.closeStreamWriter(message: String?) {
                     }.encode(CharBuffer.wrap(message))
                     // Sized to the encoded byte count: a reason encoding to 3 bytes gets a 3-byte
                     // buffer.
-                    val item = U.a(buffer.limit().toLong())
+                    val item = RustBufferCompanion.alloc(buffer.limit().toLong())
                     item.asByteBuffer().put(buffer)
-                    UniffiLib.uniffi_livekit_ffi_fn_method_bytestreamwriter_close_with_reason(handle, item)
+                    UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_bytestreamwriter_close_with_reason(handle, item)
                 } finally {
                     val value = counter.decrementAndGet()
                     if (value == 0L) cleaner?.clean()
                 }
-                K.b(
+                rustCallAsync(
                     future,
                     FuturePollCallbacks.byteWriterCloseWithReason,
                     FutureCompleteCallbacks.byteWriterCloseWithReason,
@@ -84,8 +84,8 @@ public suspend fun ManagedHandle.closeStreamWriter(message: String?) {
             // Same pin, call, release and await sequence as the byte writer, using the text
             // writer's native functions and callbacks.
             val writer = this.handle as TextStreamWriter
-            val cleaner = writer.b
-            val counter = writer.d
+            val cleaner = writer.cleanable
+            val counter = writer.refCount
             if (message == null) {
                 while (true) {
                     val c = counter.get()
@@ -94,13 +94,13 @@ public suspend fun ManagedHandle.closeStreamWriter(message: String?) {
                     if (counter.compareAndSet(c, c + 1L)) break
                 }
                 val future = try {
-                    val handle = writer.c()
-                    UniffiLib.uniffi_livekit_ffi_fn_method_textstreamwriter_close(handle)
+                    val handle = writer.uniffiCloneHandle()
+                    UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_textstreamwriter_close(handle)
                 } finally {
                     val value = counter.decrementAndGet()
                     if (value == 0L) cleaner?.clean()
                 }
-                K.b(
+                rustCallAsync(
                     future,
                     FuturePollCallbacks.textWriterClose,
                     FutureCompleteCallbacks.textWriterClose,
@@ -116,20 +116,20 @@ public suspend fun ManagedHandle.closeStreamWriter(message: String?) {
                     if (counter.compareAndSet(c, c + 1L)) break
                 }
                 val future = try {
-                    val handle = writer.c()
+                    val handle = writer.uniffiCloneHandle()
                     // Encoded the same way as the byte writer's reason, with malformed input
                     // reported.
                     val buffer = Charsets.UTF_8.newEncoder().apply {
                         onMalformedInput(CodingErrorAction.REPORT)
                     }.encode(CharBuffer.wrap(message))
-                    val item = U.a(buffer.limit().toLong())
+                    val item = RustBufferCompanion.alloc(buffer.limit().toLong())
                     item.asByteBuffer().put(buffer)
-                    UniffiLib.uniffi_livekit_ffi_fn_method_textstreamwriter_close_with_reason(handle, item)
+                    UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_textstreamwriter_close_with_reason(handle, item)
                 } finally {
                     val value = counter.decrementAndGet()
                     if (value == 0L) cleaner?.clean()
                 }
-                K.b(
+                rustCallAsync(
                     future,
                     FuturePollCallbacks.textWriterCloseWithReason,
                     FutureCompleteCallbacks.textWriterCloseWithReason,

@@ -12,8 +12,8 @@ public final class SuspendContinuation8 extends ContinuationImpl {
   public final PartnerRepository owner;
 
   public SuspendContinuation8(PartnerRepository owner, Continuation continuation) {
-    this.owner = owner;
     super(continuation);
+    this.owner = owner;
   }
 
   @Override

@@ -10,8 +10,8 @@ public final class SuspendingContinuation extends ContinuationImpl {
         public Object result;
 
         public SuspendingContinuation(final NoteStore owner, final Continuation sc) {
-            this.owner = owner;
             super(sc);
+            this.owner = owner;
         }
 
         @Override

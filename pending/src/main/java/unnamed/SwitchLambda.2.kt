@@ -258,7 +258,7 @@ class SwitchLambda : (Any?) -> Any? {
                     scope.item(content = LeagueLambdas.noLeague)
                 }
                 // Leave is offered only to a signed-in member who did not create the league.
-                if (league != null && !ObjectsUtil2.areEqual(league.createdBy, appState.firebaseUid) && !StringUtils.isBlank(appState.firebaseUid)) {
+                if (league != null && league.createdBy != appState.firebaseUid && !StringUtils.isBlank(appState.firebaseUid)) {
                     scope.item(key = "leave", content = ComposableDispatchLambda(2, model))
                 }
                 // The footer is added in every state, after all other items.

@@ -49,32 +49,32 @@ class SwitchLambda(val selector: Int, val first: Any?, val second: Any?) : Lambd
                     else -> throw IllegalStateFailure(false)
                 }
 
-                val cleaner = manager.b
+                val cleaner = manager.cleaner
                 // Takes a call slot on the native object so it cannot be freed during the call.
                 while (true) {
                     // Reread on every pass because compareAndSet fails if another thread changed
                     // the count meanwhile.
-                    val count = manager.d.get()
+                    val count = manager.callCounter.get()
                     // Zero means no new calls are admitted, so the handle must not be used.
                     if (count == 0L) throw IllegalStateException("${IncomingDataStreamManager::class.java.simpleName} object has already been destroyed")
                     // Stops before increment so the counter never wraps negative.
                     if (count == Long.MAX_VALUE) throw IllegalStateException("${IncomingDataStreamManager::class.java.simpleName} call counter would overflow")
-                    if (manager.d.compareAndSet(count, count + 1L)) {
+                    if (manager.callCounter.compareAndSet(count, count + 1L)) {
                         try {
-                            val handle = manager.m()
+                            val handle = manager.uniffiCloneHandle()
                             val status = UniffiRustCallStatus()
-                            UniffiLib.a.uniffi_livekit_ffi_fn_method_incomingdatastreammanager_handle_packet_received(
+                            UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_incomingdatastreammanager_handle_packet_received(
                                 handle, 
-                                uniffi.livekit_common.a.a.b(rawValue), 
-                                io.livekit.ffi.m.b(io.livekit.ffi.w.a, mappedType), 
+                                uniffi.livekit_common.FfiConverterBytes.INSTANCE.lower(rawValue), 
+                                io.livekit.ffi.LiftHelper.lower(io.livekit.ffi.EnumConverter.INSTANCE, mappedType), 
                                 status
                             )
-                            io.livekit.ffi.K.a(io.livekit.ffi.Z.a, status)
+                            io.livekit.ffi.RustCallChecker.check(io.livekit.ffi.UnexpectedCallErrorLifter.INSTANCE, status)
                             return Unit
                         } finally {
                             // Always releases the slot, even when the call throws; whoever brings
                             // the count to zero runs the cleaner, if one is set.
-                            if (manager.d.decrementAndGet() == 0L) cleaner?.clean()
+                            if (manager.callCounter.decrementAndGet() == 0L) cleaner?.clean()
                         }
                     }
                 }

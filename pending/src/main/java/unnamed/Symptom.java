@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Symptom {
     public final String id;
     public final String label;
@@ -14,8 +16,8 @@ public final class Symptom {
         if (this == obj) return true;
         if (!(obj instanceof Symptom)) return false;
         Symptom s = (Symptom) obj;
-        if (!ObjectsUtil2.areEqual(this.id, s.id)) return false;
-        return ObjectsUtil2.areEqual(this.label, s.label);
+        if (!Intrinsics.areEqual(this.id, s.id)) return false;
+        return Intrinsics.areEqual(this.label, s.label);
     }
 
     @Override 

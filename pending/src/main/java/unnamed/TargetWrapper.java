@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TargetWrapper extends QueryPart {
     public final QueryState target;
 
@@ -16,7 +18,7 @@ public final class TargetWrapper extends QueryPart {
             return false;
         }
         // Equality depends on target alone, matching hashCode.
-        return ObjectsUtil2.equal(this.target, ((TargetWrapper) o).target);
+        return Intrinsics.areEqual(this.target, ((TargetWrapper) o).target);
     }
 
     @Override

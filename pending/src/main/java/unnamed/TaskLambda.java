@@ -20,6 +20,7 @@ import livekit.org.webrtc.JniCommon;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One nullary task whose work is picked by kind; payload must be of the type that kind's case
@@ -30,9 +31,9 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
     public final Object payload;
 
     public TaskLambda(Object payload, int kind) {
+        super(0);
         this.kind = kind;
         this.payload = payload;
-        super(0);
     }
 
     /**
@@ -161,7 +162,7 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                     for (Object entry : iterable) {
                         // Keeps only entries whose navigator is named composable, in iteration
                         // order; an empty back stack yields an empty list.
-                        if (ObjectsUtil2.areEqual(((BackStackEntry) entry).destination.navigatorName, "composable")) {
+                        if (Intrinsics.areEqual(((BackStackEntry) entry).destination.navigatorName, "composable")) {
                             arrayList.add(entry);
                         }
                     }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Local temperature log storage and fever advice.
@@ -84,7 +85,7 @@ public abstract class TemperatureLog {
                         for (MeasureSite candidate : MeasureSite.values()) {
                             // optString gives "" for a missing key, so a missing or unknown site
                             // name falls through to OTHER.
-                            if (ObjectsUtil2.equal(candidate.name(), o.optString("s"))) {
+                            if (Intrinsics.areEqual(candidate.name(), o.optString("s"))) {
                                 site = candidate;
                                 break;
                             }
@@ -94,7 +95,7 @@ public abstract class TemperatureLog {
                         }
                         AgeGroup ageGroup = null;
                         for (AgeGroup candidate : AgeGroup.values()) {
-                            if (ObjectsUtil2.equal(candidate.name(), o.optString("a"))) {
+                            if (Intrinsics.areEqual(candidate.name(), o.optString("a"))) {
                                 ageGroup = candidate;
                                 break;
                             }
@@ -173,7 +174,7 @@ public abstract class TemperatureLog {
         boolean b = coll instanceof Collection;
         if (!b || !((Collection) coll).isEmpty()) {
             for (TemperatureReading other : (Iterable<TemperatureReading>) coll) {
-                if (ObjectsUtil2.equal(other.who, zt.who) && other.temp > 104.0) {
+                if (Intrinsics.areEqual(other.who, zt.who) && other.temp > 104.0) {
                     // within the 3 days up to this reading
                     if (zt.timestamp - 259200000L <= other.timestamp && other.timestamp <= zt.timestamp && ++i < 0) {
                         // ++i only goes negative after int overflow. The throw below is not
@@ -212,7 +213,7 @@ public abstract class TemperatureLog {
             while (it.hasNext()) {
                 Object obj = it.next();
                 TemperatureReading z = (TemperatureReading) obj;
-                if (ObjectsUtil2.equal(z.who, who) && z.timestamp <= zt.timestamp && z.timestamp >= zt.timestamp - 604800000L) {
+                if (Intrinsics.areEqual(z.who, who) && z.timestamp <= zt.timestamp && z.timestamp >= zt.timestamp - 604800000L) {
                     recent.add(obj);
                 }
             }
@@ -267,7 +268,7 @@ public abstract class TemperatureLog {
         }
         // Applies only to an adult reading whose person is "me". Readings logged for anyone else
         // skip this alert.
-        if (pregnant && zt.ageGroup == AgeGroup.ADULT && ObjectsUtil2.equal(who, "me")) {
+        if (pregnant && zt.ageGroup == AgeGroup.ADULT && Intrinsics.areEqual(who, "me")) {
             alert = new Advice(6, "Get medical care right away",
                     ListUtils2.listOf("A fever of 100.4\u00b0F or higher during pregnancy or in the year after giving birth is one of the CDC's urgent warning signs.",
                             "Call your doctor or midwife now, or go to urgent care, and say you're pregnant or had a baby in the last year.", emergency));

@@ -1,14 +1,14 @@
 package unnamed
 
-import io.livekit.ffi.K
+import io.livekit.ffi.FutureCompleteRustBufferAlt
+import io.livekit.ffi.RustBufferStringLifter
 import io.livekit.ffi.TextStreamReader
 import io.livekit.ffi.UniffiLib
-import io.livekit.ffi.V
-import io.livekit.ffi.W
+import io.livekit.ffi.rustCallAsync
 
 suspend fun TextStreamReaderReadBytes(reader: TextStreamReader): ByteArray? {
-    val callCounter = reader.d
-    val cleanable = reader.b
+    val callCounter = reader.refCount
+    val cleanable = reader.cleanable
     // Reserve a call on the native object so it cannot be freed while the call runs
     do {
         val count = callCounter.get()
@@ -20,7 +20,7 @@ suspend fun TextStreamReaderReadBytes(reader: TextStreamReader): ByteArray? {
         }
     } while (!callCounter.compareAndSet(count, count + 1))
     val future = try {
-        UniffiLib.a.uniffi_livekit_ffi_fn_method_textstreamreader_next(reader.c())
+        UniffiLib.INSTANCE.uniffi_livekit_ffi_fn_method_textstreamreader_next(reader.uniffiCloneHandle())
     } finally {
         // Release the reservation even if the call throws; the last release runs the cleaner.
         if (callCounter.decrementAndGet() == 0L) {
@@ -28,13 +28,13 @@ suspend fun TextStreamReaderReadBytes(reader: TextStreamReader): ByteArray? {
         }
     }
     // Suspends until the future completes; a null string yields null, not an empty array.
-    val text = K.b(
+    val text = rustCallAsync(
         future,
-        rustFuturePollBuffer,
-        V.a,
-        rustFutureFreeBuffer,
-        W.a,
-        RustCallErrorHandler
+        UniffiLib.INSTANCE::ffi_livekit_ffi_rust_future_poll_rust_buffer,
+        FutureCompleteRustBufferAlt.INSTANCE,
+        UniffiLib.INSTANCE::ffi_livekit_ffi_rust_future_free_rust_buffer,
+        RustBufferStringLifter.INSTANCE,
+        FfiException.ffiHandle
     ) as String?
     return text?.toByteArray(Charsets.UTF_8)
 }

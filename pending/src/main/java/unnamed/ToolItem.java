@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToolItem {
     public final ImageVector icon;
@@ -32,13 +33,13 @@ public final class ToolItem {
             return false;
         }
         ToolItem toolItem = (ToolItem) obj;
-        if (!ObjectsUtil2.areEqual(this.icon, toolItem.icon) || !Color.equals_impl0(this.color, toolItem.color)) {
+        if (!Intrinsics.areEqual(this.icon, toolItem.icon) || !Color.equals_impl0(this.color, toolItem.color)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(this.title, toolItem.title) || !ObjectsUtil2.areEqual(this.subtitle, toolItem.subtitle) || !ObjectsUtil2.areEqual(this.badge, toolItem.badge) || !ObjectsUtil2.areEqual(this.lockedLabel, toolItem.lockedLabel)) {
+        if (!Intrinsics.areEqual(this.title, toolItem.title) || !Intrinsics.areEqual(this.subtitle, toolItem.subtitle) || !Intrinsics.areEqual(this.badge, toolItem.badge) || !Intrinsics.areEqual(this.lockedLabel, toolItem.lockedLabel)) {
             return false;
         }
-        return ObjectsUtil2.areEqual(this.onClick, toolItem.onClick);
+        return Intrinsics.areEqual(this.onClick, toolItem.onClick);
     }
 
     @Override 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import android.content.Context;
 
 import androidx.compose.foundation.layout.ColumnScope;
@@ -10,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 
-public final class ToolbarContent implements ColumnContent {
+public final class ToolbarContent implements Function3 {
     public final LiveGroup viewModel;
     public final CoroutineScope scope;
     public final Context context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TotalCaloriesBurnedGoal extends DataObject {
    public final CalorieTotal totalCalories;
 
@@ -15,7 +17,7 @@ public final class TotalCaloriesBurnedGoal extends DataObject {
          return false;
       } else {
          TotalCaloriesBurnedGoal that = (TotalCaloriesBurnedGoal) other;
-         return ObjectsUtil2.areEqual(this.totalCalories, that.totalCalories);
+         return Intrinsics.areEqual(this.totalCalories, that.totalCalories);
       }
    }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TrackBitrateInfo {
 
     public final long targetBitrateKbps;
@@ -22,7 +24,7 @@ public final class TrackBitrateInfo {
             return false;
         }
         TrackBitrateInfo trackBitrateInfo = (TrackBitrateInfo) obj;
-        return ObjectEquality.equal(this.codec, trackBitrateInfo.codec) && this.targetBitrateKbps == trackBitrateInfo.targetBitrateKbps && this.isScreenShare == trackBitrateInfo.isScreenShare;
+        return Intrinsics.areEqual(this.codec, trackBitrateInfo.codec) && this.targetBitrateKbps == trackBitrateInfo.targetBitrateKbps && this.isScreenShare == trackBitrateInfo.isScreenShare;
     }
 
     @Override

@@ -23,6 +23,7 @@ import java.util.TreeSet;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns CSV and JSON exports into events, text entries and period ranges. Bad rows and values are
@@ -371,7 +372,7 @@ public final class TrackerImportParser {
         int typeIdx = -1;
         for (int index = 0; index < headers.size(); index++) {
             String h = (String) headers.get(index);
-            if (ObjectsUtil2.isEqual(h, "type") || ObjectsUtil2.isEqual(h, "activity") || ObjectsUtil2.isEqual(h, "event") || ObjectsUtil2.isEqual(h, "category") || ObjectsUtil2.isEqual(h, "kind")) {
+            if (Intrinsics.areEqual(h, "type") || Intrinsics.areEqual(h, "activity") || Intrinsics.areEqual(h, "event") || Intrinsics.areEqual(h, "category") || Intrinsics.areEqual(h, "kind")) {
                 typeIdx = index;
                 break;
             }
@@ -382,7 +383,7 @@ public final class TrackerImportParser {
             // For each role the first matching header wins, and prefix matches let a header like
             // "start time (local)" count. Without both a type column and a start column nothing is
             // imported.
-            if (ObjectsUtil2.isEqual(h, "start") || ObjectsUtil2.isEqual(h, "time") || ObjectsUtil2.isEqual(h, "date") || ObjectsUtil2.isEqual(h, "datetime") || NumberParser.startsWith(h, "start time", false) || NumberParser.startsWith(h, "start date", false)) {
+            if (Intrinsics.areEqual(h, "start") || Intrinsics.areEqual(h, "time") || Intrinsics.areEqual(h, "date") || Intrinsics.areEqual(h, "datetime") || NumberParser.startsWith(h, "start time", false) || NumberParser.startsWith(h, "start date", false)) {
                 startIdx = index;
                 break;
             }
@@ -393,7 +394,7 @@ public final class TrackerImportParser {
         int endIdx = -1;
         for (int index = 0; index < headers.size(); index++) {
             String h = (String) headers.get(index);
-            if (ObjectsUtil2.isEqual(h, "end") || NumberParser.startsWith(h, "end time", false) || NumberParser.startsWith(h, "end date", false)) {
+            if (Intrinsics.areEqual(h, "end") || NumberParser.startsWith(h, "end time", false) || NumberParser.startsWith(h, "end date", false)) {
                 endIdx = index;
                 break;
             }
@@ -401,7 +402,7 @@ public final class TrackerImportParser {
         int noteIdx = -1;
         for (int index = 0; index < headers.size(); index++) {
             String h = (String) headers.get(index);
-            if (ObjectsUtil2.isEqual(h, "notes") || ObjectsUtil2.isEqual(h, "note") || ObjectsUtil2.isEqual(h, "comment")) {
+            if (Intrinsics.areEqual(h, "notes") || Intrinsics.areEqual(h, "note") || Intrinsics.areEqual(h, "comment")) {
                 noteIdx = index;
                 break;
             }
@@ -468,7 +469,7 @@ public final class TrackerImportParser {
                 Double amount = DoubleParser.parseDoubleOrNull((String) ((MatchGroups) volumeMatch.groups()).get(1));
                 if (amount != null) {
                     double amountMl = amount;
-                    if (ObjectsUtil2.isEqual(((MatchGroups) volumeMatch.groups()).get(2), "oz")) {
+                    if (Intrinsics.areEqual(((MatchGroups) volumeMatch.groups()).get(2), "oz")) {
                         // This is 29.5735 ml per fluid ounce: 4 oz gives 118.294, which rounds to
                         // 118.
                         amountMl *= 29.5735;
@@ -673,7 +674,7 @@ public final class TrackerImportParser {
                         int dateIdx = -1;
                         for (int index = 0; index < headers.size(); index++) {
                             String h = (String) headers.get(index);
-                            if (ObjectsUtil2.isEqual(h, "date") || ObjectsUtil2.isEqual(h, "day") || StringUtils.contains(h, "date", false)) {
+                            if (Intrinsics.areEqual(h, "date") || Intrinsics.areEqual(h, "day") || StringUtils.contains(h, "date", false)) {
                                 dateIdx = index;
                                 break;
                             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TrainerClip {
     public final String routineId;
     public final String trainer;
@@ -26,7 +28,7 @@ public final class TrainerClip {
             return false;
         }
         final TrainerClip trainerClip = (TrainerClip)o;
-        return ObjectsUtil2.areEqual(this.routineId, trainerClip.routineId) && ObjectsUtil2.areEqual(this.trainer, trainerClip.trainer) && ObjectsUtil2.areEqual(this.title, trainerClip.title) && ObjectsUtil2.areEqual(this.credit, trainerClip.credit) && ObjectsUtil2.areEqual(this.photoUrl, trainerClip.photoUrl) && ObjectsUtil2.areEqual(this.videoUrl, trainerClip.videoUrl);
+        return Intrinsics.areEqual(this.routineId, trainerClip.routineId) && Intrinsics.areEqual(this.trainer, trainerClip.trainer) && Intrinsics.areEqual(this.title, trainerClip.title) && Intrinsics.areEqual(this.credit, trainerClip.credit) && Intrinsics.areEqual(this.photoUrl, trainerClip.photoUrl) && Intrinsics.areEqual(this.videoUrl, trainerClip.videoUrl);
     }
 
     @Override

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that prunes transition bookkeeping once a Transition has settled on its target
@@ -54,7 +55,7 @@ public final class TransitionCleanup extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
 
         // Nothing is pruned while the transition is still moving between states.
-        if (ObjectsUtil2.equal(transition.getCurrentState(), transition.getTargetState())) {
+        if (Intrinsics.areEqual(transition.getCurrentState(), transition.getTargetState())) {
             for (BackStackEntry entry : (List<BackStackEntry>) this.items.getValue()) {
                 // Drops the store record of every listed item, whichever state it belongs to.
                 this.store.getTransitionStore().remove(entry);
@@ -63,7 +64,7 @@ public final class TransitionCleanup extends SuspendLambda implements Function2<
             // Every stored entry except the one of the target state is removed
             LinkedHashMap staleEntries = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
-                if (!ObjectsUtil2.equal(entry.getKey(), ((BackStackEntry) this.transition.getTargetState()).entryId)) {
+                if (!Intrinsics.areEqual(entry.getKey(), ((BackStackEntry) this.transition.getTargetState()).entryId)) {
                     staleEntries.put(entry.getKey(), entry.getValue());
                 }
             }

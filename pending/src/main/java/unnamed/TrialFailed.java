@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash depend only on message. toString prints "Failed(message=...)".
  */
@@ -19,7 +21,7 @@ public final class TrialFailed extends TimerState {
          return false;
       }
       TrialFailed failed = (TrialFailed) other;
-      if (!ObjectsUtil2.equal(this.message, failed.message)) {
+      if (!Intrinsics.areEqual(this.message, failed.message)) {
          return false;
       }
       return true;

@@ -237,15 +237,15 @@ public abstract class UiHelpers2 {
     }
 
     // Hash-combining steps: (hash of value + running hash) * multiplier.
-    public static int hashWithDouble(int i, int i1, double d) {
+    public static int hashDouble(int i, int i1, double d) {
         return (Double.hashCode(d) + i) * i1;
     }
 
-    public static int hashWithString(int i, int i1, String s) {
+    public static int hashString(int i, int i1, String s) {
         return (s.hashCode() + i) * i1;
     }
 
-    public static int hashWithBoolean(int i, int i1, boolean z) {
+    public static int hashBoolean(int i, int i1, boolean z) {
         return (Boolean.hashCode(z) + i) * i1;
     }
 

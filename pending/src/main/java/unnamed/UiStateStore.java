@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UiStateStore {
     public static long idCounter;
@@ -38,7 +39,7 @@ public abstract class UiStateStore {
                         found = false;
                         break;
                     }
-                    if (ObjectsUtil2.areEqual(((Message2) it.next()).id, message.id)) {
+                    if (Intrinsics.areEqual(((Message2) it.next()).id, message.id)) {
                         found = true;
                         break;
                     }
@@ -75,7 +76,7 @@ public abstract class UiStateStore {
                             found = false;
                             break;
                         } else {
-                            if (ObjectsUtil2.areEqual(((Message2) it.next()).id, id)) {
+                            if (Intrinsics.areEqual(((Message2) it.next()).id, id)) {
                                 found = true;
                                 break;
                             }
@@ -99,7 +100,7 @@ public abstract class UiStateStore {
                             found = false;
                             break;
                         } else {
-                            if (ObjectsUtil2.areEqual(((Message2) it2.next()).id, id)) {
+                            if (Intrinsics.areEqual(((Message2) it2.next()).id, id)) {
                                 found = true;
                                 break;
                             }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateSelectionAction implements Function0 {
     public final int variant;
@@ -42,7 +43,7 @@ public final class UpdateSelectionAction implements Function0 {
                         break;
                     }
                     obj = it.next();
-                    if (ObjectsUtil2.equal(((ItemRecord) obj).translationId, str)) {
+                    if (Intrinsics.areEqual(((ItemRecord) obj).translationId, str)) {
                         break;
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UsageRecord {
     public final String brokeOn;
     public final int lost;
@@ -47,10 +49,10 @@ public final class UsageRecord {
         if (lost != other.lost) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(brokeOn, other.brokeOn)) {
+        if (!Intrinsics.areEqual(brokeOn, other.brokeOn)) {
             return false;
         }
-        if (!ObjectsUtil2.areEqual(lastUsed, other.lastUsed)) {
+        if (!Intrinsics.areEqual(lastUsed, other.lastUsed)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Data class representing a user's profile.
  */
@@ -23,10 +25,10 @@ public final class UserProfile2 {
         if (!(other instanceof UserProfile2)) return false;
         final UserProfile2 profileOther = (UserProfile2) other;
         final String id = profileOther.id;
-        if (!ObjectsUtil2.areEqual(this.id, id)) return false;
-        if (!ObjectsUtil2.areEqual(name, profileOther.name)) return false;
+        if (!Intrinsics.areEqual(this.id, id)) return false;
+        if (!Intrinsics.areEqual(name, profileOther.name)) return false;
         if (age != profileOther.age) return false;
-        if (!ObjectsUtil2.areEqual(extra, profileOther.extra)) return false;
+        if (!Intrinsics.areEqual(extra, profileOther.extra)) return false;
         return true;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VerseReference {
     public final String text;
     public final String reference;
@@ -14,8 +16,8 @@ public final class VerseReference {
         if (this == other) return true;
         if (!(other instanceof VerseReference)) return false;
         VerseReference o = (VerseReference) other;
-        if (!ObjectsUtil2.equal(text, o.text)) return false;
-        return ObjectsUtil2.equal(reference, o.reference);
+        if (!Intrinsics.areEqual(text, o.text)) return false;
+        return Intrinsics.areEqual(reference, o.reference);
     }
 
     @Override

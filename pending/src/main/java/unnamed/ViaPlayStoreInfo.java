@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViaPlayStoreInfo implements UpdateState {
     public final UpdateInfo info;
 
@@ -16,7 +18,7 @@ public final class ViaPlayStoreInfo implements UpdateState {
             return false;
         }
         ViaPlayStoreInfo that = (ViaPlayStoreInfo) other;
-        if (!ObjectEquality.areEqual(this.info, that.info)) {
+        if (!Intrinsics.areEqual(this.info, that.info)) {
             return false;
         }
         return true;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -73,12 +76,12 @@ public final class ViewConverter extends Lambda implements Function1 {
                 // obj must be a Number, and its long value is taken as the handle. Modes 7 and 10
                 // release buffer futures; modes 8 and 11 release void futures.
                 long handle = ((Number) obj).longValue();
-                UniffiLib.a.ffi_livekit_net_rust_future_free_rust_buffer(handle);
+                UniffiLib.INSTANCE.ffi_livekit_net_rust_future_free_rust_buffer(handle);
                 return Unit.INSTANCE;
             }
             case 8: {
                 long handle = ((Number) obj).longValue();
-                UniffiLib.a.ffi_livekit_net_rust_future_free_void(handle);
+                UniffiLib.INSTANCE.ffi_livekit_net_rust_future_free_void(handle);
                 return Unit.INSTANCE;
             }
             case 9:
@@ -86,12 +89,12 @@ public final class ViewConverter extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             case 10: {
                 long handle = ((Number) obj).longValue();
-                UniffiLib.a.ffi_livekit_net_rust_future_free_rust_buffer(handle);
+                UniffiLib.INSTANCE.ffi_livekit_net_rust_future_free_rust_buffer(handle);
                 return Unit.INSTANCE;
             }
             case 11: {
                 long handle = ((Number) obj).longValue();
-                UniffiLib.a.ffi_livekit_net_rust_future_free_void(handle);
+                UniffiLib.INSTANCE.ffi_livekit_net_rust_future_free_void(handle);
                 return Unit.INSTANCE;
             }
             case 12:

@@ -22,9 +22,9 @@ public final class WalkLoader extends SuspendLambda implements TwoArgSuspendFunc
     public final Context context;
 
     public WalkLoader(Continuation continuation, Context context, String walkId) {
+        super(2, continuation);
         this.context = context;
         this.walkId = walkId;
-        super(2, continuation);
     }
 
     @Override

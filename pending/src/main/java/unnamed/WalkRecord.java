@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final. bandSec holds seconds per PaceZone, indexed by the zone's ordinal. equals
@@ -187,16 +188,16 @@ public final class WalkRecord {
         if (this == other) return true;
         if (!(other instanceof WalkRecord)) return false;
         WalkRecord walkRecord = (WalkRecord) other;
-        if (!ObjectsUtil2.areEqual(id, walkRecord.id)) return false;
+        if (!Intrinsics.areEqual(id, walkRecord.id)) return false;
         if (startMs != walkRecord.startMs) return false;
         if (endMs != walkRecord.endMs) return false;
         if (venue != walkRecord.venue) return false;
-        if (!ObjectsUtil2.areEqual(planId, walkRecord.planId)) return false;
+        if (!Intrinsics.areEqual(planId, walkRecord.planId)) return false;
         if (activeSec != walkRecord.activeSec) return false;
         if (stillSec != walkRecord.stillSec) return false;
         if (distanceM != walkRecord.distanceM) return false;
         if (steps != walkRecord.steps) return false;
-        if (!ObjectsUtil2.areEqual(bandSec, walkRecord.bandSec)) return false;
+        if (!Intrinsics.areEqual(bandSec, walkRecord.bandSec)) return false;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This matches
         // Double.hashCode above.
         if (Double.compare(avgKmh, walkRecord.avgKmh) != 0) return false;
@@ -214,7 +215,7 @@ public final class WalkRecord {
         }
         if (kcal != walkRecord.kcal) return false;
         if (hasRoute != walkRecord.hasRoute) return false;
-        if (!ObjectsUtil2.areEqual(aiCheck, walkRecord.aiCheck)) return false;
+        if (!Intrinsics.areEqual(aiCheck, walkRecord.aiCheck)) return false;
         if (runSec != walkRecord.runSec) return false;
         if (vehicleSec != walkRecord.vehicleSec) return false;
         if (auto != walkRecord.auto) return false;

@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WalkReports {
     public static List<Insight3> buildInsights(List<WalkRecord> walks, Map<String, Integer> stepYear, int goal, String today, DistanceUnit unit) {
@@ -84,7 +85,7 @@ public abstract class WalkReports {
             } else {
                 warmedUp = 0;
                 for (Object walk : warmUpWalks) {
-                    if (ObjectsUtil2.equal(((WalkRecord) walk).warmUpDone, Boolean.TRUE) && ++warmedUp < 0) {
+                    if (Intrinsics.areEqual(((WalkRecord) walk).warmUpDone, Boolean.TRUE) && ++warmedUp < 0) {
                         CollectionUtils.throwSumOverflow();
                     }
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A reading snapshot. The boxed fields may be null; the two flags and atMs are primitives and
  * always hold a value.
@@ -41,19 +43,19 @@ public final class WeatherNow {
          return false;
       } else {
          WeatherNow that = (WeatherNow) other;
-         if (!ObjectsUtil2.areEqual(this.pressure, that.pressure)) {
+         if (!Intrinsics.areEqual(this.pressure, that.pressure)) {
             return false;
-         } else if (!ObjectsUtil2.areEqual(this.change24, that.change24)) {
+         } else if (!Intrinsics.areEqual(this.change24, that.change24)) {
             return false;
-         } else if (!ObjectsUtil2.areEqual(this.next12, that.next12)) {
+         } else if (!Intrinsics.areEqual(this.next12, that.next12)) {
             return false;
-         } else if (!ObjectsUtil2.areEqual(this.tempC, that.tempC)) {
+         } else if (!Intrinsics.areEqual(this.tempC, that.tempC)) {
             return false;
-         } else if (!ObjectsUtil2.areEqual(this.humidity, that.humidity)) {
+         } else if (!Intrinsics.areEqual(this.humidity, that.humidity)) {
             return false;
-         } else if (!ObjectsUtil2.areEqual(this.lux, that.lux)) {
+         } else if (!Intrinsics.areEqual(this.lux, that.lux)) {
             return false;
-         } else if (!ObjectsUtil2.areEqual(this.noise, that.noise)) {
+         } else if (!Intrinsics.areEqual(this.noise, that.noise)) {
             return false;
          } else if (this.fromForecast != that.fromForecast) {
             return false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.Instant;
 import java.time.ZoneOffset;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one weight reading at a point in time. The constructor rejects weights outside the range
@@ -51,7 +52,7 @@ public final class WeightRecord implements HeartRateRecord2 {
         }
         WeightRecord weightRecord = (WeightRecord) obj;
         // All four fields take part, the same ones used in hashCode, so equal records hash alike.
-        return ObjectEquality.areEqual(this.weight, weightRecord.weight) && ObjectEquality.areEqual(this.time, weightRecord.time) && ObjectEquality.areEqual(this.zoneOffset, weightRecord.zoneOffset) && ObjectEquality.areEqual(this.metadata, weightRecord.metadata);
+        return Intrinsics.areEqual(this.weight, weightRecord.weight) && Intrinsics.areEqual(this.time, weightRecord.time) && Intrinsics.areEqual(this.zoneOffset, weightRecord.zoneOffset) && Intrinsics.areEqual(this.metadata, weightRecord.metadata);
     }
 
     @Override

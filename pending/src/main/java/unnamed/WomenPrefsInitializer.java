@@ -18,9 +18,9 @@ public final class WomenPrefsInitializer extends SuspendLambda implements TwoArg
     public final Context context;
 
     public WomenPrefsInitializer(AppState settings, Continuation continuation2, Context context) {
+        super(2, continuation2);
         this.settings = settings;
         this.context = context;
-        super(2, continuation2);
     }
 
     @Override

@@ -6,6 +6,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exercise library, the bundled workout programs, and the session builder
@@ -133,7 +134,7 @@ public abstract class WorkoutCatalog {
             int index = 0;
             for (String id : exerciseIds) {
                 sessions.add(new ProgramDay(
-                    ObjectsUtil2.equal(id, "STRETCH") ? 45 : halfMin, round, rounds, 4, id));
+                    Intrinsics.areEqual(id, "STRETCH") ? 45 : halfMin, round, rounds, 4, id));
                 // rest step naming the upcoming exercise, skipped after the very last one
                 if (round != rounds || index != ListUtils2.getLastIndex(exerciseIds)) {
                     // After the last exercise of a round, the rest step names the first exercise,
@@ -383,7 +384,7 @@ public abstract class WorkoutCatalog {
     public static ProgramPlan findProgram(String id) {
         // Linear scan, and the first matching id wins. Returns null when no program has the id.
         for (ProgramPlan program : programs) {
-            if (ObjectsUtil2.equal(program.id, id)) return program;
+            if (Intrinsics.areEqual(program.id, id)) return program;
         }
         return null;
     }

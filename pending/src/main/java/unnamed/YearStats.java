@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one year's summary. Adding a field means updating the constructor, equals, hashCode and
@@ -48,7 +49,7 @@ public final class YearStats {
     YearStats that = (YearStats) other;
     // km is compared with Double.compare, so NaN equals NaN while 0.0 and -0.0 differ. This stays
     // consistent with hashing the double.
-    if (this.year != that.year || this.prayerDays != that.prayerDays || this.steps != that.steps || Double.compare(this.km, that.km) != 0 || !ObjectsUtil2.equal(this.bestStepDay, that.bestStepDay) || this.prayersPlanted != that.prayersPlanted || this.prayersAnswered != that.prayersAnswered || !ObjectsUtil2.equal(this.answeredExample, that.answeredExample) || this.highlights != that.highlights || !ObjectsUtil2.equal(this.verseToKeep, that.verseToKeep) || this.quizCorrect != that.quizCorrect || this.quizDays != that.quizDays || this.bibleDays != that.bibleDays) {
+    if (this.year != that.year || this.prayerDays != that.prayerDays || this.steps != that.steps || Double.compare(this.km, that.km) != 0 || !Intrinsics.areEqual(this.bestStepDay, that.bestStepDay) || this.prayersPlanted != that.prayersPlanted || this.prayersAnswered != that.prayersAnswered || !Intrinsics.areEqual(this.answeredExample, that.answeredExample) || this.highlights != that.highlights || !Intrinsics.areEqual(this.verseToKeep, that.verseToKeep) || this.quizCorrect != that.quizCorrect || this.quizDays != that.quizDays || this.bibleDays != that.bibleDays) {
       return false;
     }
     return this.adventDoors == that.adventDoors;

@@ -26,7 +26,7 @@ import unnamed.KeyguardDismissCallback;
 import unnamed.BackPressCallback;
 import unnamed.WakeAlarmEffect;
 import unnamed.WakeAlarmComposables;
-import unnamed.ObjectsUtil2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.WakeAlarmControl;
 import androidx.activity.ComponentActivity;
 import unnamed.ThemeKt;
@@ -84,7 +84,7 @@ public final class WakeAlarmActivity extends ComponentActivity {
         this.getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(true));
         Intent action = this.getIntent();
         // The wake-up action skips the alarm UI and goes straight to the main screen.
-        if (ObjectsUtil2.areEqual(action != null ? action.getAction() : null, "com.alvalio.app.wake.UP")) {
+        if (Intrinsics.areEqual(action != null ? action.getAction() : null, "com.alvalio.app.wake.UP")) {
             this.openMainAndDismissKeyguard();
         } else {
             ActivityComposeHelper.setComposeContent(this, ComposableLambdaKt.composableLambdaInstance(-1677311081, true, new ComposeLambda3(this, 0)));
@@ -97,7 +97,7 @@ public final class WakeAlarmActivity extends ComponentActivity {
         super.onNewIntent(intent);
         // The same wake-up action delivered to an existing instance is handled here instead of in
         // onCreate.
-        if (ObjectsUtil2.areEqual(intent.getAction(), "com.alvalio.app.wake.UP")) {
+        if (Intrinsics.areEqual(intent.getAction(), "com.alvalio.app.wake.UP")) {
             this.openMainAndDismissKeyguard();
         }
 
