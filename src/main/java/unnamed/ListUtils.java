@@ -13,17 +13,19 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
 
 /**
  * The collection helpers of the Kotlin standard library (kotlin.collections), in the argument
  * order the app's code calls them by: counts come first where the callers put them first
  * (take(n, list)). joinToString takes the library's default-argument mask as its last argument:
  * bit 0 leaves the separator at ", ", bits 1 and 2 the prefix and postfix at "", bit 5 the
- * transform at none.
+ * transform at none. Some callers use other names for the same helpers (CollectionUtils); those
+ * classes extend this one, so the helpers are written once.
  */
-public final class ListUtils {
+public class ListUtils {
 
-    private ListUtils() {
+    protected ListUtils() {
     }
 
     // Building lists.
@@ -33,8 +35,49 @@ public final class ListUtils {
         return ArraysKt.asList(items);
     }
 
-    public static <T> List<T> listOf(T[] items) {
+    @SafeVarargs
+    public static <T> List<T> listOf(T... items) {
         return ArraysKt.asList(items);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> of(T... items) {
+        return ArraysKt.asList(items);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> k(T... items) {
+        return ArraysKt.asList(items);
+    }
+
+    /** The element alone in a list, or an empty list for null. */
+    public static <T> List<T> listOfNotNull(T element) {
+        return CollectionsKt.listOfNotNull(element);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOfNotNull(T... elements) {
+        return CollectionsKt.listOfNotNull(elements);
+    }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> arrayListOf(T... items) {
+        return CollectionsKt.arrayListOf(items);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> mutableListOf(T... items) {
+        return CollectionsKt.mutableListOf(items);
+    }
+
+    /** Adds the elements to the destination; whether it changed. */
+    public static <T> boolean addAll(Iterable<? extends T> elements, Collection<? super T> destination) {
+        return CollectionsKt.addAll(destination, elements);
+    }
+
+    /** The list with the entry added at the end. */
+    public static <T> List<T> updatedWith(Collection<? extends T> list, T entry) {
+        return CollectionsKt.plus(list, entry);
     }
 
     /** A new list of the list's elements and then the element. */
@@ -183,6 +226,10 @@ public final class ListUtils {
         return CollectionsKt.takeLast(list, n);
     }
 
+    public static <T> List<T> takeLast(int n, Iterable<? extends T> list) {
+        return CollectionsKt.takeLast(CollectionsKt.toList(list), n);
+    }
+
     public static <T> List<T> lastItems(int n, List<? extends T> list) {
         return CollectionsKt.takeLast(list, n);
     }
@@ -243,6 +290,19 @@ public final class ListUtils {
         return CollectionsKt.contains(list, element);
     }
 
+    public static <T> int lastIndex(List<? extends T> list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    public static <T> int getLastIndex(List<? extends T> list) {
+        return CollectionsKt.getLastIndex(list);
+    }
+
+    /** The valid indices of the collection, 0 until its size. */
+    public static IntRange indices(Collection<?> collection) {
+        return CollectionsKt.getIndices(collection);
+    }
+
     // Numbers.
 
     /** The mean of the numbers, NaN for none. */
@@ -300,6 +360,41 @@ public final class ListUtils {
         return CollectionsKt.collectionSizeOrDefault(list, fallback);
     }
 
+    public static <T> int sizeOrDefault(Iterable<? extends T> list, int fallback) {
+        return CollectionsKt.collectionSizeOrDefault(list, fallback);
+    }
+
+    public static <T> int capacityFor(Iterable<? extends T> list, int fallback) {
+        return CollectionsKt.collectionSizeOrDefault(list, fallback);
+    }
+
+    public static <T> int initialCapacity(Iterable<? extends T> list, int fallback) {
+        return CollectionsKt.collectionSizeOrDefault(list, fallback);
+    }
+
+    // Overflow of a count or an index past Int.MAX_VALUE, as the library's count and
+    // forEachIndexed report it (ArithmeticException).
+
+    public static void throwCountOverflow() {
+        CollectionsKt.throwCountOverflow();
+    }
+
+    public static void countOverflow() {
+        CollectionsKt.throwCountOverflow();
+    }
+
+    public static void throwOverflow() {
+        CollectionsKt.throwCountOverflow();
+    }
+
+    public static void throwSumOverflow() {
+        CollectionsKt.throwCountOverflow();
+    }
+
+    public static void throwIndexOverflow() {
+        CollectionsKt.throwIndexOverflow();
+    }
+
     // Text.
 
     public static <T> String joinToString(Iterable<? extends T> list, CharSequence separator, CharSequence prefix,
@@ -318,6 +413,18 @@ public final class ListUtils {
         return joinToString(list, separator, prefix, postfix, transform, mask);
     }
 
+    public static <T> String joinToString$default(Iterable<? extends T> list, CharSequence separator,
+                                                  CharSequence prefix, CharSequence postfix,
+                                                  Function1<? super T, ? extends CharSequence> transform, int mask) {
+        return joinToString(list, separator, prefix, postfix, transform, mask);
+    }
+
+    public static <T> String join$default(Iterable<? extends T> list, CharSequence separator, CharSequence prefix,
+                                          CharSequence postfix, Function1<? super T, ? extends CharSequence> transform,
+                                          int mask) {
+        return joinToString(list, separator, prefix, postfix, transform, mask);
+    }
+
     public static <T> String V(Iterable<? extends T> list, CharSequence separator, CharSequence prefix,
                                CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int mask) {
         return joinToString(list, separator, prefix, postfix, transform, mask);
@@ -327,6 +434,10 @@ public final class ListUtils {
 
     public static <T> List<T> toList(Iterable<? extends T> list) {
         return CollectionsKt.toList(list);
+    }
+
+    public static <T> List<T> toList(T[] items) {
+        return ArraysKt.toList(items);
     }
 
     public static <T> List<T> copyOf(Iterable<? extends T> list) {

@@ -81,6 +81,10 @@ public final class StringFormats {
         return value - 1;
     }
 
+    public static int choose(int value) {
+        return value - 1;
+    }
+
     /** The rank of a mucus type: its place in the order from least to most fertile. */
     public static Integer rank(int value) {
         return value - 1;

@@ -11,11 +11,12 @@ import kotlin.text.StringsKt;
  * arguments left at their defaults, as in the library's generated default-argument bridges; a
  * default argument is given a placeholder, so the mask decides whether the placeholder or the
  * library's default applies. Counts come first where the callers put them first
- * (take(n, text)).
+ * (take(n, text)). Nq1, Uq1 and Oq1 are other names for this class, with a few helpers of their
+ * own.
  */
-public final class StringUtils {
+public class StringUtils {
 
-    private StringUtils() {
+    protected StringUtils() {
     }
 
     // Tests.

@@ -28,27 +28,27 @@ internal class AlarmReceiverJob(
 
     private suspend fun dispatch() =
         when (action) {
-            "example.app.alarm.FAITH" -> {
+            "com.alvalio.app.alarm.FAITH" -> {
                 ReminderNotifications.showFaith(context)
                 faithFollowUp()
             }
-            "example.app.alarm.SERMON" -> SermonNotifier.showNotification(context)
-            "example.app.alarm.FAST" -> FastingReminder.notifyIfFastComplete(context)
-            "example.app.alarm.FREEDOM" -> ReminderNotifications.showFreedom(context)
-            "example.app.alarm.MEN_MONTHLY" -> CheckupRepo.notifyMonthlyCheckIn(context)
-            "example.app.alarm.WATER_DRANK" -> ReminderScheduler.sendWaterReminder(context)
-            "example.app.alarm.SELFCARE" -> ReminderScheduler.showReminder(context, intent.getStringExtra("kind").orEmpty())
-            "example.app.alarm.FEED" -> FeedReminders.checkAndNotify(context)
-            "example.app.alarm.BIRTH_CONTROL" -> BirthControlReminder.scheduleReminder(context, false)
-            "example.app.alarm.BIRTH_CONTROL_TAKEN" -> BirthControlReminder.markTaken(context)
-            "example.app.alarm.BIRTH_CONTROL_FOLLOW" -> BirthControlReminder.scheduleReminder(context, true)
-            "example.app.alarm.BIRTH_CONTROL_DONE" -> NotificationManagerCompat.from(context).cancel(2_410)
-            "example.app.alarm.PERIOD_PRODUCT" -> PeriodReminders.scheduleReminder(context, intent.getStringExtra("p").orEmpty())
-            "example.app.alarm.PERIOD_PRODUCT_DONE" -> PeriodReminders.recordEntry(context, intent.getStringExtra("p").orEmpty(), "")
-            "example.app.alarm.DOSE" -> DoseReminder.showDoseNotification(context)
-            "example.app.alarm.DOSE_TAKEN" -> DoseReminder.dismissDoseNotification(context)
-            "example.app.alarm.MED" -> ReminderAlarms.showDoseReminder(intent.getIntExtra("min", -1), context, intent.getStringExtra("med").orEmpty())
-            "example.app.alarm.MED_TAKEN" -> {
+            "com.alvalio.app.alarm.SERMON" -> SermonNotifier.showNotification(context)
+            "com.alvalio.app.alarm.FAST" -> FastingReminder.notifyIfFastComplete(context)
+            "com.alvalio.app.alarm.FREEDOM" -> ReminderNotifications.showFreedom(context)
+            "com.alvalio.app.alarm.MEN_MONTHLY" -> CheckupRepo.notifyMonthlyCheckIn(context)
+            "com.alvalio.app.alarm.WATER_DRANK" -> ReminderScheduler.sendWaterReminder(context)
+            "com.alvalio.app.alarm.SELFCARE" -> ReminderScheduler.showReminder(context, intent.getStringExtra("kind").orEmpty())
+            "com.alvalio.app.alarm.FEED" -> FeedReminders.checkAndNotify(context)
+            "com.alvalio.app.alarm.BIRTH_CONTROL" -> BirthControlReminder.scheduleReminder(context, false)
+            "com.alvalio.app.alarm.BIRTH_CONTROL_TAKEN" -> BirthControlReminder.markTaken(context)
+            "com.alvalio.app.alarm.BIRTH_CONTROL_FOLLOW" -> BirthControlReminder.scheduleReminder(context, true)
+            "com.alvalio.app.alarm.BIRTH_CONTROL_DONE" -> NotificationManagerCompat.from(context).cancel(2_410)
+            "com.alvalio.app.alarm.PERIOD_PRODUCT" -> PeriodReminders.scheduleReminder(context, intent.getStringExtra("p").orEmpty())
+            "com.alvalio.app.alarm.PERIOD_PRODUCT_DONE" -> PeriodReminders.recordEntry(context, intent.getStringExtra("p").orEmpty(), "")
+            "com.alvalio.app.alarm.DOSE" -> DoseReminder.showDoseNotification(context)
+            "com.alvalio.app.alarm.DOSE_TAKEN" -> DoseReminder.dismissDoseNotification(context)
+            "com.alvalio.app.alarm.MED" -> ReminderAlarms.handleReminder(intent.getIntExtra("min", -1), context, intent.getStringExtra("med").orEmpty())
+            "com.alvalio.app.alarm.MED_TAKEN" -> {
                 // A missing "med" extra is passed on as an empty name.
                 val medName = intent.getStringExtra("med").orEmpty()
                 HealthHelperStore.loadState(context)
@@ -57,8 +57,8 @@ internal class AlarmReceiverJob(
                 // maps to the same id. For example, "a" hashes to 97, giving 1797.
                 NotificationManagerCompat.from(context).cancel((medName.hashCode() and 255) + 1_700)
             }
-            "example.app.alarm.RHYTHM" -> RhythmReminderManager.postReminder(context, intent.getStringExtra("id").orEmpty())
-            "example.app.alarm.RHYTHM_STOP" -> {
+            "com.alvalio.app.alarm.RHYTHM" -> RhythmReminderManager.postReminder(context, intent.getStringExtra("id").orEmpty())
+            "com.alvalio.app.alarm.RHYTHM_STOP" -> {
                 val medId = intent.getStringExtra("id").orEmpty()
                 // The id is removed from the active set before its alarm is cancelled.
                 RhythmReminderManager.updateSettings(context) { active -> active - medId }

@@ -104,7 +104,7 @@ public final class AncientBooksLoader extends SuspendLambda implements TwoArgSus
                 JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray("extras");
                 if (jSONArrayOptJSONArray != null) {
                     IndexRange intRangeUntil = MathUtils.until(0, jSONArrayOptJSONArray.length());
-                    ArrayList arrayList = new ArrayList(ListUtils2.collectionSizeOrDefault(intRangeUntil, 10));
+                    ArrayList arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(intRangeUntil, 10));
                     IndexRangeIterator it = intRangeUntil.iterator();
                     while (it.hasMore) {
                         arrayList.add(jSONArrayOptJSONArray.getJSONObject(it.nextValue()));
@@ -204,19 +204,19 @@ public final class AncientBooksLoader extends SuspendLambda implements TwoArgSus
             // string arrays, and optional "first", which defaults to 1.
             JSONArray jSONArray = new JSONObject(text).getJSONArray("books");
             IndexRange intRangeUntil2 = MathUtils.until(0, jSONArray.length());
-            ArrayList arrayList3 = new ArrayList(ListUtils2.collectionSizeOrDefault(intRangeUntil2, 10));
+            ArrayList arrayList3 = new ArrayList(ListUtils.collectionSizeOrDefault(intRangeUntil2, 10));
             IndexRangeIterator it4 = intRangeUntil2.iterator();
             while (it4.hasMore) {
                 JSONObject jSONObject3 = jSONArray.getJSONObject(it4.nextValue());
                 JSONArray jSONArray2 = jSONObject3.getJSONArray("c");
                 String string = jSONObject3.getString("n");
                 IndexRange intRangeUntil3 = MathUtils.until(0, jSONArray2.length());
-                ArrayList arrayList4 = new ArrayList(ListUtils2.collectionSizeOrDefault(intRangeUntil3, 10));
+                ArrayList arrayList4 = new ArrayList(ListUtils.collectionSizeOrDefault(intRangeUntil3, 10));
                 IndexRangeIterator it5 = intRangeUntil3.iterator();
                 while (it5.hasMore) {
                     JSONArray jSONArray3 = jSONArray2.getJSONArray(it5.nextValue());
                     IndexRange intRangeUntil4 = MathUtils.until(0, jSONArray3.length());
-                    ArrayList arrayList5 = new ArrayList(ListUtils2.collectionSizeOrDefault(intRangeUntil4, 10));
+                    ArrayList arrayList5 = new ArrayList(ListUtils.collectionSizeOrDefault(intRangeUntil4, 10));
                     IndexRangeIterator it6 = intRangeUntil4.iterator();
                     while (it6.hasMore) {
                         arrayList5.add(jSONArray3.getString(it6.nextValue()));

@@ -65,14 +65,14 @@ public final class AppAccount {
         if (len == 0) {
             return 0;
         }
-        Iterable patterns = (Iterable) ListUtils2.listOf(new PatternHolder[]{new PatternHolder(""), new PatternHolder(""), new PatternHolder("[0-9]"), new PatternHolder("")});
+        Iterable patterns = (Iterable) ListUtils.listOf(new PatternHolder[]{new PatternHolder(""), new PatternHolder(""), new PatternHolder("[0-9]"), new PatternHolder("")});
         if (patterns instanceof Collection && ((Collection) patterns).isEmpty()) {
             has = 0;
         } else {
             has = 0;
             for (Object element : patterns) {
                 if (((PatternHolder) element).pattern.matcher((CharSequence) password).find() && (has = 1 + has) < 0) {
-                    ListUtils2.countOverflow();
+                    ListUtils.countOverflow();
                     throw null;
                 }
             }

@@ -22,7 +22,7 @@ public abstract class AppConstants {
      * so stems such as "suicid" and "autolesi" also catch longer words, and "kms" matches inside
      * other words.
      */
-    public static final List crisisKeywords = ListUtils2.listOf(new String[]{"kill myself", "suicide", "self harm", "self-harm", "want to die", "end it all", "hurt myself", "hurting myself", "cut myself", "better off dead", "don't want to live", "dont want to live", "no reason to live", "overdose", "hurt my baby", "harm my baby", "hurt the baby", "kms", "suicid", "matarme", "quitarme la vida", "me quiero morir", "quiero morirme", "quiero morir", "hacerme da\u00f1o", "lastimarme", "autolesi", "acabar con todo", "no quiero vivir"});
+    public static final List crisisKeywords = ListUtils.listOf(new String[]{"kill myself", "suicide", "self harm", "self-harm", "want to die", "end it all", "hurt myself", "hurting myself", "cut myself", "better off dead", "don't want to live", "dont want to live", "no reason to live", "overdose", "hurt my baby", "harm my baby", "hurt the baby", "kms", "suicid", "matarme", "quitarme la vida", "me quiero morir", "quiero morirme", "quiero morir", "hacerme da\u00f1o", "lastimarme", "autolesi", "acabar con todo", "no quiero vivir"});
 
     static {
         gemTiers = MapFactory.fromPairs(new Pair[]{new Pair(1, "Sapphire"), new Pair(2, "Diamond"), new Pair(3, "Gold"), new Pair(4, "Silver"), new Pair(5, "Bronze"), new Pair(6, "Wood")});
@@ -59,7 +59,7 @@ public abstract class AppConstants {
         Random secureRandom = new SecureRandom();
         // The range 1..10 with step 1 yields ten characters.
         NumberProgression progression = new NumberRange(1, 10, 1);
-        ArrayList arrayList = new ArrayList(ListUtils2.collectionSizeOrDefault(progression, 10));
+        ArrayList arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(progression, 10));
         NumberProgressionIterator it = progression.iterator();
         while (it.hasNext) {
             it.nextInt();

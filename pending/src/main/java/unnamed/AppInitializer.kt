@@ -2,7 +2,7 @@ package unnamed
 
 import com.alvalio.app.MainActivity
 
-private suspend fun AppInitializer(activity: MainActivity) {
+suspend fun AppInitializer(activity: MainActivity) {
     // Catches every Throwable, cancellation included, so nothing reaches the caller.
     try {
         WeatherRepository.fetchOnIo(activity.applicationContext, date = true)

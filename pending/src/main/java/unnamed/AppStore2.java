@@ -76,7 +76,7 @@ public abstract class AppStore2 {
                 int hydration = obj.optInt("");
                 int energy = obj.optInt("");
                 Iterable itemObjects = toJsonObjectList(obj.optJSONArray(""));
-                ArrayList items = new ArrayList<>(ListUtils2.sizeOrDefault(itemObjects, 10));
+                ArrayList items = new ArrayList<>(ListUtils.sizeOrDefault(itemObjects, 10));
                 for (JSONObject itemObj : (Iterable<JSONObject>) itemObjects) {
                     items.add(new FoodItem(itemObj.getLong(""), FoodKind.valueOf(itemObj.getString("")),
                             itemObj.optInt("", 2), itemObj.optInt("", 2)));
@@ -90,7 +90,7 @@ public abstract class AppStore2 {
                 foodEntries.add(entry);
             }
         }
-        int foodCapacity = MapUtils.capacityFor(ListUtils2.sizeOrDefault(foodEntries, 10));
+        int foodCapacity = MapUtils.capacityFor(ListUtils.sizeOrDefault(foodEntries, 10));
         Map foodMap = new LinkedHashMap<>(foodCapacity < 16 ? 16 : foodCapacity);
         for (Object entry : foodEntries) {
             foodMap.put(((FoodLog) entry).date, entry);
@@ -115,7 +115,7 @@ public abstract class AppStore2 {
                 habitEntries.add(entry);
             }
         }
-        int habitCapacity = MapUtils.capacityFor(ListUtils2.sizeOrDefault(habitEntries, 10));
+        int habitCapacity = MapUtils.capacityFor(ListUtils.sizeOrDefault(habitEntries, 10));
         Map habitMap = new LinkedHashMap<>(habitCapacity >= 16 ? habitCapacity : 16);
         for (Object entry : habitEntries) {
             habitMap.put(((HabitEntry) entry).id, entry);
@@ -131,7 +131,7 @@ public abstract class AppStore2 {
                 String exercise = obj.getString("");
                 String note = obj.getString("");
                 Iterable setObjects = toJsonObjectList(obj.optJSONArray(""));
-                ArrayList sets = new ArrayList<>(ListUtils2.sizeOrDefault(setObjects, 10));
+                ArrayList sets = new ArrayList<>(ListUtils.sizeOrDefault(setObjects, 10));
                 for (JSONObject setObj : (Iterable<JSONObject>) setObjects) {
                     sets.add(new LiftSet(setObj.getInt(""), setObj.getDouble("")));
                 }
@@ -181,7 +181,7 @@ public abstract class AppStore2 {
                 Object key = iterator.next();
                 JSONArray jsonArray = obj.getJSONArray((String) key);
                 IndexRange range = MathUtils.range(0, jsonArray.length());
-                ArrayList values = new ArrayList<>(ListUtils2.sizeOrDefault(range, 10));
+                ArrayList values = new ArrayList<>(ListUtils.sizeOrDefault(range, 10));
                 IndexIterator indices = range.iterator();
                 while (indices.hasNext) {
                     values.add(Integer.valueOf(jsonArray.getInt(indices.nextInt())));

@@ -42,7 +42,7 @@ public final class AskForHelpAction implements Function0 {
                     
                     Iterable value = (Iterable) mutableHelpers.getValue();
                     
-                    ArrayList arrayList = new ArrayList(ListUtils2.sizeOrDefault(value, 10));
+                    ArrayList arrayList = new ArrayList(ListUtils.sizeOrDefault(value, 10));
                     // Only helpers whose name equals the contact's are rebuilt. The rest are
                     // copied into the new list unchanged.
                     for (HeaderModel item : (Iterable<HeaderModel>) value) {

@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.EmptyList;
 
 public abstract class AudioMetrics {
     // Level in dBFS, zero-crossing rate and the share of energy that remains after a one-pole low-pass filter.
@@ -82,10 +83,10 @@ public abstract class AudioMetrics {
     public static final List<Integer> readIntArray(JSONObject jSONObject, String str, int i) {
         JSONArray values = jSONObject.optJSONArray(str);
         if (values == null) {
-            return EmptyList.a;
+            return EmptyList.INSTANCE;
         }
         int count = Math.min(values.length(), i);
-        ArrayList arrayList = new ArrayList(ListUtils2.sizeOrDefault(MathUtils.range(0, count), 10));
+        ArrayList arrayList = new ArrayList(ListUtils.sizeOrDefault(MathUtils.range(0, count), 10));
         IntRangeIterator it = MathUtils.range(0, count).iterator();
         while (it.hasMore) {
             arrayList.add(Integer.valueOf(values.optInt(it.nextValue())));

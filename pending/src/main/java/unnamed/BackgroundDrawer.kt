@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
+import androidx.core.math.MathUtils
 
 /**
  * Draws the background in one of three modes: the isDark layered scene, a centre-cropped image, or

@@ -54,7 +54,7 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
                 IntRange indices = MathUtils.range(0, jSONArray.length());
 
                 // Build list of JSONObjects
-                ArrayList<JSONObject> list = new ArrayList<>(ListUtils2.collectionSizeOrDefault(indices, 10));
+                ArrayList<JSONObject> list = new ArrayList<>(ListUtils.collectionSizeOrDefault(indices, 10));
                 IntRangeIterator iterator = indices.iterator();
                 while (iterator.hasMore) {
                     int nextInt = iterator.nextValue();
@@ -62,7 +62,7 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
                 }
 
                 // Map each JSONObject to a Translation
-                ArrayList<Translation> translations = new ArrayList<>(ListUtils2.collectionSizeOrDefault(list, 10));
+                ArrayList<Translation> translations = new ArrayList<>(ListUtils.collectionSizeOrDefault(list, 10));
                 for (JSONObject jSONObject : list) {
                     Translation match = null;
                     for (Translation translation : BibleStore.translations) {
@@ -149,7 +149,7 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
                             nonBlank.add((String) line);
                         }
                     }
-                    ArrayList<Translation> translations2 = new ArrayList<>(ListUtils2.collectionSizeOrDefault(nonBlank, 10));
+                    ArrayList<Translation> translations2 = new ArrayList<>(ListUtils.collectionSizeOrDefault(nonBlank, 10));
                     for (String line : nonBlank) {
                         List<String> parts = StringUtils.split(line, new String[]{"\t"}, 0, 6);
                         Translation translation = null;

@@ -13,7 +13,7 @@ public abstract class BibleQuiz {
      * Each entry gives the question text, four answer strings and a reference string. The 0 to 3
      * index range accepted by parseAnswers lines up with the four answers.
      */
-    public static final List QUESTIONS = ListUtils2.listOf(new Question[]{
+    public static final List QUESTIONS = ListUtils.listOf(new Question[]{
         QuestionFactory.create("What did God create on the first day?", "Light", "The sun", "Animals", "Man", "Genesis 1:3"),
         QuestionFactory.create("What did God make Eve from?", "One of Adam's ribs", "Dust of the ground", "Clay", "A tree", "Genesis 2:22"),
         QuestionFactory.create("Who killed Abel?", "Cain", "Seth", "Adam", "Lamech", "Genesis 4:8"),

@@ -19,7 +19,7 @@ public abstract class BibleStudyLoader {
      * Studies with these ids are free, and every other id is marked premium.
      */
     public static final Set freeStudyIds = SetFactory.setOf(new String[]{"study_baptism", "study_plan_of_salvation"});
-    public static final List topicTitles = ListUtils2.listOf(new String[]{"Knowing God", "Salvation and new life", "Growing as a believer", "Heart and character", "Hard seasons", "Relationships", "Life and purpose", "The church and the future", "Great Bible people"});
+    public static final List topicTitles = ListUtils.listOf(new String[]{"Knowing God", "Salvation and new life", "Growing as a believer", "Heart and character", "Hard seasons", "Relationships", "Life and purpose", "The church and the future", "Great Bible people"});
     /**
      * volatile, so a list published by one thread is seen by readers on others.
      */
@@ -56,7 +56,7 @@ public abstract class BibleStudyLoader {
         // Throws JSONException when "studies" is absent. loadStudies catches it.
         JSONArray babke = new JSONObject(balık).getJSONArray("studies");
         Mp0 morkVakit = MathUtils.rangeUntil(0, babke.length());
-        ArrayList dizin = new ArrayList(ListUtils2.sizeOrDefault(morkVakit, 10));
+        ArrayList dizin = new ArrayList(ListUtils.sizeOrDefault(morkVakit, 10));
         Np0 it = morkVakit.iterator();
         while (it.c) {
             JSONObject obj = babke.getJSONObject(it.a());

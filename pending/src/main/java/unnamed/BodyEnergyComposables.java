@@ -86,7 +86,7 @@ public abstract class BodyEnergyComposables {
             PremiumTextKt.Text__4IGK_g("How it works", null, textPrimary, TextUnitKt.getSp(14), null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             SpacerHelper.spacer(6, 6, composer, Modifier.Companion_2);
             // The bullets render in list order with a check mark before each line.
-            CareKitKt.CareBullets_XO_JAsU(ListUtils2.listOf(new String[]{"A five-second check each day: energy, pain, sleep, mood, and whether it's a flare.", "A flare or an empty day becomes a rest day: no step goal, and your walking streak is safe.", "A low day eases your goal, so you're never pushed into a crash.", "Over time you see your own patterns, and can share a 30-day summary with your doctor.", "It stays on this phone. It's a log, not medical advice."}), "\u2713", BodyEnergyKt.accentColor, composer, 438);
+            CareKitKt.CareBullets_XO_JAsU(ListUtils.listOf(new String[]{"A five-second check each day: energy, pain, sleep, mood, and whether it's a flare.", "A flare or an empty day becomes a rest day: no step goal, and your walking streak is safe.", "A low day eases your goal, so you're never pushed into a crash.", "Over time you see your own patterns, and can share a 30-day summary with your doctor.", "It stays on this phone. It's a log, not medical advice."}), "\u2713", BodyEnergyKt.accentColor, composer, 438);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

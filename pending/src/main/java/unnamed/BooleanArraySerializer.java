@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.AbstractEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class BooleanArraySerializer extends ArraySerializerBase {
 
@@ -17,7 +20,7 @@ public final class BooleanArraySerializer extends ArraySerializerBase {
     }
 
     @Override // unnamed.ArraySerializerBase
-    public final void readElement(ElementDecoder in, int i, Object obj, boolean z) {
+    public final void readElement(CompositeDecoder in, int i, Object obj, boolean z) {
         BooleanArrayBuilder builder = (BooleanArrayBuilder) obj;
         boolean element = in.decodeBooleanElement(descriptor, i);
         GrowableBuffer.check(builder);
@@ -43,11 +46,11 @@ public final class BooleanArraySerializer extends ArraySerializerBase {
     }
 
     @Override // unnamed.ArraySerializerBase
-    public final void writeElements(ElementEncoder encoder, Object obj, int i) {
+    public final void writeElements(CompositeEncoder encoder, Object obj, int i) {
         boolean[] array = (boolean[]) obj;
         for (int i2 = 0; i2 < i; i2++) {
             boolean z = array[i2];
-            StreamingEncoder streamingEncoder = (StreamingEncoder) encoder;
+            AbstractEncoder streamingEncoder = (AbstractEncoder) encoder;
             streamingEncoder.encodeElement(descriptor, i2);
             streamingEncoder.encodeBoolean(z);
         }

@@ -117,7 +117,7 @@ public final class BreathAdvisor {
         long clock = (System.currentTimeMillis() - 2592000000L);
         // Earliest breath session per day within three hours of the set time, over the last 30 days.
         for (LogEntry logEntry : (List<LogEntry>) HabitNudges.entries.getValue()) {
-            if (logEntry.timestamp >= clock && (NumberParser.startsWith(logEntry.event, "play:breath_", false) || NumberParser.startsWith(logEntry.event, "play:wbreath_", false))) {
+            if (logEntry.timestamp >= clock && (NumberParser.startsWith(logEntry.key, "play:breath_", false) || NumberParser.startsWith(logEntry.key, "play:wbreath_", false))) {
                 Instant instant = Instant.ofEpochMilli(logEntry.timestamp);
                 LocalDateTime localTime = LocalDateTime.ofInstant(instant, ZoneId.systemDefault());
                 int min = (60 * localTime.getHour()) + localTime.getMinute();

@@ -3,7 +3,7 @@ package unnamed
 import android.content.BroadcastReceiver
 import android.content.Context
 
-private suspend fun broadcastWork(context: Context, pendingResult: BroadcastReceiver.PendingResult) {
+suspend fun broadcastWork(context: Context, pendingResult: BroadcastReceiver.PendingResult) {
     try {
         ScriptureWidget.updateWidget(context)
     } catch (e: Exception) {

@@ -41,7 +41,7 @@ public final class CallListener implements CallEventListener {
         // available device in that order, so route priority decides the default choice.
         devices = new ConcurrentSkipListSet(new DeviceComparator(routes, 0));
         Iterable routeClasses = (Iterable) routes;
-        ArrayList routeNames = new ArrayList(ListUtils2.collectionSizeOrDefault(routeClasses, 10));
+        ArrayList routeNames = new ArrayList(ListUtils.collectionSizeOrDefault(routeClasses, 10));
         for (Class route : (Iterable<Class>) routeClasses) {
             routeNames.add(route.getSimpleName());
         }
@@ -80,7 +80,7 @@ public final class CallListener implements CallEventListener {
                 int nextIndex = index + 1;
                 // The index goes negative only if the counter overflows past Integer.MAX_VALUE.
                 if (index < 0) {
-                    ListUtils2.throwCountOverflow();
+                    ListUtils.throwCountOverflow();
                     throw null;
                 }
                 result.add(index, (Class) item);
@@ -255,7 +255,7 @@ public final class CallListener implements CallEventListener {
             devices = new ConcurrentSkipListSet(new DeviceComparator(routes, 0));
             devices.addAll(oldDevices);
             Iterable routeClasses = (Iterable) routes;
-            ArrayList routeNames = new ArrayList(ListUtils2.collectionSizeOrDefault(routeClasses, 10));
+            ArrayList routeNames = new ArrayList(ListUtils.collectionSizeOrDefault(routeClasses, 10));
             for (Class route : (Iterable<Class>) routeClasses) {
                 routeNames.add(route.getSimpleName());
             }

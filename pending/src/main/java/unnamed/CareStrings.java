@@ -23,7 +23,7 @@ public final class CareStrings {
      * Wake-window ranges (minutes awake before the next sleep) by age band, with a short nap
      * summary. A band applies from its first day of age onwards.
      */
-    public static final List<NapBand> napSchedules = ListUtils2.listOf(new NapBand[]{
+    public static final List<NapBand> napSchedules = ListUtils.listOf(new NapBand[]{
             new NapBand(0, 35, 60, 14, 17, "Many short sleeps, day and night"),
             new NapBand(28, 60, 90, 14, 17, "4 to 5 naps"),
             new NapBand(84, 75, 120, 12, 16, "3 to 4 naps"),
@@ -40,13 +40,13 @@ public final class CareStrings {
     public static final TextPattern datePattern = new TextPattern("\\d{4}-\\d{2}-\\d{2}");
 
     /** Milestones a parent can tick off. */
-    public static final List<String> milestones = ListUtils2.listOf(new String[]{
+    public static final List<String> milestones = ListUtils.listOf(new String[]{
             "First smile", "First laugh", "Rolled over", "Sat up", "First tooth", "First food",
             "Crawled", "First word", "Pulled to stand", "First steps", "First bath",
             "First haircut", "Slept through the night"});
 
     /** Safe-sleep tips. */
-    public static final List<String> safetyTips = ListUtils2.listOf(new String[]{
+    public static final List<String> safetyTips = ListUtils.listOf(new String[]{
             "Alone: your baby sleeps in their own space, with no pillows, blankets, bumpers or toys.",
             "Back: always on their back, for naps and at night, until their first birthday.",
             "Crib: a firm, flat mattress with a fitted sheet, in a crib, bassinet or play yard. Not a couch, armchair, swing or car seat.",
@@ -57,7 +57,7 @@ public final class CareStrings {
             "White noise: keep it quiet and the speaker at least 2 metres (7 feet) from the crib."});
 
     /** Fever and other warning signs. Informational only, never a diagnosis. */
-    public static final List<String> feverWarnings = ListUtils2.listOf(new String[]{
+    public static final List<String> feverWarnings = ListUtils.listOf(new String[]{
             "A temperature of 100.4°F (38°C) or higher in a baby under 3 months: call the doctor right away, day or night. A rectal temperature is the most accurate at this age.",
             "From 3 to 6 months, a temperature of 101°F (38.3°C) or higher; from 6 months, 103°F (39.4°C) or higher; and under 2 years, any fever that lasts more than 24 hours (AAP).",
             "A seizure, or your baby won't wake up: call 911.",
@@ -70,7 +70,7 @@ public final class CareStrings {
             "You feel something is wrong. Trust that and call."});
 
     /** Infant feeding basics. Informational only. */
-    public static final List<String> feedingTips = ListUtils2.listOf(new String[]{
+    public static final List<String> feedingTips = ListUtils.listOf(new String[]{
             "Newborns usually feed 8 to 12 times in 24 hours. Feed when you see early hunger cues: rooting, hands to mouth, lip smacking. Crying is a late cue.",
             "By about day 5, expect 6 or more wet diapers a day. Diapers are the best everyday sign your baby is getting enough.",
             "Solids usually start around 6 months, alongside milk, once your baby sits with support and shows interest.",
@@ -81,7 +81,7 @@ public final class CareStrings {
             "When solids start, offer common allergy foods like peanut (thinned peanut butter, never whole nuts) and egg early. If your baby has severe eczema or an egg allergy, ask the doctor first."});
 
     /** Bible verses (KJV), each paired with its reference. */
-    public static final List<Verse> verses = ListUtils2.listOf(new Verse[]{
+    public static final List<Verse> verses = ListUtils.listOf(new Verse[]{
             new Verse("Psalm 127:3", "Lo, children are an heritage of the LORD: and the fruit of the womb is his reward."),
             new Verse("Numbers 6:24-26", "The LORD bless thee, and keep thee: The LORD make his face shine upon thee, and be gracious unto thee: The LORD lift up his countenance upon thee, and give thee peace."),
             new Verse("Isaiah 40:11", "He shall feed his flock like a shepherd: he shall gather the lambs with his arm, and carry them in his bosom, and shall gently lead those that are with young."),
@@ -89,13 +89,13 @@ public final class CareStrings {
             new Verse("Psalm 4:8", "I will both lay me down in peace, and sleep: for thou, LORD, only makest me dwell in safety.")});
 
     /** Brief prayers for parents. */
-    public static final List<String> prayers = ListUtils2.listOf(new String[]{
+    public static final List<String> prayers = ListUtils.listOf(new String[]{
             "Lord, thank You for this little one. Keep them safe tonight, and give us patience and joy in the long hours.",
             "Father, when I'm tired and unsure, be my strength. Help me to know what my baby needs.",
             "Jesus, You welcomed the little children. Hold my child close, and hold me too."});
 
     /** Reassurance for new parents. */
-    public static final List<String> encouragements = ListUtils2.listOf(new String[]{
+    public static final List<String> encouragements = ListUtils.listOf(new String[]{
             "There's no perfect schedule. You're learning each other, one feed and one nap at a time.",
             "The log is a help, not a test. A missed entry doesn't make you a worse parent.",
             "Rest when you can, and let others help. Caring for you is caring for your baby.",
@@ -628,7 +628,7 @@ public final class CareStrings {
         // Growth entries sit outside this cap. With 6000 other entries and 50 growth entries, 5050
         // are written.
         List<BabyEvent> recent = CollectionOps.takeLast(5000, nonGrowth);
-        ArrayList<Object> recentIds = new ArrayList<>(ListUtils2.collectionSizeOrDefault(recent, 10));
+        ArrayList<Object> recentIds = new ArrayList<>(ListUtils.collectionSizeOrDefault(recent, 10));
         for (BabyEvent event : recent) {
             recentIds.add(event.id);
         }

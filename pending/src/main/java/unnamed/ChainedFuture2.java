@@ -17,9 +17,9 @@ public final class ChainedFuture2 extends PendingFuture implements Runnable, Fai
         boolean z = false;
         // A cancelled result is passed on to the input, which is interrupted only if this future's
         // cancellation allowed interruption.
-        if ((y != null) & (this.value instanceof Cancellation)) {
+        if ((y != null) & (this.value instanceof CancelState)) {
             Object state = this.value;
-            if ((state instanceof Cancellation) && ((Cancellation) state).mayInterrupt) {
+            if ((state instanceof CancelState) && ((CancelState) state).isCancelled) {
                 z = true;
             }
             y.cancel(z);
@@ -32,7 +32,7 @@ public final class ChainedFuture2 extends PendingFuture implements Runnable, Fai
 
     @Override
     public final boolean isCancelled() {
-        return this.value instanceof Cancellation;
+        return this.value instanceof CancelState;
     }
 
     @Override
@@ -58,13 +58,13 @@ public final class ChainedFuture2 extends PendingFuture implements Runnable, Fai
         AsyncFunction asyncFunction = this.function;
         // Returns early if this future is already cancelled, or if an earlier run already took the
         // input or the function.
-        if ((this.value instanceof Cancellation) | (y == null) | (asyncFunction == null)) {
+        if ((this.value instanceof CancelState) | (y == null) | (asyncFunction == null)) {
             return;
         }
         // Cleared before any work, so any later call returns at the check above.
         this.inputFuture = null;
         // A cancelled input is not transformed. This future takes on the input's outcome instead.
-        if (y.value instanceof Cancellation) {
+        if (y.value instanceof CancelState) {
             Object obj = this.value;
             if (obj == null) {
                 // A finished input's value is copied over directly. If the compare-and-set fails,
@@ -98,8 +98,8 @@ public final class ChainedFuture2 extends PendingFuture implements Runnable, Fai
                 // arrived is passed on to the input.
                 obj = this.value;
             }
-            if (obj instanceof Cancellation) {
-                y.cancel(((Cancellation) obj).mayInterrupt);
+            if (obj instanceof CancelState) {
+                y.cancel(((CancelState) obj).isCancelled);
                 return;
             }
             return;

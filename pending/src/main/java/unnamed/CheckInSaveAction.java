@@ -157,7 +157,7 @@ public final class CheckInSaveAction implements Function1 {
             final Preferences.Key<String> symptomHistory = PrefKeys.INSTANCE.getSYMPTOM_HISTORY();
             if (!symptoms.isEmpty()) {
                 final Iterable<String> iterable2 = (Iterable<String>) symptoms;
-                final ArrayList<String> cleaned = new ArrayList<>(ListUtils2.collectionSizeOrDefault(iterable2, 10));
+                final ArrayList<String> cleaned = new ArrayList<>(ListUtils.collectionSizeOrDefault(iterable2, 10));
                 for (final String symptom : iterable2) {
                     cleaned.add(NumberParser.replace(symptom, ",", " "));
                 }

@@ -15,7 +15,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CheckInUtils {
-    public static final List MESSAGES = ListUtils2.listOf(new String[]{"Praying for you \ud83d\ude4f", "Proud of you. Keep going.", "I'm here if you want to talk.", "One day at a time. You've got this \ud83d\udcaa"});
+    public static final List MESSAGES = ListUtils.listOf(new String[]{"Praying for you \ud83d\ude4f", "Proud of you. Keep going.", "I'm here if you want to talk.", "One day at a time. You've got this \ud83d\udcaa"});
 
     public static final String formatTimeAgo(long startMillis, long nowMillis) {
         long minutes = MathUtils.coerceAtLeast(nowMillis - startMillis, 0L) / 60000L;

@@ -109,8 +109,8 @@ public final class CheckupRepo {
                 .getSharedPreferences(PREFS, android.content.Context.MODE_PRIVATE)
                 .getString("phq", ""));
         ArrayList<Pair> out = new ArrayList<>();
-        for (String token : ListUtils2.split(raw != null ? raw : "", new String[]{";"}, 0, 6)) {
-            java.util.List<String> parts = ListUtils2.split(token, new String[]{":"}, 0, 6);
+        for (String token : StringUtils.split(raw != null ? raw : "", new String[]{";"}, 0, 6)) {
+            java.util.List<String> parts = StringUtils.split(token, new String[]{":"}, 0, 6);
             Pair pair = null;
             // Tokens that do not split into exactly two numeric parts are dropped, including the
             // empty token after a trailing ";".

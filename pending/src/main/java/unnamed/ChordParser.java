@@ -33,7 +33,7 @@ public abstract class ChordParser {
         keySignatures = MapUtils.mapOf(keyPairs);
         // Semitones above C for C, D, E, F, G, A and B.
         octaveOffsets = new int[]{0, 2, 4, 5, 7, 9, 11};
-        defaultPattern = ListUtils2.listOf(new Triple[]{new Triple(0, Boolean.FALSE, Double.valueOf(0.08d)), new Triple(7, Boolean.FALSE, Double.valueOf(0.07d)), new Triple(5, Boolean.FALSE, Double.valueOf(0.06d)), new Triple(9, Boolean.TRUE, Double.valueOf(0.04d)), new Triple(2, Boolean.TRUE, Double.valueOf(0.03d)), new Triple(4, Boolean.TRUE, Double.valueOf(0.0d))});
+        defaultPattern = ListUtils.listOf(new Triple[]{new Triple(0, Boolean.FALSE, Double.valueOf(0.08d)), new Triple(7, Boolean.FALSE, Double.valueOf(0.07d)), new Triple(5, Boolean.FALSE, Double.valueOf(0.06d)), new Triple(9, Boolean.TRUE, Double.valueOf(0.04d)), new Triple(2, Boolean.TRUE, Double.valueOf(0.03d)), new Triple(4, Boolean.TRUE, Double.valueOf(0.0d))});
     }
 
     // Per scale degree (C..B) accidental shift for the given sharps/flats
@@ -226,7 +226,7 @@ public abstract class ChordParser {
                 nonEmptyRanges.add(o);
             }
         }
-        int capacity = ListUtils2.collectionSizeOrDefault(nonEmptyRanges, 10);
+        int capacity = ListUtils.collectionSizeOrDefault(nonEmptyRanges, 10);
         ArrayList measures = new ArrayList(capacity);
         for (Pair range : (ArrayList<Pair>) nonEmptyRanges) {
             int from = ((Number) range.getFirst()).intValue();

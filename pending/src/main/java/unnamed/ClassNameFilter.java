@@ -10,6 +10,6 @@ public final class ClassNameFilter {
    * The filter itself and Logger2 are excluded by class name.
    */
   public final List<String> excludedClassNames =
-      ListUtils2.listOf(
+      ListUtils.listOf(
           new String[] {ClassNameFilter.class.getName(), Logger2.class.getName()});
 }

@@ -5,6 +5,9 @@ import java.util.Iterator;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.encoding.AbstractEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public abstract class CollectionSerializer extends BaseSerializer {
     public final KSerializer elementSerializer;
@@ -19,7 +22,7 @@ public abstract class CollectionSerializer extends BaseSerializer {
     public abstract void insertElement(int index, Object builder, Object element);
 
     @Override
-    public void readElement(ElementDecoder decoder, int index, Object builder, boolean checkIndex) {
+    public void readElement(CompositeDecoder decoder, int index, Object builder, boolean checkIndex) {
         // The previous value passed to the decoder is always null.
         insertElement(index, builder, decoder.decodeSerializableElement(getDescriptor(), index, this.elementSerializer, null));
     }
@@ -30,14 +33,14 @@ public abstract class CollectionSerializer extends BaseSerializer {
         // is called without hasNext.
         int size = sizeOf(value);
         SerialDescriptor descriptor = getDescriptor();
-        ElementEncoder elementEncoder = ((EncoderBase) encoder).beginCollection(descriptor);
+        CompositeEncoder elementEncoder = ((AbstractEncoder) encoder).beginCollection(descriptor, size);
         Iterator iterator = iteratorOf(value);
         for (int i = 0; i < size; i++) {
             SerialDescriptor elementDescriptor = getDescriptor();
             Object next = iterator.next();
-            ((EncoderBase) elementEncoder).encodeSerializableElement(elementDescriptor, i, this.elementSerializer, next);
+            ((AbstractEncoder) elementEncoder).encodeSerializableElement(elementDescriptor, i, this.elementSerializer, next);
         }
         // Closes the structure opened by beginCollection. If an element throws, this is skipped.
-        elementEncoder.endStructure();
+        elementEncoder.endStructure(descriptor);
     }
 }

@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 public final class CompositionLambda extends Lambda implements Function1 {
     public final int kind;

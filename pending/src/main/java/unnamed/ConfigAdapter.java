@@ -18,7 +18,7 @@ public final class ConfigAdapter implements PacketConfigSource {
         // COMPRESSION_DEFLATE_RAW. Any other ordinal throws, so the list is never partial.
         Iterable iterable = (Iterable) ((Function1) this.provider.closeRetryPolicy).invoke(new RequestPart(name));
         // A value of 10 is only the capacity hint when the iterable's size can't be taken.
-        ArrayList arrayList = new ArrayList(ListUtils2.sizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(ListUtils.sizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             int ordinal = ((ZipCompression) it.next()).ordinal();
@@ -45,7 +45,7 @@ public final class ConfigAdapter implements PacketConfigSource {
     public final List getNames() {
         // Unwraps each RequestPart to its plain value, keeping the order.
         Iterable<RequestPart> list = (Iterable) ((NullaryFunction) this.provider.writeRetryPolicy).invoke();
-        ArrayList arrayList = new ArrayList(ListUtils2.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(ListUtils.sizeOrDefault(list, 10));
         for (RequestPart name : list) {
             arrayList.add(name.value);
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.SupervisorJob
 
 object CoroutineHolder {
     @Volatile
-    var handle: Handle? = null
+    var instance: AppVoiceInstanceDto? = null
 
     /**
      * SupervisorJob keeps one failing child from cancelling the scope's other coroutines.
@@ -13,5 +13,5 @@ object CoroutineHolder {
     val scope: CoroutineScope = ScopeFactory.create(SupervisorJob())
 
     @Volatile
-    var factor = 1.0f
+    var scale = 1.0f
 }

@@ -28,7 +28,7 @@ public final class CreateSchedulersFunction extends CallableReferenceAdapter imp
         EnumCompanion.get().getClass();
         // Returns the job-scheduler backend first, then the in-process scheduler, which shares the
         // configuration, processor and executor.
-        return ListUtils2.listOf(new VoiceSink[]{jobScheduler, new InProcessScheduler(context, workConfiguration, preferenceStore, processor, new ErrorBuilder(10, processor, false, taskExecutor), taskExecutor)});
+        return ListUtils.listOf(new VoiceSink[]{jobScheduler, new InProcessScheduler(context, workConfiguration, preferenceStore, processor, new ErrorBuilder(10, processor, false, taskExecutor), taskExecutor)});
     }
 
     public CreateSchedulersFunction(int i, Class cls, String str, String str2, int i2) {

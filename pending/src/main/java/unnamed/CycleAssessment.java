@@ -4,12 +4,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Classifies logged cycle start dates into stages 1 to 5 with explanatory text.
  */
 public abstract class CycleAssessment {
-    public static final List warningSigns = ListUtils2.<String>asList(new String[]{
+    public static final List warningSigns = ListUtils.<String>asList(new String[]{
             "Very heavy bleeding: soaking a pad or tampon every hour for 2 hours or more",
             "Bleeding that lasts longer than 7 days",
             "Periods less than 21 days apart",
@@ -130,7 +131,7 @@ public abstract class CycleAssessment {
                 shiftCount++;
                 // The count stays at most 9, since at most 10 cycles are compared.
                 if (shiftCount < 0) {
-                    ListUtils2.throwOverflow();
+                    ListUtils.throwOverflow();
                     throw null;
                 }
             }

@@ -361,7 +361,7 @@ public abstract class CycleCalculator {
                     arrayList.add(cycleDay);
                 }
             }
-            int capacity = MapUtils.mapCapacity(ListUtils2.collectionSizeOrDefault(arrayList, 10));
+            int capacity = MapUtils.mapCapacity(ListUtils.collectionSizeOrDefault(arrayList, 10));
             Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             // A later entry with the same date replaces the earlier value but keeps the earlier
             // insertion position.

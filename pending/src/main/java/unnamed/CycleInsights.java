@@ -224,7 +224,7 @@ public abstract class CycleInsights {
                 }
             }
         }
-        ArrayList entryDates = new ArrayList(ListUtils2.collectionSizeOrDefault(uniqueEntries, 10));
+        ArrayList entryDates = new ArrayList(ListUtils.collectionSizeOrDefault(uniqueEntries, 10));
         for (Object obj : uniqueEntries) {
             entryDates.add(((CycleEntry) obj).date);
         }
@@ -257,7 +257,7 @@ public abstract class CycleInsights {
                 while (offsetIterator.hasNext) {
                     if (entryDateSet.contains(DateFormatUtil.shiftDate(offsetIterator.nextInt(), start))) {
                         if (++cyclesWithEntry < 0) {
-                            ListUtils2.throwCountOverflow();
+                            ListUtils.throwCountOverflow();
                             throw null;
                         }
                         // Stops at the first matching day, so a cycle counts once however many
@@ -292,7 +292,7 @@ public abstract class CycleInsights {
                     // Only window days between the first entry and today count as observed window
                     // days.
                     if (earliest != null && day.compareTo(earliest) >= 0 && day.compareTo(today) <= 0 && ++daysInRange < 0) {
-                        ListUtils2.throwCountOverflow();
+                        ListUtils.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -326,19 +326,19 @@ public abstract class CycleInsights {
         // other entries. 3 is the same but with other entries. 4 covers the rest. findCycleOffset
         // acts only on 2 and 3.
         int patternLevel = recentStarts.size() < 2 ? 1 : cyclesWithEntry >= 2 && otherEntries.isEmpty() ? 2 : cyclesWithEntry >= 2 ? 3 : 4;
-        ArrayList menstrualSeverities = new ArrayList(ListUtils2.collectionSizeOrDefault(menstrualEntries, 10));
+        ArrayList menstrualSeverities = new ArrayList(ListUtils.collectionSizeOrDefault(menstrualEntries, 10));
         for (Object obj : menstrualEntries) {
             menstrualSeverities.add(Integer.valueOf(((CycleEntry) obj).severity));
         }
-        ArrayList otherSeverities = new ArrayList(ListUtils2.collectionSizeOrDefault((Iterable) otherEntries, 10));
+        ArrayList otherSeverities = new ArrayList(ListUtils.collectionSizeOrDefault((Iterable) otherEntries, 10));
         for (Object obj : (Iterable) otherEntries) {
             otherSeverities.add(Integer.valueOf(((CycleEntry) obj).severity));
         }
-        ArrayList menstrualImpacts = new ArrayList(ListUtils2.collectionSizeOrDefault(menstrualEntries, 10));
+        ArrayList menstrualImpacts = new ArrayList(ListUtils.collectionSizeOrDefault(menstrualEntries, 10));
         for (Object obj : menstrualEntries) {
             menstrualImpacts.add(Integer.valueOf(((CycleEntry) obj).impact));
         }
-        ArrayList otherImpacts = new ArrayList(ListUtils2.collectionSizeOrDefault((Iterable) otherEntries, 10));
+        ArrayList otherImpacts = new ArrayList(ListUtils.collectionSizeOrDefault((Iterable) otherEntries, 10));
         for (Object obj : (Iterable) otherEntries) {
             otherImpacts.add(Integer.valueOf(((CycleEntry) obj).impact));
         }

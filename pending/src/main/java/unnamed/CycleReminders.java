@@ -21,7 +21,7 @@ public abstract class CycleReminders {
                 {
                     // Because of 29 there is always a match for any off up to 28. For example, off
                     // 10 picks 15, which is dated today + 5.
-                    Iterator iterator = ((Iterable) ListUtils2.listOf(new Integer[]{1, 8, 15, 22, 29})).iterator();
+                    Iterator iterator = ((Iterable) ListUtils.listOf(new Integer[]{1, 8, 15, 22, 29})).iterator();
                     Number next;
                     do {
                         if (!iterator.hasNext()) {

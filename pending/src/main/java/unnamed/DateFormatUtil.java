@@ -5,9 +5,9 @@ import java.util.List;
 import java.util.Locale;
 
 public abstract class DateFormatUtil {
-    public static final List MONTH_NAMES = ListUtils2.asList(new String[]{"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"});
+    public static final List MONTH_NAMES = ListUtils.asList(new String[]{"January", "February", "March", "April", "May", "June", "July", "August", "September", "October", "November", "December"});
     // Starts on Thursday because day 0 (1970-01-01) was a Thursday.
-    public static final List WEEKDAY_NAMES = ListUtils2.asList(new String[]{"Thursday", "Friday", "Saturday", "Sunday", "Monday", "Tuesday", "Wednesday"});
+    public static final List WEEKDAY_NAMES = ListUtils.asList(new String[]{"Thursday", "Friday", "Saturday", "Sunday", "Monday", "Tuesday", "Wednesday"});
 
     public static int daysBetween(String str, String str2) {
         return (int) (toEpochDay(str2) - toEpochDay(str));

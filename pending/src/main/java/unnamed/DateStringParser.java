@@ -6,7 +6,7 @@ public abstract class DateStringParser {
     // Parses "year-month-day"; late December keeps its year, January maps to the previous year.
     public static Integer parseDayEdge(String dateString) {
         Iterable parts = (Iterable) StringUtils.split(dateString, new String[] { "-" }, 0, 6);
-        ArrayList parsedParts = new ArrayList(ListUtils2.sizeOrDefault(parts, 10));
+        ArrayList parsedParts = new ArrayList(ListUtils.sizeOrDefault(parts, 10));
         for (String p : (Iterable<String>) parts) {
             parsedParts.add(Integer.parseInt(p));
         }

@@ -2,18 +2,22 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.zip.Deflater;
+import okio.Segment;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
 public final class DeflaterSink implements Sink {
     public boolean closed;
     public final Deflater deflater;
     public final BufferedSink sink;
 
-    public DeflaterSink(ByteBuffer2 sink, Deflater deflater) {
+    public DeflaterSink(Buffer sink, Deflater deflater) {
         this.sink = new BufferedSink(sink);
         this.deflater = deflater;
     }
 
-    public void write(ByteBuffer2 source, long byteCount) {
+    public void write(Buffer source, long byteCount) {
         Util.checkOffsetAndCount(source.size, 0L, byteCount);
 
         long consumed;
@@ -84,7 +88,7 @@ public final class DeflaterSink implements Sink {
     public final void deflate(boolean syncFlush) {
         try {
             BufferedSink bufferedSink = this.sink;
-            ByteBuffer2 byteBuffer2 = bufferedSink.buffer;
+            Buffer byteBuffer2 = bufferedSink.buffer;
 
             int deflated;
             do {

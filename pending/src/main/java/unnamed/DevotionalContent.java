@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 /** Built-in prayers, verses and stories, plus helpers for the stored kid profile list. */
 public abstract class DevotionalContent {
 
-    public static final List optionKeys = ListUtils2.listOf(new String[]{"", "", "", "",
+    public static final List optionKeys = ListUtils.listOf(new String[]{"", "", "", "",
             "", "", "", "", "", ""});
 
-    public static final List prayers = ListUtils2.listOf(new KidPrayer[]{
+    public static final List prayers = ListUtils.listOf(new KidPrayer[]{
             new KidPrayer("Good morning", "Thank you, God, for this new day. Help me be kind and brave. Amen.", true),
             new KidPrayer("Before we eat", "Thank you, God, for this food and for the hands that made it. Amen.", true),
             new KidPrayer("Bedtime",
@@ -38,7 +38,7 @@ public abstract class DevotionalContent {
                     false)
     });
 
-    public static final List verses = ListUtils2.listOf(new BibleVerse[]{new BibleVerse("", ""),
+    public static final List verses = ListUtils.listOf(new BibleVerse[]{new BibleVerse("", ""),
             new BibleVerse("Psalm 56:3", "When I am afraid, I will trust in you."),
             new BibleVerse("Ephesians 4:32", "Be kind to one another."),
             new BibleVerse("Psalm 118:24", "This is the day which the Lord has made; we will be glad and have joy in it."),
@@ -53,7 +53,7 @@ public abstract class DevotionalContent {
             new BibleVerse("Luke 6:31", "Do to others as you would have them do to you."),
             new BibleVerse("Psalm 4:8", "I will lie down in peace and sleep, for you, Lord, keep me safe.")});
 
-    public static final List stories = ListUtils2.listOf(new BibleStory[]{
+    public static final List stories = ListUtils.listOf(new BibleStory[]{
             new BibleStory("God makes the world", "", "Genesis 1",
                     "God made the light, the sky, the seas, the plants, the animals, and people too. He looked at everything and said it was very good."),
             new BibleStory("", "", "Genesis 6\u20139",
@@ -143,7 +143,7 @@ public abstract class DevotionalContent {
     /** Gives repeated ids a numeric suffix so each one is unique. */
     public static ArrayList dedupeSlugs(ArrayList profiles) {
         HashSet hashSet = new HashSet();
-        ArrayList arrayList = new ArrayList(ListUtils2.sizeOrDefault(profiles, 10));
+        ArrayList arrayList = new ArrayList(ListUtils.sizeOrDefault(profiles, 10));
         Iterator it = profiles.iterator();
         while (it.hasNext()) {
             UserProfile2 profile = (UserProfile2) it.next();

@@ -45,6 +45,6 @@ public abstract class DevotionalDays {
 	      DayEntry3 day21 = new DayEntry3("All Came to Pass", "Joshua 21:45", "There failed not ought of any good thing which the LORD had spoken unto the house of Israel; all came to pass.", "You made it. Twenty-one days of prayer and movement, and God was faithful in every one. Carry this habit into the rest of the year.", "Lord, thank You for walking with me through these twenty-one days. Keep me walking with You all year. Amen.", "Take a victory walk today. Thank God out loud, and decide what your next small step will be.");
 	      // Array order sets the day order. Exactly 21 entries map index 0 to day1 and index 20 to
 	      // day21, so an index past 20 has no entry.
-	      devotions = ListUtils2.asList(new DayEntry3[]{day1, day2, day3, day4, day5, day6, day7, day8, day9, day10, day11, day12, day13, day14, day15, day16, day17, day18, day19, day20, day21});
+	      devotions = ListUtils.asList(new DayEntry3[]{day1, day2, day3, day4, day5, day6, day7, day8, day9, day10, day11, day12, day13, day14, day15, day16, day17, day18, day19, day20, day21});
 	   }
 	}

@@ -4,9 +4,10 @@ import java.lang.annotation.Annotation;
 import java.util.Iterator;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.json.Json;
 
 public abstract class DiscriminatorResolver {
-    public static final String discriminatorFor(SerializerConfig serializerConfig, SerialDescriptor serialDescriptor) {
+    public static final String discriminatorFor(Json serializerConfig, SerialDescriptor serialDescriptor) {
         Iterator it = serialDescriptor.getAnnotations().iterator();
         while (it.hasNext()) {
             Annotation annotation = (Annotation) it.next();
@@ -14,6 +15,6 @@ public abstract class DiscriminatorResolver {
                 return ((DiscriminatorKey) annotation).discriminator();
             }
         }
-        return serializerConfig.configuration.classDiscriminator;
+        return serializerConfig.getConfiguration().getClassDiscriminator();
     }
 }

@@ -55,9 +55,9 @@ class DispatchLambda(
                 val kSerializer: KSerializer<*> = first as KSerializer<*>
                 // Field order is key then value, matching the two captured serializers in that
                 // order.
-                builder.field("key", kSerializer.descriptor)
+                builder.element("key", kSerializer.descriptor)
                 val kSerializer2: KSerializer<*> = second as KSerializer<*>
-                builder.field("value", kSerializer2.descriptor)
+                builder.element("value", kSerializer2.descriptor)
                 return result
             }
             2 -> {

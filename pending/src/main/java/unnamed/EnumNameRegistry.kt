@@ -7,7 +7,7 @@ object EnumNameRegistry {
     /**
      * SupervisorJob keeps one failed child from cancelling the other coroutines in this scope.
      */
-    val registryScope: CoroutineScope = CoroutineScope(SupervisorJob())
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
     val enumNames: Set<String> = AiQuota.entries.map { it.name }.toSet()
 }

@@ -7,7 +7,7 @@ import java.util.Locale;
 public abstract class ExerciseUtils {
 
     /** Movement names offered for quick selection. */
-    public static final List<String> EXERCISES = ListUtils2.listOf(new String[]{
+    public static final List<String> EXERCISES = ListUtils.listOf(new String[]{
             "Bench press", "Squat", "Deadlift", "Overhead press", "Barbell row",
             "Pull-up", "Push-up", "Dumbbell curl", "Lunge", "Leg press", "Lat pulldown",
             "Plank (seconds)"});

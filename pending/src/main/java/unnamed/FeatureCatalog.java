@@ -31,7 +31,7 @@ public abstract class FeatureCatalog {
      * freedom, show unchanged in both modes. Ids should stay unique: a repeated id would appear
      * twice, and both copies would be filtered or replaced alike.
      */
-    public static final List<ExplainerContent> features = ListUtils2.asList(
+    public static final List<ExplainerContent> features = ListUtils.asList(
             new ExplainerContent(
                     "cycle",
                     "🌸",
@@ -40,7 +40,7 @@ public abstract class FeatureCatalog {
                     "Your energy, mood, sleep and appetite shift through the month. Knowing the phase"
                             + " lets AlvaLio suggest workouts, rest and"
                             + " devotions that fit how you probably feel.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Enter the first day of your last period, your cycle length and period length.",
                             "The Home ring shows your cycle day and phase; Cycle shows what to expect next.",
                             "Log a period start when it comes and predictions adjust."
@@ -54,7 +54,7 @@ public abstract class FeatureCatalog {
                     "A weekly rhythm of strength, rest and purpose for men.",
                     "Consistency beats intensity. Each day has a focus so you always know the next"
                             + " right thing.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Check in daily to log how you feel.",
                             "Follow the day's focus: train, recover, serve or reflect.",
                             "Your streak and points grow as you show up."
@@ -68,7 +68,7 @@ public abstract class FeatureCatalog {
                     "Strength, balance and bone-health habits designed for women after menopause.",
                     "This season of life calls for different goals than cycle tracking: staying strong,"
                             + " steady and rested.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Weekly targets for strength days, balance sessions and active minutes.",
                             "The Home ring shows this week's progress.",
                             "Pick a guided routine from the Coach."
@@ -81,7 +81,7 @@ public abstract class FeatureCatalog {
                     "Cycle Circles",
                     "A small, moderated support group (up to 12 people) for women to encourage each other.",
                     "Some things are easier to share with a few trusted women than with the whole world.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Start a circle and share its invite code, or join with a code.",
                             "Post encouragement or prayer requests; only circle members can read them.",
                             "Report anything inappropriate; reported posts are reviewed and removed."
@@ -95,7 +95,7 @@ public abstract class FeatureCatalog {
                     "Lets your partner get a short daily tip on how to support you, without seeing your data.",
                     "Many partners want to help but don't know how. This gives them the 'what to"
                             + " do today' without exposing anything private.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Tap Invite my partner and send them the code; they enter it on their phone.",
                             "They see a daily tip (for example 'cook dinner tonight, she may need rest'),"
                                     + " never raw symptoms, mood or dates.",
@@ -109,7 +109,7 @@ public abstract class FeatureCatalog {
                     "Habit Circles",
                     "A small group that does one daily habit together, like walking, praying or reading.",
                     "People keep habits longer when others are counting on them.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Create a circle (or join with a code), then choose the daily habit.",
                             "Check in each day; some habits check in automatically when you finish them.",
                             "The calendar shows how many of you showed up. You can cheer each other on."
@@ -122,7 +122,7 @@ public abstract class FeatureCatalog {
                     "Family Faith Relay",
                     "A household takes turns carrying one daily 'baton' of prayer or encouragement.",
                     "It makes faith a shared family rhythm, not something each person does alone.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Start a relay for your household or join with an invite code.",
                             "Each day the baton passes to the next family member.",
                             "Pass it on after you've completed the day's moment."
@@ -135,7 +135,7 @@ public abstract class FeatureCatalog {
                     "Leagues",
                     "A friendly weekly steps competition against about 20 people at a similar level.",
                     "A little healthy competition makes it easier to keep walking.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "You're placed in a league automatically. Steps and active days count.",
                             "At the end of the week the top finishers move up a tier and the bottom move down.",
                             "Standings reset every Monday."
@@ -148,7 +148,7 @@ public abstract class FeatureCatalog {
                     "Groups",
                     "Make a group with any name and walk together with the people you invite.",
                     "Walking is easier, and more fun, together.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Create a group, then share the link, show the QR code or send the code.",
                             "People who join see the group's name and open it.",
                             "Set a walking goal: everyone's steps add up."
@@ -161,7 +161,7 @@ public abstract class FeatureCatalog {
                     "Scripture Duels",
                     "A quick head-to-head game: fill in the missing words of Bible verses before your opponent.",
                     "It's a fun way to memorize Scripture and sharpen your recall.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Tap to be matched with someone near your rating.",
                             "3 rounds, 3 blanks each. The fastest correct answer wins the round.",
                             "Win to raise your rating."
@@ -176,7 +176,7 @@ public abstract class FeatureCatalog {
                     "Walking, running or riding alone is easier when someone knows where you are. A"
                             + " safe-walk timer tells your circle if you don't"
                             + " check in, even if your phone has died.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Create a circle and send each person a one-time invite code. It expires in 24 hours.",
                             "Before or during a walk, switch on sharing. Add a"
                                     + " safe-walk timer if you like.",
@@ -190,7 +190,7 @@ public abstract class FeatureCatalog {
                     "Challenges",
                     "Set a personal goal and a pledge to hold yourself to it.",
                     "Putting a goal in writing with something at stake makes you more likely to finish.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Pick a goal (like steps or prayer days) and a pledge amount.",
                             "Track your progress inside the app.",
                             "No real money ever moves. AlvaLio does not process or hold payments."
@@ -203,7 +203,7 @@ public abstract class FeatureCatalog {
                     "Testimony & Prayer Wall",
                     "A public wall where people share what God has done and ask others to pray.",
                     "Testimonies encourage faith, and no one should carry a burden alone.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Share a testimony or a prayer request.",
                             "Tap 'praying' to let someone know you're lifting them up.",
                             "Report anything that doesn't belong; reports are reviewed."
@@ -216,7 +216,7 @@ public abstract class FeatureCatalog {
                     "Freedom",
                     "A private space for anyone working to break free from a habit or struggle.",
                     "Breaking a pattern needs a plan, honest tracking and help in the moment, without shame.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Set your 'why' and a personal plan.",
                             "Use the urge button when it gets hard: it walks"
                                     + " you through getting past the moment.",
@@ -230,7 +230,7 @@ public abstract class FeatureCatalog {
                     "Form Coach",
                     "Uses your camera to check your exercise form in real time.",
                     "Good form prevents injury and gets more from each rep.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Allow the camera when asked, then prop your phone so your whole body is visible.",
                             "Pick an exercise and start; you'll get live feedback.",
                             "Stop any time."
@@ -243,7 +243,7 @@ public abstract class FeatureCatalog {
                     "Audio Sanctuary",
                     "Guided audio for prayer, rest and focus, with calming background sound.",
                     "Quiet your mind and rest in God's presence, especially for sleep or stress.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Pick a session and tap play.",
                             "It keeps playing with the screen off.",
                             "Voice packs download once and then work offline."
@@ -256,7 +256,7 @@ public abstract class FeatureCatalog {
                     "Daily Coach",
                     "One short, personal plan for today that blends movement, faith and rest.",
                     "Instead of choosing from dozens of options, you get the next best step for your day.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Open it each morning for today's plan.",
                             "Start a guided routine in one tap.",
                             "The plan adapts as you complete things."
@@ -269,7 +269,7 @@ public abstract class FeatureCatalog {
                     "Life & Health Trends",
                     "Charts of your steps, prayer, mood and rest over time.",
                     "Patterns you can't feel day to day become clear over weeks, so you can see what helps.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Switch between week and month.",
                             "Tap a metric to see how it changed.",
                             "Use it to adjust your routine."
@@ -282,7 +282,7 @@ public abstract class FeatureCatalog {
                     "Rewards & streaks",
                     "Points, levels and streaks for the good habits you keep.",
                     "Small wins add up. Seeing progress keeps you motivated.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Earn points for steps, prayer, devotionals, workouts and more.",
                             "Level up as your points grow.",
                             "Streak Shields protect your streak if you miss a day: one shield for each day, up to 2 days in a row."
@@ -295,7 +295,7 @@ public abstract class FeatureCatalog {
                     "Bible Journeys",
                     "Walk real biblical routes with your own steps, like the Road to Emmaus.",
                     "Every walk moves you closer to the next story, so moving and Scripture go together.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Pick a route.",
                             "Walk as usual. Your steps carry you along the route.",
                             "Reach a stop to unlock its story, then read it or tap Listen."
@@ -308,7 +308,7 @@ public abstract class FeatureCatalog {
                     "Verse Memory",
                     "Spaced practice for memorizing Scripture.",
                     "God's word is easier to recall in hard moments when it's been hidden in your heart.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Add or pick a verse.",
                             "Practice with blanks and recall.",
                             "Verses you know well appear less often."
@@ -321,7 +321,7 @@ public abstract class FeatureCatalog {
                     "Prayer List",
                     "A private list of what you're praying for and answered prayers.",
                     "Remembering and recording answers builds faith.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Add a request.",
                             "Mark it answered and add a note.",
                             "Pray through your list each day."
@@ -334,7 +334,7 @@ public abstract class FeatureCatalog {
                     "Faith Companion",
                     "An AI chat for questions about the Bible, prayer and Christian living.",
                     "Get a thoughtful answer at any hour, in your tradition.",
-                    ListUtils2.asList(
+                    ListUtils.asList(
                             "Ask a question in your own words.",
                             "Answers are scripture-based and short.",
                             "Free accounts have a daily allowance."
@@ -355,7 +355,7 @@ public abstract class FeatureCatalog {
         // entry, so title and emoji change too: prayer_list shows as 📝 Intentions instead of 🙏
         // Prayer List, sanctuary becomes Calm Sessions, journeys becomes Walking Journeys and chat
         // becomes Coach Chat.
-        List<ExplainerContent> wellnessFeatures = ListUtils2.asList(
+        List<ExplainerContent> wellnessFeatures = ListUtils.asList(
                 new ExplainerContent(
                         "cycle",
                         "🌸",
@@ -364,7 +364,7 @@ public abstract class FeatureCatalog {
                         "Your energy, mood, sleep and appetite shift through the month. Knowing the phase"
                                 + " lets AlvaLio suggest workouts, rest and"
                                 + " calm sessions that fit how you probably feel.",
-                        ListUtils2.asList(
+                        ListUtils.asList(
                                 "Enter the first day of your last period, your cycle length and period length.",
                                 "The Home ring shows your cycle day and phase; Cycle shows what to expect next.",
                                 "Log a period start when it comes and the predictions sharpen."
@@ -377,7 +377,7 @@ public abstract class FeatureCatalog {
                         "Cycle Circles",
                         "A small, moderated support group (up to 12 people) for women to encourage each other.",
                         "Some things are easier to share with a few trusted women than with the whole world.",
-                        ListUtils2.asList(
+                        ListUtils.asList(
                                 "Start a circle and share its invite code, or join with a code.",
                                 "Post encouragement or questions; only circle members can read them.",
                                 "Report anything inappropriate; reported posts are reviewed and removed."
@@ -390,7 +390,7 @@ public abstract class FeatureCatalog {
                         "Habit Circles",
                         "A small group that does one daily habit together, like walking, stretching or reading.",
                         "People keep habits longer when others are counting on them.",
-                        ListUtils2.asList(
+                        ListUtils.asList(
                                 "Create a circle (or join with a code), then choose the daily habit.",
                                 "Check in each day; some habits check in automatically when you finish them.",
                                 "The calendar shows how many of you showed up."
@@ -403,7 +403,7 @@ public abstract class FeatureCatalog {
                         "Calm Sessions",
                         "Guided audio for rest, focus and stress relief, with calming background sound.",
                         "Quiet your mind and reset, especially for sleep or stress.",
-                        ListUtils2.asList(
+                        ListUtils.asList(
                                 "Pick a session and tap play.",
                                 "It keeps playing with the screen off.",
                                 "Voice packs download once and then work offline."
@@ -416,7 +416,7 @@ public abstract class FeatureCatalog {
                         "Daily Coach",
                         "One short, personal plan for today that blends movement, mindfulness and rest.",
                         "Instead of choosing from dozens of options, you get the next best step for your day.",
-                        ListUtils2.asList(
+                        ListUtils.asList(
                                 "Open it each morning for today's plan.",
                                 "Start a guided routine in one tap.",
                                 "The plan adapts as you complete things."
@@ -429,7 +429,7 @@ public abstract class FeatureCatalog {
                         "Life & Health Trends",
                         "Charts of your steps, daily practice, mood and rest over time.",
                         "Patterns you can't feel day to day become clear over weeks, so you can see what helps.",
-                        ListUtils2.asList(
+                        ListUtils.asList(
                                 "Switch between week and month.",
                                 "Tap a metric to see how it changed.",
                                 "Use it to adjust your routine."
@@ -442,7 +442,7 @@ public abstract class FeatureCatalog {
                         "Rewards & streaks",
                         "Points, levels and streaks for the good habits you keep.",
                         "Small wins add up. Seeing progress keeps you motivated.",
-                        ListUtils2.asList(
+                        ListUtils.asList(
                                 "Earn points for steps, daily practices, calm sessions, workouts and more.",
                                 "Level up as your points grow.",
                                 "Streak Shields protect your streak if you miss a day: one shield for each day, up to 2 days in a row."
@@ -455,7 +455,7 @@ public abstract class FeatureCatalog {
                         "Walking Journeys",
                         "Your lifetime steps carry you along famous walking routes around the world.",
                         "A long route turns everyday steps into a story you can follow.",
-                        ListUtils2.asList(
+                        ListUtils.asList(
                                 "Choose a journey.",
                                 "Every step you walk moves you along the route.",
                                 "Reach each stop to read about the place; your progress is saved."
@@ -468,7 +468,7 @@ public abstract class FeatureCatalog {
                         "Challenges",
                         "Set a personal goal and a pledge to hold yourself to it.",
                         "Putting a goal in writing with something at stake makes you more likely to finish.",
-                        ListUtils2.asList(
+                        ListUtils.asList(
                                 "Pick a goal (like steps or daily practice) and a pledge amount.",
                                 "Track your progress inside the app.",
                                 "No real money ever moves. AlvaLio does not process or hold payments."
@@ -481,7 +481,7 @@ public abstract class FeatureCatalog {
                         "Intentions",
                         "A private list of what you're working toward and the ones you've achieved.",
                         "Writing intentions down and marking them done builds momentum.",
-                        ListUtils2.asList(
+                        ListUtils.asList(
                                 "Add an intention.",
                                 "Mark it achieved and add a note.",
                                 "Look through your list each day."
@@ -494,7 +494,7 @@ public abstract class FeatureCatalog {
                         "Coach Chat",
                         "An AI chat for questions about fitness, sleep, stress and building healthy habits.",
                         "Get a thoughtful answer at any hour.",
-                        ListUtils2.asList(
+                        ListUtils.asList(
                                 "Ask a question in your own words.",
                                 "Answers are practical and short.",
                                 "Free accounts have a daily allowance."
@@ -503,7 +503,7 @@ public abstract class FeatureCatalog {
                 )
         );
         // Capacity is derived from the size of the wellness list, then floored on the next line.
-        int capacity = MapUtils.mapCapacity(ListUtils2.sizeOrDefault(wellnessFeatures, 10));
+        int capacity = MapUtils.mapCapacity(ListUtils.sizeOrDefault(wellnessFeatures, 10));
         // The table never starts below 16 slots. At the default load factor of 0.75, 16 slots hold
         // 12 entries before growing, which already covers the 11 wellness entries.
         LinkedHashMap<String, ExplainerContent> map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -541,7 +541,7 @@ public abstract class FeatureCatalog {
         }
         // Sized for the filtered list: 23 entries minus the 5 excluded leaves 18, and each yields
         // exactly one result entry.
-        List<ExplainerContent> result = new ArrayList<>(ListUtils2.sizeOrDefault(filtered, 10));
+        List<ExplainerContent> result = new ArrayList<>(ListUtils.sizeOrDefault(filtered, 10));
         for (ExplainerContent c : filtered) {
             // Ids without wellness wording, such as partner_coaching, vitality or form_coach, get
             // null here and pass through unchanged. Of the 18 entries, 11 are replaced and 7 kept.

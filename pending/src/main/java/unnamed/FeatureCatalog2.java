@@ -37,7 +37,7 @@ public abstract class FeatureCatalog2 {
         // TRUE stands against Men's wellness FALSE, and the two Checkups & self-checks rows split
         // women_care from men_care. Routes such as profile, bible, chat and cycle repeat, so a
         // route does not identify a tile. The rows with group 3 sit together at the end.
-        TILES = ListUtils2.listOf(new MenuItem2[]{
+        TILES = ListUtils.listOf(new MenuItem2[]{
             new MenuItem2("Walk", "Start a walk with a live map and pace coaching",
                     "walk_session", "\uD83D\uDC63", 0, "steps fitness run track map", null, null, 208),
             new MenuItem2("Fitness", "Steps, goals and your week", "walk",
@@ -283,7 +283,7 @@ public abstract class FeatureCatalog2 {
         }
         // The capacity from ListUtils2.sizeOrDefault only presizes the ArrayList; it does not cap
         // how many tiles are added.
-        ArrayList sanctuaryTiles = new ArrayList(ListUtils2.sizeOrDefault(uniq, 10));
+        ArrayList sanctuaryTiles = new ArrayList(ListUtils.sizeOrDefault(uniq, 10));
         for (Session session : (ArrayList<Session>) uniq) {
             // Routes take the form sanctuary/ followed by the id, so a session with id x routes to
             // sanctuary/x. Ids are de-duplicated, so each sanctuary route appears once. A null id

@@ -21,21 +21,21 @@ import org.json.JSONObject
  */
 object FeatureUsageTracker {
 
-    private val scope = CoroutineScope(SupervisorJob())
+    val scope = CoroutineScope(SupervisorJob())
 
     @Volatile var appContext: Context? = null
     @Volatile var enabled = false
     var job: Job? = null
 
-    private val lock = Any()
-    private val eventCounts = linkedMapOf<String, Int>()
-    private val problems = ArrayList<Pair<String, String>>()
-    private val events = ArrayList<Pair<String, Long>>()
+    val lock = Any()
+    val eventCounts = linkedMapOf<String, Int>()
+    val problems = ArrayList<Pair<String, String>>()
+    val events = ArrayList<Pair<String, Long>>()
     private val sessionId = UUID.randomUUID().toString()
 
-    @Volatile private var currentScreen: String = ""
-    @Volatile private var lastScreen: String = ""
-    @Volatile private var lastScreenTime: Long = 0L
+    @Volatile var currentScreen: String = ""
+    @Volatile var lastScreen: String = ""
+    @Volatile var lastScreenTime: Long = 0L
     private val sendInProgress = AtomicBoolean(false)
 
     // POSTs a JSON body; returns the HTTP status and the response text, or (0, "") when the request fails.
@@ -183,7 +183,7 @@ object FeatureUsageTracker {
         }
     }
 
-    private fun persistCounters(context: Context) {
+    fun persistCounters(context: Context) {
         val countsJson = JSONObject()
         val problemsJson = JSONArray()
         val eventsJson = JSONArray()
@@ -227,7 +227,7 @@ object FeatureUsageTracker {
     }
 
     // Ordered event trail: a repeat of the same key within 2 s is dropped, and only the last 300 are kept.
-    private fun recordEvent(now: Long, key: String) {
+    fun recordEvent(now: Long, key: String) {
         val last = events.lastOrNull()
         // Example: "home" at 1,000 ms and again at 2,500 ms is dropped; at 3,000 ms it is kept.
         // The feature count still rises for a dropped repeat.
@@ -283,7 +283,7 @@ object FeatureUsageTracker {
         }
     }
 
-    private fun sendIfDue() {
+    fun sendIfDue() {
         // Sends the event trail early only when the person shares it and a minute has passed since the last send.
         val appCtx = appContext ?: return
         if (!enabled) return

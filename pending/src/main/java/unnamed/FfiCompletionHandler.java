@@ -139,7 +139,7 @@ public final class FfiCompletionHandler extends Lambda implements TwoArgSuspendF
                             Object next = stateIterator.next();
                             int nextPosition = position + 1;
                             if (position < 0) {
-                                ListUtils2.throwIndexOverflow();
+                                ListUtils.throwIndexOverflow();
                                 throw null;
                             }
                             states[position] = (BackStackEntryState) next;

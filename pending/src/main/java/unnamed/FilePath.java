@@ -4,6 +4,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * Path held as raw bytes. Equality, hash and ordering go by those bytes only, so "a/b" and "a\b"
@@ -27,7 +29,7 @@ public final class FilePath implements Comparable {
 
         if (rootLen == -1) {
             rootLen = 0;
-        } else if (rootLen < bytes.size() && bytes.byteAt(rootLen) == 92) {
+        } else if (rootLen < bytes.size() && bytes.getByte(rootLen) == 92) {
             rootLen++;
         }
 
@@ -37,8 +39,8 @@ public final class FilePath implements Comparable {
         while (rootLen < size) {
             // Both '/' (47) and '\' (92) end a segment. Repeated separators give empty segments,
             // and a trailing separator adds none. For example, "a//b/" gives ["a", "", "b"].
-            boolean isSeparator = bytes.byteAt(rootLen) == 47;
-            if (!isSeparator && bytes.byteAt(rootLen) != 92) {
+            boolean isSeparator = bytes.getByte(rootLen) == 47;
+            if (!isSeparator && bytes.getByte(rootLen) != 92) {
             } else {
                 segments.add(bytes.substring(segmentStart, rootLen));
                 segmentStart = rootLen + 1;
@@ -60,17 +62,17 @@ public final class FilePath implements Comparable {
         ByteString slash = PathUtil.SLASH;
         ByteString bytes = this.bytes;
         bytes.getClass();
-        int index = bytes.lastIndexOf(-1234567890, slash.data);
+        int index = bytes.lastIndexOf(slash);
         if (index == -1) {
             ByteString backslash = PathUtil.BACKSLASH;
             bytes.getClass();
-            index = bytes.lastIndexOf(-1234567890, backslash.data);
+            index = bytes.lastIndexOf(backslash);
         }
 
         ByteString subBytes;
         if (index != -1) {
             int start = index + 1;
-            subBytes = ByteString.slice(bytes, start, 0, 2);
+            subBytes = bytes.substring(start);
         } else if (this.volumeLetter() != null && bytes.size() == 2) {
             subBytes = ByteString.EMPTY;
         } else {
@@ -97,15 +99,15 @@ public final class FilePath implements Comparable {
                 boolean isBackslash = Intrinsics.areEqual(bytes, backslash);
                 if (!isBackslash) {
                     ByteString dotDot = PathUtil.DOT_DOT;
-                    byte[] dotDotData = dotDot.data;
+                    byte[] dotDotData = dotDot.toByteArray();
                     int dotDotLength = dotDotData.length;
-                    boolean endsWithDotDot = bytes.regionMatches(bytes.size() - dotDotLength, dotDot, dotDotData.length);
+                    boolean endsWithDotDot = bytes.rangeEquals(bytes.size() - dotDotLength, dotDot, 0, dotDotData.length);
                     // A path that is ".." or ends in "/.." or "\.." has no parent, because
                     // stripping that segment would not move up.
-                    if (!endsWithDotDot || (bytes.size() != 2 && !bytes.regionMatches(bytes.size() - 3, slash, 1) && !bytes.regionMatches(bytes.size() - 3, backslash, 1))) {
-                        int lastSlashIndex = bytes.lastIndexOf(-1234567890, slash.data);
+                    if (!endsWithDotDot || (bytes.size() != 2 && !bytes.rangeEquals(bytes.size() - 3, slash, 0, 1) && !bytes.rangeEquals(bytes.size() - 3, backslash, 0, 1))) {
+                        int lastSlashIndex = bytes.lastIndexOf(slash);
                         if (lastSlashIndex == -1) {
-                            lastSlashIndex = bytes.lastIndexOf(-1234567890, backslash.data);
+                            lastSlashIndex = bytes.lastIndexOf(backslash);
                         }
 
                         ByteString parentBytes;
@@ -113,24 +115,24 @@ public final class FilePath implements Comparable {
                             // a volume root such as "C:\" has no parent
                             if (bytes.size() != 3) {
                                 // "C:\x" keeps the separator and yields "C:\".
-                                parentBytes = ByteString.slice(bytes, 0, 3, 1);
+                                parentBytes = bytes.substring(0, 3);
                                 parentPath = new FilePath(parentBytes);
                             }
-                        } else if (lastSlashIndex == 1 && bytes.regionMatches(0, backslash, backslash.size())) {
+                        } else if (lastSlashIndex == 1 && bytes.rangeEquals(0, backslash, 0, backslash.size())) {
                         } else if (lastSlashIndex == -1 && this.volumeLetter() != null) {
                             // a bare volume such as "C:" has no parent
                             if (bytes.size() != 2) {
-                                parentBytes = ByteString.slice(bytes, 0, 2, 1);
+                                parentBytes = bytes.substring(0, 2);
                                 parentPath = new FilePath(parentBytes);
                             }
                         } else {
                             if (lastSlashIndex == -1) {
                                 parentPath = new FilePath(dot);
                             } else if (lastSlashIndex == 0) {
-                                parentBytes = ByteString.slice(bytes, 0, 1, 1);
+                                parentBytes = bytes.substring(0, 1);
                                 parentPath = new FilePath(parentBytes);
                             } else {
-                                parentBytes = ByteString.slice(bytes, 0, lastSlashIndex, 1);
+                                parentBytes = bytes.substring(0, lastSlashIndex);
                                 parentPath = new FilePath(parentBytes);
                             }
                         }
@@ -214,7 +216,7 @@ public final class FilePath implements Comparable {
                     String message = "Impossible relative path to resolve: " + this + " and " + other;
                     throw new IllegalArgumentException(message.toString());
                 } else {
-                    ByteBuffer2 buffer = new ByteBuffer2();
+                    Buffer buffer = new Buffer();
                     // The separator comes from other, then from this, then from the platform's
                     // File.separator.
                     ByteString separator = PathUtil.separatorOf(other);
@@ -253,7 +255,7 @@ public final class FilePath implements Comparable {
      * The child is parsed as a path and joined to this without normalising slashes.
      */
     public final FilePath resolve(String child) {
-        ByteBuffer2 buffer = new ByteBuffer2();
+        Buffer buffer = new Buffer();
         buffer.writeUtf8(child);
         FilePath childPath = PathUtil.fromBuffer(buffer, false);
         boolean normalizeSlashes = false;
@@ -284,13 +286,13 @@ public final class FilePath implements Comparable {
         Character letter = null;
         ByteString s = PathUtil.SLASH;
         ByteString bytes = this.bytes;
-        int indexOfSlash = ByteString.indexOf(bytes, s);
+        int indexOfSlash = bytes.indexOf(s);
 
         // A volume letter needs no '/', at least two bytes, and ':' (58) as the second byte. The
         // letter must fall in a-z or A-Z, because '{' follows 'z' and '[' follows 'Z'. "C:\x"
         // yields 'C', and "1:" yields null.
-        if ((indexOfSlash == -1) && (bytes.size() >= 2) && (bytes.byteAt(1) == 58)) {
-            char firstChar = (char) bytes.byteAt(0);
+        if ((indexOfSlash == -1) && (bytes.size() >= 2) && (bytes.getByte(1) == 58)) {
+            char firstChar = (char) bytes.getByte(0);
 
             if (('a' <= firstChar && firstChar < '{') || (('A' <= firstChar && firstChar < '[')))
                 letter = firstChar;

@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import okio.Buffer;
+import okio.BufferedSink;
 
 /**
  * Writes HTTP/2 frames to sink. A header block is HPACK-encoded into hpackBuffer in full, then
@@ -12,14 +14,14 @@ import java.util.logging.Logger;
  */
 public final class FrameWriter implements Closeable {
     public final BufferedSink sink;
-    public final ByteBuffer2 hpackBuffer;
+    public final Buffer hpackBuffer;
     public final HpackWriter hpackWriter;
     public int maxFrameSize;
     public boolean closed;
 
     public FrameWriter(BufferedSink sink) {
         this.sink = sink;
-        this.hpackBuffer = new ByteBuffer2();
+        this.hpackBuffer = new Buffer();
         this.hpackWriter = new HpackWriter(this.hpackBuffer);
         // 16384 (2^14) is the HTTP/2 default maximum frame payload size.
         this.maxFrameSize = 16384;

@@ -67,7 +67,7 @@ fun GoldGlass(content: @Composable () -> Unit) {
         // Highlight outranks shadow: with both true, alpha is 0.42.
         val glassAlpha = when { highlight -> 0.42f; shadow -> 0.34f; else -> 0.22f }
         CompositionLocalProvider(
-            LocalPalette provides (if (highlight) (glassColors(pl).copy(onBackground = Color(0x17FFFFFF), surface = Color(0x17FFFFFF))) else glassColors(pl)),
+            LocalPalette provides (if (highlight) (glassColors(pl).copy(bgSurface = Color(0x17FFFFFF), bgCard = Color(0x17FFFFFF))) else glassColors(pl)),
             LocalSolidSurface provides Color(if (highlight) 0xFF14161C else 0xFF1C1812),
             LocalGlassAlpha provides glassAlpha,
             LocalStripEmoji provides true,
@@ -137,13 +137,13 @@ fun DrawScope.scaledY(v: Float) = size.height * (v / 844f)
 /**
  * A transparent background lets the drawn backdrop show through.
  */
-fun glassColors(pl: Palette) = pl.copy(
-    background = Color.Transparent,
-    onBackground = Color(0x8C1C1813),
-    surface = Color(0x8C1C1813),
-    onSurface = Color(0xFFFBF6EC),
-    surfaceVariant = Color(0xFFE6DDCB),
-    outline = Color(0xFFCFC5B0),
-    outlineVariant = Color(0xFFB5AA92),
-    primary = glassLight,
+fun glassColors(pl: ColorPalette) = pl.copy(
+    bgDark = Color.Transparent,
+    bgSurface = Color(0x8C1C1813),
+    bgCard = Color(0x8C1C1813),
+    textPrimary = Color(0xFFFBF6EC),
+    textSecondary = Color(0xFFE6DDCB),
+    textMuted = Color(0xFFCFC5B0),
+    textSubtle = Color(0xFFB5AA92),
+    goldText = glassLight,
 )

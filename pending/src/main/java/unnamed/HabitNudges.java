@@ -31,6 +31,13 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.Result.Failure;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Singleton that keeps the habit log and the two on/off flags, and plans at most one nudge at a
@@ -127,7 +134,7 @@ public final class HabitNudges {
      * Only the first call has any effect; later calls return at once, even with another context.
      * The application context is kept so the static field never holds a shorter-lived one.
      */
-    public final void init(Context context) {
+    public static void init(Context context) {
         if (HabitNudges.appContext != null) {
             return;
         }
@@ -146,21 +153,21 @@ public final class HabitNudges {
             if (raw == null) {
                 raw = "";
             }
-            state.setValue(SequencesKt.toList(SequencesKt.filter(SequencesKt.map(new TextSequences(raw, 5), new EntryLambdas(16)), new EntryLambdas(17))));
+            state.setValue(SequencesKt.toList(SequencesKt.filter(SequencesKt.map(StringsKt.lineSequence(raw), new EntryLambdas(16)), new EntryLambdas(17))));
         }
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager manager = context.getSystemService(NotificationManager.class);
             if (manager != null) {
-                ChannelSupport.prepare();
-                NotificationChannel channel = ChannelFactory.create(ChannelNames.label("Routine reminders"));
-                ChannelFactory.configure(channel);
+                NotificationChannels2.noOp();
+                NotificationChannel channel = new NotificationChannel("routine_reminders", StringResources.get("Routine reminders"), 3);
+                channel.setDescription("A nudge a little before the time you usually open something");
                 manager.createNotificationChannel(channel);
             }
         }
 
         // Brings the planned nudge in line with the flags and log just loaded.
-        HabitNudges.refresh(this);
+        HabitNudges.refresh(INSTANCE);
     }
 
     /**
@@ -242,7 +249,7 @@ public final class HabitNudges {
                 // The same key opened again within 20 minutes is not logged twice
                 for (LogEntry previous : (Iterable<LogEntry>) current) {
                     if (Intrinsics.areEqual(previous.key, entry.key)) {
-                        long sincePrevious = now - previous.key_id;
+                        long sincePrevious = now - previous.timestamp;
                         // A negative gap, where the earlier entry is later than now, does not
                         // count as a repeat. Twenty minutes is 1,200,000 ms.
                         if (0L <= sincePrevious && sincePrevious < TimeUnit.MINUTES.toMillis(20L)) {
@@ -254,11 +261,11 @@ public final class HabitNudges {
                 long cutoff = now - TimeUnit.DAYS.toMillis(60L);
                 ArrayList kept = new ArrayList<>();
                 for (Object item : current) {
-                    if (((LogEntry) item).key_id >= cutoff) {
+                    if (((LogEntry) item).timestamp >= cutoff) {
                         kept.add(item);
                     }
                 }
-                updated = CollectionsKt.takeLast(2000, CollectionsKt.plus(kept, entry));
+                updated = CollectionsKt.takeLast(CollectionsKt.plus(kept, entry), 2000);
             }
 
             // Reference comparison. Any appended entry produces a new list, so it is always saved.
@@ -270,8 +277,8 @@ public final class HabitNudges {
                     if (editor != null) {
                         // Entries are joined one per line, then encrypted and stored under "log".
                         SharedPreferences.Editor withLog = editor.putString("log",
-                                KeystoreEncryptedSerializer.tagTwoSerializer.encryptString(
-                                        CollectionsKt.joinToString((Iterable) updated, "\n", null, null, new EntryLambdas(18), 30)));
+                                KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(
+                                        CollectionsKt.joinToString((Iterable) updated, "\n", "", "", -1, "...", new EntryLambdas(18))));
                         if (withLog != null) {
                             withLog.apply();
                         }
@@ -318,7 +325,7 @@ public final class HabitNudges {
             // (key, part of day) -> date -> earliest minute of that day
             HashMap dayMinutesByKey = new HashMap<>();
             for (LogEntry entry : (List<LogEntry>) items) {
-                long time = entry.key_id;
+                long time = entry.timestamp;
                 if (time >= windowStart && time <= now) {
                     LocalDateTime when = LocalDateTime.ofInstant(Instant.ofEpochMilli(time), zone);
                     DayPart part = partOfDay(when.getHour());
@@ -430,7 +437,7 @@ public final class HabitNudges {
         ZoneId zone = ZoneId.systemDefault();
         HashMap byDate = new HashMap<>();
         for (LogEntry entry : (List<LogEntry>) entries) {
-            long time = entry.key_id;
+            long time = entry.timestamp;
             if (time >= now - TimeUnit.DAYS.toMillis(30L) && time <= now) {
                 LocalDateTime when = LocalDateTime.ofInstant(Instant.ofEpochMilli(time), zone);
                 if (partOfDay(when.getHour()) == DayPart.NIGHT) {
@@ -464,7 +471,7 @@ public final class HabitNudges {
         HashMap byDate = new HashMap<>();
         for (LogEntry entry : (List<LogEntry>) entries) {
             if (Intrinsics.areEqual(entry.key, path)) {
-                long time = entry.key_id;
+                long time = entry.timestamp;
                 if (time >= now - TimeUnit.DAYS.toMillis(30L) && time <= now) {
                     LocalDateTime dt = LocalDateTime.ofInstant(Instant.ofEpochMilli(time), zone);
                     if (dt.getHour() >= 11 && dt.getHour() < 21) {
@@ -500,7 +507,7 @@ public final class HabitNudges {
         HashMap perKeyCount = new HashMap<>();
         HashSet peekedToday = new HashSet<>();
         for (LogEntry entry : (List<LogEntry>) entries) {
-            long time = entry.key_id;
+            long time = entry.timestamp;
             if (time >= windowStart && time <= now) {
                 LocalDateTime when = LocalDateTime.ofInstant(Instant.ofEpochMilli(time), zone);
                 if (partOfDay(when.getHour()) == nowPart) {
@@ -522,7 +529,7 @@ public final class HabitNudges {
                     HabitScore s = (HabitScore) existing;
                     if (s.days.add(date)) {
                         // Recent days weigh more, decaying over roughly ten days
-                        s.weight = 1.0 / ((now - entry.key_id) / 8.64E07 / 10.0 + 1.0) + s.weight;
+                        s.weight = 1.0 / ((now - entry.timestamp) / 8.64E07 / 10.0 + 1.0) + s.weight;
                     }
                 }
             }
@@ -538,7 +545,7 @@ public final class HabitNudges {
         }
 
         Iterable top = (Iterable) CollectionsKt.take((Iterable) CollectionsKt.sortedWith(qualified, new ComparatorLambdas(17)), perPart);
-        ArrayList result = new ArrayList<>(IterablesKt.collectionSizeOrDefault(top, 10));
+        ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(top, 10));
         for (Map.Entry picked : (Iterable<Map.Entry>) top) {
             Object key = picked.getKey();
             Integer days = ((HabitScore) picked.getValue()).days.size();
@@ -555,7 +562,7 @@ public final class HabitNudges {
     public static PickItem createSuggestion(int daysSeen, String path) {
         PickItem suggestion = null;
         String usualText = "You usually open this around now";
-        if (StringsJvmKt.startsWith(path, "route:", false)) {
+        if (StringsKt.startsWith(path, "route:", false)) {
             String route = StringsKt.removePrefix(path, "route:");
             Pair titles = (Pair) ((Map) routeTitles).get(route);
             if (titles == null) {
@@ -567,7 +574,7 @@ public final class HabitNudges {
             String iconValue = (String) ((Map) routeIcons).get(route);
             String icon = iconValue != null ? iconValue : "✨";
             suggestion = new PickItem(path, title, subtitle, route, daysSeen, icon);
-        } else if (StringsJvmKt.startsWith(path, "play:", false)) {
+        } else if (StringsKt.startsWith(path, "play:", false)) {
             String id = StringsKt.removePrefix(path, "play:");
             Session session = SessionCatalog.findSession(id);
             if (session == null) {

@@ -22,6 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Result.Failure;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds the diary entries in memory and in encrypted shared preferences, and derives insights and
@@ -71,7 +72,7 @@ public final class HeadacheRepository {
             firstEntryDate = ((DiaryEntry) minDate).date;
         }
         if (firstEntryDate == null) return emptyResult;
-        int count = ListUtils2.sizeOrDefault(diary, 10);
+        int count = ListUtils.sizeOrDefault(diary, 10);
         List entryDates = new ArrayList(count);
         Iterator iter2 = diary.iterator();
         while (iter2.hasNext()) {
@@ -91,7 +92,7 @@ public final class HeadacheRepository {
         // Insights need at least two weeks of days and three logged days
         if (allDays.size() < 14 || loggedDays.size() < 3) return emptyResult;
 
-        int capacity = MapUtils.capacity(ListUtils2.sizeOrDefault(checkIns, 10));
+        int capacity = MapUtils.capacity(ListUtils.sizeOrDefault(checkIns, 10));
         // Never below 16 buckets.
         if (capacity < 16) capacity = 16;
         LinkedHashMap rawChips = new LinkedHashMap(capacity);
@@ -118,7 +119,7 @@ public final class HeadacheRepository {
         // predicate.
         Integer quarter = walkData.size() >= 14 ? (Integer) PluralFormatter.elementAt(4, walkData) : null;
         CallbackAdapter periodPredicate = new CallbackAdapter(inPeriodWindowFn, 7);
-        List insightTypes = ListUtils2.listOf(
+        List insightTypes = ListUtils.listOf(
                 new InsightRule("\uD83C\uDF26\uFE0F",
                         "Days the air pressure fell",
                         "Pressure changes are a common trigger. On falling days, drink more water and keep your medicine close.",
@@ -212,7 +213,7 @@ public final class HeadacheRepository {
                         if (loggedDays.contains((String)day)) {
                             triggeredCount++;
                             // Guards against the counter wrapping past Integer.MAX_VALUE.
-                            if (triggeredCount < 0) ListUtils2.throwCountOverflow();
+                            if (triggeredCount < 0) ListUtils.throwCountOverflow();
                         }
                     }
                 }
@@ -226,7 +227,7 @@ public final class HeadacheRepository {
                         Object day = it11.next();
                         if (loggedDays.contains((String)day)) {
                             untriggeredCount++;
-                            if (untriggeredCount < 0) ListUtils2.throwCountOverflow();
+                            if (untriggeredCount < 0) ListUtils.throwCountOverflow();
                         }
                     }
                 }
@@ -496,13 +497,13 @@ public final class HeadacheRepository {
             try {
                 JSONArray array = new JSONArray(serialized);
                 IntRange range = MathUtils.range(0, array.length());
-                ArrayList objects = new ArrayList(ListUtils2.sizeOrDefault(range, 10));
+                ArrayList objects = new ArrayList(ListUtils.sizeOrDefault(range, 10));
                 IntRangeIterator rangeIter = range.iterator();
                 while (rangeIter.hasMore) {
                     // A non-object element throws and drops the whole list, not just that element.
                     objects.add(array.getJSONObject(rangeIter.nextValue()));
                 }
-                ArrayList parsedEntries = new ArrayList(ListUtils2.sizeOrDefault(objects, 10));
+                ArrayList parsedEntries = new ArrayList(ListUtils.sizeOrDefault(objects, 10));
                 parsed = parsedEntries;
                 for (Object item : objects) {
                     JSONObject obj = (JSONObject) item;
@@ -693,7 +694,7 @@ public final class HeadacheRepository {
      */
     public static final ArrayList jsonToStrings(JSONArray values) throws JSONException {
         IntRange range = MathUtils.range(0, values.length());
-        int rangeSize = ListUtils2.sizeOrDefault(range, 10);
+        int rangeSize = ListUtils.sizeOrDefault(range, 10);
         ArrayList result = new ArrayList(rangeSize);
         for (IntRangeIterator it = range.iterator(); it.hasMore; ) {
             result.add(values.getString(it.nextValue()));
@@ -707,12 +708,12 @@ public final class HeadacheRepository {
     }
 
     static {
-        reliefOptions = ListUtils2.listOf(new String[]{"No relief", "A little", "Mostly", "Fully gone"});
-        durations = ListUtils2.listOf(new String[]{"Under 1 hour", "1–4 hours", "4–12 hours", "12–24 hours", "Over a day", "Still going"});
-        timings = ListUtils2.listOf(new String[]{"Woke up with it", "Morning", "Afternoon", "Evening", "Night"});
-        triggers = ListUtils2.listOf(new String[]{"Stress", "Too little sleep", "Too much sleep", "Skipped a meal", "Not enough water", "Caffeine", "Missed my usual caffeine", "Alcohol", "Screens", "Bright light", "Loud noise", "Strong smell", "Weather change", "Period", "Hard workout", "Travel", "Certain food", "Posture or neck"});
-        symptoms = ListUtils2.listOf(new String[]{"Aura (vision changes)", "Nausea", "Vomiting", "Light hurts", "Sound hurts", "Smells bother me", "Dizziness", "Tingling or numbness", "Stiff neck", "Tired or foggy"});
-        locations = ListUtils2.listOf(new String[]{"One side", "Both sides", "Forehead", "Behind the eyes", "Temples", "Back of the head", "Neck and shoulders"});
+        reliefOptions = ListUtils.listOf(new String[]{"No relief", "A little", "Mostly", "Fully gone"});
+        durations = ListUtils.listOf(new String[]{"Under 1 hour", "1–4 hours", "4–12 hours", "12–24 hours", "Over a day", "Still going"});
+        timings = ListUtils.listOf(new String[]{"Woke up with it", "Morning", "Afternoon", "Evening", "Night"});
+        triggers = ListUtils.listOf(new String[]{"Stress", "Too little sleep", "Too much sleep", "Skipped a meal", "Not enough water", "Caffeine", "Missed my usual caffeine", "Alcohol", "Screens", "Bright light", "Loud noise", "Strong smell", "Weather change", "Period", "Hard workout", "Travel", "Certain food", "Posture or neck"});
+        symptoms = ListUtils.listOf(new String[]{"Aura (vision changes)", "Nausea", "Vomiting", "Light hurts", "Sound hurts", "Smells bother me", "Dizziness", "Tingling or numbness", "Stiff neck", "Tired or foggy"});
+        locations = ListUtils.listOf(new String[]{"One side", "Both sides", "Forehead", "Behind the eyes", "Temples", "Back of the head", "Neck and shoulders"});
         // Entries start empty until loadEntries runs. entries is the read-only view of the same
         // flow.
         MutableStateFlow sf = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);

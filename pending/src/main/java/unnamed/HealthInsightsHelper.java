@@ -94,7 +94,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         // counts, not a median or average.
         Integer stepBaseline = sortedSteps.size() >= 7 ? (Integer) PluralFormatter.elementAt(2, sortedSteps) : null;
         Iterable checkIns = (Iterable) state.checkIns;
-        int capacity = MapUtils.mapCapacity(ListUtils2.sizeOrDefault(checkIns, 10));
+        int capacity = MapUtils.mapCapacity(ListUtils.sizeOrDefault(checkIns, 10));
         // Keyed by date; if two check-ins share a date, the later one in the list wins. The
         // initial capacity is never below 16.
         LinkedHashMap checkByDate = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -156,7 +156,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         if (sleepByDate == null) sleepByDate = EmptyMaps.EMPTY;
         String today = StreakRewards.todayString();
         Iterable headaches = (Iterable) state.headaches;
-        ArrayList headacheDates = new ArrayList<>(ListUtils2.sizeOrDefault(headaches, 10));
+        ArrayList headacheDates = new ArrayList<>(ListUtils.sizeOrDefault(headaches, 10));
         for (CycleEntry entry : (Iterable<CycleEntry>) headaches) {
             headacheDates.add(entry.date);
         }
@@ -166,13 +166,13 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         if (matched.size() < 4) return EmptyLists.EMPTY;
         // Offsets 0 to 89 give the 90-day window, newest first.
         StepProgression range = new StepRange(0, 89, 1);
-        ArrayList days = new ArrayList<>(ListUtils2.sizeOrDefault(range, 10));
+        ArrayList days = new ArrayList<>(ListUtils.sizeOrDefault(range, 10));
         StepRangeIterator rangeIterator = range.iterator();
         while (rangeIterator.hasMore) {
             days.add(JournalUtils.shiftDate(-rangeIterator.nextValue(), today));
         }
         Iterable checkIns = (Iterable) state.checkIns;
-        int capacity = MapUtils.mapCapacity(ListUtils2.sizeOrDefault(checkIns, 10));
+        int capacity = MapUtils.mapCapacity(ListUtils.sizeOrDefault(checkIns, 10));
         LinkedHashMap checkByDate = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object checkIn : checkIns) {
             checkByDate.put(((CheckIn2) checkIn).date, checkIn);
@@ -213,7 +213,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         rules[1] = new Pair("A day with far fewer steps than usual the day before", new HeadacheFactorPredicate(stepHistory, stepBaseline));
         rules[2] = new Pair("A low-mood or low-energy day before", new DayPredicate(checkByDate));
         rules[3] = new Pair("The days around the start of a period", new DayPredicate(periodDates));
-        List factorRules = ListUtils2.listOf(rules);
+        List factorRules = ListUtils.listOf(rules);
         ArrayList factors = new ArrayList<>();
         // Each predicate returns true, false or null. Null means no data for that day, and the day
         // is left out of both counts.
@@ -275,7 +275,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         MoodLevel level = MoodLevel.NONE;
         if (moodWatch) {
             StepProgression week = new StepRange(0, 6, 1);
-            ArrayList weekDates = new ArrayList<>(ListUtils2.sizeOrDefault(week, 10));
+            ArrayList weekDates = new ArrayList<>(ListUtils.sizeOrDefault(week, 10));
             StepRangeIterator weekIterator = week.iterator();
             while (weekIterator.hasMore) {
                 weekDates.add(JournalUtils.shiftDate(-weekIterator.nextValue(), after));
@@ -283,7 +283,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
             Set recent7Dates = ListUtils.toSet(weekDates);
 
             StepProgression fortnight = new StepRange(0, 13, 1);
-            ArrayList fortnightDates = new ArrayList<>(ListUtils2.sizeOrDefault(fortnight, 10));
+            ArrayList fortnightDates = new ArrayList<>(ListUtils.sizeOrDefault(fortnight, 10));
             StepRangeIterator fortnightIterator = fortnight.iterator();
             while (fortnightIterator.hasMore) {
                 fortnightDates.add(JournalUtils.shiftDate(-fortnightIterator.nextValue(), after));
@@ -329,7 +329,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
     public static List buildCorrelationInsights(AppState state) {
         List checkIns = state.checkIns;
         Iterable checkInIterable = (Iterable) checkIns;
-        ArrayList allDates = new ArrayList<>(ListUtils2.sizeOrDefault(checkInIterable, 10));
+        ArrayList allDates = new ArrayList<>(ListUtils.sizeOrDefault(checkInIterable, 10));
         for (CheckIn2 it : (Iterable<CheckIn2>) checkInIterable) {
             allDates.add(it.date);
         }
@@ -338,20 +338,20 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         int dailyStepGoal = u.stepGoal;
         Object factorOptions = JournalUtils.factorOptions;
         Iterable eventEntries = (Iterable) state.eventDates;
-        ArrayList eventDateList = new ArrayList<>(ListUtils2.sizeOrDefault(eventEntries, 10));
+        ArrayList eventDateList = new ArrayList<>(ListUtils.sizeOrDefault(eventEntries, 10));
         for (DayEntry2 it : (Iterable<DayEntry2>) eventEntries) {
             eventDateList.add(it.date);
         }
 
         Set walkingDates = ListUtils.toSet(eventDateList);
         Iterable sanctuaryLog = (Iterable) state.sanctuaryLog;
-        ArrayList sanctuaryDates = new ArrayList<>(ListUtils2.sizeOrDefault(sanctuaryLog, 10));
+        ArrayList sanctuaryDates = new ArrayList<>(ListUtils.sizeOrDefault(sanctuaryLog, 10));
         for (Pair it : (Iterable<Pair>) sanctuaryLog) {
             sanctuaryDates.add((String) it.getFirst());
         }
 
         Set prayedDates = ListUtils.toSet(sanctuaryDates);
-        int capacity = MapUtils.mapCapacity(ListUtils2.sizeOrDefault(allDates, 10));
+        int capacity = MapUtils.mapCapacity(ListUtils.sizeOrDefault(allDates, 10));
         // One entry per distinct check-in date. A missing step count gives 0 steps and a null
         // goalMet, so "no data" stays distinct from "goal missed".
         LinkedHashMap dayData = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -409,14 +409,14 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
             String practiceLabel = aiOn ? "you prayed" : "you did a daily practice";
             CyclePhase peace = CyclePhase.PEACE;
             CyclePhase mood = CyclePhase.MOOD;
-            JournalUtils.collectInsights(checkIns, 3, 0.4, found, practiceLabel, "you didn't", ListUtils2.listOf(new CyclePhase[]{peace, mood}), new FactorPredicate(dayData2, 1));
-            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you hit your step goal", "you didn't", ListUtils2.listOf(new CyclePhase[]{energy, mood}), new FactorPredicate(dayData2, 2));
+            JournalUtils.collectInsights(checkIns, 3, 0.4, found, practiceLabel, "you didn't", ListUtils.listOf(new CyclePhase[]{peace, mood}), new FactorPredicate(dayData2, 1));
+            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you hit your step goal", "you didn't", ListUtils.listOf(new CyclePhase[]{energy, mood}), new FactorPredicate(dayData2, 2));
             CyclePhase clarity = CyclePhase.CLARITY;
-            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you worked out", "you rested", ListUtils2.listOf(new CyclePhase[]{energy, mood, clarity}), new FactorPredicate(dayData2, 3));
+            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you worked out", "you rested", ListUtils.listOf(new CyclePhase[]{energy, mood, clarity}), new FactorPredicate(dayData2, 3));
             JournalUtils.collectInsights(checkIns, 3, 0.4, found, aiOn ? "you used Sanctuary" : "you did a calm session", "you didn't",
                     Collections.singletonList(peace), new FactorPredicate(dayData2, 4));
-            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you slept well", "you slept poorly", ListUtils2.listOf(new CyclePhase[]{energy, clarity, mood}), new CauseRule(1));
-            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you wrote a gratitude", "you didn't", ListUtils2.listOf(new CyclePhase[]{mood, peace}), new CauseRule(2));
+            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you slept well", "you slept poorly", ListUtils.listOf(new CyclePhase[]{energy, clarity, mood}), new CauseRule(1));
+            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you wrote a gratitude", "you didn't", ListUtils.listOf(new CyclePhase[]{mood, peace}), new CauseRule(2));
             ArrayList allTags = new ArrayList<>();
             for (CheckIn2 it : (Iterable<CheckIn2>) checkInIterable) {
                 ListUtils3.addAllInto((Iterable) it.tags, allTags);
@@ -542,7 +542,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         for (Object pair : sleepRatings) {
             if ((Boolean) ((Pair) pair).getFirst()) afterWalkPairs.add(pair);
         }
-        ArrayList afterWalk = new ArrayList<>(ListUtils2.sizeOrDefault(afterWalkPairs, 10));
+        ArrayList afterWalk = new ArrayList<>(ListUtils.sizeOrDefault(afterWalkPairs, 10));
         for (Pair pair : (ArrayList<Pair>) afterWalkPairs) {
             afterWalk.add(Double.valueOf(((Number) pair.getSecond()).doubleValue()));
         }
@@ -550,7 +550,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         for (Object pair : sleepRatings) {
             if (!(Boolean) ((Pair) pair).getFirst()) withoutWalkPairs.add(pair);
         }
-        ArrayList withoutWalk = new ArrayList<>(ListUtils2.sizeOrDefault(withoutWalkPairs, 10));
+        ArrayList withoutWalk = new ArrayList<>(ListUtils.sizeOrDefault(withoutWalkPairs, 10));
         for (Pair pair : (ArrayList<Pair>) withoutWalkPairs) {
             withoutWalk.add(Double.valueOf(((Number) pair.getSecond()).doubleValue()));
         }
@@ -606,7 +606,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         for (Object pair : energyPairs) {
             if ((Boolean) ((Pair) pair).getFirst()) afterWorkoutPairs.add(pair);
         }
-        ArrayList afterWorkout = new ArrayList<>(ListUtils2.sizeOrDefault(afterWorkoutPairs, 10));
+        ArrayList afterWorkout = new ArrayList<>(ListUtils.sizeOrDefault(afterWorkoutPairs, 10));
         for (Pair pair : (ArrayList<Pair>) afterWorkoutPairs) {
             afterWorkout.add(Double.valueOf(((Number) pair.getSecond()).doubleValue()));
         }
@@ -614,7 +614,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         for (Object pair : energyPairs) {
             if (!(Boolean) ((Pair) pair).getFirst()) otherDayPairs.add(pair);
         }
-        ArrayList otherDays = new ArrayList<>(ListUtils2.sizeOrDefault(otherDayPairs, 10));
+        ArrayList otherDays = new ArrayList<>(ListUtils.sizeOrDefault(otherDayPairs, 10));
         for (Pair pair : (ArrayList<Pair>) otherDayPairs) {
             otherDays.add(Double.valueOf(((Number) pair.getSecond()).doubleValue()));
         }

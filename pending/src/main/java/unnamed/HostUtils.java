@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import kotlin.Result.Failure;
 
 public abstract class HostUtils {
-    public static final List INTERVALS_MINUTES = ListUtils2.listOf(new Integer[]{5, 10, 30, 60, 240});
+    public static final List INTERVALS_MINUTES = ListUtils.listOf(new Integer[]{5, 10, 30, 60, 240});
 
     public static final String formatDuration(long millis) {
         long minutes = (millis + 59999) / 60000;

@@ -13,7 +13,7 @@ public abstract class HymnLibrary {
      * B6 G6 totals 36 in Amazing Grace, and A18 G6 totals 24 in Joy to the World. The opening bar
      * of Amazing Grace holds only D12.
      */
-    public static final List HYMNS = ListUtils2.of(new Hymn[]{
+    public static final List HYMNS = ListUtils.of(new Hymn[]{
         new Hymn(
             "amazing_grace", "Amazing Grace", "New Britain",
             "traditional American", "1829", "G", 72,

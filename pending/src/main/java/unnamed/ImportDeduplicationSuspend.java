@@ -68,7 +68,7 @@ public final class ImportDeduplicationSuspend extends SuspendLambda implements T
         AppViewModel appViewModel = this.viewModel;
         List storedRecords = AppViewModel.parseRecords(appViewModel, string2);
         Iterable iterable = (Iterable)storedRecords;
-        ArrayList storedKeys = new ArrayList(ListUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList storedKeys = new ArrayList(ListUtils.collectionSizeOrDefault(iterable, 10));
         for (ImportedRecord importedRecord : (Iterable<ImportedRecord>)iterable) {
             storedKeys.add(new Pair(Long.valueOf(importedRecord.timestamp), importedRecord.text));
         }
@@ -83,7 +83,7 @@ public final class ImportDeduplicationSuspend extends SuspendLambda implements T
                 newEntries.add(entry);
             }
         }
-        ArrayList importedRecords = new ArrayList(ListUtils2.collectionSizeOrDefault(newEntries, 10));
+        ArrayList importedRecords = new ArrayList(ListUtils.collectionSizeOrDefault(newEntries, 10));
         for (RawRecord rawRecord : (ArrayList<RawRecord>)newEntries) {
             // The id comes from the timestamp and the text's hashCode: timestamp 1000 with text
             // "a" gives "imp-1000-97". Different texts with equal hashes at the same timestamp
@@ -92,7 +92,7 @@ public final class ImportDeduplicationSuspend extends SuspendLambda implements T
             String string = this.$dateFormat.format(new Date(rawRecord.timestamp));
             importedRecords.add(new ImportedRecord(rawRecord.timestamp, id, string, rawRecord.text, ""));
         }
-        ArrayList newIds = new ArrayList(ListUtils2.collectionSizeOrDefault(importedRecords, 10));
+        ArrayList newIds = new ArrayList(ListUtils.collectionSizeOrDefault(importedRecords, 10));
         for (ImportedRecord importedRecord : (ArrayList<ImportedRecord>)importedRecords) {
             newIds.add(importedRecord.id);
         }
@@ -121,7 +121,7 @@ public final class ImportDeduplicationSuspend extends SuspendLambda implements T
             for (ImportedRecord importedRecord : (Iterable<ImportedRecord>)iterable2) {
                 // The count turning negative signals int overflow.
                 if (newIdSet.contains(importedRecord.id) && ++n2 < 0) {
-                    ListUtils2.throwCountOverflow();
+                    ListUtils.throwCountOverflow();
                     throw null;
                 }
             }

@@ -14,6 +14,7 @@ import java.util.SortedSet;
 import java.util.TimeZone;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /**
  * Local heuristic insight engine: turns logged urges, slips, check-ins and optional daily metrics into
@@ -22,13 +23,13 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class InsightEngine {
 
     /** First hour of each time-of-day band. */
-    public static final List TIME_OF_DAY_STARTS = ListUtils2.listOf(new Integer[]{5, 12, 17, 21});
+    public static final List TIME_OF_DAY_STARTS = ListUtils.listOf(new Integer[]{5, 12, 17, 21});
     /**
      * TIME_OF_DAY_STARTS, this list and TIME_OF_DAY_PHRASES are parallel and indexed by
      * timeOfDayIndex, so all four entries must stay in the same order.
      */
-    public static final List TIME_OF_DAY_LABELS = ListUtils2.listOf(new String[]{"Morning", "Afternoon", "Evening", "Late night"});
-    public static final List TIME_OF_DAY_PHRASES = ListUtils2.listOf(new String[]{"in the morning", "in the afternoon", "in the evening", "late at night"});
+    public static final List TIME_OF_DAY_LABELS = ListUtils.listOf(new String[]{"Morning", "Afternoon", "Evening", "Late night"});
+    public static final List TIME_OF_DAY_PHRASES = ListUtils.listOf(new String[]{"in the morning", "in the afternoon", "in the evening", "late at night"});
     /** Feeling tag to the word used for it in insight text. */
     public static final Object FEELING_LABELS = MapUtils.mapOf(new Pair[]{
             new Pair(UrgeTag.TIRED, "tired"),
@@ -72,7 +73,7 @@ public abstract class InsightEngine {
                 urgeEvents.add(item);
             }
         }
-        ArrayList result = new ArrayList(ListUtils2.collectionSizeOrDefault(urgeEvents, 10));
+        ArrayList result = new ArrayList(ListUtils.collectionSizeOrDefault(urgeEvents, 10));
         Iterator iterator = urgeEvents.iterator();
         while (iterator.hasNext()) {
             Urge urge = (Urge) iterator.next();
@@ -87,7 +88,7 @@ public abstract class InsightEngine {
                 relapseUrges.add(item);
             }
         }
-        ArrayList relapseTimes = new ArrayList(ListUtils2.collectionSizeOrDefault(relapseUrges, 10));
+        ArrayList relapseTimes = new ArrayList(ListUtils.collectionSizeOrDefault(relapseUrges, 10));
         Iterator iterator2 = relapseUrges.iterator();
         while (iterator2.hasNext()) {
             Urge urge = (Urge) iterator2.next();
@@ -168,7 +169,7 @@ public abstract class InsightEngine {
         RiskMap m;
         // The same five-event floor gates the heads-up card below.
         if (events.size() >= 5) {
-            ArrayList bucketIterable2 = new ArrayList(ListUtils2.collectionSizeOrDefault(matrix, 10));
+            ArrayList bucketIterable2 = new ArrayList(ListUtils.collectionSizeOrDefault(matrix, 10));
 
             for (Object row : matrix) {
                 bucketIterable2.add(SetFactory.cellOf((int[]) row));
@@ -181,7 +182,7 @@ public abstract class InsightEngine {
 
         // Eight weekly buckets, oldest first: total hard moments and slips per week.
         IntStepRange dayIterable = MathUtils.intRange(7, 0);
-        ArrayList weeks = new ArrayList(ListUtils2.collectionSizeOrDefault(dayIterable, 10));
+        ArrayList weeks = new ArrayList(ListUtils.collectionSizeOrDefault(dayIterable, 10));
         Iterator dayIterator = ((Iterable) dayIterable).iterator();
         while (dayIterator.hasNext()) {
             int dayAgo = ((IntValueIterator) dayIterator).nextValue();
@@ -328,7 +329,7 @@ public abstract class InsightEngine {
 
         // Length of each earlier clean run, in whole days.
         Iterable runIterable2 = (Iterable) freedomEntry.runs();
-        ArrayList runDays = new ArrayList(ListUtils2.collectionSizeOrDefault(runIterable2, 10));
+        ArrayList runDays = new ArrayList(ListUtils.collectionSizeOrDefault(runIterable2, 10));
         for (Run run : (Iterable<Run>) runIterable2) {
             // A negative duration is clamped to 0, and partial days are dropped: 36 hours counts
             // as 1 day.
@@ -389,7 +390,7 @@ public abstract class InsightEngine {
         }
 
         Iterable keys = (Iterable) ((Map) FEELING_LABELS).keySet();
-        int capacity = ListUtils2.collectionSizeOrDefault(keys, 10);
+        int capacity = ListUtils.collectionSizeOrDefault(keys, 10);
         // Insertion order follows FEELING_LABELS' key order. Ties between feelings further down go
         // to whichever comes first in that order.
         LinkedHashMap byTag = new LinkedHashMap(MathUtils.coerceAtLeast(MapUtils.mapCapacity(capacity), 16));
@@ -413,7 +414,7 @@ public abstract class InsightEngine {
         }
 
         Iterable entryIterable2 = (Iterable) frequentTags.entrySet();
-        ArrayList achievementIterable2 = new ArrayList(ListUtils2.collectionSizeOrDefault(entryIterable2, 10));
+        ArrayList achievementIterable2 = new ArrayList(ListUtils.collectionSizeOrDefault(entryIterable2, 10));
         for (Map.Entry entry : (Iterable<Map.Entry>) entryIterable2) {
             UrgeTag tag = (UrgeTag) entry.getKey();
             List list = (List) entry.getValue();
@@ -487,7 +488,7 @@ public abstract class InsightEngine {
         }
 
         Iterable achievementIterable3 = (Iterable) frequentTags.entrySet();
-        ArrayList achievementIterable33 = new ArrayList(ListUtils2.collectionSizeOrDefault(achievementIterable3, 10));
+        ArrayList achievementIterable33 = new ArrayList(ListUtils.collectionSizeOrDefault(achievementIterable3, 10));
         for (Map.Entry entry : (Iterable<Map.Entry>) achievementIterable3) {
             UrgeTag tag = (UrgeTag) entry.getKey();
             List list = (List) entry.getValue();
@@ -590,14 +591,14 @@ public abstract class InsightEngine {
         if (first != null && slips.size() >= 3) {
             Set up;
 
-            ArrayList bfCheck2 = new ArrayList(ListUtils2.collectionSizeOrDefault(bfCheck, 10));
+            ArrayList bfCheck2 = new ArrayList(ListUtils.collectionSizeOrDefault(bfCheck, 10));
             for (Object o : bfCheck) {
                 CheckIn checkIn = (CheckIn) o;
                 bfCheck2.add(checkIn.dateKey());
             }
             up = ListUtils.toSet(bfCheck2);
             BoxContentLambda copy = new BoxContentLambda(7, freedom, fmt);
-            ArrayList bfCheck22 = new ArrayList(ListUtils2.collectionSizeOrDefault(slips, 10));
+            ArrayList bfCheck22 = new ArrayList(ListUtils.collectionSizeOrDefault(slips, 10));
             for (UrgeEvent urgeEvent : slips) {
                 long millis = urgeEvent.timeMillis();
                 // Slip dates are formatted with the same zone and pattern as the check-in keys, so
@@ -633,12 +634,12 @@ public abstract class InsightEngine {
         }
 
         Iterable checkInIterable2 = bfCheck;
-        ArrayList cbIterable2 = new ArrayList(ListUtils2.collectionSizeOrDefault(bfCheck, 10));
+        ArrayList cbIterable2 = new ArrayList(ListUtils.collectionSizeOrDefault(bfCheck, 10));
         for (Object o : checkInIterable2) {
             CheckIn checkIn = (CheckIn) o;
             cbIterable2.add(checkIn.dateKey());
         }
-        ArrayList dateIterable2 = new ArrayList(ListUtils2.collectionSizeOrDefault(events, 10));
+        ArrayList dateIterable2 = new ArrayList(ListUtils.collectionSizeOrDefault(events, 10));
         for (UrgeEvent o : events) {
             long millis = o.timeMillis();
             dateIterable2.add(fmt.format(new Date(millis)));
@@ -646,7 +647,7 @@ public abstract class InsightEngine {
         // These are days with any event or any check-in, sorted by key.
         SortedSet allActive = ListUtils.toSortedSet(ListUtils.plus((List) dateIterable2, (List) cbIterable2));
 
-        ArrayList cbIterable22 = new ArrayList(ListUtils2.collectionSizeOrDefault(events, 10));
+        ArrayList cbIterable22 = new ArrayList(ListUtils.collectionSizeOrDefault(events, 10));
         for (UrgeEvent o : events) {
             long millis = o.timeMillis();
             cbIterable22.add(fmt.format(new Date(millis)));
@@ -659,7 +660,7 @@ public abstract class InsightEngine {
                 bfCheck3.add(o);
             }
         }
-        ArrayList cbIterable23 = new ArrayList(ListUtils2.collectionSizeOrDefault(bfCheck3, 10));
+        ArrayList cbIterable23 = new ArrayList(ListUtils.collectionSizeOrDefault(bfCheck3, 10));
         for (Object o : bfCheck3) {
             CheckIn checkIn = (CheckIn) o;
             cbIterable23.add(checkIn.dateKey());
@@ -772,7 +773,7 @@ public abstract class InsightEngine {
         // Ten step days are needed before a median split is attempted.
         if (bfCheck62.size() >= 10) {
 
-            ArrayList stepCounts = new ArrayList(ListUtils2.collectionSizeOrDefault(bfCheck62, 10));
+            ArrayList stepCounts = new ArrayList(ListUtils.collectionSizeOrDefault(bfCheck62, 10));
             for (Object o : bfCheck62) {
                 String s = (String) o;
                 stepCounts.add(Integer.valueOf(((Number) MapUtils.getValue(dailyMetrics.stepsByDate, s)).intValue()));

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.AbstractEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class IntArrayCodec extends PrimitiveArrayCodec {
     public static final IntArrayCodec INSTANCE = new IntArrayCodec(IntElementSerializer.INSTANCE);
@@ -11,9 +14,9 @@ public final class IntArrayCodec extends PrimitiveArrayCodec {
     }
 
     @Override
-    public final void readElement(ElementDecoder decoder, int i, Object obj, boolean z) {
+    public final void readElement(CompositeDecoder decoder, int i, Object obj, boolean z) {
         IntArrayAccumulator accumulator = (IntArrayAccumulator) obj;
-        int value = decoder.decodeInt(this.descriptor, i);
+        int value = decoder.decodeIntElement(this.descriptor, i);
         ArrayAccumulator.ensureSpace(accumulator);
         int[] iArr = accumulator.buffer;
         int i2 = accumulator.position;
@@ -37,12 +40,12 @@ public final class IntArrayCodec extends PrimitiveArrayCodec {
     }
 
     @Override
-    public final void writeContent(ElementEncoder encoder, Object obj, int i) {
+    public final void writeContent(CompositeEncoder encoder, Object obj, int i) {
         int[] iArr = (int[]) obj;
         for (int i2 = 0; i2 < i; i2++) {
             int i3 = iArr[i2];
-            StreamElementEncoder streamEncoder = (StreamElementEncoder) encoder;
-            streamEncoder.encodeElementIndex(this.descriptor, i2);
+            AbstractEncoder streamEncoder = (AbstractEncoder) encoder;
+            streamEncoder.encodeElement(this.descriptor, i2);
             streamEncoder.encodeInt(i3);
         }
     }

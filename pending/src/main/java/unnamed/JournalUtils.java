@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 public abstract class JournalUtils {
     /**
@@ -40,7 +41,7 @@ public abstract class JournalUtils {
      * for today, give 3. Duplicate dates count once.
      */
     public static final int streakLength(String today, List entries) {
-        ArrayList arrayList = new ArrayList(ListUtils2.collectionSizeOrDefault(entries, 10));
+        ArrayList arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(entries, 10));
         Iterator it = entries.iterator();
         while (it.hasNext()) {
             arrayList.add(((CheckIn2) it.next()).date);
@@ -83,7 +84,7 @@ public abstract class JournalUtils {
                 truthy.add(item);
             }
         }
-        ArrayList truthyEntries = new ArrayList(ListUtils2.collectionSizeOrDefault(truthy, 10));
+        ArrayList truthyEntries = new ArrayList(ListUtils.collectionSizeOrDefault(truthy, 10));
         Iterator it = truthy.iterator();
         while (it.hasNext()) {
             truthyEntries.add((CheckIn2) ((Pair) it.next()).getSecond());
@@ -94,7 +95,7 @@ public abstract class JournalUtils {
                 falsey.add(item);
             }
         }
-        ArrayList falseyEntries = new ArrayList(ListUtils2.collectionSizeOrDefault(falsey, 10));
+        ArrayList falseyEntries = new ArrayList(ListUtils.collectionSizeOrDefault(falsey, 10));
         Iterator it2 = falsey.iterator();
         while (it2.hasNext()) {
             falseyEntries.add((CheckIn2) ((Pair) it2.next()).getSecond());
@@ -131,7 +132,7 @@ public abstract class JournalUtils {
 
     public static final ArrayList previousDates(int window, String today) {
         IntProgression range = MathUtils.intRange(window - 1, 0);
-        ArrayList dates = new ArrayList(ListUtils2.collectionSizeOrDefault(range, 10));
+        ArrayList dates = new ArrayList(ListUtils.collectionSizeOrDefault(range, 10));
         IntProgressionIterator it = range.iterator();
         while (it.hasNext) {
             int index = it.nextInt();
@@ -168,7 +169,7 @@ public abstract class JournalUtils {
                         tags = EmptySet2.INSTANCE;
                     } else {
                         IntProgression symIndices = MathUtils.intRangeUntil(0, syms.length());
-                        ArrayList symbols = new ArrayList(ListUtils2.collectionSizeOrDefault(symIndices, 10));
+                        ArrayList symbols = new ArrayList(ListUtils.collectionSizeOrDefault(symIndices, 10));
                         IntProgressionIterator symIt = symIndices.iterator();
                         while (symIt.hasNext) {
                             symbols.add(syms.optString(symIt.nextInt()));
@@ -323,7 +324,7 @@ public abstract class JournalUtils {
     public static final String shiftDate(int deltaDays, String isoDate) {
         try {
             Iterable fields = StringUtils.split(isoDate, new String[]{"-"}, 0, 6);
-            ArrayList parts = new ArrayList(ListUtils2.collectionSizeOrDefault(fields, 10));
+            ArrayList parts = new ArrayList(ListUtils.collectionSizeOrDefault(fields, 10));
             Iterator it = fields.iterator();
             while (it.hasNext()) {
                 parts.add(Integer.valueOf(Integer.parseInt((String) it.next())));
@@ -405,8 +406,8 @@ public abstract class JournalUtils {
      * scores to.
      */
     public static final Object factorOptions = MapUtils.mapOf(new Pair[]{
-            new Pair(CyclePhase.MOOD, ListUtils2.listOf(new Pair[]{new Pair("\ud83d\ude1e", "Low"), new Pair("\ud83d\ude15", "Meh"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\ude0a", "Good"), new Pair("\ud83d\ude04", "Great")})),
-            new Pair(CyclePhase.ENERGY, ListUtils2.listOf(new Pair[]{new Pair("\ud83e\udeab", "Drained"), new Pair("\ud83d\ude34", "Low"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\udcaa", "Good"), new Pair("\u26a1", "Peak")})),
-            new Pair(CyclePhase.CLARITY, ListUtils2.listOf(new Pair[]{new Pair("\ud83c\udf2b\ufe0f", "Foggy"), new Pair("\ud83d\ude36", "Scattered"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83c\udfaf", "Clear"), new Pair("\ud83d\udca1", "Sharp")})),
-            new Pair(CyclePhase.PEACE, ListUtils2.listOf(new Pair[]{new Pair("\ud83c\udf2a\ufe0f", "Restless"), new Pair("\ud83d\ude1f", "Uneasy"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\udd4a\ufe0f", "Peaceful"), new Pair("\u2728", "Deep peace")}))});
+            new Pair(CyclePhase.MOOD, ListUtils.listOf(new Pair[]{new Pair("\ud83d\ude1e", "Low"), new Pair("\ud83d\ude15", "Meh"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\ude0a", "Good"), new Pair("\ud83d\ude04", "Great")})),
+            new Pair(CyclePhase.ENERGY, ListUtils.listOf(new Pair[]{new Pair("\ud83e\udeab", "Drained"), new Pair("\ud83d\ude34", "Low"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\udcaa", "Good"), new Pair("\u26a1", "Peak")})),
+            new Pair(CyclePhase.CLARITY, ListUtils.listOf(new Pair[]{new Pair("\ud83c\udf2b\ufe0f", "Foggy"), new Pair("\ud83d\ude36", "Scattered"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83c\udfaf", "Clear"), new Pair("\ud83d\udca1", "Sharp")})),
+            new Pair(CyclePhase.PEACE, ListUtils.listOf(new Pair[]{new Pair("\ud83c\udf2a\ufe0f", "Restless"), new Pair("\ud83d\ude1f", "Uneasy"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\udd4a\ufe0f", "Peaceful"), new Pair("\u2728", "Deep peace")}))});
 }

@@ -2,31 +2,34 @@ package unnamed;
 
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonEncoder;
 
 /**
  * Checks that serializers meant for the Json format get a Json encoder or decoder.
  */
 public abstract class JsonFormatCheckKt {
    /**
-    * Fails with IllegalStateException naming the actual encoder class unless the encoder is a Dq1.
+    * Fails with IllegalStateException naming the actual encoder class unless the encoder is a JsonEncoder.
     * Nothing is returned on success.
     */
    public static final void requireJsonEncoder(Encoder encoder) {
-      if ((encoder instanceof Dq1 ? (Dq1)encoder : null) == null) {
+      if ((encoder instanceof JsonEncoder ? (JsonEncoder)encoder : null) == null) {
          throw new IllegalStateException("This serializer can be used only with Json format.Expected Encoder to be JsonEncoder, got "
-               + W71.a(encoder.getClass()));
+               + Reflection.getOrCreateKotlinClass(encoder.getClass()));
       }
    }
 
    /**
-    * Returns the same decoder cast to Wr0. Any other decoder type throws IllegalStateException
+    * Returns the same decoder cast to JsonDecoder. Any other decoder type throws IllegalStateException
     * naming its class.
     */
-   public static final Wr0 requireJsonDecoder(Decoder decoder) {
-      Wr0 jsonDecoder = decoder instanceof Wr0 ? (Wr0)decoder : null;
+   public static final JsonDecoder requireJsonDecoder(Decoder decoder) {
+      JsonDecoder jsonDecoder = decoder instanceof JsonDecoder ? (JsonDecoder)decoder : null;
       if (jsonDecoder == null) {
          throw new IllegalStateException("This serializer can be used only with Json format.Expected Decoder to be JsonDecoder, got "
-               + W71.a(decoder.getClass()));
+               + Reflection.getOrCreateKotlinClass(decoder.getClass()));
       } else {
          return jsonDecoder;
       }

@@ -5,6 +5,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * A serializer for {@link JsonNull}. When decoding, it throws an exception if the following
@@ -13,8 +15,8 @@ import kotlinx.serialization.json.JsonNull;
 public final class JsonNullSerializer implements KSerializer {
     public static final JsonNullSerializer INSTANCE = new JsonNullSerializer();
 
-    public static final BuiltSerialDescriptor descriptor =
-            DescriptorFactory.build("kotlinx.serialization.json.JsonNull", StructureKinds.NULL_KIND, new SerialDescriptor[0]);
+    public static final SerialDescriptor descriptor =
+            SerialDescriptorsKt.buildSerialDescriptor$default("kotlinx.serialization.json.JsonNull", SerialKind.ENUM.INSTANCE, new SerialDescriptor[0], null, 8, null);
 
     @Override
     public SerialDescriptor getDescriptor() {
@@ -24,7 +26,7 @@ public final class JsonNullSerializer implements KSerializer {
     @Override
     public Object deserialize(Decoder decoder) {
         JsonFormatCheckKt.requireJsonDecoder(decoder);
-        if (decoder.t())
+        if (decoder.decodeNotNullMark())
             throw new TextTypeInfo("Expected 'null' literal");
         return JsonNull.INSTANCE;
     }
@@ -32,7 +34,7 @@ public final class JsonNullSerializer implements KSerializer {
     @Override
     public void serialize(Encoder encoder, Object value) {
         JsonFormatCheckKt.requireJsonEncoder(encoder);
-        encoder.c();
+        encoder.encodeNull();
     }
 }
 /* end of file */

@@ -7,6 +7,9 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Serializer for JsonPrimitive that only works with the JSON format: the requireJsonDecoder and
@@ -14,10 +17,10 @@ import kotlinx.serialization.json.JsonPrimitive;
  */
 public final class JsonPrimitiveSerializer implements KSerializer {
     public static final JsonPrimitiveSerializer INSTANCE = new JsonPrimitiveSerializer();
-    public static final BuiltSerialDescriptor descriptor;
+    public static final SerialDescriptor descriptor;
 
     static {
-        descriptor = DescriptorBuilders.buildDescriptor("kotlinx.serialization.json.JsonPrimitive", DescriptorKinds.primitiveKind, new SerialDescriptor[0]);
+        descriptor = SerialDescriptorsKt.buildSerialDescriptor$default("kotlinx.serialization.json.JsonPrimitive", PrimitiveKind.STRING.INSTANCE, new SerialDescriptor[0], null, 8, null);
     }
 
     @Override
@@ -28,7 +31,7 @@ public final class JsonPrimitiveSerializer implements KSerializer {
         if (element instanceof JsonPrimitive) {
             return (JsonPrimitive) element;
         }
-        throw JsonExceptions.decodingException(-1, element.toString(), "Unexpected JSON element, expected JsonPrimitive, had " + ClassReflection.kotlinClassOf(element.getClass()));
+        throw JsonExceptions.decodingException(-1, element.toString(), "Unexpected JSON element, expected JsonPrimitive, had " + Reflection.getOrCreateKotlinClass(element.getClass()));
     }
 
     @Override

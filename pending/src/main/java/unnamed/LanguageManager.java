@@ -53,27 +53,27 @@ public final class LanguageManager {
                 Object result;
                 try {
                     InputStream stream = context.getAssets().open("i18n/es.json");
-                    Charset charset = AppCharsets.DEFAULT;
+                    Charset charset = kotlin.text.Charsets.UTF_8;
                     BufferedReader reader = new BufferedReader(new InputStreamReader(stream, charset), 8192);
                     Object parsed;
                     try {
-                        parsed = TranslationParser.parse(TextStreams.readText(reader));
+                        parsed = TranslationParser.parse(kotlin.io.TextStreamsKt.readText(reader));
                     } catch (Throwable e) {
                         // Close with the original failure attached, then rethrow it
-                        CloseableUtil.closeFinally(reader, e);
+                        kotlin.io.CloseableKt.closeFinally(reader, e);
                         throw e;
                     }
                     // Success path: close with no pending failure.
-                    CloseableUtil.closeFinally(reader, null);
+                    kotlin.io.CloseableKt.closeFinally(reader, null);
                     result = parsed;
                 } catch (Throwable e) {
                     // Any open, read, parse or close failure, including the rethrow above, ends up
                     // here as a FailureResult.
-                    result = new FailureResult(e);
+                    result = kotlin.ResultKt.createFailure(e);
                 }
                 // Fall back to empty translations when the asset can't be read or parsed
                 translations = (LocalizedTextFormatter) (ResultBoxes.exceptionOrNull(result) != null
-                        ? new LocalizedTextFormatter(EmptyMapInstance.INSTANCE, EmptyListInstance.INSTANCE)
+                        ? new LocalizedTextFormatter(kotlin.collections.MapsKt.emptyMap(), kotlin.collections.CollectionsKt.emptyList())
                         : result);
             }
         }
@@ -92,10 +92,10 @@ public final class LanguageManager {
         // Ordinal 0 follows the system locale, and only languages starting with "es" map to
         // Spanish. Ordinal 1 forces "en" and 2 forces "es". Any other ordinal throws.
         currentLanguage = switch (saved.ordinal()) {
-            case 0 -> (!TextMatching.startsWith(systemLang.toLowerCase(Locale.ROOT), "es", false)) ? "en" : "es";
+            case 0 -> (!kotlin.text.StringsKt.startsWith(systemLang.toLowerCase(Locale.ROOT), "es", false)) ? "en" : "es";
             case 1 -> "en";
             case 2 -> "es";
-            default -> throw new NoBranchMatchedException(false);
+            default -> throw new kotlin.NoWhenBranchMatchedException();
         };
         // Translations are loaded only for Spanish. Switching back to English leaves an already
         // loaded table in place.

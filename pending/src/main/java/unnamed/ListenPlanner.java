@@ -40,13 +40,13 @@ import kotlin.Pair;
  */
 public final class ListenPlanner {
     public static final ListenPlanner INSTANCE = new ListenPlanner();
-    public static final List CATEGORIES = ListUtils2.asList(new Goal[]{Goal.ANXIOUS, Goal.STRENGTH, Goal.RELATIONSHIPS, Goal.POST_WORKOUT, Goal.CYCLE, Goal.MENOPAUSE});
+    public static final List CATEGORIES = ListUtils.asList(new Goal[]{Goal.ANXIOUS, Goal.STRENGTH, Goal.RELATIONSHIPS, Goal.POST_WORKOUT, Goal.CYCLE, Goal.MENOPAUSE});
     /**
      * Starts as an empty map. findPlannedTrack treats an empty map as not yet loaded and calls
      * loadState.
      */
     public static final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(EmptyMapSingleton.INSTANCE);
-    public static final StateFlow state = FlowKt.asStateFlow(ListenPlanner.mutableState);
+    public static final StateFlow<Map<PrayerSlot, ReminderSetting2>> state = FlowKt.asStateFlow(ListenPlanner.mutableState);
     /**
      * Set of slugs excluded from candidates. It is built on first use and then reused.
      */
@@ -122,7 +122,7 @@ public final class ListenPlanner {
                 ZoneId zoneId = ZoneId.systemDefault();
                 ArrayList recentPlays = new ArrayList<>();
                 for (Object item : (Iterable) log) {
-                    Rank entry = (Rank) item;
+                    LogEntry entry = (LogEntry) item;
                     // Plays of this slot's goal within the last 30 days.
                     if (StringChecks.startsWith(entry.key, "play:", false) && entry.timestamp >= currentTimeMillis - 2592000000L) {
                         Session session = SessionCatalog6.findSession(StringHelpers.removePrefix(entry.key, "play:"));
@@ -131,8 +131,8 @@ public final class ListenPlanner {
                         }
                     }
                 }
-                ArrayList playDates = new ArrayList<>(ListUtils2.collectionSizeOrDefault(recentPlays, 10));
-                for (Rank entry : (ArrayList<Rank>) recentPlays) {
+                ArrayList playDates = new ArrayList<>(ListUtils.collectionSizeOrDefault(recentPlays, 10));
+                for (LogEntry entry : (ArrayList<LogEntry>) recentPlays) {
                     playDates.add(LocalDateTime.ofInstant(Instant.ofEpochMilli(entry.timestamp), zoneId).toLocalDate());
                 }
                 // Fewer than 4 distinct play days returns null here.
@@ -180,7 +180,7 @@ public final class ListenPlanner {
         boolean isCollection = entries instanceof Collection;
         boolean played = false;
         if (!isCollection || !((Collection) entries).isEmpty()) {
-            for (Rank rank : (Iterable<Rank>) entries) {
+            for (LogEntry rank : (Iterable<LogEntry>) entries) {
                 if (!StringChecks.startsWith(rank.key, "play:", false)
                         || !Equality.areEqual(LocalDateTime.ofInstant(Instant.ofEpochMilli(rank.timestamp), zoneId).toLocalDate(), today)) {
                     continue;
@@ -285,7 +285,7 @@ public final class ListenPlanner {
             if (!hasNext) {
                 break;
             }
-            Rank rank = (Rank) iterator.next();
+            LogEntry rank = (LogEntry) iterator.next();
             if (StringChecks.startsWith(rank.key, "play:", false)) {
                 long timestamp = rank.timestamp;
                 // Future timestamps are excluded as well as those older than 30 days (2592000000

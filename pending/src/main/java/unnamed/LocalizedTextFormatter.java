@@ -8,29 +8,34 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
 
 /**
  * Translates text by exact lookup first, then by structural rules, recursing on the pieces. The
  * int argument to translate is the recursion depth.
  */
 public final class LocalizedTextFormatter {
-    public static final PatternHolder placeholderPattern;
+    public static final Regex placeholderPattern;
     public static final List shortSeparators;
     public static final List splitSeparators;
-    public static final PatternHolder titlePattern;
-    public static final PatternHolder unitPattern;
+    public static final Regex titlePattern;
+    public static final Regex unitPattern;
     public final Object entries;
     public final LinkedHashMap entriesByPrefix;
     public final SynchronizedLazy lazyIndex;
     public final Object translations;
 
     static {
-        placeholderPattern = new PatternHolder("\\{(\\d+)\\}");
-        shortSeparators = ListUtils2.listOf(new String[]{" · ", " — ", " – ", " • ", ". "});
-        splitSeparators = ListUtils2.listOf(new String[]{"\n", " · ", " — ", " – ", " • ", " | ", ": ", ". ", ", "});
-        titlePattern = new PatternHolder("^((?:[1-3] )?[A-Z][a-z]+(?: of [A-Z][a-z]+| [A-Z][a-z]+)?) (\\d+(?::\\d+)?(?:[\u2013-]\\d+(?::\\d+)?)?(?:, ?\\d+(?:[\u2013-]\\d+)?)*)(.*)$");
-        unitPattern = new PatternHolder("^([\\d.,:/+%×x-]+\\s*)(\\D.*)$", 6);
+        placeholderPattern = new Regex("\\{(\\d+)\\}");
+        shortSeparators = CollectionsKt.listOf(new String[]{" · ", " — ", " – ", " • ", ". "});
+        splitSeparators = CollectionsKt.listOf(new String[]{"\n", " · ", " — ", " – ", " • ", " | ", ": ", ". ", ", "});
+        titlePattern = new Regex("^((?:[1-3] )?[A-Z][a-z]+(?: of [A-Z][a-z]+| [A-Z][a-z]+)?) (\\d+(?::\\d+)?(?:[\u2013-]\\d+(?::\\d+)?)?(?:, ?\\d+(?:[\u2013-]\\d+)?)*)(.*)$");
+        unitPattern = new Regex("^([\\d.,:/+%×x-]+\\s*)(\\D.*)$", RegexOption.DOT_MATCHES_ALL);
     }
 
     /**
@@ -44,10 +49,10 @@ public final class LocalizedTextFormatter {
         for (Object obj : (Iterable) list) {
             String source = ((TranslationRule) obj).source;
             // Rules are bucketed by their first two characters; rules starting with a placeholder share the "" bucket.
-            String prefix = NumberParser.startsWith(source, "{", false) ? "" : StringUtils.take(2, source);
+            String prefix = StringsKt.startsWith(source, "{", false) ? "" : StringUtils.take(2, source);
             Object bucket = linkedHashMap.get(prefix);
             if (bucket == null) {
-                bucket = MapHelpers.putNewList(linkedHashMap, prefix);
+                bucket = new ArrayList(); linkedHashMap.put(prefix, bucket);
             }
             ((List) bucket).add(obj);
         }
@@ -82,7 +87,7 @@ public final class LocalizedTextFormatter {
             // Straight or curly (U+201C/U+201D) double quotes are stripped, the inside is
             // translated, and the same quote marks are put back.
             if ((charAt == '\"' && last == '\"') || (charAt == 8220 && last == 8221)) {
-                String inner = UiHelpers.dropEnds(1, 1, str);
+                String inner = str.substring(1, str.length() - 1);
                 String translatedInner = translate(i, inner);
                 if (translatedInner != inner) {
                     return charAt + translatedInner + last;
@@ -96,13 +101,13 @@ public final class LocalizedTextFormatter {
         }
         // Rules from the input's prefix bucket are tried before the placeholder bucket. The first
         // matching rule wins.
-        Iterator bucketIt = SetFactory.listOfNotNull(new List[]{(List) this.entriesByPrefix.get(NumberParser.startsWith(str, "{", false) ? "" : StringUtils.take(2, str)), (List) this.entriesByPrefix.get("")}).iterator();
+        Iterator bucketIt = CollectionsKt.listOfNotNull(new List[]{(List) this.entriesByPrefix.get(StringsKt.startsWith(str, "{", false) ? "" : StringUtils.take(2, str)), (List) this.entriesByPrefix.get("")}).iterator();
         while (bucketIt.hasNext()) {
             rules:
             for (TranslationRule rule : (List<TranslationRule>) bucketIt.next()) {
-                MatchOutcome match = rule.regex.match(str);
+                MatchResult match = rule.regex.find(str, 0);
                 if (match != null) {
-                    Iterable groups = (Iterable) ListUtils.drop(match.groups(), 1);
+                    Iterable groups = (Iterable) ListUtils.drop(match.getGroupValues(), 1);
                     // A rule is skipped when one of its captured groups spans a sentence separator.
                     if (!(groups instanceof Collection) || !((Collection) groups).isEmpty()) {
                         Iterator groupIt = groups.iterator();
@@ -119,8 +124,8 @@ public final class LocalizedTextFormatter {
                             }
                         }
                     }
-                    Iterable groupValues = (Iterable) ListUtils.drop(match.groups(), 1);
-                    ArrayList translatedGroups = new ArrayList(ListUtils2.sizeOrDefault(groupValues, 10));
+                    Iterable groupValues = (Iterable) ListUtils.drop(match.getGroupValues(), 1);
+                    ArrayList translatedGroups = new ArrayList(CollectionsKt.collectionSizeOrDefault(groupValues, 10));
                     Iterator valueIt = groupValues.iterator();
                     while (valueIt.hasNext()) {
                         translatedGroups.add(translate(i + 1, (String) valueIt.next()));
@@ -141,7 +146,7 @@ public final class LocalizedTextFormatter {
                 String separator = (String) separatorIt.next();
                 if (StringUtils.contains(str, separator, false)) {
                     List parts = StringUtils.split(str, new String[]{separator}, 0, 6);
-                    ArrayList translatedParts = new ArrayList(ListUtils2.sizeOrDefault(parts, 10));
+                    ArrayList translatedParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
                     Iterator partIt = parts.iterator();
                     while (partIt.hasNext()) {
                         String part = (String) partIt.next();
@@ -156,19 +161,19 @@ public final class LocalizedTextFormatter {
                 }
             }
             String translatedName;
-            MatchOutcome titleMatch = titlePattern.match(str);
+            MatchResult titleMatch = titlePattern.find(str, 0);
             // Only the name group must be an exact key. For example, "Abc 3:4-5 xyz" keeps "3:4-5"
             // and translates " xyz".
-            if (titleMatch != null && (translatedName = (String) map.get(((MatchGroups) titleMatch.groups()).get(1))) != null) {
-                return translatedName + " " + ((MatchGroups) titleMatch.groups()).get(2) + translate(i + 1, (String) ((MatchGroups) titleMatch.groups()).get(3));
+            if (titleMatch != null && (translatedName = (String) map.get(titleMatch.getGroupValues().get(1))) != null) {
+                return translatedName + " " + titleMatch.getGroupValues().get(2) + translate(i + 1, (String) titleMatch.getGroupValues().get(3));
             }
-            MatchOutcome unitMatch = unitPattern.match(str);
+            MatchResult unitMatch = unitPattern.find(str, 0);
             // Leading numbers and symbols are kept and the rest is translated. For example, "10
             // min" keeps "10 ".
             if (unitMatch != null) {
-                String translatedRest = translate(i + 1, (String) ((MatchGroups) unitMatch.groups()).get(2));
-                if (!Intrinsics.areEqual(translatedRest, ((MatchGroups) unitMatch.groups()).get(2))) {
-                    return ((MatchGroups) unitMatch.groups()).get(1) + translatedRest;
+                String translatedRest = translate(i + 1, (String) unitMatch.getGroupValues().get(2));
+                if (!Intrinsics.areEqual(translatedRest, unitMatch.getGroupValues().get(2))) {
+                    return unitMatch.getGroupValues().get(1) + translatedRest;
                 }
             }
         }

@@ -48,6 +48,6 @@ public final class MF0 extends AbstractIndexedList {
 
     @Override
     public final Iterator iterator() {
-        return new SequenceIterator(new TransformingIterable(new IterableHolder(ListUtils2.indices(this), 1), new MultiActionFunction(this, 28)));
+        return new SequenceIterator(new TransformingIterable(new IterableHolder(ListUtils.indices(this), 1), new MultiActionFunction(this, 28)));
     }
 }

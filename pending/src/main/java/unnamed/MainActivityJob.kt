@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.alvalio.app.MainActivity
 
 class MainActivityJob(private val activity: MainActivity) : suspend () -> Unit {
     override operator suspend fun invoke() {
         // AppInitializer is tied to the activity's RESUMED state.
-        val lifecycleState = LifecycleState.RESUMED
+        val lifecycleState = Lifecycle.State.RESUMED
         val localActivity = activity
-        LifecycleRepeat.repeatOnLifecycle(localActivity, lifecycleState, AppInitializer(localActivity))
+        localActivity.repeatOnLifecycle(lifecycleState) { AppInitializer(localActivity) }
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public abstract class MeditationPrograms {
 
     /** Scripture-based programs, one per goal. */
-    public static final List programs = ListUtils2.toList(new Session[] {
+    public static final List programs = ListUtils.toList(new Session[] {
 
             // Morning
             createProgram("morning_daily_bread", "Daily Bread", "Ask for what today needs, and only today, with Matthew 6",
@@ -235,7 +235,7 @@ public abstract class MeditationPrograms {
     });
 
     /** Programs without scripture, one per goal. */
-    public static final List widgetPrograms = ListUtils2.toList(new Session[] {
+    public static final List widgetPrograms = ListUtils.toList(new Session[] {
 
             // Morning
             createProgram("w_morning_enough_for_today", "Enough for Today",

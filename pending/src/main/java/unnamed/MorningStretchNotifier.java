@@ -58,9 +58,9 @@ public abstract class MorningStretchNotifier {
         if (notificationManager == null) {
             return;
         }
-        ChannelSupport.prepare();
-        NotificationChannel channel = ChannelFactory.createChannel(LocalStrings.toString("Morning stretch"));
-        ChannelFactory.configureChannel(channel);
+        NotificationChannels2.noOp();
+        NotificationChannel channel = new NotificationChannel(CHANNEL_ID, StringResources.get("Morning stretch"), 3);
+        channel.setDescription("A wake-up stretch when you start moving in the morning");
         notificationManager.createNotificationChannel(channel);
     }
 
@@ -99,10 +99,10 @@ public abstract class MorningStretchNotifier {
 
         // Events are handled in list order, and memory carries over from one event to the next.
         for (TransitionEvent event : (List<TransitionEvent>) events) {
-            MovementKind kind = event.kind;
+            ActivityKind kind = event.kind;
             boolean hasKind = kind != null;
             long time = event.elapsed;
-            if (hasKind && event.enter && kind != null && kind.moving
+            if (hasKind && event.enter && kind != null && kind.isOnFoot
                     && prefs.getBoolean("enabled", true) && !QuietHours.isActive()) {
                 LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(time), zoneId);
                 if (dateTime.getHour() >= MORNING_START_HOUR && dateTime.getHour() < MORNING_END_HOUR) {
@@ -174,10 +174,10 @@ public abstract class MorningStretchNotifier {
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
             builder.setSmallIcon(R.drawable.ic_notification);
-            builder.setContentTitle(LocalStrings.toString("Good morning"));
-            builder.setContentText(LocalStrings.toString("A 3-minute wake-up stretch? Tap to begin."));
+            builder.setContentTitle(StringResources.get("Good morning"));
+            builder.setContentText(StringResources.get("A 3-minute wake-up stretch? Tap to begin."));
             builder.setContentIntent(pendingIntent);
-            builder.addAction(0, LocalStrings.toString("Begin"), pendingIntent);
+            builder.addAction(0, StringResources.get("Begin"), pendingIntent);
             builder.setAutoCancel(true);
             builder.setOnlyAlertOnce(true);
             builder.setTimeoutAfter(5400000L);

@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
 
 /**
  * The kind selects the action, and first and second are cast to the types that branch expects, so
@@ -72,7 +73,7 @@ class MultiActionCallback(val kind: Int, val first: Any?, val second: Any?) : ()
                 val config = second as SerializerConfig
                 val descriptor = first as SerialDescriptor
                 // Names are lowercased only for enums when ignoreCase is on.
-                val isEnumIgnoreCase = config.settings.ignoreCase && descriptor.kind == StructureKinds.ENUM
+                val isEnumIgnoreCase = config.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
                 JsonNameMapping.validate(config, descriptor)
                 for (i in 0 until descriptor.elementsCount) {
                     val annotations = descriptor.getElementAnnotations(i)

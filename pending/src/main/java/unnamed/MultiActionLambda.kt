@@ -209,7 +209,7 @@ class MultiActionLambda(
                     .putExtra(Intent.EXTRA_TEXT, Localizer.localize("Here's our AlvaLio " + pl.planName() + " plan code: " + pl.code + "\nOpen AlvaLio, go to Profile \u2192 Redeem a code, and enter it.\nGet the app: https://play.google.com/store/apps/details?id=com.alvalio.app")), null)
                     (second as Context).startActivity(s) } else (third as () -> Unit).invoke() }
             25 -> { val pr = first as AudioProfile; val ctx = second as Context
-                    (third as MutableState<AudioProfile>).value = pr; CoroutineHolder.scope = pr
+                    (third as MutableState<AudioProfile>).value = pr; CoroutineHolder.instance = pr
                     ComposeHelpers.editSharedPreferences(0, ctx, "voice_pace").putString("choice", pr.name).apply() }
             // The index goes up before the read, so past the end the counter grows while third
             // stays as it was.

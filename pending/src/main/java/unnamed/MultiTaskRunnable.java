@@ -114,7 +114,7 @@ public final class MultiTaskRunnable implements Runnable {
                 poseAnalysis.setAnalyzer((ExecutorService) executor, (PoseAnalyzer) context);
                 MutableState preferFront = (MutableState) state;
                 LensFacing availableFacing = null;
-                for(LensFacing facing : ListUtils2.listOf(
+                for(LensFacing facing : ListUtils.listOf(
                     new LensFacing[]{(Boolean)preferFront.getValue() ? LensFacing.FRONT : LensFacing.BACK, (Boolean)preferFront.getValue() ? LensFacing.BACK : LensFacing.FRONT}))
                 {
                     Object result;

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import java.time.LocalDate;
 import java.util.List;
 
+import kotlin.Result.Failure;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -65,19 +67,19 @@ public abstract class NightSessionStore {
             }
             SanctuaryRoute sanctuaryRoute2;
             if (parts != null) {
-                final Integer p = StringMatcher.toIntOrNull((String)parts.get(1));
+                final Integer p = StringsKt.toIntOrNull((String)parts.get(1));
                 if (p != null) {
                     final int intValue = p;
-                    final Integer p2 = StringMatcher.toIntOrNull((String)parts.get(2));
+                    final Integer p2 = StringsKt.toIntOrNull((String)parts.get(2));
                     if (p2 != null) {
                         final int intValue2 = p2;
                         Object parsed;
                         try {
                             parsed = LocalDate.parse((CharSequence)parts.get(3));
                         } catch (Throwable e) {
-                            parsed = new FailureResult(e);
+                            parsed = new Failure(e);
                         }
-                        if ((LocalDate)(parsed instanceof FailureResult ? null : parsed) != null) {
+                        if ((LocalDate)(parsed instanceof Failure ? null : parsed) != null) {
                             // The constructor takes the fields in a different order than they are
                             // stored: 0, 1, 4, 2, 3.
                             sanctuaryRoute2 = new SanctuaryRoute((String)parts.get(0), intValue, (String)parts.get(4), intValue2, (String)parts.get(3));
@@ -109,8 +111,8 @@ public abstract class NightSessionStore {
         }
         // Set even when nothing was restored, which leaves the session null.
         sessionState.setValue(sanctuaryRoute);
-        final AudioPlayer player = AudioPlayer.INSTANCE;
-        AudioPlayer.trackCallback = new PlayerCallbackLambda(1);
+        final PlaybackController player = PlaybackController.INSTANCE;
+        player.setTrackCallback(new PlayerCallbackLambda(1));
     }
 
     /**

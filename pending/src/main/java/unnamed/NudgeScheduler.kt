@@ -25,6 +25,7 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
+import kotlin.Triple as Achievement
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -46,8 +47,8 @@ object NudgeScheduler {
      */
     private const val DEFAULT_NUDGE_STREAK = 1320
 
-    private val notificationsEnabled: MutableStateFlow<Boolean> = MutableStateFlow(true)
-    val notificationsEnabledState: StateFlow<Boolean> = notificationsEnabled.asStateFlow()
+    @JvmField val enabledFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val notificationsEnabledState: StateFlow<Boolean> = enabledFlow.asStateFlow()
 
     /**
      * Posts the nudge of the given kind at most once a day, based on the saved snapshot.
@@ -221,16 +222,16 @@ object NudgeScheduler {
         }
         val manager: NotificationManager =
             context.getSystemService(NotificationManager::class.java) ?: return
-        NotificationChannels3.prepareChannels()
-        val channel = ChannelFactory.create(StringResources.of("Step and streak nudges"))
-        ChannelFactory.configure(channel)
+        NotificationChannels3.doNothing()
+        val channel = NotificationChannels4.createDayNudgesChannel(StringResources.of("Step and streak nudges"))
+        NotificationChannels4.describeDayNudgesChannel(channel)
         manager.createNotificationChannel(channel)
     }
 
     /**
      * Parses the `|`-separated snapshot; returns null when it is missing or malformed.
      */
-    fun parseSnapshot(raw: String?): NudgeSnapshot? {
+    @JvmStatic fun parseSnapshot(raw: String?): NudgeSnapshot? {
         // Exactly seven fields are required, and fields 1, 2 and 4 must parse as integers or null
         // is returned. Fields 3, 5 and 6 are true only for the exact text "true"; for example
         // "d|1200|8000|false|3|false|true" parses.
@@ -249,7 +250,7 @@ object NudgeScheduler {
         )
     }
 
-    fun startScheduler(context: Context, today: LocalDateTime) {
+    @JvmStatic fun scheduleNudges(context: Context, today: LocalDateTime) {
         // Any exception or null while getting the work manager skips scheduling entirely.
         val manager = try {
             WorkManagerProvider.getInstance(context)

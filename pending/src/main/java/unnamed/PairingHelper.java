@@ -18,7 +18,7 @@ public abstract class PairingHelper {
 
     public static String generateCode() {
         IntProgression range = new IntProgression(1, 16, 1);
-        ArrayList arrayList = new ArrayList(ListUtils2.collectionSizeOrDefault(range, 10));
+        ArrayList arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(range, 10));
         IntRangeIterator it = range.iterator();
         while (it.hasMore) {
             it.nextValue();

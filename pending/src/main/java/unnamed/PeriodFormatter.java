@@ -24,7 +24,7 @@ public abstract class PeriodFormatter {
     public static volatile Object discountOverrides = MapsJVM.emptyMap;
 
     /** Complete plans — monthly, yearly and two-year, 1 seat, all categories. */
-    public static final List<GiftCodeProduct> completePlans = ListUtils2.asList(
+    public static final List<GiftCodeProduct> completePlans = ListUtils.asList(
         new GiftCodeProduct("complete_monthly", "Complete", ChoiceValues.allCategories, 1, BillingPeriod.MONTH, 15.0, 15.0),
         new GiftCodeProduct("complete_yearly", "Complete", ChoiceValues.allCategories, 1, BillingPeriod.YEAR, 100.0, 100.0),
         new GiftCodeProduct("complete_2yr", "Complete", ChoiceValues.allCategories, 1, BillingPeriod.TWO_YEARS, 180.0, 180.0)
@@ -44,7 +44,7 @@ public abstract class PeriodFormatter {
     );
 
     /** Church tiers — yearly, all categories. */
-    public static final List<GiftCodeProduct> churchPlans = ListUtils2.asList(
+    public static final List<GiftCodeProduct> churchPlans = ListUtils.asList(
         new GiftCodeProduct("church10_yearly", "Church \u00b7 10 people", ChoiceValues.allCategories, 10, BillingPeriod.YEAR, 897.6, 897.6),
         new GiftCodeProduct("church15_yearly", "Church \u00b7 15 people", ChoiceValues.allCategories, 15, BillingPeriod.YEAR, 1346.4, 1346.4),
         new GiftCodeProduct("church25_yearly", "Church \u00b7 25 people", ChoiceValues.allCategories, 25, BillingPeriod.YEAR, 2244.0, 2244.0),
@@ -53,7 +53,7 @@ public abstract class PeriodFormatter {
     );
 
     /** Reference prices of standalone apps. */
-    public static final List<Pair<String, Double>> appProducts = ListUtils2.asList(
+    public static final List<Pair<String, Double>> appProducts = ListUtils.asList(
         new Pair<>("A prayer app", Double.valueOf(69.99)),
         new Pair<>("A period tracker", Double.valueOf(39.99)),
         new Pair<>("A fitness app", Double.valueOf(79.99))
@@ -92,14 +92,14 @@ public abstract class PeriodFormatter {
         Iterator it = allPlans.iterator();
         while (it.hasNext()) {
             ChoiceValues category = (ChoiceValues) it.next();
-            MutableCollectionsKt.addAllInto(ListUtils2.asList(makeSingleAppPlan(category, BillingPeriod.MONTH), makeSingleAppPlan(category, BillingPeriod.YEAR)), arrayList);
+            MutableCollectionsKt.addAllInto(ListUtils.asList(makeSingleAppPlan(category, BillingPeriod.MONTH), makeSingleAppPlan(category, BillingPeriod.YEAR)), arrayList);
         }
         return ListUtils.concat(discountedChurchPlans(), ListUtils.append(ListUtils.append(ListUtils.concat(discountedCompletePlans(), arrayList), applyDiscount(couplePlan)), applyDiscount(familyPlan)));
     }
 
     public static ArrayList<GiftCodeProduct> discountedChurchPlans() {
         List list = churchPlans;
-        ArrayList<GiftCodeProduct> arrayList = new ArrayList<>(ListUtils2.capacityFor(list, 10));
+        ArrayList<GiftCodeProduct> arrayList = new ArrayList<>(ListUtils.capacityFor(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(applyDiscount((GiftCodeProduct) it.next()));
@@ -109,7 +109,7 @@ public abstract class PeriodFormatter {
 
     public static ArrayList<GiftCodeProduct> discountedCompletePlans() {
         List list = completePlans;
-        ArrayList<GiftCodeProduct> arrayList = new ArrayList<>(ListUtils2.capacityFor(list, 10));
+        ArrayList<GiftCodeProduct> arrayList = new ArrayList<>(ListUtils.capacityFor(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(applyDiscount((GiftCodeProduct) it.next()));

@@ -66,14 +66,14 @@ public final class PeriodPreferencesUpdater extends SuspendLambda implements Two
             str = storedLast;
         }
         String lastText = str;
-        List knownStarts = ListUtils.distinct(ListUtils.plus((Iterable) ListUtils2.listOfNotNull(lastText.length() != 10 ? null : lastText), arrayList));
+        List knownStarts = ListUtils.distinct(ListUtils.plus((Iterable) ListUtils.listOfNotNull(lastText.length() != 10 ? null : lastText), arrayList));
         List recentStarts = ListUtils.takeLast(24, ListUtils.sorted((Iterable) ListUtils.distinct(ListUtils.plus((Iterable) this.periods, (Collection) knownStarts))));
         Iterable recentIterable = (Iterable) recentStarts;
         // Count the starts that were not stored before
         if (!(recentIterable instanceof Collection) || !((Collection) recentIterable).isEmpty()) {
             for (java.lang.Object start : recentIterable) {
                 if ((!knownStarts.contains(start)) && (i = i + 1) < 0) {
-                    ListUtils2.throwCountOverflow();
+                    ListUtils.throwCountOverflow();
                     throw null;
                 }
             }
@@ -87,7 +87,7 @@ public final class PeriodPreferencesUpdater extends SuspendLambda implements Two
         Integer storedCycleLength = edit.get(prefKeys.getCYCLE_LENGTH());
         ComposeNodeUpdater.setInt(CycleCalculator.predictCycleLength(storedCycleLength != null ? storedCycleLength.intValue() : 28, recentStarts), edit, cycleLengthKey);
         Iterable iterable = (Iterable) this.cycles;
-        ArrayList arrayList2 = new ArrayList(ListUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList2 = new ArrayList(ListUtils.collectionSizeOrDefault(iterable, 10));
         for (DayRange dayRange : (Iterable<DayRange>) iterable) {
             arrayList2.add(new Integer(dayRange.dayNumber));
         }

@@ -13,7 +13,7 @@ public abstract class PlaceNameGenerator {
      */
     public static String generateName(int number, boolean isMuslim) {
         List pool = isMuslim
-                ? ListUtils2.listOf(
+                ? ListUtils.listOf(
                         "Emmaus",
                         "Bethany",
                         "Galilee",
@@ -26,7 +26,7 @@ public abstract class PlaceNameGenerator {
                         "Antioch",
                         "Berea",
                         "Philippi")
-                : ListUtils2.listOf(
+                : ListUtils.listOf(
                         "Oak",
                         "Cedar",
                         "Willow",

@@ -55,7 +55,7 @@ public final class PlanEnds {
 
     public final long maxEndAbove(final long n) {
         final Iterable entries = ChoiceValues.entries;
-        final ArrayList list = new ArrayList(ListUtils2.sizeOrDefault(entries, 10));
+        final ArrayList list = new ArrayList(ListUtils.sizeOrDefault(entries, 10));
         for (final ChoiceValues choiceValues : (Iterable<ChoiceValues>) entries) {
             list.add(Long.valueOf(this.getEnd(choiceValues)));
         }

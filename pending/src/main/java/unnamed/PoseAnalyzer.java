@@ -85,7 +85,7 @@ public final class PoseAnalyzer implements FrameHandler {
     public static final float minimumConfidence(DetectorHandle pose, Triple joints) {
         // With three joints, one missing landmark pulls the result down to 0, whatever the other
         // two report.
-        Iterator it = ((Iterable) ListUtils2.listOf(new Integer[]{(Integer) joints.getFirst(), (Integer) joints.getSecond(), (Integer) joints.getThird()})).iterator();
+        Iterator it = ((Iterable) ListUtils.listOf(new Integer[]{(Integer) joints.getFirst(), (Integer) joints.getSecond(), (Integer) joints.getThird()})).iterator();
         if (it.hasNext()) {
             int intValue = ((Number) it.next()).intValue();
             SW0 landmark = pose.getLandmark(intValue);

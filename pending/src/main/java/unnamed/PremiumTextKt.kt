@@ -179,7 +179,7 @@ private fun EmojiIcon(
     // Either way it goes through the same contrast adjustment as text.
     val resolvedColor = lightSafe(
         if (color != Color.Unspecified) color
-        else UiHelpers2.textSecondaryColor()
+        else TextSecondary
     )
 
     // Surrounding whitespace is ignored for the lookup.

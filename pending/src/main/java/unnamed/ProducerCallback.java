@@ -11,6 +11,7 @@ import java.util.Map;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 /**
  * Converts each Firestore callback into one value sent on the producer scope's channel. kind picks

@@ -34,7 +34,7 @@ public abstract class RecordParser {
                 "Easy 20",
                 "\uD83C\uDF3F",
                 "A gentle start: 3 min warm-up, 14 min easy, 3 min cool-down.",
-                ListUtils2.listOf(
+                ListUtils.listOf(
                         warmUpPhase(180),
                         mainPhase(840, PaceZone.EASY),
                         coolDownPhase(180)
@@ -46,7 +46,7 @@ public abstract class RecordParser {
                 "Steady 30",
                 "\uD83D\uDEB6\u200D\u2642\uFE0F",
                 "5 min warm-up, 20 min at a moderate pace, 5 min cool-down.",
-                ListUtils2.listOf(
+                ListUtils.listOf(
                         warmUpPhase(300),
                         mainPhase(1200, PaceZone.MODERATE),
                         coolDownPhase(300)
@@ -58,7 +58,7 @@ public abstract class RecordParser {
                 "Brisk 30",
                 "\u26A1",
                 "5 min warm-up, 20 min brisk, 5 min cool-down.",
-                ListUtils2.listOf(
+                ListUtils.listOf(
                         warmUpPhase(300),
                         mainPhase(1200, PaceZone.BRISK),
                         coolDownPhase(300)
@@ -76,7 +76,7 @@ public abstract class RecordParser {
         RangeIterator intervalIterator = intervalRounds.iterator();
         while (intervalIterator.hasNext) {
             intervalIterator.nextInt();
-            IterableUtils.addAllTo(ListUtils2.listOf(
+            IterableUtils.addAllTo(ListUtils.listOf(
                     mainPhase(180, PaceZone.BRISK),
                     new WalkPhase(WalkPhase2.RECOVER, 120, PaceZone.EASY, "Let your breathing settle. Easy steps.")
             ), intervalPhases);
@@ -97,7 +97,7 @@ public abstract class RecordParser {
                 "Long & Moderate 45",
                 "\uD83C\uDFDE\uFE0F",
                 "5 min warm-up, 35 min moderate, 5 min cool-down. Builds endurance.",
-                ListUtils2.listOf(
+                ListUtils.listOf(
                         warmUpPhase(300),
                         mainPhase(2100, PaceZone.MODERATE),
                         coolDownPhase(300)
@@ -113,7 +113,7 @@ public abstract class RecordParser {
         RangeIterator powerIterator = powerRounds.iterator();
         while (powerIterator.hasNext) {
             powerIterator.nextInt();
-            IterableUtils.addAllTo(ListUtils2.listOf(
+            IterableUtils.addAllTo(ListUtils.listOf(
                     mainPhase(120, PaceZone.POWER),
                     new WalkPhase(WalkPhase2.RECOVER, 60, PaceZone.MODERATE, "Let your breathing settle. Easy steps.")
             ), powerPhases);
@@ -121,7 +121,7 @@ public abstract class RecordParser {
         ArrayList powerWithWarmUp = ListUtils.plus(powerPhases, powerWarmUp);
         ArrayList power = ListUtils.plus(Collections.singletonList(coolDownPhase(300)), powerWithWarmUp);
 
-        ALL_PLANS = ListUtils2.listOf(
+        ALL_PLANS = ListUtils.listOf(
                 FREE_WALK,
                 easy20,
                 steady30,
@@ -396,13 +396,13 @@ public abstract class RecordParser {
             List segment = pts.subList(i, end);
             boolean[] keep = new boolean[segment.size()];
             keep[0] = true;
-            keep[ListUtils2.lastIndex(segment)] = true;
-            markSignificantPoints(segment, 0, ListUtils2.lastIndex(segment), 4.0d, keep);
+            keep[ListUtils.lastIndex(segment)] = true;
+            markSignificantPoints(segment, 0, ListUtils.lastIndex(segment), 4.0d, keep);
             int keepIndex = 0;
             for (Object obj : segment) {
                 int keepIndex2 = keepIndex + 1;
                 if (keepIndex < 0) {
-                    ListUtils2.throwIndexOverflow();
+                    ListUtils.throwIndexOverflow();
                     throw null;
                 }
                 RoutePoint point = (RoutePoint) obj;
@@ -432,7 +432,7 @@ public abstract class RecordParser {
         List sortedWithProperty = ListUtils.sortedWith(filtered, new RecordComparator(14));
         int take2 = 7;
         List take = ListUtils.take(take2, sortedWithProperty);
-        List mMs = new ArrayList(ListUtils2.collectionSizeOrDefault(take, 10));
+        List mMs = new ArrayList(ListUtils.collectionSizeOrDefault(take, 10));
         for (Object obj2 : take) {
             int stepMm2 = ((WalkRecord) obj2).stepMm;
             mMs.add(stepMm2);

@@ -21,7 +21,7 @@ public abstract class RecordProtoMapper {
         Iterable iterable = (Iterable) batch.records;
         // The list is presized from the collection size, with 10 used when the size cannot be
         // read.
-        ArrayList arrayList3 = new ArrayList(ListUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList3 = new ArrayList(ListUtils.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList3.add(RecordProtoConverter.toProto((RecordData) it.next()));
@@ -47,7 +47,7 @@ public abstract class RecordProtoMapper {
         builder.ensureMutable();
         RecordListMessage.setTags((RecordListMessage) builder.instance, arrayList);
         Iterable iterable = (Iterable) selectionState.items;
-        ArrayList arrayList2 = new ArrayList(ListUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList2 = new ArrayList(ListUtils.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList2.add(RecordProtoConverter.toProto((RecordData) it.next()));
@@ -63,7 +63,7 @@ public abstract class RecordProtoMapper {
      */
     public static final ArrayList toProtoList(Set tags) {
         Iterable iterable = (Iterable) tags;
-        ArrayList arrayList = new ArrayList(ListUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Tag tag = (Tag) it.next();

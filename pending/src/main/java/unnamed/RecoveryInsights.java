@@ -109,7 +109,7 @@ public final class RecoveryInsights {
         List sorted = ListUtils.sortedWith(start, new ComparatorFactory2(0));
         double doubleValue = ((Number) ((Pair) ListUtils.first(sorted)).getSecond()).doubleValue();
         Iterable iterable = (Iterable) ListUtils.tail(1, sorted);
-        ArrayList arrayList = new ArrayList(ListUtils2.sizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(ListUtils.sizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             arrayList.add(Double.valueOf(((Number) ((Pair) it.next()).getSecond()).doubleValue()));

@@ -7,6 +7,7 @@ import android.util.Pair;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.api.Result;
 
 /**
  * what 1 delivers a result, what 2 completes with Status.y, and any other code is logged.
@@ -21,7 +22,7 @@ public final class ResultHandler extends nJ0 {
             if (pair.first != null) {
                 throw new ClassCastException();
             }
-            eb1 result = (eb1) pair.second;
+            Result result = (Result) pair.second;
             // Only a missing callback is accepted; delivery then fails with a NullPointerException.
             try {
                 throw null;

@@ -94,7 +94,7 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
                 sameUid.add(next);
             }
         }
-        ArrayList result = new ArrayList(ListUtils2.sizeOrDefault(sameUid, 10));
+        ArrayList result = new ArrayList(ListUtils.sizeOrDefault(sameUid, 10));
         Iterator it = sameUid.iterator();
         while (it.hasNext()) {
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo =

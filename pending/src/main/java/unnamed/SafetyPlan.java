@@ -23,6 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Result.Failure;
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 /**
  * Mood log, safety plan and helper list for new parents, kept in shared preferences.

@@ -18,7 +18,9 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
  * Home-screen scripture widget: shows one passage with a time-of-day heading
@@ -134,9 +136,22 @@ object ScriptureWidget {
         Passage("Sleep is when your body repairs. Give it the hours it needs.", "Evening habit")
     )
 
-    val WIDGET_ENABLED = booleanPreferencesKey("scripture_widget_on")
+    val widgetEnabledKey = booleanPreferencesKey("scripture_widget_on")
 
     val scope = CoroutineScope(SupervisorJob())
+
+    /**
+     * Runs for the life of the process: whenever the scripture setting or the widget switch
+     * changes, the placed widgets are refreshed, so a toggle shows without waiting for the tick.
+     */
+    suspend fun observePreferences(context: Context) {
+        DataStores.get(context, "alvalio_prefs").data
+            .map { p ->
+                SettingsRepository.from(p).scriptureEnabled to (p[widgetEnabledKey] ?: true)
+            }
+            .distinctUntilChanged()
+            .collect { StartupCheckJob(context).invoke() }
+    }
 
     /**
      * scheduleTick uses startHour, but updateAll picks the slot from hard-coded hour ranges, so
@@ -152,22 +167,22 @@ object ScriptureWidget {
     /**
      * Any exception from the lookup is reported as zero widgets.
      */
-    fun widgetCount(context: Context): Int = try {
+    fun getWidgetCount(context: Context): Int = try {
         AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, ScriptureWidgetProvider::class.java)).size
     } catch (e: Throwable) {
         0
     }
 
-    fun canRequestPin(context: Context): Boolean {
+    @JvmStatic fun canRequestPinWidget(context: Context): Boolean {
         val manager = AppWidgetManager.getInstance(context)
         // The checks short-circuit, so requestWidgetPin runs only on API 26+, only when the
         // launcher supports pinning and only when no widget is placed yet. An exception from it
         // counts as false.
         return Build.VERSION.SDK_INT >= 26 &&
             manager.isRequestPinAppWidgetSupported &&
-            widgetCount(context) <= 0 &&
+            getWidgetCount(context) <= 0 &&
             runCatching {
-                NotificationChannels.requestWidgetPin(manager, ComponentName(context, ScriptureWidgetProvider::class.java))
+                NotificationChannels2.requestWidgetPin(manager, ComponentName(context, ScriptureWidgetProvider::class.java))
             }.getOrDefault(false)
     }
 
@@ -175,8 +190,8 @@ object ScriptureWidget {
      * Returns false when disabling. When enabling, returns canRequestPin, which calls
      * requestWidgetPin once its checks pass.
      */
-    suspend fun setEnabled(context: Context, enabled: Boolean): Boolean {
-        DataStores.get(context, "alvalio_prefs").edit { it[WIDGET_ENABLED] = enabled }
+    suspend fun setWidgetEnabled(context: Context, enabled: Boolean): Boolean {
+        DataStores.get(context, "alvalio_prefs").edit { it[widgetEnabledKey] = enabled }
         // DONT_KILL_APP keeps the running process alive while the provider component is toggled.
         context.packageManager.setComponentEnabledSetting(
             ComponentName(context, ScriptureWidgetProvider::class.java),
@@ -199,12 +214,12 @@ object ScriptureWidget {
             return false
         } else {
             // With no widget placed, this only cancels the tick and returns.
-            updateAll(context)
-            return canRequestPin(context)
+            updateWidget(context)
+            return canRequestPinWidget(context)
         }
     }
 
-    suspend fun updateAll(context: Context) {
+    suspend fun updateWidget(context: Context) {
         val manager = AppWidgetManager.getInstance(context)
         val ids = runCatching {
             manager.getAppWidgetIds(ComponentName(context, ScriptureWidgetProvider::class.java))

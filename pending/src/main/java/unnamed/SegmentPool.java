@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import okio.Segment;
 
 /** Threadsafe pools of reusable {@link Segment} instances, one bucket per thread-id stripe. */
 public abstract class SegmentPool {

@@ -40,7 +40,7 @@ public final class SerialDescriptorImpl implements SerialDescriptor, NameSetProv
         this.elementAnnotations = (List[]) builder.annotationLists.toArray(new List[0]);
         this.optionalFlags = ListUtils.toBooleanArray(builder.optionalFlagList);
         IndexedIterable iterable = new IndexedIterable(new TaskRunner2(names, 1), 5);
-        ArrayList arrayList = new ArrayList(ListUtils2.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(iterable, 10));
         IteratorWrapper iter = (IteratorWrapper) iterable.iterator();
         while (iter.source.hasNext()) {
             IndexedValue indexedValue = (IndexedValue) iter.next();

@@ -5,6 +5,7 @@ import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
 import kotlin.Result.Failure;
+import kotlinx.serialization.PolymorphicSerializer;
 
 public abstract class SerializerFactory {
     /**
@@ -17,7 +18,7 @@ public abstract class SerializerFactory {
         boolean isStarProjection = projection.isStarProjection();
         Iterable arguments = (Iterable) projection.getArguments();
         // Capacity comes from the argument count, or 10 when that size is unavailable.
-        ArrayList typeArguments = new ArrayList(ListUtils2.sizeOrDefault(arguments, 10));
+        ArrayList typeArguments = new ArrayList(ListUtils.sizeOrDefault(arguments, 10));
         Iterator iterator = arguments.iterator();
         // Any type argument throws here. Nothing is ever added to typeArguments.
         if (iterator.hasNext()) {
@@ -46,9 +47,9 @@ public abstract class SerializerFactory {
         }
         if (typeArguments.isEmpty()) {
             serializer = SerializerLookup.findSerializer(kClass);
-            // An interface with no serializer of its own gets a FallbackSerializer for its class.
+            // An interface with no serializer of its own gets a PolymorphicSerializer for its class.
             if (serializer == null && ((TypedItem) kClass).getType().isInterface()) {
-                serializer = new FallbackSerializer(kClass);
+                serializer = new PolymorphicSerializer(kClass);
             }
         } else {
             ArrayList argSerializers = SerializerLookup.typeArgumentSerializers(typeArguments, useTypeParameterSerializer);
@@ -58,7 +59,7 @@ public abstract class SerializerFactory {
             }
             serializer = SerializerLookup.buildSerializer(kClass, argSerializers, new StateFactory4(0, typeArguments));
             if (serializer == null && ((TypedItem) kClass).getType().isInterface()) {
-                serializer = new FallbackSerializer(kClass);
+                serializer = new PolymorphicSerializer(kClass);
             }
         }
 

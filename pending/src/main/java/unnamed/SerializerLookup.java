@@ -17,6 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class SerializerLookup {
     /**
@@ -25,23 +26,23 @@ public abstract class SerializerLookup {
      */
     public static final KSerializer buildSerializer(KClassHolder kClassHolder, ArrayList arrayList, Function0 elementClassProvider) {
         KSerializer stringSerializer;
-        if (Intrinsics.areEqual(kClassHolder, W71.a(Collection.class)) || Intrinsics.areEqual(kClassHolder, W71.a(List.class)) || Intrinsics.areEqual(kClassHolder, W71.a(List.class)) || Intrinsics.areEqual(kClassHolder, W71.a(ArrayList.class))) {
+        if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Collection.class)) || Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(List.class)) || Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(List.class)) || Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(ArrayList.class))) {
             // arrayList holds the type-argument serializers in order: the element or key at 0, and
             // the value at 1 for maps and pairs.
             stringSerializer = new CollectionSerializer2((KSerializer) arrayList.get(0), 0);
-        } else if (Intrinsics.areEqual(kClassHolder, W71.a(HashSet.class))) {
+        } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(HashSet.class))) {
             stringSerializer = new CollectionSerializer2((KSerializer) arrayList.get(0), 1);
-        } else if (Intrinsics.areEqual(kClassHolder, W71.a(Set.class)) || Intrinsics.areEqual(kClassHolder, W71.a(Set.class)) || Intrinsics.areEqual(kClassHolder, W71.a(LinkedHashSet.class))) {
+        } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Set.class)) || Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Set.class)) || Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(LinkedHashSet.class))) {
             stringSerializer = new CollectionSerializer2((KSerializer) arrayList.get(0), 2);
-        } else if (Intrinsics.areEqual(kClassHolder, W71.a(HashMap.class))) {
+        } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(HashMap.class))) {
             stringSerializer = new MapSerializer((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 0);
-        } else if (Intrinsics.areEqual(kClassHolder, W71.a(Map.class)) || Intrinsics.areEqual(kClassHolder, W71.a(Map.class)) || Intrinsics.areEqual(kClassHolder, W71.a(LinkedHashMap.class))) {
+        } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Map.class)) || Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Map.class)) || Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(LinkedHashMap.class))) {
             stringSerializer = new MapSerializer((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 1);
-        } else if (Intrinsics.areEqual(kClassHolder, W71.a(Map.Entry.class))) {
+        } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Map.Entry.class))) {
             stringSerializer = new hF0((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 0);
-        } else if (Intrinsics.areEqual(kClassHolder, W71.a(Pair.class))) {
+        } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Pair.class))) {
             stringSerializer = new hF0((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 1);
-        } else if (Intrinsics.areEqual(kClassHolder, W71.a(Triple.class))) {
+        } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Triple.class))) {
             // Achievement takes three type-argument serializers, at indices 0 to 2.
             stringSerializer = new oz1((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), (KSerializer) arrayList.get(2));
         } else if (((TypedItem) kClassHolder).getType().isArray()) {
@@ -87,7 +88,7 @@ public abstract class SerializerLookup {
         if (failOnMissing) {
             Iterable iterable = (Iterable) list;
             // Initial capacity comes from ListUtils2.sizeOrDefault, with 10 as the default.
-            ArrayList serializers = new ArrayList(ListUtils2.sizeOrDefault(iterable, 10));
+            ArrayList serializers = new ArrayList(ListUtils.sizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 Holder2 holder = (Holder2) it.next();
@@ -102,7 +103,7 @@ public abstract class SerializerLookup {
             return serializers;
         }
         Iterable optionalIterable = (Iterable) list;
-        ArrayList optionalSerializers = new ArrayList(ListUtils2.sizeOrDefault(optionalIterable, 10));
+        ArrayList optionalSerializers = new ArrayList(ListUtils.sizeOrDefault(optionalIterable, 10));
         Iterator optionalIterator = optionalIterable.iterator();
         while (optionalIterator.hasNext()) {
             KSerializer optionalSerializer = SerializerFactory.serializerOf((Holder2) optionalIterator.next(), false);

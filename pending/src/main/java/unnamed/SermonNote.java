@@ -113,7 +113,7 @@ public final class SermonNote {
 
         // Only non-empty speaker and church go into the byline, so a missing one leaves no stray
         // separator.
-        Iterable parts = ListUtils2.asList(new String[]{this.speaker, this.church});
+        Iterable parts = ListUtils.asList(new String[]{this.speaker, this.church});
         ArrayList nonBlankParts = new ArrayList<>();
         for (Object part : parts) {
             if (!StringUtils.isEmpty((String) part)) {
@@ -169,7 +169,7 @@ public final class SermonNote {
      */
     public final boolean isBlank() {
         Iterable asList =
-                ListUtils2.asList(
+                ListUtils.asList(
                         new String[]{
                             this.title,
                             this.passages,

@@ -1089,7 +1089,7 @@ public abstract class SessionCatalog3 {
         // Whatever ListUtils2.toList returns from the filled array becomes the public list; since
         // both catalogs are built in one static block, a failure while building the second still
         // leaves the whole class uninitialized.
-        nightSessions = ListUtils2.toList(nightSessionArray);
+        nightSessions = ListUtils.toList(nightSessionArray);
         // Second catalog, again 26 slots for indices 0 to 25; every id here starts with cnight_,
         // so no id repeats one from the prayer catalog.
         Session[] sleepSessionArray = new Session[26];
@@ -2375,7 +2375,7 @@ public abstract class SessionCatalog3 {
         sleepSessionArray[25] = lastBreath;
         // After this assignment both final fields are definitely assigned, which Java requires
         // before the static initializer can complete.
-        sleepSessions = ListUtils2.toList(sleepSessionArray);
+        sleepSessions = ListUtils.toList(sleepSessionArray);
     }
 
     /**

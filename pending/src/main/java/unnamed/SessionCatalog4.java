@@ -91,7 +91,7 @@ public abstract class SessionCatalog4 {
 
         // Every script in this group uses [BREATHE CALM 2], which matches the CALM pattern that
         // Goal.KIDS selects in createSession. childSessions follows the same rule.
-        kidsSessions = ListUtils2.listOf(kidSessions);
+        kidsSessions = ListUtils.listOf(kidSessions);
 
         //// Creating Night and prayer Sessions in an array
 
@@ -99,7 +99,7 @@ public abstract class SessionCatalog4 {
         // All three scripts here use [BREATHE SLEEP 3], which matches the SLEEP pattern that
         // Goal.SLEEP selects in createSession. Changing a session's goal changes its breath
         // pattern, and the marker in its script would then no longer match it.
-        nightSessions = ListUtils2.listOf(new Session[]{
+        nightSessions = ListUtils.listOf(new Session[]{
                 createSession(
                         "night_psalm4",
                         "In Peace I Will Lie Down",
@@ -128,7 +128,7 @@ public abstract class SessionCatalog4 {
 
 //  Creating Story Sessions in an array
 
-        storySessions = ListUtils2.listOf(new Session[]
+        storySessions = ListUtils.listOf(new Session[]
                 {
                         createSession(
                                 "cstory_lighthouse",
@@ -166,7 +166,7 @@ public abstract class SessionCatalog4 {
 
 //      Creating 3 more kids sessions
 
-        childSessions = ListUtils2.listOf(new Session[]
+        childSessions = ListUtils.listOf(new Session[]
                 {
                         createSession(
                                 "ckids_owl",
@@ -216,7 +216,7 @@ public abstract class SessionCatalog4 {
         };
         // The seventeen ids in this file are all distinct. Each carries the prefix of its group:
         // kids_, night_, cstory_, ckids_ or cnight_.
-        shortSleepSessions = ListUtils2.listOf(sessToAdd);
+        shortSleepSessions = ListUtils.listOf(sessToAdd);
     }
 
     // Kids sessions use the calm breathing pattern, all others the sleep one.

@@ -163,7 +163,7 @@ public abstract class SessionLibrary {
         // still built at class load, yet is unreachable through prayers. It holds 26 entries in
         // declaration order. Nothing here detects two entries sharing an id, so ids have to be
         // kept distinct by hand.
-        prayers = ListUtils2.toList(new Session[]{night_surrender, night_healing, night_protection, night_family, night_worry, night_guidance, night_provision, night_strength, night_joy, night_wisdom, night_trust, night_renewal, night_comfort, night_praise, night_broken, night_waiting, night_children, night_work, night_anger, night_grief, night_loneliness, night_doubt, night_enemies, night_creation, night_still, night_shepherd});
+        prayers = ListUtils.toList(new Session[]{night_surrender, night_healing, night_protection, night_family, night_worry, night_guidance, night_provision, night_strength, night_joy, night_wisdom, night_trust, night_renewal, night_comfort, night_praise, night_broken, night_waiting, night_children, night_work, night_anger, night_grief, night_loneliness, night_doubt, night_enemies, night_creation, night_still, night_shepherd});
 
         // Meditations are written as concatenated string literals, one script line per source
         // line. Every piece is a compile-time constant, so Java joins them into a single string at
@@ -1444,6 +1444,6 @@ public abstract class SessionLibrary {
         // built but not listed here is unreachable through meditations. The cnight_ prefix keeps
         // these ids apart from the night_ prayer ids, but nothing here checks for a collision
         // within or across the two lists.
-        meditations = ListUtils2.toList(new Session[]{cnight_breath_count, cnight_body_scan, cnight_heavy_blanket, cnight_forest_path, cnight_wave_breath, cnight_warm_cup, cnight_rain_window, cnight_muscle_melt, cnight_still_lake, cnight_one_thought, cnight_soft_landing, cnight_tension_map, cnight_cool_air, cnight_slow_exhale, cnight_cloud_watch, cnight_one_good, cnight_name_the_room, cnight_weight_release, cnight_five_senses, cnight_shelf_it, cnight_permission, cnight_safe_room, cnight_palms_open, cnight_slow_river, cnight_meadow_night, cnight_dim_the_day, cnight_anchor_breath});
+        meditations = ListUtils.toList(new Session[]{cnight_breath_count, cnight_body_scan, cnight_heavy_blanket, cnight_forest_path, cnight_wave_breath, cnight_warm_cup, cnight_rain_window, cnight_muscle_melt, cnight_still_lake, cnight_one_thought, cnight_soft_landing, cnight_tension_map, cnight_cool_air, cnight_slow_exhale, cnight_cloud_watch, cnight_one_good, cnight_name_the_room, cnight_weight_release, cnight_five_senses, cnight_shelf_it, cnight_permission, cnight_safe_room, cnight_palms_open, cnight_slow_river, cnight_meadow_night, cnight_dim_the_day, cnight_anchor_breath});
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SkinConcernFilter {
-    public static final List SKIN_TAGS = ListUtils2.listOf(new String[]{"Clear", "Breakout", "", "Oily", "Red or irritated", "Glowing", "Tired"});
+    public static final List SKIN_TAGS = ListUtils.listOf(new String[]{"Clear", "Breakout", "", "Oily", "Red or irritated", "Glowing", "Tired"});
 
     public static List excludeEntries(List list, DiaryEntry diaryEntry) {
         ArrayList arrayList = new ArrayList();

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.EmptyList;
 
 public abstract class SkinStorage {
     public static final MutableStateFlow skinsState = StateFlowKt.MutableStateFlow(null);
@@ -63,7 +64,7 @@ public abstract class SkinStorage {
                             JSONArray tagArray = object.optJSONArray("t");
                             if (tagArray != null) {
                                 IntRange tagRange = MathUtils.until(0, tagArray.length());
-                                ArrayList allTags = new ArrayList(ListUtils2.collectionSizeOrDefault(tagRange, 10));
+                                ArrayList allTags = new ArrayList(ListUtils.collectionSizeOrDefault(tagRange, 10));
                                 IntIterator tagIndices = tagRange.iterator();
                                 
                                 while (tagIndices.hasNext) {

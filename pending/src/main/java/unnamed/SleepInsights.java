@@ -124,7 +124,7 @@ public abstract class SleepInsights {
                 goodStepsSleep.add(obj);
             }
         }
-        ArrayList goalMetMinutes = new ArrayList(ListUtils2.collectionSizeOrDefault(goodStepsSleep, 10));
+        ArrayList goalMetMinutes = new ArrayList(ListUtils.collectionSizeOrDefault(goodStepsSleep, 10));
         Iterator<Pair> it = goodStepsSleep.iterator();
         while (it.hasNext()) {
             goalMetMinutes.add(Integer.valueOf(((Number) it.next().getSecond()).intValue()));
@@ -135,7 +135,7 @@ public abstract class SleepInsights {
                 badStepsSleep.add(obj2);
             }
         }
-        ArrayList goalMissedMinutes = new ArrayList(ListUtils2.collectionSizeOrDefault(badStepsSleep, 10));
+        ArrayList goalMissedMinutes = new ArrayList(ListUtils.collectionSizeOrDefault(badStepsSleep, 10));
         Iterator<Pair> it2 = badStepsSleep.iterator();
         while (it2.hasNext()) {
             goalMissedMinutes.add(Integer.valueOf(((Number) it2.next().getSecond()).intValue()));
@@ -185,7 +185,7 @@ public abstract class SleepInsights {
                 goodSleepEnergy.add(obj3);
             }
         }
-        ArrayList longSleepEnergy = new ArrayList(ListUtils2.collectionSizeOrDefault(goodSleepEnergy, 10));
+        ArrayList longSleepEnergy = new ArrayList(ListUtils.collectionSizeOrDefault(goodSleepEnergy, 10));
         Iterator<Pair> it3 = goodSleepEnergy.iterator();
         while (it3.hasNext()) {
             longSleepEnergy.add(Integer.valueOf(((Number) it3.next().getSecond()).intValue()));
@@ -196,7 +196,7 @@ public abstract class SleepInsights {
                 badSleepEnergy.add(obj4);
             }
         }
-        ArrayList shortSleepEnergy = new ArrayList(ListUtils2.collectionSizeOrDefault(badSleepEnergy, 10));
+        ArrayList shortSleepEnergy = new ArrayList(ListUtils.collectionSizeOrDefault(badSleepEnergy, 10));
         Iterator<Pair> it4 = badSleepEnergy.iterator();
         while (it4.hasNext()) {
             shortSleepEnergy.add(Integer.valueOf(((Number) it4.next().getSecond()).intValue()));

@@ -113,7 +113,7 @@ public final class SleepSoundsStore {
                             int hours = Math.max(0, optJSONObject.optInt("h"));
                             List counts = AudioMetrics.readIntArray(optJSONObject, "cm", 300);
                             Iterable minutes = (Iterable) AudioMetrics.readIntArray(optJSONObject, "ml", 720);
-                            ArrayList minuteLevels = new ArrayList(ListUtils2.sizeOrDefault(minutes, 10));
+                            ArrayList minuteLevels = new ArrayList(ListUtils.sizeOrDefault(minutes, 10));
                             for (Object level : minutes) {
                                 // Each minute level is clamped into 0..60. For example, 75 becomes
                                 // 60 and -3 becomes 0.

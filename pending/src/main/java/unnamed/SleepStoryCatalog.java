@@ -98,7 +98,7 @@ public abstract class SleepStoryCatalog {
         };
         // The bible array is the first one built, but the order of the four assignments does not
         // matter. No list reads another during initialization.
-        bibleStories = ListUtils2.listOf(bibleArray);
+        bibleStories = ListUtils.listOf(bibleArray);
 
         // Story ids in this array use the cstory_ prefix, and the bible stories use story_. The
         // bakery script writes pauses totaling 5 + 8 + 10 + 12 = 35 seconds, then 185 seconds
@@ -141,7 +141,7 @@ public abstract class SleepStoryCatalog {
         };
         // Assigned after the cozy array is fully built. No createStory call in the array reads
         // cozyStories, so the field is never seen unassigned during initialization.
-        cozyStories = ListUtils2.listOf(cozyStoryArray);
+        cozyStories = ListUtils.listOf(cozyStoryArray);
 
         // Ids here use the night_ prefix, and the calming scripts use cnight_. That prefix is the
         // only difference between pairs such as night_awake and cnight_awake. night_awake opens
@@ -184,7 +184,7 @@ public abstract class SleepStoryCatalog {
         // The night prayers are assigned third, although their field is declared first.
         // Declaration order has no effect because each static final field is assigned exactly once
         // in this block.
-        nightPrayers = ListUtils2.listOf(nightPrayerArray);
+        nightPrayers = ListUtils.listOf(nightPrayerArray);
 
         // Ids here use the cnight_ prefix, which keeps them apart from the night_ prayers with
         // similar titles, such as cnight_awake and night_awake. In cnight_unclench, the written
@@ -226,6 +226,6 @@ public abstract class SleepStoryCatalog {
         // This is the last assignment in the static block. The class is fully initialized only
         // after all four lists are built. An exception in any earlier createStory call leaves
         // every list unavailable, not just this one.
-        calmingStories = ListUtils2.listOf(calmingArray);
+        calmingStories = ListUtils.listOf(calmingArray);
     }
 }

@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import okhttp3.OkHttpClient;
 import okhttp3.WebSocket;
+import kotlinx.serialization.json.Json;
 
 public final class SocketClientProvider implements ExtensionMarker {
     public final OkHttpClientProvider factoryProvider;
@@ -22,7 +23,7 @@ public final class SocketClientProvider implements ExtensionMarker {
     public final Object get() {
         // Every get() asks each provider again, so sharing depends on the providers.
         WebSocket.Factory factory = (WebSocket.Factory) this.factoryProvider.get();
-        SerializerConfig config = (SerializerConfig) this.mrProvider.get();
+        Json config = (Json) this.mrProvider.get();
         OkHttpClient client = (OkHttpClient) this.clientProvider.get();
         // The dispatcher comes from a static adapter, not from an injected provider.
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) JsonParser.ADAPTER.get();

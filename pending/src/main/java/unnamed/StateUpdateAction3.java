@@ -64,7 +64,7 @@ public final class StateUpdateAction3 implements NoArgCallback {
                     // The index turns negative only after more than Integer.MAX_VALUE elements,
                     // which raises an index overflow.
                     if (index < 0) {
-                        ListUtils2.throwIndexOverflow();
+                        ListUtils.throwIndexOverflow();
                         throw null;
                     }
                     ((Number) element).intValue();

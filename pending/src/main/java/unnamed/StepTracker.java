@@ -187,7 +187,7 @@ if (atMillis - ((Number)cadenceSample.getFirst()).longValue() <= 10000L) {
 recentSamples.add(cadenceSample);
 }
 }
-Collection localCollection = new ArrayList(ListUtils2.sizeOrDefault(recentSamples, 10));
+Collection localCollection = new ArrayList(ListUtils.sizeOrDefault(recentSamples, 10));
 for (Pair s : recentSamples) {
 localCollection.add(Float.valueOf(((Number)s.getSecond()).floatValue()));
 }

@@ -27,7 +27,7 @@ public final class SundayReflectionScheduler {
     /**
      * The feature counts as enabled until set otherwise.
      */
-    public static final MutableStateFlow enabledFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
+    public static final MutableStateFlow<Boolean> enabledFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
     public static final StateFlow enabledState = FlowKt.asStateFlow(enabledFlow);
 
     public static StateFlow getEnabledState() {

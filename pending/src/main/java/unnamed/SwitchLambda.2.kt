@@ -218,7 +218,7 @@ class SwitchLambda : (Any?) -> Any? {
                     // This is the running total of chapters in all earlier books. It places each
                     // book on one global chapter scale.
                     var startGlobalIndex = 0
-                    val achievements = ArrayList<Achievement>(ListUtils2.sizeOrDefault(booksList, 10))
+                    val achievements = ArrayList<Achievement>(ListUtils.sizeOrDefault(booksList, 10))
                     for (book in booksList) {
                         // If 60 chapters are unlocked and the first book has 50, the first book
                         // gets 50. The second starts at 50 and gets up to 10. Later books get 0.

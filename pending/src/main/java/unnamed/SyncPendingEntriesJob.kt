@@ -6,18 +6,18 @@ import java.util.TreeMap
 class SyncPendingEntriesJob(private val viewModel: AppViewModel, private val force: Boolean) {
     suspend fun run() {
         val app = viewModel.application
-        val today = StreakRewards.todayString()
-        val recentHistory = WellnessContent2.buildTrend(viewModel.uiState.value)
+        val today = StreakRewards.todayKey()
+        val recentHistory = DateUtil.buildTrend(viewModel.uiState.value) as Map<String, Int>
         val result = HealthSyncRepository.sync(app, force, recentHistory)
         val i = result
         // No sync result means nothing to record, so steps are left untouched.
         if (i == null) return
         val state = HealthSyncRepository.publicState.value
-        val value = state.enabled
+        val value = state.useSteps
         // Results apply only while sync is enabled in the public state.
         if (value) {
             // TreeMap iterates keys in sorted order, so past days are recorded in key order.
-            val treeMap = TreeMap(i.stepsByDate)
+            val treeMap = TreeMap(i.stepsByDay)
             val iterator = treeMap.entries.iterator()
             while (iterator.hasNext()) {
                 val element = iterator.next()
@@ -30,7 +30,7 @@ class SyncPendingEntriesJob(private val viewModel: AppViewModel, private val for
                 }
             }
             // Today is excluded from the loop above and is only synced as a live value.
-            val elvis = i.stepsByDate[today]
+            val elvis = i.stepsByDay[today]
             if (elvis != null) {
                 val steps1 = elvis.toLong()
                 val yh = MultiCaseAction(steps1, 0)

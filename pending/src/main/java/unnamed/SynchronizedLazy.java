@@ -10,7 +10,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
 
     public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
-        this.value = ProtoHelper.UNINITIALIZED;
+        this.value = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         // Locks on itself, so outside code that synchronizes on this instance shares the same
         // lock.
         this.lock = this;
@@ -20,7 +20,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
     public final Object getValue() {
         Object result;
         Object current = this.value;
-        Object uninitialized = ProtoHelper.UNINITIALIZED;
+        Object uninitialized = kotlin.UNINITIALIZED_VALUE.INSTANCE;
         // Fast path: once set, the volatile value is returned without locking.
         if (current != uninitialized) {
             return current;
@@ -41,7 +41,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
 
     @Override // unnamed.LazyValue
     public final boolean isInitialized() {
-        return this.value != ProtoHelper.UNINITIALIZED;
+        return this.value != kotlin.UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override

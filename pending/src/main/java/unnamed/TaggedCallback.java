@@ -23,6 +23,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /** Single-argument callback whose behaviour is selected by {@code kind}. */
 public final class TaggedCallback implements Function1 {
@@ -53,13 +57,13 @@ public final class TaggedCallback implements Function1 {
                 return TrackerConfigFactory.getCategoryLabel((UserProfile) this.owner, location);
             case 1:
                 // value must be a valid index into e, or this throws
-                // ArrayIndexOutOfBoundsException; the result is "<e[i]>: " followed by h(i).a().
-                return ((PluginGeneratedSerialDescriptor) this.owner).e[((Integer) value).intValue()] + ": " + ((PluginGeneratedSerialDescriptor) this.owner).h(((Integer) value).intValue()).a();
+                // ArrayIndexOutOfBoundsException; the result is "<name i>: " followed by element i's serial name.
+                return ((PluginGeneratedSerialDescriptor) this.owner).getElementName(((Integer) value).intValue()) + ": " + ((PluginGeneratedSerialDescriptor) this.owner).getElementDescriptor(((Integer) value).intValue()).getSerialName();
             case 2:
-                DescriptorBuilder events = (DescriptorBuilder) value;
-                DescriptorBuilder.addElement(events, "type", PrimitiveSerializers.stringSerializer);
-                FallbackSerializer serializer = (FallbackSerializer) this.owner;
-                DescriptorBuilder.addElement(events, "value", DescriptorFactory.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + ((TypeReference) serializer.serializableClass).getName() + ">", SerialKinds.POLYMORPHIC, new SerialDescriptor[0]));
+                ClassSerialDescriptorBuilder events = (ClassSerialDescriptorBuilder) value;
+                ClassSerialDescriptorBuilder.element$default(events, "type", PrimitiveSerializers.stringSerializer, null, false, 12, null);
+                PolymorphicSerializer serializer = (PolymorphicSerializer) this.owner;
+                ClassSerialDescriptorBuilder.element$default(events, "value", SerialDescriptorsKt.buildSerialDescriptor$default("kotlinx.serialization.Polymorphic<" + serializer.getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], null, 8, null), null, false, 12, null);
                 return Unit.INSTANCE;
             case 3:
                 ButtonSpec builder = (ButtonSpec) value;
@@ -140,11 +144,11 @@ public final class TaggedCallback implements Function1 {
                 DisposableEffectScope onDispose = (DisposableEffectScope) value;
                 return new DisposeAction((AudioFeedbackPlayer) this.owner, 12);
             case 14:
-                DescriptorBuilder events2 = (DescriptorBuilder) value;
+                ClassSerialDescriptorBuilder events2 = (ClassSerialDescriptorBuilder) value;
                 SerializerTriple serializerTriple = (SerializerTriple) this.owner;
-                DescriptorBuilder.addElement(events2, "first", serializerTriple.first.getDescriptor());
-                DescriptorBuilder.addElement(events2, "second", serializerTriple.second.getDescriptor());
-                DescriptorBuilder.addElement(events2, "third", serializerTriple.third.getDescriptor());
+                ClassSerialDescriptorBuilder.element$default(events2, "first", serializerTriple.first.getDescriptor(), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(events2, "second", serializerTriple.second.getDescriptor(), null, false, 12, null);
+                ClassSerialDescriptorBuilder.element$default(events2, "third", serializerTriple.third.getDescriptor(), null, false, 12, null);
                 return Unit.INSTANCE;
             case 15:
                 WalkForegroundService walkForegroundService = (WalkForegroundService) this.owner;

@@ -13,6 +13,8 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
 import java.io.File
 import java.util.UUID
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
 
 // Zero-argument actions; kind selects which one runs on args.
 @Suppress("UNCHECKED_CAST")
@@ -28,11 +30,11 @@ class TaskRunner2(
 
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val code = (args as UpdateInfo).code
+            val code = (args as UpdateInfo).versionCode
             // The code is persisted so the dismissal survives a restart, and the state is updated
             // so the UI reacts now.
-            UpdateManager.getPrefs().edit().putInt("dismissedCode", code).apply()
-            UpdateManager.dismissedCode.value = code
+            UpdateManager.prefs().edit().putInt("dismissedCode", code).apply()
+            UpdateManager.dismissedCodeFlow.value = code
             Unit
         }
         1 -> ArrayWrapper(args as Array<Any?>, 3)
@@ -123,12 +125,12 @@ class TaskRunner2(
             Unit
         }
         19 -> {
-            val serialKind = Wq1.e
+            val serialKind: SerialKind = StructureKind.OBJECT
             val typeParameters = arrayOf<SerialDescriptor>()
             if ("kotlin.Unit".isBlank()) {
                 throw IllegalArgumentException("Blank serial names are prohibited")
             }
-            if (serialKind == Wq1.b) {
+            if (serialKind == StructureKind.CLASS) {
                 throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
             }
             val builder = lH("kotlin.Unit")

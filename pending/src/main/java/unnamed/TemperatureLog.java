@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /**
  * Local temperature log storage and fever advice.
@@ -179,7 +180,7 @@ public abstract class TemperatureLog {
                     if (zt.timestamp - 259200000L <= other.timestamp && other.timestamp <= zt.timestamp && ++i < 0) {
                         // ++i only goes negative after int overflow. The throw below is not
                         // reached.
-                        ListUtils2.throwCountOverflow();
+                        ListUtils.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -244,7 +245,7 @@ public abstract class TemperatureLog {
         // though it is not a fever. Only rectal and forehead sites qualify.
         if (zt.ageGroup == AgeGroup.UNDER_3M && temp < 97.5 && ArrayUtils.asList(new MeasureSite[]{MeasureSite.RECTAL, MeasureSite.FOREHEAD}).contains(zt.site)) {
             alert = new Advice(6, "Low temperature: call the doctor now",
-                    ListUtils2.listOf("Under 97.5\u00b0F is low for a young baby and can be a sign of infection.",
+                    ListUtils.listOf("Under 97.5\u00b0F is low for a young baby and can be a sign of infection.",
                             "Hold your baby skin-to-skin, add a layer and a hat, and call your baby's doctor now, day or night.", emergency));
             return alert;
         }
@@ -270,7 +271,7 @@ public abstract class TemperatureLog {
         // skip this alert.
         if (pregnant && zt.ageGroup == AgeGroup.ADULT && Intrinsics.areEqual(who, "me")) {
             alert = new Advice(6, "Get medical care right away",
-                    ListUtils2.listOf("A fever of 100.4\u00b0F or higher during pregnancy or in the year after giving birth is one of the CDC's urgent warning signs.",
+                    ListUtils.listOf("A fever of 100.4\u00b0F or higher during pregnancy or in the year after giving birth is one of the CDC's urgent warning signs.",
                             "Call your doctor or midwife now, or go to urgent care, and say you're pregnant or had a baby in the last year.", emergency));
             return alert;
         }
@@ -280,19 +281,19 @@ public abstract class TemperatureLog {
             case 0: {
                 if (zt.site == MeasureSite.ARMPIT) {
                     alert = new Advice(5, "Re-check now",
-                            ListUtils2.listOf("An armpit reading over 99\u00b0F in a baby under 3 months needs a rectal check right away.",
+                            ListUtils.listOf("An armpit reading over 99\u00b0F in a baby under 3 months needs a rectal check right away.",
                                     "If the rectal temperature is 100.4\u00b0F or higher, call the doctor now, day or night.", emergency));
                     return alert;
                 }
                 alert = new Advice(6, "Call the doctor now",
-                        ListUtils2.listOf("Any fever of 100.4\u00b0F or more in a baby under 3 months needs a doctor now, day or night, even if your baby seems fine.",
+                        ListUtils.listOf("Any fever of 100.4\u00b0F or more in a baby under 3 months needs a doctor now, day or night, even if your baby seems fine.",
                                 "Don't give fever medicine before talking to the doctor.", emergency));
                 return alert;
             }
             case 1: {
                 if (temp >= 101.0 || hoursOfFever > 24.0) {
                     alert = new Advice(5, "Call your baby's doctor",
-                            ListUtils2.listOf(temp >= 101.0 ? "For a baby 3 to 6 months old, 101\u00b0F or higher is a reason to call."
+                            ListUtils.listOf(temp >= 101.0 ? "For a baby 3 to 6 months old, 101\u00b0F or higher is a reason to call."
                                             : "This fever has lasted more than 24 hours.", comfort, emergency));
                     return alert;
                 }
@@ -302,7 +303,7 @@ public abstract class TemperatureLog {
             case 2: {
                 if (temp >= 103.0 || hoursOfFever > 24.0 || countRecentHighFevers(zt, history) >= 2) {
                     alert = new Advice(5, "Call your child's doctor",
-                            ListUtils2.listOf(temp >= 103.0 ? "For a child 6 months or older, 103\u00b0F or higher is a reason to call."
+                            ListUtils.listOf(temp >= 103.0 ? "For a child 6 months or older, 103\u00b0F or higher is a reason to call."
                                             : "Under age 2, a fever lasting more than 24 hours is a reason to call.",
                                     comfort, emergency));
                     return alert;
@@ -312,7 +313,7 @@ public abstract class TemperatureLog {
             case 3: {
                 if (hoursOfFever > 72.0 || countRecentHighFevers(zt, history) >= 2) {
                     alert = new Advice(5, "Call your child's doctor",
-                            ListUtils2.listOf(!(hoursOfFever > 72.0) ? "The fever has gone above 104\u00b0F more than once."
+                            ListUtils.listOf(!(hoursOfFever > 72.0) ? "The fever has gone above 104\u00b0F more than once."
                                             : "This fever has lasted more than 3 days.", comfort, emergency));
                     return alert;
                 }
@@ -321,7 +322,7 @@ public abstract class TemperatureLog {
             case 4: {
                 if (temp >= 103.0 || hoursOfFever > 72.0) {
                     alert = new Advice(5, "Call your doctor",
-                            ListUtils2.listOf(temp >= 103.0 ? "For an adult, 103\u00b0F or higher is a reason to call your doctor."
+                            ListUtils.listOf(temp >= 103.0 ? "For an adult, 103\u00b0F or higher is a reason to call your doctor."
                                             : "This fever has lasted more than 3 days.", comfort, emergency));
                     return alert;
                 }
@@ -335,7 +336,7 @@ public abstract class TemperatureLog {
         // Ordinals 1 and 2 get the 24-hour wording, and all others get the 3-day wording.
         boolean under24 = ageIndex == 1 || ageIndex == 2;
         alert = new Advice(4, "Fever",
-                ListUtils2.listOf(StringConcat.concat("A fever is the body fighting an infection. Check again in a few hours; call the doctor if it lasts ", under24 ? "more than 24 hours" : "more than 3 days", "."),
+                ListUtils.listOf(StringConcat.concat("A fever is the body fighting an infection. Check again in a few hours; call the doctor if it lasts ", under24 ? "more than 24 hours" : "more than 3 days", "."),
                         comfort, emergency));
         return alert;
     }

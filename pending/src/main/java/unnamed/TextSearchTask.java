@@ -12,6 +12,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 public final class TextSearchTask extends SuspendLambda implements TwoArgSuspendFunction {
     public final BookIndex source;
@@ -50,7 +51,7 @@ public final class TextSearchTask extends SuspendLambda implements TwoArgSuspend
             }
         }
         Iterable iterable0 = (Iterable) ListUtils.distinct(arrayList0);
-        ArrayList arrayList1 = new ArrayList(ListUtils2.collectionSizeOrDefault(iterable0, 10));
+        ArrayList arrayList1 = new ArrayList(ListUtils.collectionSizeOrDefault(iterable0, 10));
         for (Object obj4 : iterable0) {
             // The leading space means a term matches only where a space precedes it in the
             // normalised verse, so "art" does not match inside "heart".

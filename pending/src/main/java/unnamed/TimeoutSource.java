@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.logging.Logger;
+import okio.Buffer;
 
 /**
  * Kind 0 wraps another TimeoutSource (held in timeout) under a WatchdogTimeout (held in delegate).
@@ -25,7 +26,7 @@ public final class TimeoutSource implements ByteStreamSource {
     }
 
     @Override
-    public final long read2(ByteBuffer2 sink, long byteCount) {
+    public final long read2(Buffer sink, long byteCount) {
         try {
             switch (this.kind) {
                 case 0: {

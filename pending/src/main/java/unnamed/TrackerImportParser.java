@@ -24,6 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /**
  * Turns CSV and JSON exports into events, text entries and period ranges. Bad rows and values are
@@ -60,11 +61,11 @@ public final class TrackerImportParser {
     public static final PatternHolder volumePattern;
 
     static {
-        Iterable patterns = (Iterable) ListUtils2.listOf(new String[]{
+        Iterable patterns = (Iterable) ListUtils.listOf(new String[]{
             "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm", "yyyy-MM-dd h:mm a",
             "M/d/yyyy H:mm:ss", "M/d/yyyy H:mm", "M/d/yyyy h:mm a", "M/d/yy h:mm a", "M/d/yy H:mm"
         });
-        ArrayList formatters = new ArrayList<>(ListUtils2.sizeOrDefault(patterns, 10));
+        ArrayList formatters = new ArrayList<>(ListUtils.sizeOrDefault(patterns, 10));
         for (String pattern : (Iterable<String>) patterns) {
             // Locale.US fixes the am/pm text expected by the "a" patterns, whatever the default
             // locale is.
@@ -140,7 +141,7 @@ public final class TrackerImportParser {
         }
         char delimiter = ',';
         // Pick the candidate separator that occurs most often in the first line
-        Iterator candidates = ((Iterable) ListUtils2.listOf(new Character[]{',', ';', '\t'})).iterator();
+        Iterator candidates = ((Iterable) ListUtils.listOf(new Character[]{',', ';', '\t'})).iterator();
         Object best = null;
         if (candidates.hasNext()) {
             best = candidates.next();
@@ -362,10 +363,10 @@ public final class TrackerImportParser {
         ArrayList rows = parseCsvRows(StringUtils.trim(raw).toString());
         // A header row plus at least one data row is needed.
         if (rows.size() < 2) {
-            return EmptyList.instance;
+            return EmptyList.INSTANCE;
         }
         Iterable headerRow = (Iterable) rows.get(0);
-        ArrayList headers = new ArrayList<>(ListUtils2.sizeOrDefault(headerRow, 10));
+        ArrayList headers = new ArrayList<>(ListUtils.sizeOrDefault(headerRow, 10));
         for (String header : (Iterable<String>) headerRow) {
             headers.add(normalizeKey(header));
         }
@@ -389,7 +390,7 @@ public final class TrackerImportParser {
             }
         }
         if (typeIdx < 0 || startIdx < 0) {
-            return EmptyList.instance;
+            return EmptyList.INSTANCE;
         }
         int endIdx = -1;
         for (int index = 0; index < headers.size(); index++) {
@@ -549,10 +550,10 @@ public final class TrackerImportParser {
         if (!json) {
             ArrayList rows = parseCsvRows(trim);
             if (rows.size() < 2) {
-                return EmptyList.instance;
+                return EmptyList.INSTANCE;
             }
             Iterable headerRow = (Iterable) rows.get(0);
-            ArrayList headers = new ArrayList<>(ListUtils2.sizeOrDefault(headerRow, 10));
+            ArrayList headers = new ArrayList<>(ListUtils.sizeOrDefault(headerRow, 10));
             for (String header : (Iterable<String>) headerRow) {
                 headers.add(normalizeKey(header));
             }
@@ -575,7 +576,7 @@ public final class TrackerImportParser {
                 }
             }
             if (dateIdx < 0 || textIdx < 0) {
-                return EmptyList.instance;
+                return EmptyList.INSTANCE;
             }
             for (List row : (List<List>) ListUtils.drop(rows, 1)) {
                 Long ts = parseEpochMillis((String) ListUtils.getOrNull(dateIdx, row), zone);
@@ -593,7 +594,7 @@ public final class TrackerImportParser {
         } else {
             Object root = parseJson(trim);
             if (root == null) {
-                return EmptyList.instance;
+                return EmptyList.INSTANCE;
             }
             collectJsonEntries(root, records, zone);
         }
@@ -610,7 +611,7 @@ public final class TrackerImportParser {
                 }
             }
         }
-        ArrayList truncatedRecords = new ArrayList<>(ListUtils2.sizeOrDefault(validRecords, 10));
+        ArrayList truncatedRecords = new ArrayList<>(ListUtils.sizeOrDefault(validRecords, 10));
         for (RawRecord record : (ArrayList<RawRecord>) validRecords) {
             // Every kept text goes through StringUtils.truncate with a limit of 4000.
             truncatedRecords.add(new RawRecord(record.timestamp, StringUtils.truncate(4000, record.text)));
@@ -627,7 +628,7 @@ public final class TrackerImportParser {
         if (NumberParser.startsWith(trim, "{", false) || NumberParser.startsWith(trim, "[", false)) {
             Object root = parseJson(trim);
             if (root == null) {
-                return EmptyList.instance;
+                return EmptyList.INSTANCE;
             }
             collectJsonPeriods(root, "", periodDays, ranges, today);
         } else {
@@ -637,7 +638,7 @@ public final class TrackerImportParser {
                 // header. Column 0 is then each range's start and column 1 its end.
                 if (parseLocalDate((String) ListUtils.getOrNull(0, (List) rows.get(0)), today) == null) {
                     Iterable headerRow = (Iterable) rows.get(0);
-                    ArrayList headers = new ArrayList<>(ListUtils2.sizeOrDefault(headerRow, 10));
+                    ArrayList headers = new ArrayList<>(ListUtils.sizeOrDefault(headerRow, 10));
                     for (String header : (Iterable<String>) headerRow) {
                         headers.add(normalizeKey(header));
                     }
@@ -681,7 +682,7 @@ public final class TrackerImportParser {
                         }
                         if (dateIdx >= 0) {
                             // Columns besides the date whose header mentions a period or flow
-                            IndexRange indices = ListUtils2.indices(headers);
+                            IndexRange indices = ListUtils.indices(headers);
                             ArrayList flowColumns = new ArrayList<>();
                             IndexRangeIterator indexIterator = indices.iterator();
                             while (indexIterator.hasMore) {
@@ -874,7 +875,7 @@ public final class TrackerImportParser {
         while (it.hasNext()) {
             allKeys.add(it.next());
         }
-        int capacity = MapUtils.mapCapacity(ListUtils2.sizeOrDefault(allKeys, 10));
+        int capacity = MapUtils.mapCapacity(ListUtils.sizeOrDefault(allKeys, 10));
         Map normKeys = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object key : allKeys) {
             normKeys.put(key, normalizeKey((String) key));

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class UnsignedShortArraySerializer extends ArraySerializerBase {
     /**
@@ -19,9 +21,9 @@ public final class UnsignedShortArraySerializer extends ArraySerializerBase {
     }
 
     @Override
-    public final void readElement(ElementDecoder decoder, int index2, Object builder, boolean checkIndex) {
+    public final void readElement(CompositeDecoder decoder, int index2, Object builder, boolean checkIndex) {
         UnsignedShortArrayBuilder out = (UnsignedShortArrayBuilder) builder;
-        short element = decoder.decodeInline(descriptor, index2).decodeShort();
+        short element = decoder.decodeInlineElement(descriptor, index2).decodeShort();
         // Room is ensured before the write, so position never exceeds the buffer.
         ArrayBuilderBase.ensureRoom(out);
         out.buffer[out.position++] = element;
@@ -46,11 +48,11 @@ public final class UnsignedShortArraySerializer extends ArraySerializerBase {
     }
 
     @Override
-    public final void writeContent(ElementEncoder compositeEncoder, Object collection, int size) {
+    public final void writeContent(CompositeEncoder compositeEncoder, Object collection, int size) {
         short[] content = ((ReadOnlyUShortList) collection).storage;
         // Writes the first size elements, so size must not exceed the storage length.
         for (int i = 0; i < size; i++) {
-            ((InlineEncoder) compositeEncoder).encodeInline(descriptor, i).encodeShort(content[i]);
+            ((CompositeEncoder) compositeEncoder).encodeInlineElement(descriptor, i).encodeShort(content[i]);
         }
     }
 }

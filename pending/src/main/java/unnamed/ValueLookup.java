@@ -18,7 +18,7 @@ public abstract class ValueLookup {
                 intFields.add(f);
             }
         }
-        ArrayList<Integer> intValues = new ArrayList<>(ListUtils2.sizeOrDefault(intFields, 10));
+        ArrayList<Integer> intValues = new ArrayList<>(ListUtils.sizeOrDefault(intFields, 10));
         Iterator<Field> iterator = intFields.iterator();
         while (iterator.hasNext()) {
             Field f = iterator.next();

@@ -308,4 +308,11 @@ public abstract class VectorPathHelpers {
         builder.lineTo(lineX, lineY);
         builder.close();
     }
+
+    /** The last step of a data class toString: appends the final flag and the closing text, then builds. */
+    public static String appendFlagAndText(StringBuilder builder, boolean flag, String suffix) {
+        builder.append(flag);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

@@ -20,7 +20,7 @@ public final class WalkCatalog {
     // Stop atKm values rise from 0 and the last equals the route length, here 145.0.
     // computeProgress relies on a first stop at 0.
     SeasonWalk seasonWalk = new SeasonWalk("advent_2026", "Walk to Bethlehem", "\u2b50", "Advent", "2026-11-29", 145.0d,
-        ListUtils2.listOf(new SeasonStop[] {
+        ListUtils.listOf(new SeasonStop[] {
             new SeasonStop(0.0d, "Nazareth"),
             new SeasonStop(20.0d, "the Jezreel Valley"),
             new SeasonStop(40.0d, "Beth-shean"),
@@ -34,7 +34,7 @@ public final class WalkCatalog {
         "advent", 0, 66304);
     SeasonWalk seasonWalk2 = new SeasonWalk("lent_2027", "Walk to Jerusalem", "\u271d\ufe0f", "Lent", "2027-02-10",
         190.0d,
-        ListUtils2.listOf(new SeasonStop[] {
+        ListUtils.listOf(new SeasonStop[] {
             new SeasonStop(0.0d, "Capernaum"),
             new SeasonStop(12.0d, "Magdala"),
             new SeasonStop(60.0d, "Beth-shean"),
@@ -48,7 +48,7 @@ public final class WalkCatalog {
         "seasons", 0, 65792);
     SeasonWalk seasonWalk3 = new SeasonWalk("easter_2027", "Road to Emmaus", "\ud83c\udf05", "Easter", "2027-03-28",
         22.0d,
-        ListUtils2.listOf(new SeasonStop[] {
+        ListUtils.listOf(new SeasonStop[] {
             new SeasonStop(0.0d, "Jerusalem"),
             new SeasonStop(5.0d, "the road west"),
             new SeasonStop(11.0d, "Emmaus"),
@@ -59,11 +59,11 @@ public final class WalkCatalog {
         "Walk the road to Emmaus, where the risen Jesus walked beside two friends", "next Saturday",
         "He is risen indeed!", "seasons", 0, 66048);
     // Order matters: when walks overlap, pickWalk prefers the earlier one here.
-    walks = ListUtils2.listOf(new SeasonWalk[] {
+    walks = ListUtils.listOf(new SeasonWalk[] {
         seasonWalk,
         new SeasonWalk("newyear_2027", "21 Days of Prayer and Movement", "\ud83c\udf05", "New Year", "2027-01-01",
             150.0d,
-            ListUtils2.listOf(new SeasonStop[] {
+            ListUtils.listOf(new SeasonStop[] {
                 new SeasonStop(0.0d, "Kadesh-barnea"),
                 new SeasonStop(45.0d, "Mount Hor"),
                 new SeasonStop(85.0d, "the plains of Moab"),
@@ -76,7 +76,7 @@ public final class WalkCatalog {
             "January 21", "You finished the 21 days!", "seasons", 7, 256),
         new SeasonWalk("stress_week_2027", "Stress to Peace Week", "\ud83d\udd4a\ufe0f", "Peace", "2027-01-25",
             21.0d,
-            ListUtils2.listOf(new SeasonStop[] {
+            ListUtils.listOf(new SeasonStop[] {
                 new SeasonStop(0.0d, "the storm"),
                 new SeasonStop(5.0d, "the shore"),
                 new SeasonStop(10.0d, "green pastures"),
@@ -90,7 +90,7 @@ public final class WalkCatalog {
         seasonWalk3
     });
     // Cycled by stepEmoji on every day except a walk's last.
-    emojis = ListUtils2.listOf(new String[] {
+    emojis = ListUtils.listOf(new String[] {
         "\u2b50", "\ud83d\udd6f\ufe0f", "\ud83d\udd4a\ufe0f", "\ud83d\udc11", "\ud83c\udf3f", "\ud83d\udd14",
         "\ud83c\udf81", "\ud83d\udc51", "\ud83e\uded2", "\ud83c\udf1f", "\ud83e\ude94", "\ud83d\udcdc",
         "\ud83c\udf3e", "\ud83d\udc2b", "\ud83c\udfb6", "\ud83d\udc9b", "\ud83c\udf19", "\ud83c\udf5e",

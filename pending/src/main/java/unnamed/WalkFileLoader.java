@@ -13,6 +13,7 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.collections.EmptyList;
 
 public final class WalkFileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;

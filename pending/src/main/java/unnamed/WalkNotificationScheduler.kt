@@ -95,7 +95,7 @@ object WalkNotificationScheduler {
                     )
                     .putExtra(
                         "open_route_seal",
-                        RouteSeal.sign(
+                        RouteSealer.seal(
                             context,
                             "walk_live?go=1"
                         )

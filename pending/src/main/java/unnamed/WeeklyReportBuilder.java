@@ -43,7 +43,7 @@ public abstract class WeeklyReportBuilder {
             stepsByDayInput = merged;
         }
         Iterable workouts = (Iterable) state.workouts;
-        int workoutCapacity = ListUtils2.collectionSizeOrDefault(workouts, 10);
+        int workoutCapacity = ListUtils.collectionSizeOrDefault(workouts, 10);
         ArrayList workoutKeys = new ArrayList<>(workoutCapacity);
         for (WorkoutEntry entry : (Iterable<WorkoutEntry>) workouts) {
             workoutKeys.add(entry.dateKey);
@@ -123,7 +123,7 @@ public abstract class WeeklyReportBuilder {
                 // Because of &&, the counter only moves on days at or above the goal. The negative
                 // test can only be true after int overflow.
                 if (number.intValue() >= stepGoal && ++goalDays < 0) {
-                    ListUtils2.throwCountOverflow();
+                    ListUtils.throwCountOverflow();
                     throw null;
                 }
             }
@@ -140,7 +140,7 @@ public abstract class WeeklyReportBuilder {
         int workoutCount = 0;
         for (String key : (ArrayList<String>) thisWeekKeys) {
             if (workoutDays.contains(key) && ++workoutCount < 0) {
-                ListUtils2.throwCountOverflow();
+                ListUtils.throwCountOverflow();
                 throw null;
             }
         }
@@ -176,7 +176,7 @@ public abstract class WeeklyReportBuilder {
             for (Number number : (ArrayList<Number>) validSleep) {
                 // 420 minutes is 7 hours.
                 if (number.intValue() >= 420 && ++longNights < 0) {
-                    ListUtils2.throwCountOverflow();
+                    ListUtils.throwCountOverflow();
                     throw null;
                 }
             }
@@ -262,7 +262,7 @@ public abstract class WeeklyReportBuilder {
         int storyNights = 0;
         for (String key : (ArrayList<String>) thisWeekKeys) {
             if (sleepStoryDays.contains(key) && ++storyNights < 0) {
-                ListUtils2.throwCountOverflow();
+                ListUtils.throwCountOverflow();
                 throw null;
             }
         }
@@ -287,17 +287,17 @@ public abstract class WeeklyReportBuilder {
             }
         }
         if (!weekCheckIns.isEmpty()) {
-            ArrayList moods = new ArrayList<>(ListUtils2.collectionSizeOrDefault(weekCheckIns, 10));
+            ArrayList moods = new ArrayList<>(ListUtils.collectionSizeOrDefault(weekCheckIns, 10));
             for (CheckIn2 checkIn : (ArrayList<CheckIn2>) weekCheckIns) {
                 moods.add(Integer.valueOf(checkIn.mood));
             }
             String moodText = ReportHelpers.formatAverage(CollectionOps.averageOfInts(moods));
-            ArrayList energies = new ArrayList<>(ListUtils2.collectionSizeOrDefault(weekCheckIns, 10));
+            ArrayList energies = new ArrayList<>(ListUtils.collectionSizeOrDefault(weekCheckIns, 10));
             for (CheckIn2 checkIn : (ArrayList<CheckIn2>) weekCheckIns) {
                 energies.add(Integer.valueOf(checkIn.energy));
             }
             String energyText = ReportHelpers.formatAverage(CollectionOps.averageOfInts(energies));
-            ArrayList clarities = new ArrayList<>(ListUtils2.collectionSizeOrDefault(weekCheckIns, 10));
+            ArrayList clarities = new ArrayList<>(ListUtils.collectionSizeOrDefault(weekCheckIns, 10));
             for (CheckIn2 checkIn : (ArrayList<CheckIn2>) weekCheckIns) {
                 clarities.add(Integer.valueOf(checkIn.clarity));
             }
@@ -316,12 +316,12 @@ public abstract class WeeklyReportBuilder {
             // A mood comparison needs at least two check-ins last week. A change strictly between
             // −0.5 and +0.5 adds no line.
             if (lastWeekCheckIns.size() >= 2) {
-                ArrayList thisWeekMoods = new ArrayList<>(ListUtils2.collectionSizeOrDefault(weekCheckIns, 10));
+                ArrayList thisWeekMoods = new ArrayList<>(ListUtils.collectionSizeOrDefault(weekCheckIns, 10));
                 for (CheckIn2 checkIn : (ArrayList<CheckIn2>) weekCheckIns) {
                     thisWeekMoods.add(Integer.valueOf(checkIn.mood));
                 }
                 double thisWeekMood = CollectionOps.averageOfInts(thisWeekMoods);
-                ArrayList lastWeekMoods = new ArrayList<>(ListUtils2.collectionSizeOrDefault(lastWeekCheckIns, 10));
+                ArrayList lastWeekMoods = new ArrayList<>(ListUtils.collectionSizeOrDefault(lastWeekCheckIns, 10));
                 for (CheckIn2 checkIn : (ArrayList<CheckIn2>) lastWeekCheckIns) {
                     lastWeekMoods.add(Integer.valueOf(checkIn.mood));
                 }
@@ -357,7 +357,7 @@ public abstract class WeeklyReportBuilder {
             if (restingReadings.isEmpty()) {
                 restingReadings = recentCalm;
             }
-            ArrayList heartRates = new ArrayList<>(ListUtils2.collectionSizeOrDefault(restingReadings, 10));
+            ArrayList heartRates = new ArrayList<>(ListUtils.collectionSizeOrDefault(restingReadings, 10));
             Iterator readingIterator = restingReadings.iterator();
             while (readingIterator.hasNext()) {
                 heartRates.add(Integer.valueOf(((CalmReading) readingIterator.next()).heartRate));
@@ -366,7 +366,7 @@ public abstract class WeeklyReportBuilder {
                     MathUtil.roundToInt(CollectionOps.averageOfInts(heartRates)), " bpm."));
             ArrayList pairs = ProtoHelper.pairEvents(recentCalm);
             if (!pairs.isEmpty()) {
-                ArrayList slowdowns = new ArrayList<>(ListUtils2.collectionSizeOrDefault(pairs, 10));
+                ArrayList slowdowns = new ArrayList<>(ListUtils.collectionSizeOrDefault(pairs, 10));
                 for (CalmPair pair : (ArrayList<CalmPair>) pairs) {
                     slowdowns.add(Double.valueOf(pair.heartBefore - pair.heartAfter));
                 }
@@ -385,7 +385,7 @@ public abstract class WeeklyReportBuilder {
             }
         }
         if (!recentBreaths.isEmpty()) {
-            ArrayList paces = new ArrayList<>(ListUtils2.collectionSizeOrDefault(recentBreaths, 10));
+            ArrayList paces = new ArrayList<>(ListUtils.collectionSizeOrDefault(recentBreaths, 10));
             for (PaceSample sample : (ArrayList<PaceSample>) recentBreaths) {
                 paces.add(Double.valueOf(sample.breathsPerMinute));
             }
@@ -395,7 +395,7 @@ public abstract class WeeklyReportBuilder {
         int lightDays = 0;
         for (String key : (ArrayList<String>) thisWeekKeys) {
             if (morningLightDays.contains(key) && ++lightDays < 0) {
-                ListUtils2.throwCountOverflow();
+                ListUtils.throwCountOverflow();
                 throw null;
             }
         }
@@ -420,7 +420,7 @@ public abstract class WeeklyReportBuilder {
         }
         if (!peaceCheckIns.isEmpty()) {
             String peaceLabel = faithMode ? "Peace with God" : "Inner peace";
-            ArrayList peaceValues = new ArrayList<>(ListUtils2.collectionSizeOrDefault(peaceCheckIns, 10));
+            ArrayList peaceValues = new ArrayList<>(ListUtils.collectionSizeOrDefault(peaceCheckIns, 10));
             for (CheckIn2 checkIn : (ArrayList<CheckIn2>) peaceCheckIns) {
                 peaceValues.add(Integer.valueOf(checkIn.peace));
             }
@@ -493,7 +493,7 @@ public abstract class WeeklyReportBuilder {
         // Each light day is shifted forward one day, so sleep is compared on the key after the
         // light day. All light days are shifted, not only the 28-day span.
         Iterable lightDayKeys = (Iterable) morningLightDays;
-        ArrayList nightsAfterLight = new ArrayList<>(ListUtils2.collectionSizeOrDefault(lightDayKeys, 10));
+        ArrayList nightsAfterLight = new ArrayList<>(ListUtils.collectionSizeOrDefault(lightDayKeys, 10));
         for (String key : (Iterable<String>) lightDayKeys) {
             nightsAfterLight.add(DateKeys.shiftDays(1, key));
         }
@@ -555,7 +555,7 @@ public abstract class WeeklyReportBuilder {
         }
         Double averageMood;
         if (weekCheckIns != null) {
-            ArrayList adviceMoods = new ArrayList<>(ListUtils2.collectionSizeOrDefault(weekCheckIns, 10));
+            ArrayList adviceMoods = new ArrayList<>(ListUtils.collectionSizeOrDefault(weekCheckIns, 10));
             Iterator checkInIterator = weekCheckIns.iterator();
             while (checkInIterator.hasNext()) {
                 adviceMoods.add(Integer.valueOf(((CheckIn2) checkInIterator.next()).mood));

@@ -69,7 +69,7 @@ public abstract class WorkoutCatalog {
         // changes only the walk length here, and the program type is not used.
         if (ProgramPlan.isRestDay(day)) {
             int walk = intensity == PlanIntensity.LIGHTER ? 900 : 1200;   // 15 or 20 min
-            return ListUtils2.listOf(
+            return ListUtils.listOf(
                 new ProgramDay(walk, 0, 0, 28, "WALK"),
                 new ProgramDay(120, 0, 0, 28, "STRETCH"));
         }
@@ -86,7 +86,7 @@ public abstract class WorkoutCatalog {
         // as they are. The list keeps its length and order, and duplicates can appear: STRENGTH's
         // last week turns both DIAMOND_PUSH_UP and PIKE_PUSH_UP into PUSH_UP.
         if (intensity == PlanIntensity.LIGHTER) {
-            List<String> lighter = new ArrayList<String>(ListUtils2.collectionSizeOrDefault(exerciseIds, 10));
+            List<String> lighter = new ArrayList<String>(ListUtils.collectionSizeOrDefault(exerciseIds, 10));
             for (String id : exerciseIds) {
                 String sub = lighterNames.get(id);
                 lighter.add(sub != null ? sub : id);
@@ -126,7 +126,7 @@ public abstract class WorkoutCatalog {
 
         // Warm-up and cool-down steps carry round 0 of 0. Only the circuit steps carry a real
         // round and round count.
-        List<ProgramDay> sessions = ListUtils2.arrayListOf(
+        List<ProgramDay> sessions = ListUtils.arrayListOf(
             new ProgramDay(60, 0, 0, 28, "MARCH"),
             new ProgramDay(45, 0, 0, 28, "STRETCH"));
         int round = 1;
@@ -136,7 +136,7 @@ public abstract class WorkoutCatalog {
                 sessions.add(new ProgramDay(
                     Intrinsics.areEqual(id, "STRETCH") ? 45 : halfMin, round, rounds, 4, id));
                 // rest step naming the upcoming exercise, skipped after the very last one
-                if (round != rounds || index != ListUtils2.getLastIndex(exerciseIds)) {
+                if (round != rounds || index != ListUtils.getLastIndex(exerciseIds)) {
                     // After the last exercise of a round, the rest step names the first exercise,
                     // because that is what the next round opens with.
                     String next = index + 1 < exerciseIds.size()
@@ -158,22 +158,22 @@ public abstract class WorkoutCatalog {
      * lists as its program has weeks, and any extra days reuse the last list.
      */
     public static final Map<ProgramCategory, List<List<String>>> plansByType = MapUtils.toMap(
-        new Pair(ProgramCategory.GENERAL, ListUtils2.listOf(
-            ListUtils2.listOf("SQUAT", "MARCH", "GLUTE_BRIDGE", "BIRD_DOG", "CALF_RAISE"),
-            ListUtils2.listOf("SQUAT", "JUMP_JACK", "LUNGE_LEFT", "LUNGE_RIGHT", "PLANK"),
-            ListUtils2.listOf("SUMO_SQUAT", "HIGH_KNEES", "PUSH_UP", "GLUTE_BRIDGE", "MOUNTAIN_CLIMBER", "DEAD_BUG"))),
-        new Pair(ProgramCategory.STRENGTH, ListUtils2.listOf(
-            ListUtils2.listOf("SQUAT", "PUSH_UP", "GLUTE_BRIDGE", "BIRD_DOG", "PLANK"),
-            ListUtils2.listOf("LUNGE_LEFT", "LUNGE_RIGHT", "WIDE_PUSH_UP", "ROMANIAN_DEADLIFT", "SIDE_PLANK_LEFT", "SIDE_PLANK_RIGHT"),
-            ListUtils2.listOf("SQUAT_JUMP", "PUSH_UP", "HIP_THRUST", "DIPS", "MOUNTAIN_CLIMBER", "SUPERMAN"),
-            ListUtils2.listOf("BURPEE_DOWN", "DIAMOND_PUSH_UP", "CURTSY_LUNGE", "PIKE_PUSH_UP", "BEAR_CRAWL", "PLANK"))),
-        new Pair(ProgramCategory.POSTPARTUM, ListUtils2.listOf(
-            ListUtils2.listOf("MARCH", "GLUTE_BRIDGE", "BIRD_DOG", "CALF_RAISE", "STRETCH"),
-            ListUtils2.listOf("MARCH", "SQUAT", "GLUTE_BRIDGE", "DEAD_BUG", "BIRD_DOG"))),
-        new Pair(ProgramCategory.MIDLIFE, ListUtils2.listOf(
-            ListUtils2.listOf("SQUAT", "CALF_RAISE", "GLUTE_BRIDGE", "WALL_SIT", "BIRD_DOG"),
-            ListUtils2.listOf("STEP_UP", "DEADLIFT", "PUSH_UP", "SIDE_LUNGE_LEFT", "SIDE_LUNGE_RIGHT", "PLANK"),
-            ListUtils2.listOf("SUMO_SQUAT", "ROMANIAN_DEADLIFT", "WIDE_PUSH_UP", "CURTSY_LUNGE", "HIP_THRUST", "SUPERMAN")))
+        new Pair(ProgramCategory.GENERAL, ListUtils.listOf(
+            ListUtils.listOf("SQUAT", "MARCH", "GLUTE_BRIDGE", "BIRD_DOG", "CALF_RAISE"),
+            ListUtils.listOf("SQUAT", "JUMP_JACK", "LUNGE_LEFT", "LUNGE_RIGHT", "PLANK"),
+            ListUtils.listOf("SUMO_SQUAT", "HIGH_KNEES", "PUSH_UP", "GLUTE_BRIDGE", "MOUNTAIN_CLIMBER", "DEAD_BUG"))),
+        new Pair(ProgramCategory.STRENGTH, ListUtils.listOf(
+            ListUtils.listOf("SQUAT", "PUSH_UP", "GLUTE_BRIDGE", "BIRD_DOG", "PLANK"),
+            ListUtils.listOf("LUNGE_LEFT", "LUNGE_RIGHT", "WIDE_PUSH_UP", "ROMANIAN_DEADLIFT", "SIDE_PLANK_LEFT", "SIDE_PLANK_RIGHT"),
+            ListUtils.listOf("SQUAT_JUMP", "PUSH_UP", "HIP_THRUST", "DIPS", "MOUNTAIN_CLIMBER", "SUPERMAN"),
+            ListUtils.listOf("BURPEE_DOWN", "DIAMOND_PUSH_UP", "CURTSY_LUNGE", "PIKE_PUSH_UP", "BEAR_CRAWL", "PLANK"))),
+        new Pair(ProgramCategory.POSTPARTUM, ListUtils.listOf(
+            ListUtils.listOf("MARCH", "GLUTE_BRIDGE", "BIRD_DOG", "CALF_RAISE", "STRETCH"),
+            ListUtils.listOf("MARCH", "SQUAT", "GLUTE_BRIDGE", "DEAD_BUG", "BIRD_DOG"))),
+        new Pair(ProgramCategory.MIDLIFE, ListUtils.listOf(
+            ListUtils.listOf("SQUAT", "CALF_RAISE", "GLUTE_BRIDGE", "WALL_SIT", "BIRD_DOG"),
+            ListUtils.listOf("STEP_UP", "DEADLIFT", "PUSH_UP", "SIDE_LUNGE_LEFT", "SIDE_LUNGE_RIGHT", "PLANK"),
+            ListUtils.listOf("SUMO_SQUAT", "ROMANIAN_DEADLIFT", "WIDE_PUSH_UP", "CURTSY_LUNGE", "HIP_THRUST", "SUPERMAN")))
     );
 
     /**
@@ -224,14 +224,14 @@ public abstract class WorkoutCatalog {
 
     // ---- programs ----
 
-    public static final List<ProgramPlan> programs = ListUtils2.listOf(
+    public static final List<ProgramPlan> programs = ListUtils.listOf(
         new ProgramPlan(
             "walk_pray_21", "\uD83D\uDE4F",
             "21 Days of Walk & Pray", "21 Days of Move & Breathe",
             "Short workouts for any level, a passage each day and a prayer for each week. A gentle way to build a habit with God.",
             "Short workouts for any level and one thought a day. A gentle way to build a habit that lasts.",
             ProgramCategory.GENERAL, "15\u201325 min", null,
-            ListUtils2.listOf(
+            ListUtils.listOf(
                 makeWeek("Begin", "Begin",
                     "Lord, I give You this body and these three weeks. Meet me in every step.",
                     new Pair("Psalm 139:13-14", "You were made with care. Move today with thanks."),
@@ -266,7 +266,7 @@ public abstract class WorkoutCatalog {
             "Four weeks of bodyweight strength that grows harder each week, with Scripture about real strength.",
             "Four weeks of bodyweight strength that grows harder each week, with one thought a day on staying steady.",
             ProgramCategory.STRENGTH, "20\u201330 min", null,
-            ListUtils2.listOf(
+            ListUtils.listOf(
                 makeWeek("Foundations", "Foundations",
                     "Lord, build me on the rock. Teach me patience with my body and with myself.",
                     new Pair("Ephesians 6:10", "Be strong in the Lord and in His mighty power."),
@@ -311,7 +311,7 @@ public abstract class WorkoutCatalog {
             "Two weeks of very gentle movement after having a baby: breathing, the core from the inside out, short walks. Kindness over pace.",
             ProgramCategory.POSTPARTUM, "10\u201315 min",
             "Start only after your doctor or midwife says you're cleared to exercise (often around 6 weeks after birth). Stop if you feel pain, heaviness or bleeding gets heavier.",
-            ListUtils2.listOf(
+            ListUtils.listOf(
                 makeWeek("Rest and receive", "Rest and receive",
                     "Lord, I'm tired and I'm grateful. Hold me while I hold this little one.",
                     new Pair("Psalm 127:3", "Children are a gift. So is rest."),
@@ -338,7 +338,7 @@ public abstract class WorkoutCatalog {
             "Three weeks of strength and walking for women in perimenopause and menopause: bones, balance, sleep and calm.",
             ProgramCategory.MIDLIFE, "15\u201325 min",
             "Strength work and walking help bones and sleep. If you have a health condition, check with your doctor first.",
-            ListUtils2.listOf(
+            ListUtils.listOf(
                 makeWeek("Rooted", "Rooted",
                     "Lord, my body is changing and You do not change. Root me in You.",
                     new Pair("Malachi 3:6", "He does not change."),
@@ -369,7 +369,7 @@ public abstract class WorkoutCatalog {
             ))
     );
 
-    public static final List<String> tips = ListUtils2.listOf(
+    public static final List<String> tips = ListUtils.listOf(
         "Show up for the next ten minutes. That's enough.",
         "Breathe out longer than you breathe in.",
         "Good form first. Speed later.",

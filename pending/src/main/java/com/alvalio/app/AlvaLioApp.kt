@@ -35,8 +35,7 @@ import unnamed.LossSupportState
 import unnamed.ManifestParser
 import unnamed.MorningStretchNotifier
 import unnamed.NightSessionStore
-import unnamed.NotificationChannels
-import unnamed.NotificationSupport
+import unnamed.NotificationChannels2
 import unnamed.NudgeScheduler
 import unnamed.PartnerSync
 import unnamed.PeriodicRequestBuilder
@@ -60,7 +59,7 @@ class AlvaLioApp : Application() {
         // Set before any other setup so that code run from the init calls below can already reach
         // the application.
         instance = this
-        LanguageManager.setLanguage(this)
+        LanguageManager.INSTANCE.setLanguage(this)
 
         // Load the on-device feature-use tally.
         val usageContext = applicationContext
@@ -75,7 +74,7 @@ class AlvaLioApp : Application() {
                 // unchanged.
                 val counts = JSONObject(usagePrefs.getString("counts", null) ?: "{}")
                 for (key in counts.keys()) {
-                    FeatureUsageTracker.counts[key] = counts.optInt(key)
+                    FeatureUsageTracker.eventCounts[key] = counts.optInt(key)
                 }
             } catch (e: Throwable) {}
             try {
@@ -98,7 +97,7 @@ class AlvaLioApp : Application() {
         // A pending forget request is applied on startup, after the saved tallies have been
         // loaded.
         if (usagePrefs.getBoolean("forgetPending", false)) {
-            FeatureUsageTracker.forget(usageContext)
+            FeatureUsageTracker.markForgetPending(usageContext)
         }
 
         // Tamper check: owner strings, signing certificate, hooking libraries mapped into
@@ -200,9 +199,9 @@ class AlvaLioApp : Application() {
         if (Build.VERSION.SDK_INT >= 26) {
             val nm = getSystemService(NotificationManager::class.java)
             if (nm != null) {
-                NotificationSupport.check()
-                val channel = NotificationChannels.planReminders(StringResources.get("Plan reminders"))
-                NotificationChannels.configure(channel)
+                NotificationChannels2.noOp()
+                val channel = NotificationChannels2.createPlanReminderChannel(StringResources.get("Plan reminders"))
+                NotificationChannels2.describePlanReminderChannel(channel)
                 nm.createNotificationChannel(channel)
             }
         }
@@ -213,12 +212,12 @@ class AlvaLioApp : Application() {
         // Morning Word + Stretch -- load prefs for notifier
         MorningStretchNotifier.loadPreferences(this)
         // Bedtime Do-Not-Disturb -- restore enabled state
-        BedtimeDnd.enabledFlow.value =
+        BedtimeDnd.dndAccessState.value =
             applicationContext.getSharedPreferences("bedtime_dnd", MODE_PRIVATE).getBoolean("enabled", false)
         // Night bed sessions
         NightSessionStore.init(this)
         // Phone sleep tracker
-        PhoneSleepTracker.init(this)
+        PhoneSleepTracker.restoreFromPrefs(this)
         // Smart Day Nudges -- restore state and schedule
         NudgeScheduler.enabledFlow.value =
             applicationContext.getSharedPreferences("day_nudges", MODE_PRIVATE).getBoolean("enabled", true)
@@ -231,7 +230,7 @@ class AlvaLioApp : Application() {
         SundayReflectionScheduler.scheduleWeeklyReport(this, LocalDateTime.now())
         // Listen plan -- restore state and schedule reminders
         ListenPlanner.loadState(this)
-        if (ListenPlanner.planFlow.value.isEmpty()) {
+        if (ListenPlanner.state.value.isEmpty()) {
             ListenPlanner.loadState(this)
         }
         // One reminder is scheduled for every prayer slot value.

@@ -31,13 +31,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import unnamed.ActivityCollectTask
+import unnamed.activityStartedJob
 import androidx.activity.result.contract.ActivityResultContracts
-import unnamed.ActivityLaunchTask
+import unnamed.MainActivityJob
 import unnamed.AppStrings
 import unnamed.AppVoiceInstanceDto
 import unnamed.BaseActivity
-import unnamed.ChannelSetup
+import unnamed.NotificationChannels2
 import unnamed.ComposeContent
 import unnamed.ContextHelper
 import unnamed.CutoutMode
@@ -51,28 +51,32 @@ import unnamed.AlvaLioVoicePace
 import unnamed.JoinLinkParser
 import unnamed.LazyValue
 import unnamed.LifecycleScopes
-import unnamed.LifecycleStartTask
+import unnamed.PermissionRequester
 import unnamed.LocalJourneyMode
 import unnamed.PeriodicWorkBuilder
 import unnamed.PresencePing
 import unnamed.PresenceTracker
 import unnamed.RegistryRefresh
-import unnamed.ReminderChannels
-import unnamed.ReminderScheduler
+import androidx.lifecycle.whenStarted
+import unnamed.KeyManagerFactory
 import unnamed.RouteSealer
-import unnamed.SensorStepsUpdate
-import unnamed.SessionHeartbeat
-import unnamed.SessionUpload
-import unnamed.StepSyncKickoff
+import unnamed.dailyCounterReset
+import unnamed.PeriodicRefreshJob
 import unnamed.SystemBarsEffect
 import unnamed.TabletFrame
 import unnamed.ThemeMode
 import unnamed.ToolRegistry
 import unnamed.UsageSession
+import unnamed.consentGiven
+import unnamed.context
+import unnamed.flush
+import unnamed.heartbeatJob
+import unnamed.record
+import unnamed.reset
+import unnamed.sessionStartedAt
 import unnamed.ViewModelLazyDelegate
 import unnamed.ViewModelScopes
 import unnamed.VoicePaceRefresh
-import unnamed.WhenStateBlock
 import unnamed.WorkConstraints
 import unnamed.WorkSchedulerImpl
 import unnamed.UriTrigger
@@ -114,7 +118,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
     ) { _: Map<String, Boolean> ->
         vm.setAutoSync(hasStepPermission())
         registerStepSensor()
-        ReminderScheduler.scheduleDailyReminder(this, vm.uiState.value.user.dailyReminder)
+        KeyManagerFactory.scheduleDailyReminder(this, vm.uiState.value.user.dailyReminder)
     }
 
     /** Listens for date, time and time-zone changes while the activity is started (see onStart/onStop). */
@@ -144,7 +148,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
             .enqueueUniquePeriodicWork("alvalio_step_sync", 2, request)
         val appContext = applicationContext.applicationContext
         // Uses the application context so the one-off sync is not tied to this activity instance.
-        CoroutineScope(Dispatchers.Default).launch(block = StepSyncKickoff(appContext, null))
+        CoroutineScope(Dispatchers.Default).launch { StepSyncWorker.sync(appContext) }
     }
 
     fun requestPermissionsIfNeeded() {
@@ -167,7 +171,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
         if (needed.isEmpty()) {
             registerStepSensor()
             // Nothing left to ask: schedule the saved daily reminder right away.
-            ReminderScheduler.scheduleDailyReminder(this, vm.uiState.value.user.dailyReminder)
+            KeyManagerFactory.scheduleDailyReminder(this, vm.uiState.value.user.dailyReminder)
         } else {
             permissionLauncher.launch(needed.toTypedArray())
         }
@@ -186,8 +190,8 @@ class MainActivity : BaseActivity(), SensorEventListener {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = getSystemService(NotificationManager::class.java)
-            ChannelSetup.prepare()
-            val channel = ReminderChannels.dailyChannel(AppStrings.localize("Daily faith reminders"))
+            NotificationChannels2.noOp()
+            val channel = NotificationChannels2.createDailyFaithChannel(AppStrings.localize("Daily faith reminders"))
                 .apply { description = "Your daily prayer, verse and streak reminder" }
             notificationManager.createNotificationChannel(channel)
         }
@@ -231,9 +235,9 @@ class MainActivity : BaseActivity(), SensorEventListener {
 
         val lifecycleScope = LifecycleScopes.of(this)
         lifecycleScope.launch(
-            block = WhenStateBlock(lifecycleScope, LifecycleStartTask(this, null), null)
+            block = { lifecycle.whenStarted { PermissionRequester(this@MainActivity).request() } }
         )
-        LifecycleScopes.of(this).launch(block = ActivityCollectTask(this, null))
+        LifecycleScopes.of(this).launch { activityStartedJob(this@MainActivity) }
 
         // Deep link as an Activity intent reaching the internal route grammar.
         if (savedInstanceState == null) {
@@ -256,7 +260,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
             )
         }
 
-        LifecycleScopes.of(this).launch(block = ActivityLaunchTask(this, null))
+        LifecycleScopes.of(this).launch { MainActivityJob(this@MainActivity)() }
 
         setContent {
             val state by vm.uiState.collectAsState()
@@ -362,7 +366,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
         ) {
             lastForwardedSteps = total
             lastForwardedAt = now
-            ViewModelScopes.of(vm).launch(block = SensorStepsUpdate(vm, total, null))
+            ViewModelScopes.of(vm).launch { dailyCounterReset(vm, total) }
         }
     }
 
@@ -381,7 +385,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
             }
             // The previous heartbeat is cancelled first so only one runs at a time.
             UsageSession.heartbeatJob?.cancel()
-            UsageSession.heartbeatJob = UsageSession.scope.launch(block = SessionHeartbeat(2, null))
+            UsageSession.heartbeatJob = UsageSession.scope.launch(block = PeriodicRefreshJob())
         }
         val now = System.currentTimeMillis()
         // Open pings are limited to one per 15 s across repeated starts.
@@ -432,7 +436,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
                     }
                     UsageSession.flush(sessionContext)
                 }
-                UsageSession.scope.launch(block = SessionUpload(2, null))
+                UsageSession.sendPendingData()
                 // Clears the session fields after the upload is launched, so the next start begins
                 // a fresh session.
                 UsageSession.sessionStartedAt = 0L
@@ -451,7 +455,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
         latestSensorTotal.takeIf { it > lastForwardedSteps }?.let {
             lastForwardedSteps = it
             lastForwardedAt = System.currentTimeMillis()
-            ViewModelScopes.of(vm).launch(block = SensorStepsUpdate(vm, it, null))
+            ViewModelScopes.of(vm).launch { dailyCounterReset(vm, it) }
         }
     }
 }

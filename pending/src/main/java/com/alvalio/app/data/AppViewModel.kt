@@ -11,7 +11,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.json.JSONArray
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import unnamed.ChatMessage
+import unnamed.CyclePrediction
 import unnamed.DataStores
+import unnamed.StreakRewards
 import unnamed.SettingsFlowCollector3
 import unnamed.SyncPendingEntriesJob
 import unnamed.UiState
@@ -48,6 +55,15 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     /** Routes asked for from outside the app (deep link, notification), each delivered once. */
     val routeRequests: Flow<String> = routeChannel.receiveAsFlow()
 
+    /*
+     * The day each once-a-day background request last started (yyyy-MM-dd), kept for the life of
+     * the view model. PreferencesStateCollector sets one before it starts the request, so a
+     * preferences write that the request makes cannot start it twice on the same day.
+     */
+    private var lastChallengeCheckDate: String = ""
+    private var lastLivingFaithDate: String = ""
+    private var lastCoachNoteDate: String = ""
+
     init {
         viewModelScope.launch(block = SettingsFlowCollector3(this))
     }
@@ -76,5 +92,90 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         /** The state flow, for the Java collector that publishes each rebuilt state. */
         @JvmStatic
         fun mutableState(viewModel: AppViewModel): MutableStateFlow<UiState> = viewModel.mutableUiState
+
+        @JvmStatic
+        fun lastChallengeCheckDate(viewModel: AppViewModel): String = viewModel.lastChallengeCheckDate
+
+        @JvmStatic
+        fun setLastChallengeCheckDate(viewModel: AppViewModel, date: String) {
+            viewModel.lastChallengeCheckDate = date
+        }
+
+        @JvmStatic
+        fun lastLivingFaithDate(viewModel: AppViewModel): String = viewModel.lastLivingFaithDate
+
+        @JvmStatic
+        fun setLastLivingFaithDate(viewModel: AppViewModel, date: String) {
+            viewModel.lastLivingFaithDate = date
+        }
+
+        @JvmStatic
+        fun lastCoachNoteDate(viewModel: AppViewModel): String = viewModel.lastCoachNoteDate
+
+        @JvmStatic
+        fun setLastCoachNoteDate(viewModel: AppViewModel, date: String) {
+            viewModel.lastCoachNoteDate = date
+        }
+
+        /**
+         * Today's day of the cycle that began on lastPeriod (yyyy-MM-dd), 1 on that day. It keeps
+         * counting past cycleLength while the next period is late (day 35 of a 28-day cycle), and
+         * is 1 when lastPeriod is unreadable or still to come.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun cycleDay(viewModel: AppViewModel, lastPeriod: String, cycleLength: Int): Int {
+            if (StreakRewards.parseDateToEpochDay(lastPeriod) == null) return 1
+            val days = StreakRewards.daysBetween(lastPeriod, StreakRewards.todayKey())
+            return if (days < 0) 1 else days + 1
+        }
+
+        /**
+         * The next period cycleLength days after lastPeriod; ovulation on the cycle day
+         * DateUtil.cyclePhase puts it on, max(cycleLength - 14, periodLength + 2); the fertile window
+         * the five days before ovulation and ovulation day. Null when lastPeriod is unreadable.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun predictCycle(viewModel: AppViewModel, lastPeriod: String, cycleLength: Int, periodLength: Int): CyclePrediction? {
+            val start = StreakRewards.parseDateToEpochDay(lastPeriod) ?: return null
+            val nextPeriod = dateOfEpochDay(start + cycleLength)
+            val ovulationDay = maxOf(cycleLength - 14, periodLength + 2)
+            val ovulation = start + ovulationDay - 1
+            val toNext = StreakRewards.daysBetween(StreakRewards.todayKey(), nextPeriod)
+            return CyclePrediction(
+                nextPeriod = nextPeriod,
+                ovulation = dateOfEpochDay(ovulation),
+                fertileStart = dateOfEpochDay(ovulation - 5),
+                fertileEnd = dateOfEpochDay(ovulation),
+                daysUntil = maxOf(toNext, 0),
+                daysLate = maxOf(-toNext, 0),
+            )
+        }
+
+        /** yyyy-MM-dd of a day counted from 1970-01-01 in UTC, the inverse of StreakRewards.parseDateToEpochDay. */
+        private fun dateOfEpochDay(epochDay: Long): String {
+            val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            format.timeZone = TimeZone.getTimeZone("UTC")
+            return format.format(epochDay * 86_400_000L)
+        }
+
+        /**
+         * The stored chat (a JSON array of {id, role, content, ts}, as SaveChatHistoryAction
+         * writes it). Entries without content are skipped; unreadable text gives an empty chat.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun parseChatHistory(viewModel: AppViewModel, raw: String): List<ChatMessage> = try {
+            val array = JSONArray(raw)
+            (0 until array.length()).mapNotNull { i ->
+                val obj = array.optJSONObject(i) ?: return@mapNotNull null
+                val content = obj.optString("content")
+                if (content.isEmpty()) null
+                else ChatMessage(obj.optString("id"), obj.optString("role"), content, obj.optLong("ts"))
+            }
+        } catch (e: Exception) {
+            emptyList()
+        }
     }
 }

@@ -29,10 +29,10 @@ import unnamed.BpReminderState;
 import androidx.work.ListenableWorker;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import unnamed.ReminderEntry;
+import unnamed.BpReading;
 import unnamed.StringResources;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.gp;
+import unnamed.NotificationChannels3;
 import kotlin.coroutines.Continuation;
 
 @StabilityInferred(parameters = 0)
@@ -66,10 +66,10 @@ public final class BpReminderWorker extends CoroutineWorker {
             if (!todayEntries.isEmpty()) {
                 Iterator iterator = todayEntries.iterator();
                 while (iterator.hasNext()) {
-                    ReminderEntry entry = (ReminderEntry) iterator.next();
+                    BpReading entry = (BpReading) iterator.next();
                     // A reading counts only if its day in the system zone is today and it matches
                     // this run's morning or evening.
-                    if (Intrinsics.areEqual(Instant.ofEpochMilli(entry.timestampMillis).atZone(zone).toLocalDate(), now) && entry.isMorning == isMorning) {
+                    if (Intrinsics.areEqual(Instant.ofEpochMilli(entry.timestamp).atZone(zone).toLocalDate(), now) && entry.morning == isMorning) {
                         notYetLogged = false;
                         break;
                     }
@@ -85,8 +85,8 @@ public final class BpReminderWorker extends CoroutineWorker {
                 if (Build.VERSION.SDK_INT >= 26) {
                     NotificationManager nm = ctx.getSystemService(NotificationManager.class);
                     if (nm != null) {
-                        gp.l();
-                        nm.createNotificationChannel(gp.A(StringResources.get("Blood pressure reminders")));
+                        NotificationChannels3.doNothing();
+                        nm.createNotificationChannel(NotificationChannels3.createBpRemindersChannel(StringResources.get("Blood pressure reminders")));
                     }
                 }
                 // Morning and evening use different ids (1801, 1802) as notification id and

@@ -20,15 +20,15 @@ import java.util.Collection;
 
 import androidx.work.ListenableWorker;
 import androidx.core.app.NotificationCompat;
-import unnamed.HabitNudge;
+import unnamed.PickItem;
 import unnamed.HabitNudges;
-import unnamed.Lc0;
+import unnamed.StringConcat;
 import unnamed.LogEntry;
 import androidx.core.app.NotificationManagerCompat;
 import unnamed.StringResources;
 import unnamed.Uq1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.nz1;
+import kotlin.Triple;
 import kotlin.coroutines.Continuation;
 
 @StabilityInferred(parameters = 0)
@@ -73,8 +73,8 @@ public final class HabitNudgeWorker extends CoroutineWorker {
                 if (!recentlyUsed) {
                     // A null suggestion means no message and no notification, but the prefs update
                     // and reschedule below still run.
-                    HabitNudge suggestion = HabitNudges.createSuggestion(0, key);
-                    nz1 message;
+                    PickItem suggestion = HabitNudges.createSuggestion(0, key);
+                    Triple message;
                     if (suggestion == null) {
                         message = null;
                     } else {
@@ -84,15 +84,15 @@ public final class HabitNudgeWorker extends CoroutineWorker {
                         String targetRoute = suggestion.route;
                         String label = suggestion.title;
                         if (isPlay) {
-                            message = new nz1(Lc0.g("Ready for ", label, "?"), "You usually listen around this time. Tap to begin.", targetRoute);
+                            message = new Triple(StringConcat.concat("Ready for ", label, "?"), "You usually listen around this time. Tap to begin.", targetRoute);
                         } else {
-                            message = new nz1(Lc0.g("Time for ", label, "?"), "You usually open it around this time. Tap to go there.", targetRoute);
+                            message = new Triple(StringConcat.concat("Time for ", label, "?"), "You usually open it around this time. Tap to go there.", targetRoute);
                         }
                     }
                     if (message != null) {
-                        final String title = (String) message.a;
-                        final String body = (String) message.b;
-                        final String route = (String) message.c;
+                        final String title = (String) message.getFirst();
+                        final String body = (String) message.getSecond();
+                        final String route = (String) message.getThird();
                         // Every habit nudge uses 1301 as notification id and request code, so a
                         // new nudge takes the place of the previous one.
                         int habNotifId = 1301;
@@ -119,7 +119,7 @@ public final class HabitNudgeWorker extends CoroutineWorker {
         // posted.
         long nowMillis = System.currentTimeMillis();
         // Remember today's nudge day and clear the planned nudges
-        SharedPreferences prefs = HabitNudges.prefs();
+        SharedPreferences prefs = HabitNudges.getPrefs();
         if (prefs != null) {
             SharedPreferences.Editor editor = prefs.edit();
             if (editor != null) {

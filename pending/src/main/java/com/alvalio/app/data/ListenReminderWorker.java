@@ -33,7 +33,7 @@ import androidx.core.app.NotificationCompat;
 import unnamed.HabitNudges;
 import unnamed.ListenPlanner;
 import unnamed.LogEntry;
-import unnamed.MV;
+import unnamed.NotificationChannels3;
 import androidx.core.app.NotificationManagerCompat;
 import unnamed.PrayerSlot;
 import unnamed.Session;
@@ -41,7 +41,6 @@ import unnamed.StringResources;
 import unnamed.Uq1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result.Failure;
-import unnamed.gp;
 import kotlin.coroutines.Continuation;
 
 @StabilityInferred(parameters = 0)
@@ -66,7 +65,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
             if (breathPrefs.getBoolean("on", false)
                     && !Intrinsics.areEqual(breathPrefs.getString("sent", null), today.toString())) {
                 HabitNudges.INSTANCE.init(ctx);
-                Iterable entries = (Iterable) HabitNudges.recentEntriesState.getValue();
+                Iterable entries = (Iterable) HabitNudges.entriesState.getValue();
                 if (!(entries instanceof Collection) || !((Collection) entries).isEmpty()) {
                     for (Object element : entries) {
                         LogEntry entry = (LogEntry) element;
@@ -75,7 +74,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
                         if ((Uq1.n(entry.key, "play:breath_", false) || Uq1.n(entry.key, "play:wbreath_", false))
                                 && Intrinsics.areEqual(LocalDateTime.ofInstant(Instant.ofEpochMilli(entry.timestamp), ZoneId.systemDefault())
                                 .toLocalDate(), today)) {
-                            BreathAdvisor.schedule(ctx, LocalDateTime.now().plusMinutes(5L));
+                            BreathAdvisor.scheduleReminder(ctx, LocalDateTime.now().plusMinutes(5L));
                             return ListenableWorker.Result.success();
                         }
                     }
@@ -84,7 +83,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
                     LocalDateTime time = LocalDateTime.now();
                     // The stored name must equal a BreathPattern constant exactly; anything else
                     // leaves the preference null.
-                    String preferred = breathPrefs.getString("pref_".concat(BreathAdvisor.hourBucket(time.getHour())), null);
+                    String preferred = breathPrefs.getString("pref_".concat(BreathAdvisor.timeOfDayLabel(time.getHour())), null);
                     BreathPattern preferredPattern = null;
                     if (preferred != null) {
                         for (BreathPattern candidate : BreathPattern.values()) {
@@ -95,7 +94,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
                         }
                     }
                     // Session length defaults to 5 minutes when "minutes" was never stored.
-                    Advice advice = BreathAdvisor.advise(time.getHour(), false, false, false, preferredPattern, breathPrefs.getInt("minutes", 5));
+                    Advice advice = BreathAdvisor.buildTip(time.getHour(), false, false, false, preferredPattern, breathPrefs.getInt("minutes", 5));
                     // "faith" defaults to true (no prefix); false selects the "w" track family.
                     String prefix = !ctx.getSharedPreferences("listen_planner", 0).getBoolean("faith", true) ? "w" : "";
                     BreathPattern pattern = advice.pattern;
@@ -107,8 +106,8 @@ public final class ListenReminderWorker extends CoroutineWorker {
                     if (Build.VERSION.SDK_INT >= 26) {
                         NotificationManager nm = ctx.getSystemService(NotificationManager.class);
                         if (nm != null) {
-                            gp.l();
-                            nm.createNotificationChannel(gp.C(StringResources.get("Daily listening")));
+                            NotificationChannels3.doNothing();
+                            nm.createNotificationChannel(NotificationChannels3.createListenDailyChannel(StringResources.get("Daily listening")));
                         }
                     }
                     // The breath reminder has its own fixed id and request code, 1710.
@@ -131,7 +130,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
             }
             // Reached whether or not a reminder went out, which keeps the five-minute chain
             // running.
-            BreathAdvisor.schedule(ctx, LocalDateTime.now().plusMinutes(5L));
+            BreathAdvisor.scheduleReminder(ctx, LocalDateTime.now().plusMinutes(5L));
             return ListenableWorker.Result.success();
         }
         Object parsed;
@@ -153,7 +152,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
         // Each slot has its own "on_" switch and "sent_" day, both keyed by the enum name.
         if (scheduled && !Intrinsics.areEqual(prefs.getString("sent_" + slot.name(), null), todayKey)) {
             HabitNudges.INSTANCE.init(ctx);
-            List currentEntries = (List) HabitNudges.recentEntriesState.getValue();
+            List currentEntries = (List) HabitNudges.entriesState.getValue();
             boolean alreadyPlayedToday = ListenPlanner.hasPlayedToday(slot, currentEntries);
             if (!alreadyPlayedToday && NotificationManagerCompat.from(ctx).areNotificationsEnabled()) {
                 Session recommendation = ListenPlanner.pickTrackForSlot(ctx, slot);
@@ -163,9 +162,9 @@ public final class ListenReminderWorker extends CoroutineWorker {
                     if (Build.VERSION.SDK_INT >= 26) {
                         NotificationManager nm = ctx.getSystemService(NotificationManager.class);
                         if (nm != null) {
-                            gp.l();
-                            NotificationChannel channel = gp.C(StringResources.get("Daily listening"));
-                            MV.t(channel);
+                            NotificationChannels3.doNothing();
+                            NotificationChannel channel = NotificationChannels3.createListenDailyChannel(StringResources.get("Daily listening"));
+                            NotificationChannels3.setListenDailyDescription(channel);
                             nm.createNotificationChannel(channel);
                         }
                     }

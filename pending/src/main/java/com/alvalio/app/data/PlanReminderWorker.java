@@ -16,7 +16,7 @@ import com.alvalio.app.R;
 
 import androidx.work.ListenableWorker;
 import androidx.core.app.NotificationCompat;
-import unnamed.Lc0;
+import unnamed.StringConcat;
 import androidx.core.app.NotificationManagerCompat;
 import kotlin.Pair;
 import unnamed.StringResources;
@@ -59,10 +59,10 @@ public final class PlanReminderWorker extends CoroutineWorker {
                 pair = new Pair("Your free week has ended",
                         "You're back on the free app, and everything you saved is still here. Tap to pick a plan whenever you like.");
             } else if (kind.equals("soon")) {
-                String title = Lc0.g("Your ", plan, " plan ends in 3 days");
+                String title = StringConcat.concat("Your ", plan, " plan ends in 3 days");
                 pair = new Pair(title, "Tap to keep it going. Subscribed? Check the card on file at pathway.example/manage.");
             } else {
-                String title = Lc0.g("Your ", plan, " plan has ended");
+                String title = StringConcat.concat("Your ", plan, " plan has ended");
                 pair = new Pair(title, "You're back on the free app. Tap to pick a plan again whenever you like.");
             }
             final String title5 = (String) pair.getFirst();

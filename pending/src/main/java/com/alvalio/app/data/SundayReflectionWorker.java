@@ -25,9 +25,9 @@ import unnamed.KeystoreEncryptedSerializer;
 import androidx.core.app.NotificationManagerCompat;
 import unnamed.StringResources;
 import unnamed.SundayReflectionScheduler;
-import unnamed.Tm1;
+import unnamed.NotificationChannels4;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.gp;
+import unnamed.NotificationChannels3;
 import kotlin.coroutines.Continuation;
 
 @StabilityInferred(parameters = 0)
@@ -52,9 +52,9 @@ public final class SundayReflectionWorker extends CoroutineWorker {
                 if (Build.VERSION.SDK_INT >= 26) {
                     NotificationManager nm = ctx.getSystemService(NotificationManager.class);
                     if (nm != null) {
-                        gp.l();
-                        NotificationChannel channel = Tm1.u(StringResources.get("Weekly reflection"));
-                        Tm1.x(channel);
+                        NotificationChannels3.doNothing();
+                        NotificationChannel channel = NotificationChannels4.createWeeklyReflectionChannel(StringResources.get("Weekly reflection"));
+                        NotificationChannels4.describeWeeklyReflectionChannel(channel);
                         nm.createNotificationChannel(channel);
                     }
                 }

@@ -8,9 +8,9 @@ import kotlinx.serialization.internal.InlineClassDescriptor;
 
 import unnamed.DataTrackSid;
 import unnamed.GeneratedDeclaration;
-import unnamed.GeneratedSerializer;
-import unnamed.PluginHelperInterfacesKt;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializes DataTrackSid as an inline value, so the wire form is just its single string with no

@@ -1,0 +1,62 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
+import com.alvalio.app.data.AppViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The app's screens: a NavHost over the route table that ScreenLambda2 registers, starting at
+ * home once onboarding is done (else at onboarding, left for home when it completes), and opening
+ * each route that [vm] is asked to open from outside (deep link, notification).
+ */
+@Composable
+fun AlvaLioNavHost(vm: AppViewModel) {
+    val context = LocalContext.current
+    val navController = rememberSaveable(
+        saver = Saver<ContextBridge, Bundle>(
+            save = { it.saveState() },
+            restore = { saved -> newNavController(context).apply { restoreState(saved) } },
+        ),
+    ) { newNavController(context) }
+    val state = vm.uiState.collectAsState()
+    val startRoute = remember { if (state.value.hasCompletedOnboarding) "home" else "onboarding" }
+    val onNavigate: (String) -> Unit = remember(navController) { { route -> navController.navigate(route) } }
+
+    NavHost(navController, startRoute, Modifier.fillMaxSize()) {
+        ScreenLambda2(vm, onNavigate, state, navController, 10).invoke(this)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(state.value.hasCompletedOnboarding, OnboardingRedirect(navController, state, null) as suspend CoroutineScope.() -> Unit)
+
+    // Counts each screen shown for the feature-use tally.
+    val entry = navController.currentBackStackEntryAsState()
+    LaunchedEffect(entry.value) { run(entry, context) }
+
+    LaunchedEffect(navController) {
+        vm.routeRequests.collect { route ->
+            // A route with no screen in the graph opens nothing; the current screen stays.
+            runCatching { navController.navigate(route) { launchSingleTop = true } }
+        }
+    }
+}
+
+/** A controller that shows composable screens and dialogs (graphs come with every controller). */
+private fun newNavController(context: Context): ContextBridge = ContextBridge(context).apply {
+    navigatorProvider.addNavigator(ComposeNavigator())
+    navigatorProvider.addNavigator(DialogNavigator())
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+// Names that AlvaLioApp.onCreate uses for classes that stand in the files under other names.
+
+/** A (key, value) entry of the feature-use tally's problem list and event trail. */
+typealias KeyedEntry<A, B> = Pair<A, B>
