@@ -13,3 +13,6 @@ typealias Sf0 = Function2<Any?, Any?, Any?>
 typealias Vf0 = Function3<Any?, Any?, Any?, Any?>
 
 typealias LambdaBase = kotlin.jvm.internal.Lambda<Any?>
+
+// The library's empty list, which Kotlin code outside the library reaches only through emptyList().
+val EmptyList: List<Nothing> = emptyList()

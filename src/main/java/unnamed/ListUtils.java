@@ -97,32 +97,32 @@ public class ListUtils {
         return result;
     }
 
-    public static <T> List<T> append(Collection<? extends T> list, T element) {
-        return CollectionsKt.plus(list, element);
+    public static <T> ArrayList<T> append(Iterable<? extends T> list, T element) {
+        return plus(list, element);
     }
 
-    public static <T> List<T> appendItem(Collection<? extends T> list, T element) {
-        return CollectionsKt.plus(list, element);
+    public static <T> ArrayList<T> appendItem(Iterable<? extends T> list, T element) {
+        return plus(list, element);
     }
 
-    public static <T> List<T> appendPair(Collection<? extends T> list, T element) {
-        return CollectionsKt.plus(list, element);
+    public static <T> ArrayList<T> appendPair(Iterable<? extends T> list, T element) {
+        return plus(list, element);
     }
 
-    public static <T> List<T> plusElement(Collection<? extends T> list, T element) {
-        return CollectionsKt.plus(list, element);
+    public static <T> ArrayList<T> plusElement(Iterable<? extends T> list, T element) {
+        return plus(list, element);
     }
 
-    public static <T> List<T> plusAll(Collection<? extends T> list, Iterable<? extends T> elements) {
-        return CollectionsKt.plus(list, elements);
+    public static <T> ArrayList<T> plusAll(Iterable<? extends T> list, Iterable<? extends T> elements) {
+        return plus(list, elements);
     }
 
-    public static <T> List<T> concat(Collection<? extends T> list, Iterable<? extends T> elements) {
-        return CollectionsKt.plus(list, elements);
+    public static <T> ArrayList<T> concat(Iterable<? extends T> list, Iterable<? extends T> elements) {
+        return plus(list, elements);
     }
 
-    public static <T> List<T> merge(Collection<? extends T> list, Iterable<? extends T> elements) {
-        return CollectionsKt.plus(list, elements);
+    public static <T> ArrayList<T> merge(Iterable<? extends T> list, Iterable<? extends T> elements) {
+        return plus(list, elements);
     }
 
     public static <T> List<T> minus(Iterable<? extends T> list, T element) {
@@ -137,8 +137,8 @@ public class ListUtils {
         return CollectionsKt.minus(list, element);
     }
 
-    public static <T> List<T> filterNotNull(Iterable<? extends T> list) {
-        return CollectionsKt.filterNotNull(list);
+    public static <T> ArrayList<T> filterNotNull(Iterable<? extends T> list) {
+        return CollectionsKt.filterNotNullTo(list, new ArrayList<T>());
     }
 
     public static <T> List<T> distinct(Iterable<? extends T> list) {
@@ -203,6 +203,10 @@ public class ListUtils {
     }
 
     public static <T> List<T> takeFirst(int n, Iterable<? extends T> list) {
+        return CollectionsKt.take(list, n);
+    }
+
+    public static <T> List<T> takeFirst(Iterable<? extends T> list, int n) {
         return CollectionsKt.take(list, n);
     }
 

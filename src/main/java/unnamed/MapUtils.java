@@ -35,12 +35,14 @@ public final class MapUtils {
         return MapsKt.toMap(pairs);
     }
 
-    public static <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
-        return MapsKt.toMap(pairs);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <K, V> Map<K, V> toMap(Iterable<? extends Pair> pairs) {
+        return MapsKt.toMap((Iterable<Pair<K, V>>) (Iterable) pairs);
     }
 
-    public static <K, V> Map<K, V> pairsToMap(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
-        return MapsKt.toMap(pairs);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <K, V> Map<K, V> pairsToMap(Iterable<? extends Pair> pairs) {
+        return MapsKt.toMap((Iterable<Pair<K, V>>) (Iterable) pairs);
     }
 
     public static <K, V> void putPairs(Map<? super K, ? super V> map, Pair<? extends K, ? extends V>[] pairs) {

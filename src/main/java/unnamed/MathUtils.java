@@ -10,8 +10,8 @@ import kotlin.ranges.RangesKt;
  * order the app's code calls them by. clamp and its synonyms keep a value within lo..hi
  * (coerceIn); atLeast and its synonyms raise it to a floor (coerceAtLeast). range, until and their
  * synonyms give the indices from start up to, not including, end; intRange and between count down
- * from the first number to the second, both included. MathUtil and NumberRanges are other names
- * for this class.
+ * from the first number to the second, both included. MathUtil, NumberRanges, RangeUtils,
+ * RangeHelpers, RangeUtil, Ranges, FloatUtils, Rounding and MathOps are other names for this class.
  */
 public class MathUtils {
 
@@ -172,5 +172,9 @@ public class MathUtils {
 
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
+    }
+
+    public static long roundToLong(double value) {
+        return MathKt.roundToLong(value);
     }
 }

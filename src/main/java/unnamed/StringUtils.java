@@ -165,6 +165,11 @@ public class StringUtils {
         return StringsKt.split(text, delimiters, false, (mask & 4) != 0 ? 0 : limit);
     }
 
+    /** Mask bit 2 leaves ignoreCase at its default, false; the limit is left at 0 (none). */
+    public static List<String> split(CharSequence text, String[] delimiters, boolean ignoreCase, int mask) {
+        return StringsKt.split(text, delimiters, (mask & 2) != 0 ? false : ignoreCase, 0);
+    }
+
     public static CharSequence trim(CharSequence text) {
         return StringsKt.trim(text);
     }

@@ -216,7 +216,7 @@ class ActionLambda5 : Function1<Any?, Any?> {
             (stateOrFn as MutableState<Any?>).value = false
             if (selected != scopeOrView as String?) {
                 val isCatholic = (extraArg as UiState).settings.tradition == FaithTradition.CATHOLIC
-                val translation = BibleRepository.findTranslation(
+                val translation = BibleRepository.defaultTranslation(
                     selected,
                     (stateOrCallback as MutableState<Any?>).value as List<Any?>,
                     isCatholic,

@@ -23,6 +23,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 /**
  * Coroutine body that loads the book list. It fetches the archive named by the online index, falls
@@ -103,11 +105,11 @@ public final class AncientBooksLoader extends SuspendLambda implements TwoArgSus
                 JSONObject jSONObject = new JSONObject(new String(ApocryphaCatalog.downloadBytes("https://downloads.example/bible/index.json"), Charsets.UTF_8));
                 JSONArray jSONArrayOptJSONArray = jSONObject.optJSONArray("extras");
                 if (jSONArrayOptJSONArray != null) {
-                    IndexRange intRangeUntil = MathUtils.until(0, jSONArrayOptJSONArray.length());
+                    IntRange intRangeUntil = MathUtils.until(0, jSONArrayOptJSONArray.length());
                     ArrayList arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(intRangeUntil, 10));
-                    IndexRangeIterator it = intRangeUntil.iterator();
-                    while (it.hasMore) {
-                        arrayList.add(jSONArrayOptJSONArray.getJSONObject(it.nextValue()));
+                    IntIterator it = intRangeUntil.iterator();
+                    while (it.hasNext()) {
+                        arrayList.add(jSONArrayOptJSONArray.getJSONObject(it.nextInt()));
                     }
                     Iterator it2 = arrayList.iterator();
                     Object match;
@@ -203,23 +205,23 @@ public final class AncientBooksLoader extends SuspendLambda implements TwoArgSus
             // Expected shape: a "books" array of objects, each with name "n", "c" as an array of
             // string arrays, and optional "first", which defaults to 1.
             JSONArray jSONArray = new JSONObject(text).getJSONArray("books");
-            IndexRange intRangeUntil2 = MathUtils.until(0, jSONArray.length());
+            IntRange intRangeUntil2 = MathUtils.until(0, jSONArray.length());
             ArrayList arrayList3 = new ArrayList(ListUtils.collectionSizeOrDefault(intRangeUntil2, 10));
-            IndexRangeIterator it4 = intRangeUntil2.iterator();
-            while (it4.hasMore) {
-                JSONObject jSONObject3 = jSONArray.getJSONObject(it4.nextValue());
+            IntIterator it4 = intRangeUntil2.iterator();
+            while (it4.hasNext()) {
+                JSONObject jSONObject3 = jSONArray.getJSONObject(it4.nextInt());
                 JSONArray jSONArray2 = jSONObject3.getJSONArray("c");
                 String string = jSONObject3.getString("n");
-                IndexRange intRangeUntil3 = MathUtils.until(0, jSONArray2.length());
+                IntRange intRangeUntil3 = MathUtils.until(0, jSONArray2.length());
                 ArrayList arrayList4 = new ArrayList(ListUtils.collectionSizeOrDefault(intRangeUntil3, 10));
-                IndexRangeIterator it5 = intRangeUntil3.iterator();
-                while (it5.hasMore) {
-                    JSONArray jSONArray3 = jSONArray2.getJSONArray(it5.nextValue());
-                    IndexRange intRangeUntil4 = MathUtils.until(0, jSONArray3.length());
+                IntIterator it5 = intRangeUntil3.iterator();
+                while (it5.hasNext()) {
+                    JSONArray jSONArray3 = jSONArray2.getJSONArray(it5.nextInt());
+                    IntRange intRangeUntil4 = MathUtils.until(0, jSONArray3.length());
                     ArrayList arrayList5 = new ArrayList(ListUtils.collectionSizeOrDefault(intRangeUntil4, 10));
-                    IndexRangeIterator it6 = intRangeUntil4.iterator();
-                    while (it6.hasMore) {
-                        arrayList5.add(jSONArray3.getString(it6.nextValue()));
+                    IntIterator it6 = intRangeUntil4.iterator();
+                    while (it6.hasNext()) {
+                        arrayList5.add(jSONArray3.getString(it6.nextInt()));
                     }
                     arrayList4.add(arrayList5);
                 }

@@ -11,6 +11,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import kotlin.Pair;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
 
 public abstract class AppConstants {
     public static final Object gemTiers;
@@ -58,10 +61,10 @@ public abstract class AppConstants {
     public static final String appendRandomCode(String str) {
         Random secureRandom = new SecureRandom();
         // The range 1..10 with step 1 yields ten characters.
-        NumberProgression progression = new NumberRange(1, 10, 1);
+        IntProgression progression = new IntRange(1, 10);
         ArrayList arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(progression, 10));
-        NumberProgressionIterator it = progression.iterator();
-        while (it.hasNext) {
+        IntIterator it = progression.iterator();
+        while (it.hasNext()) {
             it.nextInt();
             // The alphabet has 32 symbols and leaves out I, O, 0 and 1, so nextInt(32) covers it
             // evenly. For example, "X" becomes "X-" plus ten characters.

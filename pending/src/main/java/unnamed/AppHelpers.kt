@@ -418,7 +418,7 @@ class AppHelpers(@JvmField val kind: Int) : sK, TH0, MN, Q40, Vp0, XQ, Tz2, Kw0,
         val payload = JSONObject()
         // The system text is cut to 7700 characters before the Spanish-language instruction is
         // appended. That instruction is therefore never truncated.
-        payload.put("system", s.take(7700) + if (LanguageManager.languageCode == "es") "\n\nIMPORTANT: The user reads this app in Spanish. Always reply in natural, warm Latin American Spanish (tú form), whatever language the instructions above are written in. Quote Scripture from the Reina-Valera 1909 wording when you quote it." else "")
+        payload.put("system", s.take(7700) + if (LanguageManager.currentLanguage == "es") "\n\nIMPORTANT: The user reads this app in Spanish. Always reply in natural, warm Latin American Spanish (tú form), whatever language the instructions above are written in. Quote Scripture from the Reina-Valera 1909 wording when you quote it." else "")
         val chatMessages =
             JSONArray().apply {
                 usable.forEach { message ->

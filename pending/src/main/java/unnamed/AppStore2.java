@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 public abstract class AppStore2 {
 
@@ -180,10 +182,10 @@ public abstract class AppStore2 {
             for (Iterator iterator = ((OneShotSequence) keys).iterator(); iterator.hasNext();) {
                 Object key = iterator.next();
                 JSONArray jsonArray = obj.getJSONArray((String) key);
-                IndexRange range = MathUtils.range(0, jsonArray.length());
+                IntRange range = MathUtils.range(0, jsonArray.length());
                 ArrayList values = new ArrayList<>(ListUtils.sizeOrDefault(range, 10));
-                IndexIterator indices = range.iterator();
-                while (indices.hasNext) {
+                IntIterator indices = range.iterator();
+                while (indices.hasNext()) {
                     values.add(Integer.valueOf(jsonArray.getInt(indices.nextInt())));
                 }
                 trackMap.put(key, ListUtils.toSet(values));
@@ -212,10 +214,10 @@ public abstract class AppStore2 {
         if (array == null) {
             result = EmptyListValue.INSTANCE;
         } else {
-            IndexRange range = MathUtils.range(0, array.length());
+            IntRange range = MathUtils.range(0, array.length());
             ArrayList objects = new ArrayList<>();
-            IndexIterator indices = range.iterator();
-            while (indices.hasNext) {
+            IntIterator indices = range.iterator();
+            while (indices.hasNext()) {
                 JSONObject obj = array.optJSONObject(indices.nextInt());
                 if (obj != null) {
                     objects.add(obj);

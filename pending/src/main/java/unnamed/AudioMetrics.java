@@ -7,6 +7,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
 
 public abstract class AudioMetrics {
     // Level in dBFS, zero-crossing rate and the share of energy that remains after a one-pole low-pass filter.
@@ -87,9 +88,9 @@ public abstract class AudioMetrics {
         }
         int count = Math.min(values.length(), i);
         ArrayList arrayList = new ArrayList(ListUtils.sizeOrDefault(MathUtils.range(0, count), 10));
-        IntRangeIterator it = MathUtils.range(0, count).iterator();
-        while (it.hasMore) {
-            arrayList.add(Integer.valueOf(values.optInt(it.nextValue())));
+        IntIterator it = MathUtils.range(0, count).iterator();
+        while (it.hasNext()) {
+            arrayList.add(Integer.valueOf(values.optInt(it.nextInt())));
         }
         return arrayList;
     }

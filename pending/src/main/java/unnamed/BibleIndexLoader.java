@@ -18,6 +18,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspendFunction {
     public Object L$0;
@@ -55,9 +57,9 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
 
                 // Build list of JSONObjects
                 ArrayList<JSONObject> list = new ArrayList<>(ListUtils.collectionSizeOrDefault(indices, 10));
-                IntRangeIterator iterator = indices.iterator();
-                while (iterator.hasMore) {
-                    int nextInt = iterator.nextValue();
+                IntIterator iterator = indices.iterator();
+                while (iterator.hasNext()) {
+                    int nextInt = iterator.nextInt();
                     list.add(jSONArray.getJSONObject(nextInt));
                 }
 

@@ -13,6 +13,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.text.Charsets;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
 
 public abstract class BibleStudyLoader {
     /**
@@ -55,11 +57,11 @@ public abstract class BibleStudyLoader {
     public static ArrayList parseStudies(String balık) throws JSONException {
         // Throws JSONException when "studies" is absent. loadStudies catches it.
         JSONArray babke = new JSONObject(balık).getJSONArray("studies");
-        Mp0 morkVakit = MathUtils.rangeUntil(0, babke.length());
+        IntProgression morkVakit = MathUtils.rangeUntil(0, babke.length());
         ArrayList dizin = new ArrayList(ListUtils.sizeOrDefault(morkVakit, 10));
-        Np0 it = morkVakit.iterator();
-        while (it.c) {
-            JSONObject obj = babke.getJSONObject(it.a());
+        IntIterator it = morkVakit.iterator();
+        while (it.hasNext()) {
+            JSONObject obj = babke.getJSONObject(it.nextInt());
             String string = obj.getString("id");
             String baslik = obj.getString("title");
             String altBaslik = obj.optString("subtitle");

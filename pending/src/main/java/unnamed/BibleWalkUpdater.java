@@ -12,6 +12,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Pair;
+import kotlin.collections.IntIterator;
 
 /**
  * Edit block for the preferences store. It moves step counts from older than the 300-day cutoff
@@ -115,9 +116,9 @@ public final class BibleWalkUpdater extends SuspendLambda implements TwoArgSuspe
         // position changes.
         if (i > intValue) {
             // Look for the first milestone reached since the last seen position.
-            IntRangeIterator it = NumberRanges.range(i, intValue + 1).iterator();
+            IntIterator it = NumberRanges.range(i, intValue + 1).iterator();
             while (true) {
-                if (!it.hasNext) {
+                if (!it.hasNext()) {
                     break;
                 }
                 int nextInt = it.nextInt();

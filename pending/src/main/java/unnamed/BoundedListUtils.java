@@ -5,6 +5,9 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class BoundedListUtils {
    public static ArrayList appendAndTrim(List list, SafetyOp op) {
       ArrayList result = new ArrayList<>((Collection) list);
@@ -22,7 +25,7 @@ public abstract class BoundedListUtils {
             }
          }
 
-         ListRemovals.removeWhere(result, new PlanPriceFormatter(op, 4));
+         CollectionsKt.removeAll(result, new PlanPriceFormatter(op, 4));
          op = replacement;
       }
 

@@ -15,6 +15,8 @@ import kotlinx.coroutines.CoroutineContextKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
 
 /**
  * One class for several two-argument lambdas; kind picks the body, and captured must have the type
@@ -139,9 +141,9 @@ public final class ComposeLambda implements TwoArgSuspendFunction {
                         if(startIndex < 0) {
                             startIndex = 0;
                         }
-                        IndexProgression indices = new IndexRange(startIndex, charSequence.length(), 1);
-                        int step = indices.step;
-                        int last = indices.last;
+                        IntProgression indices = new IntRange(startIndex, charSequence.length());
+                        int step = indices.getStep();
+                        int last = indices.getLast();
                         if(charSequence instanceof String) {
                             if(step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
                                 while(true) {

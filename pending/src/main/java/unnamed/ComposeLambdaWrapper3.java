@@ -17,6 +17,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.ranges.IntProgression;
 
 public final class ComposeLambdaWrapper3 implements TwoArgSuspendFunction {
     public final int kind;

@@ -14,6 +14,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.Result.Failure;
 import kotlin.Pair;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
 
 public abstract class CycleCalculator {
     /**
@@ -201,12 +204,12 @@ public abstract class CycleCalculator {
                 while (it.hasNext()) {
                     baseline = Math.max(baseline, ((CycleDay) it.next()).temperature.doubleValue());
                 }
-                IndexProgression offsets = new IndexRange(0, 2, 1);
+                IntProgression offsets = new IntRange(0, 2);
                 check:
                 {
                     if (!(offsets instanceof Collection) || !((Collection) offsets).isEmpty()) {
-                        IndexIterator offsetIt = offsets.iterator();
-                        while (offsetIt.hasNext) {
+                        IntIterator offsetIt = offsets.iterator();
+                        while (offsetIt.hasNext()) {
                             if (!(((CycleDay) sortedTemps.get(offsetIt.nextInt() + start)).temperature > baseline)) {
                                 break check;
                             }
@@ -304,10 +307,10 @@ public abstract class CycleCalculator {
             }
             JSONArray jSONArray = new JSONArray(json);
             // Only the first 400 array entries are read.
-            IndexProgression indices = MathUtils.until(0, Math.min(jSONArray.length(), 400));
+            IntProgression indices = MathUtils.until(0, Math.min(jSONArray.length(), 400));
             ArrayList arrayList = new ArrayList();
-            IndexIterator it = indices.iterator();
-            while (it.hasNext) {
+            IntIterator it = indices.iterator();
+            while (it.hasNext()) {
                 // Entries that aren't objects are skipped.
                 JSONObject entry = jSONArray.optJSONObject(it.nextInt());
                 CycleDay cycleDay = null;

@@ -9,6 +9,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
 
 public abstract class CycleInsights {
     /**
@@ -249,12 +252,12 @@ public abstract class CycleInsights {
             cyclesWithEntry = 0;
             for (Object obj : recentStarts) {
                 String start = (String) obj;
-                IntProgression offsets = new Days(-2, 3, 1);
+                IntProgression offsets = new IntRange(-2, 3);
                 if (offsets instanceof Collection && ((Collection) offsets).isEmpty()) {
                     continue;
                 }
-                IntRangeIterator offsetIterator = offsets.iterator();
-                while (offsetIterator.hasNext) {
+                IntIterator offsetIterator = offsets.iterator();
+                while (offsetIterator.hasNext()) {
                     if (entryDateSet.contains(DateFormatUtil.shiftDate(offsetIterator.nextInt(), start))) {
                         if (++cyclesWithEntry < 0) {
                             ListUtils.throwCountOverflow();
@@ -280,14 +283,14 @@ public abstract class CycleInsights {
         int windowDays = 0;
         for (Object obj : starts) {
             String start = (String) obj;
-            IntProgression offsets = new Days(-2, 3, 1);
+            IntProgression offsets = new IntRange(-2, 3);
             int daysInRange;
             if (offsets instanceof Collection && ((Collection) offsets).isEmpty()) {
                 daysInRange = 0;
             } else {
-                IntRangeIterator offsetIterator = offsets.iterator();
+                IntIterator offsetIterator = offsets.iterator();
                 daysInRange = 0;
-                while (offsetIterator.hasNext) {
+                while (offsetIterator.hasNext()) {
                     String day = DateFormatUtil.shiftDate(offsetIterator.nextInt(), start);
                     // Only window days between the first entry and today count as observed window
                     // days.

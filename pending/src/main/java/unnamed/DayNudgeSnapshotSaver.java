@@ -45,7 +45,7 @@ public final class DayNudgeSnapshotSaver extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Ys1 lazy = NavGraphLambdas.cache;
+        SynchronizedLazy lazy = NavGraphLambdas.cache;
         State uiState = this.state;
         // Nothing is stored or scheduled until onboarding is complete.
         if (!((AppState) uiState.getValue()).hasCompletedOnboarding) {

@@ -10,6 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 /** Built-in prayers, verses and stories, plus helpers for the stored kid profile list. */
 public abstract class DevotionalContent {
@@ -98,10 +100,10 @@ public abstract class DevotionalContent {
     public static List fromJson(String raw) {
         try {
             JSONArray arr = new JSONArray(raw != null ? raw : "[]");
-            IndexRange range = RangeHelpers.until(0, Math.min(arr.length(), 8));
+            IntRange range = RangeHelpers.until(0, Math.min(arr.length(), 8));
             ArrayList<UserProfile2> arrayList = new ArrayList<>();
-            IndexIterator it = range.iterator();
-            while (it.hasNext) {
+            IntIterator it = range.iterator();
+            while (it.hasNext()) {
                 int index = it.nextInt();
                 JSONObject item = arr.optJSONObject(index);
                 UserProfile2 profileAsJson = null;

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Final phase holding an outcome and optional coordinates. lat and lng may each be null.
  */
 public final class Done extends SosPhase {
-    public final LocationSource outcome;
+    public final TimerPhase outcome;
     public final Double lat;
     public final Double lng;
 
-    public Done(LocationSource outcome, Double lat, Double lng) {
+    public Done(TimerPhase outcome, Double lat, Double lng) {
         this.outcome = outcome;
         this.lat = lat;
         this.lng = lng;

@@ -12,13 +12,13 @@ public abstract class ExerciseCatalog {
     public static final PoseAngles NEUTRAL_POSE = new PoseAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
             0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 8191);
 
-    public static final Ys1 PROVIDER;
+    public static final SynchronizedLazy PROVIDER;
 
     public static final Set KNOWN_EXERCISES;
 
     static {
         SaveableStringInit initializer = new SaveableStringInit(1);
-        PROVIDER = new Ys1(initializer);
+        PROVIDER = new SynchronizedLazy(initializer);
         KNOWN_EXERCISES = HexUtilsKt.setOf(new String[] { "ANKLE_CIRCLES", "CAT_COW", "CHEST_OPENER", "CLOCK_REACH", "FIGURE_FOUR", "HAMSTRING_SWEEP", "HEEL_TO_TOE", "KNEES_TO_CHEST", "LEGS_UP_WALL", "PUPPY_POSE", "QUAD_STRETCH", "RECLINED_BUTTERFLY", "SEATED_FOLD", "SHOULDER_ROLLS", "SIDE_LEG_RAISE", "SINGLE_LEG_STAND", "SUPINE_TWIST", "TANDEM_STANCE" });
     }
 

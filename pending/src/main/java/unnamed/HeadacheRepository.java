@@ -23,6 +23,8 @@ import org.json.JSONObject;
 import kotlin.Result.Failure;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 /**
  * Holds the diary entries in memory and in encrypted shared preferences, and derives insights and
@@ -498,10 +500,10 @@ public final class HeadacheRepository {
                 JSONArray array = new JSONArray(serialized);
                 IntRange range = MathUtils.range(0, array.length());
                 ArrayList objects = new ArrayList(ListUtils.sizeOrDefault(range, 10));
-                IntRangeIterator rangeIter = range.iterator();
-                while (rangeIter.hasMore) {
+                IntIterator rangeIter = range.iterator();
+                while (rangeIter.hasNext()) {
                     // A non-object element throws and drops the whole list, not just that element.
-                    objects.add(array.getJSONObject(rangeIter.nextValue()));
+                    objects.add(array.getJSONObject(rangeIter.nextInt()));
                 }
                 ArrayList parsedEntries = new ArrayList(ListUtils.sizeOrDefault(objects, 10));
                 parsed = parsedEntries;
@@ -696,8 +698,8 @@ public final class HeadacheRepository {
         IntRange range = MathUtils.range(0, values.length());
         int rangeSize = ListUtils.sizeOrDefault(range, 10);
         ArrayList result = new ArrayList(rangeSize);
-        for (IntRangeIterator it = range.iterator(); it.hasMore; ) {
-            result.add(values.getString(it.nextValue()));
+        for (IntIterator it = range.iterator(); it.hasNext(); ) {
+            result.add(values.getString(it.nextInt()));
         }
         return result;
     }

@@ -43,6 +43,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Result.Failure;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
 
 /**
  * Shared implementation of several small interfaces; {@link #kind} selects the behaviour
@@ -76,12 +79,12 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         Integer restingBaseline = profile != null ? profile.restingHeartRateBaseline : null;
         // The step baseline uses offsets starting 8 days back, so the three days being judged
         // never feed their own baseline.
-        StepProgression range = new StepRange(8, 28, 1);
+        IntProgression range = new IntRange(8, 28);
         ArrayList baselineSteps = new ArrayList<>();
-        StepRangeIterator it = range.iterator();
+        IntIterator it = range.iterator();
         Map stepHistory = state.stepHistory;
-        while (it.hasMore) {
-            Integer steps = (Integer) stepHistory.get(JournalUtils.shiftDate(-it.nextValue(), after));
+        while (it.hasNext()) {
+            Integer steps = (Integer) stepHistory.get(JournalUtils.shiftDate(-it.nextInt(), after));
             if (steps != null) baselineSteps.add(steps);
         }
         // Zero-step days are dropped, so a zero count never lowers the baseline.
@@ -165,11 +168,11 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         Set matched = ListUtils.toSet(headacheDates);
         if (matched.size() < 4) return EmptyLists.EMPTY;
         // Offsets 0 to 89 give the 90-day window, newest first.
-        StepProgression range = new StepRange(0, 89, 1);
+        IntProgression range = new IntRange(0, 89);
         ArrayList days = new ArrayList<>(ListUtils.sizeOrDefault(range, 10));
-        StepRangeIterator rangeIterator = range.iterator();
-        while (rangeIterator.hasMore) {
-            days.add(JournalUtils.shiftDate(-rangeIterator.nextValue(), today));
+        IntIterator rangeIterator = range.iterator();
+        while (rangeIterator.hasNext()) {
+            days.add(JournalUtils.shiftDate(-rangeIterator.nextInt(), today));
         }
         Iterable checkIns = (Iterable) state.checkIns;
         int capacity = MapUtils.mapCapacity(ListUtils.sizeOrDefault(checkIns, 10));
@@ -274,19 +277,19 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         boolean moodWatch = ((ReminderSettings) HealthHelperStore.settings.getValue()).moodWatch;
         MoodLevel level = MoodLevel.NONE;
         if (moodWatch) {
-            StepProgression week = new StepRange(0, 6, 1);
+            IntProgression week = new IntRange(0, 6);
             ArrayList weekDates = new ArrayList<>(ListUtils.sizeOrDefault(week, 10));
-            StepRangeIterator weekIterator = week.iterator();
-            while (weekIterator.hasMore) {
-                weekDates.add(JournalUtils.shiftDate(-weekIterator.nextValue(), after));
+            IntIterator weekIterator = week.iterator();
+            while (weekIterator.hasNext()) {
+                weekDates.add(JournalUtils.shiftDate(-weekIterator.nextInt(), after));
             }
             Set recent7Dates = ListUtils.toSet(weekDates);
 
-            StepProgression fortnight = new StepRange(0, 13, 1);
+            IntProgression fortnight = new IntRange(0, 13);
             ArrayList fortnightDates = new ArrayList<>(ListUtils.sizeOrDefault(fortnight, 10));
-            StepRangeIterator fortnightIterator = fortnight.iterator();
-            while (fortnightIterator.hasMore) {
-                fortnightDates.add(JournalUtils.shiftDate(-fortnightIterator.nextValue(), after));
+            IntIterator fortnightIterator = fortnight.iterator();
+            while (fortnightIterator.hasNext()) {
+                fortnightDates.add(JournalUtils.shiftDate(-fortnightIterator.nextInt(), after));
             }
             Set recent14Dates = ListUtils.toSet(fortnightDates);
 

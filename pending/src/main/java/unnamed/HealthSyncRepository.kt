@@ -79,12 +79,12 @@ object HealthSyncRepository {
                 (0 until arr.length()).map { i ->
                     val w = arr.getJSONObject(i)
                     WorkoutSummary(
-                        type = w.getInt("t"),
-                        label = w.getString("n"),
-                        emoji = w.getString("e"),
-                        startMs = w.getLong("s"),
-                        minutes = w.getInt("m"),
-                        source = w.optString("src"),
+                        w.getInt("t"),
+                        w.getString("n"),
+                        w.getString("e"),
+                        w.getLong("s"),
+                        w.getInt("m"),
+                        w.optString("src"),
                     )
                 }
             } ?: emptyList(),
@@ -303,7 +303,7 @@ object HealthSyncRepository {
         if (!current.isAvailable || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) return null
         val now = System.currentTimeMillis()
         // the cached snapshot is only reused while the ignored step windows are unchanged
-        val guardWindows = StepGuard.parseRanges(
+        val guardWindows = StepGuardHasher.parseRanges(
             context.applicationContext
                 .getSharedPreferences("step_guard", Context.MODE_PRIVATE)
                 .getString("windows", "") ?: ""

@@ -15,6 +15,8 @@ import java.util.TimeZone;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
 
 /**
  * Local heuristic insight engine: turns logged urges, slips, check-ins and optional daily metrics into
@@ -181,11 +183,11 @@ public abstract class InsightEngine {
         }
 
         // Eight weekly buckets, oldest first: total hard moments and slips per week.
-        IntStepRange dayIterable = MathUtils.intRange(7, 0);
+        IntProgression dayIterable = MathUtils.intRange(7, 0);
         ArrayList weeks = new ArrayList(ListUtils.collectionSizeOrDefault(dayIterable, 10));
         Iterator dayIterator = ((Iterable) dayIterable).iterator();
         while (dayIterator.hasNext()) {
-            int dayAgo = ((IntValueIterator) dayIterator).nextValue();
+            int dayAgo = ((IntIterator) dayIterator).nextInt();
             // Each window is (now - 7·(dayAgo+1) days, now - 7·dayAgo days]. dayAgo 0 covers the
             // last seven days and dayAgo 7 covers days 49-56 back. An event exactly on a boundary
             // goes to the newer week, and events after nowMillis are not counted.

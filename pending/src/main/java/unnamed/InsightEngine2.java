@@ -12,6 +12,9 @@ import java.util.Set;
 import java.util.regex.Pattern;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
 
 /**
  * Shared text lists plus static helpers that read and write the daily check-in log and derive
@@ -337,10 +340,10 @@ public abstract class InsightEngine2 {
 
                 // Offsets 1 and 2 give the two days after each step day. Missing days become null
                 // entries in the list.
-                Progression range = new StepRange(1, 2, 1);
+                IntProgression range = new IntRange(1, 2);
                 ArrayList after = new ArrayList(CollectionUtils.collectionSizeOrDefault(range, 10));
-                ProgressionIterator rangeIterator = range.iterator();
-                while (rangeIterator.hasNext) {
+                IntIterator rangeIterator = range.iterator();
+                while (rangeIterator.hasNext()) {
                     after.add((DailyCheck) byDate.get(DateFormatUtil.shiftDate(rangeIterator.nextInt(), key)));
                 }
 
@@ -501,11 +504,11 @@ public abstract class InsightEngine2 {
             // When the log holds two entries for the same date, the later one is used.
             m.put(((DailyCheck) element).date, element);
         }
-        Progression minus = MathUtils.between(29, 0);
+        IntProgression minus = MathUtils.between(29, 0);
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(minus, 10));
-        ProgressionIterator integerIterator = minus.iterator();
+        IntIterator integerIterator = minus.iterator();
 
-        while (integerIterator.hasNext) {
+        while (integerIterator.hasNext()) {
             int offset = integerIterator.nextInt();
             // Each slot is today minus its offset. A missing day and a day whose selected value is
             // 0 both give 0, so the two cannot be told apart.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 /**
  * Only the first size slots of values are live. equals, hashCode and toString ignore slots past
  * size.
@@ -31,9 +33,9 @@ public abstract class IntList {
         }
         int[] content = values;
         int[] otherContent = otherList.values;
-        DayRange range = MathUtil.range(0, size);
-        int first = range.first;
-        int last = range.last;
+        IntRange range = MathUtil.range(0, size);
+        int first = range.getFirst();
+        int last = range.getLast();
         if (first <= last) {
             // Compares element by element and returns false at the first mismatch. An empty range
             // means equal.

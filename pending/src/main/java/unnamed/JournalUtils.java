@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
 
 public abstract class JournalUtils {
     /**
@@ -133,8 +135,8 @@ public abstract class JournalUtils {
     public static final ArrayList previousDates(int window, String today) {
         IntProgression range = MathUtils.intRange(window - 1, 0);
         ArrayList dates = new ArrayList(ListUtils.collectionSizeOrDefault(range, 10));
-        IntProgressionIterator it = range.iterator();
-        while (it.hasNext) {
+        IntIterator it = range.iterator();
+        while (it.hasNext()) {
             int index = it.nextInt();
             dates.add(shiftDate(-index, today));
         }
@@ -151,8 +153,8 @@ public abstract class JournalUtils {
             JSONArray array = new JSONArray(raw);
             IntProgression indices = MathUtils.intRangeUntil(0, array.length());
             ArrayList parsed = new ArrayList();
-            IntProgressionIterator it = indices.iterator();
-            while (it.hasNext) {
+            IntIterator it = indices.iterator();
+            while (it.hasNext()) {
                 JSONObject obj = array.optJSONObject(it.nextInt());
                 CheckIn2 entry = null;
                 if (obj != null) {
@@ -170,8 +172,8 @@ public abstract class JournalUtils {
                     } else {
                         IntProgression symIndices = MathUtils.intRangeUntil(0, syms.length());
                         ArrayList symbols = new ArrayList(ListUtils.collectionSizeOrDefault(symIndices, 10));
-                        IntProgressionIterator symIt = symIndices.iterator();
-                        while (symIt.hasNext) {
+                        IntIterator symIt = symIndices.iterator();
+                        while (symIt.hasNext()) {
                             symbols.add(syms.optString(symIt.nextInt()));
                         }
                         ArrayList nonBlank = new ArrayList();
@@ -219,8 +221,8 @@ public abstract class JournalUtils {
             JSONArray array = new JSONArray(raw);
             IntProgression indices = MathUtils.intRangeUntil(0, array.length());
             ArrayList parsed = new ArrayList();
-            IntProgressionIterator it = indices.iterator();
-            while (it.hasNext) {
+            IntIterator it = indices.iterator();
+            while (it.hasNext()) {
                 JSONObject obj = array.optJSONObject(it.nextInt());
                 DayEntry2 entry = null;
                 if (obj != null) {

@@ -10,6 +10,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Serializer for JsonPrimitive that only works with the JSON format: the requireJsonDecoder and
@@ -20,7 +21,7 @@ public final class JsonPrimitiveSerializer implements KSerializer {
     public static final SerialDescriptor descriptor;
 
     static {
-        descriptor = SerialDescriptorsKt.buildSerialDescriptor$default("kotlinx.serialization.json.JsonPrimitive", PrimitiveKind.STRING.INSTANCE, new SerialDescriptor[0], null, 8, null);
+        descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.json.JsonPrimitive", PrimitiveKind.STRING.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
     }
 
     @Override

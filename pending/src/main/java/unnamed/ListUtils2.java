@@ -23,6 +23,8 @@ import livekit.org.webrtc.l;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 /**
  * kind picks the behaviour of the methods that switch on it. The shared instances cover kinds 2 to
@@ -162,11 +164,11 @@ public final class ListUtils2 implements MediaSupport, ComponentFactory, ByteSin
       try {
          String json = raw == null ? "[]" : raw;
          JSONArray array = new JSONArray(json);
-         IndexRange range = MathUtil.range(0, Math.min(array.length(), 200));
+         IntRange range = MathUtil.range(0, Math.min(array.length(), 200));
          ArrayList events = new ArrayList<>();
-         IndexRangeIterator iterator = range.iterator();
-         while (iterator.hasNext) {
-            JSONObject object = array.optJSONObject(iterator.nextIndex());
+         IntIterator iterator = range.iterator();
+         while (iterator.hasNext()) {
+            JSONObject object = array.optJSONObject(iterator.nextInt());
             CalmReading reading = null;
             if (object != null) {
                int score = object.optInt("b");

@@ -8,6 +8,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.collections.EmptyList;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 public abstract class LocationJson {
     /**
@@ -20,9 +22,9 @@ public abstract class LocationJson {
             // fewer than 400 places may come back.
             IntRange range = MathUtils.range(0, Math.min(array.length(), 400));
             ArrayList result = new ArrayList();
-            IntRangeIterator it = range.iterator();
-            while (it.hasMore) {
-                int i = it.nextValue();
+            IntIterator it = range.iterator();
+            while (it.hasNext()) {
+                int i = it.nextInt();
                 JSONObject obj = array.optJSONObject(i);
                 PrayedPlace place = null;
                 if (obj != null) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.regex.Matcher;
+import kotlin.ranges.IntRange;
+import kotlin.text.MatchGroup;
 
 /**
  * A list view of one regex match. Index 0 is the whole match and 1..n are its groups.
@@ -16,22 +18,22 @@ public final class MF0 extends AbstractIndexedList {
     @Override
     public final boolean contains(Object element) {
         // Null or an IF0 goes to the base lookup. Any other type is false without a search.
-        if (element == null ? true : element instanceof IF0) {
-            return super.contains((IF0) element);
+        if (element == null ? true : element instanceof MatchGroup) {
+            return super.contains((MatchGroup) element);
         }
         return false;
     }
 
-    public final IF0 group(int index) {
+    public final MatchGroup group(int index) {
         MatchOutcome outcome = this.matchResult;
         Matcher matcher = outcome.matcher;
-        Op0 range = MathUtils.toRange(matcher.start(index), matcher.end(index));
+        IntRange range = MathUtils.toRange(matcher.start(index), matcher.end(index));
         // Matcher.start gives -1 for a group that did not take part in the match, and such a group
         // yields null.
-        if (range.a < 0) {
+        if (range.getFirst() < 0) {
             return null;
         }
-        return new IF0(outcome.matcher.group(index), range);
+        return new MatchGroup(outcome.matcher.group(index), range);
     }
 
     @Override

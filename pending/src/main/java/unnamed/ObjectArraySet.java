@@ -4,6 +4,7 @@ import androidx.compose.foundation.interaction.Interaction;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * Keeps elements in insertion order in the first size slots of elements. add never checks for an
@@ -47,8 +48,8 @@ public final class ObjectArraySet {
         Object[] mine = this.elements;
         Object[] theirs = other.elements;
         IntRange range = MathUtils.until(0, this.size);
-        int index = range.first;
-        int last = range.last;
+        int index = range.getFirst();
+        int last = range.getLast();
         if (index > last) {
             return true;
         }

@@ -202,7 +202,7 @@ fun PacingCard(
         ) {
             Text(
                 text = if (restPlannedToday) "\u2713 Rest day planned \u00B7 tap to undo" else "\uD83D\uDECB\uFE0F Make today a rest day",
-                color = if (restPlannedToday) GreenText else UiHelpers2.textSecondaryColor(),
+                color = if (restPlannedToday) GreenText else TextSecondary,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -299,7 +299,7 @@ private fun RatingRow(question: String, value: Int, set: (Int) -> Unit) {
                     .padding(vertical = 8.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                Text(n.toString(), color = if (selected) GreenText else UiHelpers2.textSecondaryColor(), fontSize = 13.sp, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
+                Text(n.toString(), color = if (selected) GreenText else TextSecondary, fontSize = 13.sp, fontWeight = if (selected) FontWeight.Bold else FontWeight.Normal)
             }
         }
     }

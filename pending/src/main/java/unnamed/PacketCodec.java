@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
+import kotlin.ranges.IntProgression;
 
 public abstract class PacketCodec {
 
@@ -199,9 +200,9 @@ public abstract class PacketCodec {
     public static final long sumWordPairs(int a, int b, byte[] first, byte[] second) {
         IntProgression step = MathUtil.step(2, MathUtil.range(0, 4));
         long sum = 0L;
-        int index = step.first;
-        int last = step.last;
-        int stepSize = step.step;
+        int index = step.getFirst();
+        int last = step.getLast();
+        int stepSize = step.getStep();
         if ((stepSize > 0 && index <= last) || (stepSize < 0 && last <= index)) {
             while (true) {
                 sum = sum + readShort(index, first) + readShort(index, second);

@@ -11,17 +11,19 @@ import org.json.JSONObject;
 import kotlin.text.Charsets;
 import kotlin.Result.Failure;
 import kotlin.Pair;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
 
 public abstract class PairingHelper {
     public static final String CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
     public static final SecureRandom random = new SecureRandom();
 
     public static String generateCode() {
-        IntProgression range = new IntProgression(1, 16, 1);
+        IntProgression range = IntProgression.Companion.fromClosedRange(1, 16, 1);
         ArrayList arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(range, 10));
-        IntRangeIterator it = range.iterator();
-        while (it.hasMore) {
-            it.nextValue();
+        IntIterator it = range.iterator();
+        while (it.hasNext()) {
+            it.nextInt();
             arrayList.add(Character.valueOf(CHARS.charAt(random.nextInt(32))));
         }
         return ListUtils.joinToString(arrayList, "", null, null, null, 62);

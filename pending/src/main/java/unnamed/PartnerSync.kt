@@ -18,7 +18,9 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -30,9 +32,9 @@ import kotlinx.coroutines.withTimeoutOrNull
 object PartnerSync {
     @Volatile var cachedFlag: Boolean? = null
     @Volatile var appContext: Context? = null
-    private val scope = CoroutineScope(SupervisorJob())
+    val scope = CoroutineScope(SupervisorJob())
     private val lazyDao = lazy { FirestoreRepository() }
-    private val started = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
     private val syncMutex = Mutex()
 
     // 1 no account, 2 offline, 3 already paired, 4 and 5 by sync error code, 6 any other error
@@ -88,6 +90,32 @@ object PartnerSync {
 
     fun applyPartnerSnapshot(snapshot: PartnerSnapshot) {
         AppStore.update { state -> state.copy(partnerSnapshot = snapshot) }
+    }
+
+    // Loads the saved partner link, then sends the check-ins still queued from before the process
+    // ended.
+    suspend fun restoreState(context: Context) {
+        AppStore.init(context)
+        uploadAll()
+    }
+
+    // Sends each check-in as soon as it is queued (a struggle, a slip, protection switched off);
+    // what fails stays queued for the next change or the next start.
+    suspend fun observeEmergencyState() {
+        AppStore.state.map { it.partnerLink?.pending.orEmpty() }.distinctUntilChanged().collect { pending ->
+            if (pending.isNotEmpty()) uploadAll()
+        }
+    }
+
+    // Follows the paired partner's shared snapshot while a link exists; a new pair id restarts
+    // the observation and an unpaired state stops it.
+    suspend fun observePartnerStatus() {
+        AppStore.state.map { it.partnerLink?.pairId }.distinctUntilChanged().collectLatest { pairId ->
+            if (pairId == null) return@collectLatest
+            observePartner(pairId).collect { (_, snapshot, _) ->
+                if (snapshot != null) applyPartnerSnapshot(snapshot)
+            }
+        }
     }
 
     private suspend fun checkConnection(): Boolean =

@@ -188,7 +188,7 @@ public final class PoseFeedbackFunction implements Function1 {
                                 ratios.add(ratio);
                             }
                         }
-                        depthRatio = ListUtils.minOrNull(ratios);
+                        depthRatio = (Float) ListUtils.minOrNull(ratios);
                     } else {
                         depthRatio = null;
                     }

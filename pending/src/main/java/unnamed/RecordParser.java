@@ -7,6 +7,9 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
 
 /**
  * Holds the built-in walking plans and the helpers for formatting, pace cues, route geometry and
@@ -71,10 +74,10 @@ public abstract class RecordParser {
         // The range 1..4 with step 1 yields 4 rounds of 3 min brisk plus 2 min recover, so the
         // plan totals 5 + 4*5 + 5 = 30 min. This must match the "4 rounds" in the description
         // text.
-        Mp0 intervalRounds = new Op0(1, 4, 1);
+        IntProgression intervalRounds = new IntRange(1, 4);
         ArrayList intervalPhases = new ArrayList();
-        RangeIterator intervalIterator = intervalRounds.iterator();
-        while (intervalIterator.hasNext) {
+        IntIterator intervalIterator = intervalRounds.iterator();
+        while (intervalIterator.hasNext()) {
             intervalIterator.nextInt();
             IterableUtils.addAllTo(ListUtils.listOf(
                     mainPhase(180, PaceZone.BRISK),
@@ -108,10 +111,10 @@ public abstract class RecordParser {
         Collection powerWarmUp = Collections.singletonList(warmUpPhase(300));
         // The range 1..5 gives 5 rounds of 2 + 1 min, so the plan totals 5 + 5*3 + 5 = 25 min,
         // matching the "25" in the id and name.
-        Mp0 powerRounds = new Op0(1, 5, 1);
+        IntProgression powerRounds = new IntRange(1, 5);
         ArrayList powerPhases = new ArrayList();
-        RangeIterator powerIterator = powerRounds.iterator();
-        while (powerIterator.hasNext) {
+        IntIterator powerIterator = powerRounds.iterator();
+        while (powerIterator.hasNext()) {
             powerIterator.nextInt();
             IterableUtils.addAllTo(ListUtils.listOf(
                     mainPhase(120, PaceZone.POWER),

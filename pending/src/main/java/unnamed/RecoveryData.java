@@ -18,6 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 /**
  * Static content tables (milestones, time bands, verses, helplines, guided exercises) plus
@@ -62,23 +64,23 @@ public abstract class RecoveryData {
         // milestoneDays combines the yearly multiples 730 (2 × 365) through 10950 (30 × 365) with
         // the short milestones 1 through 365.
         List listOf = CollectionUtils.listOf(1, 3, 7, 14, 30, 60, 90, 180, 365);
-        IntRange kotlinRange = new IntRange(2, 30, 1);
+        IntRange kotlinRange = new IntRange(2, 30);
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(kotlinRange, 10));
-        IntProgression iterator = kotlinRange.iterator();
-        while (iterator.hasNext) {
+        IntIterator iterator = kotlinRange.iterator();
+        while (iterator.hasNext()) {
             // The range 2–30 is inclusive, so it contributes 29 yearly values.
-            arrayList.add(Integer.valueOf(iterator.nextValue() * 365));
+            arrayList.add(Integer.valueOf(iterator.nextInt() * 365));
         }
         milestoneDays = ListUtils.plusAll(arrayList, (Collection) listOf);
-        IntRange kotlinRange2 = new IntRange(5, 11, 1);
+        IntRange kotlinRange2 = new IntRange(5, 11);
         Pair pair2 = new Pair("Mornings (5 a.m.–noon)", kotlinRange2);
-        IntRange kotlinRange3 = new IntRange(12, 16, 1);
+        IntRange kotlinRange3 = new IntRange(12, 16);
         Pair pair22 = new Pair("Afternoons (noon–5 p.m.)", kotlinRange3);
-        IntRange kotlinRange4 = new IntRange(17, 20, 1);
+        IntRange kotlinRange4 = new IntRange(17, 20);
         Pair pair23 = new Pair("Evenings (5–9 p.m.)", kotlinRange4);
         // The late-night band wraps past midnight: 21–23, then 0–4.
-        IntRange kotlinRange5 = new IntRange(21, 23, 1);
-        IntRange kotlinRange6 = new IntRange(0, 4, 1);
+        IntRange kotlinRange5 = new IntRange(21, 23);
+        IntRange kotlinRange6 = new IntRange(0, 4);
         ArrayList plus;
         // Either branch yields hours 21–23 and 0–4. buildInsights only tests membership in this
         // list, so the order of the hours does not matter.
@@ -735,9 +737,9 @@ public abstract class RecoveryData {
             }
         }
         JSONObject optJSONObject6 = jSONObject.optJSONObject("trusted");
-        ActionInfo actionInfo = null;
+        TrustedPerson actionInfo = null;
         if (optJSONObject6 != null) {
-            ActionInfo actionInfo2 = new ActionInfo(optJSONObject6.optString("name"), optJSONObject6.optString("phone"));
+            TrustedPerson actionInfo2 = new TrustedPerson(optJSONObject6.optString("name"), optJSONObject6.optString("phone"));
             // The trusted contact is kept only if it has a non-blank phone.
             if (!StringUtils.isBlank(actionInfo2.phone)) {
                 actionInfo = actionInfo2;
@@ -928,7 +930,7 @@ public abstract class RecoveryData {
             jSONObject.put("home", appState.home);
             jSONObject.put("reminderHour", appState.reminderHour);
             jSONObject.put("inviteDismissed", appState.inviteDismissed);
-            ActionInfo actionInfo = appState.trusted;
+            TrustedPerson actionInfo = appState.trusted;
             if (actionInfo != null) {
                 jSONObject.put("trusted", new JSONObject().put("name", actionInfo.name).put("phone", actionInfo.phone));
             }

@@ -49,8 +49,8 @@ public abstract class ReminderAlarms {
     public static void handleReminder(int i, Context context, String str) {
         Object found;
         HealthHelperStore store = HealthHelperStore.INSTANCE;
-        HealthHelperStore.ensureLoaded(context);
-        Iterator it = ((Iterable) HealthHelperStore.medicines.getValue()).iterator();
+        HealthHelperStore.loadState(context);
+        Iterator it = ((Iterable) HealthHelperStore.medsState.getValue()).iterator();
         while (true) {
             if (!it.hasNext()) {
                 found = null;

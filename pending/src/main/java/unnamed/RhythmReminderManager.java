@@ -37,6 +37,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Result.Failure;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 /**
  * Holds only static state. Every settings or event write bumps version, so observers can rebuild.
@@ -206,11 +208,11 @@ public abstract class RhythmReminderManager {
                 smoothed[h] = prev + current + next;
             }
 
-            IndexRange hours = MathUtil.until(0, 24);
+            IntRange hours = MathUtil.until(0, 24);
             List<Object> peakCandidates = new ArrayList<>();
 
-            IndexRangeIterator hourIterator = hours.iterator();
-            while (hourIterator.hasNext) {
+            IntIterator hourIterator = hours.iterator();
+            while (hourIterator.hasNext()) {
                 Object element = hourIterator.next();
                 int h = ((Number) element).intValue();
 
@@ -873,10 +875,10 @@ public abstract class RhythmReminderManager {
         Set set;
 
         if (array != null) {
-            IndexRange range = MathUtil.until(0, array.length());
+            IntRange range = MathUtil.until(0, array.length());
             List<String> values = new ArrayList<>(CollectionUtils.sizeOrDefault(range, 10));
-            IndexRangeIterator iterator = range.iterator();
-            while (iterator.hasNext) {
+            IntIterator iterator = range.iterator();
+            while (iterator.hasNext()) {
                 values.add(array.getString(iterator.nextInt()));
             }
             set = ListUtils.toSet(values);

@@ -24,6 +24,8 @@ import org.json.JSONObject;
 import kotlin.Result.Failure;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 /**
  * Mood log, safety plan and helper list for new parents, kept in shared preferences.
@@ -136,12 +138,12 @@ public abstract class SafetyPlan {
             // A missing or undecodable entry is read as an empty array.
             String stored = JsonCodec.decryptString(prefs.getString("helpers", null));
             JSONArray helperArr = new JSONArray(stored == null ? "[]" : stored);
-            IndexRange indices = RangeUtils.until(0, helperArr.length());
+            IntRange indices = RangeUtils.until(0, helperArr.length());
             ArrayList helperObjects = new ArrayList<>();
-            IndexIterator indexIterator = indices.iterator();
-            while (indexIterator.hasNext) {
+            IntIterator indexIterator = indices.iterator();
+            while (indexIterator.hasNext()) {
                 // Elements that are not objects come back null and are skipped.
-                JSONObject helperObj = helperArr.optJSONObject(indexIterator.nextIndex());
+                JSONObject helperObj = helperArr.optJSONObject(indexIterator.nextInt());
                 if (helperObj != null) {
                     helperObjects.add(helperObj);
                 }
@@ -152,13 +154,13 @@ public abstract class SafetyPlan {
                 JSONArray taskArr = helperObj.optJSONArray("t");
                 Set tasks;
                 if (taskArr != null) {
-                    IndexRange taskIndices = RangeUtils.until(0, taskArr.length());
+                    IntRange taskIndices = RangeUtils.until(0, taskArr.length());
                     ArrayList taskList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(taskIndices, 10));
-                    IndexIterator taskIterator = taskIndices.iterator();
-                    while (taskIterator.hasNext) {
+                    IntIterator taskIterator = taskIndices.iterator();
+                    while (taskIterator.hasNext()) {
                         // Duplicate tasks collapse in the set, so ["Clean up", "Clean up"] keeps
                         // one entry.
-                        taskList.add(taskArr.optString(taskIterator.nextIndex()));
+                        taskList.add(taskArr.optString(taskIterator.nextInt()));
                     }
                     tasks = ListUtils.toSet(taskList);
                 } else {

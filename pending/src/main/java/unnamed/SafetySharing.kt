@@ -270,7 +270,7 @@ object SafetySharing {
     ) {
         val uid = getUid() ?: return
         val cur = stateFlow.value
-        if (!cur.isSharingActive() || !SafetyUtils.isValidLocation(lat, lng)) return
+        if (!cur.isSharingActive() || !FormatUtils.isValidCoordinate(lat, lng)) return
         activeWalk = PublishedFix(lat, lng, nowMs)
         val walk = WalkTracker.state.value
         val data = mapOf(
@@ -334,7 +334,7 @@ object SafetySharing {
                 cts.cancel()
             }
             val resolved = live ?: withTimeoutOrNull(2_000L) { client.lastLocation.await() }
-            if (resolved != null && SafetyUtils.isValidLocation(resolved.latitude, resolved.longitude)) {
+            if (resolved != null && FormatUtils.isValidCoordinate(resolved.latitude, resolved.longitude)) {
                 return resolved.latitude to resolved.longitude
             }
         } catch (e: CancellationException) {
@@ -350,7 +350,7 @@ object SafetySharing {
                     manager?.let { runCatching { it.getLastKnownLocation(provider) }.getOrNull() }
                 }
                 .maxByOrNull { it.time }
-                ?.takeIf { SafetyUtils.isValidLocation(it.latitude, it.longitude) }
+                ?.takeIf { FormatUtils.isValidCoordinate(it.latitude, it.longitude) }
                 ?.let { it.latitude to it.longitude }
         } catch (_: Exception) {
             null
@@ -376,7 +376,7 @@ object SafetySharing {
         synchronized(outboxLock) {
             saveOutbox(
                 ctx,
-                OutboxLists.append(loadOutbox(ctx), OutboxAction(id, action, kind, lat, lng, checkin, now, 0)),
+                BoundedListUtils.appendAndTrim(loadOutbox(ctx), OutboxAction(id, action, kind, lat, lng, checkin, now, 0)) as List<OutboxAction>,
             )
         }
         // Callers pass false when they must flush themselves and read the result.
@@ -426,7 +426,7 @@ object SafetySharing {
                 // A 5xx keeps the item queued. Any other non-2xx status becomes an ErrorResult,
                 // including 3xx because redirects are not followed.
                 status >= 500 -> RetryResult
-                else -> ErrorResult(
+                else -> SafetyApiError(
                     status,
                     fields["error"]?.toString().orEmpty(),
                     fields["message"]?.toString().orEmpty(),
@@ -492,7 +492,7 @@ object SafetySharing {
             synchronized(outboxLock) {
                 // Any result except RetryResult settles the item as done, so 4xx replies and
                 // expired items are not tried again.
-                saveOutbox(ctx, OutboxLists.settle(item.opId, loadOutbox(ctx), r !is RetryResult))
+                saveOutbox(ctx, BoundedListUtils.updateAttempt(item.opId, loadOutbox(ctx), r !is RetryResult) as List<OutboxAction>)
             }
             if (r is RetryResult) return@withLock false
             pendingResults[item.opId] = r
@@ -535,7 +535,7 @@ object SafetySharing {
         }
     }
 
-    suspend fun sendSos(): Pair<Any, Pair<Double, Double>?> {
+    suspend fun sendSos(): Pair<TimerPhase, Pair<Double, Double>?> {
         val ctx = appContext
         // Location is resolved before any state changes and can take about 8 s (6 s live fix plus
         // 2 s last known).
@@ -564,7 +564,7 @@ object SafetySharing {
                 ) to location
             }
             is RetryResult -> Queued to location
-            is ErrorResult -> when (res.code) {
+            else -> when ((res as SafetyApiError).code) {
                 "no_circle" -> NoCircle to location
                 else -> SendError(res.message) to location
             }
@@ -668,14 +668,14 @@ object SafetySharing {
                 // A malformed entry is skipped by itself. Unparsable JSON drops the whole list.
                 runCatching {
                     OutboxAction(
-                        opId = o.getString("id"),
-                        action = o.getString("action"),
-                        kind = o.optString("kind"),
-                        lat = if (o.has("lat")) o.getDouble("lat") else null,
-                        lng = if (o.has("lng")) o.getDouble("lng") else null,
-                        checkin = o.optBoolean("checkin"),
-                        createdAt = o.getLong("createdAt"),
-                        tries = o.optInt("tries"),
+                        o.getString("id"),
+                        o.getString("action"),
+                        o.optString("kind"),
+                        if (o.has("lat")) o.getDouble("lat") else null,
+                        if (o.has("lng")) o.getDouble("lng") else null,
+                        o.optBoolean("checkin"),
+                        o.getLong("createdAt"),
+                        o.optInt("tries"),
                     )
                 }.getOrNull()
             }
@@ -720,11 +720,11 @@ object SafetySharing {
         // falls back to the country default.
         val emergencyNumber = (
             if (prefs.getBoolean("emergencyNumberChosen", false)) {
-                SafetyUtils.cleanEmergencyNumber(prefs.getString("emergencyNumber", "") ?: "")
+                FormatUtils.normalizePhone(prefs.getString("emergencyNumber", "") ?: "")
             } else {
                 null
             }
-            ) ?: SafetyUtils.defaultEmergencyNumber(CountryDetector.detect(appCtx))
+            ) ?: FormatUtils.emergencyNumber(CountryDetector.detect(appCtx))
         stateFlow.value = AppState2(
             circleId = prefs.getString("circleId", "") ?: "",
             ownerUid = prefs.getString("ownerUid", "") ?: "",

@@ -22,21 +22,21 @@ class ScreenContentLambda3(
     override fun invoke(o: Any?): Any? = when (kind) {
         0 -> {
             val state = o as AppUiState
-            val checkIns: Collection<DayCheckIn> = state.checkIns
+            val checkIns: Collection<DayCheckIn> = state.struggles
             val checkIn = subject as DayCheckIn
             // Appends the new check-in and keeps the newest three; with five stored plus one new,
             // only the last three remain.
             val recent = (checkIns + checkIn).takeLast(3)
             val action = payload as ActionInfo?
-            val newAction: ActionInfo? = action ?: state.action
+            val newAction: ActionInfo? = action ?: state.trusted
             // flag keeps the current challengeDays. Otherwise the toggle in extra gives 21 when on
             // and -1 when off.
-            val days = if (flag) state.challengeDays else if ((extra as MutableState<Boolean>).value) 21 else -1
-            state.copy(checkIns = recent, lastCheckInDate = checkIn.date, action = newAction, challengeDays = days)
+            val days = if (flag) state.reminderHour else if ((extra as MutableState<Boolean>).value) 21 else -1
+            state.copy(struggles = recent, activeId = checkIn.id, trusted = newAction, reminderHour = days)
         }
         1 -> {
             val index = o as Int
-            val translation = BibleStore.findTranslation((payload as ArrayList<Pair<String, String>>)[index].first, BibleStore.translations,
+            val translation = BibleStore.defaultTranslation((payload as ArrayList<Pair<String, String>>)[index].first, BibleStore.translations,
                 flag
             )
             (subject as AppViewModel).requestRefresh(translation)

@@ -609,7 +609,7 @@ public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, T
         cursor.a = rhythmScale * 40f + 2f + cursor.a;
 
         // The memorized verse.
-        LanguageManager languageManager = LanguageManager.instance;
+        LanguageManager languageManager = LanguageManager.INSTANCE;
         boolean spanish = LanguageManager.isSpanish();
         String verseText = SpacerHelper.concat("",
                 spanish ? "Procura con diligencia presentarte \u00e1 Dios aprobado"

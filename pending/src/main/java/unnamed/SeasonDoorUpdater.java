@@ -9,6 +9,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
 
 /**
  * Records an opened season door in SEASON_DOORS and awards points for it.
@@ -68,13 +71,13 @@ public final class SeasonDoorUpdater implements Function1 {
             } else {
                 pointsEarned = 5;
             }
-            IntSpan daysRange = new SteppedIntSpan(1, walk.days.size(), 1);
+            IntProgression daysRange = new IntRange(1, walk.days.size());
             // Bonus only when every day of the walk has its door opened
             boolean allDoorsOpen = true;
             if (!(daysRange instanceof Collection) || !((Collection) daysRange).isEmpty()) {
-                IntRangeIterator i = daysRange.iterator();
-                while (i.hasMore) {
-                    int v = i.nextValue();
+                IntIterator i = daysRange.iterator();
+                while (i.hasNext()) {
+                    int v = i.nextInt();
                     // Door ids of this walk are expected as prefix:day, e.g. "<prefix>:3" for day
                     // 3.
                     if (!openDoorsSet.contains(this.prefix + ":" + v)) {

@@ -11,6 +11,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.Pair;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * Implementation of the [SerialDescriptor] interface.
@@ -130,7 +131,7 @@ public final class SerialDescriptorImpl implements SerialDescriptor, NameSetProv
 
     public final String toString() {
         String serialName = this.serialName;
-        Range range = MathUtils.range(0, this.elementCount);
+        IntRange range = MathUtils.range(0, this.elementCount);
         StringBuilder sb = new StringBuilder();
         return ListUtils.joinToString(range, ", ", SpacerHelper.appendTo(sb, serialName, '('), ")", new TaggedCallback(this, 8), 24);
     }

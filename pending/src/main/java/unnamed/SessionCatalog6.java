@@ -9,6 +9,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Holds the built-in session scripts, the regexes for reading their inline tags, and the lookup
@@ -29,7 +31,7 @@ public abstract class SessionCatalog6 {
     /**
      * Sessions built on first use; searched right after the cache.
      */
-    public static final Ys1 lazySessions;
+    public static final SynchronizedLazy lazySessions;
 
     static {
         // Matches a pause tag such as "[PAUSE 3 SECONDS]". Group 1 is the number of seconds, and
@@ -108,7 +110,7 @@ public abstract class SessionCatalog6 {
         // Each string here is the id of an entry in catalog above. Keep them in step when an entry
         // is renamed or removed.
         featuredSlugs = Aj.G(new String[]{"bold_morning", "follicular_fresh_start", "desk_stretch_breathe", "cycle_sleep_story", "night_sweats_reset", "wisdom_season_evening", "bedtime_stretch_psalm4"});
-        lazySessions = new Ys1(new zX0(27));
+        lazySessions = new SynchronizedLazy(new zX0(27));
     }
 
     /**
@@ -302,11 +304,11 @@ public abstract class SessionCatalog6 {
 
         // A leading "w" selects the closing line without scripture.
         Matcher matcher = Pattern.compile("^(w?)breath_([a-z]+)_(\\d+)$").matcher(slug);
-        NF0 match;
+        MatchResult match;
         if (!matcher.matches()) {
             match = null;
         } else {
-            match = new NF0(matcher, slug);
+            match = new Regex(matcher.pattern()).matchEntire(slug);
         }
 
         // Only ids of the form [w]breath_<name>_<digits> reach this point. For example,
@@ -319,21 +321,21 @@ public abstract class SessionCatalog6 {
                 // ids, so generated ids round-trip. A pattern whose name contained an underscore
                 // or a digit could not be reached through this form, because group 2 is [a-z]+
                 // only.
-                if (candidate.name().toLowerCase(Locale.ROOT).equals(((LF0) match.a()).get(2))) {
+                if (candidate.name().toLowerCase(Locale.ROOT).equals(match.getGroupValues().get(2))) {
                     pattern = candidate;
                     break;
                 }
             }
 
             if (pattern != null) {
-                Integer minutes = Uq1.p((String) ((LF0) match.a()).get(3));
+                Integer minutes = Uq1.p((String) match.getGroupValues().get(3));
                 if (minutes != null) {
                     int value = minutes.intValue();
                     // Only 1 to 30 minutes are accepted. "breath_box_0" and "breath_box_45" both
                     // fall through and return null.
                     if (1 <= value && value < 31) {
                         return buildBreathSession(pattern, value,
-                                ((CharSequence) ((LF0) match.a()).get(1)).length() == 0);
+                                ((CharSequence) match.getGroupValues().get(1)).length() == 0);
                     }
                 }
             }

@@ -8,6 +8,7 @@ import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.ranges.IntRange;
 
 public final class SettingsUpdater2 implements Function0 {
     public final int mode;
@@ -38,7 +39,7 @@ public final class SettingsUpdater2 implements Function0 {
                 AlarmSettings alarmSettings = this.state;
                 // An empty day set stands for every day of the week.
                 if (alarmSettings.days.isEmpty()) {
-                    set = ListUtils.toSet(new IntStepRange(1, 7, 1));
+                    set = ListUtils.toSet(new IntRange(1, 7));
                 } else {
                     set = alarmSettings.days;
                 }

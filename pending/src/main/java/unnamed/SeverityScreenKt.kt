@@ -239,7 +239,7 @@ private fun correlationBody(list: List<String>, map: Map<String, List<Int>>, sco
             a3, b,
             if (z) " \u00b7 higher before your period" else ""
         )
-        val color = if (z) PurpleText else UiHelpers2.textSecondaryColor()
+        val color = if (z) PurpleText else TextSecondary
         Text(s3, Modifier.padding(top = 6.dp), color, 12.sp, lineHeight = 16.sp)
         anyShown = true
     }

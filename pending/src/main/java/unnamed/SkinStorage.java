@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.collections.EmptyList;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 public abstract class SkinStorage {
     public static final MutableStateFlow skinsState = StateFlowKt.MutableStateFlow(null);
@@ -51,7 +53,7 @@ public abstract class SkinStorage {
                 ArrayList entries = new ArrayList();
                 IntIterator indices = range.iterator();
                 
-                while (indices.hasNext) {
+                while (indices.hasNext()) {
                     JSONObject object = array.optJSONObject(indices.nextInt());
                     DiaryEntry entry;
                     if (object != null) {
@@ -67,7 +69,7 @@ public abstract class SkinStorage {
                                 ArrayList allTags = new ArrayList(ListUtils.collectionSizeOrDefault(tagRange, 10));
                                 IntIterator tagIndices = tagRange.iterator();
                                 
-                                while (tagIndices.hasNext) {
+                                while (tagIndices.hasNext()) {
                                     allTags.add(tagArray.optString(tagIndices.nextInt()));
                                 }
                                 

@@ -14,6 +14,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 /**
  * Process-wide store backed by the "sleep_sounds" preferences. The settings and nights flows stay
@@ -52,10 +54,10 @@ public final class SleepSoundsStore {
                 JSONArray jSONArray = new JSONArray(string);
                 // At most 60 nights and 60 clips per night are read; any further entries are
                 // ignored.
-                IndexRange p = RangeUtils.until(0, Math.min(jSONArray.length(), 60));
+                IntRange p = RangeUtils.until(0, Math.min(jSONArray.length(), 60));
                 ArrayList arrayList = new ArrayList();
-                IntRangeIterator it = p.iterator();
-                while (it.hasNext) {
+                IntIterator it = p.iterator();
+                while (it.hasNext()) {
                     JSONObject optJSONObject = jSONArray.optJSONObject(it.nextInt());
                     DailyRecord nightRecord = null;
                     if (optJSONObject != null) {
@@ -67,10 +69,10 @@ public final class SleepSoundsStore {
                             List clips = emptyList;
                             JSONArray optJSONArray = optJSONObject.optJSONArray("cl");
                             if (optJSONArray != null) {
-                                IndexRange p2 = RangeUtils.until(0, Math.min(optJSONArray.length(), 60));
+                                IntRange p2 = RangeUtils.until(0, Math.min(optJSONArray.length(), 60));
                                 ArrayList arrayList2 = new ArrayList();
-                                IntRangeIterator it2 = p2.iterator();
-                                while (it2.hasNext) {
+                                IntIterator it2 = p2.iterator();
+                                while (it2.hasNext()) {
                                     JSONObject optJSONObject2 = optJSONArray.optJSONObject(it2.nextInt());
                                     SoundClip clip = null;
                                     if (optJSONObject2 != null) {

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.ListIterator;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 public abstract class StepGoalCalculator {
 
@@ -28,11 +30,11 @@ public abstract class StepGoalCalculator {
             lookup.put(((DayRecord) element).date, element);
         }
         // Looks back from 1 to 21 days before str.
-        DayRange pastDays = new IntRange(1, 21, 1);
+        IntRange pastDays = new IntRange(1, 21);
         ArrayList collected = new ArrayList<>();
-        IntCursor it = pastDays.iterator();
-        while (it.hasMore) {
-            int daysAgo = it.nextValue();
+        IntIterator it = pastDays.iterator();
+        while (it.hasNext()) {
+            int daysAgo = it.nextInt();
             Object sample = null;
             String date = DateFormatUtil.shiftDate(-daysAgo, str);
             Integer steps = (Integer) appState.stepHistory.get(date);
@@ -45,11 +47,11 @@ public abstract class StepGoalCalculator {
                 if (calmDay) {
                     // The two days after the sample day. Only those before str count below, so the
                     // day just before str never qualifies.
-                    DayRange followingDays = new IntRange(1, 2, 1);
+                    IntRange followingDays = new IntRange(1, 2);
                     List<String> next2Days = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(followingDays, 10));
-                    IntCursor it3 = followingDays.iterator();
-                    while (it3.hasMore) {
-                        next2Days.add(DateFormatUtil.shiftDate(it3.nextValue(), date));
+                    IntIterator it3 = followingDays.iterator();
+                    while (it3.hasNext()) {
+                        next2Days.add(DateFormatUtil.shiftDate(it3.nextInt(), date));
                     }
                     List<String> earlierDays = new ArrayList<>();
                     for (String day : next2Days) {

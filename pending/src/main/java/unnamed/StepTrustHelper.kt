@@ -229,16 +229,16 @@ class StepTrustHelper(@JvmField val kind: Int) : eB, MN, QH0, XQ, Continuation<B
                     val builder = StringBuilder("^")
                     val matches = Jg0(c81.b(cn0.e, key))
                     while (matches.hasNext()) {
-                        val match = matches.next() as NF0
+                        val match = matches.next() as MatchResult
                         // Literal text between placeholders is quoted, so regex metacharacters in
                         // keys match only themselves.
-                        builder.append(Pattern.quote(key.substring(start, match.b().a)))
+                        builder.append(Pattern.quote(key.substring(start, match.range.first)))
                         // Each placeholder becomes a reluctant group, so every capture takes as
                         // little text as the anchors allow.
                         builder.append("(.+?)")
                         // The next literal segment starts one position past the range end reported
                         // for this match.
-                        start = match.b().b + 1
+                        start = match.range.last + 1
                     }
                     // The pattern is anchored at both ends, so it must match the whole input, not
                     // a substring.

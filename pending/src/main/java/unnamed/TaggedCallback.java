@@ -27,6 +27,7 @@ import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialKind;
+import kotlin.collections.CollectionsKt;
 
 /** Single-argument callback whose behaviour is selected by {@code kind}. */
 public final class TaggedCallback implements Function1 {
@@ -61,9 +62,9 @@ public final class TaggedCallback implements Function1 {
                 return ((PluginGeneratedSerialDescriptor) this.owner).getElementName(((Integer) value).intValue()) + ": " + ((PluginGeneratedSerialDescriptor) this.owner).getElementDescriptor(((Integer) value).intValue()).getSerialName();
             case 2:
                 ClassSerialDescriptorBuilder events = (ClassSerialDescriptorBuilder) value;
-                ClassSerialDescriptorBuilder.element$default(events, "type", PrimitiveSerializers.stringSerializer, null, false, 12, null);
+                events.element("type", PrimitiveSerializers.stringSerializer, CollectionsKt.emptyList(), false);
                 PolymorphicSerializer serializer = (PolymorphicSerializer) this.owner;
-                ClassSerialDescriptorBuilder.element$default(events, "value", SerialDescriptorsKt.buildSerialDescriptor$default("kotlinx.serialization.Polymorphic<" + serializer.getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], null, 8, null), null, false, 12, null);
+                events.element("value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + serializer.getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 3:
                 ButtonSpec builder = (ButtonSpec) value;
@@ -117,7 +118,7 @@ public final class TaggedCallback implements Function1 {
                 return ((Function0) this.owner).invoke();
             case 8:
                 // value must be a valid index into both names and descriptors.
-                return ((ElementListDescriptor) this.owner).names[((Integer) value).intValue()] + ": " + ((ElementListDescriptor) this.owner).descriptors[((Integer) value).intValue()].a();
+                return ((SerialDescriptorImpl) this.owner).names[((Integer) value).intValue()] + ": " + ((SerialDescriptorImpl) this.owner).descriptors[((Integer) value).intValue()].getSerialName();
             case 9:
                 SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) value;
                 DailyRecord dailyRecord = (DailyRecord) this.owner;
@@ -146,9 +147,9 @@ public final class TaggedCallback implements Function1 {
             case 14:
                 ClassSerialDescriptorBuilder events2 = (ClassSerialDescriptorBuilder) value;
                 SerializerTriple serializerTriple = (SerializerTriple) this.owner;
-                ClassSerialDescriptorBuilder.element$default(events2, "first", serializerTriple.first.getDescriptor(), null, false, 12, null);
-                ClassSerialDescriptorBuilder.element$default(events2, "second", serializerTriple.second.getDescriptor(), null, false, 12, null);
-                ClassSerialDescriptorBuilder.element$default(events2, "third", serializerTriple.third.getDescriptor(), null, false, 12, null);
+                events2.element("first", serializerTriple.first.getDescriptor(), CollectionsKt.emptyList(), false);
+                events2.element("second", serializerTriple.second.getDescriptor(), CollectionsKt.emptyList(), false);
+                events2.element("third", serializerTriple.third.getDescriptor(), CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 15:
                 WalkForegroundService walkForegroundService = (WalkForegroundService) this.owner;

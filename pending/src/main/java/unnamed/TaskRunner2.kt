@@ -106,7 +106,7 @@ class TaskRunner2(
             Unit
         }
         16 -> {
-            val table = (args as Translations).table
+            val table = (args as LocalizedTextFormatter).translations as Map<String, String>
             // Capacity is twice the entry count to reduce rehashing.
             val map = HashMap<String, String>(table.size * 2)
             for ((key, value) in table) {

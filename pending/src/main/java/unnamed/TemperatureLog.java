@@ -21,6 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 /**
  * Local temperature log storage and fever advice.
@@ -69,9 +71,9 @@ public abstract class TemperatureLog {
             IntRange r = MathUtils.until(0, arr.length());
             ArrayList list = new ArrayList();
             values = list;
-            IntRangeIterator it = r.iterator();
-            while (it.hasMore) {
-                int i = it.nextValue();
+            IntIterator it = r.iterator();
+            while (it.hasNext()) {
+                int i = it.nextInt();
                 JSONObject o = arr.optJSONObject(i);
                 TemperatureReading zt;
                 if (o == null) {

@@ -197,7 +197,7 @@ private fun unitLabel(celsius: MutableState<Boolean>) {
 @Composable
 private fun Pick(text: String, selected: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
     Box(modifier = VectorPathUtils.roundedBorder(10f, VectorPathUtils.clipRounded(modifier, 10f).background(if (selected) highlightColor.copy(0.18f) else AppColors.bgDark), 1.dp, if (selected) highlightColor.copy(0.6f) else VectorPathUtils.neutralOverlay(0.1f)).clickable(onClick = onClick).heightIn(40.dp).padding(horizontal = 10.dp, vertical = 8.dp), contentAlignment = Alignment.Center) {
-        Text(text, color = if (selected) TextPrimary else UiHelpers2.textSecondaryColor(), fontSize = 13.sp)
+        Text(text, color = if (selected) TextPrimary else TextSecondary, fontSize = 13.sp)
     }
 }
 

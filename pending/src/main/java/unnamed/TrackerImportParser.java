@@ -25,6 +25,8 @@ import org.json.JSONObject;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 /**
  * Turns CSV and JSON exports into events, text entries and period ranges. Bad rows and values are
@@ -682,10 +684,10 @@ public final class TrackerImportParser {
                         }
                         if (dateIdx >= 0) {
                             // Columns besides the date whose header mentions a period or flow
-                            IndexRange indices = ListUtils.indices(headers);
+                            IntRange indices = ListUtils.indices(headers);
                             ArrayList flowColumns = new ArrayList<>();
-                            IndexRangeIterator indexIterator = indices.iterator();
-                            while (indexIterator.hasMore) {
+                            IntIterator indexIterator = indices.iterator();
+                            while (indexIterator.hasNext()) {
                                 Object column = indexIterator.next();
                                 int columnIdx = ((Number) column).intValue();
                                 // Flow columns are those other than the date column whose header

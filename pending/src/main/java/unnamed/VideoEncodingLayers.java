@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.List;
 
 import livekit.org.webrtc.RtpParameters;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 public abstract class VideoEncodingLayers {
     public static final String[] LABELS = {"", "", ""};
@@ -106,11 +108,11 @@ public abstract class VideoEncodingLayers {
             maxBitrate = 0;
         }
         int iIntValue = maxBitrate.intValue();
-        IntSpan intRange = RangeUtils.range(0, layerCount);
+        IntRange intRange = RangeUtils.range(0, layerCount);
         Quality quality3 = Quality.HIGH;
         ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(intRange, 10));
-        IntSpanIterator intSpanIterator = intRange.iterator();
-        while (intSpanIterator.hasNext) {
+        IntIterator intSpanIterator = intRange.iterator();
+        while (intSpanIterator.hasNext()) {
             int iNextInt = intSpanIterator.nextInt();
             Delegate delegateNewBuilder3 = EncodingMessage.newBuilder();
             delegateNewBuilder3.ensureMutable();

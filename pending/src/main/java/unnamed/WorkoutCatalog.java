@@ -7,6 +7,9 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.IntProgression;
+import kotlin.collections.IntIterator;
 
 /**
  * Exercise library, the bundled workout programs, and the session builder
@@ -395,10 +398,10 @@ public abstract class WorkoutCatalog {
      * ignored.
      */
     public static int countDone(ProgramPlan program, Set<String> completed) {
-        NumberProgression range = new NumberRange(1, program.weekCount(), 1);
+        IntProgression range = new IntRange(1, program.weekCount());
         int count = 0;
-        NumberProgressionIterator days = range.iterator();
-        while (days.hasNext) {
+        IntIterator days = range.iterator();
+        while (days.hasNext()) {
             int day = days.nextInt();
             if (completed.contains(program.id + ":" + day)) count++;
         }
@@ -409,9 +412,9 @@ public abstract class WorkoutCatalog {
      * Returns the first day in the range whose key is absent from completed.
      */
     public static int nextUndoneDay(ProgramPlan program, Set<String> completed) {
-        NumberProgressionIterator days = new NumberRange(1, program.weekCount(), 1).iterator();
+        IntIterator days = new IntRange(1, program.weekCount()).iterator();
         Integer next = null;
-        while (days.hasNext) {
+        while (days.hasNext()) {
             int day = ((Number) days.next()).intValue();
             if (!completed.contains(program.id + ":" + day)) {
                 next = day;

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
+import kotlin.collections.IntIterator;
+
 /**
  * last must equal first plus a whole number of steps, because iteration stops only when next
  * equals last.
  */
 public final class IntRangeIterator
-        extends PrimitiveIntIterator {
+        extends IntIterator {
     public final int step;
     public final int last;
     public boolean hasMore;
@@ -35,7 +37,7 @@ public final class IntRangeIterator
     }
 
     @Override
-    public int nextValue() {
+    public int nextInt() {
         int value = this.next;
         if (value == this.last) {
             if (!this.hasMore) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 public abstract class CharUtils {
 
    /**
@@ -10,7 +12,7 @@ public abstract class CharUtils {
       if (2 <= radix && radix < 37) {
          // radix is valid
       } else {
-         throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new Op0(2, 36, 1));
+         throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(2, 36));
       }
    }
 

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * The four plan categories that can be bought on their own, each with its own end time in
+ * UserProfile.categoryPasses (PlanEnds, whose fields follow this order). A plan holding every
+ * category is Complete.
+ */
+public enum ChoiceValues {
+    FAITH,
+    FITNESS,
+    CYCLE,
+    WELLNESS;
+
+    /** Every category in declaration order. */
+    public static final List<ChoiceValues> entries = Collections.unmodifiableList(java.util.Arrays.asList(values()));
+
+    /** The same list, for the callers that list categories in display order. */
+    public static final List<ChoiceValues> entryList = entries;
+
+    public static final List<ChoiceValues> CATEGORY_LIST = entries;
+
+    /** Every category, as the set a Complete plan covers. */
+    public static final Set<ChoiceValues> allCategories = Collections.unmodifiableSet(new LinkedHashSet<>(entries));
+}
