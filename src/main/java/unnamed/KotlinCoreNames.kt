@@ -16,3 +16,9 @@ typealias LambdaBase = kotlin.jvm.internal.Lambda<Any?>
 
 // The library's empty list, which Kotlin code outside the library reaches only through emptyList().
 val EmptyList: List<Nothing> = emptyList()
+
+// Object equality under the name some callers use (null-safe equals).
+typealias Equality = kotlin.jvm.internal.Intrinsics
+
+// The library's empty set, which Kotlin code outside the library reaches only through emptySet().
+val EmptySet: Set<Nothing> = emptySet()

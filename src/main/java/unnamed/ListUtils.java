@@ -164,8 +164,10 @@ public class ListUtils {
 
     // Sorting.
 
-    public static <T extends Comparable<? super T>> List<T> sorted(Iterable<? extends T> list) {
-        return CollectionsKt.sorted(list);
+    /** The elements in their natural order; they must be Comparable with each other. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static <T> List<T> sorted(Iterable<? extends T> list) {
+        return CollectionsKt.sorted((Iterable) list);
     }
 
     public static <T extends Comparable<? super T>> List<T> sortedCopy(Iterable<? extends T> list) {

@@ -13,9 +13,9 @@ import kotlin.collections.MapsKt;
  * earlier one with the same key. The capacity helpers give the initial capacity of a hash map
  * that is to hold a number of entries without growing.
  */
-public final class MapUtils {
+public class MapUtils {
 
-    private MapUtils() {
+    protected MapUtils() {
     }
 
     // Building maps from pairs.

@@ -15,9 +15,9 @@ import kotlin.sequences.Sequence;
  * the app's code calls them by. The byte-array joins take the library's default-argument mask as
  * their last argument, as ListUtils.joinToString does.
  */
-public final class SetFactory {
+public class SetFactory {
 
-    private SetFactory() {
+    protected SetFactory() {
     }
 
     // Sets, in the order the elements came in.

@@ -10,9 +10,9 @@ package unnamed;
  * orders two values as the constants' order does. Where a caller passes an enum constant itself,
  * its position is its ordinal.
  */
-public final class StringFormats {
+public class StringFormats {
 
-    private StringFormats() {
+    protected StringFormats() {
     }
 
     // Positions of int-stored enum constants.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Regex;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -41,7 +42,7 @@ public final class ActionLambda3 implements Function0 {
         Object first = this.first;
         switch (this.kind) {
             case 0:
-                PatternHolder pattern = MessageFormatter.pattern;
+                Regex pattern = MessageFormatter.pattern;
                 String text = MessageFormatter.format(((ChatMessage) second).content).getText();
                 ((ClipboardManager) first).setText(new AnnotatedString(text, null, null, 6, null));
                 Toast.makeText((Context) context, StringResources.localize("Answer copied"), 0).show();

@@ -171,7 +171,7 @@ class ActionRunnable2(val which: Int, val first: Any?, val second: Any?) : () ->
             17 -> {
                 val tCard = second as DailyCheck?
                 (first as (Boolean) -> Unit).invoke(
-                    !(tCard != null && tCard.completed == true)
+                    !(tCard != null && tCard.medicationTaken == true)
                 )
                 Unit
             }

@@ -12,6 +12,7 @@ import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.collections.EmptyList;
 
 public final class ActionSupplier implements Function0 {
 
@@ -117,7 +118,7 @@ public final class ActionSupplier implements Function0 {
 
             case 5:
 
-                SafetyScreensKt.dialNumber(context, ((ButtonSpec) state.getValue()).phoneNumber);
+                SafetyScreensKt.dialNumber(context, ((AppState2) state.getValue()).getEmergencyNumber());
 
                 return unit;
 
@@ -125,7 +126,7 @@ public final class ActionSupplier implements Function0 {
 
                 List list = (List) state.getValue();
 
-                TogetherScreensKt.shareText(context, eJ.V((Iterable) (list == null ? f20.a : list), "\n\n\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\n\n", null, null, new SemanticsLambda(5), 30), "Export sermon notes");
+                TogetherScreensKt.shareText(context, eJ.V((Iterable) (list == null ? EmptyList.INSTANCE : list), "\n\n\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\n\n", null, null, new SemanticsLambda(5), 30), "Export sermon notes");
 
                 return unit;
 

@@ -45,7 +45,7 @@ class AgeRuleFilter(val type: Int) : Function1<Any?, Any?> {
             22 -> return (rowScope as RiskProfile).age.let { it >= 18 }
             // Fields joined by '~', flags as 1 or 0: head a, middle b, tail c, flags true and
             // false give a~b~c~1~0.
-            23 -> return (rowScope as KeyComponents).let { "${it.head}~${it.middle}~${it.tail}~${if (it.leadingFlag) 1 else 0}~${if (it.trailingFlag) 1 else 0}" }
+            23 -> return (rowScope as CycleEntry).let { "${it.date}~${it.severity}~${it.impact}~${if (it.tookMeds) 1 else 0}~${if (it.aura) 1 else 0}" }
             24 -> {
                 (rowScope as DrawScope).run {
                     // With a 200 px smaller side: ring radius 90 px, gradient fading to

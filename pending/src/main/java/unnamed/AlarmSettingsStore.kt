@@ -40,11 +40,11 @@ object AlarmSettingsStore {
                 59,
             ),
             // Days are stored as a string of digits; only 1..7 are accepted.
-            daysOfWeek = ListUtils.toSet(
+            days = ListUtils.toSet(
                 (prefs[wakeAlarmDaysKey] ?: "1234567").mapNotNull { DigitParser.decimalDigitOrNull(it) }.filter { it in 1..7 },
             ),
-            alarmStyle = EnumParser.findCategory(prefs[wakeAlarmStyleKey], strict),
-            ringAfterAdan = prefs[wakeAlarmRingAfterKey] ?: true,
+            mode = EnumParser.findCategory(prefs[wakeAlarmStyleKey], strict),
+            ringUntilUp = prefs[wakeAlarmRingAfterKey] ?: true,
             snoozeMinutes = MathUtil.clamp(
                 prefs[wakeAlarmSnoozeMinKey] ?: 9,
                 1,
@@ -68,9 +68,9 @@ object AlarmSettingsStore {
             p1[wakeAlarmMinuteKey] = settings.minute
             // Days are joined with no separator, so {1,3,5} becomes "135". Reading splits the
             // string per digit, so each day must be one digit.
-            p1[wakeAlarmDaysKey] = settings.daysOfWeek.joinToString(separator = "") { dow -> dow.toString() }
-            p1[wakeAlarmStyleKey] = settings.alarmStyle.name
-            p1[wakeAlarmRingAfterKey] = settings.ringAfterAdan
+            p1[wakeAlarmDaysKey] = settings.days.joinToString(separator = "") { dow -> dow.toString() }
+            p1[wakeAlarmStyleKey] = settings.mode.name
+            p1[wakeAlarmRingAfterKey] = settings.ringUntilUp
             p1[wakeAlarmSnoozeMinKey] = settings.snoozeMinutes
         }
         // Runs only after the edit completes. If the edit throws, alarms are not rescheduled.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Regex;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -13,9 +14,10 @@ import java.util.Set;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 import kotlin.text.Charsets;
+import kotlin.collections.EmptySet;
 
 public final class AppAccount {
-    public static final PatternHolder usernamePattern = new PatternHolder("");
+    public static final Regex usernamePattern = new Regex("");
 
     public static final Set reservedUsernames = SetFactory.setOf(new String[]{"admin", "administrator", "sampleapp", "support", "help", "root", "system", "official", "moderator", "staff", "team", "security", "billing", "privacy", "null", "undefined", "anonymous"});
 
@@ -42,7 +44,7 @@ public final class AppAccount {
                     set = Collections.singleton(Character.valueOf(password.charAt(0)));
                 }
             } else {
-                set = EmptySet2.INSTANCE;
+                set = EmptySet.INSTANCE;
             }
             if (set.size() < 4) {
                 return "Use a mix of different characters.";
@@ -65,13 +67,13 @@ public final class AppAccount {
         if (len == 0) {
             return 0;
         }
-        Iterable patterns = (Iterable) ListUtils.listOf(new PatternHolder[]{new PatternHolder(""), new PatternHolder(""), new PatternHolder("[0-9]"), new PatternHolder("")});
+        Iterable patterns = (Iterable) ListUtils.listOf(new Regex[]{new Regex(""), new Regex(""), new Regex("[0-9]"), new Regex("")});
         if (patterns instanceof Collection && ((Collection) patterns).isEmpty()) {
             has = 0;
         } else {
             has = 0;
             for (Object element : patterns) {
-                if (((PatternHolder) element).pattern.matcher((CharSequence) password).find() && (has = 1 + has) < 0) {
+                if (((Regex) element).containsMatchIn(password) && (has = 1 + has) < 0) {
                     ListUtils.countOverflow();
                     throw null;
                 }

@@ -33,15 +33,15 @@ public final class AppStartupInitializer extends SuspendLambda implements TwoArg
     @Override
     public final Object invokeSuspend(Object value) {
         ResultKt.throwOnFailure(value);
-        AppComponents appComponents = AppComponents.INSTANCE;
+        AppStore appStore = AppStore.INSTANCE;
         Context context = this.$context;
-        AppUiState appUiState = AppComponents.loadUiState(context);
+        AppUiState appUiState = AppStore.loadUiState(context);
         // uiState is set before loaded becomes true, so anyone reacting to loaded already sees the
         // loaded state.
-        AppComponents.uiState.setValue(appUiState);
-        AppComponents.loaded.setValue(true);
+        AppStore.state.setValue(appUiState);
+        AppStore.ready.setValue(true);
         // Applied last, after both flows hold the new values.
-        AppComponents.applyUiState(context, null, appUiState);
+        AppStore.applyUiState(context, null, appUiState);
         return Unit.INSTANCE;
     }
 }

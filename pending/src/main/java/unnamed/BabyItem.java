@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BabyItem {
   public final EventType kind;
   public final long start;
@@ -64,7 +66,7 @@ public final class BabyItem {
     if (diaper != other.diaper) {
       return false;
     }
-    return Equality.areEqual(note, other.note);
+    return Intrinsics.areEqual(note, other.note);
   }
 
   @Override

@@ -114,7 +114,7 @@ suspend fun restoreBackup(
         // A freedom state that fails to parse or save is ignored, and the restore continues.
         try {
             val freedomState = RecoveryData.parseState(freedom)
-            AppComponents.saveState(appContext, freedomState)
+            guardedRunJob(appContext, freedomState)
         } catch (ignored: Throwable) {
         }
     }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.EmptyList;
 
 public final class BibleBook2 {
 
@@ -51,7 +52,7 @@ public final class BibleBook2 {
             }
          }
       }
-      return EmptyListHolder.INSTANCE;
+      return EmptyList.INSTANCE;
    }
 
    public final int chapterCount(String bookName) {

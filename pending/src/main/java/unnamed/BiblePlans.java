@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public abstract class BiblePlans {
     public static final List PLANS;
@@ -111,7 +112,7 @@ public abstract class BiblePlans {
     public static List dailyReading(ReadingPlan plan, int day) {
         // Days outside 1..plan.days get an empty list.
         if (day < 1 || day > plan.days) {
-            return EmptyListHolder.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         List list = (List) plan.chapters.getValue();
         // Long arithmetic keeps (day - 1) * size from overflowing int. Each day ends where the

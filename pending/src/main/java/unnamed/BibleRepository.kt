@@ -247,7 +247,7 @@ object BibleRepository {
     }
 
     /** Parses input like "John 3:16", "1 Jn 3" or "Ps 23.1" against the books of the loaded translation. */
-    fun parseReference(bible: BookIndex, input: String): VerseRef? {
+    fun parseReference(bible: BookIndex, input: String): BookRef? {
         // Example: "1 Jn 3:16" gives book "1 Jn", chapter 3, verse 16. "Ps 23.1" splits on the dot
         // into chapter 23, verse 1. The verse may follow ":", ".", "," or whitespace.
         val match = Regex("^\\s*([1-3]?\\s*[\\p{L}][\\p{L} .]*?)\\.?\\s*(\\d{1,3})(?:\\s*[:.,\\s]\\s*(\\d{1,3}))?\\s*\$")
@@ -276,7 +276,7 @@ object BibleRepository {
         // reference with a null verse.
         val verse = match.groupValues[3].toIntOrNull()
             ?.takeIf { it >= 1 && it <= bible.verses(chapter, book).size }
-        return VerseRef(book, chapter, verse)
+        return BookRef(book, chapter, verse)
     }
 
     /**

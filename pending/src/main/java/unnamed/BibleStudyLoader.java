@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import kotlin.text.Charsets;
 import kotlin.ranges.IntProgression;
 import kotlin.collections.IntIterator;
+import kotlin.collections.EmptyList;
 
 public abstract class BibleStudyLoader {
     /**
@@ -25,7 +26,7 @@ public abstract class BibleStudyLoader {
     /**
      * volatile, so a list published by one thread is seen by readers on others.
      */
-    public static volatile List studies = f20.a;
+    public static volatile List studies = EmptyList.INSTANCE;
 
     // Loads the studies from the bundled asset once; any failure leaves the list empty.
     public static void loadStudies(Context context) {
@@ -51,7 +52,7 @@ public abstract class BibleStudyLoader {
             result = new FailedResult(th2);
         }
         // Any failure while opening, reading or parsing leaves the empty list.
-        studies = (List) (result instanceof FailedResult ? f20.a : result);
+        studies = (List) (result instanceof FailedResult ? EmptyList.INSTANCE : result);
     }
 
     public static ArrayList parseStudies(String balık) throws JSONException {
@@ -70,7 +71,7 @@ public abstract class BibleStudyLoader {
             Narrator narrator = Narrator.DEFAULT;
             SceneTheme scene = SceneTheme.DAWN;
             boolean premium = !freeStudyIds.contains(string);
-            Session steps = new Session(string, baslik, altBaslik, challenge, sablon, narrator, scene, (String) null, premium, "af_heart", (ArrayList) null, (ArrayList) null, 3200);
+            Session steps = new Session(string, baslik, altBaslik, challenge, sablon, narrator, scene, (BreathPattern) null, premium, "af_heart", (ArrayList) null, (ArrayList) null, 3200);
             // group is optional, and minutes defaults to 6.
             dizin.add(new HabitListEntry(steps, obj.optString("group"), obj.optInt("minutes", 6)));
         }

@@ -15,6 +15,7 @@ import java.util.TimeZone;
 import java.util.regex.Pattern;
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Baby-care knowledge, the text formatters, and the napping schedule. */
 public final class CareStrings {
@@ -81,12 +82,12 @@ public final class CareStrings {
             "When solids start, offer common allergy foods like peanut (thinned peanut butter, never whole nuts) and egg early. If your baby has severe eczema or an egg allergy, ask the doctor first."});
 
     /** Bible verses (KJV), each paired with its reference. */
-    public static final List<Verse> verses = ListUtils.listOf(new Verse[]{
-            new Verse("Psalm 127:3", "Lo, children are an heritage of the LORD: and the fruit of the womb is his reward."),
-            new Verse("Numbers 6:24-26", "The LORD bless thee, and keep thee: The LORD make his face shine upon thee, and be gracious unto thee: The LORD lift up his countenance upon thee, and give thee peace."),
-            new Verse("Isaiah 40:11", "He shall feed his flock like a shepherd: he shall gather the lambs with his arm, and carry them in his bosom, and shall gently lead those that are with young."),
-            new Verse("Psalm 139:13", "For thou hast possessed my reins: thou hast covered me in my mother's womb."),
-            new Verse("Psalm 4:8", "I will both lay me down in peace, and sleep: for thou, LORD, only makest me dwell in safety.")});
+    public static final List<VerseReference> verses = ListUtils.listOf(new VerseReference[]{
+            new VerseReference("Lo, children are an heritage of the LORD: and the fruit of the womb is his reward.", "Psalm 127:3"),
+            new VerseReference("The LORD bless thee, and keep thee: The LORD make his face shine upon thee, and be gracious unto thee: The LORD lift up his countenance upon thee, and give thee peace.", "Numbers 6:24-26"),
+            new VerseReference("He shall feed his flock like a shepherd: he shall gather the lambs with his arm, and carry them in his bosom, and shall gently lead those that are with young.", "Isaiah 40:11"),
+            new VerseReference("For thou hast possessed my reins: thou hast covered me in my mother's womb.", "Psalm 139:13"),
+            new VerseReference("I will both lay me down in peace, and sleep: for thou, LORD, only makest me dwell in safety.", "Psalm 4:8")});
 
     /** Brief prayers for parents. */
     public static final List<String> prayers = ListUtils.listOf(new String[]{
@@ -396,7 +397,7 @@ public final class CareStrings {
         for (BabyEvent event : entries) {
             // Feeds without a recorded side are skipped, so the latest feed that has a side
             // decides. On equal start times, the strict < keeps the earlier one in list order.
-            if (Equality.areEqual(event.babyId, babyId) && event.type == EventType.BREAST && event.side != null) {
+            if (Intrinsics.areEqual(event.babyId, babyId) && event.type == EventType.BREAST && event.side != null) {
                 breastFeeds.add(event);
             }
         }
@@ -672,7 +673,7 @@ public final class CareStrings {
         ArrayList<BabyEvent> babyEvents = new ArrayList<>();
         for (BabyEvent event : events) {
             // Pump entries with a blank baby id are shared, so each baby's summary includes them.
-            if (Equality.areEqual(event.babyId, babyId)
+            if (Intrinsics.areEqual(event.babyId, babyId)
                     || (event.type == EventType.PUMP && StringOps.isBlank(event.babyId))) {
                 babyEvents.add(event);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -13,7 +15,7 @@ public abstract class CellParser {
 
     public static final SynchronizedLazy ordinals = new SynchronizedLazy(new LazyValueFactory(21));
 
-    public static final PatternHolder matcher = new PatternHolder("");
+    public static final Regex matcher = new Regex("");
 
     public static String normalize(String input) {
         String s = input.toLowerCase(Locale.ROOT);
@@ -38,11 +40,11 @@ public abstract class CellParser {
 
             ScriptureLink result = null;
             if (clean.length() != 0) {
-                MatchOutcome match = PatternHolder.match(matcher, clean);
+                MatchResult match = matcher.find(clean, 0);
                 if (match != null) {
-                    String book = (String) ((Map) ordinals.getValue()).get(normalize(match.getGroups().get(1)));
+                    String book = (String) ((Map) ordinals.getValue()).get(normalize(match.getGroupValues().get(1)));
                     if (book != null) {
-                        Integer chapterInt = NumberParser.parseInt(match.getGroups().get(2));
+                        Integer chapterInt = NumberParser.parseInt(match.getGroupValues().get(2));
                         if (chapterInt != null) {
                             int chapternumber = chapterInt;
                             boolean chapterValid = false;
@@ -53,7 +55,7 @@ public abstract class CellParser {
                                 chapterValid = (chapternumber <= max);
                             }
                             if (chapterValid) {
-                                Integer verseInt = NumberParser.parseInt(match.getGroups().get(3));
+                                Integer verseInt = NumberParser.parseInt(match.getGroupValues().get(3));
                                 result = new ScriptureLink(clean, chapternumber, verseInt != null ? verseInt : 0, book);
                             }
                         }

@@ -12,11 +12,11 @@ import kotlinx.coroutines.channels.ProducerScope;
 public final class ChannelProducerCallback<T> implements EventListener<T> {
     public final int mode;
     public final ProducerScope scope;
-    public final AppRepository repository;
+    public final FirestoreRepository repository;
     public final String id;
     public final byte[] keyBytes;
 
-    public ChannelProducerCallback(ProducerScope producerScope, AppRepository repository, String id, byte[] keyBytes, int mode) {
+    public ChannelProducerCallback(ProducerScope producerScope, FirestoreRepository repository, String id, byte[] keyBytes, int mode) {
         this.mode = mode;
         this.scope = producerScope;
         this.repository = repository;
@@ -37,7 +37,7 @@ public final class ChannelProducerCallback<T> implements EventListener<T> {
                         snapshot = null;
                     }
                     if (snapshot != null) {
-                        tipDoc = AppRepository.toTipDoc(this.repository, this.id, snapshot, this.keyBytes);
+                        tipDoc = FirestoreRepository.toTipDoc(this.repository, this.id, snapshot, this.keyBytes);
                     }
                     this.scope.trySend_JP2dKIU(tipDoc);
                 }
@@ -53,7 +53,7 @@ public final class ChannelProducerCallback<T> implements EventListener<T> {
                         ArrayList arrayList = new ArrayList();
                         items = arrayList;
                         for (DocumentSnapshot document : (List<DocumentSnapshot>) documents) {
-                            PartnerDailyTipDoc parsedDoc = AppRepository.toTipDoc(this.repository, this.id, document, this.keyBytes);
+                            PartnerDailyTipDoc parsedDoc = FirestoreRepository.toTipDoc(this.repository, this.id, document, this.keyBytes);
                             if (parsedDoc != null) {
                                 arrayList.add(parsedDoc);
                             }

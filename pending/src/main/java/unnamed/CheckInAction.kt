@@ -17,7 +17,7 @@ class CheckInAction(
         val message = DisplayNameHolder()
         // Starts empty, so userName is set to an empty string unless the save action assigns a
         // name.
-        message.name = ""
+        message.value = ""
         val streak = CounterHolder()
         val bonus = CounterHolder()
         val saveAction = CheckInSaveAction(
@@ -32,7 +32,7 @@ class CheckInAction(
             // userName changes.
             while (true) {
                 val value = stateFlow.value
-                if (stateFlow.compareAndSet(value, value.copy(userName = message.name))) break
+                if (stateFlow.compareAndSet(value, value.copy(userName = message.value as String))) break
             }
         }
         val bonusDays = bonus.value

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Inputs for the coach. */
 public final class CoachInput {
     public final Gender gender;
     public final MenopauseStage lifeStage;
-    public final CyclePhase cyclePhase;
+    public final CyclePhase3 cyclePhase;
     public final int cycleDay;
     public final int cycleLength;
     public final EnergyPhase mensPhase;
@@ -37,7 +38,7 @@ public final class CoachInput {
     /**
      * Stores every argument as given. No range or null checks happen here.
      */
-    public CoachInput(Gender gender, MenopauseStage lifeStage, CyclePhase cyclePhase, int cycleDay, int cycleLength, EnergyPhase mensPhase, int dayOfWeek, int hour, CheckIn2 checkIn, Set symptomsToday, int daySeed, boolean workedOutToday, ExerciseInfo yesterdayKind, boolean faith, WearableConnection wear, boolean sabbath, Integer calmBpm, Integer calmUsualBpm, Integer coughsLastNight, Integer coughsUsual, Integer pregnancyWeek, boolean postpartum, String sleepRated) {
+    public CoachInput(Gender gender, MenopauseStage lifeStage, CyclePhase3 cyclePhase, int cycleDay, int cycleLength, EnergyPhase mensPhase, int dayOfWeek, int hour, CheckIn2 checkIn, Set symptomsToday, int daySeed, boolean workedOutToday, ExerciseInfo yesterdayKind, boolean faith, WearableConnection wear, boolean sabbath, Integer calmBpm, Integer calmUsualBpm, Integer coughsLastNight, Integer coughsUsual, Integer pregnancyWeek, boolean postpartum, String sleepRated) {
         this.gender = gender;
         this.lifeStage = lifeStage;
         this.cyclePhase = cyclePhase;
@@ -74,7 +75,7 @@ public final class CoachInput {
         CoachInput coachInput = (CoachInput) other;
         // Enums are compared by identity and objects through Equality.areEqual. It covers the same
         // fields as hashCode, so equal inputs hash equally.
-        return this.gender == coachInput.gender && this.lifeStage == coachInput.lifeStage && this.cyclePhase == coachInput.cyclePhase && this.cycleDay == coachInput.cycleDay && this.cycleLength == coachInput.cycleLength && this.mensPhase == coachInput.mensPhase && this.dayOfWeek == coachInput.dayOfWeek && this.hour == coachInput.hour && Equality.areEqual(this.checkIn, coachInput.checkIn) && Equality.areEqual(this.symptomsToday, coachInput.symptomsToday) && this.daySeed == coachInput.daySeed && this.workedOutToday == coachInput.workedOutToday && this.yesterdayKind == coachInput.yesterdayKind && this.faith == coachInput.faith && Equality.areEqual(this.wear, coachInput.wear) && this.sabbath == coachInput.sabbath && Equality.areEqual(this.calmBpm, coachInput.calmBpm) && Equality.areEqual(this.calmUsualBpm, coachInput.calmUsualBpm) && Equality.areEqual(this.coughsLastNight, coachInput.coughsLastNight) && Equality.areEqual(this.coughsUsual, coachInput.coughsUsual) && Equality.areEqual(this.pregnancyWeek, coachInput.pregnancyWeek) && this.postpartum == coachInput.postpartum && Equality.areEqual(this.sleepRated, coachInput.sleepRated);
+        return this.gender == coachInput.gender && this.lifeStage == coachInput.lifeStage && this.cyclePhase == coachInput.cyclePhase && this.cycleDay == coachInput.cycleDay && this.cycleLength == coachInput.cycleLength && this.mensPhase == coachInput.mensPhase && this.dayOfWeek == coachInput.dayOfWeek && this.hour == coachInput.hour && Intrinsics.areEqual(this.checkIn, coachInput.checkIn) && Intrinsics.areEqual(this.symptomsToday, coachInput.symptomsToday) && this.daySeed == coachInput.daySeed && this.workedOutToday == coachInput.workedOutToday && this.yesterdayKind == coachInput.yesterdayKind && this.faith == coachInput.faith && Intrinsics.areEqual(this.wear, coachInput.wear) && this.sabbath == coachInput.sabbath && Intrinsics.areEqual(this.calmBpm, coachInput.calmBpm) && Intrinsics.areEqual(this.calmUsualBpm, coachInput.calmUsualBpm) && Intrinsics.areEqual(this.coughsLastNight, coachInput.coughsLastNight) && Intrinsics.areEqual(this.coughsUsual, coachInput.coughsUsual) && Intrinsics.areEqual(this.pregnancyWeek, coachInput.pregnancyWeek) && this.postpartum == coachInput.postpartum && Intrinsics.areEqual(this.sleepRated, coachInput.sleepRated);
     }
 
     @Override
@@ -84,7 +85,7 @@ public final class CoachInput {
         // gives 62 here.
         int result = this.gender.hashCode() * 31;
         result = (this.lifeStage.hashCode() + result) * 31;
-        CyclePhase cyclePhase = this.cyclePhase;
+        CyclePhase3 cyclePhase = this.cyclePhase;
         // A null field adds 0 before the multiply by 31. The same rule applies to checkIn,
         // yesterdayKind, wear and the Integer fields.
         result = (result + (cyclePhase == null ? 0 : cyclePhase.hashCode())) * 31;

@@ -27,27 +27,27 @@ public final class ComparatorFactory2 implements Comparator {
             case 5:
                 return ComparatorFactory.compareNatural(((Session) obj).sortKey, ((Session) obj2).sortKey);
             case 6:
-                return Integer.valueOf(((Participant) obj).amount > 0 ? 0 : 1).compareTo(Integer.valueOf(((Participant) obj2).amount > 0 ? 0 : 1));
+                return Integer.valueOf(((Participant) obj).handTime > 0 ? 0 : 1).compareTo(Integer.valueOf(((Participant) obj2).handTime > 0 ? 0 : 1));
             case 7:
-                return Long.valueOf(((Participant) obj).amount).compareTo(Long.valueOf(((Participant) obj2).amount));
+                return Long.valueOf(((Participant) obj).handTime).compareTo(Long.valueOf(((Participant) obj2).handTime));
             case 8:
                 return Integer.valueOf(KeyTypeSerializer.normalizeState(((Participant) obj).status)).compareTo(Integer.valueOf(KeyTypeSerializer.normalizeState(((Participant) obj2).status)));
             case 9:
-                return Integer.valueOf(((Bar) obj).type == 2 ? 0 : 1).compareTo(Integer.valueOf(((Bar) obj2).type == 2 ? 0 : 1));
+                return Integer.valueOf(((Bar) obj).status == 2 ? 0 : 1).compareTo(Integer.valueOf(((Bar) obj2).status == 2 ? 0 : 1));
             case 10:
-                return ComparatorFactory.compareNatural(((CycleEntry) obj).sortKey, ((CycleEntry) obj2).sortKey);
+                return ComparatorFactory.compareNatural(((CycleEntry) obj).date, ((CycleEntry) obj2).date);
             case 11:
-                return ComparatorFactory.compareNatural(((CycleEntry) obj).sortKey, ((CycleEntry) obj2).sortKey);
+                return ComparatorFactory.compareNatural(((CycleEntry) obj).date, ((CycleEntry) obj2).date);
             case 12:
-                return ComparatorFactory.compareNatural(((CycleEntry) obj2).sortKey, ((CycleEntry) obj).sortKey);
+                return ComparatorFactory.compareNatural(((CycleEntry) obj2).date, ((CycleEntry) obj).date);
             case 13:
                 return Double.valueOf(((MissionStanding) obj2).distanceKm).compareTo(Double.valueOf(((MissionStanding) obj).distanceKm));
             case 14:
                 return ComparatorFactory.compareNatural(((SettingsRequest) obj).sortKey, ((SettingsRequest) obj2).sortKey);
             case 15:
-                return ComparatorFactory.compareNatural(((DayRecord) obj).sortKey, ((DayRecord) obj2).sortKey);
+                return ComparatorFactory.compareNatural(((DayRecord) obj).date, ((DayRecord) obj2).date);
             case 16:
-                return ComparatorFactory.compareNatural(((DayRecord) obj).sortKey, ((DayRecord) obj2).sortKey);
+                return ComparatorFactory.compareNatural(((DayRecord) obj).date, ((DayRecord) obj2).date);
             case 17:
                 return Long.valueOf(((AlarmEntry) obj).timeMillis).compareTo(Long.valueOf(((AlarmEntry) obj2).timeMillis));
             case 18:

@@ -80,7 +80,7 @@ public final class ComposeLambda implements TwoArgSuspendFunction {
             case 7: {
                 Composer composer = (Composer)first;
                 int changed = ((Integer)second).intValue();
-                return SafetyScreensKt.checkInDialog(this.flag, ((ButtonSpec)this.captured), composer, changed);
+                return SafetyScreensKt.checkInDialog(this.flag, ((AppState2)this.captured), composer, changed);
             }
             case 8: {
                 Composer composer = (Composer)first;

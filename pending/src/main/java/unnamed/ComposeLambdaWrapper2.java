@@ -196,7 +196,7 @@ public final class ComposeLambdaWrapper2 implements TwoArgSuspendFunction {
             case 24:
                 arg0 = (Composer) arg0;
                 ((Integer) arg1).getClass();
-                ButtonSpec arg15 = (ButtonSpec) this.arg;
+                AppState2 arg15 = (AppState2) this.arg;
                 changed = this.changedFlags;
                 SafetyScreensKt.sosDone((Done) this.content, arg15, (Composer) arg0, changed);
                 return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import android.util.Pair;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CorruptionHandler implements DatabaseErrorHandler {
     public final SchemaConfig holder;

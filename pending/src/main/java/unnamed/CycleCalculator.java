@@ -17,6 +17,7 @@ import kotlin.Pair;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.IntProgression;
 import kotlin.collections.IntIterator;
+import kotlin.collections.EmptyList;
 
 public abstract class CycleCalculator {
     /**
@@ -71,7 +72,7 @@ public abstract class CycleCalculator {
         Iterator it = ((Iterable) ListUtils.sorted((Iterable) periodStarts)).iterator();
         Object gaps;
         if (!it.hasNext()) {
-            gaps = EmptyListHolder.INSTANCE;
+            gaps = EmptyList.INSTANCE;
         } else {
             ArrayList gapList = new ArrayList();
             Object next = it.next();

@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptySet;
+import kotlin.collections.EmptyList;
 
 /** Day-state, cycle-phase and symptom driven micro-messages with Bible verses. */
 
@@ -152,7 +154,7 @@ public abstract class CycleMessages {
         // Symptoms come from both today's set and today's check-in. A missing check-in or a null
         // symptom set adds nothing.
         Iterable checkInSymptoms = todays == null ? null : todays.symptoms;
-        Set mergedSymptoms = SetOps.plus(symptoms, checkInSymptoms != null ? (Iterable) checkInSymptoms : EmptySet2.INSTANCE);
+        Set mergedSymptoms = SetOps.plus(symptoms, checkInSymptoms != null ? (Iterable) checkInSymptoms : EmptySet.INSTANCE);
         // Without cycle tracking the phase is null, so no phase branch matches and the result
         // falls to STEADY_DAY. The perimenopause branch can still match, because null is never
         // MENSTRUAL.
@@ -317,7 +319,7 @@ public abstract class CycleMessages {
         // exception.
         List verses = (List) ((Map) CycleMessages.versesByCategory).get(kind);
         if (verses == null) {
-            verses = EmptyListHolder.INSTANCE;
+            verses = EmptyList.INSTANCE;
         }
         Verse5 verse = verses.isEmpty() ? null
                 : (Verse5) verses.get(Math.floorMod(dayOrdinal, verses.size()));

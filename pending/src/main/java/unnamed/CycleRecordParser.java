@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.text.Regex;
 
 public abstract class CycleRecordParser {
-    public static final PatternHolder DATE_PATTERN = new PatternHolder("\\d{4}-\\d{2}-\\d{2}");
+    public static final Regex DATE_PATTERN = new Regex("\\d{4}-\\d{2}-\\d{2}");
 
     /**
      * Parses "count|brokeOn|lastUsed". Null is treated as empty. A missing, non-numeric or
@@ -21,7 +22,7 @@ public abstract class CycleRecordParser {
         }
         String brokeOnPart = (String) ListUtils.getOrNull(1, parts);
         String lastUsed = null;
-        PatternHolder datePattern = DATE_PATTERN;
+        Regex datePattern = DATE_PATTERN;
         String brokeOn;
         if (brokeOnPart != null) {
             brokeOn = StringUtils.trim(brokeOnPart).toString();

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.CyclePhase3 as CyclePhase
 import android.graphics.Color as AndroidColor
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.background

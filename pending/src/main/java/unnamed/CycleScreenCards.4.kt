@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.CyclePhase3 as CyclePhase
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -20,6 +20,7 @@ import java.util.ListIterator;
 import java.util.NoSuchElementException;
 import java.util.TimeZone;
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 /**
  * Abstract and made only of static members, so callers reach everything through the class name and
@@ -69,9 +70,9 @@ public abstract class DateUtil {
      */
     public static final PatternHolder2 parentingKeywords;
     /**
-     * Scripture quotes stored as Verse3 entries holding the text and then the reference.
+     * Scripture quotes stored as VerseReference entries holding the text and then the reference.
      */
-    public static final List<Verse3> scriptureQuotes;
+    public static final List<VerseReference> scriptureQuotes;
     /**
      * Western saints, each with a name, a short title and a one-sentence description.
      */
@@ -142,7 +143,7 @@ public abstract class DateUtil {
         // In faith mode the 25 points need devotionalReadToday. In any other mode they need at
         // least one entry in audioSessionCompleted, so a faith-mode user's audio sessions earn
         // nothing here.
-        if (appState.user.mode.isFaith() ? appState.devotionalReadToday : !appState.audioSessionCompleted.isEmpty()) {
+        if (appState.user.contentMode.isFaith() ? appState.devotionalReadToday : !appState.audioSessionCompleted.isEmpty()) {
             spiritualScore += 25;
         }
         // Journaling adds 20 here, and for non-male users it also marks rhythm as done below, so
@@ -162,15 +163,15 @@ public abstract class DateUtil {
         // A step goal is computed only in pacing mode; otherwise stepGoalResult stays null, which
         // turns off both the cap and the overshoot check below.
         if (appState.pacingMode) {
-            stepGoalResult = StepGoalCalculator.computeStepGoal(appState, StreakRewards.todayString());
+            stepGoalResult = StepGoalCalculator.computeStepGoal(appState, StreakRewards.todayKey());
         }
         
         // The energy state gives a bypass flag and a ratio. The ratio scales the step target, and
         // bypass switches to the rest-style step scoring further down.
         PlanState planState = BodyEnergyLogs.energyState(appState);
-        // The base target is the user's activityScore scaled by the plan's multiplier; for
+        // The base target is the user's stepGoal scaled by the plan's multiplier; for
         // example, 8000 × 1.0 = 8000 steps.
-        double baseSteps = (double) appState.user.activityScore * dailyCoachPlan.stepTargetMultiplier;
+        double baseSteps = (double) appState.user.stepGoal * dailyCoachPlan.stepTargetMultiplier;
         // A positive pacing limit caps the base target; otherwise the base target is kept at 1 or more
         double maxLimit = (stepGoalResult != null && stepGoalResult.limit > 0) ? Math.min((double) stepGoalResult.limit, baseSteps) : Math.max(baseSteps, 1.0);
         // Unless bypass is set, the energy ratio scales the target; for example, 8000 × 0.9 =
@@ -241,7 +242,7 @@ public abstract class DateUtil {
         if (overall >= 80) {
             tip = "You're in a strong rhythm today — keep it going.";
         } else if (weakestKey.equals("spiritual")) {
-            tip = appState.user.mode.isFaith() ?
+            tip = appState.user.contentMode.isFaith() ?
                 "Start with a short prayer — it lifts everything else today." :
                 "Start with a morning intention. It lifts everything else today.";
         } else if (weakestKey.equals("physical")) {
@@ -296,7 +297,7 @@ public abstract class DateUtil {
         // An empty source returns f20.a straight away, which also keeps the modulo below from
         // dividing by zero.
         if (source.isEmpty()) {
-            return f20.a;
+            return EmptyList.INSTANCE;
         }
         int n = source.size();
         // A double modulo makes negative offsets wrap forward; for example, an offset of −3 with 7
@@ -329,7 +330,7 @@ public abstract class DateUtil {
      * makes this true for every status while it is set.
      */
     public static final boolean isSpecialStatus(ChurchMode status) {
-        return status == ChurchMode.PREGNANT || status == ChurchMode.POSTPARTUM || LossSupportState.isActive;
+        return status == ChurchMode.PREGNANT || status == ChurchMode.POSTPARTUM || CycleTrackingState.paused;
     }
 
     /**
@@ -862,39 +863,39 @@ public abstract class DateUtil {
         // match inside longer strings as well.
         parentingKeywords = new PatternHolder2("parent|mom|mum|mama|dad|papa|baby|newborn|postpartum", 1);
 
-        // Verse3 entries take the quote first and the reference second, the reverse of
+        // VerseReference entries take the quote first and the reference second, the reverse of
         // VerseEntry's reference-then-text order.
-        scriptureQuotes = fJ.k(new Verse3[] {
-            new Verse3("Be still, and know that I am God: I will be exalted among the heathen, I will be exalted in the earth.", "Psalm 46:10"),
-            new Verse3("I can do all things through Christ which strengtheneth me.", "Philippians 4:13"),
-            new Verse3("The Lord is my shepherd; I shall not want.", "Psalm 23:1"),
-            new Verse3("Trust in the Lord with all thine heart; and lean not unto thine own understanding.", "Proverbs 3:5"),
-            new Verse3("For I know the thoughts that I think toward you, saith the Lord, thoughts of peace, and not of evil, to give you an expected end.", "Jeremiah 29:11"),
-            new Verse3("Casting all your care upon him; for he careth for you.", "1 Peter 5:7"),
-            new Verse3("The Lord thy God in the midst of thee is mighty; he will save, he will rejoice over thee with joy; he will rest in his love, he will joy over thee with singing.", "Zephaniah 3:17"),
-            new Verse3("Strength and honour are her clothing; and she shall rejoice in time to come.", "Proverbs 31:25"),
-            new Verse3("Come unto me, all ye that labour and are heavy laden, and I will give you rest.", "Matthew 11:28"),
-            new Verse3("The joy of the Lord is your strength.", "Nehemiah 8:10"),
-            new Verse3("I will praise thee; for I am fearfully and wonderfully made: marvellous are thy works; and that my soul knoweth right well.", "Psalm 139:14"),
-            new Verse3("Let your light so shine before men, that they may see your good works, and glorify your Father which is in heaven.", "Matthew 5:16"),
-            new Verse3("Be careful for nothing; but in every thing by prayer and supplication with thanksgiving let your requests be made known unto God.", "Philippians 4:6"),
-            new Verse3("He giveth power to the faint; and to them that have no might he increaseth strength.", "Isaiah 40:29"),
-            new Verse3("Have not I commanded thee? Be strong and of a good courage; be not afraid, neither be thou dismayed: for the Lord thy God is with thee whithersoever thou goest.", "Joshua 1:9"),
-            new Verse3("The Lord is my light and my salvation; whom shall I fear? the Lord is the strength of my life; of whom shall I be afraid?", "Psalm 27:1"),
-            new Verse3("Delight thyself also in the Lord; and he shall give thee the desires of thine heart.", "Psalm 37:4"),
-            new Verse3("And whatsoever ye do, do it heartily, as to the Lord, and not unto men.", "Colossians 3:23"),
-            new Verse3("Two are better than one; because they have a good reward for their labour.", "Ecclesiastes 4:9"),
-            new Verse3("Have not I commanded thee? Be strong and of a good courage; be not afraid, neither be thou dismayed: for the Lord thy God is with thee whithersoever thou goest.", "Joshua 1:9"),
-            new Verse3("Walk worthy of the vocation wherewith ye are called.", "Ephesians 4:1"),
-            new Verse3("Thy word is a lamp unto my feet, and a light unto my path.", "Psalm 119:105"),
-            new Verse3("But seek ye first the kingdom of God, and his righteousness; and all these things shall be added unto you.", "Matthew 6:33"),
-            new Verse3("Greater love hath no man than this, that a man lay down his life for his friends.", "John 15:13"),
-            new Verse3("I press toward the mark for the prize of the high calling of God in Christ Jesus.", "Philippians 3:14"),
-            new Verse3("Therefore if any man be in Christ, he is a new creature: old things are passed away; behold, all things are become new.", "2 Corinthians 5:17"),
-            new Verse3("And let us not be weary in well doing: for in due season we shall reap, if we faint not.", "Galatians 6:9"),
-            new Verse3("Now faith is the substance of things hoped for, the evidence of things not seen.", "Hebrews 11:1"),
-            new Verse3("Being confident of this very thing, that he which hath begun a good work in you will perform it until the day of Jesus Christ.", "Philippians 1:6"),
-            new Verse3("And be not conformed to this world: but be ye transformed by the renewing of your mind, that ye may prove what is that good, and acceptable, and perfect, will of God.", "Romans 12:2")
+        scriptureQuotes = fJ.k(new VerseReference[] {
+            new VerseReference("Be still, and know that I am God: I will be exalted among the heathen, I will be exalted in the earth.", "Psalm 46:10"),
+            new VerseReference("I can do all things through Christ which strengtheneth me.", "Philippians 4:13"),
+            new VerseReference("The Lord is my shepherd; I shall not want.", "Psalm 23:1"),
+            new VerseReference("Trust in the Lord with all thine heart; and lean not unto thine own understanding.", "Proverbs 3:5"),
+            new VerseReference("For I know the thoughts that I think toward you, saith the Lord, thoughts of peace, and not of evil, to give you an expected end.", "Jeremiah 29:11"),
+            new VerseReference("Casting all your care upon him; for he careth for you.", "1 Peter 5:7"),
+            new VerseReference("The Lord thy God in the midst of thee is mighty; he will save, he will rejoice over thee with joy; he will rest in his love, he will joy over thee with singing.", "Zephaniah 3:17"),
+            new VerseReference("Strength and honour are her clothing; and she shall rejoice in time to come.", "Proverbs 31:25"),
+            new VerseReference("Come unto me, all ye that labour and are heavy laden, and I will give you rest.", "Matthew 11:28"),
+            new VerseReference("The joy of the Lord is your strength.", "Nehemiah 8:10"),
+            new VerseReference("I will praise thee; for I am fearfully and wonderfully made: marvellous are thy works; and that my soul knoweth right well.", "Psalm 139:14"),
+            new VerseReference("Let your light so shine before men, that they may see your good works, and glorify your Father which is in heaven.", "Matthew 5:16"),
+            new VerseReference("Be careful for nothing; but in every thing by prayer and supplication with thanksgiving let your requests be made known unto God.", "Philippians 4:6"),
+            new VerseReference("He giveth power to the faint; and to them that have no might he increaseth strength.", "Isaiah 40:29"),
+            new VerseReference("Have not I commanded thee? Be strong and of a good courage; be not afraid, neither be thou dismayed: for the Lord thy God is with thee whithersoever thou goest.", "Joshua 1:9"),
+            new VerseReference("The Lord is my light and my salvation; whom shall I fear? the Lord is the strength of my life; of whom shall I be afraid?", "Psalm 27:1"),
+            new VerseReference("Delight thyself also in the Lord; and he shall give thee the desires of thine heart.", "Psalm 37:4"),
+            new VerseReference("And whatsoever ye do, do it heartily, as to the Lord, and not unto men.", "Colossians 3:23"),
+            new VerseReference("Two are better than one; because they have a good reward for their labour.", "Ecclesiastes 4:9"),
+            new VerseReference("Have not I commanded thee? Be strong and of a good courage; be not afraid, neither be thou dismayed: for the Lord thy God is with thee whithersoever thou goest.", "Joshua 1:9"),
+            new VerseReference("Walk worthy of the vocation wherewith ye are called.", "Ephesians 4:1"),
+            new VerseReference("Thy word is a lamp unto my feet, and a light unto my path.", "Psalm 119:105"),
+            new VerseReference("But seek ye first the kingdom of God, and his righteousness; and all these things shall be added unto you.", "Matthew 6:33"),
+            new VerseReference("Greater love hath no man than this, that a man lay down his life for his friends.", "John 15:13"),
+            new VerseReference("I press toward the mark for the prize of the high calling of God in Christ Jesus.", "Philippians 3:14"),
+            new VerseReference("Therefore if any man be in Christ, he is a new creature: old things are passed away; behold, all things are become new.", "2 Corinthians 5:17"),
+            new VerseReference("And let us not be weary in well doing: for in due season we shall reap, if we faint not.", "Galatians 6:9"),
+            new VerseReference("Now faith is the substance of things hoped for, the evidence of things not seen.", "Hebrews 11:1"),
+            new VerseReference("Being confident of this very thing, that he which hath begun a good work in you will perform it until the day of Jesus Christ.", "Philippians 1:6"),
+            new VerseReference("And be not conformed to this world: but be ye transformed by the renewing of your mind, that ye may prove what is that good, and acceptable, and perfect, will of God.", "Romans 12:2")
         });
 
         // SaintInfo takes the name, then a short title, then a one-sentence description.

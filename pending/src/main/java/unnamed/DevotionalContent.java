@@ -12,6 +12,7 @@ import kotlin.text.Charsets;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
+import kotlin.collections.EmptyList;
 
 /** Built-in prayers, verses and stories, plus helpers for the stored kid profile list. */
 public abstract class DevotionalContent {
@@ -124,7 +125,7 @@ public abstract class DevotionalContent {
             }
             return dedupeSlugs(arrayList);
         } catch (Exception unused) {
-            return EmptyListHolder.INSTANCE;
+            return EmptyList.INSTANCE;
         }
     }
 

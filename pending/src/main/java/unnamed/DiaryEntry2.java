@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /** One diary entry. */
 public final class DiaryEntry2 {
@@ -46,7 +47,7 @@ public final class DiaryEntry2 {
       // started, lasted, medicine and note to an empty text; 32 and 128 set where and triggers to
       // f20.a; 1024 sets relief to -1; 4096 sets env to a new EnvReading. pain, symptoms and
       // tookMeds are always taken as passed. loggedAtMs is always 0 here, whatever the mask.
-      this(date, (mask & 2) != 0 ? HeadacheType.HEADACHE : kind, pain, (mask & 8) != 0 ? "" : started, (mask & 16) != 0 ? "" : lasted, (mask & 32) != 0 ? f20.a : where, symptoms, (mask & 128) != 0 ? f20.a : triggers, (mask & 256) != 0 ? "" : medicine, tookMeds, (mask & 1024) != 0 ? -1 : relief, (mask & 2048) != 0 ? "" : note, (mask & 4096) != 0 ? new EnvReading() : env, 0L);
+      this(date, (mask & 2) != 0 ? HeadacheType.HEADACHE : kind, pain, (mask & 8) != 0 ? "" : started, (mask & 16) != 0 ? "" : lasted, (mask & 32) != 0 ? EmptyList.INSTANCE : where, symptoms, (mask & 128) != 0 ? EmptyList.INSTANCE : triggers, (mask & 256) != 0 ? "" : medicine, tookMeds, (mask & 1024) != 0 ? -1 : relief, (mask & 2048) != 0 ? "" : note, (mask & 4096) != 0 ? new EnvReading() : env, 0L);
    }
 
    /**

@@ -68,7 +68,7 @@ class DispatchingLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
         26 -> CoroutineContextKt.b(p1 as KP, p2 as IP)
         27 -> {
             // The arguments are not used; only a refresh is started.
-            RoomManager.scope.launch { RoomManager.refreshRooms() }
+            RoomManager.scope.launch { RoomManager.updateAudioRoutes() }
             Unit
         }
         // Updates are applied only while a room session is active; otherwise they are dropped.

@@ -26,8 +26,8 @@ object DoseReminder {
         // If today has no entry yet, a blank entry with only the taken flag set is created. If
         // today has several entries, the last one is used.
         val updated = (log.lastOrNull { it.date == today }
-            ?: DailyCheck(today, 0, 0, 0, 0, false, emptyList(), -1, -1, null, ""))
-            .copy(tookMeds = taken)
+            ?: DailyCheck(today, 0, 0, 0, 0, false, emptySet(), -1, -1, null, ""))
+            .copy(medicationTaken = taken)
         // Every entry dated today is dropped and the updated entry is appended, so the log keeps
         // exactly one entry for today, at the end.
         prefs[PrefKeys.BODY_DAYS] =
@@ -56,7 +56,7 @@ object DoseReminder {
         val todayStr = todayString()
         val todayEntry = InsightEngine.parseLog(prefs[PrefKeys.BODY_DAYS]).lastOrNull { it.date == todayStr }
         // A day with no entry counts as not taken.
-        val takenToday = todayEntry?.tookMeds == true
+        val takenToday = todayEntry?.medicationTaken == true
 
         if (!takenToday) {
             val showFaithNotifs = SettingsFlags(prefs).showFaithNotifs

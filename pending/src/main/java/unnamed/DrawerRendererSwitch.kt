@@ -190,6 +190,6 @@ class DrawerRendererSwitch(private val kind: Int) : Function1<Any?, Any?> {
         // The item spans the full width of its grid row.
         27 -> GridItemSpan((p as LazyGridItemSpanScope).maxLineSpan)
         28 -> GridItemSpan((p as LazyGridItemSpanScope).maxLineSpan)
-        else -> "s_" + (p as Participant).id
+        else -> "s_" + (p as Participant).uid
     }
 }

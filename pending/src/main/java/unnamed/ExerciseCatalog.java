@@ -9,7 +9,7 @@ public abstract class ExerciseCatalog {
     /**
      * Thirteen zero angles, used as the neutral pose.
      */
-    public static final PoseAngles NEUTRAL_POSE = new PoseAngles(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+    public static final ExerciseParams DEFAULT_PARAMS = new ExerciseParams(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
             0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 8191);
 
     public static final SynchronizedLazy PROVIDER;
@@ -62,9 +62,9 @@ public abstract class ExerciseCatalog {
      * Picks the exercise type for an exercise name by keyword; the first
      * matching keyword wins. Poses always get the standing pose.
      */
-    public static final ExerciseType classifyExercise(String name, boolean isPose) {
+    public static final FigureMotion classifyExercise(String name, boolean isPose) {
         // name is read only after this check, so it may be null only when isPose is true.
-        if (isPose) return ExerciseTypes.standPose;
+        if (isPose) return BodyPartRegistry.standPose;
         // Lowercasing with Locale.ROOT keeps keyword matching independent of the device language.
         // All needles below are lowercase to match.
         String n = name.toLowerCase(Locale.ROOT);
@@ -72,123 +72,123 @@ public abstract class ExerciseCatalog {
         // keywords they contain, for example "squat jump", "supported squat" and "sit-to-stand"
         // before "squat", "side plank" before "plank", and "bridge with march" before "bridge".
         if (containsAny(n, "squat jump")) {
-            return ExerciseTypes.seatedTurn;
+            return BodyPartRegistry.seatedTurn;
         } else if (containsAny(n, "mountain climber")) {
-            return ExerciseTypes.leftWristBend;
+            return BodyPartRegistry.leftWristBend;
         } else if (containsAny(n, "skater")) {
-            return ExerciseTypes.shoulderRollLeft;
+            return BodyPartRegistry.shoulderRollLeft;
         } else if (containsAny(n, "incline push", "counter push")) {
-            return ExerciseTypes.rightHipFold;
+            return BodyPartRegistry.rightHipFold;
         } else if (containsAny(n, "push-up", "push up")) {
-            return ExerciseTypes.leftWristTwist;
+            return BodyPartRegistry.leftWristTwist;
         } else if (containsAny(n, "shoulder tap")) {
-            return ExerciseTypes.leftWristRoll;
+            return BodyPartRegistry.leftWristRoll;
         } else if (containsAny(n, "side plank")) {
-            return ExerciseTypes.rightWristTwist;
+            return BodyPartRegistry.rightWristTwist;
         } else if (containsAny(n, "plank")) {
-            return ExerciseTypes.rightWristAngle;
+            return BodyPartRegistry.rightWristAngle;
         } else if (containsAny(n, "reverse lunge")) {
-            return ExerciseTypes.elbowBend;
+            return BodyPartRegistry.elbowBend;
         } else if (containsAny(n, "low lunge")) {
-            return ExerciseTypes.sideStretch;
+            return BodyPartRegistry.sideStretch;
         } else if (containsAny(n, "world's greatest", "worlds greatest")) {
-            return ExerciseTypes.sideBend;
+            return BodyPartRegistry.sideBend;
         } else if (containsAny(n, "bridge with march", "bridge march")) {
-            return ExerciseTypes.rightAnkleFlex;
+            return BodyPartRegistry.rightAnkleFlex;
         } else if (containsAny(n, "bridge")) {
-            return ExerciseTypes.leftAnklePoint;
+            return BodyPartRegistry.leftAnklePoint;
         } else if (containsAny(n, "row")) {
-            return ExerciseTypes.handHold;
+            return BodyPartRegistry.handHold;
         } else if (containsAny(n, "farmer")) {
-            return ExerciseTypes.weightShift;
+            return BodyPartRegistry.weightShift;
         } else if (containsAny(n, "sit-to-stand", "squat to chair")) {
-            return ExerciseTypes.chairSit;
+            return BodyPartRegistry.chairSit;
         } else if (containsAny(n, "supported squat")) {
-            return ExerciseTypes.benchPress;
+            return BodyPartRegistry.benchPress;
         } else if (containsAny(n, "squat")) {
-            return ExerciseTypes.seatedLean;
+            return BodyPartRegistry.seatedLean;
         } else if (containsAny(n, "step-up", "step up")) {
-            return ExerciseTypes.crouchSquat;
+            return BodyPartRegistry.crouchSquat;
         } else if (containsAny(n, "calf")) {
-            return ExerciseTypes.leftToeCurl;
+            return BodyPartRegistry.leftToeCurl;
         } else if (containsAny(n, "bird dog")) {
-            return ExerciseTypes.leftKneeBend;
+            return BodyPartRegistry.leftKneeBend;
         } else if (containsAny(n, "dead bug")) {
-            return ExerciseTypes.rightKneeBend;
+            return BodyPartRegistry.rightKneeBend;
         } else if (containsAny(n, "hundred")) {
-            return ExerciseTypes.kneeTwist;
+            return BodyPartRegistry.kneeTwist;
         } else if (containsAny(n, "single-leg stretch")) {
-            return ExerciseTypes.kneeStretch;
+            return BodyPartRegistry.kneeStretch;
         } else if (containsAny(n, "side-lying")) {
-            return ExerciseTypes.armRaiseLeft;
+            return BodyPartRegistry.armRaiseLeft;
         } else if (containsAny(n, "swimming")) {
-            return ExerciseTypes.armSpreadRight;
+            return BodyPartRegistry.armSpreadRight;
         } else if (containsAny(n, "cat-cow", "cat cow")) {
-            return ExerciseTypes.leftKneeLift;
+            return BodyPartRegistry.leftKneeLift;
         } else if (containsAny(n, "child")) {
-            return ExerciseTypes.lungeLeft;
+            return BodyPartRegistry.lungeLeft;
         } else if (containsAny(n, "puppy")) {
-            return ExerciseTypes.lungeRight;
+            return BodyPartRegistry.lungeRight;
         } else if (containsAny(n, "forward fold") && containsAny(n, "seated")) {
-            return ExerciseTypes.armSwing;
+            return BodyPartRegistry.armSwing;
         } else if (containsAny(n, "forward fold")) {
-            return ExerciseTypes.wallPushLean;
+            return BodyPartRegistry.wallPushLean;
         } else if (containsAny(n, "open book")) {
-            return ExerciseTypes.legLift;
+            return BodyPartRegistry.legLift;
         } else if (containsAny(n, "twist")) {
             // Twists split by floor position: lying twists share legLift with "open book", and all
             // others get hipRightSwing.
             if (containsAny(n, "supine", "lying", "reclined", "on your back", "floor")) {
-                return ExerciseTypes.legLift;
+                return BodyPartRegistry.legLift;
             } else {
-                return ExerciseTypes.hipRightSwing;
+                return BodyPartRegistry.hipRightSwing;
             }
         } else if (containsAny(n, "butterfly")) {
-            return ExerciseTypes.legSwing;
+            return BodyPartRegistry.legSwing;
         } else if (containsAny(n, "legs up")) {
-            return ExerciseTypes.wallLean;
+            return BodyPartRegistry.wallLean;
         } else if (containsAny(n, "knees-to-chest", "knees to chest")) {
-            return ExerciseTypes.lowerBack;
+            return BodyPartRegistry.lowerBack;
         } else if (containsAny(n, "figure-4", "figure 4")) {
-            return ExerciseTypes.armReach;
+            return BodyPartRegistry.armReach;
         } else if (containsAny(n, "breath", "breathing", "rest")) {
-            return ExerciseTypes.breathPose;
+            return BodyPartRegistry.armRaiseRight;
         } else if (containsAny(n, "quad stretch")) {
-            return ExerciseTypes.kickBack;
+            return BodyPartRegistry.kickBack;
         } else if (containsAny(n, "chest opener")) {
-            return ExerciseTypes.jumpPose;
+            return BodyPartRegistry.jumpPose;
         } else if (containsAny(n, "hamstring")) {
-            return ExerciseTypes.diveStretch;
+            return BodyPartRegistry.diveStretch;
         } else if (containsAny(n, "ankle")) {
-            return ExerciseTypes.ropeClimb;
+            return BodyPartRegistry.ropeClimb;
         } else if (containsAny(n, "single-leg stand")) {
-            return ExerciseTypes.kettlebellHold;
+            return BodyPartRegistry.kettlebellHold;
         } else if (containsAny(n, "heel-to-toe")) {
-            return ExerciseTypes.rowPose;
+            return BodyPartRegistry.rowPose;
         } else if (containsAny(n, "tandem")) {
-            return ExerciseTypes.plankPose;
+            return BodyPartRegistry.plankPose;
         } else if (containsAny(n, "side leg raise")) {
-            return ExerciseTypes.sideLying;
+            return BodyPartRegistry.sideLying;
         } else if (containsAny(n, "clock reach")) {
-            return ExerciseTypes.pushUp;
+            return BodyPartRegistry.pushUp;
         } else if (containsAny(n, "arm circle")) {
-            return ExerciseTypes.spineBend;
+            return BodyPartRegistry.spineBend;
         } else if (containsAny(n, "hip circle")) {
-            return ExerciseTypes.hipLeftSwing;
+            return BodyPartRegistry.hipLeftSwing;
         } else if (containsAny(n, "neck")) {
-            return ExerciseTypes.headNod;
+            return BodyPartRegistry.headNod;
         } else if (containsAny(n, "shoulder roll")) {
-            return ExerciseTypes.chestRise;
+            return BodyPartRegistry.chestRise;
         } else if (containsAny(n, "march")) {
-            return ExerciseTypes.pelvisSway;
+            return BodyPartRegistry.pelvisSway;
         } else if (containsAny(n, "fast effort", "run")) {
-            return ExerciseTypes.pelvisYaw;
+            return BodyPartRegistry.pelvisYaw;
         } else if (containsAny(n, "brisk effort", "walk", "easy pace")) {
-            return ExerciseTypes.pelvisRoll;
+            return BodyPartRegistry.pelvisRoll;
         } else if (containsAny(n, "stretch")) {
-            return ExerciseTypes.kickBack;
+            return BodyPartRegistry.kickBack;
         } else {
-            return ExerciseTypes.pelvisSway;
+            return BodyPartRegistry.pelvisSway;
         }
     }
 

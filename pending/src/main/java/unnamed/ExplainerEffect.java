@@ -52,7 +52,7 @@ public final class ExplainerEffect extends SuspendLambda implements TwoArgSuspen
     ExplainerRegistry registry = ExplainersKt.registry;
     // Each explainer is shown once, and only after onboarding is done.
     if (((AppState)this.uiState.getValue()).hasCompletedOnboarding) {
-      String key = this.explainer.key;
+      String key = this.explainer.id;
       SharedPreferences prefs = this.context.getSharedPreferences("hs_explainers", 0);
       if (!prefs.getBoolean(key, false)) {
         // The flag is written before the state is set, so a rerun of this effect finds the key

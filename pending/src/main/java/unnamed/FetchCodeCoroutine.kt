@@ -13,7 +13,7 @@ internal suspend fun AppViewModel.fetchCode(product: GiftCodeProduct) {
         // The network call runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
             AlvaLioClient.fetchCodeFor(
-                CheckoutCodeRequest(productId = product.productId, faithMode = faithMode)
+                CheckoutCodeRequest(productId = product.id, faithMode = faithMode)
             )
         }
     } catch (ce: CancellationException) {

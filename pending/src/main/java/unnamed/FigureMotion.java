@@ -7,11 +7,11 @@ public final class FigureMotion {
    public final ExerciseParams primary;
    public final ExerciseParams secondary;
    public final int view;
-   public final BodyJoint anchor;
+   public final Anchor anchor;
    public final Set props;
    public final int periodMs;
 
-   public FigureMotion(ExerciseParams primary, ExerciseParams secondary, int view, BodyJoint anchor, Set props, int periodMs) {
+   public FigureMotion(ExerciseParams primary, ExerciseParams secondary, int view, Anchor anchor, Set props, int periodMs) {
       this.primary = primary;
       this.secondary = secondary;
       this.view = view;
@@ -86,12 +86,12 @@ public final class FigureMotion {
    }
 
    // Bits in defaults mark which arguments fall back to their default values.
-   public FigureMotion(ExerciseParams primary, ExerciseParams secondary, int view, BodyJoint anchor, Set props, int periodMs, int defaults) {
+   public FigureMotion(ExerciseParams primary, ExerciseParams secondary, int view, Anchor anchor, Set props, int periodMs, int defaults) {
       // Bit 1 is never checked, so primary is always used as given. The secondary default is
       // primary itself. Example: defaults = 0x22 copies primary into secondary and sets periodMs
       // to 1800.
       this(primary, (defaults & 2) != 0 ? primary : secondary, (defaults & 4) != 0 ? 1 : view,
-            (defaults & 8) != 0 ? BodyJoint.N_ANKLE : anchor, (defaults & 0x10) != 0 ? PropDefaults.DEFAULT : props,
+            (defaults & 8) != 0 ? Anchor.N_ANKLE : anchor, (defaults & 0x10) != 0 ? java.util.Collections.emptySet() : props,
             (defaults & 0x20) != 0 ? 1800 : periodMs);
    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("FigureRenderer")
+
 package unnamed
 
 import androidx.compose.animation.core.FastOutSlowInEasing

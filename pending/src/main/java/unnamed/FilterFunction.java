@@ -15,18 +15,18 @@ public final class FilterFunction implements Function1 {
 
     @Override 
     public final java.lang.Object invoke(java.lang.Object input) {
-        ButtonSpec buttonSpec;
+        AppState2 buttonSpec;
 
         switch (this.kind) {
             case 0:
                 // Whether the string lies between lower and upper, both inclusive
                 return Boolean.valueOf(((Comparable) ((String) input)).compareTo(this.lower) >= 0 && ((Comparable) ((String) input)).compareTo(this.upper) <= 0);
             case 1:
-                buttonSpec = (ButtonSpec) input;
-                return ButtonSpec.copy(buttonSpec, this.lower, this.upper, null, false, 0L, 0L, 0L, false, null, false, 0L, false, 0, 0, false, null, 65532);
+                buttonSpec = (AppState2) input;
+                return buttonSpec.copy(this.lower, this.upper, buttonSpec.getMyName(), buttonSpec.getSharing(), buttonSpec.getShareStartedAt(), buttonSpec.getShareUntil(), buttonSpec.getDueAt(), buttonSpec.getCheckInPrompt(), buttonSpec.getPromptKind(), buttonSpec.getSosActive(), buttonSpec.getSosAt(), buttonSpec.getShareNext(), buttonSpec.getNextHours(), buttonSpec.getNextDueMin(), buttonSpec.getTellOnStart(), buttonSpec.getEmergencyNumber());
             default:
-                buttonSpec = (ButtonSpec) input;
-                return ButtonSpec.copy(buttonSpec, this.lower, this.upper, null, false, 0L, 0L, 0L, false, null, false, 0L, false, 0, 0, false, null, 65532);
+                buttonSpec = (AppState2) input;
+                return buttonSpec.copy(this.lower, this.upper, buttonSpec.getMyName(), buttonSpec.getSharing(), buttonSpec.getShareStartedAt(), buttonSpec.getShareUntil(), buttonSpec.getDueAt(), buttonSpec.getCheckInPrompt(), buttonSpec.getPromptKind(), buttonSpec.getSosActive(), buttonSpec.getSosAt(), buttonSpec.getShareNext(), buttonSpec.getNextHours(), buttonSpec.getNextDueMin(), buttonSpec.getTellOnStart(), buttonSpec.getEmergencyNumber());
         }
 
     }

@@ -19,6 +19,12 @@ import kotlinx.coroutines.tasks.await
 import org.json.JSONException
 import org.json.JSONObject
 
+// The repository under another name its callers give it, and document classes under the names this file gives them.
+typealias AppRepository = FirestoreRepository
+typealias PairMessage = PartnerMessageDoc
+typealias WeeklyStat = FaithLeagueWeeklyStatDoc
+typealias ValueListenerSetup<T> = ProducerCallback<T>
+
 class FirestoreRepository {
 
     init {
@@ -43,7 +49,7 @@ class FirestoreRepository {
         }
     }
 
-    private val firestore: FirebaseFirestore
+    val firestore: FirebaseFirestore
         get() = FirebaseFirestore.getInstance()
 
     fun <T> observeDocument(collection: String, documentId: String, clazz: Class<T>): Flow<T?> = callbackFlow {
@@ -55,18 +61,10 @@ class FirestoreRepository {
         awaitClose { registration.remove() }
     }
 
-    fun <T> toObjectOrNull(doc: DocumentSnapshot, clazz: Class<T>): T? =
-        try {
-            doc.toObject(clazz)
-        } catch (e: Exception) {
-            doc.id
-            null
-        }
-
     private fun decodeTip(pairId: String, doc: DocumentSnapshot, key: ByteArray): PairTip? {
         // The associated data binds the box to this pair and document ID, so a box copied to
         // another document fails to decrypt and yields null.
-        val json = PairCrypto.decryptJson(doc.getString("box"), "alvalio-tip-v1|" + pairId + "|" + doc.id, key)
+        val json = PairingHelper.decryptPayload(doc.getString("box"), "alvalio-tip-v1|" + pairId + "|" + doc.id, key)
             ?: return null
         return PairTip(
             json.optString("tipText"),
@@ -79,26 +77,12 @@ class FirestoreRepository {
         )
     }
 
-    fun decodeMessage(pairId: String, doc: DocumentSnapshot, key: ByteArray): PairMessage? {
-        val json = PairCrypto.decryptJson(doc.getString("box"), "alvalio-msg-v1|" + pairId + "|" + doc.id, key)
-            ?: return null
-        return PairMessage(
-            doc.getString("fromUid") ?: "",
-            json.optString("kind"),
-            json.optString("text"),
-            doc.getLong("createdAt") ?: 0L,
-        )
-    }
-
     fun churchDocument(churchId: String): DocumentReference =
         FirebaseFirestore.getInstance().collection("churches").document(churchId)
 
-    fun pairsCollection(): CollectionReference =
-        FirebaseFirestore.getInstance().collection("accountabilityPairs")
-
     /** Accepts either an invite link or a bare code and returns the upper-cased code. */
     fun normalizeInviteCode(input: String): String =
-        (InviteLink.parse(input)?.code ?: input.trim()).trim().uppercase(Locale.ROOT)
+        (JoinLinkParser.parseJoinLink(input)?.code ?: input.trim()).trim().uppercase(Locale.ROOT)
 
     suspend fun deleteReadingGroupNote(groupId: String, noteId: String) {
         firestore.collection("readingGroups").document(groupId)
@@ -115,7 +99,7 @@ class FirestoreRepository {
             .collection("sermons").document(sermonId).delete().await()
     }
 
-    suspend fun setReadingGroupMember(groupId: String, uid: String, member: ReadingGroupMember) {
+    suspend fun setReadingGroupMember(groupId: String, uid: String, member: ReadingMemberDoc) {
         firestore.collection("readingGroups").document(groupId)
             .collection("members").document(uid).set(member).await()
     }
@@ -130,7 +114,7 @@ class FirestoreRepository {
         }
     }
 
-    suspend fun saveSermon(churchId: String, sermonId: String, sermon: Sermon) {
+    suspend fun saveSermon(churchId: String, sermonId: String, sermon: SermonDoc) {
         val sermons = firestore.collection("churches").document(churchId).collection("sermons")
         // A blank ID creates a document with a generated ID instead of writing to "".
         if (sermonId.isNullOrBlank()) sermons.add(sermon).await()
@@ -159,14 +143,14 @@ class FirestoreRepository {
         val kind = message.kind
         // The tag is an HMAC of the kind, so the document ID shows the kind only to holders of the
         // key.
-        val tag = CryptoUtils.toHex(CryptoUtils.hmac(key, "tag|" + kind)).take(12)
+        val tag = BackupCrypto.toHexString(BackupCrypto.hmacSha256(key, "tag|" + kind)).take(12)
         val createdAt = message.createdAt
         // The ID combines the sender, a 12-hex-character keyed tag of the kind and the whole hours
         // since the epoch (createdAt 7_200_000 gives bucket 2). A second message of the same kind
         // from the same sender in the same hour gets the same ID, and set() overwrites the first.
         val messageId = fromUid + "_" + tag + "_" + createdAt / 3600000L
         val ref = pairsCollection().document(pairId).collection("messages").document(messageId)
-        val box = PairCrypto.encryptJson(
+        val box = PairingHelper.encryptPayload(
             key,
             JSONObject().put("kind", message.kind).put("text", message.text),
             "alvalio-msg-v1|" + pairId + "|" + messageId,
@@ -192,7 +176,7 @@ class FirestoreRepository {
         churchDocument(churchId).collection("buddies").document(uid).delete().await()
     }
 
-    suspend fun setChurchCenter(churchId: String, center: Coordinates) {
+    suspend fun setChurchCenter(churchId: String, center: ChurchCenter) {
         churchDocument(churchId).update("center", mapOf("lat" to center.lat, "lon" to center.lon)).await()
     }
 
@@ -314,7 +298,7 @@ class FirestoreRepository {
     // ── 작심 인증 ──
 
     /** 새 날 첫 인증이면 true. */
-    suspend fun recordHabitCheckin(circleId: String, checkin: CheckIn): Boolean {
+    suspend fun recordHabitCheckin(circleId: String, checkin: HabitCheckinDoc): Boolean {
         // The ID "<date>_<uid>" limits each member to one check-in document per day.
         val doc = FirebaseFirestore.getInstance().collection("habitCircles").document(circleId)
             .collection("checkins").document("${checkin.date}_${checkin.uid}")
@@ -331,7 +315,7 @@ class FirestoreRepository {
         return true
     }
 
-    suspend fun setHabitProgress(circleId: String, uid: String, progress: MemberProgress) {
+    suspend fun setHabitProgress(circleId: String, uid: String, progress: HabitProgressDoc) {
         FirebaseFirestore.getInstance().collection("habitCircles").document(circleId)
             .collection("progress").document(uid)
             .set(progress).await()
@@ -532,7 +516,7 @@ class FirestoreRepository {
         if (inviteCode.createdBy == uid) {
             return PairStatus.OWN_CODE
         }
-        val pairRef = accountabilityPairs().n(inviteCode.targetId)
+        val pairRef = pairsCollection().n(inviteCode.targetId)
         var isAlreadyMember = false
         // As with habit circles, a read failure counts as "not a member" and the update is
         // attempted.
@@ -732,7 +716,7 @@ class FirestoreRepository {
     suspend fun removeMemberData(memberUid: String, ownerUid: String) {
         // The share doc is removed before the connection doc is read, so it goes even when the
         // read below returns early or throws.
-        val connectionRef = usersCollection().document(ownerUid)
+        val connectionRef = pairsCollection().document(ownerUid)
         try {
             // The member's own share doc
             connectionRef.collection("shares").document(memberUid).delete().await()
@@ -835,7 +819,7 @@ class FirestoreRepository {
             .put("pregnancyWeek", tip.pregnancyWeek)
         // Associated data binds the encrypted box to this link and recipient.
         val aad = "alvalio-tip-v1|$emitterUid|$recipientUid"
-        val encrypted = PairingHelper.encryptJson(dek, fields, aad)
+        val encrypted = PairingHelper.encryptPayload(dek, fields, aad)
 
         // A set without merge replaces the whole doc, so each emitter and recipient pair holds
         // only the latest tip; generatedAt stays outside the encrypted box.
@@ -961,13 +945,13 @@ class FirestoreRepository {
 
     suspend fun updateBuddyCall(uid: String, id: String, weeks: Long, lastCall: String) {
         // update() fails if the buddy document does not exist.
-        userDoc(uid).collection("buddies").document(id).update(mapOf("callWeeks" to weeks, "lastCall" to lastCall)).await()
+        churchDocument(uid).collection("buddies").document(id).update(mapOf("callWeeks" to weeks, "lastCall" to lastCall)).await()
     }
 
     suspend fun deletePrayerSquares(uid: String, ownedIds: Collection<String>, requestId: String): Int {
         var deleted = 0
         for (id in ownedIds) {
-            val squareRef = userDoc(uid).collection("prayerSquares").document(id)
+            val squareRef = churchDocument(uid).collection("prayerSquares").document(id)
             try {
                 FirebaseFirestore.getInstance().e(PrayerSquareTransaction(6, squareRef, requestId)).await()
                 deleted++
@@ -981,7 +965,7 @@ class FirestoreRepository {
     }
 
     suspend fun markCareChecked(uid: String, weekKey: String, checkedBy: String, completedAtIso: String) {
-        userDoc(uid).collection("care").document(weekKey).update(mapOf("checkedAt" to completedAtIso, "checkedBy" to checkedBy)).await()
+        churchDocument(uid).collection("care").document(weekKey).update(mapOf("checkedAt" to completedAtIso, "checkedBy" to checkedBy)).await()
     }
 
     suspend fun saveReadingNotes(uid: String, doc: ReadingNoteDoc) {
@@ -1012,7 +996,7 @@ class FirestoreRepository {
      * Returns at most 20 messages with createdAt strictly after since, oldest first. Documents
      * that parseMessageDoc rejects are dropped, so the list can hold fewer than 20.
      */
-    suspend fun fetchMessages(uid: String, since: Long, privateKey: ByteArray): List<PartnerMessageDoc> = encryptedRootCollection().document(uid).collection("messages").whereGreaterThan("createdAt", since).orderBy("createdAt").limit(20L).get().await().documents.mapNotNull { parseMessageDoc(uid, it, privateKey) }
+    suspend fun fetchMessages(uid: String, since: Long, privateKey: ByteArray): List<PartnerMessageDoc> = pairsCollection().document(uid).collection("messages").whereGreaterThan("createdAt", since).orderBy("createdAt").limit(20L).get().await().documents.mapNotNull { parseMessageDoc(uid, it, privateKey) }
 
     @Throws(JSONException::class)
     suspend fun createShare(uid: String, shareId: String, fields: LinkedHashMap<String, Any?>, senderPrivateKey: ByteArray) {
@@ -1023,7 +1007,7 @@ class FirestoreRepository {
         for ((key, value) in filtered) {
             jSONObject.put(key, value)
         }
-        val shareRef = encryptedRootCollection().document(uid).collection("shares").document(shareId)
+        val shareRef = pairsCollection().document(uid).collection("shares").document(shareId)
         // The context string contains both uid and shareId, so it differs for every share. The
         // merge keeps any other fields already on the document.
         shareRef.set(mapOf("box" to PairingHelper.encryptPayload(senderPrivateKey, jSONObject, "alvalio-share-v1|$uid|$shareId"), "updatedAt" to (fields["updatedAt"] ?: System.currentTimeMillis())), SetOptions.merge()).await()
@@ -1047,7 +1031,7 @@ class FirestoreRepository {
 
     suspend fun createBuddyPair(uid: String, pair: CareBuddyDoc) {
         // Both names are cut to 160. Call tracking starts at zero weeks with an empty lastCall.
-        userDoc(uid).collection("buddies").add(mapOf("aUid" to pair.aUid, "aName" to StringUtils.truncate(160, pair.aName), "bUid" to pair.bUid, "bName" to StringUtils.truncate(160, pair.bName), "startDate" to pair.startDate, "createdBy" to pair.createdBy, "callWeeks" to 0L, "lastCall" to "")).await()
+        churchDocument(uid).collection("buddies").add(mapOf("aUid" to pair.aUid, "aName" to StringUtils.truncate(160, pair.aName), "bUid" to pair.bUid, "bName" to StringUtils.truncate(160, pair.bName), "startDate" to pair.startDate, "createdBy" to pair.createdBy, "callWeeks" to 0L, "lastCall" to "")).await()
     }
 
     suspend fun loadQueuedDuels(selfUid: String): List<DuelQueueDoc> {
@@ -1072,7 +1056,7 @@ class FirestoreRepository {
 
     suspend fun createChurch(ownerUid: String, ownerName: String, churchName: String): kotlin.Pair<String, String> {
         val churchRef = FirebaseFirestore.getInstance().collection("churches").document()
-        val inviteCode = CodeGenerator.generate("CHURCH")
+        val inviteCode = AppConstants.appendRandomCode("CHURCH")
         val createdAt = System.currentTimeMillis()
         // The owner starts as the only admin and the only member. These three writes are separate,
         // so if a later one fails, the earlier ones remain.
@@ -1105,7 +1089,7 @@ class FirestoreRepository {
         val doc = InviteCodeDoc(
             type = type,
             targetId = targetId,
-            ownerId = ownerId,
+            createdBy = ownerId,
             createdAt = System.currentTimeMillis()
         )
         db.collection("inviteCodes").n(inviteCode)
@@ -1125,10 +1109,10 @@ class FirestoreRepository {
 
         val doc = CycleCircleDoc(
             name = circleName,
-            memberIds = listOf(userId),
+            memberUids = listOf(userId),
             memberNames = listOf(partnerId),
             inviteCode = inviteCode,
-            createdBy = userId,
+            moderatorUid = userId,
             createdAt = System.currentTimeMillis()
         )
 
@@ -1197,16 +1181,16 @@ class FirestoreRepository {
 
         circleRef.g(
             circle.copy(
-                memberIds = listOf(userId),
-                code = inviteCode,
-                createdBy = userId,
+                memberUids = listOf(userId),
+                inviteCode = inviteCode,
+                ownerUid = userId,
                 createdAt = now
             ),
             BooleanFlag2.DISABLED
         ).await()
         // The member document is keyed by userId, giving one entry per user.
         circleRef.c("members").n(userId)
-            .g(HabitMemberDoc(userName = userName, joinedAt = now, contributedPoints = totalPoints), BooleanFlag2.DISABLED)
+            .g(HabitMemberDoc(displayName = userName, joinedAt = now, figure = totalPoints), BooleanFlag2.DISABLED)
             .await()
 
         val circleId = circleRef.f()
@@ -1215,19 +1199,19 @@ class FirestoreRepository {
         return Pair(circleRef.f(), inviteCode)
     }
 
-    suspend fun createFamilyRelay(userId: String, partnerId: String, relayName: String): Pair<String, String> {
+    suspend fun createFamilyRelay(userId: String, displayName: String, circleName: String): Pair<String, String> {
         val db = FirebaseFirestore.getInstance()
         val relayRef = db.collection("familyRelays").m()
         val inviteCode = AppConstants.appendRandomCode("RELAY")
         val doc = FamilyRelayDoc(
-            name = relayName,
-            memberIds = listOf(userId),
-            partnerNames = listOf(partnerId),
+            name = circleName,
+            memberUids = listOf(userId),
+            memberNames = listOf(displayName),
             inviteCode = inviteCode,
             createdBy = userId,
-            chain = 0,
-            highestChain = 0,
-            lastUpdated = System.currentTimeMillis()
+            currentHolderIndex = 0,
+            streakDays = 0,
+            createdAt = System.currentTimeMillis()
         )
         relayRef.g(doc, BooleanFlag2.DISABLED).await()
         val relayId = relayRef.f()
@@ -1243,11 +1227,11 @@ class FirestoreRepository {
         val inviteCode = AppConstants.appendRandomCode("FAITH")
         val doc = FaithLeagueDoc(
             name = leagueName,
-            faith = faith,
-            memberIds = listOf(userId),
+            type = faith,
+            memberUids = listOf(userId),
             inviteCode = inviteCode,
             createdBy = userId,
-            region = region,
+            weekStart = region,
             createdAt = System.currentTimeMillis()
         )
         leagueRef.g(doc, BooleanFlag2.DISABLED).await()
@@ -1462,7 +1446,7 @@ class FirestoreRepository {
 
     suspend fun createAccountabilityPair(userId: String): Pair<String, String> {
         // The creator's uid is the only initial entry in memberUids.
-        val ref = rootCollection.m()
+        val ref = pairsCollection().m()
         val inviteCode = AppConstants.appendRandomCode("PAIR")
         ref
             .g(
@@ -1537,11 +1521,11 @@ class FirestoreRepository {
             .g(
                 ReadingGroupDoc(
                     name = groupName,
-                    bookTitle = bookTitle,
-                    bookAuthor = bookAuthor,
+                    planId = bookTitle,
+                    startDate = bookAuthor,
                     memberUids = Collections.singletonList(userId),
                     inviteCode = inviteCode,
-                    createdBy = userId,
+                    ownerUid = userId,
                     createdAt = now,
                 ),
                 BooleanFlag2.DISABLED,
@@ -1555,7 +1539,7 @@ class FirestoreRepository {
                 ReadingMemberDoc(
                     displayName = displayName,
                     joinedAt = now,
-                    lastCheckinAt = now,
+                    updatedAt = now,
                 ),
                 BooleanFlag2.DISABLED,
             ).await()
@@ -1646,9 +1630,107 @@ class FirestoreRepository {
         return parseDocument(doc, InviteCodeDoc::class.java)
     }
 
+    // Names that parts of the class give to the members above.
+
+    private fun churchDoc(churchId: String): DocumentReference = churchDocument(churchId)
+
+    // A group document keeps the code it was joined with as normalizeInviteCode gives it.
+    private fun normalizeJoinCode(code: String): String = normalizeInviteCode(code)
+
+    private fun joinCodeOf(code: String): String = normalizeInviteCode(code)
+
+    private fun storedJoinCode(code: String): String = normalizeInviteCode(code)
+
+    /** Registers the circle's invite code as it now stands, so that a rotated code can be redeemed. */
+    private suspend fun refreshHabitCircle(uid: String, circleId: String) {
+        val circle = toObjectOrNull(firestore.collection("habitCircles").document(circleId).get().await(), HabitCircleDoc::class.java)
+            ?: return
+        createInviteCode(circle.inviteCode, "habitCircle", circleId, uid)
+    }
+
+    // The Firestore instance, as the listeners built on this repository read it.
+    val db: FirebaseFirestore
+        get() = firestore
+
+    fun db(): FirebaseFirestore = firestore
+
     companion object {
         @JvmField
         @Volatile
         var initialized = false
+
+        fun <T> toObjectOrNull(doc: DocumentSnapshot, clazz: Class<T>): T? =
+            try {
+                doc.toObject(clazz)
+            } catch (e: Exception) {
+                doc.id
+                null
+            }
+
+        fun decodeMessage(pairId: String, doc: DocumentSnapshot, key: ByteArray): PairMessage? {
+            val json = PairingHelper.decryptPayload(doc.getString("box"), "alvalio-msg-v1|" + pairId + "|" + doc.id, key)
+                ?: return null
+            return PairMessage(
+                doc.getString("fromUid") ?: "",
+                json.optString("kind"),
+                json.optString("text"),
+                doc.getLong("createdAt") ?: 0L,
+            )
+        }
+
+        fun pairsCollection(): CollectionReference =
+            FirebaseFirestore.getInstance().collection("accountabilityPairs")
+
+        // Reading a document into a class, under the names the callers use.
+        @JvmStatic
+        fun <T> toObject(doc: DocumentSnapshot, clazz: Class<T>): T? = toObjectOrNull(doc, clazz)
+
+        @JvmStatic
+        fun <T> parseDocument(doc: DocumentSnapshot, clazz: Class<T>): T? = toObjectOrNull(doc, clazz)
+
+        fun <T> documentToObject(doc: DocumentSnapshot, clazz: Class<T>): T? = toObjectOrNull(doc, clazz)
+
+        fun <T> snapshotToObject(doc: DocumentSnapshot, clazz: Class<T>): T? = toObjectOrNull(doc, clazz)
+
+        fun <T> decodeDocument(doc: DocumentSnapshot, clazz: Class<T>): T? = toObjectOrNull(doc, clazz)
+
+        @JvmName("readDocumentToObject")
+        fun <T> DocumentSnapshot.documentToObject(clazz: Class<T>): T? = toObjectOrNull(this, clazz)
+
+        fun <T> DocumentSnapshot.parseAs(clazz: Class<T>): T? = toObjectOrNull(this, clazz)
+
+        @JvmStatic
+        fun toPartnerMessage(pairId: String, doc: DocumentSnapshot, key: ByteArray): PairMessage? = decodeMessage(pairId, doc, key)
+
+        fun parseMessageDoc(pairId: String, doc: DocumentSnapshot, key: ByteArray): PairMessage? = decodeMessage(pairId, doc, key)
+
+        @JvmStatic
+        fun toTipDoc(repository: FirestoreRepository, pairId: String, doc: DocumentSnapshot, key: ByteArray): PairTip? =
+            repository.decodeTip(pairId, doc, key)
+
+        fun <T> observeDocument(repository: FirestoreRepository, collection: String, documentId: String, clazz: Class<T>): Flow<T?> =
+            repository.observeDocument(collection, documentId, clazz)
+
+        // The repository's Firestore instance, under the names the listeners built on it use.
+        fun firestore(repository: FirestoreRepository): FirebaseFirestore = repository.firestore
+
+        fun db(repository: FirestoreRepository): FirebaseFirestore = repository.firestore
+
+        fun rootRef(repository: FirestoreRepository): FirebaseFirestore = repository.firestore
+
+        fun firestoreOf(repository: FirestoreRepository): FirebaseFirestore = repository.firestore
+
+        fun dbOf(repository: FirestoreRepository): FirebaseFirestore = repository.firestore
+
+        fun database(repository: FirestoreRepository): FirebaseFirestore = repository.firestore
+
+        fun getDb(repository: FirestoreRepository): FirebaseFirestore = repository.firestore
+
+        // The pairs collection, whose documents hold the partners' shares and messages.
+        fun firestore(): CollectionReference = pairsCollection()
+
+        fun circlesCollection(): CollectionReference = pairsCollection()
+
+        fun userDoc(uid: String): DocumentReference = FirebaseFirestore.getInstance().collection("users").document(uid)
     }
 }

@@ -26,7 +26,7 @@ public final class FlagCheckCoroutine extends SuspendLambda implements TwoArgSus
         ResultKt.throwOnFailure(obj);
         // setSpeaking runs only on a change from speaking to not speaking, never when speaking is
         // already off.
-        if (((LiveRoomState) RoomManager.uiState.getValue()).isSpeaking) {
+        if (((LiveRoomState) RoomManager.uiState.getValue()).micEnabled) {
             RoomManager instance = RoomManager.INSTANCE;
             RoomManager.setSpeaking(false);
         }

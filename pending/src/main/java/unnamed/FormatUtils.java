@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.RegexOption;
+import kotlin.text.Regex;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -9,9 +13,9 @@ import java.util.regex.Pattern;
 public abstract class FormatUtils {
     public static final List chunkSizes = fJ.k(new Integer[]{1, 2, 4, 8});
     public static final List durationOptions = fJ.k(new Integer[]{0, 30, 45, 60, 90, 120});
-    public static final PatternHolder FIRST_PATTERNS = new PatternHolder("", 1);
-    public static final PatternHolder SECOND_PATTERNS = new PatternHolder("", 1);
-    public static final PatternHolder THIRD_PATTERNS = new PatternHolder("", 1);
+    public static final Regex FIRST_PATTERNS = new Regex("", RegexOption.IGNORE_CASE);
+    public static final Regex SECOND_PATTERNS = new Regex("", RegexOption.IGNORE_CASE);
+    public static final Regex THIRD_PATTERNS = new Regex("", RegexOption.IGNORE_CASE);
 
     public static String relativeTime(long l) {
         long seconds = MathUtils.atLeast(l / 1000, 0L);
@@ -86,13 +90,13 @@ public abstract class FormatUtils {
 
     public static String extractCode(String s) {
         String trimmed = Nq1.c0(s).toString();
-        RegexMatch match = PatternHolder.find(FIRST_PATTERNS, trimmed);
+        MatchResult match = FIRST_PATTERNS.find(trimmed, 0);
         if (match != null) {
-            String prefix = (String) ((MatchGroups) match.groups()).get(1);
+            String prefix = (String) match.getGroupValues().get(1);
             Locale locale = Locale.ROOT;
-            return prefix.toUpperCase(locale).concat(((String) ((MatchGroups) match.groups()).get(2)).toUpperCase(locale));
+            return prefix.toUpperCase(locale).concat(((String) match.getGroupValues().get(2)).toUpperCase(locale));
         }
-        MatchSequence matches = PatternHolder.findAll(SECOND_PATTERNS, trimmed);
+        Sequence matches = SECOND_PATTERNS.findAll(trimmed, 0);
         List candidates = SequenceOps.toList(new MappedSequence(matches, new MatchMapper(5)));
         // First candidate that contains a digit
         String withDigit = null;
@@ -110,11 +114,11 @@ public abstract class FormatUtils {
         if (withDigit != null) {
             return withDigit;
         }
-        SequenceIterator fallbackMatches = new SequenceIterator(PatternHolder.findAll(THIRD_PATTERNS, trimmed));
+        SequenceIterator fallbackMatches = new SequenceIterator(THIRD_PATTERNS.findAll(trimmed, 0));
         String found = null;
         fallbackLoop:
         while (fallbackMatches.hasNext()) {
-            String upper = ((RegexMatch) fallbackMatches.next()).matcher.group().toUpperCase(Locale.ROOT);
+            String upper = ((MatchResult) fallbackMatches.next()).getValue().toUpperCase(Locale.ROOT);
             for (int i = 0; i < upper.length(); i++) {
                 if (Character.isDigit(upper.charAt(i))) {
                     found = upper;

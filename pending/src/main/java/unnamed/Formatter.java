@@ -263,17 +263,17 @@ public final class Formatter implements Function1 {
                 return (String) pair.getSecond();
             }
             case 23: {
-                ProfileState state = (ProfileState) obj;
+                DailyCheck state = (DailyCheck) obj;
 
                 // Clamp bounds are 0..5 for the four scores, -1..60 for outdoor minutes and
                 // -1..600 for screen minutes.
-                Integer mood = MathUtil.clamp(state.mood, 0, 5);
                 Integer energy = MathUtil.clamp(state.energy, 0, 5);
-                Integer stress = MathUtil.clamp(state.stress, 0, 5);
-                Integer focus = MathUtil.clamp(state.focus, 0, 5);
-                Integer goingOut = state.wentOut ? 1 : 0;
+                Integer pain = MathUtil.clamp(state.pain, 0, 5);
+                Integer sleep = MathUtil.clamp(state.sleep, 0, 5);
+                Integer mood = MathUtil.clamp(state.mood, 0, 5);
+                Integer flagged = state.flagged ? 1 : 0;
                 ArrayList validTags = new ArrayList<>();
-                for (Object tag : (Iterable) state.tags) {
+                for (Object tag : (Iterable) state.symptoms) {
                     // Keeps only tags of 1 to 30 lowercase letters or underscores, so a tag cannot
                     // contain the "," or "~" separators. "park_walk" is kept; "Park" and "a,b" are
                     // dropped.
@@ -282,9 +282,9 @@ public final class Formatter implements Function1 {
                     }
                 }
                 String tagText = ListUtils.joinToString(ListUtils.toList(validTags), ",", null, null, null, 62);
-                Integer outdoorMinutes = MathUtil.clamp(state.outdoorMinutes, -1, 60);
-                Integer screenMinutes = MathUtil.clamp(state.screenMinutes, -1, 600);
-                Boolean change = state.changed;
+                Integer hotFlashes = MathUtil.clamp(state.hotFlashes, -1, 60);
+                Integer walkMinutes = MathUtil.clamp(state.walkMinutes, -1, 600);
+                Boolean change = state.medicationTaken;
                 String changeText;
                 // changed is written as "1", "0", or "" when null. Any other value throws.
                 if (Intrinsics.areEqual(change, Boolean.TRUE)) {
@@ -302,15 +302,15 @@ public final class Formatter implements Function1 {
                 Object[] values = new Object[11];
 
                 String note = InsightEngine2.sanitizeNote(state.note);
-                values[0] = state.id;
-                values[1] = mood;
-                values[2] = energy;
-                values[3] = stress;
-                values[4] = focus;
-                values[5] = goingOut;
+                values[0] = state.date;
+                values[1] = energy;
+                values[2] = pain;
+                values[3] = sleep;
+                values[4] = mood;
+                values[5] = flagged;
                 values[6] = tagText;
-                values[7] = outdoorMinutes;
-                values[8] = screenMinutes;
+                values[7] = hotFlashes;
+                values[8] = walkMinutes;
                 values[9] = changeText;
                 values[10] = note;
                 return ListUtils.joinToString(

@@ -24,7 +24,7 @@ suspend fun checkoutGiftCode(
     val result = try {
         // The checkout request runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
-            CheckoutClient.redeemGiftCode(productInfo.planId, isSignedIn, isGiftPurchase, null)
+            CheckoutClient.redeemGiftCode(productInfo.id, isSignedIn, isGiftPurchase, null)
         }
     } catch (e: CancellationException) {
         // Rethrown so that cancelling the caller stops here instead of falling back to the pricing
@@ -32,7 +32,7 @@ suspend fun checkoutGiftCode(
         throw e
     } catch (e: Exception) {
         RedeemPending(
-            CheckoutClient.buildPricingUrl(isSignedIn, isGiftPurchase, productInfo.planId),
+            CheckoutClient.buildPricingUrl(isSignedIn, isGiftPurchase, productInfo.id),
             "Your code will come by email."
         )
     }

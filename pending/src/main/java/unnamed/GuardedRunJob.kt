@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.withLock
 // Serializes concurrent callers of AppComponents.update behind a shared Mutex.
 suspend fun guardedRunJob(context: Context, task: AppUiState) {
     // withLock releases the mutex even if update throws or is cancelled.
-    AppComponents.lock.withLock {
-        AppComponents.update(context, task)
+    AppStore.mutex.withLock {
+        AppStore.save(context, task)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Tracked habits for a single date.
 public final class HabitDay {
     public final String date;
@@ -31,7 +33,7 @@ public final class HabitDay {
             return false;
         }
         HabitDay habitDay = (HabitDay) other;
-        return Equality.areEqual(this.date, habitDay.date) && this.drinks == habitDay.drinks && this.lateCaffeine == habitDay.lateCaffeine
+        return Intrinsics.areEqual(this.date, habitDay.date) && this.drinks == habitDay.drinks && this.lateCaffeine == habitDay.lateCaffeine
                 && this.lateScreens == habitDay.lateScreens && this.smoked == habitDay.smoked;
     }
 

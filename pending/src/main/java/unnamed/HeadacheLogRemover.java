@@ -58,7 +58,7 @@ public final class HeadacheLogRemover extends SuspendLambda implements TwoArgSus
          Object entry = iterator.next();
          // Every entry with a matching id is removed, not just the first. An unknown id leaves the
          // entries unchanged, but the key is still rewritten.
-         if (!Intrinsics.areEqual(((CycleEntry)entry).id, this.$id)) {
+         if (!Intrinsics.areEqual(((CycleEntry)entry).date, this.$id)) {
             kept.add(entry);
          }
       }

@@ -568,7 +568,7 @@ public abstract class HealthSummaryExporter {
             ArrayList recentLogs = PeriodReminders.getRecentLogs(context);
             ArrayList heavySigns = PeriodProductMerger.merge(recentLogs, PeriodReminders.isFlaggedToday(context, "clots"),
                     PeriodReminders.isFlaggedToday(context, "double"), PeriodReminders.isFlaggedToday(context, "night"),
-                    appState.cyclePhase == CyclePhase.MENSTRUAL ? appState.cycleDay : 0);
+                    appState.cyclePhase == CyclePhase3.MENSTRUAL ? appState.cycleDay : 0);
             if (!recentLogs.isEmpty() || !heavySigns.isEmpty()) {
                 Map changeCounts = GroupBy.groupBy(new ProductChangeGrouping(0, recentLogs));
                 ArrayList changeLines = new ArrayList<>(changeCounts.size());

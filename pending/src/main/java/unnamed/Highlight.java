@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Highlight {
     public final String book;
     public final int chapter;
@@ -59,7 +61,7 @@ public final class Highlight {
     }
 
     public final String getDisplayReference() {
-        String bookName = Equality.areEqual(this.book, "Psalms") ? "Psalm" : this.book;
+        String bookName = Intrinsics.areEqual(this.book, "Psalms") ? "Psalm" : this.book;
         return bookName + " " + this.chapter + ":" + this.verse;
     }
 
@@ -89,14 +91,14 @@ public final class Highlight {
         if (!(other instanceof Highlight)) return false;
 
         Highlight that = (Highlight) other;
-        if (!Equality.areEqual(this.book, that.book)) return false;
+        if (!Intrinsics.areEqual(this.book, that.book)) return false;
         if (this.chapter != that.chapter) return false;
         if (this.verse != that.verse) return false;
         if (this.color != that.color) return false;
-        if (!Equality.areEqual(this.text, that.text)) return false;
-        if (!Equality.areEqual(this.translation, that.translation)) return false;
+        if (!Intrinsics.areEqual(this.text, that.text)) return false;
+        if (!Intrinsics.areEqual(this.translation, that.translation)) return false;
         if (this.date != that.date) return false;
-        if (!Equality.areEqual(this.note, that.note)) return false;
+        if (!Intrinsics.areEqual(this.note, that.note)) return false;
         if (this.noteOnly != that.noteOnly) return false;
         return true;
     }

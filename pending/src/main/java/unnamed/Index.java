@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Index {
     public final String name;
@@ -38,9 +39,9 @@ public final class Index {
         Index that = (Index) other;
         if (this.unique != that.unique) return false;
 
-        if (!Equality.areEqual(this.columns, that.columns)) return false;
+        if (!Intrinsics.areEqual(this.columns, that.columns)) return false;
 
-        if (!Equality.areEqual(this.orders, that.orders)) return false;
+        if (!Intrinsics.areEqual(this.orders, that.orders)) return false;
 
         return TextMatching.startsWith(this.name, "index_", false)
                 ? TextMatching.startsWith(that.name, "index_", false)

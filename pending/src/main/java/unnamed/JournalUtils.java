@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import kotlin.ranges.IntProgression;
 import kotlin.collections.IntIterator;
+import kotlin.collections.EmptySet;
 
 public abstract class JournalUtils {
     /**
@@ -168,7 +169,7 @@ public abstract class JournalUtils {
                     String note = obj.optString("s");
                     Set tags;
                     if (syms == null) {
-                        tags = EmptySet2.INSTANCE;
+                        tags = EmptySet.INSTANCE;
                     } else {
                         IntProgression symIndices = MathUtils.intRangeUntil(0, syms.length());
                         ArrayList symbols = new ArrayList(ListUtils.collectionSizeOrDefault(symIndices, 10));

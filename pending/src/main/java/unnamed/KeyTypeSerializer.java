@@ -88,13 +88,13 @@ public final class KeyTypeSerializer implements sK, Continuation, Gy1, el1, oY0,
         Iterable<Participant> valid = filtered;
         ArrayList ids = new ArrayList(fJ.e(valid, 10));
         for (Participant p : valid) {
-            ids.add(p.id);
+            ids.add(p.uid);
         }
         Set idSet = eJ.F0(ids);
         Iterable all = participants;
         ArrayList result = new ArrayList();
         for (Object obj : all) {
-            if (!idSet.contains(((Participant) obj).id)) {
+            if (!idSet.contains(((Participant) obj).uid)) {
                 result.add(obj);
             }
         }
@@ -104,7 +104,7 @@ public final class KeyTypeSerializer implements sK, Continuation, Gy1, el1, oY0,
     }
 
     /**
-     * Keeps participants whose count is above zero and whose status fails cr0.a; a count of zero
+     * Keeps participants whose hand is up (handTime above zero) and whose status fails cr0.a; a handTime of zero
      * or less is always dropped. The status test is the inverse of the one in selectValid.
      */
     public static List filterActive(List participants) {
@@ -112,7 +112,7 @@ public final class KeyTypeSerializer implements sK, Continuation, Gy1, el1, oY0,
         ArrayList result = new ArrayList();
         for (Object obj : all) {
             Participant p = (Participant) obj;
-            if (p.count > 0 && !cr0.a(p.status)) {
+            if (p.handTime > 0 && !cr0.a(p.status)) {
                 result.add(obj);
             }
         }
@@ -122,14 +122,14 @@ public final class KeyTypeSerializer implements sK, Continuation, Gy1, el1, oY0,
 
     /**
      * A participant is picked when its status passes cr0.a, or, only when strict is true, when it
-     * is flagged.
+     * has the mic on.
      */
     public static List selectValid(List participants, boolean strict) {
         Iterable all = participants;
         ArrayList result = new ArrayList();
         for (Object obj : all) {
             Participant p = (Participant) obj;
-            if (cr0.a(p.status) || (strict && p.flagged)) {
+            if (cr0.a(p.status) || (strict && p.micOn)) {
                 result.add(obj);
             }
         }

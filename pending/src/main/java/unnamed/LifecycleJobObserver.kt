@@ -24,7 +24,7 @@ class LifecycleJobObserver(
         if (event == startEvent) {
             // Every start event launches a new job; the mutex makes a relaunched action wait until
             // the previous one has finished.
-            jobHolder.job = scope.launch {
+            jobHolder.value = scope.launch {
                 mutex.withLock { action() }
             }
             // Returning here means a start event is never also treated as the stop or destroy
@@ -33,8 +33,8 @@ class LifecycleJobObserver(
         }
 
         if (event == stopEvent) {
-            jobHolder.job?.cancel()
-            jobHolder.job = null
+            (jobHolder.value as kotlinx.coroutines.Job?)?.cancel()
+            jobHolder.value = null
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
             // Checked after stopEvent, so a stopEvent of ON_DESTROY cancels the job before the

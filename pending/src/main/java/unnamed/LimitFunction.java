@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 public final class LimitFunction extends ValueSource {
     public final int limit;
@@ -24,7 +25,7 @@ public final class LimitFunction extends ValueSource {
     @Override
     public final List transform(Callback2 callback2, List list) {
         int i = this.limit;
-        return i > 0 ? ListUtils.take((Iterable) list, i) : i < 0 ? ListUtils.takeLast(i, list) : f20.a;
+        return i > 0 ? ListUtils.take((Iterable) list, i) : i < 0 ? ListUtils.takeLast(i, list) : EmptyList.INSTANCE;
     }
 
     @Override

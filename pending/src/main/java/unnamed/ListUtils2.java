@@ -25,6 +25,7 @@ import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
+import kotlin.collections.EmptyList;
 
 /**
  * kind picks the behaviour of the methods that switch on it. The shared instances cover kinds 2 to
@@ -188,7 +189,7 @@ public final class ListUtils2 implements MediaSupport, ComponentFactory, ByteSin
          }
          parsed = ListUtils.sortedWith(events, new EntryComparator(11));
       } catch (Exception e) {
-         parsed = EmptyListHolder.INSTANCE;
+         parsed = EmptyList.INSTANCE;
       }
       return parsed;
    }

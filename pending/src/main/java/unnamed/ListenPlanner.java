@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.Result.Failure;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses listening sessions for each prayer slot. Settings live in the "listen_planner"
@@ -182,7 +183,7 @@ public final class ListenPlanner {
         if (!isCollection || !((Collection) entries).isEmpty()) {
             for (LogEntry rank : (Iterable<LogEntry>) entries) {
                 if (!StringChecks.startsWith(rank.key, "play:", false)
-                        || !Equality.areEqual(LocalDateTime.ofInstant(Instant.ofEpochMilli(rank.timestamp), zoneId).toLocalDate(), today)) {
+                        || !Intrinsics.areEqual(LocalDateTime.ofInstant(Instant.ofEpochMilli(rank.timestamp), zoneId).toLocalDate(), today)) {
                     continue;
                 }
                 Session session = SessionCatalog6.findSession(StringHelpers.removePrefix(rank.key, "play:"));
@@ -354,7 +355,7 @@ public final class ListenPlanner {
         }
         Goal period = slot.period;
         // Reuse today's stored pick while it still fits the slot and the premium state.
-        if (parts != null && parts.size() == 2 && Equality.areEqual(parts.get(0), now.toString())) {
+        if (parts != null && parts.size() == 2 && Intrinsics.areEqual(parts.get(0), now.toString())) {
             Session savedSession = SessionCatalog6.findSession((String) parts.get(1));
             if (savedSession != null) {
                 // A saved pick is dropped if its goal no longer matches or if premium is now

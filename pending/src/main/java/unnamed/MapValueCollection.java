@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live view of the backing map's values, so changes go through to the map. add is unsupported
@@ -66,7 +67,7 @@ public final class MapValueCollection extends MutableCollectionBase {
             }
             // A negative presence entry marks a removed slot. Only the last matching entry is
             // removed, even when the value appears under several keys.
-            if (textAttributes.presenceArray[index] >= 0 && Equality.areEqual(textAttributes.valuesArray[index], element)) {
+            if (textAttributes.presenceArray[index] >= 0 && Intrinsics.areEqual(textAttributes.valuesArray[index], element)) {
                 found = index;
                 break;
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Guided meditation programs. Each script marks rests with `[PAUSE n SECONDS]`
@@ -478,7 +479,7 @@ public abstract class MeditationPrograms {
                 title,
                 subtitle,
                 goal,
-                ScriptBuilder.build(body),
+                StringsKt.trimIndent(body),
                 narrator,
                 scene,
                 breath,

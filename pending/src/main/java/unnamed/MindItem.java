@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all six fields. answer, category and session are dereferenced directly, so a
@@ -45,7 +46,7 @@ public final class MindItem {
             return false;
         }
         // sources is the only field compared through Equality.areEqual instead of its own equals.
-        if (!Equality.areEqual(this.sources, mindItem.sources)) {
+        if (!Intrinsics.areEqual(this.sources, mindItem.sources)) {
             return false;
         }
         return this.session.equals(mindItem.session);

@@ -108,15 +108,13 @@ class MultiActionCallback(val kind: Int, val first: Any?, val second: Any?) : ()
             }
             16 -> {
                 val id = (first as AudioOutput).name
-                RoomManager.inCall = true
-                RoomManager.hostMuted = false
-                val call = RoomManager.roomSession?.currentCall()
-                if (call != null) {
-                    // Removes the participant whose uid equals the output's name.
-                    call.participants.find { it.uid == id }?.let { call.removeParticipant(it) }
-                    // The task is launched only when a call exists. The flags above and the state
+                RoomManager.outputPicked = true
+                RoomManager.speakerAuto = false
+                // Plays the room through the output with that name.
+                if (RoomManager.selectAudioOutput(id)) {
+                    // The task is launched only when the output was switched. The flags above and the state
                     // below are set either way.
-                    RoomManager.scope.launch(block = RoomManagerTask(2, null))
+                    RoomManager.scope.launch { delayedReset() }
                 }
                 (second as MutableState<Boolean>).value = false
             }

@@ -115,7 +115,7 @@ class MultiActionLambda(
                 val l = first as LiveRoomState
                 // When active this turns speaking off; otherwise it needs RECORD_AUDIO, asking for
                 // it if it is not granted.
-                if (l.active) { RoomManager.setSpeaking(false) }
+                if (l.micEnabled) { RoomManager.setSpeaking(false) }
                 else if ((ContextCompat.checkSelfPermission(second as Context, Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED)) { RoomManager.setSpeaking(true) } else { (third as ManagedActivityResultLauncher<String, Boolean>).launch(Manifest.permission.RECORD_AUDIO) }
             }
             6 -> { val h = third as SnackbarHostState; (first as CoroutineScope).launch { h.showSnackbar(Localizer.localize("Sign in to create a group.")) } }
@@ -137,7 +137,7 @@ class MultiActionLambda(
                 // Same toggle as action 5, but state comes from a State and the permission
                 // fallback is a plain callback.
                 val l = (third as State<LiveRoomState>).value
-                if (l.active) { RoomManager.setSpeaking(false) }
+                if (l.micEnabled) { RoomManager.setSpeaking(false) }
                 else if ((ContextCompat.checkSelfPermission(first as Context, Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED)) { RoomManager.setSpeaking(true) } else { (second as Function0<Unit>).invoke() }
             }
             // Opens the dialog only if live rooms are open to this user; otherwise the callback
@@ -156,7 +156,7 @@ class MultiActionLambda(
             11 -> { (third as MutableState<String?>).value = (first as Participant).name; (second as MutableState<Participant?>).value = null }
             // A null result clears the input; a non-null result goes to second and the text stays.
             12 -> { val f = first as (String) -> String?; val t = third as MutableState<String>; val r = f(t.value); if (r == null) t.value = "" else (second as MutableState<String?>).value = r }
-            13 -> { val d = (second as MyHandCounts).text; val n = (third as LiveRoomState).title; ShareUtils.shareText(first as Context, d, n.ifBlank { "Bible study notes" }) }
+            13 -> { val d = (second as MyHandCounts).text; val n = (third as LiveRoomState).roomTitle; ShareUtils.shareText(first as Context, d, n.ifBlank { "Bible study notes" }) }
             14 -> { val n = second as String; (third as MutableState<Any?>).value = Pair2(first as String, n.ifBlank { "this member" }) }
             15 -> { val ctx = first as Context; val tr = second as MusicTrack
                 // Any failure is ignored so the track is still removed.

@@ -10,8 +10,8 @@ suspend fun muteNoticeCoroutine() {
     delay(1500)
     if (RoomManager.hasSpeakTurn()) {
         // The time is stamped before the mic is muted.
-        RoomManager.lastHandActionMillis = SystemClock.elapsedRealtime()
+        RoomManager.lastMicToggleAt = SystemClock.elapsedRealtime()
         RoomManager.setSpeaking(false)
-        RoomManager.showMessage("Someone else was already talking, so your mic was muted. Tap the mic when they finish.")
+        RoomManager.showNotice("Someone else was already talking, so your mic was muted. Tap the mic when they finish.")
     }
 }

@@ -3,9 +3,9 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.sync.withLock
 
-private suspend fun updateAppStateLocked(context: Context) {
+suspend fun updateAppStateLocked(context: Context) {
     // The lock keeps this snapshot and save from interleaving with other holders.
     AppStore.mutex.withLock {
-        AppStore.save(context, AppStore.stateFlow.value)
+        AppStore.save(context, AppStore.state.value)
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Night {
   public final long startMs;
   public final long endMs;
@@ -40,7 +42,7 @@ public final class Night {
     if (endMs != other.endMs) {
       return false;
     }
-    return Equality.areEqual(source, other.source);
+    return Intrinsics.areEqual(source, other.source);
   }
 
   @Override

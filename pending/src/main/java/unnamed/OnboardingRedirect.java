@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 // Once onboarding is complete, moves from the onboarding screen to home.
 public final class OnboardingRedirect extends SuspendLambda implements TwoArgSuspendFunction {
@@ -47,7 +48,7 @@ public final class OnboardingRedirect extends SuspendLambda implements TwoArgSus
             Destination destination = selectionController.currentDestination();
             // Navigates only when the current route is exactly "onboarding". A null destination
             // never matches, so later runs do nothing.
-            if (Equality.areEqual(destination != null ? destination.route : null, "onboarding")) {
+            if (Intrinsics.areEqual(destination != null ? destination.route : null, "onboarding")) {
                 selectionController.navigate("home", new NavOptionsLambda(27));
             }
         }

@@ -71,7 +71,7 @@ public final class PacingDayUpdate extends SuspendLambda implements TwoArgSuspen
                 arrayList.add(element);
             }
         }
-        List output = ListUtils.plusElement(arrayList, new DayRecord(previous != null ? previous.progress : 0, previous != null ? previous.goal : 0, this.date, this.flag));
+        List output = ListUtils.plusElement(arrayList, new DayRecord(previous != null ? previous.painLevel : 0, previous != null ? previous.fatigueLevel : 0, this.date, this.flag));
         Preferences.Key pacing_days = PrefKeys.INSTANCE.getPACING_DAYS();
         mutablePreferences.set(pacing_days, PacingDayCodec.encode(output));
         return Unit.INSTANCE;

@@ -60,11 +60,11 @@ import kotlin.jvm.internal.Intrinsics;
                     break;
                 }
                 previous = iterator.previous();
-            } while (!Intrinsics.areEqual(((DayRecord) previous).day, this.$day));
+            } while (!Intrinsics.areEqual(((DayRecord) previous).date, this.$day));
             DayRecord dayRecord = (DayRecord) previous;
             // With no stored record for this day, completed starts as false. When several records
             // match, the one nearest the end of the list supplies the flag.
-            boolean completed = dayRecord != null ? dayRecord.completed : false;
+            boolean completed = dayRecord != null ? dayRecord.restDay : false;
             Preferences.Key pacingDays = PrefKeys.INSTANCE.getPACING_DAYS();
             Iterable iterable = (Iterable) records;
             String day = this.$day;
@@ -72,7 +72,7 @@ import kotlin.jvm.internal.Intrinsics;
             // the append.
             ArrayList arrayList = new ArrayList();
             for (Object next : iterable) {
-                if (!Intrinsics.areEqual(((DayRecord) next).day, day)) {
+                if (!Intrinsics.areEqual(((DayRecord) next).date, day)) {
                     arrayList.add(next);
                 }
             }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 public final class PartnerLiveState {
     public final boolean loaded;
@@ -52,6 +53,6 @@ public final class PartnerLiveState {
     }
 
     public PartnerLiveState() {
-        this(false, null, g20.a, f20.a);
+        this(false, null, g20.a, EmptyList.INSTANCE);
     }
 }

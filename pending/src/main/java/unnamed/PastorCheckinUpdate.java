@@ -71,8 +71,8 @@ public final class PastorCheckinUpdate extends SuspendLambda implements TwoArgSu
       String joined = ListUtils.join((Iterable)ListUtils.takeLast(52, ListUtils.append(others, new Pair(today, countValue))), "\n", null, null, new SemanticsInvoker(5), 30);
       DisplayNameHolder holder = this.result;
       // result.text receives exactly the string written to preferences.
-      holder.text = joined;
-      prefs.set(PrefKeys.INSTANCE.getPASTOR_CHECKINS(), holder.text);
+      holder.value = joined;
+      prefs.set(PrefKeys.INSTANCE.getPASTOR_CHECKINS(), (String) holder.value);
       return Unit.INSTANCE;
    }
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptySet;
 
 /**
  * Reminder state kept in the "women_care" preferences. Writes call bump so collectors of
@@ -251,7 +252,7 @@ public final class PeriodReminders {
     }
 
     public static final Set getProducts(Context ctx) {
-        return ListUtils.toSet((Iterable) ctx.getApplicationContext().getSharedPreferences("women_care", 0).getStringSet("products", EmptySet2.INSTANCE));
+        return ListUtils.toSet((Iterable) ctx.getApplicationContext().getSharedPreferences("women_care", 0).getStringSet("products", EmptySet.INSTANCE));
     }
 
     public static final boolean isReminderEnabled(Context ctx) {

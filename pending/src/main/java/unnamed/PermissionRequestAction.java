@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 import java.util.Collections;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.collections.EmptySet;
 
 /**
  * Runs the launcher action chosen by kind; every branch returns Unit2.INSTANCE.
@@ -24,7 +25,7 @@ public final class PermissionRequestAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object emptySet = i20.a;
+        Object emptySet = EmptySet.INSTANCE;
         Unit unit = Unit.INSTANCE;
         ConfigModel configModel = this.launcher;
         switch (this.switching_field) {

@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.EmptySet;
 
 /**
  * Access rules for plan-gated features: plan level, active categories and the labels
@@ -318,7 +319,7 @@ public abstract class PlanAccess {
 
     public static final Set getActiveCategories(UserProfile profile, long at) {
         boolean debug = DebugFlags.enabled;
-        return (DebugFlags.enabled || Clock2.isOverridden()) ? EmptySet2.INSTANCE : profile.categoryPasses.activeAt(at);
+        return (DebugFlags.enabled || Clock2.isOverridden()) ? EmptySet.INSTANCE : profile.categoryPasses.activeAt(at);
     }
 
     public static final ChoiceValues categoryForCoach(CoachType tradition, UserProfile profile) {

@@ -20,13 +20,13 @@ public abstract class PoseBoundsCalculator {
       HashMap primaryJoints = FigureRenderer.computeJointPositions(primary, view);
       ExerciseParams secondary = motion.secondary;
       HashMap secondaryJoints = FigureRenderer.computeJointPositions(secondary, view);
-      BodyJoint anchor = motion.anchor;
+      Anchor anchor = motion.anchor;
       long anchorOffset = ((Offset) MapUtils.get(primaryJoints, anchor)).unbox_impl();
       // This is the primary anchor minus the secondary anchor, so adding it to a secondary joint
       // puts the secondary anchor on the primary one.
       long anchorDelta = Offset.minus_MK_Hz9U(anchorOffset, ((Offset) MapUtils.get(secondaryJoints, anchor)).unbox_impl());
-      float secondaryBaseY = secondary.baseY;
-      float primaryBaseY = primary.baseY;
+      float secondaryBaseY = secondary.pelvisLift;
+      float primaryBaseY = primary.pelvisLift;
       // shift that moves the secondary pose onto the primary pose's anchor, relative to the primary base line
       long shift = Offset.minus_MK_Hz9U(anchorDelta, OffsetKt.Offset(0.0F, secondaryBaseY - primaryBaseY));
       // Example: primary anchor (0.5, 1.0), secondary anchor (0.4, 0.9), primary base 0.8 and
@@ -55,8 +55,8 @@ public abstract class PoseBoundsCalculator {
       BoundingRect fromCentered = new BoundingRect(left, top, right, bottom);
       // Wrist and pelvis are read from the centered map so the prop boxes line up with the figure
       // bounds.
-      long wrist = ((Offset) MapUtils.get(centeredPrimary, BodyJoint.N_WRIST)).unbox_impl();
-      long pelvis = ((Offset) MapUtils.get(centeredPrimary, BodyJoint.PELVIS)).unbox_impl();
+      long wrist = ((Offset) MapUtils.get(centeredPrimary, Anchor.N_WRIST)).unbox_impl();
+      long pelvis = ((Offset) MapUtils.get(centeredPrimary, Anchor.PELVIS)).unbox_impl();
       Obstacle counter = Obstacle.COUNTER;
       Set props = motion.props;
       if (props.contains(counter)) {
@@ -99,7 +99,7 @@ public abstract class PoseBoundsCalculator {
       }
       // The extent uses the uncentered joints. The secondary pose is moved so its anchor lands
       // exactly on the primary anchor, with no baseline correction.
-      float primaryExtent = FigureRenderer.maxYExtent(primaryJoints);
+      float primaryExtent = FigureRenderer.lowestJointEdge(primaryJoints);
       int alignedCapacity = MapUtils.capacity(secondaryJoints.size());
       LinkedHashMap alignedSecondary = new LinkedHashMap<>(alignedCapacity);
       for (Map.Entry entry : (Set<Map.Entry>) secondaryJoints.entrySet()) {
@@ -107,7 +107,7 @@ public abstract class PoseBoundsCalculator {
                Offset.box_impl(Offset.minus_MK_Hz9U(Offset.plus_MK_Hz9U(((Offset) entry.getValue()).unbox_impl(),
                anchorOffset), ((Offset) MapUtils.get(secondaryJoints, anchor)).unbox_impl())));
       }
-      float maxExtent = Math.max(primaryExtent, FigureRenderer.maxYExtent(alignedSecondary));
+      float maxExtent = Math.max(primaryExtent, FigureRenderer.lowestJointEdge(alignedSecondary));
       return new PoseBounds(fromCentered, maxExtent, anchorOffset);
    }
 }

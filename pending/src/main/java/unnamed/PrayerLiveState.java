@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 public final class PrayerLiveState {
   public final boolean active;
@@ -15,7 +16,7 @@ public final class PrayerLiveState {
     // Defaults mask: bit 1 forces active false, bit 2 forces faith true and bit 4 forces aloud
     // false. Status starts at 1, latest at null and prayed at f20.a. For example, i=7 gives false,
     // true, false.
-    this((i & 1) != 0 ? false : z, (i & 2) != 0 ? true : z2, (i & 4) != 0 ? false : z3, 1, null, f20.a);
+    this((i & 1) != 0 ? false : z, (i & 2) != 0 ? true : z2, (i & 4) != 0 ? false : z3, 1, null, EmptyList.INSTANCE);
   }
 
   public PrayerLiveState(boolean active2, boolean faith2, boolean aloud2, int status2, PlaceInfo latest2, List prayed2) {

@@ -41,7 +41,7 @@ public final class PrayerMapContentLambda implements ComposeBlock {
      * Always kind 2, so this block takes the default branch. The Participant goes into viewModel
      * and the RoomState into handle, matching the casts there.
      */
-    public PrayerMapContentLambda(Participant participant, RoomState roomState, boolean isLarge, boolean isActive, Function0 callback, Function0 content, int changedBits) {
+    public PrayerMapContentLambda(Participant participant, LiveRoomState roomState, boolean isLarge, boolean isActive, Function0 callback, Function0 content, int changedBits) {
         this.kind = 2;
         this.viewModel = participant;
         this.handle = roomState;
@@ -78,7 +78,7 @@ public final class PrayerMapContentLambda implements ComposeBlock {
                 // This branch passes the saved flags through unchanged. It neither sets bit 0 nor
                 // calls updateChangedFlags.
                 int updateChangedFlags = this.changedBits;
-                LazyGridItemContentBuilder.showPersonSheet((Participant)this.viewModel, (RoomState)this.handle, this.isLarge, this.isActive, (Function0)this.callback, function0, composer, updateChangedFlags);
+                LazyGridItemContentBuilder.showPersonSheet((Participant)this.viewModel, (LiveRoomState)this.handle, this.isLarge, this.isActive, (Function0)this.callback, function0, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

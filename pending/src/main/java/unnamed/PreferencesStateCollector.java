@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptySet;
 
 /**
  * Turns every DataStore preferences snapshot into a fresh AppState for the view model and starts
@@ -198,7 +199,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             raw = "";
         }
 
-        Set goals = Nq1.D(raw) ? (Set) i20.a : eJ.F0((Iterable) Nq1.R(raw, new String[]{"|"}, 0, 6));
+        Set goals = Nq1.D(raw) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) Nq1.R(raw, new String[]{"|"}, 0, 6));
         raw = p.get(PrefKeys.INSTANCE.getCYCLE_CONDITIONS());
         if (raw == null) {
             raw = "";
@@ -206,7 +207,7 @@ public final class PreferencesStateCollector implements FlowCollector {
 
         Set conditions;
         if (Nq1.D(raw)) {
-            conditions = (Set) i20.a;
+            conditions = (Set) EmptySet.INSTANCE;
         } else {
             // Unknown condition names are skipped.
             List parsedConditions = new ArrayList();
@@ -333,7 +334,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             symToday = "";
         }
 
-        Set daySymptoms = Nq1.D(symToday) ? (Set) i20.a : eJ.F0((Iterable) Nq1.R(symToday, new String[]{"|"}, 0, 6));
+        Set daySymptoms = Nq1.D(symToday) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) Nq1.R(symToday, new String[]{"|"}, 0, 6));
         String flowDate = p.get(PrefKeys.INSTANCE.getFLOW_DATE());
         if (flowDate == null) {
             flowDate = "";
@@ -380,7 +381,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             act = "";
         }
 
-        Set activeDays = Nq1.D(act) ? (Set) i20.a : eJ.F0((Iterable) Nq1.R(act, new String[]{"|"}, 0, 6));
+        Set activeDays = Nq1.D(act) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) Nq1.R(act, new String[]{"|"}, 0, 6));
         // With no stored last period, the cycle day is 1 and there is no prediction; the phase is
         // still computed from the default lengths of 28 and 5.
         int cycleDay = !Nq1.D(lastPeriod) ? AppViewModel.cycleDay(this.viewModel, lastPeriod, cycleLen) : 1;
@@ -422,7 +423,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             audt = "";
         }
 
-        Set audioDone = Nq1.D(audt) ? (Set) i20.a : eJ.F0((Iterable) Nq1.R(audt, new String[]{"|"}, 0, 6));
+        Set audioDone = Nq1.D(audt) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) Nq1.R(audt, new String[]{"|"}, 0, 6));
         String journalRaw = (String) p.get(MetricsMapper.journalKey(p));
         if (journalRaw == null) {
             journalRaw = "[]";
@@ -437,7 +438,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         {
             Iterator it = journal.iterator();
             while (it.hasNext()) {
-                if (Intrinsics.areEqual(((ImportedRecord) it.next()).getLabel(), today)) {
+                if (Intrinsics.areEqual(((ImportedRecord) it.next()).date, today)) {
                     wroteJournalToday = true;
                     break wroteJournalToday;
                 }
@@ -447,8 +448,8 @@ public final class PreferencesStateCollector implements FlowCollector {
         // With no stored id, the first journey in the list for the current mode is used.
         String journeyId = p.get(MetricsMapper.currentMode(p).isFaith() ? PrefKeys.INSTANCE.getJOURNEY_ID() : PrefKeys.INSTANCE.getWELLNESS_JOURNEY_ID());
         if (journeyId == null) {
-            List journeys = MetricsMapper.currentMode(p).isFaith() ? AppContent.faithJourneys : MetricsMapper.defaultSource;
-            journeyId = ((Journey) eJ.O(journeys)).journeyId;
+            List journeys = MetricsMapper.currentMode(p).isFaith() ? DateUtil.journeys : MetricsMapper.defaultSource;
+            journeyId = ((Journey) eJ.O(journeys)).id;
         }
 
         Long startPref = (Long) p.get(MetricsMapper.journeyStartStepsKey(p));
@@ -545,7 +546,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             checkRaw = "[]";
         }
 
-        List checkHistory = JournalUtils.parseCheckinHistory(checkRaw);
+        List checkHistory = JournalUtils.parseEntries(checkRaw);
         checkRaw = p.get(PrefKeys.INSTANCE.getCOACH_LOG());
         if (checkRaw == null) {
             checkRaw = "[]";
@@ -662,7 +663,7 @@ public final class PreferencesStateCollector implements FlowCollector {
                 listRaw = "";
             }
 
-            Map memAns = BibleQuiz.parseQuizLog(listRaw);
+            Map memAns = BibleQuiz.parseAnswers(listRaw);
             listRaw = p.get(PrefKeys.INSTANCE.getJOURNEY_STOPS_SEEN());
             if (listRaw == null) {
                 listRaw = "";
@@ -750,14 +751,14 @@ public final class PreferencesStateCollector implements FlowCollector {
                 bibleTrans = "";
             }
 
-            List highlights = BibleStore.parseHighlights(p.get(PrefKeys.INSTANCE.getBIBLE_HIGHLIGHTS()));
+            List highlights = BibleRepository.INSTANCE.parseHighlights(p.get(PrefKeys.INSTANCE.getBIBLE_HIGHLIGHTS()));
             String bibleLast = p.get(PrefKeys.INSTANCE.getBIBLE_LAST());
             if (bibleLast == null) {
                 bibleLast = "";
             }
 
-            List kidsProfiles = DevotionalContent.parseKidsProfiles(p.get(PrefKeys.INSTANCE.getKIDS_PROFILES()));
-            Map cycleSigns = CycleCalculator.parseCycleSigns(p.get(PrefKeys.INSTANCE.getCYCLE_SIGNS()));
+            List kidsProfiles = DevotionalContent.fromJson(p.get(PrefKeys.INSTANCE.getKIDS_PROFILES()));
+            Map cycleSigns = CycleCalculator.parseDailyLogs(p.get(PrefKeys.INSTANCE.getCYCLE_SIGNS()));
             listRaw = p.get(PrefKeys.INSTANCE.getPERIOD_STARTS());
             if (listRaw == null) {
                 listRaw = "";
@@ -774,20 +775,20 @@ public final class PreferencesStateCollector implements FlowCollector {
             Boolean loopBool = p.get(PrefKeys.INSTANCE.getPACING_MODE());
             boolean pacingMode = loopBool != null ? (boolean) loopBool : false;
             List pacingDays = PacingDays.parse(p.get(PrefKeys.INSTANCE.getPACING_DAYS()));
-            Set bodyConditions = BodyInsights.parseConditions(p.get(PrefKeys.INSTANCE.getBODY_CONDITIONS()));
-            List bodyDays = BodyInsights.parseDays(p.get(PrefKeys.INSTANCE.getBODY_DAYS()));
+            Set bodyConditions = InsightEngine2.parseSymptoms(p.get(PrefKeys.INSTANCE.getBODY_CONDITIONS()));
+            List bodyDays = InsightEngine2.parseLog(p.get(PrefKeys.INSTANCE.getBODY_DAYS()));
             String doseTime = p.get(PrefKeys.INSTANCE.getBODY_DOSE_TIME());
             if (doseTime == null) {
                 doseTime = "";
             }
 
-            List headacheLog = CycleInsights.parseHeadacheLog(p.get(PrefKeys.INSTANCE.getHEADACHE_LOG()));
+            List headacheLog = CycleInsights.parseCycleEntries(p.get(PrefKeys.INSTANCE.getHEADACHE_LOG()));
             String pregnancyDue = p.get(PrefKeys.INSTANCE.getPREGNANCY_DUE());
             if (pregnancyDue == null) {
                 pregnancyDue = "";
             }
 
-            List postpartumChecks = PostpartumSupportContent.parseChecks(p.get(PrefKeys.INSTANCE.getPOSTPARTUM_CHECKS()));
+            List postpartumChecks = PostpartumSupportContent.parseScreeningEntries(p.get(PrefKeys.INSTANCE.getPOSTPARTUM_CHECKS()));
             loopBool = p.get(PrefKeys.INSTANCE.getPARTNER_SHARE_PRED());
             boolean partnerShare = loopBool != null ? (boolean) loopBool : false;
             String pinHash = p.get(PrefKeys.INSTANCE.getKIDS_PIN_HASH());
@@ -816,9 +817,9 @@ public final class PreferencesStateCollector implements FlowCollector {
             // Steps walked since the journey began: the running total minus the total stored when
             // the journey started. For example, 52,000 − 40,000 = 12,000.
             long daysSinceSteps = jq2.d(totalSteps - journeyStartSteps, 0L);
-            Set completedJourneys = Nq1.D(doneRaw) ? (Set) i20.a : eJ.F0((Iterable) Nq1.R(doneRaw, new String[]{"|"}, 0, 6));
+            Set completedJourneys = Nq1.D(doneRaw) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) Nq1.R(doneRaw, new String[]{"|"}, 0, 6));
             int bedPlants = (Integer) p.get(PrefKeys.INSTANCE.getGARDEN_BED()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getGARDEN_BED()) : 0;
-            Set memorized = Nq1.D(memorizedRaw) ? (Set) i20.a : eJ.F0((Iterable) Nq1.R(memorizedRaw, new String[]{"|"}, 0, 6));
+            Set memorized = Nq1.D(memorizedRaw) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) Nq1.R(memorizedRaw, new String[]{"|"}, 0, 6));
             loopLong = p.get(PrefKeys.INSTANCE.getFAST_START());
             long fastStart = loopLong != null ? (long) loopLong : 0L;
             loopInt = p.get(PrefKeys.INSTANCE.getFAST_GOAL_HOURS());

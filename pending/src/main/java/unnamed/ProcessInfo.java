@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProcessInfo {
     
     public final boolean isDefaultProcess;
@@ -25,7 +27,7 @@ public final class ProcessInfo {
         if (!(that instanceof ProcessInfo))return false;
         
         final ProcessInfo processInfo = (ProcessInfo)that;
-        if (!Equality.areEqual(this.processName, processInfo.processName))return false;
+        if (!Intrinsics.areEqual(this.processName, processInfo.processName))return false;
         
         if (this.pid != processInfo.pid)return false;
         

@@ -12,12 +12,16 @@ import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.channels.SendChannel;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import com.google.firebase.firestore.ListenerRegistration;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Converts each Firestore callback into one value sent on the producer scope's channel. kind picks
  * both the document class and the shape of the value sent, so one class serves many queries.
  */
-public final class ProducerCallback<T> implements EventListener<T> {
+public final class ProducerCallback<T> implements EventListener<T>, Function0<Unit> {
 
     /**
      * Values 0 to 16 each have their own branch. Any other value, negative ones included, falls
@@ -26,6 +30,7 @@ public final class ProducerCallback<T> implements EventListener<T> {
     public final int kind;
     public final ProducerScope scope;
     public final FirestoreRepository repository;
+    public final ListenerRegistration registration;
 
     /**
      * The arguments come in the order scope, repository, kind. A wrong kind changes the decoded
@@ -35,6 +40,21 @@ public final class ProducerCallback<T> implements EventListener<T> {
         this.kind = i;
         this.scope = producerScope;
         this.repository = firestoreRepository;
+        this.registration = null;
+    }
+
+    /** The form awaitClose runs once the flow closes: it removes the listener's registration. */
+    public ProducerCallback(ListenerRegistration registration, int i) {
+        this.kind = i;
+        this.scope = null;
+        this.repository = null;
+        this.registration = registration;
+    }
+
+    @Override
+    public final Unit invoke() {
+        this.registration.remove();
+        return Unit.INSTANCE;
     }
 
     @Override

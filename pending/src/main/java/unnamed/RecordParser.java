@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.IntProgression;
 import kotlin.collections.IntIterator;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds the built-in walking plans and the helpers for formatting, pace cues, route geometry and
@@ -21,7 +22,7 @@ public abstract class RecordParser {
             "Free walk",
             "\uD83E\uDDED",
             "No plan, no targets. Just walk at your own pace.",
-            f20.INSTANCE,
+            EmptyList.INSTANCE,
             false
     );
 

@@ -20,6 +20,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
+import kotlin.text.StringsKt;
 
 /**
  * Static content tables (milestones, time bands, verses, helplines, guided exercises) plus
@@ -31,26 +32,26 @@ public abstract class RecoveryData {
     public static final ArrayList milestoneDays;
     public static final List timeOfDayBands;
     public static final List weekdayNames;
-    public static final Verse verseTemptation;
-    public static final Verse verseJob;
-    public static final Verse versePsalm51;
-    public static final Verse verseMatthew;
-    public static final Verse versePsalm119;
-    public static final Verse verseHebrews;
-    public static final Verse verseTimothy;
-    public static final Verse verseEcclesiastes;
-    public static final Verse verseEphesians;
-    public static final Verse versePeter;
-    public static final Verse verseProverbs;
-    public static final Verse verseBody;
-    public static final Verse versePhilippians;
-    public static final Verse verseRedeem;
-    public static final Verse versePsalm90;
-    public static final Verse verseLawful;
-    public static final Verse verseRomans;
-    public static final Verse verseGalatians;
-    public static final Verse verseJohn;
-    public static final Verse versePsalm46;
+    public static final VerseReference verseTemptation;
+    public static final VerseReference verseJob;
+    public static final VerseReference versePsalm51;
+    public static final VerseReference verseMatthew;
+    public static final VerseReference versePsalm119;
+    public static final VerseReference verseHebrews;
+    public static final VerseReference verseTimothy;
+    public static final VerseReference verseEcclesiastes;
+    public static final VerseReference verseEphesians;
+    public static final VerseReference versePeter;
+    public static final VerseReference verseProverbs;
+    public static final VerseReference verseBody;
+    public static final VerseReference versePhilippians;
+    public static final VerseReference verseRedeem;
+    public static final VerseReference versePsalm90;
+    public static final VerseReference verseLawful;
+    public static final VerseReference verseRomans;
+    public static final VerseReference verseGalatians;
+    public static final VerseReference verseJohn;
+    public static final VerseReference versePsalm46;
     public static final List UrgeVerses;
     public static final Helpline domesticViolenceLine;
     public static final Helpline suicideLine;
@@ -96,39 +97,39 @@ public abstract class RecoveryData {
         timeOfDayBands = CollectionUtils.listOf(pair2, pair22, pair23, new Pair("Late at night (9 p.m.–5 a.m.)", plus));
         // Index 0 must stay Sundays to match DAY_OF_WEEK - 1 in buildInsights.
         weekdayNames = CollectionUtils.listOf("Sundays", "Mondays", "Tuesdays", "Wednesdays", "Thursdays", "Fridays", "Saturdays");
-        verseTemptation = new Verse("No temptation has taken you except what is common to man. God is faithful, who will not allow you to be tempted above what you are able, but will with the temptation also make the way of escape, that you may be able to endure it.", "1 Corinthians 10:13");
-        verseJob = new Verse("I made a covenant with my eyes; how then should I look lustfully at a young woman?", "Job 31:1");
-        versePsalm51 = new Verse("Create in me a clean heart, O God. Renew a right spirit within me.", "Psalm 51:10");
-        verseMatthew = new Verse("Blessed are the pure in heart, for they shall see God.", "Matthew 5:8");
-        versePsalm119 = new Verse("Turn my eyes away from looking at worthless things. Revive me in your ways.", "Psalm 119:37");
-        verseHebrews = new Verse("Be free from the love of money, content with such things as you have, for he has said, “I will in no way leave you, neither will I in any way forsake you.”", "Hebrews 13:5");
-        verseTimothy = new Verse("But godliness with contentment is great gain.", "1 Timothy 6:6");
-        verseEcclesiastes = new Verse("He who loves silver shall not be satisfied with silver; nor he who loves abundance, with increase. This also is vanity.", "Ecclesiastes 5:10");
-        verseEphesians = new Verse("Don’t be drunken with wine, in which is dissipation, but be filled with the Spirit.", "Ephesians 5:18");
-        versePeter = new Verse("Be sober and self-controlled. Be watchful. Your adversary, the devil, walks around like a roaring lion, seeking whom he may devour.", "1 Peter 5:8");
-        verseProverbs = new Verse("Wine is a mocker, and beer is a brawler. Whoever is led astray by them is not wise.", "Proverbs 20:1");
-        verseBody = new Verse("Or don’t you know that your body is a temple of the Holy Spirit which is in you, which you have from God? You are not your own.", "1 Corinthians 6:19");
-        versePhilippians = new Verse("I can do all things through Christ, who strengthens me.", "Philippians 4:13");
-        verseRedeem = new Verse("Therefore watch carefully how you walk, not as unwise, but as wise, redeeming the time, because the days are evil.", "Ephesians 5:15–16");
-        versePsalm90 = new Verse("So teach us to count our days, that we may gain a heart of wisdom.", "Psalm 90:12");
-        verseLawful = new Verse("“All things are lawful for me,” but not all things are expedient. “All things are lawful for me,” but I will not be brought under the power of anything.", "1 Corinthians 6:12");
-        verseRomans = new Verse("Don’t be conformed to this world, but be transformed by the renewing of your mind.", "Romans 12:2");
-        verseGalatians = new Verse("Stand firm therefore in the liberty by which Christ has made us free, and don’t be entangled again with a yoke of bondage.", "Galatians 5:1");
-        verseJohn = new Verse("If therefore the Son makes you free, you will be free indeed.", "John 8:36");
-        versePsalm46 = new Verse("God is our refuge and strength, a very present help in trouble.", "Psalm 46:1");
-        UrgeVerses = CollectionUtils.listOf(new Verse("There is therefore now no condemnation to those who are in Christ Jesus.", "Romans 8:1"), new Verse("If we confess our sins, he is faithful and righteous to forgive us the sins, and to cleanse us from all unrighteousness.", "1 John 1:9"), new Verse("For a righteous man falls seven times, and rises up again.", "Proverbs 24:16"), new Verse("It is because of the LORD’s loving kindnesses that we are not consumed, because his mercies don’t fail. They are new every morning. Great is your faithfulness.", "Lamentations 3:22–23"));
+        verseTemptation = new VerseReference("No temptation has taken you except what is common to man. God is faithful, who will not allow you to be tempted above what you are able, but will with the temptation also make the way of escape, that you may be able to endure it.", "1 Corinthians 10:13");
+        verseJob = new VerseReference("I made a covenant with my eyes; how then should I look lustfully at a young woman?", "Job 31:1");
+        versePsalm51 = new VerseReference("Create in me a clean heart, O God. Renew a right spirit within me.", "Psalm 51:10");
+        verseMatthew = new VerseReference("Blessed are the pure in heart, for they shall see God.", "Matthew 5:8");
+        versePsalm119 = new VerseReference("Turn my eyes away from looking at worthless things. Revive me in your ways.", "Psalm 119:37");
+        verseHebrews = new VerseReference("Be free from the love of money, content with such things as you have, for he has said, “I will in no way leave you, neither will I in any way forsake you.”", "Hebrews 13:5");
+        verseTimothy = new VerseReference("But godliness with contentment is great gain.", "1 Timothy 6:6");
+        verseEcclesiastes = new VerseReference("He who loves silver shall not be satisfied with silver; nor he who loves abundance, with increase. This also is vanity.", "Ecclesiastes 5:10");
+        verseEphesians = new VerseReference("Don’t be drunken with wine, in which is dissipation, but be filled with the Spirit.", "Ephesians 5:18");
+        versePeter = new VerseReference("Be sober and self-controlled. Be watchful. Your adversary, the devil, walks around like a roaring lion, seeking whom he may devour.", "1 Peter 5:8");
+        verseProverbs = new VerseReference("Wine is a mocker, and beer is a brawler. Whoever is led astray by them is not wise.", "Proverbs 20:1");
+        verseBody = new VerseReference("Or don’t you know that your body is a temple of the Holy Spirit which is in you, which you have from God? You are not your own.", "1 Corinthians 6:19");
+        versePhilippians = new VerseReference("I can do all things through Christ, who strengthens me.", "Philippians 4:13");
+        verseRedeem = new VerseReference("Therefore watch carefully how you walk, not as unwise, but as wise, redeeming the time, because the days are evil.", "Ephesians 5:15–16");
+        versePsalm90 = new VerseReference("So teach us to count our days, that we may gain a heart of wisdom.", "Psalm 90:12");
+        verseLawful = new VerseReference("“All things are lawful for me,” but not all things are expedient. “All things are lawful for me,” but I will not be brought under the power of anything.", "1 Corinthians 6:12");
+        verseRomans = new VerseReference("Don’t be conformed to this world, but be transformed by the renewing of your mind.", "Romans 12:2");
+        verseGalatians = new VerseReference("Stand firm therefore in the liberty by which Christ has made us free, and don’t be entangled again with a yoke of bondage.", "Galatians 5:1");
+        verseJohn = new VerseReference("If therefore the Son makes you free, you will be free indeed.", "John 8:36");
+        versePsalm46 = new VerseReference("God is our refuge and strength, a very present help in trouble.", "Psalm 46:1");
+        UrgeVerses = CollectionUtils.listOf(new VerseReference("There is therefore now no condemnation to those who are in Christ Jesus.", "Romans 8:1"), new VerseReference("If we confess our sins, he is faithful and righteous to forgive us the sins, and to cleanse us from all unrighteousness.", "1 John 1:9"), new VerseReference("For a righteous man falls seven times, and rises up again.", "Proverbs 24:16"), new VerseReference("It is because of the LORD’s loving kindnesses that we are not consumed, because his mercies don’t fail. They are new every morning. Great is your faithfulness.", "Lamentations 3:22–23"));
         domesticViolenceLine = new Helpline("National Domestic Violence Hotline", "1-800-799-SAFE (1-800-799-7233), or text START to 88788. Free, confidential, 24/7, in English and Spanish. If someone may check your phone, call from a safe phone or use the website's quick exit.", "18007997233", "88788", "https://www.thehotline.org");
         suicideLine = new Helpline("988 Suicide & Crisis Lifeline", "If you feel hopeless or unsafe. Call or text 988, free and confidential, 24/7.", "988", "988", "https://988lifeline.org");
         samhsaLine = new Helpline(8, "SAMHSA National Helpline", "1-800-662-4357. Free, confidential treatment referrals for alcohol, drugs and mental health, 24/7, in English and Spanish.", "18006624357", "https://www.samhsa.gov/find-help/helplines/national-helpline");
         gamblingLine = new Helpline("National Problem Gambling Helpline", "1-800-MY-RESET (1-800-697-3738). Call, text or chat, free and confidential, 24/7.", "18006973738", "18006973738", "https://www.1800myreset.org");
         quitLine = new Helpline(24, "Quitline", "1-800-QUIT-NOW (1-800-784-8669). Free coaching to quit smoking or vaping.", "18007848669", null);
         recoveryLine = new Helpline(12, "Celebrate Recovery", "Christ-centered recovery groups for any hurt, habit or hang-up, at churches near you and online.", null, "https://celebraterecovery.com");
-        CategoryMeta[] values = CategoryMeta.values();
+        GuideCategory[] values = GuideCategory.values();
         ArrayList arrayList2 = new ArrayList(values.length);
         // One guided exercise per CategoryMeta value. Every exercise shares the same script, with
         // that category's prompt inserted midway.
-        for (CategoryMeta categoryMeta : values) {
-            arrayList2.add(new Sermon2(categoryMeta.key, "A quiet moment", "Ride it out", Audience.ANXIOUS, ScriptFormatter.format("\nYou reached for help instead of giving in. That already took courage. I'm right here with you.\n\n[PAUSE 2 SECONDS]\n\nHere is something true about every urge. Like a wave, it rises, it peaks, and then it passes. You don't have to fight it forever. You only have to outlast this one.\n\n[PAUSE 2 SECONDS]\n\nLet's slow your body down first. Breathe in through your nose, and let the breath out slowly, longer than it came in.\n\n[BREATHE CALM 4]\n\nGood. Now notice the urge, without obeying it. Where do you feel it? Your chest, your stomach, your hands? Just notice it, like a wave you're watching from the shore.\n\n[PAUSE 6 SECONDS]\n\n" + categoryMeta.prompt + "\n\n[PAUSE 4 SECONDS]\n\nAsk yourself what is underneath this. Are you tired? Lonely? Stressed? Angry? Bored? An urge is often a cry for something real. God cares about that need, and he can meet it.\n\n[PAUSE 6 SECONDS]\n\nHear this promise. \"No temptation has taken you except what is common to man. God is faithful, who will not allow you to be tempted above what you are able, but will with the temptation also make the way of escape, that you may be able to endure it.\"\n\n[PAUSE 4 SECONDS]\n\nPray with me. Lord, I don't want to do this. Give me strength for the next hour. Be closer to me than this craving. Thank you that you never leave me. Amen.\n\n[PAUSE 4 SECONDS]\n\nNotice how the wave has already changed. It's lower than when you started, and you're still standing.\n\nNow choose your next step. Call someone you trust. Go for a short walk. Or stay here and breathe a little longer. Whatever you choose, you are not alone.\n"), Voice.URGE, Backdrop.NIGHT, BreathPattern.CALM, false, null, null, null, 3840));
+        for (GuideCategory categoryMeta : values) {
+            arrayList2.add(new Session(categoryMeta.key, "A quiet moment", "Ride it out", Goal.ANXIOUS, StringsKt.trimIndent("\nYou reached for help instead of giving in. That already took courage. I'm right here with you.\n\n[PAUSE 2 SECONDS]\n\nHere is something true about every urge. Like a wave, it rises, it peaks, and then it passes. You don't have to fight it forever. You only have to outlast this one.\n\n[PAUSE 2 SECONDS]\n\nLet's slow your body down first. Breathe in through your nose, and let the breath out slowly, longer than it came in.\n\n[BREATHE CALM 4]\n\nGood. Now notice the urge, without obeying it. Where do you feel it? Your chest, your stomach, your hands? Just notice it, like a wave you're watching from the shore.\n\n[PAUSE 6 SECONDS]\n\n" + categoryMeta.prompt + "\n\n[PAUSE 4 SECONDS]\n\nAsk yourself what is underneath this. Are you tired? Lonely? Stressed? Angry? Bored? An urge is often a cry for something real. God cares about that need, and he can meet it.\n\n[PAUSE 6 SECONDS]\n\nHear this promise. \"No temptation has taken you except what is common to man. God is faithful, who will not allow you to be tempted above what you are able, but will with the temptation also make the way of escape, that you may be able to endure it.\"\n\n[PAUSE 4 SECONDS]\n\nPray with me. Lord, I don't want to do this. Give me strength for the next hour. Be closer to me than this craving. Thank you that you never leave me. Amen.\n\n[PAUSE 4 SECONDS]\n\nNotice how the wave has already changed. It's lower than when you started, and you're still standing.\n\nNow choose your next step. Call someone you trust. Go for a short walk. Or stay here and breathe a little longer. Whatever you choose, you are not alone.\n"), Narrator.URGE, SceneTheme.NIGHT, BreathPattern.CALM, false, null, null, null, 3840));
         }
         guidedExercises = arrayList2;
     }
@@ -137,7 +138,7 @@ public abstract class RecoveryData {
      * Longest streak in whole days, counting both finished runs and the current one measured up to
      * j.
      */
-    public static final int longestStreak(DayCheckIn dayCheckIn, long j) {
+    public static final int longestStreak(FreedomEntry dayCheckIn, long j) {
         Iterator it = ((Iterable) dayCheckIn.runs).iterator();
         Integer valueOf = null;
         if (it.hasNext()) {
@@ -158,7 +159,7 @@ public abstract class RecoveryData {
         return Math.max(valueOf != null ? valueOf.intValue() : 0, daysSinceStart(dayCheckIn, j));
     }
 
-    public static final DayEntry findCheckIn(AppState appState, String str, String str2) {
+    public static final CheckInEntry findCheckIn(AppUiState appState, String str, String str2) {
         // Returns the first check-in that matches both habitId and date, or null when there is
         // none. withoutCheckIn keeps at most one entry per pair.
         Iterator it = ((Iterable) appState.checkIns).iterator();
@@ -167,27 +168,27 @@ public abstract class RecoveryData {
                 return null;
             }
             Object next = it.next();
-            DayEntry dayEntry = (DayEntry) next;
+            CheckInEntry dayEntry = (CheckInEntry) next;
             if (Intrinsics.areEqual(dayEntry.habitId, str) && Intrinsics.areEqual(dayEntry.date, str2)) {
-                return (DayEntry) next;
+                return (CheckInEntry) next;
             }
         }
     }
 
-    public static final int daysSinceStart(DayCheckIn dayCheckIn, long j) {
+    public static final int daysSinceStart(FreedomEntry dayCheckIn, long j) {
         // If the clock reads earlier than start, the result is 0 rather than negative.
         return (int) (MathUtil.coerceAtLeast(j - dayCheckIn.start, 0L) / 86400000);
     }
 
-    public static final String displayLabel(DayCheckIn dayCheckIn) {
+    public static final String displayLabel(FreedomEntry dayCheckIn) {
         String str = dayCheckIn.nick;
         // A non-blank nick wins. Otherwise the custom text is used, but only for OTHER. Failing
         // both, the kind's key is returned. Returned text is trimmed.
         if (!StringUtils.isBlank(str)) {
             return StringUtils.trimmed(str).toString();
         }
-        HabitFormState habitFormState = HabitFormState.OTHER;
-        HabitFormState habitFormState2 = dayCheckIn.kind;
+        AvoidanceTopic habitFormState = AvoidanceTopic.OTHER;
+        AvoidanceTopic habitFormState2 = dayCheckIn.kind;
         return habitFormState2 != habitFormState || StringUtils.isBlank(dayCheckIn.custom) ? habitFormState2.key : StringUtils.trimmed(dayCheckIn.custom).toString();
     }
 
@@ -371,7 +372,7 @@ public abstract class RecoveryData {
             Iterable take = (Iterable) ListUtils.take((Iterable) ListUtils.sortedBy((Iterable) linkedHashMap.entrySet(), new TopCounter(10)), 2);
             ArrayList arrayList6 = new ArrayList(CollectionUtils.collectionSizeOrDefault(take, 10));
             for (Map.Entry entry3 : (Iterable<Map.Entry>) take) {
-                arrayList6.add((Feeling) entry3.getKey());
+                arrayList6.add((UrgeTag) entry3.getKey());
             }
             int size2 = arrayList.size();
             int i3 = 0;
@@ -398,7 +399,7 @@ public abstract class RecoveryData {
      * Builds the recovery plan for a habit kind: optional warning, a list of verses, tips and
      * helplines.
      */
-    public static final HelplineSection buildPlan(HabitFormState habitFormState, boolean z) {
+    public static final HelplineSection buildPlan(AvoidanceTopic habitFormState, boolean z) {
         HelplineSection helplineSection;
         // Both switches key on ordinal(). Reordering or inserting HabitFormState constants
         // silently changes which plan each habit gets, and any ordinal above 8 throws.
@@ -581,7 +582,7 @@ public abstract class RecoveryData {
      * that, unknown or broken entries are skipped and missing fields take defaults, so a partly
      * damaged save still loads.
      */
-    public static final AppState parseState(String str) throws JSONException {
+    public static final AppUiState parseState(String str) throws JSONException {
         JSONObject jSONObject = new JSONObject(str);
         ArrayList arrayList2 = new ArrayList();
         JSONArray optJSONArray = jSONObject.optJSONArray("struggles");
@@ -591,12 +592,12 @@ public abstract class RecoveryData {
                 JSONObject optJSONObject = optJSONArray.optJSONObject(i);
                 if (optJSONObject != null) {
                     String optString = optJSONObject.optString("kind");
-                    HabitFormState habitFormState = null;
+                    AvoidanceTopic habitFormState = null;
                     if (optString != null) {
-                        HabitFormState[] values = HabitFormState.values();
+                        AvoidanceTopic[] values = AvoidanceTopic.values();
                         int i2 = 0;
                         while (i2 < values.length) {
-                            HabitFormState habitFormState3 = values[i2];
+                            AvoidanceTopic habitFormState3 = values[i2];
                             // The kind must equal an enum constant name exactly. An unknown kind
                             // drops the whole struggle, and so does a blank id.
                             if (Intrinsics.areEqual(habitFormState3.name(), optString)) {
@@ -633,7 +634,7 @@ public abstract class RecoveryData {
                                     linkedHashSet.add(Integer.valueOf(optJSONArray4.optInt(i4)));
                                 }
                             }
-                            arrayList2.add(new DayCheckIn(str2, habitFormState, optJSONObject.optString("custom"), optJSONObject.optString("nick"), optJSONObject.optString("why"), optJSONObject.optLong("created"), optJSONObject.optLong("start"), arrayList3, linkedHashSet, optJSONObject.optString("focus"), optJSONObject.optInt("planDay", 0), optJSONObject.optString("planLastRead", "")));
+                            arrayList2.add(new FreedomEntry(str2, habitFormState, optJSONObject.optString("custom"), optJSONObject.optString("nick"), optJSONObject.optString("why"), optJSONObject.optLong("created"), optJSONObject.optLong("start"), arrayList3, linkedHashSet, optJSONObject.optString("focus"), optJSONObject.optInt("planDay", 0), optJSONObject.optString("planLastRead", "")));
                         }
                     }
                 }
@@ -668,7 +669,7 @@ public abstract class RecoveryData {
                         }
                     }
                     if (i6 != 0) {
-                        arrayList4.add(new DayEntry(i6, optJSONArray6.optString(0), optJSONArray6.optString(1)));
+                        arrayList4.add(new CheckInEntry(i6, optJSONArray6.optString(0), optJSONArray6.optString(1)));
                     }
                 }
             }
@@ -707,15 +708,15 @@ public abstract class RecoveryData {
                             int length8 = optJSONArray8.length();
                             for (int i13 = 0; i13 < length8; i13++) {
                                 String optString5 = optJSONArray8.optString(i13);
-                                Feeling feeling = null;
-                                Feeling[] values2 = optString5 == null ? null : Feeling.values();
+                                UrgeTag feeling = null;
+                                UrgeTag[] values2 = optString5 == null ? null : UrgeTag.values();
                                 if (values2 != null) {
                                     int i14 = 0;
                                     while (true) {
                                         if (i14 >= values2.length) {
                                             break;
                                         }
-                                        Feeling feeling2 = values2[i14];
+                                        UrgeTag feeling2 = values2[i14];
                                         if (Intrinsics.areEqual(feeling2.name(), optString5)) {
                                             feeling = feeling2;
                                             break;
@@ -755,8 +756,8 @@ public abstract class RecoveryData {
         }
         boolean optBoolean3 = jSONObject.optBoolean("inviteDismissed", false);
         JSONObject optJSONObject7 = jSONObject.optJSONObject("partner");
-        List partnerEntries = PartnerSync.entries;
-        PairConfig pairConfig = null;
+        List partnerEntries = PartnerPending.getEntries();
+        PartnerLink pairConfig = null;
         if (optJSONObject7 != null) {
             String optString7 = optJSONObject7.optString("pair");
             // Without a non-blank pair, the whole partner config is dropped.
@@ -767,11 +768,11 @@ public abstract class RecoveryData {
                 if (optJSONArray9 != null) {
                     int length9 = optJSONArray9.length();
                     for (int i15 = 0; i15 < length9; i15++) {
-                        CheckInKind[] values3 = CheckInKind.values();
+                        PartnerPending[] values3 = PartnerPending.values();
                         int length10 = values3.length;
                         int i16 = 0;
                         while (i16 < length10) {
-                            CheckInKind checkInKind = values3[i16];
+                            PartnerPending checkInKind = values3[i16];
                             // Unknown pending kinds are skipped, and the set removes duplicates.
                             if (Intrinsics.areEqual(checkInKind.name(), optJSONArray9.optString(i15))) {
                                 linkedHashSet3.add(checkInKind);
@@ -781,7 +782,7 @@ public abstract class RecoveryData {
                         }
                     }
                 }
-                pairConfig = new PairConfig(str3, optJSONObject7.optString("code"), optJSONObject7.optString("sec"), optJSONObject7.optString("name"), optJSONObject7.optString("sid"), optJSONObject7.optBoolean("streak"), optJSONObject7.optBoolean("checkins"), optJSONObject7.optBoolean("slips"), optJSONObject7.optBoolean("prot"), optJSONObject7.optLong("seen"), optJSONObject7.optLong("notified"), linkedHashSet3);
+                pairConfig = new PartnerLink(str3, optJSONObject7.optString("code"), optJSONObject7.optString("sec"), optJSONObject7.optString("name"), optJSONObject7.optString("sid"), optJSONObject7.optBoolean("streak"), optJSONObject7.optBoolean("checkins"), optJSONObject7.optBoolean("slips"), optJSONObject7.optBoolean("prot"), optJSONObject7.optLong("seen"), optJSONObject7.optLong("notified"), linkedHashSet3);
             }
         }
         JSONObject optJSONObject8 = jSONObject.optJSONObject("block");
@@ -794,7 +795,7 @@ public abstract class RecoveryData {
             ResolverKind resolverKind = ResolverKind.FAMILY;
             JSONObject optJSONObject9 = optJSONObject8.optJSONObject("pending");
             JSONObject optJSONObject10 = optJSONObject9 != null ? optJSONObject9.optJSONObject("edit") : null;
-            Edit edit = null;
+            BlockAction edit = null;
             if (optJSONObject10 != null) {
                 String optString8 = optJSONObject10.optString("k");
                 if (optString8 != null) {
@@ -914,13 +915,13 @@ public abstract class RecoveryData {
             long optLong = optJSONObject8.optLong("revokedMs", 0L);
             appSettings = new AppSettings(optBoolean4, optBoolean5, optBoolean6, optBoolean7, optBoolean8, optBoolean9, set, parseHostList2, resolverKind2, intValue, pendingChange, arrayList7, coerceAtLeast, optBoolean10, optLong);
         }
-        return new AppState(arrayList2, optString6, arrayList4, arrayList5, actionInfo, optBoolean, optBoolean2, optInt, optBoolean3, pairConfig, appSettings);
+        return new AppUiState(arrayList2, optString6, arrayList4, arrayList5, actionInfo, optBoolean, optBoolean2, optInt, optBoolean3, pairConfig, appSettings);
     }
 
     /**
      * Writes the layout that parseState reads, so a key renamed here must also be renamed there.
      */
-    public static final String toJson(AppState appState) {
+    public static final String toJson(AppUiState appState) {
         try {
             JSONObject jSONObject = new JSONObject();
             // parseState does not read this key.
@@ -934,25 +935,25 @@ public abstract class RecoveryData {
             if (actionInfo != null) {
                 jSONObject.put("trusted", new JSONObject().put("name", actionInfo.name).put("phone", actionInfo.phone));
             }
-            PairConfig pairConfig = appState.partner;
+            PartnerLink pairConfig = appState.partnerLink;
             if (pairConfig != null) {
-                List partnerEntries = PartnerSync.entries;
+                List partnerEntries = PartnerPending.getEntries();
                 JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("pair", pairConfig.pair);
-                jSONObject2.put("code", pairConfig.code);
-                jSONObject2.put("sec", pairConfig.sec);
-                jSONObject2.put("name", pairConfig.name);
-                jSONObject2.put("sid", pairConfig.sid);
-                jSONObject2.put("streak", pairConfig.streak);
-                jSONObject2.put("checkins", pairConfig.checkins);
-                jSONObject2.put("slips", pairConfig.slips);
-                jSONObject2.put("prot", pairConfig.prot);
-                jSONObject2.put("seen", pairConfig.seen);
-                jSONObject2.put("notified", pairConfig.notified);
+                jSONObject2.put("pair", pairConfig.pairId);
+                jSONObject2.put("code", pairConfig.inviteCode);
+                jSONObject2.put("sec", pairConfig.secret);
+                jSONObject2.put("name", pairConfig.displayName);
+                jSONObject2.put("sid", pairConfig.struggleKey);
+                jSONObject2.put("streak", pairConfig.shareDays);
+                jSONObject2.put("checkins", pairConfig.shareCheckIns);
+                jSONObject2.put("slips", pairConfig.tellOnSlip);
+                jSONObject2.put("prot", pairConfig.tellOnProtectionOff);
+                jSONObject2.put("seen", pairConfig.lastSeenAt);
+                jSONObject2.put("notified", pairConfig.pairedAt);
                 JSONArray jSONArray = new JSONArray();
                 Iterator it = ((Iterable) pairConfig.pending).iterator();
                 while (it.hasNext()) {
-                    jSONArray.put(((CheckInKind) it.next()).name());
+                    jSONArray.put(((PartnerPending) it.next()).name());
                 }
                 jSONObject2.put("pending", jSONArray);
                 jSONObject.put("partner", jSONObject2);
@@ -960,24 +961,24 @@ public abstract class RecoveryData {
             List intervals = HostUtils.INTERVALS_MINUTES;
             JSONObject jSONObject3 = new JSONObject();
             AppSettings appSettings = appState.settings;
-            jSONObject3.put("on", appSettings.on);
+            jSONObject3.put("on", appSettings.enabled);
             jSONObject3.put("adult", appSettings.adult);
             jSONObject3.put("gambling", appSettings.gambling);
-            jSONObject3.put("safe", appSettings.safe);
-            jSONObject3.put("yt", appSettings.yt);
-            jSONObject3.put("loop", appSettings.loop);
+            jSONObject3.put("safe", appSettings.safeSearch);
+            jSONObject3.put("yt", appSettings.youtubeRestricted);
+            jSONObject3.put("loop", appSettings.dohBlocked);
             jSONObject3.put("resolver", appSettings.resolver.name());
-            jSONObject3.put("delay", appSettings.delay);
-            jSONObject3.put("custom", new JSONArray((Collection) ListUtils.toMutableList((Iterable) appSettings.custom)));
-            jSONObject3.put("allowed", new JSONArray((Collection) ListUtils.toMutableList((Iterable) appSettings.allowed)));
-            jSONObject3.put("total", appSettings.total);
-            jSONObject3.put("revoked", appSettings.revoked);
-            jSONObject3.put("revokedMs", appSettings.revokedMs);
+            jSONObject3.put("delay", appSettings.waitMinutes);
+            jSONObject3.put("custom", new JSONArray((Collection) ListUtils.toMutableList((Iterable) appSettings.blockedSites)));
+            jSONObject3.put("allowed", new JSONArray((Collection) ListUtils.toMutableList((Iterable) appSettings.allowedSites)));
+            jSONObject3.put("total", appSettings.attemptsStopped);
+            jSONObject3.put("revoked", appSettings.vpnStopped);
+            jSONObject3.put("revokedMs", appSettings.stoppedAtMillis);
             PendingChange pendingChange = appSettings.pending;
             if (pendingChange != null) {
                 JSONObject jSONObject4 = new JSONObject();
                 JSONObject jSONObject5 = new JSONObject();
-                Edit edit = pendingChange.edit;
+                BlockAction edit = pendingChange.edit;
                 if (edit instanceof MasterEdit) {
                     jSONObject5.put("k", "master").put("on", ((MasterEdit) edit).enabled);
                 } else if (edit instanceof ContentFlag) {
@@ -1027,13 +1028,13 @@ public abstract class RecoveryData {
                 jSONObject3.put("pending", jSONObject4.put("edit", jSONObject5).put("req", pendingChange.requestedMs).put("ready", pendingChange.readyMs).put("exp", pendingChange.expiresMs));
             }
             JSONArray jSONArray2 = new JSONArray();
-            for (BlockLogEntry blockLogEntry : (List<BlockLogEntry>) appSettings.log) {
+            for (BlockLogEntry blockLogEntry : (List<BlockLogEntry>) appSettings.blockLog) {
                 jSONArray2.put(new JSONObject().put("n", blockLogEntry.name).put("r", blockLogEntry.category.name()).put("t", blockLogEntry.time));
             }
             jSONObject3.put("log", jSONArray2);
             jSONObject.put("block", jSONObject3);
             JSONArray jSONArray3 = new JSONArray();
-            for (DayCheckIn dayCheckIn : (List<DayCheckIn>) appState.struggles) {
+            for (FreedomEntry dayCheckIn : (List<FreedomEntry>) appState.struggles) {
                 JSONObject jSONObject6 = new JSONObject();
                 jSONObject6.put("id", dayCheckIn.id);
                 jSONObject6.put("kind", dayCheckIn.kind.name());
@@ -1061,7 +1062,7 @@ public abstract class RecoveryData {
             }
             jSONObject.put("struggles", jSONArray3);
             JSONArray jSONArray6 = new JSONArray();
-            for (DayEntry dayEntry : (List<DayEntry>) appState.checkIns) {
+            for (CheckInEntry dayEntry : (List<CheckInEntry>) appState.checkIns) {
                 // This position order must match the indexes 0, 1 and 2 that parseState reads
                 // back.
                 jSONArray6.put(new JSONArray().put(dayEntry.date).put(dayEntry.habitId).put(ComposeNodeHelper.gripName(dayEntry.kind)));
@@ -1077,7 +1078,7 @@ public abstract class RecoveryData {
                 JSONArray jSONArray8 = new JSONArray();
                 Iterator it3 = ((Iterable) urge.tags).iterator();
                 while (it3.hasNext()) {
-                    jSONArray8.put(((Feeling) it3.next()).name());
+                    jSONArray8.put(((UrgeTag) it3.next()).name());
                 }
                 jSONObject7.put("t", jSONArray8);
                 jSONArray7.put(jSONObject7);
@@ -1089,7 +1090,7 @@ public abstract class RecoveryData {
         }
     }
 
-    public static final int totalDaysClean(DayCheckIn dayCheckIn, long j) {
+    public static final int totalDaysClean(FreedomEntry dayCheckIn, long j) {
         Iterator it = ((Iterable) dayCheckIn.runs).iterator();
         long j2 = 0;
         while (it.hasNext()) {
@@ -1102,16 +1103,16 @@ public abstract class RecoveryData {
         return (int) ((MathUtil.coerceAtLeast(j - dayCheckIn.start, 0L) + j2) / 86400000);
     }
 
-    public static final Sermon2 findExercise(HabitFormState habitFormState, boolean z) {
+    public static final Session findExercise(AvoidanceTopic habitFormState, boolean z) {
         // A null kind falls back to the GENERAL group. z chooses guidedExercises; otherwise
         // SupportContent.UrgeCards is searched.
-        CategoryMeta categoryMeta = habitFormState != null ? habitFormState.group : CategoryMeta.GENERAL;
+        GuideCategory categoryMeta = habitFormState != null ? habitFormState.group : GuideCategory.GENERAL;
         Iterator it = (z ? guidedExercises : SupportContent.UrgeCards).iterator();
         while (true) {
             if (!it.hasNext()) {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
-            Sermon2 sermon2 = (Sermon2) it.next();
+            Session sermon2 = (Session) it.next();
             // One leading "w" is removed before comparing, so ids "wX" and "X" both match key X.
             // When nothing matches, NoSuchElementException is thrown, so the searched list needs
             // an entry for every group key that can reach this method.
@@ -1121,11 +1122,11 @@ public abstract class RecoveryData {
         }
     }
 
-    public static final AppState withoutCheckIn(AppState appState, DayEntry dayEntry) {
+    public static final AppUiState withoutCheckIn(AppUiState appState, CheckInEntry dayEntry) {
         Iterable iterable = (Iterable) appState.checkIns;
         ArrayList arrayList = new ArrayList();
         for (Object next : iterable) {
-            DayEntry dayEntry2 = (DayEntry) next;
+            CheckInEntry dayEntry2 = (CheckInEntry) next;
             if (!Intrinsics.areEqual(dayEntry2.habitId, dayEntry.habitId) || !Intrinsics.areEqual(dayEntry2.date, dayEntry.date)) {
                 arrayList.add(next);
             }
@@ -1133,13 +1134,13 @@ public abstract class RecoveryData {
         // Any entry with the same habitId and date is removed before the new one is added. Each
         // habit therefore keeps at most one entry per date, and the newer entry replaces the
         // older. After sorting with TopCounter(11), only the last 1100 entries are kept.
-        return AppState.copy$default(appState, null, null, ListUtils.takeLast(1100, ListUtils.sortedBy(ListUtils.plus(arrayList, dayEntry), new TopCounter(11))), null, null, false, false, 0, false, null, null, 2043);
+        return AppUiState.copy$default(appState, null, null, ListUtils.takeLast(1100, ListUtils.sortedBy(ListUtils.plus(arrayList, dayEntry), new TopCounter(11))), null, null, false, false, 0, false, null, null, 2043);
     }
 
-    public static final AppState withStruggle(AppState appState, DayCheckIn dayCheckIn) {
-        Iterable<DayCheckIn> iterable = (Iterable) appState.struggles;
+    public static final AppUiState withStruggle(AppUiState appState, FreedomEntry dayCheckIn) {
+        Iterable<FreedomEntry> iterable = (Iterable) appState.struggles;
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
-        for (DayCheckIn dayCheckIn2 : iterable) {
+        for (FreedomEntry dayCheckIn2 : iterable) {
             if (Intrinsics.areEqual(dayCheckIn2.id, dayCheckIn.id)) {
                 dayCheckIn2 = dayCheckIn;
             }
@@ -1147,13 +1148,13 @@ public abstract class RecoveryData {
         }
         // Replaces the struggle with a matching id in place and keeps its position. If no struggle
         // has this id, the list comes back unchanged and the argument is not added.
-        return AppState.copy$default(appState, arrayList, null, null, null, null, false, false, 0, false, null, null, 2046);
+        return AppUiState.copy$default(appState, arrayList, null, null, null, null, false, false, 0, false, null, null, 2046);
     }
 
-    public static final AppState withUrge(AppState appState, Urge urge) {
+    public static final AppUiState withUrge(AppUiState appState, Urge urge) {
         // The new urge is appended and the list sorted with TopCounter(12). Only the last 1500 are
         // kept, so entries at the front of the sorted order are dropped once the cap is exceeded.
-        return AppState.copy$default(appState, null, null, null, ListUtils.takeLast(1500, ListUtils.sortedBy(ListUtils.plus((Collection) appState.urges, urge), new TopCounter(12))), null, false, false, 0, false, null, null, 2039);
+        return AppUiState.copy$default(appState, null, null, null, ListUtils.takeLast(1500, ListUtils.sortedBy(ListUtils.plus((Collection) appState.urges, urge), new TopCounter(12))), null, false, false, 0, false, null, null, 2039);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 public final class RecoveryInsights {
     /**
@@ -125,7 +126,7 @@ public final class RecoveryInsights {
      */
     public static Pair buildRecoveryAdvice(BillingAccount account) {
         RecoveryLevel unknown = RecoveryLevel.UNKNOWN;
-        f20 emptyList = f20.a;
+        EmptyList emptyList = EmptyList.INSTANCE;
         if (account == null) {
             return new Pair(unknown, emptyList);
         }

@@ -56,11 +56,11 @@ public final class RemoveBodyDayUpdate extends SuspendLambda implements TwoArgSu
         Preferences.Key bodyDaysKey = keys.getBODY_DAYS();
         List labels = InsightEngine2.energyLabels;
         String note = InsightEngine2.sanitizeNote(this.$entry.note);
-        List list = ListUtils.plus(result2, DailyCheck.copyWithNote(this.$entry, null, note, 1023));
+        List list = ListUtils.plus(result2, this.$entry.withNote(note));
         e.set(bodyDaysKey, InsightEngine2.serializeEntries(list));
         Set conditions = InsightEngine2.parseSymptoms(e.get(keys.getBODY_CONDITIONS()));
-        if(Intrinsics.areEqual(e.get(keys.getPACING_MODE()), Boolean.TRUE) && conditions.contains(Condition.CHRONIC_PAIN) && this.$entry.painLevel > 0) {
-            int i = this.$entry.energyLevel;
+        if(Intrinsics.areEqual(e.get(keys.getPACING_MODE()), Boolean.TRUE) && conditions.contains(Condition.CHRONIC_PAIN) && this.$entry.pain > 0) {
+            int i = this.$entry.energy;
             if(i > 0) {
                 List iterable1 = PacingCodec.parse(e.get(keys.getPACING_DAYS()));
                 ListIterator listIterator = iterable1.listIterator(iterable1.size());
@@ -75,7 +75,7 @@ public final class RemoveBodyDayUpdate extends SuspendLambda implements TwoArgSu
                 }
 
                 DayRecord dayRecord = (DayRecord)found;
-                boolean wasFlagged = dayRecord != null ? dayRecord.flagged : false;
+                boolean wasFlagged = dayRecord != null ? dayRecord.restDay : false;
                 Preferences.Key pACING_DAYS = PrefKeys.INSTANCE.getPACING_DAYS();
                 Iterable iterable2 = (Iterable)iterable1;
                 List cs = new ArrayList();
@@ -85,7 +85,7 @@ public final class RemoveBodyDayUpdate extends SuspendLambda implements TwoArgSu
                     }
                 }
 
-                e.set(pACING_DAYS, PacingCodec.serialize(ListUtils.plus(cs, new DayRecord(this.$entry.painLevel, 6 - i, this.$entry.date, wasFlagged || this.$entry.flagged))));
+                e.set(pACING_DAYS, PacingCodec.serialize(ListUtils.plus(cs, new DayRecord(this.$entry.pain, 6 - i, this.$entry.date, wasFlagged || this.$entry.flagged))));
             }
         }
 

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveHistoryEntry extends SuspendLambda implements TwoArgSuspendFunction {
     
@@ -53,7 +54,7 @@ public final class RemoveHistoryEntry extends SuspendLambda implements TwoArgSus
         final Preferences.Key key = MetricsMapper.dailyLogKey(mutablePreferences);
         final ArrayList list = new ArrayList();
         for (final Object next : transactions) {
-            if (!Equality.areEqual(((DailyLog)next).id, this.entryId)) {
+            if (!Intrinsics.areEqual(((DailyLog)next).id, this.entryId)) {
                 list.add(next);
             }
         }

@@ -7,6 +7,6 @@ suspend fun removeItemAfterDelay(itemId: Long) {
     delay(4_200)
     // Filtering by id makes this a no-op if the item is gone.
     RoomManager.uiState.update { state ->
-        state.copy(items = state.items.filter { it.id != itemId })
+        state.copy(reactions = state.reactions.filter { it.id != itemId })
     }
 }

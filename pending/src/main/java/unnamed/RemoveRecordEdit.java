@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Removes the walk record with the given id from the stored preferences. */
 public final class RemoveRecordEdit extends SuspendLambda implements TwoArgSuspendFunction {

@@ -8,7 +8,7 @@ suspend fun resolveText(
     context: Context,
     request: LiveGroup,
     key: String,
-    textState: MutableState<String>,
+    textState: MutableState<String?>,
     loadingState: MutableState<Boolean>
 ) {
     // preferLocal selects startRoom, otherwise joinRoom; both results feed the same text state.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Ritual {
     
     public final String emoji;
@@ -20,7 +22,7 @@ public final class Ritual {
         if (!(that instanceof Ritual))return false;
         
         Ritual practiceItem = (Ritual)that;
-        return (Equality.areEqual(this.emoji, practiceItem.emoji)) && (Equality.areEqual(this.title, practiceItem.title)) && (Equality.areEqual(this.hint, practiceItem.hint));
+        return (Intrinsics.areEqual(this.emoji, practiceItem.emoji)) && (Intrinsics.areEqual(this.title, practiceItem.title)) && (Intrinsics.areEqual(this.hint, practiceItem.hint));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.SystemClock
+import io.livekit.android.events.RoomEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -17,7 +18,7 @@ class RoomEventCollector(
     override suspend fun emit(value: Any) {
         when (kind) {
             0 -> {
-                val event = value as BaseSession
+                val event = value as RoomEvent
                 // Only the collector bound to the current room session handles events; collectors
                 // for a replaced session drop them.
                 if (viewModel === RoomManager.roomSession) {
@@ -100,7 +101,7 @@ class RoomEventCollector(
         }
     }
 
-    private suspend fun handleEvent(event: BaseSession) {
+    private suspend fun handleEvent(event: RoomEvent) {
                     when (event) {
                         is RoomConnected -> {
                             var currentState: LiveRoomState
@@ -160,15 +161,15 @@ class RoomEventCollector(
                             RoomManager.refreshParticipants()
                         }
                         is ParticipantsSnapshot -> {
-                            // Speakers without an identity are skipped, and cohostIds is replaced
+                            // Speakers without an identity are skipped, and activeSpeakerIds is replaced
                             // wholesale on every snapshot.
                             val identities = event.speakers.mapNotNull { it.identity() }
-                            RoomManager.cohostIds = identities.toSet()
+                            RoomManager.activeSpeakerIds = identities.toSet()
 
                             val now = SystemClock.elapsedRealtime()
 
                             // Record when each active speaker was first and last seen.
-                            for (p in RoomManager.cohostIds) {
+                            for (p in RoomManager.activeSpeakerIds) {
                                 // putIfAbsent keeps the first time a speaker was seen in the
                                 // current run, while lastSeenTimes is overwritten on every
                                 // snapshot; both use the same now.
@@ -198,7 +199,7 @@ class RoomEventCollector(
                         is SpeakerChanged -> {
                             val serverId = event.participant
                             if (serverId is HttpSession) {
-                                val me = event.permissions
+                                val me = event.newPermissions
                                 val isMicActive = me != null && me.canPublish
                                 // Read before the update loop so the notices below compare against
                                 // the state before this change, and fire only on a real gain or
@@ -228,7 +229,7 @@ class RoomEventCollector(
                                 if (!isMicActive && previousState.canSpeak) {
                                     RoomManager.showNotice("You're listening now.")
 
-                                    LiveRoomController.startOrUpdateLiveRoom(
+                                    LiveRoomController.startOrUpdate(
                                         RoomManager.appContext,
                                         RoomManager.uiState.value.roomTitle,
                                         false
@@ -237,8 +238,8 @@ class RoomEventCollector(
                             }
                             RoomManager.refreshParticipants()
                         }
-                        is StageChanged, is LayoutChanged, is ParticipantsRefresh, is ModeChanged, is ScreenChanged, is RoleChanged,
-                        is MetadataChanged, is QualityChanged -> {
+                        is RoomEvent.TrackPublished, is RoomEvent.TrackUnpublished, is RoomEvent.TrackUnmuted, is RoomEvent.ParticipantNameChanged, is RoomEvent.TrackSubscribed, is RoomEvent.ParticipantAttributesChanged,
+                        is RoomEvent.ParticipantMetadataChanged, is RoomEvent.ConnectionQualityChanged -> {
                             RoomManager.refreshParticipants()
                         }
                         is MicMuted -> {
@@ -265,7 +266,7 @@ class RoomEventCollector(
 
                                     RoomManager.showNotice("The host muted your mic. Tap the mic to speak again.")
 
-                                    LiveRoomController.startOrUpdateLiveRoom(
+                                    LiveRoomController.startOrUpdate(
                                         RoomManager.appContext,
                                         RoomManager.uiState.value.roomTitle,
                                         false
@@ -486,7 +487,7 @@ class RoomEventCollector(
                                                 }
                                                 RoomManager.refreshParticipants()
                                             } else if (msg is HandDeclined) {
-                                                val state = RoomManager.uiState.value.roomInfo
+                                                val state = RoomManager.uiState.value
                                                 // With no roomInfo the role defaults to 0, so the
                                                 // decline is ignored.
                                                 val isBackground = state?.roleOf(identity) ?: 0
@@ -526,6 +527,8 @@ class RoomEventCollector(
                                 }
                             }
                         }
+                        // Other room events change nothing shown here.
+                        else -> {}
                     }
                 }
 }

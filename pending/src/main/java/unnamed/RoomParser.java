@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 public abstract class RoomParser {
     public static Bar parseRoom(String roomId, Map map) {
@@ -75,7 +76,7 @@ public abstract class RoomParser {
                 }
             }
         }
-        return entry2 == null ? f20.a : entry2;
+        return entry2 == null ? EmptyList.INSTANCE : entry2;
     }
 
     /**

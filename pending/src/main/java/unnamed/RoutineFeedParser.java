@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Regex;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
@@ -18,8 +19,8 @@ import org.json.JSONObject;
 import kotlin.Result.Failure;
 
 public abstract class RoutineFeedParser {
-    public static final PatternHolder ROUTINE_ID_PATTERN =
-            new PatternHolder("^[a-z0-9_]{1,40}$");
+    public static final Regex ROUTINE_ID_PATTERN =
+            new Regex("^[a-z0-9_]{1,40}$");
 
     public static final java.util.Set<String> IMAGE_EXTENSIONS =
             SetFactory.setOf(new String[]{"jpg", "jpeg", "png", "webp"});

@@ -29,6 +29,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 import kotlin.Result.Failure;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptySet;
 
 /**
  * One class serves many interfaces. Only buildPrimitive reads variant: 21 takes the legacy-key
@@ -188,7 +189,7 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
      * countActiveDays.
      */
     public static int countWithDefaults(int weekday, String start, String end) {
-        return countActiveDays(start, end, weekday, EmptySet2.INSTANCE);
+        return countActiveDays(start, end, weekday, EmptySet.INSTANCE);
     }
 
     /** Continues UTF-8 validation from a partial state: 0 is valid, -1 malformed, anything else an unfinished sequence. */

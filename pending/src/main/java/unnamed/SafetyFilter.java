@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.text.Regex;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides per hostname whether a lookup is left alone, rewritten to a
@@ -66,7 +68,7 @@ public abstract class SafetyFilter {
             "blackjack"});
 
     /* Hosts rewritten to forcesafesearch.google.com. */
-    public static final PatternHolder FORCED_SAFE_SEARCH_HOSTS = new PatternHolder("");
+    public static final Regex FORCED_SAFE_SEARCH_HOSTS = new Regex("");
 
     /* Hosts rewritten to restrictmoderate.youtube.com when YouTube restriction is on. */
     public static final Set YOUTUBE_RESTRICTED_HOSTS = SetFactory.of(new String[]{"", "m.youtube.com", "",
@@ -157,7 +159,7 @@ public abstract class SafetyFilter {
             }
             List parts = TextOps.split(label, new char[]{}, 0, 6);
             for (String part : (List<String>) parts) {
-                if (terms.contains(part) && (parts.size() != 1 || !Equality.areEqual(part, ""))) {
+                if (terms.contains(part) && (parts.size() != 1 || !Intrinsics.areEqual(part, ""))) {
                     return true;
                 }
             }

@@ -26,6 +26,7 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
+import kotlin.collections.EmptySet;
 
 /**
  * Mood log, safety plan and helper list for new parents, kept in shared preferences.

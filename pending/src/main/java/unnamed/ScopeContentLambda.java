@@ -113,13 +113,13 @@ public final class ScopeContentLambda implements ThreeArgFunction {
                 LazyGridItemScope lazyGridItemScope = (LazyGridItemScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return LazyGridItemContentBuilder.renderGridItem((List) this.temp, (RoomState) this.second, lazyGridItemScope, composer, intValue);
+                return LazyGridItemContentBuilder.renderGridItem((List) this.temp, (LiveRoomState) this.second, lazyGridItemScope, composer, intValue);
             }
             case 10: {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return LazyGridItemContentBuilder.liveRoomColumnContent((RoomState) this.temp, (MutableState) this.second, columnScope, composer, intValue);
+                return LazyGridItemContentBuilder.liveRoomColumnContent((LiveRoomState) this.temp, (MutableState) this.second, columnScope, composer, intValue);
             }
             case 11: {
                 ColumnScope columnScope = (ColumnScope) scopeArg;

@@ -64,7 +64,7 @@ public final class ScopedContentAdapter implements Function3 {
 
             case 9:
                 return SafetyScreensKt.sosDoneRow(
-                        (ButtonSpec) target, (RowScope) first, (Composer) second, ((Integer) third).intValue());
+                        (AppState2) target, (RowScope) first, (Composer) second, ((Integer) third).intValue());
 
             case 10:
                 return SemaphoreAndMutexImpl.a(

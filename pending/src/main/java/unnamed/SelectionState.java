@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptySet;
 
 public final class SelectionState {
     public final Set items;
@@ -18,7 +19,7 @@ public final class SelectionState {
      * Tags default to EmptySet2.INSTANCE.
      */
     public SelectionState(Set items, TimeRange config) {
-        this(items, config, EmptySet2.INSTANCE);
+        this(items, config, EmptySet.INSTANCE);
     }
 
     @Override

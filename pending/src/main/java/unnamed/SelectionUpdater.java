@@ -13,6 +13,7 @@ import java.util.Set;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptySet;
 
 public final class SelectionUpdater implements Function0 {
     public final boolean active;
@@ -38,7 +39,7 @@ public final class SelectionUpdater implements Function0 {
             Map map = (Map) mutableStateFlow2.getValue();
             Set set = (Set) ((Map) mutableStateFlow2.getValue()).get(key);
             if (set == null) {
-                set = EmptySet2.INSTANCE;
+                set = EmptySet.INSTANCE;
             }
             int i = this.count;
             LinkedHashSet newSet = SetOps.plus(set, i);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class SermonLookup {
     public static final SynchronizedLazy primarySermons = new SynchronizedLazy(new SermonListProvider(0));
@@ -12,7 +14,7 @@ public abstract class SermonLookup {
         Session primarySermon = null;
 
         for (Object element : primary) {
-            if (Equality.areEqual(((Session) element).id, id)) {
+            if (Intrinsics.areEqual(((Session) element).id, id)) {
                 primarySermon = (Session) element;
                 break;
             }
@@ -27,7 +29,7 @@ public abstract class SermonLookup {
         Session secondarySermon = null;
 
         for (Object element : secondary) {
-            if (Equality.areEqual(((Session) element).id, id)) {
+            if (Intrinsics.areEqual(((Session) element).id, id)) {
                 secondarySermon = (Session) element;
                 break;
             }
@@ -44,7 +46,7 @@ public abstract class SermonLookup {
                 title,
                 subtitle,
                 Goal.MORNING,
-                ScriptBuilder.build(markdownText),
+                StringsKt.trimIndent(markdownText),
                 Narrator.DEFAULT,
                 theme,
                 null,

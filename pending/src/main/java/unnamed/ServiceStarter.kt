@@ -2,9 +2,9 @@ package unnamed
 
 import android.content.Context
 
-private class ServiceStarter(private val context: Context) {
+class ServiceStarter(private val context: Context) {
     fun start() {
-        val settings = AppComponents.get(context).settings
+        val settings = AppStore.state.value.settings
         // When disabled, the watchdog is cancelled and no VPN is started.
         if (!settings.enabled) {
             SiteBlockWatchdog.cancelWatchdog(context)
@@ -12,7 +12,7 @@ private class ServiceStarter(private val context: Context) {
         }
         SiteBlockWatchdog.scheduleWatchdog(context)
         // The VPN is started only when prepareVpn returns null.
-        if (!settings.skipVpn && SiteBlockWatchdog.prepareVpn(context) == null) {
+        if (!settings.vpnStopped && SiteBlockWatchdog.prepareVpn(context) == null) {
             SiteBlockWatchdog.startVpnService(context)
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Holds fixed groups of ready-made sessions. Every list is filled once, in the static initializer,
@@ -27,7 +28,7 @@ public abstract class SessionCatalog2 {
         // therefore the value before scaling, not necessarily the length heard. The Session
         // constructor takes the parsed steps before the voice and scene, which is a different
         // order from this method's own parameters. Check the positions when you edit this call.
-        return new Session(id, title, subtitle, goal, BedtimeStories2.scalePauseDurations(ScriptBuilder.build(script)), voice, scene, goal == Goal.KIDS ? BreathPattern.CALM : BreathPattern.SLEEP, false, null, null, null, 3840);
+        return new Session(id, title, subtitle, goal, BedtimeStories2.scalePauses(StringsKt.trimIndent(script)), voice, scene, goal == Goal.KIDS ? BreathPattern.CALM : BreathPattern.SLEEP, false, null, null, null, 3840);
     }
 
     static {

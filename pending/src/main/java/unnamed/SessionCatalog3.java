@@ -11,6 +11,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * SessionCatalog3 — pre-built sleep sessions.
@@ -2391,8 +2392,8 @@ public abstract class SessionCatalog3 {
         // arguments are always null and the last is always 3840, for every session in both
         // catalogs whatever its narrator or theme, so changing one of these values here changes
         // all 52 sessions at once.
-        return new Session(id, title, summary, SessionCategory.SLEEP,
-                ScriptSegments.from(ScriptParser.parse(script)), narrator, theme, SessionMode.SLEEP, false, null,
+        return new Session(id, title, summary, Goal.SLEEP,
+                BedtimeStories2.scalePauses(StringsKt.trimIndent(script)), narrator, theme, BreathPattern.SLEEP, false, null,
                 null, null, 3840);
     }
 }

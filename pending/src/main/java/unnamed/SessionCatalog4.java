@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the fixed catalog of built-in sessions in five public lists, all filled by the static
@@ -239,14 +240,14 @@ public abstract class SessionCatalog4 {
                 title,
                 subtitle,
                 goal,
-                BedtimeStories2.scalePauseDurations(
-                        ScriptBuilder.parse(script)
+                BedtimeStories2.scalePauses(
+                        StringsKt.trimIndent(script)
                 ),
                 narrator,
                 theme,
                 goal == Goal.KIDS ? BreathPattern.CALM : BreathPattern.SLEEP,
                 false,
-                emptyList, emptyList, emptyList
+                (String) null, (String) null, emptyList
         );
         // Never null: the result is always the object constructed just above.
         return session;

@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptySet;
+import kotlin.collections.EmptyList;
 
 /**
  * One callback object per settings action: `action` picks the case below, and `state` holds a
@@ -156,7 +158,7 @@ public final class SettingsAction2 implements Function0 {
                 // reloading from the cleared preferences.
                 AppStore2.mapState.setValue(emptyMap);
                 AppStore2.secondMapState.setValue(emptyMap);
-                f20 emptyList = f20.a;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 AppStore2.listState.setValue(emptyList);
                 AppStore2.secondListState.setValue(emptyList);
                 AppStore2.thirdMapState.setValue(emptyMap);
@@ -207,7 +209,7 @@ public final class SettingsAction2 implements Function0 {
                     }
                     // The new helper is appended to a new list set on the flow and then saved. The
                     // flow is never edited in place.
-                    mutableStateFlow2.setValue(eJ.m0((Collection) mutableStateFlow2.getValue(), new HeaderModel(clip, i20.a)));
+                    mutableStateFlow2.setValue(eJ.m0((Collection) mutableStateFlow2.getValue(), new HeaderModel(clip, EmptySet.INSTANCE)));
                     SafetyPlan.save(context);
                 }
                 // The input is cleared on every path, including text that Nq1.D rejected.
@@ -245,7 +247,7 @@ public final class SettingsAction2 implements Function0 {
                 SharedPreferences.Editor edit6 = context.getApplicationContext().getSharedPreferences("rhythms", 0).edit();
                 edit6.clear();
                 edit6.apply();
-                RhythmReminderManager.eventCache = f20.a;
+                RhythmReminderManager.eventCache = EmptyList.INSTANCE;
                 MutableStateFlow mutableStateFlow3 = RhythmReminderManager.revisionFlow;
                 // The revision counter is bumped so observers reload after the cache is reset.
                 mutableStateFlow3.setValue(Integer.valueOf(((Number) mutableStateFlow3.getValue()).intValue() + 1));
@@ -280,7 +282,7 @@ public final class SettingsAction2 implements Function0 {
                         ArrayList arrayList2 = new ArrayList(fJ.e(iterable3, 10));
                         Iterator it4 = iterable3.iterator();
                         while (it4.hasNext()) {
-                            arrayList2.add(DailyRecord.withSounds((DailyRecord) it4.next(), f20.a));
+                            arrayList2.add(DailyRecord.withSounds((DailyRecord) it4.next(), EmptyList.INSTANCE));
                         }
                         SharedPreferences.Editor edit7 = context.getSharedPreferences("sleep_sounds", 0).edit();
                         edit7.putString("nights", AudioMetrics.toJson(arrayList2));
@@ -309,7 +311,7 @@ public final class SettingsAction2 implements Function0 {
                     SharedPreferences.Editor edit8 = context.getSharedPreferences("sleep_sounds", 0).edit();
                     edit8.remove("nights");
                     edit8.apply();
-                    SleepSoundsStore.nightsState.setValue(f20.a);
+                    SleepSoundsStore.nightsState.setValue(EmptyList.INSTANCE);
                 }
                 mutableState5.setValue(Boolean.valueOf(z3));
                 break;

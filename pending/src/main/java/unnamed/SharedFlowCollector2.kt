@@ -3,6 +3,6 @@ package unnamed
 /**
  * Collecting a SharedFlow never completes normally; only cancellation or an error ends this.
  */
-private suspend fun sharedFlowCollector2(owner: ApiClient): Nothing {
-    owner.stateHolder.flow.collect(RoomEventCollector(owner, 0))
+internal suspend fun sharedFlowCollector2(owner: io.livekit.android.room.Room): Nothing {
+    owner.events.events.collect(RoomEventCollector(owner, 0))
 }

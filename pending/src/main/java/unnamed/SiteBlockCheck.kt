@@ -2,16 +2,17 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
 class SiteBlockCheck(val context: Context) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        AppStore.ensureLoaded(context)
+        AppStore.init(context)
         // This waits at most 10 s for the store. On timeout the result is null and the check is
         // skipped.
-        val ready = withTimeoutOrNull(10000L, StoreReadyWait(2, null))
+        val ready = withTimeoutOrNull(10000L) { AppStore.ready.first { it } }
         if (ready != true) return
         val settings = AppStore.state.value.settings
         // Blocking is switched on but the blocker is not running, so the setting is turned off and

@@ -33,6 +33,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -136,13 +137,13 @@ object SiteBlockWatchdog {
 
     // Restarts the blocking VPN if it is down and counts consecutive misses
     suspend fun checkSiteBlocking(context: Context) {
-        AppComponents.ensureInitialized(context)
+        AppStore.init(context)
         // Unless the FirstStateWaiter block returns true within 10 seconds, the check ends without
         // touching the stored counters.
-        if (withTimeoutOrNull(10000L, FirstStateWaiter(2, null)) != true) {
+        if (withTimeoutOrNull(10000L) { AppStore.ready.first { it } } != true) {
             return
         }
-        val settings: FreedomBlockSettings = AppComponents.uiState.value.settings
+        val settings: AppSettings = AppStore.state.value.settings
         val sharedPreferences: SharedPreferences = context.getSharedPreferences("site_block_watch", 0)
         // Clearing the preferences resets the miss count and both notice times, so blocking starts
         // fresh when it is turned back on.
@@ -155,7 +156,7 @@ object SiteBlockWatchdog {
         val currentTimeMillis: Long = System.currentTimeMillis()
         // The service starts only if consent already exists, since a background check cannot show
         // the consent screen; the delay gives the running flag time to change.
-        if (!DnsVpnService.runningState.value && !settings.paused) {
+        if (!DnsVpnService.runningState.value && !settings.vpnStopped) {
             if (prepareVpn(context) == null) {
                 startVpnService(context)
             }
@@ -173,14 +174,14 @@ object SiteBlockWatchdog {
         // Misses are counted even while paused, though no notice is shown then.
         val i: Int = sharedPreferences.getInt("misses", 0) + 1
         sharedPreferences.edit().putInt("misses", i).apply()
-        if (!settings.paused && currentTimeMillis - sharedPreferences.getLong("downNoticeMs", 0L) > 86400000L) {
+        if (!settings.vpnStopped && currentTimeMillis - sharedPreferences.getLong("downNoticeMs", 0L) > 86400000L) {
             sharedPreferences.edit().putLong("downNoticeMs", currentTimeMillis).apply()
             showNotice(context, "Site blocking stopped", "Tap to turn it back on.")
         }
         // The test is equality, so the action fires once per streak, on the third consecutive miss
         // (about 30–45 minutes down at 15-minute intervals). If the third miss falls while paused,
         // the count passes 3 and this streak never fires.
-        if (i == 3 && !settings.paused) {
+        if (i == 3 && !settings.vpnStopped) {
             AppComponents.dispatch(MultiCaseAction(currentTimeMillis, 11))
             PartnerSync.scope.launch(block = PartnerSyncTask(2, null))
         }

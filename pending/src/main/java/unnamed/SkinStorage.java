@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import kotlin.collections.EmptyList;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
+import kotlin.collections.EmptySet;
 
 public abstract class SkinStorage {
     public static final MutableStateFlow skinsState = StateFlowKt.MutableStateFlow(null);
@@ -83,7 +84,7 @@ public abstract class SkinStorage {
                                 
                                 tagSet = ListUtils.toSet(knownTags);
                             } else {
-                                tagSet = EmptySet2.INSTANCE;
+                                tagSet = EmptySet.INSTANCE;
                             }
                             
                             int cycleDay = object.optInt("c");

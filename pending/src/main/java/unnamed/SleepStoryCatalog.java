@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Holds every sleep-goal story and prayer as static lists built once, when the class is first
@@ -49,7 +50,7 @@ public abstract class SleepStoryCatalog {
                 title,
                 description,
                 Goal.SLEEP,
-                BedtimeStories2.scalePauseDurations(ScriptBuilder.parse(script)),
+                BedtimeStories2.scalePauses(StringsKt.trimIndent(script)),
                 narrator,
                 theme,
                 BreathPattern.SLEEP,

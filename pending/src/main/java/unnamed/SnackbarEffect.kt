@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.update
 
 private suspend fun snackbarEffect(uiState: LiveRoomState, snackbarHostState: SnackbarHostState) {
     // Null means no snackbar is pending.
-    val snackId = uiState.q ?: return
+    val snackId = uiState.notice ?: return
     val snackMessage = snackId.localize()
     snackbarHostState.showSnackbar(snackMessage)
     // Cleared only after the snackbar is gone, so it is not shown again.
     LiveRoomStore.uiState.update {
-        it.copy(q = null)
+        it.copy(notice = null)
     }
 }

@@ -21,7 +21,7 @@ class StateActionHandler(
                 state.value = false
                 // Ids 3 and 11 also send an end payload when one is available.
                 RoomManager.actionPayload("end")?.let { payload ->
-                    RoomManager.scope.launch(block = SendPayloadBlock(payload, null))
+                    RoomManager.scope.launch(block = RoomEndCheck(payload))
                 }
             }
             6, 7, 8, 9, 10, 12, 13, 14, 15, 16, 18, 20, 24, 25 -> {

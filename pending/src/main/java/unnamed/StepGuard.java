@@ -16,6 +16,7 @@ import java.util.Set;
 import kotlin.Result.Failure;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptySet;
 
 /**
  * Computes step credit and keeps the running guard state in the "step_guard" preferences.
@@ -95,7 +96,7 @@ public final class StepGuard {
             putFlag.putString("windows", join2);
          }
          if (!((Collection) outcome.flags).isEmpty()) {
-            Set<String> emptySet = EmptySet2.EMPTY;
+            Set<String> emptySet = EmptySet.INSTANCE;
             Set<String> set = prefs.getStringSet("flags", emptySet);
             if (set == null) {
                set = emptySet;

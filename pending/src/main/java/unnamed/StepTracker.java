@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
 
 /**
  * Turns timestamped walk readings into the live walk view and the running totals: speed, cadence,
@@ -85,7 +86,7 @@ this.lastUpdate = lastUpdate;
 // ZONES_LIST size.
 this.stepsByPace = new int[PaceZone.ZONES_LIST.size()];
 this.firstRun = true;
-this.notices = EmptyListHolder.INSTANCE;
+this.notices = EmptyList.INSTANCE;
 }
 
 /**

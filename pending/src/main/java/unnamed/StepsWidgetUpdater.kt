@@ -26,7 +26,7 @@ class StepsWidgetUpdater(
         // The widget write runs on IO and finishes before the action is handled.
         withContext(Dispatchers.IO) { WidgetWriteJob(context, entry, weatherSnapshot).invoke() }
         // Carry over the level already recorded for this date, or 3 if there is none.
-        val level = state.value.headaches.firstOrNull { it.id == entry.date }?.level ?: 3
+        val level = state.value.headaches.firstOrNull { it.date == entry.date }?.impact ?: 3
         viewModel.handleAction(
             CycleEntry(entry.date, entry.pain, level, entry.tookMeds, entry.symptoms.contains(HeadacheRepository.symptoms[0]))
         )

@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StreakRewards {
    // streak length -> bonus points
@@ -46,7 +47,7 @@ public abstract class StreakRewards {
    public static final Pair claimJourneyReward(MutablePreferences prefs, int steps) {
       String journeyId = prefs.get(TrainingMath.trainingMode(prefs).isJourney() ? PrefKeys.INSTANCE.getJOURNEY_ID() : PrefKeys.INSTANCE.getWELLNESS_JOURNEY_ID());
       // With no stored journey id, the first journey of the current mode's list is used.
-      Journey journey = JourneyCatalog.findJourney(journeyId == null ? ((Journey)CollectionUtils.first(TrainingMath.trainingMode(prefs).isJourney() ? JourneyCatalog.JOURNEYS : TrainingMath.WELLNESS_JOURNEYS)).id : journeyId);
+      Journey journey = DateUtil.findJourney(journeyId == null ? ((Journey)CollectionUtils.first(TrainingMath.trainingMode(prefs).isJourney() ? DateUtil.journeys : TrainingMath.WELLNESS_JOURNEYS)).id : journeyId);
       String completedRaw = prefs.get(PrefKeys.INSTANCE.getCOMPLETED_JOURNEYS());
       // Blank pieces are dropped, so a missing or empty value gives an empty completed list.
       Iterable parts = (Iterable)StringUtils.split(completedRaw == null ? "" : completedRaw, new String[]{"|"}, 0, 6);
@@ -72,7 +73,7 @@ public abstract class StreakRewards {
          List stops = journey.stops;
          ArrayList reached = new ArrayList<>();
          for (Object stop : (Iterable)stops) {
-            double distance = ((JourneyStop)stop).distanceKm;
+            double distance = ((Milestone)stop).distanceKm;
             // The lower bound is exclusive and the upper inclusive, so a stop lying exactly at the
             // previous position is not counted twice. Stops at 0 km are never counted.
             if (distance > 0.0 && distance > beforeKm && distance <= afterKm) {
@@ -81,10 +82,10 @@ public abstract class StreakRewards {
          }
 
          if (!reached.isEmpty()) {
-            JourneyStop finalStop = (JourneyStop)CollectionUtils.last(stops);
+            Milestone finalStop = (Milestone)CollectionUtils.last(stops);
             boolean complete = false;
             for (Object stop : reached) {
-               if (Equality.areEqual((JourneyStop)stop, finalStop)) {
+               if (Intrinsics.areEqual((Milestone)stop, finalStop)) {
                   complete = true;
                   break;
                }
@@ -92,7 +93,7 @@ public abstract class StreakRewards {
 
             int passedStops = 0;
             for (Object stop : reached) {
-               if (!Equality.areEqual((JourneyStop)stop, finalStop)) {
+               if (!Intrinsics.areEqual((Milestone)stop, finalStop)) {
                   passedStops++;
                }
             }
@@ -101,7 +102,7 @@ public abstract class StreakRewards {
             // two stops and the end in one walk gives 2*10 + 100 = 120.
             int points = passedStops * 10 + (complete ? 100 : 0);
             // The message names the last stop reached in list order.
-            String stopName = ((JourneyStop)CollectionUtils.last(reached)).name;
+            String stopName = ((Milestone)CollectionUtils.last(reached)).name;
             progress = new StopProgress(stopName, points, complete);
          } else {
             progress = null;
@@ -116,15 +117,15 @@ public abstract class StreakRewards {
 
       int points = progress.points;
       addRewardPoints(prefs, points);
-      ErrorMessage message;
+      RewardEvent message;
       if (progress.complete) {
          // distinct keeps a journey id from being stored twice in the pipe-joined list.
          prefs.set(PrefKeys.INSTANCE.getCOMPLETED_JOURNEYS(), CollectionUtils.joinToString((Iterable)CollectionUtils.distinct(CollectionUtils.plus(completed, journey.id)), "|", null, null, null, 62));
          String text = TextJoiner.appendAll(new StringBuilder("Journey complete: "), journey.name, "!");
-         message = new ErrorMessage(progress.points, text, journey.icon, true, 1);
+         message = new RewardEvent(progress.points, text, journey.icon, true, 1);
       } else {
          String text = "You reached ".concat(progress.stopName);
-         message = new ErrorMessage(progress.points, text, "\ud83d\udccd", true, 1);
+         message = new RewardEvent(progress.points, text, "\ud83d\udccd", true, 1);
       }
 
       return new Pair(points, message);
@@ -151,7 +152,7 @@ public abstract class StreakRewards {
    public static final Pair updateWalkStreak(MutablePreferences prefs, String todayKey) {
       PrefKeys keys = PrefKeys.INSTANCE;
       StreakResult result = advanceStreak(prefs, keys.getWALK_STREAK(), keys.getLAST_WALK_GOAL_DATE(), todayKey, getSkipDays(prefs));
-      ErrorMessage message = null;
+      RewardEvent message = null;
       boolean changed = result.changed;
       Integer bonus;
       if (changed) {
@@ -170,15 +171,15 @@ public abstract class StreakRewards {
          int streak = result.streak;
          // A comeback message takes precedence over a milestone message.
          if (comebackFrom > 0) {
-            message = new ErrorMessage(bonus != null ? bonus : 0, NumberText.wrap(streak, "Comeback! Your ", "-day walking streak is back"), "\ud83d\udcaa", true, 1);
+            message = new RewardEvent(bonus != null ? bonus : 0, NumberText.wrap(streak, "Comeback! Your ", "-day walking streak is back"), "\ud83d\udcaa", true, 1);
          } else if (bonus != null) {
-            message = new ErrorMessage(bonus, NumberSuffix.append(streak, "-day walking streak!"), "\u26a1", true, 1);
+            message = new RewardEvent(bonus, NumberSuffix.append(streak, "-day walking streak!"), "\u26a1", true, 1);
          } else {
             int recoverable = result.recoverableStreak;
             if (recoverable > 0) {
                // Two more days matches the rule in advanceStreak that restores a broken streak
                // once the new run reaches 3.
-               message = new ErrorMessage(0, NumberText.wrap(recoverable, "Hit your goal 2 more days in a row to win back your ", "-day streak"), "\ud83d\udcaa", false, 17);
+               message = new RewardEvent(0, NumberText.wrap(recoverable, "Hit your goal 2 more days in a row to win back your ", "-day streak"), "\ud83d\udcaa", false, 17);
             }
          }
       }
@@ -320,8 +321,8 @@ public abstract class StreakRewards {
          usedShield = false;
       }
 
-      ComebackRecord record = ComebackRecords.parse((String)prefs.get(comebackKey(streakKey)));
-      String lastRecoveredOn = record.lastRecoveredOn;
+      UsageRecord record = CycleRecordParser.parseRecord((String)prefs.get(comebackKey(streakKey)));
+      String lastRecoveredOn = record.lastUsed;
       StreakUpdate update;
       if (broken) {
          // A break opens a comeback only if the old streak was at least 14, the gap was 2 to 8
@@ -333,22 +334,22 @@ public abstract class StreakRewards {
 
          int brokenLength = eligible ? cur : 0;
          String brokenOn = eligible ? todayKey : "";
-         ComebackRecord brokenRecord = new ComebackRecord(brokenLength, brokenOn, lastRecoveredOn);
+         UsageRecord brokenRecord = new UsageRecord(brokenLength, brokenOn, lastRecoveredOn);
          int recoverable = eligible ? cur : 0;
          update = new StreakUpdate(brokenRecord, next, 0, recoverable, 4);
-      } else if (record.brokenLength <= 0) {
+      } else if (record.lost <= 0) {
          update = new StreakUpdate(record, next, 0, 0, 12);
       } else {
          // A negative result means the break date could not be parsed, which is treated like an
          // expired comeback.
-         int sinceBreak = daysBetween(record.brokenOn, todayKey);
+         int sinceBreak = daysBetween(record.brokeOn, todayKey);
          if (sinceBreak >= 0 && sinceBreak < 10) {
             if (next < 3) {
                update = new StreakUpdate(record, next, 0, 0, 12);
             } else {
                // the broken streak is restored on top of the new one
-               ComebackRecord recovered = new ComebackRecord(todayKey);
-               int brokenLength = record.brokenLength;
+               UsageRecord recovered = new UsageRecord(todayKey);
+               int brokenLength = record.lost;
                // Example: a broken 20-day streak followed by 3 new days within 10 days becomes 23,
                // and lastRecoveredOn is set to today.
                update = new StreakUpdate(recovered, brokenLength + next, brokenLength, 0, 8);
@@ -356,16 +357,16 @@ public abstract class StreakRewards {
          } else {
             // After 10 days the pending comeback is dropped, but the last recovery date is kept
             // for the 60-day rule.
-            ComebackRecord expired = new ComebackRecord(lastRecoveredOn);
+            UsageRecord expired = new UsageRecord(lastRecoveredOn);
             update = new StreakUpdate(expired, next, 0, 0, 12);
          }
       }
 
       Preferences.Key recordKey = comebackKey(streakKey);
-      ComebackRecord saved = update.record;
+      UsageRecord saved = update.record;
       // Stored as "brokenLength|brokenOn|lastRecoveredOn", the format ComebackRecords.parse reads
       // back.
-      prefs.set(recordKey, saved.brokenLength + "|" + saved.brokenOn + "|" + saved.lastRecoveredOn);
+      prefs.set(recordKey, saved.lost + "|" + saved.brokeOn + "|" + saved.lastUsed);
       prefs.set(streakKey, update.streak);
       prefs.set(lastKey, todayKey);
       int comebackFrom = update.comebackFrom;
@@ -441,15 +442,15 @@ public abstract class StreakRewards {
     */
    public static final Set getSkipDays(Preferences prefs) {
       PrefKeys keys = PrefKeys.INSTANCE;
-      boolean pacing = Equality.areEqual(prefs.get(keys.getPACING_MODE()), Boolean.TRUE);
+      boolean pacing = Intrinsics.areEqual(prefs.get(keys.getPACING_MODE()), Boolean.TRUE);
       Set bodyRestDays = EmptySetHolder.VALUE;
       Set pacingRest;
       if (pacing) {
          Iterable pacingDays = (Iterable)PacingParser.parseDays(prefs.get(keys.getPACING_DAYS()));
          ArrayList restDays = new ArrayList<>();
          for (Object entry : pacingDays) {
-            PacingDay day = (PacingDay)entry;
-            if (!day.restDay && day.fatigue < 5 && day.pain < 5) {
+            DayRecord day = (DayRecord)entry;
+            if (!day.restDay && day.fatigueLevel < 5 && day.painLevel < 5) {
                continue;
             }
 
@@ -457,7 +458,7 @@ public abstract class StreakRewards {
          }
 
          ArrayList dates = new ArrayList<>(ListUtils.collectionSizeOrDefault(restDays, 10));
-         for (PacingDay day : (ArrayList<PacingDay>)restDays) {
+         for (DayRecord day : (ArrayList<DayRecord>)restDays) {
             dates.add(day.date);
          }
 
@@ -471,7 +472,7 @@ public abstract class StreakRewards {
          ArrayList restChecks = new ArrayList<>();
          for (Object entry : checks) {
             DailyCheck check = (DailyCheck)entry;
-            if (check != null && (check.restDay || check.energy == 1 || check.pain == 5)) {
+            if (check != null && (check.flagged || check.energy == 1 || check.pain == 5)) {
                restChecks.add(entry);
             }
          }

@@ -93,7 +93,7 @@ class StreakScreenContent private constructor(
                         .distinct()
                         .takeLast(400)
                     preferences[PrefKeys.ACTIVE_DAYS] = activeDays.joinToString("|")
-                    (target as DisplayNameHolder).reward =
+                    (target as DisplayNameHolder).value =
                         if (streakResult.points > 0)
                             // Points mean the streak came back; without points, a positive bonus
                             // prompts for more days, otherwise the reward is cleared.

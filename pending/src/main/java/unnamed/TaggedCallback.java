@@ -67,11 +67,11 @@ public final class TaggedCallback implements Function1 {
                 events.element("value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + serializer.getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             case 3:
-                ButtonSpec builder = (ButtonSpec) value;
+                AppState2 builder = (AppState2) value;
                 SafetyCircleInfo safetyCircleInfo = (SafetyCircleInfo) this.owner;
                 // Replaces only circleId and ownerUid; every other field keeps its value from
                 // builder.
-                return ButtonSpec.copy$default(builder, safetyCircleInfo.circleId, safetyCircleInfo.ownerUid, null, false, 0L, 0L, 0L, false, null, false, 0L, false, 0, 0, false, null, 65532);
+                return builder.copy(safetyCircleInfo.circleId, safetyCircleInfo.ownerUid, builder.getMyName(), builder.getSharing(), builder.getShareStartedAt(), builder.getShareUntil(), builder.getDueAt(), builder.getCheckInPrompt(), builder.getPromptKind(), builder.getSosActive(), builder.getSosAt(), builder.getShareNext(), builder.getNextHours(), builder.getNextDueMin(), builder.getTellOnStart(), builder.getEmergencyNumber());
             case 4:
                 SafetyOp op = (SafetyOp) value;
                 return Boolean.valueOf(Arrays2.equals(op.action, ((SafetyOp) this.owner).action));

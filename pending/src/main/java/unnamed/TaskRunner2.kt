@@ -175,9 +175,9 @@ class TaskRunner2(
             // One part per number from 1 to the section's size, for each selected section.
             val parts = ArrayList<SectionPart>()
             for (name in (args as SectionPicker).selectedNames) {
-                val index = SectionNames.all.indexOf(name)
+                val index = BookNames.all.indexOf(name)
                 // An unknown name adds no parts, since 1..0 is an empty range.
-                val count = if (index < 0) 0 else SectionSizes.all[index]
+                val count = if (index < 0) 0 else Constants.bookChapterCounts[index] as Int
                 parts.addAll((1..count).map { SectionPart(name, it) })
             }
             parts

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.CyclePhase3 as CyclePhase
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -95,7 +96,7 @@ fun BodyTodayCard(
             isCycleTracked(state) -> when (state.cyclePhase) {
                 CyclePhase.MENSTRUAL -> "Sleep can be lighter around a period. An earlier night and something warm may help."
                 CyclePhase.FOLLICULAR -> "Many women recover faster this week, so a good night is a green light for a stronger walk."
-                CyclePhase.OVULATORY -> "Energy often peaks around now. If you slept well, it's a good day to push a little."
+                CyclePhase.OVULATION -> "Energy often peaks around now. If you slept well, it's a good day to push a little."
                 CyclePhase.LUTEAL -> "Resting heart rate often runs a few beats higher in the second half of the cycle, so a small rise this week is common."
             }
             else -> null

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -34,19 +36,19 @@ import kotlin.collections.IntIterator;
  */
 public final class TrackerImportParser {
 
-    public static final PatternHolder isoDatePattern = new PatternHolder("^(\\d{4})-(\\d{1,2})-(\\d{1,2})");
+    public static final Regex isoDatePattern = new Regex("^(\\d{4})-(\\d{1,2})-(\\d{1,2})");
 
-    public static final PatternHolder slashDatePattern = new PatternHolder("^(\\d{1,2})/(\\d{1,2})/(\\d{2,4})");
+    public static final Regex slashDatePattern = new Regex("^(\\d{1,2})/(\\d{1,2})/(\\d{2,4})");
 
-    public static final PatternHolder dottedDatePattern = new PatternHolder("^(\\d{1,2})\\.(\\d{1,2})\\.(\\d{4})");
+    public static final Regex dottedDatePattern = new Regex("^(\\d{1,2})\\.(\\d{1,2})\\.(\\d{4})");
 
     public static final ArrayList dateTimeFormatters;
 
-    public static final PatternHolder ampmPattern;
+    public static final Regex ampmPattern;
 
-    public static final PatternHolder fractionalSecondsPattern;
+    public static final Regex fractionalSecondsPattern;
 
-    public static final PatternHolder whitespacePattern;
+    public static final Regex whitespacePattern;
 
     public static final Set dateHeaderKeys;
 
@@ -60,7 +62,7 @@ public final class TrackerImportParser {
 
     public static final Set dateTimeHeaderKeys;
 
-    public static final PatternHolder volumePattern;
+    public static final Regex volumePattern;
 
     static {
         Iterable patterns = (Iterable) ListUtils.listOf(new String[]{
@@ -74,9 +76,9 @@ public final class TrackerImportParser {
             formatters.add(DateTimeFormatter.ofPattern(pattern, Locale.US));
         }
         dateTimeFormatters = formatters;
-        ampmPattern = new PatternHolder("(?i)\\b([ap])\\.?m\\.?");
-        fractionalSecondsPattern = new PatternHolder("\\.\\d+$");
-        whitespacePattern = new PatternHolder("\\s+");
+        ampmPattern = new Regex("(?i)\\b([ap])\\.?m\\.?");
+        fractionalSecondsPattern = new Regex("\\.\\d+$");
+        whitespacePattern = new Regex("\\s+");
         dateHeaderKeys = SetFactory.setOf(new String[]{
             "date", "day", "datetime", "timestamp", "time", "start_date", "startdate", "log_date", "logged_at", "isodate"
         });
@@ -97,7 +99,7 @@ public final class TrackerImportParser {
         dateTimeHeaderKeys = SetFactory.setOf(new String[]{
             "creationdate", "date", "created", "createdat", "created_at", "timestamp", "datetime", "date_journal", "time", "modifieddate"
         });
-        volumePattern = new PatternHolder("(\\d+(?:\\.\\d+)?)\\s*(ml|oz)");
+        volumePattern = new Regex("(\\d+(?:\\.\\d+)?)\\s*(ml|oz)");
     }
 
     // Accepts epoch seconds or epoch milliseconds within a plausible range
@@ -256,24 +258,24 @@ public final class TrackerImportParser {
         }
         LocalDate date;
         try {
-            MatchOutcome iso = PatternHolder.match(isoDatePattern, value);
-            MatchOutcome slash = PatternHolder.match(slashDatePattern, value);
-            MatchOutcome dotted = PatternHolder.match(dottedDatePattern, value);
+            MatchResult iso = isoDatePattern.find(value, 0);
+            MatchResult slash = slashDatePattern.find(value, 0);
+            MatchResult dotted = dottedDatePattern.find(value, 0);
             // ISO takes precedence over slash and dotted. The patterns are anchored only at the
             // start, so trailing text such as a time is ignored: "2024-03-05 14:00" gives
             // 2024-03-05. Impossible fields such as month 13 throw, and the catch below turns that
             // into null.
             if (iso != null) {
-                date = LocalDate.of(Integer.parseInt((String) ((MatchGroups) iso.groups()).get(1)), Integer.parseInt((String) ((MatchGroups) iso.groups()).get(2)), Integer.parseInt((String) ((MatchGroups) iso.groups()).get(3)));
+                date = LocalDate.of(Integer.parseInt((String) iso.getGroupValues().get(1)), Integer.parseInt((String) iso.getGroupValues().get(2)), Integer.parseInt((String) iso.getGroupValues().get(3)));
             } else if (slash != null) {
-                int year = Integer.parseInt((String) ((MatchGroups) slash.groups()).get(3));
+                int year = Integer.parseInt((String) slash.getGroupValues().get(3));
                 // Slash dates are read month/day/year. A year below 100 gets 2000 added, so
                 // "3/5/24" is 2024-03-05 and "1/2/99" is 2099-01-02. A three-digit year stays as
                 // is and then fails the 1990 floor.
-                date = LocalDate.of(year < 100 ? year + 2000 : year, Integer.parseInt((String) ((MatchGroups) slash.groups()).get(1)), Integer.parseInt((String) ((MatchGroups) slash.groups()).get(2)));
+                date = LocalDate.of(year < 100 ? year + 2000 : year, Integer.parseInt((String) slash.getGroupValues().get(1)), Integer.parseInt((String) slash.getGroupValues().get(2)));
             } else if (dotted != null) {
                 // Dotted dates are read day.month.year, so "05.03.2024" is 2024-03-05.
-                date = LocalDate.of(Integer.parseInt((String) ((MatchGroups) dotted.groups()).get(3)), Integer.parseInt((String) ((MatchGroups) dotted.groups()).get(2)), Integer.parseInt((String) ((MatchGroups) dotted.groups()).get(1)));
+                date = LocalDate.of(Integer.parseInt((String) dotted.getGroupValues().get(3)), Integer.parseInt((String) dotted.getGroupValues().get(2)), Integer.parseInt((String) dotted.getGroupValues().get(1)));
             } else {
                 Long number = NumberParser.parseNumber(value);
                 if (number != null) {
@@ -464,15 +466,15 @@ public final class TrackerImportParser {
                     : StringUtils.contains(extraData, "right", false) && !StringUtils.contains(extraData, "left", false) ? Side.RIGHT : null;
             // The first number followed by lowercase "ml" or "oz" is used anywhere in the extra
             // text, so "bottle 120ml" gives 120.
-            MatchOutcome volumeMatch = PatternHolder.match(volumePattern, extraData);
+            MatchResult volumeMatch = volumePattern.find(extraData, 0);
             int volumeMl;
             if (volumeMatch == null) {
                 volumeMl = 0;
             } else {
-                Double amount = DoubleParser.parseDoubleOrNull((String) ((MatchGroups) volumeMatch.groups()).get(1));
+                Double amount = DoubleParser.parseDoubleOrNull((String) volumeMatch.getGroupValues().get(1));
                 if (amount != null) {
                     double amountMl = amount;
-                    if (Intrinsics.areEqual(((MatchGroups) volumeMatch.groups()).get(2), "oz")) {
+                    if (Intrinsics.areEqual(volumeMatch.getGroupValues().get(2), "oz")) {
                         // This is 29.5735 ml per fluid ounce: 4 oz gives 118.294, which rounds to
                         // 118.
                         amountMl *= 29.5735;

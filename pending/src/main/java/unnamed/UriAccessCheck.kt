@@ -16,7 +16,7 @@ class UriAccessCheck(
     suspend fun run() {
         val target = flag
         // A failed copy keeps whatever the flag already held
-        target.value = withContext(Dispatchers.IO, UriCopyTask(null, context, uri, request.name)) || flag.value
+        target.value = withContext(Dispatchers.IO, UriCopyTask(null, context, uri, request.id)) || flag.value
         // Cleared only after the flag is written, and whether or not the copy succeeded.
         loading.value = false
     }

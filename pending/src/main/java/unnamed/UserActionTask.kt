@@ -35,8 +35,7 @@ class UserActionTask(val request: Participant, val kind: Int) : () -> Unit {
                     val session = RoomManager.roomSession
                     if (session != null) {
                         val context = RoomManager.scope
-                        val coroutine = HsSendCoroutine(session, uid)
-                        context.launch(block = coroutine)
+                        context.launch { sendHs(session, uid) }
                     }
                     RoomManager.refreshParticipants()
                 }
@@ -64,8 +63,7 @@ class UserActionTask(val request: Participant, val kind: Int) : () -> Unit {
                     val message = payload.put("uid", uid as Any?)
                     if (message != null) {
                         val context = RoomManager.scope
-                        val coroutine = MuteCheckCoroutine(message, uid)
-                        context.launch(block = coroutine)
+                        context.launch { muteCheckCoroutine(message, uid) }
                     }
                 }
             }
@@ -77,8 +75,7 @@ class UserActionTask(val request: Participant, val kind: Int) : () -> Unit {
                     val message = payload.put("uid", uid as Any?)
                     if (message != null) {
                         val context = RoomManager.scope
-                        val coroutine = RemovedNotifier(message)
-                        context.launch(block = coroutine)
+                        context.launch { JsonPayloadSender(message).run() }
                     }
                 }
             }

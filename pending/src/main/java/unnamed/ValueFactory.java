@@ -12,6 +12,7 @@ import java.util.UUID;
 
 import okhttp3.OkHttpClient;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.EmptyList;
 
 public final class ValueFactory extends Lambda implements ActionCallback2 {
 
@@ -67,7 +68,7 @@ public final class ValueFactory extends Lambda implements ActionCallback2 {
       case 8:
          return null;
       case 9:
-         return EmptyListHolder.INSTANCE;
+         return EmptyList.INSTANCE;
       case 10:
          return null;
       case 11:

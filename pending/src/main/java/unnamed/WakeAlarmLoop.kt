@@ -72,10 +72,10 @@ suspend fun wakeAlarmLoop(
 
     // Check-in mode announces once and then rings until the window ends; otherwise it announces
     // three times, 60 s apart, with no wait after the last.
-    val maxReminders = if (alarmSettings.requireCheckIn) 1 else 3
+    val maxReminders = if (alarmSettings.ringUntilUp) 1 else 3
     for (reminder in 0 until maxReminders) {
         service.announce(alarms, ready)
-        if (alarmSettings.requireCheckIn) {
+        if (alarmSettings.ringUntilUp) {
             WakeAlarmService.alarmState.value =
                 WakeAlarmService.alarmState.value?.copy(reminderIndex = -1, awaitingCheckIn = true)
             try {

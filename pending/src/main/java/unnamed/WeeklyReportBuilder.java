@@ -13,6 +13,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the weekly report: up to four cards (Body, Sleep, Mind, Faith or Peace), insights over a
@@ -350,7 +351,7 @@ public abstract class WeeklyReportBuilder {
             int size = recentCalm.size();
             ArrayList restingReadings = new ArrayList<>();
             for (Object item : recentCalm) {
-                if (!Equality.areEqual(((CalmReading) item).tag, "after")) {
+                if (!Intrinsics.areEqual(((CalmReading) item).tag, "after")) {
                     restingReadings.add(item);
                 }
             }

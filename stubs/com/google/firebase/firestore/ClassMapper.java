@@ -75,7 +75,7 @@ final class ClassMapper {
             for (Method method : bean.getClass().getMethods()) {
                 String name = method.getName();
                 if (Modifier.isStatic(method.getModifiers()) || method.getParameterCount() != 0
-                        || method.getDeclaringClass() == Object.class) {
+                        || method.getDeclaringClass() == Object.class || method.isAnnotationPresent(Exclude.class)) {
                     continue;
                 }
                 if (name.startsWith("get") && name.length() > 3) {
@@ -85,7 +85,7 @@ final class ClassMapper {
                 }
             }
             for (Field field : bean.getClass().getFields()) {
-                if (!Modifier.isStatic(field.getModifiers())) {
+                if (!Modifier.isStatic(field.getModifiers()) && !field.isAnnotationPresent(Exclude.class)) {
                     map.put(field.getName(), toStored(field.get(bean)));
                 }
             }

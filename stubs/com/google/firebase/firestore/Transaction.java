@@ -30,6 +30,11 @@ public class Transaction {
         return this;
     }
 
+    public Transaction delete(DocumentReference document) {
+        writes.add(new Write(document.path, Write.DELETE, null));
+        return this;
+    }
+
     public Transaction update(DocumentReference document, String field, Object value) {
         writes.add(new Write(document.path, Write.UPDATE, ClassMapper.toFields(Collections.singletonMap(field, value))));
         return this;

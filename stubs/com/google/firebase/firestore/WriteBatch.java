@@ -4,6 +4,7 @@ package com.google.firebase.firestore;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /** Writes gathered to be applied together by FirebaseFirestore.runBatch. */
 public class WriteBatch {
@@ -14,6 +15,16 @@ public class WriteBatch {
     final List<Write> writes = new ArrayList<>();
 
     WriteBatch() {
+    }
+
+    public WriteBatch set(DocumentReference document, Object data) {
+        writes.add(new Write(document.path, Write.SET, ClassMapper.toFields(data)));
+        return this;
+    }
+
+    public WriteBatch update(DocumentReference document, Map<String, Object> data) {
+        writes.add(new Write(document.path, Write.UPDATE, ClassMapper.toFields(data)));
+        return this;
     }
 
     public WriteBatch delete(DocumentReference document) {

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.AppComponents
+import unnamed.AppStore
 import unnamed.AvailableState
 import unnamed.BedtimeDnd
 import unnamed.BibleStudyLoader
@@ -43,6 +43,7 @@ import unnamed.PhoneSleepTracker
 import unnamed.PrayerSlot
 import unnamed.ReminderSetup
 import unnamed.RoomManager
+import unnamed.LiveRoomController
 import unnamed.SafetySharing
 import unnamed.ScriptureWidget
 import unnamed.StringResources
@@ -162,7 +163,7 @@ class AlvaLioApp : Application() {
             DebugFlags.tampered = true
         }
 
-        AppComponents.init(this)
+        AppStore.init(this)
 
         // Load saved recovery start date so stats survive process death
         val defaultSince = ""
@@ -193,7 +194,7 @@ class AlvaLioApp : Application() {
         RoomManager.init(this)
 
         BootSetup.init(this)
-        LiveRoomService.ensureChannel(this)
+        LiveRoomController.ensureNotificationChannel(this)
 
         // Create the plan reminders notification channel (API 26+)
         if (Build.VERSION.SDK_INT >= 26) {

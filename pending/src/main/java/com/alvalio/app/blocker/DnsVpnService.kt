@@ -167,7 +167,7 @@ class DnsVpnService : VpnService() {
                 // Only the application context is captured, so the background check doesn't hold
                 // onto this service.
                 val ctx = applicationContext.applicationContext
-                SiteBlockWatchdog.scope.launch { SiteBlockCheck.evaluate(ctx) }
+                SiteBlockWatchdog.scope.launch(block = SiteBlockCheck(ctx))
             }
             stopSelf()
             return
@@ -640,7 +640,7 @@ class DnsVpnService : VpnService() {
         // Unless the user asked to stop, re-check site blocking in the background.
         if (!stopRequested) {
             val ctx = applicationContext.applicationContext
-            SiteBlockWatchdog.scope.launch { SiteBlockCheck.evaluate(ctx) }
+            SiteBlockWatchdog.scope.launch(block = SiteBlockCheck(ctx))
         }
         stopVpn()
         super.onRevoke()

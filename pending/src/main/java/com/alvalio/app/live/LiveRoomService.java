@@ -24,9 +24,7 @@ import androidx.core.app.NotificationCompat;
 import unnamed.StringUtils;
 import unnamed.RoomManager;
 import unnamed.LiveRoomController;
-import unnamed.ForegroundCompat;
 import unnamed.LiveRoomState;
-import unnamed.PermissionCompat;
 
 @StabilityInferred(
         parameters = 0
@@ -51,7 +49,7 @@ public final class LiveRoomService extends Service {
     public final void onCreate() {
         super.onCreate();
         instance = this;
-        LiveRoomController.ensureChannel(this);
+        LiveRoomController.ensureNotificationChannel(this);
     }
 
     @Override

@@ -10,6 +10,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import kotlin.Result.Failure;
+import kotlin.collections.EmptySet;
 
 public abstract class HostUtils {
     public static final List INTERVALS_MINUTES = ListUtils.listOf(new Integer[]{5, 10, 30, 60, 240});
@@ -29,7 +30,7 @@ public abstract class HostUtils {
 
     public static final Set parseHostList(JSONArray array, int max) {
         if (array == null) {
-            return EmptySet2.INSTANCE;
+            return EmptySet.INSTANCE;
         }
         LinkedHashSet hosts = new LinkedHashSet();
         int length = array.length();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** One pack entry: file, JSON, size in bytes and SHA-256 digest. */
 public final class PackEntry {
     public final String file;
@@ -23,17 +25,17 @@ public final class PackEntry {
             return false;
         }
         PackEntry packEntry = (PackEntry) obj;
-        if (!Equality.areEqual(this.file, packEntry.file)) {
+        if (!Intrinsics.areEqual(this.file, packEntry.file)) {
             return false;
         }
-        if (!Equality.areEqual(this.json, packEntry.json)) {
+        if (!Intrinsics.areEqual(this.json, packEntry.json)) {
             return false;
         }
         // bytes is a primitive long, so it is compared by value rather than through Equality.
         if (this.bytes != packEntry.bytes) {
             return false;
         }
-        return Equality.areEqual(this.sha256, packEntry.sha256);
+        return Intrinsics.areEqual(this.sha256, packEntry.sha256);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for premium and subscription state. equals and hashCode cover all seven fields.
  */
@@ -33,7 +35,7 @@ public final class Account {
         Account account = (Account) other;
         // The timestamps are compared as exact longs, so any difference in expiry or trial time
         // makes two accounts unequal.
-        return this.isPremium == account.isPremium && this.adminGrantedPremium == account.adminGrantedPremium && Equality.areEqual(this.redeemedLicenseCode, account.redeemedLicenseCode) && this.subscriptionTier == account.subscriptionTier && this.premiumExpiresAt == account.premiumExpiresAt && this.playExpiresAt == account.playExpiresAt && this.trialUsedAt == account.trialUsedAt;
+        return this.isPremium == account.isPremium && this.adminGrantedPremium == account.adminGrantedPremium && Intrinsics.areEqual(this.redeemedLicenseCode, account.redeemedLicenseCode) && this.subscriptionTier == account.subscriptionTier && this.premiumExpiresAt == account.premiumExpiresAt && this.playExpiresAt == account.playExpiresAt && this.trialUsedAt == account.trialUsedAt;
     }
 
     @Override
