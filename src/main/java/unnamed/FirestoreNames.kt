@@ -22,6 +22,7 @@ typealias LeagueMember = LeagueMemberDoc
 typealias PartnerLink2 = PartnerLinkDoc
 typealias CirclePost = CycleCirclePostDoc
 typealias AccountabilityPairDoc = PairDoc
+typealias TestimonyComment = TestimonyCommentDoc
 
 // A query as the snapshot producers take it.
 typealias DataSource = com.google.firebase.firestore.Query

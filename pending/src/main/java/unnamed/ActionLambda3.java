@@ -52,7 +52,7 @@ public final class ActionLambda3 implements Function0 {
                 ((MutableIntState) context).setIntValue(0);
                 return unit;
             case 2:
-                ((MutableState) context).setValue(new Pair((String) first, (CirclePost) second));
+                ((MutableState) context).setValue(new Pair((String) first, (CycleCirclePostDoc) second));
                 return unit;
             case 3:
                 MindScreens.navigateToSanctuary((AppState) first, (MindItem) second, (Function1) context);
@@ -80,7 +80,7 @@ public final class ActionLambda3 implements Function0 {
                 }
                 return unit;
             case 5:
-                ((TwoArgSuspendFunction) first).invoke((String) second, (TestimonyComment) context);
+                ((TwoArgSuspendFunction) first).invoke((String) second, (TestimonyCommentDoc) context);
                 return unit;
             default:
                 MutableState mutableState2 = (MutableState) context;

@@ -129,7 +129,7 @@ class ActionRunner2 : Function0<Unit> {
                         EntryFormatter(29),
                         30
                     )
-                StringBuilderUtils.editPrefs(0, context, "symptom_scores").putString("log", TextCodec.DEFAULT.encode(joined))
+                ComposeHelpers.editSharedPreferences(0, context, "symptom_scores").putString("log", TextCodec.DEFAULT.encode(joined))
                     .apply()
                 // The counter goes up on every save, even when the stored value did not change.
                 // apply() writes asynchronously.

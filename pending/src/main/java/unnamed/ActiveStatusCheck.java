@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Sends a cycle tip once the UI state has loaded and the subscription status is exactly "ACTIVE".
  */
 public final class ActiveStatusCheck extends SuspendLambda implements TwoArgSuspendFunction {
-    public final PartnerLink2 subscription;
+    public final PartnerLinkDoc subscription;
     public final AppViewModel viewModel;
     public final State uiState;
 
-    public ActiveStatusCheck(PartnerLink2 subscription, AppViewModel model, State state, Continuation completion) {
+    public ActiveStatusCheck(PartnerLinkDoc subscription, AppViewModel model, State state, Continuation completion) {
         super(2, completion);
         this.subscription = subscription;
         this.viewModel = model;
@@ -50,7 +50,7 @@ public final class ActiveStatusCheck extends SuspendLambda implements TwoArgSusp
         // A failed resume result is rethrown before any check.
         ResultKt.throwOnFailure(value);
         if (((LoadingState) uiState.getValue()).loaded) {
-            PartnerLink2 subscription = this.subscription;
+            PartnerLinkDoc subscription = this.subscription;
             // A null subscription never sends a tip.
             if (Intrinsics.areEqual(subscription != null ? subscription.getStatus() : null, "ACTIVE")) {
                 viewModel.sendCycleTip();

@@ -84,9 +84,9 @@ public final class BabyItem {
   @Override
   public final String toString() {
     // The diaper is printed as a name, not as its int value.
-    return StringBuilders.appendAndClose(new StringBuilder("BabyItem(kind=").append(kind).append(", start=")
+    return ComposeHelpers.appendTwoStrings(new StringBuilder("BabyItem(kind=").append(kind).append(", start=")
         .append(start).append(", end=").append(end).append(", side=").append(side).append(", ml=").append(ml)
-        .append(", milk=").append(milk).append(", diaper=").append(StringBuilders.diaperName(diaper))
+        .append(", milk=").append(milk).append(", diaper=").append(ComposeHelpers.wetnessLabel(diaper))
         .append(", note="), note, ")");
   }
 }

@@ -71,7 +71,7 @@ public abstract class BibleStudyLoader {
             Narrator narrator = Narrator.DEFAULT;
             SceneTheme scene = SceneTheme.DAWN;
             boolean premium = !freeStudyIds.contains(string);
-            Session steps = new Session(string, baslik, altBaslik, challenge, sablon, narrator, scene, (BreathPattern) null, premium, "af_heart", (ArrayList) null, (ArrayList) null, 3200);
+            Session steps = new Session(string, baslik, altBaslik, challenge, sablon, narrator, scene, (BreathPattern) null, premium, "af_heart", (String) null, (ArrayList) null, 3200);
             // group is optional, and minutes defaults to 6.
             dizin.add(new HabitListEntry(steps, obj.optString("group"), obj.optInt("minutes", 6)));
         }

@@ -46,6 +46,6 @@ public final class BookFile {
         StringBuilder sb = new StringBuilder("BookFile(book=");
         sb.append(book).append(", file=").append(file).append(", bytes=")
                 .append(bytes).append(", sha256=");
-        return StringBuilderUtils.appendTwoStrings(sb, sha256, ")");
+        return ComposeHelpers.appendTwoStrings(sb, sha256, ")");
     }
 }

@@ -82,7 +82,7 @@ class BooleanSemanticsLambda(
         12 -> (value as PartnerLink).copy(partnerActive = selected)
         13 -> (value as AppUiState).copy(onboardingComplete = selected)
         // Selected maps to step 21, otherwise -1.
-        14 -> (value as AppUiState).copy(lastSetupStep = if (selected) 21 else -1)
+        14 -> (value as AppUiState).copy(reminderHour = if (selected) 21 else -1)
         15 -> {
             (value as DrawScope).run {
                 // Top shading: unselected gets black at 50% alpha fading out by 28% of the height;

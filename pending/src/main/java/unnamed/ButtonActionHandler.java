@@ -43,7 +43,7 @@ public final class ButtonActionHandler implements Function0 {
                     status.setValue("That doesn't look like a site name. Try something like example.com.");
                 } else {
                     SiteBlockScreen.updateStatusMessage(context, status, new AddBlockedSite(site));
-                    if (((AppUiState) AppComponents.uiState.getValue()).siteBlock.blockedSites.contains(site)) {
+                    if (((AppUiState) AppStore.state.getValue()).settings.blockedSites.contains(site)) {
                         input.setValue("");
                     }
                 }

@@ -17,7 +17,7 @@ public final class ComparatorFactory2 implements Comparator {
             case 0:
                 return ComparatorFactory.compareNatural((Long) ((Pair) obj).getFirst(), (Long) ((Pair) obj2).getFirst());
             case 1:
-                return Double.valueOf(Math.abs(((Insight2) obj2).magnitude)).compareTo(Double.valueOf(Math.abs(((Insight2) obj).magnitude)));
+                return Double.valueOf(Math.abs(((Insight2) obj2).value)).compareTo(Double.valueOf(Math.abs(((Insight2) obj).value)));
             case 2:
                 return Long.valueOf(((AlarmEntry) obj).timeMillis).compareTo(Long.valueOf(((AlarmEntry) obj2).timeMillis));
             case 3:

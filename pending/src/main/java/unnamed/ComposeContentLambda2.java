@@ -40,7 +40,7 @@ public final class ComposeContentLambda2 implements TwoArgSuspendFunction {
      * Here flagOne holds onCircle and flagTwo holds isFetchingComplete. slotA, slotB and slotC
      * hold the post, like and comment callbacks in that order.
      */
-    public ComposeContentLambda2(CirclePost modifier, boolean onCircle, Function0 onPost, Function0 onLike, Function0 onComment, boolean isFetchingComplete, int changed, int changed1) {
+    public ComposeContentLambda2(CycleCirclePostDoc modifier, boolean onCircle, Function0 onPost, Function0 onLike, Function0 onComment, boolean isFetchingComplete, int changed, int changed1) {
         this.kind = 1;
         this.content = modifier;
         this.flagOne = onCircle;
@@ -86,7 +86,7 @@ public final class ComposeContentLambda2 implements TwoArgSuspendFunction {
                 int changed7 = this.paramOne;
                 int changed8 = this.paramTwo;
                 CycleCirclesScreenKt.showCirclePostRow(
-                        (CirclePost) this.content, this.flagOne, (Function0) this.slotA, (Function0) this.slotB, (Function0) this.slotC,
+                        (CycleCirclePostDoc) this.content, this.flagOne, (Function0) this.slotA, (Function0) this.slotB, (Function0) this.slotC,
                         this.flagTwo, composer2, changed7, changed8);
                 return Unit.INSTANCE;
         }

@@ -31,6 +31,6 @@ public final class ContentFlag implements BlockAction {
         StringBuilder builder = new StringBuilder("Flag(flag=");
         int flag = this.flag;
         String name = flag == 1 ? "ADULT" : flag == 2 ? "GAMBLING" : flag == 3 ? "SAFE_SEARCH" : flag == 4 ? "YOUTUBE" : flag == 5 ? "LOOPHOLES" : "null";
-        return StringBuilderUtils.appendWithSuffix(builder.append(name).append(""), this.value, ")");
+        return VectorPathHelpers.appendFlagAndText(builder.append(name).append(""), this.value, ")");
     }
 }

@@ -7,7 +7,7 @@ public final class CoroutineContinuation extends ContinuationImpl {
     public String key;
     public String name;
     public String tag;
-    public DataSource source;
+    public com.google.firebase.firestore.Query source;
     public Object result;
     public int label;
     public final FirestoreRepository owner;

@@ -54,7 +54,7 @@ public final class DailyScoreBreakdown {
     public final String toString() {
         // Prints as "DailyScoreBreakdown(spiritual=…, physical=…, rhythm=…, overall=…, label=…,
         // focus=…)".
-        return StringBuilders.finish(new StringBuilder("DailyScoreBreakdown(spiritual=").append(this.spiritual).append(", physical=").append(this.physical)
+        return ComposeHelpers.appendTwoStrings(new StringBuilder("DailyScoreBreakdown(spiritual=").append(this.spiritual).append(", physical=").append(this.physical)
                 .append(", rhythm=").append(this.rhythm).append(", overall=").append(this.overall).append(", label=").append(this.label)
                 .append(", focus="), this.focus, ")");
     }

@@ -59,7 +59,7 @@ class DeferredAction private constructor(
                 // only when the store returns exactly true.
                 if (step == 3) {
                     (callback as (String) -> Unit).invoke("freedom_slip")
-                } else if (AppStore.execute(
+                } else if (AppStore.dispatch(
                         ListItemBinder(action as FreedomEntry, step, 2, text as String)
                     ) == true
                 ) {

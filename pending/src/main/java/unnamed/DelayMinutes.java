@@ -36,6 +36,6 @@ public final class DelayMinutes implements BlockAction {
 
    @Override
    public String toString() {
-      return StringBuilderUtils.appendIntAndFinish(new StringBuilder("Delay(minutes="), this.minutes, ")");
+      return ComposeHelpers.appendIntString(new StringBuilder("Delay(minutes="), this.minutes, ")");
    }
 }

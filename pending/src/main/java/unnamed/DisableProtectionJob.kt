@@ -7,8 +7,8 @@ class DisableProtectionJob {
         val state = AppStore.state.value
         val link = state.partnerLink
         // Only an existing, enabled partner link is told.
-        if (link?.enabled == true) {
-            PartnerSync.broadcastState(PartnerPending.PROTECTION_OFF)
+        if (link?.tellOnProtectionOff == true) {
+            PartnerSync.queueCheckIn(PartnerPending.PROTECTION_OFF)
         }
     }
 }

@@ -51,7 +51,7 @@ public final class DocumentsFilter extends ValueSource {
 
         StringBuilder sb = new StringBuilder().append(name).append('(');
 
-        return StringBuilderUtils.appendAndClose(sb, ListUtils.joinToString(builder, separator, null, null, null, 62), ')');
+        return StringFormats.appendWith(sb, ListUtils.joinToString(builder, separator, null, null, null, 62), ')');
     }
 
     @Override

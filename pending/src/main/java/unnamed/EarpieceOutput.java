@@ -42,6 +42,6 @@ public final class EarpieceOutput extends CallResult {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndClose(new StringBuilder("Earpiece(name="), name, ')');
+        return StringFormats.appendWith(new StringBuilder("Earpiece(name="), name, ')');
     }
 }

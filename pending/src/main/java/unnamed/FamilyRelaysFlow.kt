@@ -7,5 +7,5 @@ internal suspend fun ProducerScope<*>.FamilyRelaysFlow(database: FirestoreReposi
     val reference = FirestoreRepository.rootRef(database).a("familyRelays").j(familyId).a(ValueListenerSetup(this, database, 10))
     // Holds the producer open until the collector cancels, then runs ProducerCallback with the
     // registration.
-    awaitClose(ProducerCallback(reference, 11))
+    awaitClose(ProducerCallback<Any?>(reference, 11))
 }

@@ -4,8 +4,6 @@ import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
 
-// Suspending Firestore writes for cycle circles, faith leagues, family relays, testimonies, habit circles,
-// church steps, accountability pairs and duels.
 class FirestoreRepository {
     companion object {
         /**

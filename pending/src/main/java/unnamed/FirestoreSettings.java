@@ -69,6 +69,6 @@ public final class FirestoreSettings {
             // Prints sizeBytes=-1 for any non-null cacheSettings, whatever it holds.
             persistentCacheSettings = "PersistentCacheSettings{sizeBytes=-1}";
         }
-        return StringBuilderHelper.appendAndClose(builder, persistentCacheSettings, "}");
+        return ComposeHelpers.appendTwoStrings(builder, persistentCacheSettings, "}");
     }
 }

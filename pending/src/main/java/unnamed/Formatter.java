@@ -57,7 +57,7 @@ public final class Formatter implements Function1 {
                 String name = actionCallback.type.name();
                 StringBuilder sb2 = new StringBuilder();
                 SpacerComposables.appendSeparated(sb2, actionCallback.id, "~", label, "~");
-                return StringBuilders.appendAll(sb2, actionCallback.time, "~", name);
+                return ViewPathUtils.appendAll(sb2, actionCallback.time, "~", name);
             }
             case 2: {
                 BreastfeedSession breastfeedSession = (BreastfeedSession) obj;
@@ -109,7 +109,7 @@ public final class Formatter implements Function1 {
                 String code = poopColor != null ? poopColor.code : "";
                 int labelCode = babyEvent.labelCode;
                 // labelCode 0 means no label and yields an empty field.
-                String label = labelCode != 0 ? StringBuilderUtils.toLabel(labelCode) : "";
+                String label = labelCode != 0 ? ComposeHelpers.wetnessCode(labelCode) : "";
                 String sanitized = CareStrings.sanitizeNote(200, babyEvent.note);
 
                 // The list order is the record layout: inserting a field shifts every later one.

@@ -10,3 +10,9 @@ typealias Feeling = UrgeTag
 
 /** A change to the site-blocking settings (SiteBlockScreen). */
 typealias SiteBlockEdit = BlockAction
+
+/** A settings request that has to wait (SiteBlockScreen). */
+typealias PendingStart = SuccessResult2
+
+/** A settings request that was refused (SiteBlockScreen). */
+typealias ActionRejected = ErrorResult2

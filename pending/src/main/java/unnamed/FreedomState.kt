@@ -170,3 +170,14 @@ data class AddBlockedSite(@JvmField val name: String) : BlockAction
 
 /** Takes a site off the user's allowed list. */
 data class RemoveAllowedEdit(@JvmField val name: String) : BlockAction
+
+/** The answer to a settings request or confirmation; settings are what the store keeps after it. */
+interface ActionResult {
+    val settings: AppSettings
+}
+
+/** A request that was refused, with the reason shown to the user. */
+data class ErrorResult2(override val settings: AppSettings, @JvmField val message: String) : ActionResult
+
+/** A request that lowers protection and now waits: change can be confirmed from its readyMs on. */
+data class SuccessResult2(override val settings: AppSettings, @JvmField val change: PendingChange) : ActionResult

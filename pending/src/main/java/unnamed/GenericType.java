@@ -8,7 +8,7 @@ public final class GenericType extends EncodableObject {
     public String toTypeSignature() {
         // Renders "name<arg>", or just the argument when name is null. For example, name "List"
         // with an argument rendering "X" gives "List<X>". typeArgument must be non-null here.
-        String signature = StringBuilders.startingWith(this.name != null ? ComposeHelpers.appendTwoStrings(new StringBuilder(), this.name, "<") : "")
+        String signature = UiHelpers2.newBuilderWith(this.name != null ? ComposeHelpers.appendTwoStrings(new StringBuilder(), this.name, "<") : "")
                 .append(this.typeArgument.toTypeSignature()).toString();
         if (this.name != null) {
             return IconPathBuilders.concatStrings(signature, ">");

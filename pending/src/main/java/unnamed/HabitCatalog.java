@@ -430,7 +430,7 @@ public abstract class HabitCatalog {
         java.util.Iterator cheerIter = filtered.iterator();
         while (cheerIter.hasNext()) {
             Object cheer = cheerIter.next();
-            String toUid = ((Cheer) cheer).getToUid();
+            String toUid = ((HabitCheerDoc) cheer).getToUid();
             if (friendIds.contains(toUid)) {
                 filteredCheers.add(cheer);
             }
@@ -440,7 +440,7 @@ public abstract class HabitCatalog {
         java.util.Iterator groupIter = filteredCheers.iterator();
         while (groupIter.hasNext()) {
             Object cheer = groupIter.next();
-            String toUid = ((Cheer) cheer).getToUid();
+            String toUid = ((HabitCheerDoc) cheer).getToUid();
             Object groupList = grouped.get(toUid);
             if (groupList == null) {
                 groupList = MapUtils.putNewList(grouped, toUid);
@@ -461,9 +461,9 @@ public abstract class HabitCatalog {
             if (!it.hasNext()) {
                 throw new java.util.NoSuchElementException();
             } else {
-                Long maxTimestamp = ((Cheer) it.next()).getCreatedAt();
+                Long maxTimestamp = ((HabitCheerDoc) it.next()).getCreatedAt();
                 while (it.hasNext()) {
-                    Long nextTimestamp = ((Cheer) it.next()).getCreatedAt();
+                    Long nextTimestamp = ((HabitCheerDoc) it.next()).getCreatedAt();
                     if (((Comparable) maxTimestamp).compareTo((Object) nextTimestamp) < 0) {
                         maxTimestamp = nextTimestamp;
                     }

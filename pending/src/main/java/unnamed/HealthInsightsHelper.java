@@ -489,8 +489,8 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
                             String withoutAverage = JournalUtils.formatScore(JournalUtils.averageScore(withoutTag, phase));
                             int withCount = withTag.size();
                             int withoutCount = withoutTag.size();
-                            StringBuilder builder = StringBuilders.builderOf(phaseIcon, " On days you noted \u201c", tagText, "\u201d, your ", phaseName);
-                            BuilderAppends.appendAll(builder, " averages ", withAverage, " vs ", withoutAverage);
+                            StringBuilder builder = VectorPathHelpers.concatFiveStrings(phaseIcon, " On days you noted \u201c", tagText, "\u201d, your ", phaseName);
+                            ButtonFactory.joinFour(builder, " averages ", withAverage, " vs ", withoutAverage);
                             String text = builder.append(" otherwise (").append(withCount).append(" vs ").append(withoutCount)
                                     .append(" days).").toString();
                             found.add(new CorrelationInsight(text, phase, delta.doubleValue(), withTag.size(), withoutTag.size()));
@@ -577,7 +577,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
             if (Math.abs(difference) >= 0.35) {
                 String text;
                 if (walkAverage > otherAverage) {
-                    text = StringBuilders.builderWithInts("\ud83c\udf19 You rate your sleep \"great\" ", walkGreatPct,
+                    text = VectorPathHelpers.concatStringIntMix("\ud83c\udf19 You rate your sleep \"great\" ", walkGreatPct,
                             "% of the time after a walk before noon, and ", otherGreatPct, "% after days without one (")
                             .append(afterWalk.size()).append(" vs ").append(withoutWalk.size()).append(" nights).").toString();
                 } else {
@@ -628,7 +628,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
             Locale locale = Locale.US;
             String workoutText = String.format(locale, "%.1f", workoutAverage);
             String otherText = String.format(locale, "%.1f", otherAverage);
-            String text = StringBuilders.concatBuilder("\u26a1 The day after a program workout your energy averages ", workoutText, ", vs ", otherText,
+            String text = VectorPathHelpers.concatFiveStrings("\u26a1 The day after a program workout your energy averages ", workoutText, ", vs ", otherText,
                     " otherwise (").append(afterWorkout.size()).append(" vs ").append(otherDays.size()).append(" days).").toString();
             extra.add(new CorrelationInsight(text, energy, workoutAverage - otherAverage, afterWorkout.size(), otherDays.size()));
         }

@@ -173,7 +173,7 @@ public abstract class HealthSummaryExporter {
                     poor++;
                 }
             }
-            arrayList3.add(StringBuilders.ofCounts("Sleep they rated: ", great, " great, ", okay, " okay, ").append(poor)
+            arrayList3.add(VectorPathHelpers.concatStringIntMix("Sleep they rated: ", great, " great, ", okay, " okay, ").append(poor)
                     .append(" poor").toString());
         }
         if (billingAccount != null) {
@@ -223,7 +223,7 @@ public abstract class HealthSummaryExporter {
                 focuses.add(Integer.valueOf(checkIn.focus));
             }
             String focus = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(ListUtils.average(focuses))}, 1));
-            String averages = BuilderStrings.finish(StringBuilders.ofTexts("Average mood ", mood, ", energy ", energy, ", focus "),
+            String averages = ComposeHelpers.appendTwoStrings(VectorPathHelpers.concatFiveStrings("Average mood ", mood, ", energy ", energy, ", focus "),
                     focus, " (out of 5)");
             int lowMoodDays = 0;
             for (CheckIn3 checkIn : (ArrayList<CheckIn3>) checkInsInRange) {
@@ -394,7 +394,7 @@ public abstract class HealthSummaryExporter {
                     }
                 }
                 String unprotectedText = unprotectedSex > 0 ? TextFormatter.pluralize(unprotectedSex, ", unprotected sex on ", " days") : "";
-                cycleLines.add(StringBuilders.ofCounts("Fertility signs logged: temperature on ", loggedTemp,
+                cycleLines.add(VectorPathHelpers.concatStringIntMix("Fertility signs logged: temperature on ", loggedTemp,
                         " days, cervical mucus on ", loggedMucus, " days").append(unprotectedText).toString());
             }
             if (!cycleLines.isEmpty()) {
@@ -415,7 +415,7 @@ public abstract class HealthSummaryExporter {
                     } else {
                         outside = " — outside the typical range";
                     }
-                    insightLines.add(StringBuilders.ofParts(label, ": ", value, " (typical ", typical).append(")").append(outside)
+                    insightLines.add(VectorPathHelpers.concatFiveStrings(label, ": ", value, " (typical ", typical).append(")").append(outside)
                             .toString());
                 }
                 ArrayList rangeLines = new ArrayList<>(insightLines);
@@ -551,7 +551,7 @@ public abstract class HealthSummaryExporter {
         String toDate = formatShortDate(today);
         int year = LocalDate.now().getYear();
         drawWrappedText(y, currentPage, pageNumber, pdfDocument,
-                StringBuilders.ofParts(namePrefix, lastDays, " (", fromDate, " \u2013 ").append(toDate).append(", ").append(year)
+                VectorPathHelpers.concatFiveStrings(namePrefix, lastDays, " (", fromDate, " \u2013 ").append(toDate).append(", ").append(year)
                         .append(")").toString(),
                 paint3, 0.0f, 0.0f, 1536);
         drawWrappedText(y, currentPage, pageNumber, pdfDocument, StringResources.get("Made by the AlvaLio app from what this person logged and, if connected, their watch. It is not a diagnosis."), paint4, 0.0f, 10.0f, 512);

@@ -36,7 +36,7 @@ public final class Hymn implements MusicEntry {
     @Override
     public final String toString() {
         StringBuilder ab = new StringBuilder("Hymn(hymnId=");
-        return StringBuilderUtils.appendTwoStrings(ab, this.hymnId, ")");
+        return ComposeHelpers.appendTwoStrings(ab, this.hymnId, ")");
     }
 
 }

@@ -22,7 +22,7 @@ public final class InstallationTokenResult {
         sb.append(", tokenExpirationTimestamp=");
         sb.append(this.tokenExpirationTimestamp);
         sb.append(", tokenCreationTimestamp=");
-        return StringBuilderExt.appendLongThen(this.tokenCreationTimestamp, "}", sb);
+        return UiHelpers2.appendLongAndString(this.tokenCreationTimestamp, "}", sb);
     }
 
     @Override

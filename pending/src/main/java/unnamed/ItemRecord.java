@@ -57,7 +57,7 @@ public final class ItemRecord {
         insert.append(", attribution=");
         insert.append(this.attribution);
         insert.append(", catholic=");
-        return StringBuilderHelper.appendLast(insert, this.catholic, ")");
+        return VectorPathHelpers.appendFlagAndText(insert, this.catholic, ")");
     }
 
     public ItemRecord(String str, String str2, String str5, String str6, String str7, boolean z, int i) {

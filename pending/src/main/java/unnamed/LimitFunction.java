@@ -19,7 +19,7 @@ public final class LimitFunction extends ValueSource {
 
     @Override
     public final String describe() {
-        return StringBuilderUtils.appendIntChar(new StringBuilder().append(this.name).append('('), this.limit, ')');
+        return ComposeHelpers.appendIntChar(new StringBuilder().append(this.name).append('('), this.limit, ')');
     }
 
     @Override

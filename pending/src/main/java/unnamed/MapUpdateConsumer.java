@@ -90,7 +90,7 @@ public final class MapUpdateConsumer implements EventListener<QuerySnapshot> {
                         DocumentSnapshot doc = (DocumentSnapshot) it.next();
                         FirestoreRepository owner = this.owner;
                         owner.getClass();
-                        PartnerLink2 link = (PartnerLink2) FirestoreRepository.parseDocument(doc, PartnerLink2.class);
+                        PartnerLinkDoc link = (PartnerLinkDoc) FirestoreRepository.parseDocument(doc, PartnerLinkDoc.class);
                         if (link != null) {
                             current.put(doc.getId(), link);
                         }
@@ -113,7 +113,7 @@ public final class MapUpdateConsumer implements EventListener<QuerySnapshot> {
                         DocumentSnapshot doc = (DocumentSnapshot) it.next();
                         FirestoreRepository owner = this.owner;
                         owner.getClass();
-                        PartnerLink2 link = (PartnerLink2) FirestoreRepository.parseDocument(doc, PartnerLink2.class);
+                        PartnerLinkDoc link = (PartnerLinkDoc) FirestoreRepository.parseDocument(doc, PartnerLinkDoc.class);
                         if (link != null) {
                             current.put(doc.getId(), link);
                         }

@@ -53,7 +53,7 @@ public final class MemoryState {
         sb.append(", ignoredInARow=");
         sb.append(this.ignoredInARow);
         sb.append(", restUntilDay=");
-        return StringBuilderUtils.appendTwoStrings(sb, this.restUntilDay, ")");
+        return ComposeHelpers.appendTwoStrings(sb, this.restUntilDay, ")");
     }
 
     public MemoryState(int ignoredInARow, long lastMoveMs, String lastShownDay, String lastOpenedDay, String restUntilDay) {

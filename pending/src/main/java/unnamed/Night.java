@@ -53,7 +53,7 @@ public final class Night {
 
   @Override
   public final String toString() {
-    return StringBuilders.appendAndClose(new StringBuilder("Night(startMs=").append(startMs).append(", endMs=")
+    return ComposeHelpers.appendTwoStrings(new StringBuilder("Night(startMs=").append(startMs).append(", endMs=")
         .append(endMs).append(", source="), source, ")");
   }
 }

@@ -39,6 +39,6 @@ public final class Note {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("Note(group=").append(this.group).append(", about=").append(this.about).append(", accepted="), this.accepted, ")");
+        return ComposeHelpers.appendTwoStrings(new StringBuilder("Note(group=").append(this.group).append(", about=").append(this.about).append(", accepted="), this.accepted, ")");
     }
 }

@@ -118,7 +118,7 @@ object PartnerSync {
         }
     }
 
-    private suspend fun checkConnection(): Boolean =
+    suspend fun checkConnection(): Boolean =
         withTimeoutOrNull(FIND) {
             dao.ensureSignedIn()
             true

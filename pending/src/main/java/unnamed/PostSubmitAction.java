@@ -38,7 +38,7 @@ public final class PostSubmitAction implements QuadFunction {
                 // or slashes.
                 String string = "cycleCircles/" + this.parentId + "/posts/" + this.itemId;
                 // item must match kind, or the cast throws ClassCastException.
-                CirclePost circlePost = (CirclePost) this.item;
+                CycleCirclePostDoc circlePost = (CycleCirclePostDoc) this.item;
                 String authorUid = circlePost.getAuthorUid();
                 String string2 = circlePost.getText();
                 String str = this.extra;
@@ -51,7 +51,7 @@ public final class PostSubmitAction implements QuadFunction {
                 boolean z2 = (Boolean) flag;
                 Function1 done2 = (Function1) completion;
                 String string3 = "testimonies/" + this.parentId + "/comments/" + this.itemId;
-                TestimonyComment testimonyComment = (TestimonyComment) this.item;
+                TestimonyCommentDoc testimonyComment = (TestimonyCommentDoc) this.item;
                 String string4 = testimonyComment.getText();
                 String str2 = this.extra;
                 AppViewModel appViewModel2 = this.viewModel;

@@ -112,11 +112,11 @@ public abstract class PostpartumSupportContent {
                 + "baby in the last year.\""
           });
 
-  public static final List<HelpResource> getResources() {
+  public static final List<FreedomHelpline> getResources() {
     return resources;
   }
 
-  public static final List<HelpResource> resources;
+  public static final List<FreedomHelpline> resources;
 
   public static final List<String> getMomTips() {
     return momTips;
@@ -247,14 +247,14 @@ public abstract class PostpartumSupportContent {
     // HelpResources entries are appended after the postpartum-specific ones.
     resources =
         ListFactory.listOf(
-            new HelpResource[] {
-              new HelpResource(
+            new FreedomHelpline[] {
+              new FreedomHelpline(
                   "National Maternal Mental Health Hotline",
                   "1-833-TLC-MAMA (1-833-852-6262). Free, confidential, 24/7 for pregnant and new moms and their families. English, Spanish and 60 more languages.",
                   "18338526262",
                   "18338526262",
                   "https://mchb.hrsa.gov/national-maternal-mental-health-hotline"),
-              new HelpResource(
+              new FreedomHelpline(
                   "Postpartum Support International",
                   "1-800-944-4773. Information, support and local specialists for moms, dads and partners, plus free online support groups. Not a crisis line.",
                   "18009444773",

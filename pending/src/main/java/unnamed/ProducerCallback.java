@@ -506,7 +506,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             DocumentSnapshot documentSnapshot = (DocumentSnapshot) o;
                             FirestoreRepository firestoreRepository = this.repository;
                             firestoreRepository.getClass();
-                            CirclePost circlePost = (CirclePost) FirestoreRepository.toObject(documentSnapshot, CirclePost.class);
+                            CycleCirclePostDoc circlePost = (CycleCirclePostDoc) FirestoreRepository.toObject(documentSnapshot, CycleCirclePostDoc.class);
                             Pair pair;
                             if (circlePost != null) {
                                 String id = documentSnapshot.getId();
@@ -649,7 +649,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             DocumentSnapshot documentSnapshot = (DocumentSnapshot) o;
                             FirestoreRepository firestoreRepository = this.repository;
                             firestoreRepository.getClass();
-                            TestimonyComment testimonyComment = (TestimonyComment) FirestoreRepository.toObject(documentSnapshot, TestimonyComment.class);
+                            TestimonyCommentDoc testimonyComment = (TestimonyCommentDoc) FirestoreRepository.toObject(documentSnapshot, TestimonyCommentDoc.class);
                             Pair pair;
                             if (testimonyComment != null) {
                                 String id = documentSnapshot.getId();

@@ -30,6 +30,6 @@ public final class Reaction extends MessageContent {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("Reaction(emoji=");
-        return StringBuilderUtils.appendTwoStrings(sb, this.emoji, ")");
+        return ComposeHelpers.appendTwoStrings(sb, this.emoji, ")");
     }
 }

@@ -779,13 +779,13 @@ public abstract class RhythmReminderManager {
             for (Object value : (Collection) settings.reminders.values()) {
                 ReminderEntry entry = (ReminderEntry) value;
                 array.put(new JSONObject().put("id", entry.id).put("key", entry.key).put("min", entry.minute)
-                        .put("p", StringBuilders2.nameOf(entry.dayType)).put("t", entry.title).put("e", entry.emoji)
+                        .put("p", VectorPathHelpers.dayTypeName(entry.dayType)).put("t", entry.title).put("e", entry.emoji)
                         .put("r", entry.route).put("paused", entry.paused).put("ign", entry.ignored)
                         .put("last", entry.lastFired));
             }
             JSONObject jSONObject = json.put("reminders", array);
 
-            StringBuilderUtils.editSharedPreferences(0, context, "rhythms")
+            ComposeHelpers.editSharedPreferences(0, context, "rhythms")
                     .putString("settings", JsonCodec.shared.encode(jSONObject.toString())).apply();
             MutableStateFlow stateFlow = mutableVersion;
             stateFlow.setValue(((Number) stateFlow.getValue()).intValue() + 1);
@@ -824,7 +824,7 @@ public abstract class RhythmReminderManager {
                         // The day type is stored by name, written with the same nameOf in
                         // updateSettings. An unknown or missing "p" leaves 0, which becomes 1
                         // below.
-                        if (StringBuilders2.nameOf(candidate).equals(item.optString("p"))) {
+                        if (VectorPathHelpers.dayTypeName(candidate).equals(item.optString("p"))) {
                             dayType = candidate;
                             break;
                         }
@@ -1077,7 +1077,7 @@ public abstract class RhythmReminderManager {
         // The ';' separator must match the split in loadEvents.
         String encodedString = ListUtils.joinToString((Iterable) result, ";", null, null, new CanvasCallbackFactory(2), 30);
 
-        StringBuilderUtils.editSharedPreferences(0, context, "rhythms")
+        ComposeHelpers.editSharedPreferences(0, context, "rhythms")
                 .putString("events", JsonCodec.shared.encode(encodedString)).apply();
 
         MutableStateFlow flow = mutableVersion;

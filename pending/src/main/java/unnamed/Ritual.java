@@ -37,6 +37,6 @@ public final class Ritual {
         sb.append(", title=");
         sb.append(this.title);
         sb.append(", hint=");
-        return StringBuilderHelpers.appendTwoStrings(sb, this.hint, ")");
+        return ComposeHelpers.appendTwoStrings(sb, this.hint, ")");
     }
 }

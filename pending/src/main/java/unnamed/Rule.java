@@ -76,7 +76,7 @@ public final class Rule {
         sb.append(", vaccine=");
         sb.append(this.vaccine);
         sb.append(", note=");
-        return StringBuilderUtils.appendTwoStrings(sb, this.note, ")");
+        return ComposeHelpers.appendTwoStrings(sb, this.note, ")");
     }
 
     // Bits set in mask replace vaccine with false and note with null.

@@ -22,8 +22,8 @@ class ScreenContentLambda3(
     override fun invoke(o: Any?): Any? = when (kind) {
         0 -> {
             val state = o as AppUiState
-            val checkIns: Collection<DayCheckIn> = state.struggles
-            val checkIn = subject as DayCheckIn
+            val checkIns: Collection<FreedomEntry> = state.struggles
+            val checkIn = subject as FreedomEntry
             // Appends the new check-in and keeps the newest three; with five stored plus one new,
             // only the last three remain.
             val recent = (checkIns + checkIn).takeLast(3)

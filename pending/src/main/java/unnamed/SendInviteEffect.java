@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
  * clears the flag.
  */
 public final class SendInviteEffect extends SuspendLambda implements TwoArgSuspendFunction {
-    public final PartnerLink2 invite;
+    public final PartnerLinkDoc invite;
     public final Context context;
     public final MutableState showShare;
     public final State pairInfo;
 
-    public SendInviteEffect(PartnerLink2 invite, Context context, MutableState showShare, State pairInfo, Continuation continuation) {
+    public SendInviteEffect(PartnerLinkDoc invite, Context context, MutableState showShare, State pairInfo, Continuation continuation) {
         super(2, continuation);
         this.invite = invite;
         this.context = context;
@@ -66,7 +66,7 @@ public final class SendInviteEffect extends SuspendLambda implements TwoArgSuspe
         MutableState showShare = this.showShare;
 
         if ((Boolean) showShare.getValue()) {
-            PartnerLink2 invite = this.invite;
+            PartnerLinkDoc invite = this.invite;
             if (invite != null) {
                 String state = invite.getStatus();
                 boolean isPending = Intrinsics.areEqual(state, "PENDING");

@@ -99,7 +99,7 @@ public final class Session2 extends Session {
         sb.append(", events=");
         sb.append(list);
         sb.append(", generatorType=");
-        return StringBuilderUtils.appendIntString(sb, i, "}");
+        return ComposeHelpers.appendIntString(sb, i, "}");
     }
 
     @Override

@@ -102,7 +102,7 @@ class SettingToggle(
                     // On OK, state goes false and the VPN service and its watchdog start. Any
                     // other result code sets state to true.
                     state.value = false
-                    AppComponents.dispatch(UiLambdaSwitch(3))
+                    AppStore.dispatch(UiLambdaSwitch(3))
                     SiteBlockWatchdog.startVpnService(context)
                     SiteBlockWatchdog.scheduleWatchdog(context)
                 } else {

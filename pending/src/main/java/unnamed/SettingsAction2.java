@@ -90,11 +90,11 @@ public final class SettingsAction2 implements Function0 {
                 break;
             case 3:
                 long currentTimeMillis = System.currentTimeMillis();
-                AppComponents appComponents = AppComponents.INSTANCE;
+                AppStore appStore = AppStore.INSTANCE;
                 // Settings are captured before dispatch, so `pending` below is the edit that was
                 // pending when this action started.
-                AppSettings appSettings = ((AppUiState) AppComponents.uiState.getValue()).settings;
-                ActionResult actionResult = (ActionResult) AppComponents.dispatch(new MultiCaseAction(currentTimeMillis, 2));
+                AppSettings appSettings = ((AppUiState) AppStore.state.getValue()).settings;
+                ActionResult actionResult = (ActionResult) AppStore.dispatch(new MultiCaseAction(currentTimeMillis, 2));
                 ErrorResult2 errorResult2 = actionResult instanceof ErrorResult2 ? (ErrorResult2) actionResult : null;
                 String str = errorResult2 != null ? errorResult2.message : null;
                 // With no error message, state gets the empty string, which clears any earlier
@@ -104,11 +104,11 @@ public final class SettingsAction2 implements Function0 {
                 }
                 this.state.setValue(str);
                 if (actionResult instanceof AppliedSettings) {
-                    PendingEdit pendingEdit = appSettings.pending;
+                    PendingChange pendingEdit = appSettings.pending;
                     // The VPN service is stopped only when the settings were applied and the
                     // pending edit compared equal to MasterEdit(false).
                     if (Intrinsics.areEqual(pendingEdit != null ? pendingEdit.edit : null, new MasterEdit(false))) {
-                        SiteBlockWatchdog siteBlockWatchdog = SiteBlockWatchdog.instance;
+                        SiteBlockWatchdog siteBlockWatchdog = SiteBlockWatchdog.INSTANCE;
                         SiteBlockWatchdog.stopVpnService(context);
                     }
                 }

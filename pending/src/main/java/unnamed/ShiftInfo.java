@@ -38,7 +38,7 @@ public final class ShiftInfo {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("Shift(who=").append(who).append(", from=").append(from)
+        return ComposeHelpers.appendTwoStrings(new StringBuilder("Shift(who=").append(who).append(", from=").append(from)
                 .append("").append(to).append(", job="), job, ")");
     }
 }

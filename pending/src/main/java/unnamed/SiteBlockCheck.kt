@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.alvalio.app.blocker.DnsVpnService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -17,10 +18,10 @@ class SiteBlockCheck(val context: Context) : suspend (CoroutineScope) -> Unit {
         val settings = AppStore.state.value.settings
         // Blocking is switched on but the blocker is not running, so the setting is turned off and
         // the user is told.
-        if (settings.siteBlockingOn && !settings.blockerRunning) {
-            AppStore.update(SettingsEdit(4))
-            Notifications.show(context, "Site blocking was switched off", "Tap to turn it back on.")
-            PartnerSync.scope.launch(block = PartnerSyncJob(2, null))
+        if (settings.enabled && !DnsVpnService.runningState.value) {
+            AppStore.dispatch(UiLambdaSwitch(4))
+            SiteBlockWatchdog.showNotice(context, "Site blocking was switched off", "Tap to turn it back on.")
+            PartnerSync.scope.launch { DisableProtectionJob().run() }
         }
     }
 }

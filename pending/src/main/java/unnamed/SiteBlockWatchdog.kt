@@ -182,8 +182,8 @@ object SiteBlockWatchdog {
         // (about 30–45 minutes down at 15-minute intervals). If the third miss falls while paused,
         // the count passes 3 and this streak never fires.
         if (i == 3 && !settings.vpnStopped) {
-            AppComponents.dispatch(MultiCaseAction(currentTimeMillis, 11))
-            PartnerSync.scope.launch(block = PartnerSyncTask(2, null))
+            AppStore.dispatch(UiLambdaSwitch(4))
+            PartnerSync.scope.launch { DisableProtectionJob().run() }
         }
     }
 }

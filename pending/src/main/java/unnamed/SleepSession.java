@@ -45,6 +45,6 @@ public final class SleepSession {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendTwoStrings((new StringBuilder("SleepSessionLike(startMs=")).append(this.startMs).append(", endMs=").append(this.endMs).append(", stages=").append(this.stages).append(", source="), this.source, ")");
+        return ComposeHelpers.appendTwoStrings((new StringBuilder("SleepSessionLike(startMs=")).append(this.startMs).append(", endMs=").append(this.endMs).append(", stages=").append(this.stages).append(", source="), this.source, ")");
     }
 }

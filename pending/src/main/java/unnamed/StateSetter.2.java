@@ -87,7 +87,7 @@ public final class StateSetter implements Function1 {
                 this.state.setValue(obj);
                 return Unit.INSTANCE;
             case 12:
-                TestimonyComment it8 = (TestimonyComment) obj;
+                TestimonyCommentDoc it8 = (TestimonyCommentDoc) obj;
                 String key = it8.getAuthorKey();
                 this.state.setValue(new CommentAuthor(key, it8.getAnonymous() ? "this person" : it8.displayName()));
                 return Unit.INSTANCE;

@@ -47,8 +47,8 @@ public final class StateSetter2 implements Function1 {
             }
             case 6: {
                 this.$state.setValue(((Boolean)obj).booleanValue());
-                AppComponents appComponents = AppComponents.INSTANCE;
-                AppComponents.update(new SelectionStyler(((Boolean)obj).booleanValue(), 14));
+                AppStore appStore = AppStore.INSTANCE;
+                AppStore.update(new SelectionStyler(((Boolean)obj).booleanValue(), 14));
                 return value2;
             }
             case 7: {

@@ -12,9 +12,9 @@ public final class SuspendContinuation3 extends ContinuationImpl {
     public int count;
     public Object result;
     public int label;
-    public final AppRepository repository;
+    public final FirestoreRepository repository;
 
-    public SuspendContinuation3(AppRepository repo, Continuation cont) {
+    public SuspendContinuation3(FirestoreRepository repo, Continuation cont) {
         super(cont);
         this.repository = repo;
     }

@@ -97,7 +97,7 @@ public final class TaskRunnable7 implements Runnable {
                 String str2 = workSpecIdAndState.id;
                 EK1 workSpec = workSpecDao.m(str2);
                 if (workSpec == null) {
-                    switchingDelegate.dispatchEvent(new FailureResult2(new IllegalStateException(StringBuilders.concatStrings("WorkSpec with ", str2, ", that matches a name \"", str, "\", wasn't found"))));
+                    switchingDelegate.dispatchEvent(new FailureResult2(new IllegalStateException(ViewPathUtils.concatStrings("WorkSpec with ", str2, ", that matches a name \"", str, "\", wasn't found"))));
                     return;
                 }
                 if (!workSpec.d()) {

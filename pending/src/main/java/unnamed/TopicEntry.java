@@ -53,7 +53,7 @@ public final class TopicEntry {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("Topic(id=").append(id)
+        return ComposeHelpers.appendTwoStrings(new StringBuilder("Topic(id=").append(id)
                 .append("")
                 .append(slug)
                 .append(", title=").append(title)

@@ -23,9 +23,9 @@ internal class UiLambdaSwitch(private val kind: Int) : Function1<Any?, Any?> {
             // Turning the support screen off also resets its enabled time to 0.
             state.copy(
                 settings = state.settings.copy(
-                    showGemsHome = true,
-                    supportScreenEnabled = false,
-                    supportScreenEnabledAt = 0L
+                    enabled = true,
+                    vpnStopped = false,
+                    stoppedAtMillis = 0L
                 )
             )
         }
@@ -35,7 +35,7 @@ internal class UiLambdaSwitch(private val kind: Int) : Function1<Any?, Any?> {
                 // Support screen turns on only when settings are enabled. Otherwise the settings
                 // are returned unchanged.
                 if (!it.enabled) it
-                else it.copy(supportScreenEnabled = true, supportScreenEnabledAt = System.currentTimeMillis())
+                else it.copy(vpnStopped = true, stoppedAtMillis = System.currentTimeMillis())
             })
         }
         5 -> (p as DiaryEntry).date

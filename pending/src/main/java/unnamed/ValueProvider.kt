@@ -1008,12 +1008,12 @@ You're not a bad mom. You're a tired, hurting mom who's loved by a God who sees.
             ActiveSessionTracker.active = true
             // startedAt is set to the constant 0L, not to a clock reading.
             ActiveSessionTracker.startedAt = 0L
-            AppComponents.dispatch(DispatchFunction(7))
+            AppStore.dispatch(DispatchFunction(7))
             Unit
         }
         20 -> {
             // Unlike kind 19, this branch dispatches without touching ActiveSessionTracker.
-            AppComponents.dispatch(DispatchFunction(8))
+            AppStore.dispatch(DispatchFunction(8))
             Unit
         }
         21 -> {
@@ -1036,7 +1036,7 @@ You're not a bad mom. You're a tired, hurting mom who's loved by a God who sees.
         27 -> {
             // Kinds 19, 20, 27 and the else branch each dispatch a different DispatchFunction
             // number: 7, 8, 6 and 13.
-            AppComponents.dispatch(DispatchFunction(6))
+            AppStore.dispatch(DispatchFunction(6))
             Unit
         }
         28 -> mutableStateOf("")
@@ -1044,7 +1044,7 @@ You're not a bad mom. You're a tired, hurting mom who's loved by a God who sees.
             // Any kind without its own branch ends here, including negative values and values
             // above 28. It dispatches DispatchFunction(13) instead of throwing, so an unknown kind
             // fails silently.
-            AppComponents.dispatch(DispatchFunction(13))
+            AppStore.dispatch(DispatchFunction(13))
             Unit
         }
     }

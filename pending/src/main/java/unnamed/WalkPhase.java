@@ -50,6 +50,6 @@ public final class WalkPhase {
 
     @Override
     public final String toString() {
-        return StringBuilderUtils.appendTwoStrings(new StringBuilder("WalkPhase(kind="+this.kind+", seconds="+this.seconds+", target="+this.target+", cue="), this.cue, ")");
+        return ComposeHelpers.appendTwoStrings(new StringBuilder("WalkPhase(kind="+this.kind+", seconds="+this.seconds+", target="+this.target+", cue="), this.cue, ")");
     }
 }
