@@ -8,7 +8,7 @@ set -euo pipefail
 root=$1
 target=$2
 framework=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$target/generated-sources/r" "$target/classes/com/android/tools" "$target/assets"
+mkdir -p "$target/generated-sources/r" "$target/classes/com/android/tools" "$target/assets" "$target/aapt"
 
 python3 "$(dirname "$0")/lib-res.py" "$root/libs/target/aar" "$target/lib-res" "$framework"
 res_args=(-S "$root/src/main/res")
@@ -23,8 +23,12 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 assets=()
 [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 
+# aapt v1 knows the foreground service types of API 29 only: it reads a copy without them
+# (Robolectric reads the manifest itself).
+sed -E 's/ android:foregroundServiceType="[^"]*"//' "$root/src/main/AndroidManifest.xml" > "$target/aapt/AndroidManifest.xml"
+
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" -I "$framework" \
+  -M "$target/aapt/AndroidManifest.xml" -I "$framework" \
   "${res_args[@]}" "${assets[@]}" \
   --extra-packages "$extra" \
   -J "$target/generated-sources/r" -F "$target/resources.ap_"

@@ -438,4 +438,20 @@ public abstract class MessageCatalog {
     public static final List<WakeStyle> alternateTypes = List.of(
         WakeStyle.MOTIVATION,
         WakeStyle.CALM);
+
+    /**
+     * The wake style stored under name, for the content mode. The wellness mode (gentle) offers
+     * no faith style (readAloud) and the faith mode no wellness-only one (WakeStyle.gentle); a
+     * style the mode does not offer, or a missing or unknown name, gives the first style of the
+     * mode's rotation.
+     */
+    public static WakeStyle findCategory(String name, boolean gentle) {
+        List<WakeStyle> rotation = gentle ? alternateTypes : defaultTypes;
+        for (WakeStyle style : WakeStyle.values()) {
+            if (style.name().equals(name)) {
+                return (gentle ? style.readAloud : style.gentle) ? rotation.get(0) : style;
+            }
+        }
+        return rotation.get(0);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,9 +17,9 @@ public final class AccountIdentifier extends AbstractSafeParcelable {
 
     public AccountIdentifier(String str, String str2) {
         // A null id, or one that is empty after trimming, throws.
-        Preconditions2.checkNotNull(str, "Account identifier cannot be null");
+        Preconditions.checkNotNull(str, "Account identifier cannot be null");
         String trim = str.trim();
-        Preconditions2.checkNotEmpty(trim, "Account identifier cannot be empty");
+        Preconditions.checkNotEmpty(trim, "Account identifier cannot be empty");
         this.accountId = trim;
         Preconditions2.requireValue(str2);
         this.accountKey = str2;
@@ -29,7 +31,7 @@ public final class AccountIdentifier extends AbstractSafeParcelable {
         }
         AccountIdentifier accountIdentifier = (AccountIdentifier) obj;
         // Equality and hashCode both use exactly these two fields and must stay consistent.
-        return ObjectsUtil.equal(this.accountId, accountIdentifier.accountId) && ObjectsUtil.equal(this.accountKey, accountIdentifier.accountKey);
+        return NullSafeEquals.areEqual(this.accountId, accountIdentifier.accountId) && NullSafeEquals.areEqual(this.accountKey, accountIdentifier.accountKey);
     }
 
     public final int hashCode() {

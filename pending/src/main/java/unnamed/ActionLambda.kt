@@ -280,15 +280,15 @@ class ActionLambda : Function1<Any?, Any?> {
                     add(SyncOps.wrap(version, SyncOps.babyPayload(baby)))
                     snapshot.events.filter { it.babyId == babyId }.forEach { val putOps = JSONObject().put("t", "put"); add(SyncOps.wrap(version, putOps.put("e", CareStrings.eventsJson(Collections.singletonList(it))))) }
                     // The colon in the prefix keeps baby "b1" from matching markers of "b10".
-                    snapshot.markerKeys.filter { it.startsWith(babyId + ":") }.forEach { add(SyncOps.wrap(version, SyncOps.markerPayload(it, true))) }
+                    snapshot.milestones.filter { it.startsWith(babyId + ":") }.forEach { add(SyncOps.wrap(version, SyncOps.markerPayload(it, true))) }
                 }
                 // Any earlier sync link for this baby is replaced, so there is at most one per
                 // baby.
-                val links = snapshot.syncLinks.filter { it.babyId != babyId }
+                val links = snapshot.shares.filter { it.babyId != babyId }
                 val now = System.currentTimeMillis()
                 return snapshot.copy(
-                    syncLinks = links + SyncLink(babyId, eventsVersion.value as String, 0L, thirdArg as String, now),
-                    pendingOps = ops + snapshot.pendingOps
+                    shares = links + SyncLink(babyId, eventsVersion.value as String, 0L, thirdArg as String, now),
+                    outbox = ops + snapshot.outbox
                 )
             }
             8 -> {
@@ -385,19 +385,19 @@ class ActionLambda : Function1<Any?, Any?> {
                 // events only. Two identical items within the import list are both kept.
                 val existingKeys = appState.events.filter { it.babyId == baby.id }.map { Pair2(it.type, it.startTime) }.toHashSet()
                 val importableEvents = firstArg as List<BabyItem>
-                val newItems = importableEvents.filter { !existingKeys.contains(Pair2(it.type, it.startTime)) }
+                val newItems = importableEvents.filter { !existingKeys.contains(Pair2(it.kind, it.start)) }
                 val events = newItems.mapIndexed { i, item ->
-                    val durationSeconds = if (item.type == EventType.BREAST && item.endTime > item.startTime) ((item.endTime - item.startTime) / 1000L).toInt().coerceIn(0, 14400) else 0
+                    val durationSeconds = if (item.kind == EventType.BREAST && item.end > item.start) ((item.end - item.start) / 1000L).toInt().coerceIn(0, 14400) else 0
                     // The id is the start time in base 36 joined to the list index, masked to 20
                     // bits, also in base 36.
-                    val exportId = IdFormat.join(item.startTime.toString(36), (i and 0xfffff).toString(36))
+                    val exportId = IdFormat.join(item.start.toString(36), (i and 0xfffff).toString(36))
                     // Breast feeds split their duration between the two sides
                     val left = when (item.side) { BreastSide.LEFT -> durationSeconds; BreastSide.RIGHT -> 0; else -> durationSeconds / 2 }
                     // With no side set, the odd second goes right: 901 s gives left 450 and right
                     // 451.
                     val right = when (item.side) { BreastSide.LEFT -> 0; BreastSide.RIGHT -> durationSeconds; else -> durationSeconds - durationSeconds / 2 }
-                    val note = CareStrings.clip(200, item.note)
-                    BabyEvent(exportId, baby.id, item.type, item.startTime, item.endTime, left, right, item.side, item.quantity, quantityUnit = item.quantityUnit, level = item.level, note = note)
+                    val note = CareStrings.sanitizeNote(200, item.note)
+                    BabyEvent(exportId, baby.id, item.kind, item.start, item.end, left, right, item.side, item.ml, feedingType = item.milk, diaperType = item.diaper, notes = note)
                 }
                 (secondArg as Ref.IntRef).element = events.size
                 // New events are placed ahead of the existing ones.

@@ -36,7 +36,7 @@ class ActionRunner private constructor(
     constructor(onDone: Function0<Unit>, context: Context, uri: Uri?, text: String, inApp: Boolean) :
         this(5, context, inApp, uri, text, onDone)
 
-    constructor(context: Context, timeline: DailyTimeline, child: ActionCallback, period: String, metric: Boolean) :
+    constructor(context: Context, timeline: BabyState, child: Baby, period: String, metric: Boolean) :
         this(1, context, metric, timeline, child, period)
 
     constructor(
@@ -126,8 +126,8 @@ class ActionRunner private constructor(
                 }
             }
             1 -> {
-                val events = (this.primary as DailyTimeline).entries
-                val child = this.secondary as ActionCallback
+                val events = (this.primary as BabyState).events
+                val child = this.secondary as Baby
                 val childId = child.id
                 val summaryNowMs2 = System.currentTimeMillis()
                 val summaryZone2 = TimeZone.getDefault()
@@ -137,8 +137,8 @@ class ActionRunner private constructor(
                 val analytics = DailySummary.summarize(childId, windowStartMs2, events, summaryNowMs2)
                 // Pump events with a blank child id count for every child.
                 val rawEntries = events
-                    .filter { it.childId == childId || it.type == EventType.PUMP && it.childId.isBlank() }
-                    .filter { it.timeMs in windowStartMs2..summaryNowMs2 }
+                    .filter { it.babyId == childId || it.type == EventType.PUMP && it.babyId.isBlank() }
+                    .filter { it.startTime in windowStartMs2..summaryNowMs2 }
                     .sortedWith(ComparatorFactory3(16))
                 val sb = StringBuilder()
                 val babyName = child.name
@@ -165,13 +165,13 @@ class ActionRunner private constructor(
                     sb.append('\n')
                 }
                 // The latest growth entry is taken from all events, not just the 24-hour window.
-                val latestGrowth = events.filter { it.childId == childId && it.type == EventType.GROWTH }
-                    .maxByOrNull { it.timeMs }
+                val latestGrowth = events.filter { it.babyId == childId && it.type == EventType.GROWTH }
+                    .maxByOrNull { it.startTime }
                 if (latestGrowth != null) {
                     // Adding the zone offset and floor-dividing by a day gives the local epoch
                     // day. With a +2h offset, 23:00 UTC falls on the next day, and floorDiv keeps
                     // pre-1970 times rounding down.
-                    val dayLabel = DateFormatUtil.fromEpochDay(Math.floorDiv(latestGrowth.timeMs + summaryZone2.getOffset(latestGrowth.timeMs), 86_400_000L))
+                    val dayLabel = DateFormatUtil.fromEpochDay(Math.floorDiv(latestGrowth.startTime + summaryZone2.getOffset(latestGrowth.startTime), 86_400_000L))
                     val dayLabelSmall = StreakRewards.ageAt(child.birthDate, dayLabel)
                     sb.append("\nLatest measurements\n")
                     DailySummary.measurementLines(latestGrowth, child, dayLabelSmall, flag).forEach { line ->
@@ -183,13 +183,13 @@ class ActionRunner private constructor(
                     sb.append("\nLog\n")
                     rawEntries.forEach { entry ->
                         val cal = Calendar.getInstance(summaryZone2)
-                        cal.timeInMillis = entry.timeMs
+                        cal.timeInMillis = entry.startTime
                         // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
                         val timeLabel = DailySummary.formatTime(cal.get(11), cal.get(12))
                         val eventLabel = DailySummary.describe(entry, flag)
                         // Notes on solids entries are never shown. Other non-blank notes follow a
                         // middle dot.
-                        val noteLabel = if (entry.note.isBlank()) "" else if (entry.type == EventType.SOLIDS) "" else " \u00b7 " + entry.note
+                        val noteLabel = if (entry.notes.isBlank()) "" else if (entry.type == EventType.SOLIDS) "" else " \u00b7 " + entry.notes
                         sb.append("$timeLabel  $eventLabel$noteLabel")
                         sb.append('\n')
                     }

@@ -326,12 +326,12 @@ class ActionRunner2 : Function0<Unit> {
                 if (selectedDateMillis != null) {
                     val date = Date(selectedDateMillis)
                     selected =
-                        (stateB as SimpleDateFormat).format(date) ?: DateUtils.todayString()
+                        (stateB as SimpleDateFormat).format(date) ?: StreakRewards.todayKey()
                 } else {
-                    selected = DateUtils.todayString()
+                    selected = StreakRewards.todayKey()
                 }
                 // Dates after today are capped to today.
-                val capped = if (selected.compareTo(DateUtils.todayString()) > 0) DateUtils.todayString() else selected
+                val capped = if (selected.compareTo(StreakRewards.todayKey()) > 0) StreakRewards.todayKey() else selected
                 (payload as Function1<String, Unit>).invoke(capped)
                 (stateA as MutableState<Boolean>).value = false
             }

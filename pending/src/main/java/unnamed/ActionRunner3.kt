@@ -290,7 +290,7 @@ class ActionRunner3(
         val checkKind = third as CheckKind
         val moodByDay = (fourth as State<*>).value as Map<*, *>
         val checks = data.moodChecks.filter { it.kind === checkKind }
-        val today = DateUtil.todayKey()
+        val today = StreakRewards.todayKey()
         val builder = StringBuilder("Lumenly \u2014 how I've been feeling (self-reported, for my doctor)\n\n")
         if (checks.isNotEmpty()) {
             builder.append("Mood self-checks (PHQ-9 depression, GAD-2 anxiety):\n")

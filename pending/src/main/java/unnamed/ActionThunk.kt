@@ -19,7 +19,7 @@ class ActionThunk(
                 val day = index
                 val walk = WalkCatalog.findWalk(walkId)
                 if (walk != null) {
-                    val today = StreakRewards.todayString()
+                    val today = StreakRewards.todayKey()
                     // Only completes a day from 1 to the walk's length that is also no later than
                     // daysSince(today); with 10 days and daysSince 4, days 1 to 4 qualify.
                     if (day in 1..walk.days.size && day <= walk.daysSince(today)) {

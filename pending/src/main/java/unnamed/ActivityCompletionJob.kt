@@ -11,7 +11,7 @@ internal class ActivityCompletionJob(
     private val index: Int
 ) {
     suspend fun run() {
-        val today = todayString()
+        val today = StreakRewards.todayKey()
         // The DayRecorder fills this during applyProgressReward, so the reward can only be shown
         // after that call returns.
         val chosenReward = DisplayNameHolder()

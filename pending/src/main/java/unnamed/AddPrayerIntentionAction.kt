@@ -23,7 +23,7 @@ public class AddPrayerIntentionAction(
                 prayCount = 0,
                 color = "",
                 priority = 1,
-                dateCreated = StreakRewards.todayString(),
+                dateCreated = StreakRewards.todayKey(),
                 gardenBed = viewModel.uiState.value.gardenBed
             )
         val msg =

@@ -48,10 +48,10 @@ public final class AgeAdjustHandler implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                String cutoff = DateFormatUtil.shiftDate(-120, StreakRewards.todayString());
+                String cutoff = DateFormatUtil.shiftDate(-120, StreakRewards.todayKey());
                 MutableStateFlow moods = SafetyPlan.mutableMoods;
                 Map current = (Map) moods.getValue();
-                String today = StreakRewards.todayString();
+                String today = StreakRewards.todayKey();
                 // The rating is clamped to 1..5 and replaces any earlier rating for today.
                 Integer rating = MathUtils.clamp(value, 1, 5);
                 Map updated;

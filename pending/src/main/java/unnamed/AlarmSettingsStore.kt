@@ -24,9 +24,9 @@ object AlarmSettingsStore {
      * snooze. Stored numbers are clamped to hour 0..23, minute 0..59 and snooze 1..30.
      */
     fun readSettings(prefs: Preferences): AlarmSettings {
-        val profile = SettingsFlags.fromPreferences(prefs)
+        val profile = appFlags(prefs)
         // The profile's strictness decides how the stored style name is matched.
-        val strict = profile.isStrict()
+        val strict = !profile.isFaith
         return AlarmSettings(
             enabled = prefs[wakeAlarmOnKey] ?: false,
             hour = MathUtil.clamp(
@@ -41,9 +41,9 @@ object AlarmSettingsStore {
             ),
             // Days are stored as a string of digits; only 1..7 are accepted.
             days = ListUtils.toSet(
-                (prefs[wakeAlarmDaysKey] ?: "1234567").mapNotNull { DigitParser.decimalDigitOrNull(it) }.filter { it in 1..7 },
+                (prefs[wakeAlarmDaysKey] ?: "1234567").mapNotNull { it.digitToIntOrNull() }.filter { it in 1..7 },
             ),
-            mode = EnumParser.findCategory(prefs[wakeAlarmStyleKey], strict),
+            mode = MessageCatalog.findCategory(prefs[wakeAlarmStyleKey], strict),
             ringUntilUp = prefs[wakeAlarmRingAfterKey] ?: true,
             snoozeMinutes = MathUtil.clamp(
                 prefs[wakeAlarmSnoozeMinKey] ?: 9,
@@ -76,4 +76,18 @@ object AlarmSettingsStore {
         // Runs only after the edit completes. If the edit throws, alarms are not rescheduled.
         WakeAlarmScheduler.scheduleWakeAlarms(context, settings)
     }
+
+    /** Remembers when a snoozed alarm rings again, so the snooze survives a restart. */
+    suspend fun saveSnoozeUntil(context: Context, wakeAt: Long) {
+        DataStores.getDataStore(context, "alvalio_prefs").edit { it[wakeAlarmSnoozeUntilKey] = wakeAt }
+    }
+
+    /** Forgets a pending snooze once it has rung or been cancelled. */
+    suspend fun clearSnooze(context: Context) {
+        DataStores.getDataStore(context, "alvalio_prefs").edit { it.remove(wakeAlarmSnoozeUntilKey) }
+    }
+
+    /** When a pending snooze rings again, or null when none is pending. */
+    suspend fun loadSnoozeUntil(context: Context): Long? =
+        DataStores.getDataStore(context, "alvalio_prefs").data.first()[wakeAlarmSnoozeUntilKey]
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -13,7 +15,7 @@ public final class AppLogger {
 
      public AppLogger(Context context) {
           String packageName = context.getPackageName();
-          Preconditions2.checkNotNull(packageName);
+          Preconditions.checkNotNull(packageName);
           this.label = packageName;
           byte[] signatureBytes;
 
@@ -39,7 +41,7 @@ public final class AppLogger {
           int length = tag.length();
           String message = "tag \"%s\" is longer than the %d character maximum";
           // A tag longer than 23 characters is rejected, so a 24-character tag throws here.
-          Preconditions2.checkArgument(length <= 23, message, new Object[]{tag, Integer.valueOf(23)});
+          Preconditions.checkArgument(length <= 23, message, new Object[]{tag, Integer.valueOf(23)});
           this.label = tag;
           // Both a null value and an empty value leave the signature null.
           if(value != null) {

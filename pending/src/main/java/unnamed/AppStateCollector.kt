@@ -123,7 +123,7 @@ class AppStateCollector(
     suspend fun handleBatonUpdate(baton: FamilyRelayDoc?) {
         if (baton == null) return
         val uid = viewModel.uiState.value.firebaseUid
-        val today = todayString()
+        val today = StreakRewards.todayKey()
         val isBatonHolder = (baton.currentHolderUid == uid)
         // Counts as prayed when any prayer entry is true.
         val prayed = viewModel.uiState.value.prayerDone.any { it }

@@ -48,8 +48,8 @@ public abstract class AppStore2 {
     public static volatile boolean initialized = false;
 
     public static FoodLog getTodayEntry() {
-        FoodLog entry = (FoodLog) ((Map) foodState.getValue()).get(StreakRewards.todayString());
-        return entry != null ? entry : new FoodLog(StreakRewards.todayString());
+        FoodLog entry = (FoodLog) ((Map) foodState.getValue()).get(StreakRewards.todayKey());
+        return entry != null ? entry : new FoodLog(StreakRewards.todayKey());
     }
 
     public static final void adjustHydration(Context ctx, int delta) {
@@ -290,7 +290,7 @@ public abstract class AppStore2 {
             }
 
             SharedPreferences.Editor editor = ComposeHelpers.editSharedPreferences(0, ctx, "body_basics");
-            KeystoreEncryptedSerializer serializer = KeystoreEncryptedSerializer.tagTwoSerializer;
+            KeystoreEncryptedSerializer serializer = KeystoreEncryptedSerializer.ENCRYPTOR;
             editor.putString("food", serializer.encryptString(food.toString()))
                     .putString("habits", serializer.encryptString(habits.toString()))
                     .putString("lifts", serializer.encryptString(lifts.toString()))

@@ -36,7 +36,7 @@ public final class AppVersionInfo extends AbstractSafeParcelable {
             AppVersionInfo appVersionInfo = (AppVersionInfo) obj;
             // Equality and hashing use the effective version, so a raw version hidden by an
             // override does not matter.
-            if (ObjectsUtil.equal(this.name, appVersionInfo.name) && effectiveVersion() == appVersionInfo.effectiveVersion() && this.isFullyRolledOut == appVersionInfo.isFullyRolledOut) {
+            if (NullSafeEquals.areEqual(this.name, appVersionInfo.name) && effectiveVersion() == appVersionInfo.effectiveVersion() && this.isFullyRolledOut == appVersionInfo.isFullyRolledOut) {
                 return true;
             }
         }

@@ -39,7 +39,7 @@ class AppViewModelAction(val actionId: Int, val viewModel: AppViewModel) : () ->
                         val checklist = viewModel.buildDailyChecklist()
                         // Only starts once every checklist item is done.
                         if (checklist.all { (it as Pair<*, *>).second as Boolean }) {
-                            val today = StreakRewards.todayString()
+                            val today = StreakRewards.todayKey()
                             val accountId = viewModel.uiState.value.accountId
                             val savedName = viewModel.uiState.value.memberName
                             // Uses the saved name unless Nq1.D holds for it, in which case

@@ -35,7 +35,7 @@ public final class ApplicationInfo {
     @Override
     public final int hashCode() {
         // 48517566 is the hash code of the session SDK version "3.0.7"
-        return this.androidAppInfo.hashCode() + ((LogEnvironment.LOG_ENVIRONMENT_PROD.hashCode() + HashUtils.hashString((((this.deviceModel.hashCode() + (this.appId.hashCode() * 31)) * 31) + 48517566) * 31, 31, this.osVersion)) * 31);
+        return this.androidAppInfo.hashCode() + ((LogEnvironment.LOG_ENVIRONMENT_PROD.hashCode() + UiHelpers2.hashString((((this.deviceModel.hashCode() + (this.appId.hashCode() * 31)) * 31) + 48517566) * 31, 31, this.osVersion)) * 31);
     }
 
     @Override

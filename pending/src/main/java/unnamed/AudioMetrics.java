@@ -55,18 +55,18 @@ public abstract class AudioMetrics {
     }
 
     public static String toJson(List list) {
-        List<SoundSession> limited;
+        List<DailyRecord> limited;
         try {
             JSONArray sessions = new JSONArray();
             limited = CollectionsKt___CollectionsKt.u0(60, list);
-            for (SoundSession session : limited) {
-                Long startTime = session.startTime;
+            for (DailyRecord session : limited) {
+                Long startTime = session.quietAtMin;
                 // A null startTime is written as 0. Keys are short codes and must match the
                 // reader.
-                JSONObject jSONPut = new JSONObject().put("s", session.start).put("e", session.end).put("c", session.count).put("sn", session.sequenceNumber).put("n", session.name).put("st", startTime != null ? startTime.longValue() : 0L).put("h", session.hour).put("cm", new JSONArray((Collection<?>) session.categories)).put("ml", new JSONArray((Collection<?>) session.markers)).put("tc", session.totalCount).put("ts", session.totalSeconds).put("se", session.sessionEvents).put("we", session.wakeEvents).put("tw", session.totalWake);
+                JSONObject jSONPut = new JSONObject().put("s", session.start).put("e", session.end).put("c", session.coughs).put("sn", session.snoreMinutes).put("n", session.otherEvents).put("st", startTime != null ? startTime.longValue() : 0L).put("h", session.hours).put("cm", new JSONArray((Collection<?>) session.eventHours)).put("ml", new JSONArray((Collection<?>) session.loudnessByHour)).put("tc", session.trackedCoughs).put("ts", session.trackedSnoring).put("se", session.snoreEvents).put("we", session.wheezeEvents).put("tw", session.trackedWheeze);
                 JSONArray clipArray = new JSONArray();
                 for (SoundClip soundClip : (List<SoundClip>) session.clips) {
-                    clipArray.put(new JSONObject().put("k", soundClip.kind.name()).put("a", soundClip.amplitude).put("p", soundClip.peak));
+                    clipArray.put(new JSONObject().put("k", soundClip.kind.name()).put("a", soundClip.at).put("p", soundClip.path));
                 }
                 sessions.put(jSONPut.put("cl", clipArray));
             }

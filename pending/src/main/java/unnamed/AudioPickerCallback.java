@@ -65,7 +65,7 @@ public final class AudioPickerCallback implements Function1 {
                   if((Boolean)p1) {
                      this.tracksState.setValue(null);
                      int stable = SleepSoundsService.stable;
-                     SleepListening.start(this.context);
+                     SleepSoundsService.start(this.context);
                      this.messageState.setValue(System.currentTimeMillis());
                      // Duration 0 is Toast.LENGTH_SHORT.
                      Toast.makeText(this.context, StringResources.get("Listening. Put your phone on the nightstand, plugged in."), 0).show();

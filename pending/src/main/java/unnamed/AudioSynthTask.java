@@ -100,13 +100,13 @@ public final class AudioSynthTask implements Runnable {
                             lcgRandom.getClass();
                             double d3 = 1 / 44100.0d;
                             float f5 = lcgRandom.velocity;
-                            lcgRandom.velocity = ComposeNodeUpdater.approach(lcgRandom.progress, lcgRandom.velocity, 0.0005f, f5);
+                            lcgRandom.velocity = MathOps.scaleDifference(lcgRandom.progress, lcgRandom.velocity, 0.0005f, f5);
                             // Every ordinal needs a case; an unhandled one throws out of run()
                             // without stopping or releasing the track.
                             switch (lcgRandom.noiseType.ordinal()) {
                                 case 0:
                                     float nextFloat = lcgRandom.nextFloat();
-                                    lcgRandom.minValue = ComposeNodeUpdater.approach(nextFloat, lcgRandom.minValue, 0.35f, lcgRandom.minValue);
+                                    lcgRandom.minValue = MathOps.scaleDifference(nextFloat, lcgRandom.minValue, 0.35f, lcgRandom.minValue);
                                     // A random trigger restarts offsetY at 0.9; it then decays by
                                     // 0.994 per sample, to about 0.49 after 100 samples.
                                     if (lcgRandom.nextFloat() > 0.9993f) {
@@ -117,13 +117,13 @@ public final class AudioSynthTask implements Runnable {
                                     break;
                                 case 1:
                                     lcgRandom.offsetX = (lcgRandom.offsetX + (lcgRandom.nextFloat() * 0.04f)) * 0.995f;
-                                    lcgRandom.minValue = ComposeNodeUpdater.approach(lcgRandom.nextFloat(), lcgRandom.minValue, 0.12f, lcgRandom.minValue);
+                                    lcgRandom.minValue = MathOps.scaleDifference(lcgRandom.nextFloat(), lcgRandom.minValue, 0.12f, lcgRandom.minValue);
                                     double sin4 = Math.sin((lcgRandom.stiffness * 2 * 3.141592653589793d * 0.31d)) * 0.4d;
                                     f2 = ViewPathUtils.computeScaledValue(lcgRandom.minValue, 0.18f, lcgRandom.offsetX * 1.6f, (float) (Math.sin((lcgRandom.stiffness * 2 * 3.141592653589793d * 0.07d)) * sin4 + 0.6d));
                                     break;
                                 case 2:
-                                    lcgRandom.minValue = ComposeNodeUpdater.approach(lcgRandom.nextFloat(), lcgRandom.minValue, 0.02f, lcgRandom.minValue);
-                                    lcgRandom.maxValue = ComposeNodeUpdater.approach(lcgRandom.minValue, lcgRandom.maxValue, 0.05f, lcgRandom.maxValue);
+                                    lcgRandom.minValue = MathOps.scaleDifference(lcgRandom.nextFloat(), lcgRandom.minValue, 0.02f, lcgRandom.minValue);
+                                    lcgRandom.maxValue = MathOps.scaleDifference(lcgRandom.minValue, lcgRandom.maxValue, 0.05f, lcgRandom.maxValue);
                                     f = lcgRandom.maxValue * 3.2f;
                                     f2 = ViewPathUtils.computeScaledValue((float) Math.max(0.0d, Math.sin(lcgRandom.stiffness * 2 * 3.141592653589793d * 0.06d)), 0.55f, 0.45f, f);
                                     break;
@@ -172,7 +172,7 @@ public final class AudioSynthTask implements Runnable {
                                     double sin7 = Math.sin((lcgRandom.stiffness * 2 * 3.141592653589793d * 110.0d)) * 0.4d;
                                     double sin8 = Math.sin((lcgRandom.stiffness * 2 * 3.141592653589793d * 164.81d)) * 0.3d;
                                     double sin9 = Math.sin((lcgRandom.stiffness * 2 * 3.141592653589793d * 220.5d)) * 0.22d;
-                                    float approach = ComposeNodeUpdater.approach((float) (sin7 + sin8 + sin9 + (Math.sin((lcgRandom.stiffness * 2 * 3.141592653589793d * 277.18d)) * 0.12d)), lcgRandom.minValue, 0.2f, lcgRandom.minValue);
+                                    float approach = MathOps.scaleDifference((float) (sin7 + sin8 + sin9 + (Math.sin((lcgRandom.stiffness * 2 * 3.141592653589793d * 277.18d)) * 0.12d)), lcgRandom.minValue, 0.2f, lcgRandom.minValue);
                                     lcgRandom.minValue = approach;
                                     f2 = approach * ((float) (sin6 + 0.75d)) * 0.32f;
                                     break;

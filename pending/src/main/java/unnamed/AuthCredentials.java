@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -32,8 +34,8 @@ public final class AuthCredentials implements te1 {
     }
 
     public AuthCredentials(String str, String str2, boolean z10) {
-        Preconditions2.checkNotNull(str);
-        Preconditions2.checkNotNull(str2);
+        Preconditions.checkNotNull(str);
+        Preconditions.checkNotNull(str2);
         this.identifier = str;
         this.credential = str2;
         ValueChecks.checkNotEmpty(str2);

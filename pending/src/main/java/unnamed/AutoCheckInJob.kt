@@ -13,7 +13,7 @@ suspend fun autoCheckInJob(viewModel: AppViewModel, circleId: String, endDate: S
             viewModel.applyProgressReward(
                 "Auto check-in ✓ ${habit.name}",
                 if (emoji.isBlank()) "✅" else emoji,
-                CheckInRewardAction(StreakRewards.todayString(), 0),
+                CheckInRewardAction(StreakRewards.todayKey(), 0),
             )
         }
     } catch (e: Exception) {

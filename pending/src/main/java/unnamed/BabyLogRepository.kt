@@ -48,7 +48,7 @@ object BabyLogRepository {
     }
 
     suspend fun addEntry(context: Context, entry: CareEntry) {
-        updateSnapshot(context, false) { state -> state.copy(entries = state.entries + entry) }
+        updateSnapshot(context, false) { state -> state.copy(events = state.events + entry) }
     }
 
     suspend fun deleteMoment(context: Context, id: String) {
@@ -64,7 +64,7 @@ object BabyLogRepository {
     /** Stores the baby, assigning a fresh id when it has none, and returns the id used. */
     suspend fun saveBaby(context: Context, baby: Baby): String {
         val id = baby.id.ifBlank { CareStrings.newId(System.currentTimeMillis()) }
-        val saved = Baby(id, CareStrings.sanitizeNote(40, baby.name), baby.birthDate, baby.kind)
+        val saved = Baby(id, CareStrings.sanitizeNote(40, baby.name), baby.birthDate, baby.sex)
         // An existing baby with the same id is replaced and moved to the end of the list.
         updateSnapshot(context, false) { state ->
             state.copy(babies = state.babies.filterNot { it.id == id } + saved)
@@ -106,7 +106,7 @@ object BabyLogRepository {
             val current = readSnapshot(prefs).copy(hydrated = false)
             val next = update(current)
             if (!force && next == current) return@edit
-            prefs[entriesKey] = saveEntries(next.entries.mapNotNull(CareStrings::entryString))
+            prefs[entriesKey] = saveEntries(next.events.mapNotNull(CareStrings::entryString))
             prefs[timersKey] = saveSessions(next.timers)
             prefs[milestonesKey] = saveMilestones(next.milestones)
             prefs[selectedKey] = next.selectedId
@@ -118,7 +118,7 @@ object BabyLogRepository {
             prefs[momentsKey] = saveMoments(next.moments)
             // An empty outbox removes the key instead of storing an empty JSON array.
             if (next.outbox.isEmpty()) prefs.remove(outboxKey) else prefs[outboxKey] = JSONArray().apply {
-                next.outbox.forEach { put(JSONObject().put("f", it.kind).put("i", it.id).put("o", it.payload)) }
+                next.outbox.forEach { put(JSONObject().put("f", it.familyId).put("i", it.id).put("o", it.payload)) }
             }.toString()
             sharesChanged = next.shares != current.shares
             changed = true
@@ -143,7 +143,7 @@ object BabyLogRepository {
         val babies = prefs[babiesKey].orEmpty().split("|").mapNotNull { entry ->
             entry.split("~").let {
                 if (it.size < 4 || !CareStrings.namePattern.matches(it[0]) || !CareStrings.datePattern.matches(it[2])) null
-                else Baby(it[0], CareStrings.sanitizeNote(40, it[1]), it[2], MathUtils.values().firstOrNull { care -> care.name == it[3] } ?: MathUtils.UNSET)
+                else Baby(it[0], CareStrings.sanitizeNote(40, it[1]), it[2], Gender.values().firstOrNull { care -> care.name == it[3] } ?: Gender.UNSET)
             }
         }.distinctBy { it.id }.take(6)
         val entries = CareStrings.parseEntries(prefs[entriesKey])
@@ -160,11 +160,11 @@ object BabyLogRepository {
                             baby = parts[0],
                             type = it,
                             startedAt = start,
-                            startSide = Side.values().firstOrNull { side -> side.code == parts[3] },
+                            startSide = Side.values().firstOrNull { side -> side.prefix == parts[3] },
                             accMs = parts[4].toLongOrNull() ?: 0L,
                             leftMs = parts[5].toLongOrNull()?.coerceAtLeast(0L) ?: 0L,
                             rightMs = parts[6].toLongOrNull()?.coerceAtLeast(0L) ?: 0L,
-                            side = Side.values().firstOrNull { side -> side.code == parts[7] },
+                            side = Side.values().firstOrNull { side -> side.prefix == parts[7] },
                         )
                     }
             }
@@ -178,14 +178,14 @@ object BabyLogRepository {
         val shares = prefs[sharesKey].orEmpty().split("|").mapNotNull { raw ->
             raw.split("~").let { parts ->
                 if (parts.size < 5 || !Pattern.compile("[A-Za-z0-9]{1,24}").matcher(parts[0]).matches() || !Pattern.compile("[0-9a-f]{20}").matcher(parts[1]).matches() || !ShareSession.base64Pattern.matches(parts[2])) null
-                else ShareRequest(parts[0], parts[1], parts[3].toLongOrNull() ?: 0L, parts[2], parts[4].toLongOrNull() ?: 0L)
+                else SyncLink(parts[0], parts[1], parts[3].toLongOrNull() ?: 0L, parts[2], parts[4].toLongOrNull() ?: 0L)
             }
-        }.distinctBy { it.id }
+        }.distinctBy { it.babyId }
         // Malformed JSON gives an empty outbox. Items with a blank kind or payload are dropped,
         // while a blank id is kept.
         val outbox = prefs[outboxKey]?.let { saved ->
-            runCatching { JSONArray(saved).let { array -> (0 until array.length()).mapNotNull { array.optJSONObject(it)?.let { n -> EventRecord(n.optString("f"), n.optString("i"), n.optString("o")) } } } }.getOrDefault(emptyList())
-                .filter { !it.kind.isBlank() && !it.payload.isBlank() }
+            runCatching { JSONArray(saved).let { array -> (0 until array.length()).mapNotNull { array.optJSONObject(it)?.let { n -> QueuedOp(n.optString("f"), n.optString("i"), n.optString("o")) } } } }.getOrDefault(emptyList())
+                .filter { !it.familyId.isBlank() && !it.payload.isBlank() }
         }.orEmpty()
         val moments = prefs[momentsKey].orEmpty().split("|").mapNotNull { raw ->
             raw.split("~").let { parts ->

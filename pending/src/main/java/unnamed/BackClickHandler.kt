@@ -19,7 +19,7 @@ class BackClickHandler(
         when (kind) {
             0 -> viewModel.goBack()
             1 -> {
-                val word = StreakRewards.todayString()
+                val word = StreakRewards.todayKey()
                 // The word string is read when the click happens, not when the handler is built.
                 viewModel.viewModelScope.launch(block = WordOfDayPostCoroutine(null, viewModel, word))
             }

@@ -134,8 +134,8 @@ suspend fun restoreBackup(
                     // serializer. A bad entry is skipped on its own.
                     FileIo.writeBytes(
                         File(walksDir, name),
-                        KeystoreEncryptedSerializer.instance.encrypt(
-                            KeystoreEncryptedSerializer.readPlain(
+                        KeystoreEncryptedSerializer.ENCRYPTOR.encrypt(
+                            KeystoreEncryptedSerializer.decrypt(
                                 Base64.decode(
                                     walks.optString(
                                         name

@@ -35,7 +35,7 @@ public final class BibleBook2 {
          }
 
          candidate = iterator.next();
-      } while(!ObjectUtils.areEqual(((PairValue)candidate).first, bookName));
+      } while(!NullSafeEquals.areEqual(((PairValue)candidate).first, bookName));
 
       return (PairValue)candidate;
    }

@@ -41,7 +41,7 @@ private val wrongColor = Color(0xFFE0605E)
 
 @Composable
 fun BibleQuizCard(appState: AppState, onClick: () -> Unit) {
-    val today = todayString()
+    val today = StreakRewards.todayKey()
     val todayAnswer = appState.quizAnswers[today]
     // The streak comes from the stored answer days that lead up to today.
     val streak = BibleQuiz.countPrecedingKeys(today, appState.quizAnswers.keys)
@@ -72,7 +72,7 @@ fun BibleQuizScreen(viewModel: AppViewModel, appState: AppState, onBack: () -> U
     val context = LocalContext.current
     // This is remembered so a screen left open past midnight keeps the same day for both question
     // picking and the stored-answer lookup.
-    val today = remember { todayString() }
+    val today = remember { StreakRewards.todayKey() }
     // Everyone gets the same three questions on a given day
     val todayQuestions = remember {
         val pool = BibleQuiz.QUESTIONS

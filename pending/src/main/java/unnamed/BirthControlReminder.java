@@ -140,7 +140,7 @@ public final class BirthControlReminder {
         Integer newYears = (mask & 32) != 0 ? null : years;
         SharedPreferences.Editor editor = PrefsEditors.editSharedPreferences(0, context, "women_care");
         if (newMethod != null) {
-            editor.putString("bc_method", KeystoreEncryptedSerializer.tagTwoSerializer.encryptString(newMethod.name()));
+            editor.putString("bc_method", KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(newMethod.name()));
         }
         if (newMinutes != null) {
             // Wraps into 0..1439: 1500 gives 60 and -30 gives 1410.

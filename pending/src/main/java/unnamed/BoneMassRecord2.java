@@ -49,14 +49,14 @@ public final class BoneMassRecord2 implements HeartRateRecord2 {
       } else {
          BoneMassRecord2 record = (BoneMassRecord2)other;
 
-         if (!ObjectUtils.areEqual(mass, record.mass)) {
+         if (!NullSafeEquals.areEqual(mass, record.mass)) {
             return false;
-         } else if (!ObjectUtils.areEqual(time, record.time)) {
+         } else if (!NullSafeEquals.areEqual(time, record.time)) {
             return false;
-         } else if (!ObjectUtils.areEqual(zoneOffset, record.zoneOffset)) {
+         } else if (!NullSafeEquals.areEqual(zoneOffset, record.zoneOffset)) {
             return false;
          } else {
-            return ObjectUtils.areEqual(metadata, record.metadata);
+            return NullSafeEquals.areEqual(metadata, record.metadata);
          }
       }
    }

@@ -35,7 +35,7 @@ public final class BookFile {
     public final int hashCode() {
         // book and sha256 are dereferenced directly, so both must be non-null before this object
         // is hashed.
-        int result = HashUtils.hashString(book.hashCode() * 31, 31, file);
+        int result = UiHelpers2.hashString(book.hashCode() * 31, 31, file);
         result = ButtonFactory.hashCombineLong(result, 31, bytes);
         result = sha256.hashCode() + result;
         return result;

@@ -1,11 +1,11 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.SizeKt;
+import unnamed.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
+import unnamed.Color;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import java.util.List;
@@ -178,7 +178,7 @@ public abstract class ButtonFactory {
      * composition order.
      */
     public static Object rememberSpacer(float heightDp, int size, Composer composer, Modifier.Companion classModifier) {
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(classModifier, androidx.compose.ui.unit.Dp.constructor_impl(heightDp)), composer, size);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(classModifier, Dp.constructor_impl(heightDp)), composer, size);
         return composer.rememberedValue();
     }
 

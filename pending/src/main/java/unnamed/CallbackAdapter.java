@@ -93,10 +93,10 @@ public final class CallbackAdapter implements Function1 {
                 return unit2;
             case 13:
                 AppUiState state = (AppUiState) obj;
-                PartnerLink currentPartner = state.partner;
+                PartnerLink currentPartner = state.partnerLink;
                 // Without a partner the state is returned unchanged. Otherwise copy is called with
                 // mask 1535 and the partner mapped by callback.
-                return currentPartner != null ? AppUiState.copy(state, null, null, null, null, null, false, false, 0, false, (PartnerLink) function1.invoke(currentPartner), null, 1535) : state;
+                return currentPartner != null ? AppUiState.copy$default(state, null, null, null, null, null, false, false, 0, false, (PartnerLink) function1.invoke(currentPartner), null, 1535) : state;
             case 14:
                 Boolean oldConfig3 = (Boolean) obj;
                 oldConfig3.booleanValue();

@@ -265,21 +265,21 @@ public final class CareStrings {
         if (e.weightGrams > 0) {
             int grams = e.weightGrams;
             // The chart gets kg and cm, converted from the stored grams and millimetres.
-            Double p = percentileOf(GrowthChartData.WEIGHT, baby.chartStyle, ageDays, grams / 1000.0);
+            Double p = percentileOf(GrowthChartData.WEIGHT, baby.sex, ageDays, grams / 1000.0);
             String pct = p != null ? Concat2.join(", ", ordinalPercentile(p)) : "";
             weightLine = Concat3.join("Weight ", formatWeight(grams, imperial), pct);
         }
         String lengthLine = null;
         if (e.lengthMm > 0) {
             int mm = e.lengthMm;
-            Double p = percentileOf(GrowthChartData.LENGTH, baby.chartStyle, ageDays, mm / 10.0);
+            Double p = percentileOf(GrowthChartData.LENGTH, baby.sex, ageDays, mm / 10.0);
             String pct = p != null ? Concat2.join(", ", ordinalPercentile(p)) : "";
             lengthLine = Concat3.join("Length ", formatLength(mm, imperial), pct);
         }
         String headLine = null;
         if (e.headMm > 0) {
             int mm = e.headMm;
-            Double p = percentileOf(GrowthChartData.HEAD, baby.chartStyle, ageDays, mm / 10.0);
+            Double p = percentileOf(GrowthChartData.HEAD, baby.sex, ageDays, mm / 10.0);
             String pct = p != null ? Concat2.join(", ", ordinalPercentile(p)) : "";
             headLine = Concat3.join("Head ", formatLength(mm, imperial), pct);
         }
@@ -297,7 +297,7 @@ public final class CareStrings {
 
     // (L, M, S) at a fractional age (months, 0-24), linearly interpolated between the integer-month
     // anchors that are tabulated. Returns null for an unsupported style or an age outside 0-24 months.
-    public static Triple lmsFor(GrowthChartData chart, ChartStyle style, int ageDays) {
+    public static Triple lmsFor(GrowthChartData chart, Gender style, int ageDays) {
         double[] table;
         switch (style.ordinal()) {
             case 0:
@@ -438,7 +438,7 @@ public final class CareStrings {
      * Parse the stored string: '|'-separated entries, each a '~'-separated record. Malformed
      * entries are skipped, a repeated id keeps its first entry, and the result is sorted.
      */
-    public static List parseEntries(String raw) {
+    public static List<BabyEvent> parseEntries(String raw) {
         // Split records first on '|' and then on '~'. These match the separators encodeEntries
         // writes, and sanitizeNote strips them from notes.
         List<String> records = StringOps.split(raw == null ? "" : raw, new String[]{"|"}, 0, 6);
@@ -543,7 +543,7 @@ public final class CareStrings {
     }
 
     // Percentile of a metric value at an age, via the LMS Box-Cox method. Null when off-scale / no data.
-    public static Double percentileOf(GrowthChartData chart, ChartStyle style, int ageDays, double value) {
+    public static Double percentileOf(GrowthChartData chart, Gender style, int ageDays, double value) {
         // The log and power below need a positive ratio, so zero or negative measurements give no
         // percentile rather than NaN.
         if (value <= 0.0) {

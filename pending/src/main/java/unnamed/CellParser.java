@@ -50,7 +50,7 @@ public abstract class CellParser {
                             boolean chapterValid = false;
                             if (1 <= chapternumber) {
                                 List oldTestamentBooks = BiblePlans.oldTestamentBooks;
-                                int bookIndex = BookNames.names.indexOf(book);
+                                int bookIndex = BookNames.all.indexOf(book);
                                 int max = bookIndex < 0 ? 0 : ((Number) Constants.bookChapterCounts.get(bookIndex)).intValue();
                                 chapterValid = (chapternumber <= max);
                             }

@@ -73,9 +73,9 @@ public final class Challenge {
         int idHash = this.challengeId.hashCode() * 31;
         int metricHash = (this.metric.hashCode() + idHash) * 31;
         int stakeHash = ButtonFactory.hashCombineLong(CubicMath.hashCombine(this.durationDays, metricHash, 31), 31, this.stakeCents);
-        int startHash = HashUtils.hashString(CubicMath.hashCombine(this.bonusPercent, stakeHash, 31), 31, this.startDate);
-        int creditedHash = HashUtils.hashString(CubicMath.hashCombine(this.daysHit, startHash, 31), 31, this.lastCreditedDate);
-        int stakeStatusHash = HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(Builders.hashCombine(this.status, creditedHash, 31), 31, this.endedDate), 31, this.stakeId), 31, this.stakeStatus);
+        int startHash = UiHelpers2.hashString(CubicMath.hashCombine(this.bonusPercent, stakeHash, 31), 31, this.startDate);
+        int creditedHash = UiHelpers2.hashString(CubicMath.hashCombine(this.daysHit, startHash, 31), 31, this.lastCreditedDate);
+        int stakeStatusHash = UiHelpers2.hashString(UiHelpers2.hashString(UiHelpers2.hashString(Builders.hashCombine(this.status, creditedHash, 31), 31, this.endedDate), 31, this.stakeId), 31, this.stakeStatus);
         return Long.hashCode(this.realStakeCents) + stakeStatusHash;
     }
 
@@ -107,6 +107,6 @@ public final class Challenge {
         sb.append(", stakeStatus=");
         sb.append(this.stakeStatus);
         sb.append(", realStakeCents=");
-        return HashUtils.appendLongAndString(this.realStakeCents, ")", sb);
+        return UiHelpers2.appendLongAndString(this.realStakeCents, ")", sb);
     }
 }

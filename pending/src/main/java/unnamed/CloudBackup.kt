@@ -212,8 +212,8 @@ object CloudBackup {
 
         val includeFreedom = vaultPrefs(context).getBoolean("include_freedom", false)
         if (includeFreedom) {
-            RepositoryHelper.load(ctx)
-            obj.put("freedom", HelplineFilter.toJson(RepositoryHelper.snapshot(ctx)))
+            AppStore.init(ctx)
+            obj.put("freedom", RecoveryData.toJson(AppStore.snapshot(ctx)))
         }
 
         val walkDir = File(ctx.filesDir, "walks")
@@ -229,7 +229,7 @@ object CloudBackup {
                     val len = file.length()
                     // Walk files are only included while the total stays within 6 MiB.
                     if (rawBytesEstimate + len <= 6291456L) {
-                        val raw = runCatching { KeystoreEncryptedSerializer.decryptBytes(file.readBytes()) }.getOrNull()
+                        val raw = runCatching { KeystoreEncryptedSerializer.decrypt(file.readBytes()) }.getOrNull()
                         // Files that fail to decrypt are left out and don't count toward the cap.
                         if (raw != null) {
                             rawBytesEstimate += len.toInt()

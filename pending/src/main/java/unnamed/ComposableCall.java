@@ -10,7 +10,7 @@ import kotlin.Unit;
  * A single block type for three composables. variant picks which one, and the shared fields hold
  * different types per variant, so each constructor must match the casts in invoke.
  */
-public final class ComposableCall implements ComposeBlock {
+public final class ComposableCall implements TwoArgSuspendFunction {
     public final long rawValue;
     public final int changedFlags;
     public final int defaultFlags;

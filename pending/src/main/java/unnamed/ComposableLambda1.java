@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  * Captures the list screen's arguments so each composition can forward them, unchanged, to
  * entryListContent.
  */
-public final class ComposableLambda1 implements ComposeBlock {
+public final class ComposableLambda1 implements TwoArgSuspendFunction {
 
     public final Function0 onMoveEntry;
     public final boolean moveMode;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
-public final class ComposableWrapper3 implements ComposeBlock {
+public final class ComposableWrapper3 implements TwoArgSuspendFunction {
     public final int methodToInvoke;
     public final Function0 $content;
     public final Function3 $handler;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Runs one stored route composable chosen by mode. The mode numbers do not follow the numbers in
  * the NavigationKt function names.
  */
-public final class ComposeFunctionSwitch implements ComposeBlock {
+public final class ComposeFunctionSwitch implements TwoArgSuspendFunction {
     public final AppViewModel viewModel;
     public final Function1 content;
     public final State stateRef;

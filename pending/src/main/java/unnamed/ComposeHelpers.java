@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.compose.foundation.layout.SizeKt;
+import unnamed.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.text.selection.BaseTextPreparedSelection;
 import androidx.compose.runtime.Composer;
@@ -211,7 +211,7 @@ public abstract class ComposeHelpers {
      * Height is in dp. The return value reports tracing state and says nothing about the spacer.
      */
     public static boolean addSpacer(float height, int changed, Composer composer, Modifier.Companion companion) {
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, androidx.compose.ui.unit.Dp.constructor_impl(height)), composer, changed);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(height)), composer, changed);
         return ComposerKt.isTraceInProgress();
     }
 
@@ -219,7 +219,7 @@ public abstract class ComposeHelpers {
      * Returns whether the context instance differs from the one recorded at this slot.
      */
     public static boolean addSpacerWithContext(float height, Modifier.Companion companion, Composer composer, int changed, Context context) {
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, androidx.compose.ui.unit.Dp.constructor_impl(height)), composer, changed);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(height)), composer, changed);
         return composer.changedInstance(context);
     }
 

@@ -10,7 +10,7 @@ import com.alvalio.app.data.AppViewModel;
 import java.util.List;
 import kotlin.Unit;
 
-public final class ComposeLambdaWrapper6 implements ComposeBlock {
+public final class ComposeLambdaWrapper6 implements TwoArgSuspendFunction {
     public final int kind;
     public final Object viewModel;
     public final Object state;

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Holds the arguments of one MindScreens call so it can run later as a two-argument composable
  * block. The mode field picks which screen it shows.
  */
-public final class ComposeStepInvoker implements ComposeBlock {
+public final class ComposeStepInvoker implements TwoArgSuspendFunction {
     public final AppViewModel viewModel;
     public final AppState state;
     public final String route;

@@ -31,7 +31,7 @@ public final class CompositeKey {
             return false;
         }
         CompositeKey compositeKey = (CompositeKey) other;
-        return ObjectsUtil.equal(this.resultFuture, compositeKey.resultFuture) && ObjectsUtil.equal(this.coroutineContexts, compositeKey.coroutineContexts) && ObjectsUtil.equal(this.name, compositeKey.name);
+        return NullSafeEquals.areEqual(this.resultFuture, compositeKey.resultFuture) && NullSafeEquals.areEqual(this.coroutineContexts, compositeKey.coroutineContexts) && NullSafeEquals.areEqual(this.name, compositeKey.name);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ConfidenceRange {
     }
 
     public final int hashCode() {
-        return this.why.hashCode() + EncoderBuilder.mix(this.confidence, UiHelpers2.hashString(this.earliest.hashCode() * 31, 31, this.latest), 31);
+        return this.why.hashCode() + IntHasher.mix(this.confidence, UiHelpers2.hashString(this.earliest.hashCode() * 31, 31, this.latest), 31);
     }
 
     public final String toString() {

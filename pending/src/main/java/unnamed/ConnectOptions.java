@@ -48,7 +48,7 @@ public final class ConnectOptions {
         // Hashes the same fields in the same order as equals; a field added to one must be added
         // to the other.
         int m = UiHelpers2.hashBoolean(UiHelpers2.hashBoolean((hash1 + (rTCConfiguration == null ? 0 : rTCConfiguration.hashCode())) * 31, 31, this.audio), 31, this.video);
-        return EncoderBuilder.combine(this.protocolVersion, m, 31) + StringFormats.intHash(this.clientProtocol);
+        return IntHasher.combine(this.protocolVersion, m, 31) + StringFormats.intHash(this.clientProtocol);
     }
 
     @Override

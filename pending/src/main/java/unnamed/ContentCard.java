@@ -27,7 +27,7 @@ public final class ContentCard {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return this.lines.hashCode() + HashUtils.hashString(this.cardId.hashCode() * 31, 31, this.title);
+        return this.lines.hashCode() + UiHelpers2.hashString(this.cardId.hashCode() * 31, 31, this.title);
     }
 
     @Override // java.lang.Object

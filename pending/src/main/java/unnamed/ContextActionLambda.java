@@ -197,7 +197,7 @@ public final class ContextActionLambda implements Function0 {
                 List recent = ListUtils.take(1, ListUtils.sortedWith(PeriodReminders.getRecentLogs(context), new ComparatorFactory2(17)));
                 // The kept entries are joined with ";", encrypted, and the result replaces the
                 // stored log.
-                SharedPreferences.Editor editor = ComposeHelpers.editSharedPreferences(0, context, "women_care").putString("log", KeystoreEncryptedSerializer.tagTwoSerializer.encryptString(ListUtils.joinToString(recent, ";", null, null, new SemanticsInvoker(7), 30)));
+                SharedPreferences.Editor editor = ComposeHelpers.editSharedPreferences(0, context, "women_care").putString("log", KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(ListUtils.joinToString(recent, ";", null, null, new SemanticsInvoker(7), 30)));
                 editor.apply();
                 PeriodReminders.bump();
                 return unit;

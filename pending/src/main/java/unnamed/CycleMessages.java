@@ -145,7 +145,7 @@ public abstract class CycleMessages {
                 break;
             }
             Object previous = listIterator.previous();
-            if (Intrinsics.areEqual(((CheckIn2) previous).date, StreakRewards.todayString())) {
+            if (Intrinsics.areEqual(((CheckIn2) previous).date, StreakRewards.todayKey())) {
                 todays = (CheckIn2) previous;
                 break;
             }
@@ -285,7 +285,7 @@ public abstract class CycleMessages {
                 break;
             }
             Object previous = listIterator.previous();
-            if (Intrinsics.areEqual(((CheckIn2) previous).date, StreakRewards.todayString())) {
+            if (Intrinsics.areEqual(((CheckIn2) previous).date, StreakRewards.todayKey())) {
                 todays = (CheckIn2) previous;
                 break;
             }

@@ -78,7 +78,7 @@ object CycleScreenCards {
     @Composable
     private fun PregnancyCard(uiState: UiState, onSave: (String) -> Unit) {
         // This is read on each recomposition, so the week and countdown follow the current day.
-        val today = DateKeys.todayString()
+        val today = StreakRewards.todayKey()
         val w = CycleAnalyzer.gestationalWeek(uiState.pregnancyDue, today)
         var showPicker by remember { mutableStateOf(false) }
 

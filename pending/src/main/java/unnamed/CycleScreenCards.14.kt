@@ -45,7 +45,7 @@ private fun PrivacyLine(emoji: String, title: String, desc: String) {
 
 @Composable
 private fun SignsCard(state: AppState, onAction: (QueenAction) -> Unit) {
-    val today = StreakRewards.todayString()
+    val today = StreakRewards.todayKey()
     // This fallback is a fresh day for display when today has no entry. It is not written back
     // into state.
     val day = state.cycleSigns[today] ?: CycleDay(date = today)

@@ -52,7 +52,7 @@ fun CycleStatusColumn(
             // cycle-day ring. This test must stay in step with hideLogButton below.
             val isPregnancyRingState = uiState.user.goal == CycleGoal.PREGNANT && pregnancyDue.length == 10
             if (isPregnancyRingState) {
-                val dueDays = DateFormats.daysBetween(DateKeys.todayString(), pregnancyDue)
+                val dueDays = DateFormats.daysBetween(StreakRewards.todayKey(), pregnancyDue)
                 // A pregnancy lasts 280 days (40 weeks); days elapsed are counted back from the due date.
                 val currentDay = (280 - dueDays).coerceIn(0, 300)
                 // currentDay may reach 300 for an overdue pregnancy, but the ring stops at full.

@@ -62,7 +62,7 @@ public final class DailyLogCoroutine extends SuspendLambda implements TwoArgSusp
             Integer num = dayStats.maxNoise;
             linkedHashMap.put(json, DayStats.copy$default(dayStats, null, null, null, null, null, null, null, null, new Integer(Math.max(num != null ? num.intValue() : 0, intValue)), 511));
             mutableStateFlow.setValue(linkedHashMap);
-            context.getApplicationContext().getSharedPreferences("env_log", 0).edit().putString("days", KeystoreEncryptedSerializer.tagTwoSerializer.encryptString(WeatherRepository.toJson(linkedHashMap))).apply();
+            context.getApplicationContext().getSharedPreferences("env_log", 0).edit().putString("days", KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(WeatherRepository.toJson(linkedHashMap))).apply();
             MutableStateFlow mutableStateFlow2 = WeatherRepository.currentState;
             WeatherNow weatherNow = (WeatherNow) mutableStateFlow2.getValue();
             if (weatherNow == null) {

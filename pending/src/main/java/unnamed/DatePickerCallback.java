@@ -33,7 +33,7 @@ public final class DatePickerCallback implements Function0 {
             if (millis != null) {
                Date date = new Date(millis.longValue());
                String dateStr = format.format(date);
-               int startIndex = dateStr.compareTo(StreakRewards.todayString());
+               int startIndex = dateStr.compareTo(StreakRewards.todayKey());
                if (startIndex <= 0) {
                   this.dateText.setValue(dateStr);
                }
@@ -47,7 +47,7 @@ public final class DatePickerCallback implements Function0 {
             if (millis != null) {
                Date date = new Date(millis.longValue());
                String dateStr = format.format(date);
-               int startIndex = dateStr.compareTo(StreakRewards.todayString());
+               int startIndex = dateStr.compareTo(StreakRewards.todayKey());
                if (startIndex <= 0) {
                   this.dateText.setValue(dateStr);
                }

@@ -68,7 +68,7 @@ public abstract class DateUtil {
     /**
      * Regex holder whose pattern decides which prompt pool selectPrompt draws from.
      */
-    public static final PatternHolder2 parentingKeywords;
+    public static final kotlin.text.Regex parentingKeywords;
     /**
      * Scripture quotes stored as VerseReference entries holding the text and then the reference.
      */
@@ -99,7 +99,7 @@ public abstract class DateUtil {
     public static final String selectPrompt(String phaseId, String mode) {
         // find() succeeds when any keyword occurs anywhere in mode, even inside a longer word. A
         // match draws from SafetyService.scriptureQuotes; no match draws from cycleQuestions.
-        List prompts = parentingKeywords.pattern.matcher(mode).find() ? SafetyService.scriptureQuotes : cycleQuestions;
+        List prompts = parentingKeywords.containsMatchIn(mode) ? SafetyService.scriptureQuotes : cycleQuestions;
         // The local day count supplies the daily change, so the pick turns over at local midnight
         // rather than UTC midnight.
         int epochDay = epochDay();
@@ -861,7 +861,7 @@ public abstract class DateUtil {
 
         // The alternation covers parent and baby words. selectPrompt applies find(), so the words
         // match inside longer strings as well.
-        parentingKeywords = new PatternHolder2("parent|mom|mum|mama|dad|papa|baby|newborn|postpartum", 1);
+        parentingKeywords = new kotlin.text.Regex("parent|mom|mum|mama|dad|papa|baby|newborn|postpartum", kotlin.text.RegexOption.IGNORE_CASE);
 
         // VerseReference entries take the quote first and the reference second, the reverse of
         // VerseEntry's reference-then-text order.

@@ -51,7 +51,7 @@ public final class DayNudgeSnapshotSaver extends SuspendLambda implements Functi
         if (!((AppState) uiState.getValue()).hasCompletedOnboarding) {
             return Unit.INSTANCE;
         }
-        String string = DateKeys.todayString();
+        String string = StreakRewards.todayKey();
         int today = ConfigResolver.computeTodayAmount((AppState) uiState.getValue());
         NudgeScheduler nudgeScheduler = NudgeScheduler.instance;
         int i = ((AppState) uiState.getValue()).todaySteps;

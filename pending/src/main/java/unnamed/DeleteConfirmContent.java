@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-public final class DeleteConfirmContent implements ComposeBlock {
+public final class DeleteConfirmContent implements TwoArgSuspendFunction {
 
    public final int type;
    public final ValueCallback content;

@@ -1,3 +1,5 @@
+@file:JvmName("DetailScreens")
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -108,6 +110,7 @@ fun TraditionPracticeScreen(
  * so it must not hold another vertical scroller of unbounded height, such as a LazyColumn.
  */
 @Composable
+@JvmName("DetailScreen_uDo3WH8")
 fun DetailScreen(
     kind: String,
     title: String,

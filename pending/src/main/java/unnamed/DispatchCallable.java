@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.Context;
 import android.os.Binder;
 import android.os.Bundle;
@@ -92,7 +94,7 @@ public final class DispatchCallable implements Callable {
             for (String modelName : (ArrayList<String>) modelNamesInstalled) {
                 DetectorOptions modelOptions = baseOptions.forModel(modelName, true);
                 try {
-                    Preconditions2.checkNotNull(modelName);
+                    Preconditions.checkNotNull(modelName);
                     "Starts benchmarking ".concat(modelName);
                     MiniBenchmarkWorker.i();
                     // Logged before any detector work with status, correctness and latency all
@@ -190,7 +192,7 @@ public final class DispatchCallable implements Callable {
                     "logBenchmarkPipelineError for options: ".concat(String.valueOf(modelOptions));
                     Log.isLoggable("MlKitAccLogger", 3);
                     String s = modelOptions.name;
-                    Preconditions2.checkNotNull(s);
+                    Preconditions.checkNotNull(s);
                     // Walk the cause chain for a known error code.
                     Throwable cause = runtimeException;
                     int error;

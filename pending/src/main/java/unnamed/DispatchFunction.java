@@ -68,16 +68,16 @@ public final class DispatchFunction implements Function1 {
             }
             case 12: {
                 AppUiState state = (AppUiState) p0;
-                ScreenSettings settings = state.settings;
+                AppSettings settings = state.settings;
                 return AppUiState.copy$default(state, null, null, null, null, null, false, false, 0, false, null,
-                        ScreenSettings.copy$default(settings, false, false, false, false, false, false, null, null, null, 0, null, null, 0L,
+                        AppSettings.copy$default(settings, false, false, false, false, false, false, null, null, null, 0, null, null, 0L,
                                 false, 0L, 31743), 1023);
             }
             case 13: {
                 AppUiState state = (AppUiState) p0;
-                ScreenSettings settings = state.settings;
+                AppSettings settings = state.settings;
                 return AppUiState.copy$default(state, null, null, null, null, null, false, false, 0, false, null,
-                        ScreenSettings.copy$default(settings, false, false, false, false, false, false, null, null, null, 0, null, EmptyDefaults.INSTANCE, 0L,
+                        AppSettings.copy$default(settings, false, false, false, false, false, false, null, null, null, 0, null, EmptyDefaults.INSTANCE, 0L,
                                 false, 0L, 30719), 1023);
             }
             case 14: {

@@ -17,6 +17,7 @@ import com.alvalio.app.R
 import com.alvalio.app.data.PrefKeys
 import com.alvalio.app.data.ReminderReceiver
 import kotlinx.coroutines.flow.first
+import unnamed.InsightEngine2 as InsightEngine
 
 object DoseReminder {
     /** Replaces the entry for [today] in the body log with one whose taken flag is [taken]. */
@@ -53,7 +54,7 @@ object DoseReminder {
         // When thyroid isn't tracked or no time is set, this returns before the alarm is re-armed.
         val (hour, minute) = readThyroidDoseTime(context) ?: return
         val prefs = context.dataStore.data.first()
-        val todayStr = todayString()
+        val todayStr = StreakRewards.todayKey()
         val todayEntry = InsightEngine.parseLog(prefs[PrefKeys.BODY_DAYS]).lastOrNull { it.date == todayStr }
         // A day with no entry counts as not taken.
         val takenToday = todayEntry?.medicationTaken == true
@@ -157,7 +158,7 @@ object DoseReminder {
     suspend fun dismissDoseNotification(context: Context) {
         // The log is written before the notification is cleared, so if the write throws, the
         // notification stays.
-        context.dataStore.edit { prefs -> setBodyDayFlag(prefs, todayString(), taken = true) }
+        context.dataStore.edit { prefs -> setBodyDayFlag(prefs, StreakRewards.todayKey(), taken = true) }
         NotificationManagerCompat.from(context).cancel(DOSE_NOTIFICATION_ID)
     }
 

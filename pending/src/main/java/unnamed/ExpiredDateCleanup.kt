@@ -9,7 +9,7 @@ private suspend fun expiredDateCleanup(cleanupEntry: DatedEntry, viewModel: AppV
     // Only yyyy-MM-dd strings are handled, because the text comparison below follows date order
     // only for this fixed-width form.
     if (!isoDatePattern.matcher(cleanupEntry.date).matches()) return
-    val today = StreakRewards.todayString()
+    val today = StreakRewards.todayKey()
     // Entries dated today are removed as well as past ones.
     if (cleanupEntry.date <= today) {
         viewModel.dataStore.edit { it.remove(bodyDayKey(cleanupEntry.date)) }

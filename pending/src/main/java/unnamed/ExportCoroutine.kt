@@ -17,9 +17,9 @@ suspend fun exportCoroutine(
         baby.id,
         EventType.GROWTH,
         off,
-        date = date,
-        year = year,
-        newInt = newInt,
+        weightGrams = date,
+        lengthMm = year,
+        headMm = newInt,
     )
-    BabyLogRepository.updateSnapshot(context, event)
+    BabyLogRepository.addEntry(context, event)
 }

@@ -37,7 +37,7 @@ public final class FactorOutcome {
         // hashes.
         int r = id.hashCode() * 31;
         r = (factor.hashCode() + r) * 31;
-        r = HashUtils.mixInt(lagDays, r, 31);
+        r = IntHasher.mix(lagDays, r, 31);
         return outcome.hashCode() + r;
     }
 

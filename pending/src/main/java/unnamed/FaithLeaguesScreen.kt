@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.StreakRewards.todayKey
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

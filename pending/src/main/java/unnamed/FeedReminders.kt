@@ -44,7 +44,7 @@ object FeedReminders {
         val lastFeedStart = state.events
             .filter { it.babyId == baby.id &&
                 (it.type == EventType.BREAST || it.type == EventType.BOTTLE) }
-            .maxOfOrNull { it.timestamp }
+            .maxOfOrNull { it.startTime }
             ?: return   // never fed — nothing to be reminded about
 
         val now = System.currentTimeMillis()
@@ -123,7 +123,7 @@ object FeedReminders {
             val lastFeedStart = state.events
                 .filter { it.babyId == baby.id &&
                     (it.type == EventType.BREAST || it.type == EventType.BOTTLE) }
-                .maxOfOrNull { it.timestamp }
+                .maxOfOrNull { it.startTime }
                 ?: return@run null
             val now = System.currentTimeMillis()
             // Only a due time that is still in the future is scheduled.

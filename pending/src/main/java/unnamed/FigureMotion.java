@@ -51,7 +51,7 @@ public final class FigureMotion {
       // each field into a running value with multiplier 31.
       int hash = this.primary.hashCode() * 31;
       int withSecondary = (this.secondary.hashCode() + hash) * 31;
-      int withView = EncoderBuilder.mixHash(this.view, withSecondary, 31);
+      int withView = IntHasher.mix(this.view, withSecondary, 31);
       int withAnchor = (this.anchor.hashCode() + withView) * 31;
       return ComposeUtils.hashCombineSet(this.props, withAnchor, 31) + Integer.hashCode(this.periodMs);
    }

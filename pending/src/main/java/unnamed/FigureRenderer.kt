@@ -180,7 +180,7 @@ fun drawFigure(scope: DrawScope, bounds: PoseBounds, motion: FigureMotion, tint:
     val frontView = view == 2
     val pelvis = drawn.getValue(BodyJoint.PELVIS); val chest = drawn.getValue(BodyJoint.CHEST); val torsoAxis = chest - pelvis
 
-    val nearHip = tint.nearLimb; val nearBoot = tint.nearJoint; val farHip = tint.farLimb; val farBoot = tint.farJoint
+    val nearHip = tint.pantsColor; val nearBoot = tint.shoeColor; val farHip = tint.shirtColor; val farBoot = tint.skinColor
     // The far leg and far arm go first, darkened 22% (upper) and 18% (lower) so they read as
     // behind. The far leg uses the near leg's colours. In the front view the near leg is also
     // drawn before the torso.
@@ -212,12 +212,12 @@ fun drawFigure(scope: DrawScope, bounds: PoseBounds, motion: FigureMotion, tint:
     val viewDirection = if (frontView) Offset.Zero else sideframeDirection
     val headRadius = scaleFactor * 0.062f
     val neckRectWidth = scaleFactor * 0.022f
-    val skinColor = tint.overrideColor ?: tint.body
+    val skinColor = tint.overrideColor ?: tint.hairColor
     val faceColor = tint.overrideColor ?: farBoot
     // Index into HeadShape.entries; only 0 to 3 draw anything, so any further shape gets no head.
     // viewDirection is zero in the front view, which cancels every sideways offset below and
     // centres each shape on the head.
-    when (HeadShape.entries.indexOf(tint.shape)) {
+    when (HeadShape.entries.indexOf(tint.hairStyle)) {
         0 -> { if (!frontView) { val tailStart = head + faceDirection * (headRadius * 0.25f) - viewDirection * (headRadius * 0.85f); drawLimb(scope, tailStart, tailStart - viewDirection * (headRadius * 0.45f) - faceDirection * (headRadius * 1.5f), skinColor, headRadius * 0.3f, headRadius * 0.16f) }; scope.drawCircle(skinColor, headRadius * 1.04f, head + faceDirection * (headRadius * 0.16f) - viewDirection * (headRadius * 0.2f)); scope.drawCircle(faceColor, headRadius * 0.94f, head + viewDirection * (headRadius * 0.1f) - faceDirection * (headRadius * 0.08f)) }
         1 -> { scope.drawCircle(skinColor, headRadius * 0.48f, head + faceDirection * (headRadius * 1f) - viewDirection * (headRadius * 0.45f)); scope.drawCircle(skinColor, headRadius * 1.04f, head + faceDirection * (headRadius * 0.16f) - viewDirection * (headRadius * 0.2f)); scope.drawCircle(faceColor, headRadius * 0.94f, head + viewDirection * (headRadius * 0.1f) - faceDirection * (headRadius * 0.08f)) }
         2 -> { scope.drawCircle(skinColor, headRadius * 1.12f, head + faceDirection * (headRadius * 0.1f) - viewDirection * (headRadius * 0.22f)); drawLimb(scope, head - viewDirection * (headRadius * 0.55f), head - viewDirection * (headRadius * 0.55f) - faceDirection * (headRadius * 0.85f), skinColor, headRadius * 0.55f, headRadius * 0.42f); if (frontView) { val sideToSide = Offset(faceDirection.y, -faceDirection.x) * headRadius; drawLimb(scope, head + sideToSide * 0.7f, head + sideToSide * 0.75f - faceDirection * (headRadius * 0.8f), skinColor, headRadius * 0.32f, headRadius * 0.26f); drawLimb(scope, head - sideToSide * 0.7f, head - sideToSide * 0.75f - faceDirection * (headRadius * 0.8f), skinColor, headRadius * 0.32f, headRadius * 0.26f) }; scope.drawCircle(faceColor, headRadius * 0.92f, head + viewDirection * (headRadius * 0.12f) - faceDirection * (headRadius * 0.1f)) }

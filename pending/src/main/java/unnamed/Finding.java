@@ -63,7 +63,7 @@ public final class Finding {
         int hashCode3 = UiHelpers2.hashString(hashCode2, 31, title);
         int hashCode4 = UiHelpers2.hashString(hashCode3, 31, detail);
         int hashCode5 = UiHelpers2.hashString(hashCode4, 31, evidence);
-        int c2 = EncoderBuilder.hashInt(confidence, hashCode5, 31);
+        int c2 = IntHasher.hashInt(confidence, hashCode5, 31);
 
         String str = suggestion;
         // A null suggestion hashes as 0.

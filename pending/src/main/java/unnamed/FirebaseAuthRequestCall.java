@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.text.TextUtils;
 
 import com.google.android.gms.tasks.Task;
@@ -41,7 +43,7 @@ public final class FirebaseAuthRequestCall extends AuthTaskCall {
         if (this.isReauthentication) {
             AuthApiClient string2 = externality5.e;
             SignedInUser user = this.listener;
-            Preconditions2.checkNotNull(user);
+            Preconditions.checkNotNull(user);
             ReauthCallback result$ReauthCallback = new ReauthCallback(externality5, 0);
             // Arguments go in the order identifier, nonce, providerId, password.
             AuthApiRequest request = new IdentityRequest(1, str2, str3, firebaseUser2, password);

@@ -7,5 +7,5 @@ class FirstEmissionWaiter {
     /**
      * Stops collecting at the first value that passes the check.
      */
-    suspend fun run(): Any? = AppStore.stateFlow.first { VisibilityCheck(it) }
+    suspend fun run(): Any? = AppStore.state.first { VisibilityCheck(it) }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 public final class FlagTable {
 
   /**
@@ -15,11 +17,11 @@ public final class FlagTable {
     // Keys 1 and 4 map to 171302L, and keys 2 and 3 map to null.
     FLAG_TABLE =
         MapUtils.fromPairs(
-            new KeyValuePair[] {
-              new KeyValuePair(1, new FlagValue(171302L, provider)),
-              new KeyValuePair(2, new FlagValue(null, provider)),
-              new KeyValuePair(4, new FlagValue(171302L, provider)),
-              new KeyValuePair(3, new FlagValue(null, provider))
+            new Pair[] {
+              new Pair(1, new FlagValue(171302L, provider)),
+              new Pair(2, new FlagValue(null, provider)),
+              new Pair(4, new FlagValue(171302L, provider)),
+              new Pair(3, new FlagValue(null, provider))
             });
   }
 }

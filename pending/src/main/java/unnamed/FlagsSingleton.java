@@ -18,6 +18,6 @@ public final class FlagsSingleton implements Flags {
             return false;
         }
         // Every comparison is between nulls, so any two FlagsSingleton instances are equal.
-        return ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null) && ObjectsUtil.equal(null, null);
+        return NullSafeEquals.areEqual(null, null) && NullSafeEquals.areEqual(null, null) && NullSafeEquals.areEqual(null, null) && NullSafeEquals.areEqual(null, null) && NullSafeEquals.areEqual(null, null);
     }
 }

@@ -39,37 +39,37 @@ public final class Formatter implements Function1 {
                 StringBuilder sb = new StringBuilder();
                 sb.append(momentDraft.id);
                 sb.append("~");
-                sb.append(momentDraft.time);
+                sb.append(momentDraft.babyId);
                 sb.append("~");
-                SpacerComposables.appendSeparated(sb, momentDraft.kind, "~", title, "~");
+                SpacerComposables.appendSeparated(sb, momentDraft.date, "~", title, "~");
                 sb.append(note);
                 sb.append("~");
                 sb.append(momentDraft.pinned ? 1 : 0);
                 return sb.toString();
             }
             case 1: {
-                ActionCallback actionCallback = (ActionCallback) obj;
+                Baby baby = (Baby) obj;
 
                 List napSchedules = CareStrings.napSchedules;
                 // The label gets limit 40. The type is written by enum constant name, so renaming
                 // a constant changes the output.
-                String label = CareStrings.sanitizeNote(40, actionCallback.label);
-                String name = actionCallback.type.name();
+                String label = CareStrings.sanitizeNote(40, baby.name);
+                String name = baby.sex.name();
                 StringBuilder sb2 = new StringBuilder();
-                SpacerComposables.appendSeparated(sb2, actionCallback.id, "~", label, "~");
-                return ViewPathUtils.appendAll(sb2, actionCallback.time, "~", name);
+                SpacerComposables.appendSeparated(sb2, baby.id, "~", label, "~");
+                return ViewPathUtils.appendAll(sb2, baby.birthDate, "~", name);
             }
             case 2: {
                 BreastfeedSession breastfeedSession = (BreastfeedSession) obj;
 
-                String babyId = breastfeedSession.baby.id;
-                FilterChoice filterChoice = breastfeedSession.startSide;
+                String typeCode = breastfeedSession.type.code;
+                Side filterChoice = breastfeedSession.startSide;
                 String startPrefix;
                 // A missing side or prefix becomes an empty field, so the field count stays fixed.
                 if (filterChoice == null || (startPrefix = filterChoice.prefix) == null) {
                     startPrefix = "";
                 }
-                FilterChoice filterChoice2 = breastfeedSession.endSide;
+                Side filterChoice2 = breastfeedSession.side;
                 String endText;
                 String endPrefix;
                 if (filterChoice2 != null && (endText = filterChoice2.prefix) != null) {
@@ -78,16 +78,16 @@ public final class Formatter implements Function1 {
                     endPrefix = "";
                 }
                 StringBuilder sb3 = new StringBuilder();
-                SpacerComposables.appendSeparated(sb3, breastfeedSession.id, "~", babyId, "~");
+                SpacerComposables.appendSeparated(sb3, breastfeedSession.baby, "~", typeCode, "~");
                 sb3.append(breastfeedSession.startedAt);
                 sb3.append("~");
                 sb3.append(startPrefix);
                 sb3.append("~");
-                sb3.append(breastfeedSession.leftSeconds);
+                sb3.append(breastfeedSession.accMs);
                 sb3.append("~");
-                sb3.append(breastfeedSession.rightSeconds);
+                sb3.append(breastfeedSession.leftMs);
                 sb3.append("~");
-                sb3.append(breastfeedSession.endedAt);
+                sb3.append(breastfeedSession.rightMs);
                 sb3.append("~");
                 sb3.append(endPrefix);
                 return sb3.toString();
@@ -96,27 +96,27 @@ public final class Formatter implements Function1 {
                 BabyEvent babyEvent = (BabyEvent) obj;
 
                 List napSchedules = CareStrings.napSchedules;
-                String babyId = babyEvent.baby.id;
+                String typeCode = babyEvent.type.code;
                 Long startTime = babyEvent.startTime;
                 Long endTime = babyEvent.endTime;
-                Integer amount = babyEvent.amount;
-                Integer secondAmount = babyEvent.secondAmount;
-                FilterChoice filterChoice3 = babyEvent.side;
+                Integer amount = babyEvent.leftSeconds;
+                Integer secondAmount = babyEvent.rightSeconds;
+                Side filterChoice3 = babyEvent.side;
                 String side = filterChoice3 != null ? filterChoice3.prefix : "";
-                Integer count = babyEvent.count;
-                Integer secondCount = babyEvent.secondCount;
-                ThemeChoice poopColor = babyEvent.color;
-                String code = poopColor != null ? poopColor.code : "";
-                int labelCode = babyEvent.labelCode;
+                Integer count = babyEvent.volumeMl;
+                Integer secondCount = babyEvent.rightVolumeMl;
+                FeedingType feedingType = babyEvent.feedingType;
+                String code = feedingType != null ? feedingType.code : "";
+                int labelCode = babyEvent.diaperType;
                 // labelCode 0 means no label and yields an empty field.
                 String label = labelCode != 0 ? ComposeHelpers.wetnessCode(labelCode) : "";
-                String sanitized = CareStrings.sanitizeNote(200, babyEvent.note);
+                String sanitized = CareStrings.sanitizeNote(200, babyEvent.notes);
 
                 // The list order is the record layout: inserting a field shifts every later one.
                 // There are 16 fields in all.
-                return ListUtils.joinToString(CollectionUtils.asList(babyId, babyEvent.id, babyEvent.type, startTime, endTime,
+                return ListUtils.joinToString(CollectionUtils.asList(typeCode, babyEvent.id, babyEvent.babyId, startTime, endTime,
                                         amount, secondAmount, side, count, secondCount,
-                                        code, label, babyEvent.score, babyEvent.secondScore, babyEvent.thirdScore,
+                                        code, label, babyEvent.weightGrams, babyEvent.lengthMm, babyEvent.headMm,
                                         sanitized),
                                 "~",
                                 null,

@@ -131,7 +131,38 @@ data class AppSettings(
     @JvmField val attemptsStopped: Long = 0L,
     @JvmField val vpnStopped: Boolean = false,
     @JvmField val stoppedAtMillis: Long = 0L,
-)
+) {
+    companion object {
+        /**
+         * The copy the Java callers make: bit i of [defaults] set keeps settings' i-th value (in
+         * constructor order), a clear bit takes the value passed.
+         */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyMasked(
+            settings: AppSettings, enabled: Boolean, adult: Boolean, gambling: Boolean, safeSearch: Boolean,
+            youtubeRestricted: Boolean, dohBlocked: Boolean, blockedSites: Set<String>?, allowedSites: Set<String>?,
+            resolver: ResolverKind?, waitMinutes: Int, pending: PendingChange?, blockLog: List<BlockLogEntry>?,
+            attemptsStopped: Long, vpnStopped: Boolean, stoppedAtMillis: Long, defaults: Int,
+        ): AppSettings = AppSettings(
+            if (defaults and 1 != 0) settings.enabled else enabled,
+            if (defaults and 2 != 0) settings.adult else adult,
+            if (defaults and 4 != 0) settings.gambling else gambling,
+            if (defaults and 8 != 0) settings.safeSearch else safeSearch,
+            if (defaults and 16 != 0) settings.youtubeRestricted else youtubeRestricted,
+            if (defaults and 32 != 0) settings.dohBlocked else dohBlocked,
+            if (defaults and 64 != 0) settings.blockedSites else blockedSites!!,
+            if (defaults and 128 != 0) settings.allowedSites else allowedSites!!,
+            if (defaults and 256 != 0) settings.resolver else resolver!!,
+            if (defaults and 512 != 0) settings.waitMinutes else waitMinutes,
+            if (defaults and 1024 != 0) settings.pending else pending,
+            if (defaults and 2048 != 0) settings.blockLog else blockLog!!,
+            if (defaults and 4096 != 0) settings.attemptsStopped else attemptsStopped,
+            if (defaults and 8192 != 0) settings.vpnStopped else vpnStopped,
+            if (defaults and 16384 != 0) settings.stoppedAtMillis else stoppedAtMillis,
+        )
+    }
+}
 
 /** A blocked lookup: the name asked for, why it was blocked and when. */
 data class BlockLogEntry(@JvmField val name: String, @JvmField val category: BlockCategory, @JvmField val time: Long)

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Restart block for GlassCard. It stores one call's arguments so Compose can call it again with
  * the same values.
  */
-public final class GlassCardContent implements ComposeBlock {
+public final class GlassCardContent implements TwoArgSuspendFunction {
     public final Modifier modifier;
     public final long containerColor;
     public final Color color;

@@ -1,3 +1,5 @@
+@file:JvmName("GlassCards")
+
 package unnamed
 
 import androidx.compose.foundation.Canvas
@@ -57,6 +59,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
+@JvmName("GlassCard_yKXItOI")
 fun GlassCard(
     modifier: Modifier = Modifier,
     containerColor: Color = bgSurface,
@@ -451,6 +454,7 @@ fun OfflineEmptyState(
 }
 
 @Composable
+@JvmName("ProgressBar__RWsq2U")
 fun ProgressBar(progress: Float, color: Color, modifier: Modifier = Modifier, trackColor: Color = color.copy(alpha = 0.2f)) {
     val nebulaActive = LocalIsLight.current && !isLightTheme
     // Nebulaactive is always dark; otherwise the bar uses the given color

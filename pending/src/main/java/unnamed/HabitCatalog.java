@@ -258,7 +258,7 @@ public abstract class HabitCatalog {
     }
 
     public static Boolean isCompletedToday(HowStep step, UiState uiState) {
-        String today = DateKeys.todayString();
+        String today = StreakRewards.todayKey();
         return isCompleted(step, uiState, today);
     }
 

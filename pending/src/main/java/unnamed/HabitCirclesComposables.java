@@ -1,11 +1,11 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.foundation.layout.SizeKt;
+import unnamed.SizeKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.ShareKt;
 import androidx.compose.material3.ContentColorKt;
-import androidx.compose.material3.IconKt;
+import unnamed.IconKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -492,7 +492,7 @@ public abstract class HabitCirclesComposables {
             Modifier.Companion companion = Modifier.Companion;
             // Dp.constructor_impl wraps the bare 16 as a Dp. The icon is therefore sized at 16dp,
             // not 16 pixels.
-            Modifier modifier = SizeKt.size_3ABfNKs(companion, androidx.compose.ui.unit.Dp.constructor_impl(16));
+            Modifier modifier = SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(16));
             long white_0d7_KjU;
             // Icon is white on the dark premium background, otherwise it follows the content color
             if (HabitColors.getPremiumDark(composer, 0)) {

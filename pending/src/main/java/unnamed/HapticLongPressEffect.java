@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
+import unnamed.HapticFeedbackType;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Restart block that replays HarmonyRingsGraphic_au3_HiA with the captured arguments when its
  * scope recomposes.
  */
-public final class HarmonyRingsLambda implements ComposeBlock {
+public final class HarmonyRingsLambda implements TwoArgSuspendFunction {
     public final int count;
     public final float size;
     public final float strokeWidth;

@@ -119,7 +119,7 @@ public final class HeadacheRepository {
         List walkData = ListUtils.toList(filteredDayCounts);
         // With fewer than 14 such days quarter is null, and that null reaches the last rule's
         // predicate.
-        Integer quarter = walkData.size() >= 14 ? (Integer) PluralFormatter.elementAt(4, walkData) : null;
+        Integer quarter = walkData.size() >= 14 ? (Integer) PercentilesKt.percentile(4, walkData) : null;
         CallbackAdapter periodPredicate = new CallbackAdapter(inPeriodWindowFn, 7);
         List insightTypes = ListUtils.listOf(
                 new InsightRule("\uD83C\uDF26\uFE0F",
@@ -401,7 +401,7 @@ public final class HeadacheRepository {
         }
 
         if (last != null) {
-            boolean heavySnore = last.snored;
+            boolean heavySnore = last.trackedSnoring;
             int snoreMin = 0;
             if (heavySnore) {
                 int minutes = last.snoreMinutes;
@@ -429,8 +429,8 @@ public final class HeadacheRepository {
             }
 
             boolean coughedLess;
-            if (last.coughed) {
-                int count = last.coughCount;
+            if (last.trackedCoughs) {
+                int count = last.coughs;
                 // Ten or more coughs count. The count is ignored when coughed is false.
                 if (count >= 10) {
                     coughedLess = false;
@@ -456,7 +456,7 @@ public final class HeadacheRepository {
             }
 
             // Noise of 20 or more counts as a noisy night.
-            boolean quiet = last.noiseDb < 20;
+            boolean quiet = last.otherEvents < 20;
             if (!quiet) {
                 // Night noise only counts when the user's insights point to it
                 boolean noiseInsight = false;
@@ -600,7 +600,7 @@ public final class HeadacheRepository {
             Context appContext = context.getApplicationContext();
             SharedPreferences prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
-            KeystoreEncryptedSerializer serializer = KeystoreEncryptedSerializer.INSTANCE;
+            KeystoreEncryptedSerializer serializer = KeystoreEncryptedSerializer.ENCRYPTOR;
             JSONArray array = new JSONArray();
             for (Object item : trimmed) {
                 DiaryEntry entry = (DiaryEntry) item;

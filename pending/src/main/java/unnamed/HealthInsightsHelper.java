@@ -95,7 +95,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         List sortedSteps = ListUtils.sorted(positiveSteps);
         // A baseline needs at least 7 positive days; it is then the value at index 2 of the sorted
         // counts, not a median or average.
-        Integer stepBaseline = sortedSteps.size() >= 7 ? (Integer) PluralFormatter.elementAt(2, sortedSteps) : null;
+        Integer stepBaseline = sortedSteps.size() >= 7 ? (Integer) PercentilesKt.percentile(2, sortedSteps) : null;
         Iterable checkIns = (Iterable) state.checkIns;
         int capacity = MapUtils.mapCapacity(ListUtils.sizeOrDefault(checkIns, 10));
         // Keyed by date; if two check-ins share a date, the later one in the list wins. The
@@ -157,7 +157,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         UserRecord profile = loadUserRecord();
         Map sleepByDate = profile != null ? profile.sleepMinutes : null;
         if (sleepByDate == null) sleepByDate = EmptyMaps.EMPTY;
-        String today = StreakRewards.todayString();
+        String today = StreakRewards.todayKey();
         Iterable headaches = (Iterable) state.headaches;
         ArrayList headacheDates = new ArrayList<>(ListUtils.sizeOrDefault(headaches, 10));
         for (CycleEntry entry : (Iterable<CycleEntry>) headaches) {
@@ -193,7 +193,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         }
         List sortedSteps = ListUtils.sorted(positiveSteps);
         // Same baseline rule as buildSleepWarning, but over the whole window including today.
-        Integer stepBaseline = sortedSteps.size() >= 7 ? (Integer) PluralFormatter.elementAt(2, sortedSteps) : null;
+        Integer stepBaseline = sortedSteps.size() >= 7 ? (Integer) PercentilesKt.percentile(2, sortedSteps) : null;
         Iterable periodStarts = (Iterable) state.periodStarts;
         ArrayList periodDates = new ArrayList<>();
         for (String text : (Iterable<String>) periodStarts) {
@@ -987,7 +987,7 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         List routes = CareSignals.routes;
         int cycleLength = state.user.cycleLength;
         boolean nearPeriod = CareSignals.nearPeriod(state.currentCycleDay, cycleLength);
-        boolean recovering = buildSleepWarning(state, StreakRewards.todayString()) != null;
+        boolean recovering = buildSleepWarning(state, StreakRewards.todayKey()) != null;
         PlanIntensity lighter = PlanIntensity.LIGHTER;
         Pair advice;
         if (recovering) {

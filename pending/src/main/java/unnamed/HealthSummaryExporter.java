@@ -393,7 +393,7 @@ public abstract class HealthSummaryExporter {
                         unprotectedSex++;
                     }
                 }
-                String unprotectedText = unprotectedSex > 0 ? TextFormatter.pluralize(unprotectedSex, ", unprotected sex on ", " days") : "";
+                String unprotectedText = unprotectedSex > 0 ? PluralFormatter.format(unprotectedSex, ", unprotected sex on ", " days") : "";
                 cycleLines.add(VectorPathHelpers.concatStringIntMix("Fertility signs logged: temperature on ", loggedTemp,
                         " days, cervical mucus on ", loggedMucus, " days").append(unprotectedText).toString());
             }
@@ -478,7 +478,7 @@ public abstract class HealthSummaryExporter {
                 String factor = StringResources.get(headacheCorrelation.factor).toLowerCase(Locale.ROOT);
                 int beforePercent = headacheCorrelation.beforePercent;
                 int otherPercent = headacheCorrelation.otherPercent;
-                headacheLines.add(TextFormatter.joinParts(beforePercent, "Often before a headache: ", factor, " (", "% vs ")
+                headacheLines.add(PluralFormatter.buildIndexed(beforePercent, "Often before a headache: ", factor, " (", "% vs ")
                         .append(otherPercent).append("% of other days)").toString());
             }
             arrayList.add(ReportSections.section("Headaches", headacheLines));

@@ -336,7 +336,7 @@ object HealthSyncRepository {
                     .edit()
                     .putString(
                         "snapshot",
-                        KeystoreEncryptedSerializer.encryptString(toJson(account)),
+                        KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(toJson(account)),
                     )
                     .putLong("last_sync", now)
                     .putInt("guard_windows", guardWindows.hashCode())

@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.foundation.layout.SizeKt;
+import unnamed.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -23,15 +23,15 @@ public abstract class IconPathBuilders {
      * are unrelated.
      */
     public static float spacerThenDp(float height, Modifier.Companion modifier, Composer composer, int changed, float dp) {
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifier, androidx.compose.ui.unit.Dp.constructor_impl(height)), composer, changed);
-        return androidx.compose.ui.unit.Dp.constructor_impl(dp);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifier, Dp.constructor_impl(height)), composer, changed);
+        return Dp.constructor_impl(dp);
     }
 
     /**
      * Returns white as its packed long value.
      */
     public static long spacerThenWhite(float height, Modifier.Companion modifier, Composer composer, int changed, Color.Companion colors) {
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifier, androidx.compose.ui.unit.Dp.constructor_impl(height)), composer, changed);
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(modifier, Dp.constructor_impl(height)), composer, changed);
         return colors.getWhite_0d7_KjU();
     }
 

@@ -9,7 +9,7 @@ import kotlin.Pair;
  * kind selects what invoke returns for an index. Most kinds only call List.get, which still
  * enforces the bounds, and return null.
  */
-public final class IndexedAccessor extends Lambda implements Function1 {
+public final class IndexedAccessor extends Lambda implements Function1<Object, Object> {
     public final int kind;
     public final List items;
 
@@ -61,7 +61,7 @@ public final class IndexedAccessor extends Lambda implements Function1 {
             case 11:
                 // Kinds 11, 15, 17, 19, 21, 24 and 27 return the item's value. Each expects its
                 // own item type and throws ClassCastException for any other.
-                return ((Program) this.items.get(((Number) obj).intValue())).value;
+                return ((ProgramPlan) this.items.get(((Number) obj).intValue())).id;
             case 12:
                 this.items.get(((Number) obj).intValue());
                 return null;

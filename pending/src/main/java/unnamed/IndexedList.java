@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -28,7 +30,7 @@ public final class IndexedList extends AbstractSafeParcelable {
          return false;
       } else {
          IndexedList that = (IndexedList)other;
-         return ObjectsUtil.equal(this.items, that.items) && this.code == that.code;
+         return NullSafeEquals.areEqual(this.items, that.items) && this.code == that.code;
       }
    }
 
@@ -40,7 +42,7 @@ public final class IndexedList extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(Parcel parcel, int flags) {
-      Preconditions2.checkNotNull(parcel);
+      Preconditions.checkNotNull(parcel);
       // Every field write must sit between beginObjectHeader and finishObjectHeader, which takes
       // the position returned here.
       int header = ParcelWriter.beginObjectHeader(parcel, 20293);

@@ -6,13 +6,13 @@ package unnamed
 
 import android.content.Context
 
-suspend fun insertDiaperEntryJob(context: Context, timestamp: Long, baby: Baby, count: Int) {BabyLogRepository.updateSnapshot(
+suspend fun insertDiaperEntryJob(context: Context, timestamp: Long, baby: Baby, count: Int) {BabyLogRepository.addEntry(
         context,
         BabyEvent(
             id = CareStrings.newId(timestamp),
             babyId = baby.id,
             type = EventType.DIAPER,
-            timestamp = timestamp,
-            diaperCount = count
+            startTime = timestamp,
+            diaperType = count
         )
     )}

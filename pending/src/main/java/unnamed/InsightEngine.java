@@ -59,7 +59,7 @@ public abstract class InsightEngine {
         List sorted = ListUtils.sorted(values);
         // For an even count the two middle values are summed and integer-divided, so a half is
         // dropped: 3 and 6 give 4.
-        return sorted.size() % 2 == 1 ? ((Number) PluralFormatter.nthElement(2, sorted)).intValue() : (((Number) sorted.get(sorted.size() / 2 - 1)).intValue() + ((Number) PluralFormatter.nthElement(2, sorted)).intValue()) / 2;
+        return sorted.size() % 2 == 1 ? ((Number) PercentilesKt.percentile(2, sorted)).intValue() : (((Number) sorted.get(sorted.size() / 2 - 1)).intValue() + ((Number) PercentilesKt.percentile(2, sorted)).intValue()) / 2;
     }
 
     /**

@@ -59,7 +59,7 @@ public abstract class InsightEngine2 {
     }
 
     // Records are separated by '|', fields by '~'; only the first record per date is kept after sorting
-    public static ArrayList parseLog(String s) {
+    public static ArrayList<DailyCheck> parseLog(String s) {
         List records = StringUtils.split(s == null ? "" : s, new String[]{"|"}, 0, 6);
         ArrayList arrayList = new ArrayList();
         Iterator iterator = records.iterator();
@@ -200,12 +200,12 @@ public abstract class InsightEngine2 {
         if (raw == null) {
             raw = "";
         }
-        MatchOutcome match = RegexFinder.findMatch(regex.matcher(raw), 0, raw);
+        kotlin.text.MatchResult match = new kotlin.text.Regex(regex).find(raw, 0);
         if (match == null) {
             return null;
         }
-        int hour = Integer.parseInt((String) ((MatchGroups) match.groupValues()).get(1));
-        int minute = Integer.parseInt((String) ((MatchGroups) match.groupValues()).get(2));
+        int hour = Integer.parseInt((String) match.getGroupValues().get(1));
+        int minute = Integer.parseInt((String) match.getGroupValues().get(2));
         // The regex accepts values like "24:00" and "7:60", so this range check is what rejects
         // them.
         if (hour < 0 || hour >= 24 || minute < 0 || minute >= 60) {
@@ -324,7 +324,7 @@ public abstract class InsightEngine2 {
             int s = sorted.size();
             // With an even count, the two central values are averaged using integer division, so
             // 4000 and 5001 give 4500.
-            median = s % 2 == 1 ? ((Number) PluralFormatter.middle(2, sorted)).intValue() : (((Number) sorted.get(s / 2 - 1)).intValue() + ((Number) PluralFormatter.middle(2, sorted)).intValue()) / 2;
+            median = s % 2 == 1 ? ((Number) PercentilesKt.percentile(2, sorted)).intValue() : (((Number) sorted.get(s / 2 - 1)).intValue() + ((Number) PercentilesKt.percentile(2, sorted)).intValue()) / 2;
         }
         // With no positive step counts, the median is 0 and every step-based insight is skipped.
         if (median > 0) {
@@ -478,7 +478,7 @@ public abstract class InsightEngine2 {
         return (num == null) ? "not logged" : IconPathBuilders.concatStrings(formatOneDecimal(num.doubleValue()), " / 5");
     }
 
-    public static String serializeEntries(ArrayList entries) {
+    public static String serializeEntries(List<DailyCheck> entries) {
         Iterable iterable = (Iterable) ListUtils.sortedWith(entries, new IntKeyComparator(3));
         HashSet seenDates = new HashSet();
         ArrayList uniques = new ArrayList();

@@ -11,7 +11,7 @@ class LaunchSyncJobs2(
 ) {
     fun run() {
         // One cutoff, 120 days before today, is computed once for the paired collector.
-        val cutoff = JournalUtils.shiftDate(-120, StreakRewards.todayString())
+        val cutoff = JournalUtils.shiftDate(-120, StreakRewards.todayKey())
         // Separate coroutines, so neither collector waits on the other.
         scope.launch {
             InviteCodeCollector(model, circleId).run()

@@ -31,20 +31,20 @@ public final class LayoutMeasure implements ActionCallback2 {
                     // A blank line ends the current paragraph. Consecutive text lines are joined
                     // with single spaces.
                     if (trimmed.length() == 0) {
-                        PracticeLookup.flushSegment(paragraph, segs);
+                        SessionCatalog6.flushSegment(paragraph, segs);
                         continue;
                     }
                     // A whole line in square brackets is a tag, never text. It flushes the
                     // paragraph first, so the segment order follows the text.
                     if (StringCompare.startsWith(trimmed, "[", false) && trimmed.endsWith("]")) {
-                        PracticeLookup.flushSegment(paragraph, segs);
-                        MatchResult pauseMatch = PracticeLookup.pauseTagPattern.find(trimmed);
+                        SessionCatalog6.flushSegment(paragraph, segs);
+                        MatchResult pauseMatch = SessionCatalog6.pauseTagPattern.find(trimmed);
                         if (pauseMatch != null) {
                             // Pause length is clamped to 1..120 seconds.
-                            segs.add(new PauseSegment(MathUtil.clamp(Integer.parseInt((String) pauseMatch.getGroupValues().get(1)), 1, 120)));
+                            segs.add(new Silence(MathUtil.clamp(Integer.parseInt((String) pauseMatch.getGroupValues().get(1)), 1, 120)));
                             continue;
                         }
-                        MatchResult breatheMatch = PracticeLookup.breatheTagPattern.find(trimmed);
+                        MatchResult breatheMatch = SessionCatalog6.breatheTagPattern.find(trimmed);
                         if (breatheMatch != null) {
                             BreathPattern pattern = null;
                             for (BreathPattern candidate : BreathPattern.values()) {
@@ -68,16 +68,16 @@ public final class LayoutMeasure implements ActionCallback2 {
                     paragraph.append(trimmed);
                 }
                 // Flushes the last paragraph when the text does not end with a blank line.
-                PracticeLookup.flushSegment(paragraph, segs);
+                SessionCatalog6.flushSegment(paragraph, segs);
                 return segs;
             }
             default: {
                 List value = (List) this.source.segments.getValue();
                 int total = 0;
-                for (Segment segment : (List<Segment>) value) {
+                for (ScriptSegment segment : (List<ScriptSegment>) value) {
                     int seconds;
-                    if (segment instanceof TextSegment) {
-                        TextSegment textSegment = (TextSegment) segment;
+                    if (segment instanceof ScriptSegment.TextSegment) {
+                        ScriptSegment.TextSegment textSegment = (ScriptSegment.TextSegment) segment;
                         Pattern compile = Pattern.compile("\\s+");
                         CharSequence words = textSegment.text;
                         StringUtils.requireNonNegativeLimit(0);
@@ -100,8 +100,8 @@ public final class LayoutMeasure implements ActionCallback2 {
                         if (seconds < 2) {
                             seconds = 2;
                         }
-                    } else if (segment instanceof PauseSegment) {
-                        seconds = ((PauseSegment) segment).seconds;
+                    } else if (segment instanceof Silence) {
+                        seconds = ((Silence) segment).seconds;
                     } else {
                         if (!(segment instanceof BreatheSpec)) {
                             // Any other segment type fails here, so a new Segment kind needs a

@@ -60,7 +60,7 @@ class ListItemBinder private constructor(
                         null,
                         62,
                     )
-                    val today = StreakRewards.todayString()
+                    val today = StreakRewards.todayKey()
                     // Rest days earn points but add no date.
                     if (!ProgramPlan.isRestDay(position)) {
                         val programDates = keys.PROGRAM_DATES
@@ -80,7 +80,7 @@ class ListItemBinder private constructor(
                     val dayReached = WorkoutCatalog.nextUndoneDay(plan, set)
                     // When the next undone day passes the day count, the program is finished: a
                     // final workout day gives 20 + 150 = 170.
-                    if (dayReached > plan.dayCount()) {
+                    if (dayReached > plan.totalDays) {
                         points += 150
                     }
                     StreakRewards.addRewardPoints(preferences, points)

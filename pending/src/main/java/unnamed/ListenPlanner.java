@@ -308,7 +308,7 @@ public final class ListenPlanner {
         }
         if (earliestByDay.size() >= 4) {
             // Shift the reminder toward the usual play time, at most 90 minutes from the chosen one.
-            int learned = ((Number) PluralFormatter.percentile(2, CollectionOps.valuesList((Iterable) earliestByDay.values()))).intValue() - 5;
+            int learned = ((Number) PercentilesKt.percentile(2, CollectionOps.valuesList((Iterable) earliestByDay.values()))).intValue() - 5;
             // For example, a chosen minute of 480 allows 390 to 570, so a learned 600 becomes 570.
             // The result is then kept inside the slot window.
             int lower = minute - 90;

@@ -21,12 +21,12 @@ public abstract class LiveRoomController {
             return;
         }
         // The channel is created only when absent; an existing channel is not reconfigured.
-        if (ChannelFactory.getChannel(notificationManager) == null) {
-            ChannelSettings.prepare();
-            NotificationChannel channel = ChannelFactory.newChannel(TextValues.of("Live room in progress"));
-            ChannelFactory.configure(channel);
-            ChannelSettings.disableBadge(channel);
-            ChannelSettings.muteSound(channel);
+        if (notificationManager.getNotificationChannel("live_room_ongoing") == null) {
+            // Importance 2 is IMPORTANCE_LOW, matching the notification's low priority.
+            NotificationChannel channel = new NotificationChannel("live_room_ongoing", StringResources.of("Live room in progress"), 2);
+            channel.setDescription("Shown while you are in a live room, with Leave and Mute");
+            channel.setShowBadge(false);
+            channel.setSound(null, null);
             notificationManager.createNotificationChannel(channel);
         }
     }

@@ -4,6 +4,6 @@ import com.alvalio.app.data.AppViewModel
 
 suspend fun logSymptomsAction(viewModel: AppViewModel, selectedSymptoms: Set<String>) {
     // The date is read once and passed to the reward action.
-    val todayString = StreakRewards.todayString()
+    val todayString = StreakRewards.todayKey()
     viewModel.applyProgressReward("Symptoms logged", "🌸", ActionLambda(todayString, selectedSymptoms, viewModel, 5))
 }

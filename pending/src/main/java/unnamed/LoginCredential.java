@@ -23,9 +23,9 @@ public final class LoginCredential extends AbstractSafeParcelable {
         } else {
             LoginCredential other = (LoginCredential) object;
             String otherProviderId = other.providerId;
-            return ObjectsUtil.equal(this.providerId, otherProviderId)
-                    && ObjectsUtil.equal(this.accessToken, other.accessToken)
-                    && ObjectsUtil.equal(this.displayName, other.displayName);
+            return NullSafeEquals.areEqual(this.providerId, otherProviderId)
+                    && NullSafeEquals.areEqual(this.accessToken, other.accessToken)
+                    && NullSafeEquals.areEqual(this.displayName, other.displayName);
         }
     }
 

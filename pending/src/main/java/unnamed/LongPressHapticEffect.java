@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.State;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType;
+import unnamed.HapticFeedbackType;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class MapPutFunction extends FunctionReferenceBase implements ComposeBlock {
+public final class MapPutFunction extends FunctionReferenceBase implements TwoArgSuspendFunction {
     public final int variant;
 
     public MapPutFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant) {

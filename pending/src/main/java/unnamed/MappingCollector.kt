@@ -35,7 +35,7 @@ class MappingCollector(
             // not completed.
             1 -> {
                 val u = value as AppState
-                val today = StreakRewards.todayString()
+                val today = StreakRewards.todayKey()
                 val ids = CircleActivityKind.entries
                     .filter { HabitCatalog.isCompletedToday(it, u) == true }
                 flow.emit(today to ids.toSet())

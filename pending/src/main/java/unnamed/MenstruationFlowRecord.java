@@ -5,12 +5,13 @@ import java.time.ZoneOffset;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 public final class MenstruationFlowRecord implements HeartRateRecord2 {
     /**
      * Name-to-level table: light is 1, medium is 2, heavy is 3.
      */
-    public static final Object FLOW_BY_NAME = MapUtils.mapOf(new KeyValuePair[]{new KeyValuePair("light", 1), new KeyValuePair("medium", 2), new KeyValuePair("heavy", 3)});
+    public static final Object FLOW_BY_NAME = MapUtils.mapOf(new Pair[]{new Pair("light", 1), new Pair("medium", 2), new Pair("heavy", 3)});
     static {
         // Builds the reverse lookup from flow value to name; the map is not kept
         Iterable entries = ((Map) FLOW_BY_NAME).entrySet();

@@ -40,7 +40,7 @@ public final class MenuItem2 {
     public final int hashCode() {
         // Uses the usual 31-multiplier chain. title is hashed directly, so it must be non-null.
         int hash = UiHelpers2.hashString(UiHelpers2.hashString(UiHelpers2.hashString(this.title.hashCode() * 31, 31, this.subtitle), 31, this.route), 31, this.emoji);
-        hash = UiHelpers2.hashString(EncoderBuilder.hashInt(this.kind, hash, 31), 31, this.keywords);
+        hash = UiHelpers2.hashString(IntHasher.hashInt(this.kind, hash, 31), 31, this.keywords);
         Boolean faith = this.faith;
         // A null faith or female adds 0 to the hash.
         hash = (hash + (faith == null ? 0 : faith.hashCode())) * 31;

@@ -14,7 +14,7 @@ class MissionStartPoller(private val model: AppViewModel, private val circleId: 
                 val trend = WellnessContent2.buildTrend(userState)
                 val currentDay = MissionTime.dayNumber(
                     cfg.missionStart,
-                    StreakRewards.todayString(),
+                    StreakRewards.todayKey(),
                     trend
                 )
                 // Refreshes only when the computed day differs from the stored one.

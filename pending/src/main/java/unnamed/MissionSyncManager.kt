@@ -47,7 +47,7 @@ object MissionSyncManager {
         val lastOpened = prefs[PrefKeys.LAST_STEP_DATE].orEmpty()
         val openSteps = prefs[PrefKeys.TODAY_STEPS] ?: 0
         val bgBuckets = StepTracker2.parseStepLedger(prefs[PrefKeys.BG_STEP_LEDGER].orEmpty())
-        val today = StreakRewards.todayString()
+        val today = StreakRewards.todayKey()
         
         // The foreground count only counts for today when it was recorded today. Taking the max
         // keeps a lower count from overwriting history.
@@ -64,7 +64,7 @@ object MissionSyncManager {
         val missions = loadMissions(context); if (missions.isEmpty()) return
         // With no signed-in user, or if FirebaseAuth throws, nothing is synced.
         val uid = try { FirebaseAuth.getInstance().currentUser?.uid } catch (_: Throwable) { null } ?: return
-        val today = StreakRewards.todayString()
+        val today = StreakRewards.todayKey()
         val history = getStepHistory(context).toMutableMap()
         // The caller's live count can only raise today's total, never lower it.
         if (todaySteps > (history[today] ?: 0)) history[today] = todaySteps

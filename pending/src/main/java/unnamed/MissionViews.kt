@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.StreakRewards.todayKey
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

@@ -56,7 +56,7 @@ fun MorningLightScreen(
 ) {
     val context = LocalContext.current
     val faithMode = uiState.user.settings.faithMode()
-    val today = Dates.todayString()
+    val today = StreakRewards.todayKey()
     val lightDays = uiState.morningLightDays
     val doneToday = lightDays.contains(today)
     // Null when the service isn't a SensorManager. Every later use is null-safe, and the screen

@@ -163,7 +163,7 @@ internal class MultiActionCallback2 private constructor(
                 }
                 // Locale.US keeps the digits ASCII so the date compares with todayString; only a
                 // walk started today completes a prayer.
-                if (indexOfFirst >= 0 && StreakRewards.todayString() == SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(walk.startMs))) {
+                if (indexOfFirst >= 0 && StreakRewards.todayKey() == SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(walk.startMs))) {
                     (this.secondary as AppViewModel).completePrayer(indexOfFirst)
                 }
             }

@@ -97,8 +97,8 @@ class MultiActionLambda(
                 // 500 records are kept, as "medId:yMd:tMin" joined by "|".
                 HealthHelperStore.takenState.value = HealthHelperStore.takenState.value.filter { it.medId != d.id }
                 (ctx.applicationContext.getSharedPreferences("health_helper", Context.MODE_PRIVATE).edit())
-                    .putString("meds", HealthHelperStore.encodeMeds(HealthHelperStore.medsState.value).let { s -> KeystoreEncryptedSerializer.defaultInstance.encryptString(s) })
-                    .putString("taken", (HealthHelperStore.takenState.value).let { l -> val recent = l.takeLast(500); KeystoreEncryptedSerializer.defaultInstance.encryptString(recent.joinToString("|") { m -> m.medId + ":" + m.yMd + ":" + m.tMin }) }).apply()
+                    .putString("meds", HealthHelperStore.encodeMeds(HealthHelperStore.medsState.value).let { s -> KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(s) })
+                    .putString("taken", (HealthHelperStore.takenState.value).let { l -> val recent = l.takeLast(500); KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(recent.joinToString("|") { m -> m.medId + ":" + m.yMd + ":" + m.tMin }) }).apply()
                 (third as MutableState<Any?>).value = null }
             // Saved as "id|date", using today's local date.
             2 -> { val id = (second as Session).id; ComposeHelpers.editSharedPreferences(0, first as Context, "sermon_reflection").putString("later", id + "|" + LocalDate.now()).apply(); (third as MutableState<Boolean>).value = true }
@@ -197,7 +197,7 @@ class MultiActionLambda(
                     ComposeHelpers.editSharedPreferences(0, second as Context, "preg_tools").putLong("c_start", 0L).apply()
                     // Keeps the last 200 pairs as "start,end" joined by ";".
                     val joined = (list.toList()).takeLast(200).joinToString(";") { e -> "${e.first},${e.second}" }
-                    ComposeHelpers.editSharedPreferences(0, second, "preg_tools").putString("contr", joined.let { s2 -> KeystoreEncryptedSerializer.defaultInstance.encryptString(s2) }).apply() }
+                    ComposeHelpers.editSharedPreferences(0, second, "preg_tools").putString("contr", joined.let { s2 -> KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(s2) }).apply() }
             // With gender unset, the third dialog opens instead.
             22 -> { if ((first as UiState).user.gender == Gender.UNSET) (third as MutableState<Boolean?>).value = true else (second as MutableState<Boolean?>).value = true }
             23 -> { val lang = second as VoiceOption

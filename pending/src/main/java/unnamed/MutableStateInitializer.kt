@@ -15,7 +15,7 @@ class MutableStateInitializer(
         2 -> {
             val passed = source.date
             // A blank stored date starts the field at today's date string instead.
-            mutableStateOf(if (StringUtils.isBlank(passed)) StreakRewards.todayString() else passed)
+            mutableStateOf(if (StringUtils.isBlank(passed)) StreakRewards.todayKey() else passed)
         }
         3 -> mutableStateOf(source.passages)
         else -> mutableStateOf(source.outline)

@@ -59,7 +59,7 @@ fun CheckupCard(u: AppState, ww: ParentRole) {
     // The next well-baby visit still ahead (or within the last week), with the days until it.
     val visit = if (baby != null) {
         val birthDate = baby.birthDate
-        val today = StreakRewards.todayString()
+        val today = StreakRewards.todayKey()
         // An unparseable birth date becomes null, and a future one is rejected below, so both fall
         // back to the generic message.
         val daysOld = runCatching { StreakRewards.daysBetween(birthDate, today) }.getOrNull()
@@ -199,7 +199,7 @@ fun DailyMoodCard(ww: ParentRole, pf: () -> Unit) {
     LaunchedEffect(Unit) { SafetyPlan.loadMoods(context) }
     val moods by SafetyPlan.moods.collectAsState()
     val babyLog by BabyLogRepository.babyLogFlow(context).collectAsState(BabyState())
-    val today = StreakRewards.todayString()
+    val today = StreakRewards.todayKey()
     val todayMood = moods[today]
 
     // Wake-ups per night over the last 60 days, keyed by the date the night ends on.
@@ -224,16 +224,16 @@ fun DailyMoodCard(ww: ParentRole, pf: () -> Unit) {
             val feeds = events.filter {
                 val type = it.type
                 (type == BabyEventType.BREAST || type == BabyEventType.BOTTLE) &&
-                    nightStart <= it.start && it.start < nightEnd
-            }.map { it.start }
+                    nightStart <= it.startTime && it.startTime < nightEnd
+            }.map { it.startTime }
             val sleepEnds = events.filter {
-                it.type == BabyEventType.SLEEP && nightStart <= it.end && it.end < nightEnd
-            }.map { it.end }
+                it.type == BabyEventType.SLEEP && nightStart <= it.endTime && it.endTime < nightEnd
+            }.map { it.endTime }
             // A night with no event starting or ending in the window maps to null and is dropped,
             // so unlogged nights never count as calm. A night with only other event types still
             // counts, as 0 wake-ups.
             val count = if (events.any {
-                    (nightStart <= it.start && it.start < nightEnd) || (nightStart <= it.end && it.end < nightEnd)
+                    (nightStart <= it.startTime && it.startTime < nightEnd) || (nightStart <= it.endTime && it.endTime < nightEnd)
                 }
             ) {
                 var wakeCount = 0

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,7 +18,7 @@ public final class OptionalTokenInfo extends SafeParcelableBase {
      */
     public OptionalTokenInfo(boolean requiresToken, String token) {
         if (requiresToken) {
-            Preconditions2.checkNotEmpty(token);
+            Preconditions.checkNotEmpty(token);
         }
         this.requiresToken = requiresToken;
         this.token = token;
@@ -31,7 +33,7 @@ public final class OptionalTokenInfo extends SafeParcelableBase {
             return false;
         }
         OptionalTokenInfo optionalTokenInfo = (OptionalTokenInfo) obj;
-        return this.requiresToken == optionalTokenInfo.requiresToken && ObjectsUtil.equal(this.token, optionalTokenInfo.token);
+        return this.requiresToken == optionalTokenInfo.requiresToken && NullSafeEquals.areEqual(this.token, optionalTokenInfo.token);
     }
 
     @Override

@@ -44,7 +44,7 @@ fun PacingCard(
     onRestDay: (Boolean) -> Unit,
     onToggle: () -> Unit,
 ) {
-    val todayString = StreakRewards.todayString()
+    val todayString = StreakRewards.todayKey()
     // Recomputed only when history, pacing entries, user level or the date string change. Keying
     // on todayString makes the goal refresh once the day rolls over.
     val goal = remember(state.stepHistory, state.pacingDays, state.user.level, todayString) {

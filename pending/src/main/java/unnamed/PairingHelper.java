@@ -51,12 +51,12 @@ public abstract class PairingHelper {
                 }
             }
             String code = sb.toString();
-            MatchOutcome findMatch = RegexFinder.findMatch(Pattern.compile("^(" + namespace).matcher(code), 0, code);
+            kotlin.text.MatchResult findMatch = new kotlin.text.Regex(Pattern.compile("^(" + namespace)).find(code, 0);
             if (findMatch == null) {
                 return null;
             }
             int i2 = 1;
-            return new Pair(findMatch.groups().get(i2), findMatch.groups().get(2));
+            return new Pair(findMatch.getGroupValues().get(i2), findMatch.getGroupValues().get(2));
         } catch (Throwable th) {
             throw rethrow(th);
         }

@@ -44,11 +44,11 @@ public final class ParcelableSessionRequest extends SafeParcelableBase {
     public final boolean equals(Object o) {
         if (!(o instanceof ParcelableSessionRequest)) return false;
         ParcelableSessionRequest that = (ParcelableSessionRequest) o;
-        return ObjectsUtil.equal(this.primaryInfo, that.primaryInfo)
-                && ObjectsUtil.equal(this.secondaryInfo, that.secondaryInfo)
-                && ObjectsUtil.equal(this.firstExtras, that.firstExtras)
-                && ObjectsUtil.equal(this.secondExtras, that.secondExtras)
-                && ObjectsUtil.equal(this.label, that.label)
+        return NullSafeEquals.areEqual(this.primaryInfo, that.primaryInfo)
+                && NullSafeEquals.areEqual(this.secondaryInfo, that.secondaryInfo)
+                && NullSafeEquals.areEqual(this.firstExtras, that.firstExtras)
+                && NullSafeEquals.areEqual(this.secondExtras, that.secondExtras)
+                && NullSafeEquals.areEqual(this.label, that.label)
                 && this.flag == that.flag
                 && this.level == that.level;
     }

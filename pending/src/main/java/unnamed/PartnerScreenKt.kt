@@ -67,14 +67,14 @@ private fun buildPartnerState(
         "", "", "", name, struggleKey.value,
         canShare && shareDays.value, canShare && shareCheckIns.value,
         canShare && tellOnSlip.value, canShare && tellOnProtectionOff.value,
-        0L, 0L, emptyList(),
+        0L, 0L, emptySet(),
     )
 }
 
 @Composable
 fun FreedomPartnerScreen(app: AppState, onBack: () -> Unit) {
     FreedomGate(onBack) { state ->
-        val partner = state.partner
+        val partner = state.partnerLink
         // Setup is shown until a partner link exists, and the home screen after that.
         if (partner == null) PartnerSetup(app, state, onBack) else PartnerHome(state, partner, onBack)
     }
@@ -154,7 +154,7 @@ private fun StrugglePicker(state: AppUiState, selected: String, onChange: (Strin
         for (struggle in state.struggles) {
             // Locale.ROOT keeps the capitalisation the same on every device locale.
             val label = struggleLabel(struggle).replaceFirstChar { it.uppercase(Locale.ROOT) }
-            ChoiceChip(label, struggle.key == selected, onClick = { onChange(struggle.key) })
+            ChoiceChip(label, struggle.id == selected, onClick = { onChange(struggle.id) })
         }
         // An empty key means the user only supports and shares nothing.
         ChoiceChip("Nothing, I only support", selected.isBlank(), onClick = { onChange("") })
@@ -167,7 +167,7 @@ private fun PartnerSetup(app: AppState, state: AppUiState, onBack: () -> Unit) {
     val displayName = rememberSaveable { mutableStateOf(app.displayName) }
     // Defaults to the first struggle. With none, the key is empty, which makes the user a
     // supporter who shares nothing.
-    val struggle = rememberSaveable { mutableStateOf(state.struggles.firstOrNull()?.key ?: "") }
+    val struggle = rememberSaveable { mutableStateOf(state.struggles.firstOrNull()?.id ?: "") }
     val shareDays = rememberSaveable { mutableStateOf(false) }
     val shareCheckIns = rememberSaveable { mutableStateOf(false) }
     val tellOnSlip = rememberSaveable { mutableStateOf(false) }
@@ -659,7 +659,7 @@ private fun PartnerHome(state: AppUiState, link: PartnerLink, onBack: () -> Unit
                     )
                 }
                 // Shown whenever the link still holds unsent messages.
-                if (link.outbox.isNotEmpty()) {
+                if (link.pending.isNotEmpty()) {
                     Text(
                         "A message is waiting for a connection and will be sent automatically.",
                         Modifier.fillMaxWidth(), color = TextMuted, fontSize = 11.sp,

@@ -51,7 +51,7 @@ public final class PastorCheckinUpdate extends SuspendLambda implements TwoArgSu
       ResultKt.throwOnFailure(state);
       CheckInPrompts prompts = CheckInPrompts.INSTANCE;
       String stored = prefs.get(PrefKeys.INSTANCE.getPASTOR_CHECKINS());
-      String today = StreakRewards.todayString();
+      String today = StreakRewards.todayKey();
       ArrayList entries = CheckInPrompts.parseEntries(stored);
       ArrayList others = new ArrayList();
       Iterator iterator = entries.iterator();

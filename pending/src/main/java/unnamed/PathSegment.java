@@ -43,6 +43,6 @@ public final class PathSegment {
         sb.append(", points=");
         sb.append(Arrays.toString(this.points));
         sb.append(", weight=");
-        return ComposeNodeUpdater.appendFloatAndChar(sb, this.weight, ')');
+        return StringFormats.appendWith(sb, this.weight, ')');
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -12,7 +14,7 @@ public final class PendingIntentParcel extends AbstractSafeParcelable {
 
     public PendingIntentParcel(PendingIntent pendingIntent) {
         // The intent is checked here, before equals and hashCode rely on it.
-        Preconditions2.checkNotNull(pendingIntent);
+        Preconditions.checkNotNull(pendingIntent);
         this.pendingIntent = pendingIntent;
     }
 
@@ -21,7 +23,7 @@ public final class PendingIntentParcel extends AbstractSafeParcelable {
         if (!(obj instanceof PendingIntentParcel)) {
             return false;
         }
-        return ObjectsUtil.equal(this.pendingIntent, ((PendingIntentParcel) obj).pendingIntent);
+        return NullSafeEquals.areEqual(this.pendingIntent, ((PendingIntentParcel) obj).pendingIntent);
     }
 
     @Override

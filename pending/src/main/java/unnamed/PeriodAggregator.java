@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -302,7 +304,7 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
      * True when the name is in the attribute list that toJson sends as deleteAttribute.
      */
     public final boolean isAttributeDeleted(String str) {
-        Preconditions2.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str);
         return ((Tally) this.third).items.contains(str);
     }
 
@@ -312,7 +314,7 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
      */
     public final void putEncrypted(String key, String value) {
         KeyMaterial keyMaterial = KeyMaterial.forPreferences((Context) this.first, (String) this.second);
-        Preconditions2.checkNotNull(value);
+        Preconditions.checkNotNull(value);
         TaggedHolder holder = (TaggedHolder) keyMaterial.manager;
         String encrypted = null;
         if (holder != null) {
@@ -462,7 +464,7 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
         KeyMaterial keyMaterial = KeyMaterial.forPreferences((Context) this.first, (String) this.second);
         // 10 is the length of "ENCRYPTED:".
         String ciphertext = stored.substring(10);
-        Preconditions2.checkNotNull(ciphertext);
+        Preconditions.checkNotNull(ciphertext);
         TaggedHolder holder = (TaggedHolder) keyMaterial.manager;
         if (holder != null) {
             try {

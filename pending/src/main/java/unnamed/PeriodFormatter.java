@@ -212,7 +212,7 @@ public abstract class PeriodFormatter {
         Set setOf = Collections.singleton(category);
         BillingPeriod billingPeriod2 = billingPeriod == BillingPeriod.TWO_YEARS ? BillingPeriod.YEAR : billingPeriod;
         double price = billingPeriod == BillingPeriod.MONTH ? 10.0d : category.yearlyPrice;
-        return applyDiscount(new GiftCodeProduct(id, category.name, setOf, 1, billingPeriod2, price, price));
+        return applyDiscount(new GiftCodeProduct(id, category.name(), setOf, 1, billingPeriod2, price, price));
     }
 
     /**

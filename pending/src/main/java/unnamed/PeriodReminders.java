@@ -48,7 +48,7 @@ public final class PeriodReminders {
     public static final ArrayList getRecentLogs(Context ctx) {
         // only entries from the last 48 hours are kept
         long jCurrentTimeMillis = System.currentTimeMillis() - 172800000;
-        String string = KeystoreEncryptedSerializer.decryptValue(ctx.getApplicationContext().getSharedPreferences("women_care", 0).getString("log", ""));
+        String string = KeystoreEncryptedSerializer.decryptString(ctx.getApplicationContext().getSharedPreferences("women_care", 0).getString("log", ""));
         if (string == null) {
             string = "";
         }
@@ -187,7 +187,7 @@ public final class PeriodReminders {
     public static final void recordEntry(Context ctx, String p, String volume) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         ArrayList updatedLogs = ListUtils.plus(getRecentLogs(ctx), new AlarmEntry(jCurrentTimeMillis, p, volume));
-        ComposeHelpers.editSharedPreferences(0, ctx, "women_care").putString("log", KeystoreEncryptedSerializer.tagTwoSerializer.encryptString(ListUtils.joinToString(updatedLogs, ";", null, null, new SemanticsInvoker(6), 30))).apply();
+        ComposeHelpers.editSharedPreferences(0, ctx, "women_care").putString("log", KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(ListUtils.joinToString(updatedLogs, ";", null, null, new SemanticsInvoker(6), 30))).apply();
         int hour = Instant.ofEpochMilli(jCurrentTimeMillis).atZone(ZoneId.systemDefault()).getHour();
         // Logging between midnight and 4:59 local time marks the "night" flag.
         if (hour >= 0 && hour < 5) {

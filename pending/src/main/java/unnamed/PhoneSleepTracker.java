@@ -165,7 +165,7 @@ public final class PhoneSleepTracker {
                 break;
             }
             Object element = it.next();
-            long age = now - ((SleepActivityEvent) element).timeMs;
+            long age = now - ((SleepActivityEvent) element).timestamp;
             // Readings stamped in the future have a negative age and are dropped.
             if (0 <= age) {
                 // age < 129,600,001 means at most 36 × 3,600,000 ms.

@@ -26,22 +26,22 @@ public final class PickItem {
             return false;
         }
         PickItem other = (PickItem) o;
-        if (!ObjectUtils.areEqual(key, other.key)) {
+        if (!NullSafeEquals.areEqual(key, other.key)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(title, other.title)) {
+        if (!NullSafeEquals.areEqual(title, other.title)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(subtitle, other.subtitle)) {
+        if (!NullSafeEquals.areEqual(subtitle, other.subtitle)) {
             return false;
         }
-        if (!ObjectUtils.areEqual(route, other.route)) {
+        if (!NullSafeEquals.areEqual(route, other.route)) {
             return false;
         }
         if (days != other.days) {
             return false;
         }
-        if (!ObjectUtils.areEqual(extra, other.extra)) {
+        if (!NullSafeEquals.areEqual(extra, other.extra)) {
             return false;
         }
         return true;
@@ -49,7 +49,7 @@ public final class PickItem {
 
     @Override
     public final int hashCode() {
-        int hash = HashUtils.combine(HashUtils.combine(HashUtils.combine(key.hashCode() * 31, 31, title), 31, subtitle), 31, route);
+        int hash = UiHelpers2.hashString(UiHelpers2.hashString(UiHelpers2.hashString(key.hashCode() * 31, 31, title), 31, subtitle), 31, route);
         int withDays = IntHashUtils.combine(this.days, hash, 31);
         return extra.hashCode() + withDays;
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Pushes each distinct playback state from the manager into the service.
  */
-private suspend fun collectPlaybackState(service: MusicPlaybackService) {
+internal suspend fun collectPlaybackState(service: MusicPlaybackService) {
     // Only queue, index and isPlaying are compared, so changes to other state fields never reach
     // the service.
     PlaybackManager.stateFlow.map { state ->

@@ -308,7 +308,7 @@ public final class PoseFeedbackFunction implements Function1 {
                                 poseAnalyzer.missedFrames++;
                             }
                             String focus = actionChoice == ActionChoice.BICEP_CURL ? "squeeze" : "depth";
-                            cue = goodDepth ? Builders.concat(repNumber, "", " \u2014 nice ", focus, "!") : Formatter.plural(repNumber, "", " \u2014 try going a little further next time");
+                            cue = goodDepth ? Builders.concat(repNumber, "", " \u2014 nice ", focus, "!") : PluralFormatter.format(repNumber, "", " \u2014 try going a little further next time");
                             poseAnalyzer.stage = 1;
                             poseAnalyzer.maxAngle = 180;
                         }

@@ -90,7 +90,7 @@ public final class PrayerLiveState {
   @Override
   public final int hashCode() {
     // Fields are chained with factor 31, and a null latest counts as 0. prayed must be non-null.
-    return this.prayed.hashCode() + ((EncoderBuilder.hashInt(this.status, UiHelpers2.hashBoolean(UiHelpers2.hashBoolean(Boolean.hashCode(this.active) * 31, 31, this.faith), 31, this.aloud), 31) + (this.latest == null ? 0 : this.latest.hashCode())) * 31);
+    return this.prayed.hashCode() + ((IntHasher.hashInt(this.status, UiHelpers2.hashBoolean(UiHelpers2.hashBoolean(Boolean.hashCode(this.active) * 31, 31, this.faith), 31, this.aloud), 31) + (this.latest == null ? 0 : this.latest.hashCode())) * 31);
   }
 
   @Override

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Restart block that re-runs a composable when its scope recomposes. Kinds 0 and 1 both call
  * PrayerMapSection, and every other kind calls showPersonSheet.
  */
-public final class PrayerMapContentLambda implements ComposeBlock {
+public final class PrayerMapContentLambda implements TwoArgSuspendFunction {
     public final int kind;
     public final Object viewModel;
     public final Object handle;

@@ -10,7 +10,7 @@ internal suspend fun preferenceSaveNotifier(viewModel: AppViewModel) {
     if (state.bibleWalkStart.isBlank()) return
 
     val summary = AppViewModel.buildSummary(state)
-    val today = StreakRewards.todayString()
+    val today = StreakRewards.todayKey()
     var claimedName: String? = null
 
     viewModel.dataStore.edit { prefs ->

@@ -7,7 +7,7 @@ import com.alvalio.app.data.AppViewModel
 /** Records today under [key]; if that changed the store and auto-advance is on, moves to the
  *  first item not yet done. */
 private suspend fun markHabitDone(viewModel: AppViewModel, key: String) {
-  val today = StreakRewards.todayString()
+  val today = StreakRewards.todayKey()
   var changed = false
   viewModel.dataStore.edit { prefs ->
     val prefKey = stringPreferencesKey(key)

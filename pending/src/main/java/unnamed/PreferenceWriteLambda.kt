@@ -9,7 +9,7 @@ class PreferenceWriteLambda(
 ) {
     suspend operator fun invoke() {
         val today = StreakRewards
-            .todayString()
+            .todayKey()
         // Both keys are written in one edit, so the day and its bonus date are stored together.
         viewModel.dataStore.edit {
             it[Keys.LAST_FLOW_DAY] = value

@@ -34,13 +34,13 @@ class PreferencesMigrationCoroutine(val file: File, val store: DataStore<Prefere
             try {
                 val bytes = FileIo.readBytes(file)
                 val buffer = MemoryBuffer()
-                val plain = KeystoreEncryptedSerializer.decode(bytes)
+                val plain = KeystoreEncryptedSerializer.decrypt(bytes)
                 buffer.write(plain, 0, plain.size)
                 val decoded = PreferencesSerializer.readFrom(buffer)
                 // Plan keys are stripped when the file is shorter than 32 bytes or lacks the magic
                 // header. Decoding runs first, so a file that fails to decode never reaches this
                 // check.
-                preferences = if (bytes.size < 32 || !Arrays.equals(bytes.copyOfRange(0, 4), KeystoreEncryptedSerializer.magicHeader))
+                preferences = if (bytes.size < 32 || !Arrays.equals(bytes.copyOfRange(0, 4), KeystoreEncryptedSerializer.MAGIC_HEADER))
                     PlanPreferenceKeys.stripPlanKeys(decoded) else decoded
             } catch (cause: Exception) {
                 // Keep the old file unless it is corrupt, undecryptable or older than 30 days

@@ -1,3 +1,5 @@
+@file:JvmName("PremiumTextKt")
+
 package unnamed
 
 import androidx.compose.foundation.layout.size
@@ -200,6 +202,7 @@ private fun EmojiIcon(
  * Text that consists only of a known emoji is shown as its vector icon.
  */
 @Composable
+@JvmName("Text__4IGK_g")
 fun Text(
     text: String,
     modifier: Modifier = Modifier,
@@ -267,6 +270,7 @@ fun Text(
  * without span or paragraph styles is passed through [prepareDisplayText].
  */
 @Composable
+@JvmName("Text_IbK3jfQ")
 fun Text(
     text: AnnotatedString,
     modifier: Modifier = Modifier,

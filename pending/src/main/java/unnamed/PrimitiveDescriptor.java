@@ -86,8 +86,8 @@ public final class PrimitiveDescriptor implements SerialDescriptor {
     public final boolean equals(Object other) {
         return (this == other) || (
                 (other instanceof PrimitiveDescriptor)
-                        && ObjectsUtil.same(serialName, ((PrimitiveDescriptor) other).serialName)
-                        && ObjectsUtil.same(kind, ((PrimitiveDescriptor) other).kind)
+                        && NullSafeEquals.areEqual(serialName, ((PrimitiveDescriptor) other).serialName)
+                        && NullSafeEquals.areEqual(kind, ((PrimitiveDescriptor) other).kind)
         );
     }
 

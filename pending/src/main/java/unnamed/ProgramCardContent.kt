@@ -40,13 +40,13 @@ private fun ColumnScope.ProgramCardContent(
             // The personal flag picks which title is shown; the same choice applies to the
             // description below.
             Text(
-                text = "${program.icon} ${L(if (isPersonal) program.personalTitle else program.title)}",
+                text = "${program.emoji} ${L(if (isPersonal) program.faithTitle else program.title)}",
                 color = AppColors.textPrimary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
             )
             Text(
-                text = "${program.totalDays()} days · ${program.subtitle}",
+                text = "${program.totalDays} days · ${program.subtitle}",
                 color = AppColors.goldText,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.SemiBold,
@@ -55,7 +55,7 @@ private fun ColumnScope.ProgramCardContent(
     }
     Spacer(modifier = Modifier.height(8.dp))
     Text(
-        text = if (isPersonal) program.personalDescription else program.description,
+        text = if (isPersonal) program.faithDescription else program.description,
         color = AppColors.textMuted,
         fontSize = 13.sp,
         lineHeight = 18.sp,
@@ -65,15 +65,15 @@ private fun ColumnScope.ProgramCardContent(
         Spacer(modifier = Modifier.height(10.dp))
         // Fraction of days done, e.g. 3 of 21 days gives about 0.14.
         ProgressBar(
-            completedDays.toFloat() / program.totalDays().toFloat(),
+            completedDays.toFloat() / program.totalDays.toFloat(),
             ProgramProgressBar.style,
             Modifier.fillMaxWidth(),
         )
         Spacer(modifier = Modifier.height(4.dp))
         // Uses >= so a count at or beyond the total reads as finished.
         Text(
-            text = if (completedDays >= program.totalDays()) "Finished! 🎉"
-                else "$completedDays of ${program.totalDays()} days done",
+            text = if (completedDays >= program.totalDays) "Finished! 🎉"
+                else "$completedDays of ${program.totalDays} days done",
             color = AppColors.textMuted,
             fontSize = 12.sp,
         )

@@ -22,7 +22,7 @@ internal fun <T> sessionFinishedHandler(
     if (completedCount.intValue >= sessions.size) {
         // Whole seconds, truncated: 125,400 ms elapsed gives 125.
         sessionDuration.intValue = ((System.currentTimeMillis() - startedAt) / 1000).toInt()
-        val today = PastorCheckinUpdateDate.todayString()
+        val today = StreakRewards.todayKey()
         // Only the first completion on a given day is logged; later finishes keep the earlier
         // entry.
         if (!viewModel.uiState.value.programLog.containsKey(today)) {

@@ -12,7 +12,7 @@ suspend fun saveProgramRecord(
     // Any exception is swallowed, so saving never fails for the caller.
     try {
         val repo = viewModel.repository2
-        val stamp = StreakRewards.todayString()
+        val stamp = StreakRewards.todayKey()
         val kind = if (WellnessContent.isPostmenopause(state)) "VITALITY"
         else if (WellnessContent.isCycleTracked(state)) state.cyclePhase.name
         else ""
@@ -40,7 +40,7 @@ suspend fun saveProgramRecord(
                 if (date != null) {
                     val positiveDays = state.lhPositiveDays
                     date = CycleCalculator.classifyDay(date, state.cycleSigns, positiveDays).date
-                    val dayOffset = DateFormatUtil.daysBetween(date, StreakRewards.todayString())
+                    val dayOffset = DateFormatUtil.daysBetween(date, StreakRewards.todayKey())
                     val chance: Double? = (DayWeights.byOffset as Map<Int, Double>).get(dayOffset)
                     // Offsets -5, -4 and 1 are MEDIUM, -3 is HIGH, -2 to 0 is PEAK, and anything
                     // else is LOW.
@@ -62,7 +62,7 @@ suspend fun saveProgramRecord(
         var weeks = 0
         // Stays 0 unless sharing is on, the mode is pregnant and a week can be computed.
         if (sharingNow && user.mode == ChurchMode.PREGNANT) {
-            val week = CycleCalculator.gestationalWeek(state.pregnancyDue, StreakRewards.todayString())
+            val week = CycleCalculator.gestationalWeek(state.pregnancyDue, StreakRewards.todayKey())
             if (week != null) {
                 weeks = week
             }

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Re-invokes the progress bar with the same arguments when this block is run again.
  */
-public final class ProgressBarCall implements ComposeBlock {
+public final class ProgressBarCall implements TwoArgSuspendFunction {
     public final long color;
     public final int changedFlags;
     public final int defaultFlags;

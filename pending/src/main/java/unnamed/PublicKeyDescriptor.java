@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,7 +13,7 @@ public final class PublicKeyDescriptor extends AbstractSafeParcelable {
     public final KeyType algorithm;
 
     public PublicKeyDescriptor(String str, int i) {
-        Preconditions2.checkNotNull(str);
+        Preconditions.checkNotNull(str);
         try {
             this.type = KeyHandle.fromString(str);
             try {

@@ -21,13 +21,13 @@ public final class Reading {
          return false;
       } else {
          Reading reading = (Reading)other;
-         if (!ObjectUtils.areEqual(date, reading.date)) {
+         if (!NullSafeEquals.areEqual(date, reading.date)) {
             return false;
          } else if (kind != reading.kind) {
             return false;
          } else if (Double.compare(value, reading.value) != 0) {
             return false;
-         } else if (!ObjectUtils.areEqual(secondaryValue, reading.secondaryValue)) {
+         } else if (!NullSafeEquals.areEqual(secondaryValue, reading.secondaryValue)) {
             return false;
          } else {
             return true;

@@ -26,7 +26,7 @@ class ReflectionSaver(
         }
         withContext(Dispatchers.IO, JournalReplyCoroutine(useScripture, userId, holder, viewModel, null))
         val id = UUID.randomUUID().toString()
-        val date = StreakRewards.todayString()
+        val date = StreakRewards.todayKey()
         val reply = holder.value as String
         val currentTimeMillis = System.currentTimeMillis()
         val entry = ImportedRecord(currentTimeMillis, id, date, userId, reply)

@@ -163,7 +163,7 @@ object ReminderScheduler {
         BodyBasicsStore.loadAll(context)
         BodyBasicsStore.adjustHydration(context, 1)
         // The count already includes the glass added just above, so the fallback is 1.
-        val count = BodyBasicsStore.foodFlow.value[StreakRewards.todayString()]?.count ?: 1
+        val count = BodyBasicsStore.foodFlow.value[StreakRewards.todayKey()]?.count ?: 1
         postNotification(
             context,
             ReminderKind.WATER,
@@ -185,7 +185,7 @@ object ReminderScheduler {
             ReminderKind.WATER -> {
                 BodyBasicsStore.loadAll(context)
                 // The fallback here is 0 because nothing has been added.
-                val today = BodyBasicsStore.foodFlow.value[StreakRewards.todayString()]?.count ?: 0
+                val today = BodyBasicsStore.foodFlow.value[StreakRewards.todayKey()]?.count ?: 0
                 postNotification(context, kind, "\uD83D\uDCA7 Time for a glass of water", "$today of 8 glasses so far today.", true)
             }
             ReminderKind.MOVEMENT -> postNotification(

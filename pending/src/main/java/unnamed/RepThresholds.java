@@ -28,7 +28,7 @@ public final class RepThresholds {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.goodDepth) + HashUtils.combine(this.upAngle, Integer.hashCode(this.downAngle) * 31, 31);
+        return Integer.hashCode(this.goodDepth) + IntHasher.combine(this.upAngle, Integer.hashCode(this.downAngle) * 31, 31);
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-public final class ReportTitleContent implements ComposeBlock {
+public final class ReportTitleContent implements TwoArgSuspendFunction {
     public final int kind;
     public final String text;
     public final MutableState state;

@@ -5,7 +5,7 @@ import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.flow.update
 
 internal suspend fun AppViewModel.resetSession(planId: String) {
-    val today = StreakRewards.todayString()
+    val today = StreakRewards.todayKey()
     // Both keys are written in one edit, before the UI state reflects planId.
     dataStore.edit { prefs ->
         prefs[DataKeys.DEVOTIONAL_DONE] = today

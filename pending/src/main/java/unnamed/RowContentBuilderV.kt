@@ -58,7 +58,7 @@ fun SeasonHomeCard(state: AppState, onOpen: (String) -> Unit, date: String? = nu
     if (!user.features.seasonWalks()) return
     val steps = state.todaySteps
     // The date is read again every 500 steps or when the day changes
-    val today = date ?: remember(steps / 500, state.dayTick) { StreakRewards.todayString() }
+    val today = date ?: remember(steps / 500, state.dayTick) { StreakRewards.todayKey() }
     // With no walk active on today, the card is left out entirely rather than shown empty.
     val walk = WalkCatalog.activeOn(today) ?: return
     val progress = WalkCatalog.computeProgress(walk, state.stepHistory, steps, today)
@@ -182,7 +182,7 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
         return
     }
     // The date is read again every 500 steps or when the day changes
-    val today = date ?: remember(state.todaySteps / 500, state.dayTick) { StreakRewards.todayString() }
+    val today = date ?: remember(state.todaySteps / 500, state.dayTick) { StreakRewards.todayKey() }
     val progress = WalkCatalog.computeProgress(walk, state.stepHistory, state.todaySteps, today)
     val unit = state.user.distanceUnit
     val context = LocalContext.current

@@ -50,9 +50,9 @@ public final class Rule {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        int textHash = HashUtils.hashString(HashUtils.hashString(HashUtils.hashString(this.ruleId.hashCode() * 31, 31, this.category), 31, this.title), 31, this.what);
+        int textHash = UiHelpers2.hashString(UiHelpers2.hashString(UiHelpers2.hashString(this.ruleId.hashCode() * 31, 31, this.category), 31, this.title), 31, this.what);
         int everyHash = (this.every.hashCode() + textHash) * 31;
-        int vaccineHash = HashUtils.hashBoolean(HashUtils.hashString((this.applies.hashCode() + everyHash) * 31, 31, this.source), 31, this.vaccine);
+        int vaccineHash = UiHelpers2.hashBoolean(UiHelpers2.hashString((this.applies.hashCode() + everyHash) * 31, 31, this.source), 31, this.vaccine);
         String note = this.note;
         return vaccineHash + (note == null ? 0 : note.hashCode());
     }

@@ -89,10 +89,10 @@ public abstract class SafetyFilter {
             return noAction;
         }
 
-        if (matchesDomain(host, settings.allowlist)) {
+        if (matchesDomain(host, settings.allowedSites)) {
             return noAction;
         }
-        if (matchesDomain(host, settings.blocklist)) {
+        if (matchesDomain(host, settings.blockedSites)) {
             return new PacketRedirect(BlockCategory.CUSTOM);
         }
 
@@ -111,8 +111,8 @@ public abstract class SafetyFilter {
             } else {
                 target = null;
             }
-            if (target != null && (safeSearch || TextMatch.startsWith(target, "restrict", false))) {
-                return new PacketRewrite(target);
+            if (target != null && (safeSearch || StringChecks.startsWith(target, "restrict", false))) {
+                return new RewriteTarget(target);
             }
         }
 
@@ -124,7 +124,7 @@ public abstract class SafetyFilter {
             return new PacketRedirect(BlockCategory.LOOPHOLE);
         }
 
-        if (settings.blockAdult) {
+        if (settings.adult) {
             boolean isAdult = matchesDomain(host, ADULT_DOMAINS)
                     || ADULT_KEYWORDS.contains(TextOps.substringAfterLast('.', host, host))
                     || hasAnyKeyword(host, ADULT_KEYWORD_LIST, PORN_TERMS);
@@ -133,7 +133,7 @@ public abstract class SafetyFilter {
             }
         }
 
-        if (settings.blockGambling) {
+        if (settings.gambling) {
             boolean isGambling = matchesDomain(host, GAMBLING_DOMAINS)
                     || hasAnyKeyword(host, GAMBLING_KEYWORD_LIST, GAMBLING_KEYWORDS);
             if (isGambling) {
@@ -169,7 +169,7 @@ public abstract class SafetyFilter {
 
     /* True when any of the domain suffixes of the hostname is in the set. */
     public static final boolean matchesDomain(String host, Set domains) {
-        SequenceIterator suffixes = SequenceFactory.iteratorOf(new HostSuffixes(host, null));
+        java.util.Iterator suffixes = HostSuffixes.of(host);
         while (suffixes.hasNext()) {
             if (domains.contains((String) suffixes.next())) {
                 return true;

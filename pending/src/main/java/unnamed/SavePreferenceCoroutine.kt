@@ -14,7 +14,7 @@ class SavePreferenceCoroutine(
      * DevotionalStreakUpdate.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        var storedDate = StreakRewards.todayString()
+        var storedDate = StreakRewards.todayKey()
         viewModel.dataStore.edit(DevotionalStreakUpdate(storedDate))
     }
 }

@@ -78,7 +78,7 @@ class ScreenActionHandler2 private constructor(@JvmField val `branch`: Int, @Jvm
       }
       5 -> {
         // The second value is kept only for BP. Every other metric type stores null.
-        val t = Reading(DateKeys.todayString(), (primaryState as MutableState<MetricType>).value,
+        val t = Reading(StreakRewards.todayKey(), (primaryState as MutableState<MetricType>).value,
             (context as Double), if ((primaryState as MutableState<MetricType>).value ==
             MetricType.BP) (callback as Double?) else null)
         // A new list is assigned instead of changing the old one, and the reading is added last.
@@ -131,7 +131,7 @@ class ScreenActionHandler2 private constructor(@JvmField val `branch`: Int, @Jvm
       }
       9 -> {
         // An existing entry keeps its date. A new one is dated today.
-        val t = (scope as CycleEntry?)?.date ?: DateKeys.todayString()
+        val t = (scope as CycleEntry?)?.date ?: StreakRewards.todayKey()
         val r = CycleEntry(t, (tertiaryState as MutableIntState).intValue, (context as
             MutableIntState).intValue, (primaryState as MutableState<Boolean>).value,
             (secondaryState as MutableState<Boolean>).value)
@@ -234,7 +234,7 @@ class ScreenActionHandler2 private constructor(@JvmField val `branch`: Int, @Jvm
         (secondaryState as MutableState<Boolean>).value = false
       }
       else -> {
-        val t = DateKeys.todayString()
+        val t = StreakRewards.todayKey()
         val p = (scope as SnapshotStateMap<CyclePhase, Int>)
         // A phase with no rating counts as 3.
         val k = p[CyclePhase.MOOD] ?: 3

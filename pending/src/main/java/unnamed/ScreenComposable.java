@@ -8,7 +8,7 @@ import kotlin.Unit;
  * One class serving several screens. The screen field picks what invoke renders: codes 0 to 9 map
  * to the cases, and any other value renders SearchScreen.
  */
-public final class ScreenComposable implements ComposeBlock {
+public final class ScreenComposable implements TwoArgSuspendFunction {
     public final int screen;
     public final AppState userState;
     public final ActionCallback2 onNavigate;

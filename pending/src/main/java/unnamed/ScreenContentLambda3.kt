@@ -58,7 +58,7 @@ class ScreenContentLambda3(
                 programs.size,
                 IndexedAccessor(11, mapper, programs),
                 IndexedAccessor(programs, 12),
-                ItemCardContent(appState, extra as Function1<String?, Unit>, programs, flag)
+                { index -> ItemCardContent(programs, appState, { (extra as Function1<String?, Unit>)(it.id) }, flag, index) }
             )
             Unit
         }

@@ -149,13 +149,13 @@ class ScreenReducer(
                     // The shirt runs from 0.70 to 1.20 of the width, so the clip trims its bottom.
                     // At width 200 it spans y 140 to 240.
                     scope.drawRoundRect(
-                        color = Color(d.toULong()),
+                        color = d,
                         topLeft = Offset(0.14f * width, 0.70f * width),
                         size = Size(0.72f * width, 0.50f * width),
                         cornerRadius = CornerRadius(0.24f * width, 0.24f * width)
                     )
                     scope.drawRect(
-                        color = Color(e.skinColor.toULong()),
+                        color = e.skinColor,
                         topLeft = Offset(f - (0.07f * width), 0.56f * width),
                         size = Size(0.14f * width, 0.16f * width)
                     )
@@ -168,28 +168,28 @@ class ScreenReducer(
                     // draw none.
                     when (StringFormats.toIndex(e.hairStyle)) {
                         0 -> scope.drawOval(
-                            color = Color(e.hairColor.toULong()),
+                            color = e.hairColor,
                             topLeft = Offset(f + (0.55f * f2), l2.y - (0.20f * f2)),
                             size = Size(0.75f * f2, 1.50f * f2)
                         )
                         1 -> scope.drawCircle(
-                            color = Color(e.hairColor.toULong()),
+                            color = e.hairColor,
                             radius = f2 * 0.55f,
                             center = Offset(f, l2.y - (1.15f * f2))
                         )
                         2 -> scope.drawRoundRect(
-                            color = Color(e.hairColor.toULong()),
+                            color = e.hairColor,
                             topLeft = Offset(f - (1.18f * f2), l2.y - (1.12f * f2)),
                             size = Size(2.36f * f2, 2.25f * f2),
                             cornerRadius = CornerRadius(f2, f2)
                         )
                     }
 
-                    scope.drawCircle(color = Color(e.skinColor.toULong()), radius = f2, center = l2)
+                    scope.drawCircle(color = e.skinColor, radius = f2, center = l2)
                     // This is the upper half of an ellipse over the face, drawn last so it sits on
                     // top.
                     scope.drawArc(
-                        color = Color(e.hairColor.toULong()),
+                        color = e.hairColor,
                         startAngle = 180.0f,
                         sweepAngle = 180.0f,
                         useCenter = true,

@@ -29,7 +29,7 @@ public final class SemanticsInvoker implements Function1 {
                 SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) recv, StringResources.resolve("Pacing mode"));
                 return unit;
             case 4:
-                return AppUiState.copyWith((AppUiState) recv, null, null, null, null, null, false, false, 0, false, null, null, 1535);
+                return AppUiState.copy$default((AppUiState) recv, null, null, null, null, null, false, false, 0, false, null, null, 1535);
             case 5:
                 Pair pair2 = (Pair) recv;
                 return pair2.getFirst() + "|" + pair2.getSecond();
@@ -46,8 +46,8 @@ public final class SemanticsInvoker implements Function1 {
                 Night night = (Night) recv;
                 return night.startMs + "," + night.durationMin + "," + night.subjectToAvoidance;
             case 10:
-                SleepActivityBudget.Input.SleepActivityEvent sleepActivityEvent = (SleepActivityBudget.Input.SleepActivityEvent) recv;
-                return sleepActivityEvent.first + "," + sleepActivityEvent.second;
+                SleepActivityEvent sleepActivityEvent = (SleepActivityEvent) recv;
+                return sleepActivityEvent.timestamp + "," + sleepActivityEvent.confidence;
             case 11:
                 SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
                 return unit;

@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.compose.ui.graphics.CompositingStrategy;
+import unnamed.CompositingStrategy;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
-import androidx.compose.ui.semantics.LiveRegionMode;
-import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import unnamed.LiveRegionMode;
+import unnamed.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import java.util.Arrays;

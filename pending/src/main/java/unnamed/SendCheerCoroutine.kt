@@ -6,7 +6,7 @@ private suspend fun sendCheerFrom(viewModel: AppViewModel, recipientId: String, 
     try {
         // Only the label's last four characters go into the cheer. The status shows the full
         // label.
-        viewModel.repository.sendCheer(recipientId, Cheer(senderName, viewModel.displayName, cheerKind, cheerLabel.lastChars(4), DateKeys.todayString(), System.currentTimeMillis()))
+        viewModel.repository.sendCheer(recipientId, Cheer(senderName, viewModel.displayName, cheerKind, cheerLabel.lastChars(4), StreakRewards.todayKey(), System.currentTimeMillis()))
         viewModel.setStatusText("Cheer sent " + cheerLabel)
     } catch (e: Exception) {
         viewModel.setStatusText("Couldn't send your cheer. Check your connection and try again.")

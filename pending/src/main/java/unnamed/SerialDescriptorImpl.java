@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -12,11 +13,17 @@ import kotlin.Pair;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterable;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.internal.CachedNames;
+import kotlinx.serialization.internal.Platform_commonKt;
 
 /**
  * Implementation of the [SerialDescriptor] interface.
  */
-public final class SerialDescriptorImpl implements SerialDescriptor, NameSetProvider {
+public final class SerialDescriptorImpl implements SerialDescriptor, CachedNames {
     public final int elementCount;
     public final HashSet elementNames;
     public final String[] names;
@@ -29,26 +36,26 @@ public final class SerialDescriptorImpl implements SerialDescriptor, NameSetProv
     public final SerialKind kind;
     public final String serialName;
 
-    public SerialDescriptorImpl(String serialName, SerialKind kind, int elementsCount, List typeParameters, JsonBuilderScope builder) {
+    public SerialDescriptorImpl(String serialName, SerialKind kind, int elementsCount, List typeParameters, ClassSerialDescriptorBuilder builder) {
         this.serialName = serialName;
         this.kind = kind;
         this.elementCount = elementsCount;
-        ArrayList elementNameList = builder.elementNameList;
+        List elementNameList = builder.getElementNames$kotlinx_serialization_core();
         this.elementNames = ListUtils.toHashSet(elementNameList);
 
         this.names = (String[]) elementNameList.toArray(new String[0]);
-        this.descriptors = DescriptorUtils.toDescriptorArray(builder.descriptorList);
-        this.elementAnnotations = (List[]) builder.annotationLists.toArray(new List[0]);
-        this.optionalFlags = ListUtils.toBooleanArray(builder.optionalFlagList);
-        IndexedIterable iterable = new IndexedIterable(new TaskRunner2(names, 1), 5);
+        this.descriptors = Platform_commonKt.compactArray(builder.getElementDescriptors$kotlinx_serialization_core());
+        this.elementAnnotations = (List[]) builder.getElementAnnotations$kotlinx_serialization_core().toArray(new List[0]);
+        this.optionalFlags = ListUtils.toBooleanArray(builder.getElementOptionality$kotlinx_serialization_core());
+        IndexingIterable iterable = new IndexingIterable(new TaskRunner2(names, 1));
         ArrayList arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(iterable, 10));
-        IteratorWrapper iter = (IteratorWrapper) iterable.iterator();
-        while (iter.source.hasNext()) {
+        Iterator iter = iterable.iterator();
+        while (iter.hasNext()) {
             IndexedValue indexedValue = (IndexedValue) iter.next();
-            arrayList.add(new Pair(indexedValue.value, indexedValue.index));
+            arrayList.add(new Pair(indexedValue.getValue(), indexedValue.getIndex()));
         }
         this.indexByName = MapUtils.toMap(arrayList);
-        this.typeParameters = DescriptorUtils.toDescriptorArray(typeParameters);
+        this.typeParameters = Platform_commonKt.compactArray(typeParameters);
         TaskRunner2 taskRunner2 = new TaskRunner2(this, 27);
         this.hashHolder = new SynchronizedLazy(taskRunner2);
     }
@@ -86,7 +93,7 @@ public final class SerialDescriptorImpl implements SerialDescriptor, NameSetProv
 
     @Override
     public final List getAnnotations() {
-        return ListUtils3.empty;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -137,7 +144,7 @@ public final class SerialDescriptorImpl implements SerialDescriptor, NameSetProv
     }
 
     @Override
-    public final Set getElementNames() {
+    public final Set getSerialNames() {
         return this.elementNames;
     }
 

@@ -11,16 +11,17 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 /**
  * Holds the built-in session scripts, the regexes for reading their inline tags, and the lookup
  * that resolves a session id across every session source. All members are static.
  */
 public abstract class SessionCatalog6 {
-    public static final c81 pauseTagPattern;
-    public static final c81 breatheTagPattern;
-    public static final c81 sentenceBoundaryPattern;
-    public static final c81 fractionPattern;
+    public static final Regex pauseTagPattern;
+    public static final Regex breatheTagPattern;
+    public static final Regex sentenceBoundaryPattern;
+    public static final Regex fractionPattern;
 
     public static final List<Integer> presetMinutes;
 
@@ -38,20 +39,20 @@ public abstract class SessionCatalog6 {
         // the unit may be SECONDS, SECOND, SEC, S or missing. It is anchored at both ends, so only
         // a tag that stands alone matches. The scripts below always put each tag between blank
         // lines.
-        pauseTagPattern = new c81("^\\[\\s*PAUSE\\s+(\\d+)\\s*(SECONDS?|SEC|S)?\\s*]$", 1);
+        pauseTagPattern = new Regex("^\\[\\s*PAUSE\\s+(\\d+)\\s*(SECONDS?|SEC|S)?\\s*]$", RegexOption.IGNORE_CASE);
         // Matches a breathing tag such as "[BREATHE BOX 4]". Group 1 is the pattern name in
         // capitals and underscores, and group 2 is the cycle count. buildBreathSession writes its
         // tag in this same shape, so the name it emits must stay upper case.
-        breatheTagPattern = new c81("^\\[\\s*BREATHE\\s+([A-Z_]+)\\s+(\\d+)\\s*]$", 1);
+        breatheTagPattern = new Regex("^\\[\\s*BREATHE\\s+([A-Z_]+)\\s+(\\d+)\\s*]$", RegexOption.IGNORE_CASE);
         // Splits only the whitespace between sentences. The lookbehind keeps the closing
         // punctuation or quote with the earlier sentence, and the lookahead needs a capital,
         // opening quote or "(" after it. So in `God." Now` the break falls before "Now`, while a
         // period followed by a lowercase word does not split.
-        sentenceBoundaryPattern = new c81("(?<=[.!?\\u2026\\u201D\"])\\s+(?=[A-Z\\u201C\"(])");
+        sentenceBoundaryPattern = new Regex("(?<=[.!?\\u2026\\u201D\"])\\s+(?=[A-Z\\u201C\"(])");
         // Group 1 is the number before the slash and group 2 the number after it, and spaces
         // around the slash are allowed. toSpeakableText uses the replacement "$1 of $2", which
         // reads these two groups, so "3 / 4" becomes "3 of 4".
-        fractionPattern = new c81("(\\d+)\\s*/\\s*(\\d+)");
+        fractionPattern = new Regex("(\\d+)\\s*/\\s*(\\d+)");
         // Every preset lies inside the 1 to 30 minute range that findSession accepts for
         // "breath_..." ids.
         presetMinutes = fJ.k(new Integer[]{1, 3, 5, 10});
@@ -357,7 +358,7 @@ public abstract class SessionCatalog6 {
         spoken = Uq1.l(spoken, "—", ", ");
         spoken = Uq1.l(spoken, "…", "...");
         spoken = Uq1.l(spoken, " · ", ", ");
-        spoken = Uq1.l(fractionPattern.f(spoken, "$1 of $2"), "°", " degrees");
+        spoken = Uq1.l(fractionPattern.replace(spoken, "$1 of $2"), "°", " degrees");
         // The inserted ", " and " degrees" can land next to spaces already in the text. For
         // example, "40 °" first becomes "40  degrees", and collapsing the whitespace here brings
         // it back to "40 degrees".

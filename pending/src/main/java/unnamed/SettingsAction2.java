@@ -190,7 +190,7 @@ public final class SettingsAction2 implements Function0 {
             case 7:
                 List list3 = SafetyPlan.safetyPlanSections;
                 MutableState mutableState2 = this.state;
-                String clip = ComposeNodeUpdater.clip(40, (String) mutableState2.getValue());
+                String clip = StringUtils.take(40, (String) mutableState2.getValue());
                 if (!Nq1.D(clip)) {
                     MutableStateFlow mutableStateFlow2 = SafetyPlan.mutableHelpers;
                     Iterable iterable2 = (Iterable) mutableStateFlow2.getValue();
@@ -282,7 +282,7 @@ public final class SettingsAction2 implements Function0 {
                         ArrayList arrayList2 = new ArrayList(fJ.e(iterable3, 10));
                         Iterator it4 = iterable3.iterator();
                         while (it4.hasNext()) {
-                            arrayList2.add(DailyRecord.withSounds((DailyRecord) it4.next(), EmptyList.INSTANCE));
+                            arrayList2.add(DailyRecord.withClips((DailyRecord) it4.next(), EmptyList.INSTANCE));
                         }
                         SharedPreferences.Editor edit7 = context.getSharedPreferences("sleep_sounds", 0).edit();
                         edit7.putString("nights", AudioMetrics.toJson(arrayList2));

@@ -18,7 +18,7 @@ class ShareCycleDataJob(
             // mkdirs is harmless when the folder already exists; the date in the name makes
             // same-day exports overwrite one file.
             val folder = File(context.cacheDir, "share").apply { mkdirs() }
-            val file = File(folder, "alvalio-cycle-data-${StreakRewards.todayString()}.json")
+            val file = File(folder, "alvalio-cycle-data-${StreakRewards.todayKey()}.json")
             file.writeText(json)
             // The authority must match the FileProvider declared for this package, or this throws.
             val uri = FileProvider.getUriForFile(

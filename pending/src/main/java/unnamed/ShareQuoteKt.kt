@@ -1,3 +1,5 @@
+@file:JvmName("ShareQuoteKt")
+
 package unnamed
 
 import androidx.compose.foundation.clickable
@@ -14,6 +16,7 @@ import androidx.compose.ui.unit.sp
 
 /** A small "Share ↗" tap target that shares the quote as text or, in magic mode, as a verse image. */
 @Composable
+@JvmName("ShareQuoteLink_uDo3WH8")
 fun ShareQuoteLink(
     reference: String,
     quoteText: String = "",

@@ -63,7 +63,7 @@ object ShareSession {
         // Keyed by id, so a later "put" with the same id replaces the earlier event.
         val events = LinkedHashMap(log.events.associateBy { it.id })
         var babies = log.babies
-        var toggledKeys = log.toggledKeys
+        var toggledKeys = log.milestones
         // Ops apply in list order, so the last op for a key wins. Unknown "t" values are ignored.
         for (op in ops) {
             when (op.optString("t")) {
@@ -114,14 +114,14 @@ object ShareSession {
         return log.copy(
             babies = babies,
             events = events.values.sortedWith(ComparatorLambda(20)),
-            toggledKeys = toggledKeys
+            milestones = toggledKeys
         )
     }
 
     @Throws(JSONException::class)
     fun babyOp(baby: Baby): JSONObject {
         // Field names match what the "baby" branch of applyOps reads.
-        return JSONObject().put("t", "baby").put("id", baby.id).put("name", baby.name).put("birth", baby.birth)
+        return JSONObject().put("t", "baby").put("id", baby.id).put("name", baby.name).put("birth", baby.birthDate)
             .put("sex", baby.sex.name)
     }
 

@@ -12,7 +12,7 @@ object SharedState {
     /**
      * SupervisorJob keeps one failing child from cancelling the scope and its other children.
      */
-    val scope: CoroutineScope = EncoderBuilder.createScope(SupervisorJob())
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
     val lazyValue: LazyValue = LazyValue(ValueProvider(0))
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -29,7 +31,7 @@ public final class SheetAnimationTask {
 
     public SheetAnimationTask build() {
         String str = "execute parameter required";
-        Preconditions2.check(str, (ExecuteFunction) this.callback != null);
+        Preconditions.checkArgument((ExecuteFunction) this.callback != null, str);
         return new SheetAnimationTask(this, (AppVersionInfo[]) this.behavior, this.scheduled, this.pendingState);
     }
 

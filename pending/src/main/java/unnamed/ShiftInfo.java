@@ -32,7 +32,7 @@ public final class ShiftInfo {
 
     @Override
     public final int hashCode() {
-        int hash = HashUtils.combine(HashUtils.combine(who.hashCode() * 31, 31, from), 31, to);
+        int hash = UiHelpers2.hashString(UiHelpers2.hashString(who.hashCode() * 31, 31, from), 31, to);
         return job.hashCode() + hash;
     }
 

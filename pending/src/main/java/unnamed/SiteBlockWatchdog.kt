@@ -41,7 +41,7 @@ object SiteBlockWatchdog {
     /**
      * Built around a SupervisorJob, so a failing child coroutine does not cancel its siblings.
      */
-    val scope: CoroutineScope = EncoderBuilder.createScope(SupervisorJob())
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
     fun cancelWatchdog(context: Context) {
         try {

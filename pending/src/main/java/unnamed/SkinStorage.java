@@ -146,7 +146,7 @@ public abstract class SkinStorage {
     public static final void saveSkins(Context context, List skins) {
         try {
             SharedPreferences.Editor editor = context.getSharedPreferences("skin_journal", 0).edit();
-            KeystoreEncryptedSerializer serializer = KeystoreEncryptedSerializer.tagTwoSerializer;
+            KeystoreEncryptedSerializer serializer = KeystoreEncryptedSerializer.ENCRYPTOR;
             List tags = SkinConcernFilter.SKIN_TAGS;
             JSONArray array = new JSONArray();
             // Only the first 400 entries are stored, but the full list is cached below.

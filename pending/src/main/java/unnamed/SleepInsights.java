@@ -26,7 +26,7 @@ public abstract class SleepInsights {
      * today string gives false.
      */
     public static boolean isDayOfWeekMatch(AppState appState) {
-        String todayString = StreakRewards.todayString();
+        String todayString = StreakRewards.todayKey();
         int i = appState.user.restDayOfWeek;
         if (1 <= i) {
             if (i < 8) {
@@ -82,7 +82,7 @@ public abstract class SleepInsights {
     }
 
     public static int computeTodayAmount(AppState appState) {
-        return computeLimitedAmount(appState, StreakRewards.todayString());
+        return computeLimitedAmount(appState, StreakRewards.todayKey());
     }
 
     /**

@@ -80,7 +80,7 @@ fun SleepScreen(model: AppViewModel, state: AppState, onNavigate: (String) -> Un
         // Keyed on wearable and state.storyNights, so the comparison is only recomputed when one
         // of them changes. Without wearable data it stays null.
         if (wearable != null) {
-            CatalogSource.compareNights(StreakRewards.todayString(), wearable.nights, state.storyNights)
+            CatalogSource.compareNights(StreakRewards.todayKey(), wearable.nights, state.storyNights)
         } else {
             null
         }

@@ -332,10 +332,10 @@ fun SleepSoundsCard(expanded: Boolean, onCompare: () -> Unit) {
                 )
                 Spacer(Modifier.height(4.dp))
                 clips.forEach { clip ->
-                    val label = when (clip.sound) {
-                        SleepSound.COUGH -> "Cough"
-                        SleepSound.SNORE -> "Snore"
-                        SleepSound.WHEEZE -> "Wheeze"
+                    val label = when (clip.kind) {
+                        EventKind.COUGH -> "Cough"
+                        EventKind.SNORE -> "Snore"
+                        EventKind.WHEEZE -> "Wheeze"
                         else -> "Sound"
                     }
                     Row(

@@ -27,8 +27,8 @@ public final class SleepSoundsStore {
     public static final StateFlow settings = FlowKt.asStateFlow(settingsState);
     public static final MutableStateFlow recorderConfigState = StateFlowKt.MutableStateFlow(new LiveStatus(false, 0L, 0, 0, 0, null, null, 0, 0, 0, 1023));
     public static final StateFlow recorderConfig = FlowKt.asStateFlow(recorderConfigState);
-    public static final MutableStateFlow nightsState = StateFlowKt.MutableStateFlow(null);
-    public static final StateFlow nights = FlowKt.asStateFlow(nightsState);
+    public static final MutableStateFlow<List<DailyRecord>> nightsState = StateFlowKt.MutableStateFlow(null);
+    public static final StateFlow<List<DailyRecord>> nights = FlowKt.asStateFlow(nightsState);
 
     public static File getClipsDirectory(Context context) {
         File file = new File(context.getApplicationContext().getFilesDir(), "sleep_clips");
@@ -41,7 +41,7 @@ public final class SleepSoundsStore {
     /**
      * Parsing runs only while the cached value is null; later calls return the cached list.
      */
-    public static List getNights(Context context) {
+    public static List<DailyRecord> getNights(Context context) {
         MutableStateFlow mutableStateFlow = nightsState;
         List list = (List) mutableStateFlow.getValue();
         if (list == null) {
@@ -171,7 +171,7 @@ public final class SleepSoundsStore {
      */
     public final synchronized void addNight(Context context, DailyRecord nightRecord) {
         // Nights with a duration under 60 are ignored.
-        if (nightRecord.getDuration() < 60) {
+        if (nightRecord.getDurationMinutes() < 60) {
             return;
         }
         // The stored list is capped at 60, the same limit getNights reads.

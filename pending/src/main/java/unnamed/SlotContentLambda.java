@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer;
  * Mode 0 draws checkInHeader and any other mode draws checkInSection, both for the same owner. The
  * changed flags are passed on unchanged.
  */
-public final class SlotContentLambda implements ComposeBlock {
+public final class SlotContentLambda implements TwoArgSuspendFunction {
     public final int mode;
     public final UiState owner;
 

@@ -68,7 +68,7 @@ class StartFreeWeekCoroutine(
                     state.copy(
                         isStartingTrial = false,
                         paywallReason = null,
-                        trialExpiredDetails = result.details,
+                        trialExpiredDetails = result.reason,
                     )
                 }
             }

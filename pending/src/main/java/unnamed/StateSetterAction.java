@@ -77,7 +77,7 @@ public final class StateSetterAction implements Function0 {
       case 24:
          now = System.currentTimeMillis();
          String id = UUID.randomUUID().toString();
-         SermonNote note = new SermonNote(id, StreakRewards.todayString(), null, null, null, null, null, now, now, 508);
+         SermonNote note = new SermonNote(id, StreakRewards.todayKey(), null, null, null, null, null, now, now, 508);
          this.state.setValue(note);
          break;
       case 25:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import androidx.work.impl.WorkDatabase;
 
 import com.google.android.gms.tasks.CancellationToken;
@@ -75,7 +77,7 @@ public abstract class StatementPool {
 
   public Task submitCancellable(
       Executor executor, Callable callable, CancellationToken cancelToken) {
-    Preconditions2.checkState(((AtomicInteger) refCount).get() > 0);
+    Preconditions.checkState(((AtomicInteger) refCount).get() > 0);
     if (cancelToken.isCancellationRequested()) {
       return Tasks.forCanceled();
     }
@@ -106,7 +108,7 @@ public abstract class StatementPool {
   }
 
   public Task submitTask(Executor executor) {
-    Preconditions2.checkState(((AtomicInteger) refCount).get() > 0);
+    Preconditions.checkState(((AtomicInteger) refCount).get() > 0);
     TaskCompletionSource result = new TaskCompletionSource<>();
     IndexedRunnable inputs = new IndexedRunnable(3, this, result);
     ((ToStringBuilder) serialExecutor).enqueue(inputs, executor);

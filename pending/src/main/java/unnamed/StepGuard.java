@@ -29,7 +29,7 @@ public final class StepGuard {
       StepGuard stepGuard = LOCK;
       long now = SystemClock.elapsedRealtime();
       long nowMs = System.currentTimeMillis();
-      String day = StreakRewards.todayString();
+      String day = StreakRewards.todayKey();
       Object chargingResult;
       try {
          Context applicationContext = ctx.getApplicationContext();

@@ -195,7 +195,7 @@ localCollection.add(Float.valueOf(((Number)s.getSecond()).floatValue()));
 List pitches = ListUtils.sorted(localCollection);
 Double cadenceKmh = null;
 if (pitches.size() >= 3) {
-double p10 = ((Number)PluralFormatter.select(2, pitches)).doubleValue();
+double p10 = ((Number)PercentilesKt.percentile(2, pitches)).doubleValue();
 cadenceKmh = Double.valueOf(p10 * 3.6);
 }
 // Distance speed wins when present. Otherwise the sensor speed is used, then the fallback reading

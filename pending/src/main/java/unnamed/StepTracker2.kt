@@ -55,7 +55,7 @@ suspend fun postBibleWalkNotification(context: Context) {
     val bibleStart = prefs[PrefKeys.BIBLE_WALK_START].orEmpty()
     if (bibleStart.isBlank()) return
 
-    val todayStr = StreakRewards.todayString()
+    val todayStr = StreakRewards.todayKey()
     // A TODAY_STEPS value stamped on an earlier day counts as 0.
     val todaySteps = if (prefs[PrefKeys.LAST_STEP_DATE] == todayStr) {
         prefs[PrefKeys.TODAY_STEPS] ?: 0

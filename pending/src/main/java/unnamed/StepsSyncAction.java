@@ -41,7 +41,7 @@ public final class StepsSyncAction extends SuspendLambda implements TwoArgSuspen
         }
         // A blank previous owner skips the snapshot, and only the new owner is recorded.
         if (!StringChecks.isBlank(cur)) {
-            String today = UserData.todayString();
+            String today = StreakRewards.todayKey();
             String raw = p.get(PrefKeys.INSTANCE.getLAST_STEP_DATE());
             if (raw == null) {
                 raw = "";

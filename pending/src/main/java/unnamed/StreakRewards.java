@@ -171,7 +171,7 @@ public abstract class StreakRewards {
          int streak = result.streak;
          // A comeback message takes precedence over a milestone message.
          if (comebackFrom > 0) {
-            message = new RewardEvent(bonus != null ? bonus : 0, NumberText.wrap(streak, "Comeback! Your ", "-day walking streak is back"), "\ud83d\udcaa", true, 1);
+            message = new RewardEvent(bonus != null ? bonus : 0, PluralFormatter.format(streak, "Comeback! Your ", "-day walking streak is back"), "\ud83d\udcaa", true, 1);
          } else if (bonus != null) {
             message = new RewardEvent(bonus, NumberSuffix.append(streak, "-day walking streak!"), "\u26a1", true, 1);
          } else {
@@ -179,7 +179,7 @@ public abstract class StreakRewards {
             if (recoverable > 0) {
                // Two more days matches the rule in advanceStreak that restores a broken streak
                // once the new run reaches 3.
-               message = new RewardEvent(0, NumberText.wrap(recoverable, "Hit your goal 2 more days in a row to win back your ", "-day streak"), "\ud83d\udcaa", false, 17);
+               message = new RewardEvent(0, PluralFormatter.format(recoverable, "Hit your goal 2 more days in a row to win back your ", "-day streak"), "\ud83d\udcaa", false, 17);
             }
          }
       }

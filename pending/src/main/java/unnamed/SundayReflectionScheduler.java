@@ -46,7 +46,7 @@ public final class SundayReflectionScheduler {
             line = s.defaultLine;
         }
         // The line is stored encrypted, never as plain text.
-        ComposeHelpers.editSharedPreferences(0, ctx, "sunday_reflection").putString("line", KeystoreEncryptedSerializer.tagTwoSerializer.encryptString(line)).apply();
+        ComposeHelpers.editSharedPreferences(0, ctx, "sunday_reflection").putString("line", KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(line)).apply();
     }
 
     public static void scheduleWeeklyReport(Context ctx, LocalDateTime now) {

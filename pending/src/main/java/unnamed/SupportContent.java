@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 
 /**
  * Content for the urge support screen: grounding steps, ride-out sessions,
@@ -27,21 +28,21 @@ public abstract class SupportContent {
     static {
         // Sized for the five types set below. Every HabitType value is looked up in this map when
         // the sessions are built, so each value needs an entry here.
-        KeyValue[] steps = new KeyValue[5];
+        Pair[] steps = new Pair[5];
         HabitType eyes = HabitType.EYES;
-        steps[0] = new KeyValue(eyes,
+        steps[0] = new Pair(eyes,
                 "Turn the phone face down, or move to a room where other people are. You do not have to look. You made a decision earlier about how you want to treat your time and your attention, and you can keep that decision right now.");
         HabitType money = HabitType.MONEY;
-        steps[1] = new KeyValue(money,
+        steps[1] = new Pair(money,
                 "The win you are picturing is not real. What is real is your family, your bills and your peace of mind. Close the app and step away from your money for tonight. Chasing what you lost only loses more.");
         HabitType substance = HabitType.SUBSTANCE;
-        steps[2] = new KeyValue(substance,
+        steps[2] = new Pair(substance,
                 "Move away from the bottle, the pack, or whatever is calling you. Change rooms. Pour yourself a cold glass of water and sip it slowly. Your body is asking for relief, and there are better ways to give it.");
         HabitType screen = HabitType.SCREEN;
-        steps[3] = new KeyValue(screen,
+        steps[3] = new Pair(screen,
                 "Put the controller or the phone down, and stand up. Look out of a window, or step outside for a minute. Your time is yours, and you get to choose what this hour is for.");
         HabitType general = HabitType.GENERAL;
-        steps[4] = new KeyValue(general,
+        steps[4] = new Pair(general,
                 "Create a little distance from whatever is pulling at you. Get up, change rooms and drink a glass of water. Small movements break the loop.");
         // Must be built before the loop below, which reads it for every session.
         groundingSteps = MapUtils.mapOf(steps);

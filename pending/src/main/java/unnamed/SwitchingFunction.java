@@ -61,7 +61,7 @@ implements Function1 {
             case 3: {
                 // Locale.US keeps upper-casing the same in every locale, so a group of "p" becomes
                 // "PM".
-                return ((String)((GroupValueList)((MatchWrapper)(MatchOutcome)object).groupValues()).get(1)).toUpperCase(Locale.US).concat("M");
+                return ((String)((kotlin.text.MatchResult)object).getGroupValues().get(1)).toUpperCase(Locale.US).concat("M");
             }
             case 4: {
                 return DebugProbesImpl.b((DebugProbesImpl.CoroutineOwner)object);
@@ -132,9 +132,9 @@ implements Function1 {
                 return ((ExecutorCoroutineDispatcher.Key)null).a((ContextElement)object);
             }
             case 17: {
-                MatchOutcome match = (MatchOutcome)object;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult)object;
                 SynchronizedLazy regex = CellParser.regex;
-                return (ScriptureLink)ListUtils.first(CellParser.parse(((MatchWrapper)match).matcher.group()));
+                return (ScriptureLink)ListUtils.first(CellParser.parse(match.getValue()));
             }
             case 18: {
                 ScriptureLink link = (ScriptureLink)object;

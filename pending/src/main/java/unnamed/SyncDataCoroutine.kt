@@ -10,7 +10,7 @@ fun CoroutineScope.syncData(
     rawBytes: ByteArray,
 ) {
     // Taken once, before either launch, so the upload uses the day of this call.
-    val dateKey = StreakRewards.todayString()
+    val dateKey = StreakRewards.todayKey()
     launch { UploadRecordJob(viewModel, userId, dateKey, rawBytes) }
     launch { SendPayloadAction(viewModel, userId, rawBytes) }
 }

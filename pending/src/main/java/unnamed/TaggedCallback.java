@@ -124,8 +124,8 @@ public final class TaggedCallback implements Function1 {
                 DailyRecord dailyRecord = (DailyRecord) this.owner;
                 // With coughCount 3 the description reads "Loudness through the night, 3 coughs
                 // marked".
-                SemanticsPropertiesKt.setContentDescription(semantics, StringResources.get(dailyRecord.showCoughs
-                        ? StringConcat.build(new StringBuilder("Loudness through the night, "), dailyRecord.coughCount, " coughs marked")
+                SemanticsPropertiesKt.setContentDescription(semantics, StringResources.get(dailyRecord.trackedCoughs
+                        ? StringConcat.build(new StringBuilder("Loudness through the night, "), dailyRecord.coughs, " coughs marked")
                         : "Loudness through the night"));
                 return Unit.INSTANCE;
             case 10:
@@ -158,7 +158,7 @@ public final class TaggedCallback implements Function1 {
                 // timestamp.
                 walkForegroundService.liveSnapshotTime = SystemClock.elapsedRealtime();
                 walkForegroundService.lastNotifyTime = 0L;
-                LocationTracker latestState = walkForegroundService.latestState;
+                LiveWalk latestState = walkForegroundService.latestState;
                 // Passes null instead of the tracker state until tracking has started.
                 walkForegroundService.postProgressNotification(!latestState.started ? null : latestState, walkForegroundService.latestState.steps);
                 return Unit.INSTANCE;

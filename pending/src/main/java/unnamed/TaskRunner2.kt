@@ -15,6 +15,10 @@ import java.io.File
 import java.util.UUID
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import okio.Path.Companion.toPath
 
 // Zero-argument actions; kind selects which one runs on args.
 @Suppress("UNCHECKED_CAST")
@@ -37,7 +41,7 @@ class TaskRunner2(
             UpdateManager.dismissedCodeFlow.value = code
             Unit
         }
-        1 -> ArrayWrapper(args as Array<Any?>, 3)
+        1 -> (args as Array<Any?>).iterator()
         2 -> {
             (args as ActionHolder).action()
             Unit
@@ -82,7 +86,7 @@ class TaskRunner2(
                 false
             }
         }
-        9 -> eJ.z0((args as ItemGroup).items.map { it.key() })
+        9 -> (args as DocumentsFilter).paths.map { it.canonicalString() }.toHashSet()
         10 -> {
             (args as LatchHolder).latch.await()
             Unit
@@ -133,15 +137,15 @@ class TaskRunner2(
             if (serialKind == StructureKind.CLASS) {
                 throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
             }
-            val builder = lH("kotlin.Unit")
-            bj1("kotlin.Unit", serialKind, builder.b.size, Aj.E(typeParameters), builder)
+            @OptIn(InternalSerializationApi::class)
+            buildSerialDescriptor("kotlin.Unit", serialKind, *typeParameters)
         }
         20 -> {
-            val serializer = args as DW0
-            val descriptor = Vq2.b(
-                "kotlinx.serialization.Polymorphic", BW0.b, arrayOf<SerialDescriptor>(), lW0(serializer, 2)
-            )
-            vP(descriptor, serializer.a)
+            val serializer = args as PolymorphicSerializer<*>
+            // The serializer's own descriptor: "kotlinx.serialization.Polymorphic" of PolymorphicKind.OPEN with
+            // a "type" and a "value" element, tied to baseClass (the library builds it lazily and keeps the
+            // building and the tie internal).
+            serializer.descriptor
         }
         21 -> {
             // Flips the current value. Nothing changes, not even the shared state, when there is
@@ -174,7 +178,7 @@ class TaskRunner2(
         23 -> {
             // One part per number from 1 to the section's size, for each selected section.
             val parts = ArrayList<SectionPart>()
-            for (name in (args as SectionPicker).selectedNames) {
+            for (name in (args as ReadingPlan).books) {
                 val index = BookNames.all.indexOf(name)
                 // An unknown name adds no parts, since 1..0 is an empty range.
                 val count = if (index < 0) 0 else Constants.bookChapterCounts[index] as Int
@@ -182,11 +186,11 @@ class TaskRunner2(
             }
             parts
         }
-        24 -> buildList<cp1> {
+        24 -> buildList<ValueSource> {
             // Every sort gets a trailing ascending "__name__" ordering; a default sort precedes the first Mv0.
             var hasSort = false
             for (stage in (args as b41).c) {
-                if (stage !is Mv0) {
+                if (stage !is LimitFunction) {
                     if (stage is Eo1) {
                         var sort: Eo1 = stage
                         val orderings = sort.c
@@ -214,11 +218,11 @@ class TaskRunner2(
                 add(Eo1.d)
             }
         }
-        25 -> ay2.h((args as File).absolutePath, false)
+        25 -> (args as File).absolutePath.toPath(false)
         26 -> args
         27 -> {
-            val descriptor = args as bj1
-            zp2.a(descriptor, descriptor.j)
+            val descriptor = args as SerialDescriptorImpl
+            descriptor.hashCodeImpl(descriptor.typeParameters)
         }
         28 -> {
             if ((args as WalkControlsState).isPaused) {

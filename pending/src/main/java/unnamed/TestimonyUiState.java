@@ -105,22 +105,22 @@ public final class TestimonyUiState {
          TestimonyUiState state = (TestimonyUiState)other;
          if (loading != state.loading) {
             return false;
-         } else if (!ObjectUtils.areEqual(posts, state.posts)) {
+         } else if (!NullSafeEquals.areEqual(posts, state.posts)) {
             return false;
          } else if (filter != state.filter) {
             return false;
-         } else if (!ObjectUtils.areEqual(openPostId, state.openPostId)) {
+         } else if (!NullSafeEquals.areEqual(openPostId, state.openPostId)) {
             return false;
          } else if (commentsLoading != state.commentsLoading) {
             return false;
-         } else if (!ObjectUtils.areEqual(comments, state.comments)) {
+         } else if (!NullSafeEquals.areEqual(comments, state.comments)) {
             return false;
-         } else if (!ObjectUtils.areEqual(myPostIds, state.myPostIds)) {
+         } else if (!NullSafeEquals.areEqual(myPostIds, state.myPostIds)) {
             return false;
-         } else if (!ObjectUtils.areEqual(prayingIds, state.prayingIds)) {
+         } else if (!NullSafeEquals.areEqual(prayingIds, state.prayingIds)) {
             return false;
          } else {
-            return ObjectUtils.areEqual(myCommentIds, state.myCommentIds);
+            return NullSafeEquals.areEqual(myCommentIds, state.myCommentIds);
          }
       }
    }

@@ -68,7 +68,7 @@ class TimerToggleAction private constructor(
                     started.value = true
                     count.value = (source as AppState).todaySteps
                     val noFlags = WalkForegroundService.NO_FLAGS
-                    NotificationHelper.start(context)
+                    WalkForegroundService.start(context)
                 }
                 // Stopping adds the span since the last start to the total, clamped at 0 so it
                 // never subtracts; start 10000, stop 13500 adds 3500 ms.

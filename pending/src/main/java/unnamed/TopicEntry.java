@@ -42,12 +42,12 @@ public final class TopicEntry {
     @Override
     public final int hashCode() {
         int r = id.hashCode() * 31;
-        r = HashUtils.hashString(r, 31, slug);
-        r = HashUtils.hashString(r, 31, title);
-        r = HashUtils.hashString(r, 31, keywords);
+        r = UiHelpers2.hashString(r, 31, slug);
+        r = UiHelpers2.hashString(r, 31, title);
+        r = UiHelpers2.hashString(r, 31, keywords);
         r = CollectionHashUtils.hashListCombine(verses, r, 31);
         r = CollectionHashUtils.hashListCombine(prompts, r, 31);
-        r = HashUtils.hashString(r, 31, forMe);
+        r = UiHelpers2.hashString(r, 31, forMe);
         return forOther.hashCode() + r;
     }
 

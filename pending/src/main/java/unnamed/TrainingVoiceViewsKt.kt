@@ -1,3 +1,5 @@
+@file:JvmName("TrainingVoiceViewsKt")
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -26,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
+@JvmName("TrainingVoiceHint_jA1GFJw")
 fun TrainingVoiceHint(
     player: AudioFeedbackPlayer,
     visible: Boolean,

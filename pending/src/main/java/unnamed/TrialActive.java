@@ -29,6 +29,6 @@ public final class TrialActive extends TrialResult {
     public final String toString() {
         // The printed label is "Started", not the class name.
         StringBuilder sb = new StringBuilder("Started(endsAt=");
-        return HashUtils.appendLongAndString(this.endsAt, ")", sb);
+        return UiHelpers2.appendLongAndString(this.endsAt, ")", sb);
     }
 }

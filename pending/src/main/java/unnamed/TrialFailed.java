@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash depend only on message. toString prints "Failed(message=...)".
  */
-public final class TrialFailed extends TimerState {
+public final class TrialFailed extends TrialResult {
    public final String message;
 
    public TrialFailed(String message) {

@@ -18,10 +18,10 @@ public final class TrustedPerson {
          return false;
       } else {
          TrustedPerson person = (TrustedPerson)other;
-         if (!ObjectUtils.areEqual(name, person.name)) {
+         if (!NullSafeEquals.areEqual(name, person.name)) {
             return false;
          } else {
-            return ObjectUtils.areEqual(phone, person.phone);
+            return NullSafeEquals.areEqual(phone, person.phone);
          }
       }
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,9 +11,9 @@ public final class TwitterCredential extends WidgetRun {
     public final String displayName;
 
     public TwitterCredential(String handle, String displayName) {
-        Preconditions2.checkNotEmpty(handle);
+        Preconditions.checkNotEmpty(handle);
         this.handle = handle;
-        Preconditions2.checkNotEmpty(displayName);
+        Preconditions.checkNotEmpty(displayName);
         this.displayName = displayName;
     }
 

@@ -19,7 +19,7 @@ suspend fun UpdateSettingCoroutine(
             field,
             value,
             triggersNote,
-            StreakRewards.todayString(),
+            StreakRewards.todayKey(),
             isPublic
         )
     } catch (e: CancellationException) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.StreakRewards.todayKey
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +28,7 @@ internal class UserProfileCollector(
                 // This flag makes the care-record update run at most once per collector, even if
                 // later emissions still show an old lastActive.
                 val done = marker as MutableFlag
-                if (!done.value && user != null && user.optIn && user.lastActive != todayString()) {
+                if (!done.value && user != null && user.optIn && user.lastActive != StreakRewards.todayKey()) {
                     // Set before the call, so a failed update is not tried again by this
                     // collector.
                     done.value = true
@@ -37,7 +38,7 @@ internal class UserProfileCollector(
                             extra as String,
                             true,
                             user.name,
-                            todayString(),
+                            StreakRewards.todayKey(),
                             true
                         )
                     } catch (error: CancellationException) {

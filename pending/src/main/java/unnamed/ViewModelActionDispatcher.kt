@@ -88,7 +88,7 @@ class ViewModelActionDispatcher(
             }
 
             18 -> {
-                val today = StreakRewards.todayString()
+                val today = StreakRewards.todayKey()
                 // The date is read before launching, so the saved value is the day of the call
                 // even if the task runs later.
                 ScopeProvider.scopeOf(vm).launch(block = SaveLocalValueTask(null, vm, today))

@@ -82,7 +82,7 @@ class ViewModelActionHandler(
                 val rewardIndex = first as Int
                 val amount = second as Int
                 // The day is fixed at call time, not when the claim coroutine runs.
-                val today = StreakRewards.todayString()
+                val today = StreakRewards.todayKey()
                 viewModel.viewModelScope.launch(
                     block = ClaimStreakRewardCoroutine(rewardIndex, amount, viewModel, today),
                 )

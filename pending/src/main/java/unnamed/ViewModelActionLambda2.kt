@@ -209,7 +209,7 @@ class ViewModelActionLambda2(
                 // blank.
                 val entryId = (model.uiState2.value as HealthState).entryId
                 if (!StringUtils.isBlankText(entryId)) {
-                    val label = ComposeNodeUpdater.truncate(80, s)
+                    val label = StringUtils.truncate(80, s)
                     if (!StringUtils.isBlankText(label)) {
                         ViewModelUtils.getViewModelScope(model).launch(block = UpdateHealthLabelJob(null, model, entryId, label))
                     }
@@ -223,7 +223,7 @@ class ViewModelActionLambda2(
                 // Same rules as the label case above, keyed by the account id.
                 val accountId = (model.coachState.value as AccountState).accountId
                 if (!StringUtils.isBlankText(accountId)) {
-                    val label = ComposeNodeUpdater.truncate(80, s)
+                    val label = StringUtils.truncate(80, s)
                     if (!StringUtils.isBlankText(label)) {
                         ViewModelUtils.getViewModelScope(model).launch(block = UpdateAccountLabelJob(null, model, accountId, label))
                     }

@@ -35,7 +35,7 @@ public class ViewModelActionRunner2(val kind: Int, val viewModel: AppViewModel) 
 
                 if (plan != null) {
                     // The date is taken when the callback runs, not when the coroutine starts.
-                    val today: String = StreakRewards.todayString()
+                    val today: String = StreakRewards.todayKey()
                     viewModel.viewModelScope.launch(
                         block = CompletionNotifier(viewModel, plan, today, p1 as String, null) as suspend CoroutineScope.() -> Unit
                     )
@@ -158,7 +158,7 @@ public class ViewModelActionRunner2(val kind: Int, val viewModel: AppViewModel) 
             }
             15 -> {
                 val flag: Boolean = p1 as Boolean
-                val today: String = StreakRewards.todayString()
+                val today: String = StreakRewards.todayKey()
 
                 viewModel.viewModelScope.launch(
                     block = UpdatePreferenceCoroutine(null, viewModel, today, flag) as suspend CoroutineScope.() -> Unit
@@ -169,7 +169,7 @@ public class ViewModelActionRunner2(val kind: Int, val viewModel: AppViewModel) 
             else -> {
                 val checkIn: CheckIn2 = p1 as CheckIn2
                 val state: AppState = viewModel.uiState.value as AppState
-                val today: String = StreakRewards.todayString()
+                val today: String = StreakRewards.todayKey()
                 // Order of precedence: male users get the mens phase, then daily focus by weekday
                 // (Calendar gives 1 for Sunday to 7 for Saturday), then cycle phase, else an empty
                 // string.

@@ -143,7 +143,7 @@ fun VitalityScreen(
     onSymptomToggle: (Set<String>) -> Unit,
     onCheckIn: (Int) -> Unit
 ) {
-    val todayKey = StreakRewards.todayString()
+    val todayKey = StreakRewards.todayKey()
     val menopauseSymptoms = WellnessContent.menopauseSymptoms
     // Calendar's DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
     val dayFocus = WellnessContent.toWeekdayIndex(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))

@@ -409,7 +409,7 @@ object VoiceManager {
     // ── Voice preview playback ──────────────────────────────────────────
 
     /** Plays one clip of a pack on the main thread. */
-    private suspend fun playVoiceClip(
+    suspend fun playVoiceClip(
         clip: AudioSource?, rawKey: String, speedMultiplier: Float = 1f,
         streamType: Int = 1, baseVolume: Float = 1f
     ): Boolean {

@@ -99,9 +99,9 @@ internal fun WakeScreen(
             ) {
                 // With no state, a single fallback line is shown and none is highlighted, because
                 // null never equals an index.
-                val lines = uiState?.let { uiState.lines } ?: listOf("Good morning. Time to get up.")
+                val lines = uiState?.let { uiState.messages } ?: listOf("Good morning. Time to get up.")
                 lines.forEachIndexed { index, line ->
-                    val highlighted = uiState?.highlightIndex == index
+                    val highlighted = uiState?.currentIndex == index
                     // Fades between full and 60% white as the highlight moves, instead of
                     // switching instantly.
                     val color by animateColorAsState(
@@ -111,7 +111,7 @@ internal fun WakeScreen(
                         label = "line",
                     )
                     Text(
-                        line.toSpeakableText(),
+                        SessionCatalog6.toSpeakableText(line),
                         color = color,
                         fontSize = if (highlighted) 20.sp else 18.sp,
                         lineHeight = 27.sp,
@@ -142,7 +142,7 @@ internal fun WakeScreen(
                 ),
             ) {
                 Text(
-                    if (uiState != null && !uiState.prayerMode) "I'm up ☀️" else "I'm up 🙏",
+                    if (uiState != null && uiState.gentle) "I'm up ☀️" else "I'm up 🙏",
                     color = Color(0xFF7C2D12),
                     fontSize = 18.sp, fontWeight = FontWeight.Bold,
                 )

@@ -39,6 +39,7 @@ object WakeAlarmControl {
         dismissAlarm(context)
     }
 
+    @JvmStatic
     fun cancelSnooze(context: ContextWrapper) {
         context.getSystemService(AlarmManager::class.java)?.cancel(
             PendingIntent.getBroadcast(

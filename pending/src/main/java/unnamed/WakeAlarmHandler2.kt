@@ -19,7 +19,7 @@ internal suspend fun wakeAlarmHandler2(context: android.content.Context, action:
         } else {
             StreakRewards
             val store = DataStores.getDataStore(context, "alvalio_prefs")
-            store.edit(PreferencesEditor2(2, null) as suspend (MutablePreferences) -> Unit)
+            AlarmSettingsStore.clearSnooze(context)
         }
         // Both fire actions start the alarm, only while settings are enabled.
         if (settings.enabled) {

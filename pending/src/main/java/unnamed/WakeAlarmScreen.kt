@@ -107,7 +107,7 @@ fun WakeAlarmCard(faithMode: Boolean, onOpen: () -> Unit, modifier: Modifier = M
                         fontWeight = FontWeight.Bold
                     )
                     Text(
-                        "${settings.mode.emoji} ${settings.mode.title} · ${settings.timeText()}",
+                        "${settings.mode.detail} ${settings.mode.label} · ${settings.timeText()}",
                         color = textMuted,
                         fontSize = 12.sp
                     )
@@ -513,7 +513,7 @@ fun WakeAlarmScreen(appState: AppState, onBack: () -> Unit) {
             // With accessible set, secular-only modes are hidden; otherwise faith-only modes are
             // hidden. Modes with neither flag always show. If the saved mode is filtered out, no
             // row shows the check mark.
-            for (mode in WakeMode.values().filter { if (accessible) !it.secularOnly else !it.faithOnly }) {
+            for (mode in WakeMode.values().filter { if (accessible) !it.gentle else !it.readAloud }) {
                 val isSelected = settings.mode == mode
                 Row(
                     modifier = Modifier
@@ -532,11 +532,11 @@ fun WakeAlarmScreen(appState: AppState, onBack: () -> Unit) {
                         .padding(14.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    Text(mode.emoji, fontSize = 22.sp)
+                    Text(mode.detail, fontSize = 22.sp)
                     Spacer(Modifier.width(12.dp))
                     Column(Modifier.weight(1f)) {
                         Text(
-                            mode.title,
+                            mode.label,
                             color = textPrimary,
                             fontSize = 15.sp,
                             fontWeight = FontWeight.SemiBold

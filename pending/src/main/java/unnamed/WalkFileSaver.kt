@@ -14,7 +14,7 @@ class WalkFileSaver(
 
     private fun stage(id: String, suffix: String, text: String): File {
         val tmp = File(walksDir(), "$id$suffix")
-        FileIo.write(tmp, KeystoreEncryptedSerializer.encrypt(text.toByteArray(Charsets.UTF_8)))
+        FileIo.write(tmp, KeystoreEncryptedSerializer.ENCRYPTOR.encrypt(text.toByteArray(Charsets.UTF_8)))
         return tmp
     }
 

@@ -328,7 +328,7 @@ private fun ToggleRow(
 
 @Composable
 fun WalkDateStrip(s: UiState, onSelectWalk: (WalkRecord) -> Unit) {
-    val today = DateKeys.todayString()
+    val today = StreakRewards.todayKey()
     // Keyed on today, so after midnight the 14-day list is rebuilt and the selection jumps back to
     // the new day.
     val dates = remember(today) { DateMath.lastNDays(14, today) }
@@ -519,7 +519,7 @@ fun parseDateMillis(key: String): Long = runCatching {
 @Composable
 fun WalkStatsLinkCard(s: UiState, onClick: () -> Unit) {
     // Recomputed only when the walk list changes.
-    val activeMin = remember(s.walkRecords) { WalkReports.weeklyActiveMinutes(DateKeys.todayString(), s.walkRecords) }
+    val activeMin = remember(s.walkRecords) { WalkReports.weeklyActiveMinutes(StreakRewards.todayKey(), s.walkRecords) }
     GlassCard(
         modifier = Modifier
             .padding(horizontal = 20.dp)

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Shape;
 import java.util.List;
 import kotlin.Unit;
 
-public final class WalkMapContent implements ComposeBlock {
+public final class WalkMapContent implements TwoArgSuspendFunction {
     public final List $completed;
     public final boolean $dense;
     public final double $fraction;

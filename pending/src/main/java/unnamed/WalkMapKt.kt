@@ -1,3 +1,5 @@
+@file:JvmName("WalkMapKt")
+
 package unnamed
 
 import androidx.compose.foundation.Canvas
@@ -191,6 +193,7 @@ private fun MapButton(icon: String, cd: String, p: MapPalette, onClick: () -> Un
  * @param blockScoutLabels place labels drawn on the map; tapping one pins it.
  */
 @Composable
+@JvmName("WalkMap_Hzv_svQ")
 fun WalkMap(
     actualLatLngs: List<GeoPoint>,
     modifier: Modifier = Modifier,

@@ -30,7 +30,7 @@ public abstract class WalkReports {
             for (Object walk : last7) {
                 mins += ((WalkRecord) walk).getEffortMinutes();
             }
-            insights.add(mins >= 150 ? new Insight3("", "Weekly target reached", IntStrings.withSuffix(mins, " active minutes in the last 7 days: you've passed the 150 minutes health guidelines recommend.")) : new Insight3("", IntStrings.withSuffix(mins, " of 150 active minutes"), TextTemplates.between(150 - mins, "Moderate-pace or faster walking in the last 7 days (power-pace and running minutes count double). ", " more minutes reaches the weekly target.")));
+            insights.add(mins >= 150 ? new Insight3("", "Weekly target reached", StringFormats.withSuffix(mins, " active minutes in the last 7 days: you've passed the 150 minutes health guidelines recommend.")) : new Insight3("", IntStrings.withSuffix(mins, " of 150 active minutes"), TextTemplates.between(150 - mins, "Moderate-pace or faster walking in the last 7 days (power-pace and running minutes count double). ", " more minutes reaches the weekly target.")));
         }
         Double speed7 = WalkReports.averageSpeedOfLongWalks(last7);
         ArrayList previous7 = new ArrayList();
@@ -45,7 +45,7 @@ public abstract class WalkReports {
             if (diff >= 3) {
                 insights.add(new Insight3("", "You're getting faster", BuilderJoin.appendFour(new StringBuilder().append("Your walking pace is up ").append(diff).append("").append(RecordParser.formatDistance(speed7, unit)).append(" "), unit.symbol, "/h against ", RecordParser.formatDistance(speedPrev, unit), ").")));
             } else if (diff <= -5) {
-                insights.add(new Insight3("", "A gentler week", TextTemplates.between(-diff, "Your pace is down ", "% on last week. Easy weeks are part of a healthy rhythm; add one brisk walk when you feel ready.")));
+                insights.add(new Insight3("", "A gentler week", PluralFormatter.format(-diff, "Your pace is down ", "% on last week. Easy weeks are part of a healthy rhythm; add one brisk walk when you feel ready.")));
             }
         }
         Set last30Dates = ListUtils.toSet(JournalUtils.previousDates(30, today));
@@ -92,9 +92,9 @@ public abstract class WalkReports {
             }
             int pct = (warmedUp * 100) / warmUpWalks.size();
             if (pct >= 80) {
-                insights.add(new Insight3("", "Great warm-up habit", TextTemplates.between(pct, "You warmed up on ", "% of your planned walks this month.")));
+                insights.add(new Insight3("", "Great warm-up habit", PluralFormatter.format(pct, "You warmed up on ", "% of your planned walks this month.")));
             } else {
-                insights.add(new Insight3("", "Warm-ups are slipping", TextTemplates.between(pct, "You warmed up on only ", "% of your planned walks this month. The first 3 to 5 minutes easy is the cheapest injury insurance there is.")));
+                insights.add(new Insight3("", "Warm-ups are slipping", PluralFormatter.format(pct, "You warmed up on only ", "% of your planned walks this month. The first 3 to 5 minutes easy is the cheapest injury insurance there is.")));
             }
         }
         int goalDays;
@@ -122,7 +122,7 @@ public abstract class WalkReports {
             }
         }
         if (loggedDays >= 4) {
-            insights.add(new Insight3("", TextTemplates.between(goalDays, "Step goal on ", " of the last 7 days"), goalDays >= 5 ? "That's a strong, steady week." : "A short evening walk on the days you fall short is usually enough to close the gap."));
+            insights.add(new Insight3("", PluralFormatter.format(goalDays, "Step goal on ", " of the last 7 days"), goalDays >= 5 ? "That's a strong, steady week." : "A short evening walk on the days you fall short is usually enough to close the gap."));
         }
         ArrayList last28Dates = JournalUtils.previousDates(28, today);
         ArrayList logged = new ArrayList();

@@ -16,8 +16,8 @@ class WalkSaveTask(
     private val saveEnabled: Boolean,
     private val service: WalkForegroundService,
     private val walk: WalkRecord,
-    private val routes: List<LatLng>,
-    private val pendingRoutes: List<LatLng>,
+    private val routes: List<RoutePoint>,
+    private val pendingRoutes: List<PrayedPlace>,
     private val notify: Boolean,
 ) {
 

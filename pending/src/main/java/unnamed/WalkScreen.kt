@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.StreakRewards.todayKey
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.background

@@ -130,7 +130,7 @@ fun WalkStatsScreen(
     val user = u.user
     val unit = user.distanceUnit
     val pro = PlanAccess.isAccessibleNow(user, AiFeature.WALK_PLUS)
-    val today = DateKeys.todayString()
+    val today = StreakRewards.todayKey()
     // today is part of the key so the day list rolls over when the date changes.
     val days = remember(period, today) { dateKeysForPeriod(period.days, today) }
     val stats = remember(days, u.stepHistory, u.walkRecords, user.stepGoal) {

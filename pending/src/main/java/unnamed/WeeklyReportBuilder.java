@@ -27,10 +27,10 @@ public abstract class WeeklyReportBuilder {
      * breath readings are filtered against week.nowMs instead of the day keys.
      */
     public static final LineSettings buildReport(AppState state, List list) {
-        String todayKey = StreakRewards.todayString();
+        String todayKey = StreakRewards.todayKey();
         UserProfile user = state.user;
         boolean faithEnabled = user.faithPreference.isEnabled();
-        String stepsKey = StreakRewards.todayString();
+        String stepsKey = StreakRewards.todayKey();
         Integer todaySteps = state.todaySteps;
         Map stepHistory = state.stepHistory;
         Map stepsByDayInput;
@@ -131,7 +131,7 @@ public abstract class WeeklyReportBuilder {
             String goalLine;
             // A week with a single recorded day gets its own singular wording.
             if (weekSteps.size() == 1) {
-                goalLine = NumberText.wrap(goalDays, "Goal reached on ", " of 1 day.");
+                goalLine = PluralFormatter.format(goalDays, "Goal reached on ", " of 1 day.");
             } else {
                 goalLine = CountText.format("Goal reached on ", goalDays, " of ", weekSteps.size(), " days.");
             }
@@ -202,7 +202,7 @@ public abstract class WeeklyReportBuilder {
                     }
                     key = (String) keyIterator.next();
                     List dateKeyEntries = DateKeys.ENTRIES;
-                    dateMillis = record.dateMillis;
+                    dateMillis = record.start;
                     locale = Locale.US;
                 } while (DateKeys.daysBetween(key, new SimpleDateFormat("yyyy-MM-dd", locale).format(new Date(dateMillis))) != 0);
                 weekRecords.add(item);
@@ -211,7 +211,7 @@ public abstract class WeeklyReportBuilder {
         if (!weekRecords.isEmpty()) {
             ArrayList coughNights = new ArrayList<>();
             for (Object item : weekRecords) {
-                if (((DailyRecord) item).coughed) {
+                if (((DailyRecord) item).trackedCoughs) {
                     coughNights.add(item);
                 }
             }
@@ -225,7 +225,7 @@ public abstract class WeeklyReportBuilder {
                 Iterator recordIterator = coughNights.iterator();
                 int totalCoughs = 0;
                 while (recordIterator.hasNext()) {
-                    totalCoughs += ((DailyRecord) recordIterator.next()).coughCount;
+                    totalCoughs += ((DailyRecord) recordIterator.next()).coughs;
                 }
                 coughText = IntText.withSuffix(totalCoughs, " coughs");
             } else {
@@ -233,7 +233,7 @@ public abstract class WeeklyReportBuilder {
             }
             ArrayList snoreNights = new ArrayList<>();
             for (Object item : weekRecords) {
-                if (((DailyRecord) item).snored) {
+                if (((DailyRecord) item).trackedSnoring) {
                     snoreNights.add(item);
                 }
             }
@@ -247,7 +247,7 @@ public abstract class WeeklyReportBuilder {
                 while (recordIterator.hasNext()) {
                     totalSnoreMinutes += ((DailyRecord) recordIterator.next()).snoreMinutes;
                 }
-                snoreText = NumberText.wrap(totalSnoreMinutes, "about ", " minutes of snoring");
+                snoreText = PluralFormatter.format(totalSnoreMinutes, "about ", " minutes of snoring");
             } else {
                 snoreText = null;
             }

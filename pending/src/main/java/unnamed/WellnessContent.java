@@ -176,7 +176,7 @@ public abstract class WellnessContent {
       CyclePhase3[] phases = CyclePhase3.values();
       CyclePhase3 cyclePhase = null;
       for (CyclePhase3 phase : phases) {
-         if (ObjectsUtil.equal(phase.name(), select)) {
+         if (NullSafeEquals.areEqual(phase.name(), select)) {
             cyclePhase = phase;
             break;
          }
@@ -188,7 +188,7 @@ public abstract class WellnessContent {
 
       EnergyPhase energyPhase = null;
       for (EnergyPhase phase : EnergyPhase.values()) {
-         if (ObjectsUtil.equal(phase.name(), select)) {
+         if (NullSafeEquals.areEqual(phase.name(), select)) {
             energyPhase = phase;
             break;
          }

@@ -102,7 +102,7 @@ fun CycleFactsCard() {
 
 @Composable
 fun PeriStageCard(entries: List<String>, onAction: () -> Unit) {
-    val todayDate = todayString()
+    val todayDate = StreakRewards.todayKey()
     // The assessment is keyed on both the entries and today's date, so it is recomputed when the
     // day changes even if no entry changes.
     val assessment = remember(entries, todayDate) { CycleAssessment.assess(todayDate, entries) }

@@ -81,12 +81,12 @@ public final class WorkDispatcher implements Runnable {
                         SoundEffect effect;
                         while ((effect = (SoundEffect) controller.pendingEffects.poll()) != null) stabBanks.add(SoundEffectBanks.forEffect(effect));
                         for (int i = 0; i < CHUNK; i++) {
-                            noiseEnv = ComposeNodeUpdater.blend(controller.targetVolume, noiseEnv, 0.00025f, noiseEnv);
+                            noiseEnv = MathOps.scaleDifference(controller.targetVolume, noiseEnv, 0.00025f, noiseEnv);
                             float x = cur.next();
                             if (pv != null && fade < 1f) {
                                 // crossfade from the previous preset over three seconds
                                 fade = MathUtils.coerceAtMost(1f / (sampleRate * 3.0f) + fade, 1f);
-                                x = ComposeNodeUpdater.blend(1f, fade, pv.next(), x * fade);
+                                x = MathOps.scaleDifference(1f, fade, pv.next(), x * fade);
                                 // Clearing prev stops pulling samples from the outgoing source
                                 // once the fade is done.
                                 if (fade >= 1f) prev = null;

@@ -70,7 +70,7 @@ public abstract class WorkoutCatalog {
     public static List<ProgramDay> buildSessions(ProgramPlan program, int day, PlanIntensity intensity) {
         // A rest day returns only a walk and a stretch, with no warm-up or circuit. Intensity
         // changes only the walk length here, and the program type is not used.
-        if (ProgramPlan.isRestDay(day)) {
+        if (program.isRestDay(day)) {
             int walk = intensity == PlanIntensity.LIGHTER ? 900 : 1200;   // 15 or 20 min
             return ListUtils.listOf(
                 new ProgramDay(walk, 0, 0, 28, "WALK"),
@@ -80,7 +80,7 @@ public abstract class WorkoutCatalog {
         // Day 1 to 7 is week 0 and day 8 to 14 is week 1. The same index picks the exercise list,
         // the work time, the rest and the number of rounds.
         int week = (day - 1) / 7;
-        List<List<String>> plans = MapUtils.getValue(plansByType, program.type);
+        List<List<String>> plans = MapUtils.getValue(plansByType, program.category);
         // The week index is capped at the last list, so a day beyond the lists reuses the final
         // week. POSTPARTUM has two lists, so day 20 gets week index 2 for timing but list 1 for
         // exercises.
@@ -96,7 +96,7 @@ public abstract class WorkoutCatalog {
             }
             exerciseIds = ListUtils.toList(lighter);
         }
-        boolean isPostpartum = program.type == ProgramCategory.POSTPARTUM;
+        boolean isPostpartum = program.category == ProgramCategory.POSTPARTUM;
 
         int halfMin = 30 + week * 5;
         // Outside POSTPARTUM the work time also rises inside the week. The day offset 0..6 divided
@@ -398,7 +398,7 @@ public abstract class WorkoutCatalog {
      * ignored.
      */
     public static int countDone(ProgramPlan program, Set<String> completed) {
-        IntProgression range = new IntRange(1, program.weekCount());
+        IntProgression range = new IntRange(1, program.getTotalDays());
         int count = 0;
         IntIterator days = range.iterator();
         while (days.hasNext()) {
@@ -412,7 +412,7 @@ public abstract class WorkoutCatalog {
      * Returns the first day in the range whose key is absent from completed.
      */
     public static int nextUndoneDay(ProgramPlan program, Set<String> completed) {
-        IntIterator days = new IntRange(1, program.weekCount()).iterator();
+        IntIterator days = new IntRange(1, program.getTotalDays()).iterator();
         Integer next = null;
         while (days.hasNext()) {
             int day = ((Number) days.next()).intValue();
@@ -423,7 +423,7 @@ public abstract class WorkoutCatalog {
         }
         // When every day is already in completed, the result is weekCount() + 1. Callers can treat
         // that as finished rather than as a real day.
-        return next != null ? next : program.weekCount() + 1;
+        return next != null ? next : program.getTotalDays() + 1;
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import android.util.Log;
 
 import java.util.ArrayDeque;
@@ -57,7 +59,7 @@ public final class WrappedRunnable implements Runnable {
             case 4:
                 // Tasks queued on this thread run one after another; nested submissions wait their turn.
                 Deque deque = (Deque) SerialExecutor2.threadQueues.get();
-                Preconditions2.checkNotNull(deque);
+                Preconditions.checkNotNull(deque);
                 Runnable next = this.task;
                 deque.add(next);
                 // A non-empty queue means an outer loop on this thread is already draining it and

@@ -40,7 +40,7 @@ val gradientEndColor = Color(0xFF7A3B5E)
 @Composable
 fun YearReviewHomeCard(state: AppState, onClick: () -> Unit) {
     // When today's day key yields no year, the card is not shown at all.
-    val year = yearOfDayKey(StreakRewards.todayString()) ?: return
+    val year = yearOfDayKey(StreakRewards.todayKey()) ?: return
     val isFaithMode = state.user.preferences.isFaithMode()
     Box(
         contentAlignment = androidx.compose.ui.Alignment.TopStart,
@@ -84,7 +84,7 @@ fun YearReviewScreen(state: AppState, onBack: () -> Unit) {
     val isFaithMode = user.preferences.isFaithMode()
     // Remembered once, so a screen left open across midnight keeps the day, and the year, it
     // opened with.
-    val today = remember { StreakRewards.todayString() }
+    val today = remember { StreakRewards.todayKey() }
     // The fallback reads the first four characters of the day key as the year, which assumes keys
     // start with it.
     val year = yearOfDayKey(today) ?: today.take(4).toInt()

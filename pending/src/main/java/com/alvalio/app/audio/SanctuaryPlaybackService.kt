@@ -291,11 +291,11 @@ class SanctuaryPlaybackService : Service() {
             // The channel is created only when it is absent, so an existing channel and the user's
             // settings for it are left unchanged.
             if (NotificationChannels2.getPlaybackChannel(nm) == null) {
-                NotificationChannels3.beginChannelSetup()
+                NotificationChannels3.doNothing()
                 val channel = NotificationChannels2.createPlaybackChannel(StringResources.resolve("Audio session playback"))
-                NotificationChannels2.configurePlaybackChannel(channel)
-                NotificationChannels3.applyChannelOptions(channel)
-                NotificationChannels3.finishChannelSetup(channel)
+                NotificationChannels2.describePlaybackChannel(channel)
+                NotificationChannels3.hideBadge(channel)
+                NotificationChannels3.clearSound(channel)
                 nm.createNotificationChannel(channel)
             }
         }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.AlarmSettingsStore
 import unnamed.AlarmUiState
-import unnamed.AudioFocusRequestFactory
+import unnamed.DataStores
 import unnamed.AudioSource
 import androidx.core.app.NotificationCompat
 import unnamed.MessageCatalog
@@ -42,7 +42,6 @@ import unnamed.NotificationChannels3
 import unnamed.VoiceManager
 import unnamed.WakeAlarmControl
 import unnamed.WakeAlarmScheduler
-import unnamed.WakeMessageBanks
 import unnamed.WakeStyle
 import unnamed.appFlags
 import unnamed.epochDay
@@ -68,7 +67,8 @@ class WakeAlarmService : Service() {
      * active.
      */
     private val _alarmState = MutableStateFlow<AlarmUiState?>(null)
-    val alarmStateFlow: StateFlow<AlarmUiState?> = _alarmState.asStateFlow()
+    @JvmField val alarmStateFlow: StateFlow<AlarmUiState?> = _alarmState.asStateFlow()
+    internal val alarmState: MutableStateFlow<AlarmUiState?> get() = _alarmState
   }
 
   private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -94,7 +94,7 @@ class WakeAlarmService : Service() {
       else 0
     runCatching {
       ServiceCompat.startForeground(
-        this, 1201, buildNotification(WakeAlarmScheduler.buildGreeting(3, null), "Your alarm is going."), type,
+        this, 1201, buildNotification(WakeAlarmScheduler.buildGreeting(), "Your alarm is going."), type,
       )
     }
     // Set even when promotion threw, so it is attempted only once per instance.
@@ -144,7 +144,7 @@ class WakeAlarmService : Service() {
     // Request audio focus for alarm playback.
     getSystemService(AudioManager::class.java)?.let { am ->
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        val req = AudioFocusRequestFactory.newBuilder()
+        val req = NotificationChannels3.newFocusRequestBuilder()
           .setAudioAttributes(
             AudioAttributes.Builder()
               .setUsage(AudioAttributes.USAGE_ALARM)
@@ -159,13 +159,13 @@ class WakeAlarmService : Service() {
     // One snapshot, so preference changes made during the alarm are not picked up.
     val prefs = withContext(Dispatchers.IO) { DataStores.alvaLio(this@WakeAlarmService).data.first() }
     val settings = AlarmSettingsStore.readSettings(prefs)
-    val gentle = appFlags(prefs).isGentle
+    val gentle = !appFlags(prefs).isFaith
     val dayIndex = epochDay()
     // ROTATE resolves to a concrete style picked by the day index.
-    var style = MessageCatalog.findCategory(settings.style.name, gentle)
+    var style = MessageCatalog.findCategory(settings.mode.name, gentle)
     if (style == WakeStyle.ROTATE) {
       val rotation =
-        if (gentle) WakeMessageBanks.GENTLE_ROTATION else WakeMessageBanks.STANDARD_ROTATION
+        if (gentle) MessageCatalog.alternateTypes else MessageCatalog.defaultTypes
       // floorMod keeps the index in range even for a negative day; day 20000 with three styles
       // picks index 2.
       style = rotation[Math.floorMod(dayIndex, rotation.size)]
@@ -173,27 +173,27 @@ class WakeAlarmService : Service() {
     // Maps by ordinal, so reordering WakeStyle changes which set each style gets. Styles 3 and 4
     // share one set.
     val banks = when (style.ordinal) {
-      0 -> WakeMessageBanks.MORNING_PRAYERS
-      1 -> WakeMessageBanks.SECOND_STYLE_SETS
-      2 -> WakeMessageBanks.THIRD_STYLE_SETS
-      3, 4 -> WakeMessageBanks.OTHER_STYLE_SETS
+      0 -> MessageCatalog.morningPrayers
+      1 -> MessageCatalog.scriptureVerses
+      2 -> MessageCatalog.motivationalMessages
+      3, 4 -> MessageCatalog.calmMessages
       else -> throw NoWhenBranchMatchedException()
     }
     // The same day index picks the set, so the messages stay fixed for a day and change the next.
-    var messages = banks[Math.floorMod(dayIndex, banks.size)]
+    var messages = banks[Math.floorMod(dayIndex, banks.size)] as List<String>
     val hourNow = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
     // Outside the morning hours, skip a leading "Good morning" line.
     if (hourNow !in 3..11 && messages.size >= 2 && messages.first().startsWith("Good morning")) {
       messages = messages.drop(1)
     }
     val override = prefs[PrefKeys.USER_NAME]?.trim().orEmpty()
-    val greeting = WakeAlarmScheduler.buildGreeting(2, override)
+    val greeting = WakeAlarmScheduler.buildGreeting(override)
     val uiState = AlarmUiState(
       style = style,
       messages = messages,
       currentIndex = -1,
       ringing = false,
-      snoozeMinutes = settings.ringAfter,
+      snoozeMinutes = settings.snoozeMinutes,
       gentle = gentle,
     )
     _alarmState.value = uiState
@@ -226,7 +226,7 @@ class WakeAlarmService : Service() {
     for ((index, message) in messages.withIndex()) {
       _alarmState.value = _alarmState.value?.copy(currentIndex = index, ringing = false)
       val played = clip != null && VoiceManager.playVoiceClip(
-        clip, message, volume = 1f, attempts = 4
+        clip, message, baseVolume = 1f, streamType = 4
       )
       if (!played) delay(2_500L)
       delay(650L)

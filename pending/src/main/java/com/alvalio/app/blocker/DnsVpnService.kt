@@ -46,7 +46,7 @@ import unnamed.QuestionInfo
 import unnamed.ResolverKind
 import unnamed.SiteBlockCheck
 import unnamed.SiteBlockWatchdog
-import unnamed.SiteBlocklist
+import unnamed.SafetyFilter
 
 /**
  * Local DNS VPN for site blocking.
@@ -367,7 +367,7 @@ class DnsVpnService : VpnService() {
         // The snapshot is read once so classification and forwarding for this query see the same
         // settings.
         val cached = config
-        val category = SiteBlocklist.classify(name, cached)
+        val category = (SafetyFilter.classify(cached, name) as? unnamed.PacketRedirect)?.category
 
         if (category != null) {
             recordDomain(name, category)

@@ -10,9 +10,9 @@ import java.util.ArrayList;
 
 import com.google.android.gms.location.SleepSegmentEvent;
 import unnamed.PhoneSleepTracker;
-import unnamed.SleepClassification;
+import unnamed.SleepActivityEvent;
 import unnamed.fJ;
-import unnamed.nz1;
+import kotlin.Triple;
 import com.google.android.gms.location.SleepClassifyEvent;
 
 @StabilityInferred(parameters = 0)
@@ -25,24 +25,24 @@ public final class PhoneSleepReceiver extends BroadcastReceiver {
             // Both extras are checked independently because one intent can carry both result
             // types.
             if (intent.hasExtra("com.google.android.location.internal.EXTRA_SLEEP_CLASSIFY_RESULT")) {
-                PhoneSleepTracker tracker = PhoneSleepTracker.INSTANCE;
+                PhoneSleepTracker tracker = PhoneSleepTracker.instance;
                 Iterable events = (Iterable) SleepClassifyEvent.extractEvents(intent);
                 ArrayList list = new ArrayList<>(fJ.e(events, 10));
                 for (SleepClassifyEvent event : (Iterable<SleepClassifyEvent>) events) {
                     // event.a is scaled by 1000 before storage; for example, 1700 becomes 1700000.
-                    list.add(new SleepClassification(event.getTimestampMillis(), event.getConfidence()));
+                    list.add(new SleepActivityEvent(event.getTimestampMillis(), event.getConfidence()));
                 }
-                tracker.onClassifyEvents(context, list);
+                tracker.saveReadings(context, list);
             }
             if (intent.hasExtra("com.google.android.location.internal.EXTRA_SLEEP_SEGMENT_RESULT")) {
-                PhoneSleepTracker tracker = PhoneSleepTracker.INSTANCE;
+                PhoneSleepTracker tracker = PhoneSleepTracker.instance;
                 Iterable events = (Iterable) SleepSegmentEvent.extractEvents(intent);
                 ArrayList list = new ArrayList<>(fJ.e(events, 10));
                 for (SleepSegmentEvent event : (Iterable<SleepSegmentEvent>) events) {
                     // The third value is true only when event.c is 0.
-                    list.add(new nz1(Long.valueOf(event.getStartTimeMillis()), Long.valueOf(event.getEndTimeMillis()), Boolean.valueOf(event.getStatus() == 0)));
+                    list.add(new Triple(Long.valueOf(event.getStartTimeMillis()), Long.valueOf(event.getEndTimeMillis()), Boolean.valueOf(event.getStatus() == 0)));
                 }
-                tracker.onSegmentEvents(context, list);
+                tracker.saveNights(context, list);
             }
         } catch (Throwable e) {
             // Broadcasts that cannot be read are ignored

@@ -24,6 +24,6 @@ public final class WalkSessionGuard extends AndroidViewModel {
     public final void onCleared() {
         // Reading the field makes sure WalkForegroundService is initialized.
         int noFlags = WalkForegroundService.NO_FLAGS;
-        NotificationHelper.clear(application);
+        WalkForegroundService.clear(application);
     }
 }

@@ -25,7 +25,7 @@ import unnamed.TwoArgSuspendFunction;
 import unnamed.KeyguardDismissCallback;
 import unnamed.BackPressCallback;
 import unnamed.WakeAlarmEffect;
-import unnamed.WakeAlarmComposables;
+import unnamed.WakeAlarmComposablesKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.WakeAlarmControl;
 import androidx.activity.ComponentActivity;
@@ -44,7 +44,7 @@ public final class WakeAlarmActivity extends ComponentActivity {
      */
     public final void openMainAndDismissKeyguard() {
         AlarmUiState alarmState = (AlarmUiState) WakeAlarmService.alarmStateFlow.getValue();
-        boolean opensFaith = alarmState != null ? alarmState.opensFaith : true;
+        boolean opensFaith = alarmState != null ? !alarmState.gentle : true;
         WakeAlarmControl.cancelSnooze(this);
         Intent launchIntent = this.getPackageManager().getLaunchIntentForPackage(this.getPackageName());
         // Falls back to naming MainActivity directly when the package has no launcher intent.
@@ -179,7 +179,7 @@ public final class WakeAlarmActivity extends ComponentActivity {
                 $composer.updateRememberedValue(secondaryAction);
             }
 
-            WakeAlarmComposables.WakeScreenPreview(alarmState, primary, (Function0) secondaryAction, $composer);
+            WakeAlarmComposablesKt.WakeScreen(alarmState, primary, (Function0) secondaryAction, $composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return unit;

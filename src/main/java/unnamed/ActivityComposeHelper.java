@@ -28,9 +28,9 @@ public abstract class ActivityComposeHelper {
         View childAt = viewGroup.getChildAt(0);
         ComposeView composeView = childAt instanceof ComposeView ? (ComposeView) childAt : null;
         if (composeView == null) {
-            ComposeView composeView2 = new ComposeView(componentActivity, null, 0, 6, null);
+            ComposeView composeView2 = new ComposeView(componentActivity);
             composeView2.setParentCompositionContext(null);
-            composeView2.setContent(composableLambda);
+            composeView2.setContent((kotlin.jvm.functions.Function2) composableLambda);
             View decorView = componentActivity.getWindow().getDecorView();
             // The owners are set before setContentView so the ComposeView finds them when it
             // attaches. Owners already present are kept.
@@ -49,6 +49,6 @@ public abstract class ActivityComposeHelper {
         }
         // On reuse, only the content is replaced. The tree owners are not touched.
         composeView.setParentCompositionContext(null);
-        composeView.setContent(composableLambda);
+        composeView.setContent((kotlin.jvm.functions.Function2) composableLambda);
     }
 }

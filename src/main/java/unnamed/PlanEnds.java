@@ -129,7 +129,7 @@ public final class PlanEnds {
     @Override
     public final String toString() {
         final StringBuilder builder = new StringBuilder("PlanEnds(faith=").append(this.faith).append(", fitness=").append(this.fitness).append(", cycle=").append(this.cycle).append(", wellness=");
-        return UiHelpers2.appendLongAndString(this.wellness, ")", builder);
+        return StringBuilderUtil.appendAndBuild(this.wellness, ")", builder);
     }
 
     public PlanEnds(final long faith, final long fitness, final long cycle, final long wellness) {

@@ -20,7 +20,7 @@ public final class UsageRecord {
         sb.append(", brokeOn=");
         sb.append(brokeOn);
         sb.append(", lastUsed=");
-        return ComposeHelpers.appendTwoStrings(sb, lastUsed, ")");
+        return StringHelpers.appendAndClose(sb, lastUsed, ")");
     }
 
     /**
@@ -34,7 +34,7 @@ public final class UsageRecord {
     public final int hashCode() {
         // Built from the same three fields that equals compares, so equal records get equal
         // hashes. If lastUsed is null, this throws NullPointerException.
-        return lastUsed.hashCode() + UiHelpers2.hashString(Integer.hashCode(lost) * 31, 31, brokeOn);
+        return lastUsed.hashCode() + DataClassSupport.addString(Integer.hashCode(lost) * 31, 31, brokeOn);
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class WorkoutSummary {
         // The hash follows the usual multiply-by-31 chain in field order: type, label, emoji,
         // startMs, then minutes. Any field added to equals must also be added here to keep equal
         // objects hashing alike.
-        int startHash = ComposeUtils.appendLongHash(UiHelpers2.hashString(UiHelpers2.hashString(Integer.hashCode(this.type) * 31, 31, this.label), 31, this.emoji), 31, this.startMs);
+        int startHash = ComposeUtils.appendLongHash(DataClassSupport.addString(DataClassSupport.addString(Integer.hashCode(this.type) * 31, 31, this.label), 31, this.emoji), 31, this.startMs);
         int minutesHash = IntHasher.appendIntHash(this.minutes, startHash, 31);
         // source is added last without a further multiply.
         return this.source.hashCode() + minutesHash;
@@ -69,6 +69,6 @@ public final class WorkoutSummary {
         StringBuilder sourceBuilder = new StringBuilder("WorkoutSummary(type=").append(this.type).append(", label=").append(this.label).append(", emoji=").append(this.emoji).append(", startMs=").append(this.startMs).append(", minutes=").append(this.minutes).append(", source=");
         // The output reads, for example, "WorkoutSummary(type=1, label=Run, emoji=…, startMs=0,
         // minutes=30, source=…)".
-        return ComposeHelpers.appendTwoStrings(sourceBuilder, this.source, ")");
+        return StringHelpers.appendAndClose(sourceBuilder, this.source, ")");
     }
 }

@@ -17,6 +17,6 @@ public final class SmoothedFloat {
 
     // Moves the current value one step and stores it.
     public final float step(float finalTarget) {
-        return current = ComposeNodeUpdater.smooth(finalTarget, current, target, current);
+        return current = MathOps.scaleDifference(finalTarget, current, target, current);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Silence extends Segment {
+public final class Silence extends ScriptSegment {
     public final int seconds;
 
     public Silence(int seconds) {

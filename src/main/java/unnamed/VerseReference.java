@@ -31,6 +31,6 @@ public final class VerseReference {
         StringBuilder sb = new StringBuilder("Verse(text=");
         sb.append(text);
         sb.append(", ref=");
-        return ComposeHelpers.appendTwoStrings(sb, reference, ")");
+        return StringHelpers.appendAndClose(sb, reference, ")");
     }
 }

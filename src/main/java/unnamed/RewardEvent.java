@@ -33,7 +33,7 @@ public final class RewardEvent {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.highlighted) + UiHelpers2.hashString(UiHelpers2.hashString(CubicMath.hashInt(this.points, Long.hashCode(this.createdAtNanos) * 31, 31), 31, this.title), 31, this.description);
+        return Boolean.hashCode(this.highlighted) + DataClassSupport.addString(DataClassSupport.addString(CubicMath.hashInt(this.points, Long.hashCode(this.createdAtNanos) * 31, 31), 31, this.title), 31, this.description);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class RewardEvent {
         sb.append("");
         sb.append(this.description);
         sb.append("");
-        return VectorPathHelpers.appendFlagAndText(sb, this.highlighted, ")");
+        return StringHelpers.appendAndClose(sb, this.highlighted, ")");
     }
 }

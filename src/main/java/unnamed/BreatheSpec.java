@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BreatheSpec extends SpecBase {
+public final class BreatheSpec extends ScriptSegment {
     public final int cycles;
     public final BreathPattern pattern;
 

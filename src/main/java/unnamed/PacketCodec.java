@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
@@ -55,6 +56,13 @@ public abstract class PacketCodec {
     }
 
     /**
+     * The unroutable answer given for a blocked name: 0.0.0.0 for an A query, :: for AAAA.
+     */
+    public static final List blockedAddresses(int type) {
+        return Collections.singletonList(new byte[type == 28 ? 16 : 4]);
+    }
+
+    /**
      * Computes a one's-complement 16-bit sum over big-endian words and returns its complement. The
      * initial value lets a caller fold in a sum computed elsewhere.
      */
@@ -83,7 +91,7 @@ public abstract class PacketCodec {
      * headers shorter than 12 bytes, or for any name or record that runs past the end. Only the
      * answer section is read.
      */
-    public static RequestContext parseAddressRecords(byte[] packet) {
+    public static AddressRecords parseAddressRecords(byte[] packet) {
         int len = packet.length;
         if (len < 12 || len > packet.length) {
             return null;
@@ -130,7 +138,7 @@ public abstract class PacketCodec {
             }
         }
         // Passes on the response code and the truncation bit.
-        return new RequestContext(flags & 15, ips, (flags & 512) != 0);
+        return new AddressRecords(flags & 15, ips, (flags & 512) != 0);
     }
 
     /**

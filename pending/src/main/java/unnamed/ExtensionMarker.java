@@ -1,3 +1,0 @@
-package unnamed;
-
-public interface ExtensionMarker extends MarkerBase {}

@@ -1,0 +1,7 @@
+package unnamed
+
+// Names the entry points (services, receivers, workers, WakeAlarmActivity) call classes by, joined
+// to the class that does the work.
+
+/** The question of a DNS query (DnsVpnService's name). */
+typealias QuestionInfo = PacketInfo

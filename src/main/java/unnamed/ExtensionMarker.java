@@ -1,0 +1,3 @@
+package unnamed;
+
+public interface ExtensionMarker extends dagger.internal.Factory {}
