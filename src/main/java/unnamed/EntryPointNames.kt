@@ -5,3 +5,6 @@ package unnamed
 
 /** The question of a DNS query (DnsVpnService's name). */
 typealias QuestionInfo = PacketInfo
+
+/** The DNS and IP packet reader and writer (DnsVpnService's name). */
+typealias DnsPacket = PacketCodec

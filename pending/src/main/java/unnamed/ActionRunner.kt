@@ -134,7 +134,7 @@ class ActionRunner private constructor(
                 // The window covers the last 24 hours, which is 86,400,000 ms, and both ends are
                 // inclusive.
                 val windowStartMs2 = summaryNowMs2 - 24 * 3_600_000L
-                val analytics = DailySummary.summarize(childId, windowStartMs2, events, summaryNowMs2)
+                val analytics = CareStrings.summarizeDay(childId, windowStartMs2, events, summaryNowMs2)
                 // Pump events with a blank child id count for every child.
                 val rawEntries = events
                     .filter { it.babyId == childId || it.type == EventType.PUMP && it.babyId.isBlank() }
@@ -143,25 +143,25 @@ class ActionRunner private constructor(
                 val sb = StringBuilder()
                 val babyName = child.name
                 val displayName = if (babyName.isBlank()) "Baby" else babyName
-                val periodLabel = DailySummary.formatPeriod(child.birthDate, this.tertiary as String)
+                val periodLabel = CareStrings.describeAge(child.birthDate, this.tertiary as String)
                 sb.append("$displayName: last 24 hours ($periodLabel)")
                 sb.append("\n\n")
                 val breastMorsel = if (analytics.breastFeeds > 0) " (${analytics.breastFeeds} breast, ${analytics.breastMinutes} min)" else ""
                 // The bottle count is pluralised: 1 gives "1 bottle", 2 gives "2 bottles".
-                val pumpMorsel = if (analytics.bottles > 0) ", ${analytics.bottles} bottle${if (analytics.bottles == 1) "" else "s"} ${DailySummary.formatVolume(analytics.bottleAmount, flag)}" else ""
+                val pumpMorsel = if (analytics.bottles > 0) ", ${analytics.bottles} bottle${if (analytics.bottles == 1) "" else "s"} ${CareStrings.formatVolume(analytics.bottleAmount, flag)}" else ""
                 val solidsMorsel = if (analytics.solids > 0) ", ${analytics.solids} solids" else ""
                 sb.append("• Feeds: ${analytics.feeds}$breastMorsel$pumpMorsel$solidsMorsel")
                 sb.append('\n')
-                sb.append("• Sleep: ${DailySummary.formatDuration(analytics.sleepMinutes * 60_000L)}")
+                sb.append("• Sleep: ${CareStrings.formatDuration(analytics.sleepMinutes * 60_000L)}")
                 sb.append('\n')
                 sb.append("• Diapers: ${analytics.wetDiapers} wet, ${analytics.dirtyDiapers} dirty")
                 sb.append('\n')
                 if (analytics.pumpedAmount > 0) {
-                    sb.append("• Pumped: ${DailySummary.formatVolume(analytics.pumpedAmount, flag)}")
+                    sb.append("• Pumped: ${CareStrings.formatVolume(analytics.pumpedAmount, flag)}")
                     sb.append('\n')
                 }
-                DailySummary.nextBreastfeed(childId, events)?.let { prediction ->
-                    sb.append("• Next breastfeed: start on the ${prediction.side.lowercase(Locale.ROOT)}")
+                CareStrings.lastBreastSide(childId, events)?.let { prediction ->
+                    sb.append("• Next breastfeed: start on the ${prediction.displayName.lowercase(Locale.ROOT)}")
                     sb.append('\n')
                 }
                 // The latest growth entry is taken from all events, not just the 24-hour window.
@@ -174,7 +174,7 @@ class ActionRunner private constructor(
                     val dayLabel = DateFormatUtil.fromEpochDay(Math.floorDiv(latestGrowth.startTime + summaryZone2.getOffset(latestGrowth.startTime), 86_400_000L))
                     val dayLabelSmall = StreakRewards.ageAt(child.birthDate, dayLabel)
                     sb.append("\nLatest measurements\n")
-                    DailySummary.measurementLines(latestGrowth, child, dayLabelSmall, flag).forEach { line ->
+                    CareStrings.percentileLines(latestGrowth, child, dayLabelSmall, flag).forEach { line ->
                         sb.append("• $line")
                         sb.append('\n')
                     }
@@ -185,8 +185,8 @@ class ActionRunner private constructor(
                         val cal = Calendar.getInstance(summaryZone2)
                         cal.timeInMillis = entry.startTime
                         // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
-                        val timeLabel = DailySummary.formatTime(cal.get(11), cal.get(12))
-                        val eventLabel = DailySummary.describe(entry, flag)
+                        val timeLabel = CareStrings.formatTimeOfDay(cal.get(11), cal.get(12))
+                        val eventLabel = CareStrings.describeEvent(entry, flag)
                         // Notes on solids entries are never shown. Other non-blank notes follow a
                         // middle dot.
                         val noteLabel = if (entry.notes.isBlank()) "" else if (entry.type == EventType.SOLIDS) "" else " \u00b7 " + entry.notes

@@ -4,5 +4,5 @@ import android.content.Context
 
 suspend fun ApplyMomentDraft(context: Context, op: MomentDraft) {
     // Wraps the draft in an edit action and applies it through the repository.
-    BabyLogRepository.applyEdit(context, false, MomentDraftAction(op, 8))
+    BabyLogRepository.updateSnapshot(context, false, MomentDraftAction(op, 8))
 }

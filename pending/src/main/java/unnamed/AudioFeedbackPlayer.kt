@@ -20,9 +20,9 @@ class AudioFeedbackPlayer(context: Context) {
     private val audioManager = runCatching { appContext.getSystemService(AudioManager::class.java) }.getOrNull()
     @Volatile
     private var playbackState : AudioSource? = null
-    @Volatile private var disabled: Boolean = false
-    @Volatile private var suppressed: Boolean = false
-    private var toneGenerator: ToneGenerator? = null
+    @Volatile var disabled: Boolean = false
+    @Volatile var suppressed: Boolean = false
+    var toneGenerator: ToneGenerator? = null
 
     private var pendingJob: Job? = null
 
@@ -30,7 +30,7 @@ class AudioFeedbackPlayer(context: Context) {
     /**
      * SupervisorJob keeps one failing job from cancelling the scope and its other jobs.
      */
-    private val scope = CoroutineScope(SupervisorJob() +     Dispatchers.Default )
+    val scope = CoroutineScope(SupervisorJob() +     Dispatchers.Default )
     private val mutableState = MutableStateFlow(VoiceState.STARTING)
 
     val audioState = mutableState.asStateFlow()

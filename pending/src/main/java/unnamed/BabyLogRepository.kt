@@ -106,7 +106,7 @@ object BabyLogRepository {
             val current = readSnapshot(prefs).copy(hydrated = false)
             val next = update(current)
             if (!force && next == current) return@edit
-            prefs[entriesKey] = saveEntries(next.events.mapNotNull(CareStrings::entryString))
+            prefs[entriesKey] = CareStrings.encodeEntries(next.events)
             prefs[timersKey] = saveSessions(next.timers)
             prefs[milestonesKey] = saveMilestones(next.milestones)
             prefs[selectedKey] = next.selectedId
@@ -126,13 +126,13 @@ object BabyLogRepository {
         if (sharesChanged) {
             // Restart the share sync so it picks up the new share list.
             val appContext = context.applicationContext
-            ShareSession.syncJob?.cancel()
-            ShareSession.syncJob = ShareSession.scope.launch { ShareSession.syncShares(appContext) }
+            ShareSession.job?.cancel()
+            ShareSession.job = ShareSession.scope.launch { ShareSession.runLocked(appContext) }
         }
         if (changed) {
             // Re-reads from the store after the edit has committed, so observers get the persisted
             // state.
-            SnapshotObserver.onChanged(context, loadSnapshot(context))
+            FeedReminders.scheduleAlarm(context, loadSnapshot(context))
         }
     }
 
@@ -195,4 +195,12 @@ object BabyLogRepository {
         }.distinctBy { it.id }
         return BabyState(babies, entries, timers, milestones, selected, prefs[imperialKey], shares, outbox, moments, prefs[feedRemindMinKey] ?: 0, true)
     }
+
+    // Each writer is the inverse of the matching parse in readSnapshot: records joined by '|',
+    // fields by '~' (milestone keys by ','), in the field order readSnapshot expects.
+    private fun saveSessions(timers: List<BreastfeedSession>) = timers.joinToString("|") { Formatter(2).invoke(it) as String }
+    private fun saveMilestones(milestones: Set<String>) = milestones.joinToString(",")
+    private fun saveBabies(babies: List<Baby>) = babies.joinToString("|") { Formatter(1).invoke(it) as String }
+    private fun saveShares(shares: List<SyncLink>) = shares.joinToString("|") { "${it.babyId}~${it.familyId}~${it.keyText}~${it.seq}~${it.createdAt}" }
+    private fun saveMoments(moments: List<MomentDraft>) = moments.joinToString("|") { Formatter(0).invoke(it) as String }
 }

@@ -4,5 +4,5 @@ import android.content.Context
 
 internal suspend fun BackgroundLoader(context: Context, text: String): Unit {
     // Applies the edit locally without triggering a sync.
-    BabyLogRepository.applyEdit(context, triggerSync = false, payload = AlarmPayload(text, 7))
+    BabyLogRepository.updateSnapshot(context, false, AlarmPayload(text, 7))
 }

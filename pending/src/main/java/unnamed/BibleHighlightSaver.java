@@ -50,10 +50,10 @@ public final class BibleHighlightSaver extends SuspendLambda implements TwoArgSu
         // A failed resume value is rethrown before anything is read or written.
         ResultKt.throwOnFailure(value);
         PrefKeys prefKeys = PrefKeys.INSTANCE;
-        BibleStore bibleStore = BibleStore.INSTANCE;
+        BibleRepository bibleStore = BibleRepository.INSTANCE;
         // Reads, decodes, upserts, encodes and writes back within one edit, so other highlights
         // stay intact. The timestamp is taken when this runs, not when the saver was built.
-        mutablePreferences.set(prefKeys.getBIBLE_HIGHLIGHTS(), BibleStore.encodeHighlights(BibleStore.upsertVerse(BibleStore.decodeHighlights(mutablePreferences.get(prefKeys.getBIBLE_HIGHLIGHTS())), this.$bookName, this.$chapter, this.$verse, this.$colorHex, this.$highlightStyle, this.$note, System.currentTimeMillis())));
+        mutablePreferences.set(prefKeys.getBIBLE_HIGHLIGHTS(), bibleStore.serializeHighlights(bibleStore.upsertNote(bibleStore.parseHighlights(mutablePreferences.get(prefKeys.getBIBLE_HIGHLIGHTS())), this.$bookName, this.$chapter, this.$verse, this.$colorHex, this.$highlightStyle, this.$note, System.currentTimeMillis())));
         return Unit.INSTANCE;
     }
 }

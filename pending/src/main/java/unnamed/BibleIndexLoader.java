@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
 import kotlin.Unit;
 import kotlin.Result.Failure;
@@ -47,12 +48,12 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
         Object obj;
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         ResultKt.throwOnFailure($result);
-        List<Translation> value = BibleStore.cachedTranslations;
+        List<ItemRecord> value = BibleRepository.cachedTranslations;
 
         if (value == null) {
             Object loaded;
             try {
-                JSONArray jSONArray = new JSONObject(new String(BibleStore.downloadBytes("https://translations.example/bible/index.json"), Charsets.UTF_8)).getJSONArray("translations");
+                JSONArray jSONArray = new JSONObject(new String(BibleRepository.downloadBytes("https://translations.example/bible/index.json"), Charsets.UTF_8)).getJSONArray("translations");
                 IntRange indices = MathUtils.range(0, jSONArray.length());
 
                 // Build list of JSONObjects
@@ -64,16 +65,16 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
                 }
 
                 // Map each JSONObject to a Translation
-                ArrayList<Translation> translations = new ArrayList<>(ListUtils.collectionSizeOrDefault(list, 10));
+                ArrayList<ItemRecord> translations = new ArrayList<>(ListUtils.collectionSizeOrDefault(list, 10));
                 for (JSONObject jSONObject : list) {
-                    Translation match = null;
-                    for (Translation translation : BibleStore.translations) {
+                    ItemRecord match = null;
+                    for (ItemRecord translation : BibleRepository.translations) {
                         if (Intrinsics.areEqual(translation.translationId, jSONObject.getString(""))) {
                             match = translation;
                             break;
                         }
                     }
-                    Translation translation2 = match;
+                    ItemRecord translation2 = match;
 
                     String translationId = jSONObject.getString("");
                     String name = jSONObject.getString("name");
@@ -107,12 +108,12 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
 
                     boolean catholic = translation2 != null ? translation2.catholic : jSONObject.optBoolean("catholic");
 
-                    translations.add(new Translation(translationId, name, file, bytes, sha256, lang2, language2, attribution2, catholic));
+                    translations.add(new ItemRecord(translationId, name, file, bytes, sha256, lang2, language2, attribution2, catholic));
                 }
 
                 // Keep only translations whose file name matches the pattern
-                ArrayList<Translation> filtered = new ArrayList<>();
-                for (Translation translation : translations) {
+                ArrayList<ItemRecord> filtered = new ArrayList<>();
+                for (ItemRecord translation : translations) {
                     Pattern pattern = Pattern.compile("");
                     String file = translation.file;
                     if (pattern.matcher(file).matches()) {
@@ -127,13 +128,13 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
 
             if (obj != null) {
                 Context $context = this.$context;
-                BibleStore instance4 = BibleStore.INSTANCE;
-                BibleStore.cachedTranslations = (List) obj;
-                BibleStore instance5 = BibleStore.INSTANCE;
-                File bibleDir = BibleStore.getBibleDir($context);
+                BibleRepository instance4 = BibleRepository.INSTANCE;
+                BibleRepository.cachedTranslations = (List) obj;
+                BibleRepository instance5 = BibleRepository.INSTANCE;
+                File bibleDir = BibleRepository.getBibleDir($context);
                 File file2 = new File(bibleDir, "index.json");
                 String joinToString = ListUtils.joinToString((Iterable) obj, "\n", null, null, new Formatter(7), 30);
-                FileIo.writeText(file2, joinToString);
+                FilesKt.writeText(file2, joinToString, Charsets.UTF_8);
             } else {
                 obj = null;
             }
@@ -141,9 +142,9 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
             if (obj == null) {
                 Context $context2 = this.$context;
                 try {
-                    BibleStore instance6 = BibleStore.INSTANCE;
-                    File file3 = new File(BibleStore.getBibleDir($context2), "index.json");
-                    ArrayList lines = FileIo.readLines(file3);
+                    BibleRepository instance6 = BibleRepository.INSTANCE;
+                    File file3 = new File(BibleRepository.getBibleDir($context2), "index.json");
+                    List lines = FilesKt.readLines(file3, Charsets.UTF_8);
                     // Filter out blank lines
                     ArrayList<String> nonBlank = new ArrayList<>();
                     for (Object line : lines) {
@@ -151,17 +152,17 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
                             nonBlank.add((String) line);
                         }
                     }
-                    ArrayList<Translation> translations2 = new ArrayList<>(ListUtils.collectionSizeOrDefault(nonBlank, 10));
+                    ArrayList<ItemRecord> translations2 = new ArrayList<>(ListUtils.collectionSizeOrDefault(nonBlank, 10));
                     for (String line : nonBlank) {
                         List<String> parts = StringUtils.split(line, new String[]{"\t"}, 0, 6);
-                        Translation translation = null;
-                        for (Translation t : BibleStore.translations) {
+                        ItemRecord translation = null;
+                        for (ItemRecord t : BibleRepository.translations) {
                             if (Intrinsics.areEqual(t.translationId, parts.get(0))) {
                                 translation = t;
                                 break;
                             }
                         }
-                        Translation translation2 = translation;
+                        ItemRecord translation2 = translation;
 
                         String translationId = parts.get(0);
                         String name = parts.get(1);
@@ -189,7 +190,7 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
                         String catholicStr = (String) ListUtils.getOrNull(7, parts);
                         boolean catholic = (catholicStr != null) ? catholicStr.equals("1") : (translation2 != null && translation2.catholic);
 
-                        translations2.add(new Translation(translationId, name, file, 0L, sha256, lang, language, attribution, catholic));
+                        translations2.add(new ItemRecord(translationId, name, file, 0L, sha256, lang, language, attribution, catholic));
                     }
                     loaded = translations2;
                 } catch (Throwable th) {
@@ -198,11 +199,11 @@ public final class BibleIndexLoader extends SuspendLambda implements TwoArgSuspe
                 obj = loaded instanceof Failure ? null : loaded;
 
                 if (obj == null) {
-                    obj = BibleStore.translations;
+                    obj = BibleRepository.translations;
                 }
             }
 
-            value = (List<Translation>) obj;
+            value = (List<ItemRecord>) obj;
         }
         return value;
     }

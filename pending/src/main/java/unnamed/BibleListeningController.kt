@@ -78,7 +78,7 @@ object BibleListeningController {
                 return
             }
             val chapter = now.book!!
-            val verses = books.loadChapter(now.chapter, chapter)
+            val verses = books.chapter(now.chapter, chapter)
             if (verses.isEmpty()) { reset(); return }
             // For the Apocrypha the audio chapter is shifted by one less than the
             // book's cached chapter count.

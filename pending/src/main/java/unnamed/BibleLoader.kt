@@ -9,11 +9,11 @@ import java.util.concurrent.CancellationException
 suspend fun loadBible(
     context: Context,
     translationId: String,
-    bibleState: MutableState<BibleBook?>,
+    bibleState: MutableState<BookIndex?>,
     errorState: MutableState<String?>
 ) {
     try {
-        bibleState.value = BibleStore.load(context, translationId)
+        bibleState.value = BibleStore.loadBible(context, translationId)
     } catch (e: Exception) {
         // Cancellation is rethrown so the coroutine stops instead of reporting it as a load error.
         if (e is CancellationException) throw e

@@ -15,7 +15,7 @@ class BibleOpener(
         error.value = null
         mutableState.value = null
         try {
-            mutableState.value = BibleStore.instance.loadBible(context, bibleId)
+            mutableState.value = BibleStore.loadBible(context, bibleId)
         } catch (exception: Exception) {
             // Exceptions without a message still produce a readable error.
             error.value = exception.message ?: "Couldn't open the Bible."

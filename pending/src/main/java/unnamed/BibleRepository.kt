@@ -21,13 +21,13 @@ object BibleRepository {
      */
     @Volatile var cachedBible: BookIndex? = null
 
-    @Volatile var cachedList: List<Any?>? = null
+    @JvmField @Volatile var cachedTranslations: List<Translation>? = null
 
     /**
      * Order matters: defaultTranslation takes the first match per language, and languages() keeps
      * the first name per code.
      */
-    val translations: List<Translation> = listOf(
+    @JvmField val translations: List<Translation> = listOf(
         Translation(translationId = "KJV",  name = "King James Version"),
         Translation(translationId = "ASV",  name = "American Standard Version"),
         Translation(translationId = "BBE",  name = "Bible in Basic English"),
@@ -113,7 +113,7 @@ object BibleRepository {
      * This call blocks and reads the whole body into memory, so it must run off the main thread.
      * Any status other than 200, including redirects, throws IllegalStateException.
      */
-    fun downloadBytes(url: String): ByteArray {
+    @JvmStatic fun downloadBytes(url: String): ByteArray {
         val c = (URL(url).openConnection() as HttpURLConnection).apply {
             connectTimeout = 15000
             readTimeout = 60000
@@ -147,7 +147,7 @@ object BibleRepository {
         return pick?.translationId ?: if (catholic) "DRC" else "KJV"
     }
 
-    fun getBibleDir(context: Context): File {
+    @JvmStatic fun getBibleDir(context: Context): File {
         val dir = File(context.filesDir, "bible")
         dir.mkdirs()
         return dir
@@ -182,7 +182,7 @@ object BibleRepository {
         // Walking backwards lets the last entry for each key win. Reversing again restores the
         // original order of the kept entries.
         for (highlight in highlights.asReversed()) {
-            if (seen.add(highlight.key())) kept.add(highlight)
+            if (seen.add(highlight.toKey())) kept.add(highlight)
         }
         return kept.asReversed()
     }
@@ -214,8 +214,8 @@ object BibleRepository {
                 if (obj != null) {
                     // An unknown or missing colour name falls back to GOLD instead of dropping the
                     // entry.
-                    val color = HighlightColor.values().firstOrNull { it.name == obj.optString("k") }
-                        ?: HighlightColor.GOLD
+                    val color = ThemeColor.values().firstOrNull { it.name == obj.optString("k") }
+                        ?: ThemeColor.GOLD
                     val book = obj.optString("b")
                     val chapter = obj.optInt("c")
                     val verse = obj.optInt("v")
@@ -255,12 +255,12 @@ object BibleRepository {
         // "1 Jn" becomes "1jn". Single-letter keys are rejected because a one-letter prefix would
         // match far too many books.
         val typed = normalizeKey(match.groupValues[1]).takeIf { it.length >= 2 } ?: return null
-        val bookNames = bible.orderedBooks.map { it.first }
+        val bookNames = bible.books.map { it.first }
         val aliases = bookNames.map { book ->
             book to listOf(
                 normalizeKey(book),
-                normalizeKey(bible.displayName(book, false)),
-                normalizeKey(bible.displayName(book, true))
+                normalizeKey(bible.resolveName(book, false)),
+                normalizeKey(bible.resolveName(book, true))
             )
         }
         // Lookup order matters: an exact match on any alias wins, then the abbreviation table
@@ -275,7 +275,7 @@ object BibleRepository {
         // A verse outside the chapter does not reject the reference; it becomes a chapter-only
         // reference with a null verse.
         val verse = match.groupValues[3].toIntOrNull()
-            ?.takeIf { it >= 1 && it <= bible.verses(chapter, book).size }
+            ?.takeIf { it >= 1 && it <= bible.chapter(chapter, book).size }
         return BookRef(book, chapter, verse)
     }
 
@@ -300,7 +300,7 @@ object BibleRepository {
         for (highlight in highlights.take(1000)) {
             val obj = JSONObject().put("b", highlight.book).put("c", highlight.chapter).put("v", highlight.verse)
                 .put("k", highlight.color.name).put("t", highlight.text.take(600)).put("tr", highlight.translation)
-                .put("at", highlight.savedAt).put("n", highlight.note.take(2000))
+                .put("at", highlight.date).put("n", highlight.note.take(2000))
             // "o" is written only for note-only entries. On parse, optInt defaults to 0, so
             // entries without it read as normal highlights.
             if (highlight.noteOnly) {
@@ -329,15 +329,15 @@ object BibleRepository {
         val cleanNote = note.trim().take(2000)
         // This must match the format of Highlight.key(), or existing entries will never be found.
         val key = "$book|$chapter|$verse"
-        val existing = highlights.firstOrNull { it.key() == key }
-        val others = highlights.filter { it.key() != key }
+        val existing = highlights.firstOrNull { it.toKey() == key }
+        val others = highlights.filter { it.toKey() != key }
         return when {
             existing == null && cleanNote.isBlank() -> highlights
             // A new note-only entry is appended at the end, with GOLD as its colour.
-            existing == null -> others + Highlight(book, chapter, verse, HighlightColor.GOLD, text, translation, savedAt, cleanNote, true)
+            existing == null -> others + Highlight(book, chapter, verse, ThemeColor.GOLD, text, translation, savedAt, cleanNote, true)
             // An entry with a colour keeps its place even when the note is cleared. A note-only
             // entry is updated in place while its note is non-blank.
-            !existing.noteOnly || !cleanNote.isBlank() -> highlights.map { if (it.key() == key) it.copy(note = cleanNote) else it }
+            !existing.noteOnly || !cleanNote.isBlank() -> highlights.map { if (it.toKey() == key) Highlight.copy(it, cleanNote, false, 256) else it }
             else -> others
         }
     }
@@ -350,7 +350,7 @@ object BibleRepository {
             // gets the index the first caller loaded.
             cachedBible?.let { if (it.code == code) return it }
             withContext(Dispatchers.IO) {
-                val index = BookIndex.load(context, code)
+                val index = bibleTranslationLoader(context, code)
                 // The cache is only replaced after a successful load, so a failing load leaves the
                 // previous translation cached.
                 cachedBible = index

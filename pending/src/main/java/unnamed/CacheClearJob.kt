@@ -10,6 +10,6 @@ class CacheClearJob(
    * Applies one edit built from this baby's data and returns nothing.
    */
   suspend fun run() {
-    BabyLogRepository.applyEdit(context, false, AlarmPayload(baby.data, 8))
+    BabyLogRepository.updateSnapshot(context, false, AlarmPayload(baby.data, 8))
   }
 }

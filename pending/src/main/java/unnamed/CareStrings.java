@@ -14,6 +14,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 import kotlin.Pair;
+import kotlin.text.Regex;
 import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,10 +36,10 @@ public final class CareStrings {
             new NapBand(548, 300, 360, 11, 14, "1 nap")});
 
     /** Allowed ids: letters and digits, 1 to 24 characters. */
-    public static final TextPattern namePattern = new TextPattern("[A-Za-z0-9]{1,24}");
+    public static final Regex namePattern = new Regex("[A-Za-z0-9]{1,24}");
 
     /** A "YYYY-MM-DD" date. */
-    public static final TextPattern datePattern = new TextPattern("\\d{4}-\\d{2}-\\d{2}");
+    public static final Regex datePattern = new Regex("\\d{4}-\\d{2}-\\d{2}");
 
     /** Milestones a parent can tick off. */
     public static final List<String> milestones = ListUtils.listOf(new String[]{
@@ -643,7 +644,7 @@ public final class CareStrings {
             }
             kept.add(event);
         }
-        return CollectionOps.joinToString(kept, "|", null, null, new EntryEncoder(3), 30);
+        return CollectionOps.joinToString(kept, "|", null, null, new Formatter(3), 30);
     }
 
     /**

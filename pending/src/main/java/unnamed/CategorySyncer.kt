@@ -11,7 +11,7 @@ private class CategorySyncer(
      * The event type is always BREAST; only the id comes from item.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        BabyLogRepository.saveTimer(context,
+        BabyLogRepository.setTimer(context,
             item.id,
             EventType.BREAST, true)
     }

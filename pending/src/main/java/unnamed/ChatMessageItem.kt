@@ -32,7 +32,7 @@ internal class ChatMessageItem(
             renderChatBubble(item, onAction)
             // The copy, share and report actions appear only for non-user messages that have text
             // and whose id does not start with "local-".
-            if (item.role != "user" && !StringMatcher.startsWith(item.id, "local-", false) && !StringUtils.isEmpty(item.text)) {
+            if (item.role != "user" && !NumberParser.startsWith(item.id, "local-", false) && !StringUtils.isEmpty(item.text)) {
                 // This is the text of the nearest user message before position i, or empty if
                 // none. The index i is applied to chatHistory, so it must be valid there too,
                 // because subList throws otherwise.

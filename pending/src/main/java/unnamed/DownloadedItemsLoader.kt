@@ -24,7 +24,7 @@ suspend fun loadDownloadedItems(
     val items = downloaded.mapNotNull { entry ->
         val index = runCatching { BibleStore.loadBible(context, entry.translationId) }.getOrNull()
         val verse = index?.let { bi ->
-            ListUtils.getOrNull(pageSize - 1, bi.getVerses(startIndex, folder)) as String?
+            ListUtils.getOrNull(pageSize - 1, bi.chapter(startIndex, folder)) as String?
         }
         // A null verse drops the entry, so the result may be shorter.
         if (verse != null) Pair(entry.translationId, verse) else null

@@ -3,9 +3,6 @@ package unnamed
 // Names the entry points call classes by whose class still waits in pending/; these join
 // EntryPointNames.kt when their classes come into the build.
 
-/** The DNS and IP packet reader and writer (DnsVpnService's name). */
-typealias DnsPacket = PacketCodec
-
 /** The wake alarm's stored settings and snooze (WakeAlarmControl's name). */
 typealias WakeAlarmStore = AlarmSettingsStore
 

@@ -22,11 +22,11 @@ class FamilySyncTask(
     suspend fun run(): Result<Unit> {
         val initial = BabyLogRepository.loadSnapshot(context)
         // With no cursors, the share flows are left untouched.
-        if (initial.cursors.isEmpty()) return Result.success(Unit)
+        if (initial.shares.isEmpty()) return Result.success(Unit)
         ShareSession.shareEnabledFlow.value = true
         // Kept across cursors: once set, every later cursor still uploads but skips pulling.
         var error: String? = null
-        for (cursor in initial.cursors) {
+        for (cursor in initial.shares) {
             val keyText = BackupCrypto.decryptString(cursor.keyText)
             val keyBytes = keyText?.let { BackupCrypto.decodeBase32(26, it) }
             // A cursor whose key can't be decrypted or decoded is skipped without setting an
@@ -34,27 +34,27 @@ class FamilySyncTask(
             val keys = keyBytes?.let(BackupCrypto::deriveFamilyKeys) ?: continue
             // Reloaded per cursor so ops marked uploaded earlier in this run aren't sent again.
             val snapshot = BabyLogRepository.loadSnapshot(context)
-            val pending = snapshot.events.filter { it.group == cursor.group }
+            val pending = snapshot.outbox.filter { it.familyId == cursor.familyId }
             // Split the pending ops into batches of roughly 3500 characters of op data
-            val batches = mutableListOf<List<EventRecord>>()
-            var batch = mutableListOf<EventRecord>()
+            val batches = mutableListOf<List<QueuedOp>>()
+            var batch = mutableListOf<QueuedOp>()
             var size = 0
             for (event in pending) {
                 // Each op counts its length plus one, and an op over the limit still gets a batch
                 // of its own. E.g. ops of 2000 and 1600 give 2001 + 1600 = 3601, so they split.
-                if (batch.isNotEmpty() && size + event.data.length > 3500) {
+                if (batch.isNotEmpty() && size + event.payload.length > 3500) {
                     batches.add(batch)
                     batch = mutableListOf()
                     size = 0
                 }
                 batch.add(event)
-                size += event.data.length + 1
+                size += event.payload.length + 1
             }
             if (batch.isNotEmpty()) batches.add(batch)
             for (group in batches) {
                 val payload = JSONObject()
                     .put("v", 1)
-                    .put("ops", JSONArray(group.map { JSONObject(it.data) }))
+                    .put("ops", JSONArray(group.map { JSONObject(it.payload) }))
                     .toString()
                 val encrypted = BackupCrypto.encryptAesGcm(
                     keys.key,
@@ -79,13 +79,13 @@ class FamilySyncTask(
                 }
                 val ids = group.map { it.id }.toSet()
                 // Only this batch is marked, so batches after a failure stay pending.
-                BabyLogRepository.applyEdit(context, true, ChipToggle(3, cursor, ids))
+                BabyLogRepository.updateSnapshot(context, true, ChipToggle(3, cursor, ids))
             }
             // Any pending error skips pulling for this cursor
             if (error != null) continue
             val latest = BabyLogRepository.loadSnapshot(context)
             // Reloaded for the cursor's current seq; a cursor removed meanwhile is skipped.
-            val liveCursor = latest.findCursor(cursor.id) ?: continue
+            val liveCursor = latest.shares.firstOrNull { it.babyId == cursor.babyId } ?: continue
             var seq = liveCursor.seq
             while (true) {
                 val response = BackupCrypto.sendAuthenticatedRequest(
@@ -119,7 +119,7 @@ class FamilySyncTask(
                     }
                 }
                 if (maxSeq > seq) {
-                    BabyLogRepository.applyEdit(context, true, CursorUpdate(cursor, ops, maxSeq))
+                    BabyLogRepository.updateSnapshot(context, true, CursorUpdate(cursor, ops, maxSeq))
                     seq = maxSeq
                 }
                 if (!json.optBoolean("more")) break

@@ -164,14 +164,14 @@ public final class Formatter implements Function1 {
                 // inside values cannot add columns or lines. archived is written as "1" or "0".
                 return ListUtils.joinToString(
                         CollectionUtils.asList(
-                                itemRecord.id,
+                                itemRecord.translationId,
                                 itemRecord.name,
-                                itemRecord.category,
-                                itemRecord.brand,
-                                itemRecord.size,
-                                itemRecord.color,
-                                itemRecord.notes,
-                                itemRecord.archived ? "1" : "0"
+                                itemRecord.file,
+                                itemRecord.sha256,
+                                itemRecord.lang,
+                                itemRecord.language,
+                                itemRecord.attribution,
+                                itemRecord.catholic ? "1" : "0"
                         ),
                         "\t",
                         null,

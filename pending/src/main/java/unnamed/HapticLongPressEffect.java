@@ -30,7 +30,7 @@ public final class HapticLongPressEffect extends SuspendLambda implements TwoArg
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        this.$haptics.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getLongPress_5zf0vsI());
+        ComposeBridgeMembersKt.performHapticFeedback_CdsT49E(this.$haptics, HapticFeedbackType.Companion.getLongPress_5zf0vsI());
         return Unit.INSTANCE;
     }
 }

@@ -373,7 +373,7 @@ internal object HealthDataReader {
         dayMs: Long,
         profile: Map<String, Int>,
         blockTimeline: ArrayList<Pair<Long, Long>>,
-    ): DailySummaryData {
+    ): BillingAccount {
         val hc = HealthConnectClient.getOrCreate(context)
         val zone = ZoneId.systemDefault()
         val dayStart = Instant.ofEpochMilli(dayMs)
@@ -410,7 +410,7 @@ internal object HealthDataReader {
         val formatter = DateTimeFormatter.ISO_LOCAL_DATE
         val dayLabel: (Instant) -> String = { it.atZone(zone).toLocalDate().format(formatter) }
 
-        var sleepStagesExport: Map<String, Any?> = emptyMap()
+        var sleepStagesExport: Map<String, Int> = emptyMap()
         // sleepStagesExport is set inside the read, so it stays empty when there is no session or
         // the read fails.
         val sleepDetailExport = if (
@@ -427,13 +427,17 @@ internal object HealthDataReader {
                         pageSize = 1,
                     )
                 ).records.firstOrNull() ?: return@runWithRetry null
-                segments += StepSources.appNames[session.metadata.dataOrigin.packageName] ?: "another app"
-                sleepStagesExport = session.stages.groupBy { dayLabel(it.startTime) }
-                SleepSummary(session.startTime, session.endTime)
+                val source = StepSources.appNames[session.metadata.dataOrigin.packageName] ?: "another app"
+                segments += source
+                // Minutes asleep by day: the awake stages (1, 3, 7) are left out.
+                sleepStagesExport = session.stages.filter { it.stage !in setOf(1, 3, 7) }.groupBy { dayLabel(it.startTime) }
+                    .mapValues { (_, stages) -> stages.sumOf { ChronoUnit.MINUTES.between(it.startTime, it.endTime) }.toInt() }
+                RecoveryInsights.buildSleepRecord(SleepSession(session.startTime.toEpochMilli(), session.endTime.toEpochMilli(),
+                    ArrayList(session.stages.map { SleepStageSpan(it.startTime.toEpochMilli(), it.endTime.toEpochMilli(), it.stage) }), source))
             }
         } else null
 
-        var restingByDay: Map<String, Any?> = emptyMap()
+        var restingByDay: Map<String, Int> = emptyMap()
         val restingHrDerived = if (
             HealthPermission.getReadPermission(RestingHeartRateRecord::class) in granted
         ) {
@@ -449,7 +453,7 @@ internal object HealthDataReader {
                     segments += StepSources.appNames[it.metadata.dataOrigin.packageName] ?: "another app"
                 }
                 restingByDay = records.groupBy { dayLabel(it.time) }
-                    .mapValues { (_, dayRecords) -> dayRecords.minOf { it.beatsPerMinute } }
+                    .mapValues { (_, dayRecords) -> dayRecords.minOf { it.beatsPerMinute }.toInt() }
                 val bpm = records.map { it.beatsPerMinute.toDouble() }
                 Pair(bpm.takeIf { it.isNotEmpty() }?.average(), bpm.minOrNull())
             }
@@ -517,12 +521,11 @@ internal object HealthDataReader {
                         ascendingOrder = false,
                     )
                 ).records.map { session ->
-                    segments += StepSources.appNames[session.metadata.dataOrigin.packageName] ?: "another app"
-                    buildMap {
-                        put("title", session.title)
-                        put("activityType", session.exerciseType)
-                        put("durationMillis", ChronoUnit.MILLIS.between(session.startTime, session.endTime))
-                    }
+                    val source = StepSources.appNames[session.metadata.dataOrigin.packageName] ?: "another app"
+                    segments += source
+                    val label = RecoveryInsights.activityLabel(session.exerciseType)
+                    WorkoutSummary(session.exerciseType, label.first as String, label.second as String, session.startTime.toEpochMilli(),
+                        ChronoUnit.MINUTES.between(session.startTime, session.endTime).toInt(), source)
                 }
             }
         } else null
@@ -533,7 +536,7 @@ internal object HealthDataReader {
             throw IllegalStateException("Health Connect refused every read")
         }
 
-        return DailySummaryData(
+        return BillingAccount(
             dayMs,
             stepTotals,
             stepsByDay ?: emptyMap(),

@@ -49,7 +49,7 @@ public abstract class HealthSummaryExporter {
         // Any failure reading the watch summary leaves it null, and the watch sleep and heart
         // lines are skipped.
         try {
-            billingAccount = ((HealthConnectState) HealthConnectStatus.publicState.getValue()).summary;
+            billingAccount = ((BillingState) HealthSyncRepository.INSTANCE.getPublicState().getValue()).account;
         } catch (Throwable th) {
             billingAccount = null;
         }
@@ -546,7 +546,7 @@ public abstract class HealthSummaryExporter {
         }
         // A blank name gives no prefix instead of a leading " · ".
         String namePrefix = str.length() > 0 ? str.concat(" · ") : "";
-        String lastDays = StringMatcher.replaceToken(StringResources.get("Last {0} days"), "{0}", String.valueOf(days));
+        String lastDays = NumberParser.replace(StringResources.get("Last {0} days"), "{0}", String.valueOf(days));
         String fromDate = formatShortDate(JournalUtils.shiftDate(-(days - 1), today));
         String toDate = formatShortDate(today);
         int year = LocalDate.now().getYear();

@@ -326,10 +326,10 @@ object HealthSyncRepository {
         val fresh = try {
             HealthDataReader.readDailySummary(
                 context = context,
-                grantedTypes = current.grantedPermissions,
-                nowMs = now,
-                historyTotals = historyTotals,
-                ignoredWindows = guardWindows,
+                granted = current.grantedPermissions,
+                dayMs = now,
+                profile = historyTotals,
+                blockTimeline = guardWindows as ArrayList<Pair<Long, Long>>,
             ).also { account ->
                 context.applicationContext
                     .getSharedPreferences("health_connect", Context.MODE_PRIVATE)

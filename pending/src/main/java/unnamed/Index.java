@@ -43,14 +43,14 @@ public final class Index {
 
         if (!Intrinsics.areEqual(this.orders, that.orders)) return false;
 
-        return TextMatching.startsWith(this.name, "index_", false)
-                ? TextMatching.startsWith(that.name, "index_", false)
+        return NumberParser.startsWith(this.name, "index_", false)
+                ? NumberParser.startsWith(that.name, "index_", false)
                 : this.name.equals(that.name);
     }
 
     @Override
     public int hashCode() {
-        int result = TextMatching.startsWith(this.name, "index_", false) 
+        int result = NumberParser.startsWith(this.name, "index_", false) 
                 ? -1184239155 
                 : this.name.hashCode();
         

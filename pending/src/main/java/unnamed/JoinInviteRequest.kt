@@ -14,9 +14,9 @@ class JoinInviteRequest(
         if (joining) {
             // Both branches call update with false and the same invite id. Only the payload
             // differs between joining and not.
-            BabyLogRepository.update(context, false, AlarmPayload(doc, 6))
+            BabyLogRepository.updateSnapshot(context, false, AlarmPayload(doc, 6))
         } else {
-            BabyLogRepository.update(context, false, ChipToggle(4, doc, callback))
+            BabyLogRepository.updateSnapshot(context, false, ChipToggle(4, doc, callback))
         }
     }
 }

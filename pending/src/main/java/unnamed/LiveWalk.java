@@ -30,7 +30,7 @@ public final class LiveWalk {
 
     public LiveWalk() {
         // Seconds per pace zone start at zero for every zone
-        this(false, false, WalkEnvironment.OUTDOOR, RecordParser.DEFAULT, 0, 0.0d, 0, null, null, null, new WalkCursor(0, null, 0, 0, false), EmptyListValue.INSTANCE, 1, null, "", 0, new ArrayList(Collections.nCopies(PaceZone.ALL.size(), 0)), 0, 1, 0, false);
+        this(false, false, WalkEnvironment.OUTDOOR, RecordParser.FREE_WALK, 0, 0.0d, 0, null, null, null, new WalkCursor(0, null, 0, 0, false), EmptyListValue.INSTANCE, 1, null, "", 0, new ArrayList(Collections.nCopies(PaceZone.ALL.size(), 0)), 0, 1, 0, false);
     }
 
     public LiveWalk(boolean z, boolean z2, WalkEnvironment walkEnvironment, NamedValue2 notesValue, int i, double d, int i2, Double d2, Integer num, PaceZone paceZone, WalkCursor walkCursor, List list, int i3, Float f, String str, int i4, List list2, int i5, int i6, int i7, boolean z3) {

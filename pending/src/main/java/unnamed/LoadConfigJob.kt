@@ -4,5 +4,5 @@ import android.content.Context
 
 internal suspend fun loadConfigJob(context: Context) {
     // Runs one update with fixed arguments; no result is used.
-    BabyLogRepository.daoUpdate(context, false, SelectionStyler(false, 0))
+    BabyLogRepository.updateSnapshot(context, false, SelectionStyler(false, 0))
 }

@@ -40,7 +40,7 @@ public final class LongPressHapticEffect extends SuspendLambda implements TwoArg
         ResultKt.throwOnFailure(result);
         // The state is read when the effect runs, not when it was created.
         if (this.$uiState.getValue().latest != null) {
-            this.$haptics.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getLongPress_5zf0vsI());
+            ComposeBridgeMembersKt.performHapticFeedback_CdsT49E(this.$haptics, HapticFeedbackType.Companion.getLongPress_5zf0vsI());
         }
         return Unit.INSTANCE;
     }

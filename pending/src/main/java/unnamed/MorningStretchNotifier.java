@@ -103,7 +103,7 @@ public abstract class MorningStretchNotifier {
             boolean hasKind = kind != null;
             long time = event.elapsed;
             if (hasKind && event.enter && kind != null && kind.isOnFoot
-                    && prefs.getBoolean("enabled", true) && !QuietHours.isActive()) {
+                    && prefs.getBoolean("enabled", true) && !WalkState.isActive()) {
                 LocalDateTime dateTime = LocalDateTime.ofInstant(Instant.ofEpochMilli(time), zoneId);
                 if (dateTime.getHour() >= MORNING_START_HOUR && dateTime.getHour() < MORNING_END_HOUR) {
                     String dateStr = dateTime.toLocalDate().toString();

@@ -49,7 +49,7 @@ public final class PhoneSleepTracker {
         enabledMutable = enabledFlow;
         // Callers get read-only views; only this class writes the mutable flows.
         enabledState = FlowKt.asStateFlow(enabledFlow);
-        MutableStateFlow nightsFlow = StateFlowKt.MutableStateFlow(EmptyItems.INSTANCE);
+        MutableStateFlow nightsFlow = StateFlowKt.MutableStateFlow(kotlin.collections.EmptyList.INSTANCE);
         nightsMutable = nightsFlow;
         nightsState = FlowKt.asStateFlow(nightsFlow);
         MutableStateFlow failedFlow = StateFlowKt.MutableStateFlow(bool);

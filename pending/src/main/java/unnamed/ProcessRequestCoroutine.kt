@@ -4,5 +4,5 @@ import android.content.Context
 
 suspend fun ProcessRequestCoroutine(context: Context, vault: MomentDraft) {
     // Removes only the backup stored under this draft's id.
-    BabyLogRepository.deleteBackup(context, vault.id)
+    BabyLogRepository.deleteMoment(context, vault.id)
 }

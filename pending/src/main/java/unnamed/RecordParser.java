@@ -394,7 +394,7 @@ public abstract class RecordParser {
         int i = 0;
         while (i < pts.size()) {
             int end = i + 1;
-            while (end < pts.size() && ((RoutePoint) pts.get(end)).time == ((RoutePoint) pts.get(i)).time) {
+            while (end < pts.size() && ((RoutePoint) pts.get(end)).segment == ((RoutePoint) pts.get(i)).segment) {
                 end++;
             }
             List segment = pts.subList(i, end);

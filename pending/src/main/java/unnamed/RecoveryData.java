@@ -490,10 +490,10 @@ public abstract class RecoveryData {
 
     public static final boolean isFreedomId(String str) {
         // Both the plain prefix and the w-prefixed form count.
-        if (StringMatcher.startsWith(str, "freedom_", false)) {
+        if (NumberParser.startsWith(str, "freedom_", false)) {
             return true;
         }
-        return StringMatcher.startsWith(str, "wfreedom_", false);
+        return NumberParser.startsWith(str, "wfreedom_", false);
     }
 
     /**

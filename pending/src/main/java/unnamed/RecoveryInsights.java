@@ -38,7 +38,7 @@ public final class RecoveryInsights {
         Integer hrvBaseline = account.hrvBaseline;
         // Example: baseline 40 and HRV 46 gives 6/40 = 0.15, which counts. Resting 55 against a
         // baseline of 60 also counts.
-        if ((hrv != null && hrvBaseline != null && hrvBaseline.intValue() > 0 && ((double) (hrv.intValue() - hrvBaseline.intValue())) / ((double) hrvBaseline.intValue()) >= 0.15d) || (account.restingHeartRate != null && account.baselineHeartRate != null && account.baselineHeartRate.intValue() - account.restingHeartRate.intValue() >= 5)) {
+        if ((hrv != null && hrvBaseline != null && hrvBaseline.intValue() > 0 && ((double) (hrv.intValue() - hrvBaseline.intValue())) / ((double) hrvBaseline.intValue()) >= 0.15d) || (account.restingHr != null && account.restingHrBaseline != null && account.restingHrBaseline.intValue() - account.restingHr.intValue() >= 5)) {
             return true;
         }
         return false;
@@ -132,9 +132,9 @@ public final class RecoveryInsights {
         }
         ArrayList arrayList = new ArrayList();
         boolean hasData = true;
-        CycleLength sleepDetails = account.sleepDetails;
+        CycleLength sleepDetails = account.sleep;
         if (sleepDetails != null) {
-            int totalMinutes = sleepDetails.totalMinutes;
+            int totalMinutes = sleepDetails.minutes;
             boolean shortSleep = false;
             // Flags 1 to 359 minutes, which is under six hours. A total of 0 is not reported as
             // short sleep.
@@ -147,7 +147,7 @@ public final class RecoveryInsights {
         }
         // This test runs opposite to hasRecoveryWarning: it flags a resting rate at least 5 above
         // baseline.
-        if (account.restingHeartRate != null && account.baselineHeartRate != null && account.restingHeartRate.intValue() - account.baselineHeartRate.intValue() >= 5) {
+        if (account.restingHr != null && account.restingHrBaseline != null && account.restingHr.intValue() - account.restingHrBaseline.intValue() >= 5) {
             arrayList.add("Resting heart rate higher than usual");
         }
         boolean lowHrv = true;
@@ -159,7 +159,7 @@ public final class RecoveryInsights {
         if (lowHrv) {
             arrayList.add("Heart rate variability lower than usual");
         }
-        if (sleepDetails == null && account.restingHeartRate == null && account.hrv == null) {
+        if (sleepDetails == null && account.restingHr == null && account.hrv == null) {
             hasData = false;
         }
         if (!arrayList.isEmpty()) {
@@ -211,7 +211,7 @@ public final class RecoveryInsights {
         long total = 0;
         Iterator it = ((Iterable) session.stages).iterator();
         while (it.hasNext()) {
-            Achievement achievement = (Achievement) it.next();
+            SleepStageSpan achievement = (SleepStageSpan) it.next();
             boolean matches = false;
             int length = stages.length;
             int i = 0;

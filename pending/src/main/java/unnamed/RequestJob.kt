@@ -4,5 +4,5 @@ import android.content.Context
 
 suspend fun requestJob(context: Context, request: BabyEvent) {
     // Passes the event straight to the repository snapshot update.
-    BabyLogRepository.updateSnapshot(context, request)
+    BabyLogRepository.addEntry(context, request)
 }

@@ -586,7 +586,7 @@ public abstract class RhythmReminderManager {
         for (Object obj : (Iterable) allOpens) {
             OpenEvent openEvent = (OpenEvent) obj;
             // Only "open:" keys count, so walk and run events never become top routes.
-            if (StringMatcher.startsWith(openEvent.key, "open:", false) &&
+            if (NumberParser.startsWith(openEvent.key, "open:", false) &&
                     !excludedRoutes.contains(openEvent.key)) {
                 appOpens.add(openEvent);
             }
@@ -959,7 +959,7 @@ public abstract class RhythmReminderManager {
                 // contain '|'. Segments without a bar or with a non-numeric time are dropped,
                 // including the single empty segment from an empty string.
                 if (bar > 0) {
-                    Number timeMs = StringMatcher.toLongOrNull(segment.substring(bar + 1));
+                    Number timeMs = NumberParser.toLongOrNull(segment.substring(bar + 1));
                     if (timeMs != null) {
                         long time = timeMs.longValue();
                         decoded = new OpenEvent(segment.substring(0, bar), time);
@@ -1257,7 +1257,7 @@ public abstract class RhythmReminderManager {
 
                 String title = StringResources.translate(copy.title);
                 String notificationTitle = copy.emoji + " " + title;
-                String notificationText = StringMatcher.replace(
+                String notificationText = NumberParser.replace(
                         StringResources.translate("You usually do this around {0}. A good time for it now?"),
                         "{0}", TimeUtils.formatMinute(copy.minute));
 

@@ -384,7 +384,7 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
             outdoor = false;
         }
         // During quiet hours nothing is started, yet true is returned.
-        if (QuietHours.isActive()) {
+        if (WalkState.isActive()) {
             return true;
         }
         // ACTIVITY_RECOGNITION is a runtime permission only from API 29, so older releases skip

@@ -50,8 +50,8 @@ public final class SaveStepsContinuation extends SuspendLambda implements TwoArg
         PrefKeys keys = PrefKeys.INSTANCE;
         Long lastSteps = prefs.get(keys.getLAST_SENSOR_STEPS());
         StepDelta delta = StepTracker2.computeStepDelta(lastSteps != null ? lastSteps.longValue() : -1L, this.steps);
-        prefs.set(keys.getLAST_SENSOR_STEPS(), new Long(delta.newBaseline));
-        int count = StepGuard.applySteps(this.viewModel.partnerState, delta.increment);
+        prefs.set(keys.getLAST_SENSOR_STEPS(), new Long(delta.sensorSteps));
+        int count = StepGuard.applySteps(this.viewModel.partnerState, delta.steps);
         this.sensorState.count = count;
         return Unit.INSTANCE;
     }

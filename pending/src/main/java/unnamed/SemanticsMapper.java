@@ -84,7 +84,7 @@ public final class SemanticsMapper implements Function1 {
                 Object[] objArr2 = {(Byte) obj};
                 return String.format("", Arrays.copyOf(objArr2, objArr2.length));
             case 17:
-                ((GraphicsLayerScope) obj).setCompositingStrategy_aDBOjCE(CompositingStrategy.Companion.getOffscreen__NrFUSI());
+                ComposeBridgeMembersKt.setCompositingStrategy_aDBOjCE((GraphicsLayerScope) obj, CompositingStrategy.Companion.getOffscreen__NrFUSI());
                 return Unit.INSTANCE;
             case 18:
                 SemanticsPropertyReceiver semantics7 = (SemanticsPropertyReceiver) obj;

@@ -6,5 +6,5 @@ import android.content.Context
  * This applies a ChipToggle edit keyed by the callback's id.
  */
 suspend fun ShareLinkCoroutine(context: Context, callback: ActionCallback, choice: FilterChoice) {
-    BabyLogRepository.applyEdit(context, false, ChipToggle(4, callback.id, choice))
+    BabyLogRepository.updateSnapshot(context, false, ChipToggle(4, callback.id, choice))
 }

@@ -54,7 +54,7 @@ object ShareSession {
 
     // Shown when the family switches sharing off from another phone.
     suspend fun stopSharingRemotely(context: Context, share: RemoteShare): String {
-        BabyLogRepository.applyEdit(context, true, ShareOffEdit(share, 7))
+        BabyLogRepository.updateSnapshot(context, true, ShareOffEdit(share, 7))
         return "Sharing was turned off from another phone. Everything logged so far stays on this phone."
     }
 
@@ -71,7 +71,7 @@ object ShareSession {
                     // continue moves on to the next op, so ops for other babies never touch this
                     // log.
                     if (op.optString("id") != babyId) continue
-                    val name = LogFormat.clip(40, op.optString("name"))
+                    val name = CareStrings.sanitizeNote(40, op.optString("name"))
                     // Only the shape is checked, so a value such as 9999-99-99 passes. A bad birth
                     // drops the whole op, name included.
                     val birth = op.optString("birth")
@@ -89,7 +89,7 @@ object ShareSession {
                     }
                 }
                 "put" -> {
-                    val event = LogFormat.parseEvents(op.optString("e")).firstOrNull()
+                    val event = CareStrings.parseEntries(op.optString("e")).firstOrNull()
                     if (event != null && event.babyId == babyId) {
                         events[event.id] = event
                     }
@@ -144,7 +144,7 @@ object ShareSession {
     }
 
     fun queueEntry(id: String, op: JSONObject): QueuedOp {
-        val time = LogFormat.formatTimestamp(System.currentTimeMillis())
+        val time = CareStrings.newId(System.currentTimeMillis())
         // Serialised now, so later changes to op are not queued.
         val json = op.toString()
         return QueuedOp(id, time, json)
@@ -181,7 +181,7 @@ object ShareSession {
         val key = BackupCrypto.keyAlgorithmBlock(k.code)
             ?: return Result.failure(IllegalStateException("This phone couldn't store the share key securely."))
 
-        BabyLogRepository.applyEdit(context, true, ShareOnEdit(babyId, k, key, 9))
+        BabyLogRepository.updateSnapshot(context, true, ShareOnEdit(babyId, k, key, 9))
         scheduleShareWorker(context)
         // If this first sync fails, the share edit and the worker stay in place; only the result
         // reports the failure.
@@ -196,6 +196,6 @@ object ShareSession {
     // Only one sync runs at a time.
     suspend fun runLocked(context: Context) = syncLock.withLock {
         // FamilySyncTask must not call runLocked, because the lock is already held here.
-        withContext(Dispatchers.IO, FamilySyncTask(context, null))
+        withContext(Dispatchers.IO) { FamilySyncTask(this, context).run() }
     }
 }

@@ -70,9 +70,9 @@ object SiteBlockWatchdog {
             // channels exist.
             if (NotificationChannels2.getSiteBlockingChannel(service) == null) {
                 NotificationChannels3.doNothing()
-                val channel: NotificationChannel = AudioFocusRequestFactory.createChannel(StringResources.resolve("Site blocking"))
-                AudioFocusRequestFactory.configureChannel(channel)
-                AudioFocusRequestFactory.finalizeChannel(channel)
+                val channel = NotificationChannel("site_blocking", StringResources.resolve("Site blocking"), NotificationManager.IMPORTANCE_LOW)
+                channel.description = "When site blocking stops, or Private DNS can get around it"
+                NotificationChannels3.hideBadge(channel)
                 service.createNotificationChannel(channel)
             }
         }

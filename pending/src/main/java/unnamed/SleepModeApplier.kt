@@ -4,5 +4,5 @@ import android.content.Context
 
 suspend fun sleepModeApplier(context: Context, item: Baby) {
     // Writes the SLEEP timer for this baby's id with the flag false.
-    BabyLogRepository.saveTimer(context, item.id, EventType.SLEEP, false)
+    BabyLogRepository.setTimer(context, item.id, EventType.SLEEP, false)
 }

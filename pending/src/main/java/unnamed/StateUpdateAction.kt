@@ -35,7 +35,7 @@ class StateUpdateAction(
                     try {
                         val tonePlayer = service.tonePlayer
                         if (tonePlayer != null) {
-                            tonePlayer.released = true
+                            tonePlayer.disabled = true
                             tonePlayer.scope.cancel()
                             try {
                                 tonePlayer.toneGenerator?.release()

@@ -19,8 +19,8 @@ public final BodyMetrics calibration;
 public final long startTime;
 public final boolean enabled;
 // ---- evidence assembled as we go ----
-public final ActionCallback2 speedSamples = new ActionCallback2();
-public final ActionCallback2 cadenceSamples = new ActionCallback2();
+public final java.util.ArrayDeque speedSamples = new java.util.ArrayDeque();
+public final java.util.ArrayDeque cadenceSamples = new java.util.ArrayDeque();
 public final ArrayList points = new ArrayList();
 public long elapsedMillis;
 public double odometer;
@@ -34,7 +34,7 @@ public long lastFix = -1L;
 public int state = 1;
 public long lastUpdate;
 public long lastStepTime = -1L;
-public final ActionCallback2 distanceSamples = new ActionCallback2();
+public final java.util.ArrayDeque<Pair<Long, Long>> distanceSamples = new java.util.ArrayDeque();
 
 public int totalSteps;
 public double lastDistance;
@@ -108,7 +108,7 @@ if (sampleTime < 0) return null;
 // More than 12 s without a sample reports 0 rather than null, so the view shows a stop.
 if (atMillis - sampleTime > 12000L) return 0; // stopped-ish
 
-ActionCallback2 samples = this.distanceSamples;
+java.util.ArrayDeque samples = this.distanceSamples;
 Pair latest = (Pair)samples.peekLast();
 if (latest == null) {
     return null;
@@ -223,7 +223,7 @@ public final void addPoint(double x, double y, boolean force) {
 ArrayList out = this.points;
 // The gap is measured from the last stored point, because a skipped point leaves lastX and lastY
 // unchanged.
-if (!force && !out.isEmpty() && ((RoutePoint)ListUtils.last(out)).segment == this.segmentId && RecordParser.distanceBetween(this.lastX, this.lastY, x, y) < 4.0) {
+if (!force && !out.isEmpty() && ((RoutePoint)ListUtils.last(out)).segment == this.segmentId && RecordParser.haversineMeters(this.lastX, this.lastY, x, y) < 4.0) {
 return;
 }
 PaceZone z = this.pace;
@@ -237,7 +237,7 @@ public final synchronized LiveWalk snapshot(long atTimeMillis) {
 int totalSeconds = (int)(this.elapsedMillis / 1000L);
 Double speedKmh = this.paused ? null : this.estimateSpeed(atTimeMillis);
 Integer cadenceSpm = this.paused ? null : this.estimateCadence(atTimeMillis);
-SegmentState resolved = this.segmentTable.segmentAt(totalSeconds);
+WalkCursor resolved = this.segmentTable.segmentAt(totalSeconds);
 Double derivedSpeedKmh = null;
 // Only used when there is no measured speed but there is a cadence.
 if (speedKmh == null && cadenceSpm != null) {
@@ -280,7 +280,7 @@ Float finalTemp = this.temperature;
 String headline = this.paused ? "Paused"
 : (this.state == 4 ? "You seem to be in a vehicle. Your walk is on hold and will carry on when you're on foot."
 : ((this.state == 3 && this.pace == PaceZone.POWER) ? "Running. Each minute counts as two active minutes."
-: RecordParser.describe(resolved.phase, pace)));
+: RecordParser.cueFor(resolved.phase, pace)));
 
 return new LiveWalk(
 true,
@@ -515,7 +515,7 @@ this.wasCounting = onFootOutdoors;
 
 if (secondsIncrement > 0) {
 // Seconds are charged to the segment in which the interval started.
-SegmentState sm = this.segmentTable.segmentAt(beforeSecond);
+WalkCursor sm = this.segmentTable.segmentAt(beforeSecond);
 PaceZone paceZone2 = this.pace;
 if (paceZone2 == null) {
 this.unzonedSteps += secondsIncrement;
@@ -524,8 +524,8 @@ int zoneOrd = paceZone2.ordinal();
 this.stepsByPace[zoneOrd] += secondsIncrement;
 }
 
-PhaseSpec activePhase = sm.phase;
-if (activePhase != null && !sm.complete) {
+WalkPhase activePhase = sm.phase;
+if (activePhase != null && !sm.finished) {
 WalkPhase2 kind = activePhase.kind;
 if (kind == WalkPhase2.WARM_UP) {
 this.warmUpSeen = true;

@@ -208,7 +208,7 @@ public abstract class StreakRewards {
          SymptomDay day;
          if (parts.size() == 3 && !StringUtils.isBlank((CharSequence)parts.get(0))) {
             String date = (String)parts.get(0);
-            Integer level = StringMatcher.toIntOrNull((String)parts.get(1));
+            Integer level = NumberParser.toIntOrNull((String)parts.get(1));
             int severity = level != null ? level : 0;
             Iterable rawTags = (Iterable)StringUtils.split((CharSequence)parts.get(2), new String[]{","}, 0, 6);
             ArrayList tags = new ArrayList<>();
@@ -500,7 +500,7 @@ public abstract class StreakRewards {
          Pair pair;
          if (parts.size() == 2) {
             Object key = parts.get(0);
-            Integer count = StringMatcher.toIntOrNull((String)parts.get(1));
+            Integer count = NumberParser.toIntOrNull((String)parts.get(1));
             Integer value = count != null ? count : 0;
             pair = new Pair(key, value);
          } else {
@@ -541,7 +541,7 @@ public abstract class StreakRewards {
             List parts = StringUtils.splitChars(entry, new char[]{':'}, 0, 6);
             Integer count;
             if (parts.size() == 2) {
-               count = StringMatcher.toIntOrNull((String)parts.get(1));
+               count = NumberParser.toIntOrNull((String)parts.get(1));
             } else {
                count = null;
             }
@@ -601,13 +601,13 @@ public abstract class StreakRewards {
          return null;
       }
 
-      Integer year = StringMatcher.toIntOrNull((String)parts.get(0));
+      Integer year = NumberParser.toIntOrNull((String)parts.get(0));
       if (year != null) {
          int y = year;
-         Integer month = StringMatcher.toIntOrNull((String)parts.get(1));
+         Integer month = NumberParser.toIntOrNull((String)parts.get(1));
          if (month != null) {
             int m = month;
-            Integer day = StringMatcher.toIntOrNull((String)parts.get(2));
+            Integer day = NumberParser.toIntOrNull((String)parts.get(2));
             if (day != null) {
                int d = day;
                // Days are checked only against 1..31, so a lenient calendar rolls dates like the

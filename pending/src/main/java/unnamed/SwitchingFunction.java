@@ -142,7 +142,7 @@ implements Function1 {
                 return new Pair(link.label, number);
             }
             case 19: {
-                return ((Translation)object).translationId;
+                return ((ItemRecord)object).translationId;
             }
             case 20: {
                 Context context = (Context)object;

@@ -226,7 +226,7 @@ class TaskRunner2(
         }
         28 -> {
             if ((args as WalkControlsState).isPaused) {
-                val service = WalkSession.service
+                val service = WalkState.service
                 if (service != null) {
                     val tracker = service.tracker
                     if (tracker != null) {
@@ -253,11 +253,11 @@ class TaskRunner2(
                         }
                         // Set on every resume tap, even when the tracker was already running.
                         service.lastResumeAt = SystemClock.elapsedRealtime()
-                        WalkSession.publish(tracker.snapshot(SystemClock.elapsedRealtime()))
+                        WalkState.updateLiveWalk(tracker.snapshot(SystemClock.elapsedRealtime()))
                     }
                 }
             } else {
-                val service = WalkSession.service
+                val service = WalkState.service
                 if (service != null) {
                     val tracker = service.tracker
                     if (tracker != null) {
@@ -269,7 +269,7 @@ class TaskRunner2(
                                 tracker.paused = true
                             }
                         }
-                        WalkSession.publish(tracker.snapshot(SystemClock.elapsedRealtime()))
+                        WalkState.updateLiveWalk(tracker.snapshot(SystemClock.elapsedRealtime()))
                     }
                 }
             }

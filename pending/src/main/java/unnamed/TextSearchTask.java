@@ -15,10 +15,10 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
 public final class TextSearchTask extends SuspendLambda implements TwoArgSuspendFunction {
-    public final BookIndex source;
+    public final BibleBook2 source;
     public final MutableState textState;
 
-    public TextSearchTask(BookIndex bookIndex, MutableState state, Continuation completion) {
+    public TextSearchTask(BibleBook2 bookIndex, MutableState state, Continuation completion) {
         super(2, completion);
         source = bookIndex;
         textState = state;
@@ -40,7 +40,7 @@ public final class TextSearchTask extends SuspendLambda implements TwoArgSuspend
         ResultKt.throwOnFailure(obj);
         // Search terms are the normalised query split on spaces. Words shorter than two characters
         // are dropped and duplicates are removed.
-        String normalizeWords = BibleStore.normalizeWords((String) textState.getValue());
+        String normalizeWords = BibleRepository.INSTANCE.normalizeSpaced((String) textState.getValue());
         String trimmed = StringUtils.trim(normalizeWords).toString();
         char[] delimiters = {' '};
         Iterable words0 = (Iterable) StringUtils.split(trimmed, delimiters, 0, 6);
@@ -63,7 +63,7 @@ public final class TextSearchTask extends SuspendLambda implements TwoArgSuspend
         } else {
             ArrayList arrayList2 = new ArrayList();
             obj2 = arrayList2;
-            Iterator it = source.entries.iterator();
+            Iterator it = source.books.iterator();
             loop2:
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
@@ -80,7 +80,7 @@ public final class TextSearchTask extends SuspendLambda implements TwoArgSuspend
                     while (it2.hasNext()) {
                         i1++;
                         String s3 = (String) it2.next();
-                        String norm = BibleStore.normalizeWords(s3);
+                        String norm = BibleRepository.INSTANCE.normalizeSpaced(s3);
                         // every search term must appear in the verse
                         if (!arrayList1.isEmpty()) {
                             for (Object obj6 : arrayList1) {

@@ -26,7 +26,7 @@ public class TrialStartRequest(private val deviceId: String) {
             null
         } ?: return null
 
-        val url = StringMatcher.replace(
+        val url = NumberParser.replace(
             "https://app.example/app/api/trial/start",
             "/trial/start",
             "/trial/status",

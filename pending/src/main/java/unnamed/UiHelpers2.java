@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.compose.foundation.text.input.internal.selection.TextFieldPreparedSelection;
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
@@ -250,8 +250,8 @@ public abstract class UiHelpers2 {
     }
 
     public static int resetCachedXAndGetLength(TextFieldPreparedSelection selection, TextFieldPreparedSelection other) {
-        selection.textPreparedSelectionState.resetCachedX();
-        return other.text.length();
+        selection.getState().resetCachedX();
+        return other.getText$foundation_release().length();
     }
 
     public static long textSecondaryInGroup(Composer composer, int key, Composer colorComposer, int changed) {

@@ -32,7 +32,7 @@ public final class UpdateSelectionAction implements Function0 {
             default: {
                 String str2 = highlight.text;
                 String displayReference = highlight.getDisplayReference();
-                Iterator it = ((Iterable) BibleStore.translations).iterator();
+                Iterator it = ((Iterable) BibleRepository.translations).iterator();
                 String str;
                 Object obj;
                 while (true) {

@@ -70,11 +70,11 @@ public abstract class VectorPathHelpers {
         }
     }
 
-    public static RpcException createRpcException(int errorType, String reason, Throwable cause, int mask) {
+    public static RpcError createRpcException(int errorType, String reason, Throwable cause, int mask) {
         String normalizedExceptionMessage = (mask & 1) != 0 ? "" : reason;
         String message = rpcErrorMessage(errorType);
         int errorCode = rpcErrorCode(errorType);
-        return new RpcException(errorCode, message, normalizedExceptionMessage, (mask & 2) != 0 ? null : cause);
+        return new RpcError(errorCode, message, normalizedExceptionMessage, (mask & 2) != 0 ? null : cause);
     }
 
     public static int rpcErrorCode(int errorType) {
@@ -119,7 +119,7 @@ public abstract class VectorPathHelpers {
     }
 
     public static long offsetFromSizeFraction(DrawScope drawScope, float fraction, float xOffset) {
-        long size = drawScope.getSize_NH_jbRc();
+        long size = ComposeBridgeMembersKt.getSize_NH_jbRc(drawScope);
         float y = Size.getHeight_impl(size) * fraction;
         return OffsetKt.Offset(xOffset, y);
     }
@@ -186,7 +186,7 @@ public abstract class VectorPathHelpers {
 
     public static void restoreCanvasSize(DrawContext drawCtx, long size) {
         drawCtx.getCanvas().restore();
-        drawCtx.setSize_uvyYCjk(size);
+        ComposeBridgeMembersKt.setSize_uvyYCjk(drawCtx, size);
     }
 
     public static void buildLineHorizontalClosed(PathBuilder pb, float x, float y, float endX) {
@@ -307,12 +307,5 @@ public abstract class VectorPathHelpers {
         builder.verticalLineToRelative(dy);
         builder.lineTo(lineX, lineY);
         builder.close();
-    }
-
-    /** The last step of a data class toString: appends the final flag and the closing text, then builds. */
-    public static String appendFlagAndText(StringBuilder builder, boolean flag, String suffix) {
-        builder.append(flag);
-        builder.append(suffix);
-        return builder.toString();
     }
 }

@@ -23,7 +23,7 @@ public abstract class VectorPathUtils {
 
     public static float widthFraction(DrawScope drawScope, float v) {
         // Scales the draw area's width by v; a width of 200 and v of 0.25 give 50.
-        return Size.getWidth_impl(drawScope.getSize_NH_jbRc())*v;
+        return Size.getWidth_impl(ComposeBridgeMembersKt.getSize_NH_jbRc(drawScope))*v;
     }
     public static int gridOffset(int index, int cols, int cellSize, int origin) {
         // Integer division gives the row, so index 7, cols 3, cellSize 40, origin 10 gives 2*40+10

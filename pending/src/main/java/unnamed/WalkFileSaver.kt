@@ -6,9 +6,9 @@ import java.io.File
 
 class WalkFileSaver(
     private val walk: WalkRecord,
-    private val walkEntries: List<String>,
+    private val walkEntries: List<PrayedPlace>,
     private val context: Context,
-    private val rows: List<String>,
+    private val rows: List<RoutePoint>,
 ) {
     private fun walksDir(): File = File(context.filesDir, "walks").also { it.mkdirs() }
 

@@ -15,7 +15,7 @@ public final class WalkRecord {
     public final Boolean warmUpDone;
     public final Boolean coolDownDone;
 
-    public WalkRecord(String id, long startMs, long endMs, LocationType venue, String planId,
+    public WalkRecord(String id, long startMs, long endMs, WalkEnvironment venue, String planId,
                       int activeSec, int stillSec, int distanceM, int steps,
                       List bandSec, double avgKmh, Integer adherence, Boolean warmUpDone,
                       Boolean coolDownDone, int kcal, boolean hasRoute, String aiCheck,
@@ -48,7 +48,7 @@ public final class WalkRecord {
     public final String id;
     public final long startMs;
     public final long endMs;
-    public final LocationType venue;
+    public final WalkEnvironment venue;
     public final String planId;
     public final int activeSec;
     public final int stillSec;

@@ -26,9 +26,9 @@ class WalkSaveTask(
         val saved = saveEnabled && withContext(Dispatchers.IO) {
             WalkFileSaver(
                 walk = walk,
-                pendingRoutes = pendingRoutes,
+                walkEntries = pendingRoutes,
                 context = service.applicationContext,
-                routes = routes,
+                rows = routes,
             ).save()
         }
 

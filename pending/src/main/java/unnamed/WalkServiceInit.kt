@@ -18,6 +18,8 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import unnamed.NamedValue2 as AchievementGate
+import unnamed.WalkEnvironment as WalkRepository
 
 internal suspend fun CoroutineScope.walkServiceInit(
     service: WalkForegroundService,
@@ -53,12 +55,12 @@ internal suspend fun CoroutineScope.walkServiceInit(
     service.quietHourMarks.clear()
     service.lastMovementTime = service.lastSeenTime
     val session = StepTracker(
-        repository = repository,
-        achievementGate = achievementGate,
-        body = body,
-        sessionStartTime = service.sessionStartTime,
-        lastSeenTime = service.lastSeenTime,
-        autoDetected = service.autoStarted
+        repository,
+        achievementGate,
+        body,
+        service.sessionStartTime,
+        service.lastSeenTime,
+        service.autoStarted
     )
 
     // Fused updates when Play services is present, else the platform GPS provider.
@@ -128,16 +130,16 @@ internal suspend fun CoroutineScope.walkServiceInit(
         service.liveTracker = LocationTracker(
             context = service.applicationContext,
             scope = service.scope,
-            faithContent = mode.isFaith,
-            aloudEnabled = prefs?.get(PrefKeys.PRAYER_ALOUD) == true,
-            seed = service.sessionStartTime.hashCode(),
-            notify = { service.updateNotification() }
+            strict = mode.isFaith,
+            ttsOn = prefs?.get(PrefKeys.PRAYER_ALOUD) == true,
+            limit = service.sessionStartTime.hashCode(),
+            callback = TaggedCallback(service, 15)
         )
     }
     service.session = session
 
     // The snapshot uses the same lastSeenTime the tracker was built with.
-    QuietHours.setActive(session.snapshot(service.lastSeenTime))
+    WalkState.updateLiveWalk(session.snapshot(service.lastSeenTime))
 
     // The heartbeat job is kept in loopJob; the watchdog job below is not stored.
     service.loopJob = launch { service.runHeartbeat() }

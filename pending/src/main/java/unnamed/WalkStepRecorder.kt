@@ -13,7 +13,7 @@ class WalkStepRecorder(private val service: WalkForegroundService) {
             if (service.lastUpdateTime < 0L) service.lastUpdateTime = stepTime
 
             // Stores the reading; a failure here does not stop the session update below.
-            runCatching { StepStore.record(service.applicationContext, stepTime, DayKeys.today()) }
+            runCatching { applyStepBatch(service.applicationContext, stepTime, DayKeys.today()) }
 
             val elapsedMs = SystemClock.elapsedRealtime()
             val s = service.session

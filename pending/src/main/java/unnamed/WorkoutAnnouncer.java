@@ -11,7 +11,7 @@ public final class WorkoutAnnouncer {
 
     public boolean completed;
 
-    public final String nextAnnouncement(NamedValue2 plan, PlanProgress progress, boolean suppressed) {
+    public final String nextAnnouncement(NamedValue2 plan, WalkCursor progress, boolean suppressed) {
         List phases = plan.phases;
         if (phases.isEmpty() || suppressed) {
             return null;

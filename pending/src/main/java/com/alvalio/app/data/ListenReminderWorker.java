@@ -115,7 +115,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
                     final NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "listen_daily");
                     builder.setSmallIcon(R.drawable.ic_notification);
                     builder.setContentTitle(StringResources.get("Time for a breath break"));
-                    builder.setContentText(StringResources.get(pattern.label) + " · " + minutes + " min");
+                    builder.setContentText(StringResources.get(pattern.title) + " · " + minutes + " min");
                     builder.setContentIntent(content);
                     builder.setAutoCancel(true);
                     Notification notification = builder.build();

@@ -5,7 +5,6 @@ import android.app.Application;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.lifecycle.AndroidViewModel;
 
-import unnamed.NotificationHelper;
 
 /**
  * Clears the helper's notification when this view model is cleared, which happens once, when its
@@ -24,6 +23,6 @@ public final class WalkSessionGuard extends AndroidViewModel {
     public final void onCleared() {
         // Reading the field makes sure WalkForegroundService is initialized.
         int noFlags = WalkForegroundService.NO_FLAGS;
-        WalkForegroundService.clear(application);
+        WalkForegroundService.clear(getApplication());
     }
 }

@@ -4,16 +4,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
 public final class BibleBook2 {
 
    public final String code;
    public final String name;
-   public final ArrayList books;
+   public final List<Pair<String, List<List<String>>>> books;
    public final Map aliases;
 
-   public BibleBook2(String code, String name, ArrayList books, Map aliases) {
+   public BibleBook2(String code, String name, List<Pair<String, List<List<String>>>> books, Map aliases) {
       this.code = code;
       this.name = name;
       this.books = books;
@@ -24,7 +25,7 @@ public final class BibleBook2 {
       return book.resolveName(bookName, true);
    }
 
-   public final PairValue findBook(String bookName) {
+   public final Pair findBook(String bookName) {
       Iterator iterator = this.books.iterator();
 
       Object candidate;
@@ -35,16 +36,16 @@ public final class BibleBook2 {
          }
 
          candidate = iterator.next();
-      } while(!NullSafeEquals.areEqual(((PairValue)candidate).first, bookName));
+      } while(!NullSafeEquals.areEqual(((Pair)candidate).getFirst(), bookName));
 
-      return (PairValue)candidate;
+      return (Pair)candidate;
    }
 
    public final List chapter(int number, String bookName) {
-      PairValue book = this.findBook(bookName);
+      Pair book = this.findBook(bookName);
       List chapters;
       if (book != null) {
-         chapters = (List)book.second;
+         chapters = (List)book.getSecond();
          if (chapters != null) {
             List result = (List)ListUtils.getOrNull(number - 1, chapters);
             if (result != null) {
@@ -56,9 +57,9 @@ public final class BibleBook2 {
    }
 
    public final int chapterCount(String bookName) {
-      PairValue book = this.findBook(bookName);
+      Pair book = this.findBook(bookName);
       if (book != null) {
-         List chapters = (List)book.second;
+         List chapters = (List)book.getSecond();
          if (chapters != null) {
             return chapters.size();
          }

@@ -33,7 +33,7 @@ public final class ItemRecord {
     public final int hashCode() {
         // Combines the same nine fields that equals compares, using multiplier 31, so equal
         // records always hash equally.
-        int m = HashCombiner.mix(HashCombiner.mix(HashCombiner.mix(HashCombiner.mix(LongHashCombiner.mix(HashCombiner.mix(HashCombiner.mix(this.translationId.hashCode() * 31, 31, this.name), 31, this.file), 31, this.bytes), 31, this.sha256), 31, this.lang), 31, this.language), 31, this.attribution);
+        int m = DataClassSupport.addString(DataClassSupport.addString(DataClassSupport.addString(DataClassSupport.addString(ComposeUtils.hashLong(DataClassSupport.addString(DataClassSupport.addString(this.translationId.hashCode() * 31, 31, this.name), 31, this.file), 31, this.bytes), 31, this.sha256), 31, this.lang), 31, this.language), 31, this.attribution);
         return Boolean.hashCode(this.catholic) + m;
     }
 
@@ -57,7 +57,7 @@ public final class ItemRecord {
         insert.append(", attribution=");
         insert.append(this.attribution);
         insert.append(", catholic=");
-        return VectorPathHelpers.appendFlagAndText(insert, this.catholic, ")");
+        return StringBuilderUtil.appendWithSuffix(insert, this.catholic, ')');
     }
 
     public ItemRecord(String str, String str2, String str5, String str6, String str7, boolean z, int i) {

@@ -106,11 +106,11 @@ public final class Highlight {
     @Override
     public int hashCode() {
         int result = this.book.hashCode() * 31;
-        result = IntHash.mix(this.chapter, result, 31);
-        result = IntHash.mix(this.verse, result, 31);
-        result = StringHash.mix(
-                LongHash.mix(
-                        StringHash.mix(StringHash.mix((this.color.hashCode() + result) * 31, 31, this.text), 31,
+        result = IntHasher.mix(this.chapter, result, 31);
+        result = IntHasher.mix(this.verse, result, 31);
+        result = DataClassSupport.addString(
+                ComposeUtils.hashLong(
+                        DataClassSupport.addString(DataClassSupport.addString((this.color.hashCode() + result) * 31, 31, this.text), 31,
                                 this.translation),
                         31, this.date),
                 31, this.note);
@@ -120,10 +120,10 @@ public final class Highlight {
 
     @Override
     public String toString() {
-        return BooleanTail.finish(new StringBuilder("Highlight(book=").append(this.book).append("")
+        return StringBuilderUtil.appendWithSuffix(new StringBuilder("Highlight(book=").append(this.book).append("")
                 .append(this.chapter).append("").append(this.verse).append(", color=").append(this.color)
                 .append(", text=").append(this.text).append(", translation=").append(this.translation)
                 .append("").append(this.date).append(", note=").append(this.note).append(", noteOnly="),
-                this.noteOnly, ")");
+                this.noteOnly, ')');
     }
 }

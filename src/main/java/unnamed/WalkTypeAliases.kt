@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a walk is walked: outdoors, measured by GPS, or indoors, by steps alone. */
+typealias LocationType = WalkEnvironment
