@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ActivitySettingsParcel extends J0 {
+public final class ActivitySettingsParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ActivitySettingsParcel> CREATOR = new xS1(8);
     public final String label;
     public final boolean notifyOnCancelled;

@@ -290,10 +290,10 @@ public final class BackupCrypto {
                     try {
                         outputStream.write(body);
                     } catch (Throwable th) {
-                        StreamCloser.closeFinally(outputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(outputStream, th);
                         throw th;
                     }
-                    StreamCloser.closeFinally(outputStream, null);
+                    kotlin.io.CloseableKt.closeFinally(outputStream, null);
                 }
                 int responseCode = connection.getResponseCode();
                 InputStream inputStream;
@@ -321,10 +321,10 @@ public final class BackupCrypto {
                         }
                         responseBody = byteArrayOutputStream.toByteArray();
                     } catch (Throwable th) {
-                        StreamCloser.closeFinally(inputStream, th);
+                        kotlin.io.CloseableKt.closeFinally(inputStream, th);
                         throw th;
                     }
-                    StreamCloser.closeFinally(inputStream, null);
+                    kotlin.io.CloseableKt.closeFinally(inputStream, null);
                 }
                 if (responseBody == null) {
                     responseBody = new byte[0];
@@ -368,10 +368,10 @@ public final class BackupCrypto {
                     byteArrayOutputStream.write(buffer, 0, read);
                 }
             } catch (Throwable th) {
-                StreamCloser.closeFinally(gZIPInputStream, th);
+                kotlin.io.CloseableKt.closeFinally(gZIPInputStream, th);
                 throw th;
             }
-            StreamCloser.closeFinally(gZIPInputStream, null);
+            kotlin.io.CloseableKt.closeFinally(gZIPInputStream, null);
         } catch (Throwable th) {
             result = new Failure(th);
         }
@@ -384,10 +384,10 @@ public final class BackupCrypto {
         try {
             gZIPOutputStream.write(bytes);
         } catch (Throwable th) {
-            StreamCloser.closeFinally(gZIPOutputStream, th);
+            kotlin.io.CloseableKt.closeFinally(gZIPOutputStream, th);
             throw th;
         }
-        StreamCloser.closeFinally(gZIPOutputStream, null);
+        kotlin.io.CloseableKt.closeFinally(gZIPOutputStream, null);
         return byteArrayOutputStream.toByteArray();
     }
 

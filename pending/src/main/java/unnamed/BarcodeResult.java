@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BarcodeResult extends SafeParcelBase {
+public final class BarcodeResult extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BarcodeResult> CREATOR = new BarcodeResultCreator(2);
     public final int format;
     public final String displayValue;

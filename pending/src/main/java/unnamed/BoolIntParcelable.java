@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 // Parcelled as field 1 (done) and field 2 (id), each a 4-byte int.
-public final class BoolIntParcelable extends SafeParcelableBase {
+public final class BoolIntParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BoolIntParcelable> CREATOR = new ParcelCreatorFactory(12);
     public final boolean done;
     public final int id;

@@ -155,7 +155,7 @@ public final class CallListener implements CallEventListener {
                 while (iterator.hasNext()) {
                     AudioDeviceInfo candidate = iterator.next();
                     // A route with no matching device leaves the current routing unchanged.
-                    if (Objects2.equal(AudioDeviceKeys.keyOf(candidate), callResult)) {
+                    if (NullSafeEquals.areEqual(AudioDeviceKeys.keyOf(candidate), callResult)) {
                         target = candidate;
                         break;
                     }
@@ -211,7 +211,7 @@ public final class CallListener implements CallEventListener {
                 Objects.toString(callResult);
                 logger.getClass();
                 boolean changed = devices.remove(callResult);
-                if (Objects2.equal(selectedDevice, callResult)) {
+                if (NullSafeEquals.areEqual(selectedDevice, callResult)) {
                     selectedDevice = null;
                 }
 
@@ -228,7 +228,7 @@ public final class CallListener implements CallEventListener {
                 Objects.toString(callResult);
                 logger.getClass();
                 boolean changed = devices.remove(callResult);
-                if (Objects2.equal(selectedDevice, callResult)) {
+                if (NullSafeEquals.areEqual(selectedDevice, callResult)) {
                     selectedDevice = null;
                 }
 
@@ -268,7 +268,7 @@ public final class CallListener implements CallEventListener {
 
     public final void setSelected(boolean changed, CallResult callResult) {
         // An unchanged device reports to the callback only when the device set changed.
-        if (Objects2.equal(pendingDevice, callResult)) {
+        if (NullSafeEquals.areEqual(pendingDevice, callResult)) {
             if (changed && callback != null) {
                 ListenerBroadcaster listenerBroadcaster = callback;
                 listenerBroadcaster.invoke(ListUtils.toList(devices), pendingDevice);

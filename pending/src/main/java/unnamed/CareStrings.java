@@ -184,19 +184,19 @@ public final class CareStrings {
                     // Locale.ROOT keeps lowercasing independent of the device language.
                     kind = " ".concat(feedingType.label.toLowerCase(Locale.ROOT));
                 }
-                return Concat3.join("Bottle ", volume, kind);
+                return StringConcat.concat("Bottle ", volume, kind);
             }
             case SOLIDS: {
                 String notes = e.notes;
-                return Concat2.join("Solids", !StringOps.isBlank(notes) ? ": ".concat(notes) : "");
+                return IconPathBuilders.concat("Solids", !StringOps.isBlank(notes) ? ": ".concat(notes) : "");
             }
             case PUMP: {
                 int left = e.volumeMl;
                 int right = e.rightVolumeMl;
                 // The per-side breakdown only appears when both sides have volume.
-                return Concat3.join("Pumped ", formatVolume(left + right, imperial),
+                return StringConcat.concat("Pumped ", formatVolume(left + right, imperial),
                         left > 0 && right > 0
-                                ? Concat5.join(" (L ", formatVolume(left, imperial), ", R ", formatVolume(right, imperial), ")")
+                                ? ViewPathUtils.concatStrings(" (L ", formatVolume(left, imperial), ", R ", formatVolume(right, imperial), ")")
                                 : "");
             }
             case SLEEP: {
@@ -204,7 +204,7 @@ public final class CareStrings {
                 if (endTime > 0L) {
                     long startTime = e.startTime;
                     // An end not after start shows as "Slept 0 min".
-                    return Concat2.join("Slept ", formatDuration(endTime > startTime ? endTime - startTime : 0L));
+                    return IconPathBuilders.concat("Slept ", formatDuration(endTime > startTime ? endTime - startTime : 0L));
                 }
                 return "Fell asleep";
             }
@@ -215,11 +215,11 @@ public final class CareStrings {
                         : "changed");
             }
             case GROWTH: {
-                String weight = e.weightGrams > 0 ? Concat2.join("weight ", formatWeight(e.weightGrams, imperial)) : null;
+                String weight = e.weightGrams > 0 ? IconPathBuilders.concat("weight ", formatWeight(e.weightGrams, imperial)) : null;
                 String length = e.lengthMm > 0 ? "length ".concat(formatLength(e.lengthMm, imperial)) : null;
                 String head = e.headMm > 0 ? "head ".concat(formatLength(e.headMm, imperial)) : null;
                 // With no measurement present, the text is just "Measured: ".
-                return Concat2.join("Measured: ", CollectionOps.joinToString(
+                return IconPathBuilders.concat("Measured: ", CollectionOps.joinToString(
                         ListFilters.listOfNotNull(new String[]{weight, length, head}), ", ", null, null, null, 62));
             }
             default:
@@ -250,7 +250,7 @@ public final class CareStrings {
             // Rounding to whole ounces first means the remainder is never 16. For example, 3500 g
             // is 123.46 oz, which rounds to 123 and shows as "7 lb 11 oz".
             int ounces = MathOps.roundToInt(grams / 453.59237 * 16);
-            s = NumberConcat.twoNumbers(" lb ", ounces / 16, ounces % 16, " oz");
+            s = IconPathBuilders.joinNumbers(" lb ", ounces / 16, ounces % 16, " oz");
         } else {
             s = String.format(Locale.US, "%.2f kg", grams / 1000.0);
         }
@@ -267,22 +267,22 @@ public final class CareStrings {
             int grams = e.weightGrams;
             // The chart gets kg and cm, converted from the stored grams and millimetres.
             Double p = percentileOf(GrowthChartData.WEIGHT, baby.sex, ageDays, grams / 1000.0);
-            String pct = p != null ? Concat2.join(", ", ordinalPercentile(p)) : "";
-            weightLine = Concat3.join("Weight ", formatWeight(grams, imperial), pct);
+            String pct = p != null ? IconPathBuilders.concat(", ", ordinalPercentile(p)) : "";
+            weightLine = StringConcat.concat("Weight ", formatWeight(grams, imperial), pct);
         }
         String lengthLine = null;
         if (e.lengthMm > 0) {
             int mm = e.lengthMm;
             Double p = percentileOf(GrowthChartData.LENGTH, baby.sex, ageDays, mm / 10.0);
-            String pct = p != null ? Concat2.join(", ", ordinalPercentile(p)) : "";
-            lengthLine = Concat3.join("Length ", formatLength(mm, imperial), pct);
+            String pct = p != null ? IconPathBuilders.concat(", ", ordinalPercentile(p)) : "";
+            lengthLine = StringConcat.concat("Length ", formatLength(mm, imperial), pct);
         }
         String headLine = null;
         if (e.headMm > 0) {
             int mm = e.headMm;
             Double p = percentileOf(GrowthChartData.HEAD, baby.sex, ageDays, mm / 10.0);
-            String pct = p != null ? Concat2.join(", ", ordinalPercentile(p)) : "";
-            headLine = Concat3.join("Head ", formatLength(mm, imperial), pct);
+            String pct = p != null ? IconPathBuilders.concat(", ", ordinalPercentile(p)) : "";
+            headLine = StringConcat.concat("Head ", formatLength(mm, imperial), pct);
         }
         return ListFilters.listOfNotNull(new String[]{weightLine, lengthLine, headLine});
     }
@@ -372,7 +372,7 @@ public final class CareStrings {
     public static String formatDuration(long ms) {
         // Partial minutes are dropped. For example, 4800000 ms is 80 min, shown as "1 h 20 min".
         int m = (int) (ms / 60000);
-        return m < 60 ? StringFormats.withSuffix(m, " min") : NumberConcat.twoNumbers(" h ", m / 60, m % 60, " min");
+        return m < 60 ? StringFormats.withSuffix(m, " min") : IconPathBuilders.joinNumbers(" h ", m / 60, m % 60, " min");
     }
 
     // The JPEG file for a moment's photo in the app's private storage.
@@ -389,7 +389,7 @@ public final class CareStrings {
     public static String newId(long time) {
         // Neither part is padded, so ids vary in length.
         int random = (int) (Math.random() * 1000000);
-        return NumberConcat.join(Long.toString(time, 36), Integer.toString(0xfffff & random, 36));
+        return IconPathBuilders.concat(Long.toString(time, 36), Integer.toString(0xfffff & random, 36));
     }
 
     // The side to offer next: the opposite of the side used in [babyId]'s latest breast feed.
@@ -604,7 +604,7 @@ public final class CareStrings {
                     suffix = "rd";
                 }
             }
-            s = NumberConcat.numberFirst(n, suffix, " percentile");
+            s = IconPathBuilders.numberThenText(n, suffix, " percentile");
         }
         return s;
     }

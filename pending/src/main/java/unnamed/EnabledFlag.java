@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class EnabledFlag extends SafeParcelBase {
+public final class EnabledFlag extends AbstractSafeParcelable {
     public static final Parcelable.Creator<EnabledFlag> CREATOR = new ParcelCreator(4);
     public final boolean enabled;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class FlagState extends SafeParcelableBase {
+public final class FlagState extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FlagState> CREATOR = new IndexedParcelCreator(20);
     public final boolean flag;
 

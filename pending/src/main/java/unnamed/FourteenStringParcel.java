@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class FourteenStringParcel extends ParcelableBase {
+public final class FourteenStringParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FourteenStringParcel> CREATOR = new ParcelCreator(6);
 
     public final String first;

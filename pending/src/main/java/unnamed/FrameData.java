@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.graphics.Point;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,7 +10,7 @@ import android.os.Parcelable;
  * Parcelable frame record. The field ids written in writeToParcel must stay in step with what
  * CREATOR reads back.
  */
-public final class FrameData extends J0 {
+public final class FrameData extends AbstractSafeParcelable {
   public static final Parcelable.Creator<FrameData> CREATOR = new ParcelableCreator(1);
   public final int type;
   public final int count;

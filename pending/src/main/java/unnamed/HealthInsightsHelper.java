@@ -671,10 +671,10 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
             } catch (Throwable t) {
                 // Closes with the original error attached, then rethrows; the outer catch turns it
                 // into false.
-                Closeables.closeWithSuppressed(os, t);
+                kotlin.io.CloseableKt.closeFinally(os, t);
                 throw t;
             }
-            Closeables.closeWithSuppressed(os, null);
+            kotlin.io.CloseableKt.closeFinally(os, null);
             // Only is_pending is sent in the update; the other columns stay as inserted.
             values.clear();
             values.put("is_pending", Integer.valueOf(0));
@@ -728,10 +728,10 @@ public final class HealthInsightsHelper implements StreamCodec, TypeResolver, By
         try {
             results.compress(Bitmap.CompressFormat.PNG, 100, os);
         } catch (Throwable t) {
-            Closeables.closeWithSuppressed(os, t);
+            kotlin.io.CloseableKt.closeFinally(os, t);
             throw t;
         }
-        Closeables.closeWithSuppressed(os, null);
+        kotlin.io.CloseableKt.closeFinally(os, null);
         return out;
     }
 

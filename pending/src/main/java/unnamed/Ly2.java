@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class Ly2 extends J0 {
+public final class Ly2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Ly2> CREATOR = new ParcelableCreators(8);
     public final double a;
     public final double b;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import com.google.android.gms.common.internal.Preconditions;
 
 import android.os.Parcel;
@@ -7,7 +9,7 @@ import android.os.Parcelable;
 
 import java.util.Arrays;
 
-public final class OptionalTokenInfo extends SafeParcelableBase {
+public final class OptionalTokenInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<OptionalTokenInfo> CREATOR = new ParcelCreator(2);
     public final boolean requiresToken;
     public final String token;

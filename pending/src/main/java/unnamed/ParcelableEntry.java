@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Arrays;
 import java.util.List;
 
-public final class ParcelableEntry extends ParcelableBase
+public final class ParcelableEntry extends AbstractSafeParcelable
 {
 	public static final Parcelable.Creator<ParcelableEntry> CREATOR;
 	static {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableErrorDetail extends SafeParcelableBase {
+public final class ParcelableErrorDetail extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableErrorDetail> CREATOR = new ParcelCreator(10);
     public final int errorCode;
     public final String detail;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableMessage extends J0 {
+public final class ParcelableMessage extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableMessage> CREATOR = new ParcelCreator(7);
     public final int code;
     public final String link;

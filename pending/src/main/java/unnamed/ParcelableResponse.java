@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public
-final class ParcelableResponse extends J0 {
+final class ParcelableResponse extends AbstractSafeParcelable {
 
   public static final Parcelable.Creator<ParcelableResponse> CREATOR = new SafeParcelCreator(12);
 

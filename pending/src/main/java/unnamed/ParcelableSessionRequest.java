@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +11,7 @@ import java.util.Arrays;
  * Parcelable request with two required parts and two optional extras. A null for either extra is
  * replaced by an empty default, so equals, hashCode and writeToParcel never see a null extra.
  */
-public final class ParcelableSessionRequest extends SafeParcelableBase {
+public final class ParcelableSessionRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableSessionRequest> CREATOR = new ParcelCreatorFactory(28);
     public final EnabledFlag primaryInfo;
     public final SecondaryInfo secondaryInfo;

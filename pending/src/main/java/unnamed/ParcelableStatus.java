@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableStatus extends SafeParcelBase {
+public final class ParcelableStatus extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ParcelableStatus> CREATOR = new ParcelCreatorFactory(10);
   public final int code;
   public final int version;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableStatusData extends SafeParcelableBase {
+public final class ParcelableStatusData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableStatusData> CREATOR = new IndexedParcelCreator(3);
 
     public final int level;

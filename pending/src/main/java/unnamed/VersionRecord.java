@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class VersionRecord extends J0 {
+public final class VersionRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<VersionRecord> CREATOR = new ParcelableCreatorFactory(17);
     public int version;
     public final int major;
