@@ -1,7 +1,7 @@
 package unnamed;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function4;
 
-public interface QuadFunction extends Function {
-    Object invoke(Object value1, Object value2, Object value3, Object value4);
+public interface QuadFunction<P1, P2, P3, P4, R> extends Function4<P1, P2, P3, P4, R> {
+    R invoke(P1 value1, P2 value2, P3 value3, P4 value4);
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.animation.AnimatedContentScope;
 import androidx.compose.runtime.Composer;
+import androidx.navigation.NavBackStackEntry;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
@@ -9,9 +10,9 @@ import kotlin.jvm.functions.Function4;
 public final class AnimatedContentAdapter implements Function4 {
   public final int kind;
   public final Function1 callback;
-  public final ContentHost host;
+  public final ContextBridge host;
 
-  public AnimatedContentAdapter(int kind, Function1 callback, ContentHost host) {
+  public AnimatedContentAdapter(int kind, Function1 callback, ContextBridge host) {
     this.kind = kind;
     this.callback = callback;
     this.host = host;
@@ -23,7 +24,7 @@ public final class AnimatedContentAdapter implements Function4 {
       case 0:
         {
           AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-          ContentState state = (ContentState) stateArg;
+          NavBackStackEntry state = (NavBackStackEntry) stateArg;
           Composer composer = (Composer) composerArg;
           int changed = (Integer) changedArg;
           return AnimatedScreens.primaryContent(callback, this.host, scope, state, composer, changed);
@@ -31,7 +32,7 @@ public final class AnimatedContentAdapter implements Function4 {
       case 1:
         {
           AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-          ContentState state = (ContentState) stateArg;
+          NavBackStackEntry state = (NavBackStackEntry) stateArg;
           Composer composer = (Composer) composerArg;
           int changed = (Integer) changedArg;
           return AnimatedScreens.secondaryContent(callback, this.host, scope, state, composer, changed);
@@ -39,7 +40,7 @@ public final class AnimatedContentAdapter implements Function4 {
       case 2:
         {
           AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-          ContentState state = (ContentState) stateArg;
+          NavBackStackEntry state = (NavBackStackEntry) stateArg;
           Composer composer = (Composer) composerArg;
           int changed = (Integer) changedArg;
           return AnimatedScreens.tertiaryContent(callback, this.host, scope, state, composer, changed);
@@ -47,16 +48,16 @@ public final class AnimatedContentAdapter implements Function4 {
       default:
         {
           AnimatedContentScope scope = (AnimatedContentScope) scopeArg;
-          ContentState state = (ContentState) stateArg;
+          NavBackStackEntry state = (NavBackStackEntry) stateArg;
           Composer composer = (Composer) composerArg;
           int changed = (Integer) changedArg;
-          ContentHost host = this.host;
+          ContextBridge host = this.host;
           return AnimatedScreens.defaultContent(callback, host, scope, state, composer, changed);
         }
     }
   }
 
-  public AnimatedContentAdapter(ContentHost host, Function1 callback) {
+  public AnimatedContentAdapter(ContextBridge host, Function1 callback) {
     this.kind = 3;
     this.host = host;
     this.callback = callback;

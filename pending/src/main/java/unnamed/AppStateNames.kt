@@ -1,5 +1,10 @@
 package unnamed
 
+import android.app.Application
+import android.content.Context
+import com.alvalio.app.data.AppViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+
 /*
  * The app's state under the names its Kotlin callers use. AppState (Java, in the first commit) is
  * the one class; Kotlin callers name it UiState and change it with copy and named arguments,
@@ -7,6 +12,24 @@ package unnamed
  */
 
 typealias UiState = AppState
+
+/** The reward banner's event under the name some callers give it. */
+typealias ErrorMessage = RewardEvent
+
+// AppViewModel's members under the other names their callers use.
+val AppViewModel.repository2: FirestoreRepository get() = repository
+val AppViewModel.app: Application get() = application
+val AppViewModel.appContext: Context get() = application
+val AppViewModel._uiState: MutableStateFlow<AppState> get() = mutableUiState
+val AppViewModel.isBeliever: Boolean get() = isBeliever()
+fun AppViewModel.messages(event: RewardEvent) = showReward(event)
+fun AppViewModel.award(event: RewardEvent) = showReward(event)
+fun AppViewModel.showMessage(event: RewardEvent) = showReward(event)
+fun AppViewModel.openPaywall() = startFreeTrial(CoachType.GENERIC)
+fun AppViewModel.openUpgrade() = startFreeTrial(CoachType.GENERIC)
+val AppViewModel.displayName: String get() = getDisplayName()
+fun AppViewModel.postMessage(text: String) = showMessage(text)
+fun AppViewModel.setStatusText(text: String) = showMessage(text)
 
 /**
  * A copy of this state with the named fields replaced; every field not named keeps its value,

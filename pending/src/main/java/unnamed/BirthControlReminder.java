@@ -250,4 +250,46 @@ public final class BirthControlReminder {
             }
         }
     }
+
+    public static final void setMethod(Context context, ContraceptiveMethod method) {
+        updateSettings(context, method, null, null, null, null, 60);
+    }
+
+    public static final void setActiveDays(Context context, int days) {
+        updateSettings(context, null, null, null, days, null, 46);
+    }
+
+    public static final void setYears(Context context, int years) {
+        updateSettings(context, null, null, null, null, years, 30);
+    }
+
+    public static final void adjustReminderTime(Context context, int minutes) {
+        updateSettings(context, null, getReminderMinutes(context) + minutes, null, null, null, 58);
+    }
+
+    /** Moves the start date (today when unset) by days, never past today. */
+    public static final void adjustDay(Context context, int days) {
+        long start = getStartDate(context);
+        long today = getTodayEpochDay();
+        updateSettings(context, null, null, Math.min(today, (start > 0L ? start : today) + days), null, null, 54);
+    }
+
+    public static final void adjustMonth(Context context, int months) {
+        adjustDay(context, months * 30);
+    }
+
+    public static final void adjustYear(Context context, int years) {
+        adjustDay(context, years * 365);
+    }
+
+    public static final void markTakenToday(Context context) {
+        markTaken(context);
+    }
+
+    public static final void undoTakenToday(Context context) {
+        if (context.getApplicationContext().getSharedPreferences("women_care", 0).getLong("bc_taken", 0L) == getTodayEpochDay()) {
+            PrefsEditors.editSharedPreferences(0, context, "women_care").remove("bc_taken").apply();
+            notifyChanged();
+        }
+    }
 }

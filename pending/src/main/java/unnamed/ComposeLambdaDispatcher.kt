@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
  * kind picks the branch, and p1 must have the type that branch casts to, or a ClassCastException
  * is thrown.
  */
-private class ComposeLambdaDispatcher(private val kind: Int) : Function1<Any?, Any?> {
+internal class ComposeLambdaDispatcher(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val r = ArgumentTypes.STRING
         when (kind) {

@@ -41,7 +41,7 @@ public abstract class CycleLogScreenComposables {
             }
             // The default mask 131026 is 0x1FFFE minus 44, so bits 2, 3 and 5 are clear. Color,
             // fontSize and fontWeight are supplied and every other optional argument is defaulted.
-            TextComposables.Text__4IGK_g(
+            PremiumTextKt.Text__4IGK_g(
                     "A low week",
                     null,
                     AppColors.getTextPrimary(composer, 0),
@@ -66,7 +66,7 @@ public abstract class CycleLogScreenComposables {
             );
             // 130034 is 0x1FFFE minus 1036 (bits 2, 3 and 10), so color, fontSize and lineHeight
             // are supplied. The 17sp line height spaces the wrapped 12sp text.
-            TextComposables.Text__4IGK_g(
+            PremiumTextKt.Text__4IGK_g(
                     "Your mood has been low most days this week. If it keeps up, or it gets heavy before your period each month, tell your doctor. If you are in crisis, call or text 988 any time.",
                     null,
                     AppColors.getTextSecondary(composer, 0),

@@ -52,7 +52,7 @@ private fun CycleModeRow(u: UiState, onSetGoal: (CycleGoal) -> Unit, onCheckChan
     // always leaves manual mode. Period is the fallback chip and is selected for any goal except
     // conceive, pregnant or postpartum.
     val chips = listOf(
-        Triple("🌸 Period", !isManual && goal != CycleGoal.CONCEIVE && goal != CycleGoal.PREGNANT && goal != CycleGoal.POSTPARTUM, { onCheckChange(false); onSetGoal(CycleGoal.PERIOD) }),
+        Triple("🌸 Period", !isManual && goal != CycleGoal.CONCEIVE && goal != CycleGoal.PREGNANT && goal != CycleGoal.POSTPARTUM, { onCheckChange(false); onSetGoal(CycleGoal.TRACK) }),
         Triple("👶 Trying to conceive", !isManual && goal == CycleGoal.CONCEIVE, { onCheckChange(false); onSetGoal(CycleGoal.CONCEIVE) }),
         Triple("🤰 Pregnancy", goal == CycleGoal.PREGNANT, { onCheckChange(false); onSetGoal(CycleGoal.PREGNANT) }),
         Triple("🍼 After birth", !isManual && goal == CycleGoal.POSTPARTUM, { onCheckChange(false); onSetGoal(CycleGoal.POSTPARTUM) }),

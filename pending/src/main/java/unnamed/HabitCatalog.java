@@ -19,7 +19,7 @@ public abstract class HabitCatalog {
      * Seven templates kept in the order listed. Only "custom" has an empty fourth argument and its
      * final flag set to true.
      */
-    public static final List DEFAULT_HABITS = CollectionUtils.listOf(new HabitTemplate[]{
+    public static final List<HabitTemplate> DEFAULT_HABITS = CollectionUtils.listOf(new HabitTemplate[]{
             new HabitTemplate(
                     "morning_prayer_move", "30 Days of Morning Prayer & Movement", "\uD83C\uDF05",
                     "Pray, then move for 10+ minutes", 30, HowStep.PRAY_AND_MOVE,

@@ -586,8 +586,8 @@ public abstract class HealthSummaryExporter {
                 }
                 sections.add(new Pair("Period products (last 48 hours)", ListUtils.plus(signLines, changeLines)));
             }
-            PillType method = BirthControlRepo.getMethod(context);
-            if (method != PillType.NONE) {
+            ContraceptiveMethod method = BirthControlRepo.getMethod(context);
+            if (method != ContraceptiveMethod.NONE) {
                 String methodLabel = method.label;
                 long startDate = BirthControlRepo.getStartDate(context);
                 // A start date of 0 or less means none was stored, and the line becomes null.

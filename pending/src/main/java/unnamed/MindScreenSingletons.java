@@ -44,7 +44,7 @@ public abstract class MindScreenSingletons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1578715770, $changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$MindScreenKt.lambda$-1578715770.<anonymous> (MindScreen.kt:100)");
             }
-            TextComposables.Text__4IGK_g("Write about it \u2192", null, AppColors.getGoldText($composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+            PremiumTextKt.Text__4IGK_g("Write about it \u2192", null, AppColors.getGoldText($composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -63,7 +63,7 @@ public abstract class MindScreenSingletons {
             }
             // The same text call as the other button, but semibold; the flag arguments differ
             // because another argument is now non-default.
-            TextComposables.Text__4IGK_g("Turn on faith content", null, AppColors.getGoldText($composer, 0), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199686, 0, 131026);
+            PremiumTextKt.Text__4IGK_g("Turn on faith content", null, AppColors.getGoldText($composer, 0), TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199686, 0, 131026);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -121,7 +121,7 @@ public abstract class MusicScreenComposables {
             }
             // The default mask 131070 is 0x1FFFE, so only the text is supplied and every later
             // optional argument uses its default. The other titles use the same call.
-            TextComposables.Text__4IGK_g("Library", null, 0, 0, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+            PremiumTextKt.Text__4IGK_g("Library", null, 0, 0, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -138,7 +138,7 @@ public abstract class MusicScreenComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(721791369, $changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$MusicScreenKt.lambda$721791369.<anonymous> (MusicScreen.kt:135)");
             }
-            TextComposables.Text__4IGK_g("Songs", null, 0, 0, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+            PremiumTextKt.Text__4IGK_g("Songs", null, 0, 0, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -155,7 +155,7 @@ public abstract class MusicScreenComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(404419058, $changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$MusicScreenKt.lambda$404419058.<anonymous> (MusicScreen.kt:136)");
             }
-            TextComposables.Text__4IGK_g("New songs", null, 0, 0, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+            PremiumTextKt.Text__4IGK_g("New songs", null, 0, 0, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -172,7 +172,7 @@ public abstract class MusicScreenComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1808038021, $changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$MusicScreenKt.lambda$-1808038021.<anonymous> (MusicScreen.kt:128)");
             }
-            TextComposables.Text__4IGK_g("Hymns", null, 0, 0, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+            PremiumTextKt.Text__4IGK_g("Hymns", null, 0, 0, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -189,7 +189,7 @@ public abstract class MusicScreenComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2066925358, $changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$MusicScreenKt.lambda$-2066925358.<anonymous> (MusicScreen.kt:127)");
             }
-            TextComposables.Text__4IGK_g("Gospel", null, 0, 0, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+            PremiumTextKt.Text__4IGK_g("Gospel", null, 0, 0, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

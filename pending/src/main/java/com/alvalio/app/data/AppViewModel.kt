@@ -2,7 +2,9 @@ package com.alvalio.app.data
 
 import android.app.Application
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
@@ -16,8 +18,12 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import unnamed.ChatMessage
+import unnamed.CoachType
 import unnamed.CyclePrediction
 import unnamed.DataStores
+import unnamed.FirestoreRepository
+import unnamed.JourneyMode
+import unnamed.RewardEvent
 import unnamed.StreakRewards
 import unnamed.SettingsFlowCollector3
 import unnamed.SyncPendingEntriesJob
@@ -68,6 +74,39 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(block = SettingsFlowCollector3(this))
     }
 
+    /** The user's shared data in Firestore, made on first use. */
+    val repository: FirestoreRepository by lazy { FirestoreRepository() }
+
+    /** Faith content is on (the user's content mode is FAITH). */
+    fun isBeliever(): Boolean = mutableUiState.value.user.contentMode == JourneyMode.FAITH
+
+    /** The account's display name, else the name given in onboarding. */
+    fun getDisplayName(): String = mutableUiState.value.let { it.firebaseDisplayName.ifBlank { it.user.name } }
+
+    /** Shows event in the reward banner. */
+    fun showReward(event: RewardEvent) {
+        mutableUiState.update { it.copy(rewardEvent = event) }
+    }
+
+    fun showMessage(text: String) = showReward(RewardEvent(0, text, "", false, 17))
+
+    fun showError(text: String) = showReward(RewardEvent(0, text, "\u26a0\ufe0f", false, 17))
+
+    /** Opens the paywall on the feature that needs a plan; its free-week offer starts from there. */
+    fun startFreeTrial(reason: CoachType) {
+        mutableUiState.update { it.copy(showPaywall = true, paywallReason = reason) }
+    }
+
+    /**
+     * Runs update on the preferences in one edit; the points it returns (daily limits may make
+     * them 0) are shown with label and icon.
+     */
+    suspend fun applyProgressReward(label: String, icon: String, update: (MutablePreferences) -> Any?) {
+        var points = 0
+        dataStore.edit { points = update(it) as? Int ?: 0 }
+        if (points > 0) showReward(RewardEvent(points, label, icon, false, 17))
+    }
+
     /** Automatic step counting runs while the activity-recognition permission is granted. */
     fun setAutoSync(granted: Boolean) {
         mutableUiState.update { it.copy(stepPermissionGranted = granted) }
@@ -92,6 +131,13 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         /** The state flow, for the Java collector that publishes each rebuilt state. */
         @JvmStatic
         fun mutableState(viewModel: AppViewModel): MutableStateFlow<UiState> = viewModel.mutableUiState
+
+        @JvmStatic
+        fun userDisplayName(viewModel: AppViewModel): String = viewModel.getDisplayName()
+
+        /** Faith wording and icons (the praying hands) are used. */
+        @JvmStatic
+        fun usesPrayerEmoji(viewModel: AppViewModel): Boolean = viewModel.isBeliever()
 
         @JvmStatic
         fun lastChallengeCheckDate(viewModel: AppViewModel): String = viewModel.lastChallengeCheckDate

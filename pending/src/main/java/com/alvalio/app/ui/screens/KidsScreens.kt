@@ -59,6 +59,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alvalio.app.data.AppViewModel
 import unnamed.AppColors
+import unnamed.Text
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The narration player. */
+typealias AudioPlayer = PlaybackController

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Birth-control settings in the "women_care" preferences. */
+typealias BirthControlRepo = BirthControlReminder
