@@ -55,7 +55,7 @@ public final class WalkRecord {
 
     public final int distanceM;
     public final int steps;
-    public final List bandSec;
+    public final List<Integer> bandSec;
 
     public final int kcal;
     public final boolean hasRoute;

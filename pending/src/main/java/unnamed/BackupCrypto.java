@@ -44,6 +44,7 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.SecretKeySpec;
 import kotlin.Result.Failure;
+import kotlin.text.Charsets;
 
 public final class BackupCrypto {
     // Prefix written in front of the IV of every sealed payload.
@@ -64,7 +65,7 @@ public final class BackupCrypto {
             byte[] decode = Base64.decode(str, 2);
             Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
             instance.init(2, getOrCreateKeystoreKey(), new GCMParameterSpec(128, SetFactory.copyRange(decode, 0, 12)));
-            result = new String(instance.doFinal(SetFactory.copyRange(decode, 12, decode.length)), Charsets.UTF8);
+            result = new String(instance.doFinal(SetFactory.copyRange(decode, 12, decode.length)), Charsets.UTF_8);
         } catch (Throwable th) {
             result = new Failure(th);
         }
@@ -79,7 +80,7 @@ public final class BackupCrypto {
             }
             Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
             instance.init(2, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, SetFactory.copyRange(sealed, 4, 16)));
-            instance.updateAAD(associatedData.getBytes(Charsets.UTF8));
+            instance.updateAAD(associatedData.getBytes(Charsets.UTF_8));
             result = instance.doFinal(SetFactory.copyRange(sealed, 16, sealed.length));
         } catch (Throwable th) {
             result = new Failure(th);
@@ -92,7 +93,7 @@ public final class BackupCrypto {
         try {
             Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
             instance.init(1, getOrCreateKeystoreKey());
-            encodeToString = Base64.encodeToString(SetFactory.concat(instance.getIV(), instance.doFinal(str.getBytes(Charsets.UTF8))), 2);
+            encodeToString = Base64.encodeToString(SetFactory.concat(instance.getIV(), instance.doFinal(str.getBytes(Charsets.UTF_8))), 2);
         } catch (Throwable th) {
             encodeToString = new Failure(th);
         }
@@ -105,7 +106,7 @@ public final class BackupCrypto {
             random.nextBytes(iv);
             Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
             instance.init(1, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
-            instance.updateAAD(associatedData.getBytes(Charsets.UTF8));
+            instance.updateAAD(associatedData.getBytes(Charsets.UTF_8));
             byte[] doFinal = instance.doFinal(plain);
             return SetFactory.concat(SetFactory.concat(emptyBytes, iv), doFinal);
         } catch (Throwable th) {
@@ -193,17 +194,17 @@ public final class BackupCrypto {
                 hmacSha256(secret, "exampleapp family enc v1"), encodeBase32(bytes));
     }
 
-    public static final BackupRequest2 deriveBackupKeys(String str) {
+    public static final BackupKeys deriveBackupKeys(String str) {
         try {
             char[] charArray = str.toCharArray();
-            byte[] salt = "ExampleApp backup v1".getBytes(Charsets.UTF8);
+            byte[] salt = "ExampleApp backup v1".getBytes(Charsets.UTF_8);
             PBEKeySpec pBEKeySpec = new PBEKeySpec(charArray, salt, 120000, 512);
             byte[] encoded = SecretKeyFactory.getInstance("").generateSecret(pBEKeySpec).getEncoded();
             String authHex = toHexString(SetFactory.copyRange(encoded, 32, 48));
             byte[] verifierBytes = SetFactory.copyRange(encoded, 48, 64);
             String verifierHash = toHexString(MessageDigest.getInstance("SHA-256").digest(verifierBytes));
             byte[] encryptionKey = SetFactory.copyRange(encoded, 0, 32);
-            return new BackupRequest2(authHex, verifierHash, encryptionKey, 25);
+            return new BackupKeys(authHex, verifierHash, encryptionKey);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -234,7 +235,7 @@ public final class BackupCrypto {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key, "HmacSHA256"));
-            return mac.doFinal(message.getBytes(Charsets.UTF8));
+            return mac.doFinal(message.getBytes(Charsets.UTF_8));
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -262,7 +263,7 @@ public final class BackupCrypto {
             token = null;
         }
         if (token == null) {
-            return new HttpResponse2(401, "{\"error\":\"Not signed in yet. Check your connection and try again.\"}".getBytes(Charsets.UTF8));
+            return new HttpResponse2(401, "{\"error\":\"Not signed in yet. Check your connection and try again.\"}".getBytes(Charsets.UTF_8));
         }
         Object result;
         try {
@@ -392,7 +393,7 @@ public final class BackupCrypto {
     }
 
     public static final String toHexString(byte[] bytes) {
-        return SetFactory.encodeHex(bytes, "", null, null, new SemanticsLambda(17), 30);
+        return SetFactory.encodeHex(bytes, "", null, null, new ValueMapper3(1), 30);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -26,7 +26,7 @@ public abstract class BibleStudyLoader {
     /**
      * volatile, so a list published by one thread is seen by readers on others.
      */
-    public static volatile List studies = EmptyList.INSTANCE;
+    public static volatile List<HabitListEntry> studies = EmptyList.INSTANCE;
 
     // Loads the studies from the bundled asset once; any failure leaves the list empty.
     public static void loadStudies(Context context) {

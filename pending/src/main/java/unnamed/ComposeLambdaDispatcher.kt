@@ -10,6 +10,10 @@ import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.liveRegion
+import androidx.navigation.NavArgumentBuilder as DuelStateHolder
+import androidx.navigation.NavOptionsBuilder as NavGraphState
+import androidx.navigation.NavType.Companion as ArgumentTypes
+import androidx.navigation.PopUpToBuilder as FlagHolder
 import kotlinx.coroutines.flow.update
 
 /**
@@ -81,12 +85,7 @@ internal class ComposeLambdaDispatcher(private val kind: Int) : Function1<Any?, 
                 if ("onboarding".isBlank()) {
                     throw IllegalArgumentException("Cannot pop up to an empty route")
                 }
-                nav.popUpToRoute = "onboarding"
-                nav.inclusive = false
-                nav.popUpToId = -1
-                // Only the last assignment counts, so the pop ends inclusive.
-                nav.inclusive = true
-                nav.saveState = false
+                nav.popUpTo("onboarding") { inclusive = true }
                 return Unit
             }
             // For example, from "9:00" and to "10:00" give "9:00–10:00: who — job".

@@ -21,6 +21,9 @@ import java.util.NoSuchElementException;
 import java.util.TimeZone;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Abstract and made only of static members, so callers reach everything through the class name and
@@ -99,7 +102,7 @@ public abstract class DateUtil {
     public static final String selectPrompt(String phaseId, String mode) {
         // find() succeeds when any keyword occurs anywhere in mode, even inside a longer word. A
         // match draws from SafetyService.scriptureQuotes; no match draws from cycleQuestions.
-        List prompts = parentingKeywords.containsMatchIn(mode) ? SafetyService.scriptureQuotes : cycleQuestions;
+        List prompts = parentingKeywords.containsMatchIn(mode) ? SafetyPlan.reflectionPrompts : cycleQuestions;
         // The local day count supplies the daily change, so the pick turns over at local midnight
         // rather than UTC midnight.
         int epochDay = epochDay();
@@ -153,7 +156,7 @@ public abstract class DateUtil {
         }
         // With the additions above, the raw value is already between 0 and 100 before it passes
         // through jq2.i with the bounds 0 and 100.
-        int spiritualScoreInt = jq2.i(spiritualScore, 0, 100);
+        int spiritualScoreInt = RangesKt.coerceIn(spiritualScore, 0, 100);
 
         // The coach plan is built from a context derived from appState; only its
         // stepTargetMultiplier is used in this method.
@@ -202,7 +205,7 @@ public abstract class DateUtil {
                 // The guard keeps the divisor at 1 or more, so a zero target cannot divide by
                 // zero. For example, 5400 steps against a 7200 target gives 75.
                 double denominator = Math.max(stepTarget, 1.0);
-                stepsScore = jq2.i((int) (todaySteps / denominator * 100), 0, 100);
+                stepsScore = RangesKt.coerceIn((int) (todaySteps / denominator * 100), 0, 100);
             }
         } else {
             // On a rest day the score is inverted: staying at 1500 steps or fewer earns 100, and
@@ -220,7 +223,7 @@ public abstract class DateUtil {
         // The weights add up to 1.0. Example: spiritual 86, physical 75, rhythm 90 gives 34.4 +
         // 26.25 + 22.5 = 83.15, which truncates to 83.
         double overallRaw = spiritualScoreInt * 0.4 + stepsScore * 0.35 + rhythmScore * 0.25;
-        int overall = jq2.i((int) overallRaw, 0, 100);
+        int overall = RangesKt.coerceIn((int) overallRaw, 0, 100);
 
         // Label bands: 80 and up is Thriving, 60–79 Steady, 40–59 Gentle Day, and anything lower
         // Rest & Reset. The lowest possible overall, with every dimension at its floor, is 0 × 0.4
@@ -305,13 +308,13 @@ public abstract class DateUtil {
         int start = ((offset % n) + n) % n;
         // Capping the count at the list size keeps an item from appearing twice in one result.
         int takeCount = Math.min(count, n);
-        Iterable range = jq2.p(0, takeCount);
+        Iterable range = RangesKt.until(0, takeCount);
         List<Object> result = new ArrayList<>(fJ.e(range, 10));
         Iterator it = range.iterator();
         while (it.hasNext()) {
             // Each position from the jq2.p(0, takeCount) iteration is shifted by start and
             // wrapped. Example: 7 items, count 4, offset 12 gives start 5 and indices 5, 6, 0, 1.
-            result.add(source.get((((Fp0) it).a() + start) % n));
+            result.add(source.get((((IntIterator) it).nextInt() + start) % n));
         }
         // Order follows the rotation, so consecutive offsets slide the window forward by one item.
         return result;
@@ -322,7 +325,7 @@ public abstract class DateUtil {
      * map it returns is passed straight back.
      */
     public static final LinkedHashMap buildTrend(AppState appState) {
-        return StepCounts.subtract(appState.stepHistory, appState.uncountedSteps);
+        return CounterMaps.subtractClamped(appState.stepHistory, appState.uncountedSteps);
     }
 
     /**
@@ -938,7 +941,7 @@ public abstract class DateUtil {
 
         // Four OR0 pairs, each keyed by a short set name, with the full RosaryMystery as the
         // value; each set lists its five mysteries in order.
-        rosaryMysteries = yF0.c(new Pair[] {
+        rosaryMysteries = MapsKt.mapOf(new Pair[] {
             new Pair("Joyful", new RosaryMystery("Joyful Mysteries", fJ.k(new String[] { "The Annunciation", "The Visitation", "The Nativity", "The Presentation in the Temple", "The Finding in the Temple" }))),
             new Pair("Sorrowful", new RosaryMystery("Sorrowful Mysteries", fJ.k(new String[] { "The Agony in the Garden", "The Scourging at the Pillar", "The Crowning with Thorns", "The Carrying of the Cross", "The Crucifixion" }))),
             new Pair("Glorious", new RosaryMystery("Glorious Mysteries", fJ.k(new String[] { "The Resurrection", "The Ascension", "The Descent of the Holy Spirit", "The Assumption of Mary", "The Coronation of Mary" }))),

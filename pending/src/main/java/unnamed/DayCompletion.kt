@@ -15,3 +15,7 @@ private class DayCompletion(
         viewModel.applyProgressReward(s, dayRecord.id, binder)
     }
 }
+
+/** Marks day of plan done under programId and shows the points it gives. */
+suspend fun dayCompletion(viewModel: AppViewModel, day: Int, plan: ProgramPlan, programId: String) =
+    DayCompletion(viewModel, day, plan, programId).run()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.firestore.model.ResourcePath;
+import com.google.firebase.firestore.pipeline.Stage;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -7,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DocumentsFilter extends ValueSource {
+public final class DocumentsFilter extends Stage {
     public final ResourcePath[] paths;
     public final SynchronizedLazy allowedIds;
 

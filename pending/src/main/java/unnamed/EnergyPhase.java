@@ -38,7 +38,7 @@ public enum EnergyPhase {
     ;
 
     // Shared companion instance for this enum
-    public static final SharedCompanion Companion = new SharedCompanion(14);
+    public static final EnergyPhaseCompanion Companion = new EnergyPhaseCompanion();
 
     public final String title;
     public final String emoji;

@@ -23,37 +23,37 @@ public abstract class HabitCatalog {
             new HabitTemplate(
                     "morning_prayer_move", "30 Days of Morning Prayer & Movement", "\uD83C\uDF05",
                     "Pray, then move for 10+ minutes", 30, HowStep.PRAY_AND_MOVE,
-                    "Start every day with God and your body — together.", Backdrop.DAWN, false
+                    "Start every day with God and your body — together.", SceneTheme.DAWN, false
             ),
             new HabitTemplate(
                     "step_squad", "Step Goal Squad", "\uD83D\uDC5F",
                     "Hit your daily step goal", 30, HowStep.STEP_GOAL,
-                    "Everyone walks, everyone counts — verified by your step counter.", Backdrop.MEADOW, false
+                    "Everyone walks, everyone counts — verified by your step counter.", SceneTheme.MEADOW, false
             ),
             new HabitTemplate(
                     "daily_word", "Daily Word Together", "\uD83D\uDCD6",
                     "Read today's Scripture", 21, HowStep.SCRIPTURE,
-                    "One passage a day, read side by side.", Backdrop.FOREST, false
+                    "One passage a day, read side by side.", SceneTheme.FOREST, false
             ),
             new HabitTemplate(
                     "move_every_day", "Move Every Day", "\uD83D\uDCAA",
                     "Finish any workout or walk", 30, HowStep.WORKOUT,
-                    "Any guided workout or prayer walk counts.", Backdrop.DAY, false
+                    "Any guided workout or prayer walk counts.", SceneTheme.DAY, false
             ),
             new HabitTemplate(
                     "gratitude_circle", "Gratitude Circle", "\uD83D\uDE4F",
                     "Check in with one gratitude", 21, HowStep.CHECKIN,
-                    "Name one good gift every day.", Backdrop.MOUNTAIN, false
+                    "Name one good gift every day.", SceneTheme.MOUNTAIN, false
             ),
             new HabitTemplate(
                     "evening_peace", "Evening Peace", "\uD83C\uDF19",
                     "Finish a Sanctuary session", 14, HowStep.SANCTUARY,
-                    "Wind down together with guided audio.", Backdrop.NIGHT, false
+                    "Wind down together with guided audio.", SceneTheme.NIGHT, false
             ),
             new HabitTemplate(
                     "custom", "Your own habit", "✨",
                     "", 30, HowStep.MANUAL,
-                    "Name any daily habit and invite your people.", Backdrop.STREAM, true
+                    "Name any daily habit and invite your people.", SceneTheme.STREAM, true
             )
     });
 
@@ -68,7 +68,7 @@ public abstract class HabitCatalog {
             0,
             HowStep.PRAY_OR_READ,
             "Keep a streak alive together. It only grows on days you both show up.",
-            Backdrop.DAWN,
+            SceneTheme.DAWN,
             false
     );
 
@@ -91,7 +91,7 @@ public abstract class HabitCatalog {
         Iterator groupIter = ((Iterable) checkIns).iterator();
         while (groupIter.hasNext()) {
             Object checkIn = groupIter.next();
-            String date = ((CheckIn2) checkIn).getDate();
+            String date = ((HabitCheckinDoc) checkIn).getDate();
             Object group = groupedByDate.get(date);
             if (group == null) {
                 group = MapUtils.putNewList(groupedByDate, date);
@@ -107,7 +107,7 @@ public abstract class HabitCatalog {
             java.util.ArrayList mapped = new java.util.ArrayList(CollectionUtils.sizeOrDefault(list, 10));
             Iterator checkInIter = list.iterator();
             while (checkInIter.hasNext()) {
-                mapped.add(((CheckIn2) checkInIter.next()).getUid());
+                mapped.add(((HabitCheckinDoc) checkInIter.next()).getUid());
             }
             java.util.Set distinct = ListUtils.toSet(mapped);
             result.put(key, Integer.valueOf(distinct.size()));
@@ -130,7 +130,7 @@ public abstract class HabitCatalog {
             todayCount = 0;
         }
         if (todayCount < required) {
-            checkDate = DateMath.addDays(-1, today);
+            checkDate = DayKeys.shift(-1, today);
         } else {
             checkDate = today;
         }
@@ -153,7 +153,7 @@ public abstract class HabitCatalog {
             }
 
             streak++;
-            checkDate = DateMath.addDays(-1, current);
+            checkDate = DayKeys.shift(-1, current);
         }
     }
 
@@ -184,7 +184,7 @@ public abstract class HabitCatalog {
         while (dateIter.hasNext()) {
             String date = (String) dateIter.next();
             if (prevDate != null) {
-                String expectedNext = DateMath.addDays(1, prevDate);
+                String expectedNext = DayKeys.shift(1, prevDate);
                 if (expectedNext.equals(date)) {
                     currStreak += 1;
                 } else {
@@ -212,7 +212,7 @@ public abstract class HabitCatalog {
         int count = 1;
         String iterDate = from;
         while (iterDate.compareTo(to) < 0 && count < 10000) {
-            iterDate = DateMath.addDays(1, iterDate);
+            iterDate = DayKeys.shift(1, iterDate);
             count++;
         }
 
@@ -238,7 +238,7 @@ public abstract class HabitCatalog {
         java.util.ArrayList filtered = new java.util.ArrayList();
         Iterator checkInIter = inRange.iterator();
         while (checkInIter.hasNext()) {
-            CheckIn2 checkIn = (CheckIn2) checkInIter.next();
+            HabitCheckinDoc checkIn = (HabitCheckinDoc) checkInIter.next();
             if (checkIn.getDate().compareTo(startDate) >= 0 && checkIn.getDate().compareTo(endDate) <= 0) {
                 filtered.add(checkIn);
             }
@@ -247,7 +247,7 @@ public abstract class HabitCatalog {
         java.util.ArrayList keys = new java.util.ArrayList(CollectionUtils.sizeOrDefault(filtered, 10));
         Iterator filteredIter = filtered.iterator();
         while (filteredIter.hasNext()) {
-            CheckIn2 checkIn = (CheckIn2) filteredIter.next();
+            HabitCheckinDoc checkIn = (HabitCheckinDoc) filteredIter.next();
             // Joining date and uid collapses repeat check-ins by one uid on one day.
             keys.add(checkIn.getDate() + "|" + checkIn.getUid());
         }
@@ -257,8 +257,8 @@ public abstract class HabitCatalog {
         return MathUtil.clamp(rate, 0.0, 1.0);
     }
 
-    public static Boolean isCompletedToday(HowStep step, UiState uiState) {
-        String today = StreakRewards.todayKey();
+    public static Boolean isCompletedToday(HowStep step, AppState uiState) {
+        String today = DayKeys.today();
         return isCompleted(step, uiState, today);
     }
 
@@ -266,14 +266,14 @@ public abstract class HabitCatalog {
      * Branches on the HowStep ordinal, so reordering that enum changes which rule applies. Ordinal
      * 0 has no automatic check and yields null; ordinals past 8 throw.
      */
-    public static final Boolean isCompleted(HowStep step, UiState uiState, String day) {
-        Iterable coachDone = (Iterable) uiState.coachSessions;
+    public static final Boolean isCompleted(HowStep step, AppState uiState, String day) {
+        Iterable coachDone = (Iterable) uiState.coachLog;
         boolean coachCompleted = !(coachDone instanceof Collection) || !((Collection) coachDone).isEmpty();
         boolean coachCompletedOnDay = false;
         if (coachCompleted) {
             Iterator iter = coachDone.iterator();
             while (iter.hasNext()) {
-                if (Intrinsics.areEqual(((DayKey) iter.next()).date, day)) {
+                if (Intrinsics.areEqual(((WorkoutLog) iter.next()).date, day)) {
                     coachCompletedOnDay = true;
                     break;
                 }
@@ -282,7 +282,7 @@ public abstract class HabitCatalog {
 
         // prayersDone is not filtered by day, so any true entry counts. The reflection, reading
         // and step values likewise come straight from the state.
-        Iterable prayerDone = (Iterable) uiState.prayersDone;
+        Iterable prayerDone = (Iterable) uiState.prayerDone;
         boolean prayerCompleted = !(prayerDone instanceof Collection) || !((Collection) prayerDone).isEmpty();
         boolean anyPrayerCompleted = false;
         if (prayerCompleted) {
@@ -295,9 +295,9 @@ public abstract class HabitCatalog {
             }
         }
 
-        boolean reflectionDone = uiState.reflectionDone;
-        boolean readingDone = uiState.readingDone;
-        int stepCount = uiState.steps;
+        boolean reflectionDone = uiState.coachWordDoneToday;
+        boolean readingDone = uiState.bibleReadToday;
+        int stepCount = uiState.todaySteps;
 
         switch (step.ordinal()) {
             case 0:
@@ -317,8 +317,8 @@ public abstract class HabitCatalog {
                 if (hasCheckIns) {
                     Iterator iter = checkIns.iterator();
                     while (iter.hasNext()) {
-                        CheckIn3 checkIn = (CheckIn3) iter.next();
-                        if (Intrinsics.areEqual(checkIn.date, day) && !StringUtils.isBlank(checkIn.text)) {
+                        CheckIn2 checkIn = (CheckIn2) iter.next();
+                        if (Intrinsics.areEqual(checkIn.date, day) && !StringUtils.isBlank(checkIn.note)) {
                             checkinCompleted = true;
                             break;
                         }
@@ -327,7 +327,7 @@ public abstract class HabitCatalog {
                 return checkinCompleted;
             }
             case 6: {
-                Iterable sessions = (Iterable) uiState.audioSessions;
+                Iterable sessions = (Iterable) uiState.sanctuaryLog;
                 boolean hasSessions = !(sessions instanceof Collection) || !((Collection) sessions).isEmpty();
                 boolean sanctuaryCompleted = false;
                 if (hasSessions) {
@@ -346,7 +346,7 @@ public abstract class HabitCatalog {
                 // Prayer plus movement: a coach session on that day or at least 2000 steps.
                 return anyPrayerCompleted && (coachCompletedOnDay || stepCount >= 2000);
             case 8:
-                return anyPrayerCompleted || uiState.devotionDone || readingDone || reflectionDone;
+                return anyPrayerCompleted || uiState.devotionalReadToday || readingDone || reflectionDone;
             default:
                 throw new IllegalStateFailure(false);
         }
@@ -386,14 +386,14 @@ public abstract class HabitCatalog {
         java.util.ArrayList filteredEntries = new java.util.ArrayList();
         while (entryIter.hasNext()) {
             Object elem = entryIter.next();
-            String uid = ((CheckIn2) elem).getUid();
+            String uid = ((HabitCheckinDoc) elem).getUid();
             if (Intrinsics.areEqual(uid, partnerUid)) filteredEntries.add(elem);
         }
 
         java.util.ArrayList dates = new java.util.ArrayList(CollectionUtils.sizeOrDefault(filteredEntries, 10));
         java.util.Iterator dateIter = filteredEntries.iterator();
         while (dateIter.hasNext()) {
-            String date = ((CheckIn2) dateIter.next()).getDate();
+            String date = ((HabitCheckinDoc) dateIter.next()).getDate();
             dates.add(date);
         }
 
@@ -403,7 +403,7 @@ public abstract class HabitCatalog {
         if (uniqueDates.contains(today)) {
             current = today;
         } else {
-            current = DateMath.addDays(-1, today);
+            current = DayKeys.shift(-1, today);
         }
 
         while (true) {
@@ -411,7 +411,7 @@ public abstract class HabitCatalog {
             String date = d;
             if (uniqueDates.contains(date)) {
                 streak++;
-                current = DateMath.addDays(-1, date);
+                current = DayKeys.shift(-1, date);
             } else {
                 break;
             }
@@ -510,21 +510,21 @@ public abstract class HabitCatalog {
      * Percent complete for the day: null for ordinal 0, graded for ordinals 1 and 7, and 100 or 0
      * from isCompleted for the rest.
      */
-    public static final Integer progressPercent(HowStep step, UiState uiState, String day) {
-        Iterable coachDone = (Iterable) uiState.coachSessions;
+    public static final Integer progressPercent(HowStep step, AppState uiState, String day) {
+        Iterable coachDone = (Iterable) uiState.coachLog;
         boolean hasCoach = !(coachDone instanceof Collection) || !((Collection) coachDone).isEmpty();
         boolean coachTodayFlag = false;
         if (hasCoach) {
             java.util.Iterator coachIter = coachDone.iterator();
             while (coachIter.hasNext()) {
-                if (((DayKey) coachIter.next()).date.equals(day)) {
+                if (((WorkoutLog) coachIter.next()).date.equals(day)) {
                     coachTodayFlag = true;
                     break;
                 }
             }
         }
 
-        Iterable prayerDone = (Iterable) uiState.prayersDone;
+        Iterable prayerDone = (Iterable) uiState.prayerDone;
         boolean hasPrayer = !(prayerDone instanceof Collection) || !((Collection) prayerDone).isEmpty();
         boolean anyPrayerCompleted = false;
         if (hasPrayer) {
@@ -541,14 +541,14 @@ public abstract class HabitCatalog {
             case 0:
                 return null;
             case 1: {
-                int stepCount = uiState.steps;
+                int stepCount = uiState.todaySteps;
                 int stepGoal = uiState.user.stepGoal;
                 // Multiplies in long so large step counts cannot overflow, and a goal of 0 or less
                 // gives 0. E.g. 4500 of 6000 gives 75; counts above the goal stay at 100.
                 return stepGoal > 0 ? MathUtil.clampInt((int) (stepCount * 100L / stepGoal), 0, 100) : 0;
             }
             case 7: {
-                int stepCount = uiState.steps;
+                int stepCount = uiState.todaySteps;
                 int prayerScore = 0;
                 if (anyPrayerCompleted) {
                     prayerScore = 50;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.firebase.firestore.pipeline.Stage;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 
-public final class LimitFunction extends ValueSource {
+public final class LimitFunction extends Stage {
     public final int limit;
 
     public LimitFunction(int i) {

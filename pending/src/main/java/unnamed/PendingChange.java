@@ -44,6 +44,6 @@ public final class PendingChange {
 		stringBuilder.append(", readyMs=");
 		stringBuilder.append(this.readyMs);
 		stringBuilder.append(", expiresMs=");
-		return UiHelpers2.appendLongAndString(this.expiresMs, ")", stringBuilder);
+		return StringBuilderUtil.appendAndBuild(this.expiresMs, ")", stringBuilder);
 	}
 }

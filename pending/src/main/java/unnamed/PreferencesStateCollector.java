@@ -19,6 +19,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptySet;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Turns every DataStore preferences snapshot into a fresh AppState for the view model and starts
@@ -84,7 +87,7 @@ public final class PreferencesStateCollector implements FlowCollector {
 
         intPref = p.get(PrefKeys.INSTANCE.getSTEP_GOAL());
         // 8000 is the fallback goal when none has been stored.
-        int stepGoal = jq2.i(intPref != null ? (int) intPref : 8000, 1000, 30000);
+        int stepGoal = RangesKt.coerceIn(intPref != null ? (int) intPref : 8000, 1000, 30000);
 
         Long longPref = p.get(PrefKeys.INSTANCE.getTOTAL_STEPS());
         long totalSteps = longPref != null ? (long) longPref : 0L;
@@ -251,8 +254,8 @@ public final class PreferencesStateCollector implements FlowCollector {
         if (walkDate == null) {
             walkDate = "";
         }
-        int pAgo = MetricsMapperCounts.prayerDaysMissed(sabbath, prayerDate, today);
-        int wAgo = MetricsMapperCounts.walkDaysMissed(walkDate, today, sabbath, restDays);
+        int pAgo = RuntimeHelper.countWithDefaults(sabbath, prayerDate, today);
+        int wAgo = RuntimeHelper.countActiveDays(walkDate, today, sabbath, restDays);
 
         // Repair is offered only when exactly two days were missed, no shields remain, and the raw
         // stored streak is above 0. The stored value is read here, not prayerStreak, which has
@@ -393,7 +396,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         int chatUsed = (Integer) p.get(PrefKeys.INSTANCE.getFREE_AI_QUERIES()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getFREE_AI_QUERIES()) : 3;
         // Faith and wellness modes keep separate chat histories, and the mode is read from this
         // same snapshot.
-        String chatRaw = p.get(MetricsMapper.currentMode(p).isFaith() ? PrefKeys.INSTANCE.getCHAT_HISTORY() : PrefKeys.INSTANCE.getWELLNESS_CHAT_HISTORY());
+        String chatRaw = p.get(AppFlagsKt.appFlags(p).isFaith() ? PrefKeys.INSTANCE.getCHAT_HISTORY() : PrefKeys.INSTANCE.getWELLNESS_CHAT_HISTORY());
         if (chatRaw == null) {
             chatRaw = "[]";
         }
@@ -446,9 +449,9 @@ public final class PreferencesStateCollector implements FlowCollector {
             wroteJournalToday = false;
         }
         // With no stored id, the first journey in the list for the current mode is used.
-        String journeyId = p.get(MetricsMapper.currentMode(p).isFaith() ? PrefKeys.INSTANCE.getJOURNEY_ID() : PrefKeys.INSTANCE.getWELLNESS_JOURNEY_ID());
+        String journeyId = p.get(AppFlagsKt.appFlags(p).isFaith() ? PrefKeys.INSTANCE.getJOURNEY_ID() : PrefKeys.INSTANCE.getWELLNESS_JOURNEY_ID());
         if (journeyId == null) {
-            List journeys = MetricsMapper.currentMode(p).isFaith() ? DateUtil.journeys : MetricsMapper.defaultSource;
+            List journeys = AppFlagsKt.appFlags(p).isFaith() ? DateUtil.journeys : MetricsMapper.defaultSource;
             journeyId = ((Journey) eJ.O(journeys)).id;
         }
 
@@ -613,7 +616,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             // the middle of a conversation therefore does not replace them with the stored
             // history.
             List chatList = current.chatLoading ? current.chatHistory : chat;
-            Map stepHistory = yF0.f(weekly, qs2.a(today, LogHelper.format(todaySteps)));
+            Map stepHistory = MapsKt.plus(weekly, TuplesKt.to(today, Integer.valueOf(todaySteps)));
             String uncountedRaw = p.get(PrefKeys.INSTANCE.getUNCOUNTED_STEPS());
             if (uncountedRaw == null) {
                 uncountedRaw = "";
@@ -774,7 +777,7 @@ public final class PreferencesStateCollector implements FlowCollector {
 
             Boolean loopBool = p.get(PrefKeys.INSTANCE.getPACING_MODE());
             boolean pacingMode = loopBool != null ? (boolean) loopBool : false;
-            List pacingDays = PacingDays.parse(p.get(PrefKeys.INSTANCE.getPACING_DAYS()));
+            List pacingDays = PacingDayCodec.decode(p.get(PrefKeys.INSTANCE.getPACING_DAYS()));
             Set bodyConditions = InsightEngine2.parseSymptoms(p.get(PrefKeys.INSTANCE.getBODY_CONDITIONS()));
             List bodyDays = InsightEngine2.parseLog(p.get(PrefKeys.INSTANCE.getBODY_DAYS()));
             String doseTime = p.get(PrefKeys.INSTANCE.getBODY_DOSE_TIME());
@@ -816,7 +819,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             List symptomHistory = StreakRewards.parseSymptomDays(symRaw);
             // Steps walked since the journey began: the running total minus the total stored when
             // the journey started. For example, 52,000 − 40,000 = 12,000.
-            long daysSinceSteps = jq2.d(totalSteps - journeyStartSteps, 0L);
+            long daysSinceSteps = RangesKt.coerceAtLeast(totalSteps - journeyStartSteps, 0L);
             Set completedJourneys = Nq1.D(doneRaw) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) Nq1.R(doneRaw, new String[]{"|"}, 0, 6));
             int bedPlants = (Integer) p.get(PrefKeys.INSTANCE.getGARDEN_BED()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getGARDEN_BED()) : 0;
             Set memorized = Nq1.D(memorizedRaw) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) Nq1.R(memorizedRaw, new String[]{"|"}, 0, 6));

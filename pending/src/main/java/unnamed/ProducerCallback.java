@@ -70,7 +70,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -93,7 +93,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             }
                         }
                     }
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 }
                 return;
             }
@@ -103,7 +103,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -119,7 +119,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             }
                         }
                     }
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 }
                 return;
             }
@@ -129,7 +129,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -145,7 +145,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             }
                         }
                     }
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 }
                 return;
             }
@@ -155,7 +155,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -171,7 +171,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             }
                         }
                     }
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 }
                 return;
             }
@@ -180,10 +180,10 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
             // every path.
             case 4: {
                 QuerySnapshot snapshot = (QuerySnapshot) obj;
-                Map map = EmptyMap.INSTANCE;
+                Map map = kotlin.collections.MapsKt.emptyMap();
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(map);
+                    ChannelSend.trySend(channel, map);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -212,17 +212,17 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                         // decoding to A and B send a map of a to A and b to B.
                         map = MapUtils.toMap(list);
                     }
-                    channel.trySend_JP2dKIU(map);
+                    ChannelSend.trySend(channel, map);
                 }
                 return;
             }
             // Same map flow as kind 4, for HabitProgressDoc documents keyed by id.
             case 5: {
                 QuerySnapshot snapshot = (QuerySnapshot) obj;
-                Map map = EmptyMap.INSTANCE;
+                Map map = kotlin.collections.MapsKt.emptyMap();
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(map);
+                    ChannelSend.trySend(channel, map);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -246,7 +246,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                         }
                         map = MapUtils.toMap(list);
                     }
-                    channel.trySend_JP2dKIU(map);
+                    ChannelSend.trySend(channel, map);
                 }
                 return;
             }
@@ -258,7 +258,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 SendChannel channel = this.scope;
                 result = null;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(null);
+                    ChannelSend.trySend(channel, null);
                 } else {
                     if (documentSnapshot != null) {
                         // Only documents that exist are converted
@@ -270,7 +270,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             result = (ChurchCareDoc) FirestoreRepository.toObject(existing, ChurchCareDoc.class);
                         }
                     }
-                    channel.trySend_JP2dKIU(result);
+                    ChannelSend.trySend(channel, result);
                 }
                 return;
             }
@@ -281,7 +281,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -305,7 +305,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             }
                         }
                     }
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 }
                 return;
             }
@@ -317,7 +317,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -343,7 +343,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             }
                         }
                     }
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 }
                 return;
             }
@@ -354,7 +354,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -378,7 +378,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             }
                         }
                     }
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 }
                 return;
             }
@@ -388,7 +388,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -411,7 +411,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             }
                         }
                     }
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 }
                 return;
             }
@@ -423,7 +423,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -449,7 +449,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                         // and only the sorted copy is sent.
                         items = CollectionsKt.sortedWith(list, new Comparators(8));
                     }
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 }
                 return;
             }
@@ -459,7 +459,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -483,7 +483,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             }
                         }
                     }
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 }
                 return;
             }
@@ -524,7 +524,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                         // the channel open.
                         result = EmptyList.INSTANCE;
                     }
-                    channel.trySend_JP2dKIU(result);
+                    ChannelSend.trySend(channel, result);
                 }
                 return;
             }
@@ -536,7 +536,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -560,7 +560,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             }
                         }
                     }
-                    channel.trySend_JP2dKIU(CollectionsKt.sortedWith(items, new Comparators(9)));
+                    ChannelSend.trySend(channel, CollectionsKt.sortedWith(items, new Comparators(9)));
                 }
                 return;
             }
@@ -570,7 +570,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -594,7 +594,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             }
                         }
                     }
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 }
                 return;
             }
@@ -604,7 +604,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -628,7 +628,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             }
                         }
                     }
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 }
                 return;
             }
@@ -639,7 +639,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 items = EmptyList.INSTANCE;
                 SendChannel channel = this.scope;
                 if (firestoreException != null) {
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 } else {
                     if (snapshot != null) {
                         Iterable iterable = snapshot.getDocuments();
@@ -663,7 +663,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                             }
                         }
                     }
-                    channel.trySend_JP2dKIU(items);
+                    ChannelSend.trySend(channel, items);
                 }
                 return;
             }

@@ -307,7 +307,7 @@ fun ProgramScreen(
     }
     val user = state.user
     val faith = user.faithMode.isFaith()
-    val nextDay = WorkoutCatalog.nextDay(plan, state.completedDays)
+    val nextDay = WorkoutCatalog.nextUndoneDay(plan, state.completedDays)
     // nextDay beyond totalDays means every day is done. The selection is clamped so it still
     // points at a real day.
     val allDone = nextDay > plan.totalDays
@@ -448,7 +448,7 @@ fun ProgramScreen(
                         Text(week.prayer, color = textSecondary, fontSize = 13.sp, lineHeight = 19.sp)
                     }
                 } else {
-                    val thoughts = WorkoutCatalog.dailyThoughts
+                    val thoughts = WorkoutCatalog.tips
                     // Thoughts repeat by day, for example day 1 takes index 0. The list must not
                     // be empty, or the modulo divides by zero.
                     Text("💭 ${thoughts[(day - 1) % thoughts.size]}", color = textSecondary, fontSize = 14.sp, lineHeight = 20.sp)
@@ -597,7 +597,7 @@ fun ProgramsEntryCard(state: AppState, onOpen: (String?) -> Unit, modifier: Modi
             Spacer(Modifier.width(12.dp))
             Column(Modifier.weight(1f)) {
                 if (active != null) {
-                    val day = WorkoutCatalog.nextDay(active, state.completedDays)
+                    val day = WorkoutCatalog.nextUndoneDay(active, state.completedDays)
                     Text(if (faith) active.faithTitle else active.title, color = textPrimary, fontSize = 15.sp, fontWeight = FontWeight.Bold)
                     Text("Day $day of ${active.totalDays} is ready", color = textMuted, fontSize = 12.sp)
                 } else {

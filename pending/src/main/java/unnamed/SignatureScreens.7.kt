@@ -50,8 +50,8 @@ import kotlinx.coroutines.delay
 fun PrayerWalkScreen(model: AppViewModel, st: AppState, onDone: () -> Unit, isPrayer: Boolean = true, isMindful: Boolean = false) {
     val ctx = LocalContext.current
     val prompts = if (isMindful) MotivationLibrary.walkCues
-                  else if (isPrayer) WellnessContent.prayerPrompts
-                  else WellnessContent.walkingTips
+                  else if (isPrayer) DateUtil.prayerPrompts
+                  else DateUtil.walkingTips
     var running by rememberSaveable { mutableStateOf(false) }
     var started by rememberSaveable { mutableStateOf(false) }
     var accumulated by rememberSaveable { mutableStateOf(0L) }
@@ -112,7 +112,7 @@ fun PrayerWalkScreen(model: AppViewModel, st: AppState, onDone: () -> Unit, isPr
             Spacer(Modifier.height(8.dp))
             // Measured steps when both flags hold, otherwise an estimate of 100 per minute. E.g.
             // 12 min gives 1,200.
-            val stepShown = if (WellnessContent.hasBothFlags(st)) walkSteps else mins * 100
+            val stepShown = if (DateUtil.hasBothFlags(st)) walkSteps else mins * 100
             val focusNote = if (isPrayer)
                 // idx is zero-based, so idx + 1 prompts have been shown. It wraps, so the count
                 // restarts after a full cycle.
@@ -143,7 +143,7 @@ fun PrayerWalkScreen(model: AppViewModel, st: AppState, onDone: () -> Unit, isPr
             // Minutes are not capped, so past 99 minutes the field widens.
             Text("%02d:%02d".format(m, s), color = getTextPrimary(), fontSize = 64.sp, fontWeight = FontWeight.ExtraBold)
             Text(
-                if (WellnessContent.hasBothFlags(st)) "%,d steps this walk".format(walkSteps)
+                if (DateUtil.hasBothFlags(st)) "%,d steps this walk".format(walkSteps)
                 else "≈ %,d steps".format(mins * 100),
                 color = getGreenText(),
                 fontSize = 15.sp,

@@ -20,6 +20,10 @@ import java.util.Set;
 import java.util.TimeZone;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Comparator;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
 
 public abstract class StreakRewards {
    // streak length -> bonus points
@@ -45,9 +49,9 @@ public abstract class StreakRewards {
     * minus the journey's step base.
     */
    public static final Pair claimJourneyReward(MutablePreferences prefs, int steps) {
-      String journeyId = prefs.get(TrainingMath.trainingMode(prefs).isJourney() ? PrefKeys.INSTANCE.getJOURNEY_ID() : PrefKeys.INSTANCE.getWELLNESS_JOURNEY_ID());
+      String journeyId = prefs.get(AppFlagsKt.appFlags(prefs).isFaith() ? PrefKeys.INSTANCE.getJOURNEY_ID() : PrefKeys.INSTANCE.getWELLNESS_JOURNEY_ID());
       // With no stored journey id, the first journey of the current mode's list is used.
-      Journey journey = DateUtil.findJourney(journeyId == null ? ((Journey)CollectionUtils.first(TrainingMath.trainingMode(prefs).isJourney() ? DateUtil.journeys : TrainingMath.WELLNESS_JOURNEYS)).id : journeyId);
+      Journey journey = DateUtil.findJourney(journeyId == null ? ((Journey)CollectionUtils.first(AppFlagsKt.appFlags(prefs).isFaith() ? DateUtil.journeys : TrainingMath.WELLNESS_JOURNEYS)).id : journeyId);
       String completedRaw = prefs.get(PrefKeys.INSTANCE.getCOMPLETED_JOURNEYS());
       // Blank pieces are dropped, so a missing or empty value gives an empty completed list.
       Iterable parts = (Iterable)StringUtils.split(completedRaw == null ? "" : completedRaw, new String[]{"|"}, 0, 6);
@@ -121,7 +125,7 @@ public abstract class StreakRewards {
       if (progress.complete) {
          // distinct keeps a journey id from being stored twice in the pipe-joined list.
          prefs.set(PrefKeys.INSTANCE.getCOMPLETED_JOURNEYS(), CollectionUtils.joinToString((Iterable)CollectionUtils.distinct(CollectionUtils.plus(completed, journey.id)), "|", null, null, null, 62));
-         String text = TextJoiner.appendAll(new StringBuilder("Journey complete: "), journey.name, "!");
+         String text = TextConcat.concat(new StringBuilder("Journey complete: "), journey.name, "!");
          message = new RewardEvent(progress.points, text, journey.icon, true, 1);
       } else {
          String text = "You reached ".concat(progress.stopName);
@@ -173,7 +177,7 @@ public abstract class StreakRewards {
          if (comebackFrom > 0) {
             message = new RewardEvent(bonus != null ? bonus : 0, PluralFormatter.format(streak, "Comeback! Your ", "-day walking streak is back"), "\ud83d\udcaa", true, 1);
          } else if (bonus != null) {
-            message = new RewardEvent(bonus, NumberSuffix.append(streak, "-day walking streak!"), "\u26a1", true, 1);
+            message = new RewardEvent(bonus, TextConcat.concat(streak, "-day walking streak!"), "\u26a1", true, 1);
          } else {
             int recoverable = result.recoverableStreak;
             if (recoverable > 0) {
@@ -234,7 +238,7 @@ public abstract class StreakRewards {
 
    public static final String serializeSymptomDays(ArrayList days) {
       // Keeps only the last 180 days after sorting.
-      return CollectionUtils.joinToString((Iterable)CollectionUtils.takeLast(180, CollectionUtils.sortedWith(days, new RecordComparator(13))), "|", null, null, new RecordFormatter(16), 30);
+      return CollectionUtils.joinToString((Iterable)CollectionUtils.takeLast(180, CollectionUtils.sortedWith(days, (Comparator<SymptomDay>) (a, b) -> a.date.compareTo(b.date))), "|", null, null, (Function1<SymptomDay, String>) day -> day.date + "~" + day.cycleDay + "~" + String.join(",", day.symptoms), 30);
    }
 
    /**
@@ -283,7 +287,7 @@ public abstract class StreakRewards {
 
       PrefKeys keys = PrefKeys.INSTANCE;
       Integer sabbath = prefs.get(keys.getSABBATH_DAY());
-      int gap = StreakDeed.diffDaysEffective(last, todayKey, sabbath != null ? sabbath : 0, skipDays);
+      int gap = RuntimeHelper.countActiveDays(last, todayKey, sabbath != null ? sabbath : 0, skipDays);
       Integer storedShields = prefs.get(keys.getSTREAK_SHIELDS());
       int shields;
       if (storedShields != null) {
@@ -415,7 +419,7 @@ public abstract class StreakRewards {
     * checked but not spent. A blank last day gives 0.
     */
    public static final int preservedStreak(int prev, String lastDay, String todayKey, int shields, int sabbath, Set skipDays) {
-      int gap = StreakDeed.diffDaysEffective(lastDay, todayKey, sabbath, skipDays);
+      int gap = RuntimeHelper.countActiveDays(lastDay, todayKey, sabbath, skipDays);
       if (!StringUtils.isBlank(lastDay)) {
          if (gap <= 1) {
             return prev;
@@ -432,7 +436,7 @@ public abstract class StreakRewards {
    }
 
    public static int streakAfterGapNoRestDays(int prev, int shields, int sabbath, String lastDay, String todayKey) {
-      return preservedStreak(prev, lastDay, todayKey, shields, sabbath, EmptySetHolder.VALUE);
+      return preservedStreak(prev, lastDay, todayKey, shields, sabbath, SetsKt.emptySet());
    }
 
    /**
@@ -443,10 +447,10 @@ public abstract class StreakRewards {
    public static final Set getSkipDays(Preferences prefs) {
       PrefKeys keys = PrefKeys.INSTANCE;
       boolean pacing = Intrinsics.areEqual(prefs.get(keys.getPACING_MODE()), Boolean.TRUE);
-      Set bodyRestDays = EmptySetHolder.VALUE;
+      Set bodyRestDays = SetsKt.emptySet();
       Set pacingRest;
       if (pacing) {
-         Iterable pacingDays = (Iterable)PacingParser.parseDays(prefs.get(keys.getPACING_DAYS()));
+         Iterable pacingDays = (Iterable)PacingDayCodec.decode(prefs.get(keys.getPACING_DAYS()));
          ArrayList restDays = new ArrayList<>();
          for (Object entry : pacingDays) {
             DayRecord day = (DayRecord)entry;
@@ -485,7 +489,7 @@ public abstract class StreakRewards {
          bodyRestDays = CollectionUtils.toSet(dates);
       }
 
-      return !bodyRestDays.isEmpty() ? SetUtils.plus(pacingRest, (Iterable)bodyRestDays) : pacingRest;
+      return !bodyRestDays.isEmpty() ? SetsKt.plus(pacingRest, (Iterable)bodyRestDays) : pacingRest;
    }
 
    /**
@@ -517,7 +521,7 @@ public abstract class StreakRewards {
 
    public static final String serializeCountMap(Map map) {
       // Keeps only the last 400 entries after sorting.
-      return CollectionUtils.joinToString((Iterable)CollectionUtils.takeLast(400, CollectionUtils.sortedWith((Iterable)map.entrySet(), new RecordComparator(12))), "|", null, null, new RecordFormatter(15), 30);
+      return CollectionUtils.joinToString((Iterable)CollectionUtils.takeLast(400, CollectionUtils.sortedWith((Iterable)map.entrySet(), new RecordComparator(2))), "|", null, null, (Function1<Map.Entry, String>) entry -> entry.getKey() + ":" + entry.getValue(), 30);
    }
 
    // stored as "<date>|<key>:<count>,..."; counts reset on a new day
@@ -533,7 +537,7 @@ public abstract class StreakRewards {
       String updated = null;
       Map counts;
       if (!sameDay) {
-         counts = EmptyMapHolder.VALUE;
+         counts = MapsKt.emptyMap();
       } else {
          Iterable entries = (Iterable)StringUtils.splitChars(StringUtils.substringAfter('|', stored, ""), new char[]{','}, 0, 6);
          ArrayList pairs = new ArrayList<>();
@@ -575,7 +579,7 @@ public abstract class StreakRewards {
       // is written. A limit of 0 or less never awards.
       if (used < maxPerDay) {
          map.put(key, used + 1);
-         updated = TextConcat.concat(today, "|", CollectionUtils.joinToString((Iterable)CollectionUtils.sortedWith((Iterable)map.entrySet(), new EntryComparator(29)), ",", null, null, new EntryFormatter(13), 30));
+         updated = TextConcat.concat(today, "|", CollectionUtils.joinToString((Iterable)CollectionUtils.sortedWith((Iterable)map.entrySet(), new RecordComparator(2)), ",", null, null, (Function1<Map.Entry, String>) entry -> entry.getKey() + ":" + entry.getValue(), 30));
       }
 
       if (updated == null) {

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.os.SystemClock
+import com.google.firebase.firestore.pipeline.Stage
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableFloatState
@@ -186,7 +187,7 @@ class TaskRunner2(
             }
             parts
         }
-        24 -> buildList<ValueSource> {
+        24 -> buildList<Stage> {
             // Every sort gets a trailing ascending "__name__" ordering; a default sort precedes the first Mv0.
             var hasSort = false
             for (stage in (args as b41).c) {

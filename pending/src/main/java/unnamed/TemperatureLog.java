@@ -196,11 +196,11 @@ public abstract class TemperatureLog {
      * emergencies, then no fever, then pregnancy, then the age-group limits, with general fever
      * advice last.
      */
-    public static Advice adviceFor(TemperatureReading zt, ArrayList history, boolean pregnant) {
-        Advice alert;
+    public static Advice2 adviceFor(TemperatureReading zt, ArrayList history, boolean pregnant) {
+        Advice2 alert;
         double temp = zt.temp;
         if (!isPlausibleTemp(temp)) {
-            alert = new Advice(1, "Check that reading",
+            alert = new Advice2(1, "Check that reading",
                     Collections.singletonList(formatTemp(temp)
                             .concat(" is outside what a body temperature can be. Take it again and check the \u00b0F or \u00b0C setting.")));
             return alert;
@@ -246,14 +246,14 @@ public abstract class TemperatureLog {
         // Runs before the fever check, so a low reading from a baby under 3 months is flagged even
         // though it is not a fever. Only rectal and forehead sites qualify.
         if (zt.ageGroup == AgeGroup.UNDER_3M && temp < 97.5 && ArrayUtils.asList(new MeasureSite[]{MeasureSite.RECTAL, MeasureSite.FOREHEAD}).contains(zt.site)) {
-            alert = new Advice(6, "Low temperature: call the doctor now",
+            alert = new Advice2(6, "Low temperature: call the doctor now",
                     ListUtils.listOf("Under 97.5\u00b0F is low for a young baby and can be a sign of infection.",
                             "Hold your baby skin-to-skin, add a layer and a hat, and call your baby's doctor now, day or night.", emergency));
             return alert;
         }
         // Only adults get the hypothermia alert. Children below 95°F reach the no-fever branch.
         if (zt.ageGroup == AgeGroup.ADULT && temp < 95.0) {
-            alert = new Advice(6, "Very low: get emergency care",
+            alert = new Advice2(6, "Very low: get emergency care",
                     Collections.singletonList("A body temperature under 95\u00b0F is hypothermia, a medical emergency. Call 911, and warm up slowly with dry clothes and blankets."));
             return alert;
         }
@@ -267,12 +267,12 @@ public abstract class TemperatureLog {
             }
             List extra = ListUtils.plus(lines,
                     Collections.singletonList("A fever " + zt.site.label.toLowerCase(Locale.ROOT) + " starts at " + formatTemp(zt.site.feverStart) + "."));
-            return new Advice(3, "No fever", extra);
+            return new Advice2(3, "No fever", extra);
         }
         // Applies only to an adult reading whose person is "me". Readings logged for anyone else
         // skip this alert.
         if (pregnant && zt.ageGroup == AgeGroup.ADULT && Intrinsics.areEqual(who, "me")) {
-            alert = new Advice(6, "Get medical care right away",
+            alert = new Advice2(6, "Get medical care right away",
                     ListUtils.listOf("A fever of 100.4\u00b0F or higher during pregnancy or in the year after giving birth is one of the CDC's urgent warning signs.",
                             "Call your doctor or midwife now, or go to urgent care, and say you're pregnant or had a baby in the last year.", emergency));
             return alert;
@@ -282,19 +282,19 @@ public abstract class TemperatureLog {
         switch (zt.ageGroup.ordinal()) {
             case 0: {
                 if (zt.site == MeasureSite.ARMPIT) {
-                    alert = new Advice(5, "Re-check now",
+                    alert = new Advice2(5, "Re-check now",
                             ListUtils.listOf("An armpit reading over 99\u00b0F in a baby under 3 months needs a rectal check right away.",
                                     "If the rectal temperature is 100.4\u00b0F or higher, call the doctor now, day or night.", emergency));
                     return alert;
                 }
-                alert = new Advice(6, "Call the doctor now",
+                alert = new Advice2(6, "Call the doctor now",
                         ListUtils.listOf("Any fever of 100.4\u00b0F or more in a baby under 3 months needs a doctor now, day or night, even if your baby seems fine.",
                                 "Don't give fever medicine before talking to the doctor.", emergency));
                 return alert;
             }
             case 1: {
                 if (temp >= 101.0 || hoursOfFever > 24.0) {
-                    alert = new Advice(5, "Call your baby's doctor",
+                    alert = new Advice2(5, "Call your baby's doctor",
                             ListUtils.listOf(temp >= 101.0 ? "For a baby 3 to 6 months old, 101\u00b0F or higher is a reason to call."
                                             : "This fever has lasted more than 24 hours.", comfort, emergency));
                     return alert;
@@ -304,7 +304,7 @@ public abstract class TemperatureLog {
             }
             case 2: {
                 if (temp >= 103.0 || hoursOfFever > 24.0 || countRecentHighFevers(zt, history) >= 2) {
-                    alert = new Advice(5, "Call your child's doctor",
+                    alert = new Advice2(5, "Call your child's doctor",
                             ListUtils.listOf(temp >= 103.0 ? "For a child 6 months or older, 103\u00b0F or higher is a reason to call."
                                             : "Under age 2, a fever lasting more than 24 hours is a reason to call.",
                                     comfort, emergency));
@@ -314,7 +314,7 @@ public abstract class TemperatureLog {
             }
             case 3: {
                 if (hoursOfFever > 72.0 || countRecentHighFevers(zt, history) >= 2) {
-                    alert = new Advice(5, "Call your child's doctor",
+                    alert = new Advice2(5, "Call your child's doctor",
                             ListUtils.listOf(!(hoursOfFever > 72.0) ? "The fever has gone above 104\u00b0F more than once."
                                             : "This fever has lasted more than 3 days.", comfort, emergency));
                     return alert;
@@ -323,7 +323,7 @@ public abstract class TemperatureLog {
             }
             case 4: {
                 if (temp >= 103.0 || hoursOfFever > 72.0) {
-                    alert = new Advice(5, "Call your doctor",
+                    alert = new Advice2(5, "Call your doctor",
                             ListUtils.listOf(temp >= 103.0 ? "For an adult, 103\u00b0F or higher is a reason to call your doctor."
                                             : "This fever has lasted more than 3 days.", comfort, emergency));
                     return alert;
@@ -337,7 +337,7 @@ public abstract class TemperatureLog {
         int ageIndex = zt.ageGroup.ordinal();
         // Ordinals 1 and 2 get the 24-hour wording, and all others get the 3-day wording.
         boolean under24 = ageIndex == 1 || ageIndex == 2;
-        alert = new Advice(4, "Fever",
+        alert = new Advice2(4, "Fever",
                 ListUtils.listOf(StringConcat.concat("A fever is the body fighting an infection. Check again in a few hours; call the doctor if it lasts ", under24 ? "more than 24 hours" : "more than 3 days", "."),
                         comfort, emergency));
         return alert;

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.graphics.Color
 
 /*
@@ -45,7 +46,23 @@ fun getTextSecondary(): Color = AppColors.textSecondary
 fun getTextMuted(): Color = AppColors.textMuted
 
 @Composable
+@JvmName("getGoldTextColor")
+fun getGoldText(): Color = AppColors.goldText
+
+@Composable
+fun getIsLightTheme(): Boolean = AppColors.isLightTheme
+
+@Composable
 fun getGreenTextGroup(): Color = AppColors.greenText
+
+@Composable
+fun primaryTextColor(): Color = AppColors.textPrimary
+
+@Composable
+fun surfaceColor(): Color = AppColors.bgSurface
+
+/** The glass-border flag (PEARL under AlvaLioTheme), as GlassCards names it. */
+val LocalGlassBorder: ProvidableCompositionLocal<Boolean> get() = LocalGlassOption
 
 // Fixed accent colours.
 val accentDark: Color get() = AppColors.accentDark

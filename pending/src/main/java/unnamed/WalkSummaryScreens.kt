@@ -138,7 +138,7 @@ fun WalkStatsScreen(
         val zone = TimeZone.getDefault()
         val daySet = days.toSet()
         // Walks are assigned to a day in the device's default time zone.
-        val walks = u.walkRecords.filter { daySet.contains(WalkReports.dateKey(it, zone)) }
+        val walks = u.walkRecords.filter { daySet.contains(WalkReports.formatWalkDate(it, zone)) }
         var bestDay = ""
         var bestDaySteps = 0
         var totalSteps = 0L
@@ -377,7 +377,7 @@ fun WalkStatsScreen(
                 }
                 fastest?.let {
                     BestRow("⚡ Fastest walk (10+ min)",
-                        RecordParser.formatPace(it.avgKmh, unit) + " " + RecordParser.paceUnitLabel(unit),
+                        RecordParser.formatPace(it.avgKmh, unit) + " " + RecordParser.unitSuffix(unit),
                         it, onOpenWalk)
                 }
                 bests.mostSteps?.let {
@@ -458,7 +458,7 @@ fun WalkRow(walk: WalkRecord, unit: DistanceUnit, onOpen: (WalkRecord) -> Unit, 
             val extra = if (prayers <= 0) ""
             else if (faithMode) " · prayed for $prayers " + (if (prayers == 1) "place" else "places")
             else " · $prayers kind " + (if (prayers == 1) "wish" else "wishes")
-            val mode = RecordParser.modeInfo(walk.mode)
+            val mode = RecordParser.findPlan(walk.mode)
             val auto = if (walk.autoRecorded) " · automatic" else ""
             Text(mode.label + auto + " · " + RecordParser.formatDuration(walk.activeSec) + extra,
                 color = AppColors.textMuted, fontSize = 11.sp)
@@ -466,7 +466,7 @@ fun WalkRow(walk: WalkRecord, unit: DistanceUnit, onOpen: (WalkRecord) -> Unit, 
         Column(horizontalAlignment = Alignment.End) {
             Text(DistanceFormatter.formatWithUnit(unit, walk.getDistanceKm(), 2),
                 color = AppColors.greenText, fontSize = 13.sp, fontWeight = FontWeight.Bold)
-            Text(RecordParser.formatPace(walk.avgKmh, unit) + " " + RecordParser.paceUnitLabel(unit),
+            Text(RecordParser.formatPace(walk.avgKmh, unit) + " " + RecordParser.unitSuffix(unit),
                 color = AppColors.textSubtle, fontSize = 11.sp)
         }
     }
@@ -621,7 +621,7 @@ fun WalkSummaryScreen(model: AppViewModel, u: UiState, walkId: String, onBack: (
             Text("This walk isn't on this phone any more.", color = AppColors.textMuted, fontSize = 14.sp)
         } else {
             val user = u.user
-            val mode = RecordParser.modeInfo(walk.mode)
+            val mode = RecordParser.findPlan(walk.mode)
             Text(SimpleDateFormat("EEE, MMM d · h:mm a", Locale.US).format(Date(walk.startMs)),
                 color = AppColors.textSecondary, fontSize = 13.sp)
             Row(
@@ -683,10 +683,10 @@ fun WalkSummaryScreen(model: AppViewModel, u: UiState, walkId: String, onBack: (
                 Spacer(Modifier.height(12.dp))
             }
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp), verticalAlignment = Alignment.Top) {
-                WalkTile("time", RecordParser.formatClock(walk.activeSec), "", Modifier.weight(1f))
+                WalkTile("time", RecordParser.formatDuration(walk.activeSec), "", Modifier.weight(1f))
                 WalkTile("distance", DistanceFormatter.formatNumber(unit, walk.getDistanceKm(), 2),
                     unit.shortLabel, Modifier.weight(1f))
-                WalkTile("avg pace", RecordParser.formatPace(walk.avgKmh, unit), RecordParser.paceUnitLabel(unit),
+                WalkTile("avg pace", RecordParser.formatPace(walk.avgKmh, unit), RecordParser.unitSuffix(unit),
                     Modifier.weight(1f))
             }
             Spacer(Modifier.height(10.dp))

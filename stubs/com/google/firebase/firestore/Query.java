@@ -145,7 +145,8 @@ public class Query {
         return 5;
     }
 
-    private static int compare(Object a, Object b) {
+    /** Firestore's order of two stored values (also the pipeline's sort order). */
+    public static int compare(Object a, Object b) {
         if (kind(a) != kind(b)) {
             return Integer.compare(kind(a), kind(b));
         }

@@ -17,18 +17,27 @@ import org.json.JSONArray
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import unnamed.AiQuota
+import unnamed.BibleQuiz
 import unnamed.ChatMessage
 import unnamed.CoachType
 import unnamed.CyclePrediction
 import unnamed.DataStores
 import unnamed.FirestoreRepository
 import unnamed.JourneyMode
+import unnamed.PlanAccess
+import unnamed.ProgramDoneRemover
+import unnamed.ProgramPlan
+import unnamed.ReflectionSaver
 import unnamed.RewardEvent
 import unnamed.StreakRewards
+import unnamed.SavePreferenceCoroutine
 import unnamed.SettingsFlowCollector3
 import unnamed.SyncPendingEntriesJob
 import unnamed.UiState
+import unnamed.WorkoutCatalog
 import unnamed.copy
+import unnamed.dayCompletion
 import unnamed.initialAppState
 
 /**
@@ -125,6 +134,79 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     /** Syncs steps from Health Connect; force skips the ten-minute reuse of the last read. */
     fun toggleSharing(force: Boolean) {
         viewModelScope.launch { SyncPendingEntriesJob(this@AppViewModel, force).run() }
+    }
+
+    /**
+     * Marks day of plan done (DayCompletion) when it is within the program and open to the user:
+     * the first three days to everyone, the rest with devotional plans or Walk+.
+     */
+    fun completeProgramDay(plan: ProgramPlan, day: Int) {
+        val program = WorkoutCatalog.findProgram(plan.id) ?: return
+        val user = mutableUiState.value.user
+        if (day in 1..program.totalDays && (day <= 3 || PlanAccess.isAccessibleNow(user, AiQuota.DEVOTIONAL_PLANS) ||
+                PlanAccess.isAccessibleNow(user, AiQuota.WALK_PLUS))
+        ) {
+            viewModelScope.launch { dayCompletion(this@AppViewModel, day, program, plan.id) }
+        }
+    }
+
+    /** Clears the done days of plan, so it starts again at day 1. */
+    fun resetProgram(plan: ProgramPlan) {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch { dataStore.edit(ProgramDoneRemover(plan.id, null) as suspend (MutablePreferences) -> Unit) }
+    }
+
+    /** Switches the devotional to planId, which starts at day 1; the active plan keeps its day. */
+    fun selectDevotionalPlan(planId: String) {
+        if (planId == mutableUiState.value.activeDevotionalPlanId) return
+        viewModelScope.launch {
+            dataStore.edit {
+                it[PrefKeys.DEVOTIONAL_PLAN_ID] = planId
+                it[PrefKeys.DEVOTIONAL_DAY] = 1
+            }
+        }
+    }
+
+    /** Marks today's devotional read; the day moves on once a day (DevotionalStreakUpdate). */
+    fun completeDevotionalDay() {
+        viewModelScope.launch(block = SavePreferenceCoroutine(this))
+    }
+
+    /** Saves a journal entry with the coach's reply (ReflectionSaver); journalLoading shows meanwhile. */
+    fun addJournalEntry(text: String) {
+        if (text.isBlank()) return
+        mutableUiState.update { it.copy(journalLoading = true) }
+        viewModelScope.launch {
+            try {
+                ReflectionSaver(mutableUiState.value, text.trim(), this@AppViewModel).run()
+            } finally {
+                mutableUiState.update { it.copy(journalLoading = false) }
+            }
+        }
+    }
+
+    /**
+     * Stores today's Bible quiz score in QUIZ_LOG ("date:correct|...") once a day, with
+     * BibleQuiz.weight(correct) points.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun recordBibleQuizResult(correct: Int, seconds: Int) {
+        val today = StreakRewards.todayKey()
+        val label = (if (correct == 3) "Perfect quiz! " else "Quiz done · ") + "$correct of 3"
+        viewModelScope.launch {
+            applyProgressReward(label, if (correct == 3) "🏆" else "📖") { prefs ->
+                @Suppress("UNCHECKED_CAST")
+                val log = BibleQuiz.parseAnswers(prefs[PrefKeys.QUIZ_LOG] ?: "") as Map<String, Int>
+                if (log.containsKey(today)) {
+                    0
+                } else {
+                    prefs[PrefKeys.QUIZ_LOG] = (log + (today to correct)).entries.joinToString("|") { "${it.key}:${it.value}" }
+                    val points = BibleQuiz.weight(correct)
+                    StreakRewards.addRewardPoints(prefs, points)
+                    points
+                }
+            }
+        }
     }
 
     companion object {

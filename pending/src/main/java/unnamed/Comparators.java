@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Comparator;
+import kotlin.Pair;
+
+/** Comparators handed to sortedWith; kind picks what is compared. */
+public final class Comparators implements Comparator {
+    public final int kind;
+
+    public Comparators(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        switch (kind) {
+            // (id, habit circle) pairs, oldest circle first.
+            case 8:
+                return Long.compare(((HabitCircleDoc) ((Pair) a).getSecond()).getCreatedAt(), ((HabitCircleDoc) ((Pair) b).getSecond()).getCreatedAt());
+            // (id, reading note) pairs, oldest note first.
+            case 9:
+                return Long.compare(((ReadingNoteDoc) ((Pair) a).getSecond()).getCreatedAt(), ((ReadingNoteDoc) ((Pair) b).getSecond()).getCreatedAt());
+            default:
+                throw new IllegalArgumentException("No comparator of kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
+import com.alvalio.app.data.AppViewModel
+
+/** A route's string argument ("" when the link leaves it out). */
+internal fun NavBackStackEntry.routeArg(name: String): String = arguments?.getString(name).orEmpty()
+
+/** The route bodies that AnimatedContentLambda (ScreenBinding) runs: index n shows route composeRouteN. */
+object NavGraphLambdas {
+    @JvmStatic @Composable
+    fun composeRoute0(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        SeasonWalkScreen(model, state.value, entry.routeArg("id"), { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute1(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        FormCoachScreen(model, state.value, { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute2(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        ChallengesScreen(model, state.value, { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute3(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        LeaguesScreen(model, state.value, { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute4(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        FamilyRelayScreen(model, state.value, { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute5(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PartnerCoachingScreen(model, state.value, { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute6(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        CycleCirclesScreen(model, state.value, { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute12(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        BibleStudiesScreen(state.value, { owner.popBackStack() }, { owner.navigate(it) }, { model.startFreeTrial(CoachType.SANCTUARY) })
+
+    @JvmStatic @Composable
+    fun composeRoute16(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PrayerWalkScreen(model, state.value, { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute17(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PrayerWalkScreen(model, state.value, { owner.popBackStack() }, isMindful = true)
+
+    @JvmStatic @Composable
+    fun composeRoute18(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        WalkSummaryScreen(model, state.value, entry.routeArg("id"), { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute19(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        CalmCheckScreen(model, state.value, entry.routeArg("tag"), entry.routeArg("session"), { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute21(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PricingScreen(model, state.value, { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute22(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        JoinInviteScreen(model, state.value, entry.routeArg("t"), entry.routeArg("c"), { owner.navigate(it as String) }, { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute23(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        FastingScreen(model, state.value, { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute25(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        AdaptiveCoachScreen(model, state.value, { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute26(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        WalkTrackingScreen(model, state.value, { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute27(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        HeadachesScreen(model, state.value, { owner.popBackStack() })
+
+    @JvmStatic @Composable
+    fun composeRoute28(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        TemperatureScreen(state.value, model, { owner.popBackStack() })
+}

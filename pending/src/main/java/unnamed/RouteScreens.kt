@@ -1,0 +1,144 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry
+import com.alvalio.app.data.AppViewModel
+import kotlinx.coroutines.launch
+
+// Route bodies of the route table (ScreenLambda2.composableScreen): each shows its kind's screen.
+// A kind whose route has no screen composable in the first commit shows nothing.
+
+/** A route body: the navigation Function4 (scope, back stack entry, composer, changed). */
+abstract class RouteScreen : QuadFunction<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+    @Composable
+    abstract fun Screen(entry: NavBackStackEntry)
+
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        composableLambdaInstance(javaClass.name.hashCode(), true, @Composable { Screen(entry) }).invoke(composer, changed)
+    }
+}
+
+private fun ContextBridge.back(): () -> Unit = { popBackStack() }
+
+/** The tab routes (no profile, home or mens_health screen exists: kinds 2, 3 and 8). */
+class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val state: State<*>, val kind: Int) : RouteScreen() {
+    @Composable
+    override fun Screen(entry: NavBackStackEntry) {
+        val s = state.value as AppState
+        val vm = viewModel
+        when (kind) {
+            0 -> VitalityScreen(vm, s, { ScreenNavigationAction(onNavigate, it).invoke() },
+                { vm.viewModelScope.launch { logSymptomsAction(vm, it) } }, { ScreenNavigationAction(onNavigate, it).invoke() })
+            1 -> AiChatScreen(vm, s)
+            4 -> WalkScreen(vm, s)
+            5 -> JourneysScreen(vm, s, { onNavigate(it) })
+            6 -> FaithScreen(vm, s, { onNavigate("chat") }, { onNavigate("devotional") }, { onNavigate("audio") },
+                { onNavigate("journal") }, { onNavigate(it) })
+            7 -> CycleScreen(vm, s)
+            else -> {}
+        }
+    }
+}
+
+/** Routes given only the controller (none for freedom_setup, food_water, habits, strength_log, preg_tools, account, backup, breath_prayer, bible_sermons, sermon_topics). */
+class BridgeScreen(val bridge: ContextBridge, val kind: Int) : RouteScreen() {
+    @Composable
+    override fun Screen(entry: NavBackStackEntry) {
+        val back = bridge.back()
+        when (kind) {
+            1 -> FreedomSiteBlockScreen(back)
+            2 -> AncientWritingsScreen(back)
+            3 -> HowItWorksScreen(back)
+            4 -> AppUpdateScreen(back)
+            5 -> LegalScreen(if (entry.arguments?.getString("doc") == "terms") LegalDocument.TERMS else LegalDocument.PRIVACY, back)
+            10 -> CycleLogScreen(back)
+            12 -> HelpListScreen(back)
+            13 -> NightShiftScreen(back)
+            14 -> NpSessionScreen(entry.arguments?.getString("id").orEmpty(), back)
+            15 -> SafetyPlanScreen(back)
+            else -> {}
+        }
+    }
+}
+
+/** Routes given the controller and route state (none for freedom_insights, men_mood, numbers). */
+class BridgeStateScreen(val bridge: ContextBridge, val state: State<*>, val kind: Int) : RouteScreen() {
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    override fun Screen(entry: NavBackStackEntry) {
+        val s = state.value as AppState
+        val back = bridge.back()
+        when (kind) {
+            1 -> FreedomPartnerScreen(s, back)
+            2 -> WakeAlarmScreen(s, back)
+            3 -> SupportHerCycleScreen(s, back)
+            4 -> SeverityScreen(s.periodStarts as List<String>, back)
+            6 -> BloodPressureScreen(s, back) { bridge.navigate(it) }
+            8 -> TraditionPracticeScreen(s, back)
+            9 -> YearReviewScreen(s, back)
+            else -> {}
+        }
+    }
+}
+
+/** Routes given the navigate callback, controller and state (none for freedom_urge, men_care, women_care, mind_tracks, mind_track/{id}). */
+class CallbackScreen(val onNavigate: Callback, val bridge: ContextBridge, val state: State<*>, val kind: Int) : RouteScreen() {
+    constructor(bridge: ContextBridge, onNavigate: Callback, state: State<*>, kind: Int) : this(onNavigate, bridge, state, kind)
+
+    @Composable
+    override fun Screen(entry: NavBackStackEntry) {
+        val s = state.value as AppState
+        val back = bridge.back()
+        when (kind) {
+            0 -> ProgramsScreen(s, { onNavigate("program/$it") }, back)
+            2 -> SearchScreen(s, { onNavigate(it.route) }, back)
+            3 -> PrayerGuideScreen(s, { onNavigate(it) }, back)
+            8 -> { val premium = s.user.isPremium; TrueStoriesScreen(premium, { if (!premium) onNavigate("pricing") }, back) }
+            9 -> RhythmsScreen(s, { onNavigate(it) }, back)
+            else -> {}
+        }
+    }
+}
+
+/** prayer_garden (0: no screen exists) and bible_quiz (1). */
+class ActivityScreen(val viewModel: AppViewModel, val bridge: ContextBridge, val state: State<*>, val kind: Int) : RouteScreen() {
+    @Composable
+    override fun Screen(entry: NavBackStackEntry) {
+        if (kind == 1) BibleQuizScreen(viewModel, state.value as AppState, bridge.back())
+    }
+}
+
+/** freedom_plan (kind 1): no screen for it exists in the first commit, so it shows nothing. */
+class PlanScreen(val viewModel: AppViewModel, val bridge: ContextBridge, val kind: Int) : RouteScreen() {
+    @Composable
+    override fun Screen(entry: NavBackStackEntry) {}
+}
+
+/** Routes given the view model, navigate callback, controller and state (none for sermon_notes). */
+class ScreenEntry(val viewModel: AppViewModel, val onNavigate: Callback, val bridge: ContextBridge, val state: State<*>, val kind: Int) : RouteScreen() {
+    constructor(bridge: ContextBridge, onNavigate: Callback, viewModel: AppViewModel, state: State<*>) : this(viewModel, onNavigate, bridge, state, 6)
+
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    override fun Screen(entry: NavBackStackEntry) {
+        val s = state.value as AppState
+        val vm = viewModel
+        val back = bridge.back()
+        when (kind) {
+            1 -> MorningLightScreen(vm, s, { onNavigate(it) }, back)
+            2 -> AboutYouScreen(vm, s, {}, back)
+            // The breathing card hands over a route (BooleanCallbackAction mode 1).
+            3 -> BreathPaceScreen(vm, s, onNavigate as (Boolean) -> Unit, back)
+            4 -> BringDataScreen(vm, s, { onNavigate("health_connect") }, back)
+            5 -> HeadachesScreen(vm, s, back)
+            6 -> BibleWalkScreen(vm, s, back) { onNavigate(it) }
+            7 -> BodyEnergyScreen(vm, s, {}, back)
+            else -> {}
+        }
+    }
+}
