@@ -28,7 +28,7 @@ public abstract class AesGcmKeyRegistry {
       // The template entry and template serializer use the same type URL string, so changing one
       // means changing the other.
       aesGcmKeyTemplate = new KeyTemplateEntry("type.googleapis.com/google.crypto.tink.XAesGcmKey", new ScriptureDuelCardRenderer(25));
-      aesGcmKeySerializer = new KeySerializerEntry(AesGcmKeyFormatProto.class, new KeystoreEncryptedSerializer(25));
+      aesGcmKeySerializer = new KeySerializerEntry(AesGcmKeyFormatProto.class, new KeystoreLibraryParts(25));
       aesGcmKeyTemplateSerializer = new KeyTemplateSerializer("type.googleapis.com/google.crypto.tink.XAesGcmKey", new KeyTypeSerializer(25));
    }
 }

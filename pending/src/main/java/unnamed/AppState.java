@@ -26,18 +26,18 @@ public final class AppState {
     public final boolean hasSeenAccountPrompt;
     public final boolean loaded;
     public final String legalAcceptedVersion;
-    public final List prayerDone;
+    public final List<Boolean> prayerDone;
     public final boolean bibleReadToday;
-    public final Set symptomsToday;
-    public final List chatHistory;
+    public final Set<String> symptomsToday;
+    public final List<ChatMessage> chatHistory;
     public final boolean chatLoading;
     public final int freeAiQueriesLeft;
     public final String activeDevotionalPlanId;
     public final int devotionalDay;
     public final boolean devotionalReadToday;
     public final CyclePrediction cyclePrediction;
-    public final Set audioSessionCompleted;
-    public final List journalEntries;
+    public final Set<String> audioSessionCompleted;
+    public final List<ImportedRecord> journalEntries;
     public final boolean journalLoading;
     public final boolean showPaywall;
     public final CoachType paywallReason;
@@ -50,38 +50,38 @@ public final class AppState {
     public final boolean checkInDoneToday;
     public final int checkInEnergyToday;
     public final boolean journaledToday;
-    public final Set activeDays;
-    public final Map stepHistory;
-    public final Map uncountedSteps;
-    public final Set seasonRead;
-    public final Set seasonDoors;
+    public final Set<String> activeDays;
+    public final Map<String, Integer> stepHistory;
+    public final Map<String, Integer> uncountedSteps;
+    public final Set<String> seasonRead;
+    public final Set<String> seasonDoors;
     public final String surpriseDate;
     public final String surpriseGift;
-    public final Map quizLog;
-    public final Set journeyStopsSeen;
-    public final Set programDone;
-    public final Set programDates;
+    public final Map<String, Integer> quizLog;
+    public final Set<String> journeyStopsSeen;
+    public final Set<String> programDone;
+    public final Set<String> programDates;
     public final int sleepTimerMinutes;
-    public final Set sleepListenDays;
-    public final List calmChecks;
+    public final Set<String> sleepListenDays;
+    public final List<CalmReading> calmChecks;
     public final List breathReadings;
-    public final Set morningLightDays;
-    public final Set lhPositiveDays;
+    public final Set<String> morningLightDays;
+    public final Set<String> lhPositiveDays;
     public final String bibleTranslation;
-    public final List bibleHighlights;
+    public final List<Highlight> bibleHighlights;
     public final String bibleLast;
-    public final List kidsProfiles;
+    public final List<UserProfile2> kidsProfiles;
     public final boolean kidsPinSet;
-    public final Map cycleSigns;
-    public final List periodStarts;
+    public final Map<String, CycleDay> cycleSigns;
+    public final List<String> periodStarts;
     public final boolean pacingMode;
-    public final List pacingDays;
-    public final Set bodyConditions;
-    public final List bodyDays;
+    public final List<DayRecord> pacingDays;
+    public final Set<Condition> bodyConditions;
+    public final List<DailyCheck> bodyDays;
     public final String bodyDoseTime;
-    public final List headaches;
+    public final List<CycleEntry> headaches;
     public final String pregnancyDue;
-    public final List postpartumChecks;
+    public final List<ScreeningEntry> postpartumChecks;
     public final boolean partnerSharePredictions;
     public final String bibleWalkStart;
     public final String bibleWalkBankedTo;
@@ -89,16 +89,16 @@ public final class AppState {
     public final int bibleWalkRead;
     public final BillingAccount health;
     public final String periodFlowToday;
-    public final List symptomHistory;
+    public final List<SymptomDay> symptomHistory;
     public final RewardEvent rewardEvent;
     public final boolean hasStepSensor;
     public final boolean stepPermissionGranted;
     public final String activeJourneyId;
     public final long journeyStepsDone;
-    public final Set completedJourneys;
+    public final Set<String> completedJourneys;
     public final List prayerRequests;
     public final int gardenBed;
-    public final Set memorizedVerses;
+    public final Set<String> memorizedVerses;
     public final long fastStartMs;
     public final int fastGoalHours;
     public final int fastsCompleted;
@@ -140,7 +140,7 @@ public final class AppState {
     public final int formCoachSets;
     public final int formCoachReps;
     public final List formCoachLog;
-    public final List challenges;
+    public final List<Challenge> challenges;
     public final String firebaseUid;
     public final String firebaseDisplayName;
     public final int duelRating;
@@ -151,11 +151,11 @@ public final class AppState {
      * findTodayCheckIn searches this from the end and casts each element to CheckIn2, so entries
      * must be CheckIn2.
      */
-    public final List checkIns;
+    public final List<CheckIn2> checkIns;
     public final String lastCheckInInsight;
-    public final List coachLog;
+    public final List<WorkoutLog> coachLog;
     public final boolean coachWordDoneToday;
-    public final List sanctuaryLog;
+    public final List<kotlin.Pair<String, String>> sanctuaryLog;
     public final String sanctuaryVoice;
     public final boolean aiFeaturesOn;
     public final Map hiddenPeople;
@@ -164,8 +164,8 @@ public final class AppState {
      * Compared with Float.compare in equals, so a NaN volume still equals another NaN volume.
      */
     public final float sanctuaryAmbientVolume;
-    public final List walkRecords;
-    public final List activityLog;
+    public final List<WalkRecord> walkRecords;
+    public final List<ActivityEpisode> activityLog;
     public final AutoPrefs autoPrefs;
     public final BodyMetrics walkBody;
     public final boolean walkWarmCool;
@@ -636,7 +636,7 @@ public final class AppState {
         return stepPermissionGranted;
     }
 
-    public final Set getSymptomsToday() {
+    public final Set<String> getSymptomsToday() {
         return symptomsToday;
     }
 
@@ -672,7 +672,7 @@ public final class AppState {
         return walkPlanId;
     }
 
-    public final List getWalkRecords() {
+    public final List<WalkRecord> getWalkRecords() {
         return walkRecords;
     }
 
@@ -712,11 +712,11 @@ public final class AppState {
         return checkInDoneToday;
     }
 
-    public final List getCheckIns() {
+    public final List<CheckIn2> getCheckIns() {
         return checkIns;
     }
 
-    public final List getCoachLog() {
+    public final List<WorkoutLog> getCoachLog() {
         return coachLog;
     }
 
@@ -740,11 +740,11 @@ public final class AppState {
         return freeAiQueriesLeft;
     }
 
-    public final List getHeadaches() {
+    public final List<CycleEntry> getHeadaches() {
         return headaches;
     }
 
-    public final List getJournalEntries() {
+    public final List<ImportedRecord> getJournalEntries() {
         return journalEntries;
     }
 
@@ -768,7 +768,7 @@ public final class AppState {
         return livingFaithMessage;
     }
 
-    public final List getPeriodStarts() {
+    public final List<String> getPeriodStarts() {
         return periodStarts;
     }
 
@@ -776,7 +776,7 @@ public final class AppState {
         return playCheckout;
     }
 
-    public final List getPrayerDone() {
+    public final List<Boolean> getPrayerDone() {
         return prayerDone;
     }
 

@@ -31,6 +31,69 @@ val AppViewModel.displayName: String get() = getDisplayName()
 fun AppViewModel.postMessage(text: String) = showMessage(text)
 fun AppViewModel.setStatusText(text: String) = showMessage(text)
 
+/** The state under the names the cycle and today screens give it. */
+typealias CycleUiState = AppState
+typealias TodayUiState = AppState
+
+// AppState's fields under the other names the screens read them by.
+val AppState.profile: UserProfile get() = user
+val AppState.effectiveProfile: UserProfile get() = user
+val AppState.coachLoading: Boolean get() = coachNoteLoading
+val AppState.coachNote: String get() = coachNoteMessage
+val AppState.aiEnabled: Boolean get() = aiFeaturesOn
+val AppState.aiReportsEnabled: Boolean get() = aiFeaturesOn
+val AppState.sleepQuality: String get() = sleepQualityToday
+val AppState.stressors: List<*> get() = namedStressors
+val AppState.bodyMetrics: BodyMetrics get() = walkBody
+val AppState.goalStreak: Int get() = walkStreakDays
+val AppState.pledges: List<Challenge> get() = challenges
+val AppState.streakRecovery: Comeback? get() = walkComeback
+val AppState.steps: Int get() = todaySteps
+val AppState.stepsToday: Int get() = todaySteps
+val AppState.hasStepPermission: Boolean get() = stepPermissionGranted
+val AppState.dailySteps: Map<String, Int> get() = stepHistory
+val AppState.journalSaving: Boolean get() = journalLoading
+val AppState.historyMap: Map<String, CycleDay> get() = cycleSigns
+val AppState.dailyLogs: Collection<CycleDay> get() = cycleSigns.values
+val AppState.positiveTestDays: Set<String> get() = lhPositiveDays
+val AppState.cycleDay: Int get() = currentCycleDay
+val AppState.checkedInToday: Boolean get() = checkInDoneToday
+val AppState.devotionalDoneToday: Boolean get() = devotionalReadToday
+val AppState.todayFlow: String get() = periodFlowToday
+val AppState.headacheLogs: List<CycleEntry> get() = headaches
+val AppState.prediction: CyclePrediction? get() = cyclePrediction
+val AppState.prayerWalksDone: Int get() = prayerWalksCompleted
+val AppState.masteredVerses: Set<String> get() = memorizedVerses
+val AppState.freeQuestionsLeft: Int get() = freeAiQueriesLeft
+val AppState.journeyId: String get() = activeJourneyId
+val AppState.seenStops: Set<String> get() = journeyStopsSeen
+val AppState.walkHistory: List<WalkRecord> get() = walkRecords
+val AppState.openedSeasonDoors: Set<String> get() = seasonDoors
+val AppState.breathPaces: List<*> get() = breathReadings
+fun AppState.currentUid(): String = firebaseUid
+fun AppState.todayCheckIn(): CheckIn2? = findTodayCheckIn()
+fun AppState.isCycleEligible(): Boolean = WellnessContent.isCycleEligible(this)
+fun AppState.isMenopausal(): Boolean = WellnessContent.isPostmenopause(this)
+fun AppState.isPerimenopausal(): Boolean = WellnessContent.isPerimenopause(this)
+
+/** Body & energy is on while any condition is picked; saving none turns it off. */
+fun AppState.isBodyEnergyEnabled(): Boolean = bodyConditions.isNotEmpty()
+
+/** The body log's entry for [date], or null when that day has none. */
+fun AppState.bodyEnergyToday(date: String): DailyCheck? = bodyDays.lastOrNull { it.date == date }
+
+/** Today's step goal after body & energy and pacing (0 on a rest day). */
+fun AppState.todayComputedAmount(): Int = SleepInsights.computeTodayAmount(this)
+
+/** Pacing left no steps for today, on a day that is not the weekly rest day. */
+val AppState.pacingRestDay: Boolean
+    get() = pacingMode && !SleepInsights.isDayOfWeekMatch(this) && SleepInsights.computeTodayAmount(this) == 0
+
+/** A walk-streak comeback as the walk screen reads it: win the streak back by its deadline. */
+val Comeback.date: String get() = deadline
+val Comeback.streakLength: Int get() = streak
+val Comeback.daysDone: Int get() = daysMissed
+
 /**
  * A copy of this state with the named fields replaced; every field not named keeps its value,
  * billingRestoring included (AppState.copy, called from Java, resets that one unless its mask bit

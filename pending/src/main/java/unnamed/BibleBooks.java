@@ -11,21 +11,21 @@ public final class BibleBooks {
     public static final int TOTAL_CHAPTERS;
 
     static {
-        final Iterable oldTestament = ((Iterable) (IterablesKt.listOf(new Pair[]{ new Pair("Genesis", 50), new Pair("Exodus", 40), new Pair("Leviticus", 27), new Pair("Numbers", 36), new Pair("Deuteronomy", 34), new Pair("Joshua", 24), new Pair("Judges", 21), new Pair("Ruth", 4), new Pair("1 Samuel", 31), new Pair("2 Samuel", 24), new Pair("1 Kings", 22), new Pair("2 Kings", 25), new Pair("1 Chronicles", 29), new Pair("2 Chronicles", 36), new Pair("", 10), new Pair("Nehemiah", 13), new Pair("Esther", 10), new Pair("Job", 42), new Pair("Psalms", 150), new Pair("Proverbs", 31), new Pair("Ecclesiastes", 12), new Pair("Song of Solomon", 8), new Pair("", 66), new Pair("Jeremiah", 52), new Pair("Lamentations", 5), new Pair("", 48), new Pair("Daniel", 12), new Pair("Hosea", 14), new Pair("Joel", 3), new Pair("Amos", 9), new Pair("Obadiah", 1), new Pair("Jonah", 4), new Pair("Micah", 7), new Pair("", 3), new Pair("Habakkuk", 3), new Pair("Zephaniah", 3), new Pair("Haggai", 2), new Pair("Zechariah", 14), new Pair("Malachi", 4) })));
-        final ArrayList oldBooks = new ArrayList(IterablesKt.collectionSizeOrDefault(oldTestament, 10));
+        final Iterable oldTestament = ((Iterable) (ListUtils.listOf(new Pair[]{ new Pair("Genesis", 50), new Pair("Exodus", 40), new Pair("Leviticus", 27), new Pair("Numbers", 36), new Pair("Deuteronomy", 34), new Pair("Joshua", 24), new Pair("Judges", 21), new Pair("Ruth", 4), new Pair("1 Samuel", 31), new Pair("2 Samuel", 24), new Pair("1 Kings", 22), new Pair("2 Kings", 25), new Pair("1 Chronicles", 29), new Pair("2 Chronicles", 36), new Pair("", 10), new Pair("Nehemiah", 13), new Pair("Esther", 10), new Pair("Job", 42), new Pair("Psalms", 150), new Pair("Proverbs", 31), new Pair("Ecclesiastes", 12), new Pair("Song of Solomon", 8), new Pair("", 66), new Pair("Jeremiah", 52), new Pair("Lamentations", 5), new Pair("", 48), new Pair("Daniel", 12), new Pair("Hosea", 14), new Pair("Joel", 3), new Pair("Amos", 9), new Pair("Obadiah", 1), new Pair("Jonah", 4), new Pair("Micah", 7), new Pair("", 3), new Pair("Habakkuk", 3), new Pair("Zephaniah", 3), new Pair("Haggai", 2), new Pair("Zechariah", 14), new Pair("Malachi", 4) })));
+        final ArrayList oldBooks = new ArrayList(ListUtils.collectionSizeOrDefault(oldTestament, 10));
         for (final Pair nameToChapters : ((Iterable<Pair>) (oldTestament))) {
             final String name = ((String) (nameToChapters.getFirst()));
             final int chapters = ((Number) (nameToChapters.getSecond())).intValue();
             oldBooks.add(new BibleBook(name, chapters, "Old Testament"));
         }
-        final Iterable newTestament = ((Iterable) (IterablesKt.listOf(new Pair[]{ new Pair("Matthew", 28), new Pair("Mark", 16), new Pair("Luke", 24), new Pair("", 21), new Pair("Acts", 28), new Pair("Romans", 16), new Pair("1 Corinthians", 16), new Pair("2 Corinthians", 13), new Pair("Galatians", 6), new Pair("Ephesians", 6), new Pair("Philippians", 4), new Pair("Colossians", 4), new Pair("1 Thessalonians", 5), new Pair("2 Thessalonians", 3), new Pair("1 Timothy", 6), new Pair("2 Timothy", 4), new Pair("Titus", 3), new Pair("Philemon", 1), new Pair("Hebrews", 13), new Pair("James", 5), new Pair("1 Peter", 5), new Pair("2 Peter", 3), new Pair("", 5), new Pair("", 1), new Pair("", 1), new Pair("Jude", 1), new Pair("Revelation", 22) })));
-        final ArrayList newBooks = new ArrayList(IterablesKt.collectionSizeOrDefault(newTestament, 10));
+        final Iterable newTestament = ((Iterable) (ListUtils.listOf(new Pair[]{ new Pair("Matthew", 28), new Pair("Mark", 16), new Pair("Luke", 24), new Pair("", 21), new Pair("Acts", 28), new Pair("Romans", 16), new Pair("1 Corinthians", 16), new Pair("2 Corinthians", 13), new Pair("Galatians", 6), new Pair("Ephesians", 6), new Pair("Philippians", 4), new Pair("Colossians", 4), new Pair("1 Thessalonians", 5), new Pair("2 Thessalonians", 3), new Pair("1 Timothy", 6), new Pair("2 Timothy", 4), new Pair("Titus", 3), new Pair("Philemon", 1), new Pair("Hebrews", 13), new Pair("James", 5), new Pair("1 Peter", 5), new Pair("2 Peter", 3), new Pair("", 5), new Pair("", 1), new Pair("", 1), new Pair("Jude", 1), new Pair("Revelation", 22) })));
+        final ArrayList newBooks = new ArrayList(ListUtils.collectionSizeOrDefault(newTestament, 10));
         for (final Pair nameToChapters : ((Iterable<Pair>) (newTestament))) {
             final String name = ((String) (nameToChapters.getFirst()));
             final int chapters = ((Number) (nameToChapters.getSecond())).intValue();
             newBooks.add(new BibleBook(name, chapters, "New Testament"));
         }
-        BOOKS = MutableCollectionsKt.concatToMutableList(newBooks, oldBooks);
+        BOOKS = ListUtils.concat(oldBooks, newBooks);
         int total = 0;
         for (final Object book : BOOKS) {
             total += ((BibleBook) (book)).chapters;
@@ -43,21 +43,21 @@ public final class BibleBooks {
             }
             remaining -= chapters;
         }
-        final Object lastBook = MutableCollectionsKt.last(BOOKS);
-        return new Pair(lastBook, ((BibleBook) (MutableCollectionsKt.last(BOOKS))).chapters);
+        final Object lastBook = ListUtils.last(BOOKS);
+        return new Pair(lastBook, ((BibleBook) (ListUtils.last(BOOKS))).chapters);
     }
 
     public static String chapterTitle(final int index) {
         final Pair pair = bookForChapter(index);
         final BibleBook book = ((BibleBook) (pair.getFirst()));
         final int chapter = ((Number) (pair.getSecond())).intValue();
-        return Intrinsics.areEqual(book.name, "Psalms") ? StringConcat.withPrefix(chapter, "Psalm ") : book.name + " " + chapter;
+        return Intrinsics.areEqual(book.name, "Psalms") ? ComposeNodeUpdater.concat(chapter, "Psalm ") : book.name + " " + chapter;
     }
 
-    public static ChapterProgress computeProgress(final String startKey, final String resetKey, final long baseAmount, final int currentChapter, final Map amounts, final int todayAmount, final String todayKey) {
+    public static BibleWalkProgress computeProgress(final String startKey, final String resetKey, final long baseAmount, final int currentChapter, final Map amounts, final int todayAmount, final String todayKey) {
         String fromKey = startKey;
-        if (!StringsHelper.isBlank(startKey) && KeyDistance.between(startKey, todayKey) >= 0) {
-            if (!StringsHelper.isBlank(resetKey)) {
+        if (!StringUtils.isBlank(startKey) && DateFormatUtil.daysBetween(startKey, todayKey) >= 0) {
+            if (!StringUtils.isBlank(resetKey)) {
                 if (resetKey.compareTo(startKey) > 0) {
                     fromKey = resetKey;
                 }
@@ -87,8 +87,8 @@ public final class BibleBooks {
                     untilNext = 1;
                 }
             }
-            return new ChapterProgress(true, progress, completed, Ranges.coerceIn(currentChapter, 0, completed), untilNext);
+            return new BibleWalkProgress(true, progress, completed, Ranges.coerceIn(currentChapter, 0, completed), untilNext);
         }
-        return new ChapterProgress(false, 0.0, 0, 0, (int) 1312.3359580052493);
+        return new BibleWalkProgress(false, 0.0, 0, 0, (int) 1312.3359580052493);
     }
 }

@@ -15,7 +15,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CheckInUtils {
-    public static final List MESSAGES = ListUtils.listOf(new String[]{"Praying for you \ud83d\ude4f", "Proud of you. Keep going.", "I'm here if you want to talk.", "One day at a time. You've got this \ud83d\udcaa"});
+    public static final List<String> faithEncouragements = ListUtils.listOf(new String[]{"Praying for you \ud83d\ude4f", "Proud of you. Keep going.", "I'm here if you want to talk.", "One day at a time. You've got this \ud83d\udcaa"});
 
     public static final String formatTimeAgo(long startMillis, long nowMillis) {
         long minutes = MathUtils.coerceAtLeast(nowMillis - startMillis, 0L) / 60000L;
@@ -66,7 +66,7 @@ public abstract class CheckInUtils {
         return label;
     }
 
-    public static final LinkedHashMap buildPartnerSummary(CheckInState state, PartnerShareSettings settings, long updatedAt) {
+    public static final LinkedHashMap buildStreakParams(AppUiState state, PartnerLink settings, long updatedAt) {
         String name = StringExtensions.trim(settings.displayName).toString();
         String displayName = StringExtensions.isBlank(name) ? "Your partner" : name;
         Pair[] pairs = new Pair[2];
@@ -74,25 +74,25 @@ public abstract class CheckInUtils {
         pairs[1] = new Pair("updatedAt", Long.valueOf(updatedAt));
         LinkedHashMap map = new LinkedHashMap(MapUtils.capacityFor(2));
         MapUtils.putPairs(map, pairs);
-        TrackedItem item = null;
-        Iterator iterator = ((Iterable) state.items).iterator();
+        FreedomEntry item = null;
+        Iterator iterator = ((Iterable) state.struggles).iterator();
         while (iterator.hasNext()) {
             Object candidate = iterator.next();
-            if (Intrinsics.areEqual(((TrackedItem) candidate).id, settings.itemId)) {
-                item = (TrackedItem) candidate;
+            if (Intrinsics.areEqual(((FreedomEntry) candidate).id, settings.struggleKey)) {
+                item = (FreedomEntry) candidate;
                 break;
             }
         }
         if (item == null) {
             return map;
         }
-        if (settings.shareStreak) {
-            map.put("streakStart", item.streakStart);
+        if (settings.shareDays) {
+            map.put("streakStart", item.start);
         }
-        if (settings.shareLastCheckIn) {
+        if (settings.shareCheckIns) {
             ArrayList matching = new ArrayList();
             for (Object entry : (Iterable) state.checkIns) {
-                if (Intrinsics.areEqual(((CheckInEntry) entry).itemId, item.id)) {
+                if (Intrinsics.areEqual(((CheckInEntry) entry).habitId, item.id)) {
                     matching.add(entry);
                 }
             }

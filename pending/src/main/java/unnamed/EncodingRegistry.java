@@ -20,7 +20,7 @@ public final class EncodingRegistry {
     static {
         COMMA_JOINER = new xX1(String.valueOf(','));
         final EncodingRegistry empty = new EncodingRegistry();
-        final EncodingRegistry withSerializer = new EncodingRegistry(new KeystoreEncryptedSerializer(7), true, empty);
+        final EncodingRegistry withSerializer = new EncodingRegistry(new KeystoreLibraryParts(7), true, empty);
         DEFAULT = new EncodingRegistry(HealthInsightsHelper.instanceOne, false, withSerializer);
     }
 

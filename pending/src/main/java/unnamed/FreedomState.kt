@@ -6,7 +6,7 @@ package unnamed
  * flags, the daily reminder hour (0-23, or -1 for off), the accountability partner link and the
  * site-blocking settings.
  */
-data class AppUiState(
+data class AppUiState @JvmOverloads constructor(
     @JvmField val struggles: List<FreedomEntry> = emptyList(),
     @JvmField val activeId: String = "",
     @JvmField val checkIns: List<CheckInEntry> = emptyList(),
@@ -18,6 +18,8 @@ data class AppUiState(
     @JvmField val inviteDismissed: Boolean = false,
     @JvmField val partnerLink: PartnerLink? = null,
     @JvmField val settings: AppSettings = AppSettings(),
+    /** The partner's shares as last seen (PartnerSync.applyPartnerSnapshot); not saved. */
+    @JvmField val partnerSnapshot: PartnerSnapshot? = null,
 ) {
     companion object {
         /**
@@ -42,6 +44,7 @@ data class AppUiState(
             if (defaults and 256 != 0) state.inviteDismissed else inviteDismissed,
             if (defaults and 512 != 0) state.partnerLink else partnerLink,
             if (defaults and 1024 != 0) state.settings else settings!!,
+            state.partnerSnapshot,
         )
     }
 }

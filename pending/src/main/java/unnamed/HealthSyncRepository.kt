@@ -11,6 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONArray
 import org.json.JSONObject
+import unnamed.HealthHistory as InsightGenerator
 
 /**
  * Process-wide holder of Health Connect state. Every change goes through stateFlow.update, so

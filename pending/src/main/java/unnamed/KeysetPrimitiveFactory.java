@@ -50,7 +50,7 @@ public final class KeysetPrimitiveFactory implements PrimitiveBuilder {
             new ConverterBinding(
                     KeyParameters.class,
                     EciesKeyProto.class,
-                    new KeystoreEncryptedSerializer(27));
+                    new KeystoreLibraryParts(27));
 
     public static final KeysetPrimitiveFactory aesCmacPrimitiveFactory =
             new KeysetPrimitiveFactory(4);

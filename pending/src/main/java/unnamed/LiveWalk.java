@@ -30,7 +30,7 @@ public final class LiveWalk {
 
     public LiveWalk() {
         // Seconds per pace zone start at zero for every zone
-        this(false, false, WalkEnvironment.OUTDOOR, RecordParser.FREE_WALK, 0, 0.0d, 0, null, null, null, new WalkCursor(0, null, 0, 0, false), EmptyListValue.INSTANCE, 1, null, "", 0, new ArrayList(Collections.nCopies(PaceZone.ALL.size(), 0)), 0, 1, 0, false);
+        this(false, false, WalkEnvironment.OUTDOOR, RecordParser.FREE_WALK, 0, 0.0d, 0, null, null, null, new WalkCursor(0, null, 0, 0, false), kotlin.collections.EmptyList.INSTANCE, 1, null, "", 0, new ArrayList(Collections.nCopies(PaceZone.ALL.size(), 0)), 0, 1, 0, false);
     }
 
     public LiveWalk(boolean z, boolean z2, WalkEnvironment walkEnvironment, NamedValue2 notesValue, int i, double d, int i2, Double d2, Integer num, PaceZone paceZone, WalkCursor walkCursor, List list, int i3, Float f, String str, int i4, List list2, int i5, int i6, int i7, boolean z3) {
@@ -103,14 +103,14 @@ public final class LiveWalk {
         PaceZone paceZone = this.band;
         int hashCode8 = (hashCode7 + (paceZone == null ? 0 : paceZone.hashCode())) * 31;
         int hashCode9 = (this.cursor.hashCode() + hashCode8) * 31;
-        int hashCode10 = CollectionHashing.hashList(this.route, hashCode9, 31);
-        int hashCode11 = EnumHashing.hashIndex(this.gps, hashCode10, 31);
+        int hashCode10 = PathShapes.hashListCombine(this.route, hashCode9, 31);
+        int hashCode11 = IntHashing.hashInt(this.gps, hashCode10, 31);
         Float f = this.accuracyM;
         int hashCode12 = UiHelpers2.hashString((hashCode11 + (f != null ? f.hashCode() : 0)) * 31, 31, this.coach);
         int hashCode13 = IntHashing.hashInt(this.kcal, hashCode12, 31);
-        int hashCode14 = CollectionHashing.hashList(this.bandSec, hashCode13, 31);
+        int hashCode14 = PathShapes.hashListCombine(this.bandSec, hashCode13, 31);
         int hashCode15 = IntHashing.hashInt(this.stillSec, hashCode14, 31);
-        int hashCode16 = EnumHashing.hashIndex(this.movement, hashCode15, 31);
+        int hashCode16 = IntHashing.hashInt(this.movement, hashCode15, 31);
         int hashCode17 = IntHashing.hashInt(this.vehicleSec, hashCode16, 31);
         return Boolean.hashCode(this.auto) + hashCode17;
     }
@@ -167,6 +167,6 @@ public final class LiveWalk {
         g.append(", vehicleSec=");
         g.append(this.vehicleSec);
         g.append(", auto=");
-        return TextHelpers.appendBoolean(g, this.auto, ")");
+        return StringHelpers.appendAndClose(g, this.auto, ")");
     }
 }

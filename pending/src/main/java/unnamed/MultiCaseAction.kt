@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.MutablePreferences
 import kotlin.math.max
+import unnamed.StepCredit as DateMath
 
 object MultiCaseAction {
     fun timeAt(index: Int, time: Long) = DateMath.shift(index, time)

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -17,8 +18,8 @@ import java.util.Set;
 import java.util.regex.Pattern;
 
 public abstract class NotificationHelper {
-    public static final Set EVENT_TYPES = ArrayUtil.toSet(new String[]{"SOS", "SAFE", "START", "ARRIVED", "OVERDUE", "JOINED", "CHECKIN"});
-    public static final Set ALERT_EVENT_TYPES = ArrayUtil.toSet(new String[]{"SOS", "OVERDUE", "SAFE", "CHECKIN"});
+    public static final Set EVENT_TYPES = SetFactory.setOf(new String[]{"SOS", "SAFE", "START", "ARRIVED", "OVERDUE", "JOINED", "CHECKIN"});
+    public static final Set ALERT_EVENT_TYPES = SetFactory.setOf(new String[]{"SOS", "OVERDUE", "SAFE", "CHECKIN"});
 
     private static final int NOTIFICATION_ID = 4990;
 
@@ -42,21 +43,21 @@ public abstract class NotificationHelper {
             return;
         }
 
-        AudioFocusReleaser.doNothing();
-        NotificationChannel urgentChannel = AudioFocusRequester.createSafetyUrgentChannel(StringResources.localize("Safety alerts"));
-        AudioFocusRequester.describeSafetyUrgentChannel(urgentChannel);
-        AudioFocusRequester.enableVibration(urgentChannel);
+        NotificationChannels2.noOp();
+        NotificationChannel urgentChannel = NotificationChannels2.createSafetyUrgentChannel(StringResources.localize("Safety alerts"));
+        NotificationChannels2.describeSafetyUrgentChannel(urgentChannel);
+        NotificationChannels2.enableVibration(urgentChannel);
         urgentChannel.setVibrationPattern(new long[]{0, 400, 200, 400, 200, 400});
         manager.createNotificationChannel(urgentChannel);
 
-        AudioFocusReleaser.doNothing();
-        NotificationChannel infoChannel = AudioFocusRequester.createSafetyInfoChannel(StringResources.localize("Circle updates"));
-        AudioFocusRequester.describeSafetyInfoChannel(infoChannel);
+        NotificationChannels2.noOp();
+        NotificationChannel infoChannel = NotificationChannels2.createSafetyInfoChannel(StringResources.localize("Circle updates"));
+        NotificationChannels2.describeSafetyInfoChannel(infoChannel);
         manager.createNotificationChannel(infoChannel);
 
-        AudioFocusReleaser.doNothing();
-        NotificationChannel syncChannel = AudioFocusRequester.createSafetySyncChannel(StringResources.localize("Safety sync"));
-        AudioFocusRequester.describeSafetySyncChannel(syncChannel);
+        NotificationChannels2.noOp();
+        NotificationChannel syncChannel = NotificationChannels2.createSafetySyncChannel(StringResources.localize("Safety sync"));
+        NotificationChannels2.describeSendingChannel(syncChannel);
         manager.createNotificationChannel(syncChannel);
     }
 

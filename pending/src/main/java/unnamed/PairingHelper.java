@@ -29,7 +29,7 @@ public abstract class PairingHelper {
         return ListUtils.joinToString(arrayList, "", null, null, null, 62);
     }
 
-    public static byte[] derivePairKey(String pairCode, String keyId) {
+    public static byte[] deriveKey(String pairCode, String keyId) {
         try {
             byte[] bytes = "alvalio-pair-v1|".concat(pairCode).getBytes(Charsets.UTF_8);
             String digestName = "SHA-256";
@@ -39,7 +39,7 @@ public abstract class PairingHelper {
         }
     }
 
-    public static Pair parsePairCode(String rawText, String namespace) {
+    public static Pair<String, String> parsePairCode(String rawText, String namespace) {
         try {
             String upperCase = rawText.toUpperCase(Locale.ROOT);
             StringBuilder sb = new StringBuilder();

@@ -254,8 +254,8 @@ public final class PreferencesStateCollector implements FlowCollector {
         if (walkDate == null) {
             walkDate = "";
         }
-        int pAgo = RuntimeHelper.countWithDefaults(sabbath, prayerDate, today);
-        int wAgo = RuntimeHelper.countActiveDays(walkDate, today, sabbath, restDays);
+        int pAgo = StreakDeed.countWithDefaults(sabbath, prayerDate, today);
+        int wAgo = StreakDeed.countActiveDays(walkDate, today, sabbath, restDays);
 
         // Repair is offered only when exactly two days were missed, no shields remain, and the raw
         // stored streak is above 0. The stored value is read here, not prayerStreak, which has
@@ -567,7 +567,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             checkRaw = "";
         }
 
-        List sanctuaryNotes = JournalUtils.parseSanctuaryLog(checkRaw);
+        List sanctuaryNotes = JournalUtils.parseLabelPairs(checkRaw);
         checkRaw = p.get(PrefKeys.INSTANCE.getWALK_RECORDS());
         if (checkRaw == null) {
             checkRaw = "[]";
@@ -583,7 +583,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         AutoPrefs auto = AutoPrefsReader.read(p);
         int walkWeight = (Integer) p.get(PrefKeys.INSTANCE.getWALK_WEIGHT_KG()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getWALK_WEIGHT_KG()) : 0;
         int walkHeight = (Integer) p.get(PrefKeys.INSTANCE.getWALK_HEIGHT_CM()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getWALK_HEIGHT_CM()) : 0;
-        Double recordsAverage = WalkPlanner.averageFromRecords(walkRecords);
+        Double recordsAverage = RecordParser.medianStepLengthM(walkRecords);
         // With no walk records the average is null, and 0.0 is used in its place.
         BodyMetrics bodyMetrics = new BodyMetrics(walkWeight, walkHeight, recordsAverage != null ? recordsAverage : 0.0D);
         // Warm-up and cool-down default to on when unset, and AI features below do the same; walk
@@ -596,7 +596,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             walkVenue = walkVRaw != null && !Nq1.D(walkVRaw) ? WalkEnvironment.valueOf(walkVRaw) : WalkEnvironment.OUTDOOR;
         } catch (Exception e) {
         }
-        WalkPlan walkPlan = WalkPlanner.parseWalkPlan(p.get(PrefKeys.INSTANCE.getWALK_PLAN()));
+        NamedValue2 walkPlan = RecordParser.findPlan(p.get(PrefKeys.INSTANCE.getWALK_PLAN()));
         MutableStateFlow stateFlow = AppViewModel.mutableState(this.viewModel);
 
         Object value;
@@ -721,7 +721,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             }
 
             Set sleepListenDays = eJ.F0(parts);
-            List calmChecks = JsonParser.parseCalmChecks(p.get(PrefKeys.INSTANCE.getCALM_CHECKS()));
+            List calmChecks = ListUtils2.parseEvents(p.get(PrefKeys.INSTANCE.getCALM_CHECKS()));
             List breathPace = BreathPace.parse(p.get(PrefKeys.INSTANCE.getBREATH_PACE()));
             listRaw = p.get(PrefKeys.INSTANCE.getMORNING_LIGHT_DAYS());
             if (listRaw == null) {
@@ -879,7 +879,7 @@ public final class PreferencesStateCollector implements FlowCollector {
                     0L, false, null, null, null, false, null, null, null, checkoutEmail, livingFaithText, livingFaithDay, false, stressors, sleepQuality, coachNoteText,
                     coachNoteDay, false, freezeRepairable, walkFreezeRepairable, prayerBack, walkBack, service, formSets, formReps, formLog, challenges, null, fbName, duelRt, leagueT,
                     themeMode, false, checkHistory, null, coachLogApi, coachWordToday, sanctuaryNotes, sanctuaryVoice, aiFeatures, hiddenPeople, soundscape, ambientVol, walkRecords, actLog, auto, bodyMetrics, walkWarm,
-                    walkPrayer, prayerAloud, prayerPlaces, walkVenue, walkPlan.value, afterglow, 385941504, 0, -33525248, 134353407, 5
+                    walkPrayer, prayerAloud, prayerPlaces, walkVenue, walkPlan.id, afterglow, 385941504, 0, -33525248, 134353407, 5
             );
         } while (!stateFlow.compareAndSet(value, updated));
 

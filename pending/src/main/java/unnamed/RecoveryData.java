@@ -893,7 +893,7 @@ public abstract class RecoveryData {
             for (Object next : (Iterable) parseHostList) {
                 // Custom hosts for which SafetyFilter.hasDomainMatch against ALLOWED_DOMAINS is
                 // true are removed on load.
-                if (!SafetyFilter.hasDomainMatch((String) next, SafetyFilter.ALLOWED_DOMAINS)) {
+                if (!SafetyFilter.matchesDomain((String) next, SafetyFilter.ALLOWED_DOMAINS)) {
                     arrayList6.add(next);
                 }
             }
@@ -1007,7 +1007,7 @@ public abstract class RecoveryData {
                         default:
                             throw null;
                     }
-                    put.put("f", flagName).put("on", contentFlag.enabled);
+                    put.put("f", flagName).put("on", contentFlag.value);
                 } else if (edit instanceof AddBlockedSite) {
                     jSONObject5.put("k", "addCustom").put("n", ((AddBlockedSite) edit).name);
                 } else if (edit instanceof RemoveCustom) {

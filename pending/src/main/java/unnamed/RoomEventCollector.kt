@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.SystemClock
 import io.livekit.android.events.RoomEvent
+import io.livekit.android.room.Room as ApiClient
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.json.JSONObject

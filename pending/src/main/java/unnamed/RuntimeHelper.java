@@ -30,6 +30,9 @@ import javax.net.ssl.SSLSession;
 import kotlin.Result.Failure;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptySet;
+import kotlin.collections.EmptyList;
+import kotlin.Unit;
+import java.nio.charset.StandardCharsets;
 
 /**
  * One class serves many interfaces. Only buildPrimitive reads variant: 21 takes the legacy-key
@@ -86,7 +89,7 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
         // A missing ActivityManager and a null process list both fall back to an empty list, so
         // callers never get null.
         if (activityManager == null || (processes = activityManager.getRunningAppProcesses()) == null) {
-            processes = EmptyList2.INSTANCE;
+            processes = EmptyList.INSTANCE;
         }
         ArrayList allProcesses = IterableUtils.toArrayList((Iterable) processes);
         ArrayList sameUid = new ArrayList();
@@ -158,40 +161,6 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
         this.variant = 15;
     }
 
-    /** Days between two dates, minus the days in between that fall on the given weekday (1-7) or are in the given set. */
-    public static int countActiveDays(String start, String end, int weekday, Set skippedDates) {
-        int daysBetween = StreakRewards.daysBetween(start, end);
-        // With weekday outside 1..7 and an empty set, or with daysBetween at most 1, the count is
-        // returned unchanged. At most 1 leaves no dates strictly between.
-        if ((1 <= weekday && weekday < 8 || !skippedDates.isEmpty()) && daysBetween > 1) {
-            int skipped = 0;
-            // Only dates strictly between start and end are examined, so the end points are never
-            // subtracted. Example: daysBetween 7 gives offsets 1 to 6. If one of those dates falls
-            // on the weekday and another is in the set, the result is 5.
-            for (int offset = 1; offset < daysBetween; offset++) {
-                String date = DateFormatUtil.shiftDate(offset, start);
-                // Weekdays run from Sunday = 1 to Saturday = 7. Epoch day 0, a Thursday, gives
-                // floorMod(4, 7) + 1 = 5. floorMod keeps dates before 1970 in range. A date
-                // matching both tests is counted once.
-                if (1 <= weekday && weekday < 8
-                        && (int) Math.floorMod(DateFormatUtil.getEpochDay(date) + 4, 7L) + 1 == weekday
-                        || skippedDates.contains(date)) {
-                    skipped++;
-                }
-            }
-            daysBetween -= skipped;
-        }
-        return daysBetween;
-    }
-
-    /**
-     * Same count with no skipped dates. Note that weekday comes first here but third in
-     * countActiveDays.
-     */
-    public static int countWithDefaults(int weekday, String start, String end) {
-        return countActiveDays(start, end, weekday, EmptySet.INSTANCE);
-    }
-
     /** Continues UTF-8 validation from a partial state: 0 is valid, -1 malformed, anything else an unfinished sequence. */
     public static int partialUtf8State(int state, byte[] bytes, int index, int limit) {
         int valid = 0;
@@ -232,7 +201,7 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
                         // The chunk ends again after the second byte, so lead and second are
                         // packed into a new state.
                         if (after >= limit) {
-                            return Utf8Support.combineState(first, second);
+                            return Utf8Utils.partialTwoByte(first, second);
                         }
                         index = after;
                     }
@@ -252,7 +221,7 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
                         int after = index + 1;
                         second = bytes[index];
                         if (after >= limit) {
-                            return Utf8Support.combineState(first, second);
+                            return Utf8Utils.partialTwoByte(first, second);
                         }
                         index = after;
                         third = 0;
@@ -320,7 +289,7 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
                         // Fewer than three bytes remain for a three-byte sequence, so a partial
                         // state is built from what is left.
                         if (next >= limit - 1) {
-                            return Utf8Support.stateAt(bytes, next, limit);
+                            return Utf8Utils.partialState(bytes, next, limit);
                         }
                         int thirdIndex = index + 2;
                         byte second = bytes[next];
@@ -334,7 +303,7 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
                         // Fewer than four bytes remain for a four-byte sequence, so a partial
                         // state is built from what is left.
                         if (next >= limit - 2) {
-                            return Utf8Support.stateAt(bytes, next, limit);
+                            return Utf8Utils.partialState(bytes, next, limit);
                         }
                         int thirdIndex = index + 2;
                         int second = bytes[next];
@@ -409,7 +378,7 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
                 putExtra.putExtra("prayer", prayer);
 
                 ContextCompat.startForegroundService(context, putExtra);
-                outcome = UnitValue.INSTANCE;
+                outcome = Unit.INSTANCE;
             } catch (Throwable th) {
                 // Any Throwable is turned into a false return instead of propagating, including a
                 // null walkEnvironment failing at name().
@@ -496,11 +465,11 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
             tens = 0;
         } else {
             if (bytes.length != 2) {
-                return Request.UNKNOWN.withDescription("Unknown code ".concat(new String(bytes, Charsets3.ASCII)));
+                return Request.UNKNOWN.withDescription("Unknown code ".concat(new String(bytes, StandardCharsets.US_ASCII)));
             }
             byte b = bytes[0];
             if (b < 48 || b > 57) {
-                return Request.UNKNOWN.withDescription("Unknown code ".concat(new String(bytes, Charsets3.ASCII)));
+                return Request.UNKNOWN.withDescription("Unknown code ".concat(new String(bytes, StandardCharsets.US_ASCII)));
             }
             tens = (b - 48) * 10;
             offset = 1;
@@ -514,7 +483,7 @@ public final class RuntimeHelper implements ResourceFactory, SuccessContinuation
                 return (Request) byCode.get(code);
             }
         }
-        return Request.UNKNOWN.withDescription("Unknown code ".concat(new String(bytes, Charsets3.ASCII)));
+        return Request.UNKNOWN.withDescription("Unknown code ".concat(new String(bytes, StandardCharsets.US_ASCII)));
     }
 
     @Override

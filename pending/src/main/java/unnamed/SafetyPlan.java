@@ -27,6 +27,9 @@ import kotlin.collections.EmptyList;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
 import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Mood log, safety plan and helper list for new parents, kept in shared preferences.
@@ -72,11 +75,11 @@ public abstract class SafetyPlan {
         safetyPlanSections = CollectionUtils.listOf(new Pair[]{new Pair("signs", "My warning signs (thoughts, feelings, situations that come before a crisis)"), new Pair("coping", "Things I can do on my own to feel a little better"), new Pair("places", "People and places that take my mind off things"), new Pair("people", "People I can ask for help (names and numbers)"), new Pair("pros", "My doctor, midwife or therapist"), new Pair("safe", "How I'll make home safer (for example, someone else holds medicines)"), new Pair("reason", "My reasons to keep going")});
 
         // Each flow starts empty and keeps that value until load runs.
-        moods = FlowKt.asStateFlow(mutableMoods = StateFlowKt.MutableStateFlow((Object) EmptyMap.INSTANCE));
+        moods = FlowKt.asStateFlow(mutableMoods = StateFlowKt.MutableStateFlow((Object) MapsKt.emptyMap()));
 
         helpers = FlowKt.asStateFlow(mutableHelpers = StateFlowKt.MutableStateFlow((Object) EmptyList.INSTANCE));
 
-        plan = FlowKt.asStateFlow(mutablePlan = StateFlowKt.MutableStateFlow((Object) EmptyMap.INSTANCE));
+        plan = FlowKt.asStateFlow(mutablePlan = StateFlowKt.MutableStateFlow((Object) MapsKt.emptyMap()));
 
         // Scores run from 1 to 5, so a score indexes its label directly: score 3 gives "Okay".
         // Entry 0 is never reached by a stored score.
@@ -103,9 +106,9 @@ public abstract class SafetyPlan {
         MutableStateFlow<Object> mutableStateFlow = mutableMoods;
 
         JSONObject moodJson = readJsonObject(prefs, "moods");
-        LazySequence moodKeys = ContextUtils.toIterable(moodJson.keys());
+        Sequence moodKeys = SequencesKt.asSequence(moodJson.keys());
         LinkedHashMap allMoods = new LinkedHashMap<>();
-        for (Iterator iterator = ((ConstrainedSequence) moodKeys).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ((Sequence) moodKeys).iterator(); iterator.hasNext();) {
             Object key = iterator.next();
             // optInt yields 0 for a value that is not a number, so the range check below drops it.
             allMoods.put(key, moodJson.optInt((String) key));
@@ -123,9 +126,9 @@ public abstract class SafetyPlan {
         MutableStateFlow<Object> mutableStateFlow2 = mutablePlan;
 
         JSONObject planJson = readJsonObject(prefs, "plan");
-        LazySequence planKeys = ContextUtils.toIterable(planJson.keys());
+        Sequence planKeys = SequencesKt.asSequence(planJson.keys());
         Map planEntries = new LinkedHashMap<>();
-        for (Iterator iterator = ((ConstrainedSequence) planKeys).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = ((Sequence) planKeys).iterator(); iterator.hasNext();) {
             Object key = iterator.next();
             // optString keeps every key, including empty answers, and turns non-string values into
             // their text form.
@@ -137,7 +140,7 @@ public abstract class SafetyPlan {
         Object result;
         try {
             // A missing or undecodable entry is read as an empty array.
-            String stored = JsonCodec.decryptString(prefs.getString("helpers", null));
+            String stored = KeystoreEncryptedSerializer.decryptString(prefs.getString("helpers", null));
             JSONArray helperArr = new JSONArray(stored == null ? "[]" : stored);
             IntRange indices = RangeUtils.until(0, helperArr.length());
             ArrayList helperObjects = new ArrayList<>();
@@ -167,7 +170,7 @@ public abstract class SafetyPlan {
                 } else {
                     tasks = EmptySet.INSTANCE;
                 }
-                items.add(new PlanItem(name, tasks));
+                items.add(new HeaderModel(name, tasks));
             }
             // Drop helpers without a name.
             ArrayList namedItems = new ArrayList<>();
@@ -175,7 +178,7 @@ public abstract class SafetyPlan {
             // the Failure below.
             result = namedItems;
             for (Object item : items) {
-                if (!StringUtils.isBlank(((PlanItem) item).name)) {
+                if (!StringUtils.isBlank(((HeaderModel) item).name)) {
                     namedItems.add(item);
                 }
             }
@@ -196,7 +199,7 @@ public abstract class SafetyPlan {
     public static final JSONObject readJsonObject(SharedPreferences prefs, String key) {
         Object result;
         try {
-            String string = JsonCodec.decryptString(prefs.getString(key, null));
+            String string = KeystoreEncryptedSerializer.decryptString(prefs.getString(key, null));
             result = new JSONObject(string == null ? "{}" : string);
         } catch (Throwable thr) {
             result = new Failure(thr);
@@ -230,15 +233,15 @@ public abstract class SafetyPlan {
                 planObj.put((String) entry.getKey(), (String) entry.getValue());
             }
             JSONArray helperArr = new JSONArray();
-            for (PlanItem p : (Iterable<PlanItem>) mutableHelpers.getValue()) {
+            for (HeaderModel p : (Iterable<HeaderModel>) mutableHelpers.getValue()) {
                 // The keys "n" and "t" must match the ones load reads, or saved helpers come back
                 // unnamed and are dropped.
                 helperArr.put(new JSONObject().put("n", p.name).put("t", new JSONArray((Collection) ListUtils.toList((Iterable) p.tasks))));
             }
             // The file name and mode 0 (private) must match load so that both methods use the same
             // preferences.
-            SharedPreferences.Editor editor = PrefsUtils.openEditor(0, context, "new_parent_care");
-            JsonCodec codec = JsonCodec.DEFAULT;
+            SharedPreferences.Editor editor = ComposeHelpers.editSharedPreferences(0, context, "new_parent_care");
+            KeystoreEncryptedSerializer codec = KeystoreEncryptedSerializer.ENCRYPTOR;
             // All three keys go into one editor, so they are written together. apply() writes to
             // disk in the background.
             editor.putString("moods", codec.encryptString(moodObj.toString())).putString("plan", codec.encryptString(planObj.toString()))

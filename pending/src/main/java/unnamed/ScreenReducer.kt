@@ -40,7 +40,7 @@ class ScreenReducer(
                 // The limits are inclusive, so a list of 499 sites still takes one more.
                 val p: String? = when {
                     hx is AddBlockedSite ->
-                        if (SafetyFilter.hasDomainMatch(hx.host, SafetyFilter.ALLOWED_DOMAINS))
+                        if (SafetyFilter.matchesDomain(hx.host, SafetyFilter.ALLOWED_DOMAINS))
                             "StrideWell and your phone's own services can't be blocked, or the app would stop working."
                         else if (g.contains(hx.host)) "That site is already on your list."
                         else if (g.size >= 500) "Your list is full (500 sites)." else null

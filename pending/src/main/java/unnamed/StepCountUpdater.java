@@ -9,18 +9,19 @@ import com.alvalio.app.data.PrefKeys;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
-public final class StepCountUpdater implements SingleArgFunction {
+public final class StepCountUpdater implements Function1 {
     public final String $date;
     public final DisplayNameHolder $result;
     public final Long $sessionId;
-    public final SingleArgFunction $stepCounter;
+    public final Function1 $stepCounter;
     public final AppViewModel $viewModel;
     public final boolean $forceUpdate;
     public final int $cap;
     public final int $defaultGoal;
 
-    public StepCountUpdater(String date, AppViewModel viewModel, Long sessionId, SingleArgFunction stepCounter, boolean forceUpdate, DisplayNameHolder result, int cap, int defaultGoal) {
+    public StepCountUpdater(String date, AppViewModel viewModel, Long sessionId, Function1 stepCounter, boolean forceUpdate, DisplayNameHolder result, int cap, int defaultGoal) {
         this.$date = date;
         this.$viewModel = viewModel;
         this.$sessionId = sessionId;

@@ -39,7 +39,7 @@ public final java.util.ArrayDeque<Pair<Long, Long>> distanceSamples = new java.u
 public int totalSteps;
 public double lastDistance;
 public long lastSampleTime = -1L;
-public TrackMarker timeline;
+public Object timeline;
 public double distance;
 public PaceZone pace;
 
@@ -53,7 +53,7 @@ public int lapIndex;
 public double lastX;
 public double lastY;
 public double baseDistance;
-public TrackMarker segmentSource;
+public Object segmentSource;
 public long lastCheckTime = -1L;
 public final int[] stepsByPace;
 public int unzonedSteps;
@@ -244,7 +244,7 @@ if (speedKmh == null && cadenceSpm != null) {
 BodyMetrics calibration = this.calibration;
 int spm = cadenceSpm.intValue();
 double avg = calibration.isCalibrated() ? calibration.calibratedStride : calibration.estimatedStride();
-double averageSpeedKmh = spm <= 0 ? 1.0 : RecordParser.interpolate(PrimitiveSetFactory.CADENCE_CURVE, (double)spm);
+double averageSpeedKmh = spm <= 0 ? 1.0 : RecordParser.interpolate(PrimitiveSetFactory.pairTable, (double)spm);
 // Stride × steps per minute × 0.06 gives km/h for a stride in metres: 0.75 × 1.0 × 120 × 0.06 =
 // 5.4.
 derivedSpeedKmh = avg * averageSpeedKmh * (double)spm * 0.06;
@@ -372,7 +372,7 @@ speedKmh = null;
 }
 
 BodyMetrics calibration = this.calibration;
-Pair[] stepsToEnergyMap = PrimitiveSetFactory.CADENCE_CURVE;
+Pair[] stepsToEnergyMap = PrimitiveSetFactory.pairTable;
 Integer cadence = cadenceSpm;
 double strideScalingFactor = 1.0;
 Double effectiveSpeedKmh;
@@ -450,10 +450,10 @@ stepsPerMetreFactor = 1.5;
 double sKmh = effectiveSpeedKmh != null ? effectiveSpeedKmh.doubleValue() : rawPace.minSpeedKmh;
 boolean brisk = this.state == 3;
 boolean indoor = environment == WalkEnvironment.INDOOR;
-Pair[] walkCurve = indoor ? EnergyCurves.INDOOR_WALK : EnergyCurves.OUTDOOR_WALK;
+Pair[] walkCurve = indoor ? ShapeTables.mediumSizes : ShapeTables.shortSizes;
 if (brisk) {
 // Brisk at 6.44 km/h or more switches to the RUN curve.
-stepsPerMetreFactor = sKmh < 6.44 ? RecordParser.interpolate(walkCurve, sKmh) : RecordParser.interpolate(EnergyCurves.RUN, sKmh);
+stepsPerMetreFactor = sKmh < 6.44 ? RecordParser.interpolate(walkCurve, sKmh) : RecordParser.interpolate(ShapeTables.longSizes, sKmh);
 } else {
 stepsPerMetreFactor = RecordParser.interpolate(walkCurve, sKmh);
 }

@@ -287,7 +287,7 @@ public abstract class StreakRewards {
 
       PrefKeys keys = PrefKeys.INSTANCE;
       Integer sabbath = prefs.get(keys.getSABBATH_DAY());
-      int gap = RuntimeHelper.countActiveDays(last, todayKey, sabbath != null ? sabbath : 0, skipDays);
+      int gap = StreakDeed.countActiveDays(last, todayKey, sabbath != null ? sabbath : 0, skipDays);
       Integer storedShields = prefs.get(keys.getSTREAK_SHIELDS());
       int shields;
       if (storedShields != null) {
@@ -419,7 +419,7 @@ public abstract class StreakRewards {
     * checked but not spent. A blank last day gives 0.
     */
    public static final int preservedStreak(int prev, String lastDay, String todayKey, int shields, int sabbath, Set skipDays) {
-      int gap = RuntimeHelper.countActiveDays(lastDay, todayKey, sabbath, skipDays);
+      int gap = StreakDeed.countActiveDays(lastDay, todayKey, sabbath, skipDays);
       if (!StringUtils.isBlank(lastDay)) {
          if (gap <= 1) {
             return prev;

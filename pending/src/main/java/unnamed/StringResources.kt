@@ -48,6 +48,9 @@ object StringResources {
     @JvmStatic
     fun getString(text: String): String = translate(text)
 
+    @JvmStatic
+    fun getLabel(text: String): String = translate(text)
+
     /** The key of a spoken clip: the text as it reads in the current language. */
     @JvmStatic
     fun toKey(text: String): String = translate(text)

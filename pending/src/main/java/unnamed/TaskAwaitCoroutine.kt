@@ -7,7 +7,7 @@ import kotlinx.coroutines.tasks.await
  */
 suspend fun awaitTask(client: I60): Any? {
     val request = SheetAnimationTask.create()
-    request.callback = KeystoreEncryptedSerializer.KIND_FOUR
+    request.callback = KeystoreLibraryParts.KIND_FOUR
     request.pendingState = 2414
     return client.c(0, request.build()).await()
 }

@@ -242,7 +242,7 @@ class TaskRunner2(
                                 // Clearing the last fix and recent samples makes the first reading
                                 // after resuming start fresh, instead of joining the position from
                                 // before the pause.
-                                tracker.lastFix = null
+                                tracker.lastFix = -1L
                                 tracker.recentSamples.clear()
                                 tracker.recentPoints.clear()
                                 tracker.recentIntervals.clear()

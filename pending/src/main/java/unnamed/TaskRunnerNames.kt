@@ -1,10 +1,14 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.elementDescriptors
 
 // Names that TaskRunner2's kinds use for classes and functions declared under other names.
+
+/** The SOS send that kind 11 launches in the screen's scope. */
+fun BackgroundTask(): suspend CoroutineScope.() -> Unit = sendSosTask()
 
 /** One chapter of a reading plan's books (kind 23 lists them all): the book's name and the chapter number. */
 typealias SectionPart = Chapter

@@ -92,3 +92,50 @@ typealias HolyTheme = AppColors
 
 /** A focused field's border, as HolyTheme's callers name it. */
 val AppColors.focusBorder: Color @Composable get() = focusedBorder
+
+// Names the screens give the theme's colours by their use.
+val BrandAccent: Color get() = AppColors.brand
+val PrimaryAccent: Color get() = Accent
+val PrimaryAccentBorder: Color get() = Accent
+/** SubTabs' track colour, its default (PrimaryAccent). */
+val TabAccent: Color get() = PrimaryAccent
+/** The gold of progress and rewards. */
+val ProgressColor: Color get() = Gold
+val goldBright: Color get() = AppColors.goldLight
+val prefBronze: Color get() = AppColors.bronzeLight
+val amberSoft: Color get() = AmberLight
+val tealHintSurface: Color get() = AppColors.deepTeal
+fun goldMid(): Color = AccentGold
+val harmonyAccentSoft: Color @Composable get() = HarmonyAccent
+
+/** A filled button's container (the accent, gold under PremiumDark). */
+@Composable
+fun programAccent(): Color = AppColors.buttonColor()
+
+/** As VectorPathUtils.neutralColor gives it: the theme's accent gold. */
+@Composable
+fun neutralColor(): Color = AppColors.accentDark()
+
+/** A wrong answer's text: the palette's warning red. */
+@Composable
+fun getWrongAnswerText(): Color = AppColors.warning
+
+@Composable
+@JvmName("getTextSubtleColor")
+fun getTextSubtle(): Color = AppColors.textSubtle
+
+@Composable
+@JvmName("getBgDarkColor")
+fun getBgDark(): Color = AppColors.bgDark
+
+@Composable
+@JvmName("getGreenTextColor")
+fun getGreenText(): Color = AppColors.greenText
+
+@Composable
+@JvmName("getSolidSurfaceColor")
+fun getSolidSurface(): Color = AppColors.solidSurface
+
+/** Deep for a Color, as the screens pass it. */
+@Composable
+fun Deep(color: Color): Color = adaptDeep(color)

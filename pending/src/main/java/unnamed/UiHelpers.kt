@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import androidx.compose.runtime.Composer
@@ -34,6 +36,7 @@ object UiHelpers {
     const val DEFAULT_LEVEL = 1
 
     /** Name for a consistency code (1-based). */
+    @JvmStatic
     fun consistencyName(value: Int): String = when (value) {
         // Valid codes are 1 to 5; anything else throws NullPointerException.
         1 -> "DRY"
@@ -45,6 +48,7 @@ object UiHelpers {
     }
 
     /** Name for a protection code (1-based). */
+    @JvmStatic
     fun protectionName(value: Int): String = when (value) {
         // Valid codes are 1 to 3; anything else throws NullPointerException.
         1 -> "NONE"
@@ -65,7 +69,7 @@ object UiHelpers {
     fun compressionFromCode(code: Int): Int {
         // Every code from EnumCodes.all(3) must be 1 to 3, otherwise NullPointerException. For
         // example, input 8 returns 2.
-        for (method in EnumCodes.all(3)) {
+        for (method in StringFormats.values(3)) {
             val methodNumber = when (method) {
                 1 -> 0
                 2 -> 8
@@ -127,6 +131,7 @@ object UiHelpers {
      * Sets the measure policy and the resolved composition locals on the node being
      * composed, and returns the composite-key-hash setter.
      */
+    @JvmStatic
     fun updateNodeParams(
         companion: ComposeUiNode.Companion,
         composer: Composer,
@@ -159,22 +164,27 @@ object UiHelpers {
         androidx.compose.ui.graphics.vector.PathBuilder().apply { moveTo(a, b); horizontalLineTo(c); verticalLineToRelative(d); horizontalLineTo(e) }
 
     /** Drops [start] characters from the front and [end] characters from the back of [token]. */
+    @JvmStatic
     fun trimSuffix(end: Int, start: Int, token: String): String = token.substring(start, token.length - end)
 
     /** Concatenates four strings via StringBuilder. */
+    @JvmStatic
     fun concatFour(a: String, b: String, c: String, d: String): String =
         StringBuilder(a).append(b).append(c).append(d).toString()
 
     /** Concatenate a prefix with the contents of a StringBuilder. */
+    @JvmStatic
     fun prependBuilder(builder: StringBuilder, prefix: String): String =
         StringBuilder(prefix).append(builder).toString()
 
     /** Append a list and a tail text to a StringBuilder and return its text. */
+    @JvmStatic
     fun appendListAndText(sb: StringBuilder, list: List<Any>, tail: String): String {
         sb.append(list); sb.append(tail); return sb.toString()
     }
 
     /** Build a StringBuilder initialised with a value followed by a tail. */
+    @JvmStatic
     fun newBuilderOf(head: String, tail: String): StringBuilder = StringBuilder().append(head).append(tail)
 
     /** Adds relative horizontal, relative vertical and absolute horizontal lines, closes the path and returns its nodes. */
@@ -204,7 +214,7 @@ object UiHelpers {
         for (item in items) {
             // A null element throws NullPointerException before the list is returned. The wrapper
             // rejects later changes.
-            list.add(Objects.requireNonNull(item))
+            list.add(Objects.requireNonNull<Any>(item))
         }
         return Collections.unmodifiableList(list)
     }

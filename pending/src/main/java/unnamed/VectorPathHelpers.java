@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.livekit.android.rpc.RpcError;
 import unnamed.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;

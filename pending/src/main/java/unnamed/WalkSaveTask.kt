@@ -70,7 +70,7 @@ class WalkSaveTask(
                         )
                         setContentText(
                             StringResources.resolve(
-                                "${RecordParser.durationText(walk.activeSec)} · ${DistanceFormat.format(service.distanceUnit, walk.distanceKm, 2)} · ${walk.kcal} kcal. Tap to ${if (walk.auto && service.trackingEnabled) "say" else "see it"}."
+                                "${RecordParser.formatLongDuration(walk.activeSec)} · ${DistanceFormat.format(service.distanceUnit, walk.distanceKm, 2)} · ${walk.kcal} kcal. Tap to ${if (walk.auto && service.trackingEnabled) "say" else "see it"}."
                             )
                         )
                         setContentIntent(tapPi)

@@ -34,10 +34,10 @@ internal suspend fun CoroutineScope.walkServiceInit(
     val body = BodyMetrics(
         weightKg = prefs?.get(PrefKeys.WALK_WEIGHT_KG) ?: 0,
         heightCm = prefs?.get(PrefKeys.WALK_HEIGHT_CM) ?: 0,
-        strideMetersFallback = runCatching {
+        calibratedStride = runCatching {
             // A missing records key parses as an empty array; a read or parse failure leaves the
             // stride fallback at 0.0.
-            RecordParser.parse(WalkRecordsJson.read(prefs?.get(PrefKeys.WALK_RECORDS) ?: "[]"))
+            RecordParser.medianStepLengthM(WalkRecordsJson.read(prefs?.get(PrefKeys.WALK_RECORDS) ?: "[]"))
         }.getOrNull() ?: 0.0
     )
     // A stored unit name that matches no entry falls back to the unit for the locale's country,

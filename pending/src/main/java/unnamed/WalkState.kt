@@ -21,6 +21,9 @@ object WalkState {
     /** The activity noticed last: 1 unknown or still, 2 walking, 3 running, 4 in a vehicle. */
     @JvmField val activity = MutableStateFlow(1)
 
+    /** When the walk was last resumed (elapsedRealtime), 0 before any resume. */
+    var lastResumeAt = 0L
+
     fun updateLiveWalk(live: LiveWalk) {
         state.value = live
     }
@@ -41,3 +44,27 @@ data class WalkUiState(val walk: WalkRecord, val route: List<RoutePoint>)
 typealias WalkNotifier = WalkState
 typealias QuietHours = WalkState
 typealias WalkTracker = WalkState
+
+/** The live walk as the walk controls read it (TaskRunner2's kind 28 pauses or resumes it). */
+typealias WalkControlsState = LiveWalk
+
+val LiveWalk.isPaused: Boolean get() = paused
+
+val WalkForegroundService.tracker: StepTracker? get() = session
+var WalkForegroundService.lastResumeAt: Long by WalkState::lastResumeAt
+
+// StepTracker's fields under the names the walk controls use.
+/** The time base of update(); a resume restarts it at the resume. */
+var StepTracker.resumedAt: Long by StepTracker::lastUpdate
+val StepTracker.recentSamples get() = speedSamples
+val StepTracker.recentPoints get() = cadenceSamples
+val StepTracker.recentIntervals get() = distanceSamples
+var StepTracker.lastSampleAt: Long by StepTracker::lastSampleTime
+var StepTracker.carriedDistance: Double by StepTracker::distanceAdjustment
+/** The last step-counter reading; -1 makes the next reading a fresh baseline. */
+var StepTracker.lastPointAt: Long by StepTracker::lastStepTime
+/** A pause starts a new route segment, so the segment index counts the resumes. */
+var StepTracker.resumeCount: Int by StepTracker::segmentId
+
+/** Counts the time walked up to the pause, which update() stops counting once paused. */
+fun StepTracker.pause(now: Long) = update(now)

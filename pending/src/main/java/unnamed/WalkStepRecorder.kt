@@ -48,7 +48,7 @@ class WalkStepRecorder(private val service: WalkForegroundService) {
                             val cadence = s.estimateCadence(elapsedMs)?.takeIf { it >= 20 }
                             val baseStride = if (cal.hasStride()) cal.strideMeters else cal.defaultStride()
                             val multiplier = if (cadence != null && cadence > 0)
-                                RecordParser.strideRatio(PrimitiveSetFactory.pairTable, cadence) else 1.0
+                                RecordParser.interpolate(PrimitiveSetFactory.pairTable, cadence.toDouble()) else 1.0
                             // Example: 100 steps with a 0.75 m stride and ratio 1.0 add 75 m.
                             val deltaM = deltaD * (baseStride * multiplier)
                             s.bias += deltaM

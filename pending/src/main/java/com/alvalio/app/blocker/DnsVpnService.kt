@@ -97,7 +97,7 @@ class DnsVpnService : VpnService() {
     // onRevoke and after a failed start.
     @Volatile private var stopRequested = false
     // Keeps startVpn from being launched more than once.
-    @Volatile private var serviceStarted = false
+    @Volatile internal var serviceStarted = false
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent?.action == "com.alvalio.app.blocker.STOP") {
@@ -115,7 +115,7 @@ class DnsVpnService : VpnService() {
         return START_STICKY
     }
 
-    private suspend fun startVpn() {
+    internal suspend fun startVpn() {
         AppStore.init(applicationContext)
         // This waits at most 10 seconds for the store to report ready. A timeout stops the service
         // without establishing a VPN.
@@ -188,11 +188,11 @@ class DnsVpnService : VpnService() {
     }
 
     /** Keeps `config` in sync with the stored settings for the packet path. */
-    private suspend fun observeSettings() {
+    internal suspend fun observeSettings() {
         AppStore.state.collect { config = it.settings }
     }
 
-    private suspend fun periodicLogFlush() {
+    internal suspend fun periodicLogFlush() {
         while (scope.isActive) {
             delay(15_000)
             flushQueries()

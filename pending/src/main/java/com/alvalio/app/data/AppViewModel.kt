@@ -20,6 +20,7 @@ import java.util.TimeZone
 import unnamed.AiQuota
 import unnamed.BibleQuiz
 import unnamed.ChatMessage
+import unnamed.CoachLogEntry
 import unnamed.CoachType
 import unnamed.CyclePrediction
 import unnamed.DataStores
@@ -32,6 +33,7 @@ import unnamed.ReflectionSaver
 import unnamed.RewardEvent
 import unnamed.StreakRewards
 import unnamed.SavePreferenceCoroutine
+import unnamed.ServiceActRecord
 import unnamed.SettingsFlowCollector3
 import unnamed.SyncPendingEntriesJob
 import unnamed.UiState
@@ -301,6 +303,32 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
                 val content = obj.optString("content")
                 if (content.isEmpty()) null
                 else ChatMessage(obj.optString("id"), obj.optString("role"), content, obj.optLong("ts"))
+            }
+        } catch (e: Exception) {
+            emptyList()
+        }
+
+        /** The service log as ServiceLogAction writes it, with the same keys; unreadable text gives none. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun parseServiceLog(viewModel: AppViewModel, raw: String): List<ServiceActRecord> = try {
+            val array = JSONArray(raw)
+            (0 until array.length()).mapNotNull { i ->
+                val obj = array.optJSONObject(i) ?: return@mapNotNull null
+                ServiceActRecord(obj.optLong(""), obj.optString(""), obj.optString("text"))
+            }
+        } catch (e: Exception) {
+            emptyList()
+        }
+
+        /** The form coach log as SaveCoachLogAction writes it, with the same keys; unreadable text gives none. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun parseFormCoachLog(viewModel: AppViewModel, raw: String): List<CoachLogEntry> = try {
+            val array = JSONArray(raw)
+            (0 until array.length()).mapNotNull { i ->
+                val obj = array.optJSONObject(i) ?: return@mapNotNull null
+                CoachLogEntry(obj.optInt(""), obj.optInt(""), obj.optLong(""), obj.optString(""), obj.optString(""))
             }
         } catch (e: Exception) {
             emptyList()
