@@ -12,11 +12,6 @@ suspend fun AppViewModel.fetchReply(system: String, messages: List<ChatMessage>)
 /** The journal's older entries need a plan; opens the paywall on the journal limit. */
 fun AppViewModel.openPlans() = startFreeTrial(CoachType.JOURNAL_LIMIT)
 
-/** Shares today's quiz score through the share sheet (QuizShareAction). */
-fun shareQuizResult(context: Context, correct: Int, perfect: Boolean) {
-    QuizShareAction(correct, context, perfect).invoke()
-}
-
 /** The devotional day update as the edit block SavePreferenceCoroutine passes to DataStore.edit. */
 @Suppress("UNCHECKED_CAST", "FunctionName")
 fun DevotionalStreakUpdate(date: String): suspend (MutablePreferences) -> Unit =

@@ -254,10 +254,3 @@ private class ProgramFinishHandler(
     }
 }
 
-private class QuizShareAction(
-    private val scoreVal: Int, private val context: Context, private val perfect: Boolean,
-) : () -> Unit {
-    override fun invoke() {
-        shareQuizResult(context, scoreVal, perfect)
-    }
-}

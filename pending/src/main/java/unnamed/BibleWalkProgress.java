@@ -48,9 +48,9 @@ public final class BibleWalkProgress {
 
     @Override
     public final int hashCode() {
-        int hash = UiHelpers2.combineDouble(Boolean.hashCode(this.started) * 31, 31, this.progress);
-        int hash1 = HashCombiner.combineInt(this.unlocked, hash, 31);
-        int hash2 = HashCombiner.combineInt(this.read, hash1, 31);
+        int hash = UiHelpers2.hashDouble(Boolean.hashCode(this.started) * 31, 31, this.progress);
+        int hash1 = IntHasher.combine(this.unlocked, hash, 31);
+        int hash2 = IntHasher.combine(this.read, hash1, 31);
         return Integer.hashCode(this.stepsToNext) + hash2;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.Comparator;
 import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ComparatorFactory2 implements Comparator {
     public final int variant;
@@ -15,7 +16,7 @@ public final class ComparatorFactory2 implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return ComparatorFactory.compareNatural((Long) ((Pair) obj).getFirst(), (Long) ((Pair) obj2).getFirst());
+                return ComparisonsKt.compareValues((Long) ((Pair) obj).getFirst(), (Long) ((Pair) obj2).getFirst());
             case 1:
                 return Double.valueOf(Math.abs(((Insight2) obj2).value)).compareTo(Double.valueOf(Math.abs(((Insight2) obj).value)));
             case 2:
@@ -25,7 +26,7 @@ public final class ComparatorFactory2 implements Comparator {
             case 4:
                 return Integer.valueOf(((PriorityItem) obj2).priority).compareTo(Integer.valueOf(((PriorityItem) obj).priority));
             case 5:
-                return ComparatorFactory.compareNatural(((Session) obj).sortKey, ((Session) obj2).sortKey);
+                return ComparisonsKt.compareValues(((Session) obj).sortKey, ((Session) obj2).sortKey);
             case 6:
                 return Integer.valueOf(((Participant) obj).handTime > 0 ? 0 : 1).compareTo(Integer.valueOf(((Participant) obj2).handTime > 0 ? 0 : 1));
             case 7:
@@ -35,19 +36,19 @@ public final class ComparatorFactory2 implements Comparator {
             case 9:
                 return Integer.valueOf(((Bar) obj).status == 2 ? 0 : 1).compareTo(Integer.valueOf(((Bar) obj2).status == 2 ? 0 : 1));
             case 10:
-                return ComparatorFactory.compareNatural(((CycleEntry) obj).date, ((CycleEntry) obj2).date);
+                return ComparisonsKt.compareValues(((CycleEntry) obj).date, ((CycleEntry) obj2).date);
             case 11:
-                return ComparatorFactory.compareNatural(((CycleEntry) obj).date, ((CycleEntry) obj2).date);
+                return ComparisonsKt.compareValues(((CycleEntry) obj).date, ((CycleEntry) obj2).date);
             case 12:
-                return ComparatorFactory.compareNatural(((CycleEntry) obj2).date, ((CycleEntry) obj).date);
+                return ComparisonsKt.compareValues(((CycleEntry) obj2).date, ((CycleEntry) obj).date);
             case 13:
                 return Double.valueOf(((MissionStanding) obj2).distanceKm).compareTo(Double.valueOf(((MissionStanding) obj).distanceKm));
             case 14:
-                return ComparatorFactory.compareNatural(((SettingsRequest) obj).sortKey, ((SettingsRequest) obj2).sortKey);
+                return ComparisonsKt.compareValues(((SettingsRequest) obj).sortKey, ((SettingsRequest) obj2).sortKey);
             case 15:
-                return ComparatorFactory.compareNatural(((DayRecord) obj).date, ((DayRecord) obj2).date);
+                return ComparisonsKt.compareValues(((DayRecord) obj).date, ((DayRecord) obj2).date);
             case 16:
-                return ComparatorFactory.compareNatural(((DayRecord) obj).date, ((DayRecord) obj2).date);
+                return ComparisonsKt.compareValues(((DayRecord) obj).date, ((DayRecord) obj2).date);
             case 17:
                 return Long.valueOf(((AlarmEntry) obj).timeMillis).compareTo(Long.valueOf(((AlarmEntry) obj2).timeMillis));
             case 18:
@@ -61,7 +62,7 @@ public final class ComparatorFactory2 implements Comparator {
             case 22:
                 return Long.valueOf(((File) obj).lastModified()).compareTo(Long.valueOf(((File) obj2).lastModified()));
             case 23:
-                return ComparatorFactory.compareNatural(((SettingsRequest) obj).sortKey, ((SettingsRequest) obj2).sortKey);
+                return ComparisonsKt.compareValues(((SettingsRequest) obj).sortKey, ((SettingsRequest) obj2).sortKey);
             case 24:
                 return Integer.valueOf(((Number) obj2).intValue()).compareTo(Integer.valueOf(((Number) obj).intValue()));
             case 25:
@@ -69,7 +70,7 @@ public final class ComparatorFactory2 implements Comparator {
             case 26:
                 return Long.valueOf(((DailyLog) obj).timeMillis).compareTo(Long.valueOf(((DailyLog) obj2).timeMillis));
             case 27:
-                return ComparatorFactory.compareNatural((Integer) ((Pair) obj2).getSecond(), (Integer) ((Pair) obj).getSecond());
+                return ComparisonsKt.compareValues((Integer) ((Pair) obj2).getSecond(), (Integer) ((Pair) obj).getSecond());
             case 28:
                 return Integer.valueOf(((LocationKind) obj).rank).compareTo(Integer.valueOf(((LocationKind) obj2).rank));
             default:

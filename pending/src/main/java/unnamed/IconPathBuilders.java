@@ -59,7 +59,7 @@ public abstract class IconPathBuilders {
     /**
      * Returns a new mutable map holding one entry.
      */
-    public static HashMap mapOf(Class type, ClassBinding binding) {
+    public static HashMap mapOf(Class type, ProtobufTag binding) {
         HashMap map = new HashMap<>();
         map.put(type, binding);
         return map;

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
+import unnamed.PlayerState as PlaybackState
 
 object PlaybackController {
     val _events = MutableSharedFlow<Any>(replay = 0, extraBufferCapacity = 1)

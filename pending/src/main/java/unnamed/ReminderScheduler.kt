@@ -122,7 +122,7 @@ object ReminderScheduler {
         ) return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.getSystemService(NotificationManager::class.java).createNotificationChannel(
-                NotificationChannels.createDailyFaithChannel(StringResources.localize("Daily faith reminders")).apply {
+                NotificationChannels2.createDailyFaithChannel(StringResources.localize("Daily faith reminders")).apply {
                     description = "Your daily prayer, verse and streak reminder"
                 }
             )

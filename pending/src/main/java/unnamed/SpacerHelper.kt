@@ -41,6 +41,10 @@ object SpacerHelper {
     fun notPrayedColor(): Color = PurpleText
 
     /** The day of the time, written by the format (e.g. 2026-12-16). */
+    /** Appends the text and the closing (or opening) character and builds the string. */
+    @JvmStatic
+    fun appendTo(builder: StringBuilder, text: String, end: Char): String = builder.append(text).append(end).toString()
+
     @JvmStatic
     fun dateKey(millis: Long, format: DateFormat): String = format.format(Date(millis))
 

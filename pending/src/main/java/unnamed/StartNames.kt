@@ -57,3 +57,11 @@ var FeatureUsageTracker.sessionStartedAt: Long
 fun FeatureUsageTracker.reset() {
     lastScreen = ""
 }
+
+/** The time of the daily reminder that MainActivity schedules. */
+val UserProfile.dailyReminder: ReminderTime
+    get() = reminderTime
+
+/** The journey mode MainActivity provides as LocalJourneyMode. */
+val UserProfile.softPadLabel: JourneyMode
+    get() = contentMode

@@ -16,8 +16,8 @@ internal class UiLambdaSwitch(private val kind: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(p: Any?): Any? = when (kind) {
         0 -> fadeIn() togetherWith fadeOut()
-        1 -> (p as DailyLog).date
-        2 -> (p as DuelAnswer).answer
+        1 -> (p as CycleDay).date
+        2 -> (p as Question).answer
         3 -> {
             val state = p as AppUiState
             // Turning the support screen off also resets its enabled time to 0.

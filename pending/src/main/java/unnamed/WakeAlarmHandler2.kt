@@ -17,7 +17,6 @@ internal suspend fun wakeAlarmHandler2(context: android.content.Context, action:
         if (action == "com.alvalio.app.wake.FIRE") {
             WakeAlarmScheduler.scheduleWakeAlarms(context, settings)
         } else {
-            StreakRewards
             val store = DataStores.getDataStore(context, "alvalio_prefs")
             AlarmSettingsStore.clearSnooze(context)
         }

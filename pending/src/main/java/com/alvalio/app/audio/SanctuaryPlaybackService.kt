@@ -35,6 +35,12 @@ import unnamed.PlayerState
 import unnamed.ReceiverCompat
 import unnamed.StringResources
 import unnamed.StringUtils
+import unnamed.isActive
+import unnamed.isComplete
+import unnamed.isPlaying
+import unnamed.onPlaybackEnded
+import unnamed.seekTo
+import unnamed.state
 
 /**
  * Foreground service owning the Sanctuary audio session.

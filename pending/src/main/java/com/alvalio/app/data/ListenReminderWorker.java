@@ -62,7 +62,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
             LocalDate today = LocalDate.now();
             // "sent" holds the last ISO day a breath reminder went out; once it equals today, no
             // more are posted that day.
-            if (breathPrefs.getBoolean("on", false)
+            if (breathPrefs.getBoolean("", false)
                     && !Intrinsics.areEqual(breathPrefs.getString("sent", null), today.toString())) {
                 HabitNudges.INSTANCE.init(ctx);
                 Iterable entries = (Iterable) HabitNudges.entriesState.getValue();

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias BibleStore = BibleRepository
