@@ -32,7 +32,7 @@ internal class AlarmReceiverJob(
                 ReminderNotifications.showFaith(context)
                 faithFollowUp()
             }
-            "com.alvalio.app.alarm.SERMON" -> SermonNotifier.showNotification(context)
+            "com.alvalio.app.alarm.SERMON" -> SermonNotifier.instance.showNotification(context)
             "com.alvalio.app.alarm.FAST" -> FastingReminder.notifyIfFastComplete(context)
             "com.alvalio.app.alarm.FREEDOM" -> ReminderNotifications.showFreedom(context)
             "com.alvalio.app.alarm.MEN_MONTHLY" -> CheckupRepo.notifyMonthlyCheckIn(context)
@@ -84,7 +84,7 @@ internal class AlarmReceiverJob(
                 runGuarded(PreloadVoiceLambda(context))
                 runGuarded(ChannelSetupTask(context))
                 runGuarded(StartupCheckJob(context))
-                runGuarded(ServiceStarter(context))
+                runGuarded(ServiceStarter(context)::start)
             }
         }
 

@@ -16,3 +16,6 @@ fun AppViewModel.openPlans() = startFreeTrial(CoachType.JOURNAL_LIMIT)
 @Suppress("UNCHECKED_CAST", "FunctionName")
 fun DevotionalStreakUpdate(date: String): suspend (MutablePreferences) -> Unit =
     DevotionalStreakUpdate(date, null) as suspend (MutablePreferences) -> Unit
+
+/** The plan sendEmailAction sends the checkout e-mail for. */
+typealias PricingLineUpdate = GiftCodeProduct

@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class AudioFeedbackPlayer(context: Context) {
-    private val appContext: Context = context.applicationContext
+    val appContext: Context = context.applicationContext
 
     /**
      * Null if the service lookup throws.
      */
-    private val audioManager = runCatching { appContext.getSystemService(AudioManager::class.java) }.getOrNull()
+    val audioManager = runCatching { appContext.getSystemService(AudioManager::class.java) }.getOrNull()
     @Volatile
-    private var playbackState : AudioSource? = null
+    var playbackState : AudioSource? = null
     @Volatile var disabled: Boolean = false
     @Volatile var suppressed: Boolean = false
     var toneGenerator: ToneGenerator? = null
@@ -31,14 +31,14 @@ class AudioFeedbackPlayer(context: Context) {
      * SupervisorJob keeps one failing job from cancelling the scope and its other jobs.
      */
     val scope = CoroutineScope(SupervisorJob() +     Dispatchers.Default )
-    private val mutableState = MutableStateFlow(VoiceState.STARTING)
+    val mutableState = MutableStateFlow(VoiceState.STARTING)
 
     val audioState = mutableState.asStateFlow()
 
     /**
      * Starts on Default as soon as the player is built.
      */
-    private val initJob = scope.launch { VoiceLoader(this@AudioFeedbackPlayer) }
+    val initJob = scope.launch { VoiceLoader(this@AudioFeedbackPlayer).run() }
     fun playTone(kind: Int) {
         if (disabled) return
         // The generator is made on first use and cached. If it cannot be made, the call returns

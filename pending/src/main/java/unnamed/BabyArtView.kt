@@ -53,7 +53,7 @@ import java.util.Locale
 const val noSelection = 0
 
 val cardBackground = Color(0xFF1A1530)
-val accentColor = Color(0xFFF472B6)
+private val accentColor = Color(0xFFF472B6)
 
 @Composable
 fun BabyArtView(week: Int, modifier: Modifier = Modifier) {

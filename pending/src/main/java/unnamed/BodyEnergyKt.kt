@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.sp
 import com.alvalio.app.data.AppViewModel
 import kotlin.math.roundToInt
 
-val accentColor = Color(0xFF14B8A6)
+private val accentColor = Color(0xFF14B8A6)
 
 val secondaryColor = Color(0xFFEF4444)
 

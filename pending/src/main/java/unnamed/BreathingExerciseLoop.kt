@@ -27,7 +27,7 @@ internal suspend fun kotlinx.coroutines.CoroutineScope.breathingExerciseLoop(sta
                 kotlinx.coroutines.delay(waitMillis)
             }
             // Launched without waiting, so a slow cue never delays the schedule.
-            launch(block = PrefWriter(onCue, label, null) as suspend CoroutineScope.() -> Unit)
+            launch { prefWriter(onCue, label) }
             // Offsets accumulate; after a 4s in-breath, the next phase waits until 4000 ms past
             // startTime.
             pacer.elapsedSeconds += duration

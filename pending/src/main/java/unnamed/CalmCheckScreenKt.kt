@@ -61,7 +61,7 @@ import java.util.Locale
  * and trend of earlier checks.
  */
 
-internal val accentColor = Color(0xFF2DD4BF)
+private val accentColor = Color(0xFF2DD4BF)
 
 @Composable
 fun CalmCheckScreen(

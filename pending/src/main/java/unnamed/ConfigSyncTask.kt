@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-private suspend fun runConfigSync(context: Context) {
+fun ConfigSyncTask(context: Context): suspend () -> Unit = {
 	// Any exception from restoring alarms reaches the caller.
-	AlarmScheduler.restoreAlarms(context)
+	WakeAlarmScheduler.restoreAlarms(context)
 }

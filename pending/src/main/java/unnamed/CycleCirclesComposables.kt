@@ -47,7 +47,7 @@ val leaveCircleMessage: @Composable () -> Unit = { leaveCircleMessageContent() }
 
 val reportOrHideLabel: @Composable RowScope.() -> Unit = { reportOrHideContent() }
 
-val backIconLambda: @Composable () -> Unit = { backIconContent() }
+private val backIconLambda: @Composable () -> Unit = { backIconContent() }
 
 val reportLabel: @Composable RowScope.() -> Unit = { reportContent() }
 

@@ -63,7 +63,7 @@ public final class FreedomHelpline {
         m.append(", text=");
         m.append(this.text);
         m.append(", web=");
-        return ComposeHelpers.appendEnd(m, this.web, ")");
+        return StringHelpers.appendAndClose(m, this.web, ")");
     }
 
     public FreedomHelpline(String name, String detail, String call, String text, String web) {

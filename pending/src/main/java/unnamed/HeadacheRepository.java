@@ -34,7 +34,7 @@ public final class HeadacheRepository {
     private static final String PREF_KEY = "entries";
     private static final String PREFS = "headache_tracker";
     public static final List durations;
-    public static final StateFlow entries;
+    public static final StateFlow<List<?>> entries;
     public static final List locations;
     /**
      * Set once loadEntries has run, whether or not parsing succeeded, and never reset here.

@@ -74,7 +74,7 @@ val backLabel: @Composable RowScope.() -> Unit = {
     Text("Back")
 }
 
-val backIcon: @Composable () -> Unit = {
+val liveRoomBackIcon: @Composable () -> Unit = {
     Icon(Icons.Default.ArrowBack, contentDescription = accessibilityLabel("Back"), tint = textMuted)
 }
 

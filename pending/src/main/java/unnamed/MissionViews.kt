@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-val cardTint = Color(0xFF059669)
+private val cardTint = Color(0xFF059669)
 
 @Composable
 fun MissionCard(

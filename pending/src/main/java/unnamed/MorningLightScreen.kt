@@ -45,7 +45,7 @@ import kotlinx.coroutines.delay
 import java.util.Locale
 
 // Warm amber accent used for the morning-light highlights
-val accentColor = Color(0xFFFCD34D)
+private val accentColor = Color(0xFFFCD34D)
 
 @Composable
 fun MorningLightScreen(

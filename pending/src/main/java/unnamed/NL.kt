@@ -48,7 +48,7 @@ internal fun RowScope.keepContent() {
 }
 
 @Composable
-internal fun backIconContent() {
+private fun backIconContent() {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = AppColors.textPrimary)
 }
 

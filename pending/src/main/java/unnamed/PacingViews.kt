@@ -31,11 +31,11 @@ import kotlin.math.roundToInt
 // Pacing mode: a daily step budget, morning pain and fatigue ratings,
 // rest days, and how often big days were followed by a crash.
 
-val accentColor = Color(0xFFF97316)
+private val accentColor = Color(0xFFF97316)
 
-val warningColor = Color(0xFFF59E0B)
+private val warningColor = Color(0xFFF59E0B)
 
-val alertColor = Color(0xFFF43F5E)
+private val alertColor = Color(0xFFF43F5E)
 
 @Composable
 fun PacingCard(

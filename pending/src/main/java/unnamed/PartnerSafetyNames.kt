@@ -23,9 +23,6 @@ object PairResults {
     val invalidCode = PairStatus.INVALID_CODE
 }
 
-/** The shares of a pair's members by uid, as ShareWorker reads them. */
-typealias PartnerSnapshot = Map<String, PartnerShareDoc>
-
 /** The encouragements sent when faith content is off (SupportContent's). */
 object EncouragementTexts {
     @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** Plays one clip's byte range of a file. Returns false after an error. */
-private suspend fun playClip(
+internal suspend fun playClip(
     usage: Int,
     source: AudioSource,
     volume: Float,

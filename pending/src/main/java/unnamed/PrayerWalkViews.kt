@@ -34,7 +34,7 @@ import java.util.Date
 import java.util.TreeMap
 
 /** The shared tint so the Today card and the Prayers card read as one feature. */
-val cardTint = Color(0xFF8B5CF6)
+private val cardTint = Color(0xFF8B5CF6)
 
 /** The live card on Today and on Prayers. */
 @Composable

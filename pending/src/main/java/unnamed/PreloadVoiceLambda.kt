@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-suspend fun PreloadVoiceLambda(ctx: Context) {
+fun PreloadVoiceLambda(ctx: Context): suspend () -> Unit = {
     // Delegates entirely to rescheduling the reminder alarm with the given context.
     FastingReminder.rescheduleAlarm(ctx)
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.Job
 
-private suspend fun productCheckEffect(hasGps: Boolean, productCheckJob: Job?, calloutManager: AudioFeedbackPlayer, sound: String) {
+internal suspend fun ProductCheckEffect(hasGps: Boolean, productCheckJob: Job?, calloutManager: AudioFeedbackPlayer, sound: String) {
     // With GPS the product check is not awaited; without it, the callout waits for that job to
     // finish.
     val playCalloutId: Job? = if (hasGps) null else productCheckJob

@@ -19,6 +19,7 @@ import org.json.JSONObject;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
+import kotlin.collections.GroupingKt;
 import kotlin.collections.IntIterator;
 import kotlin.text.StringsKt;
 
@@ -53,12 +54,12 @@ public abstract class RecoveryData {
     public static final VerseReference verseJohn;
     public static final VerseReference versePsalm46;
     public static final List UrgeVerses;
-    public static final Helpline domesticViolenceLine;
-    public static final Helpline suicideLine;
-    public static final Helpline samhsaLine;
-    public static final Helpline gamblingLine;
-    public static final Helpline quitLine;
-    public static final Helpline recoveryLine;
+    public static final FreedomHelpline domesticViolenceLine;
+    public static final FreedomHelpline suicideLine;
+    public static final FreedomHelpline samhsaLine;
+    public static final FreedomHelpline gamblingLine;
+    public static final FreedomHelpline quitLine;
+    public static final FreedomHelpline recoveryLine;
     public static final ArrayList guidedExercises;
 
     static {
@@ -118,18 +119,18 @@ public abstract class RecoveryData {
         verseJohn = new VerseReference("If therefore the Son makes you free, you will be free indeed.", "John 8:36");
         versePsalm46 = new VerseReference("God is our refuge and strength, a very present help in trouble.", "Psalm 46:1");
         UrgeVerses = CollectionUtils.listOf(new VerseReference("There is therefore now no condemnation to those who are in Christ Jesus.", "Romans 8:1"), new VerseReference("If we confess our sins, he is faithful and righteous to forgive us the sins, and to cleanse us from all unrighteousness.", "1 John 1:9"), new VerseReference("For a righteous man falls seven times, and rises up again.", "Proverbs 24:16"), new VerseReference("It is because of the LORD’s loving kindnesses that we are not consumed, because his mercies don’t fail. They are new every morning. Great is your faithfulness.", "Lamentations 3:22–23"));
-        domesticViolenceLine = new Helpline("National Domestic Violence Hotline", "1-800-799-SAFE (1-800-799-7233), or text START to 88788. Free, confidential, 24/7, in English and Spanish. If someone may check your phone, call from a safe phone or use the website's quick exit.", "18007997233", "88788", "https://www.thehotline.org");
-        suicideLine = new Helpline("988 Suicide & Crisis Lifeline", "If you feel hopeless or unsafe. Call or text 988, free and confidential, 24/7.", "988", "988", "https://988lifeline.org");
-        samhsaLine = new Helpline(8, "SAMHSA National Helpline", "1-800-662-4357. Free, confidential treatment referrals for alcohol, drugs and mental health, 24/7, in English and Spanish.", "18006624357", "https://www.samhsa.gov/find-help/helplines/national-helpline");
-        gamblingLine = new Helpline("National Problem Gambling Helpline", "1-800-MY-RESET (1-800-697-3738). Call, text or chat, free and confidential, 24/7.", "18006973738", "18006973738", "https://www.1800myreset.org");
-        quitLine = new Helpline(24, "Quitline", "1-800-QUIT-NOW (1-800-784-8669). Free coaching to quit smoking or vaping.", "18007848669", null);
-        recoveryLine = new Helpline(12, "Celebrate Recovery", "Christ-centered recovery groups for any hurt, habit or hang-up, at churches near you and online.", null, "https://celebraterecovery.com");
+        domesticViolenceLine = new FreedomHelpline("National Domestic Violence Hotline", "1-800-799-SAFE (1-800-799-7233), or text START to 88788. Free, confidential, 24/7, in English and Spanish. If someone may check your phone, call from a safe phone or use the website's quick exit.", "18007997233", "88788", "https://www.thehotline.org");
+        suicideLine = new FreedomHelpline("988 Suicide & Crisis Lifeline", "If you feel hopeless or unsafe. Call or text 988, free and confidential, 24/7.", "988", "988", "https://988lifeline.org");
+        samhsaLine = new FreedomHelpline(8, "SAMHSA National Helpline", "1-800-662-4357. Free, confidential treatment referrals for alcohol, drugs and mental health, 24/7, in English and Spanish.", "18006624357", "https://www.samhsa.gov/find-help/helplines/national-helpline");
+        gamblingLine = new FreedomHelpline("National Problem Gambling Helpline", "1-800-MY-RESET (1-800-697-3738). Call, text or chat, free and confidential, 24/7.", "18006973738", "18006973738", "https://www.1800myreset.org");
+        quitLine = new FreedomHelpline(24, "Quitline", "1-800-QUIT-NOW (1-800-784-8669). Free coaching to quit smoking or vaping.", "18007848669", null);
+        recoveryLine = new FreedomHelpline(12, "Celebrate Recovery", "Christ-centered recovery groups for any hurt, habit or hang-up, at churches near you and online.", null, "https://celebraterecovery.com");
         GuideCategory[] values = GuideCategory.values();
         ArrayList arrayList2 = new ArrayList(values.length);
         // One guided exercise per CategoryMeta value. Every exercise shares the same script, with
         // that category's prompt inserted midway.
         for (GuideCategory categoryMeta : values) {
-            arrayList2.add(new Session(categoryMeta.key, "A quiet moment", "Ride it out", Goal.ANXIOUS, StringsKt.trimIndent("\nYou reached for help instead of giving in. That already took courage. I'm right here with you.\n\n[PAUSE 2 SECONDS]\n\nHere is something true about every urge. Like a wave, it rises, it peaks, and then it passes. You don't have to fight it forever. You only have to outlast this one.\n\n[PAUSE 2 SECONDS]\n\nLet's slow your body down first. Breathe in through your nose, and let the breath out slowly, longer than it came in.\n\n[BREATHE CALM 4]\n\nGood. Now notice the urge, without obeying it. Where do you feel it? Your chest, your stomach, your hands? Just notice it, like a wave you're watching from the shore.\n\n[PAUSE 6 SECONDS]\n\n" + categoryMeta.prompt + "\n\n[PAUSE 4 SECONDS]\n\nAsk yourself what is underneath this. Are you tired? Lonely? Stressed? Angry? Bored? An urge is often a cry for something real. God cares about that need, and he can meet it.\n\n[PAUSE 6 SECONDS]\n\nHear this promise. \"No temptation has taken you except what is common to man. God is faithful, who will not allow you to be tempted above what you are able, but will with the temptation also make the way of escape, that you may be able to endure it.\"\n\n[PAUSE 4 SECONDS]\n\nPray with me. Lord, I don't want to do this. Give me strength for the next hour. Be closer to me than this craving. Thank you that you never leave me. Amen.\n\n[PAUSE 4 SECONDS]\n\nNotice how the wave has already changed. It's lower than when you started, and you're still standing.\n\nNow choose your next step. Call someone you trust. Go for a short walk. Or stay here and breathe a little longer. Whatever you choose, you are not alone.\n"), Narrator.URGE, SceneTheme.NIGHT, BreathPattern.CALM, false, null, null, null, 3840));
+            arrayList2.add(new Session(categoryMeta.id, "A quiet moment", "Ride it out", Goal.ANXIOUS, StringsKt.trimIndent("\nYou reached for help instead of giving in. That already took courage. I'm right here with you.\n\n[PAUSE 2 SECONDS]\n\nHere is something true about every urge. Like a wave, it rises, it peaks, and then it passes. You don't have to fight it forever. You only have to outlast this one.\n\n[PAUSE 2 SECONDS]\n\nLet's slow your body down first. Breathe in through your nose, and let the breath out slowly, longer than it came in.\n\n[BREATHE CALM 4]\n\nGood. Now notice the urge, without obeying it. Where do you feel it? Your chest, your stomach, your hands? Just notice it, like a wave you're watching from the shore.\n\n[PAUSE 6 SECONDS]\n\n" + (String) MapUtils.getValue((Map) SupportContent.groundingSteps, categoryMeta) + "\n\n[PAUSE 4 SECONDS]\n\nAsk yourself what is underneath this. Are you tired? Lonely? Stressed? Angry? Bored? An urge is often a cry for something real. God cares about that need, and he can meet it.\n\n[PAUSE 6 SECONDS]\n\nHear this promise. \"No temptation has taken you except what is common to man. God is faithful, who will not allow you to be tempted above what you are able, but will with the temptation also make the way of escape, that you may be able to endure it.\"\n\n[PAUSE 4 SECONDS]\n\nPray with me. Lord, I don't want to do this. Give me strength for the next hour. Be closer to me than this craving. Thank you that you never leave me. Amen.\n\n[PAUSE 4 SECONDS]\n\nNotice how the wave has already changed. It's lower than when you started, and you're still standing.\n\nNow choose your next step. Call someone you trust. Go for a short walk. Or stay here and breathe a little longer. Whatever you choose, you are not alone.\n"), Narrator.URGE, SceneTheme.NIGHT, BreathPattern.CALM, false, null, null, null, 3840));
         }
         guidedExercises = arrayList2;
     }
@@ -319,7 +320,7 @@ public abstract class RecoveryData {
                     str3 = (String) pair22.getFirst();
                 }
             }
-            Iterator it4 = ((Iterable) GroupBy.groupBy(new ListAccumulator(2, arrayList3)).entrySet()).iterator();
+            Iterator it4 = ((Iterable) GroupingKt.eachCount(new ListAccumulator(2, arrayList3)).entrySet()).iterator();
             Object obj2 = null;
             if (it4.hasNext()) {
                 Object next5 = it4.next();
@@ -360,7 +361,7 @@ public abstract class RecoveryData {
                 // each urge it appears on.
                 MutableCollectionUtils.addAll((Iterable) ((Urge) it5.next()).tags, arrayList5);
             }
-            Map groupBy = GroupBy.groupBy(new ChangeCounter(1, arrayList5));
+            Map groupBy = GroupingKt.eachCount(new ListAccumulator(1, arrayList5));
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (Map.Entry entry2 : (Set<Map.Entry>) groupBy.entrySet()) {
                 // Only feelings tagged on at least two urges are candidates. After sorting, at
@@ -438,29 +439,29 @@ public abstract class RecoveryData {
         if (z) {
             return helplineSection;
         }
-        Object obj = SupportContent.urgeTips;
+        Object obj = SupportContent.groundingSteps;
         List listOf;
         switch (habitFormState.ordinal()) {
             case 0:
-                listOf = CollectionUtils.listOf(SupportContent.quote("Decide before the moment. The version of you at noon is wiser than the one at midnight."), SupportContent.quote("Distance beats willpower. Make the wrong choice slow and the right choice easy."), SupportContent.quote("Behind every image is a real person with a real life."), SupportContent.quote("Shame is a bad coach. Honesty and a plan are better."));
+                listOf = CollectionUtils.listOf(SupportContent.guideScript("Decide before the moment. The version of you at noon is wiser than the one at midnight."), SupportContent.guideScript("Distance beats willpower. Make the wrong choice slow and the right choice easy."), SupportContent.guideScript("Behind every image is a real person with a real life."), SupportContent.guideScript("Shame is a bad coach. Honesty and a plan are better."));
                 break;
             case 1:
-                listOf = CollectionUtils.listOf(SupportContent.quote("Money that is gone is gone. Chasing it only makes the hole bigger."), SupportContent.quote("The big win is the hook. It is also the trap."), SupportContent.quote("Enough is a place you can arrive at."), SupportContent.quote("Small and steady beats fast and risky, every time."));
+                listOf = CollectionUtils.listOf(SupportContent.guideScript("Money that is gone is gone. Chasing it only makes the hole bigger."), SupportContent.guideScript("The big win is the hook. It is also the trap."), SupportContent.guideScript("Enough is a place you can arrive at."), SupportContent.guideScript("Small and steady beats fast and risky, every time."));
                 break;
             case 2:
             case 3:
-                listOf = CollectionUtils.listOf(SupportContent.quote("A craving is a wave. It rises, peaks and falls."), SupportContent.quote("Remember the whole story, not just the first hour."), SupportContent.quote("You only ever have to get through today."), SupportContent.quote("Rest, food and water make every craving weaker."));
+                listOf = CollectionUtils.listOf(SupportContent.guideScript("A craving is a wave. It rises, peaks and falls."), SupportContent.guideScript("Remember the whole story, not just the first hour."), SupportContent.guideScript("You only ever have to get through today."), SupportContent.guideScript("Rest, food and water make every craving weaker."));
                 break;
             case 4:
-                listOf = CollectionUtils.listOf(SupportContent.quote("Cravings pass within minutes. Breathe slowly and let this one go by."), SupportContent.quote("Every cigarette you do not smoke is a small win for your lungs and your wallet."), SupportContent.quote("Change the routine that goes with it, and the habit loses its hook."), SupportContent.quote("You are not giving something up. You are getting your breath back."));
+                listOf = CollectionUtils.listOf(SupportContent.guideScript("Cravings pass within minutes. Breathe slowly and let this one go by."), SupportContent.guideScript("Every cigarette you do not smoke is a small win for your lungs and your wallet."), SupportContent.guideScript("Change the routine that goes with it, and the habit loses its hook."), SupportContent.guideScript("You are not giving something up. You are getting your breath back."));
                 break;
             case 5:
             case 6:
-                listOf = CollectionUtils.listOf(SupportContent.quote("What you measure, you can change."), SupportContent.quote("Attention is the most valuable thing you own. Spend it on purpose."), SupportContent.quote("Friction is the cheapest self-control. Make it harder to reach."), SupportContent.quote("Time you get back is worth spending on something you will remember."));
+                listOf = CollectionUtils.listOf(SupportContent.guideScript("What you measure, you can change."), SupportContent.guideScript("Attention is the most valuable thing you own. Spend it on purpose."), SupportContent.guideScript("Friction is the cheapest self-control. Make it harder to reach."), SupportContent.guideScript("Time you get back is worth spending on something you will remember."));
                 break;
             case 7:
             case 8:
-                listOf = SupportContent.shortReminders;
+                listOf = SupportContent.scripts;
                 break;
             default:
                 throw new IllegalStateFailure(false);
@@ -469,7 +470,7 @@ public abstract class RecoveryData {
         ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
         Iterator it = ((Iterable) list).iterator();
         while (it.hasNext()) {
-            Helpline helpline = (Helpline) it.next();
+            FreedomHelpline helpline = (FreedomHelpline) it.next();
             // This is an identity comparison, so only the shared recoveryLine instance is replaced
             // by SupportContent.recoveryResource.
             if (helpline == recoveryLine) {
@@ -480,7 +481,7 @@ public abstract class RecoveryData {
         return new HelplineSection(helplineSection.warning, listOf, helplineSection.tips, arrayList);
     }
 
-    public static final Helpline getSuicideLine() {
+    public static final FreedomHelpline getSuicideLine() {
         return suicideLine;
     }
 
@@ -502,17 +503,17 @@ public abstract class RecoveryData {
      */
     public static final List withCrisisHelp(String str, List list) {
         // A null or blank country returns the incoming list as is.
-        if (StringEmptiness.isNullOrBlank(str)) {
+        if (StringUtils.isNullOrBlank(str)) {
             return list;
         }
-        String emergencyNumber = PhoneFormatter.emergencyNumber(str);
-        Collection listOf = Collections.singletonList(new Helpline(8, "Crisis help where you are", "Call " + emergencyNumber + " in an emergency, or find a free, confidential helpline in your country.", emergencyNumber, "https://findahelpline.com"));
-        Iterable<Helpline> iterable = (Iterable) list;
+        String emergencyNumber = FormatUtils.emergencyNumber(str);
+        Collection listOf = Collections.singletonList(new FreedomHelpline(8, "Crisis help where you are", "Call " + emergencyNumber + " in an emergency, or find a free, confidential helpline in your country.", emergencyNumber, "https://findahelpline.com"));
+        Iterable<FreedomHelpline> iterable = (Iterable) list;
         // Once a country is known, the list keeps only helplines with neither a call nor a text
         // number. A single generic entry carrying the local emergency number is then appended at
         // the end. Every phone and text number from the incoming list is therefore dropped.
         ArrayList arrayList = new ArrayList();
-        for (Helpline helpline : iterable) {
+        for (FreedomHelpline helpline : iterable) {
             if (helpline.call == null && helpline.text == null) {
                 arrayList.add(helpline);
             }
@@ -539,9 +540,9 @@ public abstract class RecoveryData {
             return "1 year";
         }
         if (i <= 365 || i % 365 != 0) {
-            return ActionMapper.formatCount(i, " days");
+            return StringFormats.withSuffix(i, " days");
         }
-        return ActionMapper.formatCount(i / 365, " years");
+        return StringFormats.withSuffix(i / 365, " years");
     }
 
     public static final int pointsForDays(int i) {
@@ -651,7 +652,7 @@ public abstract class RecoveryData {
                 JSONArray optJSONArray6 = optJSONArray5.optJSONArray(i5);
                 if (optJSONArray6 != null) {
                     String optString3 = optJSONArray6.optString(2);
-                    int[] codesFor = optString3 == null ? null : ActionMapper.codesFor(3);
+                    int[] codesFor = optString3 == null ? null : StringFormats.values(3);
                     int i6 = 0;
                     if (codesFor != null) {
                         int length5 = codesFor.length;
@@ -661,7 +662,7 @@ public abstract class RecoveryData {
                                 break;
                             }
                             int i8 = codesFor[i7];
-                            if (ComposeNodeHelper.gripName(i8).equals(optString3)) {
+                            if (UiHelpers.INSTANCE.gripName(i8).equals(optString3)) {
                                 i6 = i8;
                                 break;
                             }
@@ -682,7 +683,7 @@ public abstract class RecoveryData {
                 JSONObject optJSONObject5 = optJSONArray7.optJSONObject(i9);
                 if (optJSONObject5 != null) {
                     String optString4 = optJSONObject5.optString("o");
-                    int[] codesFor2 = optString4 == null ? null : ActionMapper.codesFor(3);
+                    int[] codesFor2 = optString4 == null ? null : StringFormats.values(3);
                     int i10 = 0;
                     if (codesFor2 != null) {
                         int length7 = codesFor2.length;
@@ -1065,7 +1066,7 @@ public abstract class RecoveryData {
             for (CheckInEntry dayEntry : (List<CheckInEntry>) appState.checkIns) {
                 // This position order must match the indexes 0, 1 and 2 that parseState reads
                 // back.
-                jSONArray6.put(new JSONArray().put(dayEntry.date).put(dayEntry.habitId).put(ComposeNodeHelper.gripName(dayEntry.kind)));
+                jSONArray6.put(new JSONArray().put(dayEntry.date).put(dayEntry.habitId).put(UiHelpers.INSTANCE.gripName(dayEntry.kind)));
             }
             jSONObject.put("checkIns", jSONArray6);
             JSONArray jSONArray7 = new JSONArray();
@@ -1107,7 +1108,7 @@ public abstract class RecoveryData {
         // A null kind falls back to the GENERAL group. z chooses guidedExercises; otherwise
         // SupportContent.UrgeCards is searched.
         GuideCategory categoryMeta = habitFormState != null ? habitFormState.group : GuideCategory.GENERAL;
-        Iterator it = (z ? guidedExercises : SupportContent.UrgeCards).iterator();
+        Iterator it = (z ? guidedExercises : SupportContent.rideOutSessions).iterator();
         while (true) {
             if (!it.hasNext()) {
                 throw new NoSuchElementException("Collection contains no element matching the predicate.");
@@ -1116,7 +1117,7 @@ public abstract class RecoveryData {
             // One leading "w" is removed before comparing, so ids "wX" and "X" both match key X.
             // When nothing matches, NoSuchElementException is thrown, so the searched list needs
             // an entry for every group key that can reach this method.
-            if (StringUtils.removePrefix(sermon2.id, "w").equals(categoryMeta.key)) {
+            if (StringUtils.removePrefix(sermon2.id, "w").equals(categoryMeta.id)) {
                 return sermon2;
             }
         }

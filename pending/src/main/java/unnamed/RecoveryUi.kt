@@ -37,11 +37,11 @@ import kotlinx.coroutines.launch
 // backup on a new phone with that email.
 
 // Colors used by the recovery card and dialogs.
-val accentColor  = Color(0xFF10B981) // pills and bullets
+private val accentColor  = Color(0xFF10B981) // pills and bullets
 /**
  * Dialog errors use this color, while the card's own status message uses textSecondary.
  */
-val warningColor = Color(0xFFEF4444) // error text and the turn-off pill
+private val warningColor = Color(0xFFEF4444) // error text and the turn-off pill
 
 @Composable
 fun RecoveryCard() {

@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 
 import com.alvalio.app.data.AppViewModel
 
-val accentColor = Color(0xFFFBBF24)
+private val accentColor = Color(0xFFFBBF24)
 val MediumOcean = Color(0xFF1E1B4B)
 
 @Composable

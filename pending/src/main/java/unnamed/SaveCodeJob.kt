@@ -5,7 +5,7 @@ import com.alvalio.app.data.AppViewModel
 import java.util.UUID
 import java.util.regex.Pattern
 
-suspend fun saveCode(viewModel: AppViewModel, code: String) {
+private suspend fun saveCode(viewModel: AppViewModel, code: String) {
     // Only four-digit codes are accepted
     if (!Pattern.compile("\\d{4}").matcher(code).matches()) return
     // Every save gets a new random salt.

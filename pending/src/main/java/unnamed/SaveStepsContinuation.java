@@ -12,10 +12,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class SaveStepsContinuation extends SuspendLambda implements TwoArgSuspendFunction {
     public Object preferences;
     public final long steps;
-    public final CounterHolder sensorState;
+    public final CounterBox sensorState;
     public final AppViewModel viewModel;
 
-    public SaveStepsContinuation(long steps, CounterHolder sensorState, AppViewModel viewModel, Continuation completion) {
+    public SaveStepsContinuation(long steps, CounterBox sensorState, AppViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.steps = steps;
         this.sensorState = sensorState;
@@ -51,7 +51,7 @@ public final class SaveStepsContinuation extends SuspendLambda implements TwoArg
         Long lastSteps = prefs.get(keys.getLAST_SENSOR_STEPS());
         StepDelta delta = StepTracker2.computeStepDelta(lastSteps != null ? lastSteps.longValue() : -1L, this.steps);
         prefs.set(keys.getLAST_SENSOR_STEPS(), new Long(delta.sensorSteps));
-        int count = StepGuard.applySteps(this.viewModel.partnerState, delta.steps);
+        int count = StepGuard.applySteps(this.viewModel.getApplication(), delta.steps);
         this.sensorState.count = count;
         return Unit.INSTANCE;
     }

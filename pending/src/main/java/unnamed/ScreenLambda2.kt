@@ -120,13 +120,13 @@ class ScreenLambda2 : Callback {
                 // Labels are built in the same order as group.options, so row index i refers to
                 // the same option in labels and in the group passed to each row. Each label must
                 // be a String, and any other value fails the cast.
-                for (option in options as Iterable<LabeledValue>) {
-                    labels.add(option.label as String)
+                for (option in options as Iterable<Pair<*, *>>) {
+                    labels.add(option.first as String)
                 }
                 val size = labels.size
                 val contentType = KeyLambda(0, labels)
                 val onChange = mediaSource as BiCallback
-                val state = preparedState as MutableState<*>
+                val state = preparedState as MutableState<String>
                 val selectedId = host as String
                 scope.items(size, null, contentType,
                     composableLambdaInstance(-632812321, true, OptionRowContent(labels, group, selectedId, onChange, state)) as @Composable LazyItemScope.(Int) -> Unit)
@@ -206,7 +206,7 @@ class ScreenLambda2 : Callback {
                 // The result of UiStateLog.withEntry is returned as the next state. The time is
                 // taken when this body runs, and the template id, counter, selection and mode are
                 // read from their states at that same moment.
-                return UiStateLog.withEntry(state, LogEntry(currentTimeMillis, id, intValue, value, mode))
+                return RecoveryData.withUrge(state, Urge(currentTimeMillis, id, intValue, value as Set<UrgeTag>, mode))
             }
             8 -> {
                 val scope = p1 as LazyListScope

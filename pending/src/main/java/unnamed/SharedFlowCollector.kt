@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 
-class SharedFlowCollector(val context: Context) : suspend (CoroutineScope) -> Nothing {
+class AppEventsCollector(val context: Context) : suspend (CoroutineScope) -> Nothing {
 
     override suspend fun invoke(scope: CoroutineScope): Nothing {
         // waits for the first matching state, then collects events forever

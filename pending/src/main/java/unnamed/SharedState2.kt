@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /** Process-wide holder of a supervisor-backed [CoroutineScope], a lazily built value and a state flow. */
-object SharedState {
+object SharedState2 {
 
     /**
      * SupervisorJob keeps one failing child from cancelling the scope and its other children.

@@ -65,3 +65,6 @@ val UserProfile.dailyReminder: ReminderTime
 /** The journey mode MainActivity provides as LocalJourneyMode. */
 val UserProfile.softPadLabel: JourneyMode
     get() = contentMode
+
+/** Refreshes the weather and sensor log off the main thread; [date] is refreshOnIo's force. */
+suspend fun WeatherRepository.fetchOnIo(context: Context, date: Boolean): WeatherNow = refreshOnIo(context, date)

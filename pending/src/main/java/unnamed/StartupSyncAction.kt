@@ -5,6 +5,6 @@ import android.content.Context
 /**
  * Nothing is caught here, so any failure from StartupSync.sync reaches the caller.
  */
-suspend fun startupSyncAction(context: Context) {
+fun StartupSyncAction(context: Context): suspend () -> Unit = {
     StartupSync.sync(context)
 }

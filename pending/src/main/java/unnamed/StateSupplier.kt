@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.mutableStateOf
 
-class StateSupplier(
+class ListStateSupplier(
     val sources: List<Holder2>,
     val kind: Int,
 ) : () -> Any? {

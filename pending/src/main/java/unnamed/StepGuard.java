@@ -112,8 +112,8 @@ public final class StepGuard {
             String claw = mergeClaw(storedClaw == null ? "" : storedClaw, clawback);
             putFlag.putString("claw", claw);
          }
-         if (outcome.counterIncrement > 0) {
-            putFlag.putLong("", prefs.getLong("", 0L) + outcome.counterIncrement);
+         if (outcome.rejected > 0) {
+            putFlag.putLong("", prefs.getLong("", 0L) + outcome.rejected);
          }
          putFlag.apply();
          return outcome.credit;

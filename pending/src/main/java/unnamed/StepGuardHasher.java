@@ -8,26 +8,30 @@ import java.util.ListIterator;
 import java.util.Set;
 import java.util.regex.Pattern;
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
+import kotlin.collections.builders.SetBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StepGuardHasher {
-    public static List parseBuckets(String text) {
+    public static List parseSamples(String text) {
         Iterable lines = (Iterable) TextSplitter.split(text, new char[]{}, 0, 6);
         ArrayList buckets = new ArrayList<>();
         for (String line : (Iterable<String>) lines) {
             List parts = TextSplitter.split(line, new char[]{','}, 0, 6);
             Bucket bucket = null;
             if (parts.size() == 6) {
-                Long endWallOrNull = NumberParsing.toLongOrNull((String) parts.get(0));
+                Long endWallOrNull = NumberParser.toLongOrNull((String) parts.get(0));
                 if (endWallOrNull != null) {
                     long endWallMs = endWallOrNull;
-                    Long durOrNull = NumberParsing.toLongOrNull((String) parts.get(1));
+                    Long durOrNull = NumberParser.toLongOrNull((String) parts.get(1));
                     if (durOrNull != null) {
                         long durMs = durOrNull;
-                        Integer stepsOrNull = NumberParsing.toIntOrNull((String) parts.get(2));
+                        Integer stepsOrNull = NumberParser.toIntOrNull((String) parts.get(2));
                         if (stepsOrNull != null) {
                             int steps = stepsOrNull;
-                            Integer creditedOrNull = NumberParsing.toIntOrNull((String) parts.get(3));
+                            Integer creditedOrNull = NumberParser.toIntOrNull((String) parts.get(3));
                             if (creditedOrNull != null) {
                                 int credited = creditedOrNull;
                                 if (durMs > 0L && steps >= 0 && credited >= 0
@@ -52,9 +56,9 @@ public abstract class StepGuardHasher {
         for (String line : (Iterable<String>) lines) {
             List parts = TextSplitter.split(line, new char[]{','}, 0, 6);
             String startText = (String) ListOps.getOrNull(0, parts);
-            Long start = startText != null ? NumberParsing.toLongOrNull(startText) : null;
+            Long start = startText != null ? NumberParser.toLongOrNull(startText) : null;
             String endText = (String) ListOps.getOrNull(1, parts);
-            Long end = endText != null ? NumberParsing.toLongOrNull(endText) : null;
+            Long end = endText != null ? NumberParser.toLongOrNull(endText) : null;
             Pair range = (parts.size() == 2 && start != null && end != null && end > start) ? new Pair(start, end) : null;
             if (range != null) {
                 ranges.add(range);
@@ -73,13 +77,13 @@ public abstract class StepGuardHasher {
                 if (tail.size() >= 2) {
                     double sum = 0.0;
                     for (Bucket bucket : (Iterable<Bucket>) tail) {
-                        sum += bucket.rate();
+                        sum += bucket.getRate();
                     }
                     double mean = sum / tail.size();
                     if (!(mean <= 0.0)) {
                         double squares = 0.0;
                         for (Bucket bucket : (Iterable<Bucket>) tail) {
-                            squares += (bucket.rate() - mean) * (bucket.rate() - mean);
+                            squares += (bucket.getRate() - mean) * (bucket.getRate() - mean);
                         }
                         variation = Math.sqrt(squares / tail.size()) / mean;
                     }
@@ -96,29 +100,29 @@ public abstract class StepGuardHasher {
         return 0;
     }
 
-    public static Outcome2 update(SegmentState state, int steps, long nowMs, long wallMs, String day, boolean charging, HealthConnectFunctionAdapter healthConnectFunctionAdapter) {
-        long lastMs = state.lastUpdateMs;
+    public static Outcome2 computeNextState(SegmentState state, int steps, long nowMs, long wallMs, String day, boolean charging, HealthConnectFunctionAdapter healthConnectFunctionAdapter) {
+        long lastMs = state.lastTimestamp;
         // The clock went backwards since the last update.
         boolean clockReset = lastMs >= 0L && nowMs < lastMs;
         long elapsedMs = lastMs < 0L ? 900000L : clockReset ? nowMs : nowMs - lastMs;
         int newSteps = steps < 0 ? 0 : steps;
         double elapsedSeconds = MathUtil.atLeast(elapsedMs, 0L) / 1000.0;
-        double shortBudget = 4.5 * elapsedSeconds + MathUtil.clamp(state.shortAllowance, 0.0, 25.0);
-        double longBudget = elapsedSeconds * 3.3 + MathUtil.clamp(state.longAllowance, 0.0, 90.0);
+        double shortBudget = 4.5 * elapsedSeconds + MathUtil.clamp(state.spare, 0.0, 25.0);
+        double longBudget = elapsedSeconds * 3.3 + MathUtil.clamp(state.spareSmoothed, 0.0, 90.0);
         int granted = (int) Math.min(newSteps, Math.min(shortBudget, longBudget));
         if (granted < 0) {
             granted = 0;
         }
-        boolean flagged = state.flagged;
+        boolean flagged = state.withhold;
         int credited = flagged ? 0 : granted;
-        long segmentStartMs = state.segmentStartMs;
+        long segmentStartMs = state.bucketStart;
         int segmentSteps;
         int segmentCredited;
         boolean segmentCharging;
         if (segmentStartMs >= 0L && !clockReset && nowMs >= segmentStartMs) {
-            segmentSteps = state.segmentSteps;
-            segmentCredited = state.segmentCredited;
-            segmentCharging = state.segmentCharging;
+            segmentSteps = state.bucketSteps;
+            segmentCredited = state.bucketCredit;
+            segmentCharging = state.flag;
         } else {
             segmentStartMs = clockReset ? 0L : nowMs;
             segmentCharging = charging;
@@ -128,11 +132,11 @@ public abstract class StepGuardHasher {
         int totalSteps = segmentSteps + newSteps;
         int totalCredited = segmentCredited + credited;
         boolean chargingThroughout = segmentCharging && charging;
-        EmptyFlagSet noFlags = EmptyFlagSet.INSTANCE;
+        EmptySet noFlags = EmptySet.INSTANCE;
         HashMap removedByDay = new HashMap<>();
         long segmentMs = nowMs - segmentStartMs;
         List buckets = state.buckets;
-        List ranges = state.ranges;
+        List ranges = state.windows;
         Set flags;
         if (segmentMs >= 900000L) {
             buckets = ListOps.takeLast(64, ListOps.plus((Collection) buckets, new Bucket(wallMs, segmentMs, totalSteps, totalCredited, chargingThroughout, day)));
@@ -161,10 +165,10 @@ public abstract class StepGuardHasher {
                                 tail.add(iterator.next());
                             }
                         } else {
-                            qualified = EmptyItemList.INSTANCE;
+                            qualified = EmptyList.INSTANCE;
                         }
                     } else {
-                        qualified = EmptyItemList.INSTANCE;
+                        qualified = EmptyList.INSTANCE;
                     }
                 }
                 int stableCount = stableTailLength(qualified, 0.004, 8);
@@ -224,14 +228,14 @@ public abstract class StepGuardHasher {
                     kind = 3;
                 }
                 // Trailing run of short, busy buckets.
-                List active = EmptyItemList.INSTANCE;
+                List active = EmptyList.INSTANCE;
                 collected: {
                     noTail: {
                         if (!buckets.isEmpty()) {
                             ListIterator iterator = buckets.listIterator(buckets.size());
                             while (iterator.hasPrevious()) {
                                 Bucket bucket = (Bucket) iterator.previous();
-                                if (bucket.durMs <= 2700000L && bucket.rate() >= 0.8) {
+                                if (bucket.durMs <= 2700000L && bucket.getRate() >= 0.8) {
                                     continue;
                                 }
                                 iterator.next();
@@ -257,16 +261,16 @@ public abstract class StepGuardHasher {
                     while (true) {
                         int previousIndex = index - 1;
                         Bucket before = (Bucket) ListOps.getOrNull(index - 1, active);
-                        double beforeRate = before != null ? before.rate() : 0.0;
+                        double beforeRate = before != null ? before.getRate() : 0.0;
                         Bucket after = (Bucket) ListOps.getOrNull(index + 1, active);
                         double afterRate;
                         if (after != null) {
-                            afterRate = after.rate();
+                            afterRate = after.getRate();
                         } else {
                             afterRate = 0.0;
                         }
                         double max = Math.max(beforeRate, afterRate);
-                        if (((Bucket) active.get(index)).rate() < max * 0.85) {
+                        if (((Bucket) active.get(index)).getRate() < max * 0.85) {
                             break;
                         }
                         activeMs += ((Bucket) active.get(index)).durMs;
@@ -294,7 +298,7 @@ public abstract class StepGuardHasher {
                 }
                 summary = new SegmentSummary(kind, stableCount, recentCharging, activeMs);
             }
-            FlagSetBuilder builder = new FlagSetBuilder();
+            SetBuilder builder = new SetBuilder();
             int verdict = summary.kind;
             if (verdict == 3) {
                 builder.add("MACHINE_MOTION");
@@ -309,7 +313,7 @@ public abstract class StepGuardHasher {
             if (summary.chargingCount >= 6) {
                 builder.add("CHARGING_STEPS");
             }
-            FlagSetBuilder builtFlags = SetOps.build(builder);
+            Set builtFlags = SetsKt.build(builder);
             Pair range;
             if (verdict == 3) {
                 int size = buckets.size();

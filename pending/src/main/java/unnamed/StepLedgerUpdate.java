@@ -17,11 +17,11 @@ public final class StepLedgerUpdate extends SuspendLambda implements TwoArgSuspe
    public final long currentSteps;
    public final Context context;
    public final String ledgerKey;
-   public final CounterHolder stepResult;
+   public final CounterBox stepResult;
    public final DisplayNameHolder clawState;
    public Object prefs;
 
-   public StepLedgerUpdate(long currentSteps, Context context, String ledgerKey, CounterHolder stepResult, DisplayNameHolder clawState, Continuation completion) {
+   public StepLedgerUpdate(long currentSteps, Context context, String ledgerKey, CounterBox stepResult, DisplayNameHolder clawState, Continuation completion) {
       super(2, completion);
       this.currentSteps = currentSteps;
       this.context = context;
@@ -32,7 +32,7 @@ public final class StepLedgerUpdate extends SuspendLambda implements TwoArgSuspe
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      CounterHolder stepResult = this.stepResult;
+      CounterBox stepResult = this.stepResult;
       DisplayNameHolder clawState = this.clawState;
       StepLedgerUpdate update = new StepLedgerUpdate(this.currentSteps, this.context, this.ledgerKey, stepResult, clawState, completion);
       update.prefs = value;
@@ -68,7 +68,7 @@ public final class StepLedgerUpdate extends SuspendLambda implements TwoArgSuspe
          int count = existingCount != null ? existingCount.intValue() : 0;
          updated.put(ledgerKey, new Integer(count + applied));
          prefs.set(keys.getBG_STEP_LEDGER(), StepTracker2.serializeStepLedger(updated));
-         stepResult.value = applied;
+         stepResult.count = applied;
       }
 
       String clawStringStored = context.getApplicationContext().getSharedPreferences("step_guard", 0).getString("claw", "");

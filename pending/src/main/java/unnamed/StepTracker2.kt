@@ -34,6 +34,12 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
+import unnamed.BibleBooks.chapterTitle as formatReference
+import unnamed.BibleBooksCalls as BibleBooks
+import unnamed.NotificationChannels2.createDailyFaithChannel
+import unnamed.StepGuardCalls as StepGuard
+import unnamed.StreakRewardsCalls as StreakRewards
+import unnamed.StringResources.localize as toNotificationText
 
 /** Takes the claw stored in the step-guard preferences out of the step ledgers,
  *  then hands it to [StepGuard.subtractClaw]. */
@@ -84,9 +90,9 @@ suspend fun postBibleWalkNotification(context: Context) {
         != PackageManager.PERMISSION_GRANTED
     ) return
 
-    // The chapter after progress.started is the one named in the title and body and opened by the
+    // The chapter after progress.read is the one named in the title and body and opened by the
     // tap.
-    val startIndex = progress.started + 1
+    val startIndex = progress.read + 1
     val (book, chapter) = BibleBooks.findBook(startIndex)
     // Notification channels exist only from API 26, so channel creation is skipped on older
     // systems.

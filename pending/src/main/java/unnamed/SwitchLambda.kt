@@ -12,7 +12,7 @@ import livekit.org.webrtc.RTCStatsCollectorCallback
 import livekit.org.webrtc.RtpReceiver
 
 // Holds the bodies of several single-argument lambdas; selector picks the one that runs.
-class SwitchLambda(val selector: Int, val first: Any?, val second: Any?) : LambdaBase(1), Function1<Any?, Any?> {
+class SelectorSwitchLambda(val selector: Int, val first: Any?, val second: Any?) : LambdaBase(1), Function1<Any?, Any?> {
     /**
      * Selector decides how p, first and second are cast, so a mismatched selector throws
      * ClassCastException.

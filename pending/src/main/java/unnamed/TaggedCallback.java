@@ -28,6 +28,12 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialKind;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /** Single-argument callback whose behaviour is selected by {@code kind}. */
 public final class TaggedCallback implements Function1 {
@@ -54,15 +60,15 @@ public final class TaggedCallback implements Function1 {
         // with ClassCastException at the first cast.
         switch (this.kind) {
             case 0:
-                FallbackRequiredInfo location = (FallbackRequiredInfo) value;
-                return TrackerConfigFactory.getCategoryLabel((UserProfile) this.owner, location);
+                ChoiceValues location = (ChoiceValues) value;
+                return PlanAccess.getCategoryLabel((UserProfile) this.owner, location);
             case 1:
                 // value must be a valid index into e, or this throws
                 // ArrayIndexOutOfBoundsException; the result is "<name i>: " followed by element i's serial name.
                 return ((PluginGeneratedSerialDescriptor) this.owner).getElementName(((Integer) value).intValue()) + ": " + ((PluginGeneratedSerialDescriptor) this.owner).getElementDescriptor(((Integer) value).intValue()).getSerialName();
             case 2:
                 ClassSerialDescriptorBuilder events = (ClassSerialDescriptorBuilder) value;
-                events.element("type", PrimitiveSerializers.stringSerializer, CollectionsKt.emptyList(), false);
+                events.element("type", StringSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
                 PolymorphicSerializer serializer = (PolymorphicSerializer) this.owner;
                 events.element("value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + serializer.getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
@@ -71,10 +77,10 @@ public final class TaggedCallback implements Function1 {
                 SafetyCircleInfo safetyCircleInfo = (SafetyCircleInfo) this.owner;
                 // Replaces only circleId and ownerUid; every other field keeps its value from
                 // builder.
-                return builder.copy(safetyCircleInfo.circleId, safetyCircleInfo.ownerUid, builder.getMyName(), builder.getSharing(), builder.getShareStartedAt(), builder.getShareUntil(), builder.getDueAt(), builder.getCheckInPrompt(), builder.getPromptKind(), builder.getSosActive(), builder.getSosAt(), builder.getShareNext(), builder.getNextHours(), builder.getNextDueMin(), builder.getTellOnStart(), builder.getEmergencyNumber());
+                return builder.copy(safetyCircleInfo.id, safetyCircleInfo.ownerUid, builder.getMyName(), builder.getSharing(), builder.getShareStartedAt(), builder.getShareUntil(), builder.getDueAt(), builder.getCheckInPrompt(), builder.getPromptKind(), builder.getSosActive(), builder.getSosAt(), builder.getShareNext(), builder.getNextHours(), builder.getNextDueMin(), builder.getTellOnStart(), builder.getEmergencyNumber());
             case 4:
                 SafetyOp op = (SafetyOp) value;
-                return Boolean.valueOf(Arrays2.equals(op.action, ((SafetyOp) this.owner).action));
+                return Boolean.valueOf(Intrinsics.areEqual(op.action, ((SafetyOp) this.owner).action));
             case 5:
                 float speed = ((Float) value).floatValue();
                 // Reference comparison: a callback made for an earlier playToken does nothing, so
@@ -106,7 +112,7 @@ public final class TaggedCallback implements Function1 {
                         // Accepts 1 to 8388608 bytes (8 × 1024 × 1024); an empty file is not
                         // copied.
                         if (1 <= length && length < 8388609) {
-                            Files.copyFile(file, backup, false, 6);
+                            FilesKt.copyTo(file, backup, false, 8192);
                         }
                     }
                 } catch (Throwable unused) {
@@ -125,7 +131,7 @@ public final class TaggedCallback implements Function1 {
                 // With coughCount 3 the description reads "Loudness through the night, 3 coughs
                 // marked".
                 SemanticsPropertiesKt.setContentDescription(semantics, StringResources.get(dailyRecord.trackedCoughs
-                        ? StringConcat.build(new StringBuilder("Loudness through the night, "), dailyRecord.coughs, " coughs marked")
+                        ? StringBuilderUtil.appendAndBuild(new StringBuilder("Loudness through the night, "), dailyRecord.coughs, " coughs marked")
                         : "Loudness through the night"));
                 return Unit.INSTANCE;
             case 10:
@@ -137,10 +143,10 @@ public final class TaggedCallback implements Function1 {
                 newBuilder.merge(createBuilder);
                 return (ProtoValue) newBuilder.build();
             case 11:
-                return TasksKt.c((CancellationTokenSource) this.owner, (Throwable) value);
+                ((CancellationTokenSource) this.owner).cancel(); return Unit.INSTANCE;
             case 12:
-                TileRecord tileRecord = (TileRecord) value;
-                return Boolean.valueOf(Arrays2.equals(tileRecord.coord, (TileCoord) this.owner));
+                TileRef tileRecord = (TileRef) value;
+                return Boolean.valueOf(Intrinsics.areEqual(tileRecord.coord, (TileCoord) this.owner));
             case 13:
                 DisposableEffectScope onDispose = (DisposableEffectScope) value;
                 return new DisposeAction((AudioFeedbackPlayer) this.owner, 12);
@@ -166,7 +172,7 @@ public final class TaggedCallback implements Function1 {
                 SemanticsPropertyReceiver semantics2 = (SemanticsPropertyReceiver) value;
                 String prefix = StringResources.get("Code ");
                 // Read the code out character by character, without its dashes.
-                String code = ((WebCheckoutCode) this.owner).value;
+                String code = ((WebCheckoutCode) this.owner).code;
                 StringBuilder digits = new StringBuilder();
                 int codeLength = code.length();
                 for (int index = 0; index < codeLength; index++) {
@@ -183,14 +189,14 @@ public final class TaggedCallback implements Function1 {
                 if (strippedLength != 0) {
                     if (strippedLength != 1) {
                         chars = new ArrayList<>(stripped.length());
-                        CharSequences.toCollection(stripped, chars);
+                        StringsKt.toCollection(stripped, chars);
                     } else {
                         chars = Collections.singletonList(stripped.charAt(0));
                     }
                 } else {
-                    chars = EmptyLists.EMPTY;
+                    chars = EmptyList.INSTANCE;
                 }
-                SemanticsPropertiesKt.setContentDescription(semantics2, prefix + Joiners.joinToString(chars, " ", null, null, null, 62));
+                SemanticsPropertiesKt.setContentDescription(semantics2, prefix + ListUtils.joinToString(chars, " ", null, null, null, 62));
                 return Unit.INSTANCE;
         }
     }

@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 
 val highlightColor = Color(4294538006L)
 
-val alertColor = Color(4293870660L)
+private val alertColor = Color(4293870660L)
 
 val baseColor = Color(4281908728L)
 

@@ -44,7 +44,7 @@ fun TrainingVoiceHint(
     val muted = remember { mutableStateOf(false) }
     // Keyed on Unit, so the monitor starts once per entry into composition and is cancelled when
     // the hint leaves.
-    LaunchedEffect(Unit) { MuteMonitorLambda(player, muted) }
+    LaunchedEffect(Unit) { MuteMonitorLambda(player, muted).monitorVolume() }
 
     val noVoice = voiceState == VoiceState.NO_VOICE
     // Nothing is drawn unless voice is unavailable or muted is set.

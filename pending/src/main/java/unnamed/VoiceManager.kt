@@ -58,7 +58,7 @@ object VoiceManager {
     )
 
     // English Bible versions, which keep the English voices
-    private val bibleFilter = Regex("^b(kjv|asv|bbe|drc|wbt|ylt|rves)_")
+    val bibleFilter = Regex("^b(kjv|asv|bbe|drc|wbt|ylt|rves)_")
 
     // ── Public API ──────────────────────────────────────────────────────
 

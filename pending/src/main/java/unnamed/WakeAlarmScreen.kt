@@ -71,7 +71,7 @@ import kotlinx.coroutines.launch
 const val flags = 0
 
 // the amber accent of the alarm screens
-val accentColor = Color(0xFFF59E0B)
+private val accentColor = Color(0xFFF59E0B)
 
 // the card that opens the wake-up alarm screen
 @Composable

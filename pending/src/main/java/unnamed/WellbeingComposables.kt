@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
  * Back button: a 36 dp circle with a 35% black scrim behind a white arrow. The AutoMirrored icon
  * flips direction in right-to-left layouts.
  */
-internal val backIconLambda: @Composable () -> Unit = {
+private val backIconLambda: @Composable () -> Unit = {
     Box(
         modifier = Modifier
             .size(36.dp)

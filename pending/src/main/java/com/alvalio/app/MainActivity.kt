@@ -74,6 +74,8 @@ import unnamed.heartbeatJob
 import unnamed.record
 import unnamed.reset
 import unnamed.sessionStartedAt
+import unnamed.dailyReminder
+import unnamed.softPadLabel
 import unnamed.ViewModelLazyDelegate
 import unnamed.ViewModelScopes
 import unnamed.VoicePaceRefresh

@@ -25,11 +25,13 @@ import unnamed.CoachType
 import unnamed.CyclePrediction
 import unnamed.DataStores
 import unnamed.FirestoreRepository
+import unnamed.GiftCodeProduct
 import unnamed.JourneyMode
 import unnamed.PlanAccess
 import unnamed.ProgramDoneRemover
 import unnamed.ProgramPlan
 import unnamed.ReflectionSaver
+import unnamed.SaveBibleTranslation
 import unnamed.RewardEvent
 import unnamed.StreakRewards
 import unnamed.SavePreferenceCoroutine
@@ -41,6 +43,7 @@ import unnamed.WorkoutCatalog
 import unnamed.copy
 import unnamed.dayCompletion
 import unnamed.initialAppState
+import unnamed.sendEmailAction
 
 /**
  * The app's state for every screen. The state is rebuilt from the main preferences file each time
@@ -167,6 +170,17 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
                 it[PrefKeys.DEVOTIONAL_DAY] = 1
             }
         }
+    }
+
+    /** Switches the Bible translation (SaveBibleTranslation); the state reads it back from the preferences. */
+    fun requestRefresh(translation: String) {
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch { dataStore.edit(SaveBibleTranslation(translation, null) as suspend (MutablePreferences) -> Unit) }
+    }
+
+    /** Sends the checkout e-mail for product to email (sendEmailAction); enabled is the checkout's PlayCheckout.enabled. */
+    fun purchaseGift(product: GiftCodeProduct, enabled: Boolean, email: String) {
+        viewModelScope.launch { sendEmailAction(this@AppViewModel, product, enabled, email) }
     }
 
     /** Marks today's devotional read; the day moves on once a day (DevotionalStreakUpdate). */

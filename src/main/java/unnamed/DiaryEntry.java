@@ -38,8 +38,8 @@ public final class DiaryEntry {
     public final int hashCode() {
         // date.hashCode() is called directly, so date must not be null here even though equals
         // accepts it. A null cycleDay contributes 0.
-        int hash = StringHashMixer.mix(this.date.hashCode() * 31, 31, this.file);
-        int tagsHash = ObjectHashMixer.mix(this.tags, hash, 31);
+        int hash = DataClassSupport.addString(this.date.hashCode() * 31, 31, this.file);
+        int tagsHash = StringFormats.hashWith(this.tags, hash, 31);
         return tagsHash + (this.cycleDay == null ? 0 : this.cycleDay.hashCode());
     }
 

@@ -16,3 +16,6 @@ typealias PendingStart = SuccessResult2
 
 /** A settings request that was refused (SiteBlockScreen). */
 typealias ActionRejected = ErrorResult2
+
+/** The shares of a pair's members by uid, as ShareWorker reads them (AppUiState.partnerSnapshot). */
+typealias PartnerSnapshot = Map<String, PartnerShareDoc>

@@ -49,9 +49,9 @@ public final class Bucket {
     }
 
     @Override public int hashCode() {
-        int result = LongHashes.combine(Long.hashCode(endWallMs) * 31, 31, durMs);
-        result = IntHashes.combine(steps, result, 31);
-        result = HashCombiner.combineBoolean(IntHashes.combine(credited, result, 31), 31, charging);
+        int result = ComposeUtils.hashCombineLong(Long.hashCode(endWallMs) * 31, 31, durMs);
+        result = IntHasher.combine(steps, result, 31);
+        result = DataClassSupport.addBoolean(IntHasher.combine(credited, result, 31), 31, charging);
         // day must be non-null here.
         return day.hashCode() + result;
     }

@@ -5,7 +5,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 
-public final class ListAccumulator implements ItemSource {
+import kotlin.collections.Grouping;
+
+public final class ListAccumulator implements Grouping {
     public final int mode;
     public final ArrayList items;
 
@@ -52,17 +54,17 @@ public final class ListAccumulator implements ItemSource {
     }
 
     @Override
-    public Iterator iterator() {
+    public Iterator sourceIterator() {
         return items.iterator();
     }
 
     @Override
-    public Object map(Object item) {
+    public Object keyOf(Object item) {
         switch (mode) {
             case 0:
                 return (String) item;
             case 1:
-                return ((ValueHolder) item).value;
+                return item;
             case 2:
                 return ((Number) item).intValue();
             default:

@@ -39,6 +39,6 @@ public final class TrustedPerson {
       builder.append("TrustedPerson(name=");
       builder.append(name);
       builder.append(", phone=");
-      return ComposeHelpers.appendTwoStrings(builder, phone, ")");
+      return StringHelpers.appendAndClose(builder, phone, ")");
    }
 }
