@@ -17,6 +17,10 @@ public abstract class DataClassSupport {
         return (value.hashCode() + result) * prime;
     }
 
+
+    public static int mixDouble(int result, int prime, double value) {
+        return (Double.hashCode(value) + result) * prime;
+    }
     /** Appends the last (long) value and the closing text, then builds the string. */
     public static String finish(long value, String suffix, StringBuilder builder) {
         builder.append(value);

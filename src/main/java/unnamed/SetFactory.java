@@ -102,13 +102,13 @@ public class SetFactory {
     }
 
     public static String toHexString(byte[] bytes, CharSequence separator, CharSequence prefix,
-                                     CharSequence postfix, Function1<? super Byte, ? extends CharSequence> transform,
+                                     CharSequence postfix, Function1 transform,
                                      int mask) {
         return joinToString(bytes, separator, prefix, postfix, transform, mask);
     }
 
     public static String encodeHex(byte[] bytes, CharSequence separator, CharSequence prefix,
-                                   CharSequence postfix, Function1<? super Byte, ? extends CharSequence> transform,
+                                   CharSequence postfix, Function1 transform,
                                    int mask) {
         return joinToString(bytes, separator, prefix, postfix, transform, mask);
     }

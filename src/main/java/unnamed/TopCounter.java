@@ -14,6 +14,12 @@ public final class TopCounter implements Function1 {
     @Override
     public Object invoke(Object item) {
         switch (kind) {
+            // A check-in: its date.
+            case 11:
+                return ((CheckInEntry) item).date;
+            // An urge: its time.
+            case 12:
+                return ((Urge) item).time;
             // A partner summary (uid, cheers sent, last cheer time): its last cheer time.
             case 15:
                 return ((Triple) item).getThird();

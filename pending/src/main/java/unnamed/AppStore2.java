@@ -18,6 +18,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
+import kotlin.Result.Failure;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.ranges.IntRange;
@@ -26,23 +31,23 @@ import kotlin.collections.IntIterator;
 public abstract class AppStore2 {
 
     public static final MutableStateFlow foodState =
-            StateFlowKt.MutableStateFlow(EmptyMapValue.INSTANCE);
-    public static final StateFlow foodFlow = FlowKt.asStateFlow(foodState);
+            StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
+    public static final StateFlow<Map<String, FoodLog>> foodFlow = FlowKt.asStateFlow(foodState);
 
     public static final MutableStateFlow habitsState =
-            StateFlowKt.MutableStateFlow(EmptyMapValue.INSTANCE);
+            StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
     public static final StateFlow habitsFlow = FlowKt.asStateFlow(habitsState);
 
     public static final MutableStateFlow liftsState =
-            StateFlowKt.MutableStateFlow(EmptyListValue.INSTANCE);
+            StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     public static final StateFlow liftsFlow = FlowKt.asStateFlow(liftsState);
 
     public static final MutableStateFlow numbersState =
-            StateFlowKt.MutableStateFlow(EmptyListValue.INSTANCE);
+            StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
     public static final StateFlow numbersFlow = FlowKt.asStateFlow(numbersState);
 
     public static final MutableStateFlow tracksState =
-            StateFlowKt.MutableStateFlow(EmptyMapValue.INSTANCE);
+            StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
     public static final StateFlow tracksFlow = FlowKt.asStateFlow(tracksState);
 
     public static volatile boolean initialized = false;
@@ -80,14 +85,14 @@ public abstract class AppStore2 {
                 Iterable itemObjects = toJsonObjectList(obj.optJSONArray(""));
                 ArrayList items = new ArrayList<>(ListUtils.sizeOrDefault(itemObjects, 10));
                 for (JSONObject itemObj : (Iterable<JSONObject>) itemObjects) {
-                    items.add(new FoodItem(itemObj.getLong(""), FoodKind.valueOf(itemObj.getString("")),
+                    items.add(new TrackEntry(itemObj.getLong(""), MealType.valueOf(itemObj.getString("")),
                             itemObj.optInt("", 2), itemObj.optInt("", 2)));
                 }
                 parsed = new FoodLog(hydration, energy, date, items);
             } catch (Throwable failure) {
-                parsed = new FailureResult(failure);
+                parsed = new Failure(failure);
             }
-            FoodLog entry = (FoodLog) (parsed instanceof FailureResult ? null : parsed);
+            FoodLog entry = (FoodLog) (parsed instanceof Failure ? null : parsed);
             if (entry != null) {
                 foodEntries.add(entry);
             }
@@ -104,15 +109,15 @@ public abstract class AppStore2 {
         for (JSONObject obj : (Iterable<JSONObject>) habitObjects) {
             Object parsed;
             try {
-                parsed = new HabitEntry(obj.getString(""), obj.optInt(""), obj.optBoolean(""), obj.optBoolean(""),
+                parsed = new HabitDay(obj.getString(""), obj.optInt(""), obj.optBoolean(""), obj.optBoolean(""),
                         obj.optBoolean(""));
             } catch (Throwable failure) {
-                parsed = new FailureResult(failure);
+                parsed = new Failure(failure);
             }
-            if (parsed instanceof FailureResult) {
+            if (parsed instanceof Failure) {
                 parsed = null;
             }
-            HabitEntry entry = (HabitEntry) parsed;
+            HabitDay entry = (HabitDay) parsed;
             if (entry != null) {
                 habitEntries.add(entry);
             }
@@ -120,7 +125,7 @@ public abstract class AppStore2 {
         int habitCapacity = MapUtils.capacityFor(ListUtils.sizeOrDefault(habitEntries, 10));
         Map habitMap = new LinkedHashMap<>(habitCapacity >= 16 ? habitCapacity : 16);
         for (Object entry : habitEntries) {
-            habitMap.put(((HabitEntry) entry).id, entry);
+            habitMap.put(((HabitDay) entry).date, entry);
         }
         habitsState.setValue(habitMap);
 
@@ -135,13 +140,13 @@ public abstract class AppStore2 {
                 Iterable setObjects = toJsonObjectList(obj.optJSONArray(""));
                 ArrayList sets = new ArrayList<>(ListUtils.sizeOrDefault(setObjects, 10));
                 for (JSONObject setObj : (Iterable<JSONObject>) setObjects) {
-                    sets.add(new LiftSet(setObj.getInt(""), setObj.getDouble("")));
+                    sets.add(new BestRecord(setObj.getInt(""), setObj.getDouble("")));
                 }
                 parsed = new LiftEntry(timestamp, exercise, note, sets);
             } catch (Throwable failure) {
-                parsed = new FailureResult(failure);
+                parsed = new Failure(failure);
             }
-            if (parsed instanceof FailureResult) {
+            if (parsed instanceof Failure) {
                 parsed = null;
             }
             LiftEntry entry = (LiftEntry) parsed;
@@ -156,15 +161,15 @@ public abstract class AppStore2 {
         for (JSONObject obj : (Iterable<JSONObject>) numberObjects) {
             Object parsed;
             try {
-                parsed = new NumberEntry(obj.getString(""), NumberKind.valueOf(obj.getString("")), obj.getDouble(""),
+                parsed = new Reading(obj.getString(""), MetricType.valueOf(obj.getString("")), obj.getDouble(""),
                         obj.has("") ? Double.valueOf(obj.getDouble("")) : null);
             } catch (Throwable failure) {
-                parsed = new FailureResult(failure);
+                parsed = new Failure(failure);
             }
-            if (parsed instanceof FailureResult) {
+            if (parsed instanceof Failure) {
                 parsed = null;
             }
-            NumberEntry entry = (NumberEntry) parsed;
+            Reading entry = (Reading) parsed;
             if (entry != null) {
                 numberEntries.add(entry);
             }
@@ -176,10 +181,10 @@ public abstract class AppStore2 {
             String raw;
             JSONObject obj = new JSONObject((raw = KeystoreEncryptedSerializer.decryptString(prefs.getString("tracks", null))) == null ? "{}"
                     : raw);
-            ObjectSequence keys = SequenceUtils.asSequence(obj.keys());
+            Sequence keys = SequencesKt.asSequence(obj.keys());
             LinkedHashMap trackMap = new LinkedHashMap<>();
             tracks = trackMap;
-            for (Iterator iterator = ((OneShotSequence) keys).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = ((Sequence) keys).iterator(); iterator.hasNext();) {
                 Object key = iterator.next();
                 JSONArray jsonArray = obj.getJSONArray((String) key);
                 IntRange range = MathUtils.range(0, jsonArray.length());
@@ -191,9 +196,9 @@ public abstract class AppStore2 {
                 trackMap.put(key, ListUtils.toSet(values));
             }
         } catch (Throwable failure) {
-            tracks = new FailureResult(failure);
+            tracks = new Failure(failure);
         }
-        tracksState.setValue(ResultBoxes.exceptionOrNull(tracks) != null ? EmptyMapValue.INSTANCE : tracks);
+        tracksState.setValue(ResultBoxes.exceptionOrNull(tracks) != null ? MapsKt.emptyMap() : tracks);
         initialized = true;
     }
 
@@ -203,7 +208,7 @@ public abstract class AppStore2 {
             String raw;
             result = new JSONArray((raw = KeystoreEncryptedSerializer.decryptString(prefs.getString(key, null))) == null ? "[]" : raw);
         } catch (Throwable failure) {
-            result = new FailureResult(failure);
+            result = new Failure(failure);
         }
 
         return (JSONArray) (ResultBoxes.exceptionOrNull(result) != null ? new JSONArray() : result);
@@ -212,7 +217,7 @@ public abstract class AppStore2 {
     public static List toJsonObjectList(JSONArray array) {
         List result;
         if (array == null) {
-            result = EmptyListValue.INSTANCE;
+            result = EmptyList.INSTANCE;
         } else {
             IntRange range = MathUtils.range(0, array.length());
             ArrayList objects = new ArrayList<>();
@@ -235,22 +240,22 @@ public abstract class AppStore2 {
                 JSONObject obj = new JSONObject().put("", e.date).put("", e.hydration).put("", e.energy);
                 JSONArray itemsArr = new JSONArray();
 
-                for (FoodItem item : (List<FoodItem>) e.items) {
+                for (TrackEntry item : (List<TrackEntry>) e.items) {
                     itemsArr.put((new JSONObject())
                             .put("", item.timestamp)
                             .put("", item.kind.name())
-                            .put("", item.portion)
-                            .put("", item.rating));
+                            .put("", item.quality)
+                            .put("", item.full));
                 }
 
                 food.put(obj.put("", (Object) itemsArr));
             }
 
             JSONArray habits = new JSONArray();
-            for (HabitEntry h : (Collection<HabitEntry>) ((Map) habitsState.getValue()).values()) {
-                habits.put(new JSONObject().put("", h.id).put("", h.count).put("", h.done)
-                        .put("", h.pinned)
-                        .put("", h.archived));
+            for (HabitDay h : (Collection<HabitDay>) ((Map) habitsState.getValue()).values()) {
+                habits.put(new JSONObject().put("", h.date).put("", h.drinks).put("", h.lateCaffeine)
+                        .put("", h.lateScreens)
+                        .put("", h.smoked));
             }
 
             JSONArray lifts = new JSONArray();
@@ -260,7 +265,7 @@ public abstract class AppStore2 {
                         .put("", l.note);
                 JSONArray setsArr = new JSONArray();
 
-                for (LiftSet s : (ArrayList<LiftSet>) l.sets) {
+                for (BestRecord s : (ArrayList<BestRecord>) l.sets) {
                     setsArr.put((new JSONObject())
                             .put("", s.reps)
                             .put("", s.weight));
@@ -270,11 +275,11 @@ public abstract class AppStore2 {
             }
 
             JSONArray numbers = new JSONArray();
-            for (NumberEntry n : (Iterable<NumberEntry>) numbersState.getValue()) {
-                JSONObject obj = new JSONObject().put("", n.id)
+            for (Reading n : (Iterable<Reading>) numbersState.getValue()) {
+                JSONObject obj = new JSONObject().put("", n.date)
                         .put("", n.kind.name())
                         .put("", n.value);
-                Number target = n.target;
+                Number target = n.secondaryValue;
                 if (target != null) {
                     obj.put("", target.doubleValue());
                 }
@@ -320,11 +325,11 @@ public abstract class AppStore2 {
         saveAll(ctx);
     }
 
-    public static final void putHabit(Context ctx, HabitEntry entry) {
+    public static final void putHabit(Context ctx, HabitDay entry) {
         MutableStateFlow flow = habitsState;
         Map current = (Map) flow.getValue();
         boolean empty = current.isEmpty();
-        String key = entry.id;
+        String key = entry.date;
         Map updated;
         if (empty) {
             updated = Collections.singletonMap(key, entry);

@@ -39,7 +39,7 @@ public final class HabitDay {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(smoked) + UiHelpers2.hashBoolean(UiHelpers2.hashBoolean(HashHelpers.hashInt(drinks, date.hashCode() * 31, 31), 31, lateCaffeine), 31, lateScreens);
+        return Boolean.hashCode(smoked) + UiHelpers2.hashBoolean(UiHelpers2.hashBoolean(IntHasher.hashInt(drinks, date.hashCode() * 31, 31), 31, lateCaffeine), 31, lateScreens);
     }
 
     @Override

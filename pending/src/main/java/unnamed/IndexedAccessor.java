@@ -9,7 +9,7 @@ import kotlin.Pair;
  * kind selects what invoke returns for an index. Most kinds only call List.get, which still
  * enforces the bounds, and return null.
  */
-public final class IndexedAccessor extends Lambda implements Function1<Object, Object> {
+public final class IndexedAccessor extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final List items;
 
@@ -77,7 +77,7 @@ public final class IndexedAccessor extends Lambda implements Function1<Object, O
                 this.items.get(((Number) obj).intValue());
                 return null;
             case 17:
-                return ((VerseEntry) this.items.get(((Number) obj).intValue())).value;
+                return ((VerseEntry) this.items.get(((Number) obj).intValue())).id;
             case 18:
                 this.items.get(((Number) obj).intValue());
                 return null;
@@ -87,7 +87,7 @@ public final class IndexedAccessor extends Lambda implements Function1<Object, O
                 this.items.get(((Number) obj).intValue());
                 return null;
             case 21:
-                return ((Sermon2) this.items.get(((Number) obj).intValue())).value;
+                return ((Session) this.items.get(((Number) obj).intValue())).id;
             case 22:
                 this.items.get(((Number) obj).intValue());
                 return null;
@@ -95,7 +95,7 @@ public final class IndexedAccessor extends Lambda implements Function1<Object, O
                 this.items.get(((Number) obj).intValue());
                 return null;
             case 24:
-                return ((Pair) this.items.get(((Number) obj).intValue())).value;
+                return ((Pair) this.items.get(((Number) obj).intValue())).getFirst();
             case 25:
                 this.items.get(((Number) obj).intValue());
                 return null;
@@ -103,7 +103,7 @@ public final class IndexedAccessor extends Lambda implements Function1<Object, O
                 this.items.get(((Number) obj).intValue());
                 return null;
             case 27:
-                return ((Pair) this.items.get(((Number) obj).intValue())).value;
+                return ((Pair) this.items.get(((Number) obj).intValue())).getFirst();
             case 28:
                 this.items.get(((Number) obj).intValue());
                 return null;

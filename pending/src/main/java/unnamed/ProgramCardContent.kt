@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun ColumnScope.ProgramCardContent(
+fun ColumnScope.ProgramCardContent(
     program: ProgramPlan,
     isPersonal: Boolean,
     completedDays: Int,

@@ -14,7 +14,7 @@ typealias CycleStatus = MenopauseStage
 
 typealias DayCountStore = HealthHistory
 
-private typealias Reading = WeatherNow
+private typealias WeatherReading = WeatherNow
 
 /** A reading under the names WeatherRepository.refresh gives its fields. */
 fun WeatherRepository.WeatherNow(
@@ -28,7 +28,7 @@ fun WeatherRepository.WeatherNow(
     hasForecast: Boolean,
     hasSensor: Boolean,
     updatedAtMillis: Long,
-): WeatherNow = Reading(
+): WeatherNow = WeatherReading(
     pressureHpa, drop24h, predictedDrop12h, temperatureC, humidity, lightLux, noise, hasForecast, hasSensor,
     updatedAtMillis,
 )

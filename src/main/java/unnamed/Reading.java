@@ -38,7 +38,7 @@ public final class Reading {
    @Override
    public final int hashCode() {
       int hash = date.hashCode() * 31;
-      int mixed = HashCodes.mixDouble((kind.hashCode() + hash) * 31, 31, value);
+      int mixed = DataClassSupport.mixDouble((kind.hashCode() + hash) * 31, 31, value);
       Double second = secondaryValue;
       return mixed + (second == null ? 0 : second.hashCode());
    }

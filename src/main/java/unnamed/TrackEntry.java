@@ -42,13 +42,13 @@ public final class TrackEntry {
     public int hashCode() {
         int result = Long.hashCode(this.timestamp) * 31;
         result = (this.kind.hashCode() + result) * 31;
-        result = IntHash.mix(this.quality, result, 31);
+        result = IntHasher.mix(this.quality, result, 31);
         return Integer.hashCode(this.full) + result;
     }
 
     @Override
     public String toString() {
-        return IntTail.finish(new StringBuilder("").append(this.timestamp).append(", kind=").append(this.kind)
+        return StringBuilderUtil.appendAndBuild(new StringBuilder("").append(this.timestamp).append(", kind=").append(this.kind)
                 .append(", quality=").append(this.quality).append(", full="), this.full, ")");
     }
 }

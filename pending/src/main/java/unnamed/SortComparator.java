@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.Map;
+import kotlin.comparisons.ComparisonsKt;
+
+/** Comparators handed to sortedWith and Arrays.sort; kind picks what is compared. */
+public final class SortComparator implements Comparator {
+    public final int kind;
+
+    public SortComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        switch (kind) {
+            // Solver variables by index, lowest first.
+            case 3:
+                return Integer.compare(((ChangeTracker) a).index, ((ChangeTracker) b).index);
+            // (route, score) entries, highest score first.
+            case 13:
+                return ComparisonsKt.compareValues((Double) ((Map.Entry) b).getValue(), (Double) ((Map.Entry) a).getValue());
+            default:
+                throw new IllegalArgumentException("No comparator of kind " + kind);
+        }
+    }
+}
