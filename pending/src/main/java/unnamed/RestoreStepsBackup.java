@@ -91,9 +91,9 @@ public final class RestoreStepsBackup extends SuspendLambda implements TwoArgSus
                PrefKeys keys = PrefKeys.INSTANCE;
                Preferences.Key uncountedKey = keys.getUNCOUNTED_STEPS();
                String uncounted = prefs.get(keys.getUNCOUNTED_STEPS());
-               Map current = StreakRewards.parseCounts(uncounted != null ? uncounted : "");
-               Map historical = StreakRewards.parseCounts(backup.optString("h"));
-               Map restored = StreakRewards.parseCounts(backup.optString("u"));
+               Map current = StreakRewards.parseCountMap(uncounted != null ? uncounted : "");
+               Map historical = StreakRewards.parseCountMap(backup.optString("h"));
+               Map restored = StreakRewards.parseCountMap(backup.optString("u"));
                Iterable allKeys = SetOps.union(current.keySet(), (Iterable)restored.keySet());
                // The map capacity is never below 16.
                int capacity = MapCapacity.capacity(CollectionUtils.sizeOrDefault(allKeys, 10));
@@ -145,7 +145,7 @@ public final class RestoreStepsBackup extends SuspendLambda implements TwoArgSus
                }
 
                // Replaces UNCOUNTED_STEPS entirely with the merged counts.
-               prefs.set(uncountedKey, StreakRewards.serializeCounts(positive));
+               prefs.set(uncountedKey, StreakRewards.serializeCountMap(positive));
             }
          }
 

@@ -33,9 +33,9 @@ public final class SelectionUpdater implements Function0 {
     @Override
     public final Object invoke() {
         if (!this.active) {
-            MutableStateFlow mutableStateFlow = BodyBasicsStore.foodState;
+            MutableStateFlow mutableStateFlow = AppStore2.foodState;
             String key = this.item.key;
-            MutableStateFlow mutableStateFlow2 = BodyBasicsStore.tracksState;
+            MutableStateFlow mutableStateFlow2 = AppStore2.tracksState;
             Map map = (Map) mutableStateFlow2.getValue();
             Set set = (Set) ((Map) mutableStateFlow2.getValue()).get(key);
             if (set == null) {
@@ -52,7 +52,7 @@ public final class SelectionUpdater implements Function0 {
                 newMap = linkedHashMap;
             }
             mutableStateFlow2.setValue(newMap);
-            BodyBasicsStore.saveAll(this.context);
+            AppStore2.saveAll(this.context);
             if (i < 7) {
                 this.countState.setValue(Integer.valueOf(i + 1));
             }

@@ -66,20 +66,20 @@ public final class StatusFetchCoroutine extends SuspendLambda implements TwoArgS
         // Any throwable from loading or scoring is caught and turned into a null result rather
         // than propagated.
         try {
-            BodyBasicsStore.loadAll(this.$compileContext);
+            AppStore2.loadAll(this.$compileContext);
             List locations = HeadacheRepository.locations;
             int defaultValue = RiskDefaults.value;
             WeatherNow weather = (WeatherNow) this.$compiler.getValue();
             // A missing map entry passes null through to computeRiskScore rather than failing.
             DayStats dayStats = (DayStats) ((Map) this.$risk.getValue()).get(this.$packageName);
             Integer storedValue = (Integer) ((Map) InsightGenerator.loadStoredHistory(this.$compileContext).entries).get(this.$packageName);
-            CheckIn checkIn = this.$profileContentItemNonce.findTodayCheckIn();
+            CheckIn2 checkIn = this.$profileContentItemNonce.findTodayCheckIn();
             String note = checkIn != null ? checkIn.note : null;
-            CountRecord countRecord = (CountRecord) ((Map) BodyBasicsStore.foodFlow.getValue()).get(this.$headingId);
+            FoodLog countRecord = (FoodLog) ((Map) AppStore2.foodFlow.getValue()).get(this.$headingId);
             Integer count;
             // count stays null when no record exists for $headingId.
             if (countRecord != null) {
-                count = new Integer(countRecord.count);
+                count = new Integer(countRecord.hydration);
             } else {
                 count = null;
             }

@@ -60,7 +60,7 @@ public final class StepCountUpdater implements Function1 {
         if (stepHistory == null) {
             stepHistory = "";
         }
-        Map history = StreakRewards.parseCounts(stepHistory);
+        Map history = StreakRewards.parseCountMap(stepHistory);
         Map updatedHistoryMap;
         if (history.isEmpty()) {
             updatedHistoryMap = Collections.singletonMap(this.$date, newToday);
@@ -69,7 +69,7 @@ public final class StepCountUpdater implements Function1 {
             copy.put(this.$date, newToday);
             updatedHistoryMap = copy;
         }
-        mutablePreferences.set(keys.getSTEP_HISTORY(), StreakRewards.serializeCounts(updatedHistoryMap));
+        mutablePreferences.set(keys.getSTEP_HISTORY(), StreakRewards.serializeCountMap(updatedHistoryMap));
         ResultPair journeyReward = StreakRewards.claimJourneyReward(mutablePreferences, delta);
         int journeyPoints = ((Number) journeyReward.first).intValue();
         RewardEvent rewardEvent = (RewardEvent) journeyReward.second;

@@ -65,7 +65,7 @@ public final class ActivityEpisode {
 
     @Override
     public final int hashCode() {
-        int hash = HashUtil.combine(HashUtil.combine(HashUtil.combine(this.kind.hashCode() * 31, 31, this.startMs), 31, this.endMs), 31, this.startSteps);
+        int hash = ComposeUtils.hashCombineLong(ComposeUtils.hashCombineLong(ComposeUtils.hashCombineLong(this.kind.hashCode() * 31, 31, this.startMs), 31, this.endMs), 31, this.startSteps);
         return Long.hashCode(this.endSteps) + hash;
     }
 
@@ -80,6 +80,6 @@ public final class ActivityEpisode {
         sb.append(", startSteps=");
         sb.append(this.startSteps);
         sb.append(", endSteps=");
-        return UiHelpers2.appendLongAndString(this.endSteps, ")", sb);
+        return StringBuilderUtil.appendAndBuild(this.endSteps, ")", sb);
     }
 }
