@@ -41,7 +41,7 @@ public final class BibleBook2 {
       return (Pair)candidate;
    }
 
-   public final List chapter(int number, String bookName) {
+   public final List<String> chapter(int number, String bookName) {
       Pair book = this.findBook(bookName);
       List chapters;
       if (book != null) {

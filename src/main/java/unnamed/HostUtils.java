@@ -13,7 +13,7 @@ import kotlin.Result.Failure;
 import kotlin.collections.EmptySet;
 
 public abstract class HostUtils {
-    public static final List INTERVALS_MINUTES = ListUtils.listOf(new Integer[]{5, 10, 30, 60, 240});
+    public static final List<Integer> INTERVALS_MINUTES = ListUtils.listOf(new Integer[]{5, 10, 30, 60, 240});
 
     public static final String formatDuration(long millis) {
         long minutes = (millis + 59999) / 60000;

@@ -20,7 +20,7 @@ class PreferencesRepository(
      * Existing SharedPreferences under the same file name are migrated in. A corrupt file is never
      * replaced: the handler throws AppException, so reads fail instead.
      */
-    private val dataStore: DataStore<Preferences> = preferencesDataStore(
+    val dataStore: DataStore<Preferences> = preferencesDataStore(
         name = fileName,
         corruptionHandler = ReplaceFileCorruptionHandler(
             produceNewData = { ex ->

@@ -17,7 +17,7 @@ data class Session(
     @JvmField val featured: Boolean = false,
     @JvmField val voice: String? = null,
     @JvmField val audioUrl: String? = null,
-    @JvmField val audioUrls: List<String>? = null,
+    @JvmField val audioUrls: List<String> = emptyList(),
 ) {
     /**
      * The form the catalogs call: every argument, then a mask whose bits 7 to 11 (0x80 to 0x800)
@@ -49,6 +49,6 @@ data class Session(
         if (mask and 0x100 != 0) false else featured,
         if (mask and 0x200 != 0) null else voice,
         if (mask and 0x400 != 0) null else audioUrl,
-        if (mask and 0x800 != 0) null else audioUrls,
+        if (mask and 0x800 != 0) emptyList() else audioUrls!!,
     )
 }

@@ -396,6 +396,58 @@ public final class BackupCrypto {
         return SetFactory.encodeHex(bytes, "", null, null, new ValueMapper3(1), 30);
     }
 
+    // Added: the calls Kotlin writes without the defaults mask (body, when left out, is none).
+    public static final HttpResponse2 sendAuthenticatedRequest(String method, String path, Map headers, byte[] body) {
+        return sendAuthenticatedRequest(method, path, headers, body, 0);
+    }
+
+    public static final HttpResponse2 sendAuthenticatedRequest(String method, String path, Map headers) {
+        return sendAuthenticatedRequest(method, path, headers, null, 8);
+    }
+
+    public static final String toHex(byte[] bytes) {
+        return toHexString(bytes);
+    }
+
+    // Added: backup files, as BackupFileLoader reads them: CloudBackup.HEADER_BYTES, then the gzipped
+    // backup JSON sealed with the code's key (the code given, else the one stored on this phone).
+    public static boolean isBackupDirectoryUri(android.content.Context context, android.net.Uri uri) {
+        return android.provider.DocumentsContract.isTreeUri(uri);
+    }
+
+    public static boolean writeBackupToDirectory(android.content.Context context, android.net.Uri tree, String fileName,
+            org.json.JSONObject backup, String code) throws IOException {
+        android.net.Uri folder = android.provider.DocumentsContract.buildDocumentUriUsingTree(tree,
+                android.provider.DocumentsContract.getTreeDocumentId(tree));
+        android.net.Uri file = android.provider.DocumentsContract.createDocument(context.getContentResolver(), folder,
+                "application/octet-stream", fileName);
+        if (file == null) {
+            return false;
+        }
+        writeBackup(context, file, backup, code);
+        return true;
+    }
+
+    public static void writeBackup(android.content.Context context, android.net.Uri uri, org.json.JSONObject backup, String code)
+            throws IOException {
+        String key = code != null ? code : CloudBackup.INSTANCE.getCode(context);
+        if (key == null) {
+            throw new IllegalStateException("No backup code on this phone.");
+        }
+        byte[] sealed = encryptAesGcm(deriveBackupKeys(key).key, gzip(backup.toString().getBytes(Charsets.UTF_8)),
+                "alvalio-backup-file-v1");
+        OutputStream out = context.getContentResolver().openOutputStream(uri, "wt");
+        if (out == null) {
+            throw new IOException("Couldn't open that file");
+        }
+        try {
+            out.write(CloudBackup.INSTANCE.getHEADER_BYTES());
+            out.write(sealed);
+        } finally {
+            out.close();
+        }
+    }
+
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -186,7 +186,7 @@ object BibleListeningController {
      * Playback runs on the main thread. SupervisorJob keeps one failed job from cancelling the
      * scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private var job: Job? = null
     private var previewPlaysThisSession = 0
 

@@ -48,6 +48,8 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import unnamed.BpAverage as ItemSpec
+import unnamed.BpSitting as Reading
 
 /**
  * Blood pressure screen: log readings, read trends, get one short
@@ -236,8 +238,8 @@ fun BloodPressureScreen(
             )
             androidx.compose.foundation.layout.Spacer(Modifier.height(8.dp))
             SubTabs(
-                labels = tabs,
-                selected = tab,
+                items = tabs,
+                selectedIndex = tab,
                 onSelect = { tab = it },
             )
             Column(

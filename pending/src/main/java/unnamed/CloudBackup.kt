@@ -117,6 +117,9 @@ object CloudBackup {
     /**
      * Writes into the existing preferences; keys absent from the backup keep their current values.
      */
+    /** restorePreferences as the baby-log edit of a restore (MultiActionFunction kind 10) calls it. */
+    fun restore(prefs: MutablePreferences, obj: JSONObject?, exclude: Set<String>) = restorePreferences(prefs, obj, exclude)
+
     private fun restorePreferences(prefs: MutablePreferences, obj: JSONObject?, exclude: Set<String>) {
         if (obj == null) return
         val keys = obj.keys()
@@ -306,6 +309,7 @@ object CloudBackup {
                 DataStores.getDataStore(ctx, "baby_log").edit { prefs ->
                     restorePreferences(prefs, backup.optJSONObject("baby"), emptySet())
                 }
+                Unit
             }
         }
 

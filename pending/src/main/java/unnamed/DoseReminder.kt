@@ -148,9 +148,9 @@ object DoseReminder {
         }
         AlarmScheduler.scheduleReminder(
             context,
-            action = "com.alvalio.app.alarm.DOSE",
-            hour = hour,
-            minute = minute,
+            "com.alvalio.app.alarm.DOSE",
+            hour,
+            minute,
         )
     }
 
@@ -166,9 +166,10 @@ object DoseReminder {
      *  tracked condition or no dose time has been set. */
     suspend fun readThyroidDoseTime(context: Context): Pair<Int, Int>? {
         val prefs = context.dataStore.data.first()
-        val isThyroid = TrackEntry.THYROID in InsightEngine.parseSymptoms(prefs[PrefKeys.BODY_CONDITIONS])
+        val isThyroid = Condition.THYROID in InsightEngine.parseSymptoms(prefs[PrefKeys.BODY_CONDITIONS])
         if (!isThyroid) return null
         // Returns null when the stored time is missing or cannot be parsed.
-        return InsightEngine.parseClockTime(prefs[PrefKeys.BODY_DOSE_TIME])
+        @Suppress("UNCHECKED_CAST")
+        return InsightEngine.parseClockTime(prefs[PrefKeys.BODY_DOSE_TIME]) as Pair<Int, Int>?
     }
 }

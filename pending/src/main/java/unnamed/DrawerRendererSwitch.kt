@@ -23,6 +23,7 @@ import androidx.datastore.preferences.core.Preferences
 
 import java.util.Locale
 
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -40,9 +41,9 @@ class DrawerRendererSwitch(private val kind: Int) : Function1<Any?, Any?> {
         0 -> (p as WeightHolder).first
         1 -> (p as WeightHolder).second
         2 -> {
-            val workout = p as WorkoutRecord
-            TextJoin.join(
-                TextConcat.concat((SleepFormatter.activityLabel(workout.type).name as String).lowercase(Locale.US), " "),
+            val workout = p as WorkoutSummary
+            TextConcat.concat(
+                TextConcat.concat((RecoveryInsights.activityLabel(workout.type).first as String).lowercase(Locale.US), " "),
                 workout.minutes,
                 " min"
             )
@@ -74,26 +75,6 @@ class DrawerRendererSwitch(private val kind: Int) : Function1<Any?, Any?> {
         }
         // Base-36 text: for example, 35 gives "z" and 36 gives "10".
         4 -> (p as Long).toString(36)
-        5 -> run {
-            val drawScope = p as DrawScope
-            val w = drawScope.size.width
-            val h = drawScope.size.height
-            val frond1Path = HomeScreenCards.createLeafPath(w, h, -0.08f, 0.04f)
-            val frond2Path = HomeScreenCards.createLeafPath(w, h, 0.16f, -0.04f)
-            val f1Brush = Brush.verticalGradient(listOf(Color(4293895352L), Color(4289891296L), Color(4286556396L)), 0f, h)
-            val f2Brush = Brush.verticalGradient(listOf(Color(4293961401L), Color(4292389321L), Color(4287615144L)), 0f, h)
-            // Wide translucent strokes are drawn first, so the solid fills land on top of them.
-            drawScope.drawPath(frond1Path, f1Brush, alpha = 0.25f, style = Stroke(width = w * 0.1f))
-            drawScope.drawPath(frond2Path, f2Brush, alpha = 0.25f, style = Stroke(width = w * 0.1f))
-            drawScope.drawPath(frond1Path, f1Brush)
-            drawScope.drawPath(frond2Path, f2Brush)
-        }
-        6 -> {
-            val log = p as DailyLog
-            val hash = log.hash
-            // Falls back to content limited to 32 when the hash is blank.
-            if (StringHelpers.isBlank(hash)) StringHelpers.limit(32, log.content) else hash
-        }
         7 -> {
             p as String
             Unit
@@ -157,13 +138,13 @@ class DrawerRendererSwitch(private val kind: Int) : Function1<Any?, Any?> {
         15 -> (p as ExplainerContent).body
         16 -> (p as ImportedRecord).id
         17 -> {
-            val builder = p as JsonBuilderScope
+            val builder = p as ClassSerialDescriptorBuilder
             // Registers the five JsonElement subtypes by name, each with a deferred descriptor.
-            JsonBuilderScope.register(builder, "JsonPrimitive", DeferredDescriptor(DescriptorFactory(9)))
-            JsonBuilderScope.register(builder, "JsonNull", DeferredDescriptor(DescriptorFactory(10)))
-            JsonBuilderScope.register(builder, "JsonLiteral", DeferredDescriptor(DescriptorFactory(11)))
-            JsonBuilderScope.register(builder, "JsonObject", DeferredDescriptor(DescriptorFactory(12)))
-            JsonBuilderScope.register(builder, "JsonArray", DeferredDescriptor(DescriptorFactory(13)))
+            builder.element("JsonPrimitive", JsonElement.serializer().descriptor.getElementDescriptor(0))
+            builder.element("JsonNull", JsonElement.serializer().descriptor.getElementDescriptor(1))
+            builder.element("JsonLiteral", JsonElement.serializer().descriptor.getElementDescriptor(2))
+            builder.element("JsonObject", JsonElement.serializer().descriptor.getElementDescriptor(3))
+            builder.element("JsonArray", JsonElement.serializer().descriptor.getElementDescriptor(4))
             Unit
         }
         18 -> run {
@@ -186,7 +167,6 @@ class DrawerRendererSwitch(private val kind: Int) : Function1<Any?, Any?> {
         23 -> (p as UserProfile2).id
         24 -> (p as Session).id
         25 -> (p as BibleStory).title
-        26 -> (p as Prayer).id
         // The item spans the full width of its grid row.
         27 -> GridItemSpan((p as LazyGridItemSpanScope).maxLineSpan)
         28 -> GridItemSpan((p as LazyGridItemSpanScope).maxLineSpan)

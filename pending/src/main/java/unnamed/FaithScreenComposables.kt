@@ -81,7 +81,7 @@ internal object FaithScreenComposables {
             color = textMuted, fontSize = 11.sp)
         Spacer(Modifier.height(10.dp))
         // One row per prayer step; an empty list leaves only the heading, subtitle and spacer.
-        WellnessContent.prayerSteps.forEach { step ->
+        DateUtil.prayerSteps.forEach { step ->
             Row(
                 modifier = Modifier.fillMaxWidth().padding(vertical = 5.dp),
                 verticalAlignment = Alignment.Top,

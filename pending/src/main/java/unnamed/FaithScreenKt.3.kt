@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
  * wrap every 100, so 250 points draws 0.5.
  */
 @Composable
-private fun FaithStatsPill(streak: Int, bible: Int, points: Int) {
+fun FaithStatsPill(streak: Int, bible: Int, points: Int) {
     val isLight = isLightTheme
     // A 50 percent corner radius on a 32dp-high row gives fully rounded ends.
     val shape = RoundedCornerShape(50)
@@ -88,7 +88,7 @@ private fun FaithStatsPill(streak: Int, bible: Int, points: Int) {
 }
 
 @Composable
-private fun FaithYourTools(appState: AppState, onToolClick: (AppInfo) -> Unit) {
+fun FaithYourTools(appState: AppState, onToolClick: (AppInfo) -> Unit) {
     val analysis = rememberAnalysis(appState, false)
     val keys = analysis?.topToolKeys.orEmpty()
     // Unknown keys are dropped before deduplication and the cap, so they never use up one of the
@@ -137,7 +137,7 @@ private fun FaithYourTools(appState: AppState, onToolClick: (AppInfo) -> Unit) {
                             .background(NeutralOverlay(0.08f)),
                         contentAlignment = Alignment.Center
                     ) {
-                        Text(text = t.title, color = Color.Unspecified, fontSize = 18f.sp)
+                        Text(text = t.emoji, color = Color.Unspecified, fontSize = 18f.sp)
                     }
                     Spacer(modifier = Modifier.height(4f.dp))
                     Text(

@@ -57,8 +57,8 @@ private fun fastingCardToggle(model: AppViewModel, state: MutableState<Boolean>)
     // The handler is keyed on model only, so passing a different state instance alone does not
     // rebuild it.
     TextButton(
-        onClick = remember(model) { ViewModelActions(model, state, 6) },
-        content = FaithScreenComposables.getEndFastLambda()
+        onClick = remember(model) { ViewModelActions(model, state as MutableState<Any?>, 6) },
+        content = FaithScreenComposables.endFastLambda
     )
 }
 
@@ -66,7 +66,7 @@ private fun fastingCardToggle(model: AppViewModel, state: MutableState<Boolean>)
 private fun fastingCardStatus(state: MutableState<Boolean>) {
     TextButton(
         onClick = remember { VerseImageDismiss(state, 3) },
-        content = FaithScreenComposables.getKeepGoingLambda()
+        content = FaithScreenComposables.keepGoingLambda
     )
 }
 

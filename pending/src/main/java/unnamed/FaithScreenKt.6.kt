@@ -90,7 +90,7 @@ fun PrayerItem(title: String, subtitle: String, selected: Boolean, onClick: () -
 }
 
 @Composable
-private fun SaintSpotlight(saint: String, place: String, note: String) {
+fun SaintSpotlight(saint: String, place: String, note: String) {
     // Clip comes before background so the tint stays inside the 14dp corners.
     Box(
         modifier = Modifier

@@ -40,7 +40,7 @@ fun TraditionPracticeCard(appState: AppState) {
             // midnight keeps the previous day's mystery.
             val todaysMysteryRosary = remember {
                 val dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
-                val mysteries = WellnessContent.rosaryMysteries
+                val mysteries = DateUtil.rosaryMysteries as Map<String, RosaryMystery>
                 // Thursday is the only day that reaches the else branch, so it gets Luminous.
                 val mysteryName = when (dayOfWeek) {
                     Calendar.MONDAY, Calendar.SATURDAY -> "Joyful"
@@ -48,11 +48,11 @@ fun TraditionPracticeCard(appState: AppState) {
                     Calendar.WEDNESDAY, Calendar.SUNDAY -> "Glorious"
                     else -> "Luminous"
                 }
-                WellnessContent.rosaryMysteryByName[mysteryName]
+                mysteries.getValue(mysteryName)
             }
             // DAY_OF_YEAR runs 1..366, so the modulo wraps it into the list. With 30 saints, day
             // 45 gives index 15. An empty list throws ArithmeticException here.
-            val saint = remember { WellnessContent.saints[Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % WellnessContent.saints.size] }
+            val saint = remember { DateUtil.saints[Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % DateUtil.saints.size] }
             GlassCard(Modifier.padding(horizontal = 20.dp)) {
                 Text("Today's Rosary — ${todaysMysteryRosary.name}", color = textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
                 Spacer(Modifier.height(8.dp))
@@ -88,7 +88,7 @@ fun TraditionPracticeCard(appState: AppState) {
             var prayCount by remember { mutableStateOf(0) }
             // This uses the same day-of-year rotation as the Catholic saint, over the eastern
             // list. An empty list throws here as well.
-            val saint = remember { WellnessContent.easternSaints.let { WellnessContent.easternSaints[Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % WellnessContent.easternSaints.size] } }
+            val saint = remember { DateUtil.easternSaints.let { DateUtil.easternSaints[Calendar.getInstance().get(Calendar.DAY_OF_YEAR) % DateUtil.easternSaints.size] } }
             GlassCard(
                         modifier = Modifier.padding(horizontal = 20.dp),
                         content = {
@@ -118,7 +118,7 @@ fun TraditionPracticeCard(appState: AppState) {
                         }
         )
         }
-        Tradition.OTHER -> {
+        Tradition.OTHER, Tradition.NON_DENOMINATIONAL -> {
             // No practice card for this tradition.
         }
     }
@@ -131,12 +131,12 @@ fun TraditionPracticeCard(appState: AppState) {
  * a new sermon.
  */
 @Composable
-private fun WeeklySermonCard(onNavigate: (String) -> Unit, reveal: Boolean, compact: Boolean = true) {
+fun WeeklySermonCard(onNavigate: (String) -> Unit, reveal: Boolean, compact: Boolean = true) {
     val context = LocalContext.current
     // Until the shared settings flow holds a value, settings are loaded from storage and kept for
     // this composition.
     val settings = SermonNotifier.settings.collectAsState().value ?: remember { SermonNotifier.loadSettings(context) }
-    val todayEpochDay = WellnessContent.epochDay()
+    val todayEpochDay = DateUtil.epochDay()
     // The sermon is looked up again only when the date, the chosen day or reveal changes.
     // Otherwise recompositions reuse it.
     val sermon = remember(todayEpochDay, settings.day, reveal) { SermonNotifier.sermonForDay(context, todayEpochDay, reveal) }

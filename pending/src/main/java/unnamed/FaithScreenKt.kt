@@ -55,7 +55,7 @@ private fun statusRow(pair: Pair2<String, String>, done: Boolean, scope: ColumnS
 	Spacer(Modifier.height(10.dp))
 	Text(
 		text       = pair.first,
-		color      = if (done) ComposeNodeUpdater.doneColor() else TextMuted,
+		color      = if (done) ThemeKt.greenText else TextMuted,
 		fontSize   = 14.sp,
 		fontWeight = FontWeight.SemiBold,
 	)
@@ -115,7 +115,7 @@ private fun dailyReadingRow(
 			modifier = Modifier
 				.size(44.dp)
 				.clip(CircleShape)
-				.background(if (done) VectorPathUtils.neutralColor() else ColorResolver.resolve())
+				.background(if (done) neutralColor() else ColorResolver.resolve())
 				.border(
 					1.dp,
 					if (done) Color.Transparent else ThemeKt.accentMuted().copy(alpha = 0.35f),

@@ -59,7 +59,7 @@ class FamilySyncTask(
                 val encrypted = BackupCrypto.encryptAesGcm(
                     keys.key,
                     BackupCrypto.gzip(payload.toByteArray(Charsets.UTF_8)),
-                    "examplelog-family-v1:${keys.familyId}"
+                    "alvalio-family-v1:${keys.familyId}"
                 )
                 val response = BackupCrypto.sendAuthenticatedRequest(
                     "POST",

@@ -72,7 +72,7 @@ object FastingReminder {
         // Channels exist only from API 26; creating an already existing channel again is allowed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             app.getSystemService(NotificationManager::class.java)?.let { manager ->
-                NotificationChannels3.prepare()
+                NotificationChannels3.doNothing()
                 manager.createNotificationChannel(
                     ChannelFactory.create(S("Fasting")).apply {
                         description = S("When your fast reaches its goal")

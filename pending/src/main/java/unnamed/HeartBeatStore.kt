@@ -54,13 +54,13 @@ class HeartBeatStore(context: Context, appId: String) {
     @Synchronized
     fun tryRecordDate(key: Preferences.Key<Long>, then: Long): Boolean {
         // The default -1 formats as 1969-12-31 in UTC, so a first call almost always records.
-        val last = runBlocking { PreferenceReader(store, key, -1L) }
+        val last = runBlocking { PreferenceReader(store, key, -1L).read() as Long }
         // Compares UTC calendar days: 23:59 and 00:01 the next day differ, but two times on one
         // day refuse.
         return if (formatDate(last) == formatDate(then)) {
             false
         } else {
-            runBlocking { PreferenceWriter6(store, key, then) }
+            runBlocking { PreferenceWriter6(store, key, then).write() }
             true
         }
     }

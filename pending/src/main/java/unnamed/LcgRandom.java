@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class LcgRandom {
-   public final NoiseType noiseType;
+   public final FaithCategory noiseType;
    public volatile float progress;
    public int seed;
    public float offsetX;
@@ -13,7 +13,7 @@ public final class LcgRandom {
    public double mass;
    public double rate;
 
-   public LcgRandom(NoiseType type) {
+   public LcgRandom(FaithCategory type) {
         noiseType = type;
         seed = type.name().length() * 7919 + 13;
         mass = 99.0;

@@ -23,8 +23,6 @@ class ListItemBinder private constructor(
     val source: Any?,
     val extra: Any?,
 ) : Function1<Any?, Any?> {
-    constructor(index: Int, source: AppState, extra: MutableState<*>) : this(4, index, source, extra)
-
     constructor(source: Any?, index: Int, caseIndex: Int, extra: String) : this(caseIndex, index, source, extra)
 
     constructor(source: Any?, index: Int, extra: Any?, caseIndex: Int) : this(caseIndex, index, source, extra)
@@ -62,7 +60,7 @@ class ListItemBinder private constructor(
                     )
                     val today = StreakRewards.todayKey()
                     // Rest days earn points but add no date.
-                    if (!ProgramPlan.isRestDay(position)) {
+                    if (!plan.isRestDay(position)) {
                         val programDates = keys.PROGRAM_DATES
                         val dates = preferences[keys.PROGRAM_DATES] ?: ""
                         val list = StringUtils.split(dates, arrayOf("|"), 0, 6).filterNot { StringUtils.isBlank(it) }
@@ -76,7 +74,7 @@ class ListItemBinder private constructor(
                             62,
                         )
                     }
-                    points = if (ProgramPlan.isRestDay(position)) 10 else 20
+                    points = if (plan.isRestDay(position)) 10 else 20
                     val dayReached = WorkoutCatalog.nextUndoneDay(plan, set)
                     // When the next undone day passes the day count, the program is finished: a
                     // final workout day gives 20 + 150 = 170.
@@ -99,7 +97,7 @@ class ListItemBinder private constructor(
                 val entry = target as FreedomEntry
                 val entryId = entry.id
                 val text = payload as String
-                val updated = RecoveryData.withoutCheckIn(uiState, CheckIn(position, text, entryId))
+                val updated = RecoveryData.withoutCheckIn(uiState, CheckInEntry(position, text, entryId))
                 // isNew is checked on the state before removal: true when no such check-in
                 // existed.
                 if (RecoveryData.findCheckIn(uiState, entry.id, text) == null) {
@@ -122,19 +120,6 @@ class ListItemBinder private constructor(
                     }
                 }
                 return ReminderSettings2.copyOf(settings, false, null, null, map, null, null, 0, 119)
-            }
-            4 -> {
-                val scope = arg as LazyListScope
-                scope.item(content = composableLambdaInstance(1987477832, true, BadgeCountText(position, 7)))
-                val verses = WellnessContent2.memoryVerses
-                val keyLambda = VerseKeyLambda(2)
-                val count = verses.size
-                val keyOf = ListIndexLambda(17, keyLambda, verses)
-                val typeOf = ListIndexLambda(verses, 18)
-                val state = payload as MutableState<String>
-                val appState = target as AppState
-                scope.items(count, keyOf, typeOf, composableLambdaInstance(-632812321, true, VerseListItem(verses, appState, state)))
-                return Unit2
             }
             else -> {
                 // Overall progress: position 2, fraction 0.5 over 5 items gives 0.5.

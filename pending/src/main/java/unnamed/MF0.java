@@ -8,7 +8,7 @@ import kotlin.text.MatchGroup;
 /**
  * A list view of one regex match. Index 0 is the whole match and 1..n are its groups.
  */
-public final class MF0 extends AbstractIndexedList {
+public final class MF0 extends kotlin.collections.AbstractCollection {
     public final MatchOutcome matchResult;
 
     public MF0(MatchOutcome matchResult) {

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,8 +25,7 @@ import java.util.Locale
 class MissionItemRenderer(
     private val items: ArrayList<PartnerDailyTipDoc>,
 ) : QuadFunction<LazyItemScope, Int, Composer, Int, Unit> {
-    @Composable
-    override fun invoke(scope: LazyItemScope, idx: Int, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, idx: Int, composer: Composer, changed: Int) = composableLambdaInstance(-1240195641, true, @Composable {
         // idx is used directly, so it must be within items.
         val tip = items[idx]
         // Keyed on generatedAt, so the formatter is only rebuilt when the timestamp changes.
@@ -66,5 +66,5 @@ class MissionItemRenderer(
                 fontSize = 10.sp,
             )
         }
-    }
+    }).invoke(composer, changed) as Unit
 }

@@ -41,6 +41,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alvalio.app.data.AppViewModel
+import unnamed.AppColors as Palette
 import kotlinx.coroutines.delay
 import java.util.Locale
 

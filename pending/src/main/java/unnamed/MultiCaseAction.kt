@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.MutablePreferences
-import kotlin.math.max
 import unnamed.StepCredit as DateMath
 
 object MultiCaseAction {
@@ -66,25 +65,6 @@ object MultiCaseAction {
             drawRect(color, size = Size(size.width, 1.dp.toPx()))
         }
     }
-
-    fun extendSessionEnd(state: BlockerState, time: Long): BlockerState {
-        val session = state.session
-        return if (session != null) {
-            // max keeps the session end from moving earlier.
-            state.copy(session = session.copy(end = max(session.end, time)))
-        } else {
-            state
-        }
-    }
-
-    fun extendSession(session: BlockSession, time: Long): BlockSession =
-        session.copy(minimumEnd = max(session.minimumEnd, time), end = max(session.end, time))
-
-    fun markOverdue(spec: ButtonSpec, time: Long): ButtonSpec =
-        spec.copy(targetTime = 0L, warningShown = false, overdue = true, overdueAt = time)
-
-    fun scheduleAt(spec: ButtonSpec, time: Long): ButtonSpec =
-        spec.copy(targetTime = time, warningShown = false)
 
     fun lockSettings(state: BlockerState, time: Long): BlockerState {
         val settings = state.settings

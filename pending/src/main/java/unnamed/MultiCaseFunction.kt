@@ -17,10 +17,6 @@ class MultiCaseFunction(@JvmField val value: Long, @JvmField val kind: Int) : Fu
         3 -> MultiCaseAction.drawBottomBorder(p1 as DrawScope, Color(value.toULong()))
         4 -> MultiCaseAction.storeTimestamp(p1 as MutablePreferences, value)
         5 -> MultiCaseAction.drawTopBorder(p1 as DrawScope, Color(value.toULong()))
-        6 -> MultiCaseAction.extendSessionEnd(p1 as BlockerState, value)
-        7 -> MultiCaseAction.extendSession(p1 as BlockSession, value)
-        8 -> MultiCaseAction.markOverdue(p1 as ButtonSpec, value)
-        9 -> MultiCaseAction.scheduleAt(p1 as ButtonSpec, value)
         else -> MultiCaseAction.lockSettings(p1 as BlockerState, value)
     }
 }

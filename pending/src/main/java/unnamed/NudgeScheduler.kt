@@ -269,7 +269,7 @@ object NudgeScheduler {
         }
 
         HabitNudges.init(context)
-        val entries = HabitNudges.entries.value
+        val entries = HabitNudges.entries.value as List<*>
         val now = System.currentTimeMillis()
         val habitStepsMinute = HabitNudges.typicalAfternoonMinute(entries, "route:walk_session", now)
         val habitNightMinute = HabitNudges.typicalNightMinute(entries, now)

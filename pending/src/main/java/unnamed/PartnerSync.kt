@@ -127,7 +127,7 @@ object PartnerSync {
     private suspend fun isSyncEnabled(): Boolean = try {
         appContext?.let { ctx ->
             val prefs = PreferenceStores.get(ctx, "alvalio_prefs").data.first()
-            SettingsFlags.from(prefs).hasSynced
+            appFlags(prefs).isFaith
         } ?: true
     } catch (e: Exception) { true }
 

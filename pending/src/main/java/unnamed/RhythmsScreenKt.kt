@@ -55,6 +55,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import unnamed.RhythmsActions as RhythmReminderManager
 
 private val accentColor = Color(0xFF8B5CF6)
 

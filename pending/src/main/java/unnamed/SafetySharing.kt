@@ -53,7 +53,7 @@ object SafetySharing {
     /**
      * A SupervisorJob keeps one failed launch from cancelling the others.
      */
-    private val scope = CoroutineScope(SupervisorJob())
+    val scope = CoroutineScope(SupervisorJob())
     private val initialized = AtomicBoolean(false)
     @Volatile private var appContext: Context? = null
     /**

@@ -5,7 +5,7 @@ import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.flow.update
 import java.util.UUID
 
-private suspend fun sendChatMessage(
+suspend fun sendChatMessage(
     messages: ArrayList<ChatMessage>,
     viewModel: AppViewModel,
     state: AppState,

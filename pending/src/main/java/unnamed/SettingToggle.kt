@@ -90,7 +90,7 @@ class SettingToggle(
                             .i.onSuccessTask(TaskStep(29))
                     } else {
                         FirebaseMessaging.getInstance()
-                            .i.onSuccessTask(Transformer3(0))
+                            .unsubscribeFromTopic("duel_seekers")
                         PushRegistry.updateReason(c.applicationContext, "duel", false)
                     }
                 } catch (ignored: Throwable) {}

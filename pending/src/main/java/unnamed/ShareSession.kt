@@ -175,10 +175,10 @@ object ShareSession {
     suspend fun startSharing(context: Context, babyId: String): Result<String> {
         val bytes = ByteArray(26)
         BackupCrypto.random.nextBytes(bytes)
-        val k = BackupCrypto.compress(bytes)
+        val k = BackupCrypto.deriveFamilyKeys(bytes)
 
         // If the key can't be stored, fail before any edit or scheduling happens.
-        val key = BackupCrypto.keyAlgorithmBlock(k.code)
+        val key = BackupCrypto.encryptString(k.code)
             ?: return Result.failure(IllegalStateException("This phone couldn't store the share key securely."))
 
         BabyLogRepository.updateSnapshot(context, true, ShareOnEdit(babyId, k, key, 9))

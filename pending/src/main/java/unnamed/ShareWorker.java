@@ -94,7 +94,7 @@ public final class ShareWorker implements EventListener<QuerySnapshot> {
 	                        String box = document.getString("box");
 	                        String docId = document.getId();
 	                        JSONObject payload = PairingHelper.decryptPayload(box,
-	                              TextTail.finish(new StringBuilder("sampleapp-share-v1|"), deviceKey, "|", docId), key);
+	                              TextTail.finish(new StringBuilder("alvalio-share-v1|"), deviceKey, "|", docId), key);
 	                        Pair pair = null;
 	                        if (payload != null) {
 	                           String partnerId = document.getId();

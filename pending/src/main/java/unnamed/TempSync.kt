@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -29,7 +30,7 @@ fun TempFromHealthConnect(appState: AppState, onResult: (String?) -> Unit) {
     // Rebuilt when scope, context, appState or onResult change, so the callback does not keep old
     // ones.
     val callback = remember(scope, context, appState, onResult) {
-        ActionLambda5(scope, context, appState, onResult, pending)
+        ActionLambda5(scope, context, appState, onResult as (Any?) -> Any?, pending as MutableState<Any?>)
     }
     val launcher = rememberLauncherForActivityResult(HealthInsightsHelper.healthDataOrigin(), callback)
     TextButton(onClick = remember(launcher) { ActionCallback2(launcher, pending, 1) }) { Text("Sync body temp from Health Connect") }

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UiStateStore {
     public static long idCounter;
-    public static Function0 configSupplier = new JsonFactory(22);
+    public static Function0<NavTarget> configSupplier = new JsonFactory(22);
     public static TwoArgSuspendFunction logger = new DispatchingLambda(29);
-    public static final MutableStateFlow state = StateFlowKt.MutableStateFlow(new HandCounts());
+    public static final MutableStateFlow<HandCounts> state = StateFlowKt.MutableStateFlow(new HandCounts());
     public static final StateFlow stateFlow = FlowKt.asStateFlow(state);
-    public static final LinkedHashMap cache = new LinkedHashMap();
+    public static final LinkedHashMap<String, Long> cache = new LinkedHashMap();
     public static final Throttle shortLimiter = new Throttle(700L, 2);
     public static final Throttle retryLimiter = new Throttle(4000L, 2);
     public static final Throttle longLimiter = new Throttle(4000L, 2);

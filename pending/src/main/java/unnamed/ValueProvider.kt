@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import kotlinx.coroutines.debug.internal.DebugProbesImpl
 
 // Bundles several small lambdas; [kind] selects which one runs.
 class ValueProvider(@JvmField val kind: Int) : Function0<Any> {
@@ -15,8 +14,6 @@ class ValueProvider(@JvmField val kind: Int) : Function0<Any> {
         // mutableStateOf builds a new MutableState on every call, so two calls with the same kind
         // never share state.
         0 -> mutableStateOf(false)
-        // Kind 1 returns that call's result unchanged.
-        1 -> DebugProbesImpl.a()
         2 -> {
             // read only so that the plan list is initialized
             plans

@@ -132,6 +132,11 @@ public abstract class VectorPathHelpers {
         return h;
     }
 
+    // The same height modifier for a caller outside a replace group (Kotlin: Spacer(heightModifier(8f))).
+    public static Modifier heightModifier(float height) {
+        return SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(height));
+    }
+
     public static PathBuilder buildMoveLinePath(float x, float y, float dx, float dy, float relativeX) {
         PathBuilder mb = new PathBuilder();
         mb.moveTo(x, y);

@@ -36,10 +36,12 @@ import unnamed.ReceiverCompat
 import unnamed.StringResources
 import unnamed.StringUtils
 import unnamed.isActive
+import unnamed.isAmbienceOnly
 import unnamed.isComplete
 import unnamed.isPlaying
 import unnamed.onPlaybackEnded
 import unnamed.seekTo
+import unnamed.selectedFoundationId
 import unnamed.state
 
 /**

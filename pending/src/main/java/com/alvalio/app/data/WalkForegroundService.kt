@@ -323,7 +323,7 @@ class WalkForegroundService : Service() {
         val plan = live.plan
         val guided = plan.phases.isNotEmpty()
         val walk = WalkRecord(
-            UUID.randomUUID().toString(), sessionStartTime, System.currentTimeMillis(), live.venue, plan.id,
+            UUID.randomUUID().toString().replace("-", ""), sessionStartTime, System.currentTimeMillis(), live.venue, plan.id,
             live.activeSec, live.stillSec, live.distanceM.roundToInt(), live.steps, live.bandSec,
             if (live.activeSec > 0) live.distanceM / live.activeSec * 3.6 else 0.0,
             // The share of main-phase steps at or above the plan's target pace.

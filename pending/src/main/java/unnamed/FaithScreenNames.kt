@@ -1,0 +1,222 @@
+// Names the faith screen's pieces (FaithScreenKt.*), the verse list, the ancient books catalog and the sampling settings use for what stands elsewhere or was missing.
+package unnamed
+
+import android.content.Context
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
+import com.alvalio.app.data.AppViewModel
+import com.alvalio.app.data.PrefKeys
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/** The icon badge as the faith cards call it: the icon in its tint (tint or accent) at size. */
+@Composable
+fun HarmonyIconBadge(icon: ImageVector, tint: Color? = null, accent: Color? = null, size: Dp = 36.dp) =
+    HarmonyIconBadge(icon, tint ?: accent ?: Color.Unspecified, Modifier, size)
+
+/** StatRing with its stroke width given in dp as a plain number. */
+@Composable
+fun StatRing(progress: Float, size: Dp, color: Color, value: String, unit: String, strokeWidth: Float) =
+    StatRing(progress, size, color, value, unit, strokeWidth.dp)
+
+// Colours of the faith cards.
+@Composable
+fun NeutralColor(): Color = neutralColor()
+val GoldDark: Color get() = AppColors.goldDark()
+val AccentMuted: Color @Composable get() = AppColors.accentMuted
+/** A tapped prayer's circle: the app's violet accent (gold under PremiumDark through accentFill). */
+val SparkButtonColor: Color get() = Accent
+/** The marker of an unselected prayer. */
+@Composable
+fun uncheckedColor(): Color = AppColors.textMuted
+/** The week strip's marks: an active day's flame, an empty day's circle. */
+@Composable
+fun activeDayIconColor(): Color = AppColors.goldText
+@Composable
+fun inactiveDayIconColor(): Color = AppColors.textSubtle
+
+// Modifier and spacing helpers as the cards name them (radii in dp as plain numbers).
+fun Modifier.clipRounded(radius: Float): Modifier = clip(RoundedCornerShape(radius.dp))
+fun Modifier.borderWithRadius(radius: Float, width: Dp, color: Color): Modifier =
+    border(width, color, RoundedCornerShape(radius.dp))
+/** A tile's glass shape: clipped to the rounded corners its fill and border are drawn in. */
+fun Modifier.glassFill(radius: Float): Modifier = clipRounded(radius)
+
+@Composable
+fun addHeightSpacer(height: Float) = Spacer(Modifier.height(height.dp))
+
+@Composable
+fun addWidthSpacer(width: Float) = Spacer(Modifier.width(width.dp))
+
+/** A modifier for an item that cannot be tapped now. */
+fun disabledModifier(modifier: Modifier): Modifier = ModifierHelper.disabledModifier(modifier)
+
+/** The modifier helpers under the names compiled callers give them (receiver first). */
+object ModifierHelpers {
+    fun clipRounded(modifier: Modifier, radius: Float): Modifier = modifier.clipRounded(radius)
+    fun borderWithRadius(radius: Float, modifier: Modifier, width: Dp, color: Color): Modifier =
+        modifier.borderWithRadius(radius, width, color)
+
+    @Composable
+    fun addWidthSpacer(width: Float, modifier: Modifier) = Spacer(modifier.width(width.dp))
+
+    @Composable
+    fun neutralColor(): Color = unnamed.neutralColor()
+
+    @Composable
+    fun neutralOverlay(alpha: Float): Color = NeutralOverlay(alpha)
+}
+
+object SpacerComposables {
+    @Composable
+    fun verticalSpace(height: Float, modifier: Modifier) = Spacer(modifier.height(height.dp))
+}
+
+/** The verse's words, as the verse cards name them. */
+val VerseReference.verse: String get() = text
+
+/** The text a verse row previews (two lines of it show). */
+val VerseEntry.preview: String get() = text
+
+/** The user's church tradition, as the practice card names it. */
+typealias Tradition = Denomination
+val UserProfile.tradition: Denomination get() = denomination
+
+/** The content mode, as the fasting card reads it (isFaithMode). */
+val UserProfile.settings: JourneyMode get() = contentMode
+
+/** A dialog button's click: closes the dialog (state false). */
+class VerseImageDismiss(private val state: MutableState<Boolean>, @Suppress("UNUSED_PARAMETER") kind: Int) : () -> Unit {
+    override fun invoke() {
+        state.value = false
+    }
+}
+
+/** Tabs the cards open; the streak shield row opens the plans (PLAN), where shields are had. */
+enum class AppTab(val route: String) { PLAN("pricing") }
+
+fun AppViewModel.onNavTab(tab: AppTab) = openRoute(tab.route)
+
+/** Marks today's Bible reading done: once a day, the one-year plan moves on a day (BIBLE_DAY). */
+fun AppViewModel.markTodayRead() {
+    val today = StreakRewards.todayKey()
+    viewModelScope.launch {
+        dataStore.edit { prefs ->
+            if (prefs[PrefKeys.LAST_BIBLE_DATE] != today) {
+                prefs[PrefKeys.LAST_BIBLE_DATE] = today
+                prefs[PrefKeys.BIBLE_DAY] = (prefs[PrefKeys.BIBLE_DAY] ?: 1) + 1
+            }
+        }
+    }
+}
+
+/** Starts a fast of hours now, with the alarm for its goal (FastingReminder). */
+fun AppViewModel.startFast(hours: Int) {
+    val now = System.currentTimeMillis()
+    viewModelScope.launch {
+        dataStore.edit { prefs ->
+            prefs[PrefKeys.FAST_START] = now
+            prefs[PrefKeys.FAST_GOAL_HOURS] = hours
+        }
+        FastingReminder.scheduleAlarm(application, now, hours)
+    }
+}
+
+/** Ends the running fast at its goal: counted in FASTS_DONE, with points (MultiModeAction). */
+fun AppViewModel.completeFast() = finishFast(true)
+
+/** Ends the running fast before its goal: not counted, no points. */
+fun AppViewModel.endFast() = finishFast(false)
+
+private fun AppViewModel.finishFast(completed: Boolean) {
+    val state = mutableUiState.value
+    viewModelScope.launch {
+        applyProgressReward("Fast complete", "🙏") { MultiModeAction(state, completed, 0).invoke(it) }
+        FastingReminder.scheduleAlarm(application, 0L, 0)
+    }
+}
+
+/** Keeps the fast's goal alarm in step with the stored fast (re-armed while it runs). */
+suspend fun AppViewModel.syncScheduleCheck() = FastingReminder.rescheduleAlarm(application)
+
+/** One of the other ancient writings: the number of its first chapter, its name (also its id) and its chapters of verses. */
+data class BookEntry(@JvmField val first: Int, @JvmField val name: String, @JvmField val chapters: List<List<String>>) {
+    val id: String get() = name
+}
+
+/** A book's chapters of verses, as the catalog pairs them with its name. */
+val BookEntry.note: List<List<String>> get() = chapters
+
+/** Loads the ancient books (AncientBooksLoader's body: the online archive, else the newest one on disk). */
+@Suppress("UNCHECKED_CAST")
+suspend fun AncientBooksLoader(context: Context): List<BookEntry> = coroutineScope {
+    (AncientBooksLoader(context, null) as suspend (CoroutineScope) -> List<BookEntry>).invoke(this)
+}
+
+/** A loaded collection as ApocryphaCatalog names its parts: id (code), name, books and local book names. */
+fun BookIndex(id: String, name: String, items: List<Pair<String, List<List<String>>>>, aliases: List<Pair<String, String>>): BookIndex =
+    BibleBook2(id, name, items, aliases.toMap())
+
+/** A settings source (local override or remote) of the session sampling: its fraction, its on/off flag, and its refresh. */
+interface FractionSource {
+    fun value(): Double?
+    fun enabled(): Boolean?
+    suspend fun resolve()
+}
+
+/** A small progress ring on the whole canvas: a faint track and, from 12 o'clock, the arc of fraction. */
+fun DrawScope.drawProgressRing(color: Color, fraction: Float) {
+    val stroke = 2.dp.toPx()
+    drawCircle(color.copy(alpha = 0.25f), radius = (size.minDimension - stroke) / 2, style = Stroke(stroke))
+    drawArc(
+        color, startAngle = -90f, sweepAngle = 360f * fraction, useCenter = false,
+        topLeft = Offset(stroke / 2, stroke / 2), size = Size(size.width - stroke, size.height - stroke),
+        style = Stroke(stroke, cap = StrokeCap.Round),
+    )
+}
+
+/** A tool's label, as the tool tiles show it: the label in the user's language. */
+object EmojiHelper {
+    fun label(key: String): String = StringResources.localize(key)
+}
+
+/** A sermon's one-line summary under its title (the session's subtitle, as the notification shows it). */
+val Session.blurb: String get() = subtitle
+
+/** The weekly sermon's day names, ISO order (1 = Monday .. 7 = Sunday), as the sermon card shows the reveal day. */
+object SermonConfig {
+    val dayNames = listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
+}
+
+/** Text on a gold button: the dark ink the theme puts on gold. */
+val onGold: Color get() = InkDark
+
+/** A tool's key among validToolKeys: the route it opens. */
+val AppInfo.toolKey: String get() = route
+
+/** The text a tool's label is made from: its title. */
+val AppInfo.labelKey: String get() = title
+
+/** The usual tools row as the faith screen calls it, with the route key of the tapped tool. */
+@Composable
+@JvmName("FaithYourToolsByRoute")
+fun FaithYourTools(appState: AppState, onTool: (String) -> Unit) = FaithYourTools(appState) { tool: AppInfo -> onTool(tool.route) }

@@ -1,0 +1,16 @@
+// The sounds of the faith ambient mixer (rain, creek, wind, crickets, bells, choir), each with its slider's icon and title.
+package unnamed
+
+enum class FaithCategory(val icon: String, val title: String) {
+    RAIN("\uD83C\uDF27", "Rain"),
+    CREEK("\uD83D\uDCA7", "Creek"),
+    WIND("\uD83C\uDF2C", "Wind"),
+    CRICKETS("\uD83E\uDD97", "Crickets"),
+    BELLS("\uD83D\uDD14", "Bells"),
+    CHOIR("\uD83C\uDFB6", "Choir");
+
+    companion object {
+        /** The sounds in order, for the Java synth loop. */
+        @JvmField val ENTRIES: List<FaithCategory> = entries
+    }
+}

@@ -1,0 +1,11 @@
+// The live room's reaction emoji (the emoji of Constants.reactionPairs, each shown with its label), which a received reaction must be one of.
+package unnamed
+
+object ReportReasons {
+    /** The emoji a room reaction may carry; a reaction with any other is dropped. */
+    val allowed: Set<String> = Constants.reactionPairs.map { (it as Pair<*, *>).first as String }.toSet()
+}
+
+/** The same emoji, as the reaction sender (StateFactory3.sendReaction) names them. */
+typealias AnalyticsEvents = ReportReasons
+val ReportReasons.reactions: Set<String> get() = allowed
