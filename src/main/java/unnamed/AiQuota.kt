@@ -14,6 +14,7 @@ enum class AiQuota(
 ) {
     ADAPTIVE_COACH,
     AI_UNLIMITED,
+    BABY_TRACKER,
     BIBLE_AUDIO,
     BIBLE_JOURNEYS,
     BIBLE_NOTES,

@@ -25,9 +25,9 @@ class AudioFocusController(context: Context) {
             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
             .build()
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    private var focusJob: Job? = null
+    var focusJob: Job? = null
 
     /**
      * Does nothing without an AudioManager, or on API 26 and later without a stored focus request.

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class BooleanCallbackAction implements Function0 {
+public final class BooleanCallbackAction implements Function0<Unit> {
    public final Function1 callback;
    public final boolean flag;
    public final int mode;
@@ -22,7 +22,7 @@ public final class BooleanCallbackAction implements Function0 {
    }
 
    @Override
-   public Object invoke() {
+   public Unit invoke() {
       Function1 target;
       Boolean value;
       String key;

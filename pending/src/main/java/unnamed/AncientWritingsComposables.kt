@@ -55,3 +55,9 @@ private fun LazyItemScope.footerContent() {
         fontSize = 11.sp,
     )
 }
+
+/** The header and footer items of the ancient books list, as ActionLambda's case 1 adds them. */
+object HistorySingletons {
+    val header: @Composable LazyItemScope.() -> Unit = { headerContent() }
+    val footer: @Composable LazyItemScope.() -> Unit = { footerContent() }
+}

@@ -94,7 +94,7 @@ fun AncientWritingsScreen(onBack: () -> Unit) {
                         modifier =
                             Modifier
                                 .padding(top = 10.dp)
-                                .clickable(onClick = StepperActions(retryCountState, 0)),
+                                .clickable { StepperActions(retryCountState, 0).invoke() },
                     )
                 }
             }
@@ -104,7 +104,7 @@ fun AncientWritingsScreen(onBack: () -> Unit) {
             selectedBook == null -> {
                 LazyColumn(
                     contentPadding = PaddingValues(bottom = 60.dp),
-                    content = ActionLambda(itemsState, selectedBookState, chapterIndexState, 1),
+                    content = { ActionLambda(itemsState, selectedBookState, chapterIndexState, 1).invoke(this) },
                 )
             }
             else -> {

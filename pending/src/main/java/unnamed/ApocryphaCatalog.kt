@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 object ApocryphaCatalog {
     /** Tradition and status notes for each ancient book, keyed by title. */
-    private val books: Map<String, Note> = mapOf(
+    val books: Map<String, Note> = mapOf(
 
       "1 Enoch" to Note(
             "Ethiopian Bible",

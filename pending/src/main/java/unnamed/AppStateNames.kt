@@ -43,7 +43,8 @@ val AppState.coachNote: String get() = coachNoteMessage
 val AppState.aiEnabled: Boolean get() = aiFeaturesOn
 val AppState.aiReportsEnabled: Boolean get() = aiFeaturesOn
 val AppState.sleepQuality: String get() = sleepQualityToday
-val AppState.stressors: List<*> get() = namedStressors
+@Suppress("UNCHECKED_CAST")
+val AppState.stressors: List<NamedStressor> get() = namedStressors as List<NamedStressor>
 val AppState.bodyMetrics: BodyMetrics get() = walkBody
 val AppState.goalStreak: Int get() = walkStreakDays
 val AppState.pledges: List<Challenge> get() = challenges
@@ -69,7 +70,9 @@ val AppState.journeyId: String get() = activeJourneyId
 val AppState.seenStops: Set<String> get() = journeyStopsSeen
 val AppState.walkHistory: List<WalkRecord> get() = walkRecords
 val AppState.openedSeasonDoors: Set<String> get() = seasonDoors
-val AppState.breathPaces: List<*> get() = breathReadings
+/** The stored breath paces (BreathPace.parse), newest first. */
+@Suppress("UNCHECKED_CAST")
+val AppState.breathPaces: List<PaceReading> get() = breathReadings as List<PaceReading>
 fun AppState.currentUid(): String = firebaseUid
 fun AppState.todayCheckIn(): CheckIn2? = findTodayCheckIn()
 fun AppState.isCycleEligible(): Boolean = WellnessContent.isCycleEligible(this)

@@ -36,7 +36,7 @@ public abstract class AppStore2 {
 
     public static final MutableStateFlow habitsState =
             StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
-    public static final StateFlow habitsFlow = FlowKt.asStateFlow(habitsState);
+    public static final StateFlow<Map<String, HabitDay>> habitsFlow = FlowKt.asStateFlow(habitsState);
 
     public static final MutableStateFlow liftsState =
             StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);

@@ -13,7 +13,7 @@ public abstract class BibleQuiz {
      * Each entry gives the question text, four answer strings and a reference string. The 0 to 3
      * index range accepted by parseAnswers lines up with the four answers.
      */
-    public static final List QUESTIONS = ListUtils.listOf(new Question[]{
+    public static final List<Question> QUESTIONS = ListUtils.listOf(new Question[]{
         QuestionFactory.create("What did God create on the first day?", "Light", "The sun", "Animals", "Man", "Genesis 1:3"),
         QuestionFactory.create("What did God make Eve from?", "One of Adam's ribs", "Dust of the ground", "Clay", "A tree", "Genesis 2:22"),
         QuestionFactory.create("Who killed Abel?", "Cain", "Seth", "Adam", "Lamech", "Genesis 4:8"),
@@ -162,6 +162,25 @@ public abstract class BibleQuiz {
         QuestionFactory.create("On which island did John receive the Revelation?", "Patmos", "Cyprus", "Crete", "Malta", "Revelation 1:9"),
         QuestionFactory.create("Who wrote most of the New Testament letters?", "Paul", "Peter", "John", "James", "Romans–Philemon")
     });
+
+    /**
+     * The order the daily questions are taken in: every index of QUESTIONS once, shuffled with a
+     * fixed seed so that every device has the same order.
+     */
+    public static final int[] LOOKUP = shuffledOrder(QUESTIONS.size());
+
+    private static int[] shuffledOrder(int size) {
+        List<Integer> order = new ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            order.add(i);
+        }
+        java.util.Collections.shuffle(order, new java.util.Random(20260101L));
+        int[] result = new int[size];
+        for (int i = 0; i < size; i++) {
+            result[i] = order.get(i);
+        }
+        return result;
+    }
 
     /**
      * Assigned once in the static initializer, so every caller shares this single holder.

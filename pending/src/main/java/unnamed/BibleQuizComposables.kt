@@ -208,7 +208,7 @@ fun BibleQuizScreen(viewModel: AppViewModel, appState: AppState, onBack: () -> U
                     // The share action is rebuilt only when the score or context changes.
                     val share = remember(context, score, perfect) { QuizShareAction(score, context, perfect) }
                     Box(
-                        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(accentDark()).clickable(onClick = share).padding(vertical = 13.dp),
+                        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(accentDark()).clickable { share.invoke() }.padding(vertical = 13.dp),
                         contentAlignment = Alignment.Center,
                     ) {
                         Text(if (perfect) "Share my perfect score" else "Challenge a friend", color = premiumTextDark, fontWeight = FontWeight.Bold)

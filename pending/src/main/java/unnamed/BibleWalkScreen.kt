@@ -40,6 +40,7 @@ import com.alvalio.app.data.AppViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import unnamed.BibleWalkBooks as BibleBooks
 
 /**
  * "Walk through the Bible": every kilometer walked opens the next chapter, from Genesis to
@@ -138,7 +139,7 @@ fun BibleWalkScreen(
                     // 0 until every chapter is open.
                     ProgressBar(
                         progress = gw.unlocked.toFloat() / BibleBooks.TOTAL_CHAPTERS,
-                        fillColor = AppColors.accentDark(),
+                        color = AppColors.accentDark(),
                         modifier = Modifier.fillMaxWidth(),
                     )
                     Spacer(Modifier.height(8.dp))

@@ -289,7 +289,7 @@ fun BreathPaceScreen(
                 }
                 // The comparison needs data in both weeks and the plan feature; missing either one
                 // hides the line and leaves the rest of the card as it is.
-                if (weekComparison != null && PlanAccess.hasFeature(appState.profile, AiFeature.WEARABLE_INSIGHTS)) {
+                if (weekComparison != null && PlanAccess.isAccessibleNow(appState.profile, AiFeature.WEARABLE_INSIGHTS)) {
                     // Locale.US keeps a dot as the decimal mark whatever the device language is.
                     Text(
                         text = "This week " + String.format(Locale.US, "%.1f", weekComparison.first) +

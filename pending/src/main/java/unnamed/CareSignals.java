@@ -155,4 +155,13 @@ public abstract class CareSignals {
         // Several early episodes on one date count once.
         return ListUtils.distinct((List) dates).size();
     }
+
+    /**
+     * True when the next period is due within 5 days, counting today (day 24 to 28 of a 28-day
+     * cycle), the late luteal days CycleMessages also counts as days left.
+     */
+    public static boolean nearPeriod(int cycleDay, int cycleLength) {
+        int daysLeft = cycleLength - cycleDay + 1;
+        return daysLeft >= 1 && daysLeft <= 5;
+    }
 }

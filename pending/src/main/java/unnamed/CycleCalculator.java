@@ -66,7 +66,7 @@ public abstract class CycleCalculator {
      * Returns the gap in days between each pair of consecutive period starts, keeping only gaps
      * from 15 to 90 days. Fewer than two starts gives an empty list.
      */
-    public static ArrayList computeCycleLengths(List periodStarts) {
+    public static ArrayList<Integer> computeCycleLengths(List periodStarts) {
         // Dates are sorted as strings, so they must be fixed-width year-month-day text for string
         // order to match date order.
         Iterator it = ((Iterable) ListUtils.sorted((Iterable) periodStarts)).iterator();

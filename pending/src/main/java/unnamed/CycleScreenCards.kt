@@ -94,6 +94,13 @@ import androidx.compose.ui.text.style.TextAlign
 import com.alvalio.app.R
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
+import unnamed.CycleScreenCards.CycleStrip
+import unnamed.CycleScreenCards.FertilityCard
+import unnamed.CycleScreenCards.FirstCycleReportCard
+import unnamed.CycleScreenCards.PostpartumCard
+import unnamed.CycleScreenCards.PredCard
+import unnamed.CycleScreenCards.PregnancyCard
+import unnamed.CycleCardParts.GlassCard
 
 @Composable
 private fun CycleModeRow(u: UiState, onSetGoal: (CycleGoal) -> Unit, onCheckChange: (Boolean) -> Unit) {
@@ -125,7 +132,7 @@ private fun CycleModeRow(u: UiState, onSetGoal: (CycleGoal) -> Unit, onCheckChan
 }
 
 @Composable
-private fun CyclePrivacyCard(m: AppViewModel, u: UiState, onChange: (String) -> Unit) {
+private fun CyclePrivacyCard(m: AppViewModel, u: UiState, onChange: (Int) -> Unit) {
 
     val ctx = LocalContext.current
 
@@ -472,7 +479,7 @@ private fun cyclePrivacyCardLinkButton(
 }
 
 @Composable
-fun CycleScreen(model: AppViewModel, appState: AppState, onEvent: (Boolean) -> Unit = {}) {
+fun CycleScreen(model: AppViewModel, appState: AppState, onEvent: (Int) -> Unit = {}) {
     // The body is composed inside CycleLockGate, so the gate is applied around all cycle content.
     CycleLockGate {
         CycleScreenBody(model, appState, onEvent)
@@ -604,7 +611,7 @@ private fun CycleScreenBody(model: AppViewModel, u1: AppState, qf: (Int) -> Unit
                     Spacer(modifier = Modifier.height(12.dp))
                 }
 
-                HealthProfileCareCard(u1.user.conditions)
+                HealthProfileCareCard(u1.user.conditions.toHealthConditions())
 
                 if (u1.user.lifeStage == LifeStage.PREGNANT) {
                     PregnancyCard(u1) { model.setDueDate(it) }
@@ -866,7 +873,7 @@ private fun CycleScreenBody(model: AppViewModel, u1: AppState, qf: (Int) -> Unit
                         ComfortGuide.tipsFor(ComfortGuide.forState(u1, cycleDayOf(u1)), currentDay()),
                         isFaithMode(u1)
                     )
-                    BodyTodayCard(u1) { model.logBodyCheckIn() }
+                    BodyTodayCard(u1, { model.logBodyCheckIn() })
                     if (isFaithMode(u1)) {
                         // Locale.ROOT keeps the lowercased phase name the same on every device
                         // locale.
@@ -875,7 +882,7 @@ private fun CycleScreenBody(model: AppViewModel, u1: AppState, qf: (Int) -> Unit
                         } else {
                             "Today's devotional"
                         }
-                        PhaseDevotionalRow(coachPlan, devotionalTitle) { qf(8) }
+                        PhaseDevotionalRow(coachPlan, devotionalTitle, { qf(8) })
                     }
                 }
                 Spacer(modifier = Modifier.height(16.dp))
@@ -1012,7 +1019,7 @@ private fun CycleScreenBody(model: AppViewModel, u1: AppState, qf: (Int) -> Unit
             // Mental Health
             3 -> {
                 val miniApp = "women"
-                MindHubTab(model, u1, miniApp, qf)
+                MindHubTab(model, u1, miniApp) { model.openRoute(it) }
             }
 
             // More
@@ -1559,7 +1566,7 @@ private fun NormalCard(appState: AppState) {
         appState.user.cycleLength,
         appState.user.periodLength,
     ) {
-        CycleCalculator.buildInsights(
+        cycleInsights(
             appState.periodStarts,
             appState.user.cycleLength,
             appState.user.periodLength,
@@ -2023,7 +2030,7 @@ object CycleScreenCards {
     // symptomAdvice(String): String is declared elsewhere in this object.
 
     @Composable
-    private fun ColumnScope.CyclePhaseSection(
+    fun ColumnScope.CyclePhaseSection(
         reportRating: MutableState<Float>,
         reportLabels: List<String>,
         currentIdx: Int,
@@ -2140,7 +2147,7 @@ object CycleScreenCards {
             val advice = symptomAdvice(s)
             Spacer(Modifier.height(10.dp))
             Text(s, color = getTextPrimary(), fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
-            Text(advice, color = getTextSecondary(), fontSize = 12.sp, lineHeight = 18.sp)
+            Text(advice.orEmpty(), color = getTextSecondary(), fontSize = 12.sp, lineHeight = 18.sp)
         }
     }
 
@@ -2149,7 +2156,7 @@ object CycleScreenCards {
      * Phase plan card: intro line, Move / Nourish / Mind tabs and the content of the selected tab.
      */
     @Composable
-    private fun ColumnScope.PhasePlanCardContent(
+    fun ColumnScope.PhasePlanCardContent(
         guide: PhaseGuide,
         bulletColor: Color,
         appState: AppState,
@@ -2335,7 +2342,7 @@ object CycleScreenCards {
      * fertile days is added below it.
      */
     @Composable
-    private fun ColumnScope.fertileWindowText(prediction: CyclePrediction, highlight: Boolean) {
+    fun ColumnScope.fertileWindowText(prediction: CyclePrediction, highlight: Boolean) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = "🌿", fontSize = 22.sp)
             Spacer(modifier = Modifier.width(12.dp))
@@ -2369,7 +2376,7 @@ object CycleScreenCards {
      * The cycle-insights card body — free preview + plan-gated full list + premium upsell.
      */
     @Composable
-    private fun ColumnScope.cycleInsightsContent(
+    fun ColumnScope.cycleInsightsContent(
         state: AppState,
         insights: List<String>,
         model: AppViewModel,
@@ -2437,13 +2444,13 @@ object CycleScreenCards {
 
 
     @Composable
-    private fun CycleStrip(s: CycleUiState) {
+    fun CycleStrip(s: CycleUiState) {
         val len = s.user.cycleLength
         // One bar per cycle day; the current day is taller, fully opaque and outlined.
         Row(Modifier.padding(horizontal = 20.dp).fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(2.dp), verticalAlignment = Alignment.Bottom) {
             // A cycle length of zero or less gives an empty range, so no bars are drawn.
             for (d in 1..len) {
-                val sev = CycleCalculator.cycleDayOf(d, s.user.periodLength, len)
+                val sev = DateUtil.cyclePhase(d, s.user.periodLength, len)
                 val isT = d == s.cycleDay
                 // parseColor throws IllegalArgumentException if the phase's hex string cannot be
                 // parsed.
@@ -2468,7 +2475,7 @@ object CycleScreenCards {
     }
 
     @Composable
-    private fun FertilityCard(s: CycleUiState, today: String, onAction: () -> Unit) {
+    fun FertilityCard(s: CycleUiState, today: String, onAction: () -> Unit) {
         val currentDate = AppDates.today()
         val focused = s.user.goal == CycleGoal.CONCEIVE
         // Classification is re-run only when today, the LH-positive days or the history map
@@ -2503,7 +2510,7 @@ object CycleScreenCards {
             Modifier.padding(horizontal = 20.dp).fillMaxWidth(),
             containerColor = AppColors.fertilityCardTint,
         ) {
-            FertilityCardContent(focused, fDay, s, currentDate, fertileGreen, onAction, ovulation, entry, fertWindow)
+            fertilityCardContent(focused, fDay, s, currentDate, fertileGreen, onAction, ovulation, entry, fertWindow)
         }
     }
 
@@ -2518,6 +2525,7 @@ object CycleScreenCards {
          */
         lateinit var labelsByKey: LinkedHashMap<String, String>
         lateinit var items: List<Any>
+    }
 
         /**
          * trying switches the title, the prevention disclaimer and the trying-only tips; the
@@ -2606,21 +2614,21 @@ object CycleScreenCards {
 
 // First-cycle card; counts distinct logged days and treats 14 or more as enough.
 @Composable
-private fun FirstCycleReportCard(model: AppViewModel, u: UiState) {
+fun FirstCycleReportCard(model: AppViewModel, u: UiState) {
     val ctx = LocalContext.current
     // Several logs on the same date count once, so 14 entries spread over 13 dates still fall
     // short.
     val days = u.dailyLogs.map { it.date }.toSet().size
     val enough = days >= 14
     val aiOk = FeatureGate.isEnabled(u.features, AiFeature.CYCLE_INSIGHTS)
-    AppComponents.GlassCard(Modifier.padding(horizontal = 20.dp).fillMaxWidth(), color = AppColors.cycleTint) { cycleCardContent(enough, days, aiOk, ctx, u, model) }
+    FirstCycleReportCard(enough, days, aiOk, ctx, u, model)
 }
 
 
 
     // postpartum card: recovery notes, a mental-health hotline, and a link to the new-parents check-in.
     @Composable
-    private fun PostpartumCard(onOpenCheckIn: () -> Unit) {
+    fun PostpartumCard(onOpenCheckIn: () -> Unit) {
         AppComponents.GlassCard(
             modifier = Modifier.padding(horizontal = 20.dp).fillMaxWidth(),
             accent = skyBlueLight,
@@ -2651,7 +2659,7 @@ private fun FirstCycleReportCard(model: AppViewModel, u: UiState) {
 
     // a prediction mini-card tinted with the given color.
     @Composable
-    private fun PredCard(value: String, label: String, detail: String, color: Color, modifier: Modifier = Modifier) {
+    fun PredCard(value: String, label: String, detail: String, color: Color, modifier: Modifier = Modifier) {
         AppComponents.GlassCard(modifier = modifier, accent = color) {
             Text(value, fontSize = 20.sp)
             Spacer(Modifier.height(4.dp))
@@ -2662,7 +2670,7 @@ private fun FirstCycleReportCard(model: AppViewModel, u: UiState) {
 
     // week-by-week pregnancy guide: countdown, baby's size, week facts, a tip, and the due-date picker.
     @Composable
-    private fun PregnancyCard(uiState: UiState, onSave: (String) -> Unit) {
+    fun PregnancyCard(uiState: UiState, onSave: (String) -> Unit) {
         // This is read on each recomposition, so the week and countdown follow the current day.
         val today = StreakRewards.todayKey()
         val w = CycleAnalyzer.gestationalWeek(uiState.pregnancyDue, today)

@@ -4,5 +4,5 @@ import android.content.Context
 
 internal suspend fun DataRefresher(context: Context): Unit {
     // Registers this device for push without refreshing the weather.
-    PushRegistry.registerDevice(context, refreshWeather = false)
+    PushRegistry.registerDevice(context, force = false)
 }

@@ -140,7 +140,7 @@ fun FaithScreen(
         when (faithTab) {
         0 -> {        // Today
             FaithYourTools(state, onTool)
-            TodayStepCard(model, state, onAudio) { shareContent = it }
+            TodayStepCard(model, state, onAudio) { shareContent = streakShareContent(it) }
             Spacer(Modifier.height(12.dp))
             FriendStreakCard(model, state)
             Spacer(Modifier.height(12.dp))
@@ -267,9 +267,9 @@ fun FaithScreen(
                                 // Once done today, the shown day is one behind formCoachLog and
                                 // never below 1. With formCoachLog 4, "Day 3 · done today" is
                                 // shown while done, and "Day 4 · continue" while not done.
-                                append("Day "); append((state.formCoachLog - 1).coerceAtLeast(1)); append(" · done today")
+                                append("Day "); append((state.devotionalDay - 1).coerceAtLeast(1)); append(" · done today")
                             } else {
-                                append("Day "); append(state.formCoachLog); append(" · continue")
+                                append("Day "); append(state.devotionalDay); append(" · continue")
                             }
                         } else append("21 and 30-day plans")
                     },

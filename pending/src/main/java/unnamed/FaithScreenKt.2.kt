@@ -201,3 +201,20 @@ private fun VerseContent(
         }
     }
 }
+
+/** The prayer streak card: the week's days and the streak shields. */
+@Composable
+fun ColumnScope.SpiritualStreakCard(model: AppViewModel, u: AppState) = WeekStripAndShieldRow(model, u, this)
+
+/** Today's verse with its actions; "Share as image" hands the verse to onShare. */
+@Composable
+fun ColumnScope.ScripturePanel(u: AppState, onFaithChat: () -> Unit, onShare: (ShareContent) -> Unit) {
+    val share = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+    androidx.compose.runtime.LaunchedEffect(share.value) {
+        if (share.value) {
+            share.value = false
+            onShare(ShareContent(u.dailyVerse.verse, u.dailyVerse.reference))
+        }
+    }
+    VerseContent(u, onFaithChat, share, this)
+}

@@ -13,7 +13,7 @@ fun weeklySermonCardContent(
     handler: FaithHandler,
     session: Session,
     index: Int,
-    reminderSettings: ReminderSettings2,
+    reminderSettings: SermonSettings,
     enabled: Boolean,
     expanded: Boolean,
     title: String,

@@ -155,3 +155,17 @@ private fun dailyReadingRow(
 	Spacer(Modifier.height(6.dp))
 	Text("${dayIndex} of 365 days", fontSize = 11.sp, color = ThemeKt.textMuted)
 }
+
+/** A Prayer Log preset's card: its title and line, marked once prayed today. */
+@Composable
+fun ColumnScope.PrayerPresetContent(title: String, subtitle: String, done: Boolean) =
+	statusRow(Pair2(title, subtitle), done, this)
+
+/** The one-year plan's reading for the day; tapping the reading opens its first chapter in the Bible. */
+@Composable
+fun readingPlanContent(day: Int, onTool: (String) -> Unit, reading: List<*>, done: Boolean, model: AppViewModel, scope: ColumnScope) =
+	dailyReadingRow(
+		day,
+		{ chapters -> (chapters.firstOrNull() as? Chapter)?.let { onTool("bible?book=" + android.net.Uri.encode(it.book) + "&ch=" + it.number) } },
+		reading.filterNotNull(), done, model, scope,
+	)

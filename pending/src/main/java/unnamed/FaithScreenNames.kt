@@ -220,3 +220,94 @@ val AppInfo.labelKey: String get() = title
 @Composable
 @JvmName("FaithYourToolsByRoute")
 fun FaithYourTools(appState: AppState, onTool: (String) -> Unit) = FaithYourTools(appState) { tool: AppInfo -> onTool(tool.route) }
+
+/** The weekly sermon's settings (SermonNotifier, "sermon_prefs"): its ISO day (1 = Monday .. 7 = Sunday) and whether that morning's reminder is on. */
+data class SermonSettings(@JvmField val day: Int, @JvmField val remind: Boolean) {
+    /** The hour of the sermon day the reminder fires (SermonNotifier.scheduleAlarm sets 09:00). */
+    val startTime: Int get() = 9
+}
+
+/** The sermon card's names for the sermon settings. */
+typealias SermonReminder = SermonSettings
+val SermonSettings.dayOfWeek: Int get() = day
+val SermonSettings.morningReminder: Boolean get() = remind
+
+/** Saves the sermon day; the weekly alarm follows (SermonNotifier.saveSettings). */
+fun setSermonDay(context: Context, reminder: SermonSettings, day: Int) =
+    SermonNotifier.saveSettings(context, reminder.copy(day = day))
+
+/** Turns the sermon day's morning reminder on or off. */
+fun setSermonReminder(context: Context, reminder: SermonSettings, enabled: Boolean) =
+    SermonNotifier.saveSettings(context, reminder.copy(remind = enabled))
+
+/** A sermon is a session of the sermon catalog; its schedule is SermonConfig. */
+typealias Sermon = Session
+typealias SermonSchedule = SermonConfig
+val Session.summary: String get() = subtitle
+
+/** The id the sermon's notification is taken down by (SermonNotifier.cancelPosted). */
+val Session.tag: String get() = id
+
+/** How long the session's script takes to read aloud, at 135 words a minute (at least 1 min). */
+fun Session.durationLabel(): String =
+    "${maxOf(1, Math.round(script.split(Regex("\\s+")).count { it.isNotEmpty() } / 135.0).toInt())} min"
+
+/** Whole days from one ISO date (yyyy-MM-dd) to another; negative when to is before from. */
+fun daysBetween(from: String, to: String): Int =
+    java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(from), java.time.LocalDate.parse(to)).toInt()
+
+/** What the quiz shows after an answer: the passage the answer is found in. */
+val Question.explanation: String get() = reference
+
+// The faith screen's tool colours.
+fun bronzeLightColor(): Color = AppColors.bronzeLight
+fun skyBlueColor(): Color = SkyBlue
+fun calmAccentColor(): Color = GreenSoft
+fun heartAccentColor(): Color = PinkSoft
+
+val UserProfile.faithPoints: Int get() = points
+
+/** The daily Bible quiz is offered in the faith mode. */
+val JourneyMode.bibleQuizEnabled: Boolean get() = isFaith
+
+/** Faith Chat is offered while the AI features are on. */
+val AppState.faithChatEnabled: Boolean get() = aiFeaturesOn
+
+/** A reading plan's length in days. */
+val ReadingPlan.dayCount: Int get() = days
+
+/** The memory verses the Verse Memory tool teaches. */
+object VerseDay {
+    val verses: List<VerseEntry> get() = DateUtil.memoryVerses
+}
+
+/** The mark a tradition's practice item carries. */
+val Denomination.badge: String?
+    get() = when (this) {
+        Denomination.CATHOLIC -> "✝️"
+        Denomination.ORTHODOX -> "☦️"
+        Denomination.PENTECOSTAL -> "🔥"
+        else -> null
+    }
+
+/** A tool tile as the faith screen writes it: a lock reason for a locked tool, and its action. */
+@JvmName("toolItemLocked")
+fun ToolItem(icon: ImageVector, color: Color, title: String, subtitle: String, badge: String? = null, lockReason: String? = null, action: (() -> Unit)?): ToolItem =
+    ToolItem(icon, color.value.toLong(), title, subtitle, badge, lockReason, action)
+
+/** A tool section showing up to maxVisible tools before "show more". */
+@Composable
+fun ToolSection(title: String, items: List<ToolItem>, maxVisible: Int) =
+    ToolSection(title, items, initialVisibleCount = maxVisible)
+
+/** The programs card opening a program by id (the list when none is running). */
+@Composable
+fun ProgramsEntryCard(state: AppState, onOpen: (String) -> Unit) =
+    ProgramsEntryCard(state, { id: String? -> onOpen(if (id != null) "program/$id" else "programs") })
+
+/** A prayer streak to share as an image: the days in a row. */
+fun streakShareContent(days: Int): ShareContent =
+    ShareContent("🔥 $days days in a row with God", "My prayer streak")
+
+/** Whether the app is in its faith mode for this user (the faith screen's photo). */
+fun isFaithMode(state: AppState): Boolean = state.user.contentMode.isFaith

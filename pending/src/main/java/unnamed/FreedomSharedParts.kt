@@ -38,10 +38,6 @@ val FreedomAccent: Color = Accent
 /** Freedom's alert colour, for urgent actions and badges. */
 val FreedomAlert: Color = Color(0xFFE5484D)
 
-/** The colour made readable on the current theme's background (readable). */
-@Composable
-fun Color.readable(): Color = readable(this)
-
 /** True while the last save of the Freedom state failed (updateAppStateLocked sets it). */
 val freedomSaveFailed = MutableStateFlow(false)
 
@@ -77,6 +73,7 @@ fun FCard(content: @Composable ColumnScope.() -> Unit) {
 
 /** A one-line text field with its label and placeholder. */
 @Composable
+@JvmName("FreedomField_Yjv_luQ")
 fun FreedomField(
     value: String,
     onChange: (String) -> Unit,

@@ -40,6 +40,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alvalio.app.data.AppViewModel
+import unnamed.friendstreak.mode
 
 private val streakAccentColor = Color(0xFFFF8A3D)
 

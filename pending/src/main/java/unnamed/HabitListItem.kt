@@ -53,7 +53,7 @@ class HabitListItem(
         // Keyed on the book and both state holders, so the click handler is rebuilt only when one
         // of them changes.
         val onClick = remember(selectedId, book, selectedIndex) {
-            ActionLambda3(book, selectedId, selectedIndex, 1)
+            ActionLambda3(book, selectedId, selectedIndex, 1) as () -> Unit
         }
         // clickable comes after clip, so the press feedback stays inside the rounded shape. The 14
         // dp inner padding comes after it, so the whole card takes clicks.

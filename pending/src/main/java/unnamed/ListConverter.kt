@@ -10,5 +10,5 @@ suspend fun ListConverter(
     val catalog = WorkoutCatalog.exercises
     // One image URL per day, in list order, for the given gender.
     val urls = items.map { WorkoutCatalog.imageUrl(it.exercise, converter) }
-    TrainerMediaViews.resolveVideoFiles(context, urls)
+    resolveVideoFiles(context, ArrayList(urls))
 }

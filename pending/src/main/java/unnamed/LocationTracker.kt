@@ -102,7 +102,7 @@ class LocationTracker(
         // lookups.
         if (accuracy <= 40f) {
             if (!self.lastLat.isNaN()) {
-                self.distanceWalked += RecordParser.distance(self.lastLat, self.lastLon, lat, lon)
+                self.distanceWalked += RecordParser.haversineMeters(self.lastLat, self.lastLon, lat, lon)
             }
             self.lastLat = lat
             self.lastLon = lon

@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.NewParentCarePlan as SafetyPlan
+import unnamed.DateFormatUtil.shiftDate
+
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.background

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-private suspend fun PeriodHistoryFetcher(
+suspend fun PeriodHistoryFetcher(
 	context: Context,
 	onLoading: (Boolean) -> Unit,
 	onError: (String) -> Unit,

@@ -89,7 +89,7 @@ public final class PeriodPreferencesUpdater extends SuspendLambda implements Two
         Iterable iterable = (Iterable) this.cycles;
         ArrayList arrayList2 = new ArrayList(ListUtils.collectionSizeOrDefault(iterable, 10));
         for (DayRange dayRange : (Iterable<DayRange>) iterable) {
-            arrayList2.add(new Integer(dayRange.dayNumber));
+            arrayList2.add(new Integer(dayRange.days));
         }
         ArrayList arrayList3 = new ArrayList();
         // Keep values from 2 to 10

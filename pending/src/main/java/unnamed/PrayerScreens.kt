@@ -61,6 +61,12 @@ import kotlinx.coroutines.launch
 
 private val prayerAccentColor = Color(0xFFC084FC)
 
+// The header card's tint, the tile and tab borders, the selected tab's fill and the fields' accent.
+private val glassTint: Color get() = prayerAccentColor
+private val accentBorder: Color get() = Accent
+private val accentFill: Color @Composable get() = accentFill(Accent)
+private val accentColor: Color get() = Accent
+
 @Composable
 private fun PrayHeader(title: String, headline: String, subtitle: String, onBack: () -> Unit) {
     Column(

@@ -51,7 +51,7 @@ object PushRegistry {
         }
         app.getSharedPreferences("push_registry", 0)
             .edit().putStringSet("reasons", updated).apply()
-        scope.launch { DataRefresher.refresh(app) }
+        scope.launch { DataRefresher(app) }
     }
 
     /**

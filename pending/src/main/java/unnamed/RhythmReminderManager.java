@@ -39,6 +39,10 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptySet;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds only static state. Every settings or event write bumps version, so observers can rebuild.
@@ -51,7 +55,7 @@ public abstract class RhythmReminderManager {
     public static volatile List events;
     public static volatile HashMap definitions;
     // Routes that are never tracked as rhythms
-    public static final Set excludedRoutes = SetUtils.setOf(new String[]{"open:rhythms", "open:app_update", "open:pricing", "open:plans"});
+    public static final Set excludedRoutes = SetFactory.setOf(new String[]{"open:rhythms", "open:app_update", "open:pricing", "open:plans"});
     public static final MutableStateFlow mutableVersion = StateFlowKt.MutableStateFlow(0);
     /**
      * version is the same flow object as mutableVersion.
@@ -66,11 +70,11 @@ public abstract class RhythmReminderManager {
         ReminderSettings2 settings = loadSettings(context);
         List<ActivityEpisode> records = new ArrayList<>();
 
-        for (Object element : (Iterable) appState.activityEpisodes) {
+        for (Object element : (Iterable) appState.activityLog) {
             ActivityEpisode episode = (ActivityEpisode) element;
             // Episodes still running are measured against the current time, so one can pass the
             // 600 threshold mid-episode.
-            if (episode.kind.countsForRhythms && episode.duration(System.currentTimeMillis()) >= 600) {
+            if (episode.kind.isOnFoot && episode.elapsedSeconds(System.currentTimeMillis()) >= 600) {
                 records.add(episode);
             }
         }
@@ -81,13 +85,13 @@ public abstract class RhythmReminderManager {
         for (ActivityEpisode episode : records) {
             // Only RUNNING maps to run; every other counting kind is filed as a walk.
             String key = (episode.kind == ActivityKind.RUNNING) ? "move:run" : "move:walk";
-            paired.add(new OpenEvent(key, episode.startTime));
+            paired.add(new OpenEvent(key, episode.startMs));
         }
 
-        Iterable walkSessions = (Iterable) appState.walkSessions;
+        Iterable walkSessions = (Iterable) appState.walkRecords;
         List<OpenEvent> walks = new ArrayList<>(CollectionUtils.sizeOrDefault(walkSessions, 10));
         for (Object element : walkSessions) {
-            walks.add(new OpenEvent("move:walk", ((WalkSession) element).startTime));
+            walks.add(new OpenEvent("move:walk", ((WalkRecord) element).startMs));
         }
 
         // Order is walks, episodes, then stored opens. Excluded routes are still in here and are
@@ -235,7 +239,7 @@ public abstract class RhythmReminderManager {
                 boolean tooClosePeak = false;
                 if (!routeSuggestions.isEmpty()) {
                     for (ReminderSuggestion s : routeSuggestions) {
-                        if (TimeUtils.minuteDistance(s.minute, m) < 180) {
+                        if (TimeUtils.circularDistance(s.minute, m) < 180) {
                             tooClosePeak = true;
                             break;
                         }
@@ -246,7 +250,7 @@ public abstract class RhythmReminderManager {
 
                 List<Pair> nearbyPairs = new ArrayList<>();
                 for (Pair pair : pairs) {
-                    if (TimeUtils.minuteDistance(((Number) pair.getSecond()).intValue(), m) <= 120) {
+                    if (TimeUtils.circularDistance(((Number) pair.getSecond()).intValue(), m) <= 120) {
                         nearbyPairs.add(pair);
                     }
                 }
@@ -275,10 +279,10 @@ public abstract class RhythmReminderManager {
                     } else {
                         best = iterator.next();
                         if (iterator.hasNext()) {
-                            int d = TimeUtils.minuteDistance(((Number) best.getSecond()).intValue(), m);
+                            int d = TimeUtils.circularDistance(((Number) best.getSecond()).intValue(), m);
                             do {
                                 Pair candidate = iterator.next();
-                                int d2 = TimeUtils.minuteDistance(((Number) candidate.getSecond()).intValue(), m);
+                                int d2 = TimeUtils.circularDistance(((Number) candidate.getSecond()).intValue(), m);
                                 if (d > d2) {
                                     best = candidate;
                                     d = d2;
@@ -295,7 +299,7 @@ public abstract class RhythmReminderManager {
                     continue;
                 }
 
-                List<Integer> dailyMinutes = new ArrayList<>(CollectionUtils.sizeOrDefault(closestPerDay, 10));
+                ArrayList<Integer> dailyMinutes = new ArrayList<>(CollectionUtils.sizeOrDefault(closestPerDay, 10));
                 for (Pair p : closestPerDay) {
                     dailyMinutes.add(Integer.valueOf(((Number) p.getSecond()).intValue()));
                 }
@@ -304,7 +308,7 @@ public abstract class RhythmReminderManager {
                 int minPeak = ((Number) peakStats.getFirst()).intValue();
                 double concentration = ((Number) peakStats.getSecond()).doubleValue();
 
-                int spread = TimeUtils.spreadMinutes(concentration);
+                int spread = TimeUtils.stdDevMinutes(concentration);
                 // Rejects peaks whose spread, derived from the concentration, exceeds 90 minutes.
                 if (spread > 90) {
                     continue;
@@ -345,7 +349,7 @@ public abstract class RhythmReminderManager {
                 // weeksSeen is therefore the number of distinct dates across the whole stored
                 // history that fall within windowRadius of minPeak.
                 for (Pair pair : list) {
-                    if (TimeUtils.minuteDistance(((Number) pair.getSecond()).intValue(), minPeak) <= windowRadius) {
+                    if (TimeUtils.circularDistance(((Number) pair.getSecond()).intValue(), minPeak) <= windowRadius) {
                         nearPeakPairs.add(pair);
                     }
                 }
@@ -378,18 +382,18 @@ public abstract class RhythmReminderManager {
             }
         }
 
-        PhoneSleepTracker.load(context);
-        WeatherRepository.load(context);
+        PhoneSleepTracker.restoreFromPrefs(context);
+        WeatherRepository.loadDays(context);
 
-        Iterable nights = (Iterable) PhoneSleepTracker.nights.getValue();
+        Iterable nights = (Iterable) PhoneSleepTracker.nightsState.getValue();
 
         List<Pair> nightPairs = new ArrayList<>(
                 CollectionUtils.sizeOrDefault(nights, 10));
 
         for (Object element : nights) {
             Night night = (Night) element;
-            Long start = night.start;
-            Long end = night.end;
+            Long start = night.startMs;
+            Long end = night.endMs;
 
             nightPairs.add(new Pair(start, end));
         }
@@ -413,7 +417,7 @@ public abstract class RhythmReminderManager {
         if (validNights.size() < 5) {
             sleepSummary = null;
         } else {
-            List<Integer> bedMinutes = new ArrayList<>(CollectionUtils.sizeOrDefault(validNights, 10));
+            ArrayList<Integer> bedMinutes = new ArrayList<>(CollectionUtils.sizeOrDefault(validNights, 10));
             for (Pair pair : validNights) {
                 ZonedDateTime zonedDateTime = Instant.ofEpochMilli(((Number) pair.getFirst()).longValue())
                         .atZone(sleepZone);
@@ -427,7 +431,7 @@ public abstract class RhythmReminderManager {
             int avgMinuteOfDay = ((Number) bedStats.getFirst()).intValue();
             double bedConcentration = ((Number) bedStats.getSecond()).doubleValue();
 
-            List<Integer> wakeMinutes = new ArrayList<>(CollectionUtils.sizeOrDefault(validNights, 10));
+            ArrayList<Integer> wakeMinutes = new ArrayList<>(CollectionUtils.sizeOrDefault(validNights, 10));
             for (Pair pair : validNights) {
                 ZonedDateTime zonedDateTime = Instant.ofEpochMilli(((Number) pair.getSecond()).longValue())
                         .atZone(sleepZone);
@@ -443,7 +447,7 @@ public abstract class RhythmReminderManager {
             sleepSummary = new SleepSummary(
                     avgMinuteOfDay,
                     avgWakeTime,
-                    TimeUtils.spreadMinutes(bedConcentration),
+                    TimeUtils.stdDevMinutes(bedConcentration),
                     validNights.size()
             );
         }
@@ -454,7 +458,7 @@ public abstract class RhythmReminderManager {
                 .minusDays(28L)
                 .toString();
 
-        Iterable statsValues = (Iterable) ((Map) WeatherRepository.days.getValue()).values();
+        Iterable statsValues = (Iterable) ((Map) WeatherRepository.INSTANCE.getDaily().getValue()).values();
 
         List<DayStats> windowDays = new ArrayList<>();
 
@@ -468,7 +472,7 @@ public abstract class RhythmReminderManager {
         List<Integer> dayMinutes = new ArrayList<>();
 
         for (DayStats s : windowDays) {
-            Integer minutes = s.minutes;
+            Integer minutes = s.screenMinutes;
             if (minutes != null) {
                 dayMinutes.add(minutes);
             }
@@ -496,9 +500,9 @@ public abstract class RhythmReminderManager {
 
             // Any Throwable while building insights gives an empty list. Otherwise at most 3
             // highlighted findings are kept.
-            keyFindingsList = (List) (findingsResult instanceof Failure ? EmptyItemList.INSTANCE : findingsResult);
+            keyFindingsList = (List) (findingsResult instanceof Failure ? EmptyList.INSTANCE : findingsResult);
         } else {
-            keyFindingsList = EmptyItemList.INSTANCE;
+            keyFindingsList = EmptyList.INSTANCE;
         }
 
         ZoneId usageZone = ZoneId.systemDefault();
@@ -529,7 +533,7 @@ public abstract class RhythmReminderManager {
             for (ReminderSuggestion suggestion : visibleSuggestions) {
                 if (!hidden.contains(suggestion.id())) {
                     LocalDate currentDate = zonedNow.toLocalDate();
-                    if (TimeUtils.matchesDayType(suggestion.dayType, currentDate)) {
+                    if (TimeUtils.isActiveOn(suggestion.dayType, currentDate)) {
                         LocalDate todayDate = Instant.ofEpochMilli(now)
                                 .atZone(zoneId)
                                 .toLocalDate();
@@ -551,7 +555,7 @@ public abstract class RhythmReminderManager {
 
                                     int eventTotalMinutes = eventZoned.getHour() * 60 + eventZoned.getMinute();
 
-                                    if (TimeUtils.minuteDistance(eventTotalMinutes, suggestion.minute) <= 180) {
+                                    if (TimeUtils.circularDistance(eventTotalMinutes, suggestion.minute) <= 180) {
                                         continue outer;
                                     }
                                 }
@@ -578,7 +582,7 @@ public abstract class RhythmReminderManager {
                     ListUtils.sortedWith(candidateDue, new SortComparator(14)),
                     3);
         } else {
-            dueReminders = EmptyItemList.INSTANCE;
+            dueReminders = EmptyList.INSTANCE;
         }
 
         List<OpenEvent> appOpens = new ArrayList<>();
@@ -674,7 +678,7 @@ public abstract class RhythmReminderManager {
         if (minutesForAverage == null) {
             averageMinutes = null;
         } else {
-            averageMinutes = Integer.valueOf(DoubleRounding.round(ListUtils.average(minutesForAverage)));
+            averageMinutes = Integer.valueOf(MathUtils.round(ListUtils.average(minutesForAverage)));
         }
 
         int goalDays = 0;
@@ -786,7 +790,7 @@ public abstract class RhythmReminderManager {
             JSONObject jSONObject = json.put("reminders", array);
 
             ComposeHelpers.editSharedPreferences(0, context, "rhythms")
-                    .putString("settings", JsonCodec.shared.encode(jSONObject.toString())).apply();
+                    .putString("settings", KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(jSONObject.toString())).apply();
             MutableStateFlow stateFlow = mutableVersion;
             stateFlow.setValue(((Number) stateFlow.getValue()).intValue() + 1);
         } catch (Throwable thrown) {
@@ -802,7 +806,7 @@ public abstract class RhythmReminderManager {
     public static ReminderSettings2 loadSettings(Context context) {
         Object result;
         try {
-            String raw = JsonCodec.decode(context.getApplicationContext().getSharedPreferences("rhythms", 0)
+            String raw = KeystoreEncryptedSerializer.decryptString(context.getApplicationContext().getSharedPreferences("rhythms", 0)
                     .getString("settings", null));
             JSONObject jSONObject = new JSONObject(raw == null ? "{}" : raw);
 
@@ -862,8 +866,8 @@ public abstract class RhythmReminderManager {
         } catch (Throwable throwable) {
             result = new Failure(throwable);
         }
-        ReminderSettings2 empty = new ReminderSettings2(true, EmptyItemSet.INSTANCE, EmptyItemSet.INSTANCE,
-                EmptyItemMap.INSTANCE, "", "", 0);
+        ReminderSettings2 empty = new ReminderSettings2(true, EmptySet.INSTANCE, EmptySet.INSTANCE,
+                MapsKt.emptyMap(), "", "", 0);
         return (ReminderSettings2) (result instanceof Failure ? empty : result);
     }
 
@@ -883,7 +887,7 @@ public abstract class RhythmReminderManager {
             }
             set = ListUtils.toSet(values);
         } else {
-            set = EmptyItemSet.INSTANCE;
+            set = EmptySet.INSTANCE;
         }
 
         return set;
@@ -910,7 +914,7 @@ public abstract class RhythmReminderManager {
                 while (true) {
                     if (attempt < 8) {
                         triggerAt = date.atStartOfDay(zone).plusMinutes(alarmMinute).toInstant().toEpochMilli();
-                        if (triggerAt > (now + 60000L) && TimeUtils.matchesDayType(entry.dayType, date)) {
+                        if (triggerAt > (now + 60000L) && TimeUtils.isActiveOn(entry.dayType, date)) {
                             break;
                         }
                         date = date.plusDays(1L);
@@ -945,7 +949,7 @@ public abstract class RhythmReminderManager {
     public static List loadEvents(Context context) {
         List result = events;
         if (result == null) {
-            String raw = JsonCodec.decode(context.getApplicationContext().getSharedPreferences("rhythms", 0).getString("events", null));
+            String raw = KeystoreEncryptedSerializer.decryptString(context.getApplicationContext().getSharedPreferences("rhythms", 0).getString("events", null));
             Iterable segments = (Iterable) StringUtils.split(raw == null ? "" : raw, new char[]{';'}, 0, 6);
 
             List<OpenEvent> list = new ArrayList<>();
@@ -1078,7 +1082,7 @@ public abstract class RhythmReminderManager {
         String encodedString = ListUtils.joinToString((Iterable) result, ";", null, null, new CanvasCallbackFactory(2), 30);
 
         ComposeHelpers.editSharedPreferences(0, context, "rhythms")
-                .putString("events", JsonCodec.shared.encode(encodedString)).apply();
+                .putString("events", KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(encodedString)).apply();
 
         MutableStateFlow flow = mutableVersion;
 
@@ -1226,13 +1230,13 @@ public abstract class RhythmReminderManager {
             int sdkInt = Build.VERSION.SDK_INT;
             // From API 33, POST_NOTIFICATIONS must be granted. Without it nothing is posted, but
             // the next alarm is still scheduled below.
-            if (sdkInt < 33 || PermissionUtils.check(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (sdkInt < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                 // Channels exist from API 26. Creating a channel with an existing id does not
                 // create a second one.
                 if (sdkInt >= 26) {
                     NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-                    ChannelSupport.prepare();
-                    NotificationChannel channel = AudioFocusRequester.newChannel(StringResources.translate("Daily faith reminders"));
+                    NotificationChannels2.noOp();
+                    NotificationChannel channel = NotificationChannels2.createDailyFaithChannel(StringResources.translate("Daily faith reminders"));
                     channel.setDescription("Your daily prayer, verse and streak reminder");
                     notificationManager.createNotificationChannel(channel);
                 }
@@ -1259,7 +1263,7 @@ public abstract class RhythmReminderManager {
                 String notificationTitle = copy.emoji + " " + title;
                 String notificationText = NumberParser.replace(
                         StringResources.translate("You usually do this around {0}. A good time for it now?"),
-                        "{0}", TimeUtils.formatMinute(copy.minute));
+                        "{0}", TimeUtils.formatMinutes(copy.minute));
 
                 NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "daily_faith");
                 notificationBuilder.setSmallIcon(R.drawable.ic_notification);

@@ -93,8 +93,9 @@ fun confidenceLabel(confidence: Int): String = when (confidence) {
 }
 
 /** A tool's key in RhythmReminderManager.findDefinitions. */
+@Suppress("UNCHECKED_CAST")
 val AppInfo.key: String
-    get() = RhythmReminderManager.findDefinitions().entries.first { it.value === this }.key as String
+    get() = (RhythmReminderManager.findDefinitions() as Map<String, AppInfo>).filterValues { it === this }.keys.first()
 
 /** A tool's group: the first part of its route ("sanctuary/x" is in "sanctuary"). */
 val AppInfo.category: String get() = route.substringBefore('/')

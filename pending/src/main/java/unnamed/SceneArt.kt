@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.SceneParticle as Achievement
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -50,17 +51,17 @@ fun SceneArt(
 
     val palette = remember(theme) {
         when (theme) {
-            SceneTheme.CALM -> ScenePalette(
+            SceneTheme.DAWN -> ScenePalette(
                 Color(0xFFFDE68A),
                 listOf(Color(0xFF1E1B4B), Color(0xFF6D28D9), Color(0xFFF97316), Color(0xFFFCD34D)),
                 listOf(Color(0xFF7C3AED), Color(0xFF4C1D95), Color(0xFF2E1065)),
             )
-            SceneTheme.CLEAR -> ScenePalette(
+            SceneTheme.DAY -> ScenePalette(
                 Color(0xFFFFF7AE),
                 listOf(Color(0xFF0369A1), Color(0xFF38BDF8), Color(0xFFBAE6FD), Color(0xFFE0F2FE)),
                 listOf(Color(0xFF4ADE80), Color(0xFF16A34A), Color(0xFF14532D)),
             )
-            SceneTheme.WARM -> ScenePalette(
+            SceneTheme.DUSK -> ScenePalette(
                 Color(0xFFFFB86B),
                 listOf(Color(0xFF1E1B4B), Color(0xFF831843), Color(0xFFEA580C), Color(0xFFFBBF24)),
                 listOf(Color(0xFF6B21A8), Color(0xFF3B0764), Color(0xFF1E1035)),
@@ -70,33 +71,33 @@ fun SceneArt(
                 listOf(Color(0xFF020617), Color(0xFF0F172A), Color(0xFF1E1B4B), Color(0xFF312E81)),
                 listOf(Color(0xFF1E293B), Color(0xFF111827), Color(0xFF030712)),
             )
-            SceneTheme.GIGGLE -> ScenePalette(
+            SceneTheme.OCEAN -> ScenePalette(
                 Color(0xFFFFD6A5),
                 listOf(Color(0xFF1E1B4B), Color(0xFF9D174D), Color(0xFFF472B6), Color(0xFFFDBA74)),
                 listOf(Color(0xFF1D4ED8), Color(0xFF1E3A8A), Color(0xFF0C1E4A)),
             )
-            SceneTheme.LAUGH -> ScenePalette(
+            SceneTheme.RAIN -> ScenePalette(
                 Color(0xFFCBD5E1),
                 listOf(Color(0xFF1E293B), Color(0xFF334155), Color(0xFF475569), Color(0xFF64748B)),
                 listOf(Color(0xFF334155), Color(0xFF1F2937), Color(0xFF0B1220)),
             )
-            SceneTheme.KIND -> ScenePalette(
+            SceneTheme.FOREST -> ScenePalette(
                 Color(0xFFECFDF5),
                 listOf(Color(0xFF022C22), Color(0xFF065F46), Color(0xFF34D399), Color(0xFFD1FAE5)),
                 listOf(Color(0xFF047857), Color(0xFF064E3B), Color(0xFF022C22)),
             )
-            SceneTheme.BOLD -> ScenePalette(
+            SceneTheme.MEADOW -> ScenePalette(
                 listOf(Color(0xFF0284C7), Color(0xFF7DD3FC), Color(0xFFFDE68A), Color(0xFFFEF3C7)),
                 listOf(Color(0xFF86EFAC), Color(0xFF22C55E), Color(0xFF166534)),
                 Color(0xFFFFF7D6),
                 Color(0xFFF9A8D4),
             )
-            SceneTheme.FLOW -> ScenePalette(
+            SceneTheme.MOUNTAIN -> ScenePalette(
                 Color(0xFFFFE4E6),
                 listOf(Color(0xFF172554), Color(0xFF4338CA), Color(0xFFC084FC), Color(0xFFFBCFE8)),
                 listOf(Color(0xFF6366F1), Color(0xFF3730A3), Color(0xFF1E1B4B)),
             )
-            SceneTheme.PROUD -> ScenePalette(
+            SceneTheme.STREAM -> ScenePalette(
                 Color(0xFFF0FDFA),
                 listOf(Color(0xFF042F2E), Color(0xFF0F766E), Color(0xFF5EEAD4), Color(0xFFCCFBF1)),
                 listOf(Color(0xFF0D9488), Color(0xFF115E59), Color(0xFF042F2E)),
@@ -259,10 +260,10 @@ fun drawSprite(
     val figH = height * sizeR
     val figW = figH * aspect
     val ground = when (theme) {
-        SceneTheme.GIGGLE -> groundHeight * 0.865f
-        SceneTheme.KIND -> groundHeight * 0.8f
-        SceneTheme.FLOW -> groundHeight * 0.93f
-        SceneTheme.PROUD -> groundHeight * 0.8f
+        SceneTheme.OCEAN -> groundHeight * 0.865f
+        SceneTheme.FOREST -> groundHeight * 0.8f
+        SceneTheme.MOUNTAIN -> groundHeight * 0.93f
+        SceneTheme.STREAM -> groundHeight * 0.8f
         else -> {
             // Stand on the crest of the second wave band at the figure's position
             val band = 1f
@@ -285,7 +286,7 @@ fun drawSprite(
     // ground line.
     val box = Pair(Offset(center * scope.size.width - figW / 2f, ground - 0.965f * figH), Size(figW, figH))
     val bounds = PoseBoundsCalculator.computeBounds(pose)
-    SpriteRenderer.drawFigure(scope, bounds, pose, spec, alpha, false, box)
+    drawFigure(scope, bounds, pose, spec, alpha, false, box)
 }
 
 fun DrawScope.drawTwinkles(particles: List<Achievement>, time: Float, alpha: Float, topMax: Float) {

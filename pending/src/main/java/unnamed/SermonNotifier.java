@@ -42,10 +42,10 @@ public final class SermonNotifier {
      * Stays null until loadSettings first reads the preferences, then acts as the in-memory copy
      * for every later read.
      */
-    public static final MutableStateFlow<ReminderSettings2> settingsState =
+    public static final MutableStateFlow<SermonSettings> settingsState =
             StateFlowKt.MutableStateFlow(null);
 
-    public static final StateFlow<ReminderSettings2> settings =
+    public static final StateFlow<SermonSettings> settings =
             FlowKt.asStateFlow(settingsState);
 
     /** The current week's sermon. */
@@ -77,7 +77,7 @@ public final class SermonNotifier {
 
         // The list must be non-empty, since the index below is clamped into 0..size-1.
         List<Session> week = (List<Session>) SermonLookup.primarySermons.getValue();
-        ReminderSettings2 set = SermonNotifier.loadSettings(context);
+        SermonSettings set = SermonNotifier.loadSettings(context);
         int size = week.size();
 
         // Whole weeks since the reference day; the ISO day of week of an
@@ -93,7 +93,7 @@ public final class SermonNotifier {
 
     // ---------------------------- schedule ----------------------------
 
-    public static StateFlow<ReminderSettings2> getSettings() {
+    public static StateFlow<SermonSettings> getSettings() {
         return settings;
     }
 
@@ -101,16 +101,16 @@ public final class SermonNotifier {
      * The preferences are read only once. Defaults are day 7 and reminders on, and a stored day
      * outside 1..7 is clamped.
      */
-    public static ReminderSettings2 loadSettings(Context context) {
-        MutableStateFlow<ReminderSettings2> flow = settingsState;
-        ReminderSettings2 value = flow.getValue();
+    public static SermonSettings loadSettings(Context context) {
+        MutableStateFlow<SermonSettings> flow = settingsState;
+        SermonSettings value = flow.getValue();
 
         if (value != null) {
             return value;
         } else {
             SharedPreferences p = context.getApplicationContext()
                     .getSharedPreferences("sermon_prefs", 0);
-            value = new ReminderSettings2(
+            value = new SermonSettings(
                     MathUtils.clampInt(p.getInt("day", 7), 1, 7),
                     p.getBoolean("remind", true));
             flow.setValue(value);
@@ -122,7 +122,7 @@ public final class SermonNotifier {
      * Saves to disk, updates the flow, then reschedules, so the alarm always follows the new
      * settings.
      */
-    public static void saveSettings(Context context, ReminderSettings2 value) {
+    public static void saveSettings(Context context, SermonSettings value) {
         ComposeHelpers.editSharedPreferences(
                         0,
                         context,
@@ -145,7 +145,7 @@ public final class SermonNotifier {
         // With no AlarmManager, nothing is scheduled or cancelled.
         if (alarms == null) return;
 
-        ReminderSettings2 set = loadSettings(app);
+        SermonSettings set = loadSettings(app);
         if (!set.remind) {
             try {
                 PendingIntent pending = PendingIntent.getBroadcast(
@@ -204,7 +204,7 @@ public final class SermonNotifier {
 
     public final void showNotification(Context context) {
         Context app = context.getApplicationContext();
-        ReminderSettings2 set = SermonNotifier.loadSettings(app);
+        SermonSettings set = SermonNotifier.loadSettings(app);
         // Rescheduling happens before the early returns so the weekly chain continues even when
         // nothing is shown.
         SermonNotifier.scheduleAlarm(app);
@@ -263,6 +263,34 @@ public final class SermonNotifier {
             NotificationManagerCompat.from(app).notify(1016, notification);
         } catch (SecurityException ignored) {
             // safety-first (permission not granted)
+        }
+    }
+
+    /** Keeps the weekly reminder alarm set; the sermon card calls it each time it shows. */
+    public static void ensureScheduled(Context context) {
+        scheduleAlarm(context);
+    }
+
+    /** An hour of the day as the device writes times, e.g. "9:00 AM". */
+    public static String hourLabel(int hour) {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.HOUR_OF_DAY, hour);
+        cal.set(Calendar.MINUTE, 0);
+        return java.text.DateFormat.getTimeInstance(java.text.DateFormat.SHORT).format(cal.getTime());
+    }
+
+    /** Opens the sermon in the player, the way its notification does. */
+    public static void openPlayer(Context context, Session sermon) {
+        context.startActivity(new Intent(context, MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .putExtra("open_route", "sanctuary/" + sermon.id));
+    }
+
+    /** Takes down the "sermon is ready" notification once its sermon (by id) is opened. */
+    public static void cancelPosted(Context context, String sermonId) {
+        if (sermonId.equals(current(instance, context).id)) {
+            NotificationManagerCompat.from(context.getApplicationContext()).cancel(1016);
         }
     }
 }

@@ -1,3 +1,6 @@
+// BlockAction and ActionResult are closed sets (FreedomState.kt) that cannot be sealed while Java classes implement them, so the whens over them name every kind without an else.
+@file:Suppress("NO_ELSE_IN_WHEN")
+
 package unnamed
 
 import android.app.Activity

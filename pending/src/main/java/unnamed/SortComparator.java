@@ -21,6 +21,9 @@ public final class SortComparator implements Comparator {
             // (route, score) entries, highest score first.
             case 13:
                 return ComparisonsKt.compareValues((Double) ((Map.Entry) b).getValue(), (Double) ((Map.Entry) a).getValue());
+            // (date, scores) entries of the symptom log, newest date first (ActionRunner2 keeps the first 400).
+            case 21:
+                return ComparisonsKt.compareValues((String) ((Map.Entry) b).getKey(), (String) ((Map.Entry) a).getKey());
             default:
                 throw new IllegalArgumentException("No comparator of kind " + kind);
         }

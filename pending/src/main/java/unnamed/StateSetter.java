@@ -6,8 +6,9 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
+import kotlin.Unit;
 
-public final class StateSetter implements Function0 {
+public final class StateSetter implements Function0<Unit> {
     public final int kind;
     public final MutableState state;
 
@@ -17,7 +18,7 @@ public final class StateSetter implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 this.state.setValue(Boolean.FALSE);

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.sp
 // Temperature sync button for Health Connect, shown only on API 28+ when
 // Health Connect is available, with its status text beneath it.
 @Composable
-fun TempFromHealthConnect(appState: AppState, onResult: (String?) -> Unit) {
+fun TempFromHealthConnect(appState: AppState, onResult: (CycleDay) -> Unit) {
     val context = LocalContext.current
     // Returns before any remember calls, so on older devices or without Health Connect nothing is
     // shown.
@@ -32,7 +32,7 @@ fun TempFromHealthConnect(appState: AppState, onResult: (String?) -> Unit) {
     val callback = remember(scope, context, appState, onResult) {
         ActionLambda5(scope, context, appState, onResult as (Any?) -> Any?, pending as MutableState<Any?>)
     }
-    val launcher = rememberLauncherForActivityResult(HealthInsightsHelper.healthDataOrigin(), callback)
+    val launcher = rememberLauncherForActivityResult(HealthInsightsHelper.healthDataOrigin()) { callback(it) }
     TextButton(onClick = remember(launcher) { ActionCallback2(launcher, pending, 1) }) { Text("Sync body temp from Health Connect") }
     val shown = pending.value
     if (shown.isNotBlank()) Text(shown, fontSize = 11.sp, color = AppColors.textMuted, modifier = Modifier.padding(start = 12.dp))

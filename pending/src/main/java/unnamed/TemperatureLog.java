@@ -171,7 +171,7 @@ public abstract class TemperatureLog {
      * Counts other readings of the same person above 104.0°F taken at most 72 hours (259200000 ms)
      * before this one, both ends included.
      */
-    public static int countRecentHighFevers(TemperatureReading zt, ArrayList history) {
+    public static int countRecentHighFevers(TemperatureReading zt, List history) {
         Iterable coll = (Iterable) ListUtils.distinct(ListUtils.minus(history, zt));
         int i = 0;
         boolean b = coll instanceof Collection;
@@ -196,7 +196,7 @@ public abstract class TemperatureLog {
      * emergencies, then no fever, then pregnancy, then the age-group limits, with general fever
      * advice last.
      */
-    public static Advice2 adviceFor(TemperatureReading zt, ArrayList history, boolean pregnant) {
+    public static Advice2 adviceFor(TemperatureReading zt, List history, boolean pregnant) {
         Advice2 alert;
         double temp = zt.temp;
         if (!isPlausibleTemp(temp)) {

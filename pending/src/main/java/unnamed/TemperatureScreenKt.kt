@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Build
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -52,6 +53,7 @@ import java.util.HashSet
 import java.util.Locale
 import kotlin.math.abs
 import kotlinx.coroutines.launch
+import unnamed.HealthPermissionLauncher as ConfigModel
 
 val highlightColor = Color(4294538006L)
 
@@ -196,7 +198,7 @@ private fun unitLabel(celsius: MutableState<Boolean>) {
 
 @Composable
 private fun Pick(text: String, selected: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
-    Box(modifier = VectorPathUtils.roundedBorder(10f, VectorPathUtils.clipRounded(modifier, 10f).background(if (selected) highlightColor.copy(0.18f) else AppColors.bgDark), 1.dp, if (selected) highlightColor.copy(0.6f) else VectorPathUtils.neutralOverlay(0.1f)).clickable(onClick = onClick).heightIn(40.dp).padding(horizontal = 10.dp, vertical = 8.dp), contentAlignment = Alignment.Center) {
+    Box(modifier = VectorPathUtils.clipRounded(modifier, 10f).background(if (selected) highlightColor.copy(0.18f) else AppColors.bgDark).border(1.dp, if (selected) highlightColor.copy(0.6f) else neutralOverlay(0.1f), RoundedCornerShape(10.dp)).clickable(onClick = onClick).heightIn(40.dp).padding(horizontal = 10.dp, vertical = 8.dp), contentAlignment = Alignment.Center) {
         Text(text, color = if (selected) TextPrimary else TextSecondary, fontSize = 13.sp)
     }
 }
@@ -210,7 +212,7 @@ fun TemperatureScreen(state: AppState, viewModel: AppViewModel, onBack: () -> Un
 
     LaunchedEffect(Unit, block = refresh)
 
-    val entries = TemperatureLog.readings.collectAsState().value
+    val entries = TemperatureLog.readings.collectAsState().value as List<ChartModel>
 
     val skinReadings = remember { mutableStateOf(emptyList<ChartModel>()) }
 

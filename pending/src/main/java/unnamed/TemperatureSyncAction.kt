@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import unnamed.AppState as AppStore
 
 class TemperatureSyncAction(
     private val context: Context,
@@ -10,7 +11,7 @@ class TemperatureSyncAction(
     private val statusState: MutableState<String?>
 ) {
     suspend operator fun invoke() {
-        val records = HealthSyncRepository.instance.readIgnoredSteps(context)
+        val records = HealthSyncRepository.readIgnoredSteps(context)
 
         // A null result means read access was refused, which is reported differently from an empty
         // result.

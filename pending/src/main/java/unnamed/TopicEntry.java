@@ -8,8 +8,8 @@ public final class TopicEntry {
     public final String slug;
     public final String title;
     public final String keywords;
-    public final List verses;
-    public final List prompts;
+    public final List<VerseRef> verses;
+    public final List<String> prompts;
     public final String forMe;
     public final String forOther;
 

@@ -66,7 +66,7 @@ fun TrainingVoiceHint(
             .clip(shape)
             .background(
                 if (containerColor != Color.Unspecified) containerColor
-                else VectorPathUtils.neutralOverlay(0.08f),
+                else neutralOverlay(0.08f),
             )
             .padding(horizontal = 12.dp, vertical = 8.dp),
         color = if (contentColor != Color.Unspecified) contentColor else SpacerHelper.defaultTextColor(),

@@ -134,7 +134,7 @@ public abstract class VectorPathHelpers {
 
     // The same height modifier for a caller outside a replace group (Kotlin: Spacer(heightModifier(8f))).
     public static Modifier heightModifier(float height) {
-        return SizeKt.height_3ABfNKs(Modifier.Companion, Dp.constructor_impl(height));
+        return SizeKt.height_3ABfNKs(Modifier.Companion, height); // a Dp is its float on the JVM
     }
 
     public static PathBuilder buildMoveLinePath(float x, float y, float dx, float dy, float relativeX) {

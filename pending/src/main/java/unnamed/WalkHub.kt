@@ -369,7 +369,7 @@ fun WalkDateStrip(s: UiState, onSelectWalk: (WalkRecord) -> Unit) {
                 val active = d == sel
                 // Walks are grouped into days by the device's current time zone, the same as for
                 // dayWalks below.
-                val hasWalk = s.walkRecords.any { WalkReports.walkDateKey(it, TimeZone.getDefault()) == d }
+                val hasWalk = s.walkRecords.any { WalkReports.formatWalkDate(it, TimeZone.getDefault()) == d }
                 Column(
                     modifier = Modifier
                         .width(48.dp)
@@ -380,7 +380,7 @@ fun WalkDateStrip(s: UiState, onSelectWalk: (WalkRecord) -> Unit) {
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Text(
-                        text = WalkReports.weekdayName(d).take(3),
+                        text = WalkReports.dayOfWeekName(d).take(3),
                         color = if (active) AppColors.textPrimary else AppColors.textMuted,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.SemiBold,
@@ -388,11 +388,12 @@ fun WalkDateStrip(s: UiState, onSelectWalk: (WalkRecord) -> Unit) {
                     Spacer(Modifier.height(4.dp))
                     // Day-of-month with a step-progress ring underneath.
                     Box(modifier = Modifier.size(34.dp), contentAlignment = Alignment.Center) {
+                        val trackColor = AppColors.accentMuted.copy(alpha = 0.18f)
                         Canvas(modifier = Modifier.fillMaxSize()) {
                             val sw = 2.5.dp.toPx()
                             // Angles run clockwise from 3 o'clock, so -90° starts at the top. A
                             // 300° sweep leaves a 60° gap in the track.
-                            drawArc(AppColors.accentMuted.copy(alpha = 0.18f), -90f, 300f, false,
+                            drawArc(trackColor, -90f, 300f, false,
                                 style = Stroke(width = sw, cap = StrokeCap.Round))
                             drawArc(EmeraldMid, -90f, 300f * pct, false,
                                 style = Stroke(width = sw, cap = StrokeCap.Round))
@@ -411,7 +412,7 @@ fun WalkDateStrip(s: UiState, onSelectWalk: (WalkRecord) -> Unit) {
         }
         val steps = if (sel == today) s.todaySteps else (s.stepHistory[sel] ?: 0)
         val dayWalks = s.walkRecords
-            .filter { WalkReports.walkDateKey(it, TimeZone.getDefault()) == sel }
+            .filter { WalkReports.formatWalkDate(it, TimeZone.getDefault()) == sel }
             .sortedBy { it.startMs }
         // What the phone noticed that day: episodes of at least two minutes that
         // overlap the selected day.

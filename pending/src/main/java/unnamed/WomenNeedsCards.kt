@@ -187,7 +187,7 @@ fun PeriStageCard(entries: List<String>, onAction: () -> Unit) {
 }
 
 @Composable
-fun PredictionRangeCard(data: UserProfile, todayDate: String) {
+fun PredictionRangeCard(data: AppState, todayDate: String) {
     val user = data.user
     // periodStarts are the logged ranges that cycle lengths are computed from.
     val ranges = data.periodStarts

@@ -88,6 +88,12 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch(block = SettingsFlowCollector3(this))
     }
 
+    /** The id of the walk the coach is checking (walkCoachRequest); null while no check runs. */
+    val flagsFlow = MutableStateFlow<String?>(null)
+
+    /** Why the last walk check gave no note; blank or null when there is nothing to show. */
+    val coachMessage = MutableStateFlow<String?>(null)
+
     /** The user's shared data in Firestore, made on first use. */
     val repository: FirestoreRepository by lazy { FirestoreRepository() }
 

@@ -1,0 +1,103 @@
+// Names and small helpers that the few-errors files (ChangePasswordTask, BitmapLoader, BackupController, ShareSnapshotProducer, ...) call.
+package unnamed
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.speech.tts.TextToSpeech
+import android.speech.tts.UtteranceProgressListener
+import com.google.firebase.firestore.ListenerRegistration
+import java.io.File
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/** The current password was wrong when re-authenticating (ChangePasswordTask). */
+typealias InvalidPasswordException = com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+
+/** Loads the image at [url] for RemoteImage: from the memory cache, else the trainer-img file cache, else the network. */
+fun loadFileBitmap(context: Context, url: String): Bitmap? {
+    (ImageUtils.CACHE_LIMIT.get(url) as Bitmap?)?.let { return it }
+    val file = File(File(context.cacheDir, "trainer-img").apply { mkdirs() }, Integer.toHexString(url.hashCode()))
+    if (!file.isFile) {
+        val bytes = runCatching { ImageUtils.downloadImage(url) }.getOrNull() ?: return null
+        runCatching { ImageUtils.writeFileAtomically(file, bytes) }
+        ImageUtils.trimCache(context.applicationContext)
+        if (!file.isFile) return null
+    }
+    val bitmap = ImageUtils.decodeSampledBitmap(file) ?: return null
+    ImageUtils.CACHE_LIMIT.put(url, bitmap)
+    return bitmap
+}
+
+/** The story speaker's job: reads [text] aloud with the phone's voice, then marks the controller idle (cancel() does that when stopped). */
+suspend fun runBackupTask(controller: BackupController, text: String) {
+    var tts: TextToSpeech? = null
+    try {
+        val ready = suspendCancellableCoroutine { cont ->
+            tts = TextToSpeech(controller.context) { status -> if (cont.isActive) cont.resume(status == TextToSpeech.SUCCESS) }
+        }
+        val engine = tts
+        if (ready && engine != null) suspendCancellableCoroutine { cont ->
+            engine.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
+                override fun onStart(utteranceId: String?) {}
+                override fun onDone(utteranceId: String?) { if (cont.isActive) cont.resume(Unit) }
+                @Deprecated("Deprecated in Java")
+                override fun onError(utteranceId: String?) { if (cont.isActive) cont.resume(Unit) }
+            })
+            engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, "story")
+        }
+        controller.running.value = false
+    } finally {
+        tts?.stop()
+        tts?.shutdown()
+    }
+}
+
+/** Callback-flow close action: removes the Firestore listener registration (all kinds do the same). */
+fun UnitThunk(registration: ListenerRegistration, kind: Int): () -> Unit = { registration.remove() }
+
+/** Health Connect's temperatures as SkinTemperatureRepository reads them. */
+val androidx.health.connect.client.units.Temperature.celsius: Double get() = inCelsius
+val androidx.health.connect.client.units.TemperatureDelta.celsius: Double get() = inCelsius
+val androidx.health.connect.client.records.SkinTemperatureRecord.Delta.temperatureDelta: androidx.health.connect.client.units.TemperatureDelta get() = delta
+val TemperatureReading.fahrenheit: Double get() = temp
+
+/** Links this device to the account with username and password (SubmitRequestAction's request). */
+suspend fun AccountVault.sendRequest(context: Context, username: String, password: String): Result<Unit> = linkAccount(context, username, password)
+
+/**
+ * Merges a restored step backup (RESTORED_STEPS) into UNCOUNTED_STEPS when it is signed with this
+ * install's step key, as CloudBackup signs it (RestoreStepsBackup); the backup entry is dropped either way.
+ */
+suspend fun com.alvalio.app.data.AppViewModel.processPendingSteps() {
+    dataStore.edit(RestoreStepsBackup(null, this, StepTrustHelper.KIND_ONE.getStoredKey(getApplication<android.app.Application>()) ?: ""))
+}
+
+/** The card's exercise image follows the user's gender, as on the program screens. */
+val UserProfile.imageVariant: Gender get() = gender
+
+/** The translated text (StringResources). */
+fun L(text: String): String = localize(text)
+
+fun androidx.compose.ui.Modifier.clipRounded(radius: Int): androidx.compose.ui.Modifier = clipRounded(radius.toFloat())
+
+/** A program's progress bar takes the program accent, as on the program screens. */
+object ProgramProgressBar {
+    val style: androidx.compose.ui.graphics.Color @androidx.compose.runtime.Composable get() = programAccent()
+}
+
+/** A finished Scripture Duel as its share card shows it. */
+typealias DuelResult = DuelShare
+val DuelShare.isTie: Boolean get() = tied
+
+/** Writes [bitmap] as a PNG under cache/share for a FileProvider share; null when it can't be written. */
+fun saveBitmapToCache(context: Context, bitmap: Bitmap): File? = try {
+    val file = File(File(context.cacheDir, "share").apply { mkdirs() }, "share_" + System.currentTimeMillis() + ".png")
+    java.io.FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    file
+} catch (_: Throwable) {
+    null
+}
+
+/** The music state as the playback service's notification reads it (queue size and position in it). */
+val PlayerState2.queue: Int get() = queueSize
+val PlayerState2.index: Int get() = currentIndex
