@@ -15,11 +15,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
 class AudioFocusController(context: Context) {
-    private var focusRequest: AudioFocusRequest? = null
+    var focusRequest: AudioFocusRequest? = null
 
-    private val appContext = context.applicationContext
-    private val audioManager = context.getSystemService(AudioManager::class.java)
-    private val audioAttributes =
+    val appContext = context.applicationContext
+    val audioManager = context.getSystemService(AudioManager::class.java)
+    val audioAttributes =
         AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_ASSISTANCE_NAVIGATION_GUIDANCE)
             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)

@@ -26,4 +26,10 @@ public enum ChoiceValues {
 
     /** Every category, as the set a Complete plan covers. */
     public static final Set<ChoiceValues> allCategories = Collections.unmodifiableSet(new LinkedHashSet<>(entries));
+
+    /** The categories' companion, as PlanAccess reaches it before reading allCategories. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
 }

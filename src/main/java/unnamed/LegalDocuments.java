@@ -33,6 +33,9 @@ public abstract class LegalDocuments {
      */
     private static final String CONTACT_EMAIL = "support@appsite.example";
 
+    /** The terms on the website, where LegalScreen's "Full text online" link leads. */
+    public static final String siteTermsUrl = "https://docs-site.example/terms";
+
     // ── TERMS OF SERVICE ─────────────────────────────────────────────────────
 
     public static final List<LegalSection> termsSections = CollectionUtils.listOf(

@@ -31,6 +31,27 @@ interface UpdateState {
 
     /** A newer build is offered. */
     data class Available(val info: UpdateInfo) : UpdateState
+
+    /** A check the user asked for is running. */
+    object Checking : UpdateState
+
+    /** The offered build is being fetched; progress runs from 0 to 1. */
+    data class Downloading(val info: UpdateInfo, val progress: Float) : UpdateState
+
+    /** The offered build is on the phone and matches the published file. */
+    data class Downloaded(val info: UpdateInfo) : UpdateState
+
+    /** The downloaded build passed its checks. */
+    data class Verified(val info: UpdateInfo) : UpdateState
+
+    /** The downloaded build waits for the Android install screen. */
+    data class ReadyToInstall(val info: UpdateInfo) : UpdateState
+
+    /** The Android install screen was opened for the downloaded build. */
+    data class Installing(val info: UpdateInfo) : UpdateState
+
+    /** A check, download or install step failed; message says what to do. */
+    data class Failed(val message: String) : UpdateState
 }
 
 typealias AvailableState = UpdateState.Available

@@ -41,7 +41,7 @@ suspend fun accountSignIn(context: Context, username: String, password: String):
     AccountVault.signInAndSave(context, u, creds)?.let { return AlvaLioAccount.ErrorResult(it) }
 
     // Fetch the wrapped account code the server holds for this account.
-    val resp = BackupCrypto.sendAuthenticatedRequest("GET", "/account/key", emptyMap())
+    val resp = BackupCrypto.sendAuthenticatedRequest("GET", "/account/key", emptyMap<String, String>())
 
     val fetched: String? = if (resp.ok) {
         // A missing "wrapped" field or a body that isn't JSON gives null, handled as "no code".

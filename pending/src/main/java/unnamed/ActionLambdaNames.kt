@@ -109,3 +109,6 @@ object PrefCodec {
     fun encodeSymptomHistory(days: List<SymptomDay>): String = StreakRewards.serializeSymptomDays(ArrayList(days))
     fun addPoints(prefs: MutablePreferences, points: Int) = StreakRewards.addRewardPoints(prefs, points)
 }
+
+/** A temperature reading is told apart by its time (ActionRunnable4's delete drops the reading with this id). */
+val TemperatureReading.id: Long get() = timestamp

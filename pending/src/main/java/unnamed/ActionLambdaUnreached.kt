@@ -1,4 +1,4 @@
-// ActionLambda's cases that no caller constructs (callers use 1, 5, 7 and 19; ConnectivityFlow's ActionLambda(25) is a one-argument close action this class has no constructor for) and whose lines name classes or members no file declares (list row contents and key lambdas, editor and link forms, drafts, sensor and intent listeners, import, reply, reminder and step jobs, picker state, sync ops, history codecs, Tasks' await bridge), with case 26's constructor, moved line for line out of ActionLambda.kt: they can't compile.
+// ActionLambda's cases that no caller constructs (callers use 1, 5, 7 and 19; ConnectivityFlow's ActionLambda(25) is a one-argument close action this class has no constructor for) and whose lines name classes or members no file declares (list row contents and key lambdas, editor and link forms, drafts, sensor and intent listeners, import, reply, reminder and step jobs, picker state, sync ops, history codecs, the baby-event import's IdFormat, Tasks' await bridge), with case 26's constructor, moved line for line out of ActionLambda.kt: they can't compile.
 package unnamed
 
 import android.hardware.Sensor
@@ -254,6 +254,31 @@ class ActionLambdaUnreached : Function1<Any?, Any?> {
                 // 20, and any other style gives 10. The entry is appended in every case, including
                 // repeats.
                 return when { alreadyLogged -> 0; firstEntryToday -> { PrefCodec.addPoints(p, 20); 20 }; else -> { PrefCodec.addPoints(p, 10); 10 } }
+            }
+            2 -> {
+                val appState = arg as BabyState
+                val baby = thirdArg as Baby
+                // Imports are deduplicated by type and start time against this baby's existing
+                // events only. Two identical items within the import list are both kept.
+                val existingKeys = appState.events.filter { it.babyId == baby.id }.map { Pair2(it.type, it.startTime) }.toHashSet()
+                val importableEvents = firstArg as List<BabyItem>
+                val newItems = importableEvents.filter { !existingKeys.contains(Pair2(it.kind, it.start)) }
+                val events = newItems.mapIndexed { i, item ->
+                    val durationSeconds = if (item.kind == EventType.BREAST && item.end > item.start) ((item.end - item.start) / 1000L).toInt().coerceIn(0, 14400) else 0
+                    // The id is the start time in base 36 joined to the list index, masked to 20
+                    // bits, also in base 36.
+                    val exportId = IdFormat.join(item.start.toString(36), (i and 0xfffff).toString(36))
+                    // Breast feeds split their duration between the two sides
+                    val left = when (item.side) { BreastSide.LEFT -> durationSeconds; BreastSide.RIGHT -> 0; else -> durationSeconds / 2 }
+                    // With no side set, the odd second goes right: 901 s gives left 450 and right
+                    // 451.
+                    val right = when (item.side) { BreastSide.LEFT -> 0; BreastSide.RIGHT -> durationSeconds; else -> durationSeconds - durationSeconds / 2 }
+                    val note = CareStrings.sanitizeNote(200, item.note)
+                    BabyEvent(exportId, baby.id, item.kind, item.start, item.end, left, right, item.side, item.ml, feedingType = item.milk, diaperType = item.diaper, notes = note)
+                }
+                (secondArg as Ref.IntRef).element = events.size
+                // New events are placed ahead of the existing ones.
+                return appState.copy(events = events + appState.events)
             }
             0 -> {
                 val p = arg as LazyListScope

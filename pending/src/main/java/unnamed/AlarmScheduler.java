@@ -5,11 +5,18 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+import com.alvalio.app.audio.WakeAlarmService;
 import com.alvalio.app.data.ReminderReceiver;
 
 import java.util.TimeZone;
 
 public abstract class AlarmScheduler {
+    /** Rings the wake alarm now, whatever the saved on/off state or time, as a FIRE broadcast starts it. */
+    public static void testNow(Context context) {
+        ContextCompat.startForegroundService(context, new Intent(context, WakeAlarmService.class).setAction("com.alvalio.app.wake.FIRE"));
+    }
+
     public static void scheduleReminder(Context context, String action, int hour, int minute) {
         AlarmManager alarmManager;
         Object systemService = context.getSystemService("alarm");

@@ -96,7 +96,7 @@ public final class AppState {
     public final String activeJourneyId;
     public final long journeyStepsDone;
     public final Set<String> completedJourneys;
-    public final List prayerRequests;
+    public final List<DailyLog> prayerRequests;
     public final int gardenBed;
     public final Set<String> memorizedVerses;
     public final long fastStartMs;

@@ -68,7 +68,7 @@ val AppState.masteredVerses: Set<String> get() = memorizedVerses
 val AppState.freeQuestionsLeft: Int get() = freeAiQueriesLeft
 val AppState.journeyId: String get() = activeJourneyId
 val AppState.seenStops: Set<String> get() = journeyStopsSeen
-val AppState.walkHistory: List<WalkRecord> get() = walkRecords
+val AppState.walkHistory: Map<String, Int> get() = quizLog
 val AppState.openedSeasonDoors: Set<String> get() = seasonDoors
 /** The stored breath paces (BreathPace.parse), newest first. */
 @Suppress("UNCHECKED_CAST")

@@ -11,6 +11,8 @@ class BackupController(
     val scope: CoroutineScope
 ) {
     val running = mutableStateOf(false)
+    /** The same state under the name the story dialog (JourneyStoriesKt) reads for its Listen/Stop label. */
+    @JvmField val speaking = running
     var job: Job? = null
 
     fun toggleTask(s: String) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.ListIterator;
@@ -13,6 +14,7 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
+import kotlin.collections.ArraysKt;
 import kotlin.Pair;
 import kotlin.text.Regex;
 import kotlin.Triple;
@@ -125,7 +127,7 @@ public final class CareStrings {
             int weeks = days / 7;
             int rem = days % 7;
             return weeks + " weeks"
-                    + (rem > 0 ? CountFormat.withCount(rem, ", ", " day", rem == 1 ? "" : "s") : "") + " old";
+                    + (rem > 0 ? PluralFormatter.format(rem, ", ", " day" + (rem == 1 ? "" : "s")) : "") + " old";
         }
         // 30.4375 is 365.25 / 12, an average month. 100 days gives 3 months. 800 days gives 26
         // months, shown as "2 years, 2 months old".
@@ -136,7 +138,7 @@ public final class CareStrings {
         int years = months / 12;
         int monthRem = months % 12;
         return years + " year" + (years == 1 ? "" : "s")
-                + (monthRem > 0 ? CountFormat.withCount(monthRem, ", ", " month", monthRem == 1 ? "" : "s") : "")
+                + (monthRem > 0 ? PluralFormatter.format(monthRem, ", ", " month" + (monthRem == 1 ? "" : "s")) : "")
                 + " old";
     }
 
@@ -168,9 +170,9 @@ public final class CareStrings {
                 builder.append("Breastfeed " + formatDuration((left + right) * 1000L));
                 // Each side is whole minutes truncated, so a 30-second side shows "L 0 min". Only
                 // sides with time are listed.
-                String leftPart = left > 0 ? LabelFormat.around(left / 60, "L ", " min") : null;
-                String rightPart = right > 0 ? LabelFormat.around(right / 60, "R ", " min") : null;
-                ArrayList sides = ListFilters.listOfNotNull(new String[]{leftPart, rightPart});
+                String leftPart = left > 0 ? PluralFormatter.format(left / 60, "L ", " min") : null;
+                String rightPart = right > 0 ? PluralFormatter.format(right / 60, "R ", " min") : null;
+                ArrayList sides = ArraysKt.filterNotNullTo(new String[]{leftPart, rightPart}, new ArrayList());
                 if (!sides.isEmpty()) {
                     builder.append(" (" + CollectionOps.joinToString(sides, ", ", null, null, null, 62) + ")");
                 }
@@ -220,10 +222,10 @@ public final class CareStrings {
                 String head = e.headMm > 0 ? "head ".concat(formatLength(e.headMm, imperial)) : null;
                 // With no measurement present, the text is just "Measured: ".
                 return IconPathBuilders.concat("Measured: ", CollectionOps.joinToString(
-                        ListFilters.listOfNotNull(new String[]{weight, length, head}), ", ", null, null, null, 62));
+                        ArraysKt.filterNotNullTo(new String[]{weight, length, head}, new ArrayList()), ", ", null, null, null, 62));
             }
             default:
-                throw new UnmatchedBranchError(false);
+                throw new IllegalStateFailure(false);
         }
     }
 
@@ -284,7 +286,7 @@ public final class CareStrings {
             String pct = p != null ? IconPathBuilders.concat(", ", ordinalPercentile(p)) : "";
             headLine = StringConcat.concat("Head ", formatLength(mm, imperial), pct);
         }
-        return ListFilters.listOfNotNull(new String[]{weightLine, lengthLine, headLine});
+        return ArraysKt.filterNotNullTo(new String[]{weightLine, lengthLine, headLine}, new ArrayList());
     }
 
     public static String formatTimeOfDay(int hour24, int min) {
@@ -313,7 +315,7 @@ public final class CareStrings {
                         table = GrowthTables.primaryHead;
                         break;
                     default:
-                        throw new UnmatchedBranchError(false);
+                        throw new IllegalStateFailure(false);
                 }
                 break;
             case 1:
@@ -328,7 +330,7 @@ public final class CareStrings {
                         table = GrowthTables.secondaryHead;
                         break;
                     default:
-                        throw new UnmatchedBranchError(false);
+                        throw new IllegalStateFailure(false);
                 }
                 break;
             // This style has no tables, so every percentile for it comes back null.
@@ -336,7 +338,7 @@ public final class CareStrings {
                 table = null;
                 break;
             default:
-                throw new UnmatchedBranchError(false);
+                throw new IllegalStateFailure(false);
         }
         if (table == null) {
             return null;
@@ -527,7 +529,7 @@ public final class CareStrings {
                 unique.add(event);
             }
         }
-        return CollectionOps.sortedWith(unique, new EventOrder(15));
+        return CollectionOps.sortedWith(unique, Comparator.comparingLong((BabyEvent x) -> x.startTime));
     }
 
     // The field at [i] as an int clamped to 0..[max]; 0 when missing or not a number.
@@ -620,7 +622,7 @@ public final class CareStrings {
                 unique.add(event);
             }
         }
-        List<BabyEvent> sorted = CollectionOps.sortedWith(unique, new EventOrder(17));
+        List<BabyEvent> sorted = CollectionOps.sortedWith(unique, Comparator.comparingLong((BabyEvent x) -> x.startTime));
         ArrayList<BabyEvent> nonGrowth = new ArrayList<>();
         for (BabyEvent event : sorted) {
             if (event.type != EventType.GROWTH) {

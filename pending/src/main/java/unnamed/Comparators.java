@@ -20,6 +20,9 @@ public final class Comparators implements Comparator {
             // (id, reading note) pairs, oldest note first.
             case 9:
                 return Long.compare(((ReadingNoteDoc) ((Pair) a).getSecond()).getCreatedAt(), ((ReadingNoteDoc) ((Pair) b).getSecond()).getCreatedAt());
+            // A struggle's hard moments by time, oldest first (InsightEngine.buildUrgeEvents).
+            case 13:
+                return Long.compare(((UrgeEvent) a).timeMillis(), ((UrgeEvent) b).timeMillis());
             default:
                 throw new IllegalArgumentException("No comparator of kind " + kind);
         }

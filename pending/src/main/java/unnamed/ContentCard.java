@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public final class ContentCard {
     public final String cardId;
-    public final ArrayList lines;
+    public final ArrayList<String> lines;
     public final String title;
 
     public ContentCard(String cardId, String title, ArrayList lines) {

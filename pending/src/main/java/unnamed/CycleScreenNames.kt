@@ -50,13 +50,14 @@ object AuthGrace {
         set(value) { ComponentToggler.lastToggleTime = value }
 }
 
-/** The Cycle tab lock's switch: the "cycle_lock" preference that CycleLockGate reads. */
+/**
+ * The Cycle tab lock's switch: the "cycle_lock" preference that CycleLockGate reads, set as the
+ * settings switch does it (SettingToggle's kind 0: on only with a secure screen lock, and off
+ * forgets the last unlock).
+ */
 object CycleLock {
     fun setEnabled(context: Context, on: Boolean) {
-        context.applicationContext.getSharedPreferences("cycle_lock", Context.MODE_PRIVATE)
-            .edit().putBoolean("on", on).apply()
-        // Turning the lock off forgets the last unlock, as the settings switch does.
-        if (!on) AuthGrace.lastAuthAt = 0L
+        SettingToggle(context, mutableStateOf<Any?>(on), 0).invoke(on)
     }
 }
 
@@ -609,3 +610,12 @@ fun PregnancyToolsLinkContent() {
 
 /** A day with no signs logged. */
 fun CycleDay(date: String): CycleDay = CycleDay(date, null, 0, 0)
+
+/** What an ovulation estimate rests on, in words ("Ovulation estimate: ..., from ..."). */
+val FertilityMethod.label: String
+    get() = when (this) {
+        FertilityMethod.LH -> "a positive LH test"
+        FertilityMethod.BBT -> "your temperature shift"
+        FertilityMethod.MUCUS -> "your mucus peak"
+        FertilityMethod.CALENDAR -> "your cycle dates"
+    }

@@ -28,82 +28,14 @@ public final class DisposeAction implements DisposableEffectResult {
     @Override
     public final void dispose() {
         switch (this.kind) {
-            case 0:
-                ((ListenerBase) this.target).onDetach((LifecycleListener) this.argument);
-                return;
             case 1:
                 ((BackStackEntry) this.target).observers.removeObserver((ObserverListener) this.argument);
-                return;
-            case 2:
-                VibrationHelper v = (VibrationHelper) this.target;
-                v.getClass();
-                try {
-                    Vibrator vibrator = v.vibrator;
-                    if (vibrator != null) {
-                        vibrator.cancel();
-                    }
-                } catch (Throwable ignored) {
-                }
-                // Runs even when cancelling the vibrator throws, so the screen is always released
-                // from keep-on.
-                FaithExtrasKt.setKeepScreenOn((Activity) this.argument, false);
-                return;
-            case 3:
-                ((ListenerBase) this.target).onDetach((ObserverCallback) this.argument);
-                return;
-            case 4:
-                ((ListenerBase) this.target).onDetach((LifecycleCallback) this.argument);
-                // Clamped at zero so an extra dispose cannot push the count negative. A count of 0
-                // stays 0 and still restamps startTime.
-                int newCount = ActiveSessionTracker.activeCount - 1;
-                if (newCount < 0) {
-                    newCount = 0;
-                }
-                ActiveSessionTracker.activeCount = newCount;
-                if (newCount == 0) {
-                    // Uses elapsedRealtime, which keeps counting through sleep and ignores
-                    // wall-clock changes. Example: a count of 1 drops to 0 and records now.
-                    ActiveSessionTracker.startTime = SystemClock.elapsedRealtime();
-                    return;
-                }
-                return;
-            case 5:
-                ((LifecycleProvider) this.target).getLifecycle().removeObserver((dK) this.argument);
-                return;
-            case 6:
-                SensorManager sensorManager = (SensorManager) this.target;
-                // A device may have no sensor service, so a null manager is skipped.
-                if (sensorManager != null) {
-                    sensorManager.unregisterListener((aG1) this.argument);
-                    return;
-                }
                 return;
             case 7:
                 // Reads the list when dispose runs, not when the effect was created.
                 for (BackStackEntry entry : (List<BackStackEntry>) ((State) this.target).getValue()) {
                     ((CN) this.argument).b().b(entry);
                 }
-                return;
-            case 8:
-                ((ContextBridge) this.target).listeners.remove((DeepLinkHandler) this.argument);
-                return;
-            case 9:
-                ((LifecycleProvider) this.target).getLifecycle().removeObserver((LifecycleListener) this.argument);
-                return;
-            case 10:
-                ((ListenerBase) this.target).onDetach((dK) this.argument);
-                return;
-            case 11:
-                ((LifecycleProvider) this.target).getLifecycle().removeObserver((LifecycleCallback) this.argument);
-                return;
-            case 12:
-                ((ListenerBase) this.target).onDetach((ObserverCallback) this.argument);
-                return;
-            case 13:
-                ((ListenerBase) this.target).onDetach((LifecycleListener) this.argument);
-                return;
-            default:
-                ((ListenerBase) this.target).onDetach((DisposeCallback) this.argument);
                 return;
         }
     }

@@ -62,7 +62,7 @@ val androidx.health.connect.client.records.SkinTemperatureRecord.Delta.temperatu
 val TemperatureReading.fahrenheit: Double get() = temp
 
 /** Links this device to the account with username and password (SubmitRequestAction's request). */
-suspend fun AccountVault.sendRequest(context: Context, username: String, password: String): Result<Unit> = linkAccount(context, username, password)
+internal suspend fun AccountVault.sendRequest(context: Context, username: String, password: String): Result<Unit> = linkAccount(context, username, password)
 
 /**
  * Merges a restored step backup (RESTORED_STEPS) into UNCOUNTED_STEPS when it is signed with this
@@ -101,3 +101,60 @@ fun saveBitmapToCache(context: Context, bitmap: Bitmap): File? = try {
 /** The music state as the playback service's notification reads it (queue size and position in it). */
 val PlayerState2.queue: Int get() = queueSize
 val PlayerState2.index: Int get() = currentIndex
+
+/** Fades the session ambience out over [fadeMs] before playback ends (as FadeOutVolumeTask does with start(fadeMs)). */
+fun VolumeController.vibrate(fadeMs: Long) = start(fadeMs)
+
+/** A server reply as the account and family-share calls read it. */
+val HttpResponse2.statusCode: Int get() = code
+fun HttpResponse2.errorMessage(): String = errorText()
+
+/** The baby log as the family-share removal reads and edits it (BabyLogRepository). */
+suspend fun ShareSession.loadSnapshot(context: Context): BabyState = BabyLogRepository.loadSnapshot(context)
+suspend fun ShareSession.applyEdit(context: Context, force: Boolean, edit: (BabyState) -> (BabyState) -> BabyState) =
+    BabyLogRepository.updateSnapshot(context, force) { edit(it)(it) }
+
+/** Baby [babyId]'s share with a family, if it is shared. */
+fun BabyState.findBaby(babyId: String): SyncLink? = shares.firstOrNull { it.babyId == babyId }
+
+/** The share's family code as stored (encrypted). */
+val SyncLink.ciphertext: String get() = keyText
+val FamilyKeys.first: String get() = familyId
+val FamilyKeys.second: String get() = authToken
+
+/** Edits of the shared baby log. */
+object SaveAction {
+    /** Drops baby [babyId]'s share and the ops still queued for its family. */
+    @Suppress("UNUSED_PARAMETER")
+    fun Remove(babyId: String, share: SyncLink): (BabyState) -> BabyState = ShareOffEdit(share, 0)
+}
+
+/** A failed operation with the message for the user (account, stake, checkout and sign-in results). */
+open class ErrorResult(@JvmField val message: String)
+
+/** AccountSignIn's name for its failed result. */
+fun AlvaLioAccount.ErrorResult(message: String): ErrorResult = AccountError(message)
+private typealias AccountError = ErrorResult
+
+/** The account credentials derived from username and password (AlvaLioAccount.deriveKeys). */
+fun deriveCredentials(username: String, password: String): BackupMetadata = AlvaLioAccount.deriveKeys(username, password)
+
+@Suppress("UNUSED_PARAMETER")
+fun DeriveCredentials(username: String, password: String, continuation: Nothing?): () -> BackupMetadata = { deriveCredentials(username, password) }
+
+/** The key that wraps the account's backup code, and the password the server signs in with. */
+val BackupMetadata.key: ByteArray get() = wrapKey
+val BackupMetadata.serverPassword: String get() = authPassword
+
+/** The backup key the account-reset proof is keyed with (as AccountVault.storeWrappedKey keys it). */
+val BackupKeys.d: ByteArray get() = key
+
+val HttpResponse2.ok: Boolean get() = isOk
+val HttpResponse2.bodyText: String get() = bodyText()
+fun HttpResponse2.isSuccessful(): Boolean = isOk
+
+/** What an account reset ends with: an ErrorResult, or what AccountVault.restoreAccount gives. */
+typealias RestoreResult = OperationResult
+
+/** Signed in; the server holds no account code to load on this phone. */
+object AccountSignedIn

@@ -11,6 +11,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.Pair;
+import kotlin.Triple;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +42,7 @@ public final class Formatter implements Function1 {
                 sb.append("~");
                 sb.append(momentDraft.babyId);
                 sb.append("~");
-                SpacerComposables.appendSeparated(sb, momentDraft.date, "~", title, "~");
+                ComposeUtils.joinFour(sb, momentDraft.date, "~", title, "~");
                 sb.append(note);
                 sb.append("~");
                 sb.append(momentDraft.pinned ? 1 : 0);
@@ -56,7 +57,7 @@ public final class Formatter implements Function1 {
                 String label = CareStrings.sanitizeNote(40, baby.name);
                 String name = baby.sex.name();
                 StringBuilder sb2 = new StringBuilder();
-                SpacerComposables.appendSeparated(sb2, baby.id, "~", label, "~");
+                ComposeUtils.joinFour(sb2, baby.id, "~", label, "~");
                 return ViewPathUtils.appendAll(sb2, baby.birthDate, "~", name);
             }
             case 2: {
@@ -78,7 +79,7 @@ public final class Formatter implements Function1 {
                     endPrefix = "";
                 }
                 StringBuilder sb3 = new StringBuilder();
-                SpacerComposables.appendSeparated(sb3, breastfeedSession.baby, "~", typeCode, "~");
+                ComposeUtils.joinFour(sb3, breastfeedSession.baby, "~", typeCode, "~");
                 sb3.append(breastfeedSession.startedAt);
                 sb3.append("~");
                 sb3.append(startPrefix);
@@ -123,29 +124,6 @@ public final class Formatter implements Function1 {
                                 null,
                                 null,
                                 62);
-            }
-            case 4: {
-                float value = (Float) obj;
-
-                List items = WakeLockManager.items;
-                // Runs only for its side effect, then returns Unit.
-                WakeLockManager.applyValue(value);
-                return Unit.INSTANCE;
-            }
-            case 5: {
-                SyncCursor cursor = (SyncCursor) obj;
-
-                StringBuilder sb5 = new StringBuilder();
-                sb5.append(cursor.entity);
-                sb5.append("~");
-                sb5.append(cursor.since);
-                sb5.append("~");
-                sb5.append(cursor.lastId);
-                sb5.append("~");
-                sb5.append(cursor.page);
-                sb5.append("~");
-                sb5.append(cursor.version);
-                return sb5.toString();
             }
             case 6: {
                 Byte value = (Byte) obj;
@@ -210,10 +188,6 @@ public final class Formatter implements Function1 {
                 SemanticsPropertiesKt.heading(semanticsPropertyReceiver);
                 return Unit.INSTANCE;
             }
-            case 13: {
-                ExtraEntry extraEntry = (ExtraEntry) obj;
-                return extraEntry.kind.label;
-            }
             case 14: {
                 SemanticsPropertyReceiver opt = (SemanticsPropertyReceiver) obj;
 
@@ -221,18 +195,14 @@ public final class Formatter implements Function1 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                DateOption option = (DateOption) obj;
-                return ((BibleBook) option.value).name;
+                Triple option = (Triple) obj;
+                return ((BibleBook) option.getFirst()).name;
             }
             case 16: {
                 SemanticsPropertyReceiver receiver2 = (SemanticsPropertyReceiver) obj;
 
                 SemanticsPropertiesKt.heading(receiver2);
                 return Unit.INSTANCE;
-            }
-            case 17: {
-                MedicineEntry medicineEntry = (MedicineEntry) obj;
-                return medicineEntry.name;
             }
             case 18: {
                 MetricType metricType = (MetricType) obj;
@@ -241,18 +211,6 @@ public final class Formatter implements Function1 {
             case 19: {
                 MealType type = (MealType) obj;
                 return type.label;
-            }
-            case 20: {
-                BestRecord record = (BestRecord) obj;
-
-                double weight = record.weight;
-                int reps = record.reps;
-                // A positive weight gives reps, "×", then the formatted weight. A weight of zero
-                // or less gives the reps alone, for example "8".
-                if (weight > 0.0) {
-                    return ColorProvider.concatIntStrings(reps, "\u00d7", ExerciseUtils.formatWeight(weight));
-                }
-                return String.valueOf(reps);
             }
             case 21: {
                 Pair pair2 = (Pair) obj;
@@ -293,11 +251,11 @@ public final class Formatter implements Function1 {
                     changeText = "0";
                 } else {
                     if (change != null) {
-                        throw new UnexpectedValueException(false);
+                        throw new IllegalStateFailure(false);
                     }
                     changeText = "";
                 }
-                List insightItems = InsightEngine2.items;
+                List insightItems = InsightEngine2.sleepLabels;
                 // 11 fields, in the fixed order set below.
                 Object[] values = new Object[11];
 
@@ -319,29 +277,29 @@ public final class Formatter implements Function1 {
             }
             case 24: {
                 Condition condition = (Condition) obj;
-                return condition.key;
+                return condition.id;
             }
             case 25: {
-                ProfileState profileState = (ProfileState) obj;
+                DailyCheck profileState = (DailyCheck) obj;
                 // Kinds 25 to 28 each return one raw score, without clamping.
-                return profileState.mood;
+                return profileState.energy;
             }
             case 26: {
-                ProfileState profileState2 = (ProfileState) obj;
-                return profileState2.energy;
+                DailyCheck profileState2 = (DailyCheck) obj;
+                return profileState2.pain;
             }
             case 27: {
-                ProfileState profileState3 = (ProfileState) obj;
-                return profileState3.stress;
+                DailyCheck profileState3 = (DailyCheck) obj;
+                return profileState3.sleep;
             }
             case 28: {
-                ProfileState profileState4 = (ProfileState) obj;
-                return profileState4.focus;
+                DailyCheck profileState4 = (DailyCheck) obj;
+                return profileState4.mood;
             }
             // Any kind not listed above treats the argument as a Condition and returns its label.
             default: {
                 Condition condition2 = (Condition) obj;
-                return condition2.label;
+                return condition2.title;
             }
         }
     }

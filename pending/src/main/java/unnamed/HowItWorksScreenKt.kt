@@ -40,7 +40,7 @@ fun HowItWorksScreen(onBack: () -> Unit) {
 private @Composable fun LazyItemScope.howItWorksItem(onBack: () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.fillMaxWidth().padding(start = 8.dp, top = 40.dp, end = 20.dp)) {
         // Going back is left to the caller; this screen does no navigation itself.
-        IconButton(onClick = onBack) { HowItWorksComposables.backIcon() }
+        IconButton(onClick = onBack) { backIcon() }
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text(text = "How AlvaLio works", color = textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
             Text(text = "Tap any feature to see what it's for and who can see what.", color = textMuted, fontSize = 12.sp)

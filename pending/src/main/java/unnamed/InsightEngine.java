@@ -71,7 +71,7 @@ public abstract class InsightEngine {
         ArrayList urgeEvents = new ArrayList();
         for (Object item : iterable) {
             Urge urge = (Urge) item;
-            if (Intrinsics.areEqual(urge.freedomId, bf.freedomId)) {
+            if (Intrinsics.areEqual(urge.habitId, bf.id)) {
                 urgeEvents.add(item);
             }
         }
@@ -100,14 +100,14 @@ public abstract class InsightEngine {
             if (!relapseTimes.isEmpty()) {
                 Iterator iterator3 = relapseTimes.iterator();
                 while (iterator3.hasNext()) {
-                    long gap = ((Number) iterator3.next()).longValue() - run.startMillis;
+                    long gap = ((Number) iterator3.next()).longValue() - run.start;
                     // 21,600,000 ms is six hours. A run start within six hours either side of a
                     // logged slip is taken as that slip and is not added a second time. With no
                     // logged slips, every run start becomes a slip event.
                     if (Math.abs(gap) <= 21600000L) continue relapseLoop;
                 }
             }
-            events.add(new UrgeEvent(run.startMillis, true));
+            events.add(new UrgeEvent(run.start, true));
         }
         return ListUtils.sortedWith(events, new Comparators(13));
     }
@@ -118,8 +118,8 @@ public abstract class InsightEngine {
      */
     public static final LifeInsightReport buildInsights(AppUiState appUiState, String dateKey, long nowMillis, DailyMetrics dailyMetrics, TimeZone freedom) {
         FreedomEntry freedomEntry = null;
-        for (FreedomEntry bf : (Iterable<FreedomEntry>) appUiState.freedomEntries) {
-            String id = bf.id();
+        for (FreedomEntry bf : (Iterable<FreedomEntry>) appUiState.struggles) {
+            String id = bf.id;
             if (Intrinsics.areEqual(id, dateKey)) {
                 freedomEntry = bf;
                 break;
@@ -138,12 +138,12 @@ public abstract class InsightEngine {
 
         // These events include the slips made up from run starts. The urge-based rates further
         // down use only logged urges, so their slip counts can be lower.
-        List<UrgeEvent> events = InsightEngine.buildUrgeEvents(freedomEntry, (List) appUiState.urges());
+        List<UrgeEvent> events = InsightEngine.buildUrgeEvents(freedomEntry, (List) appUiState.urges);
 
         ArrayList bfCheck = new ArrayList();
 
-        for (CheckIn e : (Iterable<CheckIn>) appUiState.checkIns) {
-            if (Intrinsics.areEqual(e.freedomId(), freedomEntry.id())) {
+        for (CheckInEntry e : (Iterable<CheckInEntry>) appUiState.checkIns) {
+            if (Intrinsics.areEqual(e.habitId, freedomEntry.id)) {
                 bfCheck.add(e);
             }
         }
@@ -330,12 +330,12 @@ public abstract class InsightEngine {
         }
 
         // Length of each earlier clean run, in whole days.
-        Iterable runIterable2 = (Iterable) freedomEntry.runs();
+        Iterable runIterable2 = (Iterable) freedomEntry.runs;
         ArrayList runDays = new ArrayList(ListUtils.collectionSizeOrDefault(runIterable2, 10));
         for (Run run : (Iterable<Run>) runIterable2) {
             // A negative duration is clamped to 0, and partial days are dropped: 36 hours counts
             // as 1 day.
-            runDays.add((int) ((MathUtils.maxLong(run.endMillis() - run.startMillis(), 0L) / (24 * 60 * 60 * 1_000))));
+            runDays.add((int) ((MathUtils.maxLong(run.end - run.start, 0L) / (24 * 60 * 60 * 1_000))));
         }
 
         if (runDays.size() >= 3) {
@@ -368,11 +368,11 @@ public abstract class InsightEngine {
         }
 
         // These are logged urges only; run-start slips are not included.
-        Iterable urgeIterable2 = (Iterable) appUiState.urges();
+        Iterable urgeIterable2 = (Iterable) appUiState.urges;
         ArrayList<Urge> bfUrges = new ArrayList<>();
         for (Object item : urgeIterable2) {
             Urge urge = (Urge) item;
-            if (Intrinsics.areEqual(urge.freedomId, freedomEntry.id())) {
+            if (Intrinsics.areEqual(urge.habitId, freedomEntry.id)) {
                 bfUrges.add(urge);
             }
         }
@@ -384,7 +384,7 @@ public abstract class InsightEngine {
         } else {
             int slipCount = 0;
             for (Urge urge : bfUrges) {
-                if (urge.outcome() == 3) {
+                if (urge.outcome == 3) {
                     slipCount++;
                 }
             }
@@ -400,7 +400,7 @@ public abstract class InsightEngine {
             UrgeTag tag = (UrgeTag) tagKey;
             ArrayList tagUrges = new ArrayList();
             for (Urge urge : bfUrges) {
-                if (urge.feelings().contains(tag)) {
+                if (urge.tags.contains(tag)) {
                     tagUrges.add(urge);
                 }
             }
@@ -423,20 +423,20 @@ public abstract class InsightEngine {
             Integer total = list.size();
             int slipCount = 0;
             for (Object o : list) {
-                if (((Urge) o).outcome() == 3) {
+                if (((Urge) o).outcome == 3) {
                     slipCount++;
                 }
             }
             Integer slipped = slipCount;
 
-            Achievement metrics = new Achievement(tag, total, slipped);
+            TagTally metrics = new TagTally(tag, total, slipped);
 
             achievementIterable2.add(metrics);
         }
 
         ArrayList strong = new ArrayList();
         for (Object o : achievementIterable2) {
-            Achievement candidate = (Achievement) o;
+            TagTally candidate = (TagTally) o;
             int tot2 = ((Number) candidate.total()).intValue();
             int slipped = ((Number) candidate.hits()).intValue();
             if (slipped >= 2) {
@@ -452,13 +452,13 @@ public abstract class InsightEngine {
 
         // The feeling with the highest slip rate.
         Iterator strongIterator = strong.iterator();
-        Achievement top = null;
+        TagTally top = null;
         if (strongIterator.hasNext()) {
-            top = (Achievement) strongIterator.next();
+            top = (TagTally) strongIterator.next();
             if (strongIterator.hasNext()) {
                 double topRate = (double) ((Number) top.hits()).intValue() / ((Number) top.total()).intValue();
                 do {
-                    Achievement candidate = (Achievement) strongIterator.next();
+                    TagTally candidate = (TagTally) strongIterator.next();
                     double rate = (double) ((Number) candidate.hits()).intValue() / ((Number) candidate.total()).intValue();
                     // A tie keeps the earlier feeling.
                     if (Double.compare(topRate, rate) < 0) {
@@ -476,7 +476,7 @@ public abstract class InsightEngine {
             Object label = ((Map) FEELING_LABELS).get(tag);
             int overallSlips = 0;
             for (Urge urge : bfUrges) {
-                if (urge.outcome() == 3) {
+                if (urge.outcome == 3) {
                     overallSlips++;
                 }
             }
@@ -498,20 +498,20 @@ public abstract class InsightEngine {
             Integer total = list.size();
             int heldCount = 0;
             for (Object o : list) {
-                if (((Urge) o).outcome() != 3) {
+                if (((Urge) o).outcome != 3) {
                     heldCount++;
                 }
             }
             Integer held = heldCount;
 
             // Here hits means held urges. In the trigger_hard list above it meant slips.
-            Achievement metrics = new Achievement(tag, total, held);
+            TagTally metrics = new TagTally(tag, total, held);
 
             achievementIterable33.add(metrics);
         }
         ArrayList steadyCandidates = new ArrayList();
         for (Object o : achievementIterable33) {
-            Achievement ie = (Achievement) o;
+            TagTally ie = (TagTally) o;
             int tot = ((Number) ie.total()).intValue();
             int held = ((Number) ie.hits()).intValue();
             // The feeling needs at least four urges and not one slip.
@@ -521,13 +521,13 @@ public abstract class InsightEngine {
         }
         // The fully held feeling with the most urges.
         Iterator steadyIterator = steadyCandidates.iterator();
-        Achievement steadyTag = null;
+        TagTally steadyTag = null;
         if (steadyIterator.hasNext()) {
-            steadyTag = (Achievement) steadyIterator.next();
+            steadyTag = (TagTally) steadyIterator.next();
             if (steadyIterator.hasNext()) {
                 int maxTotal = ((Number) steadyTag.total()).intValue();
                 do {
-                    Achievement candidate = (Achievement) steadyIterator.next();
+                    TagTally candidate = (TagTally) steadyIterator.next();
                     int candidateTotal = ((Number) candidate.total()).intValue();
                     if (maxTotal < candidateTotal) {
                         steadyTag = candidate;
@@ -548,7 +548,7 @@ public abstract class InsightEngine {
 
         // Compare the last two weeks with the two before, once the entry is at least four weeks old.
         long fourWeeksAgo = nowMillis - 2419200000L;
-        if (freedomEntry.startTime() <= fourWeeksAgo) {
+        if (freedomEntry.created <= fourWeeksAgo) {
             long twoWeeksAgo = nowMillis - 1209600000L;
             int recentCount = 0;
             for (UrgeEvent event : events) {
@@ -578,9 +578,9 @@ public abstract class InsightEngine {
         String earliest = null;
         Iterator iterator5 = bfCheck.iterator();
         if (iterator5.hasNext()) {
-            earliest = ((CheckIn) iterator5.next()).dateKey();
+            earliest = ((CheckInEntry) iterator5.next()).date;
             while (iterator5.hasNext()) {
-                String id = ((CheckIn) iterator5.next()).dateKey();
+                String id = ((CheckInEntry) iterator5.next()).date;
                 // String order is only chronological because the keys are zero-padded yyyy-MM-dd.
                 if (earliest.compareTo(id) > 0) {
                     earliest = id;
@@ -595,8 +595,8 @@ public abstract class InsightEngine {
 
             ArrayList bfCheck2 = new ArrayList(ListUtils.collectionSizeOrDefault(bfCheck, 10));
             for (Object o : bfCheck) {
-                CheckIn checkIn = (CheckIn) o;
-                bfCheck2.add(checkIn.dateKey());
+                CheckInEntry checkIn = (CheckInEntry) o;
+                bfCheck2.add(checkIn.date);
             }
             up = ListUtils.toSet(bfCheck2);
             BoxContentLambda copy = new BoxContentLambda(7, freedom, fmt);
@@ -631,15 +631,15 @@ public abstract class InsightEngine {
             // of them: 4 eligible slips need 3 quiet ones.
             if (ie.size() >= 3 && (quiet * 3) >= ((ie.size()) * 2)) {
                 soon.add(new InsightItem("quiet", 2, "Going quiet is a warning sign",
-                        IconPathBuilders.concatMixed(" of ", quiet, ie.size(), " slips came after two days without a check-in. A thirty-second check-in on a hard day keeps you honest and keeps help close.")));
+                        (quiet + " of " + ie.size() + " slips came after two days without a check-in. A thirty-second check-in on a hard day keeps you honest and keeps help close.")));
             }
         }
 
         Iterable checkInIterable2 = bfCheck;
         ArrayList cbIterable2 = new ArrayList(ListUtils.collectionSizeOrDefault(bfCheck, 10));
         for (Object o : checkInIterable2) {
-            CheckIn checkIn = (CheckIn) o;
-            cbIterable2.add(checkIn.dateKey());
+            CheckInEntry checkIn = (CheckInEntry) o;
+            cbIterable2.add(checkIn.date);
         }
         ArrayList dateIterable2 = new ArrayList(ListUtils.collectionSizeOrDefault(events, 10));
         for (UrgeEvent o : events) {
@@ -657,15 +657,15 @@ public abstract class InsightEngine {
 
         ArrayList bfCheck3 = new ArrayList();
         for (Object o : bfCheck) {
-            CheckIn checkIn = (CheckIn) o;
-            if (checkIn.level() != 1) {
+            CheckInEntry checkIn = (CheckInEntry) o;
+            if (checkIn.kind != 1) {
                 bfCheck3.add(o);
             }
         }
         ArrayList cbIterable23 = new ArrayList(ListUtils.collectionSizeOrDefault(bfCheck3, 10));
         for (Object o : bfCheck3) {
-            CheckIn checkIn = (CheckIn) o;
-            cbIterable23.add(checkIn.dateKey());
+            CheckInEntry checkIn = (CheckInEntry) o;
+            cbIterable23.add(checkIn.date);
         }
 
         // Days with a hard moment: event dates plus check-ins whose level is not 1.
@@ -716,8 +716,8 @@ public abstract class InsightEngine {
         Pair rates = InsightEngine.compareGroupRates(checked, poorDates, otherDates);
         if (rates != null) {
             String bodyText = ColorResolver.joinArgs(
-                    "Hard moments showed up on ", ((Number) rates.first()).intValue(), "% of the days you logged poor sleep, against ",
-                    ((Number) rates.second()).intValue(), "% of other days. Sleep is part of this fight. A steady bedtime and the phone out of reach help.");
+                    "Hard moments showed up on ", ((Number) rates.getFirst()).intValue(), "% of the days you logged poor sleep, against ",
+                    ((Number) rates.getSecond()).intValue(), "% of other days. Sleep is part of this fight. A steady bedtime and the phone out of reach help.");
             soon.add(new InsightItem("sleep", 2, "Rough nights, harder days", bodyText));
         }
 
@@ -756,7 +756,7 @@ public abstract class InsightEngine {
 
         Pair moodRates = InsightEngine.compareGroupRates(checked, lowMood, cl2);
         if (moodRates != null) {
-            String moodBody = ColorResolver.joinArgs("Hard moments showed up on ", ((Number) moodRates.first()).intValue(), "% of the days you logged a low mood, against ", ((Number) moodRates.second()).intValue(), "% of other days. When you're low, treat the whole day as higher risk and stay near people.");
+            String moodBody = ColorResolver.joinArgs("Hard moments showed up on ", ((Number) moodRates.getFirst()).intValue(), "% of the days you logged a low mood, against ", ((Number) moodRates.getSecond()).intValue(), "% of other days. When you're low, treat the whole day as higher risk and stay near people.");
             soon.add(new InsightItem("mood", 2, "Low days, harder days", moodBody));
         }
 
@@ -805,8 +805,8 @@ public abstract class InsightEngine {
 
             Pair stepRates = InsightEngine.compareGroupRates(checked, cl3, cl22);
             if (stepRates != null) {
-                int er = ((Number) stepRates.first()).intValue();
-                int eh = ((Number) stepRates.second()).intValue();
+                int er = ((Number) stepRates.getFirst()).intValue();
+                int eh = ((Number) stepRates.getSecond()).intValue();
 
                 // Locale.US with "%,d" groups digits with commas, e.g. 6,500.
                 String stepsBody = ComposeHelpers.appendIntString(PluralFormatter.phraseWithCount(er, "On days you walked under about ",
@@ -819,7 +819,7 @@ public abstract class InsightEngine {
         int reached = 0;
         for (Urge urge : bfUrges) {
             // Outcome 2 is the one counted as reaching out.
-            if (urge.outcome() == 2) {
+            if (urge.outcome == 2) {
                 reached++;
             }
         }
@@ -834,7 +834,7 @@ public abstract class InsightEngine {
         for (Urge urge : bfUrges) {
             // Intensity 4 or 5 counts as intense. The card needs at least three such urges with at
             // least two held.
-            boolean ge3 = urge.intensity() >= 4;
+            boolean ge3 = urge.intensity >= 4;
             if (ge3) {
                 hardUrges.add(urge);
             }
@@ -842,7 +842,7 @@ public abstract class InsightEngine {
         }
         int held = 0;
         for (Urge urge : hardUrges) {
-            if (urge.outcome() != 3) {
+            if (urge.outcome != 3) {
                 held++;
             }
         }
@@ -855,8 +855,8 @@ public abstract class InsightEngine {
         String windowStart = SpacerHelper.dateKey(nowMillis - 1123200000L, fmt);
         int thEnd = 0;
         for (Object o : bfCheck) {
-            CheckIn checkIn = (CheckIn) o;
-            if (checkIn.dateKey().compareTo(windowStart) >= 0 && checkIn.dateKey().compareTo(today) <= 0) {
+            CheckInEntry checkIn = (CheckInEntry) o;
+            if (checkIn.date.compareTo(windowStart) >= 0 && checkIn.date.compareTo(today) <= 0) {
                 thEnd++;
             }
         }

@@ -15,6 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.IntProgression;
 import kotlin.collections.IntIterator;
+import kotlin.collections.GroupingKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared text lists plus static helpers that read and write the daily check-in log and derive
@@ -286,7 +288,7 @@ public abstract class InsightEngine2 {
             double avgCool = ListUtils.average(sleepAfterCalm);
             if (Math.abs(avgHot - avgCool) >= 0.5)
                 buildDrivenInsights.add(
-                        ViewPathUtils.concat(
+                        ViewPathUtils.concatStrings(
                                 "After days with 4 or more hot flashes, you rated your sleep ",
                                 formatOneDecimal(avgHot),
                                 " out of 5, vs ",
@@ -430,7 +432,7 @@ public abstract class InsightEngine2 {
                     // The joined sentence is used as the format string, and %,d prints the median
                     // with the default locale's grouping separators, for example "5,000" under a
                     // US locale.
-                    buildDrivenInsights.add(String.format(ViewPathUtils.concat("The day after walking %,d steps or more, your energy was ", formatOneDecimal(surgeAvg), " out of 5, vs ", formatOneDecimal(calmAvg), " after quieter days."), Arrays.copyOf(new Object[]{Integer.valueOf(median)}, 1)));
+                    buildDrivenInsights.add(String.format(ViewPathUtils.concatStrings("The day after walking %,d steps or more, your energy was ", formatOneDecimal(surgeAvg), " out of 5, vs ", formatOneDecimal(calmAvg), " after quieter days."), Arrays.copyOf(new Object[]{Integer.valueOf(median)}, 1)));
                 }
             }
         }
@@ -468,14 +470,14 @@ public abstract class InsightEngine2 {
             // Only reported when good-sleep energy is higher by at least 0.5. The reverse case
             // adds nothing.
             if (goodSleepAvg - poorSleepAvg >= 0.5)
-                buildDrivenInsights.add(ViewPathUtils.concat("After a good night your energy was ", formatOneDecimal(goodSleepAvg), " out of 5, vs ", formatOneDecimal(poorSleepAvg), " after a poor one. Protecting sleep may be your best lever."));
+                buildDrivenInsights.add(ViewPathUtils.concatStrings("After a good night your energy was ", formatOneDecimal(goodSleepAvg), " out of 5, vs ", formatOneDecimal(poorSleepAvg), " after a poor one. Protecting sleep may be your best lever."));
         }
         return buildDrivenInsights;
     }
 
     public static String formatScore(Double num) {
         // null means no value was logged; any number prints as "x.y / 5".
-        return (num == null) ? "not logged" : IconPathBuilders.concatStrings(formatOneDecimal(num.doubleValue()), " / 5");
+        return (num == null) ? "not logged" : IconPathBuilders.concat(formatOneDecimal(num.doubleValue()), " / 5");
     }
 
     public static String serializeEntries(List<DailyCheck> entries) {
@@ -496,7 +498,7 @@ public abstract class InsightEngine2 {
     }
 
     // One value per day for the 30 days ending today, 0 where nothing was logged
-    public static ArrayList dailySeries(List log, String today, Selector fieldSelector) {
+    public static ArrayList dailySeries(List log, String today, Function1 fieldSelector) {
         Iterable collection = log;
         int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(collection, 10));
         LinkedHashMap m = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -559,7 +561,7 @@ public abstract class InsightEngine2 {
                 knownTags.add(tag);
             }
         }
-        Map tagCounts = GroupingUtils.eachCount(new ListGrouping(0, knownTags));
+        Map tagCounts = GroupingKt.eachCount(new ListAccumulator(0, knownTags));
 
         int count = relevant.size();
         // Scores of 0 mean not logged, so averagePositive leaves them out. Each average is null
@@ -618,7 +620,7 @@ public abstract class InsightEngine2 {
     }
 
     // Average of the selected values above zero, or null when there are none
-    public static final Double averagePositive(ArrayList list, Selector selector) {
+    public static final Double averagePositive(ArrayList list, Function1 selector) {
         ArrayList values = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {

@@ -50,64 +50,7 @@ public final class MediaPlayerSourceLoader extends SuspendLambda implements TwoA
     public final Object invokeSuspend(Object result) {
         try {
             ResultKt.throwOnFailure(result);
-            TrackSource trackSource = this.source.source;
-            if (trackSource instanceof Hymn) {
-                Iterator iterator = ((Iterable) HymnLibrary.HYMNS).iterator();
-                Object found = null;
-                while (true) {
-                    if (!iterator.hasNext()) {
-                        break;
-                    }
-                    Object next = iterator.next();
-                    // Linear search by id. The first match wins.
-                    if (((HymnEntry) next).id.equals(((Hymn) trackSource).hymnId)) {
-                        found = next;
-                        break;
-                    }
-                }
-                HymnEntry hymnEntry = (HymnEntry) found;
-                if (hymnEntry == null) {
-                    throw new IllegalStateException("Unknown hymn");
-                }
-                File hymnDir = new File(this.context.getCacheDir(), "hymns");
-                hymnDir.mkdirs();
-                // Cached files are found only by this exact name, so changing it leaves older
-                // files unused.
-                File wavFile = new File(hymnDir, hymnEntry.id + "-v1.wav");
-                // A file of 10000 bytes or less counts as missing and is regenerated.
-                if (!wavFile.exists() || wavFile.length() <= 10000) {
-                    // Audio goes to a temporary file first, so a half-written file never carries
-                    // the name checked above.
-                    File tmpFile = new File(hymnDir, hymnEntry.id + "-v1.tmp");
-
-                    FileOutputStream fosRaw = new FileOutputStream(tmpFile);
-                    BufferedOutputStream bos = new BufferedOutputStream(fosRaw, 8192);
-                    // The stream is closed on both paths. On failure, a close error is added to
-                    // the original as suppressed.
-                    try {
-                        BufferedOutputStream bufferedOutputStream = bos;
-                        byte[] audio = HymnAudioEncoder.encode(hymnEntry);
-                        HymnAudioEncoder.write(bufferedOutputStream, audio);
-                    } catch (Throwable th) {
-                        try {
-                            throw th;
-                        } finally {
-                            CloseableUtils.closeWithSuppressed(bos, th);
-                        }
-                    }
-                    CloseableUtils.closeWithSuppressed(bos, null);
-                    // If rename fails, moveFile is tried and the temporary file is deleted
-                    // afterwards.
-                    if (!tmpFile.renameTo(wavFile)) {
-                        FileIo.moveFile(tmpFile, wavFile, true, 4);
-                        tmpFile.delete();
-                    }
-                }
-                this.player.setDataSource(wavFile.getAbsolutePath());
-            } else {
-                if (trackSource instanceof UriSource) {
-                    this.player.setDataSource(this.context, Uri.parse(((UriSource) trackSource).url));
-                } else {
+            ContentSource trackSource = this.source.source;
                     if (!(trackSource instanceof AssetPath)) {
                         // Every source type other than the three above ends here.
                         throw new IllegalStateError(false);
@@ -122,13 +65,11 @@ public final class MediaPlayerSourceLoader extends SuspendLambda implements TwoA
                         try {
                             throw th;
                         } finally {
-                            CloseableUtils.closeWithSuppressed(openFd, th);
+                            kotlin.io.CloseableKt.closeFinally(openFd, th);
                         }
                     }
                     // The descriptor is closed only after setDataSource has taken it.
-                    CloseableUtils.closeWithSuppressed(openFd, null);
-                }
-            }
+                    kotlin.io.CloseableKt.closeFinally(openFd, null);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions such as IOException pass through unwrapped.

@@ -27,15 +27,15 @@ public abstract class PartnerCoachingComposables {
      */
     public static final ComposableLambda backIconLambda = ComposableLambdaKt.composableLambdaInstance(965454308, false, new ContentLambdaBodyJ(26));
 
-    public static final ComposableLambda tryAgainLambda = ComposableLambdaKt.composableLambdaInstance(278159874, false, new RowContentLambdas(25));
+    public static final ComposableLambda tryAgainLambda = ComposableLambdaKt.composableLambdaInstance(278159874, false, new PartnerRowContentLambdas(25));
 
-    public static final ComposableLambda haveCodeLambda = ComposableLambdaKt.composableLambdaInstance(-379273680, false, new RowContentLambdas(26));
+    public static final ComposableLambda haveCodeLambda = ComposableLambdaKt.composableLambdaInstance(-379273680, false, new PartnerRowContentLambdas(26));
 
-    public static final ComposableLambda inviteMyPartnerLambda = ComposableLambdaKt.composableLambdaInstance(-1896031810, false, new RowContentLambdas(27));
+    public static final ComposableLambda inviteMyPartnerLambda = ComposableLambdaKt.composableLambdaInstance(-1896031810, false, new PartnerRowContentLambdas(27));
 
-    public static final ComposableLambda yesAllowLambda = ComposableLambdaKt.composableLambdaInstance(-893176743, false, new RowContentLambdas(28));
+    public static final ComposableLambda yesAllowLambda = ComposableLambdaKt.composableLambdaInstance(-893176743, false, new PartnerRowContentLambdas(28));
 
-    public static final ComposableLambda notMyPartnerLambda = ComposableLambdaKt.composableLambdaInstance(924781250, false, new RowContentLambdas(29));
+    public static final ComposableLambda notMyPartnerLambda = ComposableLambdaKt.composableLambdaInstance(924781250, false, new PartnerRowContentLambdas(29));
 
     public static final ComposableLambda pauseSharingLambda = ComposableLambdaKt.composableLambdaInstance(1031183582, false, new PartnerRowContentLambdas(0));
 

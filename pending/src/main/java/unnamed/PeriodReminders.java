@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.alvalio.app.data.ReminderReceiver;
 
@@ -57,12 +58,12 @@ public final class PeriodReminders {
         Iterator it = entries.iterator();
         while (it.hasNext()) {
             List fields = StringUtils.split((String) it.next(), new String[]{","}, 0, 6);
-            AlarmEntry alarmEntry = null;
+            ProductLog alarmEntry = null;
             if (fields.size() >= 2) {
                 String product = (String) fields.get(0);
                 Long time = NumberParser.parseLongOrNull((String) fields.get(1));
                 if (time != null) {
-                    alarmEntry = new AlarmEntry(time.longValue(), product, 2 < fields.size() ? (String) fields.get(2) : "");
+                    alarmEntry = new ProductLog(time.longValue(), product, 2 < fields.size() ? (String) fields.get(2) : "");
                 }
             }
             if (alarmEntry != null) {
@@ -71,7 +72,7 @@ public final class PeriodReminders {
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : arrayList) {
-            if (((AlarmEntry) obj).timestamp >= jCurrentTimeMillis) {
+            if (((ProductLog) obj).atMillis >= jCurrentTimeMillis) {
                 arrayList2.add(obj);
             }
         }
@@ -83,15 +84,15 @@ public final class PeriodReminders {
      * hours. Before the interval is up it re-arms the alarm instead of notifying.
      */
     public static final void scheduleReminder(Context ctx, String p) {
-        AlarmEntry latestLog;
+        ProductLog latestLog;
         String message;
         Pair pair;
         if (getProducts(ctx).contains(p) && isReminderEnabled(ctx) && (latestLog = getLatestLog(ctx, p)) != null) {
             long j = 60000;
             // One minute of slack: with a 240-minute interval logged at t, the notification shows
             // from t + 239 minutes on.
-            if (System.currentTimeMillis() < latestLog.timestamp + (getIntervalMinutes(ctx, p) * j) - j) {
-                scheduleAlarm(ctx, latestLog.timestamp, p);
+            if (System.currentTimeMillis() < latestLog.atMillis + (getIntervalMinutes(ctx, p) * j) - j) {
+                scheduleAlarm(ctx, latestLog.atMillis, p);
                 return;
             }
             // Whole hours for the message: 480 minutes gives 8, 90 gives 1.
@@ -120,16 +121,16 @@ public final class PeriodReminders {
             }
             String str = (String) pair.getFirst();
             String str2 = (String) pair.getSecond();
-            List list = ClipboardHelper.productKeys;
+            List list = CycleChanges.ALL;
             int iIndexOf = list.indexOf(p);
             if (iIndexOf < 0) {
                 iIndexOf = 0;
             }
             int iIndexOf2 = list.indexOf(p) + 3150;
-            String strA = ClipboardHelper.needsEmptying(p) ? "Emptied" : "Changed";
+            String strA = CycleChanges.isVessel(p) ? "Emptied" : "Changed";
             // Id 2400 + product index is the same id recordEntry cancels, so logging a change
             // clears this notification.
-            ReminderNotifier.showReminderNotification(ctx, iIndexOf + 2400, ShapeModifiers.concat(ClipboardHelper.labelFor(p), " ", TextResolver.resolve(str)), TextResolver.resolve(str2), "cycle", ReminderNotifier.buildReminderAction(ctx, iIndexOf2, "com.alvalio.app.alarm.PERIOD_PRODUCT_DONE", "p", p, TextResolver.resolve(strA)));
+            ReminderNotifier.showReminderNotification(ctx, iIndexOf + 2400, ShapeModifiers.concat(CycleChanges.emoji(p), " ", StringResources.resolve(str)), StringResources.resolve(str2), "cycle", ReminderNotifier.buildReminderAction(ctx, iIndexOf2, "com.alvalio.app.alarm.PERIOD_PRODUCT_DONE", "p", p, StringResources.resolve(strA)));
         }
     }
 
@@ -153,11 +154,11 @@ public final class PeriodReminders {
      * Newest recent log for the product, or null if none in the last 48 hours. On equal timestamps
      * the earlier entry in the log wins.
      */
-    public static final AlarmEntry getLatestLog(Context ctx, String product) {
+    public static final ProductLog getLatestLog(Context ctx, String product) {
         ArrayList recentLogs = getRecentLogs(ctx);
         ArrayList arrayList = new ArrayList();
         for (Object obj : recentLogs) {
-            if (Intrinsics.areEqual(((AlarmEntry) obj).product, product)) {
+            if (Intrinsics.areEqual(((ProductLog) obj).product, product)) {
                 arrayList.add(obj);
             }
         }
@@ -166,10 +167,10 @@ public final class PeriodReminders {
         if (it.hasNext()) {
             next = it.next();
             if (it.hasNext()) {
-                long j = ((AlarmEntry) next).timestamp;
+                long j = ((ProductLog) next).atMillis;
                 do {
                     Object next2 = it.next();
-                    long j2 = ((AlarmEntry) next2).timestamp;
+                    long j2 = ((ProductLog) next2).atMillis;
                     if (j < j2) {
                         next = next2;
                         j = j2;
@@ -177,7 +178,7 @@ public final class PeriodReminders {
                 } while (it.hasNext());
             }
         }
-        return (AlarmEntry) next;
+        return (ProductLog) next;
     }
 
     /**
@@ -186,7 +187,7 @@ public final class PeriodReminders {
      */
     public static final void recordEntry(Context ctx, String p, String volume) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        ArrayList updatedLogs = ListUtils.plus(getRecentLogs(ctx), new AlarmEntry(jCurrentTimeMillis, p, volume));
+        ArrayList updatedLogs = ListUtils.plus(getRecentLogs(ctx), new ProductLog(jCurrentTimeMillis, p, volume));
         ComposeHelpers.editSharedPreferences(0, ctx, "women_care").putString("log", KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(ListUtils.joinToString(updatedLogs, ";", null, null, new SemanticsInvoker(6), 30))).apply();
         int hour = Instant.ofEpochMilli(jCurrentTimeMillis).atZone(ZoneId.systemDefault()).getHour();
         // Logging between midnight and 4:59 local time marks the "night" flag.
@@ -196,8 +197,8 @@ public final class PeriodReminders {
         if (isReminderEnabled(ctx)) {
             scheduleAlarm(ctx, jCurrentTimeMillis, p);
         }
-        NotificationCanceller notificationCanceller = new NotificationCanceller(ctx);
-        int iIndexOf = ClipboardHelper.productKeys.indexOf(p);
+        NotificationManagerCompat notificationCanceller = NotificationManagerCompat.from(ctx);
+        int iIndexOf = CycleChanges.ALL.indexOf(p);
         if (iIndexOf < 0) {
             iIndexOf = 0;
         }
@@ -214,7 +215,7 @@ public final class PeriodReminders {
     public static final int getIntervalMinutes(Context ctx, String product) {
         SharedPreferences sharedPreferences = ctx.getApplicationContext().getSharedPreferences("women_care", 0);
         String strConcat = "min_".concat(product);
-        List list = ClipboardHelper.productKeys;
+        List list = CycleChanges.ALL;
         int i;
         switch (product) {
             case "tampon":
@@ -234,7 +235,7 @@ public final class PeriodReminders {
                 break;
         }
         int i2 = sharedPreferences.getInt(strConcat, i);
-        int i3 = ClipboardHelper.needsEmptying(product) ? 720 : 480;
+        int i3 = CycleChanges.isVessel(product) ? 720 : 480;
         return i2 > i3 ? i3 : i2;
     }
 
@@ -244,7 +245,7 @@ public final class PeriodReminders {
      * (FLAG_NO_CREATE). The intent is always immutable.
      */
     public static final PendingIntent createPendingIntent(Context ctx, String p, boolean z) {
-        int iIndexOf = ClipboardHelper.productKeys.indexOf(p);
+        int iIndexOf = CycleChanges.ALL.indexOf(p);
         if (iIndexOf < 0) {
             iIndexOf = 0;
         }
@@ -293,7 +294,7 @@ public final class PeriodReminders {
         ArrayList recentLogs = getRecentLogs(ctx);
         ArrayList arrayList = new ArrayList();
         for (Object obj : recentLogs) {
-            if (((AlarmEntry) obj).timestamp >= jMillis) {
+            if (((ProductLog) obj).atMillis >= jMillis) {
                 arrayList.add(obj);
             }
         }

@@ -32,7 +32,7 @@ public abstract class PlanAccess {
         // && binds tighter than ||, so a forced-on override wins over everything, while a
         // forced-off override only cancels the bible shortcut; plan level or categories can still
         // unlock the feature.
-        return (FeatureOverrides.forcedOn.contains(course.name()) || PlanAccess.bibleCourses.contains(course) && !FeatureOverrides.forcedOff.contains(course.name())) || PlanAccess.meetsCourseRequirementAt(profile, course, at);
+        return (AlvaLioRegistry.freeSet.contains(course.name()) || PlanAccess.bibleCourses.contains(course) && !AlvaLioRegistry.paidSet.contains(course.name())) || PlanAccess.meetsCourseRequirementAt(profile, course, at);
     }
 
     public static boolean isAccessibleNow(UserProfile profile, AiQuota course) {
@@ -60,11 +60,11 @@ public abstract class PlanAccess {
         }
         // FAITH is added when the faith setting is on or when any goal mentions one of these
         // keywords.
-        boolean faith = p.faith.isEnabled();
+        boolean faith = p.contentMode.isFaith();
         if (!faith) {
             String[] strArr = {"pray", "bible", "peace", "calm", "anxious", "anxiety", "sleep"};
             for (int i = 0; i < 7; i++) {
-                if (TextSearch.contains(goalText, strArr[i], false)) {
+                if (StringUtils.contains(goalText, strArr[i], false)) {
                     faith = true;
                     break;
                 }
@@ -76,7 +76,7 @@ public abstract class PlanAccess {
         String[] strArr2 = {"walk", "stronger", "fitter", "discipline", "fitness"};
         boolean fitness = false;
         for (int i2 = 0; i2 < 5; i2++) {
-            if (TextSearch.contains(goalText, strArr2[i2], false)) {
+            if (StringUtils.contains(goalText, strArr2[i2], false)) {
                 fitness = true;
                 break;
             }
@@ -176,7 +176,7 @@ public abstract class PlanAccess {
         // CYCLE shows "For women" unless the profile is at the CYCLING stage. Every other category
         // follows the faith setting.
         if (category != ChoiceValues.CYCLE || profile.menopauseStage == MenopauseStage.CYCLING) {
-            return profile.faith.isEnabled() ? category.faithLabel : category.secularLabel;
+            return profile.contentMode.isFaith() ? category.faithLabel : category.secularLabel;
         }
         return "For women";
     }
@@ -218,7 +218,7 @@ public abstract class PlanAccess {
 
     public static final String getPriceLabel(UserProfile profile, long at) {
         Set planIds = PlanAccess.getActiveCategories(profile, at);
-        boolean faith = profile.faith.isEnabled();
+        boolean faith = profile.contentMode.isFaith();
         ChoiceValues.Companion.getClass();
         String str = "Free";
         String label = "Free";
@@ -266,10 +266,10 @@ public abstract class PlanAccess {
      * profile is not premium or when [DebugFlags] or [Clock2] switch premium off.
      */
     public static final int getPlanLevel(UserProfile profile) {
-        boolean debug = DebugFlags.enabled;
+        boolean debug = DebugFlags.INSTANCE.getTampered();
         // The debug flag or an overridden clock zeroes the level. getActiveCategories applies the
         // same check, so every premium check turns off together.
-        if (DebugFlags.enabled || Clock2.isOverridden()) {
+        if (DebugFlags.INSTANCE.getTampered() || Clock2.isOverridden()) {
             return 0;
         }
         if (!profile.isPremium) {
@@ -318,8 +318,8 @@ public abstract class PlanAccess {
     }
 
     public static final Set getActiveCategories(UserProfile profile, long at) {
-        boolean debug = DebugFlags.enabled;
-        return (DebugFlags.enabled || Clock2.isOverridden()) ? EmptySet.INSTANCE : profile.categoryPasses.activeAt(at);
+        boolean debug = DebugFlags.INSTANCE.getTampered();
+        return (DebugFlags.INSTANCE.getTampered() || Clock2.isOverridden()) ? EmptySet.INSTANCE : profile.categoryPasses.endsAbove(at);
     }
 
     public static final ChoiceValues categoryForCoach(CoachType tradition, UserProfile profile) {

@@ -555,7 +555,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             checkRaw = "[]";
         }
 
-        List coachLogApi = JournalUtils.parseCoachLog(checkRaw);
+        List coachLogApi = JournalUtils.parseReminders(checkRaw);
         checkRaw = p.get(PrefKeys.INSTANCE.getCOACH_WORD_DATE());
         if (checkRaw == null) {
             checkRaw = "";
@@ -567,19 +567,19 @@ public final class PreferencesStateCollector implements FlowCollector {
             checkRaw = "";
         }
 
-        List sanctuaryNotes = JournalUtils.parseLabelPairs(checkRaw);
+        ArrayList sanctuaryNotes = JournalUtils.parseLabelPairs(checkRaw);
         checkRaw = p.get(PrefKeys.INSTANCE.getWALK_RECORDS());
         if (checkRaw == null) {
             checkRaw = "[]";
         }
 
-        List walkRecords = FileNames.parseRecords(checkRaw);
+        List walkRecords = WalkRecordsJson.read(checkRaw);
         checkRaw = p.get(PrefKeys.INSTANCE.getACTIVITY_LOG());
         if (checkRaw == null) {
             checkRaw = "";
         }
 
-        List actLog = ActivityLog.parse(checkRaw);
+        ArrayList actLog = new ArrayList(ActivityLog.parse(checkRaw));
         AutoPrefs auto = AutoPrefsReader.read(p);
         int walkWeight = (Integer) p.get(PrefKeys.INSTANCE.getWALK_WEIGHT_KG()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getWALK_WEIGHT_KG()) : 0;
         int walkHeight = (Integer) p.get(PrefKeys.INSTANCE.getWALK_HEIGHT_CM()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getWALK_HEIGHT_CM()) : 0;
@@ -768,7 +768,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             }
 
             // Only full yyyy-MM-dd dates are kept.
-            List periodStarts = new ArrayList();
+            ArrayList periodStarts = new ArrayList();
             for (Object part : (Iterable) Nq1.R(listRaw, new String[]{"|"}, 0, 6)) {
                 if (((String) part).length() == 10) {
                     periodStarts.add(part);
@@ -779,7 +779,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             boolean pacingMode = loopBool != null ? (boolean) loopBool : false;
             List pacingDays = PacingDayCodec.decode(p.get(PrefKeys.INSTANCE.getPACING_DAYS()));
             Set bodyConditions = InsightEngine2.parseSymptoms(p.get(PrefKeys.INSTANCE.getBODY_CONDITIONS()));
-            List bodyDays = InsightEngine2.parseLog(p.get(PrefKeys.INSTANCE.getBODY_DAYS()));
+            ArrayList bodyDays = InsightEngine2.parseLog(p.get(PrefKeys.INSTANCE.getBODY_DAYS()));
             String doseTime = p.get(PrefKeys.INSTANCE.getBODY_DOSE_TIME());
             if (doseTime == null) {
                 doseTime = "";
@@ -816,7 +816,7 @@ public final class PreferencesStateCollector implements FlowCollector {
                 symRaw = "";
             }
 
-            List symptomHistory = StreakRewards.parseSymptomDays(symRaw);
+            ArrayList symptomHistory = StreakRewards.parseSymptomDays(symRaw);
             // Steps walked since the journey began: the running total minus the total stored when
             // the journey started. For example, 52,000 − 40,000 = 12,000.
             long daysSinceSteps = RangesKt.coerceAtLeast(totalSteps - journeyStartSteps, 0L);

@@ -11,8 +11,8 @@ class SavePreferenceAction2(
     suspend operator fun CoroutineScope.invoke() {
         // Reads the current state snapshot, so the stored unlocked value reflects the state at
         // this moment.
-        val summary = AppViewModel.buildSummary(viewModel.uiState.value)
-        val editor = BibleWalkReadEditor(urlComponent0, summary.unlocked)
+        val summary = viewModel.buildSummary(viewModel.uiState.value)
+        val editor = BibleWalkReadEditor(urlComponent0, summary.unlocked, null)
         viewModel.dataStore.edit(editor)
     }
 }

@@ -12,3 +12,6 @@ sealed class AudioFetchResult
 class AudioSuccess(val audio: CachedAudio) : AudioFetchResult()
 
 class AudioError(val reason: FirebaseFetchError) : AudioFetchResult()
+
+/** The failure as a number from 1 (AUTH) to 5 (SERVER); SermonAudioLoader falls back to the default-language file on 1, 4 and 5. */
+val AudioError.code: Int get() = reason.ordinal + 1

@@ -110,8 +110,8 @@ public abstract class SessionCatalog6 {
                         Narrator.SLEEPY, SceneTheme.NIGHT, BreathPattern.SLEEP, false, null, null, null, 3840)});
         // Each string here is the id of an entry in catalog above. Keep them in step when an entry
         // is renamed or removed.
-        featuredSlugs = Aj.G(new String[]{"bold_morning", "follicular_fresh_start", "desk_stretch_breathe", "cycle_sleep_story", "night_sweats_reset", "wisdom_season_evening", "bedtime_stretch_psalm4"});
-        lazySessions = new SynchronizedLazy(new zX0(27));
+        featuredSlugs = SetFactory.setOf(new String[]{"bold_morning", "follicular_fresh_start", "desk_stretch_breathe", "cycle_sleep_story", "night_sweats_reset", "wisdom_season_evening", "bedtime_stretch_psalm4"});
+        lazySessions = new SynchronizedLazy(new AppActionThunk(27));
     }
 
     /**
@@ -122,7 +122,7 @@ public abstract class SessionCatalog6 {
         // pattern with 4 + 4 + 4 + 4 = 16 seconds per cycle at 5 minutes gives 300 / 16 = 18. The
         // four phase durations must not add up to zero, or the division throws
         // ArithmeticException.
-        int cycles = jq2.i(minutes * 60 / (pattern.inhaleSeconds + pattern.holdInSeconds + pattern.exhaleSeconds + pattern.holdOutSeconds), 3, 40);
+        int cycles = MathUtils.coerceIn(minutes * 60 / (pattern.inhaleSeconds + pattern.holdInSeconds + pattern.exhaleSeconds + pattern.holdOutSeconds), 3, 40);
         String patternName = pattern.name();
         String closing;
         // The calm variant ends on a scripture line. The other variant ends on a plain line and
@@ -176,14 +176,14 @@ public abstract class SessionCatalog6 {
         ArrayList recordedSessions = new ArrayList();
         for (Object candidate : all) {
             // Only sessions flagged as recorded have a voice folder to report.
-            if (((Session) candidate).recorded) {
+            if (((Session) candidate).featured) {
                 recordedSessions.add(candidate);
             }
         }
 
         ArrayList folders = new ArrayList(fJ.e(recordedSessions, 10));
         for (Session session : (ArrayList<Session>) recordedSessions) {
-            folders.add(VoiceManager.toVoiceFolder(session.id));
+            folders.add(VoiceManager.INSTANCE.packNameFor(session.id));
         }
 
         return eJ.F0(folders);

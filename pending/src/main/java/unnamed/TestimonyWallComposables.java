@@ -93,7 +93,7 @@ public abstract class TestimonyWallComposables {
             // The second-to-last int, 6, is 0b011 << 1, which marks argument 0 as a static
             // literal. The last int, 131070 (0x1FFFE), sets bits 1-16, so every argument except
             // the text at position 0 takes its default and the values passed there are not read.
-            Wu1.Text__4IGK_g("Block", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            PremiumTextKt.Text__4IGK_g("Block", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -149,7 +149,7 @@ public abstract class TestimonyWallComposables {
             // static. The default mask 131026 is 131070 minus bits 2, 3 and 5, which are the three
             // positions given a value. A change to which arguments are passed must update both
             // ints.
-            Wu1.Text__4IGK_g("+ Share", null, AppColors.getPremiumTextDark(), TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            PremiumTextKt.Text__4IGK_g("+ Share", null, AppColors.getPremiumTextDark(), TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -170,7 +170,7 @@ public abstract class TestimonyWallComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1280627588, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$TestimonyWallScreenKt.lambda$-1280627588.<anonymous> (TestimonyWallScreen.kt:132)");
             }
-            Wu1.Text__4IGK_g("Answer", null, AppColors.getPremiumTextDark(), TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            PremiumTextKt.Text__4IGK_g("Answer", null, AppColors.getPremiumTextDark(), TextUnitKt.getSp(13), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -195,7 +195,7 @@ public abstract class TestimonyWallComposables {
             // Because it is read at composition time, its slot is not marked static. 196614 is
             // 0x30006, marking only the text and the bold weight static. 131034 clears bits 2 and
             // 5 for the color and the weight.
-            Wu1.Text__4IGK_g("Share something", null, AppColors.getPremiumDark(composer, 0) ? Color.Companion.getWhite_0d7_KjU() : Color.Companion.getBlack_0d7_KjU(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
+            PremiumTextKt.Text__4IGK_g("Share something", null, AppColors.getPremiumDark(composer, 0) ? Color.Companion.getWhite_0d7_KjU() : Color.Companion.getBlack_0d7_KjU(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -220,7 +220,7 @@ public abstract class TestimonyWallComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-371779265, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$TestimonyWallScreenKt.lambda$-371779265.<anonymous> (TestimonyWallScreen.kt:205)");
             }
-            Wu1.Text__4IGK_g("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            PremiumTextKt.Text__4IGK_g("Cancel", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -242,7 +242,7 @@ public abstract class TestimonyWallComposables {
                 ComposerKt.traceEventStart(-403546299, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$TestimonyWallScreenKt.lambda$-403546299.<anonymous> (TestimonyWallScreen.kt:203)");
             }
             // This is a single literal, so any wording change here needs no bitmask change.
-            Wu1.Text__4IGK_g("You won't see their posts or comments anymore. They aren't told. Profile → Hidden people lets you unblock them.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            PremiumTextKt.Text__4IGK_g("You won't see their posts or comments anymore. They aren't told. Profile → Hidden people lets you unblock them.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -265,7 +265,7 @@ public abstract class TestimonyWallComposables {
             }
             // 432 is 0x1B0, which marks the null description (3 << 4) and the 18 dp size modifier
             // (3 << 7) static. The default mask 0 means all four Icon arguments are supplied.
-            IconKt.Icon_ww6aTOc(MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()), null, SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(18)), AppColors.getTextSubtle(composer, 0), composer, 432, 0);
+            IconKt.Icon_ww6aTOc(MoreVertKt.getMoreVert(Icons.INSTANCE.getDefault()), null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), AppColors.getTextSubtle(composer, 0), composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -286,7 +286,7 @@ public abstract class TestimonyWallComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1074094313, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$TestimonyWallScreenKt.lambda$1074094313.<anonymous> (TestimonyWallScreen.kt:291)");
             }
-            Wu1.Text__4IGK_g("Delete", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            PremiumTextKt.Text__4IGK_g("Delete", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -307,7 +307,7 @@ public abstract class TestimonyWallComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1711169280, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$TestimonyWallScreenKt.lambda$-1711169280.<anonymous> (TestimonyWallScreen.kt:293)");
             }
-            Wu1.Text__4IGK_g("Report", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            PremiumTextKt.Text__4IGK_g("Report", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -328,7 +328,7 @@ public abstract class TestimonyWallComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2078304059, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$TestimonyWallScreenKt.lambda$-2078304059.<anonymous> (TestimonyWallScreen.kt:294)");
             }
-            Wu1.Text__4IGK_g("Block this person", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            PremiumTextKt.Text__4IGK_g("Block this person", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -352,7 +352,7 @@ public abstract class TestimonyWallComposables {
             // This differs from markAnsweredLabelBody only in the explicit 11 sp size. That extra
             // argument is why bit 3 is cleared (131026 rather than 131034) and why 0xC00 is added
             // to the changed value.
-            Wu1.Text__4IGK_g("Mark answered", null, AppColors.getGreenText(composer, 0), TextUnitKt.getSp(11), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            PremiumTextKt.Text__4IGK_g("Mark answered", null, AppColors.getGreenText(composer, 0), TextUnitKt.getSp(11), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -375,7 +375,7 @@ public abstract class TestimonyWallComposables {
             }
             // No size is passed here, so this label takes the default text size. The masks mark
             // only the weight static, and only color and weight as supplied.
-            Wu1.Text__4IGK_g("Mark answered", null, AppColors.getGreenText(composer, 0), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
+            PremiumTextKt.Text__4IGK_g("Mark answered", null, AppColors.getGreenText(composer, 0), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -398,7 +398,7 @@ public abstract class TestimonyWallComposables {
             }
             // 131066 is 131070 minus bit 2: only the muted color is supplied. The color is a
             // composable read, so the changed value stays at 6 with just the text marked static.
-            Wu1.Text__4IGK_g("Cancel", null, AppColors.getTextMuted(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+            PremiumTextKt.Text__4IGK_g("Cancel", null, AppColors.getTextMuted(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -419,7 +419,7 @@ public abstract class TestimonyWallComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-963402387, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$TestimonyWallScreenKt.lambda$-963402387.<anonymous> (TestimonyWallScreen.kt:382)");
             }
-            Wu1.Text__4IGK_g("Mark as answered 🙌", null, AppColors.getTextPrimary(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+            PremiumTextKt.Text__4IGK_g("Mark as answered 🙌", null, AppColors.getTextPrimary(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -440,7 +440,7 @@ public abstract class TestimonyWallComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-161472291, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$TestimonyWallScreenKt.lambda$-161472291.<anonymous> (TestimonyWallScreen.kt:389)");
             }
-            Wu1.Text__4IGK_g("What happened…", null, AppColors.getTextSubtle(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+            PremiumTextKt.Text__4IGK_g("What happened…", null, AppColors.getTextSubtle(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -461,7 +461,7 @@ public abstract class TestimonyWallComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-169394939, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$TestimonyWallScreenKt.lambda$-169394939.<anonymous> (TestimonyWallScreen.kt:464)");
             }
-            Wu1.Text__4IGK_g("Cancel", null, AppColors.getTextMuted(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+            PremiumTextKt.Text__4IGK_g("Cancel", null, AppColors.getTextMuted(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -482,7 +482,7 @@ public abstract class TestimonyWallComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-718772494, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$TestimonyWallScreenKt.lambda$-718772494.<anonymous> (TestimonyWallScreen.kt:470)");
             }
-            Wu1.Text__4IGK_g("Share", null, AppColors.getPremiumDark(composer, 0) ? Color.Companion.getWhite_0d7_KjU() : Color.Companion.getBlack_0d7_KjU(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
+            PremiumTextKt.Text__4IGK_g("Share", null, AppColors.getPremiumDark(composer, 0) ? Color.Companion.getWhite_0d7_KjU() : Color.Companion.getBlack_0d7_KjU(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -505,7 +505,7 @@ public abstract class TestimonyWallComposables {
             }
             // The size is the same 18 dp as the overflow icon. The close icon differs only in its
             // vector and its muted rather than subtle tint.
-            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), null, SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(18)), AppColors.getTextMuted(composer, 0), composer, 432, 0);
+            IconKt.Icon_ww6aTOc(CloseKt.getClose(Icons.INSTANCE.getDefault()), null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(18)), AppColors.getTextMuted(composer, 0), composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -528,7 +528,7 @@ public abstract class TestimonyWallComposables {
             }
             // The delete, report and block icons share a 14 dp size and the subtle tint. This one
             // alone passes a null description.
-            IconKt.Icon_ww6aTOc(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), null, SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(14)), AppColors.getTextSubtle(composer, 0), composer, 432, 0);
+            IconKt.Icon_ww6aTOc(DeleteKt.getDelete(Icons.INSTANCE.getDefault()), null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(14)), AppColors.getTextSubtle(composer, 0), composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -551,7 +551,7 @@ public abstract class TestimonyWallComposables {
             }
             // The description is a string literal, so the 3 << 4 static bits in 432 stay correct
             // for it just as they do for null.
-            IconKt.Icon_ww6aTOc(FlagKt.getFlag(Icons.INSTANCE.getDefault()), "Report this comment", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(14)), AppColors.getTextSubtle(composer, 0), composer, 432, 0);
+            IconKt.Icon_ww6aTOc(FlagKt.getFlag(Icons.INSTANCE.getDefault()), "Report this comment", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(14)), AppColors.getTextSubtle(composer, 0), composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -572,7 +572,7 @@ public abstract class TestimonyWallComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1662378302, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$TestimonyWallScreenKt.lambda$-1662378302.<anonymous> (TestimonyWallScreen.kt:529)");
             }
-            IconKt.Icon_ww6aTOc(BlockKt.getBlock(Icons.INSTANCE.getDefault()), "Block this person", SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(14)), AppColors.getTextSubtle(composer, 0), composer, 432, 0);
+            IconKt.Icon_ww6aTOc(BlockKt.getBlock(Icons.INSTANCE.getDefault()), "Block this person", SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(14)), AppColors.getTextSubtle(composer, 0), composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -593,7 +593,7 @@ public abstract class TestimonyWallComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1143763114, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$TestimonyWallScreenKt.lambda$1143763114.<anonymous> (TestimonyWallScreen.kt:542)");
             }
-            Wu1.Text__4IGK_g("Add a comment…", null, AppColors.getTextSubtle(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+            PremiumTextKt.Text__4IGK_g("Add a comment…", null, AppColors.getTextSubtle(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -617,7 +617,7 @@ public abstract class TestimonyWallComposables {
             // 3078 is 0xC06, marking the text and the 20 sp size static. 131058 is 131070 minus
             // bits 2 and 3 for color and size. The color passes peachSoft through
             // AppColors.readable at composition time, so it is not marked static.
-            Wu1.Text__4IGK_g("➤", null, AppColors.readable_ek8zF_U(AppColors.getPeachSoft(), composer, 0), TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            PremiumTextKt.Text__4IGK_g("➤", null, AppColors.readable_ek8zF_U(AppColors.getPeachSoft(), composer, 0), TextUnitKt.getSp(20), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -640,7 +640,7 @@ public abstract class TestimonyWallComposables {
             }
             // "Your answer" uses all defaults, unlike the other placeholders, which pass the
             // subtle color.
-            Wu1.Text__4IGK_g("Your answer", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            PremiumTextKt.Text__4IGK_g("Your answer", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -661,7 +661,7 @@ public abstract class TestimonyWallComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2103196126, changed, -1, "com.alvalio.app.ui.screens.ComposableSingletons$TestimonyWallScreenKt.lambda$-2103196126.<anonymous> (TestimonyWallScreen.kt:576)");
             }
-            Wu1.Text__4IGK_g("Cancel", null, AppColors.getTextMuted(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+            PremiumTextKt.Text__4IGK_g("Cancel", null, AppColors.getTextMuted(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -684,7 +684,7 @@ public abstract class TestimonyWallComposables {
             }
             // This matches shareActionLabelBody in text, color choice and masks. The only
             // difference is the group key, which lets each call site hold its own slot.
-            Wu1.Text__4IGK_g("Share", null, AppColors.getPremiumDark(composer, 0) ? Color.Companion.getWhite_0d7_KjU() : Color.Companion.getBlack_0d7_KjU(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
+            PremiumTextKt.Text__4IGK_g("Share", null, AppColors.getPremiumDark(composer, 0) ? Color.Companion.getWhite_0d7_KjU() : Color.Companion.getBlack_0d7_KjU(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -150,6 +150,9 @@ fun ToolSection(
     }
 }
 
+/** The glass tile's top wash: the barely visible white of the glass cards. */
+private val glassTint: Color = Color.White.copy(alpha = 0.06f)
+
 @Composable
 fun ToolTile(item: ToolItem, modifier: Modifier = Modifier) {
     val isGlass = LocalIsLight.current && !getIsLightTheme()
@@ -178,7 +181,7 @@ fun ToolTile(item: ToolItem, modifier: Modifier = Modifier) {
     val interactive = if (item.lockedLabel != null) {
         Modifier.lockedTile()
     } else {
-        Modifier.clickable(role = Role.Button, onClickLabel = "Open ${item.title}", onClick = item.onClick)
+        Modifier.clickable(role = Role.Button, onClickLabel = "Open ${item.title}", onClick = { item.onClick() })
     }
     Column(
         modifier = base.then(interactive).padding(14.dp),
@@ -192,21 +195,21 @@ fun ToolTile(item: ToolItem, modifier: Modifier = Modifier) {
             if (isGlass) {
                 HarmonyIconBadge(
                     icon = item.icon,
-                    accent = item.color,
+                    accent = item.tileColor,
                     size = 36.dp
                 )
             } else {
                 Box(
                     modifier = Modifier
                         .size(38.dp)
-                        .background(item.color.copy(alpha = 0.15f), RoundedCornerShape(11.dp)),
+                        .background(item.tileColor.copy(alpha = 0.15f), RoundedCornerShape(11.dp)),
                     contentAlignment = Alignment.Center
                 ) {
                     // Decorative icon. The tile's click label already names the item.
                     Icon(
                         imageVector = item.icon,
                         contentDescription = null,
-                        tint = item.color,
+                        tint = item.tileColor,
                         modifier = Modifier.size(20.dp)
                     )
                 }
@@ -219,11 +222,11 @@ fun ToolTile(item: ToolItem, modifier: Modifier = Modifier) {
                     text = label,
                     modifier = Modifier
                         .background(
-                            if (isGlass) Color.White.copy(alpha = 0.08f) else item.color.copy(alpha = 0.12f),
+                            if (isGlass) Color.White.copy(alpha = 0.08f) else item.tileColor.copy(alpha = 0.12f),
                             CircleShape
                         )
                         .padding(horizontal = 8.dp, vertical = 3.dp),
-                    color = if (isGlass) goldDark else readable(item.color),
+                    color = if (isGlass) goldDark else readable(item.tileColor),
                     fontSize = 10.sp,
                     fontWeight = FontWeight.SemiBold,
                     maxLines = 1

@@ -145,7 +145,7 @@ fun WakeAlarmScreen(appState: AppState, onBack: () -> Unit) {
     BackHandler(onBack = onBack)
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val accessible = appState.user.walkStreakDays.isEnabled()
+    val accessible = appState.user.contentMode.isEnabled()
     // Same pattern as the card: nothing is drawn until the first settings read arrives. After
     // that, every save made on this screen comes back through this flow and redraws it.
     val settings = remember {

@@ -75,6 +75,8 @@ typealias GeoPoint = RoutePoint
 /** A place label on the map: where it is, its name, and the detail shown with the name once tapped. */
 data class MapLabel(val lat: Double, val lon: Double, val name: String, val detail: String)
 typealias MapMarker = MapLabel
+/** The label's text, as TileRouteOverlay draws it. */
+val MapLabel.text: String get() = name
 
 /** The map's tile cache: the tiles loaded so far (a count that redraws the map) and whether fetching is failing. */
 typealias MapTileCache = TileCache

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.GroupingKt;
 
 public abstract class WalkReports {
     public static List<Insight3> buildInsights(List<WalkRecord> walks, Map<String, Integer> stepYear, int goal, String today, DistanceUnit unit) {
@@ -30,7 +31,7 @@ public abstract class WalkReports {
             for (Object walk : last7) {
                 mins += ((WalkRecord) walk).getEffortMinutes();
             }
-            insights.add(mins >= 150 ? new Insight3("", "Weekly target reached", StringFormats.withSuffix(mins, " active minutes in the last 7 days: you've passed the 150 minutes health guidelines recommend.")) : new Insight3("", IntStrings.withSuffix(mins, " of 150 active minutes"), TextTemplates.between(150 - mins, "Moderate-pace or faster walking in the last 7 days (power-pace and running minutes count double). ", " more minutes reaches the weekly target.")));
+            insights.add(mins >= 150 ? new Insight3("", "Weekly target reached", StringFormats.withSuffix(mins, " active minutes in the last 7 days: you've passed the 150 minutes health guidelines recommend.")) : new Insight3("", StringFormats.withSuffix(mins, " of 150 active minutes"), PluralFormatter.format(150 - mins, "Moderate-pace or faster walking in the last 7 days (power-pace and running minutes count double). ", " more minutes reaches the weekly target.")));
         }
         Double speed7 = WalkReports.averageSpeedOfLongWalks(last7);
         ArrayList previous7 = new ArrayList();
@@ -43,7 +44,7 @@ public abstract class WalkReports {
         if (speed7 != null && speedPrev != null && speedPrev > 0.0d) {
             int diff = MathUtils.roundToInt((speed7 - speedPrev) / speedPrev * 100.0d);
             if (diff >= 3) {
-                insights.add(new Insight3("", "You're getting faster", BuilderJoin.appendFour(new StringBuilder().append("Your walking pace is up ").append(diff).append("").append(RecordParser.formatDistance(speed7, unit)).append(" "), unit.symbol, "/h against ", RecordParser.formatDistance(speedPrev, unit), ").")));
+                insights.add(new Insight3("", "You're getting faster", ComposeUtils.joinFour(new StringBuilder().append("Your walking pace is up ").append(diff).append("").append(RecordParser.formatSpeed(speed7 / 3.6, unit)).append(" "), unit.suffix, "/h against ", RecordParser.formatSpeed(speedPrev / 3.6, unit), ").")));
             } else if (diff <= -5) {
                 insights.add(new Insight3("", "A gentler week", PluralFormatter.format(-diff, "Your pace is down ", "% on last week. Easy weeks are part of a healthy rhythm; add one brisk walk when you feel ready.")));
             }
@@ -56,7 +57,7 @@ public abstract class WalkReports {
             }
         }
         if (last30.size() >= 5) {
-            Map countsByTime = GroupCounts.eachCount(new AsyncTaskHolder(8, last30, tz));
+            Map countsByTime = GroupingKt.eachCount(new AsyncTaskHolder(8, last30, tz));
             // First entry with the highest count
             Map.Entry topEntry = null;
             int maxCount = 0;
@@ -229,9 +230,9 @@ public abstract class WalkReports {
         }
         StringBuilder sb = new StringBuilder();
         sb.append("Give a short, kind coaching note (4 sentences max, plain text, no lists) on this walk.\n");
-        NamedValue2 preset = RecordParser.parseNamed(w.planId);
+        NamedValue2 preset = RecordParser.findPlan(w.planId);
         String planDetail;
-        if (RecordParser.parseNamed(w.planId).items.isEmpty()) {
+        if (RecordParser.findPlan(w.planId).phases.isEmpty()) {
             planDetail = "";
         } else {
             Object warmUp = w.warmUpDone;
@@ -244,12 +245,12 @@ public abstract class WalkReports {
         String planPhrase = "Plan: " + preset.name + planDetail + ". ";
         sb.append(planPhrase);
         WalkEnvironment environment = w.venue;
-        String label = environment == WalkEnvironment.INDOOR ? "indoors (at home or on a treadmill; you are not told which, so say \"indoor walk\")" : environment.label;
+        String label = environment == WalkEnvironment.INDOOR ? "indoors (at home or on a treadmill; you are not told which, so say \"indoor walk\")" : "outdoors";
         String time = RecordParser.formatDuration(w.activeSec);
-        String distance = DistanceFormatter.format(unit, w.getDistanceKm(), 2);
+        String distance = WalkScreenNamesKt.formatDistance(unit, w.getDistanceKm(), 2);
         sb.append(VectorPathHelpers.concatFiveStrings("Where: ", label, ". Duration ", time, ", distance ").append(distance).append(", ").append(w.steps).append(" steps, ").toString());
-        String pace = RecordParser.formatDistance(Double.valueOf(w.avgKmh), unit);
-        sb.append(ViewPathUtils.newStringBuilder("average ", pace, " ").append(unit.symbol).append("/h, about ").append(w.kcal).append(" kcal. ").toString());
+        String pace = RecordParser.formatSpeed(Double.valueOf(w.avgKmh / 3.6), unit);
+        sb.append(ViewPathUtils.newStringBuilder("average ", pace, " ").append(unit.suffix).append("/h, about ").append(w.kcal).append(" kcal. ").toString());
         if (!paceParts.isEmpty()) {
             sb.append("Time by pace: " + ListUtils.joinToString$default(paceParts, ", ", null, null, null, 62) + ". ");
         }

@@ -45,9 +45,9 @@ fun WeeklyReportScreen(model: AppViewModel, app: AppState, onTab: (Int) -> Unit,
     val nights = SleepSoundsStore.nightsState.collectAsState().value ?: remember { SleepSoundsStore.getNights(ctx) }
     // Keyed on app and nights, so the report is rebuilt only when one of them changes, not on
     // every recomposition.
-    val report = remember(app, nights) { WeeklyReportBuilder.build(app, nights) }
+    val report = remember(app, nights) { WeeklyReportBuilder.buildReport(app, nights) }
     // Decides whether the what-helps card shows the upgrade prompt or the found patterns.
-    val hasTrends = PlanAccess.canUseNow(app.user, AiQuota.TRENDS)
+    val hasTrends = PlanAccess.isAccessibleNow(app.user, AiQuota.TRENDS)
     val faith = app.user.prayerSettings.isFaithEnabled
 
     // The padding comes after verticalScroll, so the 60dp sits at the end of the scrolled content
@@ -102,7 +102,7 @@ fun WeeklyReportScreen(model: AppViewModel, app: AppState, onTab: (Int) -> Unit,
             GlassCard(modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp).fillMaxWidth(), tint = NeutralOverlay(0.04f)) { checkInPrompt(model) }
         }
 
-        for (card in report.cards) {
+        for (card in report.reportCards) {
             GlassCard(modifier = Modifier.padding(horizontal = 20.dp, vertical = 6.dp).fillMaxWidth(), tint = NeutralOverlay(0.04f)) { reportItemContent(card) }
         }
 

@@ -38,7 +38,7 @@ public abstract class WellnessContent {
     * reported as "Cycle not logged yet".
     */
    public static final boolean isCycleTracked(AppState state) {
-      return isCycleEligible(state) && !StringChecks.isBlank(state.user.note);
+      return isCycleEligible(state) && !StringChecks.isBlank(state.user.lastPeriodStart);
    }
 
    // Maps a Calendar.DAY_OF_WEEK value to a workout day index
@@ -96,13 +96,13 @@ public abstract class WellnessContent {
             prefix = "Post-menopause \u2014 ";
             // Field 7 is Calendar.DAY_OF_WEEK, read from the device's current date in the default
             // time zone.
-            status = UiHelpers.getWorkoutDayName(toWeekdayIndex(Calendar.getInstance().get(7)));
+            status = UiHelpers2.getWorkoutDayName(toWeekdayIndex(Calendar.getInstance().get(7)));
             status = prefix + status + " day";
          } else {
-            MutableStateFlow lossState = LossSupportState.state;
+            MutableStateFlow lossState = CycleTrackingState.messageFlow;
             // A paused loss-support state takes priority over tracked cycle data, so phase and day
             // stay hidden while it is set.
-            if (LossSupportState.paused) {
+            if (CycleTrackingState.paused) {
                status = "Cycle tracking paused \u2014 keep today gentle";
             } else if (isCycleTracked(state)) {
                StringBuilder builder = new StringBuilder();
@@ -202,14 +202,14 @@ public abstract class WellnessContent {
       // day, even if its category name matches.
       int day = 0;
       for (int candidate : StringFormats.range(6)) {
-         if (UiHelpers.toCategoryName(candidate).equals(select)) {
+         if (UiHelpers2.toCategoryName(candidate).equals(select)) {
             day = candidate;
             break;
          }
       }
 
       if (day != 0) {
-         return new IconLabel(UiHelpers.toSecondaryLabel(day), UiHelpers.getWorkoutDayName(day).concat(" day"));
+         return new IconLabel(UiHelpers2.toSecondaryLabel(day), UiHelpers2.getWorkoutDayName(day).concat(" day"));
       }
       return new IconLabel("\u2022", select);
    }
@@ -231,7 +231,7 @@ public abstract class WellnessContent {
       } else if (stage == MenopauseStage.PERIMENOPAUSE) {
          path = OnboardingPath.PERIMENOPAUSE;
       } else {
-         ChurchMode mode = user.pregnancyMode;
+         ChurchMode mode = user.cycleGoal;
          if (mode == ChurchMode.CONCEIVE) {
             path = OnboardingPath.CONCEIVE;
          } else if (mode == ChurchMode.PREGNANT) {
@@ -272,7 +272,7 @@ public abstract class WellnessContent {
    public static final boolean isPastReproductiveAge(AppState state) {
       UserProfile user = state.user;
       boolean pastReproductiveAge = true;
-      if (!user.surgicalMenopause && !isPerimenopause(state) && !isPostmenopause(state)) {
+      if (!isPerimenopause(state) && !isPostmenopause(state)) {
          int birthYear = user.birthYear;
          Integer age = null;
          // Birth years up to 1900 are treated as not entered
@@ -303,7 +303,7 @@ public abstract class WellnessContent {
       // labels, so rewording a label can detach it from its advice.
       menopauseSymptoms = ListFactory.listOf(new String[]{"\ud83d\udd25 Hot flashes", "\ud83d\udca6 Night sweats", "\ud83c\udf19 Poor sleep", "\ud83e\uddb4 Joint aches", "\ud83c\udf2b\ufe0f Brain fog", "\ud83d\ude30 Anxious", "\ud83d\ude22 Low mood", "\ud83d\ude24 Irritable", "\ud83d\ude34 Fatigue", "\ud83e\udd15 Headache", "\ud83d\udc93 Racing heart", "\ud83d\udebb Bladder leaks", "\ud83c\udf35 Dryness / discomfort", "\u2696\ufe0f Weight changes", "\u2728 Feeling good", "\ud83d\ude0a Calm & steady"});
       perimenopauseSymptoms = ListFactory.listOf(new String[]{"\ud83d\udd25 Hot flashes", "\ud83d\udca6 Night sweats", "\ud83c\udf2b\ufe0f Brain fog", "\ud83e\uddb4 Joint aches", "\ud83e\ude78 Heavier or longer period", "\ud83d\udd35 Skipped or late period"});
-      healthTopics = ListFactory.listOf(new HealthTopic[]{new HealthTopic("Bone strength", "\ud83e\uddb4", "Bone loss speeds up in the years around menopause as estrogen falls. Loading your bones is how you push back.", ListFactory.listOf(new String[]{"Strength-train twice a week \u2014 your bones respond to load, not just movement.", "Weight-bearing beats seated: walking, stairs, and step-ups all count.", "Calcium from food first \u2014 yogurt, milk, sardines, tofu, leafy greens.", "Vitamin D matters for absorbing calcium \u2014 ask your doctor whether you need a test.", "Protein at every meal helps protect the muscle that protects your bones.", "Ask your doctor if a bone density scan (DEXA) is right for you."})), new HealthTopic("Heart health", "\u2764\ufe0f", "Heart disease risk rises after menopause. Regular moderate activity is one of the most protective habits there is.", ListFactory.listOf(new String[]{"Aim for 150 minutes of brisk activity a week \u2014 30 minutes, 5 days, or whatever fits.", "Brisk means you can talk but not sing.", "Know your numbers: blood pressure, cholesterol, and blood sugar.", "Fill half your plate with vegetables and fruit.", "Swap one salty snack for nuts or fruit today."})), new HealthTopic("Balance & mobility", "\ud83e\udda9", "Balance is a skill that fades without practice \u2014 and practicing it is one of the best ways to prevent falls.", ListFactory.listOf(new String[]{"Stand on one foot while brushing your teeth (hold the counter).", "Walk heel-to-toe down the hallway once a day.", "Rise from a chair without using your hands \u2014 slowly.", "Keep floors clear and add night lights on the path to the bathroom.", "Ankle circles and calf raises keep the base of your balance strong."})), new HealthTopic("Sleep", "\ud83c\udf19", "Night sweats and early waking are common. A few habits make a real difference.", ListFactory.listOf(new String[]{"Keep the bedroom cool \u2014 around 65\u00b0F is a good starting point.", "Same wake-up time every day, even after a rough night.", "Get daylight within an hour of waking.", "Caffeine before noon only; skip alcohol in the evening.", "Can't sleep after 20 minutes? Get up, read something calm, and try again."})), new HealthTopic("Mind & purpose", "\ud83e\udde0", "This season brings wisdom worth sharing. Purpose and connection are good for the brain and the heart.", ListFactory.listOf(new String[]{"Learn something new this week \u2014 a language, an instrument, a recipe.", "Call a friend instead of texting.", "Who could you encourage or mentor this month?", "Write down one thing you know now that you wish you'd known at 30.", "Volunteer an hour \u2014 service is good medicine."}))});
+      healthTopics = ListFactory.listOf(new HealthPillar[]{new HealthPillar("Bone strength", "\ud83e\uddb4", "Bone loss speeds up in the years around menopause as estrogen falls. Loading your bones is how you push back.", ListFactory.listOf(new String[]{"Strength-train twice a week \u2014 your bones respond to load, not just movement.", "Weight-bearing beats seated: walking, stairs, and step-ups all count.", "Calcium from food first \u2014 yogurt, milk, sardines, tofu, leafy greens.", "Vitamin D matters for absorbing calcium \u2014 ask your doctor whether you need a test.", "Protein at every meal helps protect the muscle that protects your bones.", "Ask your doctor if a bone density scan (DEXA) is right for you."})), new HealthPillar("Heart health", "\u2764\ufe0f", "Heart disease risk rises after menopause. Regular moderate activity is one of the most protective habits there is.", ListFactory.listOf(new String[]{"Aim for 150 minutes of brisk activity a week \u2014 30 minutes, 5 days, or whatever fits.", "Brisk means you can talk but not sing.", "Know your numbers: blood pressure, cholesterol, and blood sugar.", "Fill half your plate with vegetables and fruit.", "Swap one salty snack for nuts or fruit today."})), new HealthPillar("Balance & mobility", "\ud83e\udda9", "Balance is a skill that fades without practice \u2014 and practicing it is one of the best ways to prevent falls.", ListFactory.listOf(new String[]{"Stand on one foot while brushing your teeth (hold the counter).", "Walk heel-to-toe down the hallway once a day.", "Rise from a chair without using your hands \u2014 slowly.", "Keep floors clear and add night lights on the path to the bathroom.", "Ankle circles and calf raises keep the base of your balance strong."})), new HealthPillar("Sleep", "\ud83c\udf19", "Night sweats and early waking are common. A few habits make a real difference.", ListFactory.listOf(new String[]{"Keep the bedroom cool \u2014 around 65\u00b0F is a good starting point.", "Same wake-up time every day, even after a rough night.", "Get daylight within an hour of waking.", "Caffeine before noon only; skip alcohol in the evening.", "Can't sleep after 20 minutes? Get up, read something calm, and try again."})), new HealthPillar("Mind & purpose", "\ud83e\udde0", "This season brings wisdom worth sharing. Purpose and connection are good for the brain and the heart.", ListFactory.listOf(new String[]{"Learn something new this week \u2014 a language, an instrument, a recipe.", "Call a friend instead of texting.", "Who could you encourage or mentor this month?", "Write down one thing you know now that you wish you'd known at 30.", "Volunteer an hour \u2014 service is good medicine."}))});
       nutritionTips = ListFactory.listOf(new String[]{"Protein at breakfast \u2014 eggs, Greek yogurt, or cottage cheese \u2014 steadies energy all morning.", "Add a calcium food to lunch: yogurt, cheese, tofu, or a glass of milk.", "Salmon or sardines twice a week give you protein, omega-3s, and vitamin D.", "Beans and lentils: fiber, protein, and they keep blood sugar steady.", "A handful of nuts beats chips \u2014 heart-healthy fats and protein.", "Leafy greens tonight \u2014 kale, collards, or bok choy bring calcium too.", "Drink water through the day; hot flashes and night sweats use up fluid.", "Go easy on alcohol \u2014 it worsens hot flashes and sleep for many women."});
       devotions = ListFactory.listOf(new ReflectionPrompt[]{new ReflectionPrompt(false, "Psalm 92:14", "They will still produce fruit in old age. They will be full of sap and green,", "God does not retire you. The fruit of this season \u2014 patience, perspective, a steady faith tested by years \u2014 is fruit younger believers are hungry for.", "What fruit is God growing in me in this season?"), new ReflectionPrompt(false, "Isaiah 46:4", "Even to old age I am he, and even to gray hairs I will carry you. I have made, and I will bear. Yes, I will carry, and will deliver.", "The God who carried you through every earlier season has not changed His grip. Your body is changing; His faithfulness isn't.", "Where has God carried me that I can thank Him for today?"), new ReflectionPrompt(false, "Psalm 71:18", "Yes, even when I am old and gray-haired, God, don't forsake me, until I have declared your strength to the next generation, your might to everyone who is to come.", "Your story of God's faithfulness is meant to be passed on. Someone younger needs to hear how you got through.", "Who in the next generation could I share my story with this week?"), new ReflectionPrompt(false, "Proverbs 31:25", "Strength and dignity are her clothing. She laughs at the time to come.", "Not fear of the future \u2014 laughter. Strength and dignity aren't about a younger body; they're what you wear when you trust God with what's ahead.", "What about the future can I hand to God today so I can laugh instead of worry?"), new ReflectionPrompt(false, "2 Corinthians 4:16", "Therefore we don't faint, but though our outward person is decaying, yet our inward person is renewed day by day.", "Paul is honest that the body ages. He's just as honest that the inner life can grow stronger every single day.", "How has my inner life grown even as my body has changed?"), new ReflectionPrompt(false, "Ecclesiastes 3:1", "For everything there is a season, and a time for every purpose under heaven:", "This season has its own purposes \u2014 not a lesser version of the last one. Ask God what this one is for.", "What might God's purpose be for this particular season of my life?"), new ReflectionPrompt(true, "Titus 2:3\u20135", "Older women are called to teach what is good and to encourage the younger women.", "Scripture gives the women of this season a calling: to encourage and train the next generation. Your experience is a ministry.", "Is there a younger woman I could encourage, pray for, or invite for coffee?"), new ReflectionPrompt(true, "Luke 2:36\u201338", "Anna, a prophetess of great age, never left the temple, serving God with fasting and prayer night and day.", "Anna was among the first to recognize Jesus \u2014 after decades of faithful prayer. Long faithfulness sees what others miss.", "What have I been faithfully praying about for years \u2014 and can I keep going?")});
       partnerSupportTips = ListFactory.listOf(new String[]{"Sleep can be rough in this season \u2014 let her sleep in when you can, and keep the bedroom cool.", "If she seems warm or flushed, a fan or a cold glass of water says \"I see you\" without a word.", "Ask her to join you for a walk \u2014 movement helps mood and sleep, and the company helps more.", "Strength training matters a lot for her bones now. Offer to be her workout partner this week.", "Mood can swing with hormone changes. Listening without fixing is the most helpful thing today.", "Plan something to look forward to together \u2014 a trip, a class, a new restaurant.", "Tell her one specific thing you admire about who she's become. It lands more than you'd think."});

@@ -12,7 +12,7 @@ public final class YearStats {
   public final int prayerDays;
   public final long steps;
   public final double km;
-  public final Pair bestStepDay;
+  public final Pair<String, Integer> bestStepDay;
   public final int prayersPlanted;
   public final int prayersAnswered;
   public final DailyLog answeredExample;

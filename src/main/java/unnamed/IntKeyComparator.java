@@ -1,0 +1,31 @@
+// Comparators handed to sortedWith by the body check-in log (InsightEngine2); kind picks what is compared.
+package unnamed;
+
+import java.util.Comparator;
+import java.util.Map;
+import kotlin.comparisons.ComparisonsKt;
+
+public final class IntKeyComparator implements Comparator {
+    public final int kind;
+
+    public IntKeyComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        switch (kind) {
+            // Daily check-ins by date, oldest first (parseLog; AppState.bodyEnergyToday takes the last of a date).
+            case 2:
+                return ComparisonsKt.compareValues(((DailyCheck) a).date, ((DailyCheck) b).date);
+            // Daily check-ins by date, newest first (serializeEntries keeps the 730 latest days).
+            case 3:
+                return ComparisonsKt.compareValues(((DailyCheck) b).date, ((DailyCheck) a).date);
+            // (symptom, days) counts, the most days first (buildSummary reports the top five).
+            case 4:
+                return ComparisonsKt.compareValues((Comparable) ((Map.Entry) b).getValue(), (Comparable) ((Map.Entry) a).getValue());
+            default:
+                throw new IllegalArgumentException("No comparator of kind " + kind);
+        }
+    }
+}
