@@ -111,7 +111,7 @@ public final class CareStrings {
      * shows "Due soon".
      */
     public static String describeAge(String birthDate, String today) {
-        int days = DateMath.daysBetween(birthDate, today);
+        int days = StreakRewards.daysBetween(birthDate, today);
         if (days < 0) {
             return "Due soon";
         }

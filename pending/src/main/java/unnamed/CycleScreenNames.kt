@@ -432,8 +432,8 @@ data class FertilityForecast(val date: String, val dayOffset: Int, val probabili
 
 typealias FertilityDay = FertilityForecast
 
-/** The day of the current cycle. */
-fun cycleDayOf(u: AppState): Int = u.currentCycleDay
+/** The wearable record (sleep, resting heart rate) the comfort message reads for a short night. */
+fun cycleDayOf(u: AppState): BillingAccount? = u.health
 
 /** The perimenopause card's settings: whether its tips name the faith sections (as faith content is on). */
 class PerimenopauseSettings(val focusEnabled: Boolean)
@@ -559,15 +559,6 @@ fun AppViewModel.deletePeriod(date: String) {
     }
 }
 
-/** The privacy card's button labels. */
-object ButtonLabels {
-    val exportLabel: @Composable RowScope.() -> Unit = { Text("Export my data") }
-    val showAgainLabel: @Composable RowScope.() -> Unit = { Text("Show the note again") }
-    val hideDetailsLabel: @Composable RowScope.() -> Unit = { Text("Hide details") }
-    val turnOnLabel: @Composable RowScope.() -> Unit = { Text("Turn on") }
-    val keepDetailsLabel: @Composable RowScope.() -> Unit = { Text("Keep details") }
-}
-
 @Composable
 @JvmName("getHarmonyAccentColor")
 fun getHarmonyAccent(): Color = AppColors.harmonyAccent
@@ -619,3 +610,70 @@ val FertilityMethod.label: String
         FertilityMethod.MUCUS -> "your mucus peak"
         FertilityMethod.CALENDAR -> "your cycle dates"
     }
+
+/**
+ * Today's fertility signs card (CycleScreenCards.SignsCard): today's saved signs, or a blank day,
+ * with the temperature field seeded from the saved reading.
+ */
+@Composable
+fun SignsCard(state: AppState, onSelect: (CycleDay?) -> Unit) {
+    val today = StreakRewards.todayKey()
+    val signs = state.cycleSigns[today] ?: CycleDay(today)
+    val tempText = remember(signs.temperature) { mutableStateOf(signs.temperature?.toString().orEmpty()) }
+    CycleScreenCards.SignsCard(state, onSelect, tempText, signs)
+}
+
+/** Stores a day's fertility signs (SaveSettingsAction; a day with none is dropped). */
+fun AppViewModel.logSign(day: CycleDay?) {
+    if (day == null) return
+    viewModelScope.launch { SaveSettingsAction(this@logSign, day).invoke() }
+}
+
+/** The period products as the flow card reads them (PeriodReminders): its refresh counter, and today's changes. */
+object PeriodProductStore {
+    val updates: StateFlow<*> get() = PeriodReminders.refreshFlow
+
+    /** The product key of each change logged today, one per change. */
+    fun load(context: Context): List<String> = PeriodReminders.getTodayLogs(context).map { (it as ProductLog).product }
+}
+
+/** A period product's name by its key (CycleChanges). */
+fun displayNameFor(key: String): String = CycleChanges.name(key)
+
+/** Whether the product is emptied (a cup or disc) rather than changed. */
+fun isEmptiedKey(key: String): Boolean = CycleChanges.isVessel(key)
+
+/** The body card's tap opens the body page, as on the vitality screen (Nav.BODY_TODAY). */
+fun AppViewModel.logBodyCheckIn() = openRoute("body")
+
+/**
+ * The privacy card's "Delete all period data": the period starts, flow, signs, ovulation tests and
+ * the stored prediction go; the cycle settings (mode, lengths, goal) stay.
+ */
+suspend fun AppViewModel.wipeLocalData(@Suppress("UNUSED_PARAMETER") context: Context) {
+    dataStore.edit { p ->
+        p.remove(com.alvalio.app.data.PrefKeys.PERIOD_STARTS)
+        p.remove(com.alvalio.app.data.PrefKeys.LAST_PERIOD)
+        p.remove(com.alvalio.app.data.PrefKeys.FLOW_TODAY)
+        p.remove(com.alvalio.app.data.PrefKeys.FLOW_DATE)
+        p.remove(com.alvalio.app.data.PrefKeys.CYCLE_SIGNS)
+        p.remove(com.alvalio.app.data.PrefKeys.LH_POSITIVE_DAYS)
+        p.remove(com.alvalio.app.data.PrefKeys.CYCLE_PREDICTION)
+    }
+}
+
+/** A comfort message of CycleMessages: its kind, the day's verse (or none) and its words. */
+class Message3(val kind: CoachKind, val verse: Verse5?, val text: String)
+
+/** The Cycle tab's comfort card (CycleMessages): the day's kind of message, and the message the card shows. */
+object ComfortGuide {
+    fun forState(u: AppState, health: BillingAccount?): CoachKind = CycleMessages.forCycle(u, health)
+
+    fun tipsFor(kind: CoachKind, dayOrdinal: Int): Message {
+        val m = CycleMessages.buildMessage(kind, dayOrdinal)
+        return Message(m.text, m.verse?.let { MessageVerse(it.text, it.reference, it.note) })
+    }
+}
+
+/** Today's suggested steps (SleepInsights.computeTodayAmount): 0 on a rest day. */
+fun suggestedStepsToday(u: AppState): Int = SleepInsights.computeTodayAmount(u)

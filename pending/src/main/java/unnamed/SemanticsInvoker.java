@@ -34,11 +34,11 @@ public final class SemanticsInvoker implements Function1 {
                 Pair pair2 = (Pair) recv;
                 return pair2.getFirst() + "|" + pair2.getSecond();
             case 6:
-                AlarmEntry alarmEntry = (AlarmEntry) recv;
-                return alarmEntry.hour + "," + alarmEntry.minute + "," + alarmEntry.enabled;
+                ProductLog alarmEntry = (ProductLog) recv;
+                return alarmEntry.product + "," + alarmEntry.atMillis + "," + alarmEntry.volume;
             case 7:
-                AlarmEntry alarmEntry2 = (AlarmEntry) recv;
-                return alarmEntry2.hour + "," + alarmEntry2.minute + "," + alarmEntry2.enabled;
+                ProductLog alarmEntry2 = (ProductLog) recv;
+                return alarmEntry2.product + "," + alarmEntry2.atMillis + "," + alarmEntry2.volume;
             case 8:
                 PhoneSleepTracker.registrationFailed.setValue(Boolean.FALSE);
                 return unit;

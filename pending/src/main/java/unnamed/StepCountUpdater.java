@@ -70,9 +70,9 @@ public final class StepCountUpdater implements Function1 {
             updatedHistoryMap = copy;
         }
         mutablePreferences.set(keys.getSTEP_HISTORY(), StreakRewards.serializeCountMap(updatedHistoryMap));
-        ResultPair journeyReward = StreakRewards.claimJourneyReward(mutablePreferences, delta);
-        int journeyPoints = ((Number) journeyReward.first).intValue();
-        RewardEvent rewardEvent = (RewardEvent) journeyReward.second;
+        kotlin.Pair journeyReward = StreakRewards.claimJourneyReward(mutablePreferences, delta);
+        int journeyPoints = ((Number) journeyReward.getFirst()).intValue();
+        RewardEvent rewardEvent = (RewardEvent) journeyReward.getSecond();
         if (rewardEvent != null) {
             this.$result.value = rewardEvent;
         }
@@ -86,9 +86,9 @@ public final class StepCountUpdater implements Function1 {
                 lastWalkGoalDate = "";
             }
             if (!lastWalkGoalDate.equals(this.$date)) {
-                ResultPair walkStreak = StreakRewards.updateWalkStreak(mutablePreferences, this.$date);
-                int streakPoints = ((Number) walkStreak.first).intValue();
-                RewardEvent streakEvent = (RewardEvent) walkStreak.second;
+                kotlin.Pair walkStreak = StreakRewards.updateWalkStreak(mutablePreferences, this.$date);
+                int streakPoints = ((Number) walkStreak.getFirst()).intValue();
+                RewardEvent streakEvent = (RewardEvent) walkStreak.getSecond();
                 if (streakEvent != null) {
                     this.$result.value = streakEvent;
                 }
