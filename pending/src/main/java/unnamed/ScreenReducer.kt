@@ -21,15 +21,6 @@ class ScreenReducer(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                val cf = p1 as Challenge
-                val stake = (payload as OkStakeResult).stake
-                return cf.copy(
-                    stakeId = stake.first,
-                    stakeStatus = stake.second,
-                    realStakeCents = argument
-                )
-            }
             1 -> {
                 val tf = p1 as AppUiState
                 val mx = tf.settings.forTime(argument)
@@ -197,7 +188,7 @@ class ScreenReducer(
                         size = Size(2.12f * f2, f2 * 1.70f)
                     )
                 } finally {
-                    VectorPathHelpers.restoreCanvasSize(drawContext, size)
+                    VectorPathHelpers.restoreCanvasSize(drawContext, size.packedValue)
                 }
                 return Unit2
             }

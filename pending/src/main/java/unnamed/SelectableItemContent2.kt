@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -24,13 +25,13 @@ class SelectableItemContent2(
     val selectedState: MutableState<String>
 ) : QuadFunction<LazyItemScope, Int, Composer?, Int, Unit> {
 
-    @Composable
     override fun invoke(
         it: LazyItemScope,
         index: Int,
         ui: Composer?,
         l: Int
     ) {
+        composableLambdaInstance(javaClass.name.hashCode(), true, @Composable {
 
         val item = items[index]
 
@@ -56,5 +57,6 @@ class SelectableItemContent2(
                 .padding(horizontal = 0.dp, vertical = 9.dp)
         )
 
+        }).invoke(ui!!, l)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 /** Sends the checkout e-mail; on success stores the address, on failure shows the error message. */
 suspend fun sendEmailAction(viewModel: AppViewModel, invite: PricingLineUpdate, sendCopy: Boolean, email: String) {
-    val wantsWalk = viewModel.uiState.value.user.walkStreakDays.isEnabled()
+    val wantsWalk = viewModel.uiState.value.user.contentMode.isEnabled()
     val result = try {
         withContext(Dispatchers.IO) { sendCheckoutEmail(invite.id, wantsWalk, sendCopy, email) }
     } catch (e: CancellationException) {

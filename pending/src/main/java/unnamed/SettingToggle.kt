@@ -41,7 +41,7 @@ class SettingToggle(
                 } catch (ignored: Throwable) {
                 }
                 // Turning the lock off also resets the timer to 0.
-                if (!p1) ComponentToggler.initTimer = 0L
+                if (!p1) ComponentToggler.lastToggleTime = 0L
                 state.value = p1
             }
             1 -> {
@@ -73,48 +73,6 @@ class SettingToggle(
 
                 state.value = p1
             }
-            2 -> {
-                val p1 = p1 as Boolean
-                val c = context
-                // State and the stored flag are set before the push calls. Push failures are
-                // swallowed, so the switch still shows the new value.
-                state.value = p1
-                c.applicationContext.getSharedPreferences("duel_alerts", 0)
-                    .edit().putBoolean("on", p1).apply()
-                try {
-                    // When enabling, the reason is registered before the messaging task runs. When
-                    // disabling, the task runs first and the reason is cleared afterwards.
-                    if (p1) {
-                        PushRegistry.updateReason(c.applicationContext, "duel", true)
-                        FirebaseMessaging.getInstance()
-                            .i.onSuccessTask(TaskStep(29))
-                    } else {
-                        FirebaseMessaging.getInstance()
-                            .unsubscribeFromTopic("duel_seekers")
-                        PushRegistry.updateReason(c.applicationContext, "duel", false)
-                    }
-                } catch (ignored: Throwable) {}
-            }
-            3 -> {
-                val result = p1 as Pattern
-                // -1 is the OK result code
-                if (result.resultCode == -1) {
-                    // On OK, state goes false and the VPN service and its watchdog start. Any
-                    // other result code sets state to true.
-                    state.value = false
-                    AppStore.dispatch(UiLambdaSwitch(3))
-                    SiteBlockWatchdog.startVpnService(context)
-                    SiteBlockWatchdog.scheduleWatchdog(context)
-                } else {
-                    state.value = true
-                }
-            }
-            // Kinds 4 to 8 differ only in the ContentFlag index, 1 to 5.
-            4 -> { val v = p1 as Boolean; SiteBlockScreen.updateStatusMessage(context, state, ContentFlag(1, v)) }
-            5 -> { val v = p1 as Boolean; SiteBlockScreen.updateStatusMessage(context, state, ContentFlag(2, v)) }
-            6 -> { val v = p1 as Boolean; SiteBlockScreen.updateStatusMessage(context, state, ContentFlag(3, v)) }
-            7 -> { val v = p1 as Boolean; SiteBlockScreen.updateStatusMessage(context, state, ContentFlag(4, v)) }
-            8 -> { val v = p1 as Boolean; SiteBlockScreen.updateStatusMessage(context, state, ContentFlag(5, v)) }
             9 -> {
                 HealthHelperStore.saveMedication(context, p1 as Medicine)
                 state.value = null
@@ -137,31 +95,11 @@ class SettingToggle(
                 }
                 if (!p1 && prev == true) FeatureUsageTracker.markForgetPending(c)
             }
-            11 -> {
-                val p1 = p1 as Boolean
-                val c = context
-                // State shows the actual notification setting rather than p1, so an enable request
-                // displays whatever the system reports.
-                state.value = notificationsEnabled(c)
-                if (!p1) disableNotifications(c)
-            }
             12 -> {
                 val p1 = p1 as Boolean
                 context.getSharedPreferences("sleep_sounds", 0).edit()
                     .putBoolean("save_clips", p1).apply()
                 state.value = p1
-            }
-            else -> {
-                val p1 = p1 as Boolean
-                val c = context
-                // Every kind above 12 lands here. State holds message text, not a Boolean.
-                state.value = if (!p1)
-                    "AlvaLio needs \"Physical activity\" to record steps. You can allow it in the phone's Settings, under Apps, AlvaLio, Permissions."
-                else
-                    "Permission allowed. Tap Start again."
-                // Runs only after a grant. It uses a fresh scope that is not tied to any
-                // lifecycle, and receives the application context.
-                if (p1) CoroutineScope(Dispatchers.Default).launch(block = ContextTimeoutCoroutine(c.applicationContext, null))
             }
         }
         return Unit2

@@ -253,7 +253,7 @@ object TileCache {
             return FetchEmpty
         }
         // Anything not classified below counts as a failed fetch
-        var result: FetchResult = SharedInstanceHolder
+        var result: FetchResult = SharedInstanceHolder.INSTANCE
         try {
             // SSRF: ensure we only make requests to the expected host
             if (conn.url.protocol != "https" || conn.url.host != hostPin) {
@@ -310,7 +310,7 @@ object TileCache {
                     result = TimestampToken(seconds * 1000L)
                 }
                 else -> {
-                    result = SharedInstanceHolder
+                    result = SharedInstanceHolder.INSTANCE
                 }
             }
         } catch (_: Exception) {  // Network errors count as a failed fetch
@@ -334,7 +334,7 @@ object TileCache {
     }
 
     fun getCachedTile(coord: TileCoord): ImageBitmap? =
-        bitmapCache.get("${coord.zoom}_${coord.x}_${coord.y}")
+        bitmapCache.get("${coord.zoom}_${coord.x}_${coord.y}") as ImageBitmap?
 
     /** Returns tile image bytes from disk cache or null. */
     fun readTileBytes(context: Context, coord: TileCoord, acceptStale: Boolean): ByteArray? {

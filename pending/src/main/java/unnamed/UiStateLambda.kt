@@ -9,17 +9,6 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 class UiStateLambda(private val state: State<*>, private val kind: Int) : (Any?) -> Any {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any = when (kind) {
-        0 -> {
-            val scope = arg as LazyListScope
-            val entries = (state.value as EntryListState).entries
-            // Kind 0 adds one row per entry, then a single trailing item.
-            scope.items(
-                count = entries.size,
-                contentType = IndexedAccessor(entries, 1),
-            ) { index -> EntryRow(entries, state, index) }
-            scope.item(content = ListSingletons.trailingItem)
-            Unit
-        }
         1 -> {
             val pair = arg as Pair<*, *>
             val key = pair.first as String

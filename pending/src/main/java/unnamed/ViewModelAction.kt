@@ -18,11 +18,6 @@ class ViewModelAction(
     override fun invoke() {
         when (kind) {
             0 -> (second as MutableState<String>).value = (first as NamedValue2).name
-            1 -> {
-                val amount = (second as NamedStressor).amount
-                val model = first as AppViewModel
-                model.viewModelScope.launch { PreferencesUpdater(model, amount) }
-            }
             2 -> {
                 val walkId = (second as WalkRecord).id
                 val audited = first as AppViewModel
@@ -46,16 +41,6 @@ class ViewModelAction(
                         // If the feature isn't available on the plan, a free trial starts instead.
                         audited.startFreeTrial(CoachType.WALK_AI_CHECK)
                     }
-                }
-            }
-            3 -> (second as MutableState<LoadedState>).value = first as LoadedState
-            4 -> {
-                val model = first as AppViewModel
-                val state = model.uiState
-                // The busy flag is set before launching, so repeated taps start only one fetch.
-                if (!state.value.webCheckoutBusy) {
-                    state.update { it.copy(webCheckoutBusy = true) }
-                    model.viewModelScope.launch { FetchCodeCoroutine(model, second as GiftCodeProduct) }
                 }
             }
             else -> (first as (BillingPeriod) -> Unit).invoke(second as BillingPeriod)

@@ -188,8 +188,8 @@ object WalkNotificationScheduler {
         val cooldownUntil = prefs[PrefKeys.AUTO_COOLDOWN_UNTIL_MS] ?: 0L
         // A successful auto-start returns without a suggestion. If the start fails or the cooldown
         // is active, it falls through to a suggestion.
-        if (auto.enabled && auto.autoStartEnabled && kind.isOnFoot && now >= cooldownUntil && RuntimeHelper.startWalkService(
-                context, WalkEnvironment.OUTDOOR, "free", false, true
+        if (auto.enabled && auto.autoStartEnabled && kind.isOnFoot && now >= cooldownUntil && RuntimeHelper.startWalkRecording(
+                context, WalkEnvironment.OUTDOOR, "free", false, true, false, 0
             )
         ) return
 
