@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
+import unnamed.BackendResult as ApiResult
 
 internal object BackendClient {
 
@@ -70,7 +71,7 @@ internal object BackendClient {
      * At most two requests: the first uses the cached ID token, and only a 401 on it triggers one
      * retry.
      */
-    private suspend fun postWithTokenRetry(url: String, body: String): ApiResult {
+    suspend fun postWithTokenRetry(url: String, body: String): ApiResult {
         var attempt = 0
         while (true) {
             if (attempt >= 2) {
@@ -123,8 +124,8 @@ internal object BackendClient {
     val CODE_PATTERN =
         Regex("^[0-9A-HJKMNP-TV-Z]{4}-[0-9A-HJKMNP-TV-Z]{4}$")
 
-    private fun postJson(urlString: String, body: String, token: String): Pair<Int, String> {
-        val url = URL(urlString)
+    fun postJson(url: String, bodyJson: String, bearerToken: String): Pair<Int, String> {
+        val url = URL(url)
         // Checked before connecting, so the bearer token is only ever sent to this HTTPS host.
         require(url.protocol == "https" && url.host == "stridewell.example") { "blocked host" }
         val connection = url.openConnection() as HttpURLConnection
@@ -138,9 +139,9 @@ internal object BackendClient {
                 readTimeout = 20_000
                 doOutput = true
                 setRequestProperty("Content-Type", "application/json")
-                setRequestProperty("Authorization", "Bearer $token")
+                setRequestProperty("Authorization", "Bearer $bearerToken")
             }
-            connection.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
+            connection.outputStream.use { it.write(bodyJson.toByteArray(Charsets.UTF_8)) }
             val code = connection.responseCode
             // Non-2xx bodies come from errorStream, which can be null; that becomes "".
             val stream = if (code in 200..299) connection.inputStream else connection.errorStream

@@ -1,6 +1,8 @@
 package unnamed
 
 import org.json.JSONObject
+import unnamed.BackendClient as ApiClient
+import unnamed.BackendResult.Err as NetworkError
 
 class CheckoutCodeRequest(
     private val planId: String,

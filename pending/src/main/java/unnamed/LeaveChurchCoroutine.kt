@@ -3,6 +3,7 @@ package unnamed
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.tasks.await
 import org.json.JSONObject
+import unnamed.BackendClient as ApiClient
 
 internal suspend fun LeaveChurchCoroutine(churchId: String): Result<Unit> {
     val user = FirebaseAuth.getInstance().f

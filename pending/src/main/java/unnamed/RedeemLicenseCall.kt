@@ -4,6 +4,7 @@ import com.google.firebase.auth.FirebaseAuth
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.tasks.await
 import org.json.JSONObject
+import unnamed.BackendClient as ApiClient
 
 /**
  * Redeems a license code with the backend. A missing ID token or a failed request

@@ -63,7 +63,7 @@ object SafetySharing {
         AppState2("", "", "", false, 0L, 0L, 0L, false, "TIMER", false, 0L, false, 2, 0, true, "911"),
     )
     val state = stateFlow.asStateFlow()
-    private val alertFlow = MutableStateFlow<Any>(Idle)
+    val alertFlow = MutableStateFlow<Any>(Idle)
     val alert = alertFlow.asStateFlow()
 
     private val outboxLock = Any()

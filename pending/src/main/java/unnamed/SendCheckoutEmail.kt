@@ -1,6 +1,9 @@
 package unnamed
 
 import org.json.JSONObject
+import unnamed.BackendClient as ApiClient
+import unnamed.BackendResult.Err as ErrorResult
+import unnamed.BackendResult.Ok as SuccessResult
 
 class SendCheckoutEmail(
     private val planId: String,

@@ -4,6 +4,7 @@ import com.google.firebase.auth.FirebaseAuth
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.tasks.await
 import org.json.JSONObject
+import unnamed.BackendClient as ApiClient
 
 /**
  * Asks the server to start the free premium week for this device.

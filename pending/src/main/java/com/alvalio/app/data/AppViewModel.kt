@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONArray
+import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -316,40 +317,30 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
          */
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")
-        fun parseChatHistory(viewModel: AppViewModel, raw: String): List<ChatMessage> = try {
-            val array = JSONArray(raw)
-            (0 until array.length()).mapNotNull { i ->
-                val obj = array.optJSONObject(i) ?: return@mapNotNull null
-                val content = obj.optString("content")
-                if (content.isEmpty()) null
-                else ChatMessage(obj.optString("id"), obj.optString("role"), content, obj.optLong("ts"))
-            }
-        } catch (e: Exception) {
-            emptyList()
+        fun parseChatHistory(viewModel: AppViewModel, raw: String): List<ChatMessage> = jsonObjects(raw) { obj ->
+            val content = obj.optString("content")
+            if (content.isEmpty()) null
+            else ChatMessage(obj.optString("id"), obj.optString("role"), content, obj.optLong("ts"))
         }
 
         /** The service log as ServiceLogAction writes it, with the same keys; unreadable text gives none. */
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")
-        fun parseServiceLog(viewModel: AppViewModel, raw: String): List<ServiceActRecord> = try {
-            val array = JSONArray(raw)
-            (0 until array.length()).mapNotNull { i ->
-                val obj = array.optJSONObject(i) ?: return@mapNotNull null
-                ServiceActRecord(obj.optLong(""), obj.optString(""), obj.optString("text"))
-            }
-        } catch (e: Exception) {
-            emptyList()
+        fun parseServiceLog(viewModel: AppViewModel, raw: String): List<ServiceActRecord> = jsonObjects(raw) { obj ->
+            ServiceActRecord(obj.optLong(""), obj.optString(""), obj.optString("text"))
         }
 
         /** The form coach log as SaveCoachLogAction writes it, with the same keys; unreadable text gives none. */
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")
-        fun parseFormCoachLog(viewModel: AppViewModel, raw: String): List<CoachLogEntry> = try {
+        fun parseFormCoachLog(viewModel: AppViewModel, raw: String): List<CoachLogEntry> = jsonObjects(raw) { obj ->
+            CoachLogEntry(obj.optInt(""), obj.optInt(""), obj.optLong(""), obj.optString(""), obj.optString(""))
+        }
+
+        /** The objects of a stored JSON array, each read by [read] (null skips it); unreadable text gives none. */
+        private fun <T> jsonObjects(raw: String, read: (JSONObject) -> T?): List<T> = try {
             val array = JSONArray(raw)
-            (0 until array.length()).mapNotNull { i ->
-                val obj = array.optJSONObject(i) ?: return@mapNotNull null
-                CoachLogEntry(obj.optInt(""), obj.optInt(""), obj.optLong(""), obj.optString(""), obj.optString(""))
-            }
+            (0 until array.length()).mapNotNull { i -> array.optJSONObject(i)?.let(read) }
         } catch (e: Exception) {
             emptyList()
         }
