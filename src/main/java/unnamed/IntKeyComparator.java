@@ -2,10 +2,11 @@
 package unnamed;
 
 import java.util.Comparator;
-import java.util.Map;
 import kotlin.comparisons.ComparisonsKt;
 
 public final class IntKeyComparator implements Comparator {
+    private static final TopCounter COUNTS_LARGEST_FIRST = new TopCounter(10);
+
     public final int kind;
 
     public IntKeyComparator(int kind) {
@@ -21,9 +22,9 @@ public final class IntKeyComparator implements Comparator {
             // Daily check-ins by date, newest first (serializeEntries keeps the 730 latest days).
             case 3:
                 return ComparisonsKt.compareValues(((DailyCheck) b).date, ((DailyCheck) a).date);
-            // (symptom, days) counts, the most days first (buildSummary reports the top five).
+            // (symptom, days) counts, the most days first (buildSummary reports the top five), as TopCounter kind 10 orders counts.
             case 4:
-                return ComparisonsKt.compareValues((Comparable) ((Map.Entry) b).getValue(), (Comparable) ((Map.Entry) a).getValue());
+                return COUNTS_LARGEST_FIRST.compare(a, b);
             default:
                 throw new IllegalArgumentException("No comparator of kind " + kind);
         }
