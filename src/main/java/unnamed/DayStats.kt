@@ -17,3 +17,6 @@ data class DayStats(
     @JvmField val lateScreenMinutes: Int? = null,
     @JvmField val noiseDb: Int? = null,
 )
+
+/** Whether the phone was used around midnight that day (null when not recorded); the rhythms count such nights. */
+val DayStats.lateNight: Boolean? get() = lateScreenMinutes?.let { it > 0 }

@@ -67,6 +67,9 @@ public final class ListAccumulator implements Grouping {
                 return item;
             case 2:
                 return ((Number) item).intValue();
+            // A period product change: its product key.
+            case 4:
+                return ((ProductLog) item).product;
             default:
                 return (String) item;
         }

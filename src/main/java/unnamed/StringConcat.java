@@ -7,4 +7,9 @@ public final class StringConcat {
     public static String concat(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** The prefix, the first count, the label, then the second count: "With aura: ", 2, 1, " · Took medicine for it: " gives "With aura: 2 · Took medicine for it: 1". */
+    public static String formatCounts(String prefix, int first, int second, String label) {
+        return prefix + first + label + second;
+    }
 }

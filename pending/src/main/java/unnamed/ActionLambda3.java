@@ -43,8 +43,8 @@ public final class ActionLambda3 implements Function0 {
         switch (this.kind) {
             case 0:
                 Regex pattern = MessageFormatter.pattern;
-                String text = MessageFormatter.format(((ChatMessage) second).content).getText();
-                ((ClipboardManager) first).setText(new AnnotatedString(text, null, null, 6, null));
+                String text = ChatMarkdown.INSTANCE.render(((ChatMessage) second).content).getText();
+                ((ClipboardManager) first).setText(new AnnotatedString(text, java.util.Collections.emptyList()));
                 Toast.makeText((Context) context, StringResources.localize("Answer copied"), 0).show();
                 return unit;
             case 1:
@@ -53,9 +53,6 @@ public final class ActionLambda3 implements Function0 {
                 return unit;
             case 2:
                 ((MutableState) context).setValue(new Pair((String) first, (CycleCirclePostDoc) second));
-                return unit;
-            case 3:
-                MindScreens.navigateToSanctuary((AppState) first, (MindItem) second, (Function1) context);
                 return unit;
             case 4:
                 MutableState mutableState = (MutableState) second;

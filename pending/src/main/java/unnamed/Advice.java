@@ -31,13 +31,13 @@ public final class Advice {
     @Override
     public final int hashCode() {
         int result = this.pattern.hashCode() * 31;
-        int combined = NumberOutlines.mixInt(this.minutes, result, 31);
+        int combined = IntHasher.combine(this.minutes, result, 31);
         return this.why.hashCode() + combined;
     }
 
     @Override
     public final String toString() {
-        return TextOutlines.finish(new StringBuilder("Advice(pattern=").append(this.pattern).append(", minutes=").append(this.minutes).append(", why="), this.why,
+        return ComposeHelpers.appendTwoStrings(new StringBuilder("Advice(pattern=").append(this.pattern).append(", minutes=").append(this.minutes).append(", why="), this.why,
                 ")");
     }
 }

@@ -59,7 +59,6 @@ class AgeRuleFilter(val type: Int) : Function1<Any?, Any?> {
             25 -> { (rowScope as SemanticsPropertyReceiver).heading(); return Unit }
             26 -> { (rowScope as SemanticsPropertyReceiver).heading(); return Unit }
             27 -> { (rowScope as SemanticsPropertyReceiver).heading(); return Unit }
-            28 -> return (rowScope as HeadacheEntry).let { it.record.id }
             else -> { (rowScope as SemanticsPropertyReceiver).heading(); return Unit }
         }
     }

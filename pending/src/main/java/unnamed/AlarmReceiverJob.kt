@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import java.util.concurrent.CancellationException
+import unnamed.RhythmAlarmCalls as RhythmReminderManager
 
 internal class AlarmReceiverJob(
     private val action: String,

@@ -35,4 +35,14 @@ public abstract class AlarmScheduler {
         } catch (Throwable th) {
         }
     }
+
+    /** Opens the system screen where the user allows exact alarms (API 31+; before that they need no permission). */
+    public static void requestExactAlarmPermission(Context context) {
+        if (android.os.Build.VERSION.SDK_INT >= 31) {
+            try {
+                context.startActivity(new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", android.net.Uri.parse("package:" + context.getPackageName())).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } catch (Throwable unused) {
+            }
+        }
+    }
 }

@@ -58,7 +58,7 @@ public abstract class AudioMetrics {
         List<DailyRecord> limited;
         try {
             JSONArray sessions = new JSONArray();
-            limited = CollectionsKt___CollectionsKt.u0(60, list);
+            limited = ListUtils.takeFirst(60, list);
             for (DailyRecord session : limited) {
                 Long startTime = session.quietAtMin;
                 // A null startTime is written as 0. Keys are short codes and must match the

@@ -71,13 +71,13 @@ public final class BabyItem {
 
   @Override
   public final int hashCode() {
-    int result = HashMixer.addLong(HashMixer.addLong(kind.hashCode() * 31, 31, start), 31, end);
+    int result = HashMix.addLong(HashMix.addLong(kind.hashCode() * 31, 31, start), 31, end);
     result = (result + (side == null ? 0 : side.hashCode())) * 31;
-    result = IntHashMixer.addInt(ml, result, 31);
+    result = IntHasher.combine(ml, result, 31);
     result = (result + (milk == null ? 0 : milk.hashCode())) * 31;
     // A diaper of 0 adds nothing before the multiply, and any other value is hashed through
     // IntEnumHashes.
-    result = (result + (diaper != 0 ? IntEnumHashes.hashOf(diaper) : 0)) * 31;
+    result = (result + (diaper != 0 ? Integer.hashCode(diaper) : 0)) * 31;
     return note.hashCode() + result;
   }
 

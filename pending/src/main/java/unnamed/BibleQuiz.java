@@ -182,15 +182,6 @@ public abstract class BibleQuiz {
         return result;
     }
 
-    /**
-     * Assigned once in the static initializer, so every caller shares this single holder.
-     */
-    public static final LazyHolder lookup;
-
-    static {
-        IndexedLambda initializer = new IndexedLambda(24);
-        lookup = new LazyHolder(initializer);
-    }
 
     /**
      * Parses entries of the form "key:index|key:index"; entries that are malformed
@@ -241,7 +232,7 @@ public abstract class BibleQuiz {
         }
         // Only accepted pairs reach the map, passed in the order their entries appeared in the
         // input.
-        return PairMaps.toMap(pairs);
+        return MapUtils.toMap(pairs);
     }
 
     // Five per step, with a bonus of 10 at a depth of exactly 3.
@@ -262,14 +253,14 @@ public abstract class BibleQuiz {
         // Starting one day back lets a run still count when the base day has no key. If both the
         // base day and the day before it are missing, the result is 0.
         if (!set.contains(base)) {
-            currentDate = DateKeys.shiftDays(-1, base);
+            currentDate = DateFormatUtil.shiftDate(-1, base);
         }
         int count = 0;
         // Example: with keys for the base day and the two days before it, the count is 3. Remove
         // the base-day key and it is 2. An empty set always gives 0.
         while (set.contains(currentDate)) {
             ++count;
-            currentDate = DateKeys.shiftDays(-1, currentDate);
+            currentDate = DateFormatUtil.shiftDate(-1, currentDate);
         }
         return count;
     }
@@ -290,6 +281,6 @@ public abstract class BibleQuiz {
                 filtered.put(entry.getKey(), entry.getValue());
             }
         }
-        return Sums.sumOfInts(filtered.values());
+        return ListUtils.sum(filtered.values());
     }
 }

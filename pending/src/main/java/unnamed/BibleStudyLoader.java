@@ -16,6 +16,9 @@ import kotlin.text.Charsets;
 import kotlin.ranges.IntProgression;
 import kotlin.collections.IntIterator;
 import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.Result.Failure;
 
 public abstract class BibleStudyLoader {
     /**
@@ -40,19 +43,19 @@ public abstract class BibleStudyLoader {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(context.getAssets().open("bible_studies.json"), Charsets.UTF_8), 8192);
             String text;
             try {
-                text = CommentaryParser.readText(bufferedReader);
+                text = TextStreamsKt.readText(bufferedReader);
             } catch (Throwable th) {
                 // Closes the reader and keeps the read failure as the exception rethrown.
-                CloseableUtils.closeWithSuppressed(bufferedReader, th);
+                CloseableKt.closeFinally(bufferedReader, th);
                 throw th;
             }
-            CloseableUtils.closeWithSuppressed(bufferedReader, null);
+            CloseableKt.closeFinally(bufferedReader, null);
             result = parseStudies(text);
         } catch (Throwable th2) {
-            result = new FailedResult(th2);
+            result = new Failure(th2);
         }
         // Any failure while opening, reading or parsing leaves the empty list.
-        studies = (List) (result instanceof FailedResult ? EmptyList.INSTANCE : result);
+        studies = (List) (result instanceof Failure ? EmptyList.INSTANCE : result);
     }
 
     public static ArrayList parseStudies(String balık) throws JSONException {

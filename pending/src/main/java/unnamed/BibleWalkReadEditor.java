@@ -60,7 +60,7 @@ public final class BibleWalkReadEditor extends SuspendLambda implements TwoArgSu
             i--;
         }
         // Store the count kept within 0..limit.
-        ComposeNodeUpdater.set(jq2.i(i, 0, limit), mutablePreferences, key2);
+        ComposeNodeUpdater.set(MathUtils.coerceIn(i, 0, limit), mutablePreferences, key2);
         return Unit.INSTANCE;
     }
 }

@@ -77,7 +77,7 @@ public final class BibleWalkUpdater extends SuspendLambda implements TwoArgSuspe
             // values are left alone.
             if (shiftDate.compareTo(str4) > 0) {
                 long j = 0;
-                for (Map.Entry entry : (Set<Map.Entry>) appState.stepHistory.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) (Set) appState.stepHistory.entrySet()) {
                     String str5 = (String) entry.getKey();
                     int steps = ((Number) entry.getValue()).intValue();
                     // The range includes the start and excludes the cutoff. The cutoff day itself
@@ -129,7 +129,7 @@ public final class BibleWalkUpdater extends SuspendLambda implements TwoArgSuspe
                     // Any position at or beyond the total chapter count reports the whole-Bible
                     // milestone.
                     if (nextInt < BibleBooks.TOTAL_CHAPTERS) {
-                        Pair findBook = BibleBooks.findBook(nextInt);
+                        Pair findBook = BibleBooks.bookForChapter(nextInt);
                         BibleBook bibleBook = (BibleBook) findBook.getFirst();
                         // A book milestone fires only on the last chapter of that book.
                         if (((Number) findBook.getSecond()).intValue() == bibleBook.chapters) {
@@ -170,7 +170,7 @@ public final class BibleWalkUpdater extends SuspendLambda implements TwoArgSuspe
             this.resultHolder.value = message;
             // The seen position advances even without a message, so each position is reported at
             // most once.
-            PreferenceWrites.setInt(i, mutablePreferences, PrefKeys.INSTANCE.getBIBLE_WALK_SEEN());
+            ComposeNodeUpdater.setInt(i, mutablePreferences, PrefKeys.INSTANCE.getBIBLE_WALK_SEEN());
         }
         return Unit.INSTANCE;
     }

@@ -48,8 +48,8 @@ public final class BirthControlReminder {
      * 2410 is the notification id scheduleReminder posts under.
      */
     public static final void markTaken(Context context) {
-        PrefsEditors.editSharedPreferences(0, context, "women_care").putLong("bc_taken", getTodayEpochDay()).apply();
-        new NotificationHelper(context).cancel(2410);
+        context.getApplicationContext().getSharedPreferences("women_care", 0).edit().putLong("bc_taken", getTodayEpochDay()).apply();
+        androidx.core.app.NotificationManagerCompat.from(context).cancel(2410);
         notifyChanged();
     }
 
@@ -138,7 +138,7 @@ public final class BirthControlReminder {
         Long newStartDay = (mask & 8) != 0 ? null : startDay;
         Integer newActiveDays = (mask & 16) != 0 ? null : activeDays;
         Integer newYears = (mask & 32) != 0 ? null : years;
-        SharedPreferences.Editor editor = PrefsEditors.editSharedPreferences(0, context, "women_care");
+        SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences("women_care", 0).edit();
         if (newMethod != null) {
             editor.putString("bc_method", KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(newMethod.name()));
         }
@@ -288,7 +288,7 @@ public final class BirthControlReminder {
 
     public static final void undoTakenToday(Context context) {
         if (context.getApplicationContext().getSharedPreferences("women_care", 0).getLong("bc_taken", 0L) == getTodayEpochDay()) {
-            PrefsEditors.editSharedPreferences(0, context, "women_care").remove("bc_taken").apply();
+            context.getApplicationContext().getSharedPreferences("women_care", 0).edit().remove("bc_taken").apply();
             notifyChanged();
         }
     }

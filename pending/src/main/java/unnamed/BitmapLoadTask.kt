@@ -21,3 +21,16 @@ private suspend fun loadBitmap(
 	val bitmap = withContext(Dispatchers.Default) { decodeBitmap(url, errorState, state) }
 	isValid.value = bitmap
 }
+
+/** The verse image dialog's render: draws [content] in the current tone and format into [bitmap]. */
+class BitmapLoadTask(
+	val bitmap: MutableState<Bitmap?>,
+	val content: BitmapLoader4,
+	val tone: MutableState<*>,
+	val format: MutableState<*>,
+) {
+	@Suppress("UNCHECKED_CAST")
+	suspend operator fun invoke() = kotlinx.coroutines.coroutineScope {
+		loadBitmap(this, bitmap, content, tone as MutableState<Any?>, format as MutableState<Any?>)
+	}
+}

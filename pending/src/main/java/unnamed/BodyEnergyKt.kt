@@ -47,6 +47,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alvalio.app.data.AppViewModel
 import kotlin.math.roundToInt
+import unnamed.BodyEnergyInsights as InsightEngine2
+import unnamed.BodyEnergyStrings as CareStrings
 
 private val accentColor = Color(0xFF14B8A6)
 

@@ -37,11 +37,6 @@ public final class CallbackAdapter implements Function1 {
             case 2:
                 function1.invoke(StringUtils.truncate(40, (String) obj));
                 return unit2;
-            case 3:
-                function1.invoke(CoachScreens.routeKey((CoachRoutine) obj));
-                return unit2;
-            case 4:
-                return ExceptionsConstructorKt.b(function1, (Throwable) obj);
             case 5:
                 function1.invoke(StringUtils.truncate(200, (String) obj));
                 return unit2;
@@ -57,30 +52,6 @@ public final class CallbackAdapter implements Function1 {
                 // The set argument is ignored, and callback always receives TRUE.
                 function1.invoke(Boolean.TRUE);
                 return unit2;
-            case 9:
-                ExecutionState target = (ExecutionState) obj;
-                ProtoValue header = ((SchemeHolder) function1.invoke(target)).getScheme();
-                SchemeHolder result;
-                // A null scheme maps to EmptyDelegate. Case 9 passes the negated isEnabled flag,
-                // and case 10 passes it unchanged.
-                if (header == null) {
-                    result = EmptyDelegate.INSTANCE;
-                } else {
-                    OkValue okValue = SchemeHolder.Companion;
-                    result = CheckoutGateway.fromFlag(!header.isEnabled());
-                }
-                return result;
-            case 10:
-                ExecutionState target2 = (ExecutionState) obj;
-                ProtoValue header2 = ((SchemeHolder) function1.invoke(target2)).getScheme();
-                SchemeHolder result2;
-                if (header2 == null) {
-                    result2 = EmptyDelegate.INSTANCE;
-                } else {
-                    OkValue okValue = SchemeHolder.Companion;
-                    result2 = CheckoutGateway.fromFlag(header2.isEnabled());
-                }
-                return result2;
             case 11:
                 function1.invoke("walk_summary/".concat((String) obj));
                 return unit2;

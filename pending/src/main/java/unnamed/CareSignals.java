@@ -33,7 +33,7 @@ public abstract class CareSignals {
     /**
      * Maps signal name to its boolean value and is replaced on every save.
      */
-    public static final MutableStateFlow signalsState = StateFlowKt.MutableStateFlow(EmptyMap2.INSTANCE);
+    public static final MutableStateFlow signalsState = StateFlowKt.MutableStateFlow(kotlin.collections.MapsKt.emptyMap());
     public static final StateFlow signalsFlow = FlowKt.asStateFlow(signalsState);
 
     public static void saveSignal(String key, boolean v) {
@@ -132,7 +132,7 @@ public abstract class CareSignals {
         for (Object element : episodes) {
             ActivityEpisode it = (ActivityEpisode) element;
             // Both window ends are inclusive, and only episodes whose kind is open count.
-            if (since <= it.startMs && it.startMs <= nowMs && it.kind.open) {
+            if (since <= it.startMs && it.startMs <= nowMs && it.kind.isOnFoot) {
                 recent.add(element);
             }
         }

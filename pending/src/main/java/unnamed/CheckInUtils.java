@@ -60,7 +60,7 @@ public abstract class CheckInUtils {
                 calendar.setTime(fromDate);
                 // Milliseconds per day; rounding absorbs daylight-saving shifts.
                 int days = (int) Math.round((toMillis - calendar.getTimeInMillis()) / 8.64E07);
-                label = days <= 0 ? "today" : days == 1 ? "yesterday" : StringHelpers.join(days, "");
+                label = days <= 0 ? "today" : days == 1 ? "yesterday" : StringFormats.withSuffix(days, "");
             }
         }
         return label;

@@ -19,12 +19,6 @@ public final class ComparatorFactory2 implements Comparator {
                 return ComparisonsKt.compareValues((Long) ((Pair) obj).getFirst(), (Long) ((Pair) obj2).getFirst());
             case 1:
                 return Double.valueOf(Math.abs(((Insight2) obj2).value)).compareTo(Double.valueOf(Math.abs(((Insight2) obj).value)));
-            case 2:
-                return Long.valueOf(((AlarmEntry) obj).timeMillis).compareTo(Long.valueOf(((AlarmEntry) obj2).timeMillis));
-            case 3:
-                return Long.valueOf(((AlarmEntry) obj).timeMillis).compareTo(Long.valueOf(((AlarmEntry) obj2).timeMillis));
-            case 4:
-                return Integer.valueOf(((PriorityItem) obj2).priority).compareTo(Integer.valueOf(((PriorityItem) obj).priority));
             case 5:
                 return ComparisonsKt.compareValues(((Session) obj).sortKey, ((Session) obj2).sortKey);
             case 6:
@@ -41,10 +35,6 @@ public final class ComparatorFactory2 implements Comparator {
                 return ComparisonsKt.compareValues(((CycleEntry) obj).date, ((CycleEntry) obj2).date);
             case 12:
                 return ComparisonsKt.compareValues(((CycleEntry) obj2).date, ((CycleEntry) obj).date);
-            case 13:
-                return Double.valueOf(((MissionStanding) obj2).distanceKm).compareTo(Double.valueOf(((MissionStanding) obj).distanceKm));
-            case 14:
-                return ComparisonsKt.compareValues(((SettingsRequest) obj).sortKey, ((SettingsRequest) obj2).sortKey);
             case 15:
                 return ComparisonsKt.compareValues(((DayRecord) obj).date, ((DayRecord) obj2).date);
             case 16:
@@ -61,20 +51,13 @@ public final class ComparatorFactory2 implements Comparator {
                 return Long.valueOf(((SleepActivityEvent) obj).timestamp).compareTo(Long.valueOf(((SleepActivityEvent) obj2).timestamp));
             case 22:
                 return Long.valueOf(((File) obj).lastModified()).compareTo(Long.valueOf(((File) obj2).lastModified()));
-            case 23:
-                return ComparisonsKt.compareValues(((SettingsRequest) obj).sortKey, ((SettingsRequest) obj2).sortKey);
             case 24:
                 return Integer.valueOf(((Number) obj2).intValue()).compareTo(Integer.valueOf(((Number) obj).intValue()));
-            case 25:
-                return Long.valueOf(((DailyLog) obj).timeMillis).compareTo(Long.valueOf(((DailyLog) obj2).timeMillis));
-            case 26:
-                return Long.valueOf(((DailyLog) obj).timeMillis).compareTo(Long.valueOf(((DailyLog) obj2).timeMillis));
             case 27:
                 return ComparisonsKt.compareValues((Integer) ((Pair) obj2).getSecond(), (Integer) ((Pair) obj).getSecond());
+            default:
             case 28:
                 return Integer.valueOf(((LocationKind) obj).rank).compareTo(Integer.valueOf(((LocationKind) obj2).rank));
-            default:
-                return Long.valueOf(((DailyLog) obj).timeMillis).compareTo(Long.valueOf(((DailyLog) obj2).timeMillis));
         }
     }
 }

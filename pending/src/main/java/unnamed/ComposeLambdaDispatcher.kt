@@ -25,9 +25,6 @@ internal class ComposeLambdaDispatcher(private val kind: Int) : Function1<Any?, 
         val r = ArgumentTypes.STRING
         when (kind) {
             0 -> { (p1 as SemanticsPropertyReceiver).heading(); return Unit }
-            1 -> { val imp = p1 as String
-        MissionViews.idleFlags
-        return Unit }
             2 -> {
                 (p1 as SemanticsPropertyReceiver).heading()
                 return Unit

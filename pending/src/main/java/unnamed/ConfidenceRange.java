@@ -37,6 +37,6 @@ public final class ConfidenceRange {
         StringBuilder sb = new StringBuilder("Range(earliest=");
         sb.append(this.earliest).append(", latest=").append(this.latest).append(", confidence=");
         int i = this.confidence;
-        return ComposeHelpers.appendStringAndClose(sb.append(i != 1 ? i != 2 ? i != 3 ? "null" : "HIGH" : "MEDIUM" : "").append(", why="), this.why, ")");
+        return ComposeHelpers.appendTwoStrings(sb.append(i != 1 ? i != 2 ? i != 3 ? "null" : "HIGH" : "MEDIUM" : "").append(", why="), this.why, ")");
     }
 }

@@ -132,7 +132,7 @@ public abstract class CycleCalculator {
             cycleLength = MathUtil.roundToInt(ListUtils.average(cycleLengths));
         }
         boolean typical = 21 <= cycleLength && cycleLength < 36;
-        Insight insight = new Insight(typical, "Cycle length", IconPathBuilders.concatIntStrings(cycleLength, " days", !cycleLengths.isEmpty() ? PluralFormatter.format(cycleLengths.size(), " (from ", " cycles)") : ""), "21–35 days", typical ? "Right in the typical range." : "Outside the usual 21–35 days. Worth mentioning to a doctor, especially if it's new.");
+        Insight insight = new Insight(typical, "Cycle length", IconPathBuilders.numberThenText(cycleLength, " days", !cycleLengths.isEmpty() ? PluralFormatter.format(cycleLengths.size(), " (from ", " cycles)") : ""), "21–35 days", typical ? "Right in the typical range." : "Outside the usual 21–35 days. Worth mentioning to a doctor, especially if it's new.");
         arrayList.add(insight);
         typical = 2 <= periodLength && periodLength < 8;
         Insight insight2 = new Insight(typical, "Period length", StringFormats.withSuffix(periodLength, " days"), "2–7 days", typical ? "Typical." : "Periods longer than 7 days are worth checking with a doctor.");
@@ -155,7 +155,7 @@ public abstract class CycleCalculator {
      */
     public static Pair classifyDay(String calendarDate, Map map, Set lhPositiveDates) {
         String lhDate = calendarDate;
-        Object emptySet = EmptySetHolder.INSTANCE;
+        Object emptySet = kotlin.collections.EmptySet.INSTANCE;
         Iterable iterable = (Iterable) lhPositiveDates;
         ArrayList nearbyTests = new ArrayList();
         for (Object obj : iterable) {
@@ -234,7 +234,7 @@ public abstract class CycleCalculator {
         }
         String bbtDate;
         if (shift != null) {
-            List formats = DateFormatUtil.FORMATS;
+            List formats = DateFormatUtil.MONTH_NAMES;
             // The estimate is the day before the first high reading.
             bbtDate = DateFormatUtil.shiftDate(-1, (String) shift.getFirst());
         } else {
@@ -374,7 +374,7 @@ public abstract class CycleCalculator {
             }
             return linkedHashMap;
         } catch (Exception e) {
-            return EmptyMapHolder.INSTANCE;
+            return kotlin.collections.MapsKt.emptyMap();
         }
     }
 

@@ -56,7 +56,7 @@ public abstract class CycleInsights {
         }
         // At most 400 entries, one per date, joined with "|"
         Iterable limited = ListUtils.take(400, uniqueEntries);
-        return ListUtils.joinToString(limited, "|", null, null, new AgeRuleFilter(23), 30);
+        return ListUtils.joinToString(limited, "|", null, null, (kotlin.jvm.functions.Function1) new AgeRuleFilter(23), 30);
     }
 
     /**

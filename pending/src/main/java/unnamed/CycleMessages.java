@@ -153,7 +153,7 @@ public abstract class CycleMessages {
         Set symptoms = uiState.symptomsToday;
         // Symptoms come from both today's set and today's check-in. A missing check-in or a null
         // symptom set adds nothing.
-        Iterable checkInSymptoms = todays == null ? null : todays.symptoms;
+        Iterable checkInSymptoms = todays == null ? null : todays.tags;
         Set mergedSymptoms = SetOps.plus(symptoms, checkInSymptoms != null ? (Iterable) checkInSymptoms : EmptySet.INSTANCE);
         // Without cycle tracking the phase is null, so no phase branch matches and the result
         // falls to STEADY_DAY. The perimenopause branch can still match, because null is never
@@ -212,7 +212,7 @@ public abstract class CycleMessages {
         // it overrides everything else. Otherwise the order is fixed: pain, short sleep, low mood,
         // anxiety, perimenopause outside menstruation, then phase. Luteal is split at 5 or fewer
         // days left. Reordering changes which message a day with several signals gets.
-        return (((CharSequence) LossSupportState.messageFlowReadOnly.getValue()).length() <= 0 || !LossSupportState.paused) ? painSymptoms ? CoachKind.PERIOD_PAIN
+        return (((CharSequence) CycleTrackingState.messageFlow.getValue()).length() <= 0 || !CycleTrackingState.paused) ? painSymptoms ? CoachKind.PERIOD_PAIN
                 : isShortSleep(subscription) ? CoachKind.SHORT_SLEEP
                         : isLowMood(uiState) ? CoachKind.LOW_MOOD
                                 : i != 0 ? CoachKind.ANXIOUS
@@ -264,7 +264,7 @@ public abstract class CycleMessages {
                 default:
                     // Any ordinal past 3 throws, so an added phase constant needs its own case.
                     // Reordering that enum reassigns the men's kinds.
-                    throw new MissingBranchException(false);
+                    throw new IllegalStateFailure(false);
             }
         } else {
             // Any gender other than MALE, including null, gets LATER_LIFE.
@@ -302,9 +302,9 @@ public abstract class CycleMessages {
         int target;
         // A null subscription or null target falls back to Integer.MAX_VALUE, so missing data
         // never reads as short.
-        CycleLength cycleLengthTarget = subscription != null ? subscription.cycleLengthTarget : null;
+        CycleLength cycleLengthTarget = subscription != null ? subscription.sleep : null;
         if (cycleLengthTarget != null) {
-            target = cycleLengthTarget.length;
+            target = cycleLengthTarget.minutes;
         } else {
             target = Integer.MAX_VALUE;
         }

@@ -113,7 +113,7 @@ public abstract class CycleReminders {
                         prefix = "Inactive pill today (day ";
                         suffix = " of 28) \u2014 keep the habit";
                     }
-                    string2 = TextJoin.surround(day, prefix, suffix);
+                    string2 = PluralFormatter.format(day, prefix, suffix);
                     break;
                 }
             case 2:
@@ -165,8 +165,13 @@ public abstract class CycleReminders {
                     break;
                 }
             default:
-                throw new UnexpectedCaseError(false);
+                throw new IllegalStateFailure(false);
         }
         return string2;
+    }
+
+    /** Re-arms the birth-control reminder for the stored method and time. */
+    public static void schedule(android.content.Context context) {
+        BirthControlReminder.scheduleDailyAlarm(context);
     }
 }

@@ -90,8 +90,8 @@ public abstract class DevotionalContent {
     /** SHA-256 of prefix + ":" + value, encoded by joinBytes. */
     public static String hashSecret(String value, String prefix) {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(TextJoin.join(prefix, ":", value).getBytes(Charsets.UTF_8));
-            return HexUtilsKt.joinBytes(digest, "", null, null, new DrawerRendererSwitch(19), 30);
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(StringConcat.concat(prefix, ":", value).getBytes(Charsets.UTF_8));
+            return HexUtilsKt.joinBytes(digest, "", null, null, (kotlin.jvm.functions.Function1) new DrawerRendererSwitch(19), 30);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -132,7 +132,7 @@ public abstract class DevotionalContent {
     public static String toJson(ArrayList profiles) {
         try {
             JSONArray jSONArray = new JSONArray();
-            Iterator it = IterableHelpers.take(profiles, 8).iterator();
+            Iterator it = ListUtils.takeFirst(profiles, 8).iterator();
             while (it.hasNext()) {
                 UserProfile2 profile = (UserProfile2) it.next();
                 jSONArray.put(new JSONObject().put("", profile.id).put("", profile.name).put("", profile.age).put("", profile.extra));
@@ -153,7 +153,7 @@ public abstract class DevotionalContent {
             String str = profile.id;
             int i = 2;
             while (!hashSet.add(str)) {
-                str = SuffixJoin.join(i, profile.id, "-");
+                str = EncoderBuilder.joinWith(i, profile.id, "-");
                 i++;
             }
             if (!Intrinsics.areEqual(str, profile.id)) {

@@ -12,13 +12,10 @@ public abstract class ExerciseCatalog {
     public static final ExerciseParams DEFAULT_PARAMS = new ExerciseParams(0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
             0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 8191);
 
-    public static final SynchronizedLazy PROVIDER;
 
     public static final Set KNOWN_EXERCISES;
 
     static {
-        SaveableStringInit initializer = new SaveableStringInit(1);
-        PROVIDER = new SynchronizedLazy(initializer);
         KNOWN_EXERCISES = HexUtilsKt.setOf(new String[] { "ANKLE_CIRCLES", "CAT_COW", "CHEST_OPENER", "CLOCK_REACH", "FIGURE_FOUR", "HAMSTRING_SWEEP", "HEEL_TO_TOE", "KNEES_TO_CHEST", "LEGS_UP_WALL", "PUPPY_POSE", "QUAD_STRETCH", "RECLINED_BUTTERFLY", "SEATED_FOLD", "SHOULDER_ROLLS", "SIDE_LEG_RAISE", "SINGLE_LEG_STAND", "SUPINE_TWIST", "TANDEM_STANCE" });
     }
 
@@ -26,27 +23,27 @@ public abstract class ExerciseCatalog {
      * Picks one of three art variants for the given gender and stage; the
      * index wraps modulo 3, so negative values are accepted too.
      */
-    public static final ArtSpec selectVariant(Gender gender, ActivityType ageStage, int ageYears) {
+    public static final Tint selectVariant(Gender gender, ActivityType ageStage, int ageYears) {
         // Java's % keeps the dividend's sign, so for -4 it gives -1, which would break list.get.
         // Adding 3 and taking % 3 again turns it into 2, the third variant.
         int seed = ((ageYears % 3) + 3) % 3;
-        ArtSpec poseVariant;
+        Tint poseVariant;
         if (gender == Gender.MALE) {
-            ArtSpec[] arrayOfArtSpec = { ArtSpec.MALE_A, ArtSpec.MALE_B, ArtSpec.MALE_C };
-            List list = fJ.k(arrayOfArtSpec);
-            ArtSpec standard = ArtSpec.STANDARD;
-            poseVariant = (ArtSpec) list.get(seed);
+            Tint[] arrayOfTint = { Tint.MALE_A, Tint.MALE_B, Tint.MALE_C };
+            List list = fJ.k(arrayOfTint);
+            Tint standard = Tint.STANDARD;
+            poseVariant = (Tint) list.get(seed);
         } else if (gender == Gender.FEMALE && ageStage == ActivityType.POSTMENOPAUSE) {
             // Index 2 repeats variant A, so seeds 0 and 2 pick the same art here.
-            ArtSpec[] arrayOfArtSpec = { ArtSpec.POSTMENOPAUSE_A, ArtSpec.POSTMENOPAUSE_B, ArtSpec.POSTMENOPAUSE_A };
-            List list = fJ.k(arrayOfArtSpec);
-            ArtSpec standard = ArtSpec.STANDARD;
-            poseVariant = (ArtSpec) list.get(seed);
+            Tint[] arrayOfTint = { Tint.POSTMENOPAUSE_A, Tint.POSTMENOPAUSE_B, Tint.POSTMENOPAUSE_A };
+            List list = fJ.k(arrayOfTint);
+            Tint standard = Tint.STANDARD;
+            poseVariant = (Tint) list.get(seed);
         } else {
-            ArtSpec[] arrayOfArtSpec = { ArtSpec.STANDARD, ArtSpec.STANDARD_B, ArtSpec.STANDARD_C };
-            List list = fJ.k(arrayOfArtSpec);
-            ArtSpec standard = ArtSpec.STANDARD;
-            poseVariant = (ArtSpec) list.get(seed);
+            Tint[] arrayOfTint = { Tint.STANDARD, Tint.STANDARD_B, Tint.STANDARD_C };
+            List list = fJ.k(arrayOfTint);
+            Tint standard = Tint.STANDARD;
+            poseVariant = (Tint) list.get(seed);
         }
         return poseVariant;
     }
@@ -54,7 +51,7 @@ public abstract class ExerciseCatalog {
     /**
      * Overload that always picks the first variant.
      */
-    public static ArtSpec selectDefaultVariant(Gender gender, ActivityType ageStage) {
+    public static Tint selectDefaultVariant(Gender gender, ActivityType ageStage) {
         return selectVariant(gender, ageStage, 0);
     }
 

@@ -262,7 +262,7 @@ public abstract class FeatureCatalog2 {
         // With faith true the sessions come from SessionCatalog6.lazyCatalog, otherwise from
         // SessionCatalog.primaryRotation. getValue is called each time listTiles runs, and both
         // results are cast to List, so each source must hold a List.
-        Collection sessions = (Collection) (faith ? (List) SessionCatalog6.lazyCatalog.getValue() : (List) SessionCatalog.primaryRotation.getValue());
+        Collection sessions = (Collection) (faith ? (List) SessionCatalog6.lazySessions.getValue() : (List) SessionCatalog.primaryRotation.getValue());
         Set options = SleepTimerOptions.OPTIONS;
         // SleepTimerOptions.all() comes first in the combined list, so when an id appears both
         // there and in the chosen catalog, the loop below keeps the SleepTimerOptions entry. Every

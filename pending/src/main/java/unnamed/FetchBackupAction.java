@@ -39,22 +39,22 @@ public final class FetchBackupAction extends SuspendLambda implements TwoArgSusp
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         ResultKt.throwOnFailure(obj);
-        SecureRandom secureRandom = ApiClient.secureRandom;
-        BackupKeys backupKeysDeriveBackupKeys = ApiClient.deriveBackupKeys(this.$recoveryCode);
+        SecureRandom secureRandom = BackupCrypto.random;
+        BackupKeys backupKeysDeriveBackupKeys = BackupCrypto.deriveBackupKeys(this.$recoveryCode);
         String str = (String) backupKeysDeriveBackupKeys.id;
         String path = "/backup/" + str;
         Map headers = Collections.singletonMap("X-Backup-Auth", (String) backupKeysDeriveBackupKeys.authToken);
-        HttpResponse response = ApiClient.sendAuthenticatedRequest("GET", path, headers, null, 24);
-        if (response.status == 404) {
+        HttpResponse2 response = BackupCrypto.sendAuthenticatedRequest("GET", path, headers, null, 24);
+        if (response.code == 404) {
             return new LookupSuccess("No backup found for that recovery code. Check it and try again.");
         }
         if (!response.isOk()) {
-            return new LookupSuccess(response.errorMessage());
+            return new LookupSuccess(response.errorText());
         }
-        String associatedData = StringUtils2.concat("alvalio-backup-v1:", str);
-        byte[] decryptAesGcm = ApiClient.decryptAesGcm((byte[]) backupKeysDeriveBackupKeys.key, response.body, associatedData);
+        String associatedData = StringHelpers.concat("alvalio-backup-v1:", str);
+        byte[] decryptAesGcm = BackupCrypto.decryptAesGcm((byte[]) backupKeysDeriveBackupKeys.key, response.body, associatedData);
         if (decryptAesGcm != null) {
-            byte[] bArrGunzipWithLimit = ApiClient.gunzipWithLimit(67108864, decryptAesGcm);
+            byte[] bArrGunzipWithLimit = BackupCrypto.gunzipWithLimit(67108864, decryptAesGcm);
             if (bArrGunzipWithLimit != null) {
                 Object parsed;
                 try {

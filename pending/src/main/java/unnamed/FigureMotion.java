@@ -82,7 +82,7 @@ public final class FigureMotion {
       builder.append(", props=");
       builder.append(this.props);
       builder.append(", periodMs=");
-      return TextUtil.finish(builder, this.periodMs, ")");
+      return StringBuilderUtil.appendAndBuild(builder, this.periodMs, ")");
    }
 
    // Bits in defaults mark which arguments fall back to their default values.

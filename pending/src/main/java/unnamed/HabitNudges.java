@@ -576,11 +576,11 @@ public final class HabitNudges {
             suggestion = new PickItem(path, title, subtitle, route, daysSeen, icon);
         } else if (StringsKt.startsWith(path, "play:", false)) {
             String id = StringsKt.removePrefix(path, "play:");
-            Session session = SessionCatalog.findSession(id);
+            Session session = SessionCatalog6.findSession(id);
             if (session == null) {
                 return null;
             }
-            String subtitle = daysSeen < 7 ? session.badge : usualText;
+            String subtitle = daysSeen < 7 ? session.subtitle : usualText;
             String sessionRoute = "sanctuary/" + id;
             String title = session.title;
             String icon = "🎧";

@@ -25,64 +25,12 @@ public final class HealthConnectFunctionAdapter extends CallableReferenceAdapter
         // An unknown id reaches default, which treats the argument as a ListPath. Id 0 has an
         // empty case and falls out of the switch to the code after it.
         switch (this.id) {
-            default: {
-                ListPath listPath = (ListPath)object;
-                ProtoValues protoValues = ProtoValues.INSTANCE;
-                ProtoBuilder2 protoBuilder2 = ProtoValue.newBuilder();
-                String string = listPath.toPathString();
-                // The joined path segments are made absolute by prefixing a slash.
-                protoBuilder2.setPath("/" + string);
-                object = (ProtoValue)protoBuilder2.build();
-                return object;
-            }
-            case 14: {
-                // Numeric ids accept any boxed Number. A null argument throws
-                // NullPointerException, and a non-Number argument throws ClassCastException.
-                double d = ((Number)object).doubleValue();
-                return Companion.of(d);
-            }
-            case 13: {
-                double d = ((Number)object).doubleValue();
-                return Companion.of(d);
-            }
-            case 12: {
-                double d = ((Number)object).doubleValue();
-                return Companion.of(d);
-            }
-            case 11: {
-                double d = ((Number)object).doubleValue();
-                return LengthFactory.of(d);
-            }
             case 10: {
                 long l = ((Number)object).longValue();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(l);
                 // True when the local hour is before 05:00, using the device's default time zone.
                 return calendar.get(Calendar.HOUR_OF_DAY) < 5;
-            }
-            case 9: {
-                double d = ((Number)object).doubleValue();
-                return QuantityFactory.of(d);
-            }
-            case 8: {
-                double d = ((Number)object).doubleValue();
-                return QuantityFactory.of(d);
-            }
-            case 7: {
-                double d = ((Number)object).doubleValue();
-                return QuantityFactory.of(d);
-            }
-            case 6: {
-                double d = ((Number)object).doubleValue();
-                return new Celsius(d);
-            }
-            case 5: {
-                double d = ((Number)object).doubleValue();
-                return new Celsius(d);
-            }
-            case 4: {
-                double d = ((Number)object).doubleValue();
-                return new Celsius(d);
             }
             case 3: {
                 // Ids 2 and 3 need an AggregateRecordsGroupedByPeriodResponse receiver, and ids 0

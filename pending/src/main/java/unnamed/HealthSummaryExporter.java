@@ -31,6 +31,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.GroupingKt;
 
 public abstract class HealthSummaryExporter {
     /**
@@ -42,9 +43,9 @@ public abstract class HealthSummaryExporter {
         // The offset is -(days - 1), so today counts as one of the days. For days = 30 the offset
         // is -29.
         String rangeStart = JournalUtils.shiftDate(-(days - 1), today);
-        CypherProcessor cypherProcessor = new CypherProcessor(0, rangeStart, today);
+        FilterFunction cypherProcessor = new FilterFunction(0, rangeStart, today);
         ArrayList arrayList = new ArrayList<>();
-        DistanceUnit distanceUnit = appState.profile.distanceUnit;
+        DistanceUnit distanceUnit = appState.user.distanceUnit;
         BillingAccount billingAccount;
         // Any failure reading the watch summary leaves it null, and the watch sleep and heart
         // lines are skipped.
@@ -54,7 +55,7 @@ public abstract class HealthSummaryExporter {
             billingAccount = null;
         }
         LinkedHashMap stepsInRange = new LinkedHashMap<>();
-        for (Map.Entry entry : (Set<Map.Entry>) appState.stepHistory.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) appState.stepHistory.entrySet()) {
             // Days with 0 steps are dropped, so they lower neither the average nor the day count.
             if ((Boolean) cypherProcessor.invoke(entry.getKey()) && ((Number) entry.getValue()).intValue() > 0) {
                 stepsInRange.put(entry.getKey(), entry.getValue());
@@ -69,7 +70,7 @@ public abstract class HealthSummaryExporter {
             }
         }
         ArrayList arrayList2 = new ArrayList<>();
-        UserProfile profile = appState.profile;
+        UserProfile profile = appState.user;
         if (!stepsInRange.isEmpty()) {
             // Integer division truncates the average. For example, 10,001 steps over 2 days prints
             // as 5,000. Locale.US keeps the comma grouping fixed.
@@ -92,7 +93,7 @@ public abstract class HealthSummaryExporter {
                 totalDistanceM += walkRecord.distanceM;
             }
             // Metres become kilometres before unit formatting, so 4,250 m is passed as 4.25.
-            String strFormat = DistanceFormatter.format(distanceUnit, totalDistanceM / 1000.0);
+            String strFormat = CareCardsNamesKt.formatDistance(distanceUnit, totalDistanceM / 1000.0);
             int activeSec = 0;
             for (WalkRecord walkRecord : (ArrayList<WalkRecord>) walksInRange) {
                 activeSec += walkRecord.activeSec;
@@ -121,7 +122,7 @@ public abstract class HealthSummaryExporter {
         }
         ArrayList arrayList3 = new ArrayList<>();
         if (billingAccount != null) {
-            Map sleepByNight = billingAccount.sleepByNight;
+            Map sleepByNight = billingAccount.sleepByDay;
             if (sleepByNight != null) {
                 Map sleepInRange = new LinkedHashMap<>();
                 for (Map.Entry entry : (Set<Map.Entry>) sleepByNight.entrySet()) {
@@ -131,7 +132,7 @@ public abstract class HealthSummaryExporter {
                 }
                 if (!sleepInRange.isEmpty()) {
                     arrayList3.add("Average sleep (watch): "
-                            + SleepFormatter.formatMinutes(ListUtils.sum((Iterable) sleepInRange.values()) / sleepInRange.size())
+                            + BedtimeStories2.formatMinutes(ListUtils.sum((Iterable) sleepInRange.values()) / sleepInRange.size())
                             + " over " + sleepInRange.size() + " nights");
                     int shortNights = 0;
                     for (Map.Entry entry : (Set<Map.Entry>) sleepInRange.entrySet()) {
@@ -147,29 +148,29 @@ public abstract class HealthSummaryExporter {
         List checkIns = appState.checkIns;
         ArrayList ratedSleep = new ArrayList<>();
         for (Object o : (Iterable) checkIns) {
-            CheckIn3 checkIn = (CheckIn3) o;
+            CheckIn2 checkIn = (CheckIn2) o;
             // Only check-ins with a non-blank sleep rating count. Ratings other than great, okay
             // or poor still pass this filter but fall into none of the three counts.
-            if ((Boolean) cypherProcessor.invoke(checkIn.date) && !StringUtils.isNullOrBlank(checkIn.sleepQuality)) {
+            if ((Boolean) cypherProcessor.invoke(checkIn.date) && !StringUtils.isNullOrBlank(checkIn.note)) {
                 ratedSleep.add(o);
             }
         }
         if (!ratedSleep.isEmpty()) {
             int great = 0;
-            for (CheckIn3 checkIn : (ArrayList<CheckIn3>) ratedSleep) {
-                if (Intrinsics.areEqual(checkIn.sleepQuality, "great")) {
+            for (CheckIn2 checkIn : (ArrayList<CheckIn2>) ratedSleep) {
+                if (Intrinsics.areEqual(checkIn.note, "great")) {
                     great++;
                 }
             }
             int okay = 0;
-            for (CheckIn3 checkIn : (ArrayList<CheckIn3>) ratedSleep) {
-                if (Intrinsics.areEqual(checkIn.sleepQuality, "okay")) {
+            for (CheckIn2 checkIn : (ArrayList<CheckIn2>) ratedSleep) {
+                if (Intrinsics.areEqual(checkIn.note, "okay")) {
                     okay++;
                 }
             }
             int poor = 0;
-            for (CheckIn3 checkIn : (ArrayList<CheckIn3>) ratedSleep) {
-                if (Intrinsics.areEqual(checkIn.sleepQuality, "poor")) {
+            for (CheckIn2 checkIn : (ArrayList<CheckIn2>) ratedSleep) {
+                if (Intrinsics.areEqual(checkIn.note, "poor")) {
                     poor++;
                 }
             }
@@ -177,7 +178,7 @@ public abstract class HealthSummaryExporter {
                     .append(" poor").toString());
         }
         if (billingAccount != null) {
-            Map heartRateByNight = billingAccount.heartRateByNight;
+            Map heartRateByNight = billingAccount.rhrByDay;
             if (heartRateByNight != null) {
                 Map heartRateInRange = new LinkedHashMap<>();
                 for (Map.Entry entry : (Set<Map.Entry>) heartRateByNight.entrySet()) {
@@ -201,32 +202,32 @@ public abstract class HealthSummaryExporter {
         }
         ArrayList checkInsInRange = new ArrayList<>();
         for (Object o : (Iterable) checkIns) {
-            if ((Boolean) cypherProcessor.invoke(((CheckIn3) o).date)) {
+            if ((Boolean) cypherProcessor.invoke(((CheckIn2) o).date)) {
                 checkInsInRange.add(o);
             }
         }
         if (!checkInsInRange.isEmpty()) {
-            String countLabel = NodeUpdater.countLabel(checkInsInRange.size(), "Daily check-ins: ");
+            String countLabel = ComposeNodeUpdater.concat(checkInsInRange.size(), "Daily check-ins: ");
             ArrayList moods = new ArrayList<>(CollectionUtils.initialCapacity(checkInsInRange, 10));
-            for (CheckIn3 checkIn : (ArrayList<CheckIn3>) checkInsInRange) {
+            for (CheckIn2 checkIn : (ArrayList<CheckIn2>) checkInsInRange) {
                 moods.add(Integer.valueOf(checkIn.mood));
             }
             // Locale.US keeps the decimal point as a dot whatever the device locale is.
             String mood = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(ListUtils.average(moods))}, 1));
             ArrayList energies = new ArrayList<>(CollectionUtils.initialCapacity(checkInsInRange, 10));
-            for (CheckIn3 checkIn : (ArrayList<CheckIn3>) checkInsInRange) {
+            for (CheckIn2 checkIn : (ArrayList<CheckIn2>) checkInsInRange) {
                 energies.add(Integer.valueOf(checkIn.energy));
             }
             String energy = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(ListUtils.average(energies))}, 1));
             ArrayList focuses = new ArrayList<>(CollectionUtils.initialCapacity(checkInsInRange, 10));
-            for (CheckIn3 checkIn : (ArrayList<CheckIn3>) checkInsInRange) {
-                focuses.add(Integer.valueOf(checkIn.focus));
+            for (CheckIn2 checkIn : (ArrayList<CheckIn2>) checkInsInRange) {
+                focuses.add(Integer.valueOf(checkIn.clarity));
             }
             String focus = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(ListUtils.average(focuses))}, 1));
             String averages = ComposeHelpers.appendTwoStrings(VectorPathHelpers.concatFiveStrings("Average mood ", mood, ", energy ", energy, ", focus "),
                     focus, " (out of 5)");
             int lowMoodDays = 0;
-            for (CheckIn3 checkIn : (ArrayList<CheckIn3>) checkInsInRange) {
+            for (CheckIn2 checkIn : (ArrayList<CheckIn2>) checkInsInRange) {
                 int moodScore = checkIn.mood;
                 // Only scores 1 and 2 count, so a mood of 0 is not a low-mood day.
                 if (1 <= moodScore && moodScore < 3) {
@@ -234,13 +235,13 @@ public abstract class HealthSummaryExporter {
                 }
             }
             List checkInLines = CollectionUtils.mutableListOf(new String[]{countLabel, averages,
-                    NodeUpdater.countLabel(lowMoodDays, "Low-mood days (1 or 2 out of 5): ")});
+                    ComposeNodeUpdater.concat(lowMoodDays, "Low-mood days (1 or 2 out of 5): ")});
             ArrayList allSymptoms = new ArrayList<>();
-            for (CheckIn3 checkIn : (ArrayList<CheckIn3>) checkInsInRange) {
-                ListAppender.addAll((Iterable) checkIn.symptoms, allSymptoms);
+            for (CheckIn2 checkIn : (ArrayList<CheckIn2>) checkInsInRange) {
+                ListUtils.addAll((Iterable) checkIn.tags, allSymptoms);
             }
             List topSymptoms = ListUtils.takeFirst((Iterable) ListUtils.sortedWith(
-                    (Iterable) GroupBy.groupBy(new CheckInSymptomGrouping(0, allSymptoms)).entrySet(), new CountComparator(2)), 6);
+                    (Iterable) GroupingKt.eachCount(new ListAccumulator(0, allSymptoms)).entrySet(), new TopCounter(10)), 6);
             if (!topSymptoms.isEmpty()) {
                 checkInLines.add("Symptoms noted most: " + ListUtils.joinToString((Iterable) topSymptoms, ", ", null, null, new DefaultCallback(8), 30));
             }
@@ -248,7 +249,7 @@ public abstract class HealthSummaryExporter {
         }
         List periodStarts = appState.periodStarts;
         // The cycle sections only apply to women tracking their cycle who have logged a period start.
-        boolean showCycle = profile.gender == Gender.FEMALE && profile.activityType == ActivityType.CYCLING
+        boolean showCycle = profile.gender == Gender.FEMALE && profile.menopauseStage == MenopauseStage.CYCLING
                 && !((Collection) periodStarts).isEmpty();
         if (showCycle) {
             // Gaps are taken between neighbours in the order the starts are stored.
@@ -320,10 +321,10 @@ public abstract class HealthSummaryExporter {
             if (!symptomDays.isEmpty()) {
                 ArrayList loggedSymptoms = new ArrayList<>();
                 for (SymptomDay symptomDay : (ArrayList<SymptomDay>) symptomDays) {
-                    ListAppender.addAll((Iterable) symptomDay.symptoms, loggedSymptoms);
+                    ListUtils.addAll((Iterable) symptomDay.symptoms, loggedSymptoms);
                 }
                 List topSymptoms = ListUtils.takeFirst((Iterable) ListUtils.sortedWith(
-                        (Iterable) GroupBy.groupBy(new SymptomGrouping(loggedSymptoms)).entrySet(), new CountComparator(3)), 8);
+                        (Iterable) GroupingKt.eachCount(new ListAccumulator(0, loggedSymptoms)).entrySet(), new TopCounter(10)), 8);
                 ArrayList dates = new ArrayList<>(CollectionUtils.initialCapacity(symptomDays, 10));
                 for (SymptomDay symptomDay : (ArrayList<SymptomDay>) symptomDays) {
                     dates.add(symptomDay.date);
@@ -349,20 +350,20 @@ public abstract class HealthSummaryExporter {
                     }
                     ((List) group).add(o);
                 }
-                LinkedHashMap symptomsPerCycleDay = new LinkedHashMap<>(MapSizes.capacityFor(byCycleDay.size()));
+                LinkedHashMap symptomsPerCycleDay = new LinkedHashMap<>(MapUtils.capacityFor(byCycleDay.size()));
                 for (Map.Entry entry : (Set<Map.Entry>) byCycleDay.entrySet()) {
                     Object key = entry.getKey();
                     Iterable group = (Iterable) entry.getValue();
                     ArrayList daySymptoms = new ArrayList<>();
                     for (SymptomDay symptomDay : (Iterable<SymptomDay>) group) {
-                        ListAppender.addAll((Iterable) symptomDay.symptoms, daySymptoms);
+                        ListUtils.addAll((Iterable) symptomDay.symptoms, daySymptoms);
                     }
                     // The count is total symptom mentions on that cycle day across all days in
                     // range, not the number of distinct symptoms.
                     symptomsPerCycleDay.put(key, daySymptoms.size());
                 }
                 List busiestDays = ListUtils.takeFirst((Iterable) ListUtils.sortedWith((Iterable) symptomsPerCycleDay.entrySet(),
-                        new CountComparator(4)), 3);
+                        new TopCounter(10)), 3);
                 if (!busiestDays.isEmpty()) {
                     cycleLines.add("Busiest cycle days for symptoms: "
                             + ListUtils.joinToString((Iterable) busiestDays, ", ", null, null, new DefaultCallback(11), 30));
@@ -398,12 +399,12 @@ public abstract class HealthSummaryExporter {
                         " days, cervical mucus on ", loggedMucus, " days").append(unprotectedText).toString());
             }
             if (!cycleLines.isEmpty()) {
-                arrayList.add(ReportSections.section("Cycle", cycleLines));
+                arrayList.add(new Pair("Cycle", cycleLines));
             }
             // At least two starts are needed for there to be any gap to assess.
             if (sortedStarts.size() >= 2) {
-                ArrayList insights = CycleCalculator.buildInsights(sortedStarts, appState.cycleSettings().avgCycleLength,
-                        appState.cycleSettings().avgPeriodLength());
+                ArrayList insights = CycleCalculator.buildInsights(sortedStarts, appState.user.periodLength,
+                        appState.user.cycleLength);
                 ArrayList insightLines = new ArrayList<>(CollectionUtils.initialCapacity(insights, 10));
                 for (Insight insight : (ArrayList<Insight>) insights) {
                     String label = insight.label;
@@ -425,7 +426,7 @@ public abstract class HealthSummaryExporter {
                         startsInRange2.add(o);
                     }
                 }
-                Integer longestGap = (Integer) ListUtils.firstOrNull(CycleAssessment.longGaps(startsInRange2));
+                Integer longestGap = (Integer) ListUtils.firstOrNull(CycleAssessment.longCycles(startsInRange2));
                 int gapDays;
                 if (longestGap != null) {
                     gapDays = longestGap;
@@ -438,36 +439,36 @@ public abstract class HealthSummaryExporter {
                 }
                 if (WellnessContent.isPerimenopause(appState)) {
                     rangeLines.add("Pattern against the menopause-transition criteria (STRAW+10): "
-                            .concat(CycleAssessment.assess(today, sortedStarts).label.toLowerCase(Locale.ROOT)));
+                            .concat(CycleAssessment.assess(today, sortedStarts).title.toLowerCase(Locale.ROOT)));
                 }
                 rangeLines.add("Typical ranges are for adults (ACOG, NIH). This compares logged dates only and is not a diagnosis.");
-                arrayList.add(ReportSections.section("Compared with typical ranges", rangeLines));
+                arrayList.add(new Pair("Compared with typical ranges", rangeLines));
             }
         }
         ArrayList headachesInRange = new ArrayList<>();
-        for (Object o : (Iterable) appState.headaches()) {
-            if ((Boolean) cypherProcessor.invoke(((HeadacheEntry) o).date())) {
+        for (Object o : (Iterable) appState.headaches) {
+            if ((Boolean) cypherProcessor.invoke(((CycleEntry) o).date)) {
                 headachesInRange.add(o);
             }
         }
         if (!headachesInRange.isEmpty()) {
             int size = headachesInRange.size();
             ArrayList pains = new ArrayList<>(CollectionUtils.initialCapacity(headachesInRange, 10));
-            for (HeadacheEntry headacheEntry : (ArrayList<HeadacheEntry>) headachesInRange) {
-                pains.add(Integer.valueOf(headacheEntry.pain));
+            for (CycleEntry headacheEntry : (ArrayList<CycleEntry>) headachesInRange) {
+                pains.add(Integer.valueOf(headacheEntry.severity));
             }
-            String summary = Builders.join(size, "Headaches logged: ", ", average pain ",
+            String summary = EncoderBuilder.join(size, "Headaches logged: ", ", average pain ",
                     String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(ListUtils.average(pains))}, 1)),
                     " out of 10");
             int auraCount = 0;
-            for (HeadacheEntry headacheEntry : (ArrayList<HeadacheEntry>) headachesInRange) {
-                if (headacheEntry.hadAura) {
+            for (CycleEntry headacheEntry : (ArrayList<CycleEntry>) headachesInRange) {
+                if (headacheEntry.aura) {
                     auraCount++;
                 }
             }
             int medicineCount = 0;
-            for (HeadacheEntry headacheEntry : (ArrayList<HeadacheEntry>) headachesInRange) {
-                if (headacheEntry.tookMedicine) {
+            for (CycleEntry headacheEntry : (ArrayList<CycleEntry>) headachesInRange) {
+                if (headacheEntry.tookMeds) {
                     medicineCount++;
                 }
             }
@@ -481,40 +482,40 @@ public abstract class HealthSummaryExporter {
                 headacheLines.add(PluralFormatter.buildIndexed(beforePercent, "Often before a headache: ", factor, " (", "% vs ")
                         .append(otherPercent).append("% of other days)").toString());
             }
-            arrayList.add(ReportSections.section("Headaches", headacheLines));
+            arrayList.add(new Pair("Headaches", headacheLines));
         }
-        List meds = (List) CacheCleaner.meds.getValue();
+        List meds = (List) HealthHelperStore.INSTANCE.getMeds().getValue();
         if (!meds.isEmpty()) {
             ArrayList takenInRange = new ArrayList<>();
-            for (Object o : (Iterable) CacheCleaner.taken.getValue()) {
-                if ((Boolean) cypherProcessor.invoke(((CheckInRecord) o).date)) {
+            for (Object o : (Iterable) HealthHelperStore.INSTANCE.getTaken().getValue()) {
+                if ((Boolean) cypherProcessor.invoke(((Taken) o).date)) {
                     takenInRange.add(o);
                 }
             }
             ArrayList medicineLines = new ArrayList<>(CollectionUtils.initialCapacity(meds, 10));
-            for (MedicineEntry medicineEntry : (Iterable<MedicineEntry>) meds) {
+            for (Medicine medicineEntry : (Iterable<Medicine>) meds) {
                 String name = medicineEntry.name;
                 String times = ListUtils.joinToString((Iterable) medicineEntry.times, ", ", null, null, new DefaultCallback(12), 30);
                 ArrayList forThisMedicine = new ArrayList<>();
                 for (Object o : takenInRange) {
-                    if (Intrinsics.areEqual(((CheckInRecord) o).medId, medicineEntry.id)) {
+                    if (Intrinsics.areEqual(((Taken) o).medId, medicineEntry.id)) {
                         forThisMedicine.add(o);
                     }
                 }
                 ArrayList takenDates = new ArrayList<>(CollectionUtils.initialCapacity(forThisMedicine, 10));
-                for (CheckInRecord checkInRecord : (ArrayList<CheckInRecord>) forThisMedicine) {
+                for (Taken checkInRecord : (ArrayList<Taken>) forThisMedicine) {
                     takenDates.add(checkInRecord.date);
                 }
                 // Distinct dates are counted, so two doses marked on one day count as one day.
                 medicineLines.add(name + ": " + times + " · marked taken on " + ListUtils.distinct(takenDates).size() + " days");
             }
-            arrayList.add(ReportSections.section("Medicines with reminders", medicineLines));
+            arrayList.add(new Pair("Medicines with reminders", medicineLines));
         }
         return arrayList;
     }
 
     public static void perform(Context context, AppState appState, int days) throws IOException {
-        String today = DateUtils.today();
+        String today = DayKeys.today();
         PdfDocument pdfDocument = new PdfDocument();
         Paint paint = new Paint();
         paint.setTextSize(20.0f);
@@ -536,11 +537,11 @@ public abstract class HealthSummaryExporter {
         paint4.setColor(Color.rgb(107, 114, 128));
         paint4.setAntiAlias(true);
         IntBox pageNumber = new IntBox();
-        ObjectBox currentPage = new ObjectBox();
+        DisplayNameHolder currentPage = new DisplayNameHolder();
         FloatBox y = new FloatBox();
         startNewPage(currentPage, pageNumber, pdfDocument, y);
         drawWrappedText(y, currentPage, pageNumber, pdfDocument, StringResources.get("Health summary for your doctor"), paint, 0.0f, 6.0f, 512);
-        String str = appState.profile.name;
+        String str = appState.user.name;
         if (StringUtils.isNullOrBlank(str)) {
             str = "";
         }
@@ -557,7 +558,7 @@ public abstract class HealthSummaryExporter {
         drawWrappedText(y, currentPage, pageNumber, pdfDocument, StringResources.get("Made by the AlvaLio app from what this person logged and, if connected, their watch. It is not a diagnosis."), paint4, 0.0f, 10.0f, 512);
         List findings;
         try {
-            findings = ListUtils.takeFirst((Iterable) TokenBucket.INSTANCE.buildInsights(appState, context).findings, 5);
+            findings = ListUtils.takeFirst((Iterable) RhythmReminderManager.buildState(context, appState, true).findings, 5);
         } catch (Throwable th) {
             findings = Collections.emptyList();
         }
@@ -566,17 +567,17 @@ public abstract class HealthSummaryExporter {
         try {
             ArrayList sections = new ArrayList<>();
             ArrayList recentLogs = PeriodReminders.getRecentLogs(context);
-            ArrayList heavySigns = PeriodProductMerger.merge(recentLogs, PeriodReminders.isFlaggedToday(context, "clots"),
+            ArrayList heavySigns = new ArrayList(PeriodProductMerger.INSTANCE.flaggedPhrases(recentLogs, PeriodReminders.isFlaggedToday(context, "clots"),
                     PeriodReminders.isFlaggedToday(context, "double"), PeriodReminders.isFlaggedToday(context, "night"),
-                    appState.cyclePhase == CyclePhase3.MENSTRUAL ? appState.cycleDay : 0);
+                    appState.cyclePhase == CyclePhase3.MENSTRUAL ? appState.currentCycleDay : 0));
             if (!recentLogs.isEmpty() || !heavySigns.isEmpty()) {
-                Map changeCounts = GroupBy.groupBy(new ProductChangeGrouping(0, recentLogs));
+                Map changeCounts = GroupingKt.eachCount(new ListAccumulator(4, recentLogs));
                 ArrayList changeLines = new ArrayList<>(changeCounts.size());
                 for (Map.Entry entry : (Set<Map.Entry>) changeCounts.entrySet()) {
                     String product = (String) entry.getKey();
                     int count = ((Number) entry.getValue()).intValue();
-                    changeLines.add(ChangeTracker.label(product) + ": "
-                            + (ChangeTracker.isEmptied(product) ? "Emptied" : "Changed").toLowerCase(Locale.ROOT) + " " + count
+                    changeLines.add(CycleChanges.name(product) + ": "
+                            + (CycleChanges.isVessel(product) ? "Emptied" : "Changed").toLowerCase(Locale.ROOT) + " " + count
                             + " times");
                 }
                 ArrayList signLines = new ArrayList<>(CollectionUtils.initialCapacity(heavySigns, 10));
@@ -586,15 +587,15 @@ public abstract class HealthSummaryExporter {
                 }
                 sections.add(new Pair("Period products (last 48 hours)", ListUtils.plus(signLines, changeLines)));
             }
-            ContraceptiveMethod method = BirthControlRepo.getMethod(context);
+            ContraceptiveMethod method = BirthControlReminder.getMethod(context);
             if (method != ContraceptiveMethod.NONE) {
                 String methodLabel = method.label;
-                long startDate = BirthControlRepo.getStartDate(context);
+                long startDate = BirthControlReminder.getStartDate(context);
                 // A start date of 0 or less means none was stored, and the line becomes null.
                 String started = startDate > 0L ? "Started/placed: " + LocalDate.ofEpochDay(startDate) : null;
                 String lateLine;
-                if (method.isHormonal()) {
-                    double hoursLate = BirthControlRepo.getHoursSinceLastTaken(context);
+                if (method.isDailyPill()) {
+                    double hoursLate = BirthControlReminder.getHoursSinceLastTaken(context);
                     // Hours are truncated, so 3.7 hours late reads as 3.
                     lateLine = hoursLate > 0.0 ? "Current pill is about " + (int) hoursLate + " hours late" : null;
                 } else {
@@ -635,7 +636,7 @@ public abstract class HealthSummaryExporter {
         if (!findings.isEmpty()) {
             ArrayList patternLines = new ArrayList<>(CollectionUtils.initialCapacity(findings, 10));
             for (Finding finding : (Iterable<Finding>) findings) {
-                patternLines.add(StringResources.get(finding.titleKey) + " " + StringResources.get(finding.textKey));
+                patternLines.add(StringResources.get(finding.title) + " " + StringResources.get(finding.detail));
             }
             patternSections = Collections.singletonList(new Pair("Patterns in their own logs (associations, not causes)", patternLines));
         }
@@ -651,7 +652,7 @@ public abstract class HealthSummaryExporter {
             y.value += 6.0f;
             drawWrappedText(y, currentPage, pageNumber, pdfDocument, StringResources.get(title), paint2, 0.0f, 6.0f, 512);
             for (String item : (List<String>) items) {
-                drawWrappedText(y, currentPage, pageNumber, pdfDocument, StringJoin.of("\u2022  ", StringResources.get(item)), paint3, 6.0f, 0.0f, 1024);
+                drawWrappedText(y, currentPage, pageNumber, pdfDocument, IconPathBuilders.concat("\u2022  ", StringResources.get(item)), paint3, 6.0f, 0.0f, 1024);
             }
         }
         y.value += 10.0f;
@@ -712,7 +713,7 @@ public abstract class HealthSummaryExporter {
      * stopped. In the calls here, 512 forces indent 0 with the given spacing, 1024 keeps the
      * indent with 4 points of spacing, and 1536 does both.
      */
-    public static void drawWrappedText(FloatBox y, ObjectBox page, IntBox pageNumber, PdfDocument pdfDocument, String text, Paint paint, float indent, float spacingAfter, int defaults) {
+    public static void drawWrappedText(FloatBox y, DisplayNameHolder page, IntBox pageNumber, PdfDocument pdfDocument, String text, Paint paint, float indent, float spacingAfter, int defaults) {
         // Bit 0x200 resets the indent, bit 0x400 uses the default spacing after each line.
         if ((defaults & 0x200) != 0) {
             indent = 0.0f;
@@ -765,7 +766,7 @@ public abstract class HealthSummaryExporter {
      * Finishes any open page before starting the next, because PdfDocument allows only one open
      * page at a time. Page numbers start at 1, and y resets to the 48-point top margin.
      */
-    public static final void startNewPage(ObjectBox page, IntBox pageNumber, PdfDocument pdfDocument, FloatBox y) {
+    public static final void startNewPage(DisplayNameHolder page, IntBox pageNumber, PdfDocument pdfDocument, FloatBox y) {
         PdfDocument.Page current = (PdfDocument.Page) page.value;
         if (current != null) {
             pdfDocument.finishPage(current);

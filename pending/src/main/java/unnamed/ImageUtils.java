@@ -52,12 +52,12 @@ public final class ImageUtils {
             InputStream inputStream = httpURLConnection.getInputStream();
             byte[] bytes;
             try {
-                bytes = F82.a(inputStream);
+                bytes = kotlin.io.ByteStreamsKt.readBytes(inputStream);
             } catch (Throwable th) {
-                za2.a(inputStream, th);
+                kotlin.io.CloseableKt.closeFinally(inputStream, th);
                 throw th;
             }
-            za2.a(inputStream, null);
+            kotlin.io.CloseableKt.closeFinally(inputStream, null);
             int length = bytes.length;
             if (1 > length || length >= 6291457) {
                 inRange = false;
@@ -104,9 +104,9 @@ public final class ImageUtils {
     public static final void writeFileAtomically(File file, byte[] bytes) throws IOException {
         File file2 = new File(file.getPath() + "." + System.nanoTime() + ".part");
         try {
-            v70.f(file2, bytes);
+            kotlin.io.FilesKt.writeBytes(file2, bytes);
             if (!file2.renameTo(file)) {
-                v70.f(file, bytes);
+                kotlin.io.FilesKt.writeBytes(file, bytes);
             }
         } finally {
             file2.delete();

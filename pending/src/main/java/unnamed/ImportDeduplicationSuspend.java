@@ -23,13 +23,13 @@ import kotlin.Pair;
  */
 public final class ImportDeduplicationSuspend extends SuspendLambda implements TwoArgSuspendFunction {
     public Object preferences;
-    public final CounterHolder $duplicateCounter;
+    public final CounterBox $duplicateCounter;
     public final SimpleDateFormat $dateFormat;
     public final List $existingEntries;
     public final DisplayNameHolder $resultHolder;
     public final AppViewModel viewModel;
 
-    public ImportDeduplicationSuspend(AppViewModel appViewModel, List list, DisplayNameHolder displayNameHolder, CounterHolder counterHolder, SimpleDateFormat simpleDateFormat, Continuation continuation2) {
+    public ImportDeduplicationSuspend(AppViewModel appViewModel, List list, DisplayNameHolder displayNameHolder, CounterBox counterHolder, SimpleDateFormat simpleDateFormat, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = appViewModel;
         this.$existingEntries = list;
@@ -43,7 +43,7 @@ public final class ImportDeduplicationSuspend extends SuspendLambda implements T
         AppViewModel appViewModel = this.viewModel;
         List list = this.$existingEntries;
         DisplayNameHolder displayNameHolder = this.$resultHolder;
-        CounterHolder counterHolder = this.$duplicateCounter;
+        CounterBox counterHolder = this.$duplicateCounter;
         SimpleDateFormat simpleDateFormat = this.$dateFormat;
         ImportDeduplicationSuspend importDeduplicationSuspend = new ImportDeduplicationSuspend(appViewModel, list, displayNameHolder, counterHolder, simpleDateFormat, continuation2);
         importDeduplicationSuspend.preferences = object;
@@ -126,7 +126,7 @@ public final class ImportDeduplicationSuspend extends SuspendLambda implements T
                 }
             }
         }
-        this.$duplicateCounter.value = n2;
+        this.$duplicateCounter.count = n2;
         // The trimmed list replaces the stored one, so records beyond 200 are also removed from
         // preferences.
         mutablePreferences.set(MetricsMapper.recordsKey(mutablePreferences), AppViewModel.serializeNotes(appViewModel, (List)displayNameHolder.value));

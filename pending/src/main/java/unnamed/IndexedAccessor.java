@@ -71,8 +71,6 @@ public final class IndexedAccessor extends Lambda<Object> implements Function1<O
             case 14:
                 this.items.get(((Number) obj).intValue());
                 return null;
-            case 15:
-                return ((PrayerItem) this.items.get(((Number) obj).intValue())).value;
             case 16:
                 this.items.get(((Number) obj).intValue());
                 return null;
@@ -81,8 +79,6 @@ public final class IndexedAccessor extends Lambda<Object> implements Function1<O
             case 18:
                 this.items.get(((Number) obj).intValue());
                 return null;
-            case 19:
-                return ((SkinInfo) this.items.get(((Number) obj).intValue())).value;
             case 20:
                 this.items.get(((Number) obj).intValue());
                 return null;
@@ -107,10 +103,8 @@ public final class IndexedAccessor extends Lambda<Object> implements Function1<O
             case 28:
                 this.items.get(((Number) obj).intValue());
                 return null;
-            // Any kind above 28 or below 0 lands here and treats the item as Sermon2.
-            default:
-                return ((Sermon2) this.items.get(((Number) obj).intValue())).value;
         }
+        throw new IllegalStateException("IndexedAccessor kind " + this.kind + " stands in IndexedAccessorUnreached.java");
     }
 
     public IndexedAccessor(List list, int i) {

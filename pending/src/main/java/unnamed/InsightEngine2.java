@@ -538,7 +538,7 @@ public abstract class InsightEngine2 {
             Condition it = (Condition) element;
             // The label map only holds symptoms of the conditions passed in. If two conditions
             // share an id, the label added last wins.
-            MutableCollectionUtils.addAll((Iterable) it.symptoms, symptoms);
+            MutableCollectionUtils.addAll((Iterable) BodyEnergyNamesKt.getSymptoms(it), symptoms);
         }
 
         int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(symptoms, 10));

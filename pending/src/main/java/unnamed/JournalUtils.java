@@ -126,7 +126,7 @@ public abstract class JournalUtils {
     public static final String formatOneDecimal(double value) {
         // The value is scaled by 10, rounded, and scaled back to a double, so a whole result
         // prints with ".0", as in "4.0".
-        return String.valueOf(RoundingUtils.round(10 * value) / 10.0d);
+        return String.valueOf(MathUtils.round(10 * value) / 10.0d);
     }
 
     public static final Map getFactorOptions() {
@@ -225,18 +225,18 @@ public abstract class JournalUtils {
             IntIterator it = indices.iterator();
             while (it.hasNext()) {
                 JSONObject obj = array.optJSONObject(it.nextInt());
-                DayEntry2 entry = null;
+                WorkoutLog entry = null;
                 if (obj != null) {
-                    ExerciseInfo kind;
+                    WorkoutKind kind;
                     try {
                         // A missing "k" reads as "", which valueOf rejects, so the entry is
                         // skipped.
-                        kind = ExerciseInfo.valueOf(obj.optString("k"));
+                        kind = WorkoutKind.valueOf(obj.optString("k"));
                     } catch (Exception e) {
                         kind = null;
                     }
                     if (kind != null) {
-                        entry = new DayEntry2(obj.optString("d"), obj.optString("id"), kind, obj.optInt("min"), obj.optLong("t"));
+                        entry = new WorkoutLog(obj.optString("d"), obj.optString("id"), kind, obj.optInt("min"), obj.optLong("t"));
                     }
                 }
                 if (entry != null) {
@@ -303,7 +303,7 @@ public abstract class JournalUtils {
             JSONArray array = new JSONArray();
             Iterator it = prepared.iterator();
             while (it.hasNext()) {
-                DayEntry2 record = (DayEntry2) it.next();
+                WorkoutLog record = (WorkoutLog) it.next();
                 JSONObject obj = new JSONObject();
                 obj.put("d", record.date);
                 obj.put("id", record.id);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +29,7 @@ public final class LifeInsightReport {
             return false;
         }
         LifeInsightReport lifeInsightReport = (LifeInsightReport) other;
-        return this.insights.equals(lifeInsightReport.insights) && NullSafe.areEqual(this.riskMap, lifeInsightReport.riskMap) && this.weeks.equals(lifeInsightReport.weeks) && this.hardMoments == lifeInsightReport.hardMoments && this.checkInDays == lifeInsightReport.checkInDays;
+        return this.insights.equals(lifeInsightReport.insights) && Intrinsics.areEqual(this.riskMap, lifeInsightReport.riskMap) && this.weeks.equals(lifeInsightReport.weeks) && this.hardMoments == lifeInsightReport.hardMoments && this.checkInDays == lifeInsightReport.checkInDays;
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class ListenPlanner {
      * Starts as an empty map. findPlannedTrack treats an empty map as not yet loaded and calls
      * loadState.
      */
-    public static final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(EmptyMapSingleton.INSTANCE);
+    public static final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(kotlin.collections.MapsKt.emptyMap());
     public static final StateFlow<Map<PrayerSlot, ReminderSetting2>> state = FlowKt.asStateFlow(ListenPlanner.mutableState);
     /**
      * Set of slugs excluded from candidates. It is built on first use and then reused.
@@ -76,7 +76,7 @@ public final class ListenPlanner {
         Set recent = CollectionOps.toSet((Iterable) CollectionOps.takeFirst(recentCount > 12 ? 12 : recentCount, recentIds));
         ArrayList fresh = new ArrayList<>();
         for (Object candidate : (Iterable) sorted) {
-            if (!recent.contains(((Session) candidate).slug)) {
+            if (!recent.contains(((Session) candidate).id)) {
                 fresh.add(candidate);
             }
         }
@@ -164,7 +164,7 @@ public final class ListenPlanner {
         for (PrayerSlot slot : prayerSlotArr) {
             map.put(slot,
                     new ReminderSetting2(sharedPreferences.getBoolean("on_" + slot.name(), false),
-                    sharedPreferences.getInt(Concat.join("min_", slot.name()), slot.targetMinute)));
+                    sharedPreferences.getInt(StringHelpers.concat("min_", slot.name()), slot.targetMinute)));
         }
         ListenPlanner.mutableState.setValue(map);
     }
@@ -203,11 +203,11 @@ public final class ListenPlanner {
     public static ArrayList getCandidates(Goal goal, boolean faith, boolean premiumOk) {
         JourneyMode mode = faith ? JourneyMode.FAITH : JourneyMode.WELLNESS;
         SynchronizedLazy rotation = SessionCatalog.primaryRotation;
-        Iterable sessions = (Iterable) (mode.isFaith() ? (List) SessionCatalog6.lazyCatalog.getValue() : (List) SessionCatalog.secondaryRotation.getValue());
+        Iterable sessions = (Iterable) (mode.isFaith() ? (List) SessionCatalog6.lazySessions.getValue() : (List) SessionCatalog.secondaryRotation.getValue());
         ArrayList list = new ArrayList<>();
         for (Object element : sessions) {
             Session session = (Session) element;
-            if (session.goal == goal && !((Set) lazyCache.getValue()).contains(session.slug)) {
+            if (session.goal == goal && !((Set) lazyCache.getValue()).contains(session.id)) {
                 list.add(element);
             }
         }
@@ -268,7 +268,7 @@ public final class ListenPlanner {
             return;
         }
         HabitNudges.INSTANCE.init(context);
-        int minute = sharedPreferences.getInt(Concat.join("min_", slot.name()), slot.targetMinute);
+        int minute = sharedPreferences.getInt(StringHelpers.concat("min_", slot.name()), slot.targetMinute);
         List history = (List) HabitNudges.entries.getValue();
         long currentTimeMillis = System.currentTimeMillis();
         ZoneId zoneId = ZoneId.systemDefault();
@@ -372,7 +372,7 @@ public final class ListenPlanner {
         if (chosen != null) {
             // Written only when a track was chosen. With no candidates the earlier stored pick
             // stays.
-            sharedPreferences.edit().putString(Concat.join("pick_", slot.name()), now + "|" + chosen.slug).apply();
+            sharedPreferences.edit().putString(StringHelpers.concat("pick_", slot.name()), now + "|" + chosen.id).apply();
             picked = chosen;
         }
         return picked;
@@ -384,7 +384,7 @@ public final class ListenPlanner {
      */
     public final void updateSlot(Context ctx, PrayerSlot slot, boolean enabled, int minute) {
         int clamped = NumberRanges.clamp(minute, slot.windowStartMinute, slot.windowEndMinute);
-        Prefs.editor(0, ctx, "listen_planner").putBoolean("on_" + slot.name(), enabled).putInt("min_" + slot.name(), clamped).apply();
+        ComposeHelpers.editSharedPreferences(0, ctx, "listen_planner").putBoolean("on_" + slot.name(), enabled).putInt("min_" + slot.name(), clamped).apply();
         MutableStateFlow stateFlow = ListenPlanner.mutableState;
         Map value = (Map) stateFlow.getValue();
         ReminderSetting2 setting = new ReminderSetting2(enabled, clamped);

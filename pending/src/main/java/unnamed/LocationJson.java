@@ -28,7 +28,7 @@ public abstract class LocationJson {
                 JSONObject obj = array.optJSONObject(i);
                 PrayedPlace place = null;
                 if (obj != null) {
-                    LocationKind kind = LocationKind.companion
+                    LocationKind kind = LocationKind
                             .findEntryByName(obj.optString("k"));
                     if (kind != null) {
                         double lat = obj.optDouble("a");
@@ -66,7 +66,7 @@ public abstract class LocationJson {
         while (it.hasNext()) {
             PrayedPlace place = (PrayedPlace) it.next();
             JSONObject obj = new JSONObject()
-                    .put("k", place.kind.key)
+                    .put("k", place.kind.name())
                     .put("n", place.name)
                     .put("a", place.latitude)
                     .put("o", place.longitude)

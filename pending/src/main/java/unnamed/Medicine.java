@@ -51,7 +51,7 @@ public final class Medicine {
     public final int hashCode() {
         // Unlike equals, this needs non-null id and times, or it throws NullPointerException. name
         // goes through HashCodes.mix.
-        int result = HashCodes.mix(id.hashCode() * 31, 31, name);
+        int result = DataClassSupport.addString(id.hashCode() * 31, 31, name);
         return times.hashCode() + result;
     }
 

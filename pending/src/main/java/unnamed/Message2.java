@@ -31,7 +31,7 @@ public final class Message2 {
 
     @Override
     public final int hashCode() {
-        int result = Outlines.mixHash(Outlines.mixHash(Outlines.mixHash(this.id.hashCode() * 31, 31, this.uid), 31, this.name), 31, this.text);
+        int result = DataClassSupport.addString(DataClassSupport.addString(DataClassSupport.addString(this.id.hashCode() * 31, 31, this.uid), 31, this.name), 31, this.text);
         return Long.hashCode(this.ts) + result;
     }
 
@@ -39,6 +39,6 @@ public final class Message2 {
     public final String toString() {
         StringBuilder builder = new StringBuilder("Msg(id=").append(this.id).append(", uid=").append(this.uid).append(", name=")
                 .append(this.name).append(", text=").append(this.text).append("");
-        return Outlines.finishWithLong(this.ts, ")", builder);
+        return DataClassSupport.finishWithLong(this.ts, ")", builder);
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MindItem {
     public final int kind;
     public final String answer;
-    public final List sources;
+    public final List<MindSource> sources;
     public final String category;
     public final boolean free;
     public final Session session;
 
-    public MindItem(String answer, int kind, String category, boolean free, List sources, Session session) {
+    public MindItem(String answer, int kind, String category, boolean free, List<MindSource> sources, Session session) {
         this.answer = answer;
         this.kind = kind;
         this.category = category;
@@ -56,7 +56,7 @@ public final class MindItem {
     public final int hashCode() {
         // This uses the same six fields as equals. Keep the two in step, so that equal items
         // always hash equally.
-        return this.session.hashCode() + ListHash.mix(this.sources, HashMixer.mixBoolean(HashMixer.mixString(EnumHash.mix(this.kind, this.answer.hashCode() * 31, 31), 31, this.category), 31, this.free), 31);
+        return this.session.hashCode() + StringFormats.hashWith(this.sources, DataClassSupport.addBoolean(DataClassSupport.addString(StringFormats.hashWith(this.kind, this.answer.hashCode() * 31, 31), 31, this.category), 31, this.free), 31);
     }
 
     @Override

@@ -474,7 +474,7 @@ fun readingTimeLabel(session: Session): String {
     for (seg in session.segments) secs += when (seg) {
         is MindVoice.Seg.Text -> seg.text.split(Regex("\\s+")).size * 60.0 / 200
         is MindVoice.Seg.Pause -> seg.seconds
-        is MindVoice.Seg.Breath -> (seg.pattern.inhale + seg.pattern.hold + seg.pattern.exhale + seg.pattern.holdAfter) * seg.cycles
+        is MindVoice.Seg.Breath -> (seg.pattern.inhale + seg.pattern.hold + seg.pattern.exhale + seg.pattern.holdAfter) * seg.cycles.toDouble()
     }
     // Adding 30 s rounds to the nearest minute instead of down. For example, 450 words (135 s)
     // plus a 60 s pause is 195 s, and (195 + 30) / 60 gives 3, so "3 min".

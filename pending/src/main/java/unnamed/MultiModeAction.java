@@ -49,11 +49,6 @@ public final class MultiModeAction implements Function1 {
                     StreakRewards.addRewardPoints(it, iIntValue);
                 }
                 return Integer.valueOf(iIntValue);
-            case 1:
-                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
-                List list = SemanticsLabels.labels;
-                SemanticsPropertiesKt.setContentDescription(semantics, StringResources.localize(SemanticsLabels.describe(((Labeled) this.target).label) + (this.enabled ? ", done" : "")));
-                return Unit.INSTANCE;
             case 2:
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
@@ -61,31 +56,8 @@ public final class MultiModeAction implements Function1 {
                     ((MutableState) this.target).setValue(bool);
                 }
                 return Unit.INSTANCE;
-            case 3:
-                DisposableEffectScope DisposableEffect = (DisposableEffectScope) obj;
-                Context context = (Context) this.target;
-                // Walk the wrapper chain down to the hosting activity, if any
-                while (true) {
-                    if (!(context instanceof ContextWrapper) || (context instanceof Activity)) {
-                        break;
-                    }
-                    context = ((ContextWrapper) context).getBaseContext();
-                }
-                Activity activity = context instanceof Activity ? (Activity) context : null;
-                Window window = activity != null ? activity.getWindow() : null;
-                if (this.enabled && window != null) {
-                    window.addFlags(8192);
-                }
-                return new DisposeAction2(window, 8);
-            default:
-                float floatValue = (Float) obj;
-                ((MutableFloatState) this.target).setFloatValue(floatValue);
-                if (this.enabled) {
-                    List list2 = HapticHelper.ticks;
-                    HapticHelper.tick(floatValue);
-                }
-                return Unit.INSTANCE;
         }
+        throw new IllegalStateException("MultiModeAction kind " + this.mode + " stands in MultiModeActionUnreached.java");
     }
 
     public MultiModeAction(boolean z, Object obj, int i) {

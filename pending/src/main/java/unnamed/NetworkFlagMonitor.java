@@ -23,14 +23,14 @@ public final class NetworkFlagMonitor {
     public volatile Object snapshot;
     public volatile long lastCheckedMillis;
     public final WalkForegroundService service;
-    public final NetworkLock lock;
+    public final Object lock;
     public final HashSet flags;
 
     public NetworkFlagMonitor(WalkForegroundService walkForegroundService) {
         this.service = walkForegroundService;
-        this.lock = new NetworkLock();
+        this.lock = new Object();
         this.flags = new HashSet();
-        this.snapshot = EmptySetHolder.INSTANCE;
+        this.snapshot = kotlin.collections.EmptySet.INSTANCE;
     }
 
     public final void refreshNetworkState() {
@@ -44,7 +44,7 @@ public final class NetworkFlagMonitor {
                 // If the running state cannot be read, it counts as not running, so the VPN is
                 // flagged as external.
                 try {
-                    running = (Boolean) DnsVpnService.runningState.getValue();
+                    running = (Boolean) DnsVpnService.Companion.getRunningState().getValue();
                     Objects.requireNonNull(running);
                 } catch (Throwable e) {
                     running = new Failure(e);

@@ -47,7 +47,7 @@ public final class Night {
 
   @Override
   public final int hashCode() {
-    int result = HashMixer.addLong(Long.hashCode(startMs) * 31, 31, endMs);
+    int result = HashMix.addLong(Long.hashCode(startMs) * 31, 31, endMs);
     return source.hashCode() + result;
   }
 

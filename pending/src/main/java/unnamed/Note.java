@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Note {
     public final String about;
     public final String accepted;
@@ -23,7 +25,7 @@ public final class Note {
             return false;
         }
         Note note = (Note) obj;
-        if (!UiHelpers2.areEqual(this.group, note.group) || !UiHelpers2.areEqual(this.about, note.about) || !UiHelpers2.areEqual(this.accepted, note.accepted)) {
+        if (!Intrinsics.areEqual(this.group, note.group) || !Intrinsics.areEqual(this.about, note.about) || !Intrinsics.areEqual(this.accepted, note.accepted)) {
             return false;
         }
         return true;
@@ -33,7 +35,7 @@ public final class Note {
     public final int hashCode() {
         // Calls hashCode on group and accepted directly, so both must be non-null here. Fields are
         // combined in the same order equals compares them.
-        int hashCode = HashUtil.addHash(this.group.hashCode() * 31, 31, this.about);
+        int hashCode = DataClassSupport.addString(this.group.hashCode() * 31, 31, this.about);
         return this.accepted.hashCode() + hashCode;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -26,7 +27,7 @@ public abstract class NotificationChannels {
         return context.registerReceiver(null, filter, 4);
     }
 
-    public static void registerReceiverWithFlags(Context context, ReceiverCallback receiver, IntentFilter filter, int flags) {
+    public static void registerReceiverWithFlags(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         context.registerReceiver(receiver, filter, flags);
     }
 
@@ -42,7 +43,7 @@ public abstract class NotificationChannels {
         channel.setDescription("Shown while a walk is being recorded");
     }
 
-    public static void registerPermissionReceiver(Context context, ReceiverCallback receiver, IntentFilter filter, int flags) {
+    public static void registerPermissionReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         // Only broadcasters that hold the named permission can reach this receiver.
         context.registerReceiver(receiver, filter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, flags);
     }

@@ -39,6 +39,6 @@ public final class OkResult extends ResultBase {
      * Uses the shared empty map.
      */
     public OkResult() {
-        this(EmptyMap.INSTANCE);
+        this(kotlin.collections.MapsKt.emptyMap());
     }
 }

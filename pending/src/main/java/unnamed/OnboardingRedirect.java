@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.State;
+import androidx.navigation.NavDestination;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
@@ -44,12 +45,12 @@ public final class OnboardingRedirect extends SuspendLambda implements TwoArgSus
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         if (((AppState) this.settings.getValue()).hasCompletedOnboarding) {
-            SelectionController selectionController = this.startRoute;
-            Destination destination = selectionController.currentDestination();
+            ContextBridge selectionController = this.startRoute;
+            NavDestination destination = selectionController.getCurrentDestination();
             // Navigates only when the current route is exactly "onboarding". A null destination
             // never matches, so later runs do nothing.
-            if (Intrinsics.areEqual(destination != null ? destination.route : null, "onboarding")) {
-                selectionController.navigate("home", new NavOptionsLambda(27));
+            if (Intrinsics.areEqual(destination != null ? destination.getRoute() : null, "onboarding")) {
+                selectionController.navigate("home", (kotlin.jvm.functions.Function1) new ComposeLambdaDispatcher(27));
             }
         }
         return Unit.INSTANCE;

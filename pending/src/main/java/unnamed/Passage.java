@@ -33,7 +33,7 @@ public final class Passage extends ParsedReference {
 
     @Override
     public final int hashCode() {
-        return Integer.hashCode(this.toVerse) + IntHasher.combine(this.fromVerse, IntHasher.combine(this.fromChapter, IntHasher.combine(this.chapter, StringHasher.combine(Integer.hashCode(this.bookIndex) * 31, 31, this.bookName), 31), 31), 31);
+        return Integer.hashCode(this.toVerse) + IntHasher.combine(this.fromVerse, IntHasher.combine(this.fromChapter, IntHasher.combine(this.chapter, DataClassSupport.addString(Integer.hashCode(this.bookIndex) * 31, 31, this.bookName), 31), 31), 31);
     }
 
     @Override

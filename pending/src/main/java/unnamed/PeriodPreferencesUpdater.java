@@ -15,12 +15,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class PeriodPreferencesUpdater extends SuspendLambda implements TwoArgSuspendFunction {
     public final List periods;
-    public final CounterHolder counter;
+    public final CounterBox counter;
     public final List cycles;
     public Object prefs;
     public final DisplayNameHolder lastPeriod;
 
-    public PeriodPreferencesUpdater(List list, CounterHolder counterHolder, List list2, DisplayNameHolder displayNameHolder, Continuation continuation2) {
+    public PeriodPreferencesUpdater(List list, CounterBox counterHolder, List list2, DisplayNameHolder displayNameHolder, Continuation continuation2) {
         super(2, continuation2);
         this.periods = list;
         this.counter = counterHolder;
@@ -78,7 +78,7 @@ public final class PeriodPreferencesUpdater extends SuspendLambda implements Two
                 }
             }
         }
-        this.counter.value = i;
+        this.counter.count = i;
         PrefKeys prefKeys = PrefKeys.INSTANCE;
         edit.set(prefKeys.getPERIOD_STARTS(), ListUtils.joinToString(recentIterable, "|", null, null, null, 62));
 

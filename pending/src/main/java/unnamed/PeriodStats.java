@@ -139,6 +139,6 @@ public final class PeriodStats {
          .append(", kcal=").append(this.kcal).append(", walks=").append(this.walks).append(", walkMin=")
          .append(this.walkMin).append(", bestDay=").append(this.bestDay).append(", bestDaySteps=").append(this.bestDaySteps)
          .append(", avgSteps=").append(this.avgSteps).append(", goalDays=");
-      return IntTail.finish(builder, this.goalDays, ")");
+      return StringBuilderUtil.appendAndBuild(builder, this.goalDays, ")");
    }
 }

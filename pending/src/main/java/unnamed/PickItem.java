@@ -50,13 +50,13 @@ public final class PickItem {
     @Override
     public final int hashCode() {
         int hash = UiHelpers2.hashString(UiHelpers2.hashString(UiHelpers2.hashString(key.hashCode() * 31, 31, title), 31, subtitle), 31, route);
-        int withDays = IntHashUtils.combine(this.days, hash, 31);
+        int withDays = IntHasher.combine(this.days, hash, 31);
         return extra.hashCode() + withDays;
     }
 
     @Override
     public final String toString() {
-        return CommonUtils.concatToString(new StringBuilder("Pick(key=").append(key).append(", title=").append(title).append(", subtitle=")
+        return StringHelpers.appendAndClose(new StringBuilder("Pick(key=").append(key).append(", title=").append(title).append(", subtitle=")
                 .append(subtitle).append(", route=").append(route).append(", days=").append(days).append(""), extra, ")");
     }
 }

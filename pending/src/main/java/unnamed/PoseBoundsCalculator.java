@@ -21,21 +21,21 @@ public abstract class PoseBoundsCalculator {
       ExerciseParams secondary = motion.secondary;
       HashMap secondaryJoints = FigureRenderer.computeJointPositions(secondary, view);
       Anchor anchor = motion.anchor;
-      long anchorOffset = ((Offset) MapUtils.get(primaryJoints, anchor)).unbox_impl();
+      long anchorOffset = ((Offset) MapUtils.get(primaryJoints, anchor)).getPackedValue();
       // This is the primary anchor minus the secondary anchor, so adding it to a secondary joint
       // puts the secondary anchor on the primary one.
-      long anchorDelta = Offset.minus_MK_Hz9U(anchorOffset, ((Offset) MapUtils.get(secondaryJoints, anchor)).unbox_impl());
+      long anchorDelta = OffsetBridge.minus_MK_Hz9U(anchorOffset, ((Offset) MapUtils.get(secondaryJoints, anchor)).getPackedValue());
       float secondaryBaseY = secondary.pelvisLift;
       float primaryBaseY = primary.pelvisLift;
       // shift that moves the secondary pose onto the primary pose's anchor, relative to the primary base line
-      long shift = Offset.minus_MK_Hz9U(anchorDelta, OffsetKt.Offset(0.0F, secondaryBaseY - primaryBaseY));
+      long shift = OffsetBridge.minus_MK_Hz9U(anchorDelta, OffsetKt.Offset(0.0F, secondaryBaseY - primaryBaseY));
       // Example: primary anchor (0.5, 1.0), secondary anchor (0.4, 0.9), primary base 0.8 and
       // secondary base 0.7 give anchorDelta (0.1, 0.1) and shift (0.1, 0.2).
       int shiftedCapacity = MapUtils.capacity(secondaryJoints.size());
       LinkedHashMap shiftedSecondary = new LinkedHashMap<>(shiftedCapacity);
       for (Map.Entry entry : (Set<Map.Entry>) secondaryJoints.entrySet()) {
          shiftedSecondary.put(entry.getKey(),
-               Offset.box_impl(Offset.plus_MK_Hz9U(((Offset) entry.getValue()).unbox_impl(), shift)));
+               OffsetBridge.box_impl(OffsetBridge.plus_MK_Hz9U(((Offset) entry.getValue()).getPackedValue(), shift)));
       }
       int centeredCapacity = MapUtils.capacity(primaryJoints.size());
       LinkedHashMap centeredPrimary = new LinkedHashMap<>(centeredCapacity);
@@ -43,7 +43,7 @@ public abstract class PoseBoundsCalculator {
       // secondary joints and the prop boxes.
       for (Map.Entry entry : (Set<Map.Entry>) primaryJoints.entrySet()) {
          centeredPrimary.put(entry.getKey(),
-               Offset.box_impl(Offset.minus_MK_Hz9U(((Offset) entry.getValue()).unbox_impl(),
+               OffsetBridge.box_impl(OffsetBridge.minus_MK_Hz9U(((Offset) entry.getValue()).getPackedValue(),
                OffsetKt.Offset(0.0F, primaryBaseY))));
       }
       BoundingRect primaryBounds = FigureRenderer.jointBounds(centeredPrimary);
@@ -55,17 +55,17 @@ public abstract class PoseBoundsCalculator {
       BoundingRect fromCentered = new BoundingRect(left, top, right, bottom);
       // Wrist and pelvis are read from the centered map so the prop boxes line up with the figure
       // bounds.
-      long wrist = ((Offset) MapUtils.get(centeredPrimary, Anchor.N_WRIST)).unbox_impl();
-      long pelvis = ((Offset) MapUtils.get(centeredPrimary, Anchor.PELVIS)).unbox_impl();
+      long wrist = ((Offset) MapUtils.get(centeredPrimary, Anchor.N_WRIST)).getPackedValue();
+      long pelvis = ((Offset) MapUtils.get(centeredPrimary, Anchor.PELVIS)).getPackedValue();
       Obstacle counter = Obstacle.COUNTER;
       Set props = motion.props;
       if (props.contains(counter)) {
-         float wristX = Offset.getX_impl(wrist);
-         float wristY = Offset.getY_impl(wrist);
+         float wristX = OffsetBridge.getX_impl(wrist);
+         float wristY = OffsetBridge.getY_impl(wrist);
          // The counter box runs from the wrist to 0.3 right and 0.05 down, so a wrist at (0.2,
          // 0.4) gives a right edge of 0.5 and a bottom of 0.45.
-         float counterRight = Offset.getX_impl(wrist) + 0.3F;
-         float counterBottom = Offset.getY_impl(wrist) + 0.05F;
+         float counterRight = OffsetBridge.getX_impl(wrist) + 0.3F;
+         float counterBottom = OffsetBridge.getY_impl(wrist) + 0.05F;
          float newLeft = Math.min(left, wristX);
          float newTop = Math.min(top, wristY);
          float newRight = Math.max(right, counterRight);
@@ -87,10 +87,10 @@ public abstract class PoseBoundsCalculator {
       if (props.contains(Obstacle.CHAIR)) {
          // The chair box spans from 0.14 left and 0.26 above the pelvis to 0.09 right and 0.06
          // below it.
-         float chairLeft = Offset.getX_impl(pelvis) - 0.14F;
-         float chairTop = Offset.getY_impl(pelvis) - 0.26F;
-         float chairRight = Offset.getX_impl(pelvis) + 0.09F;
-         float chairBottom = Offset.getY_impl(pelvis) + 0.06F;
+         float chairLeft = OffsetBridge.getX_impl(pelvis) - 0.14F;
+         float chairTop = OffsetBridge.getY_impl(pelvis) - 0.26F;
+         float chairRight = OffsetBridge.getX_impl(pelvis) + 0.09F;
+         float chairBottom = OffsetBridge.getY_impl(pelvis) + 0.06F;
          float newLeft = Math.min(fromCentered.left, chairLeft);
          float newTop = Math.min(fromCentered.top, chairTop);
          float newRight = Math.max(fromCentered.right, chairRight);
@@ -104,8 +104,8 @@ public abstract class PoseBoundsCalculator {
       LinkedHashMap alignedSecondary = new LinkedHashMap<>(alignedCapacity);
       for (Map.Entry entry : (Set<Map.Entry>) secondaryJoints.entrySet()) {
          alignedSecondary.put(entry.getKey(),
-               Offset.box_impl(Offset.minus_MK_Hz9U(Offset.plus_MK_Hz9U(((Offset) entry.getValue()).unbox_impl(),
-               anchorOffset), ((Offset) MapUtils.get(secondaryJoints, anchor)).unbox_impl())));
+               OffsetBridge.box_impl(OffsetBridge.minus_MK_Hz9U(OffsetBridge.plus_MK_Hz9U(((Offset) entry.getValue()).getPackedValue(),
+               anchorOffset), ((Offset) MapUtils.get(secondaryJoints, anchor)).getPackedValue())));
       }
       float maxExtent = Math.max(primaryExtent, FigureRenderer.lowestJointEdge(alignedSecondary));
       return new PoseBounds(fromCentered, maxExtent, anchorOffset);

@@ -260,8 +260,8 @@ public abstract class PostpartumSupportContent {
                   "18009444773",
                   "18009444773",
                   "https://www.postpartum.net"),
-              HelpResources.generalHelpLine,
-              HelpResources.generalSupportLine
+              RecoveryData.suicideLine,
+              RecoveryData.samhsaLine
             });
   }
 
@@ -273,12 +273,12 @@ public abstract class PostpartumSupportContent {
     // A null input is treated as an empty string. Any empty or malformed record fails the field
     // checks below and is skipped, never throwing.
     Iterable records =
-        (Iterable) StringSplitter.split(encoded == null ? "" : encoded, new String[] {"|"}, 0, 6);
+        (Iterable) StringUtils.split(encoded == null ? "" : encoded, new String[] {"|"}, 0, 6);
     ArrayList entries = new ArrayList<>();
     for (String record : (Iterable<String>) records) {
       // A valid record has exactly four '~' fields: date, role, PHQ-9 digits, GAD-2 digits. Any
       // other count drops the record.
-      List fields = StringSplitter.split(record, new String[] {"~"}, 0, 6);
+      List fields = StringUtils.split(record, new String[] {"~"}, 0, 6);
       int size = fields.size();
       ScreeningEntry entry = null;
       parse:
@@ -303,7 +303,7 @@ public abstract class PostpartumSupportContent {
             ArrayList<Integer> phq9Answers = new ArrayList<>(phq9Digits.length());
             for (int i = 0; i < phq9Digits.length(); i++) {
               // A single non-digit character rejects the whole record, not just that answer.
-              Integer answer = Digits.valueOrNull(phq9Digits.charAt(i));
+              Integer answer = CharUtils.decimalDigitOrNull(phq9Digits.charAt(i));
               if (answer == null) {
                 // Leaves entry null, so this record is skipped and the loop carries on with the
                 // next one.
@@ -314,7 +314,7 @@ public abstract class PostpartumSupportContent {
             CharSequence gad2Digits = (CharSequence) fields.get(3);
             ArrayList<Integer> gad2Answers = new ArrayList<>(gad2Digits.length());
             for (int i = 0; i < gad2Digits.length(); i++) {
-              Integer answer = Digits.valueOrNull(gad2Digits.charAt(i));
+              Integer answer = CharUtils.decimalDigitOrNull(gad2Digits.charAt(i));
               if (answer == null) {
                 break parse;
               }
@@ -334,7 +334,7 @@ public abstract class PostpartumSupportContent {
       }
     }
     // Entries come back in the comparator's order, not the order they were stored in.
-    return ListOps.sortedWith(entries, new SwitchingComparator(23));
+    return ListOps.sortedWith(entries, java.util.Comparator.comparing((ScreeningEntry entry) -> entry.date));
   }
 
   /** True when both answer lists have the expected length and every answer is between 0 and 3. */

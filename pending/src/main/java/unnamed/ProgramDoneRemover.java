@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import com.alvalio.app.data.PrefKeys;
@@ -59,7 +60,7 @@ public final class ProgramDoneRemover extends SuspendLambda implements TwoArgSus
         for (Object element : (Iterable) StringUtils.split(currentDone, new String[]{"|"}, 0, 6)) {
             String s = (String) element;
             // Matches on the id plus ":", so removing "ab" leaves "abc:1" in place.
-            if (!StringUtils.isBlank(s) && !StringPrefixes.startsWith(s, this.doorId + ":", false)) {
+            if (!StringUtils.isBlank(s) && !StringsKt.startsWith(s, this.doorId + ":", false)) {
                 cleaned.add(element);
             }
         }

@@ -26,7 +26,7 @@ public final class QuizShareAction implements Function0 {
         switch (this.kind) {
             case 0:
                 Context context = (Context) this.target;
-                String text = StringHelpers.concat(this.$allThree ? "I got 3 out of 3 on today's Trailmark Bible quiz! 🏆 Can you?" : IconPathBuilders.appendIntString(new StringBuilder("I got "), this.$correct, " out of 3 on today's Trailmark Bible quiz. Can you beat me?"), " Same three questions for everyone today: https://trailmark.example");
+                String text = StringHelpers.concat(this.$allThree ? "I got 3 out of 3 on today's Trailmark Bible quiz! 🏆 Can you?" : StringBuilderUtil.appendAndBuild(new StringBuilder("I got "), this.$correct, " out of 3 on today's Trailmark Bible quiz. Can you beat me?"), " Same three questions for everyone today: https://trailmark.example");
                 try {
                     Intent plain = new Intent("android.intent.action.SEND");
                     plain.setType("text/plain");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Reaction extends MessageContent {
     public final String emoji;
 
@@ -16,7 +18,7 @@ public final class Reaction extends MessageContent {
             return false;
         }
         Reaction that = (Reaction) other;
-        if (!EqualityUtils.areEqual(this.emoji, that.emoji)) {
+        if (!Intrinsics.areEqual(this.emoji, that.emoji)) {
             return false;
         }
         return true;

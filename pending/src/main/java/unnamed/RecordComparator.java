@@ -110,8 +110,8 @@ public final class RecordComparator implements Comparator {
                         ((CheckIn2) left).date,
                         ((CheckIn2) right).date);
             case 23:
-                return Long.valueOf(((DayEntry2) left).time)
-                        .compareTo(((DayEntry2) right).time);
+                return Long.valueOf(((WorkoutLog) left).timestamp)
+                        .compareTo(((WorkoutLog) right).timestamp);
             case 24:
                 return ComparisonsKt.compareValues(
                         ((CheckIn2) left).date,
@@ -120,17 +120,10 @@ public final class RecordComparator implements Comparator {
                 return ComparisonsKt.compareValues(
                         ((CheckIn2) right).date,
                         ((CheckIn2) left).date);
-            case 26:
-                return Integer.valueOf(((RankedItem) right).score)
-                        .compareTo(((RankedItem) left).score);
             case 27:
                 return ComparisonsKt.compareValues(
                         (Integer) ((Map.Entry) right).getValue(),
                         (Integer) ((Map.Entry) left).getValue());
-            case 28:
-                return ComparisonsKt.compareValues(
-                        (String) ((Achievement) left).key,
-                        (String) ((Achievement) right).key);
             // Every kind not listed, including negative ones, treats both elements as Finding and
             // sorts by score descending.
             default:

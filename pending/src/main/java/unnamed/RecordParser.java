@@ -350,7 +350,7 @@ public abstract class RecordParser {
         }
         String baseCue = phase.cue;
         if (actual == null) {
-            return iE.concat("Start moving when you're ready. ", baseCue);
+            return StringHelpers.concat("Start moving when you're ready. ", baseCue);
         }
         // The number of zones the actual pace sits above the target, by enum order. Being one zone
         // over still counts as on pace.
@@ -373,7 +373,7 @@ public abstract class RecordParser {
                     baseCue
             );
         } else {
-            return delta <= 1 ? iE.concat("On target. ", baseCue) : SpacerHelper.concatThree(
+            return delta <= 1 ? StringHelpers.concat("On target. ", baseCue) : SpacerHelper.concatThree(
                     "Ease back to ",
                     phase.target.label.toLowerCase(java.util.Locale.US),
                     ". You'll last longer."

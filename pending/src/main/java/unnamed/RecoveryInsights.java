@@ -93,7 +93,7 @@ public final class RecoveryInsights {
         int h = minutes / 60;
         int m = minutes % 60;
         if (h > 0) {
-            return IconPathBuilders.joinParts("h ", h, m, "m");
+            return IconPathBuilders.joinNumbers("h ", h, m, "m");
         }
         return StringFormats.withSuffix(m, "m");
     }

@@ -31,7 +31,7 @@ public abstract class ReminderAlarms {
         Object systemService = context.getSystemService("alarm");
         AlarmManager alarmManager = systemService instanceof AlarmManager ? (AlarmManager) systemService : null;
         if (alarmManager != null) {
-            long j = ReminderTimes.nextTriggerAt(System.currentTimeMillis(), i / 60, i % 60, TimeZone.getDefault());
+            long j = ReminderNotifications.nextTimeInMillis(System.currentTimeMillis(), i / 60, i % 60, TimeZone.getDefault());
             try {
                 // Type 0 is RTC_WAKEUP, so j is wall-clock milliseconds, and setAndAllowWhileIdle
                 // lets the alarm fire while the device is idle.
@@ -71,7 +71,7 @@ public abstract class ReminderAlarms {
             int base = (str2.hashCode() & 0x7ff) * 32 + 40000;
             PendingIntent taken = PendingIntent.getBroadcast(context, (i / 45) + base + 1, new Intent(context, ReminderReceiver.class).setAction("com.alvalio.app.alarm.MED_TAKEN").putExtra("med", str2), 201326592);
             // The notification id is (id hash & 0xff) + 1700, giving 1700..1955.
-            HealthHelperStore.showNotification(context, (str2.hashCode() & 0xff) + 1700, StringConcat.build(new StringBuilder("Time for "), medicine.name, " 💊"), "Tap Taken once you've had it.", "health_helper", Collections.singletonList(new Pair("Taken", taken)));
+            HealthHelperStore.showNotification(context, (str2.hashCode() & 0xff) + 1700, ComposeHelpers.appendTwoStrings(new StringBuilder("Time for "), medicine.name, " 💊"), "Tap Taken once you've had it.", "health_helper", Collections.singletonList(new Pair("Taken", taken)));
         }
     }
 }

@@ -32,8 +32,8 @@ public abstract class ReminderNotifier {
         }
         if (sdkInt >= 26) {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-            NotificationChannels.prepare();
-            NotificationChannel channel = Notifications.createDailyFaithChannel(StringResources.localize("Daily faith reminders"));
+            NotificationChannels2.noOp();
+            NotificationChannel channel = NotificationChannels2.createDailyFaithChannel(StringResources.localize("Daily faith reminders"));
             channel.setDescription("Your daily prayer, verse and streak reminder");
             notificationManager.createNotificationChannel(channel);
         }

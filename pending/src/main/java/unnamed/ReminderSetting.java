@@ -52,7 +52,7 @@ public final class ReminderSetting {
 
     @Override
     public final String toString() {
-        return TextEnds.closeInt(new StringBuilder("Setting(on=").append(this.on).append(", everyHours=").append(this.everyHours).append(", startHour=")
+        return StringBuilderUtil.appendAndBuild(new StringBuilder("Setting(on=").append(this.on).append(", everyHours=").append(this.everyHours).append(", startHour=")
                 .append(this.startHour).append(", endHour="), this.endHour, ")");
     }
 }

@@ -20,6 +20,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Result.Failure;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * DataStore edit block. If the backup's signature matches, it merges the pending backup in
@@ -85,8 +86,8 @@ public final class RestoreStepsBackup extends SuspendLambda implements TwoArgSus
 
          if(backup != null && !StringUtils.isBlank(signature)) {
             // Only a backup signed with the secret is merged back.
-            String payload = ConcatUtils.concatFour("backup:", backup.optString("h"), "|", backup.optString("u"));
-            String expected = SetFactory.join(MessageDigest.getInstance("SHA-256").digest(TextBuilders.build(new StringBuilder(), this.secret, ":", payload).getBytes(Charsets.UTF_8)), "", null, null, new UiLambdaSwitch(17), 30);
+            String payload = UiHelpers.concatFour("backup:", backup.optString("h"), "|", backup.optString("u"));
+            String expected = SetFactory.join(MessageDigest.getInstance("SHA-256").digest(ViewPathUtils.appendAll(new StringBuilder(), this.secret, ":", payload).getBytes(Charsets.UTF_8)), "", null, null, (Function1) new UiLambdaSwitch(17), 30);
             if(Intrinsics.areEqual(expected, signature)) {
                PrefKeys keys = PrefKeys.INSTANCE;
                Preferences.Key uncountedKey = keys.getUNCOUNTED_STEPS();

@@ -488,7 +488,7 @@ public abstract class RhythmReminderManager {
 
                 for (Object obj : allFindings) {
                     Finding finding = (Finding) obj;
-                    if (finding.highlighted) {
+                    if (finding.lever) {
                         alertFindings.add(obj);
                     }
                 }
@@ -684,7 +684,7 @@ public abstract class RhythmReminderManager {
         int goalDays = 0;
         for (DayStats stats : windowDays) {
             // goalReached may be null; only TRUE counts.
-            if (Intrinsics.areEqual(stats.goalReached(), Boolean.TRUE) && ++goalDays < 0) {
+            if (Intrinsics.areEqual(DayStatsKt.getLateNight(stats), Boolean.TRUE) && ++goalDays < 0) {
                 CollectionUtils.throwCountOverflow();
             }
         }

@@ -27,7 +27,7 @@ public final class Ritual {
 
     @Override
     public final int hashCode() {
-        return this.hint.hashCode() + DataClassHelpers.hashString(this.emoji.hashCode() * 31, 31, this.title);
+        return this.hint.hashCode() + DataClassSupport.addString(this.emoji.hashCode() * 31, 31, this.title);
     }
 
     @Override

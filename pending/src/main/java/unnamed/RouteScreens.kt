@@ -137,7 +137,7 @@ class ScreenEntry(val viewModel: AppViewModel, val onNavigate: Callback, val bri
             4 -> BringDataScreen(vm, s, { onNavigate("health_connect") }, back)
             5 -> HeadachesScreen(vm, s, back)
             6 -> BibleWalkScreen(vm, s, back) { onNavigate(it) }
-            7 -> BodyEnergyScreen(vm, s, {}, back)
+            7 -> BodyEnergyScreen(vm, s, { onNavigate(it) }, back)
             else -> {}
         }
     }

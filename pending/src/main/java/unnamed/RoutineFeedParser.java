@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.text.Regex;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.GetTokenResult;
@@ -62,7 +63,7 @@ public abstract class RoutineFeedParser {
                                 // first position. An item is kept only when its photo or its video
                                 // survived sanitizing.
                                 map.put(routineId,
-                                        new RoutineMedia(routineId, sanitizeText(80, item.optString("trainer")),
+                                        new TrainerClip(routineId, sanitizeText(80, item.optString("trainer")),
                                         sanitizeText(80, item.optString("title")),
                                         sanitizeText(160, item.optString("credit")), photo, video));
                             }
@@ -119,7 +120,7 @@ public abstract class RoutineFeedParser {
 
     public static final void addAuthHeader(HttpURLConnection connection) {
         // A token is attached only for this exact host, so other hosts never receive it.
-        if (!EqualityChecks.areEqual(connection.getURL().getHost(), "app.example")) {
+        if (!Intrinsics.areEqual(connection.getURL().getHost(), "app.example")) {
             return;
         }
         Object result;

@@ -43,6 +43,6 @@ public final class SafetyMember {
     @Override
     public String toString() {
         StringBuilder builder = (new StringBuilder("SafetyMember(uid=")).append(this.uid).append(", name=").append(this.name).append(", joinedAt=");
-        return UiHelpers2.appendLong(this.joinedAt, ")", builder);
+        return StringBuilderUtil.appendAndBuild(this.joinedAt, ")", builder);
     }
 }

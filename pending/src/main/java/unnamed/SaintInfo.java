@@ -26,12 +26,12 @@ public final class SaintInfo {
 
     @Override
     public final int hashCode() {
-        int h = HashMixer.mix(this.name.hashCode() * 31, 31, this.title);
+        int h = DataClassSupport.addString(this.name.hashCode() * 31, 31, this.title);
         return this.fact.hashCode() + h;
     }
 
     @Override
     public final String toString() {
-        return TextEnds.closeString(new StringBuilder("Saint(name=").append(this.name).append(", title=").append(this.title).append(", fact="), this.fact, ")");
+        return ComposeHelpers.appendTwoStrings(new StringBuilder("Saint(name=").append(this.name).append(", title=").append(this.title).append(", fact="), this.fact, ")");
     }
 }

@@ -67,7 +67,7 @@ public final class SaveChatHistoryAction extends SuspendLambda implements Functi
             MutablePreferences prefs = (MutablePreferences)this.preferences;
             ResultKt.throwOnFailure(result);
             Preferences.Key historyKey;
-            if (SettingsFlags.read(prefs).isEnabled()) {
+            if (AppFlagsKt.appFlags(prefs).isFaith()) {
                 historyKey = PrefKeys.INSTANCE.getCHAT_HISTORY();
             } else {
                 historyKey = PrefKeys.INSTANCE.getWELLNESS_CHAT_HISTORY();
@@ -84,7 +84,7 @@ public final class SaveChatHistoryAction extends SuspendLambda implements Functi
                 json.put(obj);
             }
             prefs.set(historyKey, json.toString());
-            if (!this.isPremium && !FeatureGate.isAccessibleNow(this.userState.user, AiFeature.AI_UNLIMITED)) {
+            if (!this.isPremium && !PlanAccess.isAccessibleNow(this.userState.user, AiQuota.AI_UNLIMITED)) {
                 PrefKeys keys = PrefKeys.INSTANCE;
                 // A missing counter counts as 3, so the first save stores 2; the value never drops
                 // below 0, e.g. 0 stays 0.
@@ -101,11 +101,11 @@ public final class SaveChatHistoryAction extends SuspendLambda implements Functi
                     final_value = updated;
                 }
 
-                NodeUpdater.putInt(final_value, prefs, keys.getFREE_AI_QUERIES());
+                ComposeNodeUpdater.setInt(final_value, prefs, keys.getFREE_AI_QUERIES());
             }
 
             // Runs on every save, for premium and free users alike.
-            DateKeys.awardDailyOnce(prefs, "chat", 5, 2);
+            StreakRewards.awardDailyOnce(prefs, "chat", 5, 2);
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

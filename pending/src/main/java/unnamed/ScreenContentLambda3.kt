@@ -43,25 +43,6 @@ class ScreenContentLambda3(
             (extra as MutableState<Boolean>).value = false
             Unit
         }
-        2 -> {
-            val scope = o as LazyListScope
-            scope.item(content = PerimenopauseContent(payload as Function0<Unit>, flag, 2))
-            var programs: List<ProgramPlan> = WorkoutCatalog.programs
-            val appState = subject as AppState
-            // Male users never see postpartum or midlife programs.
-            if (appState.user.gender == Gender.MALE) {
-                programs = programs.filter { plan: ProgramPlan -> plan.category != ProgramCategory.POSTPARTUM && plan.category != ProgramCategory.MIDLIFE
-                }
-            }
-            val mapper = ValueMapper(0)
-            scope.items(
-                programs.size,
-                IndexedAccessor(11, mapper, programs),
-                IndexedAccessor(programs, 12),
-                { index -> ItemCardContent(programs, appState, { (extra as Function1<String?, Unit>)(it.id) }, flag, index) }
-            )
-            Unit
-        }
         else -> {
             val scope = o as ContentDrawScope
             val canvas = scope.drawContext.canvas

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.SearchCatalog as FeatureCatalog2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

@@ -139,16 +139,16 @@ public final class SeasonWalk {
     */
    @Override
    public final int hashCode() {
-      int head = HashSteps.addDouble(HashSteps.addString(HashSteps.addString(HashSteps.addString(HashSteps.addString(this.id.hashCode() * 31, 31, this.title), 31, this.emoji), 31, this.season), 31, this.start), 31, this.routeKm);
-      int withStops = PathShapes.addList(this.stops, head, 31);
-      int withDays = PathShapes.addList(this.days, withStops, 31);
+      int head = DataClassSupport.mixDouble(DataClassSupport.addString(DataClassSupport.addString(DataClassSupport.addString(DataClassSupport.addString(this.id.hashCode() * 31, 31, this.title), 31, this.emoji), 31, this.season), 31, this.start), 31, this.routeKm);
+      int withStops = PathShapes.hashListCombine(this.stops, head, 31);
+      int withDays = PathShapes.hashListCombine(this.days, withStops, 31);
       int withAnnounce = IntHasher.addInt(this.announceDays, withDays, 31);
-      int tail = HashSteps.addString(HashSteps.addString(HashSteps.addString(HashSteps.addString(HashSteps.addString(HashSteps.addString(IntHasher.addInt(this.afterDays, withAnnounce, 31), 31, this.destination), 31, this.fromTo), 31, this.pitch), 31, this.arriveBy), 31, this.celebrate), 31, this.siteAnchor);
+      int tail = DataClassSupport.addString(DataClassSupport.addString(DataClassSupport.addString(DataClassSupport.addString(DataClassSupport.addString(DataClassSupport.addString(IntHasher.addInt(this.afterDays, withAnnounce, 31), 31, this.destination), 31, this.fromTo), 31, this.pitch), 31, this.arriveBy), 31, this.celebrate), 31, this.siteAnchor);
       return Integer.hashCode(this.freeDays) + tail;
    }
 
    @Override
    public final String toString() {
-      return ToStrings.appendIntAndFinish(new StringBuilder("SeasonWalk(id=").append(this.id).append(", title=").append(this.title).append(", emoji=").append(this.emoji).append(", season=").append(this.season).append(", start=").append(this.start).append(", routeKm=").append(this.routeKm).append(", stops=").append(this.stops).append(", days=").append(this.days).append(", announceDays=").append(this.announceDays).append(", afterDays=").append(this.afterDays).append(", destination=").append(this.destination).append(", fromTo=").append(this.fromTo).append(", pitch=").append(this.pitch).append(", arriveBy=").append(this.arriveBy).append(", celebrate=").append(this.celebrate).append(", siteAnchor=").append(this.siteAnchor).append(", freeDays="), this.freeDays, ")");
+      return StringBuilderUtil.appendAndBuild(new StringBuilder("SeasonWalk(id=").append(this.id).append(", title=").append(this.title).append(", emoji=").append(this.emoji).append(", season=").append(this.season).append(", start=").append(this.start).append(", routeKm=").append(this.routeKm).append(", stops=").append(this.stops).append(", days=").append(this.days).append(", announceDays=").append(this.announceDays).append(", afterDays=").append(this.afterDays).append(", destination=").append(this.destination).append(", fromTo=").append(this.fromTo).append(", pitch=").append(this.pitch).append(", arriveBy=").append(this.arriveBy).append(", celebrate=").append(this.celebrate).append(", siteAnchor=").append(this.siteAnchor).append(", freeDays="), this.freeDays, ")");
    }
 }

@@ -22,9 +22,6 @@ public final class SemanticsInvoker implements Function1 {
                 return ((Integer) recv).intValue() / 2;
             case 1:
                 return -((Integer) recv).intValue() / 2;
-            case 2:
-                SessionManager.Session session = (SessionManager.Session) recv;
-                return session.startMs + "~" + session.endMs + "~" + session.source + "~" + (session.confirmed ? 1 : 0);
             case 3:
                 SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) recv, StringResources.resolve("Pacing mode"));
                 return unit;
@@ -44,7 +41,7 @@ public final class SemanticsInvoker implements Function1 {
                 return unit;
             case 9:
                 Night night = (Night) recv;
-                return night.startMs + "," + night.durationMin + "," + night.subjectToAvoidance;
+                return night.startMs + "," + night.endMs + "," + night.source;
             case 10:
                 SleepActivityEvent sleepActivityEvent = (SleepActivityEvent) recv;
                 return sleepActivityEvent.timestamp + "," + sleepActivityEvent.confidence;
@@ -52,26 +49,20 @@ public final class SemanticsInvoker implements Function1 {
                 SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
                 return unit;
             case 12:
-                return ((AthleteViewModel.SettingsRequest) recv).key;
+                return ((SettingsRequest) recv).key;
             case 13:
-                return ((AthleteViewModel.SettingsRequest) recv).mode.ordinal();
+                return ((SettingsRequest) recv).mode.ordinal();
             case 14:
-                AthleteViewModel.SettingsRequest settingsRequest = (AthleteViewModel.SettingsRequest) recv;
+                SettingsRequest settingsRequest = (SettingsRequest) recv;
                 String name = settingsRequest.mode.name();
                 String joinedValues = ListUtils.join((Iterable) settingsRequest.values, "", null, null, null, 62);
                 String joinedExtras = ListUtils.join((Iterable) settingsRequest.extraValues, "", null, null, null, 62);
                 StringBuilder sb = new StringBuilder();
                 SpacerHelper.appendParts(sb, settingsRequest.key, "~", name, "~");
                 return ViewPathUtils.appendAll(sb, joinedValues, "~", joinedExtras);
-            case 15:
-                String value = (String) recv;
-                int count = HashService.count;
-                return unit;
             case 16:
                 SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
                 return unit;
-            case 17:
-                return ((ScriptureReference) recv).label();
             case 18:
                 SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
                 return unit;
@@ -103,11 +94,10 @@ public final class SemanticsInvoker implements Function1 {
             case 27:
                 SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
                 return unit;
+            default:
             case 28:
                 SemanticsPropertiesKt.heading((SemanticsPropertyReceiver) recv);
                 return unit;
-            default:
-                return ((HealthConditionSet) recv).id;
         }
     }
 }

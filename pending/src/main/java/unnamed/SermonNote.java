@@ -131,7 +131,7 @@ public final class SermonNote {
                         62);
 
         sb.append("\n");
-        sb.append(NoteStore.formatDate(this.date));
+        sb.append(DateFormatUtil.formatWeekdayDate(this.date));
 
         // With both speaker and church empty, the second line is just the formatted date.
         sb.append(StringUtils.isEmpty(joinToString) ? "" : " · ".concat(joinToString));

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -51,7 +52,7 @@ public final class SermonNotifier {
     /** The current week's sermon. */
     public static Session current(SermonNotifier notifier, Context context) {
         // Passing null for paidNow leaves the stored paid state untouched.
-        return sermonForDay(context, WellnessContent2.epochDay(), null);
+        return sermonForDay(context, DateUtil.epochDay(), null);
     }
 
     /** The weekly sermon for an epoch [day].
@@ -212,12 +213,12 @@ public final class SermonNotifier {
 
         // Same ISO day-of-week formula as sermonForDay, so the notification only appears on the
         // chosen day.
-        int today = Math.floorMod(WellnessContent2.epochDay() + 3, 7) + 1;
+        int today = Math.floorMod(DateUtil.epochDay() + 3, 7) + 1;
         if (today != set.day) return;
 
         // From API 33 on, posting needs the runtime POST_NOTIFICATIONS permission.
         if (Build.VERSION.SDK_INT >= 33 &&
-                PermissionHelper.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                         app, "android.permission.POST_NOTIFICATIONS")
                         != PackageManager.PERMISSION_GRANTED) return;
 
@@ -228,7 +229,7 @@ public final class SermonNotifier {
                     app.getSystemService(NotificationManager.class);
 
             if (manager != null) {
-                ChannelHelper.prepare();
+                NotificationChannels2.noOp();
                 NotificationChannel channel =
                         NotificationChannels2.createSermonsChannel(
                                 StringResources.localize("Weekly sermon"));
@@ -254,7 +255,7 @@ public final class SermonNotifier {
         builder.setContentTitle(StringResources.localize(
                 "This week's sermon is ready \uD83C\uDF99\uFE0F"));
         builder.setContentText(StringResources.localize(sermon.title)
-                + " · " + sermon.getSubtitle());
+                + " · " + sermon.subtitle);
         builder.setContentIntent(openPI);
         builder.setAutoCancel(true);
         Notification notification = builder.build();

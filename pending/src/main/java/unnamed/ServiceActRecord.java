@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServiceActRecord {
 
   public final String id;
@@ -24,10 +26,10 @@ public final class ServiceActRecord {
       return false;
     }
     ServiceActRecord that = (ServiceActRecord) other;
-    if (!EqualityChecks.areEqual(id, that.id)) {
+    if (!Intrinsics.areEqual(id, that.id)) {
       return false;
     }
-    if (!EqualityChecks.areEqual(text, that.text)) {
+    if (!Intrinsics.areEqual(text, that.text)) {
       return false;
     }
     // Compares the same three fields that hashCode uses, so equal records hash alike.

@@ -78,15 +78,7 @@ public final class SettingsAction2 implements Function0 {
                 break;
             case 1:
                 CloudBackup cloudBackup = CloudBackup.INSTANCE;
-                this.state.setValue(CloudBackup.getCode(context));
-                break;
-            case 2:
-                List storeItems = KeyedListStore.items;
-                KeyedListStore.save(context, "tests", eJ.L(1, eJ.r0(KeyedListStore.load(context, "tests"), new EntryComparator(20))));
-                MutableState countState = this.state;
-                // Bumps the counter in state after saving, so observers of it see a change even
-                // when the stored list looks the same.
-                countState.setValue(Integer.valueOf(((Number) countState.getValue()).intValue() + 1));
+                this.state.setValue(cloudBackup.getCode(context));
                 break;
             case 3:
                 long currentTimeMillis = System.currentTimeMillis();
@@ -94,7 +86,7 @@ public final class SettingsAction2 implements Function0 {
                 // Settings are captured before dispatch, so `pending` below is the edit that was
                 // pending when this action started.
                 AppSettings appSettings = ((AppUiState) AppStore.state.getValue()).settings;
-                ActionResult actionResult = (ActionResult) AppStore.dispatch(new MultiCaseAction(currentTimeMillis, 2));
+                ActionResult actionResult = (ActionResult) AppStore.dispatch(new MultiCaseFunction(currentTimeMillis, 2));
                 ErrorResult2 errorResult2 = actionResult instanceof ErrorResult2 ? (ErrorResult2) actionResult : null;
                 String str = errorResult2 != null ? errorResult2.message : null;
                 // With no error message, state gets the empty string, which clears any earlier
@@ -109,83 +101,12 @@ public final class SettingsAction2 implements Function0 {
                     // pending edit compared equal to MasterEdit(false).
                     if (Intrinsics.areEqual(pendingEdit != null ? pendingEdit.edit : null, new MasterEdit(false))) {
                         SiteBlockWatchdog siteBlockWatchdog = SiteBlockWatchdog.INSTANCE;
-                        SiteBlockWatchdog.stopVpnService(context);
+                        siteBlockWatchdog.stopVpnService(context);
                     }
                 }
                 break;
             case 4:
                 SiteBlockScreen.updateStatusMessage(context, this.state, new MasterEdit(false));
-                break;
-            case 5:
-                HealthHelperStore healthHelperStore = HealthHelperStore.INSTANCE;
-                // Alarms are cancelled before the preferences are cleared, because the medicine
-                // list and times come from the current state.
-                Iterator it = ((Iterable) HealthHelperStore.medsState.getValue()).iterator();
-                while (it.hasNext()) {
-                    Medicine medicine = (Medicine) it.next();
-                    Object systemService2 = context.getSystemService("alarm");
-                    AlarmManager alarmManager = systemService2 instanceof AlarmManager ? (AlarmManager) systemService2 : null;
-                    if (alarmManager != null) {
-                        List list = medicine.times;
-                        String str2 = medicine.id;
-                        for (Number num : (List<Number>) list) {
-                            int intValue = num.intValue();
-                            try {
-                                // The request code and intent must match the ones used when
-                                // scheduling, or cancel finds nothing. Code = 40000 + (id hash &
-                                // 2047) * 32 + minute / 45. For example, hash bits 5 and minute
-                                // 480 give 40000 + 160 + 10 = 40170. Minutes 0 to 1439 give 0 to
-                                // 31, so each medicine fits in 32 slots. Flags are
-                                // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
-                                alarmManager.cancel(PendingIntent.getBroadcast(context, (intValue / 45) + (((str2.hashCode() & 2047) * 32) + 40000), new Intent(context, (Class<?>) ReminderReceiver.class).setAction("com.alvalio.app.alarm.MED").putExtra("med", str2).putExtra("min", intValue), 201326592));
-                            } catch (Throwable unused3) {
-                            }
-                        }
-                    }
-                }
-                SharedPreferences.Editor edit2 = context.getApplicationContext().getSharedPreferences("health_helper", 0).edit();
-                edit2.clear();
-                edit2.apply();
-                SharedPreferences.Editor edit3 = context.getApplicationContext().getSharedPreferences("whole_you", 0).edit();
-                edit3.clear();
-                edit3.apply();
-                MutableStateFlow bodyBasicsFlow = AppStore2.mapState;
-                SharedPreferences.Editor editBody = context.getApplicationContext().getSharedPreferences("body_basics", 0).edit();
-                editBody.clear();
-                editBody.apply();
-                g20 emptyMap = g20.a;
-                // The in-memory flows are emptied as well, so screens show the reset without
-                // reloading from the cleared preferences.
-                AppStore2.mapState.setValue(emptyMap);
-                AppStore2.secondMapState.setValue(emptyMap);
-                EmptyList emptyList = EmptyList.INSTANCE;
-                AppStore2.listState.setValue(emptyList);
-                AppStore2.secondListState.setValue(emptyList);
-                AppStore2.thirdMapState.setValue(emptyMap);
-                List list2 = SafetyPlan.safetyPlanSections;
-                SharedPreferences.Editor edit4 = context.getApplicationContext().getSharedPreferences("new_parent_care", 0).edit();
-                edit4.clear();
-                edit4.apply();
-                SafetyPlan.mutableMoods.setValue(emptyMap);
-                SafetyPlan.mutableHelpers.setValue(emptyList);
-                SafetyPlan.mutablePlan.setValue(emptyMap);
-                // State is reloaded and reminders are rescheduled only after every store is
-                // cleared, so nothing is rebuilt from old data.
-                HealthHelperStore.loadState(context);
-                HealthHelperStore.rescheduleNow(healthHelperStore, context);
-                this.state.setValue(Boolean.FALSE);
-                break;
-            case 6:
-                MutableStateFlow mutableStateFlow = PlaybackManager.state;
-                Iterable iterable = (Iterable) (List) this.state.getValue();
-                // Each library item is converted with this context before the whole list is handed
-                // to playback.
-                ArrayList arrayList = new ArrayList(fJ.e(iterable, 10));
-                Iterator it2 = iterable.iterator();
-                while (it2.hasNext()) {
-                    arrayList.add(MusicScreenKt.toLibraryMusicItem((LibraryItem) it2.next(), context));
-                }
-                PlaybackManager.startPlayback(0, context, arrayList, true);
                 break;
             case 7:
                 List list3 = SafetyPlan.safetyPlanSections;
@@ -199,7 +120,7 @@ public final class SettingsAction2 implements Function0 {
                         Iterator it3 = iterable2.iterator();
                         while (it3.hasNext()) {
                             // a helper with the same title (ignoring case) is not added twice
-                            if (Uq1.h(((HeaderModel) it3.next()).title, clip, true)) {
+                            if (Uq1.h(((HeaderModel) it3.next()).name, clip, true)) {
                                 // A duplicate clears the input and returns early, so nothing is
                                 // added or saved.
                                 mutableState2.setValue("");
@@ -241,23 +162,17 @@ public final class SettingsAction2 implements Function0 {
             case 11:
                 // Alarms are cancelled for every saved key before the preferences are cleared,
                 // because afterwards the keys could no longer be listed.
-                for (String str3 : (Set<String>) RhythmReminderManager.loadSettings(context).entries.keySet()) {
+                for (String str3 : (Set<String>) RhythmReminderManager.loadSettings(context).reminders.keySet()) {
                     RhythmReminderManager.cancelAlarm(context, str3);
                 }
                 SharedPreferences.Editor edit6 = context.getApplicationContext().getSharedPreferences("rhythms", 0).edit();
                 edit6.clear();
                 edit6.apply();
-                RhythmReminderManager.eventCache = EmptyList.INSTANCE;
-                MutableStateFlow mutableStateFlow3 = RhythmReminderManager.revisionFlow;
+                RhythmReminderManager.events = EmptyList.INSTANCE;
+                MutableStateFlow mutableStateFlow3 = RhythmReminderManager.mutableVersion;
                 // The revision counter is bumped so observers reload after the cache is reset.
                 mutableStateFlow3.setValue(Integer.valueOf(((Number) mutableStateFlow3.getValue()).intValue() + 1));
                 this.state.setValue(Boolean.FALSE);
-                break;
-            case 12:
-                List list4 = FormatUtils.entries;
-                String str4 = (String) this.state.getValue();
-                // The message embeds the formatted code, while the raw code is passed separately.
-                CheckoutGateway.sendInvite(context, "Invite to my safety circle", StringResources.get("Join my AlvaLio safety circle so we can see each other's walks and send SOS if we need help. In AlvaLio open Profile, then Safety circle, tap Join and enter this code: " + FormatUtils.formatSerial(str4) + ". It works once and expires in 24 hours."), str4, "safety");
                 break;
             case 13:
                 MutableState mutableState4 = this.state;

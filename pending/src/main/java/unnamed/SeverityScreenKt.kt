@@ -26,6 +26,13 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.Collections
 import java.util.Locale
+import unnamed.SeverityScreenHelpers as VectorPathUtils
+import unnamed.SeverityScreenHelpers as ColorHelpers
+import unnamed.SeverityScreenHelpers as LayoutHelpers
+import unnamed.SeverityScreenHelpers as IconPathBuilders
+import unnamed.SeverityScreenHelpers as DetailScreens
+import unnamed.SeverityScreenHelpers as SeverityScreenComposables
+import unnamed.SeverityScreenHelpers as SymptomScoreStore
 
 @Composable
 private fun Num(i: Int, z: Boolean, onClick: () -> Unit) {
@@ -144,7 +151,7 @@ private fun ratingsBody(
         1.dp,
         ThemeKt.accentMuted
     )
-    val onClick = remember(context, s) { ActionRunner2(context, s, state, state1, 4) }
+    val onClick = remember(context, s) { ActionRunner2(owner = context, payload = s, stateA = state, stateB = state1, stage = 4) }
     Box(
         modifier = modifier.clickable(onClick = onClick).padding(12.dp),
         contentAlignment = Alignment.Center

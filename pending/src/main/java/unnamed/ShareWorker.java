@@ -14,6 +14,8 @@ import kotlinx.coroutines.channels.SendChannel;
 
 import org.json.JSONObject;
 import kotlin.Pair;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 /**
  * Snapshot listener that forwards results to the producer channel. Mode 0 sends partner messages
@@ -56,11 +58,11 @@ public final class ShareWorker implements EventListener<QuerySnapshot> {
 	         switch (this.mode) {
 	            case 0: {
 	               QuerySnapshot snapshot = (QuerySnapshot) value;
-	               Object messages = EmptyList2.INSTANCE;
+	               Object messages = EmptyList.INSTANCE;
 	               // On error an empty list is sent and the channel stays open, so collectors see
 	               // no messages instead of a failure.
 	               if (error != null) {
-	                  channel.trySend_JP2dKIU(messages);
+	                  ChannelSend.trySend(channel, messages);
 	               } else {
 	                  // A null snapshot with no error also produces the empty list.
 	                  if (snapshot != null) {
@@ -75,16 +77,16 @@ public final class ShareWorker implements EventListener<QuerySnapshot> {
 	                        }
 	                     }
 	                  }
-	                  channel.trySend_JP2dKIU(messages);
+	                  ChannelSend.trySend(channel, messages);
 	               }
 	               return;
 	            }
 	            default: {
 	               QuerySnapshot snapshot = (QuerySnapshot) value;
-	               Map shares = EmptyMap2.INSTANCE;
+	               Map shares = MapsKt.emptyMap();
 	               if (error != null) {
 	                  // Errors send an empty map, matching how mode 0 handles errors.
-	                  channel.trySend_JP2dKIU(shares);
+	                  ChannelSend.trySend(channel, shares);
 	               } else {
 	                  if (snapshot != null) {
 	                     List documents = snapshot.getDocuments();
@@ -94,7 +96,7 @@ public final class ShareWorker implements EventListener<QuerySnapshot> {
 	                        String box = document.getString("box");
 	                        String docId = document.getId();
 	                        JSONObject payload = PairingHelper.decryptPayload(box,
-	                              TextTail.finish(new StringBuilder("alvalio-share-v1|"), deviceKey, "|", docId), key);
+	                              ViewPathUtils.appendAll(new StringBuilder("alvalio-share-v1|"), deviceKey, "|", docId), key);
 	                        Pair pair = null;
 	                        if (payload != null) {
 	                           String partnerId = document.getId();
@@ -119,9 +121,9 @@ public final class ShareWorker implements EventListener<QuerySnapshot> {
 	                           parsed.add(pair);
 	                        }
 	                     }
-	                     shares = PairMaps.toMap(parsed);
+	                     shares = MapUtils.toMap(parsed);
 	                  }
-	                  channel.trySend_JP2dKIU(shares);
+	                  ChannelSend.trySend(channel, shares);
 	               }
 	               return;
 	            }

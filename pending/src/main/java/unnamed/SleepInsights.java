@@ -16,7 +16,7 @@ public abstract class SleepInsights {
      */
     public static final String formatDuration(int minutes) {
         if (minutes < 60) {
-            return StringConcat.join(minutes, "m");
+            return StringFormats.withSuffix(minutes, "m");
         }
         return (minutes / 60) + "h " + String.format(Locale.US, "%02d", Integer.valueOf(minutes % 60)) + "m";
     }
@@ -51,7 +51,7 @@ public abstract class SleepInsights {
      */
     public static final int computeLimitedAmount(AppState appState, String str) {
         int limitedAmount;
-        PlanState planState = BodyEnergyLogs.planFor(appState, str);
+        PlanState planState = BodyEnergyNamesKt.bodyEnergyPlan(appState, str);
         if (planState.skipped) {
             limitedAmount = 0;
         } else {
@@ -75,8 +75,8 @@ public abstract class SleepInsights {
         // Pacing only narrows a non-zero amount. An exhausted cap forces 0, otherwise the smaller
         // of the two wins.
         if (appState.pacingMode && limitedAmount != 0) {
-            CappedLimit cap = MultiDeviceSyncService.computeStepGoal(appState, str);
-            return cap.exhausted ? 0 : Math.min(limitedAmount, cap.limit);
+            CappedLimit cap = StepGoalCalculator.computeStepGoal(appState, str);
+            return cap.hardCap ? 0 : Math.min(limitedAmount, cap.limit);
         }
         return limitedAmount;
     }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Comparator;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -16,6 +17,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
+import kotlin.collections.EmptyList;
+import kotlin.Result.Failure;
 
 /**
  * Process-wide store backed by the "sleep_sounds" preferences. The settings and nights flows stay
@@ -46,7 +49,7 @@ public final class SleepSoundsStore {
         List list = (List) mutableStateFlow.getValue();
         if (list == null) {
             String string = context.getSharedPreferences("sleep_sounds", 0).getString("nights", null);
-            List emptyList = EmptyItems.INSTANCE;
+            List emptyList = EmptyList.INSTANCE;
             if (string == null) {
                 string = "[]";
             }
@@ -87,9 +90,9 @@ public final class SleepSoundsStore {
                                             try {
                                                 kind = EventKind.valueOf(optJSONObject2.optString("k"));
                                             } catch (Throwable th) {
-                                                kind = new CaughtFailure(th);
+                                                kind = new Failure(th);
                                             }
-                                            if (kind instanceof CaughtFailure) {
+                                            if (kind instanceof Failure) {
                                                 kind = null;
                                             }
                                             EventKind kind2 = (EventKind) kind;
@@ -128,7 +131,7 @@ public final class SleepSoundsStore {
                         arrayList.add(nightRecord);
                     }
                 }
-                list = ListUtils.sortedWith(arrayList, new SwitchComparator(25));
+                list = ListUtils.sortedWith(arrayList, Comparator.comparingLong(night -> ((DailyRecord) night).start));
             } catch (Exception unused) {
                 list = emptyList;
             }

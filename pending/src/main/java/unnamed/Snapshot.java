@@ -27,7 +27,7 @@ public final class Snapshot extends StateSnapshot {
     @Override
     public final int hashCode() {
         // A null passage hashes as 0. Fields are folded in the order passage, notes, chatOff.
-        int result = HashCombiner.combineString((passage == null ? 0 : passage.hashCode()) * 31, 31, notes);
+        int result = DataClassSupport.addString((passage == null ? 0 : passage.hashCode()) * 31, 31, notes);
         return Boolean.hashCode(chatOff) + result;
     }
 

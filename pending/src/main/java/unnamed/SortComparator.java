@@ -15,9 +15,6 @@ public final class SortComparator implements Comparator {
     @Override
     public int compare(Object a, Object b) {
         switch (kind) {
-            // Solver variables by index, lowest first.
-            case 3:
-                return Integer.compare(((ChangeTracker) a).index, ((ChangeTracker) b).index);
             // (route, score) entries, highest score first.
             case 13:
                 return ComparisonsKt.compareValues((Double) ((Map.Entry) b).getValue(), (Double) ((Map.Entry) a).getValue());

@@ -81,16 +81,6 @@ public final class StateSetter implements Function0<Unit> {
             case 17:
                 this.state.setValue(null);
                 return UnitValue.INSTANCE;
-            case 18:
-                LoadState loadState = LoadState.SECOND;
-                this.state.setValue(loadState);
-                return UnitValue.INSTANCE;
-            case 19:
-                this.state.setValue(LoadState.SECOND);
-                return UnitValue.INSTANCE;
-            case 20:
-                this.state.setValue(LoadState.SECOND);
-                return UnitValue.INSTANCE;
             case 21:
                 this.state.setValue(Boolean.TRUE);
                 return UnitValue.INSTANCE;

@@ -57,3 +57,7 @@ fun addPendingSteps(prefs: MutablePreferences, date: String, steps: Int) {
     uncounted[date] = (uncounted[date] ?: 0) + steps
     prefs[PrefKeys.UNCOUNTED_STEPS] = StreakRewardsCalls.serializeCounts(uncounted)
 }
+
+/** Credits today steps logged by hand; forced, so they also go to UNCOUNTED_STEPS and stay out of shared totals. */
+suspend fun AppViewModel.creditHandLoggedSteps(steps: Int) =
+    creditSteps(StreakRewards.todayKey(), null, CountTransform(steps, 0), true)

@@ -98,14 +98,14 @@ public abstract class StepGoalCalculator {
         } else {
             int median;
             if (samples.size() % 2 == 1) {
-                median = ((Number) Formatter.nthElement(2, samples)).intValue();
+                median = ((Number) PercentilesKt.percentile(2, samples)).intValue();
             } else {
                 int lower = ((Number) samples.get((samples.size() / 2) - 1)).intValue();
-                median = (((Number) Formatter.nthElement(2, samples)).intValue() + lower) / 2;
+                median = (((Number) PercentilesKt.percentile(2, samples)).intValue() + lower) / 2;
             }
             // Takes 90% of the median, rounds it to hundreds and keeps it within 500..floor. For
             // example, a median of 4321 gives 3888.9, then 3889, then 3900.
-            goal = new Triple(Integer.valueOf(MathUtil.coerceIn(DoubleRounding.round(DoubleRounding.round(median * 0.9d) / 100.0d) * 100, 500, absoluteFloor)), Boolean.TRUE, Integer.valueOf(samples.size()));
+            goal = new Triple(Integer.valueOf(MathUtil.coerceIn(MathUtils.round(MathUtils.round(median * 0.9d) / 100.0d) * 100, 500, absoluteFloor)), Boolean.TRUE, Integer.valueOf(samples.size()));
         }
         int baseGoal = ((Number) goal.getFirst()).intValue();
         boolean personalized = ((Boolean) goal.getSecond()).booleanValue();
@@ -155,7 +155,7 @@ public abstract class StepGoalCalculator {
         }
         // Rounded to hundreds and kept within min(500, base)..base. For example, a base of 4000 at
         // 0.48 gives 1920, then 1900.
-        int adaptiveStepGoal = MathUtil.coerceIn(DoubleRounding.round((DoubleRounding.round(((double) baseGoal) * factor) / 100.0d)) * 100, Math.min(500, baseGoal), baseGoal);
+        int adaptiveStepGoal = MathUtil.coerceIn(MathUtils.round((MathUtils.round(((double) baseGoal) * factor) / 100.0d)) * 100, Math.min(500, baseGoal), baseGoal);
         if (!personalized) {
             // The 5 here must match the sample threshold above.
             reasons.add("A cautious starter goal. After 5 days of morning checks, AlvaLio learns your own safe level (" + sampleCount + " so far).");

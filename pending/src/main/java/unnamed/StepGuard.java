@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Result.Failure;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptySet;
 
@@ -83,7 +84,7 @@ public final class StepGuard {
          SharedPreferences.Editor putFlag = putBucketCredit.putBoolean("", zFlag);
          if (!Intrinsics.areEqual(next.buckets, buckets)) {
             List zBuckets = ListUtils.take(64, next.buckets);
-            String join = ListUtils.join(zBuckets, ";", null, null, new UiLambdaSwitch(14), 30);
+            String join = ListUtils.join(zBuckets, ";", null, null, (Function1) new UiLambdaSwitch(14), 30);
             putFlag.putString("buckets", join);
          }
          boolean zWithhold = next.withhold;
@@ -92,7 +93,7 @@ public final class StepGuard {
          }
          if (!Intrinsics.areEqual(next.windows, windows)) {
             List zWindows = ListUtils.take(24, next.windows);
-            String join2 = ListUtils.join(zWindows, ";", null, null, new UiLambdaSwitch(15), 30);
+            String join2 = ListUtils.join(zWindows, ";", null, null, (Function1) new UiLambdaSwitch(15), 30);
             putFlag.putString("windows", join2);
          }
          if (!((Collection) outcome.flags).isEmpty()) {
@@ -149,7 +150,7 @@ public final class StepGuard {
             map2.put(entry.getKey(), entry.getValue());
          }
       }
-      String clawStr = ListUtils.join(map2.entrySet(), "|", null, null, new UiLambdaSwitch(11), 30);
+      String clawStr = ListUtils.join(map2.entrySet(), "|", null, null, (Function1) new UiLambdaSwitch(11), 30);
       prefs.edit().putString("claw", clawStr).apply();
    }
 
@@ -166,7 +167,7 @@ public final class StepGuard {
       }
       List sorted = ListUtils.sortedWith(map.entrySet(), new SortComparator(28));
       List take = ListUtils.take(14, sorted);
-      return ListUtils.join(take, "|", null, null, new UiLambdaSwitch(12), 30);
+      return ListUtils.join(take, "|", null, null, (Function1) new UiLambdaSwitch(12), 30);
    }
 
    /** Reads the stored claw entries; entries without a positive count are skipped. */

@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import unnamed.StepNoticeLabels as StepTrackingNoticeComposables
 
 /**
  * Banner for when steps aren't counted. The copy and actions depend on whether the phone has a

@@ -19,16 +19,16 @@ public final class StepperActions implements Function0 {
   public final Object invoke() {
     switch (kind) {
       case 0:
-        IntStateSteps.add(this.counter, 1);
+        IntStateOps.add(this.counter, 1);
         return Unit.INSTANCE;
       case 1:
-        IntStateSteps.add(this.counter, 1);
+        IntStateOps.add(this.counter, 1);
         return Unit.INSTANCE;
       case 2:
-        IntStateSteps.add(this.counter, -1);
+        IntStateOps.add(this.counter, -1);
         return Unit.INSTANCE;
       case 3:
-        IntStateSteps.add(this.counter, 1);
+        IntStateOps.add(this.counter, 1);
         return Unit.INSTANCE;
       case 4: {
         MutableIntState counter = this.counter;
@@ -109,30 +109,16 @@ public final class StepperActions implements Function0 {
         return Unit.INSTANCE;
       }
       case 17:
-        IntStateSteps.add(this.counter, 1);
+        IntStateOps.add(this.counter, 1);
         return Unit.INSTANCE;
       case 18:
-        IntStateSteps.add(this.counter, 1);
+        IntStateOps.add(this.counter, 1);
         return Unit.INSTANCE;
       case 19:
         return SnapshotIntStateKt.mutableIntStateOf(this.counter.getIntValue());
       case 20:
         this.counter.setIntValue(4);
         return Unit.INSTANCE;
-      case 21: {
-        MutableIntState counter = this.counter;
-        SessionTimer.resetRequested = true;
-        SessionTimer.startTime = 0L;
-        IntStateSteps.add(counter, 1);
-        return Unit.INSTANCE;
-      }
-      case 22: {
-        MutableIntState counter = this.counter;
-        SessionTimer.resetRequested = true;
-        SessionTimer.startTime = 0L;
-        IntStateSteps.add(counter, 1);
-        return Unit.INSTANCE;
-      }
       case 23: {
         MutableIntState counter = this.counter;
         int value = counter.getIntValue() - 1;

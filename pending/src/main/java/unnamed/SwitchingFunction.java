@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.Result.Failure;
 import kotlin.Pair;
+import kotlin.collections.IndexedValue;
 
 /**
  * One function type serving many lambdas. classId selects the case, and any id above 28 falls to
@@ -48,38 +49,14 @@ implements Function1 {
                 return pair.getFirst() + "," + pair.getSecond();
             }
             // Cases 1, 23 and 27 ignore their input and return Unit.
-            case 1: {
-                String text = (String)object;
-                List list = SharedLists.entries;
-                return unit;
-            }
             case 2: {
-                KeyedValue keyedValue = (KeyedValue)object;
-                TextTransformer transformer = TextTransforms.DEFAULT;
-                return TextTransforms.apply((String)keyedValue.value);
+                IndexedValue keyedValue = (IndexedValue)object;
+                return TrackerImportParser.normalizeKey((String)keyedValue.getValue());
             }
             case 3: {
                 // Locale.US keeps upper-casing the same in every locale, so a group of "p" becomes
                 // "PM".
                 return ((String)((kotlin.text.MatchResult)object).getGroupValues().get(1)).toUpperCase(Locale.US).concat("M");
-            }
-            case 4: {
-                return DebugProbesImpl.b((DebugProbesImpl.CoroutineOwner)object);
-            }
-            case 5: {
-                SemanticsPropertiesKt.heading((SemanticsPropertyReceiver)object);
-                return unit;
-            }
-            case 6: {
-                InetAddress e5 = (InetAddress)object;
-                byte[] value = DnsVpnService.tunnelAddress;
-                return e5.getHostAddress();
-            }
-            case 7: {
-                String str = (String)object;
-                byte[] value = DnsVpnService.tunnelAddress;
-                // True only for addresses outside the 10.111.222. prefix.
-                return !NunEncoding.startsWith(str, "10.111.222.", false);
             }
             case 8: {
                 Map.Entry symptom2 = (Map.Entry)object;
@@ -117,29 +94,12 @@ implements Function1 {
                 // Gives two lowercase hex digits per byte: 10 becomes "0a" and -1 becomes "ff".
                 return String.format("%02x", Arrays.copyOf(new Object[]{b}, 1));
             }
-            case 14: {
-                HealthTopic it = (HealthTopic)object;
-                return it.name();
-            }
             case 15: {
                 Pair pair = (Pair)object;
                 // Locale.US forces a "." decimal point, so the comma stays the only separator. For
                 // example, (x, 3.14159) gives "x,3.14".
                 String string = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{pair.getSecond()}, 1));
                 return pair.getFirst() + "," + string;
-            }
-            case 16: {
-                return ((ExecutorCoroutineDispatcher.Key)null).a((ContextElement)object);
-            }
-            case 17: {
-                kotlin.text.MatchResult match = (kotlin.text.MatchResult)object;
-                SynchronizedLazy regex = CellParser.regex;
-                return (ScriptureLink)ListUtils.first(CellParser.parse(match.getValue()));
-            }
-            case 18: {
-                ScriptureLink link = (ScriptureLink)object;
-                Integer number = link.number;
-                return new Pair(link.label, number);
             }
             case 19: {
                 return ((ItemRecord)object).translationId;
@@ -153,18 +113,9 @@ implements Function1 {
                 }
                 return null;
             }
-            case 21: {
-                DisposableEffectScope scope = (DisposableEffectScope)object;
-                return new EffectDisposable(0);
-            }
             case 22: {
                 KeyHolder tab = (KeyHolder)object;
                 return tab.key;
-            }
-            case 23: {
-                String toolKey = (String)object;
-                Set set = FaithScreenKt.validToolKeys;
-                return unit;
             }
             case 24: {
                 // Returns the pair's second element for use as a sort key.
@@ -173,27 +124,9 @@ implements Function1 {
             case 25: {
                 return ((MenuItem2)((Pair)object).getFirst()).title.length();
             }
-            case 26: {
-                CorruptionException cause = (CorruptionException)object;
-                // A corrupted store is replaced by the default value instead of failing.
-                return EnumCompanion.defaultValue;
-            }
+            default:
             case 27: {
                 Exception e = (Exception)object;
-                return unit;
-            }
-            case 28: {
-                boolean out = (Boolean)object;
-                PartnerSync sync = PartnerSync.instance;
-                // Differs from the default case only in the styler's second argument, 12 versus
-                // 10.
-                PartnerSync.postAction(new SelectionStyler(out, 12));
-                return unit;
-            }
-            default: {
-                boolean check = (Boolean)object;
-                PartnerSync sync = PartnerSync.instance;
-                PartnerSync.postAction(new SelectionStyler(check, 10));
                 return unit;
             }
         }

@@ -13,7 +13,7 @@ public abstract class SymptomScoreStore {
    // Entries are ';'-separated; each holds a 10-character date followed by five ','-separated scores.
    public static Map loadScores(Context context) {
       // A null result from ay2.m is replaced by an empty text before splitting.
-      String log = ay2.m(context.getApplicationContext().getSharedPreferences("symptom_scores", 0).getString("log", ""));
+      String log = KeystoreEncryptedSerializer.decryptString(context.getApplicationContext().getSharedPreferences("symptom_scores", 0).getString("log", ""));
       Iterable lines = (Iterable) Nq1.R(log != null ? log : "", new String[]{";"}, 0, 6);
       ArrayList pairs = new ArrayList<>();
       for (String line : (Iterable<String>) lines) {
@@ -44,7 +44,7 @@ public abstract class SymptomScoreStore {
          }
       }
 
-      return yF0.i(pairs);
+      return MapUtils.toMap(pairs);
    }
 
    static {

@@ -72,32 +72,9 @@ public final class TaggedCallback implements Function1 {
                 PolymorphicSerializer serializer = (PolymorphicSerializer) this.owner;
                 events.element("value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + serializer.getBaseClass().getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
-            case 3:
-                AppState2 builder = (AppState2) value;
-                SafetyCircleInfo safetyCircleInfo = (SafetyCircleInfo) this.owner;
-                // Replaces only circleId and ownerUid; every other field keeps its value from
-                // builder.
-                return builder.copy(safetyCircleInfo.id, safetyCircleInfo.ownerUid, builder.getMyName(), builder.getSharing(), builder.getShareStartedAt(), builder.getShareUntil(), builder.getDueAt(), builder.getCheckInPrompt(), builder.getPromptKind(), builder.getSosActive(), builder.getSosAt(), builder.getShareNext(), builder.getNextHours(), builder.getNextDueMin(), builder.getTellOnStart(), builder.getEmergencyNumber());
             case 4:
                 SafetyOp op = (SafetyOp) value;
                 return Boolean.valueOf(Intrinsics.areEqual(op.action, ((SafetyOp) this.owner).action));
-            case 5:
-                float speed = ((Float) value).floatValue();
-                // Reference comparison: a callback made for an earlier playToken does nothing, so
-                // a stale playback cannot change the current speed.
-                if (PlaybackController.playToken == this.owner) {
-                    MutableStateFlow stateFlow = PlaybackController.state;
-                    Object current;
-                    PlayerState updated;
-                    // Compare-and-set loop: if another thread updates state between the read and
-                    // the write, it retries on the new value, so that update is kept and only
-                    // speed changes.
-                    do {
-                        current = stateFlow.getValue();
-                        updated = PlayerState.copy$default((PlayerState) current, false, false, false, 0, null, null, 0, 0L, 0, 0, 0, 0, 0L, null, 0.0f, false, false, speed, null, false, 0L, 0, 65011711);
-                    } while (!stateFlow.compareAndSet(current, updated));
-                }
-                return Unit.INSTANCE;
             case 6:
                 File file = (File) this.owner;
                 CorruptionException exception = (CorruptionException) value;
@@ -134,29 +111,11 @@ public final class TaggedCallback implements Function1 {
                         ? StringBuilderUtil.appendAndBuild(new StringBuilder("Loudness through the night, "), dailyRecord.coughs, " coughs marked")
                         : "Loudness through the night"));
                 return Unit.INSTANCE;
-            case 10:
-                SortKey sortKey = (SortKey) value;
-                ValueBuilder newBuilder = ProtoValue.newBuilder();
-                MapValueBuilder createBuilder = MapValue.newBuilder();
-                createBuilder.put(sortKey.direction.value, "direction");
-                createBuilder.put(sortKey.expression.evaluate((CleanableHandle) this.owner), "expression");
-                newBuilder.merge(createBuilder);
-                return (ProtoValue) newBuilder.build();
             case 11:
                 ((CancellationTokenSource) this.owner).cancel(); return Unit.INSTANCE;
             case 12:
                 TileRef tileRecord = (TileRef) value;
                 return Boolean.valueOf(Intrinsics.areEqual(tileRecord.coord, (TileCoord) this.owner));
-            case 13:
-                DisposableEffectScope onDispose = (DisposableEffectScope) value;
-                return new DisposeAction((AudioFeedbackPlayer) this.owner, 12);
-            case 14:
-                ClassSerialDescriptorBuilder events2 = (ClassSerialDescriptorBuilder) value;
-                SerializerTriple serializerTriple = (SerializerTriple) this.owner;
-                events2.element("first", serializerTriple.first.getDescriptor(), CollectionsKt.emptyList(), false);
-                events2.element("second", serializerTriple.second.getDescriptor(), CollectionsKt.emptyList(), false);
-                events2.element("third", serializerTriple.third.getDescriptor(), CollectionsKt.emptyList(), false);
-                return Unit.INSTANCE;
             case 15:
                 WalkForegroundService walkForegroundService = (WalkForegroundService) this.owner;
                 walkForegroundService.liveSnapshot = (PlaceInfo) value;

@@ -32,7 +32,7 @@ public final class Taken {
     @Override
     public final int hashCode() {
         // Combines all three fields that equals compares, so equal objects hash alike.
-        return Integer.hashCode(this.minute) + HashCodes.combine(this.medId.hashCode() * 31, 31, this.date);
+        return Integer.hashCode(this.minute) + DataClassSupport.addString(this.medId.hashCode() * 31, 31, this.date);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class Taken {
         sb.append(", date=");
         sb.append(this.date);
         sb.append(", minute=");
-        return ComposeHelpers.appendIntAndString(sb, this.minute, ")");
+        return StringBuilderUtil.appendAndBuild(sb, this.minute, ")");
     }
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -62,7 +63,7 @@ public abstract class TemperatureLog {
             return;
         }
         SharedPreferences sp = network.getApplicationContext().getSharedPreferences("temp_log", 0);
-        String str = SimpleStringEncryptionStore.decryptString(sp.getString("entries", null));
+        String str = KeystoreEncryptedSerializer.decryptString(sp.getString("entries", null));
         if (str == null) {
             str = "[]";
         }
@@ -149,7 +150,7 @@ public abstract class TemperatureLog {
             List capped = ListUtils.take(1000, keep);
             mutableReadings.setValue(capped);
             SharedPreferences.Editor editor = network.getApplicationContext().getSharedPreferences("temp_log", 0).edit();
-            SimpleStringEncryptionStore encryptionUtils = SimpleStringEncryptionStore.tagTwoSerializer;
+            KeystoreEncryptedSerializer encryptionUtils = KeystoreEncryptedSerializer.ENCRYPTOR;
             JSONArray arr = new JSONArray();
             for (TemperatureReading zt : (List<TemperatureReading>) capped) {
                 arr.put(new JSONObject().put("t", zt.timestamp).put("f", zt.temp).put("s", zt.site.name()).put("a", zt.ageGroup.name()).put("w", zt.who).put("o", zt.note));
@@ -220,14 +221,14 @@ public abstract class TemperatureLog {
                     recent.add(obj);
                 }
             }
-            List sorted = ListUtils.sortedWith(recent, new IndexedComparator(4));
+            List sorted = ListUtils.sortedWith(recent, Comparator.comparingLong(r -> ((TemperatureReading) r).timestamp));
             // walk back from the newest reading while it still counts as a fever
-            Iterator it2 = new ReversedListView(sorted).iterator();
+            Iterator it2 = sorted.listIterator(sorted.size());
             // Only readings at or before this one, within 7 days, are walked, so hoursOfFever
             // ranges from 0 to 168.
             long currentFeverStart = zt.timestamp;
             while (true) {
-                ListIterator back = ((ReversedListIterator) it2).delegate;
+                ListIterator back = (ListIterator) it2;
                 if (!back.hasPrevious()) break;
                 TemperatureReading prev = (TemperatureReading) back.previous();
                 if (!(prev.temp >= prev.site.feverStart)) break;
@@ -245,7 +246,7 @@ public abstract class TemperatureLog {
                 : "Rest and drink plenty. How you feel matters as much as the number.";
         // Runs before the fever check, so a low reading from a baby under 3 months is flagged even
         // though it is not a fever. Only rectal and forehead sites qualify.
-        if (zt.ageGroup == AgeGroup.UNDER_3M && temp < 97.5 && ArrayUtils.asList(new MeasureSite[]{MeasureSite.RECTAL, MeasureSite.FOREHEAD}).contains(zt.site)) {
+        if (zt.ageGroup == AgeGroup.UNDER_3M && temp < 97.5 && Arrays.asList(new MeasureSite[]{MeasureSite.RECTAL, MeasureSite.FOREHEAD}).contains(zt.site)) {
             alert = new Advice2(6, "Low temperature: call the doctor now",
                     ListUtils.listOf("Under 97.5\u00b0F is low for a young baby and can be a sign of infection.",
                             "Hold your baby skin-to-skin, add a layer and a hat, and call your baby's doctor now, day or night.", emergency));

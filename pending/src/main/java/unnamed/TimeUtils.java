@@ -25,11 +25,11 @@ public abstract class TimeUtils {
      */
     public static boolean isActiveOn(int weekendMode, LocalDate d) {
         // Any ordinal other than 0, 1 or 2 throws.
-        switch (KotlinHelpers.ordinal(weekendMode)) {
+        switch (StringFormats.ordinal(weekendMode)) {
             case 0:  return true;
             case 1:  return !isWeekend(d);
             case 2:  return isWeekend(d);
-            default: throw new UnmatchedBranchException(false);
+            default: throw new IllegalStateFailure(false);
         }
     }
 

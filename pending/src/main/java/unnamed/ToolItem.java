@@ -44,7 +44,7 @@ public final class ToolItem {
 
     @Override 
     public final int hashCode() {
-        int h = UiHelpers2.hashString(UiHelpers2.hashString(UiHelpers.hashLong(this.icon.hashCode() * 31, 31, this.color), 31, this.title), 31, this.subtitle);
+        int h = UiHelpers2.hashString(UiHelpers2.hashString(ComposeUtils.hashLong(this.icon.hashCode() * 31, 31, this.color), 31, this.title), 31, this.subtitle);
         String str = this.badge;
         int hashCode = (h + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.lockedLabel;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopicEntry {
 
@@ -29,14 +30,14 @@ public final class TopicEntry {
         if (this == o) return true;
         if (!(o instanceof TopicEntry)) return false;
         TopicEntry t = (TopicEntry) o;
-        return EqualityUtils.areEqual(id, t.id)
-                && EqualityUtils.areEqual(slug, t.slug)
-                && EqualityUtils.areEqual(title, t.title)
-                && EqualityUtils.areEqual(keywords, t.keywords)
-                && EqualityUtils.areEqual(verses, t.verses)
-                && EqualityUtils.areEqual(prompts, t.prompts)
-                && EqualityUtils.areEqual(forMe, t.forMe)
-                && EqualityUtils.areEqual(forOther, t.forOther);
+        return Intrinsics.areEqual(id, t.id)
+                && Intrinsics.areEqual(slug, t.slug)
+                && Intrinsics.areEqual(title, t.title)
+                && Intrinsics.areEqual(keywords, t.keywords)
+                && Intrinsics.areEqual(verses, t.verses)
+                && Intrinsics.areEqual(prompts, t.prompts)
+                && Intrinsics.areEqual(forMe, t.forMe)
+                && Intrinsics.areEqual(forOther, t.forOther);
     }
 
     @Override
@@ -45,8 +46,8 @@ public final class TopicEntry {
         r = UiHelpers2.hashString(r, 31, slug);
         r = UiHelpers2.hashString(r, 31, title);
         r = UiHelpers2.hashString(r, 31, keywords);
-        r = CollectionHashUtils.hashListCombine(verses, r, 31);
-        r = CollectionHashUtils.hashListCombine(prompts, r, 31);
+        r = PathShapes.hashListCombine(verses, r, 31);
+        r = PathShapes.hashListCombine(prompts, r, 31);
         r = UiHelpers2.hashString(r, 31, forMe);
         return forOther.hashCode() + r;
     }

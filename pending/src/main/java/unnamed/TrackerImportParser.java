@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -138,7 +139,7 @@ public final class TrackerImportParser {
     public static ArrayList parseCsvRows(String raw) {
         // The byte order mark is removed everywhere, so it cannot leak into the first header.
         String input = StringUtils.removeAll(raw, "\ufeff");
-        CharSequenceIterator lines = new CharSequenceIterator(input);
+        Iterator lines = StringsKt.lineSequence(input).iterator();
         String header = (String) (lines.hasNext() ? lines.next() : null);
         if (header == null) {
             header = "";
@@ -336,7 +337,7 @@ public final class TrackerImportParser {
                 // Matches of ampmPattern are rewritten by SwitchingFunction before the formatters
                 // with an "a" field see them. A match is a or p, then m, with optional dots, in
                 // any case.
-                String cleaned = ampmPattern.replaceEach(collapsed, new SwitchingFunction(3));
+                String cleaned = ampmPattern.replace(collapsed, new SwitchingFunction(3));
                 // The first formatter that parses wins, and failures are swallowed. The result is
                 // a local time placed in the given zone.
                 for (DateTimeFormatter formatter : (ArrayList<DateTimeFormatter>) dateTimeFormatters) {
@@ -434,16 +435,16 @@ public final class TrackerImportParser {
             // it becomes 0, which drops sleep rows below.
             long endMs = endVal != null && endVal > startMs && endVal - startMs <= 86400000L ? endVal : 0L;
             // The remaining columns are searched for side, volume and detail words
-            IndexedIterable indexedColumns = ListUtils.withIndex((Iterable) row);
+            Iterable indexedColumns = ListUtils.withIndex((Iterable) row);
             ArrayList extraColumns = new ArrayList<>();
             Iterator columns = indexedColumns.iterator();
             while (true) {
-                IndexingIterator indexing = (IndexingIterator) columns;
-                if (!indexing.source.hasNext()) {
+                Iterator indexing = columns;
+                if (!indexing.hasNext()) {
                     break;
                 }
                 Object column = indexing.next();
-                int index = ((IndexedValue) column).index;
+                int index = ((kotlin.collections.IndexedValue) column).getIndex();
                 // Every column except type, start, end and note feeds the keyword searches. Side,
                 // volume and diaper words can therefore come from any such column.
                 if (index != typeIdx && index != startIdx && index != endIdx && index != noteIdx) {
@@ -471,7 +472,7 @@ public final class TrackerImportParser {
             if (volumeMatch == null) {
                 volumeMl = 0;
             } else {
-                Double amount = DoubleParser.parseDoubleOrNull((String) volumeMatch.getGroupValues().get(1));
+                Double amount = StringsKt.toDoubleOrNull((String) volumeMatch.getGroupValues().get(1));
                 if (amount != null) {
                     double amountMl = amount;
                     if (Intrinsics.areEqual(volumeMatch.getGroupValues().get(2), "oz")) {

@@ -49,6 +49,6 @@ public final class TrainerClip {
         sb.append(", photoUrl=");
         sb.append(this.photoUrl);
         sb.append(", videoUrl=");
-        return TextBuilders.finishWith(sb, this.videoUrl, ")");
+        return ComposeHelpers.appendTwoStrings(sb, this.videoUrl, ")");
     }
 }

@@ -19,9 +19,6 @@ public abstract class UiStateStore {
     public static final MutableStateFlow<HandCounts> state = StateFlowKt.MutableStateFlow(new HandCounts());
     public static final StateFlow stateFlow = FlowKt.asStateFlow(state);
     public static final LinkedHashMap<String, Long> cache = new LinkedHashMap();
-    public static final Throttle shortLimiter = new Throttle(700L, 2);
-    public static final Throttle retryLimiter = new Throttle(4000L, 2);
-    public static final Throttle longLimiter = new Throttle(4000L, 2);
 
     public static void addToHistory(Message2 message, boolean counted) {
         MutableStateFlow mutableStateFlow;

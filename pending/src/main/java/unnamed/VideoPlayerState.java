@@ -6,6 +6,9 @@ import android.view.Surface;
 
 import androidx.compose.runtime.RememberObserver;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.Result.Failure;
 
 /**
@@ -14,23 +17,22 @@ import kotlin.Result.Failure;
  */
 public final class VideoPlayerState implements RememberObserver {
     public final String dataSource;
-    public final PlayerListener listener;
+    public final Function0 listener;
     public MediaPlayer player;
-    public final SingleArgFunction resultCallback;
+    public final Function1 resultCallback;
     public boolean autoPlay = true;
     public boolean playRequested;
     public int retryCount = 0;
     public boolean ready = false;
     public boolean released = false;
     public Surface surface = null;
-    public final DialogVerseContent source;
+    public final Function2 source;
     public long createdAt = SystemClock.uptimeMillis();
     public long lastPrepareTime = 0;
-    public final VideoPlayerTask retryTask = new VideoPlayerTask(this, 0);
     public boolean replayable = false;
     public int sizeHint = 0;
 
-    public VideoPlayerState(String str, DialogVerseContent dialogVerseContent, PlayerListener playerListener, SingleArgFunction callback) {
+    public VideoPlayerState(String str, Function2 dialogVerseContent, Function0 playerListener, Function1 callback) {
         this.dataSource = str;
         this.source = dialogVerseContent;
         this.listener = playerListener;
@@ -140,7 +142,7 @@ public final class VideoPlayerState implements RememberObserver {
             mediaPlayer.setVolume(0.0f, 0.0f);
             mediaPlayer.setOnVideoSizeChangedListener(new VideoSizeListener(mediaPlayer, this));
             mediaPlayer.setOnPreparedListener(new PreparedListener(mediaPlayer, this));
-            mediaPlayer.setOnErrorListener(new mediaPlayerOnErrorListener(0, mediaPlayer, this));
+            mediaPlayer.setOnErrorListener(new MediaErrorListener(0, mediaPlayer, this));
             mediaPlayer.prepareAsync();
         } catch (Exception unused) {
             // Setup exceptions report extra -1004, which is not in the no-retry set.

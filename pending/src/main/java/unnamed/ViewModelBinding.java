@@ -19,13 +19,6 @@ public final class ViewModelBinding implements QuadFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.variant) {
-            case 0:
-                HabitTemplate habitTemplate = (HabitTemplate) obj;
-                String str = (String) obj2;
-                String str2 = (String) obj3;
-                int intValue = (Integer) obj4;
-                this.viewModel.startHabitCircle(habitTemplate, str, str2, intValue, false);
-                return Unit.INSTANCE;
             default:
                 return NavigationKt.composeRoute0(this.viewModel, (AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, (Integer) obj4);
         }

@@ -11,85 +11,12 @@ import java.util.List;
 import java.util.Objects;
 
 public abstract class ViewPathUtils {
-    /**
-     * Ordinal 0 detaches the view from its parent and does nothing without one. Ordinals 1, 2 and
-     * 3 set VISIBLE, GONE and INVISIBLE. The logging branches only build strings and discard them.
-     */
-    public static final void applyVisibility(int i, View view) {
-        switch (ActionMapper.ordinal(i)) {
-            case 0:
-                ViewGroup viewGroup = (ViewGroup) view.getParent();
-                if (viewGroup != null) {
-                    if (Log.isLoggable("FragmentManager", 2)) {
-                        view.toString();
-                        viewGroup.toString();
-                    }
-                    viewGroup.removeView(view);
-                    return;
-                }
-                return;
-            case 1:
-                if (Log.isLoggable("FragmentManager", 2)) {
-                    Objects.toString(view);
-                }
-                view.setVisibility(0);
-                return;
-            case 2:
-                if (Log.isLoggable("FragmentManager", 2)) {
-                    Objects.toString(view);
-                }
-                view.setVisibility(8);
-                return;
-            case 3:
-                if (Log.isLoggable("FragmentManager", 2)) {
-                    Objects.toString(view);
-                }
-                view.setVisibility(4);
-                return;
-            default:
-                return;
-        }
-    }
-
-    /**
-     * Maps View visibility to a state: VISIBLE (0) gives 2, GONE (8) gives 3, INVISIBLE (4) gives
-     * 4. Any other value throws.
-     */
-    public static int toFragmentState(int visibility) {
-        if (visibility == 0) {
-            return 2;
-        }
-        if (visibility != 4) {
-            if (visibility == 8) {
-                return 3;
-            }
-            throw new IllegalArgumentException(NodeUpdater.concat(visibility, "Unknown visibility "));
-        }
-        return 4;
-    }
-
-    public static int getViewState(View view) {
-        float alpha = view.getAlpha();
-        // A VISIBLE view with alpha 0 counts as state 4, the same as INVISIBLE.
-        if (alpha == 0.0f && view.getVisibility() == 0) {
-            return 4;
-        }
-        return toFragmentState(view.getVisibility());
-    }
 
     public static float computeScaledValue(float value, float scale, float offset, float factor) {
         // Value 2, scale 3, offset 1 and factor 0.5 give (2*3+1)*0.5 = 3.5.
         return (value * scale + offset) * factor;
     }
 
-    /**
-     * Stores the filled builder and returns an empty one. Callers must continue with the returned
-     * builder.
-     */
-    public static VectorNodeBuilder appendAndCreate(ArrayList list, VectorNodeBuilder vectorNodeBuilder) {
-        list.add(vectorNodeBuilder);
-        return new VectorNodeBuilder();
-    }
 
     /**
      * Starting at (10, 10) with dx 5, dy 5 and dyAfter 10, the path ends at (15, 25).
@@ -136,9 +63,6 @@ public abstract class ViewPathUtils {
         return pathBuilder.getNodes();
     }
 
-    public static void postEvent(int i, VectorLayer vectorLayer, long value, VectorNodeBuilder vectorNodeBuilder) {
-        vectorNodeBuilder.add(new VectorEvent(i, vectorLayer, value));
-    }
 
     public static void zigzagVertical(PathBuilder pathBuilder, float dy, float dx, float dyAfter) {
         pathBuilder.verticalLineToRelative(dy);

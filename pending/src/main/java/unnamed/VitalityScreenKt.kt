@@ -55,6 +55,9 @@ import androidx.compose.ui.unit.sp
 import com.alvalio.app.R
 import com.alvalio.app.data.AppViewModel
 import java.util.Calendar
+import unnamed.VitalityContent as WellnessContent
+import unnamed.VitalityFaith as SleepInsights
+import unnamed.VitalityPrompts as MotivationLibrary
 
 /** Small tappable card with an emoji over a label. */
 @Composable

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import org.json.JSONObject;
 import kotlin.text.Charsets;
+import kotlin.io.TextStreamsKt;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -55,7 +56,7 @@ public final class VoicePaceFetcher extends SuspendLambda implements TwoArgSuspe
             try {
                 InputStream body = con.getInputStream();
                 // optDouble yields 1.0 when "voicePace" is absent or not numeric.
-                d = new JSONObject(CommentaryParser.readText(new BufferedReader(new InputStreamReader(body, Charsets.UTF_8), 8192))).optDouble("voicePace", 1.0d);
+                d = new JSONObject(TextStreamsKt.readText(new BufferedReader(new InputStreamReader(body, Charsets.UTF_8), 8192))).optDouble("voicePace", 1.0d);
             } finally {
                 // Runs even when reading or parsing throws, so the connection is always released.
                 con.disconnect();

@@ -680,7 +680,7 @@ private fun scheduleAlarm(settings: AlarmSettings, context: Context, scope: Coro
 }
 
 // saves the settings and, when the alarm is on without exact timing, asks for it
-private fun enableAlarm(
+internal fun enableAlarm(
     context: Context,
     scope: CoroutineScope,
     ringingState: MutableState<Boolean>,

@@ -22,6 +22,7 @@ import com.alvalio.app.data.ActivityTransitionReceiver
 import com.alvalio.app.data.PrefKeys
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
+import unnamed.WalkNotificationChannels as NotificationHelper
 
 object WalkNotificationScheduler {
     fun buildActivityTransitionRequest(): ActivityTransitionRequest {

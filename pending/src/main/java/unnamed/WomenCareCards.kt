@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import unnamed.PeriodCareReminders as PeriodReminders
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

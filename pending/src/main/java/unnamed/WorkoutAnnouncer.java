@@ -32,20 +32,20 @@ public final class WorkoutAnnouncer {
         int seconds = phase.seconds;
         if (index != last) {
             this.lastSegmentIndex = index;
-            List kinds = AnnouncerMappings.KINDS;
+            List kinds = WalkPhase2.getEntries();
             int ordinal = phase.kind.ordinal();
             String text;
             if (ordinal == 0) {
-                text = StringJoins.concat("Warm up for ", DailyPlanner.formatDuration(seconds), ".");
+                text = StringConcat.concat("Warm up for ", WalkPartNamesKt.formatDuration(seconds), ".");
             } else if (ordinal == 1) {
-                text = UiHelpers2.concat(phase.target.label, " pace for ", DailyPlanner.formatDuration(seconds), ".");
+                text = UiHelpers.concatFour(phase.target.label, " pace for ", WalkPartNamesKt.formatDuration(seconds), ".");
             } else if (ordinal == 2) {
-                text = StringJoins.concat("Recover for ", DailyPlanner.formatDuration(seconds), ".");
+                text = StringConcat.concat("Recover for ", WalkPartNamesKt.formatDuration(seconds), ".");
             } else {
                 if (ordinal != 3) {
                     throw new IllegalStateFailure(false);
                 }
-                text = StringJoins.concat("Cool down for ", DailyPlanner.formatDuration(seconds), ".");
+                text = StringConcat.concat("Cool down for ", WalkPartNamesKt.formatDuration(seconds), ".");
             }
             return UiHelpers.newBuilderOf(text, " ").append(phase.cue).toString();
         }
@@ -57,7 +57,7 @@ public final class WorkoutAnnouncer {
             int secondsLeft = progress.secondsLeft;
             if (1 <= secondsLeft && secondsLeft < 11 && this.lastTenSecondIndex != index) {
                 this.lastTenSecondIndex = index;
-                List nextKinds = AnnouncerMappings.KINDS;
+                List nextKinds = WalkPhase2.getEntries();
                 int nextOrdinal = walkPhase.kind.ordinal();
                 String next;
                 if (nextOrdinal == 0) {
@@ -72,7 +72,7 @@ public final class WorkoutAnnouncer {
                     }
                     next = "cool down";
                 }
-                return StringJoins.concat("Ten seconds. Next: ", next, ".");
+                return StringConcat.concat("Ten seconds. Next: ", next, ".");
             }
         }
         return null;

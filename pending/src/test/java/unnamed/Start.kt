@@ -1,0 +1,146 @@
+package unnamed
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.WorkInfo
+import com.alvalio.app.MainActivity
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command (README): the host's part of starting the app under Robolectric. The system
+ * properties given to Maven say what to start: `route` (the open_route extra), `link` (a deep
+ * link), `service`, `broadcast` (an action or a receiver's class) or `worker` (class names), with
+ * `extras` as `name=value;...` (`name:long=value`, `name:int=value`, `name:boolean=value` for
+ * typed ones). It prints what came back. Run only by name (`-Dtest=Start`).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun start() {
+        val p = { name: String -> System.getProperty(name)?.takeIf { it.isNotBlank() } }
+        when {
+            p("service") != null -> {
+                val intent = withExtras(Intent().setClassName(context, p("service")!!))
+                Robolectric.buildService(Class.forName(p("service")!!).asSubclass(android.app.Service::class.java), intent).create().startCommand(0, 1)
+            }
+            p("broadcast") != null -> {
+                val name = p("broadcast")!!
+                val intent = withExtras(if (name.contains('.') && runCatching { Class.forName(name) }.isSuccess) Intent().setComponent(ComponentName(context, name)) else Intent(name).setPackage(context.packageName))
+                context.sendBroadcast(intent)
+            }
+            p("worker") != null -> {
+                val cls = Class.forName(p("worker")!!).asSubclass(ListenableWorker::class.java)
+                val request = OneTimeWorkRequest.Builder(cls).setInputData(Data.Builder().putAll(extras()).build()).build()
+                val work = WorkManager.getInstance(context)
+                work.enqueue(request)
+                val deadline = System.currentTimeMillis() + 60_000
+                var info: WorkInfo? = null
+                while (System.currentTimeMillis() < deadline) {
+                    idle()
+                    info = work.getWorkInfoById(request.id).get()
+                    if (info?.state?.isFinished == true) break
+                    Thread.sleep(50)
+                }
+                println("worker ${cls.name}: ${info?.state} ${info?.outputData?.keyValueMap ?: ""}")
+            }
+            else -> {
+                val intent = Intent(context, MainActivity::class.java)
+                p("route")?.let { intent.putExtra("open_route", it) }
+                p("link")?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it)) }
+                val activity = Robolectric.buildActivity(MainActivity::class.java, withExtras(intent)).setup().get()
+                idle()
+                val root = activity.window.decorView
+                println("screen:")
+                texts(root).forEach { println("  $it") }
+                val png = File(System.getProperty("start.png") ?: "target/start.png").absoluteFile
+                val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                root.draw(android.graphics.Canvas(bitmap))
+                png.parentFile?.mkdirs()
+                png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("png: $png")
+            }
+        }
+        idle()
+        report()
+    }
+
+    /** Lets the main looper, its frames and delayed posts of the next seconds run. */
+    private fun idle() {
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+
+    private fun extras(): Map<String, Any> = (System.getProperty("extras") ?: "").split(';').filter { '=' in it }.associate { pair ->
+        val (key, value) = pair.split('=', limit = 2)
+        when (key.substringAfter(':', "")) {
+            "long" -> key.substringBefore(':') to value.toLong()
+            "int" -> key.substringBefore(':') to value.toInt()
+            "boolean" -> key.substringBefore(':') to value.toBoolean()
+            else -> key to value
+        }
+    }
+
+    private fun withExtras(intent: Intent): Intent = intent.apply {
+        extras().forEach { (k, v) ->
+            when (v) {
+                is Long -> putExtra(k, v)
+                is Int -> putExtra(k, v)
+                is Boolean -> putExtra(k, v)
+                else -> putExtra(k, v.toString())
+            }
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }.filter { it.isNotBlank() }
+
+    private fun report() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+        notifications.forEach { n ->
+            println("notification: ${n.extras.getCharSequence("android.title")} | ${n.extras.getCharSequence("android.text")}")
+        }
+        shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.forEach { a ->
+            println("alarm: at ${a.triggerAtTime} ${a.operation?.let { shadowOf(it).savedIntent } ?: ""}")
+        }
+        WorkManager.getInstance(context).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.entries)).get().forEach { w ->
+            println("work: ${w.tags.joinToString()} ${w.state}")
+        }
+        generateSequence { app.nextStartedService }.forEach { println("service started: ${it.component?.className} ${it.action ?: ""}") }
+    }
+}
