@@ -13,5 +13,8 @@ public enum SceneTheme {
     FOREST,
     MEADOW,
     MOUNTAIN,
-    STREAM
+    STREAM;
+
+    /** The scene's name as a search word (rain, ocean, ...), which a session tile is found by. */
+    public final String keywords = name().toLowerCase(java.util.Locale.ROOT);
 }

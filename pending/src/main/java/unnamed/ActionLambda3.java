@@ -27,13 +27,6 @@ public final class ActionLambda3 implements Function0 {
     public final Object second;
     public final Object context;
 
-    public ActionLambda3(Context appContext, DiaryEntry diaryEntry, MutableState mutableState) {
-        this.kind = 4;
-        this.context = appContext;
-        this.first = diaryEntry;
-        this.second = mutableState;
-    }
-
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
@@ -42,7 +35,7 @@ public final class ActionLambda3 implements Function0 {
         Object first = this.first;
         switch (this.kind) {
             case 0:
-                Regex pattern = MessageFormatter.pattern;
+                Regex pattern = ChatMarkdown.pattern;
                 String text = ChatMarkdown.INSTANCE.render(((ChatMessage) second).content).getText();
                 ((ClipboardManager) first).setText(new AnnotatedString(text, java.util.Collections.emptyList()));
                 Toast.makeText((Context) context, StringResources.localize("Answer copied"), 0).show();
@@ -53,28 +46,6 @@ public final class ActionLambda3 implements Function0 {
                 return unit;
             case 2:
                 ((MutableState) context).setValue(new Pair((String) first, (CycleCirclePostDoc) second));
-                return unit;
-            case 4:
-                MutableState mutableState = (MutableState) second;
-                int i = SkinJournalScreenKt.baseIndex;
-                if (((Boolean) mutableState.getValue()).booleanValue()) {
-                    MutableStateFlow mutableStateFlow = SkinStorage.skinsState;
-                    Context appContext = (Context) context;
-                    File skinDirectory = SkinStorage.getSkinDirectory(appContext);
-                    DiaryEntry diaryEntry = (DiaryEntry) first;
-                    String str = diaryEntry.file;
-                    new File(skinDirectory, str).delete();
-                    Iterable iterable = (Iterable) SkinStorage.loadSkins(appContext);
-                    ArrayList arrayList = new ArrayList();
-                    for (Object next : iterable) {
-                        if (!Intrinsics.areEqual(((DiaryEntry) next).date, diaryEntry.date)) {
-                            arrayList.add(next);
-                        }
-                    }
-                    SkinStorage.saveSkins(appContext, arrayList);
-                } else {
-                    mutableState.setValue(Boolean.TRUE);
-                }
                 return unit;
             case 5:
                 ((TwoArgSuspendFunction) first).invoke((String) second, (TestimonyCommentDoc) context);

@@ -1,11 +1,40 @@
-// ActionLambda3's kind 3, moved line for line out of ActionLambda3.invoke: no caller constructs kind 3 (callers build 0, 1, 4 and 6) and its line names a class no file declares (MindScreens), so it can't compile.
+// ActionLambda3's kinds 3 and 4 (kind 4 with its constructor), moved line for line out of ActionLambda3: no caller constructs them (callers build 0, 1 and 6 through the four-argument constructor) and their lines name classes no file declares (MindScreens, SkinJournalScreenKt), so they can't compile.
 package unnamed;
 
 final class ActionLambda3Unreached {
+    public ActionLambda3(Context appContext, DiaryEntry diaryEntry, MutableState mutableState) {
+        this.kind = 4;
+        this.context = appContext;
+        this.first = diaryEntry;
+        this.second = mutableState;
+    }
+
     public final Object invoke() {
         switch (this.kind) {
             case 3:
                 MindScreens.navigateToSanctuary((AppState) first, (MindItem) second, (Function1) context);
+                return unit;
+            case 4:
+                MutableState mutableState = (MutableState) second;
+                int i = SkinJournalScreenKt.baseIndex;
+                if (((Boolean) mutableState.getValue()).booleanValue()) {
+                    MutableStateFlow mutableStateFlow = SkinStorage.skinsState;
+                    Context appContext = (Context) context;
+                    File skinDirectory = SkinStorage.getSkinDirectory(appContext);
+                    DiaryEntry diaryEntry = (DiaryEntry) first;
+                    String str = diaryEntry.file;
+                    new File(skinDirectory, str).delete();
+                    Iterable iterable = (Iterable) SkinStorage.loadSkins(appContext);
+                    ArrayList arrayList = new ArrayList();
+                    for (Object next : iterable) {
+                        if (!Intrinsics.areEqual(((DiaryEntry) next).date, diaryEntry.date)) {
+                            arrayList.add(next);
+                        }
+                    }
+                    SkinStorage.saveSkins(appContext, arrayList);
+                } else {
+                    mutableState.setValue(Boolean.TRUE);
+                }
                 return unit;
         }
     }

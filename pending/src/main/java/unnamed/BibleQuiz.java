@@ -253,14 +253,14 @@ public abstract class BibleQuiz {
         // Starting one day back lets a run still count when the base day has no key. If both the
         // base day and the day before it are missing, the result is 0.
         if (!set.contains(base)) {
-            currentDate = DateFormatUtil.shiftDate(-1, base);
+            currentDate = DayKeys.shift(-1, base);
         }
         int count = 0;
         // Example: with keys for the base day and the two days before it, the count is 3. Remove
         // the base-day key and it is 2. An empty set always gives 0.
         while (set.contains(currentDate)) {
             ++count;
-            currentDate = DateFormatUtil.shiftDate(-1, currentDate);
+            currentDate = DayKeys.shift(-1, currentDate);
         }
         return count;
     }

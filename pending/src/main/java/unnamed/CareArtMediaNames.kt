@@ -94,7 +94,7 @@ enum class SkyTone(val label: String, val color: Long) {
 /** Rounded clip of [radius] dp (the same as clipRounded). */
 fun androidx.compose.ui.Modifier.roundedClip(radius: Float): androidx.compose.ui.Modifier = clipRounded(radius)
 
-/** One fact of the cycle facts card: an emoji, a question-like title, the answer and where it comes from. */
+/** One fact of the cycle facts card: an emoji, a title, the answer and where it comes from. */
 data class CycleFact(val icon: String, val title: String, val body: String, val source: String)
 
 /** The cycle facts card's list: the typical ranges the cycle insights use (CycleCalculator.buildInsights). */
@@ -376,4 +376,85 @@ fun openInBrowser(context: android.content.Context, url: String) {
         context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
     } catch (e: Exception) {
     }
+}
+
+/**
+ * The clip's view: a TextureView whose surface the player draws on. Playing is asked for while
+ * the surface exists; the player prepares once it is there and lets go of it when it goes.
+ */
+fun VideoPlayerState.createVideoView(context: android.content.Context, label: String?): android.view.TextureView {
+    val state = this
+    return android.view.TextureView(context).apply {
+        contentDescription = label
+        surfaceTextureListener = object : android.view.TextureView.SurfaceTextureListener {
+            override fun onSurfaceTextureAvailable(texture: android.graphics.SurfaceTexture, width: Int, height: Int) {
+                state.surface = android.view.Surface(texture)
+                state.playRequested = true
+                state.prepare()
+            }
+
+            override fun onSurfaceTextureSizeChanged(texture: android.graphics.SurfaceTexture, width: Int, height: Int) = Unit
+
+            override fun onSurfaceTextureDestroyed(texture: android.graphics.SurfaceTexture): Boolean {
+                state.playRequested = false
+                state.release()
+                state.surface?.release()
+                state.surface = null
+                return true
+            }
+
+            override fun onSurfaceTextureUpdated(texture: android.graphics.SurfaceTexture) = Unit
+        }
+    }
+}
+
+/**
+ * The weekly rest day reads as the Sabbath when it is kept as one (faith mode), as on the walk
+ * screen (UserProfile.sabbath.isActive); the cycle screen asks it when today has no step goal.
+ */
+fun JourneyMode.isObservedToday(): Boolean = isActive
+
+/**
+ * The verse image (BitmapLoadTask): a 1080 px wide card of the chosen format, filled with the
+ * chosen sky colour, with the verse centred in white and its reference, translation and
+ * attribution under it. Null until a tone and a format are chosen.
+ */
+fun decodeBitmap(content: ShareContent, tone: androidx.compose.runtime.MutableState<Any?>, format: androidx.compose.runtime.MutableState<Any?>): android.graphics.Bitmap? {
+    val sky = tone.value as? SkyTone ?: return null
+    val mode = format.value as? DuelMode ?: return null
+    val width = 1080
+    val margin = 96
+    val bitmap = android.graphics.Bitmap.createBitmap(width, mode.height, android.graphics.Bitmap.Config.ARGB_8888)
+    val canvas = android.graphics.Canvas(bitmap)
+    canvas.drawColor(sky.color.toInt())
+    fun layout(text: String, size: Float, face: android.graphics.Typeface, alpha: Int): android.text.StaticLayout {
+        val paint = android.text.TextPaint(android.graphics.Paint.ANTI_ALIAS_FLAG).apply {
+            color = android.graphics.Color.argb(alpha, 255, 255, 255)
+            textSize = size
+            typeface = face
+        }
+        return android.text.StaticLayout.Builder.obtain(text, 0, text.length, paint, width - 2 * margin)
+            .setAlignment(android.text.Layout.Alignment.ALIGN_CENTER)
+            .build()
+    }
+    val verse = layout(content.text, if (mode == DuelMode.STORY) 60f else 52f, android.graphics.Typeface.SERIF, 255)
+    val reference = listOf(content.title, content.translation).filter { it.isNotBlank() }.joinToString(" · ")
+    val under = layout(reference, 36f, android.graphics.Typeface.DEFAULT_BOLD, 220)
+    val total = verse.height + 48 + under.height
+    var top = ((mode.height - total) / 2f).coerceAtLeast(margin.toFloat())
+    for (part in listOf(verse, under)) {
+        canvas.save()
+        canvas.translate(margin.toFloat(), top)
+        part.draw(canvas)
+        canvas.restore()
+        top += part.height + 48
+    }
+    if (content.attribution.isNotBlank()) {
+        val note = layout(content.attribution, 24f, android.graphics.Typeface.DEFAULT, 170)
+        canvas.save()
+        canvas.translate(margin.toFloat(), mode.height - margin - note.height.toFloat())
+        note.draw(canvas)
+        canvas.restore()
+    }
+    return bitmap
 }

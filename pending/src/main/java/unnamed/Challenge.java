@@ -75,7 +75,7 @@ public final class Challenge {
         int stakeHash = ButtonFactory.hashCombineLong(CubicMath.hashCombine(this.durationDays, metricHash, 31), 31, this.stakeCents);
         int startHash = UiHelpers2.hashString(CubicMath.hashCombine(this.bonusPercent, stakeHash, 31), 31, this.startDate);
         int creditedHash = UiHelpers2.hashString(CubicMath.hashCombine(this.daysHit, startHash, 31), 31, this.lastCreditedDate);
-        int stakeStatusHash = UiHelpers2.hashString(UiHelpers2.hashString(UiHelpers2.hashString(Builders.hashCombine(this.status, creditedHash, 31), 31, this.endedDate), 31, this.stakeId), 31, this.stakeStatus);
+        int stakeStatusHash = UiHelpers2.hashString(UiHelpers2.hashString(UiHelpers2.hashString(IntHasher.combine(this.status, creditedHash, 31), 31, this.endedDate), 31, this.stakeId), 31, this.stakeStatus);
         return Long.hashCode(this.realStakeCents) + stakeStatusHash;
     }
 

@@ -50,6 +50,8 @@ object PassageParser {
 /** The light markdown of chat replies: **bold**, *italic* and "- " or "* " bullets shown as "•". */
 object ChatMarkdown {
     private val emphasis = Regex("\\*\\*(.+?)\\*\\*|\\*(.+?)\\*")
+    /** The emphasis pattern, as ActionLambda3's copy action reads it (MessageFormatter.pattern). */
+    @JvmField val pattern: Regex = emphasis
 
     fun render(text: String): AnnotatedString = buildAnnotatedString {
         text.lines().forEachIndexed { i, raw ->

@@ -20,7 +20,7 @@ public final class ComparatorFactory2 implements Comparator {
             case 1:
                 return Double.valueOf(Math.abs(((Insight2) obj2).value)).compareTo(Double.valueOf(Math.abs(((Insight2) obj).value)));
             case 5:
-                return ComparisonsKt.compareValues(((Session) obj).sortKey, ((Session) obj2).sortKey);
+                return ComparisonsKt.compareValues(((Session) obj).id, ((Session) obj2).id);
             case 6:
                 return Integer.valueOf(((Participant) obj).handTime > 0 ? 0 : 1).compareTo(Integer.valueOf(((Participant) obj2).handTime > 0 ? 0 : 1));
             case 7:

@@ -263,7 +263,7 @@ public abstract class FeatureCatalog2 {
         // SessionCatalog.primaryRotation. getValue is called each time listTiles runs, and both
         // results are cast to List, so each source must hold a List.
         Collection sessions = (Collection) (faith ? (List) SessionCatalog6.lazySessions.getValue() : (List) SessionCatalog.primaryRotation.getValue());
-        Set options = SleepTimerOptions.OPTIONS;
+        SleepTimerOptions options = SleepTimerOptions.INSTANCE;
         // SleepTimerOptions.all() comes first in the combined list, so when an id appears both
         // there and in the chosen catalog, the loop below keeps the SleepTimerOptions entry. Every
         // element of both sources is then cast to Session, so a non-Session element throws

@@ -35,6 +35,8 @@ import androidx.compose.ui.unit.TextUnitKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -93,7 +95,7 @@ public abstract class JourneyStoriesKt {
             // title, text. The confirm button is wired to onDismiss, the title shows the milestone
             // name, and the text holds the body. Each lambda key must match the trace key inside
             // the function it wraps.
-            AndroidAlertDialog_androidKt.AlertDialog_Oix01E0((Function0) cachedDismiss, ComposableLambdaKt.rememberComposableLambda(1720390507, true, new ComposableButtonLambda(8, controller, onDismiss), composer2, 54), null, null, null, ComposableLambdaKt.rememberComposableLambda(-925967385, true, new DialogVerseContent(milestone, 11), composer2, 54), ComposableLambdaKt.rememberComposableLambda(-1587556858, true, new ComposableLambdaFactory(milestone, controller, onAction, 15), composer2, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, composer2, 1769520, 0, 16284);
+            AndroidAlertDialog_androidKt.AlertDialog_Oix01E0((Function0) cachedDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(1720390507, true, new ComposableButtonLambda(8, controller, onDismiss), composer2, 54), null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-925967385, true, new DialogVerseContent(milestone, 11), composer2, 54), (Function2) ComposableLambdaKt.rememberComposableLambda(-1587556858, true, new StoryDialogBody(milestone, controller, onAction, 15), composer2, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, composer2, 1769520, 0, 16284);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -182,7 +184,7 @@ public abstract class JourneyStoriesKt {
                 composer.useNode();
             }
             Composer composerM200constructorimpl = Updater.constructor_impl(composer);
-            TwoArgSuspendFunction twoArgSuspendFunctionUpdateNodeParams = UiHelpers.updateNodeParams(companion2, composerM200constructorimpl, measurePolicy, composerM200constructorimpl, currentCompositionLocalMap);
+            TwoArgSuspendFunction twoArgSuspendFunctionUpdateNodeParams = ((Function2) UiHelpers.updateNodeParams(companion2, composerM200constructorimpl, measurePolicy, composerM200constructorimpl, currentCompositionLocalMap))::invoke;
             // The composite key is written only for a new node or when the stored key differs.
             if (composerM200constructorimpl.getInserting() || !Intrinsics.areEqual(composerM200constructorimpl.rememberedValue(), compositeKeyHash)) {
                 ComposeNodeUpdater.updateCompositeKey(compositeKeyHash, composerM200constructorimpl, compositeKeyHash, twoArgSuspendFunctionUpdateNodeParams);
@@ -198,7 +200,7 @@ public abstract class JourneyStoriesKt {
                 // replaces the slots instead of misreading them, and the else branch keeps the
                 // group structure balanced.
                 composer2.startReplaceGroup(1167383392);
-                SpacerHelper.Spacer(6, 6, composer2, companion);
+                ComposeHelpers.addSpacer(6, 6, composer2, companion);
                 long j = ThemeKt.getGoldText(composer2, 0);
                 PremiumTextKt.Text__4IGK_g(reference, null, j, TextUnitKt.getSp(13), FontStyle.box_impl(FontStyle.Companion.getItalic___LCdwA()), FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131010);
                 composer2.endReplaceGroup();
@@ -206,7 +208,7 @@ public abstract class JourneyStoriesKt {
                 composer2.startReplaceGroup(1167585202);
                 composer.endReplaceGroup();
             }
-            SpacerHelper.Spacer(10, 6, composer2, companion);
+            ComposeHelpers.addSpacer(10, 6, composer2, companion);
             MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.spacedBy_0680j_4(Dp.constructor_impl(4)), Alignment.Companion.getTop(), composer2, 6);
             int compositeKeyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
             CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();
@@ -222,7 +224,7 @@ public abstract class JourneyStoriesKt {
                 composer.useNode();
             }
             Composer composerM200constructorimpl2 = Updater.constructor_impl(composer);
-            TwoArgSuspendFunction twoArgSuspendFunctionUpdateNodeParams2 = UiHelpers.updateNodeParams(companion2, composerM200constructorimpl2, measurePolicy2, composerM200constructorimpl2, currentCompositionLocalMap2);
+            TwoArgSuspendFunction twoArgSuspendFunctionUpdateNodeParams2 = ((Function2) UiHelpers.updateNodeParams(companion2, composerM200constructorimpl2, measurePolicy2, composerM200constructorimpl2, currentCompositionLocalMap2))::invoke;
             if (composerM200constructorimpl2.getInserting() || !Intrinsics.areEqual(composerM200constructorimpl2.rememberedValue(), compositeKeyHash2)) {
                 ComposeNodeUpdater.updateCompositeKey(compositeKeyHash2, composerM200constructorimpl2, compositeKeyHash2, twoArgSuspendFunctionUpdateNodeParams2);
             }
@@ -237,7 +239,7 @@ public abstract class JourneyStoriesKt {
             }
             // The button's label comes from controller.speaking, so it reads Stop while speaking
             // and Listen otherwise.
-            ButtonKt.TextButton((Function0) cachedRunner, null, false, null, null, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(-56096433, true, new PatternCardBuilder(controller, 24), composer2, 54), composer2, 805306368, 510);
+            ButtonKt.TextButton((Function0) cachedRunner, null, false, null, null, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-56096433, true, new PatternCardBuilder(controller, 24), composer2, 54), composer2, 805306368, 510);
             // The action button appears only when onAction is non-null. Both branches open a group
             // that the single endReplaceGroup below closes, so that call must stay outside the
             // branches.
@@ -320,7 +322,7 @@ public abstract class JourneyStoriesKt {
         Context context = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()).getApplicationContext();
         Object cachedScope = composer.rememberedValue();
         if (cachedScope == Composer.Companion.getEmpty()) {
-            cachedScope = ComposeUtils.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer), composer);
+            cachedScope = ButtonFactory.rememberScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer), composer);
         }
         CoroutineScope scope = ((CompositionScopedCoroutineScopeCanceller) cachedScope).getCoroutineScope();
         // Read after the scope slot; these remembered slots must keep this order.

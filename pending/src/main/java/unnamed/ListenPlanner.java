@@ -214,7 +214,7 @@ public final class ListenPlanner {
         if (!premiumOk) {
             ArrayList freeSessions = new ArrayList<>();
             for (Object element : list) {
-                if (!((Session) element).premiumOnly) {
+                if (!((Session) element).featured) {
                     freeSessions.add(element);
                 }
             }
@@ -360,7 +360,7 @@ public final class ListenPlanner {
             if (savedSession != null) {
                 // A saved pick is dropped if its goal no longer matches or if premium is now
                 // disallowed for a premium-only session.
-                if (savedSession.goal != period || !premiumOk && savedSession.premiumOnly) {
+                if (savedSession.goal != period || !premiumOk && savedSession.featured) {
                     savedSession = null;
                 }
                 if (savedSession != null) {

@@ -30,6 +30,37 @@ object SleepTimerOptions {
         if (light.size < 3 || other.size < 3) return null
         return SleepComparison(light.map { it.value }.average().toInt(), other.map { it.value }.average().toInt())
     }
+
+    // The bundled sleep, kids and night catalog (SessionCatalog.resolveSessionId, FeatureCatalog2.listTiles): the
+    // Bible sessions (story_, kids_, night_ ids) and their counterparts (cstory_, ckids_, cnight_) that goal ids map onto.
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val communitySessions: Lazy<List<Session>> = lazy {
+        listOf(
+            BedtimeStories.kidsBibleStories, BedtimeStories.cozyKidsStories, BedtimeStories.sleepBibleStories,
+            BedtimeStories.sleepCalmStories, BedtimeStories.prayerStories, BedtimeStories.relaxationStories,
+            SessionCatalog2.sleepBibleStories, SessionCatalog2.sleepNatureStories, SessionCatalog2.psalmSession,
+            SessionCatalog2.countingSession, SessionCatalog2.kidsBibleStories, SessionCatalog2.kidsBedtimeStories,
+            SessionCatalog3.nightSessions, SessionCatalog3.sleepSessions,
+            SessionCatalog4.kidsSessions, SessionCatalog4.nightSessions, SessionCatalog4.storySessions,
+            SessionCatalog4.childSessions, SessionCatalog4.shortSleepSessions,
+            SleepStoryCatalog.bibleStories, SleepStoryCatalog.cozyStories, SleepStoryCatalog.nightPrayers,
+            SleepStoryCatalog.calmingStories, SessionLibrary.prayers, SessionLibrary.meditations,
+        ).flatMap { it as List<Session> }
+    }
+
+    @JvmField
+    val storySessions: Lazy<List<Session>> = lazy { communitySessions.value.filter { it.id.startsWith("cstory_") } }
+
+    @JvmField
+    val kidsSessions: Lazy<List<Session>> = lazy { communitySessions.value.filter { it.id.startsWith("ckids_") } }
+
+    @JvmField
+    val nightSessions: Lazy<List<Session>> = lazy { communitySessions.value.filter { it.id.startsWith("cnight_") } }
+
+    @JvmStatic
+    fun all(): List<Session> = communitySessions.value
 }
 
 object Wearables {

@@ -83,7 +83,6 @@ public final class PeriodPreferencesUpdater extends SuspendLambda implements Two
         edit.set(prefKeys.getPERIOD_STARTS(), ListUtils.joinToString(recentIterable, "|", null, null, null, 62));
 
         Preferences.Key<Integer> cycleLengthKey = prefKeys.getCYCLE_LENGTH();
-        Object cycleCalculator = CycleCalculator.INSTANCE;
         Integer storedCycleLength = edit.get(prefKeys.getCYCLE_LENGTH());
         ComposeNodeUpdater.setInt(CycleCalculator.predictCycleLength(storedCycleLength != null ? storedCycleLength.intValue() : 28, recentStarts), edit, cycleLengthKey);
         Iterable iterable = (Iterable) this.cycles;

@@ -62,7 +62,7 @@ public final class RemoveBodyDayUpdate extends SuspendLambda implements TwoArgSu
         if(Intrinsics.areEqual(e.get(keys.getPACING_MODE()), Boolean.TRUE) && conditions.contains(Condition.CHRONIC_PAIN) && this.$entry.pain > 0) {
             int i = this.$entry.energy;
             if(i > 0) {
-                List iterable1 = PacingCodec.parse(e.get(keys.getPACING_DAYS()));
+                List iterable1 = PacingDayCodec.decode(e.get(keys.getPACING_DAYS()));
                 ListIterator listIterator = iterable1.listIterator(iterable1.size());
                 Object found = null;
                 // Latest pacing record for the same day
@@ -85,7 +85,7 @@ public final class RemoveBodyDayUpdate extends SuspendLambda implements TwoArgSu
                     }
                 }
 
-                e.set(pACING_DAYS, PacingCodec.serialize(ListUtils.plus(cs, new DayRecord(this.$entry.pain, 6 - i, this.$entry.date, wasFlagged || this.$entry.flagged))));
+                e.set(pACING_DAYS, PacingDayCodec.encode(ListUtils.plus(cs, new DayRecord(this.$entry.pain, 6 - i, this.$entry.date, wasFlagged || this.$entry.flagged))));
             }
         }
 

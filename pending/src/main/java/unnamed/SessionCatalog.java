@@ -19,7 +19,7 @@ public abstract class SessionCatalog {
     public static final SynchronizedLazy primaryRotation = new SynchronizedLazy(new IndexedInitializer(6));
 
     // The trailing number marks which constructor arguments keep their default values.
-    public static final List<Session> sessions = CollectionUtil.toList(new Session[] {
+    public static final List<Session> sessions = ListUtils.toList(new Session[] {
             /* ===== Morning =================================================================== */
             new Session(
                     "w_morning_intention", "Set Your Intention",
@@ -979,7 +979,7 @@ public abstract class SessionCatalog {
         // ids reach the caller unchanged. A null goalId comes back as null here. A null mode
         // throws NullPointerException on this line.
         if (mode.isFaith()) return goalId;
-        Set<?> catalogIds = SleepTimerOptions.catalogIds;
+        SleepTimerOptions catalog = SleepTimerOptions.INSTANCE;
         // Story, kids and night ids map onto the community bundles only when the community catalog lists them.
         boolean listedInCommunity = ((List<Session>) SleepTimerOptions.communitySessions.getValue()).stream()
                 .anyMatch(session -> Objects.equals(session.id, goalId));

@@ -165,7 +165,7 @@ public abstract class SessionCatalog6 {
     public static final Set featuredIds() {
         Collection lazyList = (Collection) (List) lazySessions.getValue();
         ArrayList withCatalog = eJ.l0((Iterable) (List) SessionCatalog.sessions.getValue(), lazyList);
-        ArrayList withTimers = eJ.l0((Iterable) SleepTimerOptions.sessions(), withCatalog);
+        ArrayList withTimers = eJ.l0((Iterable) SleepTimerOptions.all(), withCatalog);
         Iterable<MindItem> items = (Iterable) (List) ArticleIndex.items.getValue();
         ArrayList itemSessions = new ArrayList(fJ.e(items, 10));
         for (MindItem item : items) {
@@ -271,7 +271,7 @@ public abstract class SessionCatalog6 {
             }
         }
 
-        for (Object candidate : (Iterable) SleepTimerOptions.sessions()) {
+        for (Object candidate : (Iterable) SleepTimerOptions.all()) {
             if (Intrinsics.areEqual(((Session) candidate).id, slug)) {
                 return (Session) candidate;
             }

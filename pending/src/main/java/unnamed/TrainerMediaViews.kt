@@ -128,7 +128,7 @@ private fun ClipSurface(
 
         AndroidView(
             factory = {
-                val view = player.createVideoView(label)
+                val view = player.createVideoView(it, label)
                 view
             },
             modifier = videoModifier
@@ -156,7 +156,7 @@ fun RemoteImage(
     val context = LocalContext.current
     // When the url changes, the previous image stays shown until the new load assigns its result.
     val bmp by produceState<ImageBitmap?>(null, url) {
-        value = BitmapLoader(context, url)
+        BitmapLoader(context, url)
     }
     val image = bmp
     if (image != null) {

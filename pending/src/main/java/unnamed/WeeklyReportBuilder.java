@@ -29,7 +29,7 @@ public abstract class WeeklyReportBuilder {
     public static final LineSettings buildReport(AppState state, List list) {
         String todayKey = StreakRewards.todayKey();
         UserProfile user = state.user;
-        boolean faithEnabled = user.faithPreference.isEnabled();
+        boolean faithEnabled = user.contentMode.isFaith();
         String stepsKey = StreakRewards.todayKey();
         Integer todaySteps = state.todaySteps;
         Map stepHistory = state.stepHistory;
@@ -43,19 +43,19 @@ public abstract class WeeklyReportBuilder {
             merged.put(stepsKey, todaySteps);
             stepsByDayInput = merged;
         }
-        Iterable workouts = (Iterable) state.workouts;
+        Iterable workouts = (Iterable) state.coachLog;
         int workoutCapacity = ListUtils.collectionSizeOrDefault(workouts, 10);
         ArrayList workoutKeys = new ArrayList<>(workoutCapacity);
-        for (WorkoutEntry entry : (Iterable<WorkoutEntry>) workouts) {
-            workoutKeys.add(entry.dateKey);
+        for (WorkoutLog entry : (Iterable<WorkoutLog>) workouts) {
+            workoutKeys.add(entry.date);
         }
         Set workoutDaySet = CollectionOps.toSet(workoutKeys);
-        WearableInsights insights = SleepInsights.getWearableInsights(state);
+        BillingAccount insights = SleepInsights.getWearableInsights(state);
         Map sleepMetrics;
         // A null insights object or null metrics both become the empty map, so WeekStats never
         // gets null sleep data.
-        if (insights == null || (sleepMetrics = insights.metrics) == null) {
-            sleepMetrics = EmptyMapHolder.INSTANCE;
+        if (insights == null || (sleepMetrics = insights.sleepByDay) == null) {
+            sleepMetrics = kotlin.collections.MapsKt.emptyMap();
         }
         List breathInput = state.breathReadings;
         int prayerStreakDays = state.prayerStreakDays;
@@ -107,18 +107,18 @@ public abstract class WeeklyReportBuilder {
                 int change = averageSteps - MathUtil.roundToInt(CollectionOps.averageOfInts(lastWeekSteps));
                 if (change >= 500) {
                     String changeText = String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(change)}, 1));
-                    trend = TextJoin3.join(", up ", changeText, " on last week");
+                    trend = StringConcat.concat(", up ", changeText, " on last week");
                 } else if (change > -500) {
                     trend = ", about the same as last week";
                 } else {
                     // The difference is negated so the "down" line shows a positive number.
                     String changeText = String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(-change)}, 1));
-                    trend = TextJoin3.join(", down ", changeText, " on last week");
+                    trend = StringConcat.concat(", down ", changeText, " on last week");
                 }
             } else {
                 trend = "";
             }
-            bodyLines.add(TextJoin5.join("Steps: about ", averageText, " a day", trend, "."));
+            bodyLines.add(StringHelpers.concat("Steps: about ", averageText, " a day", trend, "."));
             int goalDays = 0;
             for (Number number : (ArrayList<Number>) weekSteps) {
                 // Because of &&, the counter only moves on days at or above the goal. The negative
@@ -133,7 +133,7 @@ public abstract class WeeklyReportBuilder {
             if (weekSteps.size() == 1) {
                 goalLine = PluralFormatter.format(goalDays, "Goal reached on ", " of 1 day.");
             } else {
-                goalLine = CountText.format("Goal reached on ", goalDays, " of ", weekSteps.size(), " days.");
+                goalLine = "Goal reached on " + goalDays + " of " + weekSteps.size() + " days.";
             }
             bodyLines.add(goalLine);
         }
@@ -172,7 +172,7 @@ public abstract class WeeklyReportBuilder {
             }
         }
         if (!validSleep.isEmpty()) {
-            String averageSleep = DurationText.formatMinutes(MathUtil.roundToInt(CollectionOps.averageOfInts(validSleep)));
+            String averageSleep = BedtimeStories2.formatMinutes(MathUtil.roundToInt(CollectionOps.averageOfInts(validSleep)));
             int longNights = 0;
             for (Number number : (ArrayList<Number>) validSleep) {
                 // 420 minutes is 7 hours.
@@ -201,10 +201,10 @@ public abstract class WeeklyReportBuilder {
                         continue outer;
                     }
                     key = (String) keyIterator.next();
-                    List dateKeyEntries = DateKeys.ENTRIES;
+                    List dateKeyEntries = DateFormatUtil.MONTH_NAMES;
                     dateMillis = record.start;
                     locale = Locale.US;
-                } while (DateKeys.daysBetween(key, new SimpleDateFormat("yyyy-MM-dd", locale).format(new Date(dateMillis))) != 0);
+                } while (StreakRewards.daysBetween(key, new SimpleDateFormat("yyyy-MM-dd", locale).format(new Date(dateMillis))) != 0);
                 weekRecords.add(item);
             }
         }
@@ -227,7 +227,7 @@ public abstract class WeeklyReportBuilder {
                 while (recordIterator.hasNext()) {
                     totalCoughs += ((DailyRecord) recordIterator.next()).coughs;
                 }
-                coughText = IntText.withSuffix(totalCoughs, " coughs");
+                coughText = StringFormats.withSuffix(totalCoughs, " coughs");
             } else {
                 coughText = null;
             }
@@ -251,7 +251,7 @@ public abstract class WeeklyReportBuilder {
             } else {
                 snoreText = null;
             }
-            ArrayList soundParts = NullSafeLists.ofNonNull(new String[]{coughText, snoreText});
+            ArrayList soundParts = new ArrayList<>(HexUtilsKt.nonNullParts(new String[]{coughText, snoreText}));
             if (!soundParts.isEmpty()) {
                 // The night count covers every matched record of the week, including quiet nights.
                 // For example: "Sleep sounds, 5 nights: 12 coughs, about 40 minutes of snoring."
@@ -283,7 +283,7 @@ public abstract class WeeklyReportBuilder {
         for (Object item : (Iterable) allCheckIns) {
             // Check-ins are matched on their own dateKey, unlike sleep records, which are matched
             // by timestamp.
-            if (thisWeekKeys.contains(((CheckIn2) item).dateKey)) {
+            if (thisWeekKeys.contains(((CheckIn2) item).date)) {
                 weekCheckIns.add(item);
             }
         }
@@ -305,12 +305,12 @@ public abstract class WeeklyReportBuilder {
             String clarityText = ReportHelpers.formatAverage(CollectionOps.averageOfInts(clarities));
             int size = weekCheckIns.size();
             String plural = weekCheckIns.size() == 1 ? "" : "s";
-            StringBuilder builder = BuilderText.builder("Mood ", moodText, "/5 \u00b7 energy ", energyText, "/5 \u00b7 clarity ");
-            CountText.append(builder, clarityText, "/5, over ", size, " check-in");
+            StringBuilder builder = VectorPathHelpers.concatFiveStrings("Mood ", moodText, "/5 \u00b7 energy ", energyText, "/5 \u00b7 clarity ");
+            builder.append(clarityText).append("/5, over ").append(size).append(" check-in");
             mindLines.add(builder.append(plural).append(".").toString());
             ArrayList lastWeekCheckIns = new ArrayList<>();
             for (Object item : (Iterable) allCheckIns) {
-                if (lastWeekKeys.contains(((CheckIn2) item).dateKey)) {
+                if (lastWeekKeys.contains(((CheckIn2) item).date)) {
                     lastWeekCheckIns.add(item);
                 }
             }
@@ -363,32 +363,32 @@ public abstract class WeeklyReportBuilder {
             while (readingIterator.hasNext()) {
                 heartRates.add(Integer.valueOf(((CalmReading) readingIterator.next()).heartRate));
             }
-            mindLines.add(CountText.format("Calm checks: ", size, ", resting heart about ",
-                    MathUtil.roundToInt(CollectionOps.averageOfInts(heartRates)), " bpm."));
-            ArrayList pairs = ProtoHelper.pairEvents(recentCalm);
+            mindLines.add("Calm checks: " + size + ", resting heart about " +
+                    MathUtil.roundToInt(CollectionOps.averageOfInts(heartRates)) + " bpm.");
+            ArrayList pairs = ListUtils2.pairBeforeAfter(recentCalm);
             if (!pairs.isEmpty()) {
                 ArrayList slowdowns = new ArrayList<>(ListUtils.collectionSizeOrDefault(pairs, 10));
                 for (CalmPair pair : (ArrayList<CalmPair>) pairs) {
-                    slowdowns.add(Double.valueOf(pair.heartBefore - pair.heartAfter));
+                    slowdowns.add(Double.valueOf(pair.beforeBpm - pair.afterBpm));
                 }
                 // A negative average slowdown is shown as 0.
                 mindLines.add("Your sessions slowed your heart by "
-                        + ReportHelpers.formatAverage(MathBounds.atLeast(CollectionOps.averageOfDoubles(slowdowns), 0.0))
+                        + ReportHelpers.formatAverage(kotlin.ranges.RangesKt.coerceAtLeast(CollectionOps.averageOfDoubles(slowdowns), 0.0))
                         + " bpm on average.");
             }
         }
         Iterable breathReadings = (Iterable) week.breathReadings;
         ArrayList recentBreaths = new ArrayList<>();
         for (Object item : breathReadings) {
-            long age = nowMs - ((PaceSample) item).timestampMs;
+            long age = nowMs - ((PaceReading) item).getTimestamp();
             if (0L <= age && age <= 604800000L) {
                 recentBreaths.add(item);
             }
         }
         if (!recentBreaths.isEmpty()) {
             ArrayList paces = new ArrayList<>(ListUtils.collectionSizeOrDefault(recentBreaths, 10));
-            for (PaceSample sample : (ArrayList<PaceSample>) recentBreaths) {
-                paces.add(Double.valueOf(sample.breathsPerMinute));
+            for (PaceReading sample : (ArrayList<PaceReading>) recentBreaths) {
+                paces.add(Double.valueOf(sample.getValue()));
             }
             mindLines.add("Breathing pace about " + MathUtil.roundToInt(CollectionOps.averageOfDoubles(paces)) + " breaths a minute at rest.");
         }
@@ -402,7 +402,7 @@ public abstract class WeeklyReportBuilder {
         }
         if (lightDays > 0) {
             // The plural suffix is passed separately, so one day reads "Morning light on 1 day."
-            mindLines.add(CountPluralText.format(lightDays, "Morning light on ", " day", lightDays == 1 ? "" : "s", "."));
+            mindLines.add(EncoderBuilder.join(lightDays, "Morning light on ", " day", lightDays == 1 ? "" : "s", "."));
         }
         if (!mindLines.isEmpty()) {
             cards.add(new ContentCard("\ud83e\udde0", "Mind", mindLines));
@@ -431,7 +431,7 @@ public abstract class WeeklyReportBuilder {
         if (faithMode) {
             int prayerStreak = week.prayerStreak;
             if (prayerStreak > 0) {
-                faithLines.add(CountPluralText.format(prayerStreak, "Prayer streak: ", " day", prayerStreak == 1 ? "" : "s", "."));
+                faithLines.add(EncoderBuilder.join(prayerStreak, "Prayer streak: ", " day", prayerStreak == 1 ? "" : "s", "."));
             }
         }
         if (!faithLines.isEmpty()) {
@@ -466,7 +466,7 @@ public abstract class WeeklyReportBuilder {
             double withHabit = ((Number) movePair.getFirst()).doubleValue();
             double withoutHabit = ((Number) movePair.getSecond()).doubleValue();
             if (withHabit - withoutHabit >= 0.4) {
-                insightsList.add(TextJoin5.join("On days you move, your mood averages ", ReportHelpers.formatAverage(withHabit), " vs ",
+                insightsList.add(StringHelpers.concat("On days you move, your mood averages ", ReportHelpers.formatAverage(withHabit), " vs ",
                         ReportHelpers.formatAverage(withoutHabit), "."));
             }
         }
@@ -475,7 +475,7 @@ public abstract class WeeklyReportBuilder {
             double withHabit = ((Number) lightPair.getFirst()).doubleValue();
             double withoutHabit = ((Number) lightPair.getSecond()).doubleValue();
             if (withHabit - withoutHabit >= 0.4) {
-                insightsList.add(TextJoin5.join("Morning light lifts you: mood ", ReportHelpers.formatAverage(withHabit), " on those days vs ",
+                insightsList.add(StringHelpers.concat("Morning light lifts you: mood ", ReportHelpers.formatAverage(withHabit), " on those days vs ",
                         ReportHelpers.formatAverage(withoutHabit), "."));
             }
         }
@@ -487,7 +487,7 @@ public abstract class WeeklyReportBuilder {
                 String storyLabel = faithMode ? "Bible sleep story" : "sleep story";
                 String withText = ReportHelpers.formatAverage(withHabit);
                 String withoutText = ReportHelpers.formatAverage(withoutHabit);
-                insightsList.add(BuilderText.builder("After a ", storyLabel, ", your energy the next day averages ", withText, " vs ").append(withoutText)
+                insightsList.add(VectorPathHelpers.concatFiveStrings("After a ", storyLabel, ", your energy the next day averages ", withText, " vs ").append(withoutText)
                         .append(".").toString());
             }
         }
@@ -496,7 +496,7 @@ public abstract class WeeklyReportBuilder {
         Iterable lightDayKeys = (Iterable) morningLightDays;
         ArrayList nightsAfterLight = new ArrayList<>(ListUtils.collectionSizeOrDefault(lightDayKeys, 10));
         for (String key : (Iterable<String>) lightDayKeys) {
-            nightsAfterLight.add(DateKeys.shiftDays(1, key));
+            nightsAfterLight.add(DayKeys.shift(1, key));
         }
         Pair lightSleepPair = ReportHelpers.compareAverages(monthKeys, CollectionOps.toSet(nightsAfterLight), sleepMetric);
         if (lightSleepPair != null) {
@@ -520,18 +520,18 @@ public abstract class WeeklyReportBuilder {
             double withHabit = ((Number) sleepEnergyPair.getFirst()).doubleValue();
             double withoutHabit = ((Number) sleepEnergyPair.getSecond()).doubleValue();
             if (withHabit - withoutHabit >= 0.4) {
-                insightsList.add(TextJoin5.join("After 7+ hours of sleep your energy averages ", ReportHelpers.formatAverage(withHabit), " vs ",
+                insightsList.add(StringHelpers.concat("After 7+ hours of sleep your energy averages ", ReportHelpers.formatAverage(withHabit), " vs ",
                         ReportHelpers.formatAverage(withoutHabit), "."));
             }
         }
         // This ranks pairs from all calm readings, not only the last 7 days used above. It only
         // reports when the top session exists in the catalog and slows the heart by at least 2
         // bpm.
-        BestCalmer bestCalmer = (BestCalmer) CollectionOps.firstOrNull(ProtoHelper.rankBySlowdown(ProtoHelper.pairEvents(calmReadings)));
+        BestCalmer bestCalmer = (BestCalmer) CollectionOps.firstOrNull(ListUtils2.groupByKey(ListUtils2.pairBeforeAfter(calmReadings)));
         if (bestCalmer != null) {
-            Session session = ProductCatalog.findSession(bestCalmer.sessionId);
+            Session session = SessionCatalog6.findSession(bestCalmer.sessionId);
             if (session != null) {
-                double heartSlowdown = bestCalmer.heartSlowdown;
+                double heartSlowdown = bestCalmer.avgBpmDrop;
                 if (heartSlowdown >= 2.0) {
                     int slowdownBpm = MathUtil.roundToInt(heartSlowdown);
                     insightsList.add("\"" + session.title + "\" calms you most: your heart slows about " + slowdownBpm + " bpm.");
@@ -578,7 +578,7 @@ public abstract class WeeklyReportBuilder {
         // comes first, then mood under 2.8, then steps under 60% of the goal (goal 8,000 → below
         // 4,800), then the first insight, then the default.
         String advice = averageSleep != null && averageSleep.doubleValue() < 390.0
-                ? TextJoin3.join("This week: protect your sleep. Same bedtime each night, screens down 30 minutes before, and a ",
+                ? StringConcat.concat("This week: protect your sleep. Same bedtime each night, screens down 30 minutes before, and a ",
                 faithMode ? "night prayer" : "wind-down", " to help you settle.")
                 : averageMood != null && averageMood.doubleValue() < 2.8
                 ? "This week: be kind to yourself. A short walk in daylight, a calm session, and one person you talk to each day. If low mood lasts more than two weeks, talking to a doctor or counselor can really help."

@@ -24,10 +24,13 @@ import unnamed.ChatMessage
 import unnamed.CoachLogEntry
 import unnamed.CoachType
 import unnamed.CyclePrediction
+import unnamed.DailyLog
 import unnamed.DataStores
 import unnamed.FirestoreRepository
 import unnamed.GiftCodeProduct
+import unnamed.ImportedRecord
 import unnamed.JourneyMode
+import unnamed.NamedStressor
 import unnamed.PlanAccess
 import unnamed.ProgramDoneRemover
 import unnamed.ProgramPlan
@@ -232,6 +235,19 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    /**
+     * Sends a report on [ref] (kind: which sort of thing it is) to the content reports, with the
+     * reason, its author, an excerpt [hint] and the reporter's details; [onResult] gets an error
+     * message, or null once sent (ReportSubmitter).
+     */
+    fun submitReport(kind: Int, reason: unnamed.ReportReason, ref: String, createdBy: String, hint: String, details: String, onResult: (String?) -> Unit) {
+        val report = mapOf(
+            "kind" to kind, "reason" to reason.name, "ref" to ref, "authorUid" to createdBy,
+            "excerpt" to hint, "details" to details.trim(), "reporterUid" to mutableUiState.value.firebaseUid,
+        )
+        viewModelScope.launch { unnamed.ReportSubmitter(this@AppViewModel, report, onResult).submit() }
+    }
+
     companion object {
         /** The state flow, for the Java collector that publishes each rebuilt state. */
         @JvmStatic
@@ -335,6 +351,42 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         @Suppress("UNUSED_PARAMETER")
         fun parseFormCoachLog(viewModel: AppViewModel, raw: String): List<CoachLogEntry> = jsonObjects(raw) { obj ->
             CoachLogEntry(obj.optInt(""), obj.optInt(""), obj.optLong(""), obj.optString(""), obj.optString(""))
+        }
+
+        /** The journal as serializeNotes stores it; unreadable text gives none. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun parseNotes(viewModel: AppViewModel, raw: String): List<ImportedRecord> = jsonObjects(raw) { obj ->
+            ImportedRecord(obj.optLong("timestamp"), obj.optString("id"), obj.optString("date"), obj.optString("text"), obj.optString("reply"))
+        }
+
+        /** The journal, as the state collector reads it (parseNotes). */
+        @JvmStatic
+        fun parseJournal(viewModel: AppViewModel, raw: String): List<ImportedRecord> = parseNotes(viewModel, raw)
+
+        /** The journal entries as a JSON array of {timestamp, id, date, text, reply}, newest first as given. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun serializeNotes(viewModel: AppViewModel, notes: List<ImportedRecord>): String = JSONArray(
+            notes.map { JSONObject().put("timestamp", it.timestamp).put("id", it.id).put("date", it.date).put("text", it.text).put("reply", it.reply) }
+        ).toString()
+
+        /** The prayer list (MetricsMapper.weekLogKey): a JSON array of its entries under their field names; unreadable text gives none. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun parseWeekLogs(viewModel: AppViewModel, raw: String): List<DailyLog> = jsonObjects(raw) { obj ->
+            DailyLog(
+                obj.optString("id"), obj.optString("title"), obj.optString("description"), obj.optLong("createdAt"),
+                obj.optLong("lastPrayedAt"), obj.optInt("prayCount"), obj.optString("color"), obj.optInt("priority"),
+                obj.optString("dateCreated"), obj.optInt("gardenBed"), obj.optLong("answeredAt"), obj.optString("answerNote"),
+            )
+        }
+
+        /** The named stressors (NAMED_STRESSORS): a JSON array of {loggedMs, id, text}; unreadable text gives none. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun parseStressors(viewModel: AppViewModel, raw: String): List<NamedStressor> = jsonObjects(raw) { obj ->
+            NamedStressor(obj.optLong("loggedMs"), obj.optString("id"), obj.optString("text"))
         }
 
         /** The objects of a stored JSON array, each read by [read] (null skips it); unreadable text gives none. */
