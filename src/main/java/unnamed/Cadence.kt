@@ -6,16 +6,16 @@ package unnamed
  * the code names, in the order of the habit-circle caps PlanAccess gives them (3, 5 and 10).
  *
  * [level] is the rank PlanAccess compares (a premium profile's plan level; 0 is no plan): the
- * tiers in that order from 1. [label] is the tier name the texts give (the Plus plan, the Family
+ * tiers in that order from 1. [tierName] is the tier name the texts give (the Plus plan, the Family
  * plan, Maximum when no tier is set).
  */
-enum class Cadence(@JvmField val level: Int, @JvmField val label: String) {
+enum class Cadence(@JvmField val level: Int, @JvmField val tierName: String) {
     PLUS(1, "Plus"),
     FAMILY(2, "Family"),
     MAXIMUM(3, "Maximum");
 
     /** The tier's name as the price label shows it; the code gives each tier one name in both modes. */
-    fun displayName(faith: Boolean): String = label
+    fun displayName(faith: Boolean): String = tierName
 
     companion object {
         /** The tier stored under name; null for no name or one no tier has. */

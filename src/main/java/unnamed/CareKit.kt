@@ -52,6 +52,7 @@ fun CareTitle(text: String) {
 }
 
 /** One line per item, each led by mark in color. */
+@JvmName("CareBullets_XO_JAsU") // the name Java callers use (BodyEnergyComposables)
 @Composable
 fun CareBullets(items: List<String>, mark: String, color: Color) {
     for (item in items) {

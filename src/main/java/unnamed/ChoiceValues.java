@@ -11,10 +11,23 @@ import java.util.Set;
  * category is Complete.
  */
 public enum ChoiceValues {
-    FAITH,
-    FITNESS,
-    CYCLE,
-    WELLNESS;
+    FAITH("Faith", "Mind"),
+    FITNESS("Fitness", "Fitness"),
+    CYCLE("Cycle", "Cycle"),
+    WELLNESS("Wellness", "Wellness");
+
+    /**
+     * The category's name with faith content on and off (PlanAccess.getCategoryLabel): the texts
+     * name the Faith, Fitness, Cycle and Wellness plans; with faith content off the faith area is
+     * called Mind (the menu's entry for the same screen).
+     */
+    public final String faithLabel;
+    public final String secularLabel;
+
+    ChoiceValues(String faithLabel, String secularLabel) {
+        this.faithLabel = faithLabel;
+        this.secularLabel = secularLabel;
+    }
 
     /** Every category in declaration order. */
     public static final List<ChoiceValues> entries = Collections.unmodifiableList(java.util.Arrays.asList(values()));

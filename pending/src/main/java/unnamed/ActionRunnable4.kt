@@ -37,13 +37,6 @@ class ActionRunnable4(private val kind: Int, private val first: Any?, private va
                 val walk = second as SeasonWalk
                 nav(("season/" + walk.id))
             }
-            15 -> {
-                val missing = second as ArrayList<Pair2<String, String>>
-                val topics = missing.mapTo(ArrayList(missing.size)) { it.first }
-                val vm = first as AppViewModel
-                // An empty list skips the datastore write entirely.
-                if (topics.isNotEmpty()) vm.viewModelScope.launch { SaveListPreferences(vm, topics).invoke() }
-            }
             17 -> {
                 val selected = second as MutableState<MeasureSite?>
                 selected.value = first as MeasureSite

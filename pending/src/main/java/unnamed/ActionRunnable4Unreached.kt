@@ -1,4 +1,4 @@
-// ActionRunnable4's kinds that no caller constructs (the temperature screen, its one caller, uses 17, 18 and 19) and whose lines name classes or members no file declares (DailyLog, ScriptureReference, Topic, SharedPrefs, ReportReason, ReminderSuggestion, RouteInfo.path, ButtonSpec, MemberPresence, ContentMode, bibleLink, ReadingPlan.name, ViewModelStringTask, CheckInState, the notification launcher) or call SafetySharing.startSharing in a form it lacks, with kind 3's constructor, moved line for line out of ActionRunnable4.kt: they can't compile.
+// ActionRunnable4's kinds that no caller constructs (the temperature screen, its one caller, uses 17, 18 and 19) and whose lines name classes or members no file declares (DailyLog, ScriptureReference, Topic, SharedPrefs, ReportReason, ReminderSuggestion, RouteInfo.path, ButtonSpec, MemberPresence, ContentMode, bibleLink, ReadingPlan.name, ViewModelStringTask, CheckInState, the notification launcher, SaveListPreferences' SaveListTransform) or call SafetySharing.startSharing in a form it lacks, with kind 3's constructor, moved line for line out of ActionRunnable4.kt: they can't compile.
 package unnamed
 
 import android.net.Uri
@@ -113,6 +113,13 @@ class ActionRunnable4Unreached(private val kind: Int, private val first: Any?, p
                 val ctx = first as android.content.Context
                 val st = second as MemberPresence
                 openLocationInMaps(ctx, st.latitude, st.longitude, st.label)
+            }
+            15 -> {
+                val missing = second as ArrayList<Pair2<String, String>>
+                val topics = missing.mapTo(ArrayList(missing.size)) { it.first }
+                val vm = first as AppViewModel
+                // An empty list skips the datastore write entirely.
+                if (topics.isNotEmpty()) vm.viewModelScope.launch { SaveListPreferences(vm, topics).invoke() }
             }
             16 -> {
                 val mode = first as ContentMode

@@ -9,4 +9,19 @@ object AnimatedScreens {
     @JvmStatic @Composable
     fun tertiaryContent(callback: (String) -> Unit, host: ContextBridge, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
         NpSessionsScreen({ callback("np_session/$it") }, { host.popBackStack() })
+
+    // freedom_settings: no file holds its screen; its plain screen (RouteScreensPlain.kt) under the Freedom screens' title.
+    @JvmStatic @Composable
+    fun primaryContent(callback: (String) -> Unit, host: ContextBridge, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Freedom", { host.popBackStack() })
+
+    // trust: each link passes an AppDestinations value, which names its route.
+    @JvmStatic @Composable
+    fun secondaryContent(callback: (String) -> Unit, host: ContextBridge, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        TrustScreen({ callback(AppDestinations.route(it)) }, { host.popBackStack() })
+
+    // my_reminders: its one link (5) "links out to settings", the profile route ("Profile & settings").
+    @JvmStatic @Composable
+    fun defaultContent(callback: (String) -> Unit, host: ContextBridge, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        MyRemindersScreen({ host.popBackStack() }, { if (it == 5) callback("profile") })
 }

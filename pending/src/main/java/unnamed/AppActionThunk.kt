@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.launch
+import unnamed.NarratorMoods as Palette
 
 /**
  * Each mode returns a new Compose state holder at its initial value, or runs an action and returns
@@ -10,36 +11,7 @@ class AppActionThunk(val mode: Int) : Function0<Any> {
     override fun invoke(): Any {
         return when (mode) {
             0 -> androidx.compose.runtime.mutableStateOf(false)
-            1 -> {
-                // Reads the current item aloud, filling its placeholder with the profile name.
-                val host = PrayerNowStore.host
-                if (host != null) {
-                    val item = PrayerNowStore.state.value.current
-                    if (item != null) {
-                        // The player is created on first use and kept on the host, so later
-                        // readings reuse it.
-                        if (host.player == null) {
-                            host.player = SpeechPlayer(host.context)
-                        }
-                        val player = host.player
-                        if (player != null) {
-                            var text = item.text
-                            // Skipped when blank, because replacing an empty string would insert
-                            // the name between every character.
-                            if (!item.placeholder.isBlank()) {
-                                text = text.replace(item.placeholder, NameFormatter.format(item.profile.name))
-                            }
-                            // Cancels any reading still in progress so two never overlap; the new
-                            // job takes its place.
-                            player.job?.cancel()
-                            player.job = player.scope.launch(block = SpeakTask(player, text, null))
-                        }
-                    }
-                }
-                kotlin.Unit
-            }
             2 -> androidx.compose.runtime.mutableStateOf(false)
-            3 -> kotlinx.coroutines.channels.a()
             4 -> androidx.compose.runtime.mutableStateOf(false)
             5 -> androidx.compose.runtime.mutableStateOf(false)
             6 -> androidx.compose.runtime.mutableIntStateOf(0)
@@ -58,43 +30,16 @@ class AppActionThunk(val mode: Int) : Function0<Any> {
                 SafetySharing.checkIn(false)
                 kotlin.Unit
             }
-            16 -> {
-                SafetySharing.updateAlertState()
-                kotlin.Unit
-            }
             17 -> {
                 // Mode 17 intentionally does nothing.
-                kotlin.Unit
-            }
-            18 -> {
-                // The reload runs only from Done; in any other phase the current alert job is left
-                // running.
-                if (SafetySharing.alertFlow.value is Done) {
-                    SafetySharing.alertJob?.cancel()
-                    SafetySharing.alertJob = SafetySharing.scope.launch(block = LoadChartDataTask(2, null))
-                }
                 kotlin.Unit
             }
             19 -> {
                 SafetySharing.markSafe()
                 kotlin.Unit
             }
-            20 -> {
-                if (SafetySharing.alertFlow.value is Done) {
-                    // Returns to CheckInPhase only from Done.
-                    SafetySharing.alertFlow.value = CheckInPhase
-                }
-                kotlin.Unit
-            }
             21 -> {
                 SafetySharing.extendDue(0)
-                kotlin.Unit
-            }
-            22 -> {
-                // Unlike mode 20, this resets the phase whatever it was, and stops the alert job
-                // first.
-                SafetySharing.alertJob?.cancel()
-                SafetySharing.alertFlow.value = CheckInPhase
                 kotlin.Unit
             }
             23 -> {
@@ -105,23 +50,15 @@ class AppActionThunk(val mode: Int) : Function0<Any> {
                 SafetySharing.markSafe()
                 kotlin.Unit
             }
-            25 -> {
-                SafetySharing.updateAlertState()
-                kotlin.Unit
-            }
-            26 -> {
-                SafetySharing.updateAlertState()
-                kotlin.Unit
-            }
             27 -> {
                 // Builds the full session library: featured flags, the bundled catalogs,
                 // the prayers mapped to sessions, and the stored sessions in front.
-                val list = SessionCatalog6.sessions.map { if (it.id in SessionCatalog6.featuredSlugs) it.copy(featured = true) else it }
+                val list = SessionCatalog6.catalog.map { if (it.id in SessionCatalog6.featuredSlugs) it.copy(featured = true) else it }
                 // Each + puts the left list first. The final order is stored sessions, prayers,
                 // SessionCatalog4, SessionCatalog3, long sessions, then SessionCatalog6.
                 val addResult = SessionCatalog5.longSessions + list
-                val addResult2 = SessionCatalog3.sessions + addResult
-                val addResult3 = SessionCatalog4.sessions + addResult2
+                val addResult2 = SessionCatalog3.nightSessions + SessionCatalog3.sleepSessions + addResult
+                val addResult3 = SessionCatalog4.kidsSessions + SessionCatalog4.nightSessions + SessionCatalog4.storySessions + SessionCatalog4.childSessions + SessionCatalog4.shortSleepSessions + addResult2
                 // Morning prayers alternate backdrops by list index: index 0 gets DAWN, index 1
                 // gets MEADOW, index 2 gets DAWN. Unknown categories get FOREST.
                 val mapIndexed = MeditationSessions.SESSIONS.mapIndexed { index, prayer ->
@@ -157,7 +94,7 @@ class AppActionThunk(val mode: Int) : Function0<Any> {
                         prayer.title,
                         styleString,
                         goal,
-                        prayer.durationLabel,
+                        prayer.script,
                         paletteOrBackdrop.first,
                         paletteOrBackdrop.second
                     )

@@ -84,9 +84,9 @@ public abstract class BodyEnergyComposables {
             // default. Here 131026 also clears bits 2, 3 and 5 (131070 - 4 - 8 - 32), for the
             // color, size and weight. Change an argument and its bit must change too.
             PremiumTextKt.Text__4IGK_g("How it works", null, textPrimary, TextUnitKt.getSp(14), null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            SpacerHelper.spacer(6, 6, composer, Modifier.Companion_2);
+            ComposeHelpers.addSpacer(6, 6, composer, Modifier.Companion);
             // The bullets render in list order with a check mark before each line.
-            CareKitKt.CareBullets_XO_JAsU(ListUtils.listOf(new String[]{"A five-second check each day: energy, pain, sleep, mood, and whether it's a flare.", "A flare or an empty day becomes a rest day: no step goal, and your walking streak is safe.", "A low day eases your goal, so you're never pushed into a crash.", "Over time you see your own patterns, and can share a 30-day summary with your doctor.", "It stays on this phone. It's a log, not medical advice."}), "\u2713", BodyEnergyKt.accentColor, composer, 438);
+            CareKitKt.CareBullets_XO_JAsU(ListUtils.listOf(new String[]{"A five-second check each day: energy, pain, sleep, mood, and whether it's a flare.", "A flare or an empty day becomes a rest day: no step goal, and your walking streak is safe.", "A low day eases your goal, so you're never pushed into a crash.", "Over time you see your own patterns, and can share a 30-day summary with your doctor.", "It stays on this phone. It's a log, not medical advice."}), "\u2713", BodyEnergyKt.getAccentColor(), composer, 438);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -124,11 +124,11 @@ public abstract class BodyEnergyComposables {
             // The two escapes are one UTF-16 surrogate pair for a single emoji. Split or reorder
             // them and the title shows broken characters.
             CareKitKt.CareTitle("\ud83d\udea8 Get help", composer, 6);
-            SpacerHelper.spacer(4, 6, composer, Modifier.Companion_2);
+            ComposeHelpers.addSpacer(4, 6, composer, Modifier.Companion);
             List energyLabels = InsightEngine2.energyLabels;
             // Warning signs come from InsightEngine2.warningSigns, each marked with "!" in the
             // secondary color.
-            CareKitKt.CareBullets_XO_JAsU(InsightEngine2.warningSigns, "!", BodyEnergyKt.secondaryColor, composer, 432);
+            CareKitKt.CareBullets_XO_JAsU(InsightEngine2.warningSigns, "!", BodyEnergyKt.getSecondaryColor(), composer, 432);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -198,7 +198,7 @@ public abstract class BodyEnergyComposables {
             }
             // The defaults mask 131066 is 131070 - 4: bit 2 is cleared because the color is
             // passed.
-            PremiumTextKt.Text__4IGK_g("Delete", null, BodyEnergyKt.secondaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
+            PremiumTextKt.Text__4IGK_g("Delete", null, BodyEnergyKt.getSecondaryColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 390, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -1,3 +1,5 @@
+@file:JvmName("BodyEnergyKt")
+
 package unnamed
 
 import android.content.Context
@@ -52,7 +54,11 @@ import unnamed.BodyEnergyStrings as CareStrings
 
 private val accentColor = Color(0xFF14B8A6)
 
+/** The accent for the Java-built lambdas of this screen (BodyEnergyComposables). */
+internal val bodyEnergyAccent: Color @JvmName("getAccentColor") get() = accentColor
+
 val secondaryColor = Color(0xFFEF4444)
+    @JvmName("getSecondaryColor") get
 
 @Composable
 fun BodyEnergyEntryCard(appState: AppState, padding: Dp = 20.dp, onClick: () -> Unit) {

@@ -76,11 +76,6 @@ class BooleanSemanticsLambda(
             (value as SemanticsPropertyReceiver).selected = selected
             Unit
         }
-        9 -> (value as PartnerLink).copy(ringMatched = selected)
-        10 -> (value as PartnerLink).copy(pokeWaiting = selected)
-        11 -> (value as PartnerLink).copy(callActive = selected)
-        12 -> (value as PartnerLink).copy(partnerActive = selected)
-        13 -> (value as AppUiState).copy(onboardingComplete = selected)
         // Selected maps to step 21, otherwise -1.
         14 -> (value as AppUiState).copy(reminderHour = if (selected) 21 else -1)
         15 -> {
@@ -120,29 +115,6 @@ class BooleanSemanticsLambda(
                 }
             }
         }
-        16 -> {
-            (value as DrawScope).run {
-                if (selected) {
-                    // Glow radius is half the shorter side, so the circle stays inside the bounds
-                    // for any aspect ratio.
-                    drawCircle(
-                        brush = Brush.radialGradient(
-                            colors = listOf(bronzeLight.copy(alpha = 0.45f), Color.Transparent),
-                            center = center,
-                            radius = size.minDimension / 2,
-                        ),
-                        radius = size.minDimension / 2,
-                    )
-                    // The negative y places this 1.5dp bar 8dp above the top of the draw area,
-                    // outside its bounds.
-                    drawRect(
-                        color = shadowDeep.copy(alpha = 0.8f),
-                        topLeft = Offset(widthFraction(0.15f), -8.dp.toPx()),
-                        size = Size(widthFraction(0.7f), 1.5.dp.toPx()),
-                    )
-                }
-            }
-        }
         // Picks one of the two stored values; nothing is copied or written.
         17 -> if (selected) (value as ChoiceValues).selectedValue else (value as ChoiceValues).unselectedValue
         18 -> if (selected) (value as ChoiceValues).selectedValue else (value as ChoiceValues).unselectedValue
@@ -151,7 +123,6 @@ class BooleanSemanticsLambda(
             Unit
         }
         20 -> (value as ReminderSettings2).copy(enabled = selected)
-        21 -> (value as ButtonSpec).copy(sound = selected)
         22 -> {
             (value as SemanticsPropertyReceiver).selected = selected
             Unit

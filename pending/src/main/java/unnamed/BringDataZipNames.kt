@@ -1,4 +1,4 @@
-// zip4j (net.lingala.zip4j:zip4j, which the build does not serve yet) under the names the import screen's password-protected zip reader (readEncryptedZip) calls it by (new, not first-commit).
+// zip4j (net.lingala.zip4j:zip4j) under the names the import screen's password-protected zip reader (readEncryptedZip) calls it by.
 package unnamed
 
 import net.lingala.zip4j.exception.ZipException as Zip4jException

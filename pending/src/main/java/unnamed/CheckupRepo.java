@@ -164,14 +164,14 @@ public final class CheckupRepo {
             // The "women" flag picks both the rule list counted here and the "women_care" or
             // "men_care" value passed to the notifier.
             java.util.List<Rule> rules = female
-                    ? ScreeningCatalog.displayedScreenings
-                    : ScreeningCatalog.screenings;
+                    ? VaccineList.displayedScreenings
+                    : VaccineList.screenings;
             for (Rule r : rules) {
                 if (!(Boolean) r.applies.invoke(profile)) continue;
                 long lastDone = getDoneDate(context, r.ruleId);
                 // A lastDone of 0 means the checkup was never done.
-                long due2 = ScreeningCatalog.dueDate(r, profile, lastDone, todayEpochDay());
-                if (ScreeningCatalog.statusFor(due2, todayEpochDay()) == Reminder.DUE) {
+                long due2 = VaccineList.dueDate(r, profile, lastDone, todayEpochDay());
+                if (VaccineList.statusFor(due2, todayEpochDay()) == Reminder.DUE) {
                     due++;
                 }
             }

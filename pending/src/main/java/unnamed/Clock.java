@@ -6,4 +6,9 @@ public final class Clock {
     public final Timestamp now() {
         return new Timestamp(System.currentTimeMillis());
     }
+
+    /** The wall-clock time in epoch milliseconds. */
+    public static long nowMillis() {
+        return System.currentTimeMillis();
+    }
 }

@@ -2,7 +2,15 @@
 package unnamed
 
 import android.content.Context
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
+import com.alvalio.app.data.PrefKeys
+import java.util.UUID
+import kotlinx.coroutines.launch
+import org.json.JSONArray
+import org.json.JSONObject
 
 /** A check-in's sleep rating ("great", "okay" or "poor"), kept in its note (as the health summary reads it). */
 val CheckIn2.sleepQuality: String get() = note
@@ -19,3 +27,21 @@ object NarrationPrefs {
         return context.applicationContext.getSharedPreferences("narration", Context.MODE_PRIVATE).getBoolean("clean_text", true)
     }
 }
+
+/** Rewrites the named stressors (NAMED_STRESSORS, read back by AppViewModel.parseStressors) with [change] applied. */
+private fun AppViewModel.editStressors(change: (List<NamedStressor>) -> List<NamedStressor>) {
+    viewModelScope.launch {
+        dataStore.edit { prefs: MutablePreferences ->
+            val list = change(AppViewModel.parseStressors(this@editStressors, prefs[PrefKeys.NAMED_STRESSORS] ?: "[]"))
+            prefs[PrefKeys.NAMED_STRESSORS] = JSONArray(
+                list.map { JSONObject().put("loggedMs", it.loggedMs).put("id", it.id).put("text", it.text) }
+            ).toString()
+        }
+    }
+}
+
+/** What weighs on the user today, told to the coach: kept as a named stressor, newest last. */
+fun AppViewModel.sendCoachNote(note: String) =
+    editStressors { it + NamedStressor(System.currentTimeMillis(), UUID.randomUUID().toString(), note.trim()) }
+
+fun AppViewModel.removeStressor(stressor: NamedStressor) = editStressors { list -> list.filter { it.id != stressor.id } }

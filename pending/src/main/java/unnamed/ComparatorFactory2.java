@@ -25,8 +25,6 @@ public final class ComparatorFactory2 implements Comparator {
                 return Integer.valueOf(((Participant) obj).handTime > 0 ? 0 : 1).compareTo(Integer.valueOf(((Participant) obj2).handTime > 0 ? 0 : 1));
             case 7:
                 return Long.valueOf(((Participant) obj).handTime).compareTo(Long.valueOf(((Participant) obj2).handTime));
-            case 8:
-                return Integer.valueOf(KeyTypeSerializer.normalizeState(((Participant) obj).status)).compareTo(Integer.valueOf(KeyTypeSerializer.normalizeState(((Participant) obj2).status)));
             case 9:
                 return Integer.valueOf(((Bar) obj).status == 2 ? 0 : 1).compareTo(Integer.valueOf(((Bar) obj2).status == 2 ? 0 : 1));
             case 10:
@@ -39,8 +37,6 @@ public final class ComparatorFactory2 implements Comparator {
                 return ComparisonsKt.compareValues(((DayRecord) obj).date, ((DayRecord) obj2).date);
             case 16:
                 return ComparisonsKt.compareValues(((DayRecord) obj).date, ((DayRecord) obj2).date);
-            case 17:
-                return Long.valueOf(((AlarmEntry) obj).timeMillis).compareTo(Long.valueOf(((AlarmEntry) obj2).timeMillis));
             case 18:
                 return Long.valueOf(((SleepActivityEvent) obj).timestamp).compareTo(Long.valueOf(((SleepActivityEvent) obj2).timestamp));
             case 19:

@@ -1,4 +1,4 @@
-// ComparatorFactory2's kinds 2, 3, 4, 13, 14, 23, 25, 26 and the default, moved line for line out of ComparatorFactory2.java: no caller constructs them (callers use 0, 1, 5-8, 10, 11, 17, 21 and 22) and their lines name classes and members no file declares (AlarmEntry, PriorityItem, MissionStanding, SettingsRequest.sortKey, DailyLog.timeMillis), so they can't compile.
+// ComparatorFactory2's kinds 2, 3, 4, 8, 13, 14, 17, 23, 25, 26 and the default, moved line for line out of ComparatorFactory2.java: no caller constructs them (callers use 0, 1, 5-7, 10, 11, 21 and 22; kind 8 only KeyTypeSerializer.selectValid and kind 17 only ContextActionLambda kind 27, which nothing calls or constructs) and their lines name classes and members no file declares (AlarmEntry, PriorityItem, MissionStanding, SettingsRequest.sortKey, DailyLog.timeMillis), so they can't compile.
 package unnamed;
 
 final class ComparatorFactory2Unreached {
@@ -10,10 +10,14 @@ final class ComparatorFactory2Unreached {
                 return Long.valueOf(((AlarmEntry) obj).timeMillis).compareTo(Long.valueOf(((AlarmEntry) obj2).timeMillis));
             case 4:
                 return Integer.valueOf(((PriorityItem) obj2).priority).compareTo(Integer.valueOf(((PriorityItem) obj).priority));
+            case 8:
+                return Integer.valueOf(KeyTypeSerializer.normalizeState(((Participant) obj).status)).compareTo(Integer.valueOf(KeyTypeSerializer.normalizeState(((Participant) obj2).status)));
             case 13:
                 return Double.valueOf(((MissionStanding) obj2).distanceKm).compareTo(Double.valueOf(((MissionStanding) obj).distanceKm));
             case 14:
                 return ComparisonsKt.compareValues(((SettingsRequest) obj).sortKey, ((SettingsRequest) obj2).sortKey);
+            case 17:
+                return Long.valueOf(((AlarmEntry) obj).timeMillis).compareTo(Long.valueOf(((AlarmEntry) obj2).timeMillis));
             case 23:
                 return ComparisonsKt.compareValues(((SettingsRequest) obj).sortKey, ((SettingsRequest) obj2).sortKey);
             case 25:

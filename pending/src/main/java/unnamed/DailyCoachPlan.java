@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DailyCoachPlan {
@@ -11,13 +12,13 @@ public final class DailyCoachPlan {
 
     public final EnergyLevel zone;
     public final String zoneId;
-    public final MutableReminderList reasons;
+    public final List reasons;
     public final CoachRoutine routine;
     public final Devotional devotional;
     public final String journeyId;
     public final String nourish;
 
-    public DailyCoachPlan(EnergyLevel energyLevel, String str, MutableReminderList mutableReminderList, CoachRoutine coachRoutine, CoachRoutine coachRoutine2, CoachRoutine coachRoutine3, Devotional devotional, String str2, String str3, double d, boolean z) {
+    public DailyCoachPlan(EnergyLevel energyLevel, String str, List mutableReminderList, CoachRoutine coachRoutine, CoachRoutine coachRoutine2, CoachRoutine coachRoutine3, Devotional devotional, String str2, String str3, double d, boolean z) {
         this.zone = energyLevel;
         this.zoneId = str;
         this.reasons = mutableReminderList;

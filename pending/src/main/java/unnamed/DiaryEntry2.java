@@ -102,11 +102,11 @@ public final class DiaryEntry2 {
    public final int hashCode() {
       int head = this.date.hashCode() * 31;
       int withKind = (this.kind.hashCode() + head) * 31;
-      int withLasted = HashSteps.addString(HashSteps.addString(IntHasher.addInt(this.pain, withKind, 31), 31, this.started), 31, this.lasted);
-      int withWhere = PathShapes.addList(this.where, withLasted, 31);
-      int withSymptoms = PathShapes.addList(this.symptoms, withWhere, 31);
-      int withMeds = HashSteps.addBoolean(HashSteps.addString(PathShapes.addList(this.triggers, withSymptoms, 31), 31, this.medicine), 31, this.tookMeds);
-      int withNote = HashSteps.addString(IntHasher.addInt(this.relief, withMeds, 31), 31, this.note);
+      int withLasted = DataClassSupport.addString(DataClassSupport.addString(IntHasher.addInt(this.pain, withKind, 31), 31, this.started), 31, this.lasted);
+      int withWhere = PathShapes.hashListCombine(this.where, withLasted, 31);
+      int withSymptoms = PathShapes.hashListCombine(this.symptoms, withWhere, 31);
+      int withMeds = DataClassSupport.addBoolean(DataClassSupport.addString(PathShapes.hashListCombine(this.triggers, withSymptoms, 31), 31, this.medicine), 31, this.tookMeds);
+      int withNote = DataClassSupport.addString(IntHasher.addInt(this.relief, withMeds, 31), 31, this.note);
       int withEnv = (this.env.hashCode() + withNote) * 31;
       return Long.hashCode(this.loggedAtMs) + withEnv;
    }

@@ -28,15 +28,6 @@ public final class DisposeAction implements DisposableEffectResult {
     @Override
     public final void dispose() {
         switch (this.kind) {
-            case 1:
-                ((BackStackEntry) this.target).observers.removeObserver((ObserverListener) this.argument);
-                return;
-            case 7:
-                // Reads the list when dispose runs, not when the effect was created.
-                for (BackStackEntry entry : (List<BackStackEntry>) ((State) this.target).getValue()) {
-                    ((CN) this.argument).b().b(entry);
-                }
-                return;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one set of sensor and habit readings. Every field is nullable, and null means the reading
  * is absent.
@@ -54,46 +56,46 @@ public final class EnvReading {
             return false;
         }
         EnvReading other = (EnvReading) o;
-        if (!ObjectChecks.areEqual(pressureHpa, other.pressureHpa)) {
+        if (!Intrinsics.areEqual(pressureHpa, other.pressureHpa)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(pressureChange24h, other.pressureChange24h)) {
+        if (!Intrinsics.areEqual(pressureChange24h, other.pressureChange24h)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(tempC, other.tempC)) {
+        if (!Intrinsics.areEqual(tempC, other.tempC)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(humidity, other.humidity)) {
+        if (!Intrinsics.areEqual(humidity, other.humidity)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(lux, other.lux)) {
+        if (!Intrinsics.areEqual(lux, other.lux)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(screenMin, other.screenMin)) {
+        if (!Intrinsics.areEqual(screenMin, other.screenMin)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(lateScreenMin, other.lateScreenMin)) {
+        if (!Intrinsics.areEqual(lateScreenMin, other.lateScreenMin)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(steps, other.steps)) {
+        if (!Intrinsics.areEqual(steps, other.steps)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(sleepMin, other.sleepMin)) {
+        if (!Intrinsics.areEqual(sleepMin, other.sleepMin)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(water, other.water)) {
+        if (!Intrinsics.areEqual(water, other.water)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(cycleDay, other.cycleDay)) {
+        if (!Intrinsics.areEqual(cycleDay, other.cycleDay)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(noiseDb, other.noiseDb)) {
+        if (!Intrinsics.areEqual(noiseDb, other.noiseDb)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(nightSnoreMin, other.nightSnoreMin)) {
+        if (!Intrinsics.areEqual(nightSnoreMin, other.nightSnoreMin)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(nightCoughs, other.nightCoughs)) {
+        if (!Intrinsics.areEqual(nightCoughs, other.nightCoughs)) {
             return false;
         }
         return true;

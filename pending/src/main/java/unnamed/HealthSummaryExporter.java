@@ -616,10 +616,10 @@ public abstract class HealthSummaryExporter {
                 sections.add(new Pair("Mood check-ins (PHQ)", phqLines));
             }
             ArrayList checkupLines = new ArrayList<>();
-            for (VaccineItem vaccineItem : (Iterable<VaccineItem>) VaccineList.screenings) {
-                long doneDate = CheckupRepo.getDoneDate(context, vaccineItem.id);
+            for (Rule vaccineItem : (Iterable<Rule>) VaccineList.screenings) {
+                long doneDate = CheckupRepo.getDoneDate(context, vaccineItem.ruleId);
                 // Only screenings with a stored done date above 0 are listed.
-                String line = doneDate > 0L ? vaccineItem.label + ": " + LocalDate.ofEpochDay(doneDate) : null;
+                String line = doneDate > 0L ? vaccineItem.title + ": " + LocalDate.ofEpochDay(doneDate) : null;
                 if (line != null) {
                     checkupLines.add(line);
                 }

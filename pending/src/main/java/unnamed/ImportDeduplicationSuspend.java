@@ -63,10 +63,10 @@ public final class ImportDeduplicationSuspend extends SuspendLambda implements T
     public final Object invokeSuspend(Object object) {
         MutablePreferences mutablePreferences = (MutablePreferences)this.preferences;
         ResultKt.throwOnFailure(object);
-        String stored = (String)mutablePreferences.get(MetricsMapper.recordsKey(mutablePreferences));
+        String stored = (String)mutablePreferences.get(MetricsMapper.journalKey(mutablePreferences));
         String string2 = stored == null ? "[]" : stored;
         AppViewModel appViewModel = this.viewModel;
-        List storedRecords = AppViewModel.parseRecords(appViewModel, string2);
+        List storedRecords = AppViewModel.parseNotes(appViewModel, string2);
         Iterable iterable = (Iterable)storedRecords;
         ArrayList storedKeys = new ArrayList(ListUtils.collectionSizeOrDefault(iterable, 10));
         for (ImportedRecord importedRecord : (Iterable<ImportedRecord>)iterable) {
@@ -129,7 +129,7 @@ public final class ImportDeduplicationSuspend extends SuspendLambda implements T
         this.$duplicateCounter.count = n2;
         // The trimmed list replaces the stored one, so records beyond 200 are also removed from
         // preferences.
-        mutablePreferences.set(MetricsMapper.recordsKey(mutablePreferences), AppViewModel.serializeNotes(appViewModel, (List)displayNameHolder.value));
+        mutablePreferences.set(MetricsMapper.journalKey(mutablePreferences), AppViewModel.serializeNotes(appViewModel, (List)displayNameHolder.value));
         return Unit.INSTANCE;
     }
 }

@@ -133,10 +133,10 @@ final class ComposeContentWrapper implements Function2<Composer, Integer, Unit> 
     }
 }
 
-/** The labels of the dialog's two text buttons, made once: OK (confirm) and Read (the action). */
+/** The labels of the dialog's two text buttons, made once: OK (confirm) and Read chapter (the action, which opens the reference in the Bible). */
 final class DialogButtonContent {
     static final Function3 confirmButtonLabel = ComposableLambdaKt.composableLambdaInstance(-1307438950, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> label("OK", composer, changed));
-    static final Function3 actionButtonLabel = ComposableLambdaKt.composableLambdaInstance(-1307438951, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> label("Read", composer, changed));
+    static final Function3 actionButtonLabel = ComposableLambdaKt.composableLambdaInstance(-1307438951, false, (Function3<RowScope, Composer, Integer, Unit>) (scope, composer, changed) -> label("Read chapter", composer, changed));
 
     private static Unit label(String text, Composer composer, int changed) {
         if ((changed & 17) == 16 && composer.getSkipping()) {

@@ -168,7 +168,7 @@ object LibraryRepository {
     }
 
     /** Reads the index saved on disk for a category; empty when it is missing or unreadable. */
-    private fun loadCachedIndex(context: Context, type: String): List<LibraryItem> {
+    fun loadCachedIndex(context: Context, type: String): List<LibraryItem> {
         return runCatching {
             val dir = File(context.filesDir, "library/$type")
             dir.mkdirs()

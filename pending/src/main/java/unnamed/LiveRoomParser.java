@@ -35,7 +35,7 @@ public abstract class LiveRoomParser {
         // The hash only preselects; equals confirms the match, so a colliding string still gets 4.
         // A null role hashes to -1 and gets 4.
         int i = hashCode != -2008522753 ? hashCode != -1354961900 ? (hashCode == 3208616 && role.equals("host")) ? 1 : 4 : role.equals("cohost") ? 2 : 4 : role.equals("speaker") ? 3 : 4;
-        List reasons = ReportReasons.REASONS;
+        ReportReasons reasons = ReportReasons.INSTANCE;
         String title = ReportReasons.normalizeTitle(json.optString("title"));
         // Falls back when normalizing leaves nothing.
         if (StringUtils.isNullOrEmpty(title)) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 public abstract class MeditationSessions {
 
-    public static final List SESSIONS = ListUtils.listOf(new SessionEntry[]{
+    public static final List<SessionEntry> SESSIONS = ListUtils.listOf(new SessionEntry[]{
 
         new SessionEntry(420, "morning_awakening", "Morning Awakening",
             "Good morning. Before the day begins \u2014 before notifications, before demands, before the rush \u2014 take a breath.\n\n[PAUSE 4 SECONDS]\n\nBreathe in slowly. Hold it. Release.\n\n[PAUSE 4 SECONDS]\n\nYou have been given another day. That alone is grace.\n\nLet's begin with gratitude. In your mind, name three things \u2014 just three \u2014 that you are thankful for right now. They can be small. A roof. A heartbeat. Someone who loves you.\n\n[PAUSE 10 SECONDS]\n\nNow, bring God into this moment. The Lord your God is with you wherever you go. He did not start paying attention to you when you woke up \u2014 He watched over you through the night. He is already here.\n\nPray with me:\n\nLord, thank You for this morning. I do not know what this day holds, but You do. I surrender it to You before I begin. Guide my steps, guard my heart, and use whatever happens today for Your purposes.\n\nWhere I will be strong today, make me humble. Where I will be weak, be my strength. Where I will face decisions, give me wisdom. Where I will face people, give me love.\n\nI am Yours today. Use me.\n\n[PAUSE 8 SECONDS]\n\nTake one more deep breath.\n\n[PAUSE 4 SECONDS]\n\nYou are not alone today. Go.",

@@ -164,7 +164,7 @@ fun MissionCard(
         Spacer(Modifier.height(10.dp))
         StepTrackingNotice(
             ui,
-            onStartWalk,
+            { action -> if (action == AppAction.OpenDiscipleshipView(DiscipleshipSection.WalkTracking)) onStartWalk(false) },
             Modifier.padding(bottom = 10.dp),
             true
         )

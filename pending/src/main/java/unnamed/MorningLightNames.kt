@@ -61,6 +61,13 @@ object SleepTimerOptions {
 
     @JvmStatic
     fun all(): List<Session> = communitySessions.value
+
+    /** The same catalog as the session library (AppActionThunk kind 27) and SessionCatalog6's lookups read it. */
+    @JvmField
+    val sessions: Lazy<List<Session>> = communitySessions
+
+    @JvmStatic
+    fun sessions(): List<Session> = communitySessions.value
 }
 
 object Wearables {

@@ -44,7 +44,7 @@ public abstract class MotivationLibrary {
     * holds 56 entries.
     */
    public static final ArrayList allTips;
-   public static final List journalPrompts;
+   public static final List<String> journalPrompts;
    public static final List walkCues;
    public static final List rituals;
    public static final List midlifePrompts;

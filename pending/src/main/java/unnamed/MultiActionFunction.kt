@@ -70,7 +70,6 @@ class MultiActionFunction(
                 unit
             }
             24 -> DisposeAction(target, 5)
-            28 -> (target as PageSource).itemAt(p1 as Int)
             else -> {
                 val needle = p1 as String
                 val node = target as TreeNode?

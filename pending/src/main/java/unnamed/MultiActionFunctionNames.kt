@@ -1,4 +1,4 @@
-// Names the kinds of MultiActionFunction that callers construct (10, 24, 28) and its last branch call.
+// Names the kinds of MultiActionFunction that callers construct (10, 24) and its last branch call.
 package unnamed
 
 import androidx.compose.runtime.DisposableEffectResult
@@ -18,11 +18,6 @@ val BabySection: Set<String> = emptySet()
 fun DisposeAction(target: Any?, kind: Int): DisposableEffectResult = object : DisposableEffectResult {
     override fun dispose() = (target as BackupController).cancel()
 }
-
-/** The regex-match group list whose iterator maps each index to its group (kind 28). */
-typealias PageSource = MF0
-
-fun MF0.itemAt(index: Int) = group(index)
 
 /** The navigation destination whose route the last branch looks for among it and its parents. */
 typealias TreeNode = NavDestination

@@ -1,4 +1,4 @@
-// MultiActionFunction's kinds that no caller constructs (callers use 3, 10, 24, 28) and whose lines name classes no file declares, moved line for line out of MultiActionFunction.kt: they can't compile.
+// MultiActionFunction's kinds that no caller constructs (callers use 3, 10, 24; 28 only MF0.iterator, and nothing constructs MF0, a copy of Kotlin's regex match groups) and whose lines name classes no file declares, moved line for line out of MultiActionFunction.kt: they can't compile.
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope
@@ -142,6 +142,12 @@ class MultiActionFunctionUnreached(
                 }
                 unit
             }
+            28 -> (target as PageSource).itemAt(p1 as Int)
         }
     }
 }
+
+/** The regex-match group list whose iterator maps each index to its group (kind 28). */
+typealias PageSource = MF0
+
+fun MF0.itemAt(index: Int) = group(index)

@@ -86,4 +86,45 @@ object NavGraphLambdas {
     @JvmStatic @Composable
     fun composeRoute28(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
         TemperatureScreen(state.value, model, { owner.popBackStack() })
+
+    // Routes with no screen in any file: their plain screens (RouteScreensPlain.kt), titled by a label the code gives them.
+    @JvmStatic @Composable // testimony_wall
+    fun composeRoute7(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Prayer Wall", { owner.popBackStack() })
+
+    @JvmStatic @Composable // trends
+    fun composeRoute8(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Life & Health Trends", { owner.popBackStack() })
+
+    @JvmStatic @Composable // sanctuary/{id}
+    fun composeRoute9(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Audio Sanctuary", { owner.popBackStack() }, entry.routeArg("id"))
+
+    @JvmStatic @Composable // health_connect
+    fun composeRoute10(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Rings & watches", { owner.popBackStack() })
+
+    @JvmStatic @Composable // safety
+    fun composeRoute11(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Safety circle", { owner.popBackStack() })
+
+    @JvmStatic @Composable // music
+    fun composeRoute13(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Christian music", { owner.popBackStack() })
+
+    @JvmStatic @Composable // music_mine
+    fun composeRoute14(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Library", { owner.popBackStack() })
+
+    @JvmStatic @Composable // music_hymns
+    fun composeRoute15(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Hymns", { owner.popBackStack() })
+
+    @JvmStatic @Composable // skin_journal
+    fun composeRoute20(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Skin journal", { owner.popBackStack() })
+
+    @JvmStatic @Composable // spatial_sanctuary
+    fun composeRoute24(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Spatial Sanctuary", { owner.popBackStack() })
 }

@@ -54,4 +54,82 @@ object NavGraphScreens {
     @JvmStatic @Composable
     fun composeRoute57(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
         PrayerTopicScreen(viewModel, state.value, entry.routeArg("id"), callback, { navigator.popBackStack() })
+
+    // Routes with no screen in any file: their plain screens (RouteScreensPlain.kt), titled by the feature catalog's label.
+    @JvmStatic @Composable // health_helper
+    fun composeRoute1(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Health helper", { navigator.popBackStack() })
+
+    @JvmStatic @Composable // duels
+    fun composeRoute8(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Scripture Duels", { navigator.popBackStack() })
+
+    @JvmStatic @Composable // baby
+    fun navHostScreen10(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Baby tracker", { navigator.popBackStack() })
+
+    @JvmStatic @Composable // coach
+    fun composeRoute9(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Daily Coach", { navigator.popBackStack() })
+
+    @JvmStatic @Composable // coach_routine/{id}
+    fun composeRoute114(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Daily Coach", { navigator.popBackStack() }, entry.routeArg("id"))
+
+    @JvmStatic @Composable // habit_circles
+    fun composeRoute13(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Habit Circles", { navigator.popBackStack() })
+
+    @JvmStatic @Composable // freedom
+    fun composeRoute10(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Freedom", { navigator.popBackStack() })
+
+    @JvmStatic @Composable // new_parents
+    fun composeRoute4(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("New parents", { navigator.popBackStack() })
+
+    @JvmStatic @Composable // freedom_slip
+    fun composeRoute122(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("If you slip", { navigator.popBackStack() })
+
+    @JvmStatic @Composable // live_room?ct&cid&rid
+    fun composeRoute17(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Live room", { navigator.popBackStack() })
+
+    @JvmStatic @Composable // audio
+    fun composeRoute14(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Audio Sanctuary", { navigator.popBackStack() })
+
+    @JvmStatic @Composable // walk_live?go&venue&plan&prayer
+    fun forwardScreen30(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Walk", { navigator.popBackStack() })
+
+    @JvmStatic @Composable // bible?book&ch
+    fun composeRoute2(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Read the Bible", { navigator.popBackStack() }, (entry.routeArg("book") + " " + entry.routeArg("ch")).trim())
+
+    @JvmStatic @Composable // bible_highlights
+    fun composeRoute46(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Bible highlights", { navigator.popBackStack() })
+
+    @JvmStatic @Composable // reading_together
+    fun composeRoute11(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Read together", { navigator.popBackStack() })
+
+    @JvmStatic @Composable // reading_together/{id}
+    fun composeRoute53(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Read together", { navigator.popBackStack() }, entry.routeArg("id"))
+
+    @JvmStatic @Composable // church
+    fun composeRoute54(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("My church", { navigator.popBackStack() })
+
+    @JvmStatic @Composable // church/{id}
+    fun navHostScreen55(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("My church", { navigator.popBackStack() }, entry.routeArg("id"))
+
+    // weekly_report: its one tab link (5) is the settings tab, as in MyRemindersScreen: the profile route.
+    @JvmStatic @Composable
+    fun composeRoute47(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        WeeklyReportScreen(viewModel, state.value, { if (it == 5) callback("profile") }, { navigator.popBackStack() })
 }

@@ -26,3 +26,8 @@ fun composeDestination(viewModel: AppViewModel, state: State<AppState>, scope: A
 @Composable
 fun forwardScreen22(viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
     VerseMemoryScreen(viewModel, state.value)
+
+// rewards: no file holds its screen; its plain screen (RouteScreensPlain.kt) under the feature catalog's label.
+@Composable
+fun composeRoute(viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+    PlainRouteScreen("Rewards", null)

@@ -32,6 +32,10 @@ object EncouragementTexts {
 /** A message text without control characters, trimmed and cut to max (NotificationHelper.sanitize). */
 object TextSanitizer {
     fun cleanIncomingText(max: Int, text: String): String = NotificationHelper.sanitize(max, text)
+
+    /** A stored place name read back (LocationJson): the same cleaning, uncut, as names are stored uncut. */
+    @JvmStatic
+    fun sanitize(text: String): String = text.replace(Regex("[\\u0000-\\u001f\\u007f]"), " ").trim()
 }
 
 // The pair calls of FirestoreRepository under the names PartnerSync gives them.

@@ -162,7 +162,7 @@ public abstract class PlanAccess {
         ChoiceValues.Companion.getClass();
         // "Any plan" is shown when the course lists at least as many categories as exist.
         // Otherwise the text is "X or Y plan". Both forms carry the lock prefix.
-        return ColorResolver.concat("\ud83d\udd12 ", size >= ChoiceValues.allCategories.size() ? "Any plan" : IconPathBuilders.concatStrings(CollectionUtils.joinToString(set, " or ", null, null, new SelectionStyler(personalOutcome, 17), 30), " plan"));
+        return ColorResolver.concat("\ud83d\udd12 ", size >= ChoiceValues.allCategories.size() ? "Any plan" : IconPathBuilders.concat(CollectionUtils.joinToString(set, " or ", null, null, (kotlin.jvm.functions.Function1) new BooleanSemanticsLambda(17, personalOutcome), 30), " plan"));
     }
 
     /**
@@ -170,6 +170,11 @@ public abstract class PlanAccess {
      */
     public static String getDefaultLockLabel(AiQuota course) {
         return PlanAccess.getLockLabel(course, true);
+    }
+
+    /** [getLockLabel], as the faith groups screen calls it. */
+    public static String lockedLabel(AiQuota course, boolean personalOutcome) {
+        return getLockLabel(course, personalOutcome);
     }
 
     public static final String getCategoryLabel(UserProfile profile, ChoiceValues category) {
@@ -210,7 +215,7 @@ public abstract class PlanAccess {
                         arrayList.add(obj);
                     }
                 }
-                summary = CollectionUtils.joinToString(arrayList, " or ", null, null, new SelectionStyler(personalOutcome, 18), 30);
+                summary = CollectionUtils.joinToString(arrayList, " or ", null, null, (kotlin.jvm.functions.Function1) new BooleanSemanticsLambda(18, personalOutcome), 30);
             }
         }
         return summary;
@@ -305,7 +310,7 @@ public abstract class PlanAccess {
         Cadence.Companion.getClass();
         // A tier match takes precedence; any in-app product counts as Maximum; an unknown id gives
         // 0.
-        Cadence cadence = CadenceLookup.fromProductId(productId);
+        Cadence cadence = Cadence.fromProductId(productId);
         if (cadence != null) {
             return cadence.level;
         }

@@ -60,28 +60,6 @@ class ScreenLambda2 : Callback {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> { val tag = p1 as String; return selectTag(tag) }
-            3 -> {
-                val scope = p1 as LazyListScope
-                val group = coroutineScope as OptionGroup
-                val options = group.options
-                // The value only sets the starting capacity and does not limit how many labels are
-                // added.
-                val labels = ArrayList<String>(CollectionUtils.sizeOrDefault(options, 10))
-                // Labels are built in the same order as group.options, so row index i refers to
-                // the same option in labels and in the group passed to each row. Each label must
-                // be a String, and any other value fails the cast.
-                for (option in options as Iterable<Pair<*, *>>) {
-                    labels.add(option.first as String)
-                }
-                val size = labels.size
-                val contentType = KeyLambda(0, labels)
-                val onChange = mediaSource as BiCallback
-                val state = preparedState as MutableState<String>
-                val selectedId = host as String
-                scope.items(size, null, contentType,
-                    composableLambdaInstance(-632812321, true, OptionRowContent(labels, group, selectedId, onChange, state)) as @Composable LazyItemScope.(Int) -> Unit)
-                return Unit
-            }
             10 -> { val graph = p1 as RouteGraph; return composableScreen(graph) }
             // copy takes the three strings by position, so the slot order coroutineScope, host,
             // mediaSource decides which field each one fills. Swapping constructor arguments swaps

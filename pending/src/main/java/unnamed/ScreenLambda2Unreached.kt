@@ -1,4 +1,4 @@
-// ScreenLambda2's kinds 1, 2, 4, 5, 6, 8, 9 and 13 (list contents, a name pick, a selection save) with the typed constructors of kinds 4 and 5, which no caller constructs (the nav host uses kind 10, the trainer video dialog kind 14) and whose lines name row, content and state classes no file declares (ListRowContent, FooterItems, SectionState, HeaderContent, EntryRowContent, StateContent, EmailFormOrigin, GroupUiState, ProfileDetails, TrackFilter, SelectionSaveTask, ...), moved line for line out of ScreenLambda2.kt: they can't compile.
+// ScreenLambda2's kinds 1, 2, 3 (the book picker's rows, whose row click names ClickHandler3, which no file declares), 4, 5, 6, 8, 9 and 13 (list contents, a name pick, a selection save) with the typed constructors of kinds 4 and 5, which no caller constructs (the nav host uses kind 10, the trainer video dialog kind 14) and whose lines name row, content and state classes no file declares (ListRowContent, FooterItems, SectionState, HeaderContent, EntryRowContent, StateContent, EmailFormOrigin, GroupUiState, ProfileDetails, TrackFilter, SelectionSaveTask, ...), moved line for line out of ScreenLambda2.kt: they can't compile.
 package unnamed
 
 import android.content.Context
@@ -70,6 +70,28 @@ class ScreenLambda2Unreached : Callback {
                 // The feed-end footer follows the entries in every case, whether the list is
                 // expanded or collapsed.
                 scope.item(null, null, FooterItems.feedEnd)
+                return Unit
+            }
+            3 -> {
+                val scope = p1 as LazyListScope
+                val group = coroutineScope as OptionGroup
+                val options = group.options
+                // The value only sets the starting capacity and does not limit how many labels are
+                // added.
+                val labels = ArrayList<String>(CollectionUtils.sizeOrDefault(options, 10))
+                // Labels are built in the same order as group.options, so row index i refers to
+                // the same option in labels and in the group passed to each row. Each label must
+                // be a String, and any other value fails the cast.
+                for (option in options as Iterable<Pair<*, *>>) {
+                    labels.add(option.first as String)
+                }
+                val size = labels.size
+                val contentType = KeyLambda(0, labels)
+                val onChange = mediaSource as BiCallback
+                val state = preparedState as MutableState<String>
+                val selectedId = host as String
+                scope.items(size, null, contentType,
+                    composableLambdaInstance(-632812321, true, OptionRowContent(labels, group, selectedId, onChange, state)) as @Composable LazyItemScope.(Int) -> Unit)
                 return Unit
             }
             4 -> { val result = p1 as EmailFormOrigin; return applyPick(result) }

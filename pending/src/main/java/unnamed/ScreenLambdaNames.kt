@@ -24,9 +24,6 @@ typealias OptionGroup = BookIndex
 
 val BookIndex.options: List<Pair<String, List<List<String>>>> get() = books
 
-/** A row of the book picker (ScreenLambda2 kind 3). */
-typealias OptionRowContent = SelectableItemContent2
-
 /** The two-argument callback given to the book picker. */
 typealias BiCallback = TwoArgSuspendFunction
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public abstract class SermonLookup {
-    public static final SynchronizedLazy primarySermons = new SynchronizedLazy(new SermonListProvider(0));
+    public static final SynchronizedLazy primarySermons = new SynchronizedLazy(new ValueProvider(3));
 
     public static final SynchronizedLazy secondarySermons = new SynchronizedLazy(new SermonListProvider(1));
 

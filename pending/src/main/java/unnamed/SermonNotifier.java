@@ -64,7 +64,7 @@ public final class SermonNotifier {
         // process.
         if (!AliasRegistry.initialized) {
             AliasRegistry.initialized = true;
-            AliasRegistry.install(context, ContentLoader.load(app, "sermon"));
+            AliasRegistry.install(context, LibraryRepository.INSTANCE.loadCachedIndex(app, "sermon"));
         }
         SharedPreferences prefs =
                 app.getSharedPreferences("sermon_prefs", 0);

@@ -164,7 +164,7 @@ public abstract class SessionCatalog6 {
      */
     public static final Set featuredIds() {
         Collection lazyList = (Collection) (List) lazySessions.getValue();
-        ArrayList withCatalog = eJ.l0((Iterable) (List) SessionCatalog.sessions.getValue(), lazyList);
+        ArrayList withCatalog = eJ.l0((Iterable) (List) SessionCatalog.sessions, lazyList);
         ArrayList withTimers = eJ.l0((Iterable) SleepTimerOptions.all(), withCatalog);
         Iterable<MindItem> items = (Iterable) (List) ArticleIndex.items.getValue();
         ArrayList itemSessions = new ArrayList(fJ.e(items, 10));
@@ -265,7 +265,7 @@ public abstract class SessionCatalog6 {
             }
         }
 
-        for (Object candidate : (Iterable) (List) SessionCatalog.sessions.getValue()) {
+        for (Object candidate : (Iterable) (List) SessionCatalog.sessions) {
             if (Intrinsics.areEqual(((Session) candidate).id, slug)) {
                 return (Session) candidate;
             }

@@ -57,7 +57,7 @@ public abstract class SleepInsights {
         } else {
             UserProfile userProfile = appState.user;
             int i = userProfile.stepGoal;
-            double d = DailyPlanner.buildPlan(DailyPlanner.buildContext(appState)).goalScale * planState.factor;
+            double d = DailyPlanner.buildPlan(DailyPlanner.buildContext(appState)).stepTargetMultiplier * planState.factor;
             int i2 = userProfile.restDayOfWeek;
             // Same weekday test as isDayOfWeekMatch, but applied to str instead of today.
             if (1 > i2 || i2 >= 8 || StringChecks.isBlank(str)

@@ -64,7 +64,7 @@ public abstract class StreakRewards {
 
       // A journey already in the completed list earns nothing more.
       boolean isAlreadyComplete = completed.contains(journey.id);
-      Long boxedPrevTotal = (Long)prefs.get(TrainingMath.journeyStepsBaseKey(prefs));
+      Long boxedPrevTotal = (Long)prefs.get(MetricsMapper.journeyStartStepsKey(prefs));
       long prevTotal = boxedPrevTotal != null ? boxedPrevTotal : 0L;
       Long boxedTotal = prefs.get(PrefKeys.INSTANCE.getTOTAL_STEPS());
       long newTotal = boxedTotal != null ? boxedTotal : 0L;

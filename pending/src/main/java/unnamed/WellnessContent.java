@@ -23,6 +23,8 @@ public abstract class WellnessContent {
    public static final List partnerDailyTips;
    public static final List cycleSymptoms;
    public static final List energySymptoms;
+   /** The faith journaling questions (DateUtil.journalPrompts), offered by the journal in faith mode. */
+   public static final List<String> journalPrompts = DateUtil.journalPrompts;
 
    /**
     * A user counts as cycle-eligible only when female and not postmenopausal, so a perimenopausal,

@@ -26,6 +26,7 @@ import unnamed.CoachType
 import unnamed.CyclePrediction
 import unnamed.DailyLog
 import unnamed.DataStores
+import unnamed.FaithLeaguesModel
 import unnamed.FirestoreRepository
 import unnamed.GiftCodeProduct
 import unnamed.ImportedRecord
@@ -100,6 +101,9 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The user's shared data in Firestore, made on first use. */
     val repository: FirestoreRepository by lazy { FirestoreRepository() }
+
+    /** The faith groups screen's state and the Firestore listeners behind it, started on first use. */
+    val faithLeagues: FaithLeaguesModel by lazy { FaithLeaguesModel(this) }
 
     /** Faith content is on (the user's content mode is FAITH). */
     fun isBeliever(): Boolean = mutableUiState.value.user.contentMode == JourneyMode.FAITH

@@ -1,0 +1,46 @@
+// TaskRunner2's kind 24, a copy of Firestore's pipeline sort rewrite (its obfuscated stages b41, Eo1, K60, GQ0, FQ0 and the limit stage LimitFunction), moved line for line out of TaskRunner2.kt: no caller constructs kind 24 and it can't compile against the library.
+package unnamed
+
+import com.google.firebase.firestore.pipeline.Stage
+
+@Suppress("UNCHECKED_CAST")
+class TaskRunner2LibraryParts(
+    val args: Any?,
+    val kind: Int
+) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        24 -> buildList<Stage> {
+            // Every sort gets a trailing ascending "__name__" ordering; a default sort precedes the first Mv0.
+            var hasSort = false
+            for (stage in (args as b41).c) {
+                if (stage !is LimitFunction) {
+                    if (stage is Eo1) {
+                        var sort: Eo1 = stage
+                        val orderings = sort.c
+                        // A sort that already orders by "__name__" keeps that ordering where it
+                        // is.
+                        val index = orderings.indexOfFirst { (it.a as? K60)?.b == "__name__" }
+                        if (index < 0) {
+                            sort = Eo1((orderings.asList() + GQ0(K60.c, FQ0.ASCENDING)).toTypedArray(), sort.b)
+                        }
+                        add(sort)
+                        hasSort = true
+                        continue
+                    }
+                    add(stage)
+                    continue
+                }
+                if (!hasSort) {
+                    add(Eo1.d)
+                    hasSort = true
+                }
+                add(stage)
+            }
+            // With no sort stage and no Mv0 at all, the default sort is still appended at the end.
+            if (!hasSort) {
+                add(Eo1.d)
+            }
+        }
+        else -> Unit
+    }
+}

@@ -1,0 +1,26 @@
+// Comparators built from one captured value; kind picks which. Only kind 9 (PlanAccess's category order) is written.
+package unnamed;
+
+import java.util.Collection;
+import java.util.Comparator;
+
+public final class MapMapper implements Comparator {
+    public final Object captured;
+    public final int kind;
+
+    public MapMapper(Object captured, int kind) {
+        this.captured = captured;
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        if (kind != 9) {
+            throw new IllegalArgumentException("No comparator of kind " + kind);
+        }
+        // Kind 9: the categories suggested for the profile (PlanAccess.getHabitCategories) come
+        // first; the sort is stable, so each group keeps its order.
+        Collection suggested = (Collection) captured;
+        return Boolean.compare(!suggested.contains(a), !suggested.contains(b));
+    }
+}
