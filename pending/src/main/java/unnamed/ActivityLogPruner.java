@@ -111,7 +111,7 @@ public final class ActivityLogPruner extends SuspendLambda implements TwoArgSusp
             }
         }
         // Stored sorted by ComparatorFactory3(2), newest 200 kept, joined with "|".
-        mutablePreferences.set(activity_log, ListUtils.joinToString((Iterable) ListUtils.takeLast(200, ListUtils.takeLast(200, ListUtils.sortedWith(arrayList2, new ComparatorFactory3(2)))), "|", null, null, new ValueMapper3(0), 30));
+        mutablePreferences.set(activity_log, ListUtils.joinToString((Iterable) ListUtils.takeLast(200, ListUtils.takeLast(200, ListUtils.sortedWith(arrayList2, new ComparatorFactory3(2)))), "|", null, null, (kotlin.jvm.functions.Function1) new ValueMapper3(0), 30));
         return Unit.INSTANCE;
     }
 }

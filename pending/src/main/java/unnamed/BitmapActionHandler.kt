@@ -14,12 +14,12 @@ class BitmapActionHandler(
     val settings: ExportSettings,
     val resultState: MutableState<*>,
     val kind: Int
-) : () -> Any? {
+) : () -> Unit {
     /**
      * Always returns Unit. The bitmap is read at tap time, and the task keeps that instance even
      * if the state changes later.
      */
-    override fun invoke(): Any? = when (kind) {
+    override fun invoke(): Unit = when (kind) {
         0 -> {
             val bitmap = bitmapState.value
             if (bitmap != null) {

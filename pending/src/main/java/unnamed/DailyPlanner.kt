@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.alvalio.app.data.AppViewModel
 
 /** What the day's plan is built from, read off the app state once (DailyPlanner.buildContext). */
 class CoachPlanContext(
@@ -28,6 +29,7 @@ class CoachPlanContext(
 )
 
 object DailyPlanner {
+    @JvmStatic
     fun buildContext(appState: AppState): CoachPlanContext = CoachPlanContext(
         appState.bodyEnergyPlan(),
         buildRecoveryAdvice(appState.health),
@@ -42,6 +44,7 @@ object DailyPlanner {
      * one whose numbers look better than usual (as the body card reads it) is HIGH; else STEADY.
      * The step target follows the cycle phase's factor when the cycle is tracked.
      */
+    @JvmStatic
     fun buildPlan(context: CoachPlanContext): DailyCoachPlan {
         val zone = when {
             context.body.isRestDay -> EnergyLevel.RECOVER
@@ -75,7 +78,10 @@ val DailyCoachPlan.focus: EnergyLevel get() = zone
 fun rememberCoachPlan(u: AppState): DailyCoachPlan =
     remember(u) { DailyPlanner.buildPlan(DailyPlanner.buildContext(u)) }
 
-/** The walk tab's coach card: today's coach note and the plan's reasons, with a refresh. */
+/** Rebuilds the state (and so today's plan) from the stored preferences. */
+fun AppViewModel.refreshDailyCoach() = bumpCounter()
+
+/** The walk tab's coach card: today's plan (its zone, reasons and what to eat), with a refresh. */
 @Composable
 @Suppress("UNUSED_PARAMETER")
 fun DailyCoachCard(u: AppState, onNavigateTool: (Int) -> Unit, onRefresh: () -> Unit) {
@@ -85,7 +91,8 @@ fun DailyCoachCard(u: AppState, onNavigateTool: (Int) -> Unit, onRefresh: () -> 
             Text("Your Coach", Modifier.weight(1f), color = AppColors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
             IconButton(onClick = onRefresh) { Icon(Icons.Default.Refresh, null) }
         }
-        if (u.coachNote.isNotBlank()) Text(u.coachNote, color = AppColors.textSecondary, fontSize = 13.sp)
+        Text(plan.zoneId.replaceFirstChar { it.uppercase() }, color = AppColors.textSecondary, fontSize = 13.sp)
+        plan.nourish?.let { Text(it, color = AppColors.textSecondary, fontSize = 13.sp) }
         for (reason in plan.reasons) Text(reason.toString(), color = AppColors.textMuted, fontSize = 12.sp)
     }
 }

@@ -55,6 +55,11 @@ public abstract class ExerciseCatalog {
         return selectVariant(gender, ageStage, 0);
     }
 
+    /** classifyExercise under the name the Vitality screen calls it by. */
+    public static FigureMotion kindForName(String name, boolean isPose) {
+        return classifyExercise(name, isPose);
+    }
+
     /**
      * Picks the exercise type for an exercise name by keyword; the first
      * matching keyword wins. Poses always get the standing pose.

@@ -35,7 +35,7 @@ class InviteListItem(
         val item = items[index]
         // A route stays locked only while the user's plan doesn't grant its category.
         val lockCategory = routeLocks[item.route]
-            ?.takeUnless { PlanAccess.hasAccess(state.userState, it) }
+            ?.takeUnless { PlanAccess.isAccessibleNow(state.user, it) }
         // A locked row uses lockedRow instead of clickable, so tapping a locked route never calls
         // onItemClick.
         Row(
@@ -69,7 +69,7 @@ class InviteListItem(
             }
             if (lockCategory != null) {
                 // The lock label depends on the locked category and the user's current role.
-                LockTag(PlanAccess.lockLabel(lockCategory, state.userState.role.current()))
+                LockTag(PlanAccess.getLockLabel(lockCategory, state.user.contentMode.isFaith))
             } else {
                 Text(
                     text = when (item.kind) {

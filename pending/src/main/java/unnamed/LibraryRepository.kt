@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import org.json.JSONArray
 import org.json.JSONObject
 
 /** Remote read-only media catalogs (music, hymn, sermon, kids_story, voice). */
@@ -165,6 +166,24 @@ object LibraryRepository {
                 }
             }
         }
+    }
+
+    /** Saves a category's index where loadCachedIndex reads it back, in the form parseIndex reads. */
+    private fun saveIndexToDisk(context: Context, type: String, items: List<LibraryItem>) {
+        // The items passed parseIndex's language filter, so they carry the user's language now.
+        val lang = if (LanguageManager.isSpanish()) "es" else "en"
+        val arr = JSONArray()
+        for (item in items) {
+            arr.put(
+                JSONObject().put("id", item.id).put("audio", item.audioPath).put("lang", lang)
+                    .put("title", item.title).put("author", item.artist).put("category", item.tags)
+                    .put("premium", item.premium).put("mime", item.mime).put("bytes", item.bytes)
+                    .put("replaces", item.replaces).put("script", item.script)
+            )
+        }
+        val dir = File(context.filesDir, "library/$type")
+        dir.mkdirs()
+        File(dir, "index.json").writeText(JSONObject().put("items", arr).toString())
     }
 
     /** Reads the index saved on disk for a category; empty when it is missing or unreadable. */

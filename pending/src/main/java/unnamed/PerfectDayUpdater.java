@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences;
 
 import com.alvalio.app.data.PrefKeys;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -29,7 +30,7 @@ public final class PerfectDayUpdater extends SuspendLambda implements TwoArgSusp
     @Override
     public final Object invoke(Object obj, Object obj2) {
         PerfectDayUpdater updater = (PerfectDayUpdater) create((MutablePreferences) obj, (Continuation) obj2);
-        InitializedFieldsOption unit = InitializedFieldsOption.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
     }
@@ -50,6 +51,6 @@ public final class PerfectDayUpdater extends SuspendLambda implements TwoArgSusp
             StreakRewards.addRewardPoints(mutablePreferences, 50);
             this.stats.value = true;
         }
-        return InitializedFieldsOption.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

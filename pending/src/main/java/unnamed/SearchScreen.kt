@@ -71,18 +71,7 @@ private fun ResultList(
         contentPadding = PaddingValues(bottom = 40.dp)
     ) {
         // Routes serve as item keys, so they must be unique within one list.
-        items(items, key = { it.route }) { item ->
-            val changed = item.route == "voice_assistant" &&
-                AppRouter2.shouldShowReintroBadge(state)
-            // Only the voice_assistant tile can show the unread badge.
-            AppGridCell2(
-                item = item,
-                dailyGoals = state.dailyGoals,
-                config = state.config,
-                hasUnreadNotifications = changed,
-                onClick = { onNavigate(item) }
-            )
-        }
+        items(items.size, key = { items[it].route }) { InviteListItem(items, onNavigate, state)(this, it) }
     }
 }
 

@@ -165,7 +165,7 @@ object WalkNotificationScheduler {
 
         // Each handler is wrapped separately so one failure does not stop the later steps.
         runCatching { ActivityTransitionHandler.handle(context, events) }
-        runCatching { HealthHelperStore.saveVehicleUntil(context, events) }
+        runCatching { DataStoreProvider.get(context, "alvalio_prefs").edit(ActivityLogPruner(events, steps, now, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit) }
 
         val prefs = DataStoreProvider.get(context, "alvalio_prefs").data.first()
         val auto = PrefsReader.readAutoPrefs(prefs)

@@ -20,6 +20,9 @@ import java.util.Locale
 import java.util.TimeZone
 import unnamed.AiQuota
 import unnamed.BibleQuiz
+import unnamed.Challenge
+import unnamed.ColorChoice
+import unnamed.awardPerfectDay
 import unnamed.ChatMessage
 import unnamed.CoachLogEntry
 import unnamed.CoachType
@@ -391,6 +394,49 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         @Suppress("UNUSED_PARAMETER")
         fun parseStressors(viewModel: AppViewModel, raw: String): List<NamedStressor> = jsonObjects(raw) { obj ->
             NamedStressor(obj.optLong("loggedMs"), obj.optString("id"), obj.optString("text"))
+        }
+
+        /**
+         * The challenges (CHALLENGES): a JSON array of objects under Challenge's field names, the
+         * metric by its name, as serializeOrders writes them; an unknown metric skips the entry,
+         * unreadable text gives none.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun parseChallenges(viewModel: AppViewModel, raw: String): List<Challenge> = jsonObjects(raw) { obj ->
+            ColorChoice.entries.firstOrNull { it.name == obj.optString("metric") }?.let { metric ->
+                Challenge(
+                    obj.optString("challengeId"), metric, obj.optInt("durationDays"), obj.optLong("stakeCents"),
+                    obj.optInt("bonusPercent"), obj.optString("startDate"), obj.optInt("daysHit"),
+                    obj.optString("lastCreditedDate"), obj.optInt("status"), obj.optString("endedDate"),
+                    obj.optString("stakeId"), obj.optString("stakeStatus"), obj.optLong("realStakeCents"),
+                )
+            }
+        }
+
+        /** The challenges as parseChallenges reads them back. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun serializeOrders(viewModel: AppViewModel, challenges: List<Challenge>): String = JSONArray(
+            challenges.map {
+                JSONObject().put("challengeId", it.challengeId).put("metric", it.metric.name).put("durationDays", it.durationDays)
+                    .put("stakeCents", it.stakeCents).put("bonusPercent", it.bonusPercent).put("startDate", it.startDate)
+                    .put("daysHit", it.daysHit).put("lastCreditedDate", it.lastCreditedDate).put("status", it.status)
+                    .put("endedDate", it.endedDate).put("stakeId", it.stakeId).put("stakeStatus", it.stakeStatus)
+                    .put("realStakeCents", it.realStakeCents)
+            }
+        ).toString()
+
+        /**
+         * Awards today's perfect day (awardPerfectDay, once a day) when the day's goals the state
+         * holds are all met: every prayer of the day done and the step goal reached.
+         */
+        @JvmStatic
+        fun checkPerfectDay(viewModel: AppViewModel) {
+            val state = viewModel.mutableUiState.value
+            if (state.prayerDone.isNotEmpty() && state.prayerDone.all { it } && state.todaySteps >= state.user.stepGoal) {
+                viewModel.viewModelScope.launch { awardPerfectDay(viewModel, StreakRewards.todayKey()) }
+            }
         }
 
         /** The objects of a stored JSON array, each read by [read] (null skips it); unreadable text gives none. */
