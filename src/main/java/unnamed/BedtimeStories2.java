@@ -105,6 +105,11 @@ public abstract class BedtimeStories2 {
         return sb.toString();
     }
 
+    /** formatMinutes under the name the sleep screen's comparison calls it by. */
+    public static final String formatDuration(int minutes) {
+        return formatMinutes(minutes);
+    }
+
     /**
      * Shared factory for every catalogue entry. Callers supply only the identifying text, the
      * voice, the backdrop and the raw script. Everything else is fixed inside.

@@ -11,3 +11,8 @@ data class CycleCirclePostDoc(
     val flagged:    Boolean = false,
     val hidden:     Boolean = false,
 )
+{
+    /** The post's document id, set from the snapshot (the posts stream sends it beside the post); not stored. */
+    @get:com.google.firebase.firestore.Exclude
+    var id: String = ""
+}

@@ -66,4 +66,19 @@ public abstract class DateFormatUtil {
         String monthShort = StringUtils.truncate(3, (String) MONTH_NAMES.get(monthIndex));
         return EncoderBuilder.joinWith(Integer.parseInt((String) parts.get(2)), monthShort, " ");
     }
+
+    /** A date with its weekday, e.g. "Sunday, November 29" (formatWeekdayDate). */
+    public static String formatLong(String date) {
+        return formatWeekdayDate(date);
+    }
+
+    /** A date as its day and short month name (formatMonthDay). */
+    public static String formatShort(String date) {
+        return formatMonthDay(date);
+    }
+
+    /** The date i days after date (shiftDate). */
+    public static String addDays(int i, String date) {
+        return shiftDate(i, date);
+    }
 }

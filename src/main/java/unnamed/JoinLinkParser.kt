@@ -14,7 +14,7 @@ object JoinLinkParser {
     private val namedKinds = setOf("baby", "safety")
 
     /** A code with its kind, or null when the code is blank, malformed or of no known kind. */
-    fun createJoinLink(code: String?, kind: String?): ParsedCode? {
+    fun createJoinLink(kind: String?, code: String?): ParsedCode? {
         val c = code?.trim().orEmpty()
         if (c.isEmpty() || c.length > 200 || !c.all { it.isLetterOrDigit() || it == '-' || it == '_' }) return null
         if (kind != null) {
@@ -28,7 +28,7 @@ object JoinLinkParser {
     /** Reads c and t from a link's encoded query. */
     fun parse(encodedQuery: String): ParsedCode? {
         val uri = Uri.parse("alvalio://join?$encodedQuery")
-        return createJoinLink(uri.getQueryParameter("c"), uri.getQueryParameter("t"))
+        return createJoinLink(uri.getQueryParameter("t"), uri.getQueryParameter("c"))
     }
 
     /** The code of a pasted or scanned invite link, web or app form; null for anything else. */

@@ -56,6 +56,11 @@ public final class BackupCrypto {
         return decodeBase32 != null ? encodeBase32(decodeBase32) : null;
     }
 
+    /** canonicalizeCode under the name the restore coroutine calls it by: null when the code does not decode. */
+    public static final String normalizeCode(String code) {
+        return canonicalizeCode(code);
+    }
+
     public static final String decryptString(String str) {
         if (str == null) {
             return null;

@@ -108,7 +108,7 @@ fun BibleStudiesScreen(appState: AppState, onBack: () -> Unit, onStudyClick: (St
             ) {
                 // Chips follow the order of topicTitles, and a topic with no study is dropped, so
                 // every chip names at least one study.
-                BibleStudyLoader.topicTitles.filter { t -> studies.any { it.topic == t } }.forEach { t ->
+                BibleStudyLoader.topicTitles.filterIsInstance<String>().filter { t -> studies.any { it.topic == t } }.forEach { t ->
                     val sel = t == selected
                     // The selected chip gets a solid fill and white text, and the others get a
                     // faint tint. Tapping a chip that is already selected leaves it selected.

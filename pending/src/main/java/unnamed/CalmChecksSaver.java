@@ -43,7 +43,7 @@ public final class CalmChecksSaver extends SuspendLambda implements TwoArgSuspen
             MutablePreferences prefs = (MutablePreferences) this.preferences;
             ResultKt.throwOnFailure(p0);
             PrefKeys keys = PrefKeys.INSTANCE;
-            ArrayList combined = ListUtils.append((Collection) ProtoHelper.parseEvents(prefs.get(keys.getCALM_CHECKS())), this.reading);
+            ArrayList combined = ListUtils.append((Collection) ListUtils2.parseEvents(prefs.get(keys.getCALM_CHECKS())), this.reading);
             Preferences.Key<String> key = keys.getCALM_CHECKS();
             List recent = ListUtils.limit(200, combined);
             JSONArray array = new JSONArray();

@@ -90,7 +90,7 @@ fun ChallengesScreen(
         }
 
         // -- Locked unless the plan includes real stakes: only an upgrade prompt --
-        if (appState.plan != AiQuota.REAL_STAKES) {
+        if (!PlanAccess.isAccessibleNow(appState.user, AiQuota.REAL_STAKES)) {
             ChallengesLockedBody(onUnlock = { model.openUpgrade() })
             // Column is inline, so this return leaves ChallengesScreen itself. On a locked plan
             // nothing below runs, including the new-challenge dialog.

@@ -120,6 +120,15 @@ object CloudBackup {
     /** restorePreferences as the baby-log edit of a restore (MultiActionFunction kind 10) calls it. */
     fun restore(prefs: MutablePreferences, obj: JSONObject?, exclude: Set<String>) = restorePreferences(prefs, obj, exclude)
 
+    /** The main-store edit of the restore coroutine (RestorePrefsEdit): the keys backups leave out stay as they are. */
+    fun restoreMain(prefs: MutablePreferences, obj: JSONObject?) = restorePreferences(prefs, obj, excludedKeys)
+
+    /** The shared-preference files a backup carries, which the restore coroutine writes back. */
+    val backupSharedPrefsNames: List<String> get() = sharedPrefsNames
+
+    /** The vault preferences (code, cloud_on, last_at, last_error) as the restore coroutine names them. */
+    fun prefs(context: Context) = vaultPrefs(context)
+
     private fun restorePreferences(prefs: MutablePreferences, obj: JSONObject?, exclude: Set<String>) {
         if (obj == null) return
         val keys = obj.keys()

@@ -211,7 +211,7 @@ fun DevotionalScreen(
   val currentDay = plan.days[displayDay - 1]
   // One time reading per composition, passed to the access check below. The unlock decision for
   // this pass therefore rests on a single moment.
-  val now = Clock.now()
+  val now = Clock.nowMillis()
   // The first three days always come with the full reflection
   val isReflectionUnlocked = displayDay <= 3 || FeatureGate.isAccessibleAt(uiState.user, AiFeature.DEVOTIONAL_PLANS, now)
   // Picker visibility lives only in this composition through remember, not in UiState. It is never

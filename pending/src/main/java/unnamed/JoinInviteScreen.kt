@@ -83,14 +83,14 @@ fun JoinInviteScreen(model: AppViewModel, appState: AppState, rawKind: String, r
         // The step tracking notice is shown only for these two kinds.
         if (parts.kind == "FAITH" || parts.kind == "HABIT") {
             Spacer(Modifier.height(14.dp))
-            StepTrackingNotice(appState, onNavigate, large = true)
+            StepTrackingNotice(appState, onNavigate, inGroup = true)
         }
 
         Spacer(Modifier.height(22.dp))
         // The button is disabled while joining is set, so repeated taps can't start it again. The
         // dispatcher receives the same joining state.
         Button(
-            onClick = ActionDispatcher5(parts, joining, model, onNavigate, scope),
+            onClick = ActionDispatcher5(parts, joining, model, onNavigate, scope)::invoke,
             enabled = !joining.value, modifier = Modifier.fillMaxWidth().height(52.dp),
             shape = RoundedCornerShape(26.dp), colors = ButtonDefaults.buttonColors(containerColor = sapphire)
         ) { Text(if (joining.value) "Joining…" else "Join", color = Color.White, fontWeight = FontWeight.Bold) }

@@ -27,6 +27,11 @@ public final class KidsPinStore extends SuspendLambda implements TwoArgSuspendFu
         this.pin = str2;
     }
 
+    /** Writes salt and the salted hash of pin into prefs: one run of this block, as SaveCodeJob's edit does. */
+    public static void save(MutablePreferences prefs, String salt, String pin) {
+        new KidsPinStore(salt, pin, null).invoke(prefs, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Makes a fresh copy per run with the same salt and PIN, so each edit gets its own

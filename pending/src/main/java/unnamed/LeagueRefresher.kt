@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import com.alvalio.app.data.PrefKeys
 import kotlinx.coroutines.CoroutineScope
@@ -84,4 +85,17 @@ private suspend fun CoroutineScope.refreshLeague(viewModel: AppViewModel, uid: S
     viewModel.publishLeaderboard()
     // Members load in a child coroutine, so the refresh does not wait for them.
     launch { loadLeagueMembers(viewModel, leagueId, uid) }
+}
+
+/**
+ * Refreshes the signed-in user's weekly league (the leagues screen asks on entry and as steps
+ * change); without an account there is no league to load.
+ */
+fun AppViewModel.refreshLeague() {
+    val uid = uiState.value.firebaseUid
+    if (uid.isBlank()) {
+        messageState3.update { it.copy(isLocalUpdate = false) }
+        return
+    }
+    viewModelScope.launch { refreshLeague(this@refreshLeague, uid) }
 }

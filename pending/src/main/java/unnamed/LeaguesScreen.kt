@@ -110,7 +110,7 @@ fun LeaguesScreen(model: AppViewModel, appState: AppState, onBack: () -> Unit) {
         if (state.leagueName.isNotBlank()) {
             GlassCard(
                 Modifier.padding(horizontal = 20.dp, vertical = 8.dp).fillMaxWidth().clickable { model.dismissLeagueBanner() },
-                borderColor = accentBorder,
+                borderColor = PrimaryAccentBorder,
                 highlighted = true
             ) {
                 Text(state.leagueName, color = textPrimary, fontSize = 13.sp, fontWeight = FontWeight.Bold)

@@ -47,7 +47,7 @@ public final class ListUtils2 {
     * 5400000 ms older and not yet used. A before at 0 pairs with an after at 5400000 but not with
     * one at 5400001. An "after" with no such "before" is dropped.
     */
-   public static ArrayList pairBeforeAfter(List readings) {
+   public static ArrayList<CalmPair> pairBeforeAfter(List readings) {
       List sorted = ListUtils.sortedWith((Iterable) readings, Comparator.comparingLong((CalmReading reading) -> reading.atMs));
       HashSet usedBefore = new HashSet<>();
       ArrayList afters = new ArrayList<>();
@@ -177,6 +177,15 @@ public final class ListUtils2 {
          parsed = EmptyList.INSTANCE;
       }
       return parsed;
+   }
+
+   /** The calm check's names for groupByKey and computeRecentAverage. */
+   public static List<BestCalmer> topCalmingSessions(ArrayList pairs) {
+      return groupByKey(pairs);
+   }
+
+   public static Integer restingAverage(int days, long nowMs, List events) {
+      return computeRecentAverage(days, nowMs, events);
    }
 
    public static Integer computeRecentAverage(int days, long nowMs, List events) {

@@ -48,6 +48,8 @@ import androidx.compose.ui.unit.sp
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.delay
 
+private val accentColor = Color(0xFFF472B6) // the screen's pink, as its header and invite button use it
+
 @Composable
 private fun OwnerBody(model: AppViewModel, link: PartnerLink2, sharePredictions: Boolean, pairKeyId: String) {
     // Any status not listed, REVOKED included, falls into the last branch and is labelled

@@ -399,4 +399,46 @@ public abstract class PlanAccess {
         tips = Collections.singletonList("Custom habit circles, and lead up to 10");
         bibleCourses = SetFactory.setOf(new AiQuota[]{AiQuota.BIBLE_AUDIO, AiQuota.BIBLE_NOTES});
     }
+
+    // The pricing screen's names for the plans (PricingScreenKt; a plan there is a category).
+
+    /** The categories whose plans run at [at]. */
+    @SuppressWarnings("unchecked")
+    public static Set<ChoiceValues> activePlans(UserProfile profile, long at) {
+        return PlanAccess.getActiveCategories(profile, at);
+    }
+
+    /** Full access: the highest plan level (a premium profile with no tier has it) or every category active. */
+    public static boolean hasCompleteAccess(UserProfile profile, long at) {
+        return PlanAccess.getPlanLevel(profile) >= Cadence.MAXIMUM.level || PlanAccess.getActiveCategories(profile, at).containsAll(ChoiceValues.allCategories);
+    }
+
+    /** What the full access is called ([getPriceLabel]). */
+    public static String completeAccessLabel(UserProfile profile, long at) {
+        return PlanAccess.getPriceLabel(profile, at);
+    }
+
+    /** A plan that came with others but is not for the profile's gender, as [getPriceLabel] leaves it out. */
+    public static boolean isBonusPlan(UserProfile profile, ChoiceValues plan) {
+        return PlanAccess.isGenderExcluded(profile, plan);
+    }
+
+    public static String planName(UserProfile profile, ChoiceValues plan) {
+        return PlanAccess.getCategoryLabel(profile, plan);
+    }
+
+    /** The plans suggested for the profile ([getHabitCategories]). */
+    @SuppressWarnings("unchecked")
+    public static List<ChoiceValues> previewPlans(UserProfile profile) {
+        return PlanAccess.getHabitCategories(profile);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static List<ChoiceValues> visiblePlans(UserProfile profile) {
+        return PlanAccess.getVisibleCategories(profile);
+    }
+
+    /** What Complete adds over a single plan: the plan feature lines ([tips]). */
+    @SuppressWarnings("unchecked")
+    public static final List<String> completePerks = PlanAccess.tips;
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.PointF;
 import android.media.Image;
 
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+
 import com.google.android.gms.tasks.Task;
 
 import java.util.Iterator;
@@ -14,7 +17,7 @@ import kotlin.Triple;
  * Runs each camera frame through the pose detector and holds the rep-counting state; the
  * thresholds are fixed per mode when it is built.
  */
-public final class PoseAnalyzer implements FrameHandler {
+public final class PoseAnalyzer implements ImageAnalysis.Analyzer {
     public final PoseMode mode;
     public final AnalysisListener listener;
     public final Function1 repState;
@@ -110,22 +113,27 @@ public final class PoseAnalyzer implements FrameHandler {
         return position != null ? position.y : null;
     }
 
+    /** Frees the pose detector once the analyzer is no longer used. */
+    public final void stop() {
+        detector.close();
+    }
+
     public final boolean isSquatOrLunge() {
         return mode == PoseMode.SQUAT || mode == PoseMode.LUNGE;
     }
 
 
     @Override
-    public final void handle(FrameProxy imageProxy) {
+    public final void analyze(ImageProxy imageProxy) {
         // With no image the frame is closed here, because the completion listener that would close
         // it is never attached.
-        Image mediaImage = imageProxy.delegate.image();
+        Image mediaImage = imageProxy.getImage();
         if (mediaImage == null) {
             imageProxy.close();
             return;
         }
 
-        int rotationDegrees = imageProxy.info.rotationDegrees();
+        int rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
         BenchmarkDataFile inputImage = BenchmarkDataFile.fromMediaImage(mediaImage, rotationDegrees);
 
         // At 90 or 270 degrees width and height swap to give the upright size; 640x480 at 90

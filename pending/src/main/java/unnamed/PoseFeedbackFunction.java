@@ -26,7 +26,7 @@ public final class PoseFeedbackFunction implements Function1 {
         switch (this.methodToInvoke) {
             case 0: {
                 DetectorHandle detectorHandle = (DetectorHandle) obj;
-                ActionChoice actionChoice = this.tree.mode;
+                PoseMode actionChoice = this.tree.mode;
                 // Two candidate landmark triples (one per body side) whose middle point is the joint.
                 Pair candidates;
                 switch (actionChoice.ordinal()) {
@@ -87,7 +87,7 @@ public final class PoseFeedbackFunction implements Function1 {
                     angle = Integer.valueOf((int) dAbs);
                 }
                 PoseAnalyzer poseAnalyzer = this.tree;
-                FeedbackListener listener = poseAnalyzer.listener;
+                AnalysisListener listener = poseAnalyzer.listener;
                 ActionCallback2 angleHistory = poseAnalyzer.tracker;
                 if (angle == null) {
                     int i2 = poseAnalyzer.repCount + 1;
@@ -199,7 +199,7 @@ public final class PoseFeedbackFunction implements Function1 {
                     listener.invoke(new PoseFeedback(poseAnalyzer.frameCount, poseAnalyzer.missedFrames, "Step back so your whole body, feet included, is in frame"));
                     return Unit.INSTANCE;
                 }
-                Thresholds thresholds = poseAnalyzer.thresholds;
+                RepThresholds thresholds = poseAnalyzer.thresholds;
                 if (!poseAnalyzer.ready) {
                     if (angleHistory.size() < 5 || medianAngle < thresholds.upAngle) {
                         String startCue;
@@ -278,7 +278,7 @@ public final class PoseFeedbackFunction implements Function1 {
                             poseAnalyzer.stage = 1;
                             poseAnalyzer.maxAngle = 180;
                             poseAnalyzer.endAngle = Float.NaN;
-                            if (actionChoice == ActionChoice.SQUAT) {
+                            if (actionChoice == PoseMode.SQUAT) {
                                 cue = "Bend your knees \u2014 lower into the squat";
                             }
                         } else if (medianAngle < thresholds.upAngle) {
@@ -307,7 +307,7 @@ public final class PoseFeedbackFunction implements Function1 {
                             if (goodDepth) {
                                 poseAnalyzer.missedFrames++;
                             }
-                            String focus = actionChoice == ActionChoice.BICEP_CURL ? "squeeze" : "depth";
+                            String focus = actionChoice == PoseMode.BICEP_CURL ? "squeeze" : "depth";
                             cue = goodDepth ? Builders.concat(repNumber, "", " \u2014 nice ", focus, "!") : PluralFormatter.format(repNumber, "", " \u2014 try going a little further next time");
                             poseAnalyzer.stage = 1;
                             poseAnalyzer.maxAngle = 180;

@@ -42,6 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.alvalio.app.data.AppViewModel
+import unnamed.friendstreak.mode
 
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -47,7 +47,7 @@ public final class SaveCoachLogAction implements Function1 {
             if (str == null) {
                 str = "[]";
             }
-            Collection savedEntries = (Collection) AppViewModel.parseCoachLog(this.viewModel, str);
+            Collection savedEntries = (Collection) AppViewModel.parseFormCoachLog(this.viewModel, str);
             String str2 = UUID.randomUUID().toString();
             String name = this.category.name();
             CoachLogEntry entry = new CoachLogEntry(this.reps, this.weight, System.currentTimeMillis(), str2, name);

@@ -14,3 +14,12 @@ private suspend fun saveCode(viewModel: AppViewModel, code: String) {
         KidsPinStore.save(prefs, salt, code)
     }
 }
+
+/** saveCode as a launch block, as ViewModelActionLambda2 and AppViewModel.setKidsPin start it. */
+class SaveCodeJob(
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    private val viewModel: AppViewModel,
+    private val code: String,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = saveCode(viewModel, code)
+}

@@ -11,8 +11,8 @@ public final class SeasonWalk {
    public final String season;
    public final String start;
    public final double routeKm;
-   public final List stops;
-   public final List days;
+   public final List<SeasonStop> stops;
+   public final List<DevotionalDay> days;
    public final int announceDays;
    public final int afterDays;
    public final String destination;

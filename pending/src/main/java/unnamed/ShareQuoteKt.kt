@@ -21,7 +21,7 @@ fun ShareQuoteLink(
     reference: String,
     quoteText: String = "",
     modifier: Modifier = Modifier,
-    tint: Color = PremiumTextKt.goldText,
+    tint: Color = goldText,
     magic: Boolean = false,
 ) {
     val ctx = LocalContext.current

@@ -38,7 +38,7 @@ private fun MiniCounter(top: String, bottom: String, color: Color, modifier: Mod
 //-- Practice dialog: 4-round memorization ladder. Round 0 shows the full verse;
 //-- each later round masks more of it, and round 3 masks every word.
 @Composable
-private fun PracticeDialog(verse: VerseEntry, onLearned: () -> Unit, onDismiss: () -> Unit) {
+fun PracticeDialog(verse: VerseEntry, onLearned: () -> Unit, onDismiss: () -> Unit) {
     var round by remember { mutableStateOf(0) }
     // True while the full verse is revealed for this round. It turns masking off, and the reveal
     // button then disappears.

@@ -109,3 +109,8 @@ private fun prayerWalkNextHint(isMindful: Boolean, isPrayer: Boolean) {
         Text(text, color = readable(color), fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
     }
 }
+
+/** The walk screen's prompt card (SignatureScreens.7.kt): prompt [index] once started, the mode's intro before. */
+@Composable
+fun promptContent(prompts: List<*>, isMindful: Boolean, isPrayer: Boolean, started: Boolean, index: Int) =
+    prayerWalkCard(prompts.filterIsInstance<String>(), isMindful, isPrayer, androidx.compose.runtime.mutableStateOf(started), index)

@@ -22,20 +22,6 @@ class StreakScreenContent private constructor(
     private val target: Any?
 ) : (Any?) -> Any? {
     /**
-     * Kind 1 puts devo in seasonId, the plan in dayKey, the selected state in prefix and the
-     * letters in target.
-     */
-    constructor(
-        devo: DevotionalDay?,
-        isPrayerModeParam: Boolean,
-        indexParam: Int,
-        planParam: DevotionalPlan,
-        selectedState: MutableState<*>,
-        viewModelParam: AppViewModel,
-        letters: UiState
-    ) : this(1, devo, isPrayerModeParam, indexParam, planParam, selectedState, viewModelParam, letters)
-
-    /**
      * Kind 0 keeps every field under its own name.
      */
     constructor(
@@ -51,11 +37,7 @@ class StreakScreenContent private constructor(
     // Kind 0 edits the preferences, kind 1 fills the lazy list.
     override fun invoke(arg: Any?): Any? =
         when (kind) {
-            0 -> awardComeback(arg as MutablePreferences)
-            else -> {
-                content(arg as LazyListScope)
-                Unit
-            }
+            else -> awardComeback(arg as MutablePreferences)
         }
 
     fun awardComeback(preferences: MutablePreferences): Int {
@@ -124,37 +106,5 @@ class StreakScreenContent private constructor(
             StreakRewards.addRewardPoints(preferences, reward)
         }
         return reward
-    }
-
-    fun content(scope: LazyListScope) {
-        val plan = dayKey as DevotionalPlan
-        val selectedState = prefix as MutableState<*>
-        scope.item {
-            MoodQuestionHandler(index, plan, selectedState, 2)(this)
-        }
-        // Without a devotional, only the mood question item is shown.
-        val devo = seasonId as DevotionalDay?
-        if (devo != null) {
-            val viewModelState = viewModel as AppViewModel
-            scope.item {
-                DayContent(devo, 0)(this)
-            }
-            scope.item {
-                ButtonLabelContent(isPrayerMode, devo, viewModelState, 0)(this)
-            }
-            scope.item {
-                DayContent(devo, 1)(this)
-            }
-            // Prayer mode adds a third day section.
-            if (isPrayerMode) {
-                scope.item {
-                    DayContent(devo, 2)(this)
-                }
-            }
-            val letters = target as UiState
-            scope.item {
-                MoodQuestionHandler(letters, viewModelState, index)(this)
-            }
-        }
     }
 }

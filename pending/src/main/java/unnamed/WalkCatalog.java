@@ -285,4 +285,19 @@ public final class WalkCatalog {
     // 0 or the stop list is empty.
     throw new NoSuchElementException("List contains no element matching the predicate.");
   }
+
+  /** The walk to show on day str (pickWalk), as the season card asks for it. */
+  public static SeasonWalk activeOn(String str) {
+    return pickWalk(str);
+  }
+
+  /** findWalk under the season screen's name. */
+  public static SeasonWalk byId(String str) {
+    return findWalk(str);
+  }
+
+  /** The keepsake behind door i of the walk's calendar: the day's emoji (stepEmoji). */
+  public static String keepsake(SeasonWalk seasonWalk, int i) {
+    return stepEmoji(seasonWalk, i);
+  }
 }

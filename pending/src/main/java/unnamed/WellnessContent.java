@@ -25,6 +25,8 @@ public abstract class WellnessContent {
    public static final List energySymptoms;
    /** The faith journaling questions (DateUtil.journalPrompts), offered by the journal in faith mode. */
    public static final List<String> journalPrompts = DateUtil.journalPrompts;
+   /** The verses to memorize (DateUtil.memoryVerses), which the Verse Memory screen teaches. */
+   public static final List<VerseEntry> memoryVerses = DateUtil.memoryVerses;
 
    /**
     * A user counts as cycle-eligible only when female and not postmenopausal, so a perimenopausal,

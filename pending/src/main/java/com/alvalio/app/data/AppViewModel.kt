@@ -102,6 +102,9 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     /** Why the last walk check gave no note; blank or null when there is nothing to show. */
     val coachMessage = MutableStateFlow<String?>(null)
 
+    /** The partner coaching screen's state: the partner link, whose it is, and today's tip. */
+    val noticeFlow = MutableStateFlow(unnamed.LoadingState())
+
     /** The user's shared data in Firestore, made on first use. */
     val repository: FirestoreRepository by lazy { FirestoreRepository() }
 

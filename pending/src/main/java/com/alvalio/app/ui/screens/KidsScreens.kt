@@ -60,6 +60,24 @@ import androidx.compose.ui.unit.sp
 import com.alvalio.app.data.AppViewModel
 import unnamed.AppColors
 import unnamed.Text
+import unnamed.AppState
+import unnamed.BibleStory
+import unnamed.UserProfile2
+import unnamed.Verse4
+import unnamed.KidsContent
+import unnamed.CatalogSource
+import unnamed.ContentMode
+import unnamed.LocalKeepLightColors
+import unnamed.preferences
+import unnamed.content
+import unnamed.isFaithBased
+import unnamed.chapter
+import unnamed.book
+import unnamed.avatar
+import unnamed.verifyKidsPin
+import unnamed.setKidsPin
+import unnamed.addKidProfile
+import unnamed.removeKidProfile
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 
