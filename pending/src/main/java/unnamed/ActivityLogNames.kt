@@ -20,11 +20,13 @@ object EpisodeUtils {
     }
 }
 
-/** The orders ActivityLogPruner sorts by: 1, transition events by time; 2, episodes by start (oldest first). */
+/** The orders the app sorts by: 1, transition events by time; 2, episodes by start (oldest first); 5, imported journal entries and 24, blood pressure readings, newest first (the lists keep their first entries). */
 class ComparatorFactory3(private val kind: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int = when (kind) {
         1 -> compareValues((a as TransitionEvent).elapsed, (b as TransitionEvent).elapsed)
         2 -> compareValues((a as ActivityEpisode).startMs, (b as ActivityEpisode).startMs)
+        5 -> compareValues((b as ImportedRecord).timestamp, (a as ImportedRecord).timestamp)
+        24 -> compareValues((b as BpReading).timestamp, (a as BpReading).timestamp)
         else -> throw IllegalArgumentException("order $kind")
     }
 }

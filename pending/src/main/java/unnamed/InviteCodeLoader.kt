@@ -9,7 +9,7 @@ suspend fun inviteCodeLoader(
     errorMessage: MutableState<String>,
     loading: MutableState<Boolean>
 ) {
-    val result = SafetySharing.request(SafetySharing.newActionObject("invite"))
+    val result = SafetySharing.requestInvite()
     if (result is OkResult) {
         val codeValue = result.fields["code"]?.toString().orEmpty()
         code.value = codeValue

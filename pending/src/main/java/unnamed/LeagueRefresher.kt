@@ -26,11 +26,11 @@ private suspend fun CoroutineScope.refreshLeague(viewModel: AppViewModel, uid: S
         if (loadedLeagueId.isNotBlank()) {
             try {
                 val members = viewModel.repository.loadLeagueMembers(loadedLeagueId)
-                val sorted = members.sortedByDescending { it.second }
+                val sorted = members.sortedByDescending { it.second.steps }
                 // Rank is the index by descending steps, so 0 is first; -1 when uid is not a
                 // member, and then neither branch applies.
                 val rank = sorted.indexOfFirst { it.first == uid }
-                val streakDays = viewModel.uiState.value.user.walkStreakDays.toLong()
+                val streakDays = viewModel.uiState.value.user.isPremium()
                 when {
                     // Tier 1 cannot rise further, so its top three keep their tier.
                     rank in 0..2 && tier > 1 -> {

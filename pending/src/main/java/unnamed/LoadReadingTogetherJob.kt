@@ -10,7 +10,7 @@ internal suspend fun loadReadingTogetherJob(
   onResult: (String) -> Unit,
   loading: MutableState<Boolean>
 ) {
-    val result = viewModel.createGroup(request.code)
+    val result = viewModel.joinReadingGroup(request.code)
     // Loading is cleared before onResult, whether or not a group was created.
     loading.value = false
     // A null result falls back to the bare reading_together route.

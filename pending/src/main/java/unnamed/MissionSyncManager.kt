@@ -42,7 +42,7 @@ object MissionSyncManager {
 
     suspend fun getStepHistory(context: Context): Map<String, Int> {
         val prefs = context.getDataStore("alvalio_prefs").data.first()
-        val history = StreakRewards.parseCounts(prefs[PrefKeys.STEP_HISTORY].orEmpty()).toMutableMap()
+        val history = StreakRewardsCalls.parseCounts(prefs[PrefKeys.STEP_HISTORY].orEmpty()).toMutableMap()
         // Merge the stored history, today's foreground count and the background ledger:
         val lastOpened = prefs[PrefKeys.LAST_STEP_DATE].orEmpty()
         val openSteps = prefs[PrefKeys.TODAY_STEPS] ?: 0
@@ -55,7 +55,7 @@ object MissionSyncManager {
         bgBuckets.forEach { (k, v) -> history[k] = (history[k] ?: 0) + v }
         
         // Subtract the steps recorded as uncounted
-        val uncountedMap = StreakRewards.parseCounts(prefs[PrefKeys.UNCOUNTED_STEPS].orEmpty())
+        val uncountedMap = StreakRewardsCalls.parseCounts(prefs[PrefKeys.UNCOUNTED_STEPS].orEmpty())
         return CounterMaps.subtractClamped(history, uncountedMap)
     }
 
@@ -81,7 +81,7 @@ object MissionSyncManager {
             // -1 means nothing has been sent yet for this mission.
             if (prefs.getLong("sent_${mission.groupId}", -1L) != expected) {
                 try {
-                    val awarded = StepTrustHelper.runGated(context, LeagueStepsSubmitter(context, capped, mission, firestore, uid, null)) as Long
+                    val awarded = StepTrustHelper.runGated(context) { signed -> LeagueStepsSubmitter(context, capped, mission, firestore, uid).submit(signed) }
                     // Stores the value the submitter returned. The next run compares it with the
                     // freshly computed allowance.
                     prefs.edit().putLong("sent_${mission.groupId}", awarded).apply()

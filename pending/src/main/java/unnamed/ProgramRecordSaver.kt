@@ -1,6 +1,9 @@
 package unnamed
 
 import com.alvalio.app.data.AppViewModel
+import unnamed.partnertip.date
+import unnamed.partnertip.dayNumber
+import unnamed.partnertip.mode
 
 suspend fun saveProgramRecord(
     viewModel: AppViewModel,

@@ -157,6 +157,9 @@ object SafetySharing {
         return JSONObject().put("action", action)
     }
 
+    /** Asks the safety API for an invite code to the user's circle (its "code" and "expiresAt"). */
+    suspend fun requestInvite(): ApiResult = request(newActionObject("invite"))
+
     fun startSharing(hours: Int, minutes: Int, tellCircle: Boolean) {
         val now0 = stateFlow.value
         // Returns unless isSharingActive() holds and sharing is not already on.

@@ -5,17 +5,9 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class SubmitCoroutine3(val context: Context, val input: MutableState<String>, val errorMessage: MutableState<String>, val loading: MutableState<Boolean>, continuation: Continuation<Unit>?) : SuspendLambda(2, continuation), TwoArgSuspendFunction {
+class SubmitCoroutine3(val context: Context, val input: MutableState<String>, val errorMessage: MutableState<String>, val loading: MutableState<Boolean>, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
 
-    override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> {
-        return SubmitCoroutine3(context, input, errorMessage, loading, completion as Continuation<Unit>)
-    }
-
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as CoroutineScope, p2 as Continuation<Unit>) as SubmitCoroutine3).invokeSuspend(Unit)
-    }
-
-    public override suspend fun invokeSuspend(result: Any?) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val value = input.value
         val outcome = AccountVault.lookupAccount(context, value)
         // errorMessage is set only on failure. On success it keeps whatever it held before.
