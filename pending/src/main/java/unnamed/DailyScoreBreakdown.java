@@ -43,9 +43,9 @@ public final class DailyScoreBreakdown {
         // A 31-multiplier chain over the same fields as equals, so equal objects always hash the
         // same.
         int i = Integer.hashCode(this.spiritual) * 31;
-        int i2 = HashHelpers.mixInt(this.physical, i, 31);
-        int i3 = HashHelpers.mixInt(this.rhythm, i2, 31);
-        int i4 = StringHashHelpers.mixString(HashHelpers.mixInt(this.overall, i3, 31), 31, this.label);
+        int i2 = IntHasher.combine(this.physical, i, 31);
+        int i3 = IntHasher.combine(this.rhythm, i2, 31);
+        int i4 = DataClassSupport.addString(IntHasher.combine(this.overall, i3, 31), 31, this.label);
         // focus is hashed directly, so hashCode needs it non-null.
         return this.focus.hashCode() + i4;
     }

@@ -14,7 +14,8 @@ data class LeagueEntry(val id: String, val displayName: String, val steps: Long,
 /**
  * The weekly league as LeagueRefresher keeps it: its id, tier (1 highest to 6), week (its Monday),
  * the promotion or relegation note that shows as a banner until dismissed, whether the league is
- * still loading, and its members in ranking order.
+ * still loading, and its members in ranking order (the league kind of AppStateCollector writes
+ * them as allTimeLeaderboard).
  */
 data class LeagueState(
     val leagueId: String = "",
@@ -22,13 +23,14 @@ data class LeagueState(
     val leagueWeek: String = "",
     val promotedTierName: String = "",
     val isLocalUpdate: Boolean = true,
-    val entries: List<LeagueEntry> = emptyList(),
+    val allTimeLeaderboard: List<LeagueEntry> = emptyList(),
 )
 
 // The league state under the screen's names.
 val LeagueState.tier: Int get() = leagueTier
 val LeagueState.leagueName: String get() = promotedTierName
 val LeagueState.isLoading: Boolean get() = isLocalUpdate
+val LeagueState.entries: List<LeagueEntry> get() = allTimeLeaderboard
 
 private val leagueFlows = WeakHashMap<AppViewModel, MutableStateFlow<LeagueState>>()
 

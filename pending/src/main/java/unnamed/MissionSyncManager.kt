@@ -56,7 +56,7 @@ object MissionSyncManager {
         
         // Subtract the steps recorded as uncounted
         val uncountedMap = StreakRewardsCalls.parseCounts(prefs[PrefKeys.UNCOUNTED_STEPS].orEmpty())
-        return CounterMaps.subtractClamped(history, uncountedMap)
+        return CounterMaps.subtractClamped(history, uncountedMap) as Map<String, Int>
     }
 
     suspend fun syncSentMissions(context: Context, todaySteps: Int) {

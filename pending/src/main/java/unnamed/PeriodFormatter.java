@@ -21,7 +21,7 @@ public abstract class PeriodFormatter {
      * A map of DiscountRule keyed by product id. It is volatile, so a replaced map is seen by
      * every thread; each applyDiscount call reads it once.
      */
-    public static volatile Object discountOverrides = MapsJVM.emptyMap;
+    public static volatile Object discountOverrides = Collections.emptyMap();
 
     /** Complete plans — monthly, yearly and two-year, 1 seat, all categories. */
     public static final List<GiftCodeProduct> completePlans = ListUtils.asList(
@@ -92,7 +92,7 @@ public abstract class PeriodFormatter {
         Iterator it = allPlans.iterator();
         while (it.hasNext()) {
             ChoiceValues category = (ChoiceValues) it.next();
-            MutableCollectionsKt.addAllInto(ListUtils.asList(makeSingleAppPlan(category, BillingPeriod.MONTH), makeSingleAppPlan(category, BillingPeriod.YEAR)), arrayList);
+            ListUtils.addAll(ListUtils.asList(makeSingleAppPlan(category, BillingPeriod.MONTH), makeSingleAppPlan(category, BillingPeriod.YEAR)), arrayList);
         }
         return ListUtils.concat(discountedChurchPlans(), ListUtils.append(ListUtils.append(ListUtils.concat(discountedCompletePlans(), arrayList), applyDiscount(couplePlan)), applyDiscount(familyPlan)));
     }
@@ -129,81 +129,6 @@ public abstract class PeriodFormatter {
     }
 
     /**
-     * Only an ActiveResult becomes RunsUntil, with the latest end among the product's categories;
-     * NoOp and Empty results both give NotPurchased.
-     */
-    public static PurchaseResult purchaseOutcome(Account account, PlanEnds userPlan, GiftCodeProduct product, long now) {
-        int baseDays = product.period.days;
-        EntitlementResult em = computeEntitlement(account, userPlan, product.categories, baseDays, now);
-        if (em instanceof ActiveResult) {
-            return new RunsUntil(((ActiveResult) em).maxEnd, ((ActiveResult) em).stacked);
-        }
-        return NotPurchased.INSTANCE;
-    }
-
-    public static EntitlementResult computeEntitlement(Account account, PlanEnds userPlan, Set categories, int baseDays, long now) {
-        // With no days or no categories nothing is computed, and purchaseOutcome reports
-        // NotPurchased.
-        if (baseDays <= 0 || categories.isEmpty()) {
-            return NoOpResult.INSTANCE;
-        }
-        final boolean trialEnded = isTrialEnded(account);
-        int planLevel = account.subscriptionTier;
-        if (trialEnded) {
-            // Nothing to grant when the plan level already covers every category.
-            boolean allCovered = true;
-            if (!((categories instanceof Collection) && ((Collection) categories).isEmpty())) {
-                for (Object element : (Iterable) categories) {
-                    if (!PlanAccess.getCategoriesForLevel(planLevel).contains((ChoiceValues) element)) {
-                        allCovered = false;
-                        break;
-                    }
-                }
-            }
-            if (allCovered) {
-                return EmptyResult.INSTANCE;
-            }
-        }
-        // The long literal keeps the product in long arithmetic: 365 days is 31536000000 ms, which
-        // is too large for an int.
-        long durationMs = baseDays * 86400000L;
-        // Categories outside the set keep their end dates from userPlan.
-        PlanEnds next = userPlan;
-        boolean anyStacked = false;
-
-        for (ChoiceValues category : (Iterable<ChoiceValues>) categories) {
-            long prevEnd = userPlan.getEnd(category);
-
-            // An end date no later than 7 days and 5 minutes after the trial start
-            // is trial time; it is ignored so that paid time starts from `now`.
-            if (account.trialUsedAt > 0L) {
-                long trialAnchorEnd = account.trialUsedAt + 605100000L;
-                if (prevEnd <= trialAnchorEnd) prevEnd = 0L;
-            }
-
-            // A redeemed paid subscription that covers this category moves the start
-            // to its expiry, so new time is added after it.
-            long paidAnchor = 0L;
-            if (account.isPremium
-                    && !StringUtilsKt.isBlank(account.redeemedLicenseCode)
-                    && account.premiumExpiresAt > 0L
-                    && PlanAccess.getCategoriesForLevel(planLevel).contains(category)) {
-                paidAnchor = account.premiumExpiresAt;
-            }
-
-            // New time starts at the latest of now, the kept end and the paid expiry. With
-            // baseDays 30, a category ending in 5 days gets an end 35 days from now and sets
-            // anyStacked.
-            long freeAnchor = Math.max(prevEnd, paidAnchor);
-            long isStacking = Math.max(now, freeAnchor);
-            if (isStacking > now) anyStacked = true;
-            next = next.withEnd(category, isStacking + durationMs);
-        }
-
-        return new ActiveResult(next, categories, next.maxEnd(categories), anyStacked);
-    }
-
-    /**
      * TWO_YEARS is sold as a YEAR period but keeps its own label in the id. A monthly plan costs
      * 10.0; every other period costs the category's yearly price.
      */
@@ -226,7 +151,7 @@ public abstract class PeriodFormatter {
         }
         // The discounted price applies only when it is below the original and the rule has not
         // expired; an expiresAt of 0 means it never expires.
-        double newPrice = (rule.discounted < rule.original && (rule.expiresAt == 0 || Clock.now() < rule.expiresAt)) ? rule.discounted : rule.original;
+        double newPrice = (rule.discounted < rule.original && (rule.expiresAt == 0 || Clock.nowMillis() < rule.expiresAt)) ? rule.discounted : rule.original;
         double basePrice = rule.original;
         String id = p.id;
         String name = p.name;
@@ -240,7 +165,7 @@ public abstract class PeriodFormatter {
      * Same conditions as the paid anchor in computeEntitlement, plus an expiry strictly after now.
      */
     public static boolean isSubscriptionActive(Account account, long now) {
-        return account.isPremium && !StringUtilsKt.isBlank(account.redeemedLicenseCode) && account.premiumExpiresAt > now;
+        return account.isPremium && !StringChecks.isBlank(account.redeemedLicenseCode) && account.premiumExpiresAt > now;
     }
 
     /**
@@ -248,7 +173,7 @@ public abstract class PeriodFormatter {
      */
     public static String hashTrialId(String accountId) throws NoSuchAlgorithmException {
         MessageDigest instance = MessageDigest.getInstance("SHA-256");
-        byte[] bytes = "exampleapp-trial:".concat(accountId).getBytes(TextEncoding.CHARSET);
-        return SetFactory.joinToString(instance.digest(bytes), "", null, null, new SemanticsLambda(27), 30);
+        byte[] bytes = "exampleapp-trial:".concat(accountId).getBytes(kotlin.text.Charsets.UTF_8);
+        return SetFactory.joinToString(instance.digest(bytes), "", null, null, (kotlin.jvm.functions.Function1) new ValueMapper3(1), 30);
     }
 }

@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function1;
 import kotlin.Triple;
+import kotlin.collections.ArrayDeque;
 
 /**
  * Runs each camera frame through the pose detector and holds the rep-counting state; the
@@ -24,7 +25,7 @@ public final class PoseAnalyzer implements ImageAnalysis.Analyzer {
 
     public final DetectorInitializer detector;
     public final RepThresholds thresholds;
-    public final ActionCallback2 tracker;
+    public final ArrayDeque tracker;
 
     public int stage;
     public int repCount;
@@ -73,11 +74,11 @@ public final class PoseAnalyzer implements ImageAnalysis.Analyzer {
                 this.thresholds = new RepThresholds(130, 160, 95);
                 break;
             default:
-                throw new UnmatchedBranchException(false);
+                throw new IllegalStateFailure(false);
         }
 
         this.stage = 1;
-        this.tracker = new ActionCallback2();
+        this.tracker = new ArrayDeque();
         // NaN marks that no start or end angle has been recorded yet.
         this.startAngle = Float.NaN;
         this.endAngle = Float.NaN;
@@ -103,7 +104,7 @@ public final class PoseAnalyzer implements ImageAnalysis.Analyzer {
         throw new NoSuchElementException();
     }
 
-    public static final Float confidentLandmarkY(DetectorHandle pose, int landmarkType) {
+    public static final Float landmarkY(DetectorHandle pose, int landmarkType) {
         SW0 landmark = pose.getLandmark(landmarkType);
         // The negated test also rejects a NaN confidence; anything below 0.85 gives null.
         if (landmark == null || !(landmark.d >= 0.85f)) {

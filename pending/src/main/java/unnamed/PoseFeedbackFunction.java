@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.Triple;
+import kotlin.collections.ArrayDeque;
 
 public final class PoseFeedbackFunction implements Function1 {
     public final int methodToInvoke;
@@ -88,7 +89,7 @@ public final class PoseFeedbackFunction implements Function1 {
                 }
                 PoseAnalyzer poseAnalyzer = this.tree;
                 AnalysisListener listener = poseAnalyzer.listener;
-                ActionCallback2 angleHistory = poseAnalyzer.tracker;
+                ArrayDeque angleHistory = poseAnalyzer.tracker;
                 if (angle == null) {
                     int i2 = poseAnalyzer.repCount + 1;
                     poseAnalyzer.repCount = i2;
@@ -164,7 +165,7 @@ public final class PoseFeedbackFunction implements Function1 {
                 // Ratio of the thigh drop to the torso length, measured from the shoulders.
                 Float depthRatio;
                 if (poseAnalyzer.isSquatOrLunge()) {
-                    ArrayList shoulderYs = ArrayUtils.filterNotNull(new Float[]{PoseAnalyzer.landmarkY(detectorHandle, 11), PoseAnalyzer.landmarkY(detectorHandle, 12)});
+                    ArrayList shoulderYs = ListUtils.filterNotNull(ListUtils.asList(new Float[]{PoseAnalyzer.landmarkY(detectorHandle, 11), PoseAnalyzer.landmarkY(detectorHandle, 12)}));
                     if (!shoulderYs.isEmpty()) {
                         float shoulderY = (float) ListUtils.average(shoulderYs);
                         Iterable legPairs = (Iterable) CollectionUtils.asList(new Pair[]{new Pair(23, 25), new Pair(24, 26)});
@@ -308,7 +309,7 @@ public final class PoseFeedbackFunction implements Function1 {
                                 poseAnalyzer.missedFrames++;
                             }
                             String focus = actionChoice == PoseMode.BICEP_CURL ? "squeeze" : "depth";
-                            cue = goodDepth ? Builders.concat(repNumber, "", " \u2014 nice ", focus, "!") : PluralFormatter.format(repNumber, "", " \u2014 try going a little further next time");
+                            cue = goodDepth ? StringHelpers.concat(repNumber, "", " \u2014 nice ", focus, "!") : PluralFormatter.format(repNumber, "", " \u2014 try going a little further next time");
                             poseAnalyzer.stage = 1;
                             poseAnalyzer.maxAngle = 180;
                         }
@@ -319,10 +320,7 @@ public final class PoseFeedbackFunction implements Function1 {
                 listener.invoke(new PoseFeedback(poseAnalyzer.frameCount, poseAnalyzer.missedFrames, medianAngle, cue, true));
                 return Unit.INSTANCE;
             }
-            default: {
-                DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
-                return new PoseAnalyzerAction(this.tree, 2);
-            }
         }
+        throw new IllegalStateException("PoseFeedbackFunction kind " + this.methodToInvoke + " stands in PoseFeedbackFunctionUnreached.java");
     }
 }

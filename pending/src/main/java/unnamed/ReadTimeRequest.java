@@ -30,7 +30,7 @@ public final class ReadTimeRequest extends GeneratedMessageBase {
                         new Object[]{
                                 "consistencySelector_",
                                 "consistencySelectorCase_",
-                                TimestampValue.class
+                                com.google.protobuf.Timestamp.class
                         };
                 return newMessageInfo(DEFAULT_INSTANCE, "", objects);
             }

@@ -4,6 +4,8 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import unnamed.HttpResponse2 as HttpResponse
+import unnamed.RecoveryState as State
 
 /**
  * Server calls for the lost-phone recovery flow.

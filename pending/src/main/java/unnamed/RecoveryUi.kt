@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import kotlinx.coroutines.launch
+import unnamed.RecoveryUiApi as RecoveryApi
 
 // "Can't remember a code?" recovery card. Recovery is opt-in: the user adds a
 // recovery email, confirms it with an emailed code, and can later restore the

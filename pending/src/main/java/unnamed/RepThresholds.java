@@ -38,6 +38,6 @@ public final class RepThresholds {
         sb.append(", upAngle=");
         sb.append(this.upAngle);
         sb.append(", goodDepth=");
-        return BuilderHelpers.finish(sb, this.goodDepth, ")");
+        return StringBuilderUtil.appendAndBuild(sb, this.goodDepth, ")");
     }
 }

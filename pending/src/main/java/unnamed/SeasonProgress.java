@@ -48,7 +48,7 @@ public final class SeasonProgress {
    @Override
    public final int hashCode() {
       int result = this.walk.hashCode() * 31;
-      int mixed = DoubleHashing.combine(DoubleHashing.combine(DoubleHashing.combine(IntHashing.combine(this.dayNumber, result, 31), 31, this.km), 31, this.todayKm), 31, this.plannedKm);
+      int mixed = DataClassSupport.mixDouble(DataClassSupport.mixDouble(DataClassSupport.mixDouble(IntHashing.combine(this.dayNumber, result, 31), 31, this.km), 31, this.todayKm), 31, this.plannedKm);
       // near is dereferenced here, so a null near throws, while a null next simply contributes 0.
       int withNear = (this.near.hashCode() + mixed) * 31;
       return withNear + (this.next == null ? 0 : this.next.hashCode());

@@ -48,6 +48,8 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.SleepSoundInsights as SleepInsights
+import unnamed.SleepSoundsCardStore as SleepSoundsStore
 
 private val defaultFlags = 0
 

@@ -1,12 +1,10 @@
-// The step-count engine's entry points (sensor, Health Connect day and today syncs) that run StepCountUpdater on the main preferences, and the step helpers it calls.
+// The step-count engine's entry points (sensor, Health Connect day and today syncs) that run StepCountUpdater on the main preferences; the step helpers it calls (stepDelta, isSessionActiveOn, addPendingSteps) stand in AppViewModel.
 @file:JvmName("StepEngine")
 
 package unnamed
 
-import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import com.alvalio.app.data.AppViewModel
-import com.alvalio.app.data.PrefKeys
 
 /**
  * Credits steps to [date] in one edit of the main preferences (StepCountUpdater): stepCounter turns
@@ -42,20 +40,6 @@ suspend fun AppViewModel.syncStepsValue(steps: Long, onSynced: (Any?) -> Any?) =
 @Suppress("UNUSED_PARAMETER")
 class CountTransform(private val count: Int, kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = count
-}
-
-/** The steps a credit may add to a day that holds todaySteps: the day stays within 70,000, the day cap the step code clamps to. */
-fun stepDelta(todaySteps: Int, credit: Int): Int = minOf(credit, 70_000 - todaySteps)
-
-/** [date] is one of the days counted under the previous steps owner (OTHER_ACCOUNT_DAYS, StepsSyncAction). */
-fun isSessionActiveOn(prefs: MutablePreferences, date: String): Boolean =
-    date in prefs[PrefKeys.OTHER_ACCOUNT_DAYS].orEmpty().split("|")
-
-/** Adds [steps] to [date]'s uncounted steps (UNCOUNTED_STEPS), which step totals leave out. */
-fun addPendingSteps(prefs: MutablePreferences, date: String, steps: Int) {
-    val uncounted = LinkedHashMap(StreakRewardsCalls.parseCounts(prefs[PrefKeys.UNCOUNTED_STEPS].orEmpty()))
-    uncounted[date] = (uncounted[date] ?: 0) + steps
-    prefs[PrefKeys.UNCOUNTED_STEPS] = StreakRewardsCalls.serializeCounts(uncounted)
 }
 
 /** Credits today steps logged by hand; forced, so they also go to UNCOUNTED_STEPS and stay out of shared totals. */

@@ -87,7 +87,6 @@ class TaskRunner2(
                 false
             }
         }
-        9 -> (args as DocumentsFilter).paths.map { it.canonicalString() }.toHashSet()
         10 -> {
             (args as LatchHolder).latch.await()
             Unit

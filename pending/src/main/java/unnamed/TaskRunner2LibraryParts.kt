@@ -1,4 +1,4 @@
-// TaskRunner2's kind 24, a copy of Firestore's pipeline sort rewrite (its obfuscated stages b41, Eo1, K60, GQ0, FQ0 and the limit stage LimitFunction), moved line for line out of TaskRunner2.kt: no caller constructs kind 24 and it can't compile against the library.
+// TaskRunner2's kinds 9 and 24, copies of Firestore's pipeline internals (kind 9: the allowed-ids set of the documents stage DocumentsFilter, constructed only by that stage, which nothing constructs; kind 24: the sort rewrite with its obfuscated stages b41, Eo1, K60, GQ0, FQ0 and the limit stage LimitFunction), moved line for line out of TaskRunner2.kt: no caller constructs them and they can't compile against the library.
 package unnamed
 
 import com.google.firebase.firestore.pipeline.Stage
@@ -9,6 +9,7 @@ class TaskRunner2LibraryParts(
     val kind: Int
 ) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
+        9 -> (args as DocumentsFilter).paths.map { it.canonicalString() }.toHashSet()
         24 -> buildList<Stage> {
             // Every sort gets a trailing ascending "__name__" ordering; a default sort precedes the first Mv0.
             var hasSort = false

@@ -159,6 +159,10 @@ val TemperatureReading.source: String get() = note
 /** Advice severity 1..6 as the 0-based index the severity colours are picked by. */
 object ActionMapper {
     fun ordinal(severity: Int): Int = severity - 1
+
+    /** PoseAnalyzer's stage (1 at the top, 2 at the bottom of a rep) as the 0-based phase PoseFeedbackFunction switches on. */
+    @JvmStatic
+    fun phaseIndex(stage: Int): Int = stage - 1
 }
 
 /** Last night's skin temperature against the usual: its date, the change in °F, how many nights the usual rests on, and whether it is a big rise. */

@@ -258,7 +258,23 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         viewModelScope.launch { unnamed.ReportSubmitter(this@AppViewModel, report, onResult).submit() }
     }
 
+    /** The steps a credit may add to a day that holds todaySteps (StepCountUpdater): the day stays within 70,000, the day cap the step code clamps to. */
+    fun stepDelta(todaySteps: Int, credit: Int): Int = minOf(credit, 70_000 - todaySteps)
+
     companion object {
+        /** [date] is one of the days counted under the previous steps owner (OTHER_ACCOUNT_DAYS, StepsSyncAction). */
+        @JvmStatic
+        fun isSessionActiveOn(prefs: MutablePreferences, date: String): Boolean =
+            date in prefs[PrefKeys.OTHER_ACCOUNT_DAYS].orEmpty().split("|")
+
+        /** Adds [steps] to [date]'s uncounted steps (UNCOUNTED_STEPS), which step totals leave out. */
+        @JvmStatic
+        fun addPendingSteps(prefs: MutablePreferences, date: String, steps: Int) {
+            val uncounted = LinkedHashMap(unnamed.StreakRewardsCalls.parseCounts(prefs[PrefKeys.UNCOUNTED_STEPS].orEmpty()))
+            uncounted[date] = (uncounted[date] ?: 0) + steps
+            prefs[PrefKeys.UNCOUNTED_STEPS] = unnamed.StreakRewardsCalls.serializeCounts(uncounted)
+        }
+
         /** The state flow, for the Java collector that publishes each rebuilt state. */
         @JvmStatic
         fun mutableState(viewModel: AppViewModel): MutableStateFlow<UiState> = viewModel.mutableUiState
