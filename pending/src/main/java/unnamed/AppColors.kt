@@ -201,7 +201,7 @@ object AppColors {
     val premiumTextDark: Color = InkDark
 
     @JvmStatic
-    val gold: Color = Gold
+    val gold: Color = unnamed.Gold
 
     @JvmStatic
     val goldLight: Color = Color(0xFFF0CB8E)

@@ -49,6 +49,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.launch
+import unnamed.Emerald as Success
 
 /** Commitment challenges: active pledges with their progress, past ones with their outcome. */
 @Composable

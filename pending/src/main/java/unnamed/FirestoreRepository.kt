@@ -237,7 +237,7 @@ class FirestoreRepository {
 
     // ── 콘텐츠 신고 ──
 
-    suspend fun submitContentReport(report: Map<String, Any>) {
+    suspend fun submitContentReport(report: Map<String, Any?>) {
         FirebaseFirestore.getInstance().collection("contentReports")
             .add(report + ("createdAt" to FieldValue.serverTimestamp()))
             .await()
