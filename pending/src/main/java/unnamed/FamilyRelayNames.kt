@@ -163,12 +163,7 @@ object LiveRoomScreens {
 /** A card filled with color (first, so its parameter types differ from the other four-parameter cards); border adds the faint hairline the circle cards draw, on the card's corner radius (as GlassCardNames draws one). */
 @Composable
 fun GlassCard(color: Color, modifier: Modifier = Modifier, border: Boolean = false, content: @Composable ColumnScope.() -> Unit) {
-    val radius = when {
-        LocalIsLight.current && !isLightTheme -> 20.dp
-        LocalGlassEnabled.current || LocalGlassBorder.current -> 22.dp
-        isLightTheme -> 20.dp
-        else -> 16.dp
-    }
+    val radius = glassCardRadius()
     GlassCard(
         modifier = if (border) modifier.border(1.dp, AppColors.NeutralOverlay(0.06f), RoundedCornerShape(radius)) else modifier,
         containerColor = color,

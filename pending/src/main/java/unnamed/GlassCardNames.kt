@@ -31,12 +31,7 @@ fun GlassCard(
     glowColor: Color? = null,
     content: @Composable ColumnScope.() -> Unit
 ) {
-    val radius = when {
-        LocalIsLight.current && !isLightTheme -> 20.dp
-        LocalGlassEnabled.current || LocalGlassBorder.current -> 22.dp
-        isLightTheme -> 20.dp
-        else -> 16.dp
-    }
+    val radius = glassCardRadius()
     GlassCard(
         modifier = if (borderColor != null) modifier.border(1.dp, borderColor, RoundedCornerShape(radius)) else modifier,
         containerColor = bgSurface,
@@ -86,3 +81,12 @@ fun Brush.cardBrush(): Brush = unnamed.cardBrush(this)
 /** The colour darkened until it reads on the light backgrounds (readable). */
 @Composable
 fun Color.ensureContrast(): Color = readable(this)
+
+/** GlassCard's corner radius in the current theme (the one GlassCards.kt draws), for a border laid over the card. */
+@Composable
+internal fun glassCardRadius(): Dp = when {
+    LocalIsLight.current && !isLightTheme -> 20.dp
+    LocalGlassEnabled.current || LocalGlassBorder.current -> 22.dp
+    isLightTheme -> 20.dp
+    else -> 16.dp
+}
