@@ -35,7 +35,7 @@ object TextSanitizer {
 
     /** A stored place name read back (LocationJson): the same cleaning, uncut, as names are stored uncut. */
     @JvmStatic
-    fun sanitize(text: String): String = text.replace(Regex("[\\u0000-\\u001f\\u007f]"), " ").trim()
+    fun sanitize(text: String): String = NotificationHelper.sanitize(Int.MAX_VALUE, text)
 }
 
 // The pair calls of FirestoreRepository under the names PartnerSync gives them.
