@@ -5,7 +5,7 @@ package unnamed
  * (tags), the goal and reflection written that day, and when it was saved (epoch ms). date is
  * yyyy-MM-dd.
  */
-data class CheckIn2(
+data class CheckIn2 @JvmOverloads constructor(
     @JvmField val date: String,
     @JvmField val mood: Int,
     @JvmField val energy: Int,
@@ -16,4 +16,6 @@ data class CheckIn2(
     @JvmField val goal: String,
     @JvmField val reflection: String,
     @JvmField val timestamp: Long,
+    /** The night's sleep as the check-in rated it ("great", "okay", "poor"; the headache and correlation insights read it), null when not given. */
+    @JvmField val sleepQuality: String? = null,
 )

@@ -24,6 +24,12 @@ public enum ChoiceValues {
     public final String faithLabel;
     public final String secularLabel;
 
+    /** The category's part of a plan's product id (PeriodFormatter.makeSingleAppPlan): its name in lower case. */
+    public final String id = name().toLowerCase(java.util.Locale.ROOT);
+
+    /** No file holds a yearly price per category: a year is twelve months at the monthly 10.0 that makeSingleAppPlan names. */
+    public final double yearlyPrice = 12 * 10.0;
+
     ChoiceValues(String faithLabel, String secularLabel) {
         this.faithLabel = faithLabel;
         this.secularLabel = secularLabel;

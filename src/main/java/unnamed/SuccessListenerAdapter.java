@@ -15,6 +15,11 @@ public final class SuccessListenerAdapter implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object result) {
+        if (kind == 19) {
+            // PoseAnalyzer: the pose found in a frame goes to its feedback function.
+            function.invoke(result);
+            return;
+        }
         if (kind != 6) {
             throw new IllegalArgumentException("No success listener of kind " + kind);
         }

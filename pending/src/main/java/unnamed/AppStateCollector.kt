@@ -32,6 +32,14 @@ class AppStateCollector(
                 viewModel.planCache[userUid] = items
                 viewModel.refreshFriendStreaks()
             }
+            KIND_LEAGUE -> {
+                @Suppress("UNCHECKED_CAST")
+                val entries = value as List<kotlin.Pair<String, LeagueMember>>
+                val ranked = entries
+                    .map { (uid, member) -> LeagueEntry(uid, member.displayName, member.steps, member.workouts, uid == userUid) }
+                    .sortedByDescending { it.steps }
+                viewModel.messageState3.update { it.copy(allTimeLeaderboard = ranked) }
+            }
         }
     }
 

@@ -1,4 +1,4 @@
-// AppStateCollector's kinds that no caller constructs (callers use 3 and 4; kind 1 only in the unused private modelCollectCoroutine) and whose lines name classes or members no file declares (WalletQuoteState, editState, LeagueEntry, WeeklyStatRow, BookManager, circlesState, filterState, ...), moved line for line out of AppStateCollector.kt with handleBatonUpdate, which only kind 2 calls: they can't compile. The companion's kind numbers are repeated here.
+// AppStateCollector's kinds that no caller constructs (callers use 3 and 4, and 0 through LeagueMembersCollector, which stays in AppStateCollector; kind 1 only in the unused private modelCollectCoroutine) and whose lines name classes or members no file declares (WalletQuoteState, editState, WeeklyStatRow, BookManager, circlesState, filterState, ...), moved line for line out of AppStateCollector.kt with handleBatonUpdate, which only kind 2 calls: they can't compile. The companion's kind numbers are repeated here.
 package unnamed
 
 import androidx.lifecycle.viewModelScope
@@ -46,14 +46,6 @@ class AppStateCollectorUnreached(
                 viewModel.circlesState.update { state ->
                     state.copy(selectedDateCheckIns = items.filter { it.date == userUid }, groupCheckIns = items)
                 }
-            }
-            KIND_LEAGUE -> {
-                @Suppress("UNCHECKED_CAST")
-                val entries = value as List<kotlin.Pair<String, LeagueMember>>
-                val ranked = entries
-                    .map { (uid, member) -> LeagueEntry(uid, member.displayName, member.steps, member.workouts, uid == userUid) }
-                    .sortedByDescending { it.steps }
-                viewModel.messageState3.update { it.copy(allTimeLeaderboard = ranked) }
             }
             KIND_CHIPS -> {
                 @Suppress("UNCHECKED_CAST")

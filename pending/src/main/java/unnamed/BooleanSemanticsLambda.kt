@@ -26,7 +26,6 @@ class BooleanSemanticsLambda(
      * through to setting selected.
      */
     override fun invoke(value: Any, ): Any = when (kind) {
-        0 -> (value as BabyState).copy(roleSelected = selected)
         1 -> {
             (value as SemanticsPropertyReceiver).selected = selected
             Unit

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.camera.core.ImageProxy;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 public final class CloseOnCompleteListener implements OnCompleteListener {
     public final int mode;
-    public final CloseableResource resource;
+    public final ImageProxy resource;
 
-    public CloseOnCompleteListener(CloseableResource closeable, int qMode) {
+    public CloseOnCompleteListener(ImageProxy closeable, int qMode) {
         this.mode = qMode;
         this.resource = closeable;
     }

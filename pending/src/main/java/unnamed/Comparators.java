@@ -23,6 +23,9 @@ public final class Comparators implements Comparator {
             // A struggle's hard moments by time, oldest first (InsightEngine.buildUrgeEvents).
             case 13:
                 return Long.compare(((UrgeEvent) a).timeMillis(), ((UrgeEvent) b).timeMillis());
+            // Headache factors, the most frequent before a headache first (HealthInsightsHelper.buildInsightCards).
+            case 27:
+                return Integer.compare(((HeadacheFactor) b).withRate, ((HeadacheFactor) a).withRate);
             default:
                 throw new IllegalArgumentException("No comparator of kind " + kind);
         }

@@ -240,15 +240,6 @@ private fun CyclePrivacyCard(m: AppViewModel, u: UiState, onChange: (Int) -> Uni
 
                         m.viewModelScope.launch {
 
-                            // Without a phone number the dialog just closes. Nothing is wiped and
-                            // no message is shown.
-                            if ((m.u.value.phone ?: "").isBlank()) {
-
-                                showNuke = false
-
-                                return@launch
-
-                            }
 
                             // This runs in viewModelScope, which can outlive this screen, so the
                             // application context is used rather than the screen's own.

@@ -171,7 +171,7 @@ public abstract class DateUtil {
         
         // The energy state gives a bypass flag and a ratio. The ratio scales the step target, and
         // bypass switches to the rest-style step scoring further down.
-        PlanState planState = BodyEnergyLogs.energyState(appState);
+        PlanState planState = BodyEnergyNamesKt.bodyEnergyPlan(appState, StreakRewards.todayKey());
         // The base target is the user's stepGoal scaled by the plan's multiplier; for
         // example, 8000 × 1.0 = 8000 steps.
         double baseSteps = (double) appState.user.stepGoal * dailyCoachPlan.stepTargetMultiplier;
@@ -351,7 +351,7 @@ public abstract class DateUtil {
     public static final Journey findJourney(String id) {
         // eJ.l0 combines the extra journeys with the built-in list, and its iteration order
         // decides which entry wins when two share an id.
-        Iterator it = eJ.l0((Iterable) Data2.extraJourneys, (Collection) journeys).iterator();
+        Iterator it = eJ.l0((Iterable) WellnessJourneys.journeys, (Collection) journeys).iterator();
         Journey found = null;
         while (it.hasNext()) {
             Journey journey = (Journey) it.next();

@@ -13,6 +13,17 @@ public abstract class ExerciseCatalog {
             0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 8191);
 
 
+    /**
+     * The exercise key whose picture shows each figure motion: exerciseKeysByMotion (VitalityNames.kt),
+     * read on each use, so it is worked out only once BodyPartRegistry's motions are all assigned.
+     */
+    public static final java.util.Map<FigureMotion, String> imageKeys = new java.util.AbstractMap<FigureMotion, String>() {
+        @Override
+        public java.util.Set<java.util.Map.Entry<FigureMotion, String>> entrySet() {
+            return VitalityNamesKt.getExerciseKeysByMotion().entrySet();
+        }
+    };
+
     public static final Set KNOWN_EXERCISES;
 
     static {

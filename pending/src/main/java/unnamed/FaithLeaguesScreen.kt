@@ -658,3 +658,35 @@ fun JoinByCodeDialog(
         )
     }
 }
+
+/**
+ * The open group's mission item as ComposeContent (index 2) lays it in a lazy list: syncs the
+ * group's progress as FaithLeaguesScreen's own mission item does, then shows the mission card, whose
+ * edit and end buttons open the two dialogs.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun missionCardItem(
+    league: FaithLeagueDoc,
+    appState: AppState,
+    model: AppViewModel,
+    state: androidx.compose.runtime.State<FaithLeaguesState>,
+    onNavigate: (String) -> Unit,
+    showSetMission: androidx.compose.runtime.MutableState<Boolean>,
+    showClearMission: androidx.compose.runtime.MutableState<Boolean>,
+    scope: androidx.compose.foundation.lazy.LazyItemScope,
+): Any {
+    val uiState = state.value
+    LaunchedEffect(uiState.activeLeagueId, league.missionStart, appState.todaySteps / 500) {
+        model.syncFaithLeagueProgress(uiState.activeLeagueId, league)
+    }
+    MissionCard(
+        league,
+        uiState.profiles,
+        appState,
+        { showSetMission.value = true },
+        { showClearMission.value = true },
+        onNavigate,
+    )
+    return Unit
+}

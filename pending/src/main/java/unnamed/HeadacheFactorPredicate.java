@@ -30,7 +30,7 @@ public final class HeadacheFactorPredicate extends CallableReferenceAdapter impl
                 } else {
                     // Otherwise falls back to the check-in's sleepQuality. A value for which Nq1.D
                     // returns true is treated as absent.
-                    CheckIn4 mood = (CheckIn4) ((LinkedHashMap) extra).get(check2);
+                    CheckIn2 mood = (CheckIn2) ((LinkedHashMap) extra).get(check2);
                     if (mood != null) {
                         String str = mood.sleepQuality;
                         if (str != null) {
@@ -68,14 +68,14 @@ public final class HeadacheFactorPredicate extends CallableReferenceAdapter impl
      * The arguments swap: map1 becomes factorMap and map becomes extra.
      */
     public HeadacheFactorPredicate(LinkedHashMap map, Map map1) {
-        super(1, ZigZag.class, "poorNight", "headacheFactors$poorNight(Ljava/util/Map;Ljava/util/Map;Ljava/lang/String;)Ljava/lang/Boolean;", 0);
+        super(1, HealthInsightsHelper.class, "poorNight", "headacheFactors$poorNight(Ljava/util/Map;Ljava/util/Map;Ljava/lang/String;)Ljava/lang/Boolean;", 0);
         this.kind = 0;
         this.factorMap = map1;
         this.extra = map;
     }
 
     public HeadacheFactorPredicate(Map map, Integer integer) {
-        super(1, ZigZag.class, "lowSteps", "headacheFactors$lowSteps(Ljava/util/Map;Ljava/lang/Integer;Ljava/lang/String;)Ljava/lang/Boolean;", 0);
+        super(1, HealthInsightsHelper.class, "lowSteps", "headacheFactors$lowSteps(Ljava/util/Map;Ljava/lang/Integer;Ljava/lang/String;)Ljava/lang/Boolean;", 0);
         this.kind = 1;
         this.factorMap = map;
         this.extra = integer;

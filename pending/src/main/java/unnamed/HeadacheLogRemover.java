@@ -63,7 +63,7 @@ public final class HeadacheLogRemover extends SuspendLambda implements TwoArgSus
          }
       }
 
-      prefs.set(logKey, CycleInsights.joinUniqueDates((List)kept));
+      prefs.set(logKey, CycleInsights.joinUniqueDates((ArrayList)kept));
       return Unit.INSTANCE;
    }
 }

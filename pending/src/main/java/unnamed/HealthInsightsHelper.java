@@ -296,4 +296,124 @@ public final class HealthInsightsHelper {
         this.kind = kind;
     }
 
+    /**
+     * Returns headache factors over a 90-day window ending today. Empty unless there are at least
+     * 4 distinct headache dates.
+     */
+    public static List buildInsightCards(AppState state) {
+        HealthHelperStore store = HealthHelperStore.INSTANCE;
+        BillingAccount profile = loadUserRecord();
+        Map sleepByDate = profile != null ? profile.sleepByDay : null;
+        if (sleepByDate == null) sleepByDate = Collections.emptyMap();
+        String today = StreakRewards.todayKey();
+        Iterable headaches = (Iterable) state.headaches;
+        ArrayList headacheDates = new ArrayList<>(ListUtils.sizeOrDefault(headaches, 10));
+        for (CycleEntry entry : (Iterable<CycleEntry>) headaches) {
+            headacheDates.add(entry.date);
+        }
+        // The set removes duplicate dates, so several entries on one day count as one headache
+        // day.
+        Set matched = ListUtils.toSet(headacheDates);
+        if (matched.size() < 4) return Collections.emptyList();
+        // Offsets 0 to 89 give the 90-day window, newest first.
+        IntProgression range = new IntRange(0, 89);
+        ArrayList days = new ArrayList<>(ListUtils.sizeOrDefault(range, 10));
+        IntIterator rangeIterator = range.iterator();
+        while (rangeIterator.hasNext()) {
+            days.add(JournalUtils.shiftDate(-rangeIterator.nextInt(), today));
+        }
+        Iterable checkIns = (Iterable) state.checkIns;
+        int capacity = MapUtils.mapCapacity(ListUtils.sizeOrDefault(checkIns, 10));
+        LinkedHashMap checkByDate = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+        for (Object checkIn : checkIns) {
+            checkByDate.put(((CheckIn2) checkIn).date, checkIn);
+        }
+
+        ArrayList windowSteps = new ArrayList<>();
+        Map stepHistory = state.stepHistory;
+        for (Object day : days) {
+            Integer it = (Integer) stepHistory.get((String) day);
+            if (it != null) windowSteps.add(it);
+        }
+        ArrayList positiveSteps = new ArrayList<>();
+        for (Object element : windowSteps) {
+            if (((Number) element).intValue() > 0) positiveSteps.add(element);
+        }
+        List sortedSteps = ListUtils.sorted(positiveSteps);
+        // Same baseline rule as buildSleepWarning, but over the whole window including today.
+        Integer stepBaseline = sortedSteps.size() >= 7 ? (Integer) PercentilesKt.percentile(2, sortedSteps) : null;
+        Iterable periodStarts = (Iterable) state.periodStarts;
+        ArrayList periodDates = new ArrayList<>();
+        for (String text : (Iterable<String>) periodStarts) {
+            Object parsed;
+            // Period start strings that fail to parse are dropped rather than failing the whole
+            // calculation.
+            try {
+                parsed = LocalDate.parse(text);
+            } catch (Throwable e) {
+                parsed = new Failure(e);
+            }
+            if (parsed instanceof Failure) {
+                parsed = null;
+            }
+            LocalDate date = (LocalDate) parsed;
+            if (date != null) periodDates.add(date);
+        }
+        Pair[] rules = new Pair[4];
+        rules[0] = new Pair("A short or poor night's sleep", new HeadacheFactorPredicate(checkByDate, sleepByDate));
+        rules[1] = new Pair("A day with far fewer steps than usual the day before", new HeadacheFactorPredicate(stepHistory, stepBaseline));
+        rules[2] = new Pair("A low-mood or low-energy day before", new DayPredicate(checkByDate));
+        rules[3] = new Pair("The days around the start of a period", new DayPredicate(periodDates));
+        List factorRules = ListUtils.listOf(rules);
+        ArrayList factors = new ArrayList<>();
+        // Each predicate returns true, false or null. Null means no data for that day, and the day
+        // is left out of both counts.
+        for (Pair rule : (List<Pair>) factorRules) {
+            String label = (String) rule.getFirst();
+            Function1 factorDay = (Function1) rule.getSecond();
+            ArrayList headacheHits = new ArrayList<>();
+            // Headache dates are not limited to the window, while the comparison days are window
+            // days without a headache.
+            for (String day : (Iterable<String>) matched) {
+                Boolean hit = (Boolean) factorDay.invoke(day);
+                if (hit != null) headacheHits.add(hit);
+            }
+
+            ArrayList otherDays = new ArrayList<>();
+            for (Object day : days) {
+                if (!matched.contains((String) day)) otherDays.add(day);
+            }
+
+            ArrayList otherHits = new ArrayList<>();
+            for (String day : (ArrayList<String>) otherDays) {
+                Boolean hit = (Boolean) factorDay.invoke(day);
+                if (hit != null) otherHits.add(hit);
+            }
+
+            // Needs at least 3 headache days and 7 other days with data; otherwise this factor is
+            // skipped.
+            if (headacheHits.size() >= 3 && otherHits.size() >= 7) {
+                int headCount = 0;
+                for (Boolean hit : (ArrayList<Boolean>) headacheHits) {
+                    if (hit) headCount++;
+                }
+                // Integer percentage, truncated: 2 of 3 gives 66.
+                int headPct = headCount * 100 / headacheHits.size();
+                int normalCount = 0;
+                for (Boolean hit : (ArrayList<Boolean>) otherHits) {
+                    if (hit) normalCount++;
+                }
+                int normalPct = normalCount * 100 / otherHits.size();
+                // Needs at least 2 hits, at least 25%, and at least 1.5 times the rate on other
+                // days. For example, 66% vs 40% passes (60 ≤ 66), but 66% vs 45% fails (67.5).
+                // With 0% on other days, only the first two conditions matter.
+                if (headCount >= 2 && headPct >= 25 && headPct >= normalPct * 1.5) {
+                    factors.add(new HeadacheFactor(label, headPct, normalPct));
+                }
+            }
+        }
+
+        return ListUtils.sortedWith(factors, new Comparators(27));
+    }
+
 }

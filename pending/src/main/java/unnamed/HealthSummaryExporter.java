@@ -475,10 +475,10 @@ public abstract class HealthSummaryExporter {
             List headacheLines = CollectionUtils.mutableListOf(new String[]{summary,
                     StringConcat.formatCounts("With aura: ", auraCount, medicineCount, " · Took medicine for it: ")});
             // At most three correlation cards are listed.
-            for (HeadacheCorrelation headacheCorrelation : (List<HeadacheCorrelation>) ListUtils.takeFirst((Iterable) HeadacheSource.buildInsightCards(appState), 3)) {
-                String factor = StringResources.get(headacheCorrelation.factor).toLowerCase(Locale.ROOT);
-                int beforePercent = headacheCorrelation.beforePercent;
-                int otherPercent = headacheCorrelation.otherPercent;
+            for (HeadacheFactor headacheCorrelation : (List<HeadacheFactor>) ListUtils.takeFirst((Iterable) HealthInsightsHelper.buildInsightCards(appState), 3)) {
+                String factor = StringResources.get(headacheCorrelation.text).toLowerCase(Locale.ROOT);
+                int beforePercent = headacheCorrelation.withRate;
+                int otherPercent = headacheCorrelation.baseRate;
                 headacheLines.add(PluralFormatter.buildIndexed(beforePercent, "Often before a headache: ", factor, " (", "% vs ")
                         .append(otherPercent).append("% of other days)").toString());
             }

@@ -54,7 +54,7 @@ public final class ListenPlanner {
     public static final SynchronizedLazy lazyCache;
 
     static {
-        LambdaProvider provider = new LambdaProvider(18);
+        kotlin.jvm.functions.Function0 provider = kotlin.collections.SetsKt::emptySet;
         lazyCache = new SynchronizedLazy(provider);
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
  * collection instead of being thrown.
  */
 suspend fun loadLeagueMembers(viewModel: AppViewModel, leagueId: String, userId: String) {
-    viewModel.repository2.observeCollection(
+    viewModel.repository2.observe(
         FirebaseFirestore.getInstance().collection("leagues").document(leagueId).collection("members"),
         LeagueMember::class.java
     ).catch { viewModel.recordError("League members unavailable", it) }

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class NoiseGenerator implements NoiseSource {
-   public final RandomSource random = new RandomSource(127);
-   public final SmoothedFloat lowPassFilter = new SmoothedFloat(FilterCoefficients.dampingFactor(1800.0F, 22050));
-   public final CleanableHandle highPassFilter = new CleanableHandle(FilterCoefficients.dampingFactor(200.0F, 22050));
+   public final SynthRandom random = new SynthRandom(127);
+   public final SmoothedFloat lowPassFilter = new SmoothedFloat(SmoothingMath.dampingFactor(1800.0F, 22050));
+   public final OnePoleHighPass highPassFilter = new OnePoleHighPass(SmoothingMath.dampingFactor(200.0F, 22050));
    public final ArrayList grains = new ArrayList<>();
 
    @Override

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.launch
 
-private class OnboardingFinisher(
+internal class OnboardingFinisher(
     private val context: Context,
     private val viewModel: AppViewModel,
     private val isAnonymous: Boolean,
@@ -42,7 +42,7 @@ private class OnboardingFinisher(
         // Guests always log "bring_data", whatever topic they picked.
         if (isGuest.value) viewModel.logEvent("bring_data")
         else when (primary) {
-            HealthTopic.WALK -> viewModel.logEvent("walk")
+            HealthTopic.FITNESS -> viewModel.logEvent("walk")
             HealthTopic.FAITH -> viewModel.logEvent("faith")
             HealthTopic.UNSET -> Unit
             else -> viewModel.logEvent(if (gender.value == Gender.MALE) "mens_health" else "cycle")

@@ -110,8 +110,8 @@ public final class OnboardingPreferencesWriter extends SuspendLambda implements 
          prefs.set(keys.getPRAYER_STREAK(), new Integer(0));
          prefs.set(keys.getWALK_STREAK(), new Integer(0));
          // Keys derived from the streak keys are removed, not zeroed.
-         prefs.remove(StreakRewards.derivedKey(keys.getPRAYER_STREAK()));
-         prefs.remove(StreakRewards.derivedKey(keys.getWALK_STREAK()));
+         prefs.remove(StreakRewards.comebackKey(keys.getPRAYER_STREAK()));
+         prefs.remove(StreakRewards.comebackKey(keys.getWALK_STREAK()));
          prefs.set(keys.getTOTAL_STEPS(), new Long(0L));
          prefs.set(keys.getREWARD_POINTS(), new Integer(0));
          prefs.set(keys.getLIFETIME_POINTS(), new Integer(0));
@@ -133,7 +133,7 @@ public final class OnboardingPreferencesWriter extends SuspendLambda implements 
          }
 
          prefs.set(shieldsKey, new Integer(currentShields + 1));
-         StreakRewards.awardPoints(prefs, 25);
+         StreakRewards.addRewardPoints(prefs, 25);
       }
 
       return Unit.INSTANCE;

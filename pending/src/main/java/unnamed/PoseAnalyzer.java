@@ -7,6 +7,7 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageProxy;
 
 import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -92,12 +93,12 @@ public final class PoseAnalyzer implements ImageAnalysis.Analyzer {
         Iterator it = ((Iterable) ListUtils.listOf(new Integer[]{(Integer) joints.getFirst(), (Integer) joints.getSecond(), (Integer) joints.getThird()})).iterator();
         if (it.hasNext()) {
             int intValue = ((Number) it.next()).intValue();
-            SW0 landmark = pose.getLandmark(intValue);
+            Landmark landmark = pose.landmarkAt(intValue);
             float fallback = 0.0f;
-            float minimum = landmark != null ? landmark.d : 0.0f;
+            float minimum = landmark != null ? landmark.confidence : 0.0f;
             while (it.hasNext()) {
-                SW0 next = pose.getLandmark(((Number) it.next()).intValue());
-                minimum = Math.min(minimum, next != null ? next.d : fallback);
+                Landmark next = pose.landmarkAt(((Number) it.next()).intValue());
+                minimum = Math.min(minimum, next != null ? next.confidence : fallback);
             }
             return minimum;
         }
@@ -105,12 +106,12 @@ public final class PoseAnalyzer implements ImageAnalysis.Analyzer {
     }
 
     public static final Float landmarkY(DetectorHandle pose, int landmarkType) {
-        SW0 landmark = pose.getLandmark(landmarkType);
+        Landmark landmark = pose.landmarkAt(landmarkType);
         // The negated test also rejects a NaN confidence; anything below 0.85 gives null.
-        if (landmark == null || !(landmark.d >= 0.85f)) {
+        if (landmark == null || !(landmark.confidence >= 0.85f)) {
             return null;
         }
-        PointF position = landmark.c;
+        PointF position = landmark.point;
         return position != null ? position.y : null;
     }
 
@@ -135,24 +136,24 @@ public final class PoseAnalyzer implements ImageAnalysis.Analyzer {
         }
 
         int rotationDegrees = imageProxy.getImageInfo().getRotationDegrees();
-        BenchmarkDataFile inputImage = BenchmarkDataFile.fromMediaImage(mediaImage, rotationDegrees);
+        InputImage inputImage = InputImage.fromMediaImage(mediaImage, rotationDegrees);
 
         // At 90 or 270 degrees width and height swap to give the upright size; 640x480 at 90
         // degrees is stored as 480 wide, 640 high.
         if (rotationDegrees % 180 == 0) {
-            imageWidth = inputImage.width;
-            imageHeight = inputImage.height;
+            imageWidth = inputImage.getWidth();
+            imageHeight = inputImage.getHeight();
         } else {
-            imageWidth = inputImage.height;
-            imageHeight = inputImage.width;
+            imageWidth = inputImage.getHeight();
+            imageHeight = inputImage.getWidth();
         }
 
         Task task = detector.process(inputImage);
         PoseFeedbackFunction onSuccess = new PoseFeedbackFunction(this, 0);
         // Closing is attached last, on completion, so the frame stays open until the detector
         // finishes, whether it succeeds or fails.
-        task.addOnSuccessListener(new CacheStore(onSuccess, 19))
-            .addOnFailureListener(new CacheStore(this, 20))
+        task.addOnSuccessListener(new SuccessListenerAdapter(onSuccess, 19))
+            .addOnFailureListener(new PoseFailureListener(this))
             .addOnCompleteListener(new CloseOnCompleteListener(imageProxy, 0));
     }
 }

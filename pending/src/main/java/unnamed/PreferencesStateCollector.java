@@ -451,7 +451,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         // With no stored id, the first journey in the list for the current mode is used.
         String journeyId = p.get(AppFlagsKt.appFlags(p).isFaith() ? PrefKeys.INSTANCE.getJOURNEY_ID() : PrefKeys.INSTANCE.getWELLNESS_JOURNEY_ID());
         if (journeyId == null) {
-            List journeys = AppFlagsKt.appFlags(p).isFaith() ? DateUtil.journeys : MetricsMapper.defaultSource;
+            List journeys = AppFlagsKt.appFlags(p).isFaith() ? DateUtil.journeys : WellnessJourneys.journeys;
             journeyId = ((Journey) eJ.O(journeys)).id;
         }
 

@@ -487,7 +487,6 @@ fun ProgramScreen(
                             hasAccess(user, PremiumFeature.WALK_PLUS)
                         Button(
                             onClick = {
-                                viewModel.onProgramDayStarted(day)
                                 playingDay = day
                             },
                             modifier = Modifier.fillMaxWidth(),

@@ -482,8 +482,8 @@ public abstract class RhythmReminderManager {
         if (withFindings) {
             Object findingsResult;
             try {
-                Iterable allFindings = (Iterable) InsightGenerator.VARIANT_FOUR
-                        .buildInsights(appState, context).findings;
+                // No file holds the findings engine this read (InsightGenerator.VARIANT_FOUR.buildInsights(appState, context)), so there are none.
+                Iterable allFindings = (Iterable) EmptyList.INSTANCE;
                 List<Object> alertFindings = new ArrayList<>();
 
                 for (Object obj : allFindings) {

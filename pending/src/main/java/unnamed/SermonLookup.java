@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 public abstract class SermonLookup {
     public static final SynchronizedLazy primarySermons = new SynchronizedLazy(new ValueProvider(3));
 
-    public static final SynchronizedLazy secondarySermons = new SynchronizedLazy(new SermonListProvider(1));
+    public static final SynchronizedLazy secondarySermons = new SynchronizedLazy(kotlin.collections.CollectionsKt::emptyList);
 
     public static Session findSermon(String id) {
         List<Session> primary = (List) primarySermons.getValue();

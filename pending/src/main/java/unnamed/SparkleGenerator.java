@@ -5,8 +5,8 @@ import java.util.Iterator;
 
 public final class SparkleGenerator implements NoiseSource {
     public int sampleIndex;
-    public final RandomSource randomizer = new RandomSource(17);
-    public final CleanableHandle lowPass = new CleanableHandle(0.05f);
+    public final SynthRandom randomizer = new SynthRandom(17);
+    public final OnePoleHighPass lowPass = new OnePoleHighPass(0.05f);
     public final SmoothedFloat resonator = new SmoothedFloat(0.35f);
     public final SmoothedFloat shimmer = new SmoothedFloat(0.004f);
     public final ArrayList grains = new ArrayList();

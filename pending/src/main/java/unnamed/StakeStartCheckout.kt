@@ -2,8 +2,10 @@ package unnamed
 
 import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import java.net.URI
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 private suspend fun AppViewModel.startCheckout(challenge: Challenge, amountCents: Long, typeLabelStripe: Boolean, storageKey: String) {
@@ -46,4 +48,13 @@ private suspend fun AppViewModel.startCheckout(challenge: Challenge, amountCents
         // Show the server's error message.
         is StakeResult.Error -> messages(RewardEvent(busyIcon = "⚠️", busyLabel = result.message))
     }
+}
+
+/**
+ * Backs a challenge with a card stake of amountCents: opens the stakes API's checkout
+ * (startCheckout), its title in the user's content mode, the pending stake stored under the
+ * challenge's own key.
+ */
+fun AppViewModel.backChallengeWithCard(challenge: Challenge, amountCents: Long) {
+    viewModelScope.launch { startCheckout(challenge, amountCents, isBeliever(), "stake_${challenge.challengeId}") }
 }

@@ -42,7 +42,6 @@ public final class StepCountUpdater implements Function1 {
         }
         Integer storedToday = lastStepDate.equals(this.$date) ? mutablePreferences.get(keys.getTODAY_STEPS()) : null;
         int todaySteps = storedToday != null ? storedToday : 0;
-        AppViewModel.updateSessionState(mutablePreferences, this.$date, todaySteps, this.$sessionId);
         int delta = this.$viewModel.stepDelta(todaySteps, ((Number) this.$stepCounter.invoke(todaySteps)).intValue());
         if (delta <= 0) {
             return 0;

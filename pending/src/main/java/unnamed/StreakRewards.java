@@ -51,7 +51,7 @@ public abstract class StreakRewards {
    public static final Pair claimJourneyReward(MutablePreferences prefs, int steps) {
       String journeyId = prefs.get(AppFlagsKt.appFlags(prefs).isFaith() ? PrefKeys.INSTANCE.getJOURNEY_ID() : PrefKeys.INSTANCE.getWELLNESS_JOURNEY_ID());
       // With no stored journey id, the first journey of the current mode's list is used.
-      Journey journey = DateUtil.findJourney(journeyId == null ? ((Journey)CollectionUtils.first(AppFlagsKt.appFlags(prefs).isFaith() ? DateUtil.journeys : TrainingMath.WELLNESS_JOURNEYS)).id : journeyId);
+      Journey journey = DateUtil.findJourney(journeyId == null ? ((Journey)CollectionUtils.first(AppFlagsKt.appFlags(prefs).isFaith() ? DateUtil.journeys : WellnessJourneys.journeys)).id : journeyId);
       String completedRaw = prefs.get(PrefKeys.INSTANCE.getCOMPLETED_JOURNEYS());
       // Blank pieces are dropped, so a missing or empty value gives an empty completed list.
       Iterable parts = (Iterable)StringUtils.split(completedRaw == null ? "" : completedRaw, new String[]{"|"}, 0, 6);

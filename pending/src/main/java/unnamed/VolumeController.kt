@@ -46,4 +46,20 @@ class VolumeController {
     fun stop() {
         playing = false
     }
+
+    companion object {
+        /**
+         * The generator the loop plays for [ambience]: rain (hiss and drops), waves (a swelling swash),
+         * the hearth's fire (roar and crackles), the soft pad; no ambience, or one the synth has no sound
+         * for, plays silence.
+         */
+        @JvmStatic
+        fun createSource(ambience: Ambience?): NoiseSource = when (ambience) {
+            Narrator.RAIN -> NoiseGenerator()
+            Narrator.OCEAN -> WaveformSource()
+            Narrator.HEARTH -> SparkleGenerator()
+            Narrator.PAD -> PadSource()
+            else -> ZeroFloatSource.INSTANCE
+        }
+    }
 }

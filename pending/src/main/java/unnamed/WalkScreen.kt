@@ -693,7 +693,7 @@ private fun WalkScreenContent(viewModel: AppViewModel, u: UiState, onNavigateToo
                 )
             }
             1 -> {
-                ProgramsEntryCard(u, onNavigateTool)
+                ProgramsEntryCard(u, { route: String -> viewModel.openRoute(route) })
                 Spacer(Modifier.height(12.dp))
                 val profile = u.effectiveProfile
                 ToolSection(
@@ -720,7 +720,7 @@ private fun WalkScreenContent(viewModel: AppViewModel, u: UiState, onNavigateToo
                             icon = Icons.Default.SportsGymnastics,
                             accent = ActivityColor,
                             label = "Workouts",
-                            subtitle = "${workoutsFor(0, profile.fitnessLevel, profile.workoutDays, profile.fitnessGoal.id).size} guided sessions with a coach's voice",
+                            subtitle = "${GuidedWorkouts.all.size} guided sessions with a coach's voice",
                             onClick = { onNavigateTool(10) },
                         ),
                         AppActionItem(

@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.NamedValue2 as AchievementGate
 import unnamed.WalkEnvironment as WalkRepository
+import unnamed.PlaybackManager as PlaybackController
 
 internal suspend fun CoroutineScope.walkServiceInit(
     service: WalkForegroundService,

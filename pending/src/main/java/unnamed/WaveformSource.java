@@ -2,11 +2,11 @@ package unnamed;
 
 public final class WaveformSource implements NoiseSource {
     public int sampleIndex;
-    public final RandomSource noiseGen = new RandomSource(67);
+    public final SynthRandom noiseGen = new SynthRandom(67);
     /**
      * Both filters take their factor from a frequency and the same 22050 rate that next uses.
      */
-    public final CleanableHandle lowPass = new CleanableHandle(SmoothingMath.dampingFactor(1500.0f, 22050));
+    public final OnePoleHighPass lowPass = new OnePoleHighPass(SmoothingMath.dampingFactor(1500.0f, 22050));
     public final SmoothedFloat bandPass = new SmoothedFloat(SmoothingMath.dampingFactor(7000.0f, 22050));
 
     @Override
@@ -21,7 +21,7 @@ public final class WaveformSource implements NoiseSource {
         float windNorm = this.noiseGen.nextSample();
         // The squared envelope spans 0.35 to 1.0, so after the 0.75 scale the filtered noise gain
         // is 0.26 to 0.75.
-        float windSamp = 0.75f * (((windSample * windSample * 0.65f) + 0.35f) * bandPass.apply(this.lowPass.process(windNorm)));
+        float windSamp = 0.75f * (((windSample * windSample * 0.65f) + 0.35f) * bandPass.step(this.lowPass.process(windNorm)));
         return windSamp + (0.04f * this.noiseGen.nextJitter());
     }
 }

@@ -52,6 +52,8 @@ import unnamed.copy
 import unnamed.dayCompletion
 import unnamed.initialAppState
 import unnamed.sendEmailAction
+import unnamed.requestCoachNote
+import unnamed.requestLivingFaithMessage
 
 /**
  * The app's state for every screen. The state is rebuilt from the main preferences file each time
@@ -261,6 +263,14 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
     /** The steps a credit may add to a day that holds todaySteps (StepCountUpdater): the day stays within 70,000, the day cap the step code clamps to. */
     fun stepDelta(todaySteps: Int, credit: Int): Int = minOf(credit, 70_000 - todaySteps)
 
+    /**
+     * Asks for today's coach note (requestCoachNote) and stores it where PreferencesStateCollector
+     * reads it. The collector's once-a-day call passes false; no caller passes true, and no file
+     * shows what it would change.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun generateCoachNote(refresh: Boolean) = requestCoachNote()
+
     companion object {
         /** [date] is one of the days counted under the previous steps owner (OTHER_ACCOUNT_DAYS, StepsSyncAction). */
         @JvmStatic
@@ -309,6 +319,10 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         fun setLastCoachNoteDate(viewModel: AppViewModel, date: String) {
             viewModel.lastCoachNoteDate = date
         }
+
+        /** Asks for today's living-faith message (requestLivingFaithMessage), stored where PreferencesStateCollector reads it. */
+        @JvmStatic
+        fun generateLivingFaithMessage(viewModel: AppViewModel) = viewModel.requestLivingFaithMessage()
 
         /**
          * Today's day of the cycle that began on lastPeriod (yyyy-MM-dd), 1 on that day. It keeps
@@ -465,5 +479,12 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
         } catch (e: Exception) {
             emptyList()
         }
+
+        /**
+         * Reloads the challenges, rebuilding the state from the stored preferences (bumpCounter):
+         * PreferencesStateCollector asks once a day while one is active, the challenges screen on resume.
+         */
+        @JvmStatic
+        fun refreshChallenges(viewModel: AppViewModel) = viewModel.bumpCounter()
     }
 }

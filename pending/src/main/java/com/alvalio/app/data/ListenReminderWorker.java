@@ -175,7 +175,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
                     final NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "listen_daily");
                     builder.setSmallIcon(R.drawable.ic_notification);
                     builder.setContentTitle(StringResources.get(slot.message));
-                    builder.setContentText(StringResources.get(recommendation.title) + " · " + recommendation.formattedDuration());
+                    builder.setContentText(StringResources.get(recommendation.title) + " · " + unnamed.FaithScreenNamesKt.durationLabel(recommendation));
                     builder.setContentIntent(content);
                     builder.setAutoCancel(true);
                     Notification notification = builder.build();
