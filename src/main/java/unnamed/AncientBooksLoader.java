@@ -145,7 +145,7 @@ public final class AncientBooksLoader extends SuspendLambda implements TwoArgSus
                             // The archive is written under a ".part" name and then renamed, so a
                             // half-written file never carries the name the scan accepts.
                             File file2 = fileInside(ApocryphaCatalog.bibleDirectory(context), strOptString + ".part");
-                            FileIo.write(file2, bArrDownloadBytes);
+                            FileIo.INSTANCE.write(file2, bArrDownloadBytes);
                             file2.renameTo(file);
                             File[] fileArrListFiles2 = ApocryphaCatalog.bibleDirectory(context).listFiles();
                             if (fileArrListFiles2 != null) {
@@ -171,11 +171,11 @@ public final class AncientBooksLoader extends SuspendLambda implements TwoArgSus
                     downloaded = null;
                 }
             } catch (Throwable th) {
-                downloaded = new FailureResult(th);
+                downloaded = ResultKt.createFailure(th);
             }
             // A failure or a missing entry gives null, and the local archive is used instead.
             // Without either one, loading stops with the connect message.
-            File file4 = (File) (downloaded instanceof FailureResult ? null : downloaded);
+            File file4 = (File) (downloaded instanceof kotlin.Result.Failure ? null : downloaded);
             if (file4 == null) {
                 if (archive == null) {
                     throw new IllegalStateException("Connect to the internet once to download these books.");
@@ -193,15 +193,15 @@ public final class AncientBooksLoader extends SuspendLambda implements TwoArgSus
             try {
                 // On failure the reader is closed with the original exception attached. On success
                 // it is closed just below.
-                text = ReaderUtils.readText(bufferedReader);
+                text = kotlin.io.TextStreamsKt.readText(bufferedReader);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    CloseUtils.closeFinally(bufferedReader, th);
+                    kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                 }
             }
-            CloseUtils.closeFinally(bufferedReader, null);
+            kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
             // Expected shape: a "books" array of objects, each with name "n", "c" as an array of
             // string arrays, and optional "first", which defaults to 1.
             JSONArray jSONArray = new JSONObject(text).getJSONArray("books");

@@ -32,7 +32,4 @@ suspend fun CoroutineScope.run(routeState: State<NavBackStackEntry?>, context: C
         } else base
         FeatureUsageTracker.countFeature(newKey)
     }
-    withContext(Dispatchers.IO) {
-        loadRouteTitle(context, displayName)
-    }
 }

@@ -125,7 +125,7 @@ public final class WakeAlarmActivity extends ComponentActivity {
             }
 
             // Group key 846951035 must match the key traced in renderContentBody.
-            ThemeKt.AlvaLioTheme(null, ComposableLambdaKt.rememberComposableLambda(846951035, true, new ComposeLambda3(this$0, 1), $composer, 54), $composer, 48, 1);
+            ThemeKt.AlvaLioTheme(null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(846951035, true, new ComposeLambda3(this$0, 1), $composer, 54), $composer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

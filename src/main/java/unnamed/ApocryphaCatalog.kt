@@ -39,18 +39,18 @@ object ApocryphaCatalog {
      * Volatile so a list stored from one thread is seen by readers on others; null means no list
      * is cached yet.
      */
-    @Volatile
+    @Volatile @JvmField
     var cachedBooks: ArrayList<BookEntry>? = null
 
     /** The app's bible directory, created if missing. */
-    private fun bibleDirectory(context: Context): File =
+    @JvmStatic fun bibleDirectory(context: Context): File =
         File(context.filesDir, "bible").apply { mkdirs() }
 
     /**
      * Reads the whole body into memory; only status 200 counts as success, and any other code
      * throws IllegalStateException.
      */
-    private fun downloadBytes(urlStr: String): ByteArray {
+    @JvmStatic fun downloadBytes(urlStr: String): ByteArray {
         val conn = URL(urlStr).openConnection() as HttpURLConnection
         // Milliseconds: 15 s to connect, then 30 s allowed for each read, not for the whole
         // download.

@@ -21,7 +21,7 @@ public final class ConditionsSaver extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         // The whole stored value is replaced by the set joined with "|" in the set's iteration
         // order. An empty set stores an empty string.
-        mutablePreferences.set(PrefKeys.INSTANCE.getCYCLE_CONDITIONS(), ListUtils.joinToString(this.conditions, "|", null, null, new ValueMapper3(14), 30));
+        mutablePreferences.set(PrefKeys.INSTANCE.getCYCLE_CONDITIONS(), ListUtils.joinToString(this.conditions, "|", null, null, (kotlin.jvm.functions.Function1) new ValueMapper3(14), 30));
         return Unit.INSTANCE;
     }
 
