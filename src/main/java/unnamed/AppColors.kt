@@ -26,13 +26,13 @@ object AppColors {
     val bgCard: Color @Composable get() = BgCard
 
     @JvmStatic
-    val textPrimary: Color @Composable @JvmName("getTextPrimary") get() = TextPrimary
+    val textPrimary: Color @Composable @JvmName("getTextPrimary") get() = unnamed.TextPrimary
 
     @JvmStatic
     val textSecondary: Color @Composable @JvmName("getTextSecondary") get() = TextSecondary
 
     @JvmStatic
-    val textMuted: Color @Composable @JvmName("getTextMuted") get() = TextMuted
+    val textMuted: Color @Composable @JvmName("getTextMuted") get() = unnamed.TextMuted
 
     @JvmStatic
     val textSubtle: Color @Composable @JvmName("getTextSubtle") get() = TextSubtle

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -21,6 +22,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import androidx.work.WorkInfo
+import androidx.work.WorkManagerInitializer
+import androidx.startup.AppInitializer
 import com.alvalio.app.MainActivity
 import java.io.File
 import java.time.Duration
@@ -47,6 +50,8 @@ class Start {
     @Test
     fun start() {
         val p = { name: String -> System.getProperty(name)?.takeIf { it.isNotBlank() } }
+        // A device's startup provider (the manifest's InitializationProvider) initializes WorkManager; Robolectric runs no providers.
+        if (!WorkManager.isInitialized()) AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
         when {
             p("service") != null -> {
                 val intent = withExtras(Intent().setClassName(context, p("service")!!))
@@ -76,8 +81,15 @@ class Start {
                 val intent = Intent(context, MainActivity::class.java)
                 p("route")?.let { intent.putExtra("open_route", it) }
                 p("link")?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it)) }
-                val activity = Robolectric.buildActivity(MainActivity::class.java, withExtras(intent)).setup().get()
+                val controller = Robolectric.buildActivity(MainActivity::class.java, withExtras(intent)).setup()
+                val activity = controller.get()
                 idle()
+                // A fresh install opens onboarding first: given a route or link, finish it through its button, then send the intent again.
+                if ((p("route") != null || p("link") != null) && press(activity.window.decorView, "Get Started")) {
+                    idle()
+                    controller.newIntent(withExtras(Intent(intent)))
+                    idle()
+                }
                 val root = activity.window.decorView
                 println("screen:")
                 texts(root).forEach { println("  $it") }
@@ -117,6 +129,15 @@ class Start {
                 else -> putExtra(k, v.toString())
             }
         }
+    }
+
+    /** Runs the click action of the (merged) node that shows [label]; false when none does. */
+    private fun press(view: View, label: String): Boolean = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && SemanticsActions.OnClick in node.config
+        }?.let { it.config[SemanticsActions.OnClick].action?.invoke() } == true
+        is ViewGroup -> (0 until view.childCount).any { press(view.getChildAt(it), label) }
+        else -> false
     }
 
     private fun texts(view: View): List<String> = when {
