@@ -17,7 +17,7 @@ data class Session(
     @JvmField val featured: Boolean = false,
     @JvmField val voice: String? = null,
     @JvmField val audioUrl: String? = null,
-    @JvmField val audioUrls: List<String> = emptyList(),
+    @JvmField val audioUrls: List<String>? = emptyList(),
 ) {
     /**
      * The form the catalogs call: every argument, then a mask whose bits 7 to 11 (0x80 to 0x800)
