@@ -40,7 +40,7 @@ class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val st
             6 -> FaithScreen(vm, s, { onNavigate("chat") }, { onNavigate("devotional") }, { onNavigate("audio") },
                 { onNavigate("journal") }, { onNavigate(it) })
             7 -> CycleScreen(vm, s)
-            else -> {}
+            else -> PlainRouteScreen(entry.destination.route.orEmpty(), null)
         }
     }
 }
@@ -61,7 +61,7 @@ class BridgeScreen(val bridge: ContextBridge, val kind: Int) : RouteScreen() {
             13 -> NightShiftScreen(back)
             14 -> NpSessionScreen(entry.arguments?.getString("id").orEmpty(), back)
             15 -> SafetyPlanScreen(back)
-            else -> {}
+            else -> PlainRouteScreen(entry.destination.route.orEmpty(), back)
         }
     }
 }
@@ -81,7 +81,7 @@ class BridgeStateScreen(val bridge: ContextBridge, val state: State<*>, val kind
             6 -> BloodPressureScreen(s, back) { bridge.navigate(it) }
             8 -> TraditionPracticeScreen(s, back)
             9 -> YearReviewScreen(s, back)
-            else -> {}
+            else -> PlainRouteScreen(entry.destination.route.orEmpty(), back)
         }
     }
 }
@@ -100,7 +100,7 @@ class CallbackScreen(val onNavigate: Callback, val bridge: ContextBridge, val st
             3 -> PrayerGuideScreen(s, { onNavigate(it) }, back)
             8 -> { val premium = s.user.isPremium; TrueStoriesScreen(premium, { if (!premium) onNavigate("pricing") }, back) }
             9 -> RhythmsScreen(s, { onNavigate(it) }, back)
-            else -> {}
+            else -> PlainRouteScreen(entry.destination.route.orEmpty(), back)
         }
     }
 }
@@ -138,7 +138,7 @@ class ScreenEntry(val viewModel: AppViewModel, val onNavigate: Callback, val bri
             5 -> HeadachesScreen(vm, s, back)
             6 -> BibleWalkScreen(vm, s, back) { onNavigate(it) }
             7 -> BodyEnergyScreen(vm, s, { onNavigate(it) }, back)
-            else -> {}
+            else -> PlainRouteScreen(entry.destination.route.orEmpty(), back)
         }
     }
 }

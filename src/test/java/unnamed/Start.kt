@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The start command (README): the host's part of starting the app under Robolectric. The system
@@ -78,6 +79,8 @@ class Start {
                 println("worker ${cls.name}: ${info?.state} ${info?.outputData?.keyValueMap ?: ""}")
             }
             else -> {
+                // Frames come as idle() moves the clock, as a device's come with time: left unpaused, Robolectric moves the clock on for each frame asked for, so an endless animation (a spinner) keeps the looper from ever going idle.
+                ShadowChoreographer.setPaused(true)
                 val intent = Intent(context, MainActivity::class.java)
                 p("route")?.let { intent.putExtra("open_route", it) }
                 p("link")?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it)) }
