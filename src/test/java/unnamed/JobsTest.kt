@@ -2,21 +2,16 @@ package unnamed
 
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
-import androidx.startup.AppInitializer
 import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkManagerInitializer
-import java.time.Duration
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.ParameterizedRobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Each service, receiver and worker of the manifest and the app's schedulers runs from the started app without failing. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
@@ -40,12 +35,9 @@ class JobsTest(private val kind: String, private val name: String, private val a
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-
     @Test
     fun runs() {
-        // A device's startup provider initializes WorkManager; Robolectric runs no providers.
-        if (!WorkManager.isInitialized()) AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
+        initWorkManager(context)
         when (kind) {
             "service" -> Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service::class.java), Intent().setClassName(context, name)).create().startCommand(0, 1)
             "receiver" -> context.sendBroadcast(Intent(action).setComponent(ComponentName(context, name)))

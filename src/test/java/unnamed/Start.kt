@@ -51,8 +51,7 @@ class Start {
     @Test
     fun start() {
         val p = { name: String -> System.getProperty(name)?.takeIf { it.isNotBlank() } }
-        // A device's startup provider (the manifest's InitializationProvider) initializes WorkManager; Robolectric runs no providers.
-        if (!WorkManager.isInitialized()) AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
+        initWorkManager(context)
         when {
             p("service") != null -> {
                 val intent = withExtras(Intent().setClassName(context, p("service")!!))
@@ -108,11 +107,6 @@ class Start {
         report()
     }
 
-    /** Lets the main looper, its frames and delayed posts of the next seconds run. */
-    private fun idle() {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-    }
-
     private fun extras(): Map<String, Any> = (System.getProperty("extras") ?: "").split(';').filter { '=' in it }.associate { pair ->
         val (key, value) = pair.split('=', limit = 2)
         when (key.substringAfter(':', "")) {
@@ -134,25 +128,6 @@ class Start {
         }
     }
 
-    /** Runs the click action of the (merged) node that shows [label]; false when none does. */
-    private fun press(view: View, label: String): Boolean = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && SemanticsActions.OnClick in node.config
-        }?.let { it.config[SemanticsActions.OnClick].action?.invoke() } == true
-        is ViewGroup -> (0 until view.childCount).any { press(view.getChildAt(it), label) }
-        else -> false
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-                listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
-        }
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }.filter { it.isNotBlank() }
-
     private fun report() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
@@ -167,4 +142,34 @@ class Start {
         }
         generateSequence { app.nextStartedService }.forEach { println("service started: ${it.component?.className} ${it.action ?: ""}") }
     }
+}
+
+/** Lets the main looper, its frames and delayed posts of the next seconds run. */
+internal fun idle() {
+    repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+}
+
+/** Runs the click action of the (merged) node that shows [label]; false when none does. */
+internal fun press(view: View, label: String): Boolean = when (view) {
+    is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && SemanticsActions.OnClick in node.config
+    }?.let { it.config[SemanticsActions.OnClick].action?.invoke() } == true
+    is ViewGroup -> (0 until view.childCount).any { press(view.getChildAt(it), label) }
+    else -> false
+}
+
+/** The texts shown under [view]: Compose's semantics texts and the text views' texts. */
+internal fun texts(view: View): List<String> = when {
+    view is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+    }
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}.filter { it.isNotBlank() }
+
+/** A device's startup provider (the manifest's InitializationProvider) initializes WorkManager; Robolectric runs no providers. */
+internal fun initWorkManager(context: Context) {
+    if (!WorkManager.isInitialized()) AppInitializer.getInstance(context).initializeComponent(WorkManagerInitializer::class.java)
 }
