@@ -28,7 +28,7 @@ object CardStakes {
     /** The amount on the card, then the stake's state as the stakes API reported it, made readable. */
     fun describe(cents: Long, status: String): String =
         "\uD83D\uDCB3 \$%.2f".format(cents / 100.0) +
-            if (status.isBlank()) "" else " · " + status.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
+            if (status.isBlank()) "" else " · " + readableName(status)
 }
 
 /** The card stake's state as the stakes API last reported it (Challenge.stakeStatus: KEPT, CHARGED, ...), shown after its amount. */

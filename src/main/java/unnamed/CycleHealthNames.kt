@@ -115,9 +115,6 @@ fun HeadacheCheckInRow(model: AppViewModel, state: AppState, openNow: Boolean) {
     }
 }
 
-/** A name made readable: MENSTRUAL -> Menstrual. */
-private fun readableName(name: String): String = name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
-
 /** One headache: how bad (1..10), how much it got in the way (1..5), medicine taken, aura first; Save, Delete (a logged one) and Cancel. */
 @Composable
 private fun HeadacheEntryDialog(entry: CycleEntry, onSave: (CycleEntry) -> Unit, onDelete: (() -> Unit)?, onDismiss: () -> Unit) {

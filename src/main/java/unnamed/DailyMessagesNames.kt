@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-/** An identifier made readable: "LIVING_FAITH_MESSAGE" or "living_faith_message" -> "Living faith message". */
-private fun readableName(name: String): String = name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
+/** An identifier made readable ("LIVING_FAITH_MESSAGE" or "living_faith_message" gives "Living faith message"), for the labels no file holds. */
+fun readableName(name: String): String = name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
 
 /**
  * Asks the coach service (fetchReply, as the coach plan and the journal reply do) for today's
@@ -73,10 +73,9 @@ fun AppViewModel.requestLivingFaithMessage() = requestDailyMessage(
  * prompt is grounded in.
  */
 fun AppViewModel.requestCoachNote() {
-    val scores = dailyScoreBreakdown(mutableUiState.value)
     requestDailyMessage(
         readableName(AiQuota.ADAPTIVE_COACH.name) + "\n" + PromptTemplate.footer(isBeliever()),
-        scores.label + ". " + scores.focus,
+        buildContext(mutableUiState.value),
         PrefKeys.COACH_NOTE_DATE,
         PrefKeys.COACH_NOTE_MESSAGE,
     ) { state, loading, message ->

@@ -17,10 +17,10 @@ enum class SleepSound(val emoji: String, val ambience: Ambience) {
 
 /** A sound's name on its pill, in the app's language. */
 fun sleepSoundLabel(sound: SleepSound, strings: StringResources): String =
-    strings.localize(sound.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() })
+    strings.localize(readableName(sound.name))
 
 /** A scene's mark on a catalog row: its name made readable (no file holds an icon per scene). */
-val SceneTheme.emoji: String get() = name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
+val SceneTheme.emoji: String get() = readableName(name)
 
 /** What the card shows of the player: a sound plays, it fades out after Stop, and when its timer ends (epoch millis). */
 data class SleepSoundPlayback(val isPlaying: Boolean = false, val isStopping: Boolean = false, val endsAtMillis: Long = 0L)

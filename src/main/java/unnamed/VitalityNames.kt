@@ -51,7 +51,7 @@ fun todaySessionFor(state: AppState): Pair<GuidedWorkout, WorkoutLog>? {
 fun Nav.sessionFor(workout: GuidedWorkout): Int = WORKOUTS
 
 /** A workout kind's label: its name made readable. */
-val WorkoutKind.label: String get() = name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
+val WorkoutKind.label: String get() = readableName(name)
 
 /**
  * The exercise key whose trainer picture shows each figure motion (ExerciseCatalog.imageKeys): every
