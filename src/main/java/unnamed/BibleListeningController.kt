@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 object BibleListeningController {
 
     /** Plays chapters aloud verse by verse starting at verse [index], moving on chapter by chapter. */
-    private suspend fun playChapter(index: Int) {
+    internal suspend fun playChapter(index: Int) {
         val ctx = appContext ?: return
         // Take audio focus before reading; it is given up again when listening stops.
         val am = ctx.getSystemService(AudioManager::class.java)

@@ -15,7 +15,7 @@ public abstract class DateFormatUtil {
 
     // Converts a year/month/day date string to days since 1970-01-01.
     public static long toEpochDay(String str) {
-        List parts = StringUtils.split(str, new char[0], 0, 6);
+        List parts = StringUtils.split(str, new char[]{'-'}, 0, 6);
         if (parts.size() != 3) {
             throw new IllegalArgumentException("".concat(str));
         }
@@ -33,7 +33,7 @@ public abstract class DateFormatUtil {
     }
 
     public static String formatWeekdayDate(String date) {
-        List parts = StringUtils.split(date, new char[0], 0, 6);
+        List parts = StringUtils.split(date, new char[]{'-'}, 0, 6);
         String weekday = (String) WEEKDAY_NAMES.get((int) Math.floorMod(toEpochDay(date), 7L));
         Object month = MONTH_NAMES.get(Integer.parseInt((String) parts.get(1)) - 1);
         int day = Integer.parseInt((String) parts.get(2));
@@ -53,7 +53,7 @@ public abstract class DateFormatUtil {
         long month = shiftedMonth < 10 ? shiftedMonth + 3 : shiftedMonth - 9;
         long year = (era * 400) + yearOfEra;
         int yearCarry = month <= 2 ? 1 : 0;
-        return String.format(Locale.US, "", Arrays.copyOf(new Object[]{Long.valueOf(year + yearCarry), Long.valueOf(month), Long.valueOf(day)}, 3));
+        return String.format(Locale.US, "%04d-%02d-%02d", Arrays.copyOf(new Object[]{Long.valueOf(year + yearCarry), Long.valueOf(month), Long.valueOf(day)}, 3));
     }
 
     public static String shiftDate(int i, String date) {
@@ -61,7 +61,7 @@ public abstract class DateFormatUtil {
     }
 
     public static String formatMonthDay(String date) {
-        List parts = StringUtils.split(date, new char[0], 0, 6);
+        List parts = StringUtils.split(date, new char[]{'-'}, 0, 6);
         int monthIndex = Integer.parseInt((String) parts.get(1)) - 1;
         String monthShort = StringUtils.truncate(3, (String) MONTH_NAMES.get(monthIndex));
         return EncoderBuilder.joinWith(Integer.parseInt((String) parts.get(2)), monthShort, " ");

@@ -106,7 +106,7 @@ private fun WhatTheServerKeeps() {
 }
 
 @Composable
-private fun PBullet(text: String) {
+internal fun PBullet(text: String) {
     Row(Modifier.padding(vertical = 3.dp)) {
         // The fixed 14dp bullet column keeps wrapped lines aligned under the text.
         Text("\u2022", Modifier.width(14.dp), color = PurpleText, fontSize = 14.sp)
@@ -699,7 +699,7 @@ private fun PartnerHome(state: AppUiState, link: PartnerLink, onBack: () -> Unit
 }
 
 @Composable
-private fun PCardTitle(text: String) {
+internal fun PCardTitle(text: String) {
     // This emits the title and its spacer straight into the caller's layout, with no wrapper of
     // its own.
     Text(text, color = TextPrimary, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)

@@ -105,6 +105,8 @@ data class PlayerState(
     val sleepUntil: Long = 0L,
     val fadeOutAt: Long = 0L,
     val fadeOutMinutes: Int = 0,
+    /** The text of the page being read (PlaybackPollLambda follows it in single-player mode). */
+    val currentText: String = "",
 )
 
 /** The music player's state. */

@@ -12,9 +12,9 @@ import kotlinx.coroutines.runBlocking
 
 class PreferencesRepository(
     context: Context,
-    private val fileName: String
+    internal val fileName: String
 ) {
-    private val localTransaction = ThreadLocal<Any>()
+    internal val localTransaction = ThreadLocal<Any>()
 
     /**
      * Existing SharedPreferences under the same file name are migrated in. A corrupt file is never

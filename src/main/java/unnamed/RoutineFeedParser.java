@@ -40,6 +40,11 @@ public abstract class RoutineFeedParser {
         return StringUtils.take(maxLength, StringUtils.trim(cleaned.toString()).toString());
     }
 
+    /** The trainer media manifest as fetchTrainerMedia reads it: parseItems' map of routine id to clip. */
+    public static final LinkedHashMap parseRoutines(String json) {
+        return parseItems(json);
+    }
+
     /**
      * Never throws. A missing "items" array gives an empty map, and a malformed feed keeps the
      * entries parsed before the failure.

@@ -120,7 +120,7 @@ object SafetySharing {
         stateFlow.value.myName.trim().ifBlank { null }?.let { body.put("name", it) }
     }
 
-    private suspend fun syncCircleOwner() {
+    internal suspend fun syncCircleOwner() {
         val uid = getUid() ?: return
         try {
             val snap = FirebaseFirestore.getInstance().collection("safetyCircles")
@@ -153,7 +153,7 @@ object SafetySharing {
         }
     }
 
-    private fun newActionObject(action: String): JSONObject {
+    internal fun newActionObject(action: String): JSONObject {
         return JSONObject().put("action", action)
     }
 
@@ -417,7 +417,7 @@ object SafetySharing {
         return request(body)
     }
 
-    private suspend fun request(body: JSONObject): ApiResult = withContext(Dispatchers.IO) {
+    internal suspend fun request(body: JSONObject): ApiResult = withContext(Dispatchers.IO) {
         try {
             // With no signed-in user there is no token, so the action stays queued as a retry.
             val token = FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.await()?.token

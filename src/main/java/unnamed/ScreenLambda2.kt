@@ -181,6 +181,8 @@ class ScreenLambda2 : Callback {
         graph.addDestination("skin_journal", null, composableLambdaInstance(678960178, true, ScreenBinding(viewModel, bridge, routeState, 20)), 254)
         graph.addDestination("wake_alarm", null, composableLambdaInstance(-1526682189, true, BridgeStateScreen(bridge, routeState, 2)), 254)
         graph.addDestination("pricing", null, composableLambdaInstance(562642740, true, ScreenBinding(viewModel, bridge, routeState, 21)), 254)
+        // The plan reminders' route (PlanReminderWorker: "Tap to pick a plan"): the pricing screen.
+        graph.addDestination("plans", null, composableLambdaInstance(562642741, true, ScreenBinding(viewModel, bridge, routeState, 21)), 254)
         graph.addDestination("join?c={c}&t={t}", null, composableLambdaInstance(-1642999627, true, ScreenBinding(viewModel, bridge, routeState, 22)), 254)
         graph.addDestination("reading_together", null, composableLambdaInstance(446325302, true, ComposableContent(viewModel, onNavigate, bridge, routeState, 25)), 254)
         // This pattern and "reading_together" above are separate routes. A path with an id matches

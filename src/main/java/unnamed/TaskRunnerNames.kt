@@ -40,6 +40,12 @@ class ReadingPlan(
     /** Every chapter of the plan's books, in order (TaskRunner2's kind 23 lists them). */
     @JvmField
     val chapters: Lazy<List<Chapter>> = lazy(TaskRunner2(this, 23) as () -> List<Chapter>)
+
+    companion object {
+        /** The plans BiblePlans lists, in its order (MutableStateFactory's kind 4 starts on the first). */
+        @Suppress("UNCHECKED_CAST")
+        val PLANS: List<ReadingPlan> get() = BiblePlans.PLANS as List<ReadingPlan>
+    }
 }
 
 /** The names of the 66 books, Old Testament first, in the order of Constants.bookChapterCounts. */

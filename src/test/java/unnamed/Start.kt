@@ -158,9 +158,12 @@ internal fun press(view: View, label: String): Boolean = when (view) {
     else -> false
 }
 
-/** The texts shown under [view]: Compose's semantics texts and the text views' texts. */
+/**
+ * The texts shown under [view]: Compose's semantics texts and the text views' texts. Compose is laid out first, as a
+ * device's next frame would do: Robolectric draws no frames, and a lazy list composes its items only when measured.
+ */
 internal fun texts(view: View): List<String> = when {
-    view is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
+    view is RootForTest -> view.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import java.util.HashMap;
+
 /**
  * Follows the same registration pattern as DescriptorRegistry, but keyed on CastKey.
  */
@@ -10,7 +16,7 @@ public final class AltDescriptorRegistry implements ObjectEncoder {
    static {
       AltDescriptorRegistry registry = new AltDescriptorRegistry();
       instance = registry;
-      EncoderBuilder builder = EncoderBuilder.ofType(CastKey.class, Registry2.fieldTag(3, EncoderBuilder.ofType(CastKey.class, Registry2.fieldTag(2, EncoderBuilder.ofType(CastKey.class, new Adapter2(1))))));
+      HashMap builder = EncoderBuilder.ofType(Protobuf.class, Registry2.fieldTag(3, EncoderBuilder.ofType(Protobuf.class, Registry2.fieldTag(2, EncoderBuilder.ofType(Protobuf.class, AtProtobuf.builder().tag(1).build())))));
       Registry2.RegistryInit(builder);
    }
 
@@ -19,7 +25,7 @@ public final class AltDescriptorRegistry implements ObjectEncoder {
       // This never returns normally. Null raises NullPointerException through throw null, and any
       // other value raises ClassCastException.
       if(value == null) {
-         EncodingContext context = (EncodingContext)target;
+         ObjectEncoderContext context = (ObjectEncoderContext)target;
          throw null;
       }
       throw new ClassCastException();

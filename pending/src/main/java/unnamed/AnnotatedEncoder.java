@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class AnnotatedEncoder implements aP0 {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class AnnotatedEncoder implements ObjectEncoder {
 
   public static final AnnotatedEncoder INSTANCE = new AnnotatedEncoder();
 
@@ -9,22 +14,22 @@ public final class AnnotatedEncoder implements aP0 {
     // ArityAdapter.
     Registry.RegistryInit(
       Builders.wrapAnnotated(
-      Annotated.class,
+      Protobuf.class,
       Builders.nestAnnotated(6,
       Builders.wrapAnnotated(
-      Annotated.class,
+      Protobuf.class,
       Builders.nestAnnotated(5,
       Builders.wrapAnnotated(
-      Annotated.class,
+      Protobuf.class,
       Builders.nestAnnotated(4,
       Builders.wrapAnnotated(
-      Annotated.class,
+      Protobuf.class,
       Builders.nestAnnotated(3,
       Builders.wrapAnnotated(
-      Annotated.class,
+      Protobuf.class,
       Builders.nestAnnotated(2, Builders.wrapAnnotated(
-      Annotated.class,
-      new ArityAdapter(1)))))))))))));
+      Protobuf.class,
+      AtProtobuf.builder().tag(1).build()))))))))))));
   }
 
   /**
@@ -32,9 +37,9 @@ public final class AnnotatedEncoder implements aP0 {
    * ClassCastException.
    */
   @Override
-  public final void register(Object config, Object builder) {
+  public final void encode(Object config, Object builder) {
     if (config == null) {
-      final EncodingContext encoderBuilder = (EncodingContext) builder;
+      final ObjectEncoderContext encoderBuilder = (ObjectEncoderContext) builder;
       throw null;
     }
     throw new ClassCastException();

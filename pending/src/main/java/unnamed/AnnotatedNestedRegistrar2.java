@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class AnnotatedNestedRegistrar2 implements ValueEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class AnnotatedNestedRegistrar2 implements ObjectEncoder {
     public static final AnnotatedNestedRegistrar2 INSTANCE = new AnnotatedNestedRegistrar2();
 
     static {
         // Runs once at class load. The outer Annotated layer sits at index 2 around an
         // ArityAdapter of 1.
-        Registry2.register(EncoderBuilder.withType(Annotated.class, EncoderBuilder.withIndex(2,
-                EncoderBuilder.withType(Annotated.class, new ArityAdapter(1)))));
+        Registry2.register(EncoderBuilder.withType(Protobuf.class, EncoderBuilder.withIndex(2,
+                EncoderBuilder.withType(Protobuf.class, AtProtobuf.builder().tag(1).build()))));
     }
 
     @Override
@@ -15,7 +20,7 @@ public final class AnnotatedNestedRegistrar2 implements ValueEncoder {
         // encode never returns. Null throws NullPointerException, anything else
         // ClassCastException.
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

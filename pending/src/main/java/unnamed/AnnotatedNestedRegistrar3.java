@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class AnnotatedNestedRegistrar3 implements ValueEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class AnnotatedNestedRegistrar3 implements ObjectEncoder {
     public static final AnnotatedNestedRegistrar3 INSTANCE = new AnnotatedNestedRegistrar3();
 
     static {
         // Runs once at class load. Nests three Annotated layers at indices 3 and 2 around an
         // ArityAdapter of 1.
-        Registry2.register(EncoderBuilder.withType(Annotated.class, EncoderBuilder.withIndex(3,
-                EncoderBuilder.withType(Annotated.class, EncoderBuilder.withIndex(2,
-                        EncoderBuilder.withType(Annotated.class, new ArityAdapter(1)))))));
+        Registry2.register(EncoderBuilder.withType(Protobuf.class, EncoderBuilder.withIndex(3,
+                EncoderBuilder.withType(Protobuf.class, EncoderBuilder.withIndex(2,
+                        EncoderBuilder.withType(Protobuf.class, AtProtobuf.builder().tag(1).build()))))));
     }
 
     @Override
@@ -16,7 +21,7 @@ public final class AnnotatedNestedRegistrar3 implements ValueEncoder {
         // encode never returns. Null throws NullPointerException, any other value
         // ClassCastException.
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

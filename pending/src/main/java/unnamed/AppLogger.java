@@ -24,7 +24,7 @@ public final class AppLogger {
                if (false) {
                     throw (PackageManager.NameNotFoundException) null;
                }
-               signatureBytes = SignatureReader.readSignature(context, this.label);
+               signatureBytes = com.google.android.gms.common.util.AndroidUtilsLight.getPackageCertificateHashBytes(context, this.label);
           } catch (PackageManager.NameNotFoundException e) {
                this.signature = null;
                return;
@@ -33,7 +33,7 @@ public final class AppLogger {
           if(signatureBytes == null) {
                this.signature = null;
           } else {
-               this.signature = Checks2.fingerprint(signatureBytes);
+               this.signature = com.google.android.gms.common.util.Hex.bytesToStringUppercase(signatureBytes, false);
           }
      }
 

@@ -6,7 +6,7 @@ public abstract class BatteryTracker {
 
     static {
         DEFAULT_STATE = 0;
-        EnumCompanion.createTag("BatteryChrgTracker");
+        androidx.work.Logger.tagWithPrefix("BatteryChrgTracker");
     }
 
 }

@@ -8,7 +8,7 @@ public abstract class BinaryHeaders {
     public static final byte[] binaryHeaderSuffix;
 
     static {
-        Charset charset = Charsets3.UTF_8;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         binaryHeaderSuffix = "-bin".getBytes(charset);
     }
 

@@ -18,13 +18,13 @@ public final class BlockMessage extends GeneratedMessageBase {
                 return (byte)1;
             }
             case 2: {
-                return new ProtoMessageFactory(BlockMessage.DEFAULT_INSTANCE, "\u0001\0", null);
+                return newMessageInfo(BlockMessage.DEFAULT_INSTANCE, "\u0001\0", null);
             }
             case 3: {
                 return new BlockMessage();
             }
             case 4: {
-                return new ProtoBuilder(BlockMessage.DEFAULT_INSTANCE);
+                return new ProtoBuilderBase2(BlockMessage.DEFAULT_INSTANCE);
             }
             case 5: {
                 return BlockMessage.DEFAULT_INSTANCE;

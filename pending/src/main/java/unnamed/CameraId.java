@@ -6,13 +6,13 @@ package unnamed;
  */
 public final class CameraId {
     public final String cameraIdString;
-    public final CameraConfig cameraConfigId;
+    public final androidx.camera.core.impl.Identifier cameraConfigId;
 
     /**
      * Both arguments are required, and a null throws NullPointerException naming that field, so
      * equals and hashCode never meet null.
      */
-    public CameraId(String str, CameraConfig cameraConfig) {
+    public CameraId(String str, androidx.camera.core.impl.Identifier cameraConfig) {
         if (str == null) {
             throw new NullPointerException("Null cameraIdString");
         }

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class CastKeyEncoder implements aP0 {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class CastKeyEncoder implements ObjectEncoder {
 
   public static final CastKeyEncoder INSTANCE = new CastKeyEncoder();
 
@@ -9,22 +14,22 @@ public final class CastKeyEncoder implements aP0 {
     // Adapter2.
     Registry.RegistryInit(
       Builders.wrapCastKey(
-      CastKey.class,
+      Protobuf.class,
       Registry.nestCastKey(4,
       Builders.wrapCastKey(
-      CastKey.class,
+      Protobuf.class,
       Registry.nestCastKey(3,
       Builders.wrapCastKey(
-      CastKey.class,
+      Protobuf.class,
       Registry.nestCastKey(2, Builders.wrapCastKey(
-      CastKey.class,
-      new Adapter2(1)))))))));
+      Protobuf.class,
+      AtProtobuf.builder().tag(1).build()))))))));
   }
 
   @Override
-  public final void register(Object config, Object builder) {
+  public final void encode(Object config, Object builder) {
     if (config == null) {
-      final EncodingContext encoderBuilder = (EncodingContext) builder;
+      final ObjectEncoderContext encoderBuilder = (ObjectEncoderContext) builder;
       throw null;
     }
     throw new ClassCastException();

@@ -1,19 +1,24 @@
 package unnamed;
 
-public final class CastKeyNestedRegistrar implements PayloadEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class CastKeyNestedRegistrar implements ObjectEncoder {
     public static final CastKeyNestedRegistrar INSTANCE = new CastKeyNestedRegistrar();
 
 	static {
-       	Class<CastKey> innerType = CastKey.class;
-       	Class<CastKey> middleType = CastKey.class;
+       	Class<Protobuf> innerType = Protobuf.class;
+       	Class<Protobuf> middleType = Protobuf.class;
 		Registry.RegistryInit(
-				Builders.slotOf(CastKey.class, Registry.nested(3, Builders.slotOf(middleType, Registry.nested(2, Builders.slotOf(innerType, new Adapter2(1)))))));
+				Builders.slotOf(Protobuf.class, Registry.nested(3, Builders.slotOf(middleType, Registry.nested(2, Builders.slotOf(innerType, AtProtobuf.builder().tag(1).build()))))));
 	}
 
 	@Override
 	public final void encode(Object value, Object context) {
 		if(value == null) {
-			EncodingContext encodingContext = (EncodingContext)context;
+			ObjectEncoderContext encodingContext = (ObjectEncoderContext)context;
 			throw null;
 		}
 

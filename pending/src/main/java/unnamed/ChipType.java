@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum ChipType implements IntEnum {
+public enum ChipType implements com.google.protobuf.Internal.EnumLite {
     TYPE_UNKNOWN(0),
     TYPE_THIN(1),
     TYPE_THICK(2),

@@ -5,6 +5,11 @@
  */
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ClassMapConsumer implements ObjectEncoder {
     public static final ClassMapConsumer INSTANCE = new ClassMapConsumer();
 
@@ -12,21 +17,21 @@ public final class ClassMapConsumer implements ObjectEncoder {
         // Java evaluates the innermost argument first, so ConstantSerializer(1) is bound before
         // wrapRecord(2). The outermost bindRecord, the one around level 8, is what register
         // receives.
-        Registry2.register(Builders.bindRecord(RecordMessage.class,
+        Registry2.register(Builders.bindRecord(Protobuf.class,
                 Builders.wrapRecord(8,
-                Builders.bindRecord(RecordMessage.class,
+                Builders.bindRecord(Protobuf.class,
                 Builders.wrapRecord(7,
-                Builders.bindRecord(RecordMessage.class,
+                Builders.bindRecord(Protobuf.class,
                 Builders.wrapRecord(6,
-                Builders.bindRecord(RecordMessage.class,
+                Builders.bindRecord(Protobuf.class,
                 Builders.wrapRecord(5,
-                Builders.bindRecord(RecordMessage.class,
+                Builders.bindRecord(Protobuf.class,
                 Builders.wrapRecord(4,
-                Builders.bindRecord(RecordMessage.class,
+                Builders.bindRecord(Protobuf.class,
                 Builders.wrapRecord(3,
-                Builders.bindRecord(RecordMessage.class,
+                Builders.bindRecord(Protobuf.class,
                 Builders.wrapRecord(2,
-                Builders.bindRecord(RecordMessage.class, new ConstantSerializer(1)))))))))))))))));
+                Builders.bindRecord(Protobuf.class, AtProtobuf.builder().tag(1).build()))))))))))))))));
     }
 
     /**
@@ -34,9 +39,9 @@ public final class ClassMapConsumer implements ObjectEncoder {
      * in ClassCastException.
      */
     @Override
-    public final void accept(Object o, Object o1) {
+    public final void encode(Object o, Object o1) {
         if (o == null) {
-            EncodingContext context = (EncodingContext) o1;
+            ObjectEncoderContext context = (ObjectEncoderContext) o1;
             throw null;
         }
         throw new ClassCastException();

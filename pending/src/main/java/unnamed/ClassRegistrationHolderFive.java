@@ -1,18 +1,23 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ClassRegistrationHolderFive implements ObjectEncoder {
     public static final ClassRegistrationHolderFive INSTANCE = new ClassRegistrationHolderFive();
 
     static {
-        Registry.RegistryInit(EncoderBuilder.bindCast(CastKey.class, Registry.sequence(3,
-                        EncoderBuilder.bindCast(CastKey.class, Registry.sequence(2,
-                        EncoderBuilder.bindCast(CastKey.class, new Adapter2(1)))))));
+        Registry.RegistryInit(EncoderBuilder.bindCast(Protobuf.class, Registry.sequence(3,
+                        EncoderBuilder.bindCast(Protobuf.class, Registry.sequence(2,
+                        EncoderBuilder.bindCast(Protobuf.class, AtProtobuf.builder().tag(1).build()))))));
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncodingContext encodingContext = (EncodingContext) obj2;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
             throw null;
         } else {
             throw new ClassCastException();

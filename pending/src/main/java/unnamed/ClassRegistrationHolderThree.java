@@ -1,18 +1,23 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ClassRegistrationHolderThree implements ObjectEncoder {
     public static final ClassRegistrationHolderThree INSTANCE = new ClassRegistrationHolderThree();
 
     static {
-        Registry.RegistryInit(EncoderBuilder.bind(MessageType.class, EncoderBuilder.repeated(3,
-                        EncoderBuilder.bind(MessageType.class, EncoderBuilder.repeated(2,
-                        EncoderBuilder.bind(MessageType.class, new ArityAdapter(1)))))));
+        Registry.RegistryInit(EncoderBuilder.bind(Protobuf.class, EncoderBuilder.repeated(3,
+                        EncoderBuilder.bind(Protobuf.class, EncoderBuilder.repeated(2,
+                        EncoderBuilder.bind(Protobuf.class, AtProtobuf.builder().tag(1).build()))))));
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncodingContext encodingContext = (EncodingContext) obj2;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
             throw null;
         } else {
             throw new ClassCastException();

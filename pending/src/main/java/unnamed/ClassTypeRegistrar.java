@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class ClassTypeRegistrar implements aP0 {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ClassTypeRegistrar implements ObjectEncoder {
     public static final ClassTypeRegistrar INSTANCE = new ClassTypeRegistrar();
 
     static {
-        Registry2.RegistryInit(EncoderBuilder.forClass(CastKey.class, new Adapter2(1)));
+        Registry2.RegistryInit(EncoderBuilder.forClass(Protobuf.class, AtProtobuf.builder().tag(1).build()));
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncodingContext context = (EncodingContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

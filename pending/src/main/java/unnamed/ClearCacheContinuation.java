@@ -27,7 +27,7 @@ public final class ClearCacheContinuation extends SuspendLambda implements TwoAr
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a new instance that shares the context. The scope is cast but not kept.
         ClearCacheContinuation healthHelper$clearCache$1 = (ClearCacheContinuation) create((CoroutineScope) coroutineScope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         healthHelper$clearCache$1.invokeSuspend(unit);
         return unit;
     }

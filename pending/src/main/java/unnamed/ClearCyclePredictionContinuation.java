@@ -30,7 +30,7 @@ public final class ClearCyclePredictionContinuation extends SuspendLambda implem
         // Each call builds a fresh instance bound to these preferences and runs it straight
         // through, returning Unit without suspending.
         ClearCyclePredictionContinuation lambda = (ClearCyclePredictionContinuation) create((MutablePreferences) mutablePreferences, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * getNumber returns the fixed per-constant number, never the ordinal.
  */
-public enum ClientOs implements ProtoEnumLite {
+public enum ClientOs implements com.google.protobuf.Internal.EnumLite {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),

@@ -14,7 +14,7 @@ public abstract class CloseableUtils {
                 try {
                     resource.close();
                 } catch (Throwable suppressed) {
-                    ThrowableUtils.addSuppressed(origin, suppressed);
+                    kotlin.ExceptionsKt.addSuppressed(origin, suppressed);
                 }
             }
         } catch (Throwable thrown) {

@@ -23,7 +23,7 @@ public final class ConnectionStateFilter extends SuspendLambda implements TwoArg
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ConnectionStateFilter) create((PeerConnection.PeerConnectionState) object, (Continuation) object2)).invokeSuspend(UnitValue.instance);
+        return ((ConnectionStateFilter) create((PeerConnection.PeerConnectionState) object, (Continuation) object2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     // Yields true while the peer connection is not connected

@@ -34,7 +34,7 @@ public final class ContextCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        SafetyPlan.refresh(this.context);
+        SafetyPlan.load(this.context);
         return Unit.INSTANCE;
     }
 }

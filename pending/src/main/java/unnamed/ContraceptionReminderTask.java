@@ -21,7 +21,7 @@ public final class ContraceptionReminderTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        MutableStateFlow stateFlow = BirthControlReminder.stateFlow;
+        MutableStateFlow stateFlow = BirthControlReminder.refreshFlow;
         // Passes reminderTime only when no days remain and a method other than NONE is set;
         // otherwise null.
         Long periodMillis = daysLeft <= 0 && method != ContraceptiveMethod.NONE ? Long.valueOf(reminderTime) : null;

@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class ConverterStub implements ValueEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ConverterStub implements ObjectEncoder {
    public static final ConverterStub INSTANCE = new ConverterStub();
 
     @Override
-    public final void convert(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncodingContext context = (EncodingContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();
     }
 
     static {
-        Registry2.registerInit(EncoderBuilder.of(Annotated.class, new ArityAdapter(1)));
+        Registry2.registerInit(EncoderBuilder.of(Protobuf.class, AtProtobuf.builder().tag(1).build()));
     }
 }

@@ -6,9 +6,9 @@ package unnamed;
 public interface CoroutineContextLike {
     Object fold(Object initial, TwoArgSuspendFunction operation);
 
-    SemanticsCoordinate get(CoroutineContextKey key);
+    kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key key);
 
-    CoroutineContextLike minusKey(CoroutineContextKey key);
+    CoroutineContextLike minusKey(kotlin.coroutines.CoroutineContext.Key key);
 
     CoroutineContextLike plus(CoroutineContextLike context);
 }

@@ -42,7 +42,7 @@ public final class DaySignals {
       int prayedHash = Boolean.hashCode(this.prayed) * 31;
       int stepsHash = IntHasher.combine(this.steps, prayedHash, 31);
       Boolean goalMet = this.stepGoalMet;
-      int combined = BooleanHasher.combine((stepsHash + (goalMet == null ? 0 : goalMet.hashCode())) * 31, 31, this.workedOut);
+      int combined = DataClassSupport.addBoolean((stepsHash + (goalMet == null ? 0 : goalMet.hashCode())) * 31, 31, this.workedOut);
       return Boolean.hashCode(this.listened) + combined;
    }
 

@@ -5,7 +5,7 @@ public final class DecompressorConfig {
     public final boolean enabled;
 
     public DecompressorConfig(StreamCodec streamCodec, boolean enabled) {
-        ParamChecks.checkNotNull(streamCodec, "decompressor");
+        com.google.common.base.Preconditions.checkNotNull(streamCodec, "decompressor");
         this.decompressor = streamCodec;
         this.enabled = enabled;
     }

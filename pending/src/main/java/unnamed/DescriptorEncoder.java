@@ -1,14 +1,19 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class DescriptorEncoder implements ObjectEncoder {
     public static final DescriptorEncoder instance;
     
     static {
         DescriptorEncoder encoder = new DescriptorEncoder();
         instance = encoder;
-        Class type = MessageType.class;
-        Registry2.RegistryInit(EncoderBuilder.forType(MessageType.class,
-                EncoderBuilder.withArity(2, EncoderBuilder.forType(type, new ArityAdapter(1)))));
+        Class type = Protobuf.class;
+        Registry2.RegistryInit(EncoderBuilder.forType(Protobuf.class,
+                EncoderBuilder.withArity(2, EncoderBuilder.forType(type, AtProtobuf.builder().tag(1).build()))));
     }
     
     @Override
@@ -16,7 +21,7 @@ public final class DescriptorEncoder implements ObjectEncoder {
         // This encoder never writes anything. A null value throws NullPointerException and any
         // other value ClassCastException.
         if (value == null) {
-            EncodingContext encodingContext = (EncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+import java.util.HashMap;
+
 public final class DescriptorRegistry implements ObjectEncoder {
    public static final DescriptorRegistry instance;
 
@@ -9,7 +15,7 @@ public final class DescriptorRegistry implements ObjectEncoder {
       instance = registry;
       // Nests three builders: field 3 wraps field 2, which wraps an adapter built with 1. The
       // result is then registered.
-      EncoderBuilder builder = EncoderBuilder.of(Annotated.class, EncoderBuilder.field(3, EncoderBuilder.of(Annotated.class, EncoderBuilder.field(2, EncoderBuilder.of(Annotated.class, new ArityAdapter(1))))));
+      HashMap builder = EncoderBuilder.of(Protobuf.class, EncoderBuilder.field(3, EncoderBuilder.of(Protobuf.class, EncoderBuilder.field(2, EncoderBuilder.of(Protobuf.class, AtProtobuf.builder().tag(1).build())))));
       Registry2.RegistryInit(builder);
    }
 
@@ -18,7 +24,7 @@ public final class DescriptorRegistry implements ObjectEncoder {
       // This never returns normally. Null raises NullPointerException through throw null, and any
       // other value raises ClassCastException.
       if(value == null) {
-         EncodingContext context = (EncodingContext)target;
+         ObjectEncoderContext context = (ObjectEncoderContext)target;
          throw null;
       }
       throw new ClassCastException();

@@ -4,7 +4,7 @@ package unnamed;
  * Checks text before it is parsed so that most bad input is rejected without throwing. A null
  * value throws NullPointerException.
  */
-public abstract class DoubleParser extends ParserBase {
+public abstract class DoubleParser {
     // Checks that the text has the syntax accepted by Double.parseDouble
     // (decimal, hexadecimal with a 'p' exponent, NaN or Infinity).
     public static final boolean isParsableDouble(String value) {

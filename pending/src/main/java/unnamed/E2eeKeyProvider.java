@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class E2eeKeyProvider implements KeyLoader, uniffi.livekit_datatrack.EncryptionProvider {
-    public final Action0 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public E2eeKeyProvider(Action0 callback) {
+    public E2eeKeyProvider(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 

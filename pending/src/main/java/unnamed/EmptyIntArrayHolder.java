@@ -4,7 +4,7 @@ public abstract class EmptyIntArrayHolder {
    public static final int[] EMPTY_INTS;
 
    static {
-      new IntStore(0);
+      new androidx.collection.MutableIntList(0);
       EMPTY_INTS = new int[0];
    }
 }

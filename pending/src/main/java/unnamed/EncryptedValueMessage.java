@@ -22,7 +22,7 @@ public final class EncryptedValueMessage extends GeneratedMessageBase {
 
     @Override // unnamed.BuilderParent
     public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
-        switch (ActionMapper.methodIndex(i)) {
+        switch (StringFormats.methodIndex(i)) {
             case 0:
                 return (byte) 1;
             case 1:

@@ -8,7 +8,7 @@ public abstract class EnumOrdinalMap10 {
      * Sized by the enum's constant count, which must be at least 7 or initialization fails.
      * Unmapped ordinals stay 0.
      */
-    public static final int[] switchMap = new int[MappedEnum.values().length];
+    public static final int[] switchMap = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         // Each entry has its own try, so one failure leaves the other entries set.

@@ -4,7 +4,7 @@ public abstract class EnumOrdinalMap3 {
     public static final int[] ordinalMap;
 
     static {
-        int[] iArr = new int[MappedKind.entries().length];
+        int[] iArr = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
         try {
             iArr[3] = 1;
         } catch (NoSuchFieldError ignored) {

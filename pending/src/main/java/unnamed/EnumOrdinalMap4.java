@@ -4,7 +4,7 @@ public abstract class EnumOrdinalMap4 {
     public static final int[] ordinalMap;
 
     static {
-        int[] iArr = new int[EnumValues.all().length];
+        int[] iArr = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
         ordinalMap = iArr;
         try {
             iArr[3] = 1;

@@ -7,7 +7,7 @@ public abstract class EnumOrdinalMap8 {
     public static final int[] ordinalMap;
 
     static {
-        int[] iArr = new int[TransportType.allValues().length];
+        int[] iArr = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
         ordinalMap = iArr;
         try {
             // Each entry is guarded separately, so one missing constant leaves the others set.

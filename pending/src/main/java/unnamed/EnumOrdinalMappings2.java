@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class EnumOrdinalMappings2 {
 
-    public static final int[] ordinalMappings = new int[EnumValues.values().length];
+    public static final int[] ordinalMappings = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class ErrorCodeEncoder implements aP0 {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ErrorCodeEncoder implements ObjectEncoder {
     public static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
 
     static {
-        Class<ErrorCodeType> type = ErrorCodeType.class;
-        BindingRegistry.finish(TypeBindings.bindType(ErrorCodeType.class, BindingRegistry.tagged(2, TypeBindings.bindType(type, new ErrorCodeSelector(1)))));
+        Class<Protobuf> type = Protobuf.class;
+        BindingRegistry.finish(TypeBindings.bindType(Protobuf.class, BindingRegistry.tagged(2, TypeBindings.bindType(type, AtProtobuf.builder().tag(1).build()))));
     }
 
     // Encoding this type always fails.
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            bP0 context = (bP0) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum ErrorMetric implements NumberedEnum {
+public enum ErrorMetric implements com.google.protobuf.Internal.EnumLite {
   UNKNOWN_METRIC(0),
   MEAN_ABSOLUTE_ERROR(1),
   MEAN_SQUARED_ERROR(2),

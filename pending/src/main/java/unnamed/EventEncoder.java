@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Encoder whose static initializer builds nested field-tag properties; it encodes no values itself.
  */
-public final class EventEncoder implements StructEncoder {
+public final class EventEncoder implements ObjectEncoder {
 
   /**
    * Only instance. encode never writes anything to the sink.
@@ -12,16 +17,16 @@ public final class EventEncoder implements StructEncoder {
 
   static {
     // All five locals refer to the same annotation class.
-    Class<TagAnnotation> tagType1 = TagAnnotation.class;
-    Class<TagAnnotation> tagType2 = TagAnnotation.class;
-    Class<TagAnnotation> tagType3 = TagAnnotation.class;
-    Class<TagAnnotation> tagType4 = TagAnnotation.class;
-    Class<TagAnnotation> tagType5 = TagAnnotation.class;
+    Class<Protobuf> tagType1 = Protobuf.class;
+    Class<Protobuf> tagType2 = Protobuf.class;
+    Class<Protobuf> tagType3 = Protobuf.class;
+    Class<Protobuf> tagType4 = Protobuf.class;
+    Class<Protobuf> tagType5 = Protobuf.class;
     // Nests the tag annotation five times, at indices 6, 5, 4, 3, 2, around a TagAnnotationImpl
     // with value 1. The sealed result is not stored.
     DescriptorMaps.seal(
         EncoderBuilder.entryMap(
-            TagAnnotation.class,
+            Protobuf.class,
             EncoderBuilder.withIndex(
                 6,
                 EncoderBuilder.entryMap(
@@ -41,7 +46,7 @@ public final class EventEncoder implements StructEncoder {
                                             EncoderBuilder.withIndex(
                                                 2,
                                                 EncoderBuilder.entryMap(
-                                                    tagType1, new TagAnnotationImpl(1)))))))))))));
+                                                    tagType1, AtProtobuf.builder().tag(1).build()))))))))))));
   }
 
   @Override
@@ -50,7 +55,7 @@ public final class EventEncoder implements StructEncoder {
     if (value == null) {
       // The sink is cast before throwing, so a sink of the wrong type gives a ClassCastException
       // even for a null value.
-      EncodingSink context = (EncodingSink) sink;
+      ObjectEncoderContext context = (ObjectEncoderContext) sink;
       throw null;
     }
     throw new ClassCastException();

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class FailingConsumer implements ValueEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class FailingConsumer implements ObjectEncoder {
    public static final FailingConsumer INSTANCE = new FailingConsumer();
 
    @Override
@@ -9,21 +14,21 @@ public final class FailingConsumer implements ValueEncoder {
       if (value == null) {
          // The cast runs before the throw. A context that is not an EncodingContext therefore
          // fails with ClassCastException, not NullPointerException.
-         EncodingContext encodingContext = (EncodingContext) context;
+         ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
          throw null;
       }
       throw new ClassCastException();
    }
 
    static {
-      Class<PayloadMessage> firstClass = PayloadMessage.class;
-      Class<PayloadMessage> secondClass = PayloadMessage.class;
-      Class<PayloadMessage> thirdClass = PayloadMessage.class;
+      Class<Protobuf> firstClass = Protobuf.class;
+      Class<Protobuf> secondClass = Protobuf.class;
+      Class<Protobuf> thirdClass = Protobuf.class;
       // Runs once during class initialization, after INSTANCE is created. Tags nest from 4 on the
       // outside down to 2, with ConstantSerializer(1) innermost, all for PayloadMessage.
       Registry2.RegistryInit(
          EncoderBuilder.forClass(
-            PayloadMessage.class,
+            Protobuf.class,
             EncoderBuilder.withTag(
                4,
                EncoderBuilder.forClass(
@@ -32,7 +37,7 @@ public final class FailingConsumer implements ValueEncoder {
                      3,
                      EncoderBuilder.forClass(
                         secondClass,
-                        EncoderBuilder.withTag(2, EncoderBuilder.forClass(firstClass, new ConstantSerializer(1))))
+                        EncoderBuilder.withTag(2, EncoderBuilder.forClass(firstClass, AtProtobuf.builder().tag(1).build())))
                      )
                   )
                )

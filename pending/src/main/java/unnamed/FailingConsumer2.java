@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class FailingConsumer2 implements ValueEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class FailingConsumer2 implements ObjectEncoder {
     /**
      * Shared instance. The class has no fields, so one object serves all callers.
      */
@@ -8,14 +13,14 @@ public final class FailingConsumer2 implements ValueEncoder {
 
     static {
         // Registration runs once, when this class is first initialised.
-        Class<ErrorCodeType> type = ErrorCodeType.class;
-        Registry.register(EncoderBuilder.bind(ErrorCodeType.class, Registry.withTag(2, EncoderBuilder.bind(type, new ConverterB(1)))));
+        Class<Protobuf> type = Protobuf.class;
+        Registry.register(EncoderBuilder.bind(Protobuf.class, Registry.withTag(2, EncoderBuilder.bind(type, AtProtobuf.builder().tag(1).build()))));
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            ValueEncoderContext context = (ValueEncoderContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class FieldHandlerRegistry implements BiHandler {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class FieldHandlerRegistry implements ObjectEncoder {
     public static final FieldHandlerRegistry INSTANCE = new FieldHandlerRegistry();
 
     static {
-        Registry.RegistryInit(Builders.bindNested(ErrorCodeType.class, Registry.withTag(3, Builders.bindNested(ErrorCodeType.class, Registry.withTag(2, Builders.bindNested(ErrorCodeType.class, new ConverterB(1)))))));
+        Registry.RegistryInit(Builders.bindNested(Protobuf.class, Registry.withTag(3, Builders.bindNested(Protobuf.class, Registry.withTag(2, Builders.bindNested(Protobuf.class, AtProtobuf.builder().tag(1).build()))))));
     }
 
     @Override
-    public final void handleMismatch(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            HandlerArgument argument = (HandlerArgument) obj2;
+            ObjectEncoderContext argument = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class FieldTypeRegistrar implements ObjectEncoder {
 
     public static final FieldTypeRegistrar INSTANCE;
@@ -8,23 +13,23 @@ public final class FieldTypeRegistrar implements ObjectEncoder {
         FieldTypeRegistrar fieldTypeRegistrar = new FieldTypeRegistrar();
         INSTANCE = fieldTypeRegistrar;
 
-        Class<Arity0> classTag2 = Arity0.class;
-        Class<Arity0> classTag3 = Arity0.class;
-        Class<Arity0> classTag4 = Arity0.class;
+        Class<Protobuf> classTag2 = Protobuf.class;
+        Class<Protobuf> classTag3 = Protobuf.class;
+        Class<Protobuf> classTag4 = Protobuf.class;
 
 
         // The encoders nest from the inside out: ArityAdapter(1), then tags 2, 3 and 4, each
         // wrapped by a forClass(Arity0) level. All three classTag locals are the same
         // Arity0.class.
         Registry2.RegistryInit(
-                EncoderBuilder.forClass(Arity0.class,
+                EncoderBuilder.forClass(Protobuf.class,
                         EncoderBuilder.withTag(4,
                                 EncoderBuilder.forClass(classTag4,
                                         EncoderBuilder.withTag(3,
                                                 EncoderBuilder.forClass(classTag3,
                                                         EncoderBuilder.withTag(2,
                                                                 EncoderBuilder.forClass(classTag2,
-                                                                        new ArityAdapter(1))))))))
+                                                                        AtProtobuf.builder().tag(1).build())))))))
         );
     }
 
@@ -33,7 +38,7 @@ public final class FieldTypeRegistrar implements ObjectEncoder {
         // encode never returns normally. A null value throws NullPointerException through throw
         // null, and anything else throws ClassCastException.
         if (kex == null) {
-            EncodingContext encodingContext = (EncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -5,7 +5,7 @@ import kotlin.Function;
 /**
  * Modifier flags of a function; isSuspend redeclares the inherited method.
  */
-public interface FunctionTraits extends CallableTraits, Function {
+public interface FunctionTraits extends kotlin.reflect.KCallable, Function {
     boolean isExternal();
 
     boolean isInfix();

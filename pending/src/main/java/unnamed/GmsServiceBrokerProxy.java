@@ -16,7 +16,7 @@ public final class GmsServiceBrokerProxy implements IInterface {
         return this.binder;
     }
 
-    public final void getService(GmsCallbacksBinder callbacks, ServiceRequest request) {
+    public final void getService(IBinder callbacks, com.google.android.gms.common.internal.GetServiceRequest request) {
         try {
             Parcel obtain = Parcel.obtain();
             Parcel obtain2 = Parcel.obtain();
@@ -28,7 +28,7 @@ public final class GmsServiceBrokerProxy implements IInterface {
                 // A 1 before the request marks a non-null parcelable as present, so the request
                 // data must follow it directly.
                 obtain.writeInt(1);
-                ParcelHelper.writeToParcel(request, obtain, 0);
+                request.writeToParcel(obtain, 0);
                 // Flag 0 makes this a two-way call that blocks until the reply parcel is filled.
                 this.binder.transact(46, obtain, obtain2, 0);
                 // Rethrows any exception the remote side wrote into the reply.

@@ -1,39 +1,44 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * When the class loads, registers the CastKey adapter at nested levels 1 through 5, innermost
  * first. Referencing INSTANCE runs that initializer.
  */
-public final class HierarchyRegistry implements EntryEncoder {
+public final class HierarchyRegistry implements ObjectEncoder {
   public static final HierarchyRegistry INSTANCE = new HierarchyRegistry();
 
   static {
     Registry2.RegistryInit(
         EncoderBuilder.register(
-            CastKey.class,
+            Protobuf.class,
             Registry2.withLevel(
                 5,
                 EncoderBuilder.register(
-                    CastKey.class,
+                    Protobuf.class,
                     Registry2.withLevel(
                         4,
                         EncoderBuilder.register(
-                            CastKey.class,
+                            Protobuf.class,
                             Registry2.withLevel(
                                 3,
                                 EncoderBuilder.register(
-                                    CastKey.class,
+                                    Protobuf.class,
                                     Registry2.withLevel(
                                         2,
-                                        EncoderBuilder.register(CastKey.class, new Adapter2(1)))))))))));
+                                        EncoderBuilder.register(Protobuf.class, AtProtobuf.builder().tag(1).build()))))))))));
   }
 
   @Override
-  public final void accept(Object obj, Object obj2) {
+  public final void encode(Object obj, Object obj2) {
     // Never returns normally: null input throws NullPointerException, anything else
     // ClassCastException.
     if (obj == null) {
-      EntryEncoderContext context = (EntryEncoderContext) obj2;
+      ObjectEncoderContext context = (ObjectEncoderContext) obj2;
       throw null;
     }
     throw new ClassCastException();

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Identified only by hymnId. Equality and hash both use it, so hymnId must be non-null before
  * hashing.
  */
-public final class Hymn implements MusicEntry {
+public final class Hymn implements ContentSource {
 
     public final String hymnId;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.media.Image;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy.PlaneProxy;
 
 /**
  * An image that is AutoCloseable, so holders close it when done.

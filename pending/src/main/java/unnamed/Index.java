@@ -55,14 +55,14 @@ public final class Index {
                 : this.name.hashCode();
         
         result = 31 * result + (this.unique ? 1 : 0);
-        result = ObjectHash.mix(this.columns, 31 * result, 31);
+        result = StringFormats.hashWith(this.columns, 31 * result, 31);
         
         return this.orders.hashCode() + result;
     }
 
     @Override
     public String toString() {
-        return ObjectTail.finish(new StringBuilder("Index{name='").append(this.name).append("', unique=")
+        return StringHelpers.appendAndClose(new StringBuilder("Index{name='").append(this.name).append("', unique=")
                 .append(this.unique).append(", columns=").append(this.columns).append(", orders="),
                 this.orders, "'}");
     }

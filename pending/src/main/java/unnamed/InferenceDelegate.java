@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum InferenceDelegate implements IntEnum {
+public enum InferenceDelegate implements com.google.protobuf.Internal.EnumLite {
     UNKNOWN_SOURCE(0),
     MLKIT(1),
     NNAPI(2),

@@ -1,16 +1,21 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class Int32ClassMap implements ObjectEncoder {
     public static final Int32ClassMap INSTANCE = new Int32ClassMap();
 
     static {
-        Registry2.unmodifiableCopy(EncoderBuilder.putEntry(CastKey.class, Registry2.tagged(3, EncoderBuilder.putEntry(CastKey.class, Registry2.tagged(2, EncoderBuilder.putEntry(CastKey.class, new Adapter2(1)))))));
+        Registry2.unmodifiableCopy(EncoderBuilder.putEntry(Protobuf.class, Registry2.tagged(3, EncoderBuilder.putEntry(Protobuf.class, Registry2.tagged(2, EncoderBuilder.putEntry(Protobuf.class, AtProtobuf.builder().tag(1).build()))))));
     }
 
     @Override
-    public final void validate(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         if (value == null) {
-            EncodingContext encodingContext = (EncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

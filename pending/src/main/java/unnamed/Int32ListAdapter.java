@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class Int32ListAdapter implements aP0 {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class Int32ListAdapter implements ObjectEncoder {
     public static final Int32ListAdapter INSTANCE = new Int32ListAdapter();
 
     static {
-        Registry2.RegistryInit(EncoderBuilder.build(CastKey.class, new Adapter2(1)));
+        Registry2.RegistryInit(EncoderBuilder.build(Protobuf.class, AtProtobuf.builder().tag(1).build()));
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Singleton whose a(...) never returns normally.
  */
-public final class Int32ProtoRegistry implements aP0 {
+public final class Int32ProtoRegistry implements ObjectEncoder {
 
    public static final Int32ProtoRegistry INSTANCE;
 
@@ -14,32 +19,32 @@ public final class Int32ProtoRegistry implements aP0 {
       // is not kept.
       Registry2.build(
               EncoderBuilder.with(
-                      CastKey.class,
+                      Protobuf.class,
                       Registry2.tag(
                               7,
                               EncoderBuilder.with(
-                                      CastKey.class,
+                                      Protobuf.class,
                                       Registry2.tag(
                                               6,
                                               EncoderBuilder.with(
-                                                      CastKey.class,
+                                                      Protobuf.class,
                                                       Registry2.tag(
                                                               5,
                                                               EncoderBuilder.with(
-                                                                      CastKey.class,
+                                                                      Protobuf.class,
                                                                       Registry2.tag(
                                                                               4,
                                                                               EncoderBuilder.with(
-                                                                                      CastKey.class,
+                                                                                      Protobuf.class,
                                                                                       Registry2.tag(
                                                                                               3,
                                                                                               EncoderBuilder.with(
-                                                                                                      CastKey.class,
+                                                                                                      Protobuf.class,
                                                                                                       Registry2.tag(
                                                                                                               2,
                                                                                                               EncoderBuilder.with(
-                                                                                                                      CastKey.class,
-                                                                                                                      new Adapter2(1)
+                                                                                                                      Protobuf.class,
+                                                                                                                      AtProtobuf.builder().tag(1).build()
                                                                                                               )
                                                                                                       )
                                                                                               )
@@ -58,11 +63,11 @@ public final class Int32ProtoRegistry implements aP0 {
 
    // Fails for every input.
    @Override
-   public final void a(Object value, Object context) {
+   public final void encode(Object value, Object context) {
       // For null, `throw null` raises NullPointerException, and the cast context is left unused.
       // Every non-null value gets ClassCastException instead.
       if(value == null) {
-         EncoderContext encoderContext = (EncoderContext)context;
+         ObjectEncoderContext encoderContext = (ObjectEncoderContext)context;
          throw null;
       }
       throw new ClassCastException();

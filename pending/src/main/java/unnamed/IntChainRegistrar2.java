@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Encoder bound to CastKey that encodes nothing; its static block only registers bindings.
  */
@@ -7,9 +12,9 @@ public final class IntChainRegistrar2 implements ObjectEncoder {
     public static final IntChainRegistrar2 INSTANCE = new IntChainRegistrar2();
 
     static {
-        Class<CastKey> firstType = CastKey.class;
+        Class<Protobuf> firstType = Protobuf.class;
         // Wraps an Adapter2 built with 1 in a single tag, 2.
-        Registry2.register(EncoderBuilder.bind(CastKey.class, Registry2.tagged(2, EncoderBuilder.bind(firstType, new Adapter2(1)))));
+        Registry2.register(EncoderBuilder.bind(Protobuf.class, Registry2.tagged(2, EncoderBuilder.bind(firstType, AtProtobuf.builder().tag(1).build()))));
     }
 
     @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Encoder bound to CastKey that encodes nothing; its static block only registers bindings when the
  * class initialises.
@@ -8,10 +13,10 @@ public final class IntChainRegistrar3 implements ObjectEncoder {
     public static final IntChainRegistrar3 INSTANCE = new IntChainRegistrar3();
 
     static {
-        Class<CastKey> firstType = CastKey.class;
-        Class<CastKey> secondType = CastKey.class;
+        Class<Protobuf> firstType = Protobuf.class;
+        Class<Protobuf> secondType = Protobuf.class;
         // Nests tags 3 and 2 around an Adapter2 built with 1, outermost first.
-        Registry2.register(EncoderBuilder.bind(CastKey.class, Registry2.tagged(3, EncoderBuilder.bind(secondType, Registry2.tagged(2, EncoderBuilder.bind(firstType, new Adapter2(1)))))));
+        Registry2.register(EncoderBuilder.bind(Protobuf.class, Registry2.tagged(3, EncoderBuilder.bind(secondType, Registry2.tagged(2, EncoderBuilder.bind(firstType, AtProtobuf.builder().tag(1).build()))))));
     }
 
     @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Encoder bound to CastKey that encodes nothing; its static block only registers bindings when the
  * class initialises.
@@ -8,12 +13,12 @@ public final class IntChainRegistrar4Alt implements ObjectEncoder {
     public static final IntChainRegistrar4Alt INSTANCE = new IntChainRegistrar4Alt();
 
     static {
-        Class<CastKey> firstType = CastKey.class;
-        Class<CastKey> secondType = CastKey.class;
-        Class<CastKey> thirdType = CastKey.class;
+        Class<Protobuf> firstType = Protobuf.class;
+        Class<Protobuf> secondType = Protobuf.class;
+        Class<Protobuf> thirdType = Protobuf.class;
         // Nests tags 4, 3 and 2 around an Adapter2 built with 1, outermost first, the same chain
         // IntChainRegistrar4 registers.
-        Registry2.register(EncoderBuilder.bind(CastKey.class, Registry2.tagged(4, EncoderBuilder.bind(thirdType, Registry2.tagged(3, EncoderBuilder.bind(secondType, Registry2.tagged(2, EncoderBuilder.bind(firstType, new Adapter2(1)))))))));
+        Registry2.register(EncoderBuilder.bind(Protobuf.class, Registry2.tagged(4, EncoderBuilder.bind(thirdType, Registry2.tagged(3, EncoderBuilder.bind(secondType, Registry2.tagged(2, EncoderBuilder.bind(firstType, AtProtobuf.builder().tag(1).build()))))))));
     }
 
     @Override

@@ -16,7 +16,7 @@ public abstract class IntList {
         // Bounded by size rather than values.length, so spare capacity cannot be read. Size 3
         // allows indexes 0..2.
         if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException(SpacerComposables.indexMessage(index, "Index ", " must be in 0..")
+            throw new IndexOutOfBoundsException(PluralFormatter.format(index, "Index ", " must be in 0..")
                     + (size - 1));
         }
         return values[index];

@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class InvokeCoroutine extends SuspendLambda implements TwoArgSuspendFunction {
-    public final NullaryFunction action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public InvokeCoroutine(NullaryFunction action, Continuation p) {
+    public InvokeCoroutine(kotlin.jvm.functions.Function0 action, Continuation p) {
         super(2, p);
         this.action = action;
     }

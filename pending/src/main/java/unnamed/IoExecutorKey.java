@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public interface IoExecutorKey extends ConfigReader {
+public interface IoExecutorKey extends androidx.camera.core.impl.ReadableConfig {
 
-    CaptureOption IO_EXECUTOR = new CaptureOption("camerax.core.io.ioExecutor", Executor.class, null);
+    androidx.camera.core.impl.Config.Option IO_EXECUTOR = androidx.camera.core.impl.Config.Option.create("camerax.core.io.ioExecutor", Executor.class, null);
 }

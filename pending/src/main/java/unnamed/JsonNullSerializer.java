@@ -28,7 +28,7 @@ public final class JsonNullSerializer implements KSerializer {
     public Object deserialize(Decoder decoder) {
         JsonFormatCheckKt.requireJsonDecoder(decoder);
         if (decoder.decodeNotNullMark())
-            throw new TextTypeInfo("Expected 'null' literal");
+            throw new kotlinx.serialization.json.internal.JsonDecodingException("Expected 'null' literal");
         return JsonNull.INSTANCE;
     }
 

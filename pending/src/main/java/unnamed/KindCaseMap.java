@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class KindCaseMap {
     // Switch case index for each ValueKind ordinal.
-    public static final int[] caseByOrdinal = new int[ValueKind.valuesArray().length];
+    public static final int[] caseByOrdinal = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         // Ordinals never set here stay 0, which matches no case, so a switch on them goes to its

@@ -6,10 +6,10 @@ package unnamed;
 public final class LabeledValue {
 
     public final String label;
-    public final InputData
+    public final androidx.work.Data
         value;
 
-    public LabeledValue(String label, InputData value) {
+    public LabeledValue(String label, androidx.work.Data value) {
         super();
         this.label = label;
         this.value = value;

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class LazySetProvider implements ProviderValue {
+public final class LazySetProvider implements com.google.firebase.inject.Provider {
 
     public volatile Set providers;
     public volatile Set values;
@@ -19,7 +19,7 @@ public final class LazySetProvider implements ProviderValue {
                     synchronized (this) {
                         Iterator it = ((Set) this.providers).iterator();
                         while (it.hasNext()) {
-                            this.values.add(((ProviderValue) it.next()).get());
+                            this.values.add(((com.google.firebase.inject.Provider) it.next()).get());
                         }
                         this.providers = null;
                     }

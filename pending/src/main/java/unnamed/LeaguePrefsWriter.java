@@ -13,11 +13,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class LeaguePrefsWriter extends SuspendLambda implements TwoArgSuspendFunction {
     public Object L$0;
-    public final CounterHolder $league;
+    public final LeagueDoc $league;
     public final String $leagueId;
     public final String $leagueWeek;
 
-    public LeaguePrefsWriter(CounterHolder counterHolder, String str, String str2, Continuation continuation) {
+    public LeaguePrefsWriter(LeagueDoc counterHolder, String str, String str2, Continuation continuation) {
         super(2, continuation);
         this.$league = counterHolder;
         this.$leagueId = str;
@@ -45,7 +45,7 @@ public final class LeaguePrefsWriter extends SuspendLambda implements TwoArgSusp
         ResultKt.throwOnFailure(value);
         PrefKeys prefKeys = PrefKeys.INSTANCE;
         // The tier is boxed as Integer, so the LEAGUE_TIER key must hold an Integer.
-        mutablePreferences.set(prefKeys.getLEAGUE_TIER(), new Integer(this.$league.tier));
+        mutablePreferences.set(prefKeys.getLEAGUE_TIER(), new Integer(this.$league.getTier()));
         mutablePreferences.set(prefKeys.getLEAGUE_ID(), this.$leagueId);
         mutablePreferences.set(prefKeys.getLEAGUE_ID_WEEK(), this.$leagueWeek);
         return Unit.INSTANCE;

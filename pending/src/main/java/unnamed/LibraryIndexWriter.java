@@ -55,10 +55,10 @@ public final class LibraryIndexWriter extends SuspendLambda implements TwoArgSus
                 JSONObject obj2 = new JSONObject();
                 obj2.put("id", it.id);
                 obj2.put("title", it.title);
-                obj2.put("author", it.author);
+                obj2.put("author", it.artist);
                 obj2.put("category", it.category);
                 obj2.put("premium", it.premium);
-                obj2.put("audio", it.audio);
+                obj2.put("audio", it.audioPath);
                 obj2.put("mime", it.mime);
                 obj2.put("bytes", it.bytes);
                 obj2.put("replaces", it.replaces);
@@ -70,7 +70,7 @@ public final class LibraryIndexWriter extends SuspendLambda implements TwoArgSus
             File dir = new File(context.getFilesDir(), "library/" + $folderName);
             dir.mkdirs();
             // An empty list still writes {"items":[]}.
-            FileIo.writeText(new File(dir, "index.json"), new JSONObject().put("items", array).toString());
+            FileIo.INSTANCE.writeText(new File(dir, "index.json"), new JSONObject().put("items", array).toString());
         } catch (Throwable ignored) {
         }
         return Unit.INSTANCE;

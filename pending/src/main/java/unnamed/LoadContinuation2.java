@@ -20,6 +20,6 @@ public final class LoadContinuation2 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.labelBits |= Integer.MIN_VALUE;
-        return TrainerMediaViews.resolveVideoFiles(null, null, this);
+        return TrainerMediaViewsKt.resolveVideoFiles(null, null, this);
     }
 }

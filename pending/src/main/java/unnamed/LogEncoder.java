@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Encoder whose static initializer builds nested field-tag properties; it encodes no values itself.
  */
-public final class LogEncoder implements StructEncoder {
+public final class LogEncoder implements ObjectEncoder {
 
   /**
    * Only instance. encode never writes anything to the sink.
@@ -12,14 +17,14 @@ public final class LogEncoder implements StructEncoder {
 
   static {
     // All three locals refer to the same annotation class.
-    Class<TagAnnotation> tagType1 = TagAnnotation.class;
-    Class<TagAnnotation> tagType2 = TagAnnotation.class;
-    Class<TagAnnotation> tagType3 = TagAnnotation.class;
+    Class<Protobuf> tagType1 = Protobuf.class;
+    Class<Protobuf> tagType2 = Protobuf.class;
+    Class<Protobuf> tagType3 = Protobuf.class;
     // Nests the tag annotation three times, at indices 4, 3, 2, around a TagAnnotationImpl with
     // value 1. The sealed result is not stored.
     DescriptorMaps.seal(
         EncoderBuilder.entryMap(
-            TagAnnotation.class,
+            Protobuf.class,
             EncoderBuilder.withIndex(
                 4,
                 EncoderBuilder.entryMap(
@@ -30,7 +35,7 @@ public final class LogEncoder implements StructEncoder {
                             tagType2,
                             EncoderBuilder.withIndex(
                                 2,
-                                EncoderBuilder.entryMap(tagType1, new TagAnnotationImpl(1)))))))));
+                                EncoderBuilder.entryMap(tagType1, AtProtobuf.builder().tag(1).build()))))))));
   }
 
   @Override
@@ -39,7 +44,7 @@ public final class LogEncoder implements StructEncoder {
     if (value == null) {
       // The sink is cast first, so a sink of the wrong type gives a ClassCastException even when
       // value is null.
-      EncodingSink context = (EncodingSink) sink;
+      ObjectEncoderContext context = (ObjectEncoderContext) sink;
       throw null;
     }
     throw new ClassCastException();

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class Lx2 extends MessageBuilderBase {
-    public Lx2(NQ1 message) {
+public final class Lx2 extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public Lx2(GeneratedMessageBase message) {
         super(message);
     }
 }

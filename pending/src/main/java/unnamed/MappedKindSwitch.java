@@ -7,7 +7,7 @@ public abstract class MappedKindSwitch {
     /**
      * One slot per MappedKind position. Slots that are never assigned stay 0.
      */
-    public static final int[] mapping = new int[MappedKind.all().length];
+    public static final int[] mapping = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         // Writes reach index 6, so MappedKind needs at least seven values. These catches do not

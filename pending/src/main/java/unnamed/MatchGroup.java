@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MatchGroup {
     public final String value;
-    public final Op0 range;
+    public final kotlin.ranges.IntRange range;
 
-    public MatchGroup(final String value, final Op0 range) {
+    public MatchGroup(final String value, final kotlin.ranges.IntRange range) {
         this.value = value;
         this.range = range;
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum MessageEventType implements ProtoEnumLite {
+public enum MessageEventType implements com.google.firebase.encoders.proto.ProtoEnum {
     /**
      * Wire numbers are fixed explicitly rather than taken from the ordinal. Keep them when
      * reordering or adding constants.

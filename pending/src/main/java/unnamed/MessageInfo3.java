@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MessageInfo3 {
 
-  public final MessageInfo2 schema;
+  public final com.google.protobuf.MessageLite schema;
 
   public final String info;
 
@@ -10,7 +10,7 @@ public final class MessageInfo3 {
 
   public final int syntax;
 
-  public MessageInfo3(MessageInfo2 schema, String info, Object[] objects) {
+  public MessageInfo3(com.google.protobuf.MessageLite schema, String info, Object[] objects) {
     this.schema = schema;
     this.info = info;
     this.objects = objects;
@@ -39,7 +39,7 @@ public final class MessageInfo3 {
     syntax = value | next << shift;
   }
 
-  public final MessageInfo2 getSchema() {
+  public final com.google.protobuf.MessageLite getSchema() {
     return schema;
   }
 

@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class MessageRegistrar2 implements PayloadEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class MessageRegistrar2 implements ObjectEncoder {
     public static final MessageRegistrar2 INSTANCE = new MessageRegistrar2();
 
     static {
-        Class<EncodedMessage> cls = EncodedMessage.class;
-        Registry.RegistryInit(EncoderBuilder.withType(EncodedMessage.class, EncoderBuilder.withIndex(7, EncoderBuilder.withType(cls, EncoderBuilder.withIndex(6, EncoderBuilder.withType(cls, EncoderBuilder.withIndex(5, EncoderBuilder.withType(cls, EncoderBuilder.withIndex(4, EncoderBuilder.withType(cls, EncoderBuilder.withIndex(3, EncoderBuilder.withType(cls, EncoderBuilder.withIndex(2, EncoderBuilder.withType(cls, new ConstantSerializer(1)))))))))))))));
+        Class<Protobuf> cls = Protobuf.class;
+        Registry.RegistryInit(EncoderBuilder.withType(Protobuf.class, EncoderBuilder.withIndex(7, EncoderBuilder.withType(cls, EncoderBuilder.withIndex(6, EncoderBuilder.withType(cls, EncoderBuilder.withIndex(5, EncoderBuilder.withType(cls, EncoderBuilder.withIndex(4, EncoderBuilder.withType(cls, EncoderBuilder.withIndex(3, EncoderBuilder.withType(cls, EncoderBuilder.withIndex(2, EncoderBuilder.withType(cls, AtProtobuf.builder().tag(1).build()))))))))))))));
     }
 
     @Override
-    public final void accept(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         if (value == null) {
-            EncodingContext encodingContext = (EncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class MessageScopeRegistrar implements PayloadEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class MessageScopeRegistrar implements ObjectEncoder {
     public static final MessageScopeRegistrar INSTANCE = new MessageScopeRegistrar();
 
     static {
-        Registry.RegistryInit(EncoderBuilder.withType(EncodedMessage.class, EncoderBuilder.withIndex(3, EncoderBuilder.withType(EncodedMessage.class, EncoderBuilder.withIndex(2, EncoderBuilder.withType(EncodedMessage.class, new ConstantSerializer(1)))))));
+        Registry.RegistryInit(EncoderBuilder.withType(Protobuf.class, EncoderBuilder.withIndex(3, EncoderBuilder.withType(Protobuf.class, EncoderBuilder.withIndex(2, EncoderBuilder.withType(Protobuf.class, AtProtobuf.builder().tag(1).build()))))));
     }
 
     @Override
-    public final void accept(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         if (value == null) {
-            EncodingContext encodingContext = (EncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

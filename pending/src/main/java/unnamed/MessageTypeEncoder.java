@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class MessageTypeEncoder implements aP0 {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class MessageTypeEncoder implements ObjectEncoder {
     public static final MessageTypeEncoder INSTANCE = new MessageTypeEncoder();
 
     static {
-        Class<MessageType> type = MessageType.class;
-        BindingRegistry.finish(TypeBindings.bindClass(MessageType.class, TypeBindings.tagged(2, TypeBindings.bindClass(type, new MessageTypeSelector(1)))));
+        Class<Protobuf> type = Protobuf.class;
+        BindingRegistry.finish(TypeBindings.bindClass(Protobuf.class, TypeBindings.tagged(2, TypeBindings.bindClass(type, AtProtobuf.builder().tag(1).build()))));
     }
 
     // Encoding this type always fails.
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            bP0 context = (bP0) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class MessageTypeRegistrar implements ObjectEncoder {
 
     public static final MessageTypeRegistrar INSTANCE;
@@ -8,23 +13,23 @@ public final class MessageTypeRegistrar implements ObjectEncoder {
         MessageTypeRegistrar messageTypeRegistrar = new MessageTypeRegistrar();
         INSTANCE = messageTypeRegistrar;
 
-        Class<CastKey> classTag2 = CastKey.class;
-        Class<CastKey> classTag3 = CastKey.class;
-        Class<CastKey> classTag4 = CastKey.class;
+        Class<Protobuf> classTag2 = Protobuf.class;
+        Class<Protobuf> classTag3 = Protobuf.class;
+        Class<Protobuf> classTag4 = Protobuf.class;
 
 
         // The encoders nest from the inside out: Adapter2(1), then tags 2, 3 and 4 through
         // Registry2.withTag, each wrapped by a forEnum(CastKey) level. All three classTag locals
         // are the same CastKey.class.
         Registry2.RegistryInit(
-                EncoderBuilder.forEnum(CastKey.class,
+                EncoderBuilder.forEnum(Protobuf.class,
                         Registry2.withTag(4,
                                 EncoderBuilder.forEnum(classTag4,
                                         Registry2.withTag(3,
                                                 EncoderBuilder.forEnum(classTag3,
                                                         Registry2.withTag(2,
                                                                 EncoderBuilder.forEnum(classTag2,
-                                                                        new Adapter2(1))))))))
+                                                                        AtProtobuf.builder().tag(1).build())))))))
         );
     }
 
@@ -33,7 +38,7 @@ public final class MessageTypeRegistrar implements ObjectEncoder {
         // encode never returns normally. A null value throws NullPointerException through throw
         // null, and anything else throws ClassCastException.
         if (kex == null) {
-            EncodingContext encodingContext = (EncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

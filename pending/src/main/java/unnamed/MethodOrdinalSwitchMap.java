@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class MethodOrdinalSwitchMap {
    // Switch case number for each method kind, indexed by its ordinal.
-   public static final int[] ordinalMap = new int[y12.g().length];
+   public static final int[] ordinalMap = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
    static {
       try {

@@ -43,15 +43,15 @@ public final class MissionCardLambda implements TwoArgSuspendFunction {
                 ((Integer) changed).intValue();
                 // OR-ing in bit 0 forces the restarted call not to skip. updateChangedFlags
                 // adjusts the stored bits for the new call.
-                MissionViews.MissionCard(this.mission, this.items, this.style, this.onClick, this.onLongClick, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.forceFlags);
+                MissionViewsKt.MissionCard(this.mission, this.items, this.style, this.onClick, this.onLongClick, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.forceFlags);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) changed).intValue();
-                MissionViews.MissionCard(this.mission, this.items, this.style, this.onClick, this.onLongClick, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.forceFlags);
+                MissionViewsKt.MissionCard(this.mission, this.items, this.style, this.onClick, this.onLongClick, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.forceFlags);
                 return Unit.INSTANCE;
             default:
                 ((Integer) changed).intValue();
-                MissionViews.MissionCard(this.mission, this.items, this.style, this.onClick, this.onLongClick, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.forceFlags);
+                MissionViewsKt.MissionCard(this.mission, this.items, this.style, this.onClick, this.onLongClick, this.onToggle, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.forceFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ public abstract class ModeOrdinals {
     public static final int[] mapping;
 
     static {
-        int[] table = new int[EnumValues.values().length];
+        int[] table = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
         mapping = table;
         try {
             // Each store sits in its own catch, so one NoSuchFieldError skips only that entry.

@@ -2,7 +2,7 @@ package unnamed;
 
 // Maps invoke mode ordinals to switch case indexes.
 public abstract class ModeSwitchMap {
-    public static final int[] ordinalMap = new int[InvokeMode.values().length];
+    public static final int[] ordinalMap = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -57,7 +57,7 @@ public final class MomentShownWriter extends SuspendLambda implements TwoArgSusp
       }
 
       // A promoted pending moment is cleared by any promoted moment being shown.
-      if (pending.equals(momentId) || Soil.startsWith(pending, "promoted:", false) && Soil.startsWith(momentId, "promoted_", false)) {
+      if (pending.equals(momentId) || kotlin.text.StringsKt.startsWith(pending, "promoted:", false) && kotlin.text.StringsKt.startsWith(momentId, "promoted_", false)) {
          prefs.remove(keys.getMOMENT_PENDING());
       }
 

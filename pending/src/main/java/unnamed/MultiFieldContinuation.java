@@ -20,6 +20,6 @@ public final class MultiFieldContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         PlaybackController controller = PlaybackController.INSTANCE;
-        return PlaybackController.speakSentence(null, this);
+        return controller.speakSentence(null, this);
     }
 }

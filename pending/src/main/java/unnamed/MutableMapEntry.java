@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Key fixed at construction, value replaceable through setValue. Equals matches only other
  * MutableMapEntry instances.
  */
-public final class MutableMapEntry implements Map.Entry, MutableEntryMarker {
+public final class MutableMapEntry implements Map.Entry, kotlin.jvm.internal.markers.KMutableMap.Entry {
     public final Object key;
     public Object value;
 

@@ -38,9 +38,9 @@ public final class NavGraphState {
         this.popUpToInclusive = false;
         // Clears any earlier id target so the route alone applies. This also resets inclusive.
         setPopUpToId(-1);
-        FlagHolder flagHolder = new FlagHolder();
+        androidx.navigation.PopUpToBuilder flagHolder = new androidx.navigation.PopUpToBuilder();
         popUpToBuilder.invoke(flagHolder);
-        this.popUpToInclusive = flagHolder.inclusive;
+        this.popUpToInclusive = flagHolder.getInclusive();
         this.saveState = false;
     }
 

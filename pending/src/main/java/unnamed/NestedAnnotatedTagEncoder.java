@@ -1,22 +1,27 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class NestedAnnotatedTagEncoder implements ObjectEncoder {
     public static final NestedAnnotatedTagEncoder instance = new NestedAnnotatedTagEncoder();
 
     @Override
-    public final void accept(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         if (value == null) {
-            EncodingContext messageEncodingContext = (EncodingContext) context;
+            ObjectEncoderContext messageEncodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();
     }
 
     static {
-        Class<Annotated> cls = Annotated.class;
-        Class<Annotated> innerClass = Annotated.class;
+        Class<Protobuf> cls = Protobuf.class;
+        Class<Protobuf> innerClass = Protobuf.class;
         // Binds Annotated three levels deep with message encoders: tag value 3 outermost, then 2,
         // then an adapter built with 1.
-        Registry.RegistryInit(EncoderBuilder.bindMessageEncoder(Annotated.class, EncoderBuilder.withTagValue(3, EncoderBuilder.bindMessageEncoder(innerClass, EncoderBuilder.withTagValue(2, EncoderBuilder.bindMessageEncoder(cls, new ArityAdapter(1)))))));
+        Registry.RegistryInit(EncoderBuilder.bindMessageEncoder(Protobuf.class, EncoderBuilder.withTagValue(3, EncoderBuilder.bindMessageEncoder(innerClass, EncoderBuilder.withTagValue(2, EncoderBuilder.bindMessageEncoder(cls, AtProtobuf.builder().tag(1).build()))))));
     }
 }

@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class NestedInt32Adapter implements aP0 {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class NestedInt32Adapter implements ObjectEncoder {
     public static final NestedInt32Adapter INSTANCE = new NestedInt32Adapter();
 
     static {
-        Registry2.RegistryInit(EncoderBuilder.build(CastKey.class, Registry2.listOf(4, EncoderBuilder.build(CastKey.class, Registry2.listOf(3, EncoderBuilder.build(CastKey.class, Registry2.listOf(2, EncoderBuilder.build(CastKey.class, new Adapter2(1)))))))));
+        Registry2.RegistryInit(EncoderBuilder.build(Protobuf.class, Registry2.listOf(4, EncoderBuilder.build(Protobuf.class, Registry2.listOf(3, EncoderBuilder.build(Protobuf.class, Registry2.listOf(2, EncoderBuilder.build(Protobuf.class, AtProtobuf.builder().tag(1).build()))))))));
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

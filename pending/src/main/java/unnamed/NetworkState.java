@@ -48,6 +48,6 @@ public final class NetworkState {
         sb.append(", isMetered=");
         sb.append(this.metered);
         sb.append(", isNotRoaming=");
-        return UiHelpers2.appendBoolAndChar(sb, this.notRoaming, ')');
+        return UiHelpers2.appendBooleanAndChar(sb, this.notRoaming, ')');
     }
 }

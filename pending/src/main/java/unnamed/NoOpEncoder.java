@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class NoOpEncoder implements BiHandler {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class NoOpEncoder implements ObjectEncoder {
     public static final NoOpEncoder INSTANCE;
 
     static {
         INSTANCE = new NoOpEncoder();
 
         // Builds maps nested with tags 5, 4, 3 and 2 around ConverterA(1) at class load.
-        Registry.RegistryInit(Builders.typedMapOf(MessageType.class,
-            Builders.tagged(5, Builders.typedMapOf(MessageType.class,
-                Builders.tagged(4, Builders.typedMapOf(MessageType.class,
-                    Builders.tagged(3, Builders.typedMapOf(MessageType.class,
-                        Builders.tagged(2, Builders.typedMapOf(MessageType.class,
-                            new ConverterA(1)
+        Registry.RegistryInit(Builders.typedMapOf(Protobuf.class,
+            Builders.tagged(5, Builders.typedMapOf(Protobuf.class,
+                Builders.tagged(4, Builders.typedMapOf(Protobuf.class,
+                    Builders.tagged(3, Builders.typedMapOf(Protobuf.class,
+                        Builders.tagged(2, Builders.typedMapOf(Protobuf.class,
+                            AtProtobuf.builder().tag(1).build()
                         ))
                     ))
                 ))
@@ -27,7 +32,7 @@ public final class NoOpEncoder implements BiHandler {
     @Override
     public final void encode(Object obj, Object encoder) {
         if (obj == null) {
-            EncoderContext encoderContext = (EncoderContext) encoder;
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) encoder;
             throw null;
         }
         throw new ClassCastException();

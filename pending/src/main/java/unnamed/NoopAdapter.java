@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class NoopAdapter implements ObjectEncoder {
     public static final NoopAdapter INSTANCE = new NoopAdapter();
 
     static {
-        EncoderRegistry.init(EncoderBuilder.bind(EncodedMessage.class, EncoderBuilder.tag(3, EncoderBuilder.bind(EncodedMessage.class, EncoderBuilder.tag(2, EncoderBuilder.bind(EncodedMessage.class, new ConstantSerializer(1)))))));
+        EncoderRegistry.init(EncoderBuilder.bind(Protobuf.class, EncoderBuilder.tag(3, EncoderBuilder.bind(Protobuf.class, EncoderBuilder.tag(2, EncoderBuilder.bind(Protobuf.class, AtProtobuf.builder().tag(1).build()))))));
     }
 
     @Override
@@ -12,7 +17,7 @@ public final class NoopAdapter implements ObjectEncoder {
         // encode never returns: a null object raises NullPointerException, and any other object
         // raises ClassCastException.
         if (obj == null) {
-            EncodingContext encodingContext = (EncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

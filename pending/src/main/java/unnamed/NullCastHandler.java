@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class NullCastHandler implements ValueEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class NullCastHandler implements ObjectEncoder {
     public static final NullCastHandler INSTANCE = new NullCastHandler();
 
     @Override
@@ -8,13 +13,13 @@ public final class NullCastHandler implements ValueEncoder {
         // This method never returns normally. A null argument throws NullPointerException through
         // throw null, and anything else throws ClassCastException.
         if (object == null) {
-            EncodingContext encodingContext = (EncodingContext)object2;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext)object2;
             throw null;
         }
         throw new ClassCastException();
     }
 
     static {
-        Registry2.RegistryInit(EncoderBuilder.forClass(CastKey.class, Registry2.withIndex(3, EncoderBuilder.forClass(CastKey.class, Registry2.withIndex(2, EncoderBuilder.forClass(CastKey.class, new Adapter2(1)))))));
+        Registry2.RegistryInit(EncoderBuilder.forClass(Protobuf.class, Registry2.withIndex(3, EncoderBuilder.forClass(Protobuf.class, Registry2.withIndex(2, EncoderBuilder.forClass(Protobuf.class, AtProtobuf.builder().tag(1).build()))))));
     }
 }

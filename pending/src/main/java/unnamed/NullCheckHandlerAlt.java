@@ -1,19 +1,24 @@
 package unnamed;
 
-public final class NullCheckHandlerAlt implements ValueEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class NullCheckHandlerAlt implements ObjectEncoder {
     public static final NullCheckHandlerAlt INSTANCE = new NullCheckHandlerAlt();
 
     static {
         // This runs once at class initialization, after INSTANCE is created, because static
         // initializers run in source order.
-        Registry2.RegistryInit(EncoderBuilder.forClass(FieldTag.class, new ConstantSerializer(1)));
+        Registry2.RegistryInit(EncoderBuilder.forClass(Protobuf.class, AtProtobuf.builder().tag(1).build()));
     }
 
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         // Always throws: a null value fails with NullPointerException, anything else with ClassCastException
         if (obj == null) {
-            EncodingContext context = (EncodingContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class NullableCastChecker implements ObjectEncoder {
     public static final NullableCastChecker INSTANCE = new NullableCastChecker();
 
     static {
         // Builds and registers the nested registration chain for EncodedMessage.
-        Registry2.register(RegistryInit.of(EncodedMessage.class, Registry2.withPriority(3, RegistryInit.of(EncodedMessage.class, Registry2.withPriority(2, RegistryInit.of(EncodedMessage.class, new EncoderFactory(1)))))));
+        Registry2.register(RegistryInit.of(Protobuf.class, Registry2.withPriority(3, RegistryInit.of(Protobuf.class, Registry2.withPriority(2, RegistryInit.of(Protobuf.class, AtProtobuf.builder().tag(1).build()))))));
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 public abstract class NumberParser2 {
     // Parses an unsigned decimal int; returns null on invalid input or overflow.
     public static final UnsignedInt parseUnsignedInt(String str) {
-        ba2.a(10);
+        kotlin.text.CharsKt.checkRadix(10);
         int length = str.length();
         if (length == 0) {
             return null;
@@ -55,7 +55,7 @@ public abstract class NumberParser2 {
 
     // Parses an unsigned decimal long; returns null on invalid input or overflow.
     public static final CountEntry parseCount(String s) {
-        ba2.a(10);
+        kotlin.text.CharsKt.checkRadix(10);
         int length = s.length();
         if (length != 0) {
             char charAt = s.charAt(0);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ObjectAdapterA implements ObjectEncoder {
     public static final ObjectAdapterA INSTANCE;
 
@@ -11,12 +16,12 @@ public final class ObjectAdapterA implements ObjectEncoder {
         // registers tag 2 wrapped around ArityAdapter(1).
         Registry2.register(
                 EncoderBuilder.forType(
-                        Annotated.class,
+                        Protobuf.class,
                         EncoderBuilder.withTag(
                                 2,
                                 EncoderBuilder.forType(
-                                        Annotated.class,
-                                        new ArityAdapter(1)))));
+                                        Protobuf.class,
+                                        AtProtobuf.builder().tag(1).build()))));
     }
 
     @Override
@@ -24,7 +29,7 @@ public final class ObjectAdapterA implements ObjectEncoder {
         // Never returns normally. A null obj throws NullPointerException through throw null, and
         // anything else throws ClassCastException.
         if (obj == null) {
-            EncodingContext encodingContext = (EncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

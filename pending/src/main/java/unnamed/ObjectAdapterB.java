@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ObjectAdapterB implements ObjectEncoder {
     public static final ObjectAdapterB INSTANCE;
 
@@ -13,24 +18,24 @@ public final class ObjectAdapterB implements ObjectEncoder {
         // nesting is what gets registered, so reordering these calls changes the result.
         Registry2.register(
                 EncoderBuilder.forType(
-                        Annotated.class,
+                        Protobuf.class,
                         EncoderBuilder.withTag(
                                 5,
                                 EncoderBuilder.forType(
-                                        Annotated.class,
+                                        Protobuf.class,
                                         EncoderBuilder.withTag(
                                                 4,
                                                 EncoderBuilder.forType(
-                                                        Annotated.class,
+                                                        Protobuf.class,
                                                         EncoderBuilder.withTag(
                                                                 3,
                                                                 EncoderBuilder.forType(
-                                                                        Annotated.class,
+                                                                        Protobuf.class,
                                                                         EncoderBuilder.withTag(
                                                                                 2,
                                                                                 EncoderBuilder.forType(
-                                                                                        Annotated.class,
-                                                                                        new ArityAdapter(1)))))))))));
+                                                                                        Protobuf.class,
+                                                                                        AtProtobuf.builder().tag(1).build()))))))))));
     }
 
     @Override
@@ -38,7 +43,7 @@ public final class ObjectAdapterB implements ObjectEncoder {
         // Never returns normally. A null obj throws NullPointerException through throw null, and
         // anything else throws ClassCastException.
         if (obj == null) {
-            EncodingContext encodingContext = (EncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -3,9 +3,9 @@ package unnamed;
 import okhttp3.OkHttpClient;
 
 public final class OkHttpClientProvider implements ExtensionMarker {
-    public final InstanceSupplier clientProvider;
+    public final javax.inject.Provider clientProvider;
 
-    public OkHttpClientProvider(InstanceSupplier instanceSupplier) {
+    public OkHttpClientProvider(javax.inject.Provider instanceSupplier) {
         this.clientProvider = instanceSupplier;
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface OnBackPressedOwner extends Cv0 {
+public interface OnBackPressedOwner extends androidx.lifecycle.LifecycleOwner {
     /**
      * Exposes the dispatcher that back presses go through.
      */
-    SP0 getOnBackPressedDispatcher();
+    androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -10,7 +10,7 @@ public abstract class OrdinalMapping {
     static {
         // Needs at least seven constants. A shorter array throws ArrayIndexOutOfBoundsException at
         // class init, which the NoSuchFieldError catches do not handle.
-        int[] mapping = new int[EnumValues.values().length];
+        int[] mapping = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
         MAPPING = mapping;
         try {
             mapping[3] = 1;

@@ -7,7 +7,7 @@ public final class ParticipantList extends GeneratedMessageBase {
     private static volatile Parser PARSER = null;
     public static final int PARTICIPANTS_FIELD_NUMBER = 1;
     private static final ParticipantList DEFAULT_INSTANCE;
-    private ProtobufList participants_ = ProtobufArrayList.EMPTY_LIST;
+    private com.google.protobuf.Internal.ProtobufList participants_ = emptyProtobufList();
 
     static {
         ParticipantList participantList = new ParticipantList();
@@ -58,7 +58,7 @@ public final class ParticipantList extends GeneratedMessageBase {
         }
     }
 
-    public final ProtobufList getParticipants() {
+    public final com.google.protobuf.Internal.ProtobufList getParticipants() {
         return this.participants_;
     }
 }

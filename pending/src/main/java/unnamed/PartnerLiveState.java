@@ -53,6 +53,6 @@ public final class PartnerLiveState {
     }
 
     public PartnerLiveState() {
-        this(false, null, g20.a, EmptyList.INSTANCE);
+        this(false, null, kotlin.collections.MapsKt.emptyMap(), EmptyList.INSTANCE);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * getNumber returns the declared value, which does not depend on declaration order.
  */
-public enum PerformanceMode implements IntEnum {
+public enum PerformanceMode implements com.google.protobuf.Internal.EnumLite {
     UNKNOWN_PERFORMANCE(0),
     FAST(1),
     ACCURATE(2);

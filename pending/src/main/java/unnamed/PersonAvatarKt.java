@@ -57,7 +57,7 @@ public abstract class PersonAvatarKt {
                 onSurface = ColorKt.Color(4293782014L);
             }
             if (modifierMask != 0) {
-                modifier2 = Modifier.Companion_2;
+                modifier2 = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-403902863, dirty, -1, "com.alvalio.app.ui.art.PersonAvatar (PersonAvatar.kt:20)");
@@ -67,7 +67,7 @@ public abstract class PersonAvatarKt {
             // remembered yet.
             boolean invalid = ((dirty & 896) == 256) | ((dirty & 14) == 4 || ((dirty & 8) != 0 && composerStartRestartGroup.changedInstance(person)));
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-            if (invalid || objRememberedValue == Composer.Companion_2.getEmpty()) {
+            if (invalid || objRememberedValue == Composer.Companion.getEmpty()) {
                 objRememberedValue = new ScreenReducer(onSurface, person);
                 composerStartRestartGroup.updateRememberedValue(objRememberedValue);
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlanTarget extends Target {
+public final class PlanTarget extends androidx.health.connect.client.records.ExercisePerformanceTarget {
     public static final PlanTarget AMRAP_TARGET = new PlanTarget(0);
     public static final PlanTarget UNKNOWN_TARGET = new PlanTarget(1);
     public final int kind;

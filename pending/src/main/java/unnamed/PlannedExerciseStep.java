@@ -16,7 +16,7 @@ public final class PlannedExerciseStep {
     public final String description;
 
     /** When the step is considered complete. */
-    public final Kf2 completionGoal;
+    public final androidx.health.connect.client.records.ExerciseCompletionGoal completionGoal;
 
     public final ArrayList performanceTargets;
 
@@ -27,7 +27,7 @@ public final class PlannedExerciseStep {
      * @param performanceTargets performance targets for the step.
      * @param str a description of the step.
      */
-    public PlannedExerciseStep(int exerciseType, int exerciseCategory, Kf2 completionGoal, ArrayList performanceTargets, String str) {
+    public PlannedExerciseStep(int exerciseType, int exerciseCategory, androidx.health.connect.client.records.ExerciseCompletionGoal completionGoal, ArrayList performanceTargets, String str) {
         this.exerciseType = exerciseType;
         this.exerciseCategory = exerciseCategory;
         this.completionGoal = completionGoal;
@@ -62,7 +62,7 @@ public final class PlannedExerciseStep {
         int i = this.exerciseType;
         int i2 = this.exerciseCategory;
         String str = this.description;
-        Kf2 completionGoal = this.completionGoal;
+        androidx.health.connect.client.records.ExerciseCompletionGoal completionGoal = this.completionGoal;
         ArrayList arrayList = this.performanceTargets;
         StringBuilder sb = new StringBuilder("PlannedExerciseStep(exerciseType=");
         sb.append(i);

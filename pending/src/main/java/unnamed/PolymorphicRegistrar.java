@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class PolymorphicRegistrar implements ValueEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class PolymorphicRegistrar implements ObjectEncoder {
    public static final PolymorphicRegistrar INSTANCE = new PolymorphicRegistrar();
 
    static {
-      Class<ChainedType> type = ChainedType.class;
-      Class<ChainedType> type1 = ChainedType.class;
+      Class<Protobuf> type = Protobuf.class;
+      Class<Protobuf> type1 = Protobuf.class;
       // Registers ChainedType through a chain seeded at 1, with depths 2 and 3 applied around it.
-      Registry2.RegistryInit(ClassChain.withClass(ChainedType.class, ClassChain.withDepth(3, ClassChain.withClass(type1, ClassChain.withDepth(2, ClassChain.withClass(type, new ChainSeed(1)))))));
+      Registry2.RegistryInit(ClassChain.withClass(Protobuf.class, ClassChain.withDepth(3, ClassChain.withClass(type1, ClassChain.withDepth(2, ClassChain.withClass(type, AtProtobuf.builder().tag(1).build()))))));
    }
 
 @Override
@@ -16,7 +21,7 @@ public final class PolymorphicRegistrar implements ValueEncoder {
       // cast, and any other value throws ClassCastException.
       if (value == null) {
          // only the context type is checked before failing
-         EncodingContext encodingContext = (EncodingContext) context;
+         ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
          throw null;
       }
       throw new ClassCastException();

@@ -32,6 +32,6 @@ public final class PrayerTally {
     }
 
     public final String toString() {
-        return ComposeHelpers.appendIntAndClose(new StringBuilder("Tally(plants=").append(this.plants).append(", answered=").append(this.answered).append(", praying=").append(this.praying).append(", daysOfPrayer="), this.daysOfPrayer, ")");
+        return ComposeHelpers.appendIntString(new StringBuilder("Tally(plants=").append(this.plants).append(", answered=").append(this.answered).append(", praying=").append(this.praying).append(", daysOfPrayer="), this.daysOfPrayer, ")");
     }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Kind 0 passes Preferences through unchanged; kind 1 sets a BooleanFlag to true.
  */
 public final class PreferenceFlowLambda extends SuspendLambda
-        implements Function3 {
+        implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public Object target;
 

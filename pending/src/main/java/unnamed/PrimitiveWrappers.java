@@ -2,9 +2,9 @@ package unnamed;
 
 public abstract class PrimitiveWrappers {
     // Returns the boxed wrapper class for primitive types, otherwise the class itself.
-    public static final Class wrapperClass(KClassHolder holder) {
+    public static final Class wrapperClass(kotlin.reflect.KClass holder) {
         // Non-primitive types pass through unchanged.
-        Class type = ((TypedItem) holder).getType();
+        Class type = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) holder).getJClass();
         if (!type.isPrimitive())
             return type;
 

@@ -43,9 +43,9 @@ public final class ProcessInfo {
         int hashCode = this.processName.hashCode();
         final int n = hashCode * 31;
         hashCode = this.pid;
-        final int n2 = HashCombiner.mixInt(hashCode, n, 31);
+        final int n2 = IntHasher.combine(hashCode, n, 31);
         hashCode = this.importance;
-        return Boolean.hashCode(this.isDefaultProcess) + HashCombiner.mixInt(hashCode, n2, 31);
+        return Boolean.hashCode(this.isDefaultProcess) + IntHasher.combine(hashCode, n2, 31);
     }
     
     @Override
@@ -57,6 +57,6 @@ public final class ProcessInfo {
         sb.append(", importance=");
         sb.append(this.importance);
         sb.append(", isDefaultProcess=");
-        return DataClassHelpers.appendBoolAndChar(sb, this.isDefaultProcess, ')');
+        return UiHelpers2.appendBooleanAndChar(sb, this.isDefaultProcess, ')');
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class ProtoBuilder extends GeneratedBuilder {
-    public ProtoBuilder(GeneratedMessage generatedMessage) {
+public final class ProtoBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public ProtoBuilder(GeneratedMessageBase generatedMessage) {
         super(generatedMessage);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageAdapter extends LiteMessageBuilder {
+public final class ProtoMessageAdapter extends com.google.protobuf.GeneratedMessageLite.Builder {
 
 public ProtoMessageAdapter(LiteMessage messageType) {
 super(messageType);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessageWrapper extends LiteMessageBuilder {
+public final class ProtoMessageWrapper extends com.google.protobuf.GeneratedMessageLite.Builder {
 
 public ProtoMessageWrapper(LiteMessage messageType) {
 super(messageType);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Registers a chain of tagged encoders at class load. Tags 2 to 7 are nested inside out, with the
  * adapter innermost.
@@ -9,13 +14,13 @@ public final class ProtoTypeMapConfig implements ObjectEncoder {
 
     static {
         INSTANCE = new ProtoTypeMapConfig();
-        Registry.RegistryInit(EncoderBuilder.forClass(CastKey.class,
-                Registry.tagged(7, EncoderBuilder.forClass(CastKey.class,
-                Registry.tagged(6, EncoderBuilder.forClass(CastKey.class,
-                Registry.tagged(5, EncoderBuilder.forClass(CastKey.class,
-                Registry.tagged(4, EncoderBuilder.forClass(CastKey.class,
-                Registry.tagged(3, EncoderBuilder.forClass(CastKey.class,
-                Registry.tagged(2, EncoderBuilder.forClass(CastKey.class, new Adapter2(1)))))))))))))));
+        Registry.RegistryInit(EncoderBuilder.forClass(Protobuf.class,
+                Registry.tagged(7, EncoderBuilder.forClass(Protobuf.class,
+                Registry.tagged(6, EncoderBuilder.forClass(Protobuf.class,
+                Registry.tagged(5, EncoderBuilder.forClass(Protobuf.class,
+                Registry.tagged(4, EncoderBuilder.forClass(Protobuf.class,
+                Registry.tagged(3, EncoderBuilder.forClass(Protobuf.class,
+                Registry.tagged(2, EncoderBuilder.forClass(Protobuf.class, AtProtobuf.builder().tag(1).build()))))))))))))));
     }
 
     /**
@@ -25,7 +30,7 @@ public final class ProtoTypeMapConfig implements ObjectEncoder {
     @Override
     public final void encode(Object obj, Object encodingContext) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) encodingContext;
+            ObjectEncoderContext context = (ObjectEncoderContext) encodingContext;
             throw null;
         }
         throw new ClassCastException();

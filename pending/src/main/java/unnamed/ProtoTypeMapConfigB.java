@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Registers nested tagged encoders for Annotated at class load. Tags run from 2 up to 8, and
  * ArityAdapter is innermost.
@@ -9,14 +14,14 @@ public final class ProtoTypeMapConfigB implements ObjectEncoder {
 
     static {
         INSTANCE = new ProtoTypeMapConfigB();
-        Registry.RegistryInit(EncoderBuilder.forType(Annotated.class,
-                EncoderBuilder.withTag(8, EncoderBuilder.forType(Annotated.class,
-                EncoderBuilder.withTag(7, EncoderBuilder.forType(Annotated.class,
-                EncoderBuilder.withTag(6, EncoderBuilder.forType(Annotated.class,
-                EncoderBuilder.withTag(5, EncoderBuilder.forType(Annotated.class,
-                EncoderBuilder.withTag(4, EncoderBuilder.forType(Annotated.class,
-                EncoderBuilder.withTag(3, EncoderBuilder.forType(Annotated.class,
-                EncoderBuilder.withTag(2, EncoderBuilder.forType(Annotated.class, new ArityAdapter(1)))))))))))))))));
+        Registry.RegistryInit(EncoderBuilder.forType(Protobuf.class,
+                EncoderBuilder.withTag(8, EncoderBuilder.forType(Protobuf.class,
+                EncoderBuilder.withTag(7, EncoderBuilder.forType(Protobuf.class,
+                EncoderBuilder.withTag(6, EncoderBuilder.forType(Protobuf.class,
+                EncoderBuilder.withTag(5, EncoderBuilder.forType(Protobuf.class,
+                EncoderBuilder.withTag(4, EncoderBuilder.forType(Protobuf.class,
+                EncoderBuilder.withTag(3, EncoderBuilder.forType(Protobuf.class,
+                EncoderBuilder.withTag(2, EncoderBuilder.forType(Protobuf.class, AtProtobuf.builder().tag(1).build()))))))))))))))));
     }
 
     /**
@@ -26,7 +31,7 @@ public final class ProtoTypeMapConfigB implements ObjectEncoder {
     @Override
     public final void encode(Object obj, Object objectEncoderContext) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) objectEncoderContext;
+            ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
             throw null;
         }
         throw new ClassCastException();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Registers a single encoder with tag 2 at class load.
  */
@@ -8,7 +13,7 @@ public final class ProtoTypeMapConfigC implements ObjectEncoder {
 
     static {
         INSTANCE = new ProtoTypeMapConfigC();
-        Registry.RegistryInit(EncoderBuilder.forClass(CastKey.class, Registry.tagged(2, EncoderBuilder.forClass(CastKey.class, new Adapter2(1)))));
+        Registry.RegistryInit(EncoderBuilder.forClass(Protobuf.class, Registry.tagged(2, EncoderBuilder.forClass(Protobuf.class, AtProtobuf.builder().tag(1).build()))));
     }
 
     /**
@@ -17,7 +22,7 @@ public final class ProtoTypeMapConfigC implements ObjectEncoder {
     @Override
     public final void encode(Object obj, Object encodingContext) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) encodingContext;
+            ObjectEncoderContext context = (ObjectEncoderContext) encodingContext;
             throw null;
         }
         throw new ClassCastException();

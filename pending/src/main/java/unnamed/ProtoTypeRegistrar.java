@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class ProtoTypeRegistrar implements ValueEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ProtoTypeRegistrar implements ObjectEncoder {
     public static final ProtoTypeRegistrar INSTANCE = new ProtoTypeRegistrar();
 
     static {
-        Registry2.init(EncoderBuilder.add(EncodedMessage.class, EncoderBuilder.withTag(4, EncoderBuilder.add(EncodedMessage.class, EncoderBuilder.withTag(3, EncoderBuilder.add(EncodedMessage.class, EncoderBuilder.withTag(2, EncoderBuilder.add(EncodedMessage.class, new ConstantSerializer(1)))))))));
+        Registry2.init(EncoderBuilder.add(Protobuf.class, EncoderBuilder.withTag(4, EncoderBuilder.add(Protobuf.class, EncoderBuilder.withTag(3, EncoderBuilder.add(Protobuf.class, EncoderBuilder.withTag(2, EncoderBuilder.add(Protobuf.class, AtProtobuf.builder().tag(1).build()))))))));
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncodingContext encodingContext = (EncodingContext) obj2;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -11,8 +11,8 @@ public final class RateSample {
         this.time = time;
         this.rate = rate;
         // Rate must lie in 0.0 to 10000.0 inclusive, or construction fails.
-        Preconditions.requireNonNegative(rate, "rate");
-        Preconditions.requireNotMore(rate, 10000.0d, "rate");
+        androidx.health.connect.client.records.UtilsKt.requireNonNegative(rate, "rate");
+        androidx.health.connect.client.records.UtilsKt.requireNotMore(rate, 10000.0d, "rate");
     }
 
     @Override

@@ -1,19 +1,24 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ReflectionRegistration implements ObjectEncoder {
    public static final ReflectionRegistration INSTANCE;
 
    static {
       ReflectionRegistration instance = new ReflectionRegistration();
       INSTANCE = instance;
-      Class<ExtensionHelper> innerType = ExtensionHelper.class;
-      Class<ExtensionHelper> middleType = ExtensionHelper.class;
+      Class<Protobuf> innerType = Protobuf.class;
+      Class<Protobuf> middleType = Protobuf.class;
       // Runs once, during class initialization. Tags 3 and 2 nest ExtensionHelper encoders, and
       // the innermost one uses ArityAdapter 1.
       Registry.RegistryInit(
          EncoderBuilder.of(
-            ExtensionHelper.class,
-            EncoderBuilder.tag(3, EncoderBuilder.of(middleType, EncoderBuilder.tag(2, EncoderBuilder.of(innerType, new ArityAdapter(1)))))
+            Protobuf.class,
+            EncoderBuilder.tag(3, EncoderBuilder.of(middleType, EncoderBuilder.tag(2, EncoderBuilder.of(innerType, AtProtobuf.builder().tag(1).build()))))
          )
       );
    }
@@ -23,7 +28,7 @@ public final class ReflectionRegistration implements ObjectEncoder {
       // Never returns normally. A null value throws NullPointerException, and any other value
       // throws ClassCastException.
       if (value == null) {
-         EncodingContext encodingContext = (EncodingContext)context;
+         ObjectEncoderContext encodingContext = (ObjectEncoderContext)context;
          throw null;
       }
       throw new ClassCastException();

@@ -39,7 +39,7 @@ public final class RemoteImageFetcher implements Closeable {
             byte[] bytes;
             // Try-with-resources closes the stream even when reading fails.
             try (InputStream inputStream = connection.getInputStream()) {
-                bytes = StreamUtils.toByteArray(new LimitedStream(inputStream));
+                bytes = com.google.common.io.ByteStreams.toByteArray(com.google.common.io.ByteStreams.limit(inputStream, 1048577L));
             }
             boolean verbose = Log.isLoggable("FirebaseMessaging", 2);
             if (verbose) {

@@ -49,7 +49,7 @@ public final class RemoveRecordEdit extends SuspendLambda implements TwoArgSuspe
         String current = prefs.get(keys.getWALK_RECORDS());
         // A missing key is read as an empty list. Removing from an empty store therefore writes
         // back an encoded empty list instead of leaving the key absent.
-        Iterable records = (Iterable) PreferencesKt.decodeRecords(current == null ? "[]" : current);
+        Iterable records = (Iterable) WalkRecordsJson.read(current == null ? "[]" : current);
         ArrayList kept = new ArrayList<>();
         for (Object record : records) {
             // Every record with a matching id is dropped, not only the first. An id with no match
@@ -58,7 +58,7 @@ public final class RemoveRecordEdit extends SuspendLambda implements TwoArgSuspe
                 kept.add(record);
             }
         }
-        prefs.set(walkRecords, PreferencesKt.encodeRecords(kept));
+        prefs.set(walkRecords, WalkRecordsJson.write(kept));
         return Unit.INSTANCE;
     }
 }

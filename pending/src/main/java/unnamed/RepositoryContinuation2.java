@@ -22,6 +22,6 @@ public final class RepositoryContinuation2 extends ContinuationImpl {
         this.resumeState |= Integer.MIN_VALUE;
         // On resume, the arguments after the continuation are passed as null, null and false. The
         // values from the first call are not stored in this object.
-        return repository.saveTestimonyPrayer(this, null, null, false);
+        return repository.saveTestimonyPrayer(null, null, false, this);
     }
 }

@@ -24,7 +24,7 @@ public final class ResetCycleSettingsAction extends SuspendLambda implements Two
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ResetCycleSettingsAction action = (ResetCycleSettingsAction) create((MutablePreferences) obj, (Continuation) obj2);
-        InitializedFieldsOption unit = InitializedFieldsOption.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -36,6 +36,6 @@ public final class ResetCycleSettingsAction extends SuspendLambda implements Two
         PrefKeys prefKeys = PrefKeys.INSTANCE;
         mutablePreferences.set(prefKeys.getCYCLE_GOAL(), "TRACK");
         mutablePreferences.remove(prefKeys.getPREGNANCY_DUE());
-        return InitializedFieldsOption.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 // Switch map from operation ordinals to case labels.
 public abstract class ResultCodeMap {
-    public static final int[] mapping = new int[OperationKind.all().length];
+    public static final int[] mapping = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

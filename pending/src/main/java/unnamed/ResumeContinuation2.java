@@ -18,6 +18,6 @@ public final class ResumeContinuation2 extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         // Re-enter the suspending call with this continuation
-        return this.owner.setMemberSermonDays(0, this, null, null, null);
+        return this.owner.setMemberSermonDays(null, null, null, 0, this);
     }
 }

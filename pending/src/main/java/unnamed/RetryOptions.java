@@ -19,7 +19,7 @@ public final class RetryOptions {
     this.shouldRetry = shouldRetry;
     this.delayMillis = delayMillis;
     if (completeWithoutFailure) {
-      ArgumentChecks.checkArgument(
+      Preconditions6.requireArgument(
           "shouldRetry must be false when completeWithoutFailure is set to true", !shouldRetry);
     }
     this.completeWithoutFailure = completeWithoutFailure;

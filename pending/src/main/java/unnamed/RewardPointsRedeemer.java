@@ -35,7 +35,7 @@ public final class RewardPointsRedeemer extends SuspendLambda implements TwoArgS
             mutablePreferences.set(prefKeys.getREWARD_POINTS(), new Integer(iIntValue - 250));
             Preferences.Key<Integer> streak_shields = prefKeys.getSTREAK_SHIELDS();
             Integer num2 = (Integer) mutablePreferences.get(prefKeys.getSTREAK_SHIELDS());
-            PrefHelpers.putInt(Math.min((num2 != null ? num2.intValue() : 0) + 1, 99), mutablePreferences, streak_shields);
+            ComposeNodeUpdater.setInt(Math.min((num2 != null ? num2.intValue() : 0) + 1, 99), mutablePreferences, streak_shields);
         }
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ public final class RewardRedemption extends SuspendLambda implements Function2<O
             mutablePreferences.set(prefKeys.getREWARD_POINTS(), Integer.valueOf(points - 150));
             Preferences.Key<Integer> free_ai_queries = prefKeys.getFREE_AI_QUERIES();
             Integer num2 = (Integer) mutablePreferences.get(prefKeys.getFREE_AI_QUERIES());
-            PreferenceStore.put((num2 != null ? num2.intValue() : 0) + 3, mutablePreferences, free_ai_queries);
+            ComposeNodeUpdater.setInt((num2 != null ? num2.intValue() : 0) + 3, mutablePreferences, free_ai_queries);
         }
         return Unit.INSTANCE;
     }

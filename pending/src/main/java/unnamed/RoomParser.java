@@ -16,7 +16,7 @@ public abstract class RoomParser {
         if (code == -1) {
             return null; // Invalid status
         }
-        String title = ReportReasons.sanitize(getString("title", map));
+        String title = ReportReasons.normalizeTitle(getString("title", map));
         // A title that is blank after sanitizing falls back to a fixed label, so a parsed room
         // never has an empty title.
         if (StringUtils.isBlank(title)) title = "Live room";

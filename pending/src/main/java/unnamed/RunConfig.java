@@ -1,6 +1,6 @@
 package unnamed;
 
-public enum RunConfig implements IntEnum {
+public enum RunConfig implements com.google.protobuf.Internal.EnumLite {
     RUN_CONFIG_UNKNOWN(0),
     RUN_CONFIG_DEFAULT(1),
     RUN_CONFIG_CPU_GPU_OPENCL(2);

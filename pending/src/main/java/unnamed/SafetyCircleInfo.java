@@ -37,7 +37,7 @@ public final class SafetyCircleInfo {
     public final int hashCode() {
         // id and memberUids are dereferenced directly, so a null one throws here even though
         // equals tolerates null.
-        return this.memberUids.hashCode() + RequestPart.mixHash(this.id.hashCode() * 31, 31, this.ownerUid);
+        return this.memberUids.hashCode() + UiHelpers2.hashString(this.id.hashCode() * 31, 31, this.ownerUid);
     }
 
     public final String toString() {

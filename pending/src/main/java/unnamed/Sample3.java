@@ -17,8 +17,8 @@ public final class Sample3 {
         // The checks run after the fields are assigned, but a failure throws from the constructor,
         // so an invalid instance is never returned. Non-finite values are rejected before the
         // range check. 10000 is the limit passed to that check.
-        Preconditions.checkFinite(revolutionsPerMinute, "revolutionsPerMinute");
-        Preconditions.checkInRange(revolutionsPerMinute, 10000d, "revolutionsPerMinute");
+        androidx.health.connect.client.records.UtilsKt.requireNonNegative(revolutionsPerMinute, "revolutionsPerMinute");
+        androidx.health.connect.client.records.UtilsKt.requireNotMore(revolutionsPerMinute, 10000d, "revolutionsPerMinute");
     }
 
     @Override

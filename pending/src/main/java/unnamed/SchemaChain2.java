@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class SchemaChain2 implements aP0 {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class SchemaChain2 implements ObjectEncoder {
     public static final SchemaChain2 instance = new SchemaChain2();
 
     static {
-        Class<CastKey> type1 = CastKey.class;
-        Registry2.RegistryInit(TypeChain.link(CastKey.class, Registry2.tagged(2, TypeChain.link(type1, new Adapter2(1)))));
+        Class<Protobuf> type1 = Protobuf.class;
+        Registry2.RegistryInit(TypeChain.link(Protobuf.class, Registry2.tagged(2, TypeChain.link(type1, AtProtobuf.builder().tag(1).build()))));
     }
 
     @Override
-    public final void a(Object obj1, Object obj2) {
+    public final void encode(Object obj1, Object obj2) {
         if (obj1 == null) {
-            EncodingContext ctx = (EncodingContext) obj2;
+            ObjectEncoderContext ctx = (ObjectEncoderContext) obj2;
             throw null;
         }
         ClassCastException cce = new ClassCastException();

@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.health.connect.client.time.TimeRangeFilter;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptySet;
 
 public final class SelectionState {
     public final Set items;
-    public final TimeRange config;
+    public final TimeRangeFilter config;
     public final Set tags;
 
-    public SelectionState(Set items, TimeRange config, Set tags) {
+    public SelectionState(Set items, TimeRangeFilter config, Set tags) {
         this.items = items;
         this.config = config;
         this.tags = tags;
@@ -18,7 +19,7 @@ public final class SelectionState {
     /**
      * Tags default to EmptySet2.INSTANCE.
      */
-    public SelectionState(Set items, TimeRange config) {
+    public SelectionState(Set items, TimeRangeFilter config) {
         this(items, config, EmptySet.INSTANCE);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.View;
 
@@ -8,10 +9,10 @@ import androidx.compose.runtime.DisposableEffectResult;
 public final class SensorDisposableEffect implements DisposableEffectResult {
     public final BooleanFlag state;
     public final SensorManager sensorManager;
-    public final SensorListener listener;
+    public final SensorEventListener listener;
     public final View view;
 
-    public SensorDisposableEffect(BooleanFlag booleanFlag, SensorManager sensorManager, SensorListener sensorListener, View view) {
+    public SensorDisposableEffect(BooleanFlag booleanFlag, SensorManager sensorManager, SensorEventListener sensorListener, View view) {
         this.state = booleanFlag;
         this.sensorManager = sensorManager;
         this.listener = sensorListener;

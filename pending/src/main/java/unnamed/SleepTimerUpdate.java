@@ -41,7 +41,7 @@ public final class SleepTimerUpdate extends SuspendLambda implements TwoArgSuspe
       ResultKt.throwOnFailure(result);
       Preferences.Key<Integer> sleepTimerKey = PrefKeys.INSTANCE.getSLEEP_TIMER();
       // The stored value is held to 0..120, so 150 is saved as 120 and -5 is saved as 0.
-      PrefsWriter.put(MathUtils.clamp($minutes, 0, 120), preferences, sleepTimerKey);
+      preferences.set(sleepTimerKey, MathUtils.clamp($minutes, 0, 120));
       return Unit.INSTANCE;
    }
 }

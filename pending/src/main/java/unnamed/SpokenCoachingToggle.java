@@ -10,10 +10,10 @@ import kotlin.Unit;
 public final class SpokenCoachingToggle implements Function0 {
     public final int index;
     public final Context context;
-    public final SpeechCoach coach;
+    public final AudioFeedbackPlayer coach;
     public final MutableState enabledState;
 
-    public SpokenCoachingToggle(Context context, SpeechCoach coach, MutableState enabledState, int i) {
+    public SpokenCoachingToggle(Context context, AudioFeedbackPlayer coach, MutableState enabledState, int i) {
         this.index = i;
 
         this.context = context;

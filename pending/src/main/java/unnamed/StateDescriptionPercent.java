@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 
 /** Sets the state description of a node to the given fraction as a whole percentage. */
-public final class StateDescriptionPercent implements ObjectFunction {
+public final class StateDescriptionPercent implements kotlin.jvm.functions.Function1 {
   public final double percent;
 
   public StateDescriptionPercent(double percent) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class StateOrdinalMap {
-    public static final int[] ordinalMap = new int[EnumValues.values().length];
+    public static final int[] ordinalMap = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

@@ -5,7 +5,7 @@ public abstract class StatementBinder {
      * A null array binds nothing. Values bind in order, so an unsupported type throws after the
      * earlier positions are already bound.
      */
-    public static void bindArgs(SqlProgram program, Object[] objArr) {
+    public static void bindArgs(androidx.sqlite.db.SupportSQLiteProgram program, Object[] objArr) {
         if (objArr == null) {
             return;
         }

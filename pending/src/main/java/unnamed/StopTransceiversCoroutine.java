@@ -31,8 +31,8 @@ public final class StopTransceiversCoroutine extends SuspendLambda implements Tw
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         for (RtpTransceiver rtpTransceiver : (ArrayList<RtpTransceiver>) this.$transceivers) {
-            if (!rtpTransceiver.c()) {
-                rtpTransceiver.e();
+            if (!rtpTransceiver.isStopped()) {
+                rtpTransceiver.stop();
             }
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Each branch stores the callback in ref first, then returns suffix joined with a tag picked by
  * kind: 0 gives "-cancellation", 1 "-status", any other value "-Surface".
  */
-public final class SuffixSetter implements Task3 {
+public final class SuffixSetter implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver {
     public final int kind;
     public final AtomicReference ref;
     public final String suffix;
@@ -18,7 +18,7 @@ public final class SuffixSetter implements Task3 {
     }
 
     @Override // unnamed.Task3
-    public final Object apply(ScheduledCallback callback) {
+    public final Object attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer callback) {
         switch (kind) {
             case 0:
                 ref.set(callback);

@@ -20,7 +20,7 @@ public final class SuspendState extends ContinuationImpl {
         this.result = result;
         this.labelBits |= n;
         final SafetySharing inst = SafetySharing.INSTANCE;
-        return SafetySharing.sendSos(this);
+        return inst.sendSos(this);
     }
 
     public SuspendState(final Continuation continuation) {

@@ -4,7 +4,7 @@ public abstract class SwitchMaps {
     public static final int[] ordinalMap;
 
     static {
-        ordinalMap = new int[TransportType.getValues().length];
+        ordinalMap = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
         try {
             ordinalMap[3] = 1;
         } catch (NoSuchFieldError error) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import java.util.concurrent.Executor;
 
 public interface TaskListenerRegistry {
-    void addListener(Executor executor, OnCompleteListener2 onCompleteListener2);
+    void addListener(Executor executor, OnCompleteListener onCompleteListener2);
 
-    void removeListener(OnCompleteListener2 onCompleteListener2);
+    void removeListener(OnCompleteListener onCompleteListener2);
 }

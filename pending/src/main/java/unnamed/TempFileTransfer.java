@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.File;
 
-public final class TempFileTransfer extends FileTransferTask {
+public final class TempFileTransfer extends kotlin.io.FileSystemException {
     public TempFileTransfer(File src, File dest, String backupName) {
         super(src, dest, backupName);
     }

@@ -18,6 +18,6 @@ public final class TextInclusionAdapter implements Layout.TextInclusionStrategy 
 
     @Override
     public final boolean isSegmentInside(RectF lineRangeRectF, RectF segmentRectF) {
-        return AndroidLayoutApi34.a(insideCheck, lineRangeRectF, segmentRectF);
+        return (Boolean) insideCheck.invoke(lineRangeRectF, segmentRectF);
     }
 }

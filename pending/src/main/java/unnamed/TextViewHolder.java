@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * The same TextView is also passed to the AnimatedItem constructor.
  */
-public final class TextViewHolder extends AnimatedItem {
+public final class TextViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView textView;
 
     public TextViewHolder(TextView textView) {

@@ -1,17 +1,22 @@
 package unnamed;
 
-public final class ThrowingAdapter implements BiHandler {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ThrowingAdapter implements ObjectEncoder {
     public static final ThrowingAdapter INSTANCE = new ThrowingAdapter();
 
     static {
-        Class<EncodedMessage> cls = EncodedMessage.class;
-        Registry2.RegistryInit(EncoderBuilder.of(EncodedMessage.class, EncoderBuilder.tagged(2, EncoderBuilder.of(cls, new ConstantSerializer(1)))));
+        Class<Protobuf> cls = Protobuf.class;
+        Registry2.RegistryInit(EncoderBuilder.of(Protobuf.class, EncoderBuilder.tagged(2, EncoderBuilder.of(cls, AtProtobuf.builder().tag(1).build()))));
     }
 
     @Override
-    public final void handle(Object obj, Object context) {
+    public final void encode(Object obj, Object context) {
         if (obj == null) {
-            EncodingContext encodingContext = (EncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

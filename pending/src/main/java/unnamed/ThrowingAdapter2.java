@@ -1,19 +1,24 @@
 package unnamed;
 
-public final class ThrowingAdapter2 implements aP0 {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ThrowingAdapter2 implements ObjectEncoder {
     public static final ThrowingAdapter2 INSTANCE = new ThrowingAdapter2();
 
     static {
-        Registry2.RegistryInit(EncoderBuilder.bind(Annotated.class, EncoderBuilder.nest(2, EncoderBuilder.bind(Annotated.class, new ArityAdapter(1)))));
+        Registry2.RegistryInit(EncoderBuilder.bind(Protobuf.class, EncoderBuilder.nest(2, EncoderBuilder.bind(Protobuf.class, AtProtobuf.builder().tag(1).build()))));
     }
 
     /**
      * Always throws: NullPointerException for a null first argument, ClassCastException otherwise.
      */
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

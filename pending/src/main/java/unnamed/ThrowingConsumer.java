@@ -4,15 +4,20 @@
  */
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class ThrowingConsumer implements ObjectEncoder {
     public static final ThrowingConsumer INSTANCE = new ThrowingConsumer();
 
     static {
-        Registry2.register(Builders.bindMessage(Annotated.class,
+        Registry2.register(Builders.bindMessage(Protobuf.class,
                 Builders.wrapMessage(3,
-                Builders.bindMessage(Annotated.class,
+                Builders.bindMessage(Protobuf.class,
                 Builders.wrapMessage(2,
-                Builders.bindMessage(Annotated.class, new ArityAdapter(1)))))));
+                Builders.bindMessage(Protobuf.class, AtProtobuf.builder().tag(1).build()))))));
     }
 
     /**
@@ -20,9 +25,9 @@ public final class ThrowingConsumer implements ObjectEncoder {
      * wrong o1 type gives ClassCastException either way.
      */
     @Override
-    public final void accept(Object o, Object o1) {
+    public final void encode(Object o, Object o1) {
         if (o == null) {
-            EncodingContext context = (EncodingContext) o1;
+            ObjectEncoderContext context = (ObjectEncoderContext) o1;
             throw null;
         }
         throw new ClassCastException();

@@ -13,7 +13,7 @@ public final class TimerTracker {
     public final Object lock = new Object();
 
     static {
-        EnumCompanion.createTag("WorkTimer");
+        androidx.work.Logger.tagWithPrefix("WorkTimer");
     }
 
     public TimerTracker(ValueHolder4 taskExecutor) {
@@ -25,8 +25,8 @@ public final class TimerTracker {
      */
     public final void stopWork(PendingRemovalTask pendingRemovalTask) {
         synchronized (this.lock) {
-            if (((TimerEntry) this.runningWorks.remove(pendingRemovalTask)) != null) {
-                EnumCompanion.getInstance();
+            if (((Runnable) this.runningWorks.remove(pendingRemovalTask)) != null) {
+                androidx.work.Logger.get();
                 Objects.toString(pendingRemovalTask);
                 this.timeLimits.remove(pendingRemovalTask);
             }

@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Encoder whose static initializer builds nested field-tag properties; it encodes no values itself.
  */
-public final class TraceEncoder implements StructEncoder {
+public final class TraceEncoder implements ObjectEncoder {
 
   /**
    * Only instance. encode never writes anything to the sink.
@@ -11,19 +16,19 @@ public final class TraceEncoder implements StructEncoder {
   public static final TraceEncoder INSTANCE = new TraceEncoder();
 
   static {
-    Class<TagAnnotation> tagType1 = TagAnnotation.class;
-    Class<TagAnnotation> tagType2 = TagAnnotation.class;
+    Class<Protobuf> tagType1 = Protobuf.class;
+    Class<Protobuf> tagType2 = Protobuf.class;
     // Nests the tag annotation twice, at index 3 and then 2, around a TagAnnotationImpl with value
     // 1. The sealed result is not stored.
     DescriptorMaps.seal(
         EncoderBuilder.entryMap(
-            TagAnnotation.class,
+            Protobuf.class,
             EncoderBuilder.withIndex(
                 3,
                 EncoderBuilder.entryMap(
                     tagType2,
                     EncoderBuilder.withIndex(
-                        2, EncoderBuilder.entryMap(tagType1, new TagAnnotationImpl(1)))))));
+                        2, EncoderBuilder.entryMap(tagType1, AtProtobuf.builder().tag(1).build()))))));
   }
 
   @Override
@@ -32,7 +37,7 @@ public final class TraceEncoder implements StructEncoder {
     if (value == null) {
       // The sink is cast first, so a sink of the wrong type gives a ClassCastException even when
       // value is null.
-      EncodingSink context = (EncodingSink) sink;
+      ObjectEncoderContext context = (ObjectEncoderContext) sink;
       throw null;
     }
     throw new ClassCastException();

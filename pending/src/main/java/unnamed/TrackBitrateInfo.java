@@ -29,7 +29,7 @@ public final class TrackBitrateInfo {
 
     @Override
     public final int hashCode() {
-        int hash = LongHashCombiner.combineLong(this.codec.hashCode() * 31, 31, this.targetBitrateKbps);
+        int hash = ComposeUtils.hashCombineLong(this.codec.hashCode() * 31, 31, this.targetBitrateKbps);
         return Boolean.hashCode(this.isScreenShare) + hash;
     }
 
@@ -40,6 +40,6 @@ public final class TrackBitrateInfo {
         sb2.append(", targetBitrateKbps=");
         sb2.append(this.targetBitrateKbps);
         sb2.append(", isScreenShare=");
-        return UiHelpers2.appendBoolAndChar(sb2, this.isScreenShare, ')');
+        return UiHelpers2.appendBooleanAndChar(sb2, this.isScreenShare, ')');
     }
 }

@@ -18,7 +18,7 @@ public final class TrackCodecBitrateInfo {
             return false;
         }
         TrackCodecBitrateInfo other = (TrackCodecBitrateInfo) obj;
-        if (!EqualityUtils.areEqual(this.trackBitrateInfo, other.trackBitrateInfo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.trackBitrateInfo, other.trackBitrateInfo)) {
             return false;
         }
         if (this.codecPayload == other.codecPayload) {

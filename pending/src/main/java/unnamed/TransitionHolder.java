@@ -9,11 +9,11 @@ public final class TransitionHolder {
 
    public String name;
 
-   public ViewSnapshot values;
+   public androidx.transition.TransitionValues values;
 
    public WindowId windowId;
 
-   public TransitionSource propagation;
+   public androidx.transition.Transition propagation;
 
    public Animator animator;
 }

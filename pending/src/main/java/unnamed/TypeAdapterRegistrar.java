@@ -1,20 +1,25 @@
 package unnamed;
 
-public final class TypeAdapterRegistrar implements ContextEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class TypeAdapterRegistrar implements ObjectEncoder {
     
     public static final TypeAdapterRegistrar INSTANCE = new TypeAdapterRegistrar();
     
     static {
-        Class<Annotated> type = Annotated.class;
-        Class<Annotated> type2 = Annotated.class;
-        Registry2.RegistryInit(FieldMaps.of(Annotated.class, FieldMaps.tagged(3, FieldMaps.of(type2, FieldMaps.tagged(2, FieldMaps.of(type, new TagValue(1)))))));
+        Class<Protobuf> type = Protobuf.class;
+        Class<Protobuf> type2 = Protobuf.class;
+        Registry2.RegistryInit(FieldMaps.of(Protobuf.class, FieldMaps.tagged(3, FieldMaps.of(type2, FieldMaps.tagged(2, FieldMaps.of(type, AtProtobuf.builder().tag(1).build()))))));
     }
     
     // No value can ever be encoded here: null fails on the context, anything else is the wrong type.
     @Override
-    public final void accept(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncodingContext context = (EncodingContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

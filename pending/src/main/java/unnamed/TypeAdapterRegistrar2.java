@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class TypeAdapterRegistrar2 implements ValueEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class TypeAdapterRegistrar2 implements ObjectEncoder {
 
     public static final TypeAdapterRegistrar2 INSTANCE = new TypeAdapterRegistrar2();
 
     static {
-        EncoderRegistry.register(FieldAnnotations.annotate(EncodedMessage.class, FieldAnnotations.tagged(3, FieldAnnotations.annotate(EncodedMessage.class, FieldAnnotations.tagged(2, FieldAnnotations.annotate(EncodedMessage.class, new ConstantSerializer(1)))))));
+        EncoderRegistry.register(FieldAnnotations.annotate(Protobuf.class, FieldAnnotations.tagged(3, FieldAnnotations.annotate(Protobuf.class, FieldAnnotations.tagged(2, FieldAnnotations.annotate(Protobuf.class, AtProtobuf.builder().tag(1).build()))))));
     }
 
     // Every call ends in an exception.
     @Override
-    public final void accept(Object message, Object contexts) {
+    public final void encode(Object message, Object contexts) {
         if (message == null) {
-            EncodingContext encodingContext = (EncodingContext) contexts;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) contexts;
             throw null;
         }
         throw new ClassCastException();

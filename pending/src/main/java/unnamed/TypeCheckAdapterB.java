@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 // Encoding always fails: a null value throws NullPointerException, any other value ClassCastException.
 public final class TypeCheckAdapterB implements ObjectEncoder {
 
@@ -8,13 +13,13 @@ public final class TypeCheckAdapterB implements ObjectEncoder {
     static {
         // Runs once at class load, after INSTANCE is assigned. It registers one layer around a
         // FieldTag(1) entry.
-        Registry2.RegistryInit(EncoderBuilder.build(CastKey.class, Registry2.layer(2, EncoderBuilder.build(CastKey.class, new FieldTag(1)))));
+        Registry2.RegistryInit(EncoderBuilder.build(Protobuf.class, Registry2.layer(2, EncoderBuilder.build(Protobuf.class, AtProtobuf.builder().tag(1).build()))));
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             // The obj2 cast runs first, so a wrong non-null context type throws
             // ClassCastException.
             throw null;

@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class TypeCheckerShallow implements aP0 {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class TypeCheckerShallow implements ObjectEncoder {
    public static final TypeCheckerShallow INSTANCE = new TypeCheckerShallow();
 
    @Override
    public final void encode(Object value, Object encoder) {
       if (value == null) {
-         EncodingContext context = (EncodingContext)encoder;
+         ObjectEncoderContext context = (ObjectEncoderContext)encoder;
          throw null;
       } else {
          throw new ClassCastException();
@@ -14,6 +19,6 @@ public final class TypeCheckerShallow implements aP0 {
    }
 
    static {
-      Registry.RegistryInit(EncoderBuilder.forType(CastKey.class, Registry.withTag(3, EncoderBuilder.forType(CastKey.class, Registry.withTag(2, EncoderBuilder.forType(CastKey.class, new Adapter2(1)))))));
+      Registry.RegistryInit(EncoderBuilder.forType(Protobuf.class, Registry.withTag(3, EncoderBuilder.forType(Protobuf.class, Registry.withTag(2, EncoderBuilder.forType(Protobuf.class, AtProtobuf.builder().tag(1).build()))))));
    }
 }

@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class TypeMapperB implements ValueEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class TypeMapperB implements ObjectEncoder {
     public static final TypeMapperB INSTANCE = new TypeMapperB();
 
     static {
-        Registry.RegistryInit(EncoderBuilder.forType(CastKey.class, Registry.keyed(3, EncoderBuilder.forType(CastKey.class, Registry.keyed(2, EncoderBuilder.forType(CastKey.class, new Adapter2(1)))))));
+        Registry.RegistryInit(EncoderBuilder.forType(Protobuf.class, Registry.keyed(3, EncoderBuilder.forType(Protobuf.class, Registry.keyed(2, EncoderBuilder.forType(Protobuf.class, AtProtobuf.builder().tag(1).build()))))));
     }
 
     @Override
     public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

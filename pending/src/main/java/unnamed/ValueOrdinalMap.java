@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class ValueOrdinalMap {
-    public static final int[] ordinals = new int[y12.g().length];
+    public static final int[] ordinals = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

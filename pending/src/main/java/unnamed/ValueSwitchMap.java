@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class ValueSwitchMap {
     // Maps value ordinals to the case labels used by switch statements
-    public static final int[] ordinalMap = new int[ValueKinds.all().length];
+    public static final int[] ordinalMap = new int[com.google.protobuf.GeneratedMessageLite.MethodToInvoke.values().length];
 
     static {
         try {

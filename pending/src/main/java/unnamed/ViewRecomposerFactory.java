@@ -12,6 +12,6 @@ import androidx.compose.ui.platform.WindowRecomposerFactory;
 public final class ViewRecomposerFactory implements WindowRecomposerFactory {
     @Override // androidx.compose.ui.platform.WindowRecomposerFactory
     public final Recomposer createRecomposer(View view) {
-        return WindowRecomposerFactory.Companion.a(view);
+        return androidx.compose.ui.platform.WindowRecomposer_androidKt.createLifecycleAwareWindowRecomposer(view, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, null);
     }
 }

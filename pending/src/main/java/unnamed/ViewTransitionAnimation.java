@@ -39,7 +39,7 @@ import android.view.animation.Transformation;
             if (!super.getTransformation(currentTime, transformation)) {
                 this.ended = true;
                 // Ending is deferred to the next pre-draw rather than done while drawing.
-                OneShotPreDrawRunner.add(this.parent, this);
+                androidx.core.view.OneShotPreDrawListener.add(this.parent, this);
             }
             return true;
         }
@@ -67,7 +67,7 @@ import android.view.animation.Transformation;
             }
             if (!super.getTransformation(currentTime, transformation, scale)) {
                 this.ended = true;
-                OneShotPreDrawRunner.add(this.parent, this);
+                androidx.core.view.OneShotPreDrawListener.add(this.parent, this);
             }
             return true;
         }

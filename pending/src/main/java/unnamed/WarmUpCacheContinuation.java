@@ -30,7 +30,7 @@ public final class WarmUpCacheContinuation extends SuspendLambda implements TwoA
         // Each call builds a new instance with the same context. The scope argument is cast but
         // not kept.
         WarmUpCacheContinuation headacheRepository$warmUpCache$1 = (WarmUpCacheContinuation) create((CoroutineScope) coroutineScope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         headacheRepository$warmUpCache$1.invokeSuspend(unit);
         return unit;
     }
@@ -39,7 +39,7 @@ public final class WarmUpCacheContinuation extends SuspendLambda implements TwoA
     public final Object invokeSuspend(Object obj) {
         // A failure passed in as the resume value is rethrown before anything loads.
         ResultKt.throwOnFailure(obj);
-        List entries = HeadacheRepository.entries;
+        Object entries = HeadacheRepository.entries;
         HeadacheRepository.loadEntries(this.$context);
         return UnitValue.INSTANCE;
     }

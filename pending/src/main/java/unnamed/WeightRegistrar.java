@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class WeightRegistrar implements ValueEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class WeightRegistrar implements ObjectEncoder {
    public static final WeightRegistrar INSTANCE = new WeightRegistrar();
 
    static {
-      Class<NestedType> type = NestedType.class;
-      Class<NestedType> type1 = NestedType.class;
-      Class<NestedType> type2 = NestedType.class;
+      Class<Protobuf> type = Protobuf.class;
+      Class<Protobuf> type1 = Protobuf.class;
+      Class<Protobuf> type2 = Protobuf.class;
       // Registers NestedType through a chain seeded at 1 and wrapped at depths 2, 3 and 4.
-      Registry2.RegistryInit(ClassChain.wrapClass(NestedType.class, ClassChain.wrapDepth(4, ClassChain.wrapClass(type2, ClassChain.wrapDepth(3, ClassChain.wrapClass(type1, ClassChain.wrapDepth(2, ClassChain.wrapClass(type, new NestedSeed(1)))))))));
+      Registry2.RegistryInit(ClassChain.wrapClass(Protobuf.class, ClassChain.wrapDepth(4, ClassChain.wrapClass(type2, ClassChain.wrapDepth(3, ClassChain.wrapClass(type1, ClassChain.wrapDepth(2, ClassChain.wrapClass(type, AtProtobuf.builder().tag(1).build()))))))));
    }
 
 @Override
@@ -17,7 +22,7 @@ public final class WeightRegistrar implements ValueEncoder {
       // cast, and any other value throws ClassCastException.
       if (value == null) {
          // only the context type is checked before failing
-         EncodingContext encodingContext = (EncodingContext) context;
+         ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
          throw null;
       }
       throw new ClassCastException();

@@ -1,20 +1,25 @@
 package unnamed;
 
-public final class WindowAdapterRegistrar implements ValueEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class WindowAdapterRegistrar implements ObjectEncoder {
 
   public static final WindowAdapterRegistrar INSTANCE = new WindowAdapterRegistrar();
 
   static {
     // Runs once, on class load, registering an Annotated encoder built on ArityAdapter(1).
     Registry2.RegistryInit(EncoderBuilder.encoderFor(
-            Annotated.class,
-            new ArityAdapter(1)));
+            Protobuf.class,
+            AtProtobuf.builder().tag(1).build()));
   }
 
   @Override
   public final void encode(Object object, Object obj) {
     if (object == null) {
-      EncodingContext context = (EncodingContext) obj;
+      ObjectEncoderContext context = (ObjectEncoderContext) obj;
       throw null;
     }
     throw new ClassCastException();

@@ -1,12 +1,17 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class WireSchemaA implements ObjectEncoder {
     public static final WireSchemaA INSTANCE = new WireSchemaA();
 
     static {
         // Registers field annotation value 1 wrapped in tag 2, once, when the class loads.
-        Tags.register(Descriptors.annotated(FieldAnnotation.class,
-                Descriptors.tagged(2, Descriptors.annotated(FieldAnnotation.class, new FieldAnnotationValue(1)))));
+        Tags.register(Descriptors.annotated(Protobuf.class,
+                Descriptors.tagged(2, Descriptors.annotated(Protobuf.class, AtProtobuf.builder().tag(1).build()))));
     }
 
     // Accepts no value: null ends in a NullPointerException, anything else in a ClassCastException.
@@ -15,7 +20,7 @@ public final class WireSchemaA implements ObjectEncoder {
         if (value == null) {
             // A null value with a context that is not a ProtoEncodingContext throws
             // ClassCastException here instead.
-            ProtoEncodingContext encodingContext = (ProtoEncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -1,16 +1,21 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class WireSchemaC implements ObjectEncoder {
     public static final WireSchemaC INSTANCE = new WireSchemaC();
 
     static {
         // Registers field annotation value 1 nested in tags 2, 4, 5 and 6, with tag 6 outermost.
-        Tags.register(Descriptors.annotated(FieldAnnotation.class,
-                Descriptors.tagged(6, Descriptors.annotated(FieldAnnotation.class,
-                        Descriptors.tagged(5, Descriptors.annotated(FieldAnnotation.class,
-                                Descriptors.tagged(4, Descriptors.annotated(FieldAnnotation.class,
-                                        Descriptors.tagged(2, Descriptors.annotated(FieldAnnotation.class,
-                                                new FieldAnnotationValue(1)))))))))));
+        Tags.register(Descriptors.annotated(Protobuf.class,
+                Descriptors.tagged(6, Descriptors.annotated(Protobuf.class,
+                        Descriptors.tagged(5, Descriptors.annotated(Protobuf.class,
+                                Descriptors.tagged(4, Descriptors.annotated(Protobuf.class,
+                                        Descriptors.tagged(2, Descriptors.annotated(Protobuf.class,
+                                                AtProtobuf.builder().tag(1).build()))))))))));
     }
 
     // Accepts no value: null ends in a NullPointerException, anything else in a ClassCastException.
@@ -19,7 +24,7 @@ public final class WireSchemaC implements ObjectEncoder {
         if (value == null) {
             // A null value with a context that is not a ProtoEncodingContext throws
             // ClassCastException here instead.
-            ProtoEncodingContext encodingContext = (ProtoEncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -8,7 +8,7 @@ public final class WorkProgressUpdater {
     static {
         DEFAULT_FLAGS = 0;
         // Runs once, when the class is first loaded.
-        EnumCompanion.log("WorkProgressUpdater");
+        androidx.work.Logger.tagWithPrefix("WorkProgressUpdater");
     }
     public final WorkDatabase database;
 

@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class WrapperTypeRegistrar implements aP0 {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class WrapperTypeRegistrar implements ObjectEncoder {
     public static final WrapperTypeRegistrar INSTANCE = new WrapperTypeRegistrar();
 
     static {
-        Registry2.RegistryInit(EncoderBuilder.withClass(Annotated.class, EncoderBuilder.withNumber(5, EncoderBuilder.withClass(Annotated.class, EncoderBuilder.withNumber(4, EncoderBuilder.withClass(Annotated.class, EncoderBuilder.withNumber(3, EncoderBuilder.withClass(Annotated.class, EncoderBuilder.withNumber(2, EncoderBuilder.withClass(Annotated.class, new ArityAdapter(1)))))))))));
+        Registry2.RegistryInit(EncoderBuilder.withClass(Protobuf.class, EncoderBuilder.withNumber(5, EncoderBuilder.withClass(Protobuf.class, EncoderBuilder.withNumber(4, EncoderBuilder.withClass(Protobuf.class, EncoderBuilder.withNumber(3, EncoderBuilder.withClass(Protobuf.class, EncoderBuilder.withNumber(2, EncoderBuilder.withClass(Protobuf.class, AtProtobuf.builder().tag(1).build()))))))))));
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncodingContext context = (EncodingContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

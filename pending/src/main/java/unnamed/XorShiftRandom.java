@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class XorShiftRandom extends RandomBase implements Serializable {
+public final class XorShiftRandom extends kotlin.random.Random implements Serializable {
     public int seedA;
     public int seedB;
     public int seedC;

@@ -126,7 +126,7 @@ class WakeAlarmService : Service() {
     return START_NOT_STICKY
   }
 
-  private suspend fun runAlarm() {
+  internal suspend fun runAlarm() {
     val startMs = System.currentTimeMillis()
     // Hold the CPU while the alarm rings even with the screen off. WakeLock
     // auto-expires so a crashed service can't leak it.

@@ -1,0 +1,14 @@
+// Builds, chains and seals the encoders' field properties (see EncoderBuilder), under the names these static blocks call.
+package unnamed;
+
+import com.google.firebase.encoders.proto.Protobuf;
+import java.util.Map;
+
+public final class ClassChain {
+    private ClassChain() {}
+
+    public static java.util.HashMap<Class<?>, Object> withClass(Class<?> type, Object annotation) { return EncoderBuilder.property(type, annotation); }
+    public static Protobuf withDepth(int tag, Map<Class<?>, Object> previous) { return EncoderBuilder.tag(tag, previous); }
+    public static java.util.HashMap<Class<?>, Object> wrapClass(Class<?> type, Object annotation) { return EncoderBuilder.property(type, annotation); }
+    public static Protobuf wrapDepth(int tag, Map<Class<?>, Object> previous) { return EncoderBuilder.tag(tag, previous); }
+}

@@ -1,0 +1,13 @@
+// Builds, chains and seals the encoders' field properties (see EncoderBuilder), under the names these static blocks call.
+package unnamed;
+
+import com.google.firebase.encoders.proto.Protobuf;
+import java.util.Map;
+
+public final class FieldDescriptors {
+    private FieldDescriptors() {}
+
+    public static Protobuf chainTag(int tag, Map<Class<?>, Object> previous) { return EncoderBuilder.tag(tag, previous); }
+    public static java.util.HashMap<Class<?>, Object> withNumber(Class<?> type, Object annotation) { return EncoderBuilder.property(type, annotation); }
+    public static java.util.HashMap<Class<?>, Object> withTag(Class<?> type, Object annotation) { return EncoderBuilder.property(type, annotation); }
+}
