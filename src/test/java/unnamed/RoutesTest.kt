@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * Each route that MainActivity.safeRoute lets through opens its own screen from the started app, as the start command
  * opens one: the open_route extra after onboarding. One app runs them all, because the app's singletons
  * (its DataStores) stay bound to the first Application of the process. season/{id} takes a walk the walk catalog
- * holds (an unknown id goes back to the screen before).
+ * holds with its days (an unknown id goes back to the screen before; the Advent walk's days are in no file).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoutesTest {
@@ -27,7 +27,7 @@ class RoutesTest {
         "mindful_walk,walk_session,breath_pace,bible_walk,bible_highlights,kids,skin_journal,new_parents,baby,body,freedom," +
         "freedom_urge,freedom_partner,freedom_block,safety,music,sleep,weekly_report,morning_light,wake_alarm,bible,ancient," +
         "pricing,reading_together,reading_together/abcdef12,church,church/abcdef12,sermon_notes,sanctuary/test_1," +
-        "walk_live,walk_summary/test_1,walk_stats,coach_routine/test_1,live_room,season/advent_2026").split(',')
+        "walk_live,walk_summary/test_1,walk_stats,coach_routine/test_1,live_room,season/lent_2027").split(',')
 
     @Test
     fun everyRouteOpensItsScreen() {

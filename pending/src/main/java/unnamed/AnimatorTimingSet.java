@@ -9,6 +9,7 @@ import android.content.Context;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 
@@ -17,8 +18,8 @@ import java.util.ArrayList;
  * use only the timings.
  */
 public final class AnimatorTimingSet {
-    public final SimpleMap timingsByProperty = new SimpleMap(0);
-    public final SimpleMap valuesByProperty = new SimpleMap(0);
+    public final SimpleArrayMap timingsByProperty = new SimpleArrayMap(0);
+    public final SimpleArrayMap valuesByProperty = new SimpleArrayMap(0);
 
     /**
      * Returns null when the resource fails to load or yields no animator. An exception from
@@ -55,7 +56,7 @@ public final class AnimatorTimingSet {
             // Keyed by property name, so a later animator on the same property overwrites an
             // earlier one.
             animatorTimingSet.valuesByProperty.put(objectAnimator.getPropertyName(), objectAnimator.getValues());
-            SimpleMap simpleMap = animatorTimingSet.timingsByProperty;
+            SimpleArrayMap simpleMap = animatorTimingSet.timingsByProperty;
             String propertyName = objectAnimator.getPropertyName();
             long startDelay = objectAnimator.getStartDelay();
             long duration = objectAnimator.getDuration();

@@ -5,12 +5,15 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.Function;
+import kotlin.jvm.internal.AdaptedFunctionReference;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Flow collector that writes each emitted value into target, so the latest SessionConfigs can be
  * read without suspending.
  */
-public final class AtomicReferenceCollector implements FlowCollector, FunctionDelegateHolder {
+public final class AtomicReferenceCollector implements FlowCollector, FunctionAdapter {
     public final AtomicReference target;
 
     public AtomicReferenceCollector(AtomicReference target) {
@@ -30,13 +33,13 @@ public final class AtomicReferenceCollector implements FlowCollector, FunctionDe
      * Equality and hashCode both compare the delegates built from target.
      */
     public final boolean equals(Object o) {
-        if (!(o instanceof FlowCollector) || !(o instanceof FunctionDelegateHolder)) return false;
-        return this.getFunctionDelegate().equals(((FunctionDelegateHolder)o).getFunctionDelegate());
+        if (!(o instanceof FlowCollector) || !(o instanceof FunctionAdapter)) return false;
+        return this.getFunctionDelegate().equals(((FunctionAdapter)o).getFunctionDelegate());
     }
 
     @Override
-    public final DelegateFunction getFunctionDelegate() {
-        return new AdaptedMethodReference(2, 4, AtomicReference.class, this.target, "set", "set(Ljava/lang/Object;)V");
+    public final Function getFunctionDelegate() {
+        return new AdaptedFunctionReference(2, this.target, AtomicReference.class, "set", "set(Ljava/lang/Object;)V", 4);
     }
 
     public final int hashCode() {

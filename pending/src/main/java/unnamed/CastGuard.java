@@ -1,21 +1,26 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Singleton whose a() never returns normally. Every call ends by throwing.
  */
-public final class CastGuard implements aP0 {
+public final class CastGuard implements ObjectEncoder {
     public static final CastGuard INSTANCE = new CastGuard();
 
     static {
-        Class<i32> cls = i32.class;
-        x82.j(hE1.j(i32.class, x82.h(2, hE1.j(cls, new G22(1)))));
+        Class<Protobuf> cls = Protobuf.class;
+        Registry2.RegistryInit(EncoderBuilder.property(Protobuf.class, EncoderBuilder.tag(2, EncoderBuilder.property(cls, AtProtobuf.builder().tag(1).build()))));
     }
 
     // only a null value with a matching context gets past the cast; it then fails as well
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            bP0 context = (bP0) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,19 +1,24 @@
 package unnamed;
 
-public final class ClassRefRegistrarAlt implements aP0 {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ClassRefRegistrarAlt implements ObjectEncoder {
   public static final ClassRefRegistrarAlt INSTANCE = new ClassRefRegistrarAlt();
 
   static {
-    Class<wW1> firstClass = wW1.class;
-    Class<wW1> secondClass = wW1.class;
-    Class<wW1> thirdClass = wW1.class;
-    x82.j(hE1.i(wW1.class, hE1.n(4, hE1.i(thirdClass, hE1.n(3, hE1.i(secondClass, hE1.n(2, hE1.i(firstClass, new VV1(1)))))))));
+    Class<Protobuf> firstClass = Protobuf.class;
+    Class<Protobuf> secondClass = Protobuf.class;
+    Class<Protobuf> thirdClass = Protobuf.class;
+    Registry2.RegistryInit(EncoderBuilder.property(Protobuf.class, EncoderBuilder.tag(4, EncoderBuilder.property(thirdClass, EncoderBuilder.tag(3, EncoderBuilder.property(secondClass, EncoderBuilder.tag(2, EncoderBuilder.property(firstClass, AtProtobuf.builder().tag(1).build()))))))));
   }
 
   @Override
-  public final void a(Object value, Object context) {
+  public final void encode(Object value, Object context) {
     if (value == null) {
-      bP0 encoderContext = (bP0) context;
+      ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
       throw null;
     }
     throw new ClassCastException();

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class EncodedMessageModule implements MessageEncoder {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class EncodedMessageModule implements ObjectEncoder {
 
     public static final EncodedMessageModule INSTANCE;
 
@@ -10,13 +15,13 @@ public final class EncodedMessageModule implements MessageEncoder {
         // Runs once at class load, after INSTANCE is set. Builders nest from index 1 innermost to
         // 9 outermost, each tagged with EncodedMessage.class; a new index means one more wrapping
         // level.
-        RegistryInit.register(Builders.withClass(EncodedMessage.class,Builders.withIndex(9,Builders.withClass(EncodedMessage.class,Builders.withIndex(8,Builders.withClass(EncodedMessage.class,Builders.withIndex(7,Builders.withClass(EncodedMessage.class,Builders.withIndex(6,Builders.withClass(EncodedMessage.class,Builders.withIndex(5,Builders.withClass(EncodedMessage.class,Builders.withIndex(4,Builders.withClass(EncodedMessage.class,Builders.withIndex(3,Builders.withClass(EncodedMessage.class,Builders.withIndex(2,Builders.withClass(EncodedMessage.class,new Descriptor(1)))))))))))))))))));
+        RegistryInit.register(EncoderBuilder.property(Protobuf.class,EncoderBuilder.tag(9,EncoderBuilder.property(Protobuf.class,EncoderBuilder.tag(8,EncoderBuilder.property(Protobuf.class,EncoderBuilder.tag(7,EncoderBuilder.property(Protobuf.class,EncoderBuilder.tag(6,EncoderBuilder.property(Protobuf.class,EncoderBuilder.tag(5,EncoderBuilder.property(Protobuf.class,EncoderBuilder.tag(4,EncoderBuilder.property(Protobuf.class,EncoderBuilder.tag(3,EncoderBuilder.property(Protobuf.class,EncoderBuilder.tag(2,EncoderBuilder.property(Protobuf.class,AtProtobuf.builder().tag(1).build()))))))))))))))))));
     }
 
     @Override
-    public final void accept(Object instance, Object context) {
+    public final void encode(Object instance, Object context) {
         if(instance == null) {
-            var encoder = (EncodingContext)context;
+            var encoder = (ObjectEncoderContext)context;
             throw null;
         }
         throw new ClassCastException();

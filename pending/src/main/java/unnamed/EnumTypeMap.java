@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
 import java.util.Collections;
 import java.util.HashMap;
 
@@ -9,26 +13,26 @@ public final class EnumTypeMap implements ObjectEncoder {
 
     static {
         // Nested CastKey table, one level per tag from 11 down to 1.
-        HashMap map = CommonHelpers.mapOf(CastKey.class,
+        HashMap map = EncoderBuilder.property(Protobuf.class,
                 TagWrapper.wrap(11,
-                CommonHelpers.mapOf(CastKey.class,
+                EncoderBuilder.property(Protobuf.class,
                 TagWrapper.wrap(10,
-                CommonHelpers.mapOf(CastKey.class,
+                EncoderBuilder.property(Protobuf.class,
                 TagWrapper.wrap(9,
-                CommonHelpers.mapOf(CastKey.class,
+                EncoderBuilder.property(Protobuf.class,
                 TagWrapper.wrap(8,
-                CommonHelpers.mapOf(CastKey.class,
+                EncoderBuilder.property(Protobuf.class,
                 TagWrapper.wrap(7,
-                CommonHelpers.mapOf(CastKey.class,
+                EncoderBuilder.property(Protobuf.class,
                 TagWrapper.wrap(6,
-                CommonHelpers.mapOf(CastKey.class, TagWrapper.wrap(5, CommonHelpers.mapOf(CastKey.class, TagWrapper.wrap(4, CommonHelpers.mapOf(CastKey.class, TagWrapper.wrap(3, CommonHelpers.mapOf(CastKey.class, TagWrapper.wrap(2, CommonHelpers.mapOf(CastKey.class, new LeafTag(1))))))))))))))))))))));
+                EncoderBuilder.property(Protobuf.class, TagWrapper.wrap(5, EncoderBuilder.property(Protobuf.class, TagWrapper.wrap(4, EncoderBuilder.property(Protobuf.class, TagWrapper.wrap(3, EncoderBuilder.property(Protobuf.class, TagWrapper.wrap(2, EncoderBuilder.property(Protobuf.class, AtProtobuf.builder().tag(1).build())))))))))))))))))))));
         Collections.unmodifiableMap(new HashMap<>(map));
     }
 
     @Override
     public final void encode(final Object obj, final Object obj2) {
         if (obj == null) {
-            final EncodingContext encodingContext = (EncodingContext) obj2;
+            final ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,30 +1,35 @@
 package unnamed;
 
-public abstract class ForwardingSink implements DataSink {
-    public final DataSink delegate;
+import java.io.IOException;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
-    public ForwardingSink(DataSink arg1) {
+public abstract class ForwardingSink implements Sink {
+    public final Sink delegate;
+
+    public ForwardingSink(Sink arg1) {
         super();
         this.delegate = arg1;
     }
 
     @Override
-    public final SinkTimeout timeout() {
+    public final Timeout timeout() {
         return this.delegate.timeout();
     }
 
     @Override
-    public void write(DataBuffer arg1, long arg2) {
+    public void write(Buffer arg1, long arg2) throws IOException {
         this.delegate.write(arg1, arg2);
     }
 
     @Override
-    public void flush() {
+    public void flush() throws IOException {
         this.delegate.flush();
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         this.delegate.close();
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 public final class FrameEncoder implements ObjectEncoder{
@@ -13,14 +16,14 @@ public final class FrameEncoder implements ObjectEncoder{
     public final void encode(Object obj,Object obj2)throws IOException{
         // The value must be a StackFrame and the context an EncodingContext, or the casts throw.
         FrameBase frame=(FrameBase) obj;
-        EncodingContext encodingContext=(EncodingContext) obj2;
+        ObjectEncoderContext encodingContext=(ObjectEncoderContext) obj2;
         StackFrame stackFrame=(StackFrame) frame;
         // The five keys are written in this order, with pc and offset as longs and importance as
         // an int.
-        encodingContext.addLong(pcKey,stackFrame.programCounter);
+        encodingContext.add(pcKey,stackFrame.programCounter);
         encodingContext.add(symbolKey,stackFrame.symbol);
         encodingContext.add(fileKey,stackFrame.file);
-        encodingContext.addLong(offsetKey,stackFrame.offset);
-        encodingContext.addInt(importanceKey,stackFrame.importance);
+        encodingContext.add(offsetKey,stackFrame.offset);
+        encodingContext.add(importanceKey,stackFrame.importance);
     }
 }

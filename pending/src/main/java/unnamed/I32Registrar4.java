@@ -1,16 +1,21 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class I32Registrar4 implements ObjectEncoder {
     public static final I32Registrar4 INSTANCE = new I32Registrar4();
 
     static {
-        RegistryInit.register(TypeChains.single(CastKey.class, new Adapter2(1)));
+        RegistryInit.register(EncoderBuilder.property(Protobuf.class, AtProtobuf.builder().tag(1).build()));
     }
 
     @Override
     public final void encode(Object passed, Object context) {
         if (passed == null) {
-            EncodingContext ec = (EncodingContext) context;
+            ObjectEncoderContext ec = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -1,20 +1,25 @@
 package unnamed;
 
-public final class Int32Codec2 implements aP0 {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class Int32Codec2 implements ObjectEncoder {
    public static final Int32Codec2 INSTANCE = new Int32Codec2();
 
    static {
-      Class<i32> keyClass = i32.class;
-      Class<i32> nestedKeyClass = i32.class;
-      x82.j(hE1.j(i32.class, x82.h(3, hE1.j(nestedKeyClass, x82.h(2, hE1.j(keyClass, new G22(1)))))));
+      Class<Protobuf> keyClass = Protobuf.class;
+      Class<Protobuf> nestedKeyClass = Protobuf.class;
+      Registry2.RegistryInit(EncoderBuilder.property(Protobuf.class, EncoderBuilder.tag(3, EncoderBuilder.property(nestedKeyClass, EncoderBuilder.tag(2, EncoderBuilder.property(keyClass, AtProtobuf.builder().tag(1).build()))))));
    }
 
    @Override
-   public final void a(Object obj, Object ctx) {
+   public final void encode(Object obj, Object ctx) {
       // Every call throws. A null obj raises NullPointerException through throw null, and any
       // other obj raises ClassCastException.
       if (obj == null) {
-         bP0 context = (bP0)ctx;
+         ObjectEncoderContext context = (ObjectEncoderContext)ctx;
          throw null;
       }
       throw new ClassCastException();

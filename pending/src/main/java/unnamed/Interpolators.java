@@ -2,12 +2,15 @@ package unnamed;
 
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public abstract class Interpolators {
    public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
-   public static final InterpolatorHolder startInterpolator = new InterpolatorHolder(InterpolatorHolder.START_VALUES);
-   public static final InterpolatorHolder defaultInterpolator = new InterpolatorHolder();
-   public static final InterpolatorHolder endInterpolator = new InterpolatorHolder(InterpolatorHolder.END_VALUES);
+   public static final FastOutSlowInInterpolator startInterpolator = new FastOutSlowInInterpolator();
+   public static final FastOutLinearInInterpolator defaultInterpolator = new FastOutLinearInInterpolator();
+   public static final LinearOutSlowInInterpolator endInterpolator = new LinearOutSlowInInterpolator();
 
    static {
       new DecelerateInterpolator();

@@ -3,11 +3,15 @@ package unnamed;
 import android.app.Activity;
 import android.app.FragmentManager;
 import android.os.Build;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
 public abstract class LifecycleHelper {
-    public static void registerObserver(Activity activity, Ident lifecycleObserver) {
-        if (activity instanceof LifecycleProvider) {
-            AbstractLifecycle lifecycle = ((LifecycleProvider) activity).getLifecycle();
+    public static void registerObserver(Activity activity, Lifecycle.Event lifecycleObserver) {
+        if (activity instanceof LifecycleOwner) {
+            Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
             if (lifecycle instanceof LifecycleRegistry) {
                 ((LifecycleRegistry) lifecycle).handleLifecycleEvent(lifecycleObserver);
             }
@@ -17,13 +21,13 @@ public abstract class LifecycleHelper {
     /** Installs the lifecycle callbacks and the headless report fragment on the activity. */
     public static void ensureLifecycleDispatch(Activity activity) {
         if (Build.VERSION.SDK_INT >= 29) {
-            LifecycleReportFragment.LifecycleCallbacks.Companion.getClass();
-            activity.registerActivityLifecycleCallbacks(new LifecycleReportFragment.LifecycleCallbacks());
+            ReportFragment.LifecycleCallbacks.Companion.getClass();
+            activity.registerActivityLifecycleCallbacks(new ReportFragment.LifecycleCallbacks());
         }
         FragmentManager fragmentManager = activity.getFragmentManager();
         if (fragmentManager.findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag") == null) {
             fragmentManager.beginTransaction()
-                    .add(new LifecycleReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit();
+                    .add(new ReportFragment(), "androidx.lifecycle.LifecycleDispatcher.report_fragment_tag").commit();
             fragmentManager.executePendingTransactions();
         }
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class MessageTypeRegistration implements ObjectEncoder {
    public static final MessageTypeRegistration INSTANCE;
 
@@ -7,7 +12,7 @@ public final class MessageTypeRegistration implements ObjectEncoder {
       MessageTypeRegistration instance = new MessageTypeRegistration();
       INSTANCE = instance;
       // Registers the MessageType encoder once, during class initialization.
-      Registry.RegistryInit(EncoderBuilder.ofMessage(MessageType.class, new ConstantSerializer(1)));
+      Registry.RegistryInit(EncoderBuilder.property(Protobuf.class, AtProtobuf.builder().tag(1).build()));
    }
 
    @Override
@@ -15,7 +20,7 @@ public final class MessageTypeRegistration implements ObjectEncoder {
       // Never returns normally. A null value throws NullPointerException, and any other value
       // throws ClassCastException.
       if (value == null) {
-         EncodingContext encodingContext = (EncodingContext)context;
+         ObjectEncoderContext encodingContext = (ObjectEncoderContext)context;
          throw null;
       }
       throw new ClassCastException();

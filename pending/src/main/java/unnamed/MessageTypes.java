@@ -1,28 +1,33 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class MessageTypes implements ObjectEncoder {
 	public static final MessageTypes INSTANCE = new MessageTypes();
 
 	static {
-		ChainRegistry.register(ChainBuilder.ofType(EncodedMessage.class,
+		Registry2.RegistryInit(ChainBuilder.ofType(Protobuf.class,
 				ChainBuilder.withTag(7,
-				ChainBuilder.ofType(EncodedMessage.class,
+				ChainBuilder.ofType(Protobuf.class,
 				ChainBuilder.withTag(6,
-				ChainBuilder.ofType(EncodedMessage.class,
+				ChainBuilder.ofType(Protobuf.class,
 				ChainBuilder.withTag(5,
-				ChainBuilder.ofType(EncodedMessage.class,
+				ChainBuilder.ofType(Protobuf.class,
 				ChainBuilder.withTag(4,
-				ChainBuilder.ofType(EncodedMessage.class,
+				ChainBuilder.ofType(Protobuf.class,
 				ChainBuilder.withTag(3,
-				ChainBuilder.ofType(EncodedMessage.class,
+				ChainBuilder.ofType(Protobuf.class,
 				ChainBuilder.withTag(2,
-				ChainBuilder.ofType(EncodedMessage.class, new ChainSeed(1)))))))))))))));
+				ChainBuilder.ofType(Protobuf.class, AtProtobuf.builder().tag(1).build()))))))))))))));
 	}
 
 	@Override
-	public final void accept(Object value, Object context) {
+	public final void encode(Object value, Object context) {
 		if (value == null) {
-			EncodingContext$Companion encodingContext = (EncodingContext$Companion) context;
+			ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
 			throw null;
 		}
 		throw new ClassCastException();

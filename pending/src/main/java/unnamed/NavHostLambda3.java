@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 // Recomposes NavHost with the captured arguments.
-public final class NavHostLambda3 extends kotlin.jvm.internal.Lambda<Object> implements TwoArgSuspendFunction {
+public final class NavHostLambda3 extends ArityLambda implements TwoArgSuspendFunction {
     public final ContextBridge controller;
     public final String startRoute;
     public final Modifier modifier;
@@ -47,7 +47,7 @@ public final class NavHostLambda3 extends kotlin.jvm.internal.Lambda<Object> imp
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // defaults is passed through unchanged, so parameters that were left at their defaults
         // stay defaulted.
-        androidx.navigation.compose.NavHostKt.NavHost(this.controller, this.startRoute, this.modifier, this.alignment, this.route, this.enterTransition, this.exitTransition, this.popEnterTransition, this.popExitTransition, this.sizeTransform, composer, updateChangedFlags, this.defaults);
+        NavHostComposables.NavHost(this.controller, this.startRoute, this.modifier, this.alignment, this.route, this.enterTransition, this.exitTransition, this.popEnterTransition, this.popExitTransition, this.sizeTransform, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

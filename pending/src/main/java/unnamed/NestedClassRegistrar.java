@@ -1,18 +1,23 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /** Encoder stub; encoding always throws. */
-public final class NestedClassRegistrar implements aP0 {
+public final class NestedClassRegistrar implements ObjectEncoder {
     public static final NestedClassRegistrar INSTANCE = new NestedClassRegistrar();
 
     static {
-        x82.j(hE1.h(EP1.class,
-                hE1.m(5, hE1.h(EP1.class, hE1.m(4, hE1.h(EP1.class, hE1.m(3, hE1.h(EP1.class, hE1.m(2, hE1.h(EP1.class, new CO1(1)))))))))));
+        Registry2.RegistryInit(EncoderBuilder.property(Protobuf.class,
+                EncoderBuilder.tag(5, EncoderBuilder.property(Protobuf.class, EncoderBuilder.tag(4, EncoderBuilder.property(Protobuf.class, EncoderBuilder.tag(3, EncoderBuilder.property(Protobuf.class, EncoderBuilder.tag(2, EncoderBuilder.property(Protobuf.class, AtProtobuf.builder().tag(1).build()))))))))));
     }
 
     @Override
-    public final void a(Object value, Object context) {
+    public final void encode(Object value, Object context) {
         if (value == null) {
-            bP0 encoderContext = (bP0) context;
+            ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

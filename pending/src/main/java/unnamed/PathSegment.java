@@ -5,11 +5,11 @@ import android.graphics.PointF;
 import java.util.Arrays;
 
 public final class PathSegment {
-    public final GestureState type;
+    public final androidx.graphics.path.PathSegment.Type type;
     public final PointF[] points;
     public final float weight;
 
-    public PathSegment(GestureState gestureState, PointF[] pointFArr, float f) {
+    public PathSegment(androidx.graphics.path.PathSegment.Type gestureState, PointF[] pointFArr, float f) {
         this.type = gestureState;
         this.points = pointFArr;
         this.weight = f;

@@ -16,7 +16,7 @@ public final class QueueEntry implements Comparable {
 
   public final Bundle extras;
 
-  public final NavDestinationBase item;
+  public final androidx.navigation.NavDestination item;
 
   /**
    * Positive means this entry wins over incoming, negative means incoming wins.
@@ -63,7 +63,7 @@ public final class QueueEntry implements Comparable {
     return 0;
   }
 
-  public QueueEntry(NavDestinationBase item, Bundle extras, boolean pinned, int priority, boolean offline) {
+  public QueueEntry(androidx.navigation.NavDestination item, Bundle extras, boolean pinned, int priority, boolean offline) {
     this.item = item;
     this.extras = extras;
     this.pinned = pinned;

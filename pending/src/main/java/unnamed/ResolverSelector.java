@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.logging.Logger;
 
+import com.google.common.collect.ImmutableMap;
+
 /**
  * Holds the registered resolver providers. Every provider is filed under the
  * scheme "dns"; the one with the highest priority wins.
@@ -14,7 +16,7 @@ public final class ResolverSelector {
     public static final Logger logger = Logger.getLogger(ResolverSelector.class.getName());
     public String defaultScheme = "unknown";
     public final LinkedHashSet providers = new LinkedHashSet<>();
-    public FrozenMap effectiveProviders = FrozenMap.EMPTY;
+    public ImmutableMap effectiveProviders = ImmutableMap.of();
 
     public final synchronized void refreshProviders() {
         HashMap map = new HashMap<>();
@@ -36,7 +38,7 @@ public final class ResolverSelector {
             }
         }
         // The snapshot is replaced as a whole, never changed in place.
-        this.effectiveProviders = FrozenMap.copyOf(map);
+        this.effectiveProviders = ImmutableMap.copyOf(map);
         defaultScheme = scheme;
     }
 }

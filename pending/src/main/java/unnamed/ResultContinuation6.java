@@ -11,7 +11,7 @@ public final class ResultContinuation6 extends ContinuationImpl {
     public int label;
     public final HealthDataReader owner;
 
-    public HistoryRepository2 repository;
+    public androidx.health.connect.client.HealthConnectClient repository;
     public ZoneId zoneId;
     public Instant instant;
     public ArrayList items;

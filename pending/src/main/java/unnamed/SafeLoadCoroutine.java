@@ -55,7 +55,7 @@ public final class SafeLoadCoroutine extends SuspendLambda implements TwoArgSusp
         boolean force = forceRefresh;
         Object computed;
         try {
-            computed = RhythmReminderManager.buildSnapshot(appContext, outerState, force);
+            computed = RhythmReminderManager.buildState(appContext, outerState, force);
         } catch (Throwable t) {
             computed = new Failure(t);
         }

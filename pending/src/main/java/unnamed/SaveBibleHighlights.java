@@ -48,7 +48,7 @@ public final class SaveBibleHighlights extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         PrefKeys keys = PrefKeys.INSTANCE;
         Preferences.Key highlightsKey = keys.getBIBLE_HIGHLIGHTS();
-        Iterable stored = (Iterable) BibleRepository.fromJson(mutablePreferences.get(keys.getBIBLE_HIGHLIGHTS()));
+        Iterable stored = (Iterable) BibleRepository.INSTANCE.parseHighlights(mutablePreferences.get(keys.getBIBLE_HIGHLIGHTS()));
         Iterator iterator = stored.iterator();
         Highlight highlight;
         Object match;
@@ -62,19 +62,19 @@ public final class SaveBibleHighlights extends SuspendLambda implements Function
                 break;
             }
             match = iterator.next();
-        } while (!Intrinsics.areEqual(((Highlight) match).getId(), highlight.getId()));
+        } while (!Intrinsics.areEqual(((Highlight) match).toKey(), highlight.toKey()));
         Highlight existing = (Highlight) match;
         List list = new ArrayList();
         // Every entry with this id is removed, so duplicates collapse into at most one entry,
         // which is placed at the end of the list.
         for (Object item : stored) {
-            if (!Intrinsics.areEqual(((Highlight) item).getId(), highlight.getId())) {
+            if (!Intrinsics.areEqual(((Highlight) item).toKey(), highlight.toKey())) {
                 list.add(item);
             }
         }
         if (existing == null) {
             // With no entry yet, the highlight is appended.
-            list = ListOps.plus(list, Highlight.copyWith(highlight, null, false, 255));
+            list = ListOps.plus(list, Highlight.copy(highlight, null, false, 255));
         } else {
             boolean noteOnly = existing.noteOnly;
             String note = existing.note;
@@ -82,16 +82,16 @@ public final class SaveBibleHighlights extends SuspendLambda implements Function
             if (!noteOnly && existing.color == highlight.color) {
                 // the entry is kept only while it still carries a note
                 if (!StringUtils.isBlank(note)) {
-                    list = ListOps.plus(list, Highlight.copyWith(existing, null, true, 255));
+                    list = ListOps.plus(list, Highlight.copy(existing, null, true, 255));
                 }
             } else {
                 // A note-only entry, or one with a different colour, is replaced by the new
                 // highlight, and the stored note is passed along.
-                list = ListOps.plus(list, Highlight.copyWith(highlight, note, false, 127));
+                list = ListOps.plus(list, Highlight.copy(highlight, note, false, 127));
             }
         }
         // The whole list is written back as JSON under the same key.
-        mutablePreferences.set(highlightsKey, BibleRepository.toJson(list));
+        mutablePreferences.set(highlightsKey, BibleRepository.INSTANCE.serializeHighlights(list));
         return Unit.INSTANCE;
     }
 }

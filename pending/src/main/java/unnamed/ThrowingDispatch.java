@@ -1,16 +1,21 @@
 package unnamed;
 
-public final class ThrowingDispatch implements aP0 {
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
+public final class ThrowingDispatch implements ObjectEncoder {
     public static final ThrowingDispatch INSTANCE = new ThrowingDispatch();
 
     static {
-        EncoderRegistry.register(EncoderBuilder.forType(EncodableMessage.class, new ConstantSerializer(1)));
+        EncoderRegistry.register(EncoderBuilder.forType(Protobuf.class, AtProtobuf.builder().tag(1).build()));
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, Object obj2) {
         if (obj == null) {
-            EncodingContext context = (EncodingContext) obj2;
+            ObjectEncoderContext context = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

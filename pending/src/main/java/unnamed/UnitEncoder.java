@@ -1,9 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Every encode call throws. Loading the class registers the Annotated binding.
  */
-public final class UnitEncoder implements ValueEncoder {
+public final class UnitEncoder implements ObjectEncoder {
 
     public static final UnitEncoder instance =
             new UnitEncoder();
@@ -12,7 +17,7 @@ public final class UnitEncoder implements ValueEncoder {
     @Override
     public final void encode(Object value, Object ctx) {
         if (value == null) {
-            EncodingContext encCtx = (EncodingContext) ctx;
+            ObjectEncoderContext encCtx = (ObjectEncoderContext) ctx;
             throw null;
         }
         throw new ClassCastException();
@@ -20,8 +25,8 @@ public final class UnitEncoder implements ValueEncoder {
 
     static {
         // Runs once, on class initialization.
-        EncoderRegistry.register(EncoderBuilder.bindClass(
-                Annotated.class,
-                new ArityAdapter(1)));
+        EncoderRegistry.register(EncoderBuilder.property(
+                Protobuf.class,
+                AtProtobuf.builder().tag(1).build()));
     }
 }

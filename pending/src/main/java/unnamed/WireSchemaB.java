@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class WireSchemaB implements ObjectEncoder {
     public static final WireSchemaB INSTANCE = new WireSchemaB();
 
     static {
         // Registers field annotation value 1 with no tag around it.
-        Tags.register(Descriptors.annotated(FieldAnnotation.class, new FieldAnnotationValue(1)));
+        Tags.register(Descriptors.annotated(Protobuf.class, AtProtobuf.builder().tag(1).build()));
     }
 
     // Accepts no value: null ends in a NullPointerException, anything else in a ClassCastException.
@@ -14,7 +19,7 @@ public final class WireSchemaB implements ObjectEncoder {
         if (value == null) {
             // A null value with a context that is not a ProtoEncodingContext throws
             // ClassCastException here instead.
-            ProtoEncodingContext encodingContext = (ProtoEncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -1,10 +1,15 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class WireSchemaE implements ObjectEncoder {
     public static final WireSchemaE INSTANCE = new WireSchemaE();
 
     static {
-        Tags.register(Descriptors.annotatedTag(TagAnnotation.class, new TagAnnotationValue(1)));
+        Tags.register(Descriptors.annotatedTag(Protobuf.class, AtProtobuf.builder().tag(1).build()));
     }
 
     // Accepts no value: null ends in a NullPointerException, anything else in a ClassCastException.
@@ -13,7 +18,7 @@ public final class WireSchemaE implements ObjectEncoder {
         if (value == null) {
             // A null value with a context that is not a ProtoEncodingContext throws
             // ClassCastException here instead.
-            ProtoEncodingContext encodingContext = (ProtoEncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -2,13 +2,15 @@ package unnamed;
 
 import java.security.GeneralSecurityException;
 import java.util.Objects;
+import com.google.crypto.tink.aead.AeadParameters;
+import com.google.crypto.tink.aead.XAesGcmParameters.Variant;
 
 /**
  * Parameters of an X-AES-GCM instance: the output variant and the per-message salt size.
  */
 
-public final class XAesGcmParameters extends AeadParamsBase {
-  public final XAesGcmVariant variant;
+public final class XAesGcmParameters extends AeadParameters {
+  public final Variant variant;
   public final int saltSizeBytes;
 
   /**
@@ -16,19 +18,19 @@ public final class XAesGcmParameters extends AeadParamsBase {
    */
   @Override
   public final boolean hasIdRequirement() {
-    return variant != XAesGcmVariant.NO_PREFIX;
+    return variant != Variant.NO_PREFIX;
   }
 
   /**
    * The constructor does not check the salt size; only create() does.
    */
-  public XAesGcmParameters(XAesGcmVariant variant, int saltSizeBytes) {
+  public XAesGcmParameters(Variant variant, int saltSizeBytes) {
     this.variant = variant;
     this.saltSizeBytes = saltSizeBytes;
   }
 
   /** Creates parameters; the salt size must be 8 to 12 bytes. */
-  public static XAesGcmParameters create(XAesGcmVariant variant, int saltSizeBytes)
+  public static XAesGcmParameters create(Variant variant, int saltSizeBytes)
       throws GeneralSecurityException {
     // 8 through 12 inclusive is accepted; 7 or 13 throws.
     if (saltSizeBytes < 8 || saltSizeBytes > 12) {

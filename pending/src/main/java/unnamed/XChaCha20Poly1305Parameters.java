@@ -1,13 +1,15 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.crypto.tink.aead.AeadParameters;
+import com.google.crypto.tink.aead.XChaCha20Poly1305Parameters.Variant;
 
 public final class XChaCha20Poly1305Parameters extends AeadParameters {
 
   @Override
   public boolean hasIdRequirement() {
     // Every variant except NO_PREFIX requires a key id.
-    return variant != ErrorDetails.NO_PREFIX;
+    return variant != Variant.NO_PREFIX;
   }
 
   @Override
@@ -32,9 +34,9 @@ public final class XChaCha20Poly1305Parameters extends AeadParameters {
             String.valueOf(variant), ")");
   }
 
-  public final ErrorDetails variant;
+  public final Variant variant;
 
-  public XChaCha20Poly1305Parameters(ErrorDetails variant) {
+  public XChaCha20Poly1305Parameters(Variant variant) {
     this.variant = variant;
   }
 }
