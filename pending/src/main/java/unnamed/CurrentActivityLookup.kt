@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.app.Activity as Activity2
 import android.content.ContextWrapper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.compositionLocalOf

@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.UnitThunk as RegistrationLambda
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 

@@ -1,0 +1,33 @@
+// Names that the kt1 part's pending files call, pointed at what the build holds under other names.
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import com.google.firebase.firestore.Query
+
+/** The SOS alert's phases as CountdownJob names them: the countdown, the sending phase, the result. */
+object AlertState {
+    fun Countdown(seconds: Int): SosPhase = unnamed.Countdown(seconds)
+    val FullScreenPhase: SosPhase get() = SosSending
+    fun Done(outcome: TimerPhase, lat: Double?, lng: Double?): SosPhase = unnamed.Done(outcome, lat, lng)
+}
+
+/** The AES key of the backup keys (BackupCrypto.writeBackup seals with it too). */
+val BackupKeys.encryptionKey: ByteArray get() = key
+
+/** The backup file's header (BackupCrypto.writeBackup writes it first too). */
+val CloudBackup.ALVALIO_HEADER: ByteArray get() = HEADER_BYTES
+
+/** loadTemperatures for a caller that holds its callback and granted-set state untyped (ContextLaunchLambda). */
+@Suppress("UNCHECKED_CAST")
+suspend fun loadTemperatures(context: Context, onLoaded: (Any?, Any?) -> Any?, grantedState: MutableState<*>) =
+    loadTemperatures(context, { readings: List<ChartModel>, points: List<Pair<String, Double>> -> onLoaded(readings, points); Unit },
+        grantedState as MutableState<Set<String>?>)
+
+/** BackupSaveJob's name for writing the backup file sealed with the recovery code. */
+suspend fun CloudBackup.writeBackup(context: Context, uri: Uri, password: String?): Result<Unit> =
+    writeBackupFile(context, uri, password)
+
+/** The callbackFlow block that sends the ids of [query]'s documents (CommentOwnerObserver's name). */
+fun CallbackFlowProducer(query: Query, tag: String) = QuerySnapshotProducer(query, tag, null)
