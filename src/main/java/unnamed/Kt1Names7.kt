@@ -4,7 +4,6 @@ package unnamed
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import com.google.firebase.firestore.Query
 
 /** The SOS alert's phases as CountdownJob names them: the countdown, the sending phase, the result. */
 object AlertState {
@@ -28,6 +27,3 @@ suspend fun loadTemperatures(context: Context, onLoaded: (Any?, Any?) -> Any?, g
 /** BackupSaveJob's name for writing the backup file sealed with the recovery code. */
 suspend fun CloudBackup.writeBackup(context: Context, uri: Uri, password: String?): Result<Unit> =
     writeBackupFile(context, uri, password)
-
-/** The callbackFlow block that sends the ids of [query]'s documents (CommentOwnerObserver's name). */
-fun CallbackFlowProducer(query: Query, tag: String) = QuerySnapshotProducer(query, tag, null)
