@@ -23,11 +23,11 @@ fun AppViewModel.handleRelayCode(code: String) = joinWithCode(code)
 
 /** Joins the church of an invite code as the user; the church's id, or null when the code is no church's. */
 suspend fun AppViewModel.joinChurch(code: String): String? =
-    repository.joinChurchByCode(uiState.value.firebaseUid, displayName, code)
+    recordStepsAction(this, uiState.value.firebaseUid, displayName, code)
 
 /** Joins the reading group of an invite code as the user; the group's id, or null when the code is no reading group's. */
 suspend fun AppViewModel.joinReadingGroup(code: String): String? =
-    repository.recordGroupJoin(uiState.value.firebaseUid, displayName, code)
+    ModelTaskInvoker(this, uiState.value.firebaseUid, displayName, code)() as String?
 
 /** A church link's join, as a launch block (ActionDispatcher5 kind 13, "CHURCH"). */
 fun ChurchShareJob(viewModel: AppViewModel, parsed: ParsedCode, navigate: (String) -> Any?, busy: MutableState<Boolean>, continuation: Nothing?): suspend CoroutineScope.() -> Unit =

@@ -5,6 +5,6 @@ import com.alvalio.app.data.AppViewModel
 /**
  * Suspends until the view model has processed its pending steps.
  */
-private suspend fun appViewModelInitJob(viewModel: AppViewModel) {
+internal suspend fun appViewModelInitJob(viewModel: AppViewModel) {
     viewModel.processPendingSteps()
 }

@@ -91,8 +91,5 @@ fun AppViewModel.markChapterRead() = editChaptersRead(true)
 fun AppViewModel.undoRead() = editChaptersRead(false)
 
 private fun AppViewModel.editChaptersRead(increment: Boolean) {
-    val limit = buildSummary(mutableUiState.value).unlocked
-    viewModelScope.launch {
-        dataStore.edit(BibleWalkReadEditor(increment, limit, null) as suspend (MutablePreferences) -> Unit)
-    }
+    viewModelScope.launch { SavePreferenceAction2(this@editChaptersRead, increment).run { invoke() } }
 }

@@ -46,7 +46,7 @@ fun cachedDeviceVerdict(context: Context): DeviceVerdict = StepTrustHelper.getTr
 fun AppViewModel.dismissChallenge(challenge: Challenge) {
     @Suppress("UNCHECKED_CAST")
     viewModelScope.launch {
-        dataStore.edit(RemoveChallengeCoroutine(null, this@dismissChallenge, challenge.challengeId) as suspend (MutablePreferences) -> Unit)
+        PreferenceWriter3(this@dismissChallenge, challenge.challengeId)
     }
 }
 

@@ -207,17 +207,7 @@ fun AppViewModel.removeMember(circleId: String, memberUid: String) =
  * the signed-in admin and gives the group a new invite code of type and prefix.
  */
 fun AppViewModel.removeGroupMember(collection: String, type: String, groupId: String, memberUid: String, prefix: String) {
-    viewModelScope.launch {
-        val ok = try {
-            repository.joinGroupByInvite(collection, type, groupId, uiState.value.firebaseUid, memberUid, prefix)
-            true
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            false
-        }
-        if (ok) showMessage("Removed. There's a new invite code.") else showError("Couldn't remove them. Check your connection and try again.")
-    }
+    viewModelScope.launch { RemoveInviteCode(this@removeGroupMember, collection, type, groupId, uiState.value.firebaseUid, memberUid, prefix)() }
 }
 
 /** The user leaves the current circle (DocumentOwner's transaction takes out their uid and name). */

@@ -37,14 +37,7 @@ import kotlinx.coroutines.launch
 
 /** Saves entry in the headache log (HEADACHE_LOG, one entry a date): it replaces that date's entry. */
 fun AppViewModel.setCyclePhase(entry: CycleEntry) {
-    viewModelScope.launch {
-        dataStore.edit { p ->
-            val kept = ArrayList<Any?>()
-            kept.add(entry)
-            CycleInsights.parseCycleEntries(p[PrefKeys.HEADACHE_LOG]).filterTo(kept) { (it as CycleEntry).date != entry.date }
-            p[PrefKeys.HEADACHE_LOG] = CycleInsights.joinUniqueDates(kept)
-        }
-    }
+    viewModelScope.launch { savePreferenceCoroutine2(this@setCyclePhase, entry) }
 }
 
 /** Takes the headache of date out of the headache log (HeadacheLogRemover). */

@@ -476,12 +476,7 @@ fun ColumnScope.PatternsContent(u: AppState, patterns: List<String>, model: AppV
 
 /** Logs today's flow level (Spotting, Light, Medium or Heavy). */
 fun AppViewModel.logFlow(level: String) {
-    viewModelScope.launch {
-        dataStore.edit {
-            it[com.alvalio.app.data.PrefKeys.FLOW_TODAY] = level
-            it[com.alvalio.app.data.PrefKeys.FLOW_DATE] = StreakRewards.todayKey()
-        }
-    }
+    viewModelScope.launch { PreferenceWriteLambda(this@logFlow, level)() }
 }
 
 /** The border of the phase plan's selected tab. */

@@ -137,7 +137,7 @@ fun AppViewModel.joinFaithLeague(code: String) {
     if (uid.isBlank() || code.isBlank()) return
     viewModelScope.launch {
         try {
-            val id = repository.updateFaithLeague(uid, code)
+            val id = appDataRequest(this@joinFaithLeague, uid, code)
             if (id == null) showError("No group has this code.") else faithLeagues.open(id)
         } catch (e: CancellationException) {
             throw e

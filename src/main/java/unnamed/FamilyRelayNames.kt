@@ -100,7 +100,7 @@ fun AppViewModel.createGroup(name: String) {
 fun AppViewModel.joinWithCode(code: String) {
     viewModelScope.launch {
         val relayId = try {
-            repository.updateFamilyRelay(uiState.value.firebaseUid, displayName, code.trim())
+            VerseSaveLambda(this@joinWithCode, uiState.value.firebaseUid, displayName, code.trim())()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

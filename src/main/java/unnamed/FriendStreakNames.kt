@@ -224,19 +224,7 @@ fun AppViewModel.endFriendStreak(streak: FriendStreak) {
 
 /** Sends the friend a 🙏 in the streak's circle. */
 fun AppViewModel.nudgeFriend(streak: FriendStreak) {
-    val me = uiState.value.firebaseUid
-    viewModelScope.launch {
-        try {
-            repository.sendCheer(
-                streak.id,
-                Cheer(me, displayName, streak.partnerId, "🙏", StreakRewards.todayKey(), System.currentTimeMillis()),
-            )
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            setFriendStreakMessage("Couldn't send the nudge right now. Check your connection.")
-        }
-    }
+    viewModelScope.launch { sendCheerFrom(this@nudgeFriend, streak.id, uiState.value.firebaseUid, streak.partnerId, "🙏") }
 }
 
 /**

@@ -2,7 +2,7 @@ package unnamed
 
 import com.alvalio.app.data.AppViewModel
 
-private suspend fun sendCheerFrom(viewModel: AppViewModel, recipientId: String, senderName: String, cheerKind: String, cheerLabel: String) {
+internal suspend fun sendCheerFrom(viewModel: AppViewModel, recipientId: String, senderName: String, cheerKind: String, cheerLabel: String) {
     try {
         // Only the label's last four characters go into the cheer. The status shows the full
         // label.

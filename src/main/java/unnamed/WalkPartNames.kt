@@ -174,11 +174,11 @@ fun AppViewModel.setSleepQuality(quality: String) {
 }
 
 fun AppViewModel.setDailyStepGoal(goal: Int) {
-    viewModelScope.launch { dataStore.edit { it[PrefKeys.STEP_GOAL] = goal } }
+    viewModelScope.launch { setIntPreferenceCoroutine(this@setDailyStepGoal, goal) }
 }
 
 fun AppViewModel.setPacingMode(on: Boolean) {
-    viewModelScope.launch { dataStore.edit { it[PrefKeys.PACING_MODE] = on } }
+    viewModelScope.launch { preferenceFlagUpdater(this@setPacingMode, on) }
 }
 
 /**
@@ -234,7 +234,9 @@ private fun AppViewModel.updatePacingToday(change: (DayRecord) -> DayRecord) {
 }
 
 /** The pacing card's pain and fatigue ratings for today. */
-fun AppViewModel.logPacingCheckIn(pain: Int, fatigue: Int) = updatePacingToday { it.copy(painLevel = pain, fatigueLevel = fatigue) }
+fun AppViewModel.logPacingCheckIn(pain: Int, fatigue: Int) {
+    viewModelScope.launch { PreferenceWriter5(pain, fatigue, this@logPacingCheckIn, StreakRewards.todayKey()).write() }
+}
 
 /** The pacing card's planned rest day for today. */
 fun AppViewModel.setPacingBaseline(restDay: Boolean) = updatePacingToday { it.copy(restDay = restDay) }

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The start: AlvaLioApp and MainActivity through their lifecycle show a fresh install's first screen, onboarding. */
+/** The start: AlvaLioApp and MainActivity through their lifecycle show a fresh install's first screen, onboarding, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test
@@ -16,5 +16,7 @@ class AppStartTest {
         idle()
         val texts = texts(activity.window.decorView)
         assertTrue(texts.toString(), "AlvaLio" in texts && "Get Started" in texts)
+        // The start signs in (SignInJob) and keeps the user's uid in the state.
+        assertTrue(activity.vm.uiState.value.firebaseUid.isNotBlank())
     }
 }

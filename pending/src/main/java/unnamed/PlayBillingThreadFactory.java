@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingClient;
+
 import java.io.Serializable;
 import java.util.Objects;
 import java.util.concurrent.Executors;
@@ -15,7 +17,7 @@ public final class PlayBillingThreadFactory implements ThreadFactory {
     public final ThreadFactory defaultFactory;
     public final Serializable state;
 
-    public PlayBillingThreadFactory(BillingClientImpl2 parent) {
+    public PlayBillingThreadFactory(BillingClient parent) {
         this.mode = 1;
         // parent is only checked for null and is not stored.
         Objects.requireNonNull(parent);

@@ -96,6 +96,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
 
     init {
         viewModelScope.launch(block = SettingsFlowCollector3(this))
+        viewModelScope.launch { unnamed.appViewModelInitJob(this@AppViewModel) }
     }
 
     /** The id of the walk the coach is checking (walkCoachRequest); null while no check runs. */
@@ -112,6 +113,10 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The faith groups screen's state and the Firestore listeners behind it, started on first use. */
     val faithLeagues: FaithLeaguesModel by lazy { FaithLeaguesModel(this) }
+
+    init {
+        viewModelScope.launch(block = unnamed.SignInJob(this))
+    }
 
     /** Faith content is on (the user's content mode is FAITH). */
     fun isBeliever(): Boolean = mutableUiState.value.user.contentMode == JourneyMode.FAITH
@@ -185,13 +190,7 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Switches the devotional to planId, which starts at day 1; the active plan keeps its day. */
     fun selectDevotionalPlan(planId: String) {
-        if (planId == mutableUiState.value.activeDevotionalPlanId) return
-        viewModelScope.launch {
-            dataStore.edit {
-                it[PrefKeys.DEVOTIONAL_PLAN_ID] = planId
-                it[PrefKeys.DEVOTIONAL_DAY] = 1
-            }
-        }
+        viewModelScope.launch { unnamed.premiumCheck(this@AppViewModel, planId) }
     }
 
     /** Switches the Bible translation (SaveBibleTranslation); the state reads it back from the preferences. */
