@@ -169,7 +169,7 @@ fun CycleCirclesScreen(model: AppViewModel, appState: AppState, onClose: (() -> 
                                 model.viewCircle(c.id)
                             }
                             .padding(12.dp)) {
-                            Text(c.name, color = AppColors.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+                            CircleCardContent(c)(this)
                         }
                     }
                 }

@@ -210,14 +210,17 @@ fun AppViewModel.clearFaithLeagueMission() {
 
 /**
  * Writes the user's steps since the goal of [league] started (today's live count included) to
- * the group's missionSteps, where the members' progress is read from.
+ * the group's missionSteps, where the members' progress is read from (missionStartSync: capped to
+ * the step allowance, with the step hash while the device is vouched for).
  */
 suspend fun AppViewModel.syncFaithLeagueProgress(leagueId: String, league: FaithLeagueDoc) {
     val state = uiState.value
     if (leagueId.isBlank() || state.firebaseUid.isBlank() || league.missionStart.isBlank()) return
     val steps = MissionTime.stepsSince(league.missionStart, StreakRewards.todayKey(), StepHistory.merged(state.stepHistory, state.todaySteps))
     try {
-        repository.saveMissionSteps(leagueId, state.firebaseUid, MissionStepDoc(getDisplayName(), steps, league.missionStart, true))
+        StepTrustHelper.runGated(application) { trusted ->
+            missionStartSync(steps, league, application, this@syncFaithLeagueProgress, leagueId, state.firebaseUid, getDisplayName())(trusted)
+        }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {

@@ -155,8 +155,22 @@ private fun AppViewModel.finishFast(completed: Boolean) {
     }
 }
 
-/** Keeps the fast's goal alarm in step with the stored fast (re-armed while it runs). */
-suspend fun AppViewModel.syncScheduleCheck() = FastingReminder.rescheduleAlarm(application)
+/**
+ * Checks the stored fast as SyncScheduleCheck does: a start more than five minutes ahead is
+ * dropped (ResetPreferencesAction); once the goal plus half a day has passed, the fast counts as
+ * complete (completeFast stands for the missing FastCompleteSuspendLambda).
+ */
+suspend fun AppViewModel.syncScheduleCheck() {
+    val state = uiState.value
+    val now = System.currentTimeMillis()
+    val start = state.fastStartMs
+    if (start == 0L) return
+    if (start > now + 5 * 60 * 1000L) {
+        ResetPreferencesAction(this)()
+        return
+    }
+    if (start > 0 && now >= start + state.fastGoalHours.coerceAtLeast(1) * 3600_000L + 12 * 3600 * 1000L) completeFast()
+}
 
 /** One of the other ancient writings: the number of its first chapter, its name (also its id) and its chapters of verses. */
 data class BookEntry(@JvmField val first: Int, @JvmField val name: String, @JvmField val chapters: List<List<String>>) {

@@ -115,8 +115,12 @@ fun AppViewModel.joinWithCode(code: String) {
 fun AppViewModel.removeGroupMember(relayId: String, memberUid: String) =
     removeGroupMember("familyRelays", "familyRelay", relayId, memberUid, "RELAY")
 
-/** The user leaves their relay. */
-fun AppViewModel.leaveGroup() = leaveMemberGroup("familyRelays", familyRelayStore.state.value.groupId, "You left the relay.")
+/** The user leaves their relay (leaveRelay). */
+fun AppViewModel.leaveGroup() {
+    val relayId = familyRelayStore.state.value.groupId
+    if (relayId.isBlank()) return
+    viewModelScope.launch { leaveRelay(relayId, uiState.value.firebaseUid) }
+}
 
 /** Passes the baton to the next member (BatonPassCoroutine), the holder having held it since the last pass. */
 fun AppViewModel.passBaton() {

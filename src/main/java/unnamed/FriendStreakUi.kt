@@ -45,7 +45,7 @@ import unnamed.friendstreak.mode
 private val streakAccentColor = Color(0xFFFF8A3D)
 
 /** Milestone days that trigger a share prompt. */
-private val milestoneDays = setOf(3, 7, 14, 30, 60, 100, 365)
+internal val milestoneDays = setOf(3, 7, 14, 30, 60, 100, 365)
 
 /**
  * Free friend streaks. Each streak grows only on days both friends show up.

@@ -13,7 +13,7 @@ internal suspend fun AppViewModel.leaveRelay(relayId: String, uid: String) {
         val relayRef = FirebaseFirestore.getInstance().collection("familyRelays").document(relayId)
         // Removes uid from members; arrayRemove does nothing if uid is absent.
         FirebaseFirestore.getInstance().runTransaction { tx ->
-            tx.update(relayRef, "members", FieldValue.arrayRemove(uid))
+            tx.update(relayRef, "memberUids", FieldValue.arrayRemove(uid))
         }.await()
         // Reset only after the removal commits.
         _filterState.update { FilterState() }

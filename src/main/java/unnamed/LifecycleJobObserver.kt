@@ -11,10 +11,10 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class LifecycleJobObserver(
-    private val startEvent: Lifecycle.Event,
+    private val startEvent: Lifecycle.Event?,
     private val jobHolder: DisplayNameHolder,
     private val scope: CoroutineScope,
-    private val stopEvent: Lifecycle.Event,
+    private val stopEvent: Lifecycle.Event?,
     private val continuation: CancellableContinuation<Unit>,
     private val mutex: Mutex,
     private val action: suspend CoroutineScope.() -> Unit,

@@ -187,7 +187,7 @@ private fun OwnerBody(model: AppViewModel, link: PartnerLink2, sharePredictions:
 }
 
 @Composable
-private fun PartnerBody(state: LoadingState) {
+internal fun PartnerBody(state: LoadingState) {
     val link = state.link
     // The partner sees no tips until the owner confirms the request; the early return skips the
     // tip list entirely.

@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 // Builds the local partner settings; sharing is only kept on when a struggle is chosen.
-private fun buildPartnerState(
+internal fun buildPartnerState(
     canShare: Boolean,
     displayName: MutableState<String>, struggleKey: MutableState<String>,
     shareDays: MutableState<Boolean>, shareCheckIns: MutableState<Boolean>,

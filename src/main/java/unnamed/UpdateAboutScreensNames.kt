@@ -90,10 +90,6 @@ typealias WakeVoices = VoiceManager
 fun VoiceManager.isDownloaded(context: android.content.Context, voiceId: String, version: String): Boolean =
     isVoiceAvailable(context, voiceId, version)
 
-/** Fetches the pack, reporting progress 0..1; true once it is on the phone. */
-suspend fun VoiceManager.download(context: android.content.Context, voiceId: String, version: String, onProgress: (Float) -> Unit): Boolean =
-    getOrDownloadPack(context, voiceId, version, onProgress = onProgress) != null
-
 /** The wake alarm's narrator: the chosen sanctuary voice when it is a built-in one, else Grace (af_heart), as the alarm itself picks. */
 fun selectedVoiceId(appState: AppState): String =
     if (VoiceManager.builtinVoices.any { it.id == appState.sanctuaryVoice }) appState.sanctuaryVoice else "af_heart"

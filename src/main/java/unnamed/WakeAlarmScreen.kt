@@ -217,12 +217,7 @@ fun WakeAlarmScreen(appState: AppState, onBack: () -> Unit) {
     // the voice is not already saved; accent goes back to null afterwards, which hides the
     // percentage in the status text.
     LaunchedEffect(voiceId, settings.enabled) {
-        if (settings.enabled && !downloaded.value) {
-            downloaded.value = WakeVoices.download(context, voiceId, "wake") { progress ->
-                accent.value = progress
-            }
-            accent.value = null
-        }
+        loadWakeClip(settings, context, voiceId, downloaded, accent)
     }
     val ringing = remember { mutableStateOf(false) }
 
@@ -670,7 +665,7 @@ fun WakeAlarmScreen(appState: AppState, onBack: () -> Unit) {
 }
 
 // saves the settings in the background
-private fun scheduleAlarm(settings: AlarmSettings, context: Context, scope: CoroutineScope) {
+internal fun scheduleAlarm(settings: AlarmSettings, context: Context, scope: CoroutineScope) {
     // Nothing is changed locally; the screen picks up the new values only when the store emits
     // them. The launch runs in the screen's composition scope, so leaving the screen can cancel a
     // save still in flight.

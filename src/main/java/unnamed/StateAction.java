@@ -26,10 +26,10 @@ public final class StateAction implements Function0 {
         switch (this.type) {
             case 0:
                 return MathUtils.clamp(
-                        ((PlayerState) state.getValue()).progress, 0.0f, 1.0f);
+                        ((PlayerState) state.getValue()).getLoadProgress(), 0.0f, 1.0f);
             case 1:
                 return MathUtils.clamp(
-                        ((PlayerState) state.getValue()).progress, 0.0f, 1.0f);
+                        ((PlayerState) state.getValue()).getLoadProgress(), 0.0f, 1.0f);
             case 2:
                 Boolean bool =
                         Boolean.valueOf(
@@ -38,7 +38,7 @@ public final class StateAction implements Function0 {
 
                 // In-memory state changes first, so the toggle takes effect even when preferences
                 // or the editor are null and nothing is persisted.
-                NightSessionStore.autoListenState.setValue(bool);
+                NightSessionStore._autoListenState.setValue(bool);
 
                 SharedPreferences prefs =
                         NightSessionStore.getPreferences();

@@ -35,7 +35,7 @@ internal suspend fun Lifecycle.observeLifecycleJob(
         }
     } finally {
         // Cancels whatever job the observer stored, so work never outlives this call.
-        job.value?.cancel()
+        (job.value as kotlinx.coroutines.Job?)?.cancel()
         registered?.let { removeObserver(it) }
     }
 }

@@ -48,7 +48,7 @@ public final class MarkWalkNotifiedAction extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         Preferences.Key<Integer> key = PrefKeys.INSTANCE.getBIBLE_WALK_NOTIFIED();
         // Stores notifiedDays under BIBLE_WALK_NOTIFIED in the same edit.
-        PrefsHelpers.setValue(this.walkState.notifiedDays, edit, key);
+        PrefsHelpers.setValue(this.walkState.unlocked, edit, key);
         return Unit.INSTANCE;
     }
 }

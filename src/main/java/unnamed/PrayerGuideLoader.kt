@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 
 suspend fun loadPrayerGuide(
     context: Context,
-    items: ArrayList<String?>,
+    items: ArrayList<String>,
     isLoading: MutableState<Boolean?>
 ) {
     var success = false
@@ -14,7 +14,7 @@ suspend fun loadPrayerGuide(
     try {
         val appContext = context.applicationContext
 
-        success = RecordingPlayer.instance.playSequence(
+        success = CommonUtils.TWO.sendHeartEvents(
             appContext,
             "prayer_guide",
             items,

@@ -15,7 +15,7 @@ public abstract class AtomicFieldUtils {
      * Retries the swap while the field still holds currentValue. Returns true once swapped and
      * false as soon as a different value is seen. Values are compared by reference.
      */
-    public static boolean compareAndSetLoop(AtomicReferenceFieldUpdater $this$compareAndSetLoop, AtomicTarget instance, Object currentValue, Object newValue) {
+    public static boolean compareAndSetLoop(AtomicReferenceFieldUpdater $this$compareAndSetLoop, Object instance, Object currentValue, Object newValue) {
         do {
             if ($this$compareAndSetLoop.compareAndSet(instance, currentValue, newValue)) return true;
         } while ($this$compareAndSetLoop.get(instance) == currentValue || $this$compareAndSetLoop.get(instance) == currentValue);

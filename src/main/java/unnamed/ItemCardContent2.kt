@@ -37,7 +37,7 @@ class ItemCardContent2(
             Modifier.padding(horizontal = 20.dp, vertical = 0.dp).fillMaxWidth(),
             14f
         )
-        val modifier = ModifierShapes.borderRounded(14f, shaped.background(bgCard), 1.dp, NeutralOverlay(0.06f))
+        val modifier = ModifierShapes.borderWithRadius(14f, shaped.background(bgCard), 1.dp, NeutralOverlay(0.06f))
         // Tapping toggles the tile. Tapping the open tile stores null so every tile is closed;
         // tapping another tile stores its id instead.
         Column(
@@ -53,7 +53,7 @@ class ItemCardContent2(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = item.icon,
+                    text = item.title,
                     fontSize = 22.sp
                 )
                 // weight(1f) gives the text column all the leftover width, which keeps the arrow
@@ -64,7 +64,7 @@ class ItemCardContent2(
                     horizontalAlignment = Alignment.Start
                 ) {
                     Text(
-                        text = item.title,
+                        text = item.subtitle,
                         color = textMuted,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.SemiBold
@@ -72,7 +72,7 @@ class ItemCardContent2(
                     // The two-line summary shows only while the tile is closed. Once it opens, the
                     // explainer below takes its place.
                     if (!expanded) Text(
-                        text = item.summary,
+                        text = item.body,
                         color = textMuted,
                         fontSize = 12.sp,
                         maxLines = 2

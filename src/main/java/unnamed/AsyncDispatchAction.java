@@ -23,7 +23,7 @@ public final class AsyncDispatchAction implements Function0 {
       boolean enabled = this.enabled;
       Function0 onStart = this.onStart;
       Function1 onResult = this.onResult;
-      BibleStudiesScreenKt.onStudyClick(enabled, onStart, onResult, session);
+      BibleStudiesScreenKtKt.openStudy(enabled, onStart, onResult, session);
       return Unit.INSTANCE;
    }
 }

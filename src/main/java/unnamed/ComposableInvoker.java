@@ -19,7 +19,7 @@ public final class ComposableInvoker implements TwoArgSuspendFunction {
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
-        AppScaffoldKt.drawFaithStatsPill(this.first, this.second, this.third, composer, this.changed);
+        FaithScreenKt_3Kt.FaithStatsPill(this.first, this.second, this.third, composer, this.changed);
         return Unit.INSTANCE;
     }
 }

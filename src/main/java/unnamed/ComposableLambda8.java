@@ -45,14 +45,14 @@ public final class ComposableLambda8 implements TwoArgSuspendFunction {
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 final List items = this.items;
                 final Function0 builder = this.builder;
-                TableComposables.SeverityScreen(items, builder, composer, changedFlags);
+                SeverityScreenKtKt.SeverityScreen(items, builder, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 final int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 final List items = this.items;
                 final Function0 builder = this.builder;
-                WomenNeedsCards.PeriStageCard(items, builder, composer, changedFlags);
+                WomenNeedsCardsKt.PeriStageCard(items, builder, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState
 class InviteJoinHandler(
     private val codeState: MutableState<String>,
     private val enabled: Boolean,
-    private val state1: MutableState<*>,
-    private val state2: MutableState<*>,
-    private val state3: MutableState<*>,
-    private val state4: MutableState<*>,
-    private val state5: MutableState<*>,
-    private val state6: MutableState<*>,
+    private val state1: MutableState<String>,
+    private val state2: MutableState<String>,
+    private val state3: MutableState<Boolean>,
+    private val state4: MutableState<Boolean>,
+    private val state5: MutableState<Boolean>,
+    private val state6: MutableState<Boolean>,
     private val messageState: MutableState<String>,
     private val loadingState: MutableState<Boolean>,
 ) {
@@ -29,11 +29,11 @@ class InviteJoinHandler(
         val result = PartnerSync.instance.trySendPair(value, t)
         // Success clears the message, and every error replaces it with text shown to the user.
         val s = when (result) {
-            is JoinResult.Success -> ""
-            JoinError.NotFound -> "That code wasn't found. Check it and try again."
-            JoinError.OwnInvite -> "That's your own invitation. Send it to your partner instead."
-            JoinError.Unavailable -> "That invitation isn't available any more. It may already have a partner, or it was ended."
-            JoinError.Failure -> "Couldn't join. Check your connection and try again."
+            is PairLinked -> ""
+            PairStatus.INVALID_CODE -> "That code wasn't found. Check it and try again."
+            PairStatus.OWN_CODE -> "That's your own invitation. Send it to your partner instead."
+            PairStatus.NOT_ALLOWED -> "That invitation isn't available any more. It may already have a partner, or it was ended."
+            else -> "Couldn't join. Check your connection and try again."
         }
         messageState.value = s
         // Reset on every result, but only if trySendPair returns; an exception skips both updates.

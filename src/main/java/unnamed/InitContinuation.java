@@ -37,6 +37,6 @@ public final class InitContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit tells requestReset to resume from label instead of starting a new call.
         label |= Integer.MIN_VALUE;
-        return owner.requestReset(null, null, null, null, this);
+        return owner.resetPassword(null, null, null, null, this);
     }
 }

@@ -6,7 +6,7 @@ public abstract class AtomicUpdates {
 
     // Retries the compare-and-set while the field still holds the expected value.
     public static boolean compareAndSetUntilChanged(
-            AtomicReferenceFieldUpdater updater, AtomicStateHolder object, Object expect, Object update) {
+            AtomicReferenceFieldUpdater updater, Object object, Object expect, Object update) {
         do {
             if (updater.compareAndSet(object, expect, update)) {
                 return true;

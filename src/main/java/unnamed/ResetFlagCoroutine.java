@@ -34,7 +34,7 @@ public final class ResetFlagCoroutine extends SuspendLambda implements TwoArgSus
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Set set = FriendStreakUi.milestoneDays;
+        Set set = FriendStreakUiKt.getMilestoneDays();
         this.flagState.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }

@@ -75,10 +75,10 @@ class DeferredAction private constructor(
                 val uiState = viewModel.uiState
                 // The day must lie within 1..dayCount, and days past 3 need either plan feature.
                 if (rz1 != null && b1 >= 1 && b1 <= rz1.dayCount() &&
-                    (b1 <= 3 || PlanAccess.hasFeature(
+                    (b1 <= 3 || PlanAccess.isAccessibleNow(
                             uiState.value.user,
                             AiQuota.DEVOTIONAL_PLANS
-                        ) || PlanAccess.includesFeature(uiState.value.user, AiQuota.WALK_PLUS))
+                        ) || PlanAccess.isAccessibleNow(uiState.value.user, AiQuota.WALK_PLUS))
                 ) {
                     ViewModelUtils.getViewModelScope(viewModel).launch {
                         dayCompletion(viewModel, b1, rz1, a1)
