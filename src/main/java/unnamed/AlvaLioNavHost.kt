@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -36,8 +37,12 @@ fun AlvaLioNavHost(vm: AppViewModel) {
     val startRoute = remember { if (state.value.hasCompletedOnboarding) "home" else "onboarding" }
     val onNavigate: (String) -> Unit = remember(navController) { { route -> navController.navigate(route) } }
 
-    NavHost(navController, startRoute, Modifier.fillMaxSize()) {
-        ScreenLambda2(vm, onNavigate, state, navController, 10).invoke(this)
+    // The now-playing bar sits above every screen and opens the playing item's screen.
+    Column(Modifier.fillMaxSize()) {
+        GlobalNowPlayingBar(onNavigate)
+        NavHost(navController, startRoute, Modifier.fillMaxSize()) {
+            ScreenLambda2(vm, onNavigate, state, navController, 10).invoke(this)
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

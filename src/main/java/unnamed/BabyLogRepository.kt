@@ -127,7 +127,7 @@ object BabyLogRepository {
             // Restart the share sync so it picks up the new share list.
             val appContext = context.applicationContext
             ShareSession.job?.cancel()
-            ShareSession.job = ShareSession.scope.launch { ShareSession.runLocked(appContext) }
+            ShareSession.job = ShareSession.scope.launch { DelayedContextTask2(appContext) }
         }
         if (changed) {
             // Re-reads from the store after the edit has committed, so observers get the persisted

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
  * Carries a streak earned in another app over, once per streak: the streak becomes [days], counted
  * through yesterday so today's prayer or walk goal goes on from it. Gives the message to show.
  */
-private suspend fun AppViewModel.carryOverStreak(streakKey: Preferences.Key<Int>, lastKey: Preferences.Key<String>, doneName: String, days: Int): String {
+internal suspend fun AppViewModel.carryOverStreak(streakKey: Preferences.Key<Int>, lastKey: Preferences.Key<String>, doneName: String, days: Int): String {
     val done = booleanPreferencesKey(doneName)
     var message = ""
     dataStore.edit { prefs ->
@@ -39,11 +39,19 @@ private suspend fun AppViewModel.carryOverStreak(streakKey: Preferences.Key<Int>
     return message
 }
 
-suspend fun AppViewModel.carryOverPrayerStreak(days: Int): String =
-    carryOverStreak(PrefKeys.PRAYER_STREAK, PrefKeys.LAST_PRAYER_DATE, "prayer_streak_carried", days)
+/** The prayer streak's carry-over with the message streakCarryOverCoroutine gives. */
+suspend fun AppViewModel.carryOverPrayerStreak(days: Int): String {
+    val message = androidx.compose.runtime.mutableStateOf<String?>(null)
+    streakCarryOverCoroutine(this, days, message)
+    return message.value.orEmpty()
+}
 
-suspend fun AppViewModel.carryOverWalkingStreak(days: Int): String =
-    carryOverStreak(PrefKeys.WALK_STREAK, PrefKeys.LAST_WALK_GOAL_DATE, "walk_streak_carried", days)
+/** The walking streak's carry-over with the message the walking-streak action (carryOverStreak) gives. */
+suspend fun AppViewModel.carryOverWalkingStreak(days: Int): String {
+    val message = androidx.compose.runtime.mutableStateOf("")
+    carryOverStreak(this, days, message)
+    return message.value
+}
 
 /** Adds the imported periods to the period history (PeriodPreferencesUpdater); gives how many starts were new. */
 @Suppress("UNCHECKED_CAST")

@@ -363,12 +363,9 @@ suspend fun PosterBitmapLoader(context: android.content.Context, videoUrl: Strin
     }?.asImageBitmap()
 }
 
-/** The trainer video dialog's safety timeout: a video still loading after 15 s counts as failed. */
-suspend fun failAfterTimeout(loading: androidx.compose.runtime.MutableState<Boolean>, failed: androidx.compose.runtime.MutableState<Boolean>) {
-    if (!loading.value || failed.value) return
-    kotlinx.coroutines.delay(15_000L)
-    if (loading.value) failed.value = true
-}
+/** The trainer video dialog's safety timeout: a video still loading after 30 s counts as failed (DelayedFlagSetter). */
+suspend fun failAfterTimeout(loading: androidx.compose.runtime.MutableState<Boolean>, failed: androidx.compose.runtime.MutableState<Boolean>) =
+    DelayedFlagSetter(loading, failed).run()
 
 /** Opens [url] in the browser; nothing happens when no app can open it. */
 fun openInBrowser(context: android.content.Context, url: String) {

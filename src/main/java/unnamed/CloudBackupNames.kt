@@ -8,12 +8,11 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /** Every entry the store holds now. */
-suspend fun PreferencesRepository.preferences(): Map<Preferences.Key<*>, Any> = dataStore.data.first().asMap()
+suspend fun PreferencesRepository.preferences(): Map<Preferences.Key<*>, Any> = preferencesAsMapJob(this)
 
 /** Runs an action whose result is not needed (a MultiCaseAction) as one blocking edit. */
 fun PreferencesRepository.runBlockingAction(action: (MutablePreferences) -> Any?) = runBlockingAction { prefs -> action(prefs); Unit }

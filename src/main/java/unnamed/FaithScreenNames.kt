@@ -11,12 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -141,7 +137,7 @@ fun AppViewModel.startFast(hours: Int) {
     }
 }
 
-/** Ends the running fast at its goal: counted in FASTS_DONE, with points (MultiModeAction). */
+/** Ends the running fast at its goal: counted in FASTS_DONE, with points (fastEndNotifier, MultiModeAction). */
 fun AppViewModel.completeFast() = finishFast(true)
 
 /** Ends the running fast before its goal: not counted, no points. */
@@ -150,27 +146,13 @@ fun AppViewModel.endFast() = finishFast(false)
 private fun AppViewModel.finishFast(completed: Boolean) {
     val state = mutableUiState.value
     viewModelScope.launch {
-        applyProgressReward("Fast complete", "🙏") { MultiModeAction(state, completed, 0).invoke(it) }
+        fastEndNotifier(this@finishFast, completed, ((System.currentTimeMillis() - state.fastStartMs) / 3_600_000L).coerceAtLeast(0L).toInt(), state)
         FastingReminder.scheduleAlarm(application, 0L, 0)
     }
 }
 
-/**
- * Checks the stored fast as SyncScheduleCheck does: a start more than five minutes ahead is
- * dropped (ResetPreferencesAction); once the goal plus half a day has passed, the fast counts as
- * complete (completeFast stands for the missing FastCompleteSuspendLambda).
- */
-suspend fun AppViewModel.syncScheduleCheck() {
-    val state = uiState.value
-    val now = System.currentTimeMillis()
-    val start = state.fastStartMs
-    if (start == 0L) return
-    if (start > now + 5 * 60 * 1000L) {
-        ResetPreferencesAction(this)()
-        return
-    }
-    if (start > 0 && now >= start + state.fastGoalHours.coerceAtLeast(1) * 3600_000L + 12 * 3600 * 1000L) completeFast()
-}
+/** Checks the stored fast through the app's SyncScheduleCheck (a start far ahead is dropped; a fast long past its goal completes). */
+suspend fun AppViewModel.syncScheduleCheck() = SyncScheduleCheck(this).run()
 
 /** One of the other ancient writings: the number of its first chapter, its name (also its id) and its chapters of verses. */
 data class BookEntry(@JvmField val first: Int, @JvmField val name: String, @JvmField val chapters: List<List<String>>) {
@@ -197,16 +179,9 @@ interface FractionSource {
     suspend fun resolve()
 }
 
-/** A small progress ring on the whole canvas: a faint track and, from 12 o'clock, the arc of fraction. */
-fun DrawScope.drawProgressRing(color: Color, fraction: Float) {
-    val stroke = 2.dp.toPx()
-    drawCircle(color.copy(alpha = 0.25f), radius = (size.minDimension - stroke) / 2, style = Stroke(stroke))
-    drawArc(
-        color, startAngle = -90f, sweepAngle = 360f * fraction, useCenter = false,
-        topLeft = Offset(stroke / 2, stroke / 2), size = Size(size.width - stroke, size.height - stroke),
-        style = Stroke(stroke, cap = StrokeCap.Round),
-    )
-}
+/** A small progress ring on the whole canvas: a faint track and, from 12 o'clock, the arc of fraction (CircularProgressDrawer). */
+fun DrawScope.drawProgressRing(color: Color, fraction: Float) =
+    CircularProgressDrawer(fraction, color.copy(alpha = 0.25f), 2.dp.toPx(), color).invoke(this)
 
 /** A tool's label, as the tool tiles show it: the label in the user's language. */
 object EmojiHelper {

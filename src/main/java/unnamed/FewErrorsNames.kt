@@ -3,12 +3,9 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.speech.tts.TextToSpeech
-import android.speech.tts.UtteranceProgressListener
 import com.google.firebase.firestore.ListenerRegistration
 import java.io.File
-import kotlin.coroutines.resume
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.coroutineScope
 
 /** The current password was wrong when re-authenticating (ChangePasswordTask). */
 typealias InvalidPasswordException = com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
@@ -28,28 +25,9 @@ fun loadFileBitmap(context: Context, url: String): Bitmap? {
     return bitmap
 }
 
-/** The story speaker's job: reads [text] aloud with the phone's voice, then marks the controller idle (cancel() does that when stopped). */
-suspend fun runBackupTask(controller: BackupController, text: String) {
-    var tts: TextToSpeech? = null
-    try {
-        val ready = suspendCancellableCoroutine { cont ->
-            tts = TextToSpeech(controller.context) { status -> if (cont.isActive) cont.resume(status == TextToSpeech.SUCCESS) }
-        }
-        val engine = tts
-        if (ready && engine != null) suspendCancellableCoroutine { cont ->
-            engine.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
-                override fun onStart(utteranceId: String?) {}
-                override fun onDone(utteranceId: String?) { if (cont.isActive) cont.resume(Unit) }
-                @Deprecated("Deprecated in Java")
-                override fun onError(utteranceId: String?) { if (cont.isActive) cont.resume(Unit) }
-            })
-            engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, "story")
-        }
-        controller.running.value = false
-    } finally {
-        tts?.stop()
-        tts?.shutdown()
-    }
+/** The story speaker's job: plays [text] as the stories voice's recording (RecordingLoader), which marks the controller idle. */
+suspend fun runBackupTask(controller: BackupController, text: String) = coroutineScope {
+    RecordingLoader(controller, text).load(this)
 }
 
 /** Callback-flow close action: removes the Firestore listener registration (all kinds do the same). */

@@ -49,8 +49,8 @@ object FormCoachColors {
 /** Spoken coaching on or off (speech only; the beeps stay). */
 fun AudioFeedbackPlayer.bind(on: Boolean) = speakEnabled(on)
 
-/** The start beep of an exercise. */
-fun AudioFeedbackPlayer.start() = playTone(3)
+/** The spoken start of an exercise (RepCountSpeaker). */
+suspend fun AudioFeedbackPlayer.start() = RepCountSpeaker(this).run()
 
 /** The locked form coach's start: the paywall on the camera form coach. */
 fun AppViewModel.onLockedAction() = startFreeTrial(CoachType.CAMERA_FORM_COACH)

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import android.content.Context
 import android.net.Uri
 import com.alvalio.app.data.AppViewModel
+import com.alvalio.app.data.PrefKeys
 import java.io.File
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -12,13 +13,14 @@ import kotlinx.coroutines.flow.first
 
 /**
  * Carries a streak from another app over ([prayer]: the prayer streak, else the walking streak), as
- * carryOverPrayerStreak/carryOverWalkingStreak do; true when this call carried it over, false when it
+ * stored by BringDataNames' carryOverStreak; true when this call carried it over, false when it
  * was carried over before or [days] is not more than the streak now.
  */
 suspend fun AppViewModel.carryOverStreak(prayer: Boolean, days: Int): Boolean {
     val done = booleanPreferencesKey(if (prayer) "prayer_streak_carried" else "walk_streak_carried")
     if (dataStore.data.first()[done] == true) return false
-    if (prayer) carryOverPrayerStreak(days) else carryOverWalkingStreak(days)
+    if (prayer) carryOverStreak(PrefKeys.PRAYER_STREAK, PrefKeys.LAST_PRAYER_DATE, "prayer_streak_carried", days)
+    else carryOverStreak(PrefKeys.WALK_STREAK, PrefKeys.LAST_WALK_GOAL_DATE, "walk_streak_carried", days)
     return dataStore.data.first()[done] == true
 }
 

@@ -110,29 +110,24 @@ fun AppViewModel.joinPartnerByCode(code: String) {
     }
 }
 
-private fun AppViewModel.setPartnerStatus(status: String) {
+/** status is setRequestStatusLabel's 1-based code: 1 PENDING, 2 ACCEPTED, 3 ACTIVE, 4 PAUSED, 5 REVOKED. */
+private fun AppViewModel.setPartnerStatus(status: Int) {
     val linkId = noticeFlow.value.pairKeyId
     if (linkId.isBlank()) return
     viewModelScope.launch {
-        try {
-            repository.updatePartnerLinkStatus(linkId, status)
-            refreshPartner()
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            showError("Something went wrong. Try again.")
-        }
+        setRequestStatusLabel(linkId, status)
+        refreshPartner()
     }
 }
 
 /** The owner's answer to the one who entered her code: yes starts sharing, no ends the link. */
-fun AppViewModel.confirmPartnerRequest(accept: Boolean) = setPartnerStatus(if (accept) "ACTIVE" else "REVOKED")
+fun AppViewModel.confirmPartnerRequest(accept: Boolean) = setPartnerStatus(if (accept) 3 else 5)
 
-fun AppViewModel.pausePartnerFromMe() = setPartnerStatus("PAUSED")
+fun AppViewModel.pausePartnerFromMe() = setPartnerStatus(4)
 
-fun AppViewModel.resumePartnerFromMe() = setPartnerStatus("ACTIVE")
+fun AppViewModel.resumePartnerFromMe() = setPartnerStatus(3)
 
-fun AppViewModel.revokePartnerFromMe() = setPartnerStatus("REVOKED")
+fun AppViewModel.revokePartnerFromMe() = setPartnerStatus(5)
 
 /** Whether her predictions go with the tips (PARTNER_SHARE_PRED, read back into AppState.partnerSharePredictions). */
 fun AppViewModel.setPartnerSharePredictions(on: Boolean) {

@@ -56,7 +56,7 @@ object PartnerSync {
         AppStore.update { state ->
             state.copy(partnerLink = state.partnerLink?.let { it.copy(pending = it.pending + status) })
         }
-        scope.launch { uploadAll() }
+        scope.launch { runUpload() }
     }
 
     fun messageFor(status: PartnerPending, prayer: Boolean): String = when (status.ordinal) {

@@ -4,11 +4,10 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.speech.tts.TextToSpeech
-import android.speech.tts.UtteranceProgressListener
 import android.telephony.TelephonyManager
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
@@ -18,9 +17,7 @@ import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import com.alvalio.app.data.PrefKeys
 import java.util.Locale
-import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** A prayer topic's emoji, search words, and its prayer for oneself and for someone ({name}). */
 val TopicEntry.emoji: String get() = slug
@@ -70,29 +67,10 @@ object PhoneFormatter {
 fun openHelplineFinder(context: Context) =
     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://findahelpline.com")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
-/** Reads the topic's prayer (for who, if given) aloud with the phone's voice; returns when it has been read. */
+/** Plays the topic's prayer (for who, if given) as the prayer guide's recording (loadPrayerGuide); returns when it has been played. */
 suspend fun speakPrayer(context: Context, topic: TopicEntry, who: String?) {
-    val text = topic.prayerFor(who)
-    var tts: TextToSpeech? = null
-    try {
-        val ready = suspendCancellableCoroutine { cont ->
-            tts = TextToSpeech(context.applicationContext) { status -> if (cont.isActive) cont.resume(status == TextToSpeech.SUCCESS) }
-        }
-        val engine = tts ?: return
-        if (!ready) return
-        suspendCancellableCoroutine { cont ->
-            engine.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
-                override fun onStart(utteranceId: String?) {}
-                override fun onDone(utteranceId: String?) { if (cont.isActive) cont.resume(Unit) }
-                @Deprecated("Deprecated in Java")
-                override fun onError(utteranceId: String?) { if (cont.isActive) cont.resume(Unit) }
-            })
-            engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, "prayer")
-        }
-    } finally {
-        tts?.stop()
-        tts?.shutdown()
-    }
+    // The screen clears its own read-aloud flag when this returns, so the guide's flag stays here.
+    loadPrayerGuide(context, arrayListOf(topic.prayerFor(who)), mutableStateOf<Boolean?>(true))
 }
 
 /** Copies the prayer and says so. */
@@ -119,8 +97,10 @@ fun AppViewModel.markPrayerDone(index: Int) {
     }
 }
 
-/** A topic prayed: counts as today's prayer (markDoneToday). */
-fun AppViewModel.markPrayed() = markDoneToday(mutableUiState.value)
+/** A topic prayed ("Amen."): the pray-about points, once a day (AmenPostCoroutine). */
+fun AppViewModel.markPrayed() {
+    viewModelScope.launch { AmenPostCoroutine(this@markPrayed).run() }
+}
 
 /** Puts the prayer on the Prayer List: under the name prayed for, with the topic, or under the topic. */
 fun AppViewModel.addToPrayerList(topic: TopicEntry, who: String?) {

@@ -112,7 +112,7 @@ private fun PlanCard(
  * trailing spacer is part of the heading, so callers add no gap below it.
  */
 @Composable
-private fun PricingHeading(title: String) {
+internal fun PricingHeading(title: String) {
     Text(title, modifier = Modifier.semantics { heading() }, color = textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
     Spacer(Modifier.height(8.dp))
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 
 suspend fun loadReminders(context: Context): Map<ReminderKind, ReminderSetting> = ReminderScheduler.loadSchedules(context)
 
-suspend fun saveReminder(context: Context, kind: ReminderKind, setting: ReminderSetting) = ReminderScheduler.saveSchedule(context, kind, setting)
+suspend fun saveReminder(context: Context, kind: ReminderKind, setting: ReminderSetting) = ContextWorkLauncher(context, kind, setting).launch()
 
 /** A selected pill: the theme's accent behind black text, as the app's other selected pills (PacingViews, ChallengesScreen). */
 val pillSelectedBackground: Color get() = AppColors.accent

@@ -336,7 +336,7 @@ object SafetySharing {
                 // Cancels the location request even after a timeout, so it doesn't keep running.
                 cts.cancel()
             }
-            val resolved = live ?: withTimeoutOrNull(2_000L) { client.lastLocation.await() }
+            val resolved = live ?: withTimeoutOrNull(2_000L) { client.awaitLatestLocation() }
             if (resolved != null && FormatUtils.isValidCoordinate(resolved.latitude, resolved.longitude)) {
                 return resolved.latitude to resolved.longitude
             }
@@ -610,7 +610,7 @@ object SafetySharing {
                 // The creator becomes the owner; an empty string when no user is signed in.
                 val ownerUid = getUid() ?: ""
                 updateState { copy(circleId = circleId, ownerUid = ownerUid) }
-                scope.launch { flushOrSchedule() }
+                scope.launch { SyncTriggerJob().run() }
             }
         }
         return result
@@ -625,7 +625,7 @@ object SafetySharing {
             if (circleId != null) {
                 // Owner is left blank until syncCircleOwner reads it from the circle document.
                 updateState { copy(circleId = circleId, ownerUid = "") }
-                scope.launch { flushOrSchedule() }
+                scope.launch { SyncTriggerJob().run() }
                 syncCircleOwner()
             }
         }
@@ -748,7 +748,7 @@ object SafetySharing {
         )
         try {
             // The circle is synced again on every sign-in or sign-out.
-            FirebaseAuth.getInstance().addAuthStateListener { scope.launch { syncCircleOwner() } }
+            FirebaseAuth.getInstance().addAuthStateListener { scope.launch { waitForStart() } }
         } catch (_: Throwable) {
         }
         // Flushes stored actions first, then refreshes the circle.

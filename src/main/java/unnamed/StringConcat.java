@@ -16,4 +16,9 @@ public final class StringConcat {
     public static String formatCounts(String prefix, int first, int second, String label) {
         return prefix + first + label + second;
     }
+
+    /** The builder's text, then the count, then the text: "Fast complete · ", 16, " hours" gives "Fast complete · 16 hours". */
+    public static String appendIntThenText(StringBuilder builder, int count, String text) {
+        return builder.append(count).append(text).toString();
+    }
 }

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Any exception from uploadAll propagates to the caller.
  */
-private suspend fun runUpload() {
+internal suspend fun runUpload() {
     PartnerSync.uploadAll()
 }

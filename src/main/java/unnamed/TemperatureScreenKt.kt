@@ -87,7 +87,7 @@ private fun DeviceTemps(onDone: (List<ChartModel>, List<Pair<String, Double>>) -
     }
 
     // Loads once on entry, and again after each permission result.
-    LaunchedEffect(Unit) { loadTemperatures(context, onDone, grantedState) }
+    LaunchedEffect(Unit) { ShowDialogSuspend(context, onDone, grantedState) }
 
     // Nothing is shown until the first permission check finishes.
     val granted = grantedState.value ?: return

@@ -91,6 +91,8 @@ private fun ClipSurface(
     LaunchedEffect(player) {
         player.prepare()
     }
+    // Keeps the clip playing: retries a player stuck unprepared and restarts a stalled one.
+    LaunchedEffect(player) { runMediaPlayerWatchdog(player) }
 
     BoxWithConstraints(
         modifier = modifier.clipToBounds(),

@@ -43,6 +43,8 @@ import unnamed.VoiceManager
 import unnamed.WakeAlarmControl
 import unnamed.WakeAlarmScheduler
 import unnamed.WakeStyle
+import unnamed.WakeAlarmPrefsLoader
+import unnamed.wakeAlarmJob
 import unnamed.appFlags
 import unnamed.epochDay
 import androidx.core.app.ServiceCompat
@@ -119,7 +121,7 @@ class WakeAlarmService : Service() {
         showForeground()
         // Only one alarm loop runs; a repeated trigger while ringing leaves it alone.
         if (loopJob?.isActive != true) {
-          loopJob = scope.launch { runAlarm() }
+          loopJob = scope.launch { wakeAlarmJob(this@WakeAlarmService) }
         }
       }
     }
@@ -157,7 +159,7 @@ class WakeAlarmService : Service() {
     }
 
     // One snapshot, so preference changes made during the alarm are not picked up.
-    val prefs = withContext(Dispatchers.IO) { DataStores.alvaLio(this@WakeAlarmService).data.first() }
+    val prefs = withContext(Dispatchers.IO) { WakeAlarmPrefsLoader(this@WakeAlarmService) }
     val settings = AlarmSettingsStore.readSettings(prefs)
     val gentle = !appFlags(prefs).isFaith
     val dayIndex = epochDay()

@@ -47,6 +47,9 @@ import unnamed.ResolverKind
 import unnamed.SiteBlockCheck
 import unnamed.SiteBlockWatchdog
 import unnamed.SafetyFilter
+import unnamed.DnsVpnServiceRunner
+import unnamed.DnsVpnStopJob
+import unnamed.dnsVpnStartCoroutine
 
 /**
  * Local DNS VPN for site blocking.
@@ -109,7 +112,7 @@ class DnsVpnService : VpnService() {
         // Repeated start commands must not launch startVpn twice.
         if (tunnelInterface == null && !serviceStarted) {
             serviceStarted = true
-            scope.launch { startVpn() }
+            scope.launch { DnsVpnStopJob(this@DnsVpnService).run() }
         }
         // Sticky, so the system may restart the service after killing it.
         return START_STICKY
@@ -183,8 +186,8 @@ class DnsVpnService : VpnService() {
             isDaemon = true
             start()
         }
-        scope.launch { periodicLogFlush() }
-        scope.launch { observeSettings() }
+        scope.launch { DnsVpnServiceRunner(this@DnsVpnService) }
+        scope.launch { dnsVpnStartCoroutine(this@DnsVpnService) }
     }
 
     /** Keeps `config` in sync with the stored settings for the packet path. */

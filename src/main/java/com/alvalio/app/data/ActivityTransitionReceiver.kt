@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import unnamed.ActivityKind
 import unnamed.TransitionEvent
-import unnamed.WalkNotificationScheduler
+import unnamed.runTimedReceiverJob
 
 /**
  * Target of the activity transition updates that WalkNotificationScheduler.registerActivityTransitions
@@ -36,14 +36,10 @@ class ActivityTransitionReceiver : BroadcastReceiver() {
             )
         }
         val pendingResult = goAsync()
-        scope.launch {
-            try {
-                // A failure while handling the batch drops it, as an unreadable broadcast would be.
-                runCatching { WalkNotificationScheduler.evaluateRecommendation(context.applicationContext, events) }
-            } finally {
-                pendingResult.finish()
-            }
-        }
+        // runTimedReceiverJob hands the batch to WalkNotificationScheduler.evaluateRecommendation
+        // (ListLoaderCoroutine) within 9 s and finishes the broadcast; a failure while handling
+        // the batch drops it, as an unreadable broadcast would be.
+        scope.launch { runCatching { runTimedReceiverJob(pendingResult, context.applicationContext, events) } }
     }
 
     companion object {

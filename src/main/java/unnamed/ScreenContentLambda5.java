@@ -30,13 +30,13 @@ public final class ScreenContentLambda5 implements TwoArgSuspendFunction {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                AboutYouScreenKt.AboutYouCard(this.cardData, this.onClick, this.modifier, composer, a, this.defaultFlags);
+                AboutYouScreenKtKt.AboutYouCard(this.cardData, this.onClick, this.modifier, composer, a, this.defaultFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                HeadacheScreensKt.HeadacheEntryCard(this.cardData, this.onClick, this.modifier, composer2, a2, this.defaultFlags);
+                HeadacheScreensKt.HeadacheEntryCard(this.cardData, this.onClick, composer2, a2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
@@ -48,19 +48,19 @@ public final class ScreenContentLambda5 implements TwoArgSuspendFunction {
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int a4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                RhythmsScreenKt.RhythmsNowRow(this.cardData, this.onClick, this.modifier, composer4, a4, this.defaultFlags);
+                RhythmsScreenKtKt.RhythmsNowRow(this.cardData, this.onClick, this.modifier, composer4, a4, this.defaultFlags);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int a5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                RhythmsScreenKt.RhythmsNowRow(this.cardData, this.onClick, this.modifier, composer5, a5, this.defaultFlags);
+                RhythmsScreenKtKt.RhythmsNowRow(this.cardData, this.onClick, this.modifier, composer5, a5, this.defaultFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int a6 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                RhythmsScreenKt.RhythmsNowRow(this.cardData, this.onClick, this.modifier, composer6, a6, this.defaultFlags);
+                RhythmsScreenKtKt.RhythmsNowRow(this.cardData, this.onClick, this.modifier, composer6, a6, this.defaultFlags);
                 return Unit.INSTANCE;
         }
     }

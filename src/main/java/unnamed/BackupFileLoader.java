@@ -78,7 +78,7 @@ public final class BackupFileLoader extends SuspendLambda implements Function2<O
                     primary = e;
                     throw e;
                 } finally {
-                    za2.a(stream, primary);
+                    kotlin.io.CloseableKt.closeFinally(stream, primary);
                 }
             }
         } catch (Throwable e) {
@@ -89,21 +89,21 @@ public final class BackupFileLoader extends SuspendLambda implements Function2<O
         if (data == null) {
             return new LookupSuccess("That file couldn't be read.");
         }
-        byte[] magic = CloudBackup.MAGIC;
+        byte[] magic = CloudBackup.INSTANCE.getHEADER_BYTES();
         // The file must be strictly longer than the magic, so a file holding only the header is
         // rejected as not a backup.
-        if (data.length <= magic.length || !Arrays.equals(Aj.m(data, 0, magic.length), magic)) {
+        if (data.length <= magic.length || !Arrays.equals(SetFactory.copyRange(data, 0, magic.length), magic)) {
             return new LookupSuccess("That isn't a AlvaLio backup file.");
         }
         SecureRandom secureRandom = BackupCrypto.random;
-        BackupRequest2 derived = BackupCrypto.deriveKey(this.code);
-        byte[] payload = Aj.m(data, magic.length, data.length);
-        byte[] decrypted = BackupCrypto.decrypt((byte[]) derived.key, payload, "alvalio-backup-file-v1");
+        BackupKeys derived = BackupCrypto.deriveBackupKeys(this.code);
+        byte[] payload = SetFactory.copyRange(data, magic.length, data.length);
+        byte[] decrypted = BackupCrypto.decryptAesGcm((byte[]) derived.key, payload, "alvalio-backup-file-v1");
         // A null from decrypt or inflate falls through to the wrong-code message, so a corrupted
         // payload is reported the same way as a wrong code.
         if (decrypted != null) {
             // Decompressed output is capped at the same 67108864 bytes as the raw file.
-            byte[] inflated = BackupCrypto.inflate(67108864, decrypted);
+            byte[] inflated = BackupCrypto.gunzipWithLimit(67108864, decrypted);
             if (inflated != null) {
                 try {
                     parsed = new JSONObject(new String(inflated, Charsets.UTF_8));

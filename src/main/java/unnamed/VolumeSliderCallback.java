@@ -26,8 +26,8 @@ public final class VolumeSliderCallback implements Function1 {
                 FaithCategory category = this.target;
                 // The volume is stored first. Then the category's LcgRandom, if one exists, gets
                 // 90% of it, so 0.5 becomes 0.45. With no entry, only the volume map changes.
-                AmbientMixer.volumes.put(category, value);
-                LcgRandom random = (LcgRandom) AmbientMixer.volumeStates.get(category);
+                AmbientMixer.INSTANCE.getVolumes().put(category, value);
+                LcgRandom random = (LcgRandom) AmbientMixer.INSTANCE.getPlayers().get(category);
                 if (random != null) {
                     random.progress = value * 0.9f;
                 }
@@ -36,7 +36,7 @@ public final class VolumeSliderCallback implements Function1 {
             default: {
                 SemanticsPropertyReceiver p = (SemanticsPropertyReceiver) p1;
                 // A label "Rain" becomes the description "Rain volume".
-                SemanticsPropertiesKt.setContentDescription(p, this.target.label + " volume");
+                SemanticsPropertiesKt.setContentDescription(p, this.target.getTitle() + " volume");
                 return Unit.INSTANCE;
             }
         }

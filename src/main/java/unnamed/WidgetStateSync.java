@@ -58,7 +58,6 @@ public final class WidgetStateSync extends SuspendLambda implements Function2<Ob
         // returns Unit.
         try {
             MutableStateFlow mutableStateFlow = SundayReflectionScheduler.enabledFlow;
-            WidgetSyncSnapshot snapshot = WidgetSyncState.current;
             AppState appState = (AppState) state.getValue();
             // A null nights value is replaced by an empty list, so buildReport always receives a
             // list.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.view.ViewCompat;
 
 import java.lang.reflect.Field;
 
@@ -8,8 +9,7 @@ public final class WindowAttachListener implements View.OnAttachStateChangeListe
     @Override
     public void onViewAttachedToWindow(View rootView) {
         rootView.removeOnAttachStateChangeListener(this);
-        Field field = ViewCompatFlags.reflectedField;
-        ViewInsetsHelper.requestApplyInsets(rootView);
+        ViewCompat.requestApplyInsets(rootView);
     }
 
     @Override

@@ -7,10 +7,10 @@ import kotlin.Unit;
 
 public final class OpenUriAction implements Function0 {
     public final UriHandler uriHandler;
-    public final LinkInfo url;
+    public final MindSource url;
     public final int variant;
 
-    public OpenUriAction(final ColumnScopeInstance columnScopeInstance, final UriHandler uriHandler, final LinkInfo url, final int variant) {
+    public OpenUriAction(final ColumnScopeInstance columnScopeInstance, final UriHandler uriHandler, final MindSource url, final int variant) {
         this.variant = variant;
         this.uriHandler = uriHandler;
         this.url = url;
@@ -20,7 +20,7 @@ public final class OpenUriAction implements Function0 {
     public final Object invoke() {
         final int variant = this.variant;
         final UriHandler uriHandler = this.uriHandler;
-        final LinkInfo url = this.url;
+        final MindSource url = this.url;
         switch (variant) {
             case 0: {
                 try {

@@ -31,6 +31,6 @@ public final class SuspendContinuation6 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.schedule(null, null, this);
+        return this.owner.evaluateRecommendation(null, null, this);
     }
 }

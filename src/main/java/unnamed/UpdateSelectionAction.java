@@ -25,7 +25,6 @@ public final class UpdateSelectionAction implements Function0 {
         Highlight highlight = this.highlight;
         switch (this.variant) {
             case 0: {
-                int barId = BibleReaderDialogs.ListeningBarId;
                 selectionState.setValue(highlight);
                 return unit;
             }
@@ -53,7 +52,6 @@ public final class UpdateSelectionAction implements Function0 {
                     attribution = "";
                 }
                 ShareContent shareContent = new ShareContent(str2, displayReference, str, attribution);
-                int barId = BibleReaderDialogs.ListeningBarId;
                 selectionState.setValue(shareContent);
                 return unit;
             }

@@ -42,13 +42,13 @@ public final class ContextInitializer2 extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         try {
             // If reading the flows throws, the method returns without pruning.
-            MapStateFlows flows = MapStateHolder.flows;
+            BitmapSizeCache flows = TileCache.INSTANCE.getBitmapCache();
         } catch (Throwable unused) {
             return Unit.INSTANCE;
         }
         try {
             // A pruning failure is swallowed, so this step never fails its caller.
-            MapStateHolder.pruneTileCache(this.context);
+            TileCache.INSTANCE.pruneTileCache(this.context);
         } catch (Throwable unused) {
         }
         return Unit.INSTANCE;

@@ -35,7 +35,6 @@ public final class SuspendPairLambda extends SuspendLambda implements TwoArgSusp
     public final Object invokeSuspend(Object p1) {
         // A failed resume result is thrown before any derivation.
         ResultKt.throwOnFailure(p1);
-        KeyDerivationState state = KeyDerivation.state;
-        return KeyDerivation.deriveKeys(this.tag, value);
+        return AppAccount.deriveKeys(this.tag, value);
     }
 }

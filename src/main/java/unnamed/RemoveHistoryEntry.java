@@ -46,19 +46,19 @@ public final class RemoveHistoryEntry extends SuspendLambda implements TwoArgSus
     public final Object invokeSuspend(Object object) {
         final MutablePreferences mutablePreferences = (MutablePreferences)this.prefs;
         ResultKt.throwOnFailure(object);
-        object = mutablePreferences.get(MetricsMapper.dailyLogKey(mutablePreferences));
+        object = mutablePreferences.get(MetricsMapper.weekLogKey(mutablePreferences));
         if (object == null) {
             object = "[]";
         }
-        final List transactions = AppViewModel.parseTransactions(this.viewModel, (String)object);
-        final Preferences.Key key = MetricsMapper.dailyLogKey(mutablePreferences);
+        final List transactions = AppViewModel.parseWeekLogs(this.viewModel, (String)object);
+        final Preferences.Key key = MetricsMapper.weekLogKey(mutablePreferences);
         final ArrayList list = new ArrayList();
         for (final Object next : transactions) {
             if (!Intrinsics.areEqual(((DailyLog)next).id, this.entryId)) {
                 list.add(next);
             }
         }
-        mutablePreferences.set(key, AppViewModel.serializeTransactions(this.viewModel, list));
+        mutablePreferences.set(key, PrayerIntentionNamesKt.prayerListJson(list));
         return Unit.INSTANCE;
     }
 }

@@ -16,13 +16,12 @@ public final class SelectIndexAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         MutableState mutableState = this.selectionState;
         int index = this.targetIndex;
         switch (this.mode) {
             case 0:
                 {
-                    int marker = SelectionDefaults.marker;
                     Integer value = (Integer) mutableState.getValue();
                     // Selecting the already selected index clears the selection.
                     mutableState.setValue(value == null || value.intValue() != index ? Integer.valueOf(index) : null);
@@ -31,7 +30,6 @@ public final class SelectIndexAction implements Function0 {
             default:
                 {
                     Integer integer = index;
-                    int marker = SelectionDefaults.marker;
                     mutableState.setValue(integer);
                     return unit;
                 }

@@ -38,9 +38,8 @@ public final class ClearInvalidEntryEffect extends SuspendLambda implements TwoA
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         if (this.validator != null) {
-            int barId = BibleReaderDialogs.ListeningBarId;
             MutableState mutableState = this.input;
-            if (this.validator.findEntry((String) mutableState.getValue()) == null) {
+            if (this.validator.findBook((String) mutableState.getValue()) == null) {
                 mutableState.setValue("");
                 this.errorState.setIntValue(1);
             }

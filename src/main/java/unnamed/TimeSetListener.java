@@ -52,13 +52,13 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 return;
             }
             case 1: {
-                String formatted = TimeFormatter.format(hh, mm);
+                String formatted = InsightEngine2.formatClock(hh, mm);
                 ((Function1) target).invoke(formatted);
                 return;
             }
             default:
                 // Stored as minutes since midnight. For example, 07:30 becomes 450.
-                TimeOfDayStore.INSTANCE.set(hh * 60 + mm, (Context) target, true);
+                BreathAdvisor.INSTANCE.saveSettings(hh * 60 + mm, (Context) target, true);
                 return;
         }
     }

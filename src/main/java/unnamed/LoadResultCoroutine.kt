@@ -16,7 +16,7 @@ suspend fun loadResultCoroutine(
     val outcome = AccountVault.verifyAccount(context, id, pwd)
     // An ErrorResult only sets the hint; any other outcome goes to dispatcher.
     when (outcome) {
-        is FlowState.ErrorResult -> hintState.value = outcome.message
+        is ErrorResult -> hintState.value = outcome.message
         else                     -> dispatcher.value = outcome
     }
     // busyWatch clears on both branches once verification returns.

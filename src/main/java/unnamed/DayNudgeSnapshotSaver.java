@@ -45,19 +45,18 @@ public final class DayNudgeSnapshotSaver extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        SynchronizedLazy lazy = NavGraphLambdas.cache;
         State uiState = this.state;
         // Nothing is stored or scheduled until onboarding is complete.
         if (!((AppState) uiState.getValue()).hasCompletedOnboarding) {
             return Unit.INSTANCE;
         }
         String string = StreakRewards.todayKey();
-        int today = ConfigResolver.computeTodayAmount((AppState) uiState.getValue());
-        NudgeScheduler nudgeScheduler = NudgeScheduler.instance;
+        int today = SleepInsights.computeTodayAmount((AppState) uiState.getValue());
+        NudgeScheduler nudgeScheduler = NudgeScheduler.INSTANCE;
         int i = ((AppState) uiState.getValue()).todaySteps;
         // True when today's amount is 0 or the day-of-week check passes. The check only runs for
         // nonzero amounts.
-        boolean dayMatches = (today != 0 && !ConfigResolver.isDayOfWeekMatch((AppState) uiState.getValue())) ? false : true;
+        boolean dayMatches = (today != 0 && !SleepInsights.isDayOfWeekMatch((AppState) uiState.getValue())) ? false : true;
         int streak = ((AppState) uiState.getValue()).prayerStreakDays;
         Iterable iterable = (Iterable) ((AppState) uiState.getValue()).prayerDone;
         // True when any prayer entry is marked done.
@@ -72,7 +71,7 @@ public final class DayNudgeSnapshotSaver extends SuspendLambda implements Functi
                 }
             }
         }
-        boolean enabled = ((AppState) uiState.getValue()).user.settings.isEnabled();
+        boolean enabled = ((AppState) uiState.getValue()).user.contentMode.isFaith();
         NudgeSnapshot snap = new NudgeSnapshot(string, i, today, dayMatches, streak, z, enabled);
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sp = this.context.getApplicationContext().getSharedPreferences("day_nudges", 0);

@@ -32,9 +32,8 @@ public final class RoutineSelectAction implements Function0 {
         // The door key joins the item id and index with a colon. For example, id "w1" and index 2
         // give "w1:2".
         if (!this.state.seasonDoors.contains(this.item.id + ":" + this.index)) {
-            this.viewModel.selectRoutine(this.index, this.item.id);
+            SeasonWalkScreenNamesKt.openSeasonDoor(this.viewModel, this.item.id, this.index);
         }
-        int selection = RoutineList.selection;
         // The index is stored whether or not selectRoutine ran.
         this.selectedIndexState.setValue(Integer.valueOf(this.index));
         return Unit.INSTANCE;

@@ -27,6 +27,6 @@ public final class ZoneContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption, so the callee reuses this frame instead of
         // allocating a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.readDailyHeartRateVariability(null, 0, this);
+        return this.owner.readHrvByDay(null, 0, this);
     }
 }

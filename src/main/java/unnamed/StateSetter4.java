@@ -23,13 +23,11 @@ public final class StateSetter4 implements Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    List list = LiveRoomScreens.palette;
                     this.state.setValue(this.value);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    List list2 = LiveRoomScreens.palette;
                     this.state.setValue(this.value);
                     return Unit.INSTANCE;
                 }

@@ -17,7 +17,7 @@ public final class Stopwatch {
     }
 
     public void start() {
-        Preconditions3.checkState("This stopwatch is already running.", !this.running);
+        Preconditions6.checkState("This stopwatch is already running.", !this.running);
         this.running = true;
         this.startNanos = System.nanoTime();
     }
@@ -50,7 +50,6 @@ public final class Stopwatch {
                 Object[] args = new Object[1];
                 double value = (double) nanos / nanoseconds.convert(1L, unit);
                 StringBuilder builder = new StringBuilder();
-                int platformFlag = FormatPlatform.flag;
                 Locale locale = Locale.ROOT;
                 args[0] = value;
                 StringBuilder result = builder.append(String.format(locale, "", args)).append(" ");

@@ -74,7 +74,7 @@ public final class SendInviteEffect extends SuspendLambda implements TwoArgSuspe
                 // showShare stays true.
                 if (isPending && !StringUtils.isNullOrBlank(invite.getInviteCode())) {
                     LoadingState pairState = (LoadingState) pairInfo.getValue();
-                    String pairId = pairState.pairId;
+                    String pairId = pairState.pairKeyId;
                     Context context = this.context;
                     Context appContext = context.getApplicationContext();
                     // Keys are looked up per pair id in the "hs_pairkeys" file, opened with mode
@@ -96,8 +96,8 @@ public final class SendInviteEffect extends SuspendLambda implements TwoArgSuspe
                     }
 
                     CharSequence title = "Share invite";
-                    String message = QrCodeKt.buildInviteMessage(shareCode, null);
-                    CheckoutGateway.launchShare(
+                    String message = QrCodeKtKt.buildInviteMessage(shareCode, null);
+                    FriendStreakNamesKt.shareText(
                             context,
                             (String) title,
                             message,

@@ -49,7 +49,6 @@ public final class ExplainerEffect extends SuspendLambda implements TwoArgSuspen
     if (this.explainer == null) {
       return Unit.INSTANCE;
     }
-    ExplainerRegistry registry = ExplainersKt.registry;
     // Each explainer is shown once, and only after onboarding is done.
     if (((AppState)this.uiState.getValue()).hasCompletedOnboarding) {
       String key = this.explainer.id;

@@ -42,7 +42,6 @@ public final class ListStateContinuation extends SuspendLambda implements TwoArg
         // selected yet. An existing selection is never replaced, and an empty list leaves the
         // state unchanged.
         if (!((Collection) values).isEmpty()) {
-            int marker = ListSection.marker;
             MutableState selected = this.selected;
             if (((List) selected.getValue()).isEmpty()) {
                 selected.setValue(values);

@@ -17,7 +17,7 @@ class SyncScheduleCheck(
         // Start lies more than five minutes in the future
         val grace = 5 * 60 * 1000L
         if (start > now + grace) {
-            ViewModelScopes.scopeOf(viewModel).launch(block = ResetPreferencesAction(null, viewModel))
+            ViewModelScopes.scopeOf(viewModel).launch { ResetPreferencesAction(viewModel)() }
             return
         }
 
@@ -27,7 +27,7 @@ class SyncScheduleCheck(
         // under one hour count as one.
         if (start > 0 && now >= start + state.fastGoalHours.coerceAtLeast(1) * 3600_000L + halfDay) {
             val goal = state.fastGoalHours.coerceAtLeast(1)
-            ViewModelScopes.scopeOf(viewModel).launch(block = FastCompleteSuspendLambda(viewModel, goal, state, null))
+            ViewModelScopes.scopeOf(viewModel).launch { fastCompleteSuspendLambda(viewModel, goal, state) }
         }
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Bundle;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.navigation.NavDestination;
 
 import java.time.LocalDate;
 import java.util.Map;
@@ -15,9 +17,9 @@ public final class DeepLinkHandler {
         this.appContext = appContext;
     }
 
-    public final void handleDeepLink(RL0 destination, Bundle args) {
+    public final void handleDeepLink(NavDestination destination, Bundle args) {
         // Routes are reduced to the part before '?', and every "program/..." route counts as "programs".
-        String rawRoute = destination.x;
+        String rawRoute = destination.getRoute();
         String route = rawRoute != null ? Nq1.c0(Nq1.V('?', rawRoute, rawRoute)).toString() : null;
         if (route == null) {
             route = "";
@@ -28,15 +30,15 @@ public final class DeepLinkHandler {
             HabitNudges.recordEvent(key);
         }
         // Opening coach_routine/{id} with the wake_stretch argument marks today's stretch as opened.
-        if (Intrinsics.areEqual(destination.x, "coach_routine/{id}")) {
+        if (Intrinsics.areEqual(destination.getRoute(), "coach_routine/{id}")) {
             String v = args != null ? args.getString("") : null;
             if (Intrinsics.areEqual(v, "wake_stretch")) {
                 String today = LocalDate.now().toString();
-                MorningStretchState.opened.setValue(Boolean.TRUE);
+                MorningStretchNotifier._shownToday.setValue(Boolean.TRUE);
                 Context context = this.appContext;
                 context.getApplicationContext().getSharedPreferences("morning_stretch", 0).edit()
                         .putString("opened_day", today).putInt("ignored", 0).apply();
-                new NotificationController(context).cancel(1401);
+                NotificationManagerCompat.from(context).cancel(1401);
             }
         }
     }

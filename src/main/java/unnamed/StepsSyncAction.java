@@ -59,7 +59,7 @@ public final class StepsSyncAction extends SuspendLambda implements TwoArgSuspen
             if (steps == null) {
                 steps = "";
             }
-            Map parsed = UserData.parseCounts(steps);
+            Map parsed = StreakRewards.parseCountMap(steps);
             Integer recorded = (Integer) parsed.get(today);
             // The larger value for today is kept. For example, history 4000 and live 4200 give
             // 4200.
@@ -78,8 +78,8 @@ public final class StepsSyncAction extends SuspendLambda implements TwoArgSuspen
             if (raw == null) {
                 raw = "";
             }
-            LinkedHashMap uncounted = ProfileManager.mergeWithLedger(merged, StepTracker.parseStepLedger(raw));
-            p.set(PrefKeys.INSTANCE.getUNCOUNTED_STEPS(), UserData.serializeCounts(uncounted));
+            LinkedHashMap uncounted = CounterMaps.mergeCounts(merged, StepTracker2.parseStepLedger(raw));
+            p.set(PrefKeys.INSTANCE.getUNCOUNTED_STEPS(), StreakRewards.serializeCountMap(uncounted));
             p.set(PrefKeys.INSTANCE.getOTHER_ACCOUNT_DAYS(),
                     ListUtils.joinToString((Iterable) ListUtils.take(10, ListUtils.sorted((Iterable) uncounted.keySet())), "|", null, null, null, 62));
             p.remove(PrefKeys.INSTANCE.getRESTORED_STEPS());

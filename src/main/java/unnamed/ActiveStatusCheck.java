@@ -49,11 +49,11 @@ public final class ActiveStatusCheck extends SuspendLambda implements TwoArgSusp
     public final Object invokeSuspend(Object value) {
         // A failed resume result is rethrown before any check.
         ResultKt.throwOnFailure(value);
-        if (((LoadingState) uiState.getValue()).loaded) {
+        if (((AppState) uiState.getValue()).loaded) {
             PartnerLinkDoc subscription = this.subscription;
             // A null subscription never sends a tip.
             if (Intrinsics.areEqual(subscription != null ? subscription.getStatus() : null, "ACTIVE")) {
-                viewModel.sendCycleTip();
+                PartnerCoachingNamesKt.pushPartnerTip(viewModel);
             }
         }
         return Unit.INSTANCE;

@@ -75,8 +75,6 @@ public abstract class EndIconUtils {
     }
 
     public static void updateClickability(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
-        // Static read; the value itself is not used.
-        Field field = mD1.a;
         boolean hasOnClickListeners = checkableImageButton.hasOnClickListeners();
         boolean interactive = onLongClickListener != null || hasOnClickListeners;
         checkableImageButton.setFocusable(hasOnClickListeners || (onLongClickListener != null));

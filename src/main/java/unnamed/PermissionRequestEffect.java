@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -10,10 +11,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Coroutine body that asks for the camera permission while the state flag is false.
 public final class PermissionRequestEffect extends SuspendLambda implements TwoArgSuspendFunction {
-    public final ConfigModel scope;
+    public final ActivityResultLauncher scope;
     public final MutableState permissionState;
 
-    public PermissionRequestEffect(ConfigModel configService, MutableState permission, Continuation continuation) {
+    public PermissionRequestEffect(ActivityResultLauncher configService, MutableState permission, Continuation continuation) {
         super(2, continuation);
         this.scope = configService;
         this.permissionState = permission;
@@ -33,7 +34,7 @@ public final class PermissionRequestEffect extends SuspendLambda implements TwoA
         ResultKt.throwOnFailure(result);
         // Request the camera permission unless the flag is already set
         if (!(Boolean) this.permissionState.getValue()) {
-            this.scope.request("android.permission.CAMERA");
+            this.scope.launch("android.permission.CAMERA");
         }
         return Unit.INSTANCE;
     }
