@@ -33,7 +33,7 @@ internal suspend fun MapStateHolder.audioPrefetchLoop(context: Context, tiles: L
                 if (enqueued) {
                     // compareAndSet lets only the first caller launch init.
                     if (MapStateHolder.initialized.compareAndSet(false, true)) {
-                        MapStateHolder.scope.launch { init(appContext) }
+                        MapStateHolder.scope.launch(block = ContextInitializer2(appContext, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                     }
                     // Launch workers while capacity and the rate limit allow
                     synchronized(MapStateHolder.lock) {

@@ -35,11 +35,11 @@ val sliderRowsLambda: @Composable ColumnScope.() -> Unit = {
             // Volume falls back to 0f for categories with no entry in volumes.
             Slider(
                 value = AmbientMixer.volumes[category] ?: 0f,
-                onValueChange = remember(category) { { v: Float -> AmbientMixer.setVolume(category, v) } },
+                onValueChange = remember(category) { VolumeSliderCallback(category, 0) as (Float) -> Unit },
                 colors = SliderDefaults.colors(
                     thumbColor = accentDark(), activeTrackColor = accentDark()
                 ),
-                modifier = Modifier.weight(1f).semantics { contentDescription = category.title }
+                modifier = Modifier.weight(1f).semantics(properties = VolumeSliderCallback(category, 1) as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
             )
         }
     }

@@ -295,12 +295,13 @@ private fun FormCoachSessionView(
 
     // Read once when first composed. After that, only the launcher result and the resume observer
     // change it.
-    var hasCamera by remember {
+    val hasCameraState = remember {
         mutableStateOf(
             ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
                     PackageManager.PERMISSION_GRANTED
         )
     }
+    var hasCamera by hasCameraState
     // This flag separates "never asked" from "asked and refused".
     // shouldShowRequestPermissionRationale returns false in both of those cases, so without the
     // flag a first-time user would be sent to Settings.
@@ -314,9 +315,7 @@ private fun FormCoachSessionView(
     }
     // Keyed on Unit, so the prompt is launched once when this view enters composition, not on
     // every recomposition.
-    LaunchedEffect(Unit) {
-        if (!hasCamera) launcher.launch(Manifest.permission.CAMERA)
-    }
+    LaunchedEffect(Unit, block = PermissionRequestEffect(launcher, hasCameraState, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
     // Re-check when returning from Settings
     val lifecycle = LocalLifecycleOwner.current.lifecycle

@@ -13,12 +13,6 @@ object ReminderPreferences {
 fun ReminderScheduler.schedule(context: Context, reminderTime: ReminderTime) =
     KeyManagerFactory.scheduleDailyReminder(context, reminderTime)
 
-/** Sets category's volume, and its synth node's level to 90% of it, as the slider's VolumeSliderCallback does. */
-fun AmbientMixer.setVolume(category: FaithCategory, volume: Float) {
-    volumes[category] = volume
-    players[category]?.progress = volume * 0.9f
-}
-
 /** The headache log edit that saves entry (HEADACHE_LOG, one entry a date): it replaces that date's entry, as setCyclePhase writes it. */
 fun savePreferenceBlock(entry: CycleEntry): suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit = { p ->
     val kept = ArrayList<Any?>()

@@ -326,23 +326,11 @@ fun PartnerCoachingScreen(model: AppViewModel, appState: AppState, onBack: () ->
         if (link?.status == "ACTIVE" && loading.value.isOwner) model.pushPartnerTip()
     }
     val ctx = LocalContext.current
-    var inviteRequested by remember { mutableStateOf(false) }
+    val inviteRequestedState = remember { mutableStateOf(false) }
+    var inviteRequested by inviteRequestedState
     // Keyed on status and inviteCode as well as the request flag, so a tap made before the invite
     // exists waits until the link shows up as PENDING. Only then is the share sheet opened.
-    LaunchedEffect(inviteRequested, link?.status, link?.inviteCode) {
-        if (inviteRequested && link != null && link.status == "PENDING") {
-            // Cleared before launching the chooser, so a later recomposition or key change cannot
-            // open the share sheet a second time for one tap.
-            inviteRequested = false
-            // The shared text is the bare invite code from the link.
-            val send = Intent(Intent.ACTION_SEND)
-                .setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, link.inviteCode)
-            // NEW_TASK lets the chooser start even when the composition context is not an
-            // Activity.
-            ctx.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        }
-    }
+    LaunchedEffect(inviteRequested, link?.status, link?.inviteCode, block = SendInviteEffect(link, ctx, inviteRequestedState, loading, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     Column(
         modifier = Modifier
             .fillMaxSize()

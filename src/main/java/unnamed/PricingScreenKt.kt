@@ -161,7 +161,7 @@ public fun PricingScreen(model: AppViewModel, uiState: UiState, onBack: () -> Un
             Text("\u2190 Back", modifier = Modifier.clickable(onClick = onBack), color = textMuted, fontSize = 13.sp)
             Spacer(Modifier.height(10.dp))
             GlassCard(modifier = Modifier.fillMaxWidth(), tint = Accent, highlighted = true) {
-                PricingHeading("\uD83D\uDD12 What the lock means")
+                pricingFooter(this)
             }
         }
         GlassCard(modifier = Modifier.padding(horizontal = 20.dp)) {

@@ -27,8 +27,6 @@ var TileCache.activeFetches: Int
     get() = counter
     set(value) { counter = value }
 
-/** The first prefetch prunes the disk cache, as ContextInitializer2 does. */
-fun TileCache.init(context: Context) = pruneTileCache(context)
 
 /** One tile worker: loads queued tiles in order until the queue is empty or fetching is rate-limited. */
 suspend fun TileCache.worker(context: Context) {

@@ -6,5 +6,5 @@ import kotlinx.coroutines.delay
 suspend fun delayedContextTask(context: Context) {
     // Waits 900 ms first; cancelling during the delay skips the restart entirely.
     delay(900)
-    ButtonHelper.restartApp(context)
+    restartApp(context)
 }

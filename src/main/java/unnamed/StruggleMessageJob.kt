@@ -13,15 +13,15 @@ suspend fun struggleMessageJob(
         "I'm struggling right now. Could you call me or check in?"
     }
     messageState.value = when (PartnerSync.sendCheckIn(PartnerPending.STRUGGLING, msg)) {
-        // NOT_PAIRED is treated like SENT, so the user sees the same confirmation.
-        PartnerSync.CheckInResult.SENT, PartnerSync.CheckInResult.NOT_PAIRED ->
+        // ALREADY_SENT (one went out this hour) is treated like SENT, so the user sees the same confirmation.
+        CheckInResult.SENT, CheckInResult.ALREADY_SENT ->
             true
                 .also { sentState.value = it }
                 .let { _ -> "Sent ✓" }
 
         // On failure sentState is left unchanged and only the message is set.
-        PartnerSync.CheckInResult.FAILED ->
-            PartnerSync.CheckInResult.FAILED
+        CheckInResult.FAILED ->
+            CheckInResult.FAILED
                 .let { _ -> "Couldn't send. Try again, or call someone." }
     }
 }

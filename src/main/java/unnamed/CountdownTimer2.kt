@@ -14,17 +14,14 @@ class CountdownTimer2(
 ) {
     suspend fun run() {
         if (cancelled) return
-        val i = ProgramScreensKt.defaultIndex
         // Does nothing while isShown is true.
         if (isShown.value) return
 
-        ProgramScreensKt.defaultIndex
         // At zero or below, the countdown is skipped and the step advances at once.
         if (secondsLeft.intValue > 0) {
             delay(1000L)
 
             while (true) {
-                ProgramScreensKt.defaultIndex
                 secondsLeft.intValue -= 1
 
                 // Beeps at 3, 2 and 1 seconds left.
@@ -33,7 +30,6 @@ class CountdownTimer2(
                 }
 
                 if (secondsLeft.intValue == 10) {
-                    val l = ProgramMessages.messages
                     // Throws if stepIndex is past the end of steps.
                     val currentStep = steps[stepIndex.intValue]
                     // The ten-second cue is spoken only for non-rest steps of 30 seconds or more.
@@ -42,7 +38,6 @@ class CountdownTimer2(
                     }
                 }
 
-                ProgramScreensKt.defaultIndex
                 if (secondsLeft.intValue <= 0) break
                 delay(1000L)
             }

@@ -9,7 +9,6 @@ internal suspend fun submitCoroutine2(
     error: MutableState<String?>,
     loading: MutableState<Boolean>
 ) {
-    val tabIndex = AppConstants.TabIndex
     val result = fetch(input.value)
     // Errors go to the error state instead of onResult; loading clears on both paths.
     if (result is ErrorResult) {

@@ -11,13 +11,12 @@ fun LaunchViewModelTask(
     countState: MutableIntState,
     resultState: MutableState<Any?>
 ) {
-    val listeningBarId = BibleReaderDialogs.ListeningBarId
     val queryString = queryState.value as String
     val intValue = countState.intValue
     val viewModelScope = ViewModelUtils.getViewModelScope(viewModel)
-    val coroutine = PreferenceSaver4(intValue, null, viewModel, queryString)
+    val coroutine = PreferenceSaver4(intValue, viewModel, queryString)
     // The save runs in the view model's scope. resultState is cleared at once, not after the save
     // finishes.
-    viewModelScope.launch(block = coroutine)
+    viewModelScope.launch { coroutine.save() }
     resultState.value = null
 }

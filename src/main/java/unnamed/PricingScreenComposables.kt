@@ -14,11 +14,11 @@ import androidx.compose.ui.unit.sp
 fun pricingHeader(columnScope: ColumnScope) {
     // A small, letter-spaced label above the main heading.
     Text("\uD83D\uDCB3 PLANS AND PRICING", color = getHarmonyAccent(), fontSize = 11.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 1.4.sp)
-    SpacerHelper.spacer(4, 6, Modifier)
+    SpacerHelper.verticalSpacer(4f)
     // Marked as a heading so screen readers can jump to it.
     Text("What's free, what's paid", color = getTextPrimary(), fontSize = 26.sp, fontWeight = FontWeight.Light, modifier = Modifier.semantics { heading() })
     GlassCards.HarmonyItalicAccent("simple, transparent & unhurried", size = 19, textAlign = TextAlign.Start)
-    SpacerHelper.spacer(8, 6, Modifier)
+    SpacerHelper.verticalSpacer(8f)
     // Body copy with no heading semantics, unlike the title above.
     Text("Most of Brightpath is free for good. A plan adds more. It renews each month or year until you cancel, and you can cancel anytime.", color = getTextSecondary(), fontSize = 13.sp, lineHeight = 19.sp)
 }

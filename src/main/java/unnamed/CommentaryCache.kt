@@ -26,12 +26,12 @@ internal object CommentaryCache {
      */
     private val loadMutex = Mutex()
     // Parsed chapters per book key
-    private val listCache = ConcurrentHashMap<String, List<BibleRepository.ChapterData>>()
+    private val listCache = ConcurrentHashMap<String, List<ChapterData>>()
     /**
      * Null until a book list is assigned; loads return null until then.
      */
     @Volatile
-    var cache: Map<String, BibleRepository.BookFile>? = null
+    var cache: Map<String, BookFile>? = null
 
     /**
      * Any status other than 200 throws, and the whole body is read into memory.
@@ -62,7 +62,7 @@ internal object CommentaryCache {
         context: Context,
         key: String,
         chapter: Int
-    ): BibleRepository.ChapterData? {
+    ): ChapterData? {
         loadMutex.withLock {
             listCache[key]?.let { chapters ->
                 return chapters.getOrNull(chapter - 1)
@@ -84,7 +84,7 @@ internal object CommentaryCache {
      * out of names later joined to the commentary directory. Duplicate book keys keep the last
      * entry.
      */
-    fun parseBooks(text: String): Map<String, BibleRepository.BookFile> {
+    fun parseBooks(text: String): Map<String, BookFile> {
         val root = JSONObject(text)
         val commentaryObj = root.optJSONObject("commentary") ?: return emptyMap()
         val booksArray = commentaryObj.optJSONArray("books") ?: return emptyMap()
@@ -93,11 +93,11 @@ internal object CommentaryCache {
                 val obj = booksArray.optJSONObject(i) ?: continue
                 val file = obj.optString("file")
                 if (!filePattern.matches(file)) continue
-                val book = BibleRepository.BookFile(
-                    book = obj.optString("b"),
-                    file = file,
-                    bytes = obj.optLong("bytes"),
-                    sha256 = obj.optString("sha256")
+                val book = BookFile(
+                    obj.optString("b"),
+                    file,
+                    obj.optLong("bytes"),
+                    obj.optString("sha256")
                 )
                 add(book)
             }
@@ -108,7 +108,7 @@ internal object CommentaryCache {
      * "c" is required and throws if absent. A missing "s" yields no verses, and non-array verse
      * entries are skipped.
      */
-    private fun parseChapters(text: String): List<BibleRepository.ChapterData> {
+    private fun parseChapters(text: String): List<ChapterData> {
         val root = JSONObject(text)
         val chapters = root.getJSONArray("c")
         return buildList {
@@ -123,7 +123,7 @@ internal object CommentaryCache {
                         for (j in 0 until sections.length()) {
                             val verseArray = sections.optJSONArray(j) ?: continue
                             add(
-                                BibleRepository.VerseData(
+                                VerseData(
                                     verseArray.optInt(0),
                                     verseArray.optInt(1),
                                     verseArray.optString(2)
@@ -132,7 +132,7 @@ internal object CommentaryCache {
                         }
                     }
                 }
-                add(BibleRepository.ChapterData(intro, verses))
+                add(ChapterData(intro, verses))
             }
         }
     }
