@@ -156,11 +156,13 @@ internal object AccountVault {
     return errorResult("You're offline. Everything on this phone still works; connect to the internet to do this.")
   }
 
+  @JvmName("linkAccount")
   suspend fun linkAccount(context: Context, username: String, password: String): Result<Unit> =
     networkLock.withLock {
       withContext(Dispatchers.IO) { AlvaLioAccount.link(context, password, username) }
     }
 
+  @JvmName("createAccount")
   suspend fun createAccount(context: Context, username: String, password: String,
       code: String): Result<Unit> =
     networkLock.withLock {

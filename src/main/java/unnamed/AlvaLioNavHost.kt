@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -12,6 +13,7 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.compose.NavHost
@@ -51,6 +53,23 @@ fun AlvaLioNavHost(vm: AppViewModel) {
     // Counts each screen shown for the feature-use tally.
     val entry = navController.currentBackStackEntryAsState()
     LaunchedEffect(entry.value) { run(entry, context) }
+
+    // Each screen shown is logged for the routine nudges, and opening the wake stretch marks it
+    // opened (DeepLinkHandler); the listener hears the current screen at once.
+    DisposableEffect(navController) {
+        HabitNudges.init(context)
+        val handler = DeepLinkHandler(context)
+        val listener = NavController.OnDestinationChangedListener { _, destination, arguments -> handler.handleDeepLink(destination, arguments) }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
+    }
+
+    // The day nudges read today's inputs from the snapshot this keeps (DayNudgeSnapshotSaver).
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(state.value, DayNudgeSnapshotSaver(null, context, state) as suspend CoroutineScope.() -> Unit)
+
+    // The weekly report keeps its line from the state once onboarding is done (ConditionalDispatchJob).
+    LaunchedEffect(state.value) { ConditionalDispatchJob(context, state) }
 
     LaunchedEffect(navController) {
         vm.routeRequests.collect { route ->

@@ -15,6 +15,7 @@ internal object BackendClient {
     /**
      * Every failure inside becomes a Result failure or an Err rather than escaping the coroutine.
      */
+    @JvmName("validateCode")
     suspend fun validateCode(code: String): Result<ApiResult> = withContext(Dispatchers.IO) {
         runCatching {
             postWithTokenRetry(

@@ -216,7 +216,7 @@ object BibleListeningController {
         }
     }
 
-    private val mutableState = MutableStateFlow(ReaderState())
+    @JvmField internal val mutableState = MutableStateFlow(ReaderState())
     private fun remainingFreePlays(ctx: Context): Int {
         val prefs = ctx.getSharedPreferences("bible_listening", 0)
         val used = if (prefs.getString("day", "") == today()) prefs.getInt("used", 0) else 0

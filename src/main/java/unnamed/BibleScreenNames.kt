@@ -52,11 +52,6 @@ fun AudioFeedbackPlayer.speakEnabled(on: Boolean) {
 /** Stops the speech in progress. */
 fun AudioFeedbackPlayer.stop() = cancelPending()
 
-/** Beeps at 3, 2 and 1 seconds left. */
-fun AudioFeedbackPlayer.countdown(secondsLeft: Int) {
-    if (secondsLeft in 1..3) playTone(1)
-}
-
 /** Says the step at index, or that the day is done once past the last step. */
 fun AudioFeedbackPlayer.announce(steps: List<ProgramDay>, index: Int, dayNumber: Int) {
     val step = steps.getOrNull(index)

@@ -117,8 +117,10 @@ private typealias AccountError = ErrorResult
 /** The account credentials derived from username and password (AlvaLioAccount.deriveKeys). */
 fun deriveCredentials(username: String, password: String): BackupMetadata = AlvaLioAccount.deriveKeys(username, password)
 
-@Suppress("UNUSED_PARAMETER")
-fun DeriveCredentials(username: String, password: String, continuation: Nothing?): () -> BackupMetadata = { deriveCredentials(username, password) }
+/** The reset's key derivation, run as the compiled step SuspendPairLambda (AppAccount.deriveKeys) that it names. */
+@Suppress("UNCHECKED_CAST")
+fun DeriveCredentials(username: String, password: String, continuation: Nothing?): suspend () -> BackupMetadata =
+    { coroutineScope(SuspendPairLambda(username, password, continuation) as suspend kotlinx.coroutines.CoroutineScope.() -> BackupMetadata) }
 
 /** The key that wraps the account's backup code, and the password the server signs in with. */
 val BackupMetadata.key: ByteArray get() = wrapKey

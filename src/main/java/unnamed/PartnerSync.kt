@@ -124,7 +124,7 @@ object PartnerSync {
             true
         } == true
 
-    private suspend fun isSyncEnabled(): Boolean = try {
+    suspend fun isSyncEnabled(): Boolean = try {
         appContext?.let { ctx ->
             val prefs = PreferenceStores.get(ctx, "alvalio_prefs").data.first()
             appFlags(prefs).isFaith

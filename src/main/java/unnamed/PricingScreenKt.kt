@@ -161,7 +161,7 @@ public fun PricingScreen(model: AppViewModel, uiState: UiState, onBack: () -> Un
             Text("\u2190 Back", modifier = Modifier.clickable(onClick = onBack), color = textMuted, fontSize = 13.sp)
             Spacer(Modifier.height(10.dp))
             GlassCard(modifier = Modifier.fillMaxWidth(), tint = Accent, highlighted = true) {
-                pricingFooter(this)
+                pricingHeader(this)
             }
         }
         GlassCard(modifier = Modifier.padding(horizontal = 20.dp)) {
@@ -228,7 +228,7 @@ public fun PricingScreen(model: AppViewModel, uiState: UiState, onBack: () -> Un
             }
         }
         Spacer(Modifier.height(12.dp))
-        GlassCard(modifier = Modifier.padding(horizontal = 20.dp)) {}
+        GlassCard(modifier = Modifier.padding(horizontal = 20.dp)) { pricingFooter(this) }
         Spacer(Modifier.height(12.dp))
         GlassCard(modifier = Modifier.padding(horizontal = 20.dp)) {
             PricingHeading("Free for good")

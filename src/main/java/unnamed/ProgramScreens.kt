@@ -77,11 +77,14 @@ private fun ProgramPlayer(
     // Keyed only on plan and day, so a later change of intensity does not rebuild the steps of a
     // day already in progress.
     val sessions = remember(plan.id, dayNumber) { WorkoutCatalog.buildSessions(plan, dayNumber, intensity) }
-    var index by remember { mutableIntStateOf(0) }
+    val indexState = remember { mutableIntStateOf(0) }
+    var index by indexState
     // Seeded once from the first step, so sessions must never be empty: first() throws
     // NoSuchElementException on an empty list.
-    var left by remember { mutableIntStateOf(sessions.first().seconds) }
-    var paused by remember { mutableStateOf(false) }
+    val leftState = remember { mutableIntStateOf(sessions.first().seconds) }
+    var left by leftState
+    val pausedState = remember { mutableStateOf(false) }
+    var paused by pausedState
     var confirmExit by remember { mutableStateOf(false) }
     val view = LocalView.current
     // The screen stays awake only while the player is shown. Leaving it in any way restores normal
@@ -125,19 +128,10 @@ private fun ProgramPlayer(
 
     // Counts the current step down and moves on to the next one when it reaches zero.
     LaunchedEffect(index, paused) {
-        if (finished || paused) return@LaunchedEffect
-        while (left > 0) {
-            delay(1000)
-            left -= 1
-            voice.countdown(left)
-        }
+        CountdownTimer2(finished, voice, sessions, pausedState, leftState, indexState).run()
         // Changing index relaunches this effect with the new key. No suspension follows, so left
         // is already reset for the new step before that relaunch runs. Past the last step,
         // finished becomes true and the relaunched effect returns at once.
-        index += 1
-        if (index < sessions.size) {
-            left = sessions[index].seconds
-        }
     }
 
     // Once finished, system back falls through to the enclosing handler instead of asking for

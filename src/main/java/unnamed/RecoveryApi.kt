@@ -73,6 +73,7 @@ object RecoveryApi {
     }
 
     /** Ask the server to send a code to the email. */
+    @JvmName("requestCode")
     suspend fun requestCode(email: String): Result<Unit> {
         // Stores nothing locally. verify records the email once the code checks out.
         val body = JSONObject().put("email", email)

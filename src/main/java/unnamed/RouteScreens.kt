@@ -37,8 +37,10 @@ class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val st
             1 -> AiChatScreen(vm, s)
             4 -> WalkScreen(vm, s)
             5 -> JourneysScreen(vm, s, { onNavigate(it) })
-            6 -> FaithScreen(vm, s, { onNavigate("chat") }, { onNavigate("devotional") }, { onNavigate("audio") },
+            // Faith content off: the menu's "Mind" entry (FeatureCatalog2) opens this route, on MindScreen.
+            6 -> if (isFaithMode(s)) FaithScreen(vm, s, { onNavigate("chat") }, { onNavigate("devotional") }, { onNavigate("audio") },
                 { onNavigate("journal") }, { onNavigate(it) })
+            else MindScreen(vm, s, { onNavigate("chat") }, { onNavigate("audio") }, { onNavigate("journal") }, { onNavigate(it) })
             7 -> CycleScreen(vm, s)
             else -> PlainRouteScreen(entry.destination.route.orEmpty(), null)
         }

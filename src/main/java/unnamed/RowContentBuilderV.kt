@@ -482,7 +482,7 @@ fun SeasonWalkScreen(model: AppViewModel, state: AppState, walkId: String, onBac
 }
 
 @Composable
-private fun CalendarDoor(
+internal fun CalendarDoor(
     walk: SeasonWalk,
     door: Int,
     today: Int,

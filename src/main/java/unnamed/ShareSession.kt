@@ -169,6 +169,7 @@ object ShareSession {
     suspend fun join(context: Context, code: String) =
         withContext(Dispatchers.IO, JoinTask(null, context, code))
 
+    @JvmName("setSharing")
     suspend fun setSharing(context: Context, id: String, enabled: Boolean) =
         withContext(Dispatchers.IO, SetSharingTask(null, context, id, enabled))
 
@@ -194,6 +195,7 @@ object ShareSession {
     }
 
     // Only one sync runs at a time.
+    @JvmName("runLocked")
     suspend fun runLocked(context: Context) = syncLock.withLock {
         // FamilySyncTask must not call runLocked, because the lock is already held here.
         withContext(Dispatchers.IO) { FamilySyncTask(this, context).run() }

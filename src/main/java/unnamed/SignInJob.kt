@@ -5,11 +5,19 @@ import com.alvalio.app.data.AppViewModel
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class SignInJob(private val viewModel: AppViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         FirebaseAuth.getInstance().addAuthStateListener { auth ->
             viewModel.mutableUiState.update { it.copy(firebaseUid = auth.currentUser?.uid ?: "") }
+            // A newly signed-in account becomes the steps owner; the previous owner's counts stay
+            // theirs (StepsSyncAction writes nothing while the owner is unchanged).
+            val uid = auth.currentUser?.uid
+            if (!uid.isNullOrBlank()) {
+                viewModel.viewModelScope.launch { viewModel.dataStore.edit(StepsSyncAction(uid, null)) }
+            }
         }
         viewModel.repository.ensureSignedIn()
     }

@@ -307,7 +307,7 @@ fun SleepScreen(model: AppViewModel, state: AppState, onNavigate: (String) -> Un
 }
 
 // Premium stories only open with the full plan.
-private fun openSleepStory(onNavigate: (String) -> Unit, hasFullAccess: Boolean, session: Session) {
+internal fun openSleepStory(onNavigate: (String) -> Unit, hasFullAccess: Boolean, session: Session) {
     // Free sessions always open, and premium ones open only with full access. Otherwise the click
     // does nothing: there is no navigation and no message. This covers a premium tonight pick,
     // because that card stays clickable.

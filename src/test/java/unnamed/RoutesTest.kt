@@ -43,7 +43,10 @@ class RoutesTest {
             runCatching {
                 controller.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", route))
                 idle()
-                texts(controller.get().window.decorView)
+                // a screen that draws after a read on another thread gets up to 5 s of real time
+                var now = texts(controller.get().window.decorView)
+                repeat(50) { if (now.isEmpty() || now == shown) { Thread.sleep(100); idle(); now = texts(controller.get().window.decorView) } }
+                now
             }.fold({ (if (it.isEmpty() || it == shown) "$route: still shows ${it.take(5)}" else null).also { _ -> shown = it } }, { "$route: $it" })
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())

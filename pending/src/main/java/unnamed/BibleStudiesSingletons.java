@@ -41,7 +41,7 @@ public abstract class BibleStudiesSingletons {
             long lineHeight = TextUnitKt.getSp(15);
             // Footnote text in the subtle theme colour: 11 sp on a 15 sp line height, with 20 dp
             // padding on every side.
-            PremiumTextKt.Text__4IGK_g("Scripture is from the King James Version, read word for word. Write your answers to each study's questions in your Faith Journal.", PaddingKt.padding_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(20)), textSubtle, sp, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3126, 6, 130032);
+            PremiumTextKt.Text__4IGK_g("Scripture is from the King James Version, read word for word. Write your answers to each study's questions in your Faith Journal.", PaddingKt.padding_3ABfNKs(Modifier.Companion, Dp.constructor_impl(20)), textSubtle, sp, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3126, 6, 130032);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -3,11 +3,15 @@ package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.inject.Provider;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
 
 /**
  * Tells who is signed in: nobody until the app signs in through it. A sign-in with an email and
@@ -25,6 +29,13 @@ public class FirebaseAuth {
     private final Map<String, FirebaseUser> accounts = new HashMap<>();
     private final List<AuthStateListener> listeners = new CopyOnWriteArrayList<>();
     private FirebaseUser currentUser;
+
+    public FirebaseAuth() {
+    }
+
+    /** The form the component runtime builds: with no sign-in service behind it, nothing runs on the executors. */
+    public FirebaseAuth(FirebaseApp app, Provider<?> appCheck, Executor lite, Executor ui, ScheduledExecutorService blocking, Executor background) {
+    }
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {

@@ -221,7 +221,7 @@ class WakeAlarmService : Service() {
    * Shows each message in turn and plays it through [clip] when one is given;
    * waits longer after a message that was not played.
    */
-  private suspend fun announce(
+  suspend fun announce(
     messages: List<String>,
     clip: AudioSource?,
   ) {
@@ -242,7 +242,7 @@ class WakeAlarmService : Service() {
    * [seconds] have elapsed; if playback can't start, just waits that long.
    * Holds [player] so onDestroy can release it.
    */
-  private suspend fun playRingtone(
+  suspend fun playRingtone(
     seconds: Int,
     startVolume: Float,
     endVolume: Float,

@@ -6,9 +6,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ResultContinuation3 extends ContinuationImpl {
     public Object result;
     public int state;
-    public final AlvaLioClient repository;
+    public final BackendClient repository;
 
-    public ResultContinuation3(AlvaLioClient alvaLioClient, ContinuationImpl continuation) {
+    public ResultContinuation3(BackendClient alvaLioClient, ContinuationImpl continuation) {
         super(continuation);
         this.repository = alvaLioClient;
     }

@@ -26,7 +26,7 @@ public final class LoadTokenContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        Object outcome = this.vault.submitRequest(null, null, null, null, this);
+        Object outcome = this.vault.createAccount(null, null, null, null, this);
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.box(outcome);
     }
 }

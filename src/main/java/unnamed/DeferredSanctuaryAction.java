@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-public final class DeferredSanctuaryAction implements NullaryFunction {
+public final class DeferredSanctuaryAction implements Function0 {
 
     public final int caseIndex;
     public final Function1 onNavigate;
@@ -33,10 +34,10 @@ public final class DeferredSanctuaryAction implements NullaryFunction {
                 return UnitValue.INSTANCE;
             // Cases 1 and 2 both delegate to openSanctuaryStory with the same arguments.
             case 1:
-                SleepScreenKt.openSanctuaryStory(this.onNavigate, this.unlocked, this.session);
+                SleepScreenKt.openSleepStory(this.onNavigate, this.unlocked, this.session);
                 return UnitValue.INSTANCE;
             case 2:
-                SleepScreenKt.openSanctuaryStory(this.onNavigate, this.unlocked, this.session);
+                SleepScreenKt.openSleepStory(this.onNavigate, this.unlocked, this.session);
                 return UnitValue.INSTANCE;
             default:
                 // Unlocked sessions go to their sanctuary route; locked ones go to "pricing".

@@ -15,9 +15,9 @@ public final class ActionTransform implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return Challenge.copy$default((Challenge) obj, 0, null, 0, null, null, this.source.stake.amount, 0L, 6143);
+                return Challenge.copy((Challenge) obj, 0, null, 0, null, null, this.source.stake.getStatus(), 0L, 6143);
             default:
-                return Challenge.copy$default((Challenge) obj, 0, null, 0, null, null, this.source.stake.amount, 0L, 6143);
+                return Challenge.copy((Challenge) obj, 0, null, 0, null, null, this.source.stake.getStatus(), 0L, 6143);
         }
     }
 }

@@ -42,19 +42,19 @@ public final class CloudBackupDeleter extends SuspendLambda implements TwoArgSus
         // Rethrows a failure handed in from the previous step.
         ResultKt.throwOnFailure(result);
         Context ctx = this.context;
-        String code = CloudBackup.getCode(ctx);
+        String code = CloudBackup.INSTANCE.getCode(ctx);
         // Without a code, no request is sent, but local state is still cleared.
         if (code != null) {
-            BackupRequest2 keys = BackupCrypto.deriveBackupKeys(code);
-            String backupId = (String) keys.first;
-            String authToken = (String) keys.second;
+            BackupKeys keys = BackupCrypto.deriveBackupKeys(code);
+            String backupId = (String) keys.id;
+            String authToken = (String) keys.authToken;
             String path = "/backup/" + backupId;
-            HttpResult response = BackupCrypto.sendAuthenticatedRequest("DELETE", path, Collections.singletonMap("X-Backup-Auth", authToken), null, 24);
-            if (!response.isSuccessful()) {
-                int statusCode = response.statusCode;
+            HttpResponse2 response = BackupCrypto.sendAuthenticatedRequest("DELETE", path, Collections.singletonMap("X-Backup-Auth", authToken), null, 24);
+            if (!response.isOk()) {
+                int statusCode = response.code;
                 // A missing backup counts as already deleted.
                 if (statusCode != 404) {
-                    String body = response.getBody();
+                    String body = response.bodyText();
                     // Any other error returns a failure with the body as its message, and local
                     // settings stay untouched.
                     return ResultBoxes.box(new Failure(new IllegalStateException(body)));
@@ -70,7 +70,7 @@ public final class CloudBackupDeleter extends SuspendLambda implements TwoArgSus
         } catch (Throwable th) {
         }
         // Refreshed after clearing so the state reflects the removed keys.
-        CloudBackup.refreshState(ctx);
+        CloudBackup.INSTANCE.refreshState(ctx);
         return ResultBoxes.box(Unit.INSTANCE);
     }
 }

@@ -16,7 +16,7 @@ suspend fun RestoreSavedState(
     loadingState: MutableState<Boolean>
 ) {
   // The last argument is true only when no image URI is set.
-  runCatching { BackupRestore.angle(phrase, snapshot.snapshot, jsonKey, imageUri.value == null) }
+  runCatching { CloudBackup.restoreBackup(phrase, snapshot.snapshot, jsonKey, imageUri.value == null).getOrThrow() }
       .onSuccess { successState.value = true }
       .onFailure {
         // A null message gives "Restoring failed: unknown problem.".

@@ -8,7 +8,7 @@ private fun cancelJobIfHidden(
     visible: MutableState<Boolean>,
     messageJob: MutableState<Job?>
 ) {
-    if (CoachScreens.getEnabledFlag(visible)) {
+    if (visible.value) {
         feedbackPlayer.cancelPending()
         // A null job is skipped; pending feedback is cancelled either way.
         messageJob.value?.cancel()

@@ -9,9 +9,9 @@ public final class SuspendContinuation8 extends ContinuationImpl {
 
   public int label;
 
-  public final PartnerRepository owner;
+  public final PartnerSync owner;
 
-  public SuspendContinuation8(PartnerRepository owner, Continuation continuation) {
+  public SuspendContinuation8(PartnerSync owner, Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

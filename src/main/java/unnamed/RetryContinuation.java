@@ -18,7 +18,7 @@ public final class RetryContinuation extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
-      Object outcome = this.session.retry(null, null, false, this);
+      Object outcome = this.session.setSharing(null, null, false, this);
       if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       }

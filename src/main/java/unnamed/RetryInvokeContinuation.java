@@ -4,12 +4,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RetryInvokeContinuation extends ContinuationImpl {
-    public RetryExecutionPolicy savedPolicy;
+    public FirestoreRepository savedPolicy;
     public Object result;
-    public final RetryExecutionPolicy policy;
+    public final FirestoreRepository policy;
     public int label;
 
-    public RetryInvokeContinuation(RetryExecutionPolicy retryExecutionPolicy, Continuation continuation2) {
+    public RetryInvokeContinuation(FirestoreRepository retryExecutionPolicy, Continuation continuation2) {
         super(continuation2);
         this.policy = retryExecutionPolicy;
     }

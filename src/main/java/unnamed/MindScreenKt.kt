@@ -174,7 +174,7 @@ fun MindScreen(
     onNavigate: Function1<Any?, Unit> = {},
 ){
     // Picked once per composition so it doesn't change beneath the user's eyes.
-    val tip = remember { DateUtil.pick(DateUtil.today(), MotivationLibrary.allTips) }
+    val tip = remember { DateUtil.pickByDay(DateUtil.epochDay(), MotivationLibrary.allTips) as ScanItem }
     val done = state.prayerDone
 
     Column(
@@ -240,7 +240,7 @@ fun MindScreen(
                     verticalAlignment = Alignment.Top
                 ) {
                     for (block in row) {
-                        val r = block.value
+                        val r = block.value as Ritual
                         // done can be shorter than the rituals list. Any ritual without a matching
                         // entry shows as not done.
                         val isDone = if (block.index in 0 until done.size) done[block.index] else false

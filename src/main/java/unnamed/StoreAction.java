@@ -73,7 +73,7 @@ public final class StoreAction implements Function0 {
                 IntState intState = (MutableIntState) lastState;
                 EventNameResolver.resolveEventName((AppState) payload);
                 MutableStateFlow mutableStateFlow = BibleListeningController.mutableState;
-                BibleListeningController.start(this.context, str, str2, (String) inputState.getValue(), intState.getIntValue(), iIntValue, this.flag);
+                BibleListeningController.INSTANCE.start(this.context, str, str2, (String) inputState.getValue(), intState.getIntValue(), iIntValue, this.flag);
                 break;
             default:
                 BpReminderState bpReminderState = BpReminderState.INSTANCE;
@@ -91,9 +91,9 @@ public final class StoreAction implements Function0 {
                     }
                 }
                 BpReading reading = new BpReading(jCurrentTimeMillis, iIntValue2, iIntValue3, num2, "");
-                MutableStateFlow mutableStateFlow2 = BpReminderState.reminderFlow;
+                MutableStateFlow mutableStateFlow2 = BpReminderState.entries;
                 mutableStateFlow2.setValue(ListUtils.take(2000, ListUtils.sortedWith(ListUtils.plus((Collection) mutableStateFlow2.getValue(), reading), new ComparatorFactory3(24))));
-                BpReminderState.schedule(this.context);
+                VitalsScreenNamesKt.storeReadings(BpReminderState.INSTANCE, this.context);
                 MetricAdvice metricAdviceClassifyBloodPressure = CommonUtils.classifyBloodPressure(value.intValue(), (double) num.intValue(), this.flag);
                 ((MutableState) first).setValue(metricAdviceClassifyBloodPressure != null ? metricAdviceClassifyBloodPressure.text : null);
                 ((MutableState) second).setValue("");

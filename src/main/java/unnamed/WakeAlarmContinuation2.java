@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Saved state of WakeAlarmService.speakAll between resumptions.
 public final class WakeAlarmContinuation2 extends ContinuationImpl {
-    public SpeechItem item;
+    public AudioSource item;
     public Iterator iterator;
     public int phase;
     public int index;
@@ -29,6 +29,6 @@ public final class WakeAlarmContinuation2 extends ContinuationImpl {
         // reuse the saved fields.
         this.label |= Integer.MIN_VALUE;
         // State comes from this continuation, so no new arguments are passed.
-        return WakeAlarmService.speakAll(this.service, null, null, this);
+        return this.service.announce(null, null, this);
     }
 }

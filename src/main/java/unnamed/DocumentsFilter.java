@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.RealtimePipeline;
 import com.google.firebase.firestore.model.ResourcePath;
 import com.google.firebase.firestore.pipeline.Stage;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentsFilter extends Stage {
@@ -14,25 +18,13 @@ public final class DocumentsFilter extends Stage {
     public final SynchronizedLazy allowedIds;
 
     public DocumentsFilter(ResourcePath[] paths) {
-        super("documents", StageOptions.DEFAULT);
+        super("documents", Collections.emptyMap());
         this.paths = paths;
-        TaskRunner2 initialize = new TaskRunner2(this, 9);
+        TaskRunner2LibraryParts initialize = new TaskRunner2LibraryParts(this, 9);
 
         this.allowedIds = new SynchronizedLazy(initialize);
     }
 
-    @Override
-    public final ItemCollection toPlan(CleanableHandle cleaner) {
-        ResourcePath[] source = this.paths;
-        ItemCollection d = SetFactory.from(source);
-        FunctionAdapter adapt = new FunctionAdapter(1, ValueEncoder.INSTANCE, ValueEncoder.class, "encodeValue",
-                "encodeValue(Lcom/google/firebase/firestore/model/ResourcePath;)Lcom/google/firestore/v1/Value;", 0, 15);
-        TransformingIterable iterable = new TransformingIterable(d, adapt);
-
-        return iterable;
-    }
-
-    @Override
     public final String describe() {
         ResourcePath[] value = this.paths;
         ResourcePath[] copy;
@@ -57,7 +49,7 @@ public final class DocumentsFilter extends Stage {
     }
 
     @Override
-    public final List filter(SchemaConfig header, List entries) {
+    public final List evaluate(RealtimePipeline header, List entries) {
         Iterable items = entries;
         ArrayList output = new ArrayList();
         Iterator iterator = items.iterator();
@@ -69,11 +61,11 @@ public final class DocumentsFilter extends Stage {
 
             Object item = iterator.next();
 
-            ExecutionState state = (ExecutionState) item;
-            boolean snapshot = state.hasDocument();
+            DocumentSnapshot state = (DocumentSnapshot) item;
+            boolean snapshot = state.exists();
             if (snapshot) {
                 HashSet ids = (HashSet) this.allowedIds.getValue();
-                boolean contains = ids.contains(state.document.key.canonicalString());
+                boolean contains = ids.contains(state.getReference().getPath());
                 if (contains) {
                     output.add(item);
                 }
@@ -99,7 +91,7 @@ public final class DocumentsFilter extends Stage {
             return false;
         }
 
-        StageOptions other = that.options;
+        Map other = that.options;
         boolean same = Intrinsics.areEqual(this.options, other);
 
         return same;
@@ -112,7 +104,7 @@ public final class DocumentsFilter extends Stage {
 
         options.getClass();
 
-        int hash = OptionDefaults.EMPTY.hashCode();
+        int hash = Collections.emptyMap().hashCode();
         int result = (hash + array);
 
         return result;

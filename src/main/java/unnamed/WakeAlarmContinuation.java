@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import com.alvalio.app.audio.WakeAlarmService;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -31,7 +32,7 @@ public final class WakeAlarmContinuation extends ContinuationImpl {
         this.result = obj;
         // Setting the top bit of label marks this call as a resume of a suspended playRingtone.
         this.label |= Integer.MIN_VALUE;
-        MutableStateFlow mutableStateFlow = WakeAlarmService.alarmState;
+        StateFlow mutableStateFlow = WakeAlarmService.alarmStateFlow;
         return service.playRingtone(0, 0.0f, 0.0f, 0, (Continuation) this);
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-class ListItemContent2(private val items: List<Pair<String, String>>) : LazyItemContent {
+class ListItemContent2(private val items: List<Pair<String, String>>) : ItemRenderer4 {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index must lie within items, or this throws. Each pair renders as a bold purple 12sp

@@ -8,7 +8,7 @@ private class ProduceStateLoader2(
     private val record: WalkRecord,
     private val context: Context,
 ) {
-    suspend fun ProduceStateScope<Pair<Int, String>?>.loadSleep() {
+    suspend fun ProduceStateScope<Pair<Int, Int>?>.loadSleep() {
         value =
             if (enabled && record.endMs > record.startMs)
                 HealthConnectStatus.readSleepSession(context, record.startMs, record.endMs)

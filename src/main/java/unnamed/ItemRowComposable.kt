@@ -22,7 +22,7 @@ internal class ItemRowComposable(
     private val filters: AppState,
     private val viewModel: AppViewModel,
     private val selectedValue: androidx.compose.runtime.MutableState<kotlin.Int>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : ItemRenderer4 {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // A row over 4 items makes 4 - size negative, and repeat then adds no spacer.
@@ -34,16 +34,16 @@ internal class ItemRowComposable(
             verticalAlignment = Alignment.Top,
         ) {
             list.forEach { number ->
-                showCalendarDoor(
-                    seasonSheet = sheet,
-                    day = number,
+                CalendarDoor(
+                    walk = sheet,
+                    door = number,
                     today = selectionState.dayNumber,
-                    doorOpened = filters.seasonDoors.contains("${sheet.id}:$number"),
-                    storyRead = filters.seasonRead.contains("${sheet.id}:$number"),
+                    isFlipped = filters.seasonDoors.contains("${sheet.id}:$number"),
+                    isPrayed = filters.seasonRead.contains("${sheet.id}:$number"),
                     isSelected = selectionState.hasStarted && number == selectedValue.value,
                     modifier = Modifier.weight(1f),
                     onClick = remember(filters, sheet, number, viewModel, selectedValue) {
-                        RoutineSelectAction(filters, sheet, number, viewModel, selectedValue)
+                        RoutineSelectAction(filters, sheet, number, viewModel, selectedValue) as () -> Unit
                     },
                 )
             }

@@ -20,12 +20,6 @@ internal class ConfirmDialogCallback(
 ) : (Boolean) -> Unit {
     override fun invoke(accepted: Boolean) {
         when (kind) {
-            0 -> if (accepted) {
-                WidgetSettings.setEnabled(context, true)
-                // For kind 0, pendingItem holds true rather than a ReminderKind.
-                pendingItem.value = true
-                scope.launch { EnableFollowUpJob(context, itemsByKey, showFailure).run() }
-            }
 
             else -> {
                 // Kind 1 expects a ReminderKind or null here; null means nothing is pending, so
@@ -39,7 +33,7 @@ internal class ConfirmDialogCallback(
                         // If no setting exists for this kind, accepting changes nothing.
                         if (current != null) {
                             val optedIn = current.copy(on = true)
-                            ReminderActions.save(scope, itemsByKey, context, item, optedIn)
+                            saveReminder(scope, itemsByKey, context, item, optedIn)
                         }
                     } else {
                         showFailure.value = true

@@ -30,7 +30,7 @@ public final class SuspendContinuation2 extends ContinuationImpl {
     public final Object invokeSuspend(Object value) {
         this.result = value;
         this.state |= 0x80000000;
-        Object outcome = this.block.sendRequest(null, null, null, this);
+        Object outcome = this.block.linkAccount(null, null, null, this);
         // A suspension marker is passed through unwrapped; any other outcome is wrapped.
         return outcome == CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : ResultBoxes.box(outcome);
     }
