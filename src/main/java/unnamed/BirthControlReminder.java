@@ -252,7 +252,7 @@ public final class BirthControlReminder {
     }
 
     public static final void setMethod(Context context, ContraceptiveMethod method) {
-        updateSettings(context, method, null, null, null, null, 60);
+        new ContraceptionReminderTask(context, method, getStartDate(context), getTodayEpochDay()).invoke();
     }
 
     public static final void setActiveDays(Context context, int days) {
@@ -271,15 +271,16 @@ public final class BirthControlReminder {
     public static final void adjustDay(Context context, int days) {
         long start = getStartDate(context);
         long today = getTodayEpochDay();
-        updateSettings(context, null, null, Math.min(today, (start > 0L ? start : today) + days), null, null, 54);
+        if (days > 0) new DateShiftTask(context, today, start, 1).invoke();
+        else new DateShiftTask(context, start, today, 0).invoke();
     }
 
     public static final void adjustMonth(Context context, int months) {
-        adjustDay(context, months * 30);
+        new DateShiftTask(context, getStartDate(context), getTodayEpochDay(), 2).invoke();
     }
 
     public static final void adjustYear(Context context, int years) {
-        adjustDay(context, years * 365);
+        new DateShiftTask(context, getStartDate(context), getTodayEpochDay(), 3).invoke();
     }
 
     public static final void markTakenToday(Context context) {

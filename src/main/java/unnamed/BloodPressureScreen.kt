@@ -486,7 +486,7 @@ private fun LogTab(
 }
 
 @Composable
-private fun TrendsTab(
+internal fun TrendsTab(
     recent: List<Reading>,
     week: ItemSpec?,
     month: ItemSpec?,

@@ -129,18 +129,18 @@ fun LazyRowItems(
     kind: Int,
 ): DisposableEffectScope.() -> DisposableEffectResult = {
     val manager = context.getSystemService(SensorManager::class.java)
+    val done = BooleanFlag()
     val listener = object : SensorEventListener {
         var firstAt = -1L
-        var done = false
 
         override fun onSensorChanged(event: SensorEvent) {
-            if (done) return
+            if (done.value) return
             if (firstAt < 0L) firstAt = event.timestamp
             samples.add(event.values[2])
             val seconds = (event.timestamp - firstAt) / 1e9f
             elapsed.floatValue = seconds
             if (seconds >= 60f) {
-                done = true
+                done.value = true
                 onResult(BreathRate.measure(samples, seconds))
             }
         }
@@ -152,10 +152,7 @@ fun LazyRowItems(
     manager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)?.let {
         manager.registerListener(listener, it, SensorManager.SENSOR_DELAY_GAME)
     }
-    onDispose {
-        manager?.unregisterListener(listener)
-        view.keepScreenOn = false
-    }
+    SensorDisposableEffect(done, manager, listener, view)
 }
 
 object BreathRate {

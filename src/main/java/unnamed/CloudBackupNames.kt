@@ -20,8 +20,11 @@ fun PreferencesRepository.runBlockingAction(action: (MutablePreferences) -> Any?
 /** The day of [millis] in the given format (before API 26). */
 fun LoaderAniso(millis: Long, format: SimpleDateFormat): String = format.format(Date(millis))
 
-/** Turning backup off deletes the backup code from this phone. */
-suspend fun CloudBackup.clearWalkCache(context: Context): Result<Unit> = deleteCloudBackup(context)
+/** Turning backup off deletes the backup on the server, then the backup settings on this phone (CloudBackupDeleter). */
+@Suppress("UNCHECKED_CAST")
+suspend fun CloudBackup.clearWalkCache(context: Context): Result<Unit> = withContext(Dispatchers.IO) {
+    (CloudBackupDeleter(context, null) as suspend CoroutineScope.() -> Result<Unit>).invoke(this)
+}
 
 /** Brings the cloud backup up to date. */
 suspend fun CloudBackup.sync(context: Context): Result<Unit> = runBackup(context)

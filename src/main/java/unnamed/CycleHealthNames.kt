@@ -55,6 +55,9 @@ fun AppViewModel.openCheckInDetails() = openRoute("vitality")
 /** The headache log against the cycle (CycleInsights.computeStats), the logged headaches, and logging one. */
 @Composable
 fun MenstrualMigraineCard(state: AppState, onCyclePhaseChange: (CycleEntry) -> Unit, onMigrainePhaseChange: (String) -> Unit) {
+    // The headache tracker's first load: its log, the weather days and a weather refresh (initSdkJob).
+    val context = androidx.compose.ui.platform.LocalContext.current
+    androidx.compose.runtime.LaunchedEffect(Unit) { initSdkJob(context) }
     val today = StreakRewards.todayKey()
     val stats = remember(state.headaches, state.periodStarts, state.user.cycleLength, today) {
         CycleInsights.computeStats(state.headaches, state.periodStarts, state.user.cycleLength, today)
@@ -148,10 +151,13 @@ private fun HeadacheEntryDialog(entry: CycleEntry, onSave: (CycleEntry) -> Unit,
 
 /**
  * The walking journeys of wellness mode (DateUtil.findJourney searches them beside the built-in
- * ones; a wellness user without a journey starts on the first). No file holds them, so none ship.
+ * ones; a wellness user without a journey starts on the first, so the list can't be empty). No
+ * file holds them: one plain journey with no Bible content stands in.
  */
 object WellnessJourneys {
-    @JvmField val journeys: List<Journey> = emptyList()
+    @JvmField val journeys: List<Journey> = listOf(
+        Journey("wellness_walk", "Walk", "🚶", "A walking journey", 10.0, false, listOf(Milestone(0.0, "Start", "", ""), Milestone(10.0, "Finish", "", ""))),
+    )
 }
 
 /**

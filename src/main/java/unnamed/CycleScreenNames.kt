@@ -532,10 +532,7 @@ fun AppViewModel.setDueDate(date: String) {
 fun AppViewModel.logOvulation() {
     val today = StreakRewards.todayKey()
     viewModelScope.launch {
-        dataStore.edit { p ->
-            val days = p[com.alvalio.app.data.PrefKeys.LH_POSITIVE_DAYS].orEmpty().split("|").filter { it.isNotBlank() }
-            p[com.alvalio.app.data.PrefKeys.LH_POSITIVE_DAYS] = (if (today in days) days - today else days + today).joinToString("|")
-        }
+        dataStore.edit(ToggleLhPositiveDayAction(today, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
     }
 }
 

@@ -36,7 +36,7 @@ object FeatureUsageTracker {
     @Volatile var currentScreen: String = ""
     @Volatile var lastScreen: String = ""
     @Volatile var lastScreenTime: Long = 0L
-    private val sendInProgress = AtomicBoolean(false)
+    internal val sendInProgress = AtomicBoolean(false)
 
     // POSTs a JSON body; returns the HTTP status and the response text, or (0, "") when the request fails.
     fun postJson(url: String, token: String?, body: JSONObject): Pair<Int, String> {

@@ -19,7 +19,7 @@ import unnamed.HealthHistory as InsightGenerator
  */
 object HealthSyncRepository {
 
-    private val stateFlow = MutableStateFlow(
+    @JvmField internal val stateFlow = MutableStateFlow(
         BillingState(
             status = AvailabilityStatus.NOT_SUPPORTED,
             grantedPermissions = emptySet(),

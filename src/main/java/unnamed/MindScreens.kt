@@ -256,7 +256,7 @@ private fun MindHubHeader(gender: String, big: Boolean) {
 }
 
 @Composable
-private fun MindMerged(
+internal fun MindMerged(
     vm: AppViewModel, s: AppState, gender: String, onNavigate: (String) -> Unit,
 ) {
     val bibleOn = s.profile.faithContent.isEnabled()

@@ -170,8 +170,7 @@ object RhythmsActions {
         RhythmReminderManager.scheduleAlarm(context, resumed)
     }
 
-    fun setMasterEnabled(context: Context, enabled: Boolean) =
-        RhythmReminderManager.updateSettings(context) { s -> (s as ReminderSettings2).copy(enabled = enabled) }
+    fun setMasterEnabled(context: Context, enabled: Boolean) = SettingWriter(context, 2).invoke(enabled)
 
     /** Clears all that was learned: the reminders' alarms first, then the stored settings and opens. */
     fun forgetAll(context: Context) {

@@ -287,7 +287,7 @@ object RoomManager {
 
     /** Another app took the audio: the mic goes off. */
     fun onAudioFocusLost() {
-        if (uiState.value.micEnabled) setSpeaking(false)
+        scope.launch(block = FlagCheckCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

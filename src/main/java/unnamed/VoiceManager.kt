@@ -31,14 +31,14 @@ object VoiceManager {
     // ── State ───────────────────────────────────────────────────────────
 
     @Volatile private var cachedVoiceMap: Map<String, Map<String, PackEntry>>? = null
-    @Volatile private var cachedIndexTime = 0L
+    @Volatile internal var cachedIndexTime = 0L
     @Volatile private var lastIndexFailure = 0L
 
-    private val loadedPacks = ConcurrentHashMap<String, AudioSource>()
+    internal val loadedPacks = ConcurrentHashMap<String, AudioSource>()
     private val loadMutexes = ConcurrentHashMap<String, Mutex>()
-    private val activeDownloads = ConcurrentHashMap.newKeySet<String>()
+    internal val activeDownloads = ConcurrentHashMap.newKeySet<String>()
 
-    private val scope = CoroutineScope(SupervisorJob())
+    internal val scope = CoroutineScope(SupervisorJob())
 
     // ── Error/loading UI state ──────────────────────────────────────────
 
@@ -172,7 +172,7 @@ object VoiceManager {
     }
 
     /** Downloads a voice pack and its clip table if needed, then loads it. */
-    private fun ensureVoicePack(
+    internal fun ensureVoicePack(
         voiceDir: File, resolvedId: String, version: String,
         entry: PackEntry, onProgress: (Float) -> Unit
     ): AudioSource {
@@ -244,7 +244,7 @@ object VoiceManager {
     }
 
     /** Reads the clip table of a pack. */
-    private fun loadVoicePack(voiceId: String, version: String, packFile: File, jsonFile: File): AudioSource {
+    internal fun loadVoicePack(voiceId: String, version: String, packFile: File, jsonFile: File): AudioSource {
         val json = JSONObject(jsonFile.readText())
         val clips = json.getJSONObject("clips")
         val offsets = HashMap<String, SourceRange>(clips.length())
@@ -258,7 +258,7 @@ object VoiceManager {
     // ── Persistent manifest fallback ────────────────────────────────────
 
     /** Finds a downloaded pack for [version] and its clip table in [voiceDir]. */
-    private fun findVoicePack(voiceDir: File, version: String): Pair<File, File>? {
+    internal fun findVoicePack(voiceDir: File, version: String): Pair<File, File>? {
         val files = voiceDir.listFiles() ?: return null
         // The dot after the version keeps "bkjv" from matching files of a version such as "bkjv2".
         val packs = files.filter { it.name.startsWith("$version.") && it.name.endsWith(".pack") }
@@ -277,7 +277,7 @@ object VoiceManager {
     // ── Network and index helpers ───────────────────────────────────────
 
     /** Fetches the voice index from the server, falling back to the copy saved on disk. */
-    private fun loadVoiceIndex(context: Context, forceRefresh: Boolean): Map<String, Map<String, PackEntry>>? {
+    internal fun loadVoiceIndex(context: Context, forceRefresh: Boolean): Map<String, Map<String, PackEntry>>? {
         val now = System.currentTimeMillis()
 
         // The cached index is reused for up to 6 hours (21,600,000 ms) unless forceRefresh is set.

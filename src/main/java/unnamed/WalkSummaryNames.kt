@@ -60,13 +60,10 @@ object WalkStore {
 }
 
 object PrayerStopStore {
-    /** The places prayed for on the walk (walks/<id>.pr); empty when there are none. */
+    /** The places prayed for on the walk (walks/<id>.pr, read on the IO dispatcher by WalkLoader); empty when there are none. */
     @Suppress("UNCHECKED_CAST")
-    fun load(context: Context, walkId: String): List<PrayerStop> {
-        if (!FileNames.isValidWalkId(walkId)) return emptyList()
-        val text = runCatching { readWalkFile(context, "$walkId.pr") }.getOrNull() ?: return emptyList()
-        return LocationJson.parseLocations(text) as List<PrayerStop>
-    }
+    suspend fun load(context: Context, walkId: String): List<PrayerStop> =
+        kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO, WalkLoader(null, context, walkId) as suspend kotlinx.coroutines.CoroutineScope.() -> List<PrayerStop>)
 }
 
 object DetectedActivityStore {

@@ -1,7 +1,10 @@
 package unnamed
 
 import android.content.Intent
+import androidx.datastore.preferences.core.edit
+import com.alvalio.app.data.PrefKeys
 import com.alvalio.app.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,5 +53,11 @@ class RoutesTest {
             }.fold({ (if (it.isEmpty() || it == shown) "$route: still shows ${it.take(5)}" else null).also { _ -> shown = it } }, { "$route: $it" })
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
+        // With faith content off, the faith route is the menu's Mind entry.
+        runBlocking { controller.get().vm.dataStore.edit { it[PrefKeys.CONTENT_MODE] = JourneyMode.WELLNESS.name } }
+        controller.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", "faith"))
+        var mind = false
+        repeat(50) { if (!mind) { idle(); mind = "Daily Reflection" in texts(controller.get().window.decorView); Thread.sleep(100) } }
+        assertTrue(mind)
     }
 }

@@ -6,12 +6,14 @@ import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavBackStackEntry;
 
-public final class NavHostContentLambda extends BaseLambda implements TwoArgSuspendFunction {
-    public final BackStackEntry entry;
+public final class NavHostContentLambda extends Lambda<Object> implements TwoArgSuspendFunction {
+    public final NavBackStackEntry entry;
     public final AnimatedContentScope scope;
 
-    public NavHostContentLambda(BackStackEntry backStackEntry, AnimatedContentScope animatedContentScope) {
+    public NavHostContentLambda(NavBackStackEntry backStackEntry, AnimatedContentScope animatedContentScope) {
         super(2);
         this.entry = backStackEntry;
         this.scope = animatedContentScope;
@@ -34,12 +36,12 @@ public final class NavHostContentLambda extends BaseLambda implements TwoArgSusp
                 // only while tracing is active.
                 ComposerKt.traceEventStart(-1263531443, changed, -1, "androidx.navigation.compose.NavHost.<anonymous>.<anonymous> (NavHost.kt:693)");
             }
-            BackStackEntry currentEntry = this.entry;
-            ComposeDestination destination = (ComposeDestination) currentEntry.destination;
+            NavBackStackEntry currentEntry = this.entry;
+            ComposeDestination destination = (ComposeDestination) currentEntry.getDestination();
             // Passes 0 as the changed flags, so the destination content receives no change
             // information from this caller.
             Integer changedFlags = 0;
-            destination.content.invoke(this.scope, currentEntry, composer, changedFlags);
+            destination.getContent().invoke(this.scope, currentEntry, composer, changedFlags);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -17,18 +17,18 @@ internal class AuthenticatedRequest(private val payload: JSONObject) {
             } ?: return RequestUnavailable // no signed-in user or no token
 
             val (code, raw) = try {
-                SafetySharing.postSafetyRequest(payload.toString(), idToken)
+                SafetySharing.postJson(payload.toString(), idToken)
             } catch (error: CancellationException) {
                 throw error
             } catch (error: Exception) {
                 return RequestUnavailable
             }
-            if (code in 200..299) return OkResult(SafetySharing.toMap(raw))
+            if (code in 200..299) return OkResult(SafetySharing.jsonToMap(raw))
             if (code == 401 && attempt == 0) return@repeat // one retry with a refreshed token
             // 5xx maps to RequestUnavailable; other non-2xx codes become ApiError with the body's
             // code and message.
             if (code >= 500) return RequestUnavailable
-            val body = SafetySharing.toMap(raw)
+            val body = SafetySharing.jsonToMap(raw)
             return ApiError(code, body["code"]?.toString().orEmpty(), body["error"]?.toString() ?: "Something went wrong. Try again.")
         }
         return RequestUnavailable

@@ -10,11 +10,11 @@ public final class ListContentLambda implements TwoArgSuspendFunction {
     public final List items;
     public final int flags;
     public final Pair theme;
-    public final ItemSpec onItemLongClick;
-    public final ItemSpec onItemClick;
+    public final BpAverage onItemLongClick;
+    public final BpAverage onItemClick;
     public final int kind;
 
-    public ListContentLambda(List list, ItemSpec itemSpec, ItemSpec itemSpec2, Pair pair2, int i, int i2) {
+    public ListContentLambda(List list, BpAverage itemSpec, BpAverage itemSpec2, Pair pair2, int i, int i2) {
         this.kind = i2;
         this.items = list;
         this.onItemClick = itemSpec;
@@ -32,16 +32,16 @@ public final class ListContentLambda implements TwoArgSuspendFunction {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ItemSpec onClick = this.onItemClick;
-                ItemSpec onLongClick = this.onItemLongClick;
-                BloodPressureScreenKt.trendsTabWrapper(list, onClick, onLongClick, info, composer, num);
+                BpAverage onClick = this.onItemClick;
+                BpAverage onLongClick = this.onItemLongClick;
+                BloodPressureScreenKt.TrendsTab(list, onClick, onLongClick, info, composer, num);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ItemSpec onItemClick = this.onItemClick;
-                ItemSpec onItemLongClick = this.onItemLongClick;
-                BloodPressureScreenKt.trendsTab(list, onItemClick, onItemLongClick, info, composer2, num);
+                BpAverage onItemClick = this.onItemClick;
+                BpAverage onItemLongClick = this.onItemLongClick;
+                BloodPressureScreenKt.TrendsTab(list, onItemClick, onItemLongClick, info, composer2, num);
                 return Unit.INSTANCE;
         }
     }

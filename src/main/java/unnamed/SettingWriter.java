@@ -31,12 +31,12 @@ public final class SettingWriter implements Function1 {
                 // apply() updates the in-memory preferences at once, so refreshState already sees
                 // the new value.
                 context.getApplicationContext().getSharedPreferences("hs_vault", 0).edit().putBoolean("include_freedom", booleanValue).apply();
-                CloudBackup.refreshState(context);
+                cloudBackup.refreshState(context);
                 return unit;
             }
             case 1: {
                 boolean coachUse = ((Boolean) enabled).booleanValue();
-                HealthSyncRepository healthSyncRepository = HealthSyncRepository.instance;
+                HealthSyncRepository healthSyncRepository = HealthSyncRepository.INSTANCE;
                 context.getApplicationContext().getSharedPreferences("health_connect", 0).edit().putBoolean("coach_use", coachUse).apply();
                 MutableStateFlow stateFlow;
                 Object value;
@@ -51,8 +51,8 @@ public final class SettingWriter implements Function1 {
             // Any kind other than 0 and 1 updates the reminder setting.
             default: {
                 boolean reminderEnabled = ((Boolean) enabled).booleanValue();
-                Set set = RhythmReminderManager.openRouteKeys;
-                RhythmReminderManager.updateSettings(context, new ReminderSettingUpdate(reminderEnabled, 20));
+                Set set = RhythmReminderManager.excludedRoutes;
+                RhythmReminderManager.updateSettings(context, new BooleanSemanticsLambda(20, reminderEnabled));
                 return unit;
             }
         }

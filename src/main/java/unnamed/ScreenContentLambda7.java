@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.alvalio.app.data.AppViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Serves two composable call sites chosen by kind. Case 0 calls showMindMerged, and any other kind
@@ -14,7 +15,7 @@ public final class ScreenContentLambda7 implements TwoArgSuspendFunction {
     public final AppViewModel viewModel;
     public final AppState callback;
     public final String title;
-    public final ComposableContent content;
+    public final Function1 content;
     public final int changedFlags;
     public final int kind;
 
@@ -22,7 +23,7 @@ public final class ScreenContentLambda7 implements TwoArgSuspendFunction {
             AppViewModel viewModel,
             AppState callback,
             String title,
-            ComposableContent content,
+            Function1 content,
             int changedFlags,
             int kind) {
         this.kind = kind;
@@ -40,10 +41,10 @@ public final class ScreenContentLambda7 implements TwoArgSuspendFunction {
                 Composer composer = (Composer) arg1;
                 // The only use of arg2 in this case: the call throws if arg2 is null.
                 arg2.getClass();
-                ComposableContent content = this.content;
+                Function1 content = this.content;
                 // Case 0 passes changedFlags as captured, without forcing or updating them.
                 int changedFlags = this.changedFlags;
-                MindScreens.showMindMerged(this.viewModel, this.callback, this.title, content, composer, changedFlags);
+                MindScreensKt.MindMerged(this.viewModel, this.callback, this.title, content, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -52,7 +53,7 @@ public final class ScreenContentLambda7 implements TwoArgSuspendFunction {
                 // ORing in 1 forces the restarted call to recompose. The rest of the captured
                 // flags go through updateChangedFlags first.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                MindScreens.MindHubTab(this.viewModel, this.callback, this.title, this.content, composer, changedFlags);
+                MindScreensKt.MindHubTab(this.viewModel, this.callback, this.title, this.content, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -7,13 +7,15 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import androidx.navigation.NavGraph;
+import androidx.navigation.compose.NavHostKt;
 
 /**
  * Restart lambda that calls NavHost again with the arguments captured at construction when its
  * scope recomposes. All three classId branches make the same call, so classId does not change
  * behavior.
  */
-public final class NavHostLambda2 extends Lambda implements TwoArgSuspendFunction {
+public final class NavHostLambda2 extends Lambda<Object> implements TwoArgSuspendFunction {
     public final int changed;
     public final int defaultFlags;
     public final int classId;
@@ -22,12 +24,12 @@ public final class NavHostLambda2 extends Lambda implements TwoArgSuspendFunctio
     public final Function1 enterTransition;
     public final Function1 exitTransition;
     public final ContextBridge navController;
-    public final NavHostState navHostState;
+    public final NavGraph navHostState;
     public final Modifier modifier;
     public final Function1 screenContent;
     public final Function1 topBarContent;
 
-    public NavHostLambda2(ContextBridge navController, NavHostState navHostState, Modifier modifier, Alignment alignment, Function1 screenContent, Function1 bottomBarContent, Function1 topBarContent, Function1 enterTransition, Function1 exitTransition, int changed, int defaultFlags, int classId) {
+    public NavHostLambda2(ContextBridge navController, NavGraph navHostState, Modifier modifier, Alignment alignment, Function1 screenContent, Function1 bottomBarContent, Function1 topBarContent, Function1 enterTransition, Function1 exitTransition, int changed, int defaultFlags, int classId) {
         // Arity 2 matches the composer and changed arguments passed to invoke.
         super(2);
         this.classId = classId;
@@ -51,7 +53,7 @@ public final class NavHostLambda2 extends Lambda implements TwoArgSuspendFunctio
         switch (this.classId) {
             case 0:
                 ContextBridge contextBridge = this.navController;
-                NavHostState navHostState = this.navHostState;
+                NavGraph navHostState = this.navHostState;
                 Modifier modifier = this.modifier;
                 Alignment alignment = this.alignment;
                 Function1 function1 = this.screenContent;
@@ -64,11 +66,11 @@ public final class NavHostLambda2 extends Lambda implements TwoArgSuspendFunctio
                 // call.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i = this.defaultFlags;
-                qM0.NavHost(contextBridge, navHostState, modifier, alignment, function1, function12, function13, function14, function15, p0, updateChangedFlags, i);
+                NavHostKt.NavHost(contextBridge, navHostState, modifier, alignment, function1, function12, function13, function14, function15, p0, updateChangedFlags, i);
                 return Unit.INSTANCE;
             case 1:
                 ContextBridge contextBridge2 = this.navController;
-                NavHostState navHostState2 = this.navHostState;
+                NavGraph navHostState2 = this.navHostState;
                 Modifier modifier2 = this.modifier;
                 Alignment alignment2 = this.alignment;
                 Function1 function16 = this.screenContent;
@@ -78,11 +80,11 @@ public final class NavHostLambda2 extends Lambda implements TwoArgSuspendFunctio
                 Function1 function110 = this.exitTransition;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i2 = this.defaultFlags;
-                qM0.NavHost(contextBridge2, navHostState2, modifier2, alignment2, function16, function17, function18, function19, function110, p0, updateChangedFlags2, i2);
+                NavHostKt.NavHost(contextBridge2, navHostState2, modifier2, alignment2, function16, function17, function18, function19, function110, p0, updateChangedFlags2, i2);
                 return Unit.INSTANCE;
             default:
                 ContextBridge contextBridge3 = this.navController;
-                NavHostState navHostState3 = this.navHostState;
+                NavGraph navHostState3 = this.navHostState;
                 Modifier modifier3 = this.modifier;
                 Alignment alignment3 = this.alignment;
                 Function1 function111 = this.screenContent;
@@ -92,7 +94,7 @@ public final class NavHostLambda2 extends Lambda implements TwoArgSuspendFunctio
                 Function1 function115 = this.exitTransition;
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int i3 = this.defaultFlags;
-                qM0.NavHost(contextBridge3, navHostState3, modifier3, alignment3, function111, function112, function113, function114, function115, p0, updateChangedFlags3, i3);
+                NavHostKt.NavHost(contextBridge3, navHostState3, modifier3, alignment3, function111, function112, function113, function114, function115, p0, updateChangedFlags3, i3);
                 return Unit.INSTANCE;
         }
     }

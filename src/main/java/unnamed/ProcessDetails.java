@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProcessDetails extends AQ {
+public final class ProcessDetails {
     public final String processName;
     public final int pid;
     public final int importance;
@@ -18,8 +18,8 @@ public final class ProcessDetails extends AQ {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof AQ) {
-            AQ aq = (AQ) obj;
+        if (obj instanceof ProcessDetails) {
+            ProcessDetails aq = (ProcessDetails) obj;
             if (this.processName.equals(((ProcessDetails) aq).processName)) {
                 ProcessDetails processDetails = (ProcessDetails) aq;
                 if (this.pid == processDetails.pid && this.importance == processDetails.importance && this.defaultProcess == processDetails.defaultProcess) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavDestination;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -8,8 +9,8 @@ public abstract class DestinationSequences {
      * Follows the chain built by PARENT_STEP from sequence and returns its last element. An empty
      * chain throws.
      */
-    public static NavDestinationBase last(NavHostState sequence) {
-        Iterator it = SequenceUtils.generate(MultiStepFunction.PARENT_STEP, sequence).iterator();
+    public static NavDestination last(NavDestination sequence) {
+        Iterator it = NavDestination.Companion.getHierarchy(sequence).iterator();
         if (!it.hasNext()) {
             throw new NoSuchElementException("Sequence is empty.");
         }
@@ -17,6 +18,6 @@ public abstract class DestinationSequences {
         while (it.hasNext()) {
             next = it.next();
         }
-        return (NavDestinationBase) next;
+        return (NavDestination) next;
     }
 }

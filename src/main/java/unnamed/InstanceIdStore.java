@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 import java.util.UUID;
 
@@ -11,10 +14,10 @@ public final class InstanceIdStore {
   static {
     // The component needs DetectorTaskExecutors and Context registered. Instances come from
     // InstanceIdStoreFactory.
-    ComponentBuilder builder = Component.builder(InstanceIdStore.class);
-    builder.add(Dependency.required(DetectorTaskExecutors.class));
+    Component.Builder builder = Component.builder(InstanceIdStore.class);
+    builder.add(Dependency.required(MlKitContext.class));
     builder.add(Dependency.required(Context.class));
-    builder.factory = new InstanceIdStoreFactory();
+    builder.factory(new InstanceIdStoreFactory());
     COMPONENT = builder.build();
   }
 

@@ -46,7 +46,7 @@ fun FirstWeekCard(
     // which day of the first week
     val u = uiState.user
     val first = u.firstDayMillis
-    val now = Clock.now()
+    val now = Clock.nowMillis()
     // An unset (0) or future start time hides the card.
     val day = if (first > 0L && now >= first) {
         // Whole days elapsed plus one, e.g. 90,000,000 ms after the start is 1 full day, so day 2;

@@ -14,7 +14,7 @@ internal suspend fun getOrDownloadPack(
     cacheKey: String,
     voice: String,
     refresh: Boolean,
-    onStatus: (String) -> Unit
+    onStatus: (Float) -> Unit
 ): AudioSource? {
     val servingDir = File(ctx.filesDir, "voice/$servingFolder").also { it.mkdirs() }
     var pack = VoiceManager.loadedPacks[cacheKey]

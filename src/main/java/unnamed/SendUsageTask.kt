@@ -6,6 +6,14 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.tasks.await
 import org.json.JSONArray
 import org.json.JSONObject
+import unnamed.FeatureUsageTracker.eventCounts
+import unnamed.FeatureUsageTracker.events as pendingEvents
+import unnamed.FeatureUsageTracker.lock
+import unnamed.FeatureUsageTracker.persistCounters
+import unnamed.FeatureUsageTracker.postJson
+import unnamed.FeatureUsageTracker.problems as pendingProblems
+import unnamed.FeatureUsageTracker.sendInProgress
+import unnamed.FeatureUsageTracker.setEnabled
 
 private class SendUsageTask(
     val sentAt: Long,

@@ -38,15 +38,15 @@ internal suspend fun ImportFileTask(
         importError.value = "That file couldn't be opened, or it is larger than 8 MB."
         return
     }
-    val total = file.cycles.size + file.entries.size + file.events.size
+    val total = file.periods.size + file.entries.size + file.records.size
     // An empty file is reported per kind and never reaches parsedFile.
     if (total == 0) {
         importError.value = when (kind) {
-            ImportKind.FloData ->
+            ImportKind.PERIODS ->
                 "No period history was found in that file. If it came from Flo, make sure you picked the data file Flo sent, not the email."
-            ImportKind.Journal ->
+            ImportKind.JOURNAL ->
                 "No journal entries were found in that file. Pick the JSON or CSV file your journal app exported."
-            ImportKind.BabyLogCsv ->
+            ImportKind.BABY ->
                 "No feeds, sleeps or diapers were found in that file. Pick the CSV file your baby tracker exported."
         }
         return
