@@ -2444,7 +2444,7 @@ fun FirstCycleReportCard(model: AppViewModel, u: UiState) {
     fun PregnancyCard(uiState: UiState, onSave: (String) -> Unit) {
         // This is read on each recomposition, so the week and countdown follow the current day.
         val today = StreakRewards.todayKey()
-        val w = CycleAnalyzer.gestationalWeek(uiState.pregnancyDue, today)
+        val w = if (uiState.pregnancyDue.length == 10) CycleAnalyzer.gestationalWeek(uiState.pregnancyDue, today) else null
         var showPicker by remember { mutableStateOf(false) }
 
         AppComponents.GlassCard(

@@ -409,7 +409,7 @@ private fun ColumnScope.sleepResultCard(comparison: SleepComparison?, account: B
             modifier = Modifier
                 .padding(top = 6.dp)
                 .clip(RoundedCornerShape(6.dp))
-                .clickable { onNavigate("devices") }
+                .clickable { onNavigate("health_connect") }
                 .padding(vertical = 4.dp),
             color = Palette.getPurpleText(),
             fontSize = 13.sp,

@@ -53,7 +53,11 @@ object NavGraphScreens {
 
     @JvmStatic @Composable
     fun composeRoute57(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PrayerTopicScreen(viewModel, state.value, entry.routeArg("id"), callback, { navigator.popBackStack() })
+        // The screen hands on routes and its verses' references; a reference opens its chapter in the Bible.
+        PrayerTopicScreen(viewModel, state.value, entry.routeArg("id"), { to ->
+            val verse = TopicCatalog.topics.flatMap { it.verses }.firstOrNull { it.reference == to }
+            callback(if (verse != null) "bible?book=" + Uri.encode(verse.book) + "&ch=" + verse.chapter else to)
+        }, { navigator.popBackStack() })
 
     // Routes with no screen in any file: their plain screens (RouteScreensPlain.kt), titled by the feature catalog's label.
     @JvmStatic @Composable // health_helper

@@ -127,7 +127,7 @@ fun PrayerGuideScreen(appState: AppState, navigate: (String) -> Unit, onBack: ()
                 Spacer(Modifier.height(4.dp))
                 Text("You can always pray in your own words, or add it to your Prayer List.", color = textMuted, fontSize = 13.sp, lineHeight = 18.sp)
                 Spacer(Modifier.height(6.dp))
-                Text("Open my Prayer List →", Modifier.clickable { navigate("prayer-list") }, color = purpleText, fontSize = 13.sp)
+                Text("Open my Prayer List →", Modifier.clickable { navigate("prayer_list") }, color = purpleText, fontSize = 13.sp)
             }
         }
         Column(Modifier.padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -311,7 +311,7 @@ fun PrayerTopicScreen(model: AppViewModel, appState: AppState, topicId: String, 
                     // reset whenever the recipient changes, so a new name can be added.
                     OutlinedButton({ model.addToPrayerList(topic, who); addedToList = true }, Modifier.fillMaxWidth()) { Text("Add to my Prayer List") }
                 } else {
-                    Text("\u2713 On your Prayer List", Modifier.clickable { navigate("prayer-list") }.padding(vertical = 6.dp), color = greenText, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+                    Text("\u2713 On your Prayer List", Modifier.clickable { navigate("prayer_list") }.padding(vertical = 6.dp), color = greenText, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
                 }
                 // Telling someone is offered only when there is a concrete name to address.
                 if (who != null) {

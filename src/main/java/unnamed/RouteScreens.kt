@@ -99,7 +99,7 @@ class CallbackScreen(val onNavigate: Callback, val bridge: ContextBridge, val st
         when (kind) {
             0 -> ProgramsScreen(s, { onNavigate("program/$it") }, back)
             2 -> SearchScreen(s, { onNavigate(it.route) }, back)
-            3 -> PrayerGuideScreen(s, { onNavigate(it) }, back)
+            3 -> PrayerGuideScreen(s, { onNavigate("pray_about/$it") }, back)
             8 -> { val premium = s.user.isPremium; TrueStoriesScreen(premium, { if (!premium) onNavigate("pricing") }, back) }
             9 -> RhythmsScreen(s, { onNavigate(it) }, back)
             else -> PlainRouteScreen(entry.destination.route.orEmpty(), back)

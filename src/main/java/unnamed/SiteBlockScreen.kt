@@ -645,7 +645,7 @@ fun updateStatusMessage(
                 HostUtils.formatDuration(result.change.readyMs - now) +
                 ", and you'll then have 30 minutes to do it."
             is ActionRejected -> result.message
-            null -> "Still loading. Try again in a moment."
+            else -> "Still loading. Try again in a moment."
         }
     // A confirmed turn-off also stops the running filter.
     if (applied && edit is MasterEdit && !edit.enabled) {

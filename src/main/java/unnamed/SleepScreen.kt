@@ -245,8 +245,8 @@ fun SleepScreen(model: AppViewModel, state: AppState, onNavigate: (String) -> Un
 
             else -> {
                 item {
-                    // The wake card receives the full-access flag and routes to "wake" on its own.
-                    WakeAlarmCard(hasFullAccess, { onNavigate("wake") }, Modifier.padding(vertical = 8.dp))
+                    // The wake card receives the full-access flag and routes to "wake_alarm" on its own.
+                    WakeAlarmCard(hasFullAccess, { onNavigate("wake_alarm") }, Modifier.padding(vertical = 8.dp))
                 }
 
                 item {
@@ -287,7 +287,7 @@ fun SleepScreen(model: AppViewModel, state: AppState, onNavigate: (String) -> Un
                             Text(
                                 "Connect a ring or watch ›", color = HarmonyAccent, fontSize = 13.sp,
                                 fontWeight = FontWeight.SemiBold,
-                                modifier = Modifier.clip(RoundedCornerShape(6.dp)).clickable { onNavigate("connect") }
+                                modifier = Modifier.clip(RoundedCornerShape(6.dp)).clickable { onNavigate("health_connect") }
                                     .padding(vertical = 4.dp)
                             )
                         }

@@ -4,7 +4,9 @@ import android.content.Intent
 import androidx.datastore.preferences.core.edit
 import com.alvalio.app.data.PrefKeys
 import com.alvalio.app.MainActivity
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,7 +56,7 @@ class RoutesTest {
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
         // With faith content off, the faith route is the menu's Mind entry.
-        runBlocking { controller.get().vm.dataStore.edit { it[PrefKeys.CONTENT_MODE] = JourneyMode.WELLNESS.name } }
+        CoroutineScope(Dispatchers.IO).launch { controller.get().vm.dataStore.edit { it[PrefKeys.CONTENT_MODE] = JourneyMode.WELLNESS.name } }
         controller.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", "faith"))
         var mind = false
         repeat(50) { if (!mind) { idle(); mind = "Daily Reflection" in texts(controller.get().window.decorView); Thread.sleep(100) } }

@@ -1,23 +1,25 @@
 package unnamed;
 
-import java.io.InterruptedIOException;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-/** Timeout that forwards every call to a delegate. */
-public final class ForwardingTimeout extends IoTimeout {
-    public IoTimeout delegate;
+import okio.Timeout;
 
-    public ForwardingTimeout(IoTimeout delegate) {
+/** Timeout that forwards every call to a delegate. */
+public final class ForwardingTimeout extends Timeout {
+    public Timeout delegate;
+
+    public ForwardingTimeout(Timeout delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public final IoTimeout clearDeadline() {
+    public final Timeout clearDeadline() {
         return this.delegate.clearDeadline();
     }
 
     @Override
-    public final IoTimeout clearTimeout() {
+    public final Timeout clearTimeout() {
         return this.delegate.clearTimeout();
     }
 
@@ -27,7 +29,7 @@ public final class ForwardingTimeout extends IoTimeout {
     }
 
     @Override
-    public final IoTimeout deadlineNanoTime(long j) {
+    public final Timeout deadlineNanoTime(long j) {
         return this.delegate.deadlineNanoTime(j);
     }
 
@@ -37,12 +39,12 @@ public final class ForwardingTimeout extends IoTimeout {
     }
 
     @Override
-    public final void throwIfReached() throws InterruptedIOException {
+    public final void throwIfReached() throws IOException {
         this.delegate.throwIfReached();
     }
 
     @Override
-    public final IoTimeout timeout(long j, TimeUnit timeUnit) {
+    public final Timeout timeout(long j, TimeUnit timeUnit) {
         return this.delegate.timeout(j, timeUnit);
     }
 

@@ -120,7 +120,7 @@ public abstract class ScanInviteDialogComposables {
             // 131034 is 0x1FFDA, which leaves bits 0, 2 and 5 clear for text, color and
             // fontWeight. 196614 is 6 + 196608, marking text and weight static. The theme color
             // gets no static flag.
-            TextKt.Text__4IGK_g("Continue", null, ThemeColors.getPurpleText(composer, 0), 0L, null,
+            TextKt.Text__4IGK_g("Continue", null, ThemeKt.getPurpleText(composer, 0), 0L, null,
                     FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
@@ -142,7 +142,7 @@ public abstract class ScanInviteDialogComposables {
             }
             // 131066 is 0x1FFFA, which leaves bits 0 and 2 clear for text and color. If another
             // argument is passed, its default bit must be cleared too.
-            TextKt.Text__4IGK_g("Cancel", null, ThemeColors.getTextMuted(composer, 0), 0L, null, null, null, 0L, null, null, 0L,
+            TextKt.Text__4IGK_g("Cancel", null, ThemeKt.getTextMuted(composer, 0), 0L, null, null, null, 0L, null, null, 0L,
                     0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -202,7 +202,7 @@ public abstract class ScanInviteDialogComposables {
             }
             // Uses the same masks as the Continue slot: text, color and fontWeight are passed and
             // everything else is defaulted.
-            TextKt.Text__4IGK_g("Scan or enter an invite", null, ThemeColors.getTextPrimary(composer, 0), 0L, null,
+            TextKt.Text__4IGK_g("Scan or enter an invite", null, ThemeKt.getTextPrimary(composer, 0), 0L, null,
                     FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {

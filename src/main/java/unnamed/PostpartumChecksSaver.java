@@ -9,10 +9,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,27 +30,27 @@ public final class PostpartumChecksSaver extends SuspendLambda implements Functi
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         // A failed resume value is rethrown here, before any preference is read or changed.
         ResultKt.throwOnFailure(obj);
-        List options = SettingsOption.ITEMS;
+        List options = PostpartumSupportContent.phq9Questions;
         Iterable parseSavedChecks = (Iterable) SettingsOption.parseSavedChecks(mutablePreferences.get(PrefKeys.INSTANCE.getPOSTPARTUM_CHECKS()));
         SettingsRequest entry = this.check;
         ArrayList arrayList = new ArrayList();
         for (Object obj2 : parseSavedChecks) {
             SettingsRequest saved = (SettingsRequest) obj2;
             // Drop any saved copy of the entry being written.
-            if (!(Intrinsics.areEqual(saved.label, entry.label) && saved.checked == entry.checked)) {
+            if (!(Intrinsics.areEqual(saved.key, entry.key) && saved.mode == entry.mode)) {
                 arrayList.add(saved);
             }
         }
         Preferences.Key postpartumChecks = PrefKeys.INSTANCE.getPOSTPARTUM_CHECKS();
         // The new entry is appended after the saved entries and the merged list is sorted, so the
         // stored order comes from the comparator, not from when entries were added.
-        Iterable sorted = (Iterable) ListUtils.sortedWith(ListUtils.plus(arrayList, entry), ComparatorFactory.comparing(new SemanticsInvoker(12), new SemanticsInvoker(13)));
+        Iterable sorted = (Iterable) ListUtils.sortedWith(ListUtils.plus(arrayList, entry), ComparisonsKt.compareBy(new SemanticsInvoker(12), new SemanticsInvoker(13)));
         // Keep only the first entry for each (label, checked) pair.
         HashSet seen = new HashSet();
         ArrayList distinct = new ArrayList();
         for (Object obj2 : sorted) {
             SettingsRequest request = (SettingsRequest) obj2;
-            if (seen.add(new PairValue(request.label, request.checked))) {
+            if (seen.add(new Pair(request.key, request.mode))) {
                 distinct.add(request);
             }
         }

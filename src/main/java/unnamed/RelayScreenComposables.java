@@ -124,7 +124,7 @@ public abstract class RelayScreenComposables {
             }
             // 6 marks argument 0, the literal text, as static. 131070 is 2^17 - 2: every optional
             // argument except the text falls back to its default.
-            PremiumTextKt.Text__4IGK_g("The baton keeps going with the rest of your family. You can join again with the code.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            TextKt.Text__4IGK_g("The baton keeps going with the rest of your family. You can join again with the code.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -146,7 +146,7 @@ public abstract class RelayScreenComposables {
             // 131066 is 131070 - 4, clearing default bit 2 because a colour is passed. The theme
             // colour is read through the composer, so its changed bits stay 0 and only the text's
             // 6 is set.
-            PremiumTextKt.Text__4IGK_g("Cancel", null, ThemeKt.getTextMuted(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+            TextKt.Text__4IGK_g("Cancel", null, ThemeKt.getTextMuted(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -166,7 +166,7 @@ public abstract class RelayScreenComposables {
             // 196614 is 6 plus 6 << 15, marking the text and argument 5 (the bold weight) as
             // static. 131034 is 131070 - 4 - 32, since the colour and the weight are both
             // supplied.
-            PremiumTextKt.Text__4IGK_g("Create", null, ThemeKt.getPurpleText(composer, 0), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
+            TextKt.Text__4IGK_g("Create", null, ThemeKt.getPurpleText(composer, 0), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -185,7 +185,7 @@ public abstract class RelayScreenComposables {
             }
             // 196998 is 6 + (6 << 6) + (6 << 15). The constant white colour is static too, unlike
             // the theme colours read through the composer.
-            PremiumTextKt.Text__4IGK_g("Get the Faith plan", null, Color.Companion.getWhite_0d7_KjU(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+            TextKt.Text__4IGK_g("Get the Faith plan", null, Color.Companion.getWhite_0d7_KjU(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -202,7 +202,7 @@ public abstract class RelayScreenComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1643980035, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$1643980035.<anonymous> (FamilyRelayScreen.kt:76)");
             }
-            PremiumTextKt.Text__4IGK_g("Join with code", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            TextKt.Text__4IGK_g("Join with code", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -219,7 +219,7 @@ public abstract class RelayScreenComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-235518077, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$-235518077.<anonymous> (FamilyRelayScreen.kt:189)");
             }
-            PremiumTextKt.Text__4IGK_g("Leave", null, ThemeKt.getWarning(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
+            TextKt.Text__4IGK_g("Leave", null, ThemeKt.getWarning(composer, 0), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -238,7 +238,7 @@ public abstract class RelayScreenComposables {
             }
             // 3078 is 6 + (6 << 9), marking the text and the 13 sp size as static. 131058 is
             // 131070 - 4 - 8, for the colour and the size.
-            PremiumTextKt.Text__4IGK_g("Leave this relay", null, ThemeKt.getTextMuted(composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            TextKt.Text__4IGK_g("Leave this relay", null, ThemeKt.getTextMuted(composer, 0), TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -255,7 +255,7 @@ public abstract class RelayScreenComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1359846684, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$1359846684.<anonymous> (FamilyRelayScreen.kt:187)");
             }
-            PremiumTextKt.Text__4IGK_g("Leave this relay?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            TextKt.Text__4IGK_g("Leave this relay?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -272,7 +272,7 @@ public abstract class RelayScreenComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2066222783, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$-2066222783.<anonymous> (FamilyRelayScreen.kt:190)");
             }
-            PremiumTextKt.Text__4IGK_g("Stay", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            TextKt.Text__4IGK_g("Stay", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -289,7 +289,7 @@ public abstract class RelayScreenComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-602696181, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$-602696181.<anonymous> (FamilyRelayScreen.kt:147)");
             }
-            PremiumTextKt.Text__4IGK_g("Pass the Baton", null, Color.Companion.getWhite_0d7_KjU(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
+            TextKt.Text__4IGK_g("Pass the Baton", null, Color.Companion.getWhite_0d7_KjU(), 0L, null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196998, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -306,11 +306,11 @@ public abstract class RelayScreenComposables {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-229806167, i, -1, "com.alvalio.app.ui.screens.ComposableSingletons$FamilyRelayScreenKt.lambda$-229806167.<anonymous> (FamilyRelayScreen.kt:172)");
             }
-            Modifier.Companion companion = Modifier.Companion_2;
-            SpacerHelper.spacer(16, 6, composer, companion);
+            Modifier.Companion companion = Modifier.Companion;
+            ComposeHelpers.addSpacer(16, 6, composer, companion);
             // 199686 is 6 + (6 << 9) + (6 << 15): the text, the 12 sp size and the semibold weight
             // are static. 131026 is 131070 - 4 - 8 - 32, for the colour, size and weight.
-            PremiumTextKt.Text__4IGK_g("Recent passes", null, ThemeKt.getTextMuted(composer, 0), TextUnitKt.getSp(12), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            TextKt.Text__4IGK_g("Recent passes", null, ThemeKt.getTextMuted(composer, 0), TextUnitKt.getSp(12), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             if (ComposeHelpers.addSpacer(8, 6, composer, companion)) {
                 ComposerKt.traceEventEnd();
             }

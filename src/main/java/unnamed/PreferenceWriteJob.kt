@@ -14,5 +14,5 @@ internal suspend fun PreferenceWriteJob(
 ) {
     // The check runs before edit, so invalid answers never open a data store transaction.
     if (!PostpartumSupportContent.isValidAnswers(settings.answers, settings.questions)) return
-    viewModel.dataStore.edit(PostpartumChecksSaver(settings))
+    viewModel.dataStore.edit(PostpartumChecksSaver(settings, null))
 }

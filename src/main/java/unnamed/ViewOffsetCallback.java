@@ -2,13 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.List;
 
 /**
  * Holds the view at its old screen position when the keyboard changes layout, then moves it to its
  * new place along with the keyboard animation.
  */
-public final class ViewOffsetCallback extends InsetsAnimationCallback {
+public final class ViewOffsetCallback extends WindowInsetsAnimationCompat.Callback {
 
     public final View view;
 
@@ -19,12 +22,12 @@ public final class ViewOffsetCallback extends InsetsAnimationCallback {
     public int startTop;
 
     @Override
-    public final WindowInsetsState onProgress(WindowInsetsState insets, List<InsetsAnimationHolder> list) {
-        for (InsetsAnimationHolder holder : list) {
+    public final WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> list) {
+        for (WindowInsetsAnimationCompat holder : list) {
             // 8 is the IME inset type.
-            if ((holder.impl.getTypeMask() & 8) != 0) {
+            if ((holder.getTypeMask() & 8) != 0) {
                 // Eases the translation from offset to 0 as the keyboard animation progresses.
-                this.view.setTranslationY(Interpolators.lerp(this.offset, 0, holder.impl.getInterpolatedFraction()));
+                this.view.setTranslationY(Interpolators.lerp(this.offset, 0, holder.getInterpolatedFraction()));
                 break;
             }
         }
@@ -32,14 +35,14 @@ public final class ViewOffsetCallback extends InsetsAnimationCallback {
     }
 
     @Override
-    public final void onPrepare(InsetsAnimationHolder animation) {
+    public final void onPrepare(WindowInsetsAnimationCompat animation) {
         this.view.getLocationOnScreen(this.location);
         // Captured before the inset change is laid out.
         this.startTop = this.location[1];
     }
 
     @Override
-    public final InsetsAnimationBounds onStart(InsetsAnimationHolder animation, InsetsAnimationBounds bounds) {
+    public final WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat bounds) {
         this.view.getLocationOnScreen(this.location);
         // For example, a top of 1200 before and 900 after gives offset 300, which draws the view
         // at its old spot.
@@ -49,7 +52,7 @@ public final class ViewOffsetCallback extends InsetsAnimationCallback {
     }
 
     @Override
-    public final void onEnd(InsetsAnimationHolder animation) {
+    public final void onEnd(WindowInsetsAnimationCompat animation) {
         // Clears any leftover translation if the last fraction did not reach 1.
         this.view.setTranslationY(0.0f);
     }
