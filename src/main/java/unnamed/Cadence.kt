@@ -31,5 +31,9 @@ enum class Cadence(@JvmField val level: Int, @JvmField val tierName: String) {
         /** The tier sold under productId; null for an id no tier is sold under. */
         @JvmStatic
         fun fromProductId(productId: String): Cadence? = tierByProductId[productId]
+
+        /** The product id tier is sold under (BillingManager's known ids); null while the table names none. */
+        @JvmStatic
+        fun productIdOf(tier: Cadence): String? = tierByProductId.entries.firstOrNull { it.value == tier }?.key
     }
 }

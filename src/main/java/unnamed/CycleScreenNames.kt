@@ -464,10 +464,10 @@ val AppState.features: UserProfile get() = user
 fun ColumnScope.FlowTodayContent(flowLevel: MutableState<Float>, model: AppViewModel, productCounts: Map<String, Int>, flowIndex: Int, flowLevels: List<String>, u: AppState) =
     with(CycleScreenCards) { CyclePhaseSection(flowLevel, flowLevels, flowIndex, model, productCounts, u) }
 
-/** The phase plan card's content; its "Start a walk" is navigation action 1. */
+/** The phase plan card's content; its "Start a walk" is navigation action 0 (WalkAction: walk_session; its 1 hands over no route). */
 @Composable
 fun ColumnScope.PhasePlanContent(plan: PhaseGuide, color: Color, u: AppState, onNavigate: (Int) -> Unit, selectedTab: MutableState<Int>) =
-    with(CycleScreenCards) { PhasePlanCardContent(plan, color, u, { onNavigate(1) }, selectedTab) }
+    with(CycleScreenCards) { PhasePlanCardContent(plan, color, u, { onNavigate(0) }, selectedTab) }
 
 /** The symptom-pattern card's content (CycleScreenCards.cycleInsightsContent). */
 @Composable

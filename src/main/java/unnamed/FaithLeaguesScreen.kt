@@ -479,7 +479,7 @@ fun FaithLeaguesScreen(
 
 /** Totals for the whole group's week. */
 @Composable
-private fun GroupWeekCard(members: List<FaithLeagueMember>, memberCount: Int) {
+internal fun GroupWeekCard(members: List<FaithLeagueMember>, memberCount: Int) {
     val prayers = members.sumOf { it.stats.prayerCount }
     val acts = members.sumOf { it.stats.serviceActs }
     GlassCard(Modifier.fillMaxWidth().padding(bottom = 10.dp)) {

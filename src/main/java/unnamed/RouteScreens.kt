@@ -35,13 +35,22 @@ class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val st
             0 -> VitalityScreen(vm, s, { ScreenNavigationAction(onNavigate, it).invoke() },
                 { vm.viewModelScope.launch { logSymptomsAction(vm, it) } }, { ScreenNavigationAction(onNavigate, it).invoke() })
             1 -> AiChatScreen(vm, s)
-            4 -> WalkScreen(vm, s)
+            // The walk tools (WalkScreen's onNavigateTool): Together's and Start a walk's routes are TabSelector's, the Train and data tools' ScreenNavigationAction's 20-29, in the screen's order.
+            4 -> WalkScreen(vm, s) { tool ->
+                when (tool) {
+                    0, 1, 2 -> TabSelector(onNavigate, tool).invoke()
+                    7 -> TabSelector(onNavigate, 3).invoke()
+                    in 8..14 -> ScreenNavigationAction(onNavigate, tool + 12).invoke()
+                    in 3..5 -> ScreenNavigationAction(onNavigate, tool + 24).invoke()
+                }
+            }
             5 -> JourneysScreen(vm, s, { onNavigate(it) })
             // Faith content off: the menu's "Mind" entry (FeatureCatalog2) opens this route, on MindScreen.
             6 -> if (isFaithMode(s)) FaithScreen(vm, s, { onNavigate("chat") }, { onNavigate("devotional") }, { onNavigate("audio") },
                 { onNavigate("journal") }, { onNavigate(it) })
             else MindScreen(vm, s, { onNavigate("chat") }, { onNavigate("audio") }, { onNavigate("journal") }, { onNavigate(it) })
-            7 -> CycleScreen(vm, s)
+            // The cycle screen's links (its onEvent indexes) are WalkAction's routes: 2-22 name the cards they sit on.
+            7 -> CycleScreen(vm, s) { WalkAction(onNavigate, it).invoke() }
             else -> PlainRouteScreen(entry.destination.route.orEmpty(), null)
         }
     }

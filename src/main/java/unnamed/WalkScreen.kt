@@ -875,7 +875,7 @@ private fun WalkScreenContent(viewModel: AppViewModel, u: UiState, onNavigateToo
 
 // Weekly step history chart; bars are scaled against the larger of the best day and the goal.
 @Composable
-private fun WeeklyBars(days: List<Pair<String, Int>>, goal: Int) {
+internal fun WeeklyBars(days: List<Pair<String, Int>>, goal: Int) {
     // maxOfOrNull yields null for an empty list, so the best day is then 0.
     val bestDay = days.maxOfOrNull { it.second } ?: 0
     val scaleMax = (if (bestDay < goal) goal else bestDay).toFloat()

@@ -26,7 +26,7 @@ class RoutesTest {
     private val routes = ("bring_data,calm_check,challenges,cycle_circles,cycle_log,duels,faith_leagues,family_relay,form_coach," +
         "health_connect,how_it_works,leagues,legal/privacy,mens_health,partner_coaching,pray_about,preg_tools,profile,rewards," +
         "symptom_severity,testimony_wall,walk,breath_prayer,spatial_sanctuary,adaptive_coach,fasting,about_you,strength_log," +
-        "mind_tracks,true_stories,app_update,plans,faith,audio,coach,trends,health_helper,programs,vitality,cycle,habit_circles," +
+        "mind_tracks,true_stories,app_update,plans,faith,audio,coach,trends,health_helper,programs,vitality,blood_pressure,cycle,habit_circles," +
         "devotional,journal,chat,prayer_list,prayer_garden,headaches,backup,temperature,rhythms,sermon_topics,bible_sermons," +
         "men_care,women_care,men_mood,her_cycle,bible_quiz,year_review,my_reminders,food_water,verses,journeys,prayer_walk," +
         "mindful_walk,walk_session,breath_pace,bible_walk,bible_highlights,kids,skin_journal,new_parents,baby,body,freedom," +

@@ -20,6 +20,7 @@ import java.util.Locale
 import java.util.TimeZone
 import unnamed.AiQuota
 import unnamed.BibleQuiz
+import unnamed.BillingManager
 import unnamed.Challenge
 import unnamed.ColorChoice
 import unnamed.awardPerfectDay
@@ -113,6 +114,9 @@ class AppViewModel(application: Application) : AndroidViewModel(application) {
 
     /** The faith groups screen's state and the Firestore listeners behind it, started on first use. */
     val faithLeagues: FaithLeaguesModel by lazy { FaithLeaguesModel(this) }
+
+    /** The Play store connection: products, purchases restored at start, and the purchase events. */
+    val billing = BillingManager(application)
 
     init {
         viewModelScope.launch(block = unnamed.SignInJob(this))

@@ -20,7 +20,6 @@ class ActionRunnable(val context: Context, val actionId: Int) : () -> Any {
         // Any id outside 0..27, including negatives, runs the reminder toggle.
         when (actionId) {
             0 -> AccountVault.signOut(context)
-            1 -> HapticHelper.trigger(context, 0L)
             2 -> AppStore2.adjustHydration(context, -1)
             3 -> AppStore2.adjustHydration(context, +1)
             4 -> AppStore2.adjustEnergy(context, -1)
@@ -54,19 +53,6 @@ class ActionRunnable(val context: Context, val actionId: Int) : () -> Any {
                     )
                 }
             }
-            // Firebase Sessions DataStore file locations.
-            14 -> {
-                // dataStoreFile resolves this name under filesDir/datastore.
-                val f = context.dataStoreFile("firebaseSessions/sessionConfigsDataStore.data")
-                DataStoreFiles.prepare(f)
-                return f
-            }
-            15 -> {
-                val f = context.dataStoreFile("firebaseSessions/sessionDataStore.data")
-                DataStoreFiles.prepare(f)
-                return f
-            }
-            16 -> SafeRouterHolder.openUrl(context, "https://wayfarer.example/recovery")
             17 -> {
                 // Open Health Connect permission settings (API 34+) or the Health Connect settings
                 // screen; retry with the settings screen if the first intent can't be started.

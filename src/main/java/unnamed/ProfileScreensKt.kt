@@ -1,3 +1,4 @@
+@file:JvmName("ProfileScreensKt")
 package unnamed
 
 import androidx.compose.foundation.layout.RowScope
@@ -6,6 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -26,7 +28,7 @@ fun BooksHeader(scope: LazyItemScope) {
     val semanticsMapper = remember { SemanticsMapper(18) }
     Text(
         text = "The books",
-        modifier = modifier.semantics(properties = semanticsMapper),
+        modifier = modifier.semantics(properties = semanticsMapper as SemanticsPropertyReceiver.() -> Unit),
         color = primaryColor,
         fontSize = fontSize,
         fontWeight = bold

@@ -29,7 +29,7 @@ class BillingManager(context: Context) {
      * With no collector, emits are dropped. The buffer lets emit continue until a slow collector
      * falls 8 events behind.
      */
-    private val _events = MutableSharedFlow<PurchaseEvent>(extraBufferCapacity = 8)
+    internal val _events = MutableSharedFlow<PurchaseEvent>(extraBufferCapacity = 8)
     val events: SharedFlow<PurchaseEvent> = _events.asSharedFlow()
 
     @Volatile
@@ -43,10 +43,9 @@ class BillingManager(context: Context) {
     /**
      * The application context keeps an Activity from being held by the client.
      */
-    private val billingClient = BillingClient.newBuilder(context.applicationContext)
+    internal val billingClient = BillingClient.newBuilder(context.applicationContext)
         .setListener { billingResult, purchases -> onPurchasesUpdated(billingResult, purchases) }
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-        .enableAutoServiceReconnection()
         .build()
 
     init {
@@ -76,7 +75,7 @@ class BillingManager(context: Context) {
         })
     }
 
-    private suspend fun queryProductDetails2() {
+    internal suspend fun queryProductDetails2() {
         val subIds = getKnownProductIds()
         val subParams = subIds.map {
             QueryProductDetailsParams.Product.newBuilder()
@@ -102,10 +101,10 @@ class BillingManager(context: Context) {
                 if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     result.productDetailsList?.forEach { merged[it.productId] = it }
                 } else {
-                    LogHelper.log(Log.w("BillingManager", "queryProductDetails(SUBS) failed: ${result.billingResult.debugMessage}"))
+                    Log.w("BillingManager", "queryProductDetails(SUBS) failed: ${result.billingResult.debugMessage}")
                 }
             } catch (e: Exception) {
-                LogHelper.log(Log.e("BillingManager", "queryProductDetails(SUBS) error", e))
+                Log.e("BillingManager", "queryProductDetails(SUBS) error", e)
             }
         }
         if (inAppParams.isNotEmpty()) {
@@ -116,10 +115,10 @@ class BillingManager(context: Context) {
                 if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     result.productDetailsList?.forEach { merged[it.productId] = it }
                 } else {
-                    LogHelper.log(Log.w("BillingManager", "queryProductDetails(INAPP) failed: ${result.billingResult.debugMessage}"))
+                    Log.w("BillingManager", "queryProductDetails(INAPP) failed: ${result.billingResult.debugMessage}")
                 }
             } catch (e: Exception) {
-                LogHelper.log(Log.e("BillingManager", "queryProductDetails(INAPP) error", e))
+                Log.e("BillingManager", "queryProductDetails(INAPP) error", e)
             }
         }
         productDetailsMap = merged
@@ -127,7 +126,7 @@ class BillingManager(context: Context) {
 
     fun showMessage(message: String) {
         scope.launch {
-            LocationManager.showCustomMessage(message)
+            emitMessage(message)
         }
     }
 
@@ -138,17 +137,16 @@ class BillingManager(context: Context) {
         when (purchase.purchaseState) {
             Purchase.PurchaseState.PURCHASED -> {
                 scope.launch {
-                    processPurchase(
+                    PurchaseProcessor(
                         purchase = purchase,
-                        activatePurchase = isCurrent,
-                        billingClient = billingClient,
-                        scope = scope
-                    )
+                        shouldNotify = isCurrent,
+                        manager = this@BillingManager
+                    ).process()
                 }
             }
             Purchase.PurchaseState.PENDING -> {
                 scope.launch {
-                    LocationManager.showCustomMessage("Your purchase is pending. It will activate automatically once processed.")
+                    emitMessage("Your purchase is pending. It will activate automatically once processed.")
                 }
             }
         }
@@ -208,7 +206,7 @@ class BillingManager(context: Context) {
                 // Only the known plan with the highest level is activated as the current one
                 val highest = fresh
                     .filter { purchase -> purchase.products.any { it in getKnownProductIds() } }
-                    .maxByOrNull { purchase -> purchase.products.maxOf { parsePlanLevel(it) } }
+                    .maxByOrNull { purchase -> purchase.products.maxOf { PlanAccess.getLevelForProduct(it) } }
                 // Identity comparison, so only that exact purchase object is activated.
                 fresh.forEach { handlePurchase(it, isCurrent = (it === highest)) }
             } else {
@@ -232,7 +230,7 @@ class BillingManager(context: Context) {
          * Subscription ids come before cadence ids; duplicates are kept.
          */
         fun getKnownProductIds(): List<String> {
-            val cadenceIds = Cadence.entries.map { it.productId }
+            val cadenceIds = Cadence.entries.mapNotNull { it.productId }
             val productIds = SubscriptionProduct.entries.map { it.productId }
             return productIds + cadenceIds
         }

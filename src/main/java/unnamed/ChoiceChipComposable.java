@@ -26,8 +26,8 @@ public final class ChoiceChipComposable implements TwoArgSuspendFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FreedomScreensKt.ChoiceChip_cf5BqRc(this.label, this.selected, this.color, this.onClick,
-                ((Composer) obj), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaultFlags);
+        FreedomScreensKt.ChoiceChip(this.label, this.selected, this.onClick,
+                ((Composer) obj), RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ class LaunchSyncJobs2(
         val cutoff = JournalUtils.shiftDate(-120, StreakRewards.todayKey())
         // Separate coroutines, so neither collector waits on the other.
         scope.launch {
-            InviteCodeCollector(model, circleId).run()
+            InviteCodeCollector(model, circleId)
         }
         scope.launch {
-            CollectPairedFlow(model, circleId, cutoff).run()
+            collectPairedFlow(model, circleId, cutoff)
         }
     }
 }

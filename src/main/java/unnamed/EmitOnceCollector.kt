@@ -3,6 +3,6 @@ package unnamed
 class EmitOnceCollector(private val owner: BillingManager) {
     suspend fun emitOnce() {
         // Each call emits exactly one RestoreRequestEvent on owner.events.
-        owner.events.emit(RestoreRequestEvent)
+        owner._events.emit(RestoreRequestEvent)
     }
 }

@@ -5,6 +5,6 @@ package unnamed
  */
 internal suspend fun refresh2(owner: BillingManager) {
     owner.refreshPurchases(
-        isSubscription = false,
+        showErrors = false,
     )
 }

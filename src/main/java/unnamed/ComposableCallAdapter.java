@@ -27,12 +27,12 @@ public final class ComposableCallAdapter implements TwoArgSuspendFunction {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                FaithLeaguesScreenKt.renderGroupWeekCard((List) this.$value, this.$$changed, composer, this.$$default);
+                FaithLeaguesScreenKt.GroupWeekCard((List) this.$value, this.$$changed, composer, this.$$default);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                WalkScreenKt.weeklyBars((List) this.$value, this.$$changed, composer2, this.$$default);
+                WalkScreenKt.WeeklyBars((List) this.$value, this.$$changed, composer2, this.$$default);
                 return Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;

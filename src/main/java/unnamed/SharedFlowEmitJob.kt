@@ -4,5 +4,5 @@ package unnamed
  * With no subscribers and no replay buffer, this event is dropped and never delivered.
  */
 suspend fun sharedFlowEmitJob(source: BillingManager) {
-    source.events.emit(BillingEvent.PendingPurchase)
+    source._events.emit(BillingEvent.PendingPurchase)
 }

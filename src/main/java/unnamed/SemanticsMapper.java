@@ -26,17 +26,9 @@ public final class SemanticsMapper implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
-            case 0:
-                return ((DailyCheck) obj).name;
             case 1:
                 Pair pair = (Pair) obj;
                 return pair.getFirst() + " (" + pair.getSecond() + ")";
-            case 2:
-                return ((DailyCheck) obj).id;
-            case 3:
-                PaceSample activity = (PaceSample) obj;
-                Object[] objArr = {activity.value};
-                return String.format(Locale.US, "", Arrays.copyOf(objArr, objArr.length));
             case 4:
                 SemanticsPropertyReceiver clearAndSetSemantics = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.setLiveRegion_hR3wRGc(clearAndSetSemantics, LiveRegionMode.Companion.getPolite_0phEisY());
@@ -106,9 +98,6 @@ public final class SemanticsMapper implements Function1 {
                 SemanticsPropertyReceiver semantics10 = (SemanticsPropertyReceiver) obj;
                 SemanticsPropertiesKt.heading(semantics10);
                 return Unit.INSTANCE;
-            case 23:
-                SemanticsCoordinate copy = (SemanticsCoordinate) obj;
-                return ((CoroutineDispatcher.Key) null).a(copy);
             case 24:
                 String it = (String) obj;
                 return it.equals("Psalms") ? "Psalm" : it;
