@@ -453,7 +453,8 @@ private fun CycleScreenBody(model: AppViewModel, u1: AppState, qf: (Int) -> Unit
                     TodayCycleCard(isWoman, u1, pregnant_value) { showLogPeriodDialog = true }
                 }
                 Spacer(modifier = Modifier.height(12.dp))
-                AboutYouCard(u1, qf)
+                // The card's index (5) is the About you page's own list's (EventTrigger: about_you), not this screen's.
+                AboutYouCard(u1, { EventTrigger(model::openRoute, it).invoke() })
                 Spacer(modifier = Modifier.height(12.dp))
                 HeadacheEntryCard(u1, qf)
                 Spacer(modifier = Modifier.height(12.dp))

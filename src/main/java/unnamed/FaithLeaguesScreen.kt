@@ -513,7 +513,7 @@ internal fun GroupWeekCard(members: List<FaithLeagueMember>, memberCount: Int) {
 
 /** The user's own week; only they see it. */
 @Composable
-private fun MyWeekCard(member: FaithLeagueMember) {
+internal fun MyWeekCard(member: FaithLeagueMember) {
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -536,7 +536,7 @@ private fun MyWeekCard(member: FaithLeagueMember) {
 }
 
 @Composable
-private fun FaithLeagueMemberRow(member: FaithLeagueMember) {
+internal fun FaithLeagueMemberRow(member: FaithLeagueMember) {
     Row(
         modifier = Modifier
             .fillMaxWidth()

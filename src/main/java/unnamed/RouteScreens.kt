@@ -1,5 +1,6 @@
 package unnamed
 
+import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -25,6 +26,23 @@ abstract class RouteScreen : QuadFunction<AnimatedContentScope, NavBackStackEntr
 
 private fun ContextBridge.back(): () -> Unit = { popBackStack() }
 
+/**
+ * A faith tool's key, handed on. Six keys no route pattern holds go the way the faith tools' route list
+ * (ScreenInvoker, in the screen's order) names them: Bible studies 5, stories for hard days 6, other
+ * writings 7, sleep stories 9, gospel songs 11, mood check-in 12.
+ */
+private fun faithTool(onNavigate: Callback, key: String) {
+    when (key) {
+        "bible_stories?topic=bible_study_intro" -> ScreenInvoker(onNavigate, 5).invoke()
+        "bible_stories" -> ScreenInvoker(onNavigate, 6).invoke()
+        "other_writings" -> ScreenInvoker(onNavigate, 7).invoke()
+        "sleep_stories" -> ScreenInvoker(onNavigate, 9).invoke()
+        "music_gospel" -> ScreenInvoker(onNavigate, 11).invoke()
+        "mood" -> ScreenInvoker(onNavigate, 12).invoke()
+        else -> onNavigate(key)
+    }
+}
+
 /** The tab routes (no profile, home or mens_health screen exists: kinds 2, 3 and 8). */
 class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val state: State<*>, val kind: Int) : RouteScreen() {
     @Composable
@@ -34,7 +52,8 @@ class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val st
         when (kind) {
             0 -> VitalityScreen(vm, s, { ScreenNavigationAction(onNavigate, it).invoke() },
                 { vm.viewModelScope.launch { logSymptomsAction(vm, it) } }, { ScreenNavigationAction(onNavigate, it).invoke() })
-            1 -> AiChatScreen(vm, s)
+            // A reply's "Read <book> <chapter>" links open that chapter (the Bible walk's route form).
+            1 -> AiChatScreen(vm, s) { onNavigate("bible?book=" + Uri.encode(it.book) + "&ch=" + it.chapter) }
             // The walk tools (WalkScreen's onNavigateTool): Together's and Start a walk's routes are TabSelector's, the Train and data tools' ScreenNavigationAction's 20-29, in the screen's order.
             4 -> WalkScreen(vm, s) { tool ->
                 when (tool) {
@@ -47,7 +66,7 @@ class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val st
             5 -> JourneysScreen(vm, s, { onNavigate(it) })
             // Faith content off: the menu's "Mind" entry (FeatureCatalog2) opens this route, on MindScreen.
             6 -> if (isFaithMode(s)) FaithScreen(vm, s, { onNavigate("chat") }, { onNavigate("devotional") }, { onNavigate("audio") },
-                { onNavigate("journal") }, { onNavigate(it) })
+                { onNavigate("journal") }, { faithTool(onNavigate, it) })
             else MindScreen(vm, s, { onNavigate("chat") }, { onNavigate("audio") }, { onNavigate("journal") }, { onNavigate(it) })
             // The cycle screen's links (its onEvent indexes) are WalkAction's routes: 2-22 name the cards they sit on.
             7 -> CycleScreen(vm, s) { WalkAction(onNavigate, it).invoke() }
@@ -142,7 +161,8 @@ class ScreenEntry(val viewModel: AppViewModel, val onNavigate: Callback, val bri
         val back = bridge.back()
         when (kind) {
             1 -> MorningLightScreen(vm, s, { onNavigate(it) }, back)
-            2 -> AboutYouScreen(vm, s, {}, back)
+            // The page's links (its onNavigate indexes 0-11, in the screen's order) are EventTrigger's routes.
+            2 -> AboutYouScreen(vm, s, { EventTrigger(onNavigate, it).invoke() }, back)
             // The breathing card hands over a route (BooleanCallbackAction mode 1).
             3 -> BreathPaceScreen(vm, s, onNavigate as (Boolean) -> Unit, back)
             4 -> BringDataScreen(vm, s, { onNavigate("health_connect") }, back)

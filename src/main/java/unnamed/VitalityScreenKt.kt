@@ -554,7 +554,8 @@ fun VitalityScreen(
 
                 Spacer(Modifier.height(12.dp))
 
-                AboutYouCard(appState, onNavigate)
+                // The card's index (5) is the About you page's own list's (EventTrigger: about_you), not this screen's.
+                AboutYouCard(appState, { EventTrigger(model::openRoute, it).invoke() })
 
                 Spacer(Modifier.height(12.dp))
                 Column(Modifier.padding(horizontal = 20.dp)) {

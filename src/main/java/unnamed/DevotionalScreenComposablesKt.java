@@ -45,7 +45,7 @@ public abstract class DevotionalScreenComposablesKt {
             ImageVector keyboardArrowRight = KeyboardArrowRightKt.getKeyboardArrowRight(Icons.INSTANCE.getDefault());
             long harmonyAccent = ThemeKt.getHarmonyAccent(composer, 0);
             // A 16 dp arrow beside 12 sp text.
-            IconKt.Icon_ww6aTOc(keyboardArrowRight, null, SizeKt.size_3ABfNKs(Modifier.Companion_2, Dp.constructor_impl(16)), harmonyAccent, composer, 432, 0);
+            IconKt.Icon_ww6aTOc(keyboardArrowRight, null, SizeKt.size_3ABfNKs(Modifier.Companion, Dp.constructor_impl(16)), harmonyAccent, composer, 432, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -7,11 +7,11 @@ import kotlin.Unit;
  * Kind 0 renders the week card; any other kind renders a league member row from the same state.
  */
 public final class ComposeBlockInvoker implements TwoArgSuspendFunction {
-    public final MyWeekState block;
+    public final FaithLeagueMember block;
     public final int changed;
     public final int kind;
 
-    public ComposeBlockInvoker(MyWeekState myWeekState, int i, int i2) {
+    public ComposeBlockInvoker(FaithLeagueMember myWeekState, int i, int i2) {
         this.kind = i2;
         this.block = myWeekState;
         this.changed = i;
@@ -21,13 +21,13 @@ public final class ComposeBlockInvoker implements TwoArgSuspendFunction {
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is ignored; the changed mask comes from construction.
         Composer composer = (Composer) obj;
-        MyWeekState myWeekState = this.block;
+        FaithLeagueMember myWeekState = this.block;
         switch (this.kind) {
             case 0:
-                FaithLeaguesScreenKt.renderMyWeekCard(myWeekState, composer, this.changed);
+                FaithLeaguesScreenKt.MyWeekCard(myWeekState, composer, this.changed);
                 return Unit.INSTANCE;
             default:
-                FaithLeaguesScreenKt.renderFaithLeagueMemberRow(myWeekState, composer, this.changed);
+                FaithLeaguesScreenKt.FaithLeagueMemberRow(myWeekState, composer, this.changed);
                 return Unit.INSTANCE;
         }
     }

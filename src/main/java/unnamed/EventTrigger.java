@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class EventTrigger implements NullaryFunction {
+public final class EventTrigger implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Function1 logger;
 
@@ -69,10 +69,6 @@ public final class EventTrigger implements NullaryFunction {
             }
             case 13: {
                 logger.invoke("temperature");
-                return Unit.INSTANCE;
-            }
-            case 14: {
-                logger.invoke(new EmptyEvent());
                 return Unit.INSTANCE;
             }
             case 15: {

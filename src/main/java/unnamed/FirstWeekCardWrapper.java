@@ -27,19 +27,19 @@ public final class FirstWeekCardWrapper implements TwoArgSuspendFunction {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FirstWeekCardKt.FirstWeekCard(this.modifier, this.label, this.onClick, composer, updateChangedFlags);
-                return InitializedFieldsOption.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FirstWeekCardKt.FirstWeekCard(this.modifier, this.label, this.onClick, composer, updateChangedFlags2);
-                return InitializedFieldsOption.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FirstWeekCardKt.FirstWeekCard(this.modifier, this.label, this.onClick, composer, updateChangedFlags3);
-                return InitializedFieldsOption.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 FirstWeekCardKt.FirstWeekCard(this.modifier, this.label, this.onClick, composer, updateChangedFlags4);
-                return InitializedFieldsOption.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ internal fun FirestoreRepository.circlePostsFlow(
     limit: Long,
 ): Flow<List<CommunityPost>> = callbackFlow {
     // Newest first, capped at limit; each snapshot emits the full list.
-    val listener = db.collection("cycleCircles").document(circleId).collection("posts")
+    val listener = db().collection("cycleCircles").document(circleId).collection("posts")
         .orderBy("createdAt", Query.Direction.DESCENDING)
         .limit(limit)
         .addSnapshotListener { snap, err ->

@@ -13,11 +13,11 @@ private suspend fun restoreBackupAction(
     errorMessage: MutableState<String?>,
     busy: MutableState<Boolean>
 ) = runCatching {
-    CloudBackup.writeBackupFile(
+    CloudBackup.restoreBackup(
         context = context,
-        snapshot = request.snapshot,
-        backupCode = request.code,
-        overwrite = true
+        backup = request.snapshot,
+        source = request.code,
+        replace = true
     )
 }.onSuccess {
     // Busy is left set after success; only the failure path clears it.

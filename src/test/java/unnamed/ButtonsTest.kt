@@ -1,0 +1,92 @@
+package unnamed
+
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.alvalio.app.MainActivity
+import com.alvalio.app.data.BpReminderWorker
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Buttons and jobs that once did nothing or stopped their screen, each checked by what the user sees or the system gets,
+ * from one started app (the app's singletons stay bound to the first Application of the process).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ButtonsTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun buttonsAndJobsReachWhatTheyName() {
+        initWorkManager(context)
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
+        val root = { controller.get().window.decorView }
+        idle()
+        press(root(), "Get Started")
+        idle()
+        val open = { route: String -> controller.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", route)); idle() }
+        // true once [text] shows, waiting up to 5 s for screens that draw after a read on another thread
+        val shows = { text: String -> var seen = false; repeat(50) { if (!seen) { idle(); seen = text in texts(root()); if (!seen) Thread.sleep(100) } }; seen }
+        val failures = mutableListOf<String>()
+        fun case(name: String, check: () -> Boolean) {
+            runCatching(check).fold({ if (!it) failures += "$name (shows ${texts(root())})" }, { failures += "$name: $it" })
+        }
+
+        case("discreet icon swaps the launcher aliases") {
+            val launchers = {
+                context.packageManager.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName), 0)
+                    .map { it.activityInfo.name }
+            }
+            SettingToggle(context, mutableStateOf<Any?>(false), 1).invoke(true)
+            val on = launchers() == listOf("com.alvalio.app.DiscreetLauncher")
+            SettingToggle(context, mutableStateOf<Any?>(true), 1).invoke(false)
+            on && launchers() == listOf("com.alvalio.app.DefaultLauncher")
+        }
+        case("blood pressure reminder's tap opens its screen") {
+            BpReminderState.save(context, BpReminderSettings(true, 480, 1200))
+            val request = OneTimeWorkRequest.Builder(BpReminderWorker::class.java).setInputData(Data.Builder().putString("tag", "am").build()).build()
+            val work = WorkManager.getInstance(context).apply { enqueue(request) }
+            repeat(100) { if (work.getWorkInfoById(request.id).get()?.state?.isFinished != true) { idle(); Thread.sleep(50) } }
+            val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(1801)
+            controller.newIntent(shadowOf(posted.contentIntent).savedIntent)
+            shows("Add a reading")
+        }
+        case("Walk's Train tool opens its screen") { open("walk"); press(root(), "Train"); idle(); press(root(), "Strength log") && shows("strength_log") }
+        case("Walk's Your data tool opens its screen") { open("walk"); press(root(), "Progress"); idle(); press(root(), "Statistics") && shows("Activity statistics") }
+        case("cycle plan's Start a walk opens the walk session") { open("cycle"); press(root(), "Plan"); idle(); press(root(), "Start a walk \u2192") && shows("Press start and go. A new coaching tip appears every 3 minutes.") }
+        case("a pray_about tile opens its topic") { open("pray_about"); press(root(), "Sickness and healing") && shows("Tell God plainly what is wrong and what you are afraid of.") }
+        case("site blocking's Add stores its status") { open("freedom_block"); type(root(), "Site to block", "example.org") && press(root(), "Add") && shows("Remove") && texts(root()).count { it == "example.org" } == 1 }
+        case("Pregnancy goal chip keeps the cycle screen") { open("cycle"); press(root(), "\uD83E\uDD30 Pregnancy") && shows("\uD83E\uDD30 Pregnancy tools") }
+        case("a Cycle card's link opens its screen") { press(root(), "\uD83E\uDD30 Pregnancy tools") && shows("preg_tools") }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** Types [value] into the (merged) text field labelled [label]; false when none is. */
+    private fun type(view: View, label: String, value: String): Boolean = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            SemanticsActions.SetText in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+        }?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) } == true
+        is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
+        else -> false
+    }
+}
