@@ -51,6 +51,3 @@ typealias CoroutineErrorHandler = CoroutineErrorHandler2
 
 /** The plan products BillingManager knows, as PlanAccess ranks them (getLevelForProduct). */
 typealias SubscriptionProduct = InAppProduct
-
-/** The product id a tier is sold under; null while none is known (Cadence.fromProductId's table). */
-val Cadence.productId: String? get() = Cadence.productIdOf(this)

@@ -17,6 +17,9 @@ enum class Cadence(@JvmField val level: Int, @JvmField val tierName: String) {
     /** The tier's name as the price label shows it; the code gives each tier one name in both modes. */
     fun displayName(faith: Boolean): String = tierName
 
+    /** The store product id the tier is sold under (BillingManager's known ids); null while the table names none. */
+    val productId: String? get() = tierByProductId.entries.firstOrNull { it.value == this }?.key
+
     companion object {
         /** The tier stored under name; null for no name or one no tier has. */
         @JvmStatic
@@ -31,9 +34,5 @@ enum class Cadence(@JvmField val level: Int, @JvmField val tierName: String) {
         /** The tier sold under productId; null for an id no tier is sold under. */
         @JvmStatic
         fun fromProductId(productId: String): Cadence? = tierByProductId[productId]
-
-        /** The product id tier is sold under (BillingManager's known ids); null while the table names none. */
-        @JvmStatic
-        fun productIdOf(tier: Cadence): String? = tierByProductId.entries.firstOrNull { it.value == tier }?.key
     }
 }

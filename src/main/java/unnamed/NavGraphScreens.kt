@@ -38,7 +38,7 @@ object NavGraphScreens {
     @JvmStatic @Composable
     fun composeRoute36(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
         // Its Mood check-in hands over "mood", which no route pattern holds: the faith tools' list (ScreenInvoker 12) names its route.
-        MindHubScreen(viewModel, state.value, entry.routeArg("hub"), { if (it == "mood") ScreenInvoker(callback, 12).invoke() else callback(it) }, { navigator.popBackStack() })
+        MindHubScreen(viewModel, state.value, entry.routeArg("hub"), { faithTool(callback, it) }, { navigator.popBackStack() })
 
     @JvmStatic @Composable
     fun forwardScreen37(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =

@@ -29,9 +29,9 @@ private fun ContextBridge.back(): () -> Unit = { popBackStack() }
 /**
  * A faith tool's key, handed on. Six keys no route pattern holds go the way the faith tools' route list
  * (ScreenInvoker, in the screen's order) names them: Bible studies 5, stories for hard days 6, other
- * writings 7, sleep stories 9, gospel songs 11, mood check-in 12.
+ * writings 7, sleep stories 9, gospel songs 11, mood check-in 12 (the Mind hub's too).
  */
-private fun faithTool(onNavigate: Callback, key: String) {
+internal fun faithTool(onNavigate: (String) -> Any?, key: String) {
     when (key) {
         "bible_stories?topic=bible_study_intro" -> ScreenInvoker(onNavigate, 5).invoke()
         "bible_stories" -> ScreenInvoker(onNavigate, 6).invoke()
