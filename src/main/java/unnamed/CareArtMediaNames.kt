@@ -277,12 +277,11 @@ object PregnancyWeekFacts {
 
 /**
  * The feature catalog as the search screen calls it, typed for Kotlin. listTiles' first flag is
- * the faith flag of FeatureCatalog2.listTiles (the screen names it isPremium). SearchScreen
- * imports this under the name FeatureCatalog2.
+ * the faith flag of FeatureCatalog2.listTiles. SearchScreen imports this under the name FeatureCatalog2.
  */
 object SearchCatalog {
-    fun listTiles(isPremium: Boolean, isFemale: Boolean): List<MenuItem2> =
-        FeatureCatalog2.listTiles(isPremium, isFemale).filterIsInstance<MenuItem2>()
+    fun listTiles(faith: Boolean, isFemale: Boolean): List<MenuItem2> =
+        FeatureCatalog2.listTiles(faith, isFemale).filterIsInstance<MenuItem2>()
 
     fun normalizeForSearch(text: String): String = FeatureCatalog2.normalizeForSearch(text)
 }

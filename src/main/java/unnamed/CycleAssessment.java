@@ -75,7 +75,7 @@ public abstract class CycleAssessment {
 
         Iterable sortedIterable = (Iterable) ListUtils.sorted((Iterable) ListUtils.distinct((Iterable) validDates));
         final List starts = (List) sortedIterable;
-        String lastDate = (String) ListUtils.firstOrNull((List) starts);
+        String lastDate = (String) ListUtils.lastOrNull((List) starts);
         int daysSinceLast;
         if (lastDate != null) {
             daysSinceLast = DateFormatUtil.daysBetween(lastDate, today);

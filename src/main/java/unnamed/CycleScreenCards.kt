@@ -880,7 +880,7 @@ private fun CycleScreenBody(model: AppViewModel, u1: AppState, qf: (Int) -> Unit
             // Mental Health
             3 -> {
                 val miniApp = "women"
-                MindHubTab(model, u1, miniApp) { model.openRoute(it) }
+                MindHubTab(model, u1, miniApp) { faithTool(model::openRoute, it) }
             }
 
             // More

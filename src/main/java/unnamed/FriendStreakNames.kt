@@ -98,8 +98,7 @@ class FriendStreakTrackerJob(
     private val circleId: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        scope.launch { collectPairedFlow(viewModel, circleId, viewModel.uiState.value.firebaseUid) }
-        scope.launch { InviteCodeCollector(viewModel, circleId) }
+        LaunchSyncJobs2(scope, viewModel, circleId).run()
         viewModel.repository.observeDocument("habitCircles", circleId, HabitCircleDoc::class.java).collect { doc ->
             if (doc == null) viewModel.friendStreakStore.circles.remove(circleId)
             else viewModel.friendStreakStore.circles[circleId] = doc

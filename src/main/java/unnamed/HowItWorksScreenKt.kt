@@ -30,7 +30,7 @@ fun HowItWorksScreen(onBack: () -> Unit) {
     // the bottom edge.
     LazyColumn(modifier = Modifier.fillMaxSize().background(bgDark), contentPadding = PaddingValues(bottom = 100.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         // The header is a lazy item itself, so it scrolls away with the list.
-        item { howItWorksItem(onBack = onBack) }
+        item { howItWorksItem(onBack = onBack) }; featureTiles(appMode, expandedFeature)
     }
 }
 

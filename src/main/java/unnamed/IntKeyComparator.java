@@ -19,6 +19,9 @@ public final class IntKeyComparator implements Comparator {
             // Daily check-ins by date, oldest first (parseLog; AppState.bodyEnergyToday takes the last of a date).
             case 2:
                 return ComparisonsKt.compareValues(((DailyCheck) a).date, ((DailyCheck) b).date);
+            // Temperature days by date, oldest first (CycleCalculator.classifyDay reads the six before each reading).
+            case 26:
+                return ComparisonsKt.compareValues(((CycleDay) a).date, ((CycleDay) b).date);
             // Daily check-ins by date, newest first (serializeEntries keeps the 730 latest days).
             case 3:
                 return ComparisonsKt.compareValues(((DailyCheck) b).date, ((DailyCheck) a).date);

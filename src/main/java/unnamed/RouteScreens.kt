@@ -29,7 +29,9 @@ private fun ContextBridge.back(): () -> Unit = { popBackStack() }
 /**
  * A faith tool's key, handed on. Six keys no route pattern holds go the way the faith tools' route list
  * (ScreenInvoker, in the screen's order) names them: Bible studies 5, stories for hard days 6, other
- * writings 7, sleep stories 9, gospel songs 11, mood check-in 12 (the Mind hub's too).
+ * writings 7, sleep stories 9, gospel songs 11, mood check-in 12 (the Mind hub's too). The prayer walk
+ * map opens the walk tools' "Prayer walk map" (ScreenNavigationAction 20), and the Mind hub's postpartum
+ * check-in goes where the cycle screen's postpartum card sends its check-in (WalkAction 3).
  */
 internal fun faithTool(onNavigate: (String) -> Any?, key: String) {
     when (key) {
@@ -39,6 +41,8 @@ internal fun faithTool(onNavigate: (String) -> Any?, key: String) {
         "sleep_stories" -> ScreenInvoker(onNavigate, 9).invoke()
         "music_gospel" -> ScreenInvoker(onNavigate, 11).invoke()
         "mood" -> ScreenInvoker(onNavigate, 12).invoke()
+        "prayer_walk_map" -> ScreenNavigationAction(onNavigate, 20).invoke()
+        "postpartum" -> WalkAction(onNavigate, 3).invoke()
         else -> onNavigate(key)
     }
 }

@@ -92,7 +92,7 @@ fun SearchScreen(
     val all = remember(isPremium, gender.ordinal, state.aiFeaturesOn) {
         // Any gender other than MALE counts as female here.
         FeatureCatalog2.listTiles(
-            isPremium = isPremium,
+            faith = isFaithMode(state),
             isFemale = gender != Gender.MALE
         )
             .filter { state.aiFeaturesOn || it.route != "chat" }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class NoOpHandler extends Picker {
+public final class NoOpHandler extends io.grpc.LoadBalancer.SubchannelPicker {
     @Override
-    public final PickResult pick(PickArgs args) {
-        return PickResult.NO_RESULT;
+    public final io.grpc.LoadBalancer.PickResult pickSubchannel(io.grpc.LoadBalancer.PickSubchannelArgs args) {
+        return io.grpc.LoadBalancer.PickResult.withNoResult();
     }
 
     @Override

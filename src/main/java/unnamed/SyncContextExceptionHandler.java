@@ -4,7 +4,7 @@ public final class SyncContextExceptionHandler implements Thread.UncaughtExcepti
    @Override
    public final void uncaughtException(Thread t, Throwable e) {
       // Wraps any uncaught exception in a status and throws it again from the handler.
-      RpcStatus status = RpcStatus.fromThrowable(e).withDescription("Uncaught exception in the SynchronizationContext. Re-thrown.");
-      throw new RpcStatusException(status);
+      io.grpc.Status status = io.grpc.Status.fromThrowable(e).withDescription("Uncaught exception in the SynchronizationContext. Re-thrown.");
+      throw new io.grpc.StatusRuntimeException(status);
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import io.grpc.Status;
+
 public final class ConnectivityStateInfo {
     public final ConnectivityState state;
     public final Status status;
@@ -10,14 +13,14 @@ public final class ConnectivityStateInfo {
     public ConnectivityStateInfo(ConnectivityState state, Status status) {
         super();
         this.state = state;
-        Preconditions3.checkNotNull((Object)status, "status is null");
+        Preconditions.checkNotNull((Object)status, "status is null");
         this.status = status;
     }
 
     public static unnamed.ConnectivityStateInfo forNonErrorState(ConnectivityState state) {
         // TRANSIENT_FAILURE always carries an error status, so this factory rejects it and pairs
         // every other state with OK.
-        Preconditions3.checkArgument("state is TRANSIENT_ERROR. Use forError() instead", state != ConnectivityState.TRANSIENT_FAILURE);
+        Preconditions.checkArgument(state != ConnectivityState.TRANSIENT_FAILURE, "state is TRANSIENT_ERROR. Use forError() instead");
         unnamed.ConnectivityStateInfo statusStatus = new unnamed.ConnectivityStateInfo(state, Status.OK);
         return statusStatus;
     }

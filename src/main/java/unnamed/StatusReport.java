@@ -4,11 +4,11 @@ import java.util.Arrays;
 
 public final class StatusReport {
     public final String description;
-    public final Severity severity;
+    public final io.grpc.InternalChannelz.ChannelTrace.Event.Severity severity;
     public final long timestampNanos;
-    public final SubchannelRef subchannelRef;
+    public final io.grpc.InternalWithLogId subchannelRef;
 
-    public StatusReport(String description, Severity severity, long timestampNanos, SubchannelRef subchannelRef) {
+    public StatusReport(String description, io.grpc.InternalChannelz.ChannelTrace.Event.Severity severity, long timestampNanos, io.grpc.InternalWithLogId subchannelRef) {
         this.description = description;
         this.severity = severity;
         this.timestampNanos = timestampNanos;
@@ -20,10 +20,10 @@ public final class StatusReport {
         if (obj instanceof StatusReport) {
             StatusReport that = (StatusReport) obj;
             // Equality uses description, severity, the exact timestamp and subchannelRef.
-            if (EqualityUtils.equal(description, that.description) && EqualityUtils.equal(severity, that.severity) && timestampNanos == that.timestampNanos) {
+            if (com.google.common.base.Objects.equal(description, that.description) && com.google.common.base.Objects.equal(severity, that.severity) && timestampNanos == that.timestampNanos) {
                 // The channel reference slot is null on both sides, so only subchannelRef decides
                 // this step.
-                if (EqualityUtils.equal((Object) null, (Object) null) && EqualityUtils.equal(subchannelRef, that.subchannelRef)) {
+                if (com.google.common.base.Objects.equal((Object) null, (Object) null) && com.google.common.base.Objects.equal(subchannelRef, that.subchannelRef)) {
                     return true;
                 }
                 return false;
@@ -42,7 +42,7 @@ public final class StatusReport {
 
     @Override
     public final String toString() {
-        DescriptionHelper helper = ObjectHelper.describe(this);
+        DescriptionBuilder helper = TypeDescriptors2.describe(this);
         helper.add(description, "description");
         helper.add(severity, "severity");
         helper.add(timestampNanos, "timestampNanos");

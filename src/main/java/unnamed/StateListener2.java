@@ -6,5 +6,5 @@ package unnamed;
 public interface StateListener2 {
     void onDisconnected();
 
-    void onStateChange(Request2 response);
+    void onStateChange(io.grpc.Status response);
 }

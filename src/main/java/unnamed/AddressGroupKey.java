@@ -12,10 +12,10 @@ public final class AddressGroupKey {
     public final String[] addresses;
     public final int hash;
 
-    public AddressGroupKey(AddressGroup group) {
-        Preconditions3.checkNotNull(group, "eag");
-        this.addresses = new String[group.addresses.size()];
-        Iterator it = group.addresses.iterator();
+    public AddressGroupKey(io.grpc.EquivalentAddressGroup group) {
+        com.google.common.base.Preconditions.checkNotNull(group, "eag");
+        this.addresses = new String[group.getAddresses().size()];
+        Iterator it = group.getAddresses().iterator();
         int i = 0;
         while (it.hasNext()) {
             this.addresses[i] = ((SocketAddress) it.next()).toString();

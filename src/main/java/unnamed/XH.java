@@ -6,7 +6,7 @@ public abstract class XH {
     /**
      * Created once at class load and shared by every tracer.
      */
-    public static final AesGcmSivVariant a = new AesGcmSivVariant("io.grpc.ClientStreamTracer.NAME_RESOLUTION_DELAYED", 4);
+    public static final io.grpc.CallOptions.Key a = io.grpc.CallOptions.Key.create("io.grpc.ClientStreamTracer.NAME_RESOLUTION_DELAYED");
 
     /**
      * Every callback is empty, so a subclass overrides only the events it cares about.
@@ -23,7 +23,7 @@ public abstract class XH {
     public void d(int i, long l) {
     }
 
-    public void e(Callback2 headers) {
+    public void e(io.grpc.Metadata headers) {
     }
 
     public void f(long l) {
@@ -47,9 +47,9 @@ public abstract class XH {
     public void l(long l) {
     }
 
-    public void m(Request2 status) {
+    public void m(io.grpc.Status status) {
     }
 
-    public void n(StreamAttributes attributes, Callback2 headers) {
+    public void n(io.grpc.Attributes attributes, io.grpc.Metadata headers) {
     }
 }

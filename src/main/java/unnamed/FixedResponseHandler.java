@@ -4,14 +4,14 @@ package unnamed;
  * Answers every request with the body given at construction; both arguments are ignored.
  */
 public final class FixedResponseHandler extends RecordMapper {
-    public final ResponseBody response;
+    public final XH response;
 
-    public FixedResponseHandler(ResponseBody body) {
+    public FixedResponseHandler(XH body) {
         response = body;
     }
 
     @Override
-    public final HandlerResult getResponse(RequestContext requestContext, Callback2 callback) {
+    public final XH createTracer(io.grpc.ClientStreamTracer.StreamInfo requestContext, io.grpc.Metadata callback) {
         return response;
     }
 }
