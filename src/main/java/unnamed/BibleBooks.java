@@ -25,7 +25,7 @@ public final class BibleBooks {
             final int chapters = ((Number) (nameToChapters.getSecond())).intValue();
             newBooks.add(new BibleBook(name, chapters, "New Testament"));
         }
-        BOOKS = ListUtils.concat(oldBooks, newBooks);
+        BOOKS = ListUtils.concat(newBooks, oldBooks);
         int total = 0;
         for (final Object book : BOOKS) {
             total += ((BibleBook) (book)).chapters;

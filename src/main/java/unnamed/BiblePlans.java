@@ -37,7 +37,7 @@ public abstract class BiblePlans {
         // The size must equal the number of plans assigned below, or PLANS gets a null entry.
         ReadingPlan[] plans = new ReadingPlan[9];
         Collection oldTestament = (Collection) oldTestamentBooks;
-        ArrayList wholeBibleBooks = ListUtils.plus((Iterable) oldTestament, newTestamentBooks);
+        ArrayList wholeBibleBooks = ListUtils.plus((Iterable) newTestamentBooks, oldTestament);
         ReadingPlan wholeBible = new ReadingPlan("bible_365", "The whole Bible in a year", "\ud83c\udf0d", "About three chapters a day, Genesis to Revelation", 365, wholeBibleBooks);
         plans[0] = john;
         plans[1] = mark;

@@ -255,7 +255,7 @@ public abstract class FeatureCatalog2 {
     /**
      * Returns a new list on every call. The faith argument both chooses the session source and,
      * together with female, decides which flagged tiles survive. The result holds
-     * SleepTimerOptions entries first, then the remaining sessions, then TILES in table order,
+     * TILES in table order first, then the sessions, then the remaining SleepTimerOptions entries,
      * minus the filtered items.
      */
     public static ArrayList listTiles(boolean faith, boolean female) {
@@ -264,8 +264,8 @@ public abstract class FeatureCatalog2 {
         // results are cast to List, so each source must hold a List.
         Collection sessions = (Collection) (faith ? (List) SessionCatalog6.lazySessions.getValue() : (List) SessionCatalog.primaryRotation.getValue());
         SleepTimerOptions options = SleepTimerOptions.INSTANCE;
-        // SleepTimerOptions.all() comes first in the combined list, so when an id appears both
-        // there and in the chosen catalog, the loop below keeps the SleepTimerOptions entry. Every
+        // The chosen catalog comes first in the combined list, so when an id appears both there
+        // and in SleepTimerOptions.all(), the loop below keeps the catalog's entry. Every
         // element of both sources is then cast to Session, so a non-Session element throws
         // ClassCastException.
         ArrayList all = ListUtils.plus((Iterable) SleepTimerOptions.all(), sessions);
@@ -295,8 +295,8 @@ public abstract class FeatureCatalog2 {
             // NullPointerException.
             sanctuaryTiles.add(new MenuItem2(session.title, session.subtitle, route, "\uD83C\uDFA7", 2, session.theme.keywords, null, null, 192));
         }
-        // Session tiles go before the fixed table, so sanctuary sessions lead the result and the
-        // fixed destinations follow in table order.
+        // The fixed table goes before the session tiles, so the fixed destinations lead the result
+        // in table order and the sanctuary sessions follow.
         ArrayList merged = ListUtils.plus(sanctuaryTiles, (Collection) TILES);
         // Kept items are copied into this new list, so TILES and merged stay as they were.
         ArrayList filtered = new ArrayList();

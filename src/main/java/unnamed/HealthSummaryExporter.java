@@ -640,7 +640,7 @@ public abstract class HealthSummaryExporter {
             }
             patternSections = Collections.singletonList(new Pair("Patterns in their own logs (associations, not causes)", patternLines));
         }
-        // Section order is patterns, then the extra sections, then the range insights.
+        // Section order is the range insights, then the extra sections, then patterns.
         ArrayList allSections = ListUtils.plus((Iterable) patternSections, combined);
         // This placeholder is drawn only when every source produced nothing.
         if (allSections.isEmpty()) {

@@ -97,7 +97,7 @@ public final class ImportDeduplicationSuspend extends SuspendLambda implements T
             newIds.add(importedRecord.id);
         }
         HashSet newIdSet = ListUtils.toHashSet(newIds);
-        // New records come first, so when an id repeats, the imported record wins over the stored
+        // Stored records come first, so when an id repeats, the stored record wins over the imported
         // one.
         ArrayList merged = ListUtils.plus(importedRecords, (Collection)storedRecords);
         // Keep only the first record for each id.

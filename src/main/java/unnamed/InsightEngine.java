@@ -872,8 +872,8 @@ public abstract class InsightEngine {
             checkInDays++;
         }
 
-        // The final order is up to 3 watch items, then up to 4 soon items, then every critical
-        // item, which is not capped.
+        // The final order is every critical item, which is not capped, then up to 4 soon items,
+        // then up to 3 watch items.
         ArrayList urgent = ListUtils.plus(ListUtils.take(soon, 4), critical);
         return new LifeInsightReport(ListUtils.plus(ListUtils.take(watch, 3), urgent), m, weeks, hardMoments2, checkInDays);
     }

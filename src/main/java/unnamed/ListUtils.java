@@ -97,6 +97,30 @@ public class ListUtils {
         return result;
     }
 
+    // The two-list forms as the app's code calls them, the list second (as in addAll):
+    // plus(elements, list) is the list's elements and then the other's; minus(elements, list)
+    // the list's elements that are not among the others.
+
+    public static <T> ArrayList<T> plus(Iterable<? extends T> elements, Collection<? extends T> list) {
+        return plus((Iterable<? extends T>) list, (Iterable<? extends T>) elements);
+    }
+
+    public static <T> ArrayList<T> plusAll(Iterable<? extends T> elements, Collection<? extends T> list) {
+        return plus(elements, list);
+    }
+
+    public static <T> ArrayList<T> concat(Iterable<? extends T> elements, Collection<? extends T> list) {
+        return plus(elements, list);
+    }
+
+    public static <T> ArrayList<T> merge(Iterable<? extends T> elements, Collection<? extends T> list) {
+        return plus(elements, list);
+    }
+
+    public static <T> List<T> minus(Iterable<? extends T> elements, Collection<? extends T> list) {
+        return CollectionsKt.minus(list, elements);
+    }
+
     public static <T> ArrayList<T> append(Iterable<? extends T> list, T element) {
         return plus(list, element);
     }

@@ -510,8 +510,8 @@ public abstract class RecoveryData {
         Collection listOf = Collections.singletonList(new FreedomHelpline(8, "Crisis help where you are", "Call " + emergencyNumber + " in an emergency, or find a free, confidential helpline in your country.", emergencyNumber, "https://findahelpline.com"));
         Iterable<FreedomHelpline> iterable = (Iterable) list;
         // Once a country is known, the list keeps only helplines with neither a call nor a text
-        // number. A single generic entry carrying the local emergency number is then appended at
-        // the end. Every phone and text number from the incoming list is therefore dropped.
+        // number. A single generic entry carrying the local emergency number then leads the
+        // list. Every phone and text number from the incoming list is therefore dropped.
         ArrayList arrayList = new ArrayList();
         for (FreedomHelpline helpline : iterable) {
             if (helpline.call == null && helpline.text == null) {

@@ -94,7 +94,7 @@ public abstract class RhythmReminderManager {
             walks.add(new OpenEvent("move:walk", ((WalkRecord) element).startMs));
         }
 
-        // Order is walks, episodes, then stored opens. Excluded routes are still in here and are
+        // Order is stored opens, episodes, then walks. Excluded routes are still in here and are
         // counted later in usageDays.
         List allOpens = ListUtils.plus(ListUtils.plus(walks, paired), (Collection) loadEvents(context));
 

@@ -28,7 +28,7 @@ public abstract class VaccineList {
                 arrayList.add(next);
             }
         }
-        // The four women-only items come first, followed by the general screenings kept above.
+        // The general screenings kept above come first, followed by the four women-only items.
         ArrayList screeningsForWomen = ListUtils.plus(CollectionUtils.listOf(new Rule[]{new Rule("w_breast", "\uD83C\uDF97\uFE0F", "Mammogram", "A breast X-ray (2D or 3D) every 2 years.", new AgeRuleFilter(2), new AgeRuleFilter(3), "USPSTF 2024 (B): every 2 years, ages 40–74", false, "A mother or sister with breast cancer, or told you have dense breasts? Ask your doctor what else fits you.", 128), new Rule("w_cervix", "\uD83C\uDF38", "Cervical cancer screening", "Ages 21–29: a Pap test every 3 years. Ages 30–65: an HPV test every 5 years (you can collect it yourself where offered), or a Pap every 3 years.", new AgeRuleFilter(5), new AgeRuleFilter(6), "USPSTF: Pap 21–29, HPV test 30–65 (clinician- or self-collected)", false, "Had a hysterectomy that removed the cervix (not for cancer)? You likely don't need this. Ask your doctor.", 128), new Rule("w_bone", "\uD83E\uDDB4", "Bone density (DXA scan)", "A quick, painless scan that checks for osteoporosis.", new AgeRuleFilter(16), new AgeRuleFilter(7), "USPSTF Jan 2025 (B): women 65+, and younger after menopause if at risk", false, "Your doctor will tell you when to repeat it.", 128), new Rule("w_sti", "\uD83E\uDDEA", "Chlamydia & gonorrhea test", "A urine test or swab once a year if you're sexually active.", new AgeRuleFilter(4), new AgeRuleFilter(9), "USPSTF 2021 (B): sexually active women 24 and younger", false, "25 or older with a new or more than one partner? It's worth it too.", 128)}), arrayList);
         Iterable iterable2 = screenings;
         ArrayList arrayList2 = new ArrayList();
@@ -59,7 +59,7 @@ public abstract class VaccineList {
             }
             arrayList3.add(vaccineItem);
         }
-        // Vaccines come first, then the women's screenings.
+        // The women's screenings come first, then the vaccines.
         displayedScreenings = ListUtils.plus(arrayList3, screeningsForWomen);
     }
 
