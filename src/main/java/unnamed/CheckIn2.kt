@@ -16,6 +16,7 @@ data class CheckIn2 @JvmOverloads constructor(
     @JvmField val goal: String,
     @JvmField val reflection: String,
     @JvmField val timestamp: Long,
-    /** The night's sleep as the check-in rated it ("great", "okay", "poor"; the headache and correlation insights read it), null when not given. */
-    @JvmField val sleepQuality: String? = null,
-)
+) {
+    /** The night's sleep as the check-in rated it ("great", "okay", "poor"; the headache and correlation insights read it): the stored "s" value, kept as [note]. */
+    @JvmField val sleepQuality: String? = note
+}

@@ -12,9 +12,6 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
-/** A check-in's sleep rating ("great", "okay" or "poor"), kept in its note (as the health summary reads it). */
-val CheckIn2.sleepQuality: String get() = note
-
 /** Reports one AI reply, with the reader's question before it when that is not blank. */
 fun AppViewModel.reportAiReply(reply: String, question: String, reason: ReportReason, details: String, onResult: (String?) -> Unit) =
     submitReport(1, reason, "ai", "", listOf(question, reply).filter { it.isNotBlank() }.joinToString("\n\n"), details, onResult)

@@ -160,4 +160,16 @@ class HealthRulesTest {
         assertEquals(1, TemperatureLog.adviceFor(r(t, 110.1), emptyList<TemperatureReading>(), false).severity)
         assertEquals(6, TemperatureLog.adviceFor(r(t, 94.9), emptyList<TemperatureReading>(), false).severity)
     }
+
+    @Test
+    fun aPoorNightCountsFromTheSleepMinutesElseFromTheCheckInsSleepRating() {
+        val checks = JournalUtils.parseEntries("""[{"d":"2026-03-01","s":"poor"},{"d":"2026-03-02","s":"great"},{"d":"2026-03-03"}]""")
+        val byDate = LinkedHashMap(checks.associateBy { (it as CheckIn2).date })
+        val poorNight = HeadacheFactorPredicate(byDate, mapOf("2026-03-02" to 300, "2026-03-04" to 360))
+        assertEquals(true, poorNight.invoke("2026-03-01"))
+        assertEquals(true, poorNight.invoke("2026-03-02"))
+        assertNull(poorNight.invoke("2026-03-03"))
+        assertEquals(false, poorNight.invoke("2026-03-04"))
+    }
+
 }
