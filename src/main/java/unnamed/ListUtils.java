@@ -137,18 +137,6 @@ public class ListUtils {
         return plus(list, element);
     }
 
-    public static <T> ArrayList<T> plusAll(Iterable<? extends T> list, Iterable<? extends T> elements) {
-        return plus(list, elements);
-    }
-
-    public static <T> ArrayList<T> concat(Iterable<? extends T> list, Iterable<? extends T> elements) {
-        return plus(list, elements);
-    }
-
-    public static <T> ArrayList<T> merge(Iterable<? extends T> list, Iterable<? extends T> elements) {
-        return plus(list, elements);
-    }
-
     public static <T> List<T> minus(Iterable<? extends T> list, T element) {
         return CollectionsKt.minus(list, element);
     }
