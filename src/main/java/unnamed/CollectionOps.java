@@ -15,7 +15,8 @@ public final class CollectionOps extends ListUtils {
         return CollectionsKt.sortedWith(list, comparator);
     }
 
+    /** The values in their natural order, for a percentile. */
     public static <T> List<T> valuesList(Iterable<? extends T> values) {
-        return CollectionsKt.toList(values);
+        return sorted(values);
     }
 }

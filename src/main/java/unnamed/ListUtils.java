@@ -161,9 +161,9 @@ public class ListUtils {
         return CollectionsKt.reversed(list);
     }
 
-    /** Windows of size elements, moving step elements at a time; a short last window is dropped. */
+    /** Windows of size elements, moving step elements at a time; a short last window is kept. */
     public static <T> ArrayList<List<T>> chunked(Iterable<? extends T> list, int size, int step) {
-        return new ArrayList<>(CollectionsKt.windowed(list, size, step, false));
+        return new ArrayList<>(CollectionsKt.windowed(list, size, step, true));
     }
 
     public static <T> List<Pair<T, T>> zipWithNext(Iterable<? extends T> list) {

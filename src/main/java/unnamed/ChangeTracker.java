@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.ArrayRow;
 import java.util.Arrays;
 
 /**
@@ -74,7 +75,7 @@ public final class ChangeTracker {
     public final void notifyListeners(ArrayRow trackingArrayRow) {
         int numListeners = this.listenerCount;
         for (int i = 0; i < numListeners; i++) {
-            this.listeners[i].applyChange(trackingArrayRow, false);
+            this.listeners[i].updateFromRow(trackingArrayRow, false);
         }
         this.listenerCount = 0;
     }
