@@ -76,26 +76,11 @@ val AppState.sleepLogs: BillingAccount? get() = health
 val CheckIn2.notes: Set<String> get() = tags
 
 /**
- * Today's score so far, 0–100 in each area: prayer (today's prayers done), steps (against the
- * step goal) and check-in (done today); overall is their mean. It measures progress today, not
- * health or fitness (as the coach's prompt says).
+ * Today's score (DateUtil.buildDayPlan: spiritual, physical and rhythm 0–100, blended 40/35/25,
+ * its label and a tip for the weakest area). It measures today, not health or fitness.
  */
-fun dailyScoreBreakdown(appState: AppState): DailyScoreBreakdown {
-    val prayers = appState.prayerDone
-    val spiritual = if (prayers.isEmpty()) 0 else prayers.count { it } * 100 / prayers.size
-    val goal = appState.user.stepGoal
-    val physical = if (goal <= 0) 0 else (appState.todaySteps.coerceAtLeast(0).toLong() * 100 / goal).toInt().coerceAtMost(100)
-    val rhythm = if (appState.checkInDoneToday) 100 else 0
-    val overall = (spiritual + physical + rhythm) / 3
-    val label = when {
-        overall >= 80 -> "A full day"
-        overall >= 50 -> "Well on your way"
-        overall > 0 -> "Getting started"
-        else -> "A fresh start"
-    }
-    val focus = "Prayer $spiritual%, steps $physical%, check-in ${if (rhythm > 0) "done" else "not yet"}."
-    return DailyScoreBreakdown(spiritual, physical, rhythm, overall, label, focus)
-}
+fun dailyScoreBreakdown(appState: AppState): DailyScoreBreakdown =
+    DateUtil.buildDayPlan(appState).let { DailyScoreBreakdown(it.spiritual, it.physical, it.rhythm, it.overall, it.label, it.tip) }
 
 val DailyScoreBreakdown.headline: String get() = label
 val DailyScoreBreakdown.detail: String get() = focus

@@ -122,7 +122,7 @@ fun AppState.bodyEnergyPlan(date: String = StreakRewards.todayKey()): PlanState 
         day == null || !day.hasActivity() -> PlanState(false, 1.0, emptyList())
         day.flagged -> PlanState(true, 0.0, listOf("A flare day. Rest is the plan: no step goal, and your streak is safe."))
         day.energy == 1 -> PlanState(true, 0.0, listOf("Your energy is empty today. Rest is the plan: no step goal, and your streak is safe."))
-        day.energy == 2 || day.pain >= 4 -> PlanState(false, 0.6, listOf("A low day: your goal is eased so you aren't pushed into a crash.", "Stop early if your body says so."))
+        day.energy == 2 || day.pain >= 4 -> PlanState(false, 0.9, listOf("A low day: your goal is eased so you aren't pushed into a crash.", "Stop early if your body says so."))
         else -> PlanState(false, 1.0, emptyList())
     }
 }

@@ -52,15 +52,9 @@ fun emergencyRegion(context: Context): String {
 /** Whether the 988 Suicide & Crisis Lifeline answers in the region (the United States and its territories). */
 fun usesUsCrisisLine(region: String): Boolean = region in setOf("US", "PR", "GU", "VI", "AS", "MP")
 
-/** The emergency number to call in a region; 112 elsewhere, which mobile phones also route in most countries. */
+/** The emergency number to call in a region (FormatUtils.emergencyNumber, the safety circle's country default). */
 object PhoneFormatter {
-    fun format(region: String): String = when (region) {
-        "CA", "MX" -> "911"
-        "GB" -> "999"
-        "AU" -> "000"
-        "NZ" -> "111"
-        else -> "112"
-    }
+    fun format(region: String): String = FormatUtils.emergencyNumber(region)
 }
 
 /** Opens a directory of crisis helplines by country. */
