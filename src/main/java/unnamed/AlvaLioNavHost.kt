@@ -45,6 +45,8 @@ fun AlvaLioNavHost(vm: AppViewModel) {
         NavHost(navController, startRoute, Modifier.fillMaxSize()) {
             ScreenLambda2(vm, onNavigate, state, navController, 10).invoke(this)
         }
+        // The screen's feature explainer, once after onboarding.
+        RouteExplainer(navController, state)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -35,9 +35,9 @@ fun AppSettings.applyEdit(edit: BlockAction): AppSettings = when (edit) {
     is ContentFlag -> when (StringFormats.toIndex(edit.flag)) {
         0 -> copy(adult = edit.value)
         1 -> copy(gambling = edit.value)
-        2 -> copy(dohBlocked = edit.value)
-        3 -> copy(safeSearch = edit.value)
-        4 -> copy(youtubeRestricted = edit.value)
+        4 -> copy(dohBlocked = edit.value)
+        2 -> copy(safeSearch = edit.value)
+        3 -> copy(youtubeRestricted = edit.value)
         else -> throw IllegalStateException("flag ${edit.flag}")
     }
     is AddBlockedSite -> copy(blockedSites = blockedSites + edit.name)

@@ -62,9 +62,9 @@ class ScreenReducer(
                         is ContentFlag -> if (hx.enabled) false else when (StringFormats.toIndex(hx.flag)) {
                             0 -> mx.adult
                             1 -> mx.gambling
-                            2 -> mx.dohBlocked
-                            3 -> mx.safeSearch
-                            4 -> mx.youtubeRestricted
+                            4 -> mx.dohBlocked
+                            2 -> mx.safeSearch
+                            3 -> mx.youtubeRestricted
                             else -> throw IllegalStateError(false)
                         }
                         is AddBlockedSite -> false

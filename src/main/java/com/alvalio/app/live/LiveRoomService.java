@@ -69,7 +69,7 @@ public final class LiveRoomService extends Service {
             // The case values are the hash codes of the two action strings. The equals check
             // guards against another action with the same hash.
             switch (action.hashCode()) {
-                case -1200101114:
+                case 84183535:
                     if (action.equals("com.alvalio.app.live.MUTE")) {
                         // Every start path goes through startForegroundCompat first, so the
                         // notification is posted before the action is handled.
@@ -81,7 +81,7 @@ public final class LiveRoomService extends Service {
                         return 2;
                     }
                     break;
-                case 1450153290:
+                case -1686695551:
                     if (action.equals("com.alvalio.app.live.LEAVE")) {
                         this.startForegroundCompat();
                         RoomManager roomManager = RoomManager.INSTANCE;
