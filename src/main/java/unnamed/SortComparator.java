@@ -15,12 +15,28 @@ public final class SortComparator implements Comparator {
     @Override
     public int compare(Object a, Object b) {
         switch (kind) {
+            // Stored opens, newest first (recordOpen then keeps the newest 6000, as HabitNudges keeps its newest log entries).
+            case 12:
+                return Long.compare(((OpenEvent) b).time, ((OpenEvent) a).time);
             // (route, score) entries, highest score first.
             case 13:
                 return ComparisonsKt.compareValues((Double) ((Map.Entry) b).getValue(), (Double) ((Map.Entry) a).getValue());
+            // Due routines, the strongest first (concentration x days, as findOffer weighs them); the home shows three.
+            case 14:
+                return Double.compare(((ReminderSuggestion) b).concentration * ((ReminderSuggestion) b).days, ((ReminderSuggestion) a).concentration * ((ReminderSuggestion) a).days);
+            // Routines in the order of the day ("Your day"), by their usual minute.
+            case 15:
+                return Integer.compare(((ReminderSuggestion) a).minute, ((ReminderSuggestion) b).minute);
             // (date, scores) entries of the symptom log, newest date first (ActionRunner2 keeps the first 400).
             case 21:
                 return ComparisonsKt.compareValues((String) ((Map.Entry) b).getKey(), (String) ((Map.Entry) a).getKey());
+            // Skin diary entries, newest date first (the first entry of a date is kept; saving keeps the newest 400).
+            case 23:
+            case 24:
+                return ((DiaryEntry) b).date.compareTo(((DiaryEntry) a).date);
+            // (day, steps) claw entries, newest day first (the newest 14 days are kept).
+            case 28:
+                return ((String) ((Map.Entry) b).getKey()).compareTo((String) ((Map.Entry) a).getKey());
             default:
                 throw new IllegalArgumentException("No comparator of kind " + kind);
         }
