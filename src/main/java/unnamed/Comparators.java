@@ -14,6 +14,9 @@ public final class Comparators implements Comparator {
     @Override
     public int compare(Object a, Object b) {
         switch (kind) {
+            // Imported periods by start date, oldest first (TrackerImportParser.parsePeriodRanges folds each into the one before).
+            case 0:
+                return ((DayRange) a).date.compareTo(((DayRange) b).date);
             // (id, habit circle) pairs, oldest circle first.
             case 8:
                 return Long.compare(((HabitCircleDoc) ((Pair) a).getSecond()).getCreatedAt(), ((HabitCircleDoc) ((Pair) b).getSecond()).getCreatedAt());

@@ -28,6 +28,12 @@ public final class IntKeyComparator implements Comparator {
             // (symptom, days) counts, the most days first (buildSummary reports the top five), as TopCounter kind 10 orders counts.
             case 4:
                 return COUNTS_LARGEST_FIRST.compare(a, b);
+            // Imported baby log entries by start, newest first (TrackerImportParser.parseEventLog; the import summary reads the first as the newest).
+            case 28:
+                return Long.compare(((BabyItem) b).start, ((BabyItem) a).start);
+            // Imported journal entries by time, newest first (TrackerImportParser.parseTimedEntries keeps the newest 200).
+            case 29:
+                return Long.compare(((RawRecord) b).timestamp, ((RawRecord) a).timestamp);
             default:
                 throw new IllegalArgumentException("No comparator of kind " + kind);
         }
