@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 fun RouteExplainer(navController: NavController, state: State<AppState>) {
     val route = navController.currentBackStackEntryAsState().value?.destination?.route
     val explainer = FeatureCatalog.getVisibleFeatures(LocalJourneyMode.current).firstOrNull { it.id == route }
-    val shown = remember { mutableStateOf<ExplainerContent?>(null) }
+    val shown = remember(route) { mutableStateOf<ExplainerContent?>(null) }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(explainer, ExplainerEffect(explainer, LocalContext.current, state, shown, null) as suspend CoroutineScope.() -> Unit)
     shown.value?.let { ExplainerSheet(it) { shown.value = null } }

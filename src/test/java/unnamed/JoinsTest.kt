@@ -44,6 +44,12 @@ class JoinsTest {
             open("how_it_works"); open("cycle")
             first && closed && sheet() == null
         }
+        case("a sheet left open goes with its screen") {
+            open("trends")
+            val up = sheet() != null
+            open("how_it_works")
+            up && sheet() == null
+        }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 }
