@@ -22,6 +22,9 @@ public final class IntKeyComparator implements Comparator {
             // Temperature days by date, oldest first (CycleCalculator.classifyDay reads the six before each reading).
             case 26:
                 return ComparisonsKt.compareValues(((CycleDay) a).date, ((CycleDay) b).date);
+            // Cycle signs by date, newest first (CycleSignsUpdate keeps the 400 latest days).
+            case 27:
+                return ComparisonsKt.compareValues(((CycleDay) b).date, ((CycleDay) a).date);
             // Daily check-ins by date, newest first (serializeEntries keeps the 730 latest days).
             case 3:
                 return ComparisonsKt.compareValues(((DailyCheck) b).date, ((DailyCheck) a).date);

@@ -70,8 +70,8 @@ private fun ResultList(
         verticalArrangement = Arrangement.spacedBy(8.dp),
         contentPadding = PaddingValues(bottom = 40.dp)
     ) {
-        // Routes serve as item keys, so they must be unique within one list.
-        items(items.size, key = { items[it].route }) { InviteListItem(items, onNavigate, state)(this, it) }
+        // Route and title key an item, since some tiles share a route (Read and Listen to the Bible).
+        items(items.size, key = { items[it].route + "|" + items[it].title }) { InviteListItem(items, onNavigate, state)(this, it) }
     }
 }
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.ranges.IntRange;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.collections.EmptyList;
 import kotlin.Result.Failure;
@@ -177,8 +178,8 @@ public final class SleepSoundsStore {
         if (nightRecord.getDurationMinutes() < 60) {
             return;
         }
-        // The stored list is capped at 60, the same limit getNights reads.
-        List updated = ListUtils.takeFirst(60, ListUtils.plus(getNights(context), nightRecord));
+        // The stored list keeps the newest 60, the same limit getNights reads.
+        List updated = CollectionsKt.takeLast(ListUtils.plus(getNights(context), nightRecord), 60);
         context.getSharedPreferences("sleep_sounds", 0).edit().putString("nights", AudioMetrics.toJson(updated)).apply();
         nightsState.setValue(updated);
     }

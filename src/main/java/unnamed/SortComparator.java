@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.File;
 import java.util.Comparator;
 import java.util.Map;
 import kotlin.comparisons.ComparisonsKt;
@@ -30,6 +31,9 @@ public final class SortComparator implements Comparator {
             // (date, scores) entries of the symptom log, newest date first (ActionRunner2 keeps the first 400).
             case 21:
                 return ComparisonsKt.compareValues((String) ((Map.Entry) b).getKey(), (String) ((Map.Entry) a).getKey());
+            // Walk files, newest first (buildBackup takes them in this order while the total stays within 6 MiB).
+            case 22:
+                return Long.compare(((File) b).lastModified(), ((File) a).lastModified());
             // Skin diary entries, newest date first (the first entry of a date is kept; saving keeps the newest 400).
             case 23:
             case 24:

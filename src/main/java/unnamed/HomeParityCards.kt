@@ -211,7 +211,7 @@ fun HomeHarmonyRings(appState: AppState, isMale: Boolean, onAction: (Any) -> Uni
     // The step goal is raised to at least 1 so the division below never divides by zero. 5,000
     // steps toward 8,000 gives 0.625, and a goal of 0 is treated as 1, so any steps fill the ring
     // once HomeRing clamps the value.
-    val g = user.goal.coerceAtLeast(1)
+    val g = user.stepGoal.coerceAtLeast(1)
     // Completed prayers are counted as true entries, and the ring assumes four slots: two done
     // shows "2/4" and fills 0.5.
     val prayerCount = appState.prayerDone.count { it }
@@ -278,7 +278,7 @@ private fun HomeRing(title: String, value: String, color: Color, fraction: Float
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
     ) {
-        StatRing(fraction = fraction.coerceIn(0.0f, 1.0f), size = 74.dp, accent = color, value = value, subtitle = "", lineWidth = 8.0f)
+        StatRing(progress = fraction.coerceIn(0.0f, 1.0f), size = 74.dp, color = color, value = value, unit = "", strokeWidth = 8.0f)
         Spacer(Modifier.height(6.dp))
         Text(title, color = textMuted, fontSize = 12.sp, fontWeight = FontWeight.Medium, textAlign = TextAlign.Center)
     }
@@ -517,7 +517,7 @@ fun RhythmSessionCard(appState: AppState, onAction: (Any) -> Unit) {
                     fontWeight = FontWeight.Bold,
                     maxLines = 1,
                 )
-                Text(session.subtitle(), color = textMuted, fontSize = 12.sp)
+                Text(session.subtitle, color = textMuted, fontSize = 12.sp)
             }
             // The play icon does not handle taps itself; taps anywhere on the card go to the
             // card's click handler.
@@ -545,7 +545,7 @@ fun SermonReflectionCard(appState: AppState, onAction: (Any) -> Unit, onPlay: (A
     val plays by ListenHistory.entries.collectAsState()
     // The sermon is read once while the card stays in composition and is not refreshed if the
     // current sermon changes meanwhile.
-    val sermon = remember { SermonNotifier.currentSermon(context) }
+    val sermon = remember { SermonNotifier.current(SermonNotifier.instance, context) }
     // answered hides the card after an answer, a snooze or a save. It lives only in this
     // composition, so the card stays hidden afterwards only because of what SermonReflections has
     // stored.
