@@ -20,6 +20,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
 
 /**
  * The app's screens: a NavHost over the route table that ScreenLambda2 registers, starting at
@@ -47,6 +48,12 @@ fun AlvaLioNavHost(vm: AppViewModel) {
         }
         // The screen's feature explainer, once after onboarding.
         RouteExplainer(navController, state)
+    }
+
+    // The plans paywall over every screen while the state asks for it (AppViewModel.startFreeTrial);
+    // its close sets showPaywall false again.
+    if (state.value.showPaywall) {
+        PaywallScreen(vm, state.value.paywallReason ?: CoachType.GENERIC) { vm.uiState.update { it.copy(showPaywall = false) } }
     }
 
     @Suppress("UNCHECKED_CAST")

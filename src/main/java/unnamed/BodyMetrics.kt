@@ -14,8 +14,8 @@ data class BodyMetrics(
 
     /**
      * Walking stride from height, 0.415 × height (a 180 cm walker strides about 0.75 m); 0.75 m
-     * when no usable height is known.
+     * when no usable height is known (100..230 cm, as the walk screen and the BMI rule take it).
      */
     fun estimatedStride(): Double =
-        if (heightCm in 100..250) heightCm * 0.415 / 100.0 else 0.75
+        if (heightCm in 100..230) heightCm * 0.415 / 100.0 else 0.75
 }

@@ -252,17 +252,16 @@ fun AppViewModel.setLifeStage(perimenopause: Boolean) {
 }
 
 /**
- * Records a period that started on date (yyyy-MM-dd): joined to the stored starts (the last 24,
- * in date order), the latest of which is the last period.
+ * Records a period that started on date (yyyy-MM-dd) as PeriodPreferencesUpdater adds period starts:
+ * joined to the stored starts (the last 24, in date order), the latest of which is the last period,
+ * and the cycle length learned again from them (the log dialog: "Logging each period teaches ...
+ * your real cycle length").
  */
+@Suppress("UNCHECKED_CAST")
 fun AppViewModel.logPeriodStart(@Suppress("UNUSED_PARAMETER") context: Context, date: String) {
     viewModelScope.launch {
-        dataStore.edit { p ->
-            val starts = (p[com.alvalio.app.data.PrefKeys.PERIOD_STARTS].orEmpty().split("|").filter { it.length == 10 } + date)
-                .distinct().sorted().takeLast(24)
-            p[com.alvalio.app.data.PrefKeys.PERIOD_STARTS] = starts.joinToString("|")
-            p[com.alvalio.app.data.PrefKeys.LAST_PERIOD] = starts.last()
-        }
+        dataStore.edit(PeriodPreferencesUpdater(listOf(date), CounterBox(), emptyList<DayRange>(), DisplayNameHolder(), null)
+            as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
     }
 }
 
@@ -536,12 +535,17 @@ fun AppViewModel.logOvulation() {
     }
 }
 
-/** Removes a logged period start; the last period becomes the latest one left. */
+/**
+ * Removes a logged period start; the last period becomes the latest one left, and the cycle length
+ * is learned again from the starts left (CycleCalculator.predictCycleLength, as PeriodPreferencesUpdater
+ * does): the remove dialog "recalculates your predicted cycle".
+ */
 fun AppViewModel.deletePeriod(date: String) {
     viewModelScope.launch {
         dataStore.edit { p ->
             val starts = p[com.alvalio.app.data.PrefKeys.PERIOD_STARTS].orEmpty().split("|").filter { it.length == 10 && it != date }
             p[com.alvalio.app.data.PrefKeys.PERIOD_STARTS] = starts.joinToString("|")
+            p[com.alvalio.app.data.PrefKeys.CYCLE_LENGTH] = CycleCalculator.predictCycleLength(p[com.alvalio.app.data.PrefKeys.CYCLE_LENGTH] ?: 28, starts)
             if (p[com.alvalio.app.data.PrefKeys.LAST_PERIOD] == date) {
                 val last = starts.maxOrNull()
                 if (last != null) p[com.alvalio.app.data.PrefKeys.LAST_PERIOD] = last

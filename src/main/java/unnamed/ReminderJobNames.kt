@@ -4,11 +4,8 @@ package unnamed
 
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
-import android.os.Build
-import android.provider.MediaStore
 import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.core.Preferences
 import com.alvalio.app.data.AppViewModel
@@ -66,32 +63,8 @@ fun JournalReplyCoroutine(
 ): suspend CoroutineScope.() -> Unit = { JournalReplyCoroutine(isChristian, entryText, replyHolder, viewModel) }
 
 /**
- * Writes a PNG to Pictures/AlvaLio through MediaStore, as HealthInsightsHelper.saveBitmapToGallery
- * does for a titled verse image. Below API 29 (no RELATIVE_PATH, IS_PENDING) or on any failure it
- * returns false.
+ * Writes a PNG to Pictures/AlvaLio through MediaStore: HealthInsightsHelper.saveBitmapToGallery,
+ * for an image with no title. Below API 29 or on any failure it returns false.
  */
-fun saveBitmapToGallery(context: Context, bitmap: Bitmap): Boolean {
-    if (Build.VERSION.SDK_INT < 29) return false
-    return try {
-        val resolver = context.contentResolver
-        val values = ContentValues()
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "AlvaLio ${System.currentTimeMillis()}.png")
-        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/AlvaLio")
-        // Hidden from other apps until written.
-        values.put(MediaStore.MediaColumns.IS_PENDING, 1)
-        val item = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-        val out = resolver.openOutputStream(item)
-        if (out == null) {
-            resolver.delete(item, null, null)
-            return false
-        }
-        out.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        values.clear()
-        values.put(MediaStore.MediaColumns.IS_PENDING, 0)
-        resolver.update(item, values, null, null)
-        true
-    } catch (_: Throwable) {
-        false
-    }
-}
+fun saveBitmapToGallery(context: Context, bitmap: Bitmap): Boolean =
+    HealthInsightsHelper.saveBitmapToGallery(context, bitmap, ShareContent("", ""))

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.launch
@@ -57,18 +56,12 @@ fun AppViewModel.openSeasonDoor(walkId: String, day: Int) {
 }
 
 /**
- * Marks day [day] of walk [walkId] prayed (StreakScreenContent): kept in SEASON_READ as
- * "walkId:day" with its points; today's day also counts as today's prayer for the streak, and a
- * streak it brings back is announced.
+ * Marks day [day] of walk [walkId] prayed through the walk's own day action (ActionThunk kind 1,
+ * StreakScreenContent): kept in SEASON_READ as "walkId:day" with its points; today's day also
+ * counts as today's prayer for the streak, and a streak it brings back is announced.
  */
 fun AppViewModel.markSeasonPrayed(walkId: String, day: Int) {
-    val walk = WalkCatalog.findWalk(walkId) ?: return
-    val comeback = DisplayNameHolder()
-    val update = StreakScreenContent("$walkId:$day", day, walk, StreakRewards.todayKey(), comeback, isBeliever(), walkId)
-    viewModelScope.launch {
-        dataStore.edit { update(it) }
-        (comeback.value as RewardEvent?)?.let { showReward(it) }
-    }
+    ActionThunk(day, 1, WalkCatalog.findWalk(walkId) ?: return, this)()
 }
 
 /** applyProgressReward under the names DoorOpenedCoroutine passes. */

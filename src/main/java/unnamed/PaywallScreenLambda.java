@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.alvalio.app.data.AppViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both mode branches call PaywallScreen the same way.
@@ -13,13 +14,13 @@ public final class PaywallScreenLambda implements TwoArgSuspendFunction {
     public final int mode;
     public final AppViewModel viewModel;
     public final CoachType state;
-    public final NullaryFunction content;
+    public final Function0 content;
     public final int flags;
 
     /**
      * The fourth argument becomes flags and the fifth becomes mode.
      */
-    public PaywallScreenLambda(AppViewModel viewModel, CoachType state, NullaryFunction showPaywall, int i, int changedFlags) {
+    public PaywallScreenLambda(AppViewModel viewModel, CoachType state, Function0 showPaywall, int i, int changedFlags) {
         this.mode = changedFlags;
         this.viewModel = viewModel;
         this.state = state;

@@ -4,5 +4,5 @@ import com.alvalio.app.data.AppViewModel
 
 internal suspend fun functionToSuspendFunction(viewModel: AppViewModel) {
     // Suspends until the refresh finishes; its exceptions reach the caller.
-    viewModel.cycleRepository.refreshPurchases(false)
+    viewModel.billing.refreshPurchases(false)
 }

@@ -8,6 +8,8 @@
  * own monthly or yearly price, formatted in US dollars. The selected tier and period are passed in
  * as MutableState and only read here; choices are reported through callbacks.
  */
+@file:JvmName("PaywallKt")
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -46,6 +48,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alvalio.app.data.AppViewModel
 import java.util.Locale
+import unnamed.friendstreak.mode
+
+/** The paywall's accent: the theme's (other files keep an accentColor of their own). */
+private val accentColor: Color get() = Accent
 
 /**
  * Paywall entry point: it subscribes to model.uiState, so any state change recomposes it, then
@@ -62,7 +68,7 @@ fun PaywallScreen(model: AppViewModel, coachType: CoachType, onDismiss: () -> Un
 
 // Label of the paywall's call-to-action button.
 @Composable
-private fun RowScope.ruleGlyph(
+internal fun RowScope.ruleGlyph(
     included: Boolean,
     trialAvailable: Boolean,
     model: AppViewModel,
@@ -126,7 +132,7 @@ private fun RowScope.ruleGlyph(
  * including the one already selected, calls onSelect with it.
  */
 @Composable
-private fun PeriodToggle(period: LinkEvent, onSelect: (LinkEvent) -> Unit, modifier: Modifier = Modifier) {
+internal fun PeriodToggle(period: LinkEvent, onSelect: (LinkEvent) -> Unit, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -302,7 +308,7 @@ fun StreakShieldStoreSheet(shields: Int, model: AppViewModel, onDismiss: () -> U
  * is selected or recommended, and the glow appears only when it is selected.
  */
 @Composable
-private fun TierCard(
+internal fun TierCard(
     tier: PlanTier,
     period: LinkEvent,
     price: String,
