@@ -155,7 +155,7 @@ suspend fun restoreBackup(
         if (normalizedCode != null) {
             // last_at takes the backup's createdAt, which is 0 if absent, and any stored error is
             // cleared.
-            CloudBackup.prefs(appContext).edit().putString("code", normalizedCode)
+            CloudBackup.prefs(appContext).edit().putString("code", BackupCrypto.encryptString(normalizedCode))
                 .putBoolean("cloud_on", true).putLong(
                     "last_at",
                     payload.optLong("createdAt")

@@ -221,7 +221,8 @@ fun isPregnancyStage(stage: LifeStage): Boolean = stage == ChurchMode.PREGNANT |
 
 /**
  * Sets the period-hiding mode: a menopause stage (stored as life_stage) or pregnancy (the goal).
- * null goes back to cycling and also leaves pregnancy for plain tracking.
+ * null goes back to cycling and also leaves pregnancy for plain tracking, as ResetCycleSettingsAction
+ * resets the cycle settings: the goal back to TRACK and the due date gone.
  */
 suspend fun AppViewModel.setCycleMode(@Suppress("UNUSED_PARAMETER") context: Context, mode: ActivityType?) {
     dataStore.edit { p ->
@@ -232,7 +233,7 @@ suspend fun AppViewModel.setCycleMode(@Suppress("UNUSED_PARAMETER") context: Con
         }.name
         if (mode == ActivityType.PREGNANCY) p[com.alvalio.app.data.PrefKeys.CYCLE_GOAL] = ChurchMode.PREGNANT.name
         else if (mode == null && p[com.alvalio.app.data.PrefKeys.CYCLE_GOAL] == ChurchMode.PREGNANT.name)
-            p[com.alvalio.app.data.PrefKeys.CYCLE_GOAL] = ChurchMode.TRACK.name
+            ResetCycleSettingsAction(2, null).invoke(p, null)
     }
 }
 

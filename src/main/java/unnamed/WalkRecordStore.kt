@@ -43,7 +43,7 @@ object WalkRecordsJson {
                 JSONObject().put("id", w.id).put("start", w.startMs).put("end", w.endMs).put("venue", w.venue.name)
                     .put("plan", w.planId).put("active", w.activeSec).put("still", w.stillSec).put("dist", w.distanceM)
                     .put("steps", w.steps).put("bands", JSONArray(w.bandSec)).put("kmh", w.avgKmh)
-                    .put("adh", w.adherence).put("warm", w.warmUpDone).put("cool", w.coolDownDone).put("kcal", w.kcal)
+                    .put("adh", w.adherence as Any?).put("warm", w.warmUpDone as Any?).put("cool", w.coolDownDone as Any?).put("kcal", w.kcal)
                     .put("route", w.hasRoute).put("ai", w.aiCheck).put("run", w.runSec).put("vehicle", w.vehicleSec)
                     .put("auto", w.auto).put("prayers", w.prayers).put("stepMm", w.stepMm)
             )

@@ -98,7 +98,10 @@ public class Query {
             Comparator<DocumentSnapshot> byField = (a, b) -> compare(a.data.get(order.field), b.data.get(order.field));
             comparator = comparator.thenComparing(order.descending ? byField.reversed() : byField);
         }
-        found.sort(comparator.thenComparing(document -> document.getReference().path));
+        // Ties go by document name, in the direction of the last order (Firestore's implicit order).
+        Comparator<DocumentSnapshot> byName = Comparator.comparing(document -> document.getReference().path);
+        boolean lastDescending = !ordering.isEmpty() && ordering.get(ordering.size() - 1).descending;
+        found.sort(comparator.thenComparing(lastDescending ? byName.reversed() : byName));
         if (limit >= 0 && found.size() > limit) {
             found = new ArrayList<>(found.subList(0, (int) limit));
         }

@@ -333,8 +333,9 @@ class WalkForegroundService : Service() {
             live.kcal, route.size >= 2, null,
             (live.bandSec.getOrNull(PaceZone.POWER.ordinal) as? Number)?.toInt() ?: 0,
             live.vehicleSec, autoStarted, prayed.size,
-            // Step length in mm, from the distance GPS measured outdoors.
-            if (live.venue == WalkEnvironment.OUTDOOR && live.steps >= 100 && s.odometer > 0.0) (s.odometer * 1000.0 / live.steps).roundToInt() else 0,
+            // Step length in mm, from the session's calibration sums: the estimated stride scaled by
+            // the distance GPS measured over the predicted distance in the windows walked outdoors.
+            if (s.sumSteps >= 100 && s.sumEnergy > 0.0) (s.calibration.estimatedStride() * s.sumDistance / s.sumEnergy * 1000.0).roundToInt() else 0,
         )
         // A walk of under a minute is not kept.
         val task = WalkSaveTask(live.activeSec >= 60, this, walk, route, prayed, true)
