@@ -92,11 +92,15 @@ fun AppViewModel.tradePointsForShield() {
     viewModelScope.launch { dataStore.edit(RewardPointsRedeemer(2, null) as suspend (MutablePreferences) -> Unit) }
 }
 
-/** The store's price of tier for period, its last recurring phase of the plan without an extra offer; null when the store has none. */
-private fun storePrice(model: AppViewModel, tier: PlanTier, period: LinkEvent): String? {
+/** The store's offer of tier for period: the plan without an extra offer, else its first offer; null when the store has none. */
+private fun offerFor(model: AppViewModel, tier: PlanTier, period: LinkEvent): ProductDetails.SubscriptionOfferDetails? {
     val matching = (model.billing.products[tier.productId]?.offers ?: emptyList()).filter { it.planId == period.id }
-    val offer = matching.firstOrNull { it.offerId == null } ?: matching.firstOrNull() ?: return null
-    val phases = offer.pricing.phases
+    return matching.firstOrNull { it.offerId == null } ?: matching.firstOrNull()
+}
+
+/** The store's price of tier for period, the last recurring phase of its offer; null when the store has none. */
+private fun storePrice(model: AppViewModel, tier: PlanTier, period: LinkEvent): String? {
+    val phases = (offerFor(model, tier, period) ?: return null).pricing.phases
     return (phases.lastOrNull { it.recurrenceMode == 1 } ?: phases.lastOrNull())?.formattedPrice
 }
 
@@ -175,7 +179,7 @@ fun AppViewModel.choosePlan(activity: Activity?, tier: PlanTier, period: LinkEve
         return
     }
     val product = billing.products[tier.productId]
-    val offer = product?.offers?.filter { it.planId == period.id }?.let { matching -> matching.firstOrNull { it.offerId == null } ?: matching.firstOrNull() }
+    val offer = offerFor(this, tier, period)
     if (activity == null || product == null || offer == null) {
         showError("Can't reach the store right now \u2014 check your connection and try again.")
         return
