@@ -7,6 +7,7 @@ import android.os.Vibrator;
 
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.State;
+import androidx.navigation.NavBackStackEntry;
 
 import java.util.List;
 
@@ -28,6 +29,9 @@ public final class DisposeAction implements DisposableEffectResult {
     @Override
     public final void dispose() {
         switch (this.kind) {
+            case 1:
+                ((NavBackStackEntry) this.target).getLifecycle().removeObserver((ObserverListener) this.argument);
+                return;
         }
     }
 }

@@ -1,4 +1,4 @@
-// DisposeAction's kinds 0-13 and the default, moved line for line out of DisposeAction.java: no caller constructs them (only the holding files ActionLambdaUnreached.kt and DispatchLambdaUnreached.kt do; kinds 1 and 7 only EffectRegistrationLambda and SelectorSwitchLambda kind 12, which nothing constructs) and their lines name classes and members no file declares (LifecycleListener, ObserverCallback, LifecycleCallback, dK, aG1, DisposeCallback, ActiveSessionTracker, FaithExtrasKt, ContextBridge.listeners, BackStackEntry, ObserverListener, CN), so they can't compile.
+// DisposeAction's kinds 0 and 2-13 and the default, moved line for line out of DisposeAction.java: no caller constructs them (only the holding files ActionLambdaUnreached.kt and DispatchLambdaUnreached.kt do; kind 7 only SelectorSwitchLambda kind 12, which nothing constructs) and their lines name classes and members no file declares (LifecycleListener, ObserverCallback, LifecycleCallback, dK, aG1, DisposeCallback, ActiveSessionTracker, FaithExtrasKt, ContextBridge.listeners, CN), so they can't compile.
 package unnamed;
 
 final class DisposeActionUnreached {
@@ -6,9 +6,6 @@ final class DisposeActionUnreached {
         switch (kind) {
             case 0:
                 ((ListenerBase) this.target).onDetach((LifecycleListener) this.argument);
-                return;
-            case 1:
-                ((BackStackEntry) this.target).observers.removeObserver((ObserverListener) this.argument);
                 return;
             case 2:
                 VibrationHelper v = (VibrationHelper) this.target;

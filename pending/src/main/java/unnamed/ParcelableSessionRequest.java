@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.os.Parcel;
@@ -23,9 +24,9 @@ public final class ParcelableSessionRequest extends AbstractSafeParcelable {
 
     public ParcelableSessionRequest(EnabledFlag primaryInfo, SecondaryInfo secondaryInfo, String label, boolean flag, int level, FirstExtras firstExtras, OptionalTokenInfo optionalTokenInfo) {
         // A null primaryInfo or secondaryInfo is rejected here, before any field is assigned.
-        Checks.checkNotNull(primaryInfo);
+        Preconditions.checkNotNull(primaryInfo);
         this.primaryInfo = primaryInfo;
-        Checks.checkNotNull(secondaryInfo);
+        Preconditions.checkNotNull(secondaryInfo);
         this.secondaryInfo = secondaryInfo;
         this.label = label;
         this.flag = flag;

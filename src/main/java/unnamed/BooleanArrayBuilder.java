@@ -1,23 +1,24 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 
-public final class BooleanArrayBuilder extends GrowableBuffer {
+public final class BooleanArrayBuilder extends PrimitiveArrayBuilder {
     public boolean[] values;
     public int size;
 
     @Override
-    public final int position() {
+    public final int getPosition$kotlinx_serialization_core() {
         return this.size;
     }
 
     @Override
-    public final Object build() {
+    public final Object build$kotlinx_serialization_core() {
         return Arrays.copyOf(this.values, this.size);
     }
 
     @Override
-    public final void ensureCapacity(int length) {
+    public final void ensureCapacity$kotlinx_serialization_core(int length) {
         boolean[] tmp = this.values;
         if (tmp.length < length) {
             int doubled = tmp.length * 2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.os.Parcel;
@@ -11,9 +12,9 @@ public final class LoginCredential extends AbstractSafeParcelable {
     public LoginCredential(String providerId, String accessToken, String displayName) {
         // providerId and accessToken go through checkNotEmpty. displayName is stored without a
         // check and may be null.
-        Checks.checkNotEmpty(providerId);
+        Preconditions.checkNotEmpty(providerId);
         this.providerId = providerId;
-        Checks.checkNotEmpty(accessToken);
+        Preconditions.checkNotEmpty(accessToken);
         this.accessToken = accessToken;
         this.displayName = displayName;
     }

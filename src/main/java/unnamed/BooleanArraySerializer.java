@@ -4,17 +4,20 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
 
-public final class BooleanArraySerializer extends ArraySerializerBase {
+public final class BooleanArraySerializer extends PrimitiveArraySerializer {
 
-    public static final BooleanArraySerializer INSTANCE = new BooleanArraySerializer(BooleanElementSerializer.INSTANCE);
+    public static final BooleanArraySerializer INSTANCE = new BooleanArraySerializer(BooleanSerializer.INSTANCE);
 
     public BooleanArraySerializer(KSerializer kSerializer) {
         super(kSerializer);
     }
 
     @Override // unnamed.ArraySerializerBase
-    public final int arraySize(Object obj) {
+    public final int collectionSize(Object obj) {
         boolean[] array = (boolean[]) obj;
         return array.length;
     }
@@ -22,12 +25,19 @@ public final class BooleanArraySerializer extends ArraySerializerBase {
     @Override // unnamed.ArraySerializerBase
     public final void readElement(CompositeDecoder in, int i, Object obj, boolean z) {
         BooleanArrayBuilder builder = (BooleanArrayBuilder) obj;
-        boolean element = in.decodeBooleanElement(descriptor, i);
-        GrowableBuffer.check(builder);
+        boolean element = in.decodeBooleanElement(getDescriptor(), i);
+        builder.ensureCapacity$kotlinx_serialization_core(builder.getPosition$kotlinx_serialization_core() + 1);
         boolean[] array = builder.values;
         int i2 = builder.size;
         builder.size = i2 + 1;
         array[i2] = element;
+    }
+
+    // Against the raw supertype, PrimitiveArraySerializer's readElement takes the builder's
+    // erased type, so it is implemented here apart from the Object form above.
+    @Override
+    public final void readElement(CompositeDecoder in, int i, PrimitiveArrayBuilder builder, boolean z) {
+        readElement(in, i, (Object) builder, z);
     }
 
     @Override // unnamed.ArraySerializerBase
@@ -36,7 +46,7 @@ public final class BooleanArraySerializer extends ArraySerializerBase {
         BooleanArrayBuilder builder = new BooleanArrayBuilder();
         builder.values = array;
         builder.size = array.length;
-        builder.ensureCapacity(10);
+        builder.ensureCapacity$kotlinx_serialization_core(10);
         return builder;
     }
 
@@ -46,12 +56,12 @@ public final class BooleanArraySerializer extends ArraySerializerBase {
     }
 
     @Override // unnamed.ArraySerializerBase
-    public final void writeElements(CompositeEncoder encoder, Object obj, int i) {
+    public final void writeContent(CompositeEncoder encoder, Object obj, int i) {
         boolean[] array = (boolean[]) obj;
         for (int i2 = 0; i2 < i; i2++) {
             boolean z = array[i2];
             AbstractEncoder streamingEncoder = (AbstractEncoder) encoder;
-            streamingEncoder.encodeElement(descriptor, i2);
+            streamingEncoder.encodeElement(getDescriptor(), i2);
             streamingEncoder.encodeBoolean(z);
         }
     }

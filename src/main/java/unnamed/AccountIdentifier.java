@@ -23,7 +23,7 @@ public final class AccountIdentifier extends AbstractSafeParcelable {
         String trim = str.trim();
         Preconditions.checkNotEmpty(trim, "Account identifier cannot be empty");
         this.accountId = trim;
-        Preconditions2.requireValue(str2);
+        Preconditions.checkNotNull(str2);
         this.accountKey = str2;
     }
 

@@ -11,7 +11,7 @@ import android.os.Parcelable;
 import java.util.Arrays;
 
 public final class PendingIntentParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<PendingIntentParcel> CREATOR = new ParcelCreator(6);
+    public static final Parcelable.Creator<PendingIntentParcel> CREATOR = new ParcelCreator(1);
     public final PendingIntent pendingIntent;
 
     public PendingIntentParcel(PendingIntent pendingIntent) {

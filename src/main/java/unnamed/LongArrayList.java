@@ -1,18 +1,19 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 
-public final class LongArrayList extends GrowableBuffer {
+public final class LongArrayList extends PrimitiveArrayBuilder {
     public long[] values;
     public int count;
 
     @Override
-    public final Object toArray() {
+    public final Object build$kotlinx_serialization_core() {
         return Arrays.copyOf(this.values, this.count);
     }
 
     @Override
-    public final void ensureCapacity(int minCapacity) {
+    public final void ensureCapacity$kotlinx_serialization_core(int minCapacity) {
         if (this.values.length < minCapacity) {
             int newCapacity = this.values.length * 2;
             if (newCapacity < minCapacity) {
@@ -23,7 +24,7 @@ public final class LongArrayList extends GrowableBuffer {
     }
 
     @Override
-    public final int size() {
+    public final int getPosition$kotlinx_serialization_core() {
         return this.count;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import java.util.Arrays;
 import java.util.RandomAccess;
 
@@ -96,7 +97,7 @@ public final class ProtoArrayList extends AbstractList2 implements RandomAccess 
     }
 
     @Override
-    public final ProtoList mutableCopyWithCapacity(int capacity) {
+    public final Internal.ProtobufList mutableCopyWithCapacity(int capacity) {
         // A capacity below size would drop elements, so it is rejected; the copy is mutable even
         // when this list is not.
         if(capacity < this.size) {

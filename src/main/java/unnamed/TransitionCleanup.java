@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.animation.core.Transition;
 import androidx.compose.runtime.State;
+import androidx.navigation.NavBackStackEntry;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,9 +25,9 @@ public final class TransitionCleanup extends SuspendLambda implements Function2<
     public final Transition transition;
     public final Map entries;
     public final State items;
-    public final TransitionNavigator store;
+    public final ComposeNavigator store;
 
-    public TransitionCleanup(Transition transition, Map map, State state, TransitionNavigator navigator, Continuation continuation) {
+    public TransitionCleanup(Transition transition, Map map, State state, ComposeNavigator navigator, Continuation continuation) {
         super(2, continuation);
         this.transition = transition;
         this.entries = map;
@@ -37,7 +38,7 @@ public final class TransitionCleanup extends SuspendLambda implements Function2<
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         State state = this.items;
-        TransitionNavigator navigator = this.store;
+        ComposeNavigator navigator = this.store;
         return new TransitionCleanup(this.transition, this.entries, state, navigator, continuation);
     }
 
@@ -56,15 +57,15 @@ public final class TransitionCleanup extends SuspendLambda implements Function2<
 
         // Nothing is pruned while the transition is still moving between states.
         if (Intrinsics.areEqual(transition.getCurrentState(), transition.getTargetState())) {
-            for (BackStackEntry entry : (List<BackStackEntry>) this.items.getValue()) {
+            for (NavBackStackEntry entry : (List<NavBackStackEntry>) this.items.getValue()) {
                 // Drops the store record of every listed item, whichever state it belongs to.
-                this.store.getTransitionStore().remove(entry);
+                this.store.completeTransition(entry);
             }
 
             // Every stored entry except the one of the target state is removed
             LinkedHashMap staleEntries = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
-                if (!Intrinsics.areEqual(entry.getKey(), ((BackStackEntry) this.transition.getTargetState()).entryId)) {
+                if (!Intrinsics.areEqual(entry.getKey(), ((NavBackStackEntry) this.transition.getTargetState()).getId())) {
                     staleEntries.put(entry.getKey(), entry.getValue());
                 }
             }

@@ -1,5 +1,0 @@
-package unnamed;
-
-public abstract class FactoryBase extends KeyFormatParams {
-    public abstract OutputPrefix createDelegate();
-}

@@ -1,9 +1,0 @@
-package unnamed;
-
-public final class TypedHolder {
-    public final AesKeyProto source;
-
-    public TypedHolder(AesKeyProto aesKeyProto, int i) {
-        this.source = aesKeyProto;
-    }
-}

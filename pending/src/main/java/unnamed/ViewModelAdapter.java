@@ -1,8 +1,0 @@
-package unnamed;
-
-public final class ViewModelAdapter extends MessageBuilder {
-
-    public ViewModelAdapter(SizedMessage message) {
-        super(message);
-    }
-}

@@ -1,0 +1,76 @@
+// Creator of the first commit's SafeParcelable copies, written from their writeToParcel; kind picks the class read.
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
+public final class SafeParcelCreator implements Parcelable.Creator {
+    public final int kind;
+
+    public SafeParcelCreator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object createFromParcel(Parcel parcel) {
+        switch (kind) {
+            // ParcelRecord: fields 1 to 5 id, name, type, value, extra; 6 and 7 the two statuses.
+            case 4:
+                return readParcelRecord(parcel);
+            default:
+                throw new IllegalArgumentException("No parcel creator of kind " + kind);
+        }
+    }
+
+    @Override
+    public Object[] newArray(int size) {
+        switch (kind) {
+            case 4:
+                return new ParcelRecord[size];
+            default:
+                throw new IllegalArgumentException("No parcel creator of kind " + kind);
+        }
+    }
+
+    private static ParcelRecord readParcelRecord(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String id = null;
+        String name = null;
+        String type = null;
+        String value = null;
+        String extra = null;
+        ParcelableStatusData status = null;
+        ParcelableStatusData secondaryStatus = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    id = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 2:
+                    name = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 3:
+                    type = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 4:
+                    value = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 5:
+                    extra = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 6:
+                    status = SafeParcelReader.createParcelable(parcel, header, ParcelableStatusData.CREATOR);
+                    break;
+                case 7:
+                    secondaryStatus = SafeParcelReader.createParcelable(parcel, header, ParcelableStatusData.CREATOR);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ParcelRecord(id, name, type, value, extra, status, secondaryStatus);
+    }
+}

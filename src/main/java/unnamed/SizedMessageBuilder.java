@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SizedMessageBuilder extends GeneratedMessageLite.Builder {
+    public SizedMessageBuilder(GeneratedMessageLite sizedMessage) {
+        super(sizedMessage);
+    }
+}
