@@ -14,7 +14,7 @@ public final class AuthorityChannel extends ReplyResolver {
         this.channel = managedChannel;
         this.pickerRef = new AtomicReference(LE0.j0);
         this.pendingPicker = new QueuedPicker(this);
-        Preconditions3.checkNotNull(str, "authority");
+        com.google.common.base.Preconditions.checkNotNull(str, "authority");
         this.authority = str;
     }
 

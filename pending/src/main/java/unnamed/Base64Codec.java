@@ -5,7 +5,7 @@ import java.io.IOException;
 public final class Base64Codec extends Kt {
     public Base64Codec(Base64Alphabet base64Alphabet, Character paddingChar) {
         super(base64Alphabet, paddingChar);
-        Preconditions3.checkArgument(base64Alphabet.encodeTable.length == 64);
+        com.google.common.base.Preconditions.checkArgument(base64Alphabet.encodeTable.length == 64);
     }
 
     public Base64Codec(String name, String alphabetChars) {
@@ -46,7 +46,7 @@ public final class Base64Codec extends Kt {
     @Override
     public final void encodeTo(StringBuilder sb, byte[] bytes, int length) throws IOException {
         int index = 0;
-        Preconditions3.checkPositionIndexes(0, length, bytes.length);
+        com.google.common.base.Preconditions.checkPositionIndexes(0, length, bytes.length);
         for (int remaining = length; remaining >= 3; remaining -= 3) {
             int chunk = ((bytes[index] & 255) << 16) | ((bytes[index + 1] & 255) << 8) | (bytes[index + 2] & 255);
             index += 3;

@@ -107,7 +107,7 @@ public final class ChainedFuture2 extends PendingFuture implements Runnable, Fai
         Object uninterruptibly;
         try {
             // The input must already be done, so getUninterruptibly returns without waiting.
-            Preconditions3.checkStateWithArg(y, "Future was expected to be done: %s", y.isDone());
+            com.google.common.base.Preconditions.checkState(y.isDone(), "Future was expected to be done: %s", y);
             uninterruptibly = UninterruptibleFutures.getUninterruptibly(y);
         } catch (CancellationException unused2) {
             // A cancelled input cancels this future without interruption. A failed input fails it

@@ -20,8 +20,8 @@ public final class ChannelTask implements Runnable {
                 break;
             default:
                 ManagedChannelCore channel = (ManagedChannelCore) owner.channel;
-                Preconditions3.requireState("Channel must have been shut down",
-                        channel.shutdownRequested.get());
+                com.google.common.base.Preconditions.checkState(channel.shutdownRequested.get(),
+                        "Channel must have been shut down");
                 channel.terminating = true;
                 channel.updateState(false);
                 ManagedChannelCore.cancelPending(channel);

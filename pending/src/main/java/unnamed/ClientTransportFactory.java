@@ -50,7 +50,7 @@ public final class ClientTransportFactory implements Closeable {
     this.keepAliveTimeout = keepAliveTimeoutNanos;
     this.maxInboundSize = maxInboundSize;
     this.maxOutboundSize = maxOutboundSize;
-    Preconditions3.checkNotNull(transportTracerFactory, "transportTracerFactory");
+    com.google.common.base.Preconditions.checkNotNull(transportTracerFactory, "transportTracerFactory");
     this.transportTracerFactory = transportTracerFactory;
   }
 

@@ -37,9 +37,9 @@ public final class DeadlineLogger implements Runnable {
       builder.append(String.format(Locale.US, ".%09d", nanos)).append("s. ");
       // The delay value is removed from the request headers, and when it is absent the message
       // reports 0.
-      Long delay = (Long) call.requestHeaders.removeAllOccurrences(XH.nameResolutionDelayed);
+      Long delay = (Long) call.requestHeaders.removeAllOccurrences(XH.a);
       double delaySeconds = delay == null ? 0.0D : delay.longValue() / HH.NANOS_PER_SECOND;
       builder.append(String.format(Locale.US, "Name resolution delay %.9f seconds. ", delaySeconds)).append(insight);
-      call.listener.closeWith(Request2.DEADLINE_EXCEEDED.withDescription(builder.toString()));
+      call.listener.closeWith(io.grpc.Status.DEADLINE_EXCEEDED.withDescription(builder.toString()));
    }
 }

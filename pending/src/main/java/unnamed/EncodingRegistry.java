@@ -31,7 +31,7 @@ public final class EncodingRegistry {
 
     public EncodingRegistry(final StreamCodec streamCodec, final boolean b, final EncodingRegistry encodingRegistry) {
         final String messageEncoding = streamCodec.getMessageEncoding();
-        Preconditions3.check("Comma is currently not allowed in message encoding", messageEncoding.contains(",") ^ true);
+        com.google.common.base.Preconditions.checkArgument(messageEncoding.contains(",") ^ true, "Comma is currently not allowed in message encoding");
         final int n = encodingRegistry.encodings.size() + (encodingRegistry.encodings.containsKey(streamCodec.getMessageEncoding()) ^ true ? 1 : 0);
         final LinkedHashMap linkedHashMap = new LinkedHashMap(n);
         for (final DecompressorConfig decompressorConfig : (Collection<DecompressorConfig>) encodingRegistry.encodings.values()) {

@@ -69,7 +69,7 @@ public final class GracefulSwitchBalancer extends LoadBalancer {
   }
 
   public final void switchTo(BalancerFactory newBalancerFactory) {
-    Checks.checkNotNull(newBalancerFactory, "newBalancerFactory");
+    com.google.common.base.Preconditions.checkNotNull(newBalancerFactory, "newBalancerFactory");
     // Switching to the factory already pending changes nothing.
     if (newBalancerFactory.equals(pendingFactory)) {
       return;

@@ -9,7 +9,7 @@ public final class MarshalledAsciiKey extends AsciiMetadataKeyBase {
         if (str.endsWith("-bin")) {
             throw new IllegalArgumentException(MessageFormatter.format("ASCII header is named %s.  Only binary headers may end with %s", str, "-bin"));
         }
-        Preconditions3.checkNotNull(metadataMarshaller, "marshaller");
+        com.google.common.base.Preconditions.checkNotNull(metadataMarshaller, "marshaller");
         this.marshaller = metadataMarshaller;
     }
 
@@ -24,7 +24,7 @@ public final class MarshalledAsciiKey extends AsciiMetadataKeyBase {
     public final byte[] serializeValue(Object object) {
         String string = this.marshaller.toAsciiString(object);
         // The marshaller must not return null.
-        Preconditions3.checkNotNull(string, "null marshaller.toAsciiString()");
+        com.google.common.base.Preconditions.checkNotNull(string, "null marshaller.toAsciiString()");
         return string.getBytes(Charsets3.CHARSET);
     }
 }

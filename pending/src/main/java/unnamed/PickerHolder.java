@@ -32,7 +32,7 @@ public final class PickerHolder {
   }
 
   public void setState(kO newState) {
-    Preconditions3.checkNotNull(newState, "newState");
+    com.google.common.base.Preconditions.checkNotNull(newState, "newState");
     // Once SHUTDOWN, the state never changes again, and setting the same state again notifies no
     // one.
     if ((kO)this.logger != newState && (kO)this.logger != kO.SHUTDOWN) {

@@ -32,9 +32,9 @@ public abstract class SingleGroupHolder {
             isSingle = false;
         }
 
-        Preconditions3.checkExactlyOne(inner_groups, "%s does not have exactly one group", isSingle);
+        com.google.common.base.Preconditions.checkState(isSingle, "%s does not have exactly one group", inner_groups);
 
-        // Reached only after checkExactlyOne, with isSingle reporting whether exactly one group
+        // Reached only after checkState, with isSingle reporting whether exactly one group
         // exists.
         return (SourceGroup) inner_groups.get(0);
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.livekit.android.room.ConnectionState;
 import livekit.org.webrtc.PeerConnection;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import timber.log.Timber;
 
 public final class PeerConnectionStateHandler extends Lambda implements Function1 {
     public final io.livekit.android.room.RTCEngine $room;
@@ -17,7 +19,7 @@ public final class PeerConnectionStateHandler extends Lambda implements Function
     public final Object invoke(Object obj) {
         PeerConnection.PeerConnectionState newState = (PeerConnection.PeerConnectionState) obj;
         if (LogLevels.compare(1, 7) >= 0) {
-            Logger2.log(1, "onIceConnection new state: " + newState, null);
+            Timber.v((Throwable) null, "onIceConnection new state: " + newState);
         }
         boolean connected = newState == PeerConnection.PeerConnectionState.CONNECTED;
         io.livekit.android.room.RTCEngine engine = this.$room;

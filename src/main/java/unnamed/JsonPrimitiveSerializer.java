@@ -5,6 +5,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonLiteral;
+import kotlinx.serialization.json.internal.JsonExceptionsKt;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.descriptors.PrimitiveKind;
@@ -32,7 +34,7 @@ public final class JsonPrimitiveSerializer implements KSerializer {
         if (element instanceof JsonPrimitive) {
             return (JsonPrimitive) element;
         }
-        throw JsonExceptions.decodingException(-1, element.toString(), "Unexpected JSON element, expected JsonPrimitive, had " + Reflection.getOrCreateKotlinClass(element.getClass()));
+        throw JsonExceptionsKt.JsonDecodingException(-1, "Unexpected JSON element, expected JsonPrimitive, had " + Reflection.getOrCreateKotlinClass(element.getClass()), element.toString());
     }
 
     @Override
@@ -44,12 +46,12 @@ public final class JsonPrimitiveSerializer implements KSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         JsonPrimitive primitive = (JsonPrimitive) obj;
         JsonFormatCheckKt.requireJsonEncoder(encoder);
-        // JsonNull goes to its own serializer. Every other primitive is cast to JsonLiteralValue,
+        // JsonNull goes to its own serializer. Every other primitive is cast to JsonLiteral,
         // so any other JsonPrimitive subclass would throw ClassCastException here.
         if (primitive instanceof JsonNull) {
-            encoder.encodeSerializableValue(JsonNullSerializer.instance, JsonNull.INSTANCE);
+            encoder.encodeSerializableValue(JsonNullSerializer.INSTANCE, JsonNull.INSTANCE);
         } else {
-            encoder.encodeSerializableValue(JsonLiteralValueSerializer.instance, (JsonLiteralValue) primitive);
+            encoder.encodeSerializableValue(JsonLiteralValueSerializer.INSTANCE, (JsonLiteral) primitive);
         }
     }
 }

@@ -4,9 +4,12 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
 
-public final class IntArrayCodec extends PrimitiveArrayCodec {
-    public static final IntArrayCodec INSTANCE = new IntArrayCodec(IntElementSerializer.INSTANCE);
+public final class IntArrayCodec extends PrimitiveArraySerializer {
+    public static final IntArrayCodec INSTANCE = new IntArrayCodec(IntSerializer.INSTANCE);
 
     @Override
     public final int collectionSize(Object obj) {
@@ -16,12 +19,19 @@ public final class IntArrayCodec extends PrimitiveArrayCodec {
     @Override
     public final void readElement(CompositeDecoder decoder, int i, Object obj, boolean z) {
         IntArrayAccumulator accumulator = (IntArrayAccumulator) obj;
-        int value = decoder.decodeIntElement(this.descriptor, i);
-        ArrayAccumulator.ensureSpace(accumulator);
+        int value = decoder.decodeIntElement(getDescriptor(), i);
+        accumulator.ensureCapacity(accumulator.position + 1);
         int[] iArr = accumulator.buffer;
         int i2 = accumulator.position;
         accumulator.position = i2 + 1;
         iArr[i2] = value;
+    }
+
+    // Against the raw supertype, PrimitiveArraySerializer's readElement takes the builder's
+    // erased type, so it is implemented here apart from the Object form above.
+    @Override
+    public final void readElement(CompositeDecoder decoder, int i, PrimitiveArrayBuilder builder, boolean z) {
+        readElement(decoder, i, (Object) builder, z);
     }
 
     @Override
@@ -45,7 +55,7 @@ public final class IntArrayCodec extends PrimitiveArrayCodec {
         for (int i2 = 0; i2 < i; i2++) {
             int i3 = iArr[i2];
             AbstractEncoder streamEncoder = (AbstractEncoder) encoder;
-            streamEncoder.encodeElement(this.descriptor, i2);
+            streamEncoder.encodeElement(getDescriptor(), i2);
             streamEncoder.encodeInt(i3);
         }
     }

@@ -8,19 +8,23 @@ import java.util.LinkedHashSet;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.ArrayListClassDesc;
+import kotlinx.serialization.internal.HashSetClassDesc;
+import kotlinx.serialization.internal.LinkedHashSetClassDesc;
+import kotlinx.serialization.internal.ListLikeDescriptor;
 
-public final class CollectionSerializer2 extends aJ {
+public final class CollectionSerializer2 extends CollectionSerializer {
     public final int kind;
-    public final CollectionDescriptorBase descriptor;
+    public final ListLikeDescriptor descriptor;
 
     public CollectionSerializer2(KSerializer kSerializer, int i) {
         super(kSerializer);
         this.kind = i;
-        this.descriptor = new CollectionDescriptor(kSerializer.getDescriptor(), i == 1 ? 2 : i == 2 ? 3 : 1);
+        this.descriptor = i == 1 ? new HashSetClassDesc(kSerializer.getDescriptor()) : i == 2 ? new LinkedHashSetClassDesc(kSerializer.getDescriptor()) : new ArrayListClassDesc(kSerializer.getDescriptor());
     }
 
     @Override
-    public final Object a() {
+    public final Object builder() {
         switch (this.kind) {
             case 0:
                 return new ArrayList();
@@ -32,7 +36,7 @@ public final class CollectionSerializer2 extends aJ {
     }
 
     @Override
-    public final int b(Object obj) {
+    public final int builderSize(Object obj) {
         switch (this.kind) {
             case 0:
                 return ((ArrayList) obj).size();
@@ -44,17 +48,17 @@ public final class CollectionSerializer2 extends aJ {
     }
 
     @Override
-    public final Iterator c(Object obj) {
+    public final Iterator iteratorOf(Object obj) {
         return ((Collection) obj).iterator();
     }
 
     @Override
-    public final int d(Object obj) {
+    public final int sizeOf(Object obj) {
         return ((Collection) obj).size();
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object toBuilder(Object obj) {
         switch (this.kind) {
             case 0:
                 return new ArrayList((ArrayList) null);
@@ -69,16 +73,16 @@ public final class CollectionSerializer2 extends aJ {
     public final SerialDescriptor getDescriptor() {
         switch (this.kind) {
             case 0:
-                return (CollectionDescriptor) this.descriptor;
+                return this.descriptor;
             case 1:
-                return (CollectionDescriptor) this.descriptor;
+                return this.descriptor;
             default:
-                return (CollectionDescriptor) this.descriptor;
+                return this.descriptor;
         }
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object toResult(Object obj) {
         switch (this.kind) {
             case 0:
                 return (ArrayList) obj;
@@ -90,7 +94,7 @@ public final class CollectionSerializer2 extends aJ {
     }
 
     @Override
-    public final void i(int i, Object obj, Object obj2) {
+    public final void insertElement(int i, Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 ((ArrayList) obj).add(i, obj2);

@@ -7,19 +7,23 @@ import java.util.Iterator;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.ArrayClassDesc;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes object arrays into an ArrayList builder and turns the builder into a typed array at the
  * end.
  */
 public final class ArrayListSerializer extends CollectionSerializer {
-    public final KClassHolder componentClassProvider;
-    public final ArrayDescriptor descriptor;
+    public final KClass componentClassProvider;
+    public final ArrayClassDesc descriptor;
 
-    public ArrayListSerializer(KClassHolder componentClassProvider, KSerializer elementSerializer) {
+    public ArrayListSerializer(KClass componentClassProvider, KSerializer elementSerializer) {
         super(elementSerializer);
         this.componentClassProvider = componentClassProvider;
-        this.descriptor = new ArrayDescriptor(elementSerializer.getDescriptor(), 0);
+        this.descriptor = new ArrayClassDesc(elementSerializer.getDescriptor());
     }
 
     @Override
@@ -29,17 +33,17 @@ public final class ArrayListSerializer extends CollectionSerializer {
 
     @Override
     public final int builderSize(Object obj) {
-        // Counts builder elements, while collectionSize counts the finished array.
+        // Counts builder elements, while sizeOf counts the finished array.
         return ((ArrayList) obj).size();
     }
 
     @Override
-    public final Iterator iterator(Object obj) {
-        return new ArrayIterator((Object[]) obj, 3);
+    public final Iterator iteratorOf(Object obj) {
+        return ArrayIteratorKt.iterator((Object[]) obj);
     }
 
     @Override
-    public final int collectionSize(Object obj) {
+    public final int sizeOf(Object obj) {
         return ((Object[]) obj).length;
     }
 
@@ -58,10 +62,10 @@ public final class ArrayListSerializer extends CollectionSerializer {
     @Override
     public final Object toResult(Object obj) {
         ArrayList arrayList = (ArrayList) obj;
-        // The component type comes from componentClassProvider, which must be a TypedItem, so the
+        // The component type comes from componentClassProvider's Java class, so the
         // result can be a String[] rather than Object[]. The exact size lets toArray fill this
         // array.
-        return arrayList.toArray((Object[]) Array.newInstance(((TypedItem) this.componentClassProvider).getType(), arrayList.size()));
+        return arrayList.toArray((Object[]) Array.newInstance(((ClassBasedDeclarationContainer) this.componentClassProvider).getJClass(), arrayList.size()));
     }
 
     /**
