@@ -145,8 +145,12 @@ public class ListUtils {
         return CollectionsKt.minus(list, elements);
     }
 
+    /**
+     * The list with element added at the end. The skin journal calls it on the entries left after
+     * it drops the day's old one, so the day's new entry takes its place.
+     */
     public static <T> List<T> filterOut(Iterable<? extends T> list, T element) {
-        return CollectionsKt.minus(list, element);
+        return CollectionsKt.plus(list, element);
     }
 
     public static <T> ArrayList<T> filterNotNull(Iterable<? extends T> list) {
