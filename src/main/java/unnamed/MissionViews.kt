@@ -203,7 +203,7 @@ fun MissionCard(
             fontWeight = FontWeight.SemiBold
         )
         Text(
-            text = "Your part: ${DistanceFormatter.format(unit, myKm, 1)} ${unit.label}",
+            text = "Your part: ${DistanceFormatter.formatValue(unit, myKm, 1)} ${unit.label}",
             color = textMuted,
             fontSize = 12.sp
         )

@@ -44,7 +44,7 @@ fun JourneysScreen(
     val bibleMode = settings.journeyMode.isBible()
     val journey = journeyFor(state.journeyId)
     // Average stride of 0.762 m, expressed in kilometres.
-    val walkedKm = state.steps * 0.000762
+    val walkedKm = state.journeyStepsDone * 0.000762
     val speaker = rememberStorySpeaker()
 
     // Stops reached by the walked distance that have not been seen yet, keyed "journeyId:index".
