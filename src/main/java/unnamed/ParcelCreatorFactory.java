@@ -20,6 +20,9 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
             // ParcelableStatus: fields 1 code, 2 version, 3 extras.
             case 10:
                 return readParcelableStatus(parcel);
+            // CodeLabel: fields 1 code, 2 label.
+            case 11:
+                return readCodeLabel(parcel);
             // BoolIntParcelable: fields 1 done, 2 id.
             case 12:
                 return readBoolIntParcelable(parcel);
@@ -36,6 +39,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
         switch (kind) {
             case 10:
                 return new ParcelableStatus[size];
+            case 11:
+                return new CodeLabel[size];
             case 12:
                 return new BoolIntParcelable[size];
             case 13:
@@ -68,6 +73,27 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableStatus(code, version, extras);
+    }
+
+    private static CodeLabel readCodeLabel(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int code = 0;
+        String label = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    code = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 2:
+                    label = SafeParcelReader.createString(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new CodeLabel(code, label);
     }
 
     private static BoolIntParcelable readBoolIntParcelable(Parcel parcel) {

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ParcelableCreator implements Parcelable.Creator {
@@ -17,12 +18,24 @@ public final class ParcelableCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         switch (kind) {
+            // AppVersionInfo: fields 1 name, 2 version, 3 the effective version, 4 isFullyRolledOut.
+            case 2:
+                return readAppVersionInfo(parcel);
             // MessengerWrapper: a plain parcel holding the messenger's binder alone.
             case 4:
                 return new MessengerWrapper(parcel.readStrongBinder());
+            // Ly2: fields 1 a, 2 b.
+            case 8:
+                return readLy2(parcel);
+            // ParcelableConfig: fields 1 window, 2 enabled, 3 visible, 4 ids, 5 mode, 6 extras.
+            case 13:
+                return readParcelableConfig(parcel);
             // ParcelableSettings: fields 1 enabled, 2 data, 3 muted, 4 level, 5 locked.
             case 15:
                 return readParcelableSettings(parcel);
+            // InterruptRequest: a plain parcel holding the request id, then the stop reason.
+            case 20:
+                return new InterruptRequest(parcel.readString(), parcel.readInt());
             // StringPairParcelable: fields 1 label, 2 detail, 3 kind.
             case 23:
                 return readStringPairParcelable(parcel);
@@ -40,10 +53,18 @@ public final class ParcelableCreator implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 2:
+                return new AppVersionInfo[size];
             case 4:
                 return new MessengerWrapper[size];
+            case 8:
+                return new Ly2[size];
+            case 13:
+                return new ParcelableConfig[size];
             case 15:
                 return new ParcelableSettings[size];
+            case 20:
+                return new InterruptRequest[size];
             case 23:
                 return new StringPairParcelable[size];
             case 24:
@@ -53,6 +74,93 @@ public final class ParcelableCreator implements Parcelable.Creator {
             default:
                 throw new IllegalArgumentException("No parcel creator of kind " + kind);
         }
+    }
+
+    private static AppVersionInfo readAppVersionInfo(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String name = null;
+        int version = 0;
+        long versionOverride = -1;
+        boolean isFullyRolledOut = false;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    name = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 2:
+                    version = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 3:
+                    versionOverride = SafeParcelReader.readLong(parcel, header);
+                    break;
+                case 4:
+                    isFullyRolledOut = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new AppVersionInfo(name, version, versionOverride, isFullyRolledOut);
+    }
+
+    private static Ly2 readLy2(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        double a = 0;
+        double b = 0;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    a = SafeParcelReader.readDouble(parcel, header);
+                    break;
+                case 2:
+                    b = SafeParcelReader.readDouble(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new Ly2(a, b);
+    }
+
+    private static ParcelableConfig readParcelableConfig(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        RootTelemetryConfiguration window = null;
+        boolean enabled = false;
+        boolean visible = false;
+        int[] ids = null;
+        int mode = 0;
+        int[] extras = null;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    window = SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
+                    break;
+                case 2:
+                    enabled = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 3:
+                    visible = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                case 4:
+                    ids = SafeParcelReader.createIntArray(parcel, header);
+                    break;
+                case 5:
+                    mode = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 6:
+                    extras = SafeParcelReader.createIntArray(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new ParcelableConfig(window, enabled, visible, ids, mode, extras);
     }
 
     private static ParcelableSettings readParcelableSettings(Parcel parcel) {

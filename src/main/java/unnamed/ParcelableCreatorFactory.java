@@ -19,6 +19,9 @@ public final class ParcelableCreatorFactory implements Parcelable.Creator {
             // IndexedList: fields 1 the items, 2 code.
             case 1:
                 return readIndexedList(parcel);
+            // UserMetadata: fields 1 lastSignInTimestamp, 2 creationTimestamp.
+            case 4:
+                return readUserMetadata(parcel);
             // ParcelableStringArray: fields 1 version, 2 the names.
             case 12:
                 return readParcelableStringArray(parcel);
@@ -31,6 +34,9 @@ public final class ParcelableCreatorFactory implements Parcelable.Creator {
             // TwitterCredential: fields 1 handle, 2 displayName.
             case 28:
                 return readTwitterCredential(parcel);
+            // AuthCredentials: fields 1 identifier, 2 credential, 3 enabled.
+            case 29:
+                return readAuthCredentials(parcel);
             default:
                 throw new IllegalArgumentException("No parcel creator of kind " + kind);
         }
@@ -41,6 +47,8 @@ public final class ParcelableCreatorFactory implements Parcelable.Creator {
         switch (kind) {
             case 1:
                 return new IndexedList[size];
+            case 4:
+                return new UserMetadata[size];
             case 12:
                 return new ParcelableStringArray[size];
             case 17:
@@ -49,9 +57,57 @@ public final class ParcelableCreatorFactory implements Parcelable.Creator {
                 return new LoginCredential[size];
             case 28:
                 return new TwitterCredential[size];
+            case 29:
+                return new AuthCredentials[size];
             default:
                 throw new IllegalArgumentException("No parcel creator of kind " + kind);
         }
+    }
+
+    private static UserMetadata readUserMetadata(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        long lastSignInTimestamp = 0;
+        long creationTimestamp = 0;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    lastSignInTimestamp = SafeParcelReader.readLong(parcel, header);
+                    break;
+                case 2:
+                    creationTimestamp = SafeParcelReader.readLong(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new UserMetadata(lastSignInTimestamp, creationTimestamp);
+    }
+
+    private static AuthCredentials readAuthCredentials(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String identifier = null;
+        String credential = null;
+        boolean enabled = false;
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    identifier = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 2:
+                    credential = SafeParcelReader.createString(parcel, header);
+                    break;
+                case 3:
+                    enabled = SafeParcelReader.readBoolean(parcel, header);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return identifier == null ? new AuthCredentials(enabled) : new AuthCredentials(identifier, credential, enabled);
     }
 
     private static IndexedList readIndexedList(Parcel parcel) {

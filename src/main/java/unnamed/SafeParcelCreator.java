@@ -18,6 +18,9 @@ public final class SafeParcelCreator implements Parcelable.Creator {
             // ParcelRecord: fields 1 to 5 id, name, type, value, extra; 6 and 7 the two statuses.
             case 4:
                 return readParcelRecord(parcel);
+            // ParcelableResponse: fields 1 extras, 2 items, 3 version, 4 payload.
+            case 12:
+                return readParcelableResponse(parcel);
             default:
                 throw new IllegalArgumentException("No parcel creator of kind " + kind);
         }
@@ -28,9 +31,37 @@ public final class SafeParcelCreator implements Parcelable.Creator {
         switch (kind) {
             case 4:
                 return new ParcelRecord[size];
+            case 12:
+                return new ParcelableResponse[size];
             default:
                 throw new IllegalArgumentException("No parcel creator of kind " + kind);
         }
+    }
+
+    private static ParcelableResponse readParcelableResponse(Parcel parcel) {
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        ParcelableResponse response = new ParcelableResponse();
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    response.extras = SafeParcelReader.createBundle(parcel, header);
+                    break;
+                case 2:
+                    response.items = SafeParcelReader.createTypedArray(parcel, header, AppVersionInfo.CREATOR);
+                    break;
+                case 3:
+                    response.version = SafeParcelReader.readInt(parcel, header);
+                    break;
+                case 4:
+                    response.payload = SafeParcelReader.createParcelable(parcel, header, ParcelableConfig.CREATOR);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(parcel, header);
+            }
+        }
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return response;
     }
 
     private static ParcelRecord readParcelRecord(Parcel parcel) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.android.gms.tasks.OnCompleteListener;
+import androidx.camera.core.impl.Observable;
 import java.util.concurrent.Executor;
 
 public interface TaskListenerRegistry {
-    void addListener(Executor executor, OnCompleteListener onCompleteListener2);
+    void addListener(Executor executor, Observable.Observer onCompleteListener2);
 
-    void removeListener(OnCompleteListener onCompleteListener2);
+    void removeListener(Observable.Observer onCompleteListener2);
 }

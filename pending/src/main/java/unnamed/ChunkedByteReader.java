@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.io.ByteStreams;
+import com.google.common.primitives.Ints;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -7,7 +9,7 @@ import java.util.Arrays;
 public abstract class ChunkedByteReader {
 
     static {
-        new ByteStreamHelper(0);
+        ByteStreams.nullOutputStream();
     }
 
     /** Joins the queued chunks into a single array of the given total length. */
@@ -51,7 +53,7 @@ public abstract class ChunkedByteReader {
                 offset += result;
                 totalOutLength += result;
             }
-            bufferSize = IntSaturation.clamp((long) bufferSize * (bufferSize < 4096 ? 4 : 2));
+            bufferSize = Ints.saturatedCast((long) bufferSize * (bufferSize < 4096 ? 4 : 2));
         }
         if (lazyMessageInputStream.read() != -1) {
             throw new OutOfMemoryError("input is too large to fit in a byte array");

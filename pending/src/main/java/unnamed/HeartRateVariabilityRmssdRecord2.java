@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.health.connect.client.records.UtilsKt;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,12 +34,12 @@ public final class HeartRateVariabilityRmssdRecord2 implements HealthRecord {
         Double minValue = 1.0;
         Double maxValue = 200.0;
 
-        Preconditions.checkAtLeast(
+        UtilsKt.requireNotLess(
                 value,
                 minValue,
                 "heartRateVariabilityMillis");
 
-        Preconditions.checkAtMost(
+        UtilsKt.requireNotMore(
                 value,
                 maxValue,
                 "heartRateVariabilityMillis");

@@ -4,6 +4,6 @@ package unnamed;
  * Pairs a support check with a lookup keyed by the same Class.
  */
 public interface MessageInfoFactory {
-	MessageInfo4 messageInfoFor(Class<?> type);
+	MessageInfo messageInfoFor(Class<?> type);
 	boolean isSupported(Class<?> type);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A hash set using open addressing over groups of eight control bytes. */
 public abstract class ObjectHashSet {
 
@@ -48,7 +50,7 @@ public abstract class ObjectHashSet {
       while (candidateMask != 0L) {
         final int bitIndex = (Long.numberOfTrailingZeros(candidateMask) >> 3) + probeIndex;
         final int candidateIndex = bitIndex & capacity;
-        if (EqualityChecks.areEqual(keys[candidateIndex], element)) return true;
+        if (Intrinsics.areEqual(keys[candidateIndex], element)) return true;
         candidateMask &= candidateMask - 1;
       }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.health.connect.client.records.UtilsKt;
 import java.time.Instant;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +13,9 @@ public final class SpeedSample {
         this.speed = speed;
         // Lower bound is SpeedValue.MIN looked up for this speed's type; a null speed throws here
         // when speed.type is read.
-        Preconditions.requireNotLess(speed, (SpeedValue) MapCapacity.getValue(SpeedValue.MIN, speed.type), "speed");
+        UtilsKt.requireNotLess(speed, (SpeedValue) MapCapacity.getValue(SpeedValue.MIN, speed.type), "speed");
         // Upper bound is SpeedLimits.MAX, checked after the lower bound.
-        Preconditions.requireNotMore(speed, SpeedLimits.MAX, "speed");
+        UtilsKt.requireNotMore(speed, SpeedLimits.MAX, "speed");
     }
 
     @Override

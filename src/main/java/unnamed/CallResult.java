@@ -1,0 +1,10 @@
+package unnamed;
+
+// Written for the first commit's copy of the audio device switcher library (LiveKit's audio routing).
+
+/**
+ * An audio output a call can be routed to (earpiece, Bluetooth headset, ...), known by its name.
+ */
+public abstract class CallResult {
+    public abstract String getName();
+}
