@@ -1,17 +1,19 @@
 package unnamed;
 
+import com.google.crypto.tink.Aead;
+
 public abstract class AeadKeyTypes {
     public static final KeyTemplate AES_EAX_KEY_TYPE;
     public static final KeyTypeInfo KEY_FORMAT_DEFAULTS;
     public static final ConverterBinding KEY_TYPE_REGISTRATION;
 
     static {
-        ConverterBinding converterBinding = new ConverterBinding(EaxKey.class, AesKeyProto.class, new KeyConverter(21));
+        ConverterBinding converterBinding = new ConverterBinding(EaxKey.class, Aead.class, new KeyConverter(21));
         KEY_TYPE_REGISTRATION = converterBinding;
         DocumentProto.getParser();
         // Keys made from this template are identified by this Tink type URL. Keysets record it, so
         // changing it breaks matching stored keys.
-        AES_EAX_KEY_TYPE = new KeyTemplate(2, AesKeyProto.class, "type.googleapis.com/google.crypto.tink.AesEaxKey");
+        AES_EAX_KEY_TYPE = new KeyTemplate(2, Aead.class, "type.googleapis.com/google.crypto.tink.AesEaxKey");
         KEY_FORMAT_DEFAULTS = new KeyTypeInfo(1);
     }
 }

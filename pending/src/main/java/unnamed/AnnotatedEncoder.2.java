@@ -1,15 +1,19 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
+
 public final class AnnotatedEncoder implements ObjectEncoder {
     public static final AnnotatedEncoder INSTANCE = new AnnotatedEncoder();
 
     static {
         // Registers the Annotated encoder under tag 2 once, when the class loads.
         Registry2.RegistryInit(
-            EncoderBuilder.forClass(Annotated.class,
+            EncoderBuilder.forClass(Protobuf.class,
                 EncoderBuilder.tagged(
                     2,
-                    EncoderBuilder.forClass(Annotated.class, new ArityAdapter(1))
+                    EncoderBuilder.forClass(Protobuf.class, AtProtobuf.builder().tag(1).build())
                 )
             )
         );
@@ -20,7 +24,7 @@ public final class AnnotatedEncoder implements ObjectEncoder {
         // This always throws: NullPointerException for null input and ClassCastException for
         // anything else.
         if (o == null) {
-            EncodingContext encodingContext = (EncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

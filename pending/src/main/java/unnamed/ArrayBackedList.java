@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Only the first count slots of elements belong to the list; the array may be longer.
  */
@@ -43,7 +45,7 @@ public final class ArrayBackedList extends ImmutableListBase2 {
     public final Object get(int i) {
         // Indices outside 0 to count - 1 are rejected, and a null slot fails with a
         // NullPointerException.
-        Preconditions5.checkElementIndex(i, this.count);
+        Preconditions.checkElementIndex(i, this.count);
         Object obj = this.elements[i];
         obj.getClass();
         return obj;

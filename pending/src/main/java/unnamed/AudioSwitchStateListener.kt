@@ -1,5 +1,6 @@
 package unnamed
 
+import timber.log.Timber
 import android.os.Handler
 import android.os.HandlerThread
 import kotlinx.coroutines.launch
@@ -45,7 +46,7 @@ class AudioSwitchStateListener(
                             // logged, and the existing objects are reused below.
                             if (callState.handler != null || callState.handlerThread != null) {
                                 if (StringFormats.compare(3, 7) >= 0)
-                                    Logger2.log(3, "AudioSwitchHandler called start multiple times?", null)
+                                    Timber.i("AudioSwitchHandler called start multiple times?")
                             }
                             if (callState.handlerThread == null) {
                                 val handlerThread = HandlerThread("AudioSwitchHandlerThread")

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder stub for the scanner-creator interface. Incoming calls are dispatched to
@@ -33,7 +34,7 @@ public abstract class BarcodeScannerCreatorStub extends BinderBase implements IB
         if (i != 1) {
             return false;
         }
-        WrappedObject wrappedObject = WrappedObjectStub.asInterface(parcel.readStrongBinder());
+        IObjectWrapper wrappedObject = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         BarcodeScannerOptions barcodeScannerOptions = (BarcodeScannerOptions) ParcelUtil.readTypedObject(parcel, BarcodeScannerOptions.CREATOR);
         ParcelUtil.enforceNoDataAvail(parcel);
         BarcodeScannerService scanner = newBarcodeScanner(wrappedObject, barcodeScannerOptions);

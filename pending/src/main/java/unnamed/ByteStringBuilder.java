@@ -1,19 +1,20 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 import java.util.Arrays;
 
-public final class ByteStringBuilder extends GrowableBuffer {
+public final class ByteStringBuilder extends PrimitiveArrayBuilder {
     public byte[] buffer;
     public int size;
 
     @Override
-    public final Object build() {
+    public final Object build$kotlinx_serialization_core() {
         byte[] copyOf = Arrays.copyOf(this.buffer, this.size);
         return new ByteArrayWrapper(copyOf);
     }
 
     @Override
-    public final void ensureCapacity(int capacity) {
+    public final void ensureCapacity$kotlinx_serialization_core(int capacity) {
         byte[] current = this.buffer;
         if (current.length < capacity) {
             int length = current.length * 2;
@@ -25,7 +26,7 @@ public final class ByteStringBuilder extends GrowableBuffer {
     }
 
     @Override
-    public final int getSize() {
+    public final int getPosition$kotlinx_serialization_core() {
         return this.size;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
 import android.os.Build;
@@ -56,9 +58,9 @@ public final class CallHandler implements StateObserver, FailureHandler {
     */
    public ProtoMessage parseFrom(InputStream stream) {
       MethodConfig config = (MethodConfig) this.owner;
-      if (stream instanceof LazyMessageInputStream && ((LazyMessageInputStream) stream).config == config.parser) {
+      if (stream instanceof LazyMessageInputStream && ((LazyMessageInputStream) stream).parser == config.parser) {
          try {
-            ProtoMessage message = ((LazyMessageInputStream) stream).source;
+            ProtoMessage message = ((LazyMessageInputStream) stream).message;
             if (message == null) {
                throw new IllegalStateException("message not available");
             }
@@ -163,7 +165,7 @@ public final class CallHandler implements StateObserver, FailureHandler {
 
       newState.toString();
       Logger2.debug("StreamStateObserver");
-      ((DefaultValueHolder) this.key).setValue(newState);
+      ((MutableLiveData) this.key).setValue(newState);
    }
 
    @Override
@@ -269,7 +271,7 @@ public final class CallHandler implements StateObserver, FailureHandler {
       this.owner = new HostCallback(this, false);
    }
 
-   public CallHandler(CallbackHost host, DefaultValueHolder valueHolder, WorkRequestHolder requestHolder) {
+   public CallHandler(CallbackHost host, MutableLiveData valueHolder, WorkRequestHolder requestHolder) {
       this.kind = 1;
       this.ready = false;
       this.type = host;
@@ -312,7 +314,7 @@ public final class CallHandler implements StateObserver, FailureHandler {
       ((ZoomValues) this.key).resetZoom();
       // Seeds the observable holder from the values just reset, so readers never see an empty zoom
       // state.
-      this.state = new DefaultValueHolder(new ZoomSnapshot(((ZoomValues) this.key).getZoomRatio(), ((ZoomValues) this.key).getMaxZoomRatio(), ((ZoomValues) this.key).getMinZoomRatio(), ((ZoomValues) this.key).getLinearZoom()));
+      this.state = new MutableLiveData(new ZoomSnapshot(((ZoomValues) this.key).getZoomRatio(), ((ZoomValues) this.key).getMaxZoomRatio(), ((ZoomValues) this.key).getMinZoomRatio(), ((ZoomValues) this.key).getLinearZoom()));
       // Registered last, after all fields are set, so the callback never sees a half-built object.
       control.addCaptureCallback((CameraCaptureListener) this.owner);
    }

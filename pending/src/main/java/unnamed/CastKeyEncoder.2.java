@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 /**
  * Encoder for CastKey. The static block passes an annotation map keyed by CastKey to Registry2
  * when the class loads.
@@ -12,7 +14,7 @@ public final class CastKeyEncoder implements aP0 {
         // Both branches throw. A null value ends in NullPointerException from throw null, and any
         // other value ends in ClassCastException.
         if (obj == null) {
-            EncodingContext encodingContext = (EncodingContext) obj2;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 public final class CastKeyRegistrar implements PayloadEncoder {
 	public static final CastKeyRegistrar INSTANCE = new CastKeyRegistrar();
 
@@ -11,7 +13,7 @@ public final class CastKeyRegistrar implements PayloadEncoder {
 	@Override
 	public final void encode(Object value, Object context) {
 		if(value == null) {
-			EncodingContext encodingContext = (EncodingContext)context;
+			ObjectEncoderContext encodingContext = (ObjectEncoderContext)context;
 			throw null;
 		}
 

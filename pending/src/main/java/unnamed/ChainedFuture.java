@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Chains an input future through an asynchronous mapping function.
@@ -17,15 +18,15 @@ public final class ChainedFuture extends DelegatingFuture implements Runnable {
    * Volatile because run() sets it while cancel() and both get() overloads read it from other
    * threads.
    */
-  public volatile FutureMarker nextFuture;
+  public volatile ListenableFuture nextFuture;
   // Receives the mayInterruptIfRunning flag of a successful cancel
   public final LinkedBlockingQueue cancelQueue = new LinkedBlockingQueue(1);
   // Released once run() is done with the input and the mapper
   public final CountDownLatch doneLatch = new CountDownLatch(1);
   public AsyncMapper mapper;
-  public FutureMarker inputFuture;
+  public ListenableFuture inputFuture;
 
-  public ChainedFuture(AsyncMapper asyncFunction, FutureMarker future) {
+  public ChainedFuture(AsyncMapper asyncFunction, ListenableFuture future) {
     this.mapper = asyncFunction;
     this.inputFuture = Objects.requireNonNull(future);
   }
@@ -79,10 +80,10 @@ public final class ChainedFuture extends DelegatingFuture implements Runnable {
 
       }
       // Read into locals because run() may null these fields at the same time.
-      FutureMarker input = inputFuture;
+      ListenableFuture input = inputFuture;
       if (input != null)
         input.cancel(mayInterruptIfRunning);
-      FutureMarker next = nextFuture;
+      ListenableFuture next = nextFuture;
       if (next != null)
         next.cancel(mayInterruptIfRunning);
       return true;
@@ -94,12 +95,12 @@ public final class ChainedFuture extends DelegatingFuture implements Runnable {
   @Override
   public final Object get() throws InterruptedException, ExecutionException {
     if (!delegate.isDone()) {
-      FutureMarker input = inputFuture;
+      ListenableFuture input = inputFuture;
       if (input != null)
         input.get();
       // Waiting on the latch ensures run() has set or cleared nextFuture before it is read.
       this.doneLatch.await();
-      FutureMarker next = nextFuture;
+      ListenableFuture next = nextFuture;
       if (next != null)
         next.get();
     }
@@ -117,7 +118,7 @@ public final class ChainedFuture extends DelegatingFuture implements Runnable {
         timeout = canonUnit.convert(timeout, unit);
         unit = canonUnit;
       }
-      FutureMarker input = inputFuture;
+      ListenableFuture input = inputFuture;
       if (input != null) {
         long lastTime = System.nanoTime();
         input.get(timeout, unit);
@@ -131,7 +132,7 @@ public final class ChainedFuture extends DelegatingFuture implements Runnable {
         throw new TimeoutException();
       }
       timeout -= Math.max(0L, System.nanoTime() - lastTime);
-      FutureMarker next = nextFuture;
+      ListenableFuture next = nextFuture;
       if (next != null)
         next.get(timeout, unit);
     }
@@ -157,7 +158,7 @@ public final class ChainedFuture extends DelegatingFuture implements Runnable {
         return;
       }
 
-      FutureMarker next = this.mapper.apply(input);
+      ListenableFuture next = this.mapper.apply(input);
       this.nextFuture = next;
       // A cancel() that ran before nextFuture was set could not reach next; the flag it queued is
       // taken here so next is cancelled with the same interrupt choice.

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 public abstract class Checks3 {
     public static void require(Object obj, String str, boolean z) {
         if (!z) {
-            throw new IllegalStateFailure(MessageFormatter.format(str, obj), 9);
+            throw new IllegalStateFailure(Strings.lenientFormat(str, obj), 9);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
 import java.util.Map;
 
 public abstract class ClassNames {
@@ -7,7 +8,7 @@ public abstract class ClassNames {
      * Returns null for anonymous and local classes. Primitive arrays map to the Kotlin name plus
      * "Array"; other arrays give kotlin.Array.
      */
-    public static final String getClassQualifiedName(KClassHolder kClassHolder) {
+    public static final String getClassQualifiedName(KClass kClassHolder) {
         kH classReference = (kH) kClassHolder;
         Map map = kH.b;
         Class jClass = classReference.a;

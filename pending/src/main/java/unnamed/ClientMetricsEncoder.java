@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -35,7 +38,7 @@ public final class ClientMetricsEncoder implements ObjectEncoder {
     // Anything other than a ClientMetrics and an EncodingContext fails the cast with
     // ClassCastException. Fields are added in tag order.
     ClientMetrics clientMetrics = (ClientMetrics) obj;
-    EncodingContext context = (EncodingContext) objectEncoderContext;
+    ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
     context.add(windowDescriptor, clientMetrics.window);
     context.add(logSourceMetricsDescriptor, clientMetrics.logSourceMetricsList);
     context.add(globalMetricsDescriptor, clientMetrics.globalMetrics);

@@ -6,12 +6,13 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Completion, results, listeners and cancellation come from listenable; delay and ordering come
  * from scheduled.
  */
-public final class CombinedScheduledFuture extends TypedToStringBase implements ScheduledFuture, FutureMarker, Future {
+public final class CombinedScheduledFuture extends TypedToStringBase implements ScheduledFuture, ListenableFuture, Future {
     public final FutureTaskBase listenable;
     public final ScheduledFuture scheduled;
 

@@ -2,6 +2,7 @@
 package unnamed
 
 import android.content.Context
+import com.google.protobuf.InvalidProtocolBufferException as ProtoParseException
 import android.content.SharedPreferences
 import android.os.Bundle
 import com.google.android.gms.tasks.SuccessContinuation

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+
 /**
  * Tables store 1-based entry indices, with 0 meaning an empty bucket. Each entry's int packs the
  * high hash bits together with the next index in its chain.
@@ -32,7 +34,7 @@ public abstract class CompactHashing {
                 int next = incorrectList[entryIndex];
                 // The prefix test rejects most mismatches before equals runs. With directionsList
                 // null, only keys are compared.
-                if ((next & mask2) != hashPrefix || !EqualityUtil.equal(key, sectionsField[entryIndex]) || (directionsList != null && !EqualityUtil.equal(value, directionsList[entryIndex]))) {
+                if ((next & mask2) != hashPrefix || !Objects.equal(key, sectionsField[entryIndex]) || (directionsList != null && !Objects.equal(value, directionsList[entryIndex]))) {
                     lastFoundMention = entryIndex;
                     entry = next & mask;
                 } else {

@@ -6,6 +6,7 @@ import java.util.Comparator;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ComparatorAdapter implements Comparator {
     public final Object delegate;
@@ -26,7 +27,7 @@ public final class ComparatorAdapter implements Comparator {
             case 2:
                 Function1[] selectors = (Function1[]) this.delegate;
                 for (Function1 selector : selectors) {
-                    int compareValues = ComparatorFactory.compareValues((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
+                    int compareValues = ComparisonsKt.compareValues((Comparable) selector.invoke(obj), (Comparable) selector.invoke(obj2));
                     if (compareValues != 0) {
                         return compareValues;
                     }
@@ -43,7 +44,7 @@ public final class ComparatorAdapter implements Comparator {
             default:
                 Object value = ((Map.Entry) obj).getValue();
                 Object value2 = ((Map.Entry) obj2).getValue();
-                return ((ValueComparator) this.delegate).compare(value, value2);
+                return ((Comparator) this.delegate).compare(value, value2);
         }
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
+import kotlin.comparisons.ComparisonsKt;
 
 public abstract class CsvReportBuilder {
    public static String buildCsv(final AppState state, final Context ctx) {
@@ -78,7 +79,7 @@ public abstract class CsvReportBuilder {
       }
 
       return "date,type,detail\n"
-              + ListUtils.joinToString((Iterable)ListUtils.sortedWith(rows, ComparatorFactory.compareBy(new SemanticsMapper(27), new SemanticsMapper(28))), "\n", null, null, new SemanticsMapper(29), 30)
+              + ListUtils.joinToString((Iterable)ListUtils.sortedWith(rows, ComparisonsKt.compareBy(new SemanticsMapper(27), new SemanticsMapper(28))), "\n", null, null, new SemanticsMapper(29), 30)
               + "\n";
    }
 }

@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import timber.log.Timber
 import io.livekit.ffi.UniffiLib
 import io.livekit.ffi.UniffiRustCallStatus
 import java.io.Closeable
@@ -128,7 +129,7 @@ class DataStreamManager(
                     // operation name, and the method still returns true.
                     CancellationChecks.rethrowIfCancellation(cause)
                     if (LogLevels.compare(4, 7) >= 0) {
-                        Logger2.log(4, "Failed to $operation.", cause)
+                        Timber.w(cause, "Failed to $operation.")
                     }
                 }
                 return true

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Lambda;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class DeferredTask
         extends Lambda {
@@ -8,7 +9,7 @@ public final class DeferredTask
     @Override
     public final void attach(ItemProxy item) {
         // The listener runs on the default executor once the future completes.
-        FutureMarker fut = this.toFuture(item);
+        ListenableFuture fut = this.toFuture(item);
         SchemaConfig callback =
                 new SchemaConfig(item, 18);
         Executor2 exec = SingletonProvider.defaultExecutor();

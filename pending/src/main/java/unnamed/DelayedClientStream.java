@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.Status;
+
 /**
  * A pending stream of a {@link ChannelManager}, kept with its pick arguments and stream tracers.
  */
@@ -32,7 +34,7 @@ public final class DelayedClientStream extends Runner
 	}
 
 	@Override
-	public final void closed(Request2 reason)
+	public final void closed(Status reason)
 	{
 		ChannelManager owner = this.owner;
 		super.closed(reason);
@@ -60,7 +62,7 @@ public final class DelayedClientStream extends Runner
 	}
 
 	@Override
-	public final void inboundHeaders(Request2 req)
+	public final void inboundHeaders(Status req)
 	{
 		ClientStreamTracer[] tracerArr = this.tracers;
 		for(ClientStreamTracer tracer: tracerArr)

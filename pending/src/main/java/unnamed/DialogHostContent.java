@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -19,12 +20,12 @@ import kotlin.Unit;
  */
 public final class DialogHostContent extends Lambda implements TwoArgSuspendFunction {
    public final ComposableDialog contentFactory;
-   public final BackStackEntry dialogEntry;
+   public final NavBackStackEntry dialogEntry;
    public final SnapshotStateList entries;
    public final DialogNavigation onDismissRequest;
    public final SaveableStateHolder stateHolder;
 
-   public DialogHostContent(BackStackEntry dialogEntry, DialogNavigation onDismissRequest, SaveableStateHolder stateHolder, SnapshotStateList entries, ComposableDialog contentFactory) {
+   public DialogHostContent(NavBackStackEntry dialogEntry, DialogNavigation onDismissRequest, SaveableStateHolder stateHolder, SnapshotStateList entries, ComposableDialog contentFactory) {
       super(2);
       this.dialogEntry = dialogEntry;
       this.onDismissRequest = onDismissRequest;
@@ -51,7 +52,7 @@ public final class DialogHostContent extends Lambda implements TwoArgSuspendFunc
             ComposerKt.traceEventStart(1129586364, changed, -1, "androidx.navigation.compose.DialogHost.<anonymous>.<anonymous> (DialogHost.kt:55)");
          }
 
-         BackStackEntry entry = this.dialogEntry;
+         NavBackStackEntry entry = this.dialogEntry;
          DialogNavigation navigation = this.onDismissRequest;
          // Bitwise | evaluates both checks, so the composer always records both comparisons.
          boolean invalid = composer.changedInstance((Object)entry) | composer.changed((Object)navigation);

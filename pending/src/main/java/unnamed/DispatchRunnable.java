@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.TotalCaptureResult;
 import android.os.ParcelFileDescriptor;
@@ -319,7 +321,7 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 {
                     ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) first;
-                    FutureMarker futureMarker = (FutureMarker) second;
+                    ListenableFuture futureMarker = (ListenableFuture) second;
                     // Under the worker's lock, a set flag x completes the future with a retry
                     // state. Otherwise the future is chained to the given marker.
                     synchronized (constraintTrackingWorker.f) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import android.app.job.JobParameters;
 import android.content.Context;
 import android.content.Intent;
@@ -64,7 +65,7 @@ public final class DispatchTask implements Runnable {
             case 2:
                 {
                     FirestoreClient client = (FirestoreClient) this.payload;
-                    Checks.checkState(client.syncEngine != null, "SyncEngine not yet initialized");
+                    Preconditions.checkState(client.syncEngine != null, "SyncEngine not yet initialized");
                     Object[] args = new Object[1];
                     AuthUser user = (AuthUser) this.extra;
                     args[0] = user.uid;
@@ -245,7 +246,7 @@ public final class DispatchTask implements Runnable {
                             SparseArray targets = localStore.targets;
                             TargetRecord record = (TargetRecord) targets.get(targetId);
                             // An unknown target id throws here instead of creating a record.
-                            Checks.checkState(record != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
+                            Preconditions.checkState(record != null, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
                             Version snapshotVersion = record.snapshotVersion;
                             long sequenceNumber = record.sequenceNumber;
                             TargetPurpose purpose = record.purpose;

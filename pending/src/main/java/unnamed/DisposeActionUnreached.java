@@ -1,6 +1,8 @@
 // DisposeAction's kinds 0 and 2-13 and the default, moved line for line out of DisposeAction.java: no caller constructs them (only the holding files ActionLambdaUnreached.kt and DispatchLambdaUnreached.kt do; kind 7 only SelectorSwitchLambda kind 12, which nothing constructs) and their lines name classes and members no file declares (LifecycleListener, ObserverCallback, LifecycleCallback, dK, aG1, DisposeCallback, ActiveSessionTracker, FaithExtrasKt, ContextBridge.listeners, CN), so they can't compile.
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
+
 final class DisposeActionUnreached {
     static void dispose(int kind, Object target, Object argument) {
         switch (kind) {
@@ -53,7 +55,7 @@ final class DisposeActionUnreached {
                 return;
             case 7:
                 // Reads the list when dispose runs, not when the effect was created.
-                for (BackStackEntry entry : (List<BackStackEntry>) ((State) this.target).getValue()) {
+                for (NavBackStackEntry entry : (List<NavBackStackEntry>) ((State) this.target).getValue()) {
                     ((CN) this.argument).b().b(entry);
                 }
                 return;

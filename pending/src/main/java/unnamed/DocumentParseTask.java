@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Each task parses one stored document into a shared map. Several tasks may fill the same map at
@@ -41,12 +42,12 @@ public final class DocumentParseTask implements Runnable {
     ParsedDocument document;
     try {
       if (false) {
-        throw (ProtoParseException) null;
+        throw (InvalidProtocolBufferException) null;
       }
       document = ((DocumentSerializer) owner.serializer).decodeMaybeDocument(DocumentProto.parseFrom(bytes));
       // Read time comes from the two version numbers passed in, not from the parsed bytes.
       document.readTime = new VersionStamp(new TimePoint(majorVersion, minorVersion));
-    } catch (ProtoParseException e) {
+    } catch (InvalidProtocolBufferException e) {
       // A parse failure is reported and the task ends with an exception. Nothing is cached or
       // added to the map.
       Failures.report("MaybeDocument failed to parse: %s", e);

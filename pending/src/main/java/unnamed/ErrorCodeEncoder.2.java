@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -10,12 +11,12 @@ public final class ErrorCodeEncoder implements StructEncoder {
 
   public static final ErrorCodeEncoder INSTANCE = new ErrorCodeEncoder();
 
-  public static final FieldKey ERROR_CODE_DESCRIPTOR;
+  public static final FieldDescriptor ERROR_CODE_DESCRIPTOR;
 
   static {
     // The descriptor is built once, with one CastKeyImpl(1) property, and then made unmodifiable.
     HashMap properties = EncoderBuilder.mapOf(CastKey.class, new CastKeyImpl(1));
-    ERROR_CODE_DESCRIPTOR = new FieldKey("errorCode", IconPathBuilders.unmodifiableCopy(properties));
+    ERROR_CODE_DESCRIPTOR = new FieldDescriptor("errorCode", IconPathBuilders.unmodifiableCopy(properties));
   }
 
   @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 import java.io.IOException;
 
 public final class ErrorStatsEncoder implements ObjectEncoder {
@@ -13,17 +18,17 @@ public final class ErrorStatsEncoder implements ObjectEncoder {
     static {
         // The numbers 1 to 5 given through ArityAdapter give each field its own slot. Reusing or
         // renumbering one changes how the output is laid out.
-        durationField = new FieldDescriptor("durationMs", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Annotated.class, new ArityAdapter(1))));
-        handledErrorsField = new FieldDescriptor("handledErrors", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Annotated.class, new ArityAdapter(2))));
-        partiallyHandledErrorsField = new FieldDescriptor("partiallyHandledErrors", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Annotated.class, new ArityAdapter(3))));
-        unhandledErrorsField = new FieldDescriptor("unhandledErrors", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Annotated.class, new ArityAdapter(4))));
-        httpResponseCodeField = new FieldDescriptor("httpResponseCode", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Annotated.class, new ArityAdapter(5))));
+        durationField = new FieldDescriptor("durationMs", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Protobuf.class, AtProtobuf.builder().tag(1).build())));
+        handledErrorsField = new FieldDescriptor("handledErrors", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Protobuf.class, AtProtobuf.builder().tag(2).build())));
+        partiallyHandledErrorsField = new FieldDescriptor("partiallyHandledErrors", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Protobuf.class, AtProtobuf.builder().tag(3).build())));
+        unhandledErrorsField = new FieldDescriptor("unhandledErrors", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Protobuf.class, AtProtobuf.builder().tag(4).build())));
+        httpResponseCodeField = new FieldDescriptor("httpResponseCode", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Protobuf.class, AtProtobuf.builder().tag(5).build())));
     }
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         TaskParameters taskParameters = (TaskParameters) obj;
-        EncodingContext encodingContext = (EncodingContext) obj2;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
         // Writes timestampMillis under durationMs and retryCount under httpResponseCode. The
         // pairing of names exists only here.
         encodingContext.add(durationField, taskParameters.timestampMillis);

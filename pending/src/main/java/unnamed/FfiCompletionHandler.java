@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -98,7 +99,7 @@ public final class FfiCompletionHandler extends Lambda implements TwoArgSuspendF
                     Iterator entryIterator = controller.backStack.iterator();
                     int i = 0;
                     while (entryIterator.hasNext()) {
-                        BackStackEntry backStackEntry = (BackStackEntry) entryIterator.next();
+                        NavBackStackEntry backStackEntry = (NavBackStackEntry) entryIterator.next();
                         entries[i] = new BackStackEntryState(backStackEntry);
                         i++;
                     }

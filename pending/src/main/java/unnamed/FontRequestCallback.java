@@ -3,11 +3,12 @@ package unnamed;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.widget.TextView;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 
-public final class FontRequestCallback extends FontRetrievalCallback {
+public final class FontRequestCallback extends ResourcesCompat.FontCallback {
     public final FontHolder holder;
     public final int fontWeight;
     public final int fontStyle;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.Preconditions;
 import android.content.Context;
 import android.opengl.GLES20;
 import android.text.TextUtils;
@@ -209,11 +210,11 @@ public final class GlCipherProgram implements CipherPrimitive, AeadPrimitive, Co
     public GlCipherProgram(int i, int i2) {
         this.variant = 3;
         boolean z = true;
-        Checks.checkArgument((i & 1) == i, "Generator ID %d contains more than %d reserved bits", i, 1);
+        Preconditions.checkArgument((i & 1) == i, "Generator ID %d contains more than %d reserved bits", i, 1);
         if ((i2 & 1) != i) {
             z = false;
         }
-        Checks.checkArgument(z, "Cannot supply target ID from different generator ID");
+        Preconditions.checkArgument(z, "Cannot supply target ID from different generator ID");
         this.handle = i2;
     }
 

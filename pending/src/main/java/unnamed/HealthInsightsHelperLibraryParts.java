@@ -1,6 +1,8 @@
 // Copies of library internals (Tink key (de)serialization and primitives, protobuf schema/stream codecs, gRPC identity codec, Firebase settings parser and probe, a gesture helper) moved line for line out of HealthInsightsHelper, with its original implements list: no app code calls them and they name classes no file declares, so they can't compile.
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolver, ByteArrayCopier, ExtensionMarker, MessageCodec, ValueSupplier, KeyMarshaller, Registry, Mutable, KeyRegistrar, PrimitiveFactory2, Parser {
 
     @Override
@@ -66,7 +68,7 @@ final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolve
                     // A malformed DEK template surfaces as GeneralSecurityException, the only
                     // checked exception this method declares.
                     dekTemplateProto_envelope = Payload2.parseFrom(KeyTemplateParser.toProto(dekTemplate_envelope), ProtoRegistry.EMPTY);
-                } catch (ProtoParseException e_envelope) {
+                } catch (InvalidProtocolBufferException e_envelope) {
                     throw new GeneralSecurityException(e_envelope);
                 }
                 EnvelopeAead envelopeAead = new EnvelopeAead(dekTemplateProto_envelope, remoteAead_envelope);
@@ -138,7 +140,7 @@ final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolve
             }
             HpkeParams create = HpkeProtoConverter.getParams((PrefixType) format.prefixType, hpkePublicKeyProto.getParams());
             return HpkePublicKeyFactory.create(create, HpkeProtoConverter.getPublicKeyBytes(create.kem, hpkePublicKeyProto.getPublicKey().toByteArray()), (Integer) format.idRequirement);
-        } catch (ProtoParseException e) {
+        } catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing HpkePublicKey failed");
         }
     }

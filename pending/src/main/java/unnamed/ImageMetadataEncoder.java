@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -14,23 +16,23 @@ public final class ImageMetadataEncoder implements aP0 {
     static {
         Class<MessageType> cls = MessageType.class;
 
-        HashMap imageFormat = EncoderBuilder.mapOf(cls, new ArityAdapter(1));
+        HashMap imageFormat = EncoderBuilder.mapOf(cls, AtProtobuf.builder().tag(1).build());
         imageFormatKey = new L60("imageFormat", IconPathBuilders.unmodifiableCopy(imageFormat));
 
-        HashMap originalSize = EncoderBuilder.mapOf(cls, new ArityAdapter(2));
+        HashMap originalSize = EncoderBuilder.mapOf(cls, AtProtobuf.builder().tag(2).build());
         originalSizeKey = new L60("originalImageSize", IconPathBuilders.unmodifiableCopy(originalSize));
 
-        HashMap compressedSize = EncoderBuilder.mapOf(cls, new ArityAdapter(3));
+        HashMap compressedSize = EncoderBuilder.mapOf(cls, AtProtobuf.builder().tag(3).build());
         compressedSizeKey = new L60("compressedImageSize", IconPathBuilders.unmodifiableCopy(compressedSize));
         
-        HashMap empty = EncoderBuilder.mapOf(cls, new ArityAdapter(4));
+        HashMap empty = EncoderBuilder.mapOf(cls, AtProtobuf.builder().tag(4).build());
         emptyKey = new L60("", IconPathBuilders.unmodifiableCopy(empty));
     }
 
     @Override 
     public final void a(java.lang.Object obj, java.lang.Object obj2) throws IOException {
         ImageMetadata imageMetadata = (ImageMetadata) obj;
-        EncodingContext encodingContext = (EncodingContext) obj2;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
         encodingContext.add(imageFormatKey, imageMetadata.format);
         encodingContext.add(originalSizeKey, imageMetadata.originalSize);
         encodingContext.add(compressedSizeKey, null);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 public final class IntegerStateHolder {
     public final CaptureSession host;
     public final SerialExecutor3 callback;
     public final boolean ready;
-    public final DefaultValueHolder counter;
+    public final MutableLiveData counter;
     public ActionHandler3 pendingJob;
     public boolean paused;
     public boolean resumed;
@@ -13,15 +15,15 @@ public final class IntegerStateHolder {
         this.host = host;
         this.callback = callback;
         this.ready = MemoizedSupplier.memoize(new CacheStore(readySource, 3));
-        this.counter = new DefaultValueHolder(Integer.valueOf(0));
+        this.counter = new MutableLiveData(Integer.valueOf(0));
         host.setListener(new HostListener(this));
     }
 
-    public static void updateCounter(DefaultValueHolder counter, Integer value) {
+    public static void updateCounter(MutableLiveData counter, Integer value) {
         if (EventBus.isActive()) {
-            counter.setValueImmediately(value);
+            counter.setValue(value);
         } else {
-            counter.setValueDeferred(value);
+            counter.postValue(value);
         }
     }
 

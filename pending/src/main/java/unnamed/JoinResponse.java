@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import livekit.LivekitRtc;
 
 public final class JoinResponse extends JoinResult {
 
-    public final JoinResponseData response;
+    public final LivekitRtc.JoinResponse response;
 
-    public JoinResponse(JoinResponseData response) {
+    public JoinResponse(LivekitRtc.JoinResponse response) {
         this.response = response;
     }
 

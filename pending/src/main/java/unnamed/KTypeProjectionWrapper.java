@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +22,7 @@ public final class KTypeProjectionWrapper implements Holder2 {
     }
 
     @Override // unnamed.Holder2
-    public final KClassHolder getType() {
+    public final KClass getType() {
         return ((KTypeProjectionWrapper) this.delegate).getType();
     }
 
@@ -37,7 +41,7 @@ public final class KTypeProjectionWrapper implements Holder2 {
             return false;
         }
         boolean isWrapper = obj instanceof KTypeProjectionWrapper;
-        KClassHolder otherType = null;
+        KClass otherType = null;
         KTypeProjectionWrapper otherWrapper;
         if (isWrapper) {
             otherWrapper = (KTypeProjectionWrapper) obj;
@@ -48,9 +52,9 @@ public final class KTypeProjectionWrapper implements Holder2 {
         if (!Intrinsics.areEqual(this.delegate, otherDelegate)) {
             return false;
         }
-        KClassHolder type = getType();
+        KClass type = getType();
         // instanceof is false for null, so a missing type falls through to false.
-        if (type instanceof KClassHolder) {
+        if (type instanceof KClass) {
             Holder2 holder2;
             if (obj instanceof Holder2) {
                 holder2 = (Holder2) obj;
@@ -60,8 +64,8 @@ public final class KTypeProjectionWrapper implements Holder2 {
             if (holder2 != null) {
                 otherType = ((KTypeProjectionWrapper) holder2).getType();
             }
-            if (otherType != null && otherType instanceof KClassHolder) {
-                return ((TypedItem) type).getType().equals(((TypedItem) otherType).getType());
+            if (otherType != null && otherType instanceof KClass) {
+                return ((ClassBasedDeclarationContainer) type).getJClass().equals(((ClassBasedDeclarationContainer) otherType).getJClass());
             }
         }
         return false;

@@ -15,6 +15,7 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
 import kotlinx.coroutines.asCoroutineDispatcher
+import com.google.protobuf.InvalidProtocolBufferException as ProtoParseException
 
 // Copies of library internals (Tink key parsing/serialization, Firebase components, gRPC gzip codec, GMS last location) moved out of KeystoreEncryptedSerializer: they can't compile against the real libraries.
 class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvider, ByteMapper, ValueConverter, ComponentFactory, FeatureLevel, ValueSource,

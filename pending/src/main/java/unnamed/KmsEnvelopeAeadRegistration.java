@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.Aead;
+
 public abstract class KmsEnvelopeAeadRegistration {
     public static final KeyUrlBinding keyTemplate;
     public static final KeyTypeInfo keyTypeInfo;
@@ -10,14 +12,14 @@ public abstract class KmsEnvelopeAeadRegistration {
         keyTemplate =
             new KeyUrlBinding(
                 2,
-                AesKeyProto.class,
+                Aead.class,
                 "type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");
         keyTypeInfo =
             new KeyTypeInfo(6);
         keyManagerRegistration =
             new ConverterBinding(
                 KmsEnvelopeAeadKeyProto.class,
-                AesKeyProto.class,
+                Aead.class,
                 new IndexedFunction(22));
     }
 }

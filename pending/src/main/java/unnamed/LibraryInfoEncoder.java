@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
 import java.io.IOException;
 
 public final class LibraryInfoEncoder implements ValueEncoder {
@@ -8,15 +10,15 @@ public final class LibraryInfoEncoder implements ValueEncoder {
   /**
    * These names are the keys written to the output. Renaming one changes the encoded data.
    */
-  public static final FieldKey ARCH_KEY = FieldKey.of("arch");
-  public static final FieldKey LIBRARY_NAME_KEY = FieldKey.of("libraryName");
-  public static final FieldKey BUILD_ID_KEY = FieldKey.of("buildId");
+  public static final FieldDescriptor ARCH_KEY = FieldDescriptor.of("arch");
+  public static final FieldDescriptor LIBRARY_NAME_KEY = FieldDescriptor.of("libraryName");
+  public static final FieldDescriptor BUILD_ID_KEY = FieldDescriptor.of("buildId");
 
   @Override
   public final void encode(Object value, Object context)
       throws IOException {
     LibraryInfo libraryInfo = (LibraryInfo) value;
-    EncodingContext encodingContext = (EncodingContext) context;
+    ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
     // Only LibraryInfoImpl is supported. Any other LibraryInfo throws ClassCastException.
     LibraryInfoImpl info = (LibraryInfoImpl) libraryInfo;
     encodingContext.add(ARCH_KEY, info.arch);

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
+import androidx.lifecycle.Lifecycle.Event as Ident
 
 /**
  * CoroutineScope that is cancelled once [lifecycle] is destroyed.

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.io.Closeable;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 
-public interface LifecycleCloseable extends Closeable, Bv0, Disposable {
+public interface LifecycleCloseable extends Closeable, LifecycleObserver, Disposable {
     /**
      * close is also marked as the ON_DESTROY handler.
      */
     @Override
-    @OnEvent(Ident.ON_DESTROY)
+    @OnEvent(Lifecycle.Event.ON_DESTROY)
     void close();
 }

@@ -8,12 +8,13 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import androidx.lifecycle.LifecycleObserver;
 
 public abstract class LifecycleObserverRegistry {
         public static final HashMap kindCache = new HashMap();
         public static final HashMap constructorCache = new HashMap();
 
-        public static void verifyConstructor(Constructor<?> constructor, Bv0 observer) {
+        public static void verifyConstructor(Constructor<?> constructor, LifecycleObserver observer) {
                 try {
                         constructor.newInstance(observer);
                         // The created instance never has the adapter type
@@ -89,7 +90,7 @@ public abstract class LifecycleObserverRegistry {
 
                                 if (!hasLifecycleMethods) {
                                         Class<?> superclass = klass.getSuperclass();
-                                        if (superclass != null && Bv0.class.isAssignableFrom(superclass)) {
+                                        if (superclass != null && LifecycleObserver.class.isAssignableFrom(superclass)) {
                                                 if (getObserverKind(superclass) == 1) {
                                                         kindCache.put(klass, type);
                                                         return type;
@@ -110,7 +111,7 @@ public abstract class LifecycleObserverRegistry {
                                                         break;
                                                 }
                                                 Class<?> interfaceCls = klassInterfaces[i];
-                                                if (interfaceCls != null && Bv0.class.isAssignableFrom(interfaceCls)) {
+                                                if (interfaceCls != null && LifecycleObserver.class.isAssignableFrom(interfaceCls)) {
                                                         isAssignableFrom = true;
                                                 } else {
                                                         isAssignableFrom = false;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
+
 public abstract class ListFieldUtil {
     /**
      * Swaps an immutable list at the field offset for a mutable copy. Capacity is 10 when empty,
      * else double the size: 3 elements give 6.
      */
-    public static ProtoList ensureMutableList(long offset, Object message) {
-        ProtoList list = (ProtoList)UnsafeAccess.getObject(offset, message);
+    public static Internal.ProtobufList ensureMutableList(long offset, Object message) {
+        Internal.ProtobufList list = (Internal.ProtobufList)UnsafeAccess.getObject(offset, message);
         if (!((AbstractProtoList)list).isMutable) {
             int size = list.size();
             int capacity = size == 0 ? 10 : size << 1;
@@ -21,7 +23,7 @@ public abstract class ListFieldUtil {
      * Freezes the list in place; nothing is copied.
      */
     public static void makeImmutable(long offset, Object message) {
-        AbstractProtoList list = (AbstractProtoList)((ProtoList)UnsafeAccess.getObject(offset, message));
+        AbstractProtoList list = (AbstractProtoList)((Internal.ProtobufList)UnsafeAccess.getObject(offset, message));
         if (list.isMutable) {
             list.isMutable = false;
         }

@@ -2,6 +2,7 @@
 package unnamed;
 
 import livekit.org.webrtc.l;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 final class ListUtils2LibraryParts implements MediaSupport, ComponentFactory, ByteSink, CodecInfoSupport, ValueMapper2, IndexedChecker, SizeProvider, Transformer, Mutable, KeyFactory2, PrimitiveFactory2, KeyCreator {
    public ListUtils2(FactoryTag tag) {
@@ -68,7 +69,7 @@ final class ListUtils2LibraryParts implements MediaSupport, ComponentFactory, By
       ParsedParams parsed;
       try {
          parsed = ParsedParams.parseFrom((ByteBlock) key.value, ExtensionTable.EMPTY);
-      } catch (ProtoParseException e) {
+      } catch (InvalidProtocolBufferException e) {
          throw new GeneralSecurityException("Parsing EciesParameters failed: ", e);
       }
       EciesFormat format = parsed.getParams();

@@ -1,16 +1,17 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 import java.util.Arrays;
 
-public final class LongArrayBuilder extends GrowableBuffer {
+public final class LongArrayBuilder extends PrimitiveArrayBuilder {
     @Override
-    public final Object build() {
+    public final Object build$kotlinx_serialization_core() {
         // Copies only the first count values, so spare capacity never appears in the result.
         return new PrimitiveLongList(Arrays.copyOf(values, count));
     }
 
     @Override
-    public final void ensureCapacity(int minCapacity) {
+    public final void ensureCapacity$kotlinx_serialization_core(int minCapacity) {
         long[] current = values;
         // Grows to double the current length, or to minCapacity when that is larger. A length of 8
         // with a minimum of 10 gives 16, and an empty array grows straight to minCapacity.
@@ -25,7 +26,7 @@ public final class LongArrayBuilder extends GrowableBuffer {
     }
 
     @Override
-    public final int getCount() {
+    public final int getPosition$kotlinx_serialization_core() {
         return count;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Objects;
+
 import java.util.AbstractCollection;
 import java.util.AbstractMap;
 import java.util.Collection;
@@ -152,7 +154,7 @@ public final class MapCollectionView extends AbstractCollection {
             case 3:
                 try {
                     // Same fallback as type 1, but the values are compared with
-                    // EqualityUtil.equal.
+                    // Objects.equal.
                     result = super.remove(obj);
                 } catch (UnsupportedOperationException ignored) {
                     // the view rejects removal, so remove the first entry holding the value by its key
@@ -166,7 +168,7 @@ public final class MapCollectionView extends AbstractCollection {
                         }
 
                         Map.Entry entry = (Map.Entry) entryIterator.next();
-                        if (EqualityUtil.equal(obj, entry.getValue())) {
+                        if (Objects.equal(obj, entry.getValue())) {
                             multiValueMap.remove(entry.getKey());
                             result = true;
                             break;

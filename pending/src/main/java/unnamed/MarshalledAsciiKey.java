@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class MarshalledAsciiKey extends AsciiMetadataKeyBase {
-    public final MetadataMarshaller marshaller;
+import com.google.common.base.Strings;
+import io.grpc.Metadata;
 
-    public MarshalledAsciiKey(String str, MetadataMarshaller metadataMarshaller) {
+public final class MarshalledAsciiKey extends AsciiMetadataKeyBase {
+    public final Metadata.AsciiMarshaller marshaller;
+
+    public MarshalledAsciiKey(String str, Metadata.AsciiMarshaller metadataMarshaller) {
         super(metadataMarshaller, str, false);
         // The "-bin" suffix is kept for binary headers, so an ASCII key that uses it is rejected.
         if (str.endsWith("-bin")) {
-            throw new IllegalArgumentException(MessageFormatter.format("ASCII header is named %s.  Only binary headers may end with %s", str, "-bin"));
+            throw new IllegalArgumentException(Strings.lenientFormat("ASCII header is named %s.  Only binary headers may end with %s", str, "-bin"));
         }
         com.google.common.base.Preconditions.checkNotNull(metadataMarshaller, "marshaller");
         this.marshaller = metadataMarshaller;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -11,7 +12,7 @@ public final class MessageEventEncoder implements aP0 {
     @Override
     public final void a(Object obj, Object encoderContext) throws IOException {
         CompressionHolder compressionHolder = (CompressionHolder) obj;
-        EncodingContext context = (EncodingContext) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
 
         CompressionMethod compressionMethod = compressionHolder.payload;
         // Writes only the payload, as the single messagingClientEvent field.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 /**
  * Schema operations for one message type, covering parsing, merging, equality, size, writing and
  * freezing.
  */
 public interface MessageSchema {
 
-    void parseFrom(Object obj, InputReader codedInputByteBufferNano) throws ProtoParseException;
+    void parseFrom(Object obj, InputReader codedInputByteBufferNano) throws InvalidProtocolBufferException;
 
     void mergeMessages(Object obj, Object other);
 

@@ -11,7 +11,7 @@ public abstract class MetadataMapper {
     public static final Metadata2 fromMetadata(Metadata metadata) {
         String id = metadata.getId();
         DataOrigin dataOrigin = metadata.getDataOrigin();
-        DataOriginInfo origin = new DataOriginInfo(dataOrigin.getPackageName());
+        androidx.health.connect.client.records.metadata.DataOrigin origin = new androidx.health.connect.client.records.metadata.DataOrigin(dataOrigin.getPackageName());
         Instant lastModified = LastModifiedReader.read(metadata);
         String clientRecordId = metadata.getClientRecordId();
         long clientRecordVersion = metadata.getClientRecordVersion();
@@ -31,23 +31,23 @@ public abstract class MetadataMapper {
         String manufacturer = device.getManufacturer();
         String model = device.getModel();
         int type = device.getType();
-        DeviceInfo deviceInfo = new DeviceInfo(type, manufacturer, model);
+        androidx.health.connect.client.records.metadata.Device deviceInfo = new androidx.health.connect.client.records.metadata.Device(type, manufacturer, model);
         return new Metadata2(method, id, origin, lastModified, clientRecordId, clientRecordVersion, deviceInfo);
     }
     
     public static final Metadata toMetadata(Metadata2 record) {
         Metadata.Builder builder = HealthConnectBuilders2.newMetadataBuilder();
-        DeviceInfo device = record.device;
+        androidx.health.connect.client.records.metadata.Device device = record.device;
         // Device is optional here. A null manufacturer or model is simply left unset.
         if (device != null) {
             Device.Builder deviceBuilder = HealthConnectBuilders2.newDeviceBuilder();
-            HealthConnectBuilders.setDeviceType(deviceBuilder, device.type);
-            String manufacturer = device.manufacturer;
+            HealthConnectBuilders.setDeviceType(deviceBuilder, device.getType());
+            String manufacturer = device.getManufacturer();
             if (manufacturer != null) {
                 HealthConnectBuilders.setDeviceManufacturer(deviceBuilder, manufacturer);
             }
             
-            String model = device.model;
+            String model = device.getModel();
             if (model != null) {
                 HealthConnectBuilders.setDeviceModel(deviceBuilder, model);
             }
@@ -57,10 +57,10 @@ public abstract class MetadataMapper {
         
         LastModifiedWriter.apply(builder, record.lastModifiedTime);
         HealthConnectBuilders2.applyId(builder, record.id);
-        DataOriginInfo origin = record.dataOrigin;
+        androidx.health.connect.client.records.metadata.DataOrigin origin = record.dataOrigin;
         DataOrigin.Builder originBuilder = HealthConnectBuilders2.newDataOriginBuilder();
         // Data origin is required, because its package name is read without a null check.
-        HealthConnectBuilders.setOriginPackage(originBuilder, origin.packageName);
+        HealthConnectBuilders.setOriginPackage(originBuilder, origin.getPackageName());
         HealthConnectBuilders2.applyDataOrigin(builder, originBuilder.build());
         HealthConnectBuilders2.applyClientRecordId(builder, record.clientRecordId);
         HealthConnectBuilders.setClientRecordVersion(builder, record.clientRecordVersion);

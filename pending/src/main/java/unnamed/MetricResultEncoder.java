@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -22,12 +26,12 @@ public final class MetricResultEncoder implements ObjectEncoder {
   }
 
   static {
-    HashMap annotations = ProtoMaps.singletonMap(ProtobufFieldAnnotation.class, new ArityAdapter(1));
+    HashMap annotations = ProtoMaps.singletonMap(ProtobufFieldAnnotation.class, AtProtobuf.builder().tag(1).build());
     // Each descriptor holds an unmodifiable copy of a one-entry map keyed by
     // ProtobufFieldAnnotation. The metric gets 1 and the result gets 2.
     METRIC_DESCRIPTOR = new FieldDescriptor("metric", IconPathBuilders.unmodifiableCopy(annotations));
 
-    HashMap resultAnnotations = ProtoMaps.singletonMap(ProtobufFieldAnnotation.class, new ArityAdapter(2));
+    HashMap resultAnnotations = ProtoMaps.singletonMap(ProtobufFieldAnnotation.class, AtProtobuf.builder().tag(2).build());
     RESULT_DESCRIPTOR = new FieldDescriptor("result", IconPathBuilders.unmodifiableCopy(resultAnnotations));
   }
 }

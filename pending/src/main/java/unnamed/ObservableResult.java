@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.camera.core.impl.Observable;
 
 public final class ObservableResult implements TaskListenerRegistry {
 
@@ -34,7 +35,7 @@ public final class ObservableResult implements TaskListenerRegistry {
     }
 
     @Override
-    public final void addListener(Executor executor, OnCompleteListener2 listener) {
+    public final void addListener(Executor executor, Observable.Observer listener) {
         LatestValueDispatcher task;
         LatestValueDispatcher existing;
         // Adding a listener that is already registered first deactivates and drops its old
@@ -54,7 +55,7 @@ public final class ObservableResult implements TaskListenerRegistry {
     }
 
     @Override
-    public final void removeListener(OnCompleteListener2 listener) {
+    public final void removeListener(Observable.Observer listener) {
         synchronized (this.lock) {
             // Removing a listener that was never added, or was already removed, does nothing.
             LatestValueDispatcher existing = (LatestValueDispatcher) this.listenerTasks.remove(listener);

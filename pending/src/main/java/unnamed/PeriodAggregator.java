@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.comparisons.ComparisonsKt;
+
 import com.google.android.gms.common.internal.Preconditions;
 
 import android.content.Context;
@@ -179,7 +181,7 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
             }
             // Alignment yields range start minus one period for times before the range, so the
             // start is clamped to the range start.
-            LocalDateTime bucketStart = (LocalDateTime) ComparatorFactory.maxOf(range.start, alignedStart);
+            LocalDateTime bucketStart = (LocalDateTime) ComparisonsKt.maxOf(range.start, alignedStart);
             if (valueResolver instanceof PointRecord) {
                 // A point covers one instant, so the loop below runs at most once for it.
                 alignedEnd = bucketStart;

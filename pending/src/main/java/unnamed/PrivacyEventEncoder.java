@@ -1,32 +1,35 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 public final class PrivacyEventEncoder
-        implements ValueEncoder {
+        implements ObjectEncoder {
 
     public static final PrivacyEventEncoder instance =
             new PrivacyEventEncoder();
 
-    public static final FieldKey privacyContextKey =
-            FieldKey.of("privacyContext");
-    public static final FieldKey productIdOriginKey =
-            FieldKey.of("productIdOrigin");
+    public static final FieldDescriptor privacyContextKey =
+            FieldDescriptor.of("privacyContext");
+    public static final FieldDescriptor productIdOriginKey =
+            FieldDescriptor.of("productIdOrigin");
 
     @Override
     public final void encode(Object value, Object ctx) throws IOException {
-        // value must be a PrivacyEvent that is also a ComplianceInfo, or the casts throw
+        // value must be a PrivacyEvent that is also a ComplianceData, or the casts throw
         // ClassCastException.
         PrivacyEvent event = (PrivacyEvent) value;
-        EncodingContext encCtx = (EncodingContext) ctx;
+        ObjectEncoderContext encCtx = (ObjectEncoderContext) ctx;
         encCtx.add(
                 privacyContextKey,
-                ((ComplianceInfo) event).privacyContext
+                ((ComplianceData) event).privacyContext
         );
         // productIdOrigin is always EVENT_OVERRIDE, whatever the event holds.
         encCtx.add(
                 productIdOriginKey,
-                ProductIdSource.EVENT_OVERRIDE
+                ProductIdOrigin.EVENT_OVERRIDE
         );
     }
 }

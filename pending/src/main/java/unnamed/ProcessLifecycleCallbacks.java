@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
+import androidx.lifecycle.Lifecycle;
 
 public final class ProcessLifecycleCallbacks extends ActivityLifecycleCallbacksAdapter {
     final AppForegroundTracker tracker;
@@ -47,7 +48,7 @@ public final class ProcessLifecycleCallbacks extends ActivityLifecycleCallbacksA
         // ON_STOP fires only when the last activity stops after a resume. Setting firstStart lets
         // the next start send ON_START again.
         if (i == 0 && z.resumed) {
-            z.lifecycleRegistry.handleLifecycleEvent(Ident.ON_STOP);
+            z.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             z.firstStart = true;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ProtoMessage11 extends GeneratedMessageBase implements MessageLiteOrBuilder {
@@ -9,7 +10,7 @@ public final class ProtoMessage11 extends GeneratedMessageBase implements Messag
     private int bitField0_;
     private int bitField1_;
     private int bitField2_;
-    private ProtoList entries_;
+    private Internal.ProtobufList entries_;
     private int state;
 
     public ProtoMessage11() {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 public final class RecordEncoder implements ObjectEncoder{
     public static final RecordEncoder instance;
     static{
@@ -15,7 +18,7 @@ public final class RecordEncoder implements ObjectEncoder{
         // Never encodes anything. A null value gives NullPointerException, anything else
         // ClassCastException.
         if (value == null) {
-            EncodingContext encodingContext = (EncodingContext) context;
+            ObjectEncoderContext encodingContext = (ObjectEncoderContext) context;
             throw null;
         }
         throw new ClassCastException();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+import com.google.firebase.encoders.proto.Protobuf;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -12,7 +15,7 @@ public final class ResultEncoder implements aP0 {
     @Override
     public final void a(Object obj, Object encoderContext) throws IOException {
         ResultPayload failure = (ResultPayload) obj;
-        EncodingContext context = (EncodingContext) encoderContext;
+        ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
 
         // Only result carries data. The ok field is always written as null.
         context.add(RESULT_DESCRIPTOR, failure.result);
@@ -22,11 +25,11 @@ public final class ResultEncoder implements aP0 {
     static {
         // result is annotated with ArityAdapter(1) and ok with ArityAdapter(2), so each field gets
         // its own number.
-        HashMap resultAnnotations = Builders.annotationMap(Annotated.class, new ArityAdapter(1)
+        HashMap resultAnnotations = Builders.annotationMap(Protobuf.class, AtProtobuf.builder().tag(1).build()
         );
         RESULT_DESCRIPTOR = new L60("result", IconPathBuilders.unmodifiableCopy(resultAnnotations));
 
-        HashMap okAnnotations = Builders.annotationMap(Annotated.class, new ArityAdapter(2)
+        HashMap okAnnotations = Builders.annotationMap(Protobuf.class, AtProtobuf.builder().tag(2).build()
         );
         OK_DESCRIPTOR = new L60("ok", IconPathBuilders.unmodifiableCopy(okAnnotations));
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import androidx.lifecycle.Lifecycle;
 
 public final class ResumedStartedCallbacks extends ActivityLifecycleCallbacksAdapter {
     final AppForegroundTracker tracker;
@@ -22,7 +23,7 @@ public final class ResumedStartedCallbacks extends ActivityLifecycleCallbacksAda
         // ON_START only on the 0-to-1 transition after a stop, so several activities starting
         // together send it once.
         if (i == 1 && z.firstStart) {
-            z.lifecycleRegistry.handleLifecycleEvent(Ident.ON_START);
+            z.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
             z.firstStart = false;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 public final class RolloutAssignmentEncoder implements ObjectEncoder {
@@ -19,15 +22,15 @@ public final class RolloutAssignmentEncoder implements ObjectEncoder {
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         RolloutAssignment rolloutAssignment = (RolloutAssignment) obj;
-        EncodingContext encodingContext = (EncodingContext) obj2;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
         // Every RolloutAssignment passed here must be a RolloutAssignmentData, or the cast throws
         // ClassCastException.
         RolloutAssignmentData data = (RolloutAssignmentData) rolloutAssignment;
         encodingContext.add(rolloutVariantField, data.variant);
         encodingContext.add(parameterKeyField, data.parameterKey);
         encodingContext.add(parameterValueField, data.parameterValue);
-        // templateVersion is written through addLong as a long. The other three fields use the
-        // generic add.
-        encodingContext.addLong(templateVersionField, data.templateVersion);
+        // templateVersion is written through the long overload of add. The other three fields use
+        // the generic add.
+        encodingContext.add(templateVersionField, data.templateVersion);
     }
 }

@@ -1,6 +1,8 @@
 // Copies of library internals (logging-record encoder registration, gRPC status and timer helpers, Tink key parsing, protobuf UTF-8 check, Firebase process details, module choice) moved line for line out of RuntimeHelper, with its original implements list: no app code calls them and they name classes no file declares, so they can't compile.
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 final class RuntimeHelperLibraryParts implements ResourceFactory, SuccessContinuation, ProfileSource, ValueHolder, Converter, InstanceFactory, Hasher, Mutable, Parser, ModuleVersionPolicy, Transformer {
 
     /**
@@ -507,7 +509,7 @@ final class RuntimeHelperLibraryParts implements ResourceFactory, SuccessContinu
                     VariantMapper.fromPrefix((PrefixType) serialization.prefixType),
                     SecretData.of(proto.getKeyValue().toBytes(), access),
                     (Integer) serialization.idRequirement);
-        } catch (ProtoParseException e) {
+        } catch (InvalidProtocolBufferException e) {
             // The parse exception is not attached as the cause.
             throw new GeneralSecurityException("Parsing ChaCha20Poly1305Key failed");
         }

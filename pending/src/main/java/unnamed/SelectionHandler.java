@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavBackStackEntry;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class SelectionHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         // Any argument that is not a BackStackEntry fails with ClassCastException.
-        BackStackEntry entry = (BackStackEntry) it;
+        NavBackStackEntry entry = (NavBackStackEntry) it;
         // Both flags are set before select is called, so they are already true even if select
         // throws.
         this.touchedFlag.value = true;

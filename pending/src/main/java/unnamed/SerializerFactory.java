@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -13,7 +17,7 @@ public abstract class SerializerFactory {
      * wrapped as nullable.
      */
     public static final KSerializer serializerOf(Holder2 receiver, boolean useTypeParameterSerializer) {
-        KClassHolder kClass = TypeClassifiers.classOf(receiver);
+        KClass kClass = TypeClassifiers.classOf(receiver);
         KTypeProjectionWrapper projection = (KTypeProjectionWrapper) receiver;
         boolean isStarProjection = projection.isStarProjection();
         Iterable arguments = (Iterable) projection.getArguments();
@@ -27,7 +31,7 @@ public abstract class SerializerFactory {
 
         KSerializer serializer;
         if (typeArguments.isEmpty()) {
-            ((TypedItem) kClass).getType().isInterface();
+            ((ClassBasedDeclarationContainer) kClass).getJClass().isInterface();
             // Star-projected and plain lookups use separate caches, so each kind caches its own
             // serializer.
             serializer = !isStarProjection ? SerializerCaches.cache.lookup(kClass) : SerializerCaches.starCache.lookup(kClass);
@@ -48,7 +52,7 @@ public abstract class SerializerFactory {
         if (typeArguments.isEmpty()) {
             serializer = SerializerLookup.findSerializer(kClass);
             // An interface with no serializer of its own gets a PolymorphicSerializer for its class.
-            if (serializer == null && ((TypedItem) kClass).getType().isInterface()) {
+            if (serializer == null && ((ClassBasedDeclarationContainer) kClass).getJClass().isInterface()) {
                 serializer = new PolymorphicSerializer(kClass);
             }
         } else {
@@ -58,7 +62,7 @@ public abstract class SerializerFactory {
                 return null;
             }
             serializer = SerializerLookup.buildSerializer(kClass, argSerializers, new StateFactory4(0, typeArguments));
-            if (serializer == null && ((TypedItem) kClass).getType().isInterface()) {
+            if (serializer == null && ((ClassBasedDeclarationContainer) kClass).getJClass().isInterface()) {
                 serializer = new PolymorphicSerializer(kClass);
             }
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -24,7 +28,7 @@ public abstract class SerializerLookup {
      * Picks a built-in serializer for standard collections, maps, entries and pairs; other types
      * go to the generated parametrized serializer.
      */
-    public static final KSerializer buildSerializer(KClassHolder kClassHolder, ArrayList arrayList, Function0 elementClassProvider) {
+    public static final KSerializer buildSerializer(KClass kClassHolder, ArrayList arrayList, Function0 elementClassProvider) {
         KSerializer stringSerializer;
         if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Collection.class)) || Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(List.class)) || Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(List.class)) || Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(ArrayList.class))) {
             // arrayList holds the type-argument serializers in order: the element or key at 0, and
@@ -45,8 +49,8 @@ public abstract class SerializerLookup {
         } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Triple.class))) {
             // Achievement takes three type-argument serializers, at indices 0 to 2.
             stringSerializer = new oz1((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), (KSerializer) arrayList.get(2));
-        } else if (((TypedItem) kClassHolder).getType().isArray()) {
-            stringSerializer = new U71((KClassHolder) elementClassProvider.invoke(), (KSerializer) arrayList.get(0));
+        } else if (((ClassBasedDeclarationContainer) kClassHolder).getJClass().isArray()) {
+            stringSerializer = new U71((KClass) elementClassProvider.invoke(), (KSerializer) arrayList.get(0));
         } else {
             stringSerializer = null;
         }
@@ -58,7 +62,7 @@ public abstract class SerializerLookup {
         return stringSerializer;
     }
 
-    public static final KSerializer findSerializer(KClassHolder kClassHolder) {
+    public static final KSerializer findSerializer(KClass kClassHolder) {
         // A generated serializer takes precedence over a registered adapter; the result is null
         // when neither exists.
         KSerializer serializer = GeneratedSerializers.generatedSerializer(kClassHolder);
@@ -68,7 +72,7 @@ public abstract class SerializerLookup {
         return serializer;
     }
 
-    public static final KSerializer getSerializerOrThrow(KClassHolder kClassHolder) {
+    public static final KSerializer getSerializerOrThrow(KClass kClassHolder) {
         KSerializer findSerializer = findSerializer(kClassHolder);
         if (findSerializer == null) {
             // If throwNotFound returns, throw null raises NullPointerException, so this method

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class SettingsDelegate extends SettingsHolder {
 
     public SettingsDelegate(SettingsStore store) {
@@ -11,9 +13,9 @@ public final class SettingsDelegate extends SettingsHolder {
     public final SettingsStore store;
 
     @Override
-    public final FutureMarker loadSettings(boolean z) {
+    public final ListenableFuture loadSettings(boolean z) {
         // z goes straight to the store and nothing is cached.
-        FutureMarker loadSettings = store.load(z);
+        ListenableFuture loadSettings = store.load(z);
         return loadSettings;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -14,8 +17,8 @@ public final class SettingsMessage3 extends GeneratedMessageBase {
         GeneratedMessageBase.registerDefaultInstance(SettingsMessage3.class, DEFAULT_INSTANCE);
     }
 
-    public static SettingsMessage3 parseFrom(ParseInput data, ParseRegistry extensionRegistry)
-            throws MessageParseException {
+    public static SettingsMessage3 parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         return (SettingsMessage3) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 

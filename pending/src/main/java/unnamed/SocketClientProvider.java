@@ -5,14 +5,17 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.WebSocket;
 import kotlinx.serialization.json.Json;
+import javax.inject.Provider;
+import io.livekit.android.stats.NetworkInfo;
+import io.livekit.android.room.SignalClient;
 
 public final class SocketClientProvider implements ExtensionMarker {
     public final OkHttpClientProvider factoryProvider;
-    public final Ep1Base mrProvider;
-    public final Ep1Base clientProvider;
-    public final Ep1Base supportProvider;
+    public final Provider mrProvider;
+    public final Provider clientProvider;
+    public final Provider supportProvider;
     
-    public SocketClientProvider(OkHttpClientProvider factoryProvider, Ep1Base mrProvider, Ep1Base clientProvider, Ep1Base supportProvider) {
+    public SocketClientProvider(OkHttpClientProvider factoryProvider, Provider mrProvider, Provider clientProvider, Provider supportProvider) {
         this.factoryProvider = factoryProvider;
         this.mrProvider = mrProvider;
         this.clientProvider = clientProvider;
@@ -27,7 +30,7 @@ public final class SocketClientProvider implements ExtensionMarker {
         OkHttpClient client = (OkHttpClient) this.clientProvider.get();
         // The dispatcher comes from a static adapter, not from an injected provider.
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) JsonParser.ADAPTER.get();
-        SocketSupport support = (SocketSupport) this.supportProvider.get();
-        return new ServiceClient2(factory, config, client, dispatcher, support);
+        NetworkInfo support = (NetworkInfo) this.supportProvider.get();
+        return new SignalClient(factory, config, client, dispatcher, support);
     }
 }

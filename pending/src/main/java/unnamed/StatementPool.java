@@ -14,6 +14,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * The three fields take different roles depending on the constructor used: a task queue with a
@@ -39,7 +40,7 @@ public abstract class StatementPool {
     state = new SynchronizedLazy(initializer);
   }
 
-  public StatementPool(Executor executor, ListenerCallback callback, FutureMarker future) {
+  public StatementPool(Executor executor, ListenerCallback callback, ListenableFuture future) {
     this.serialExecutor = executor;
     this.refCount = callback;
     this.state = future;
@@ -98,7 +99,7 @@ public abstract class StatementPool {
   public void registerListener() {
     PoolListener ylistener = new PoolListener(this);
     Executor c = (Executor) serialExecutor;
-    ((FutureMarker) state).addListener(ylistener, c);
+    ((ListenableFuture) state).addListener(ylistener, c);
   }
 
   public void release(SqliteStatementWrapper stream) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.Window;
+import androidx.lifecycle.Lifecycle;
 
 public final class StopInputCanceller implements LifecycleObserver2 {
     public final int mode;
@@ -13,12 +14,12 @@ public final class StopInputCanceller implements LifecycleObserver2 {
     }
 
     @Override
-    public final void onStateChanged(LifecycleProvider provider, Ident event) {
+    public final void onStateChanged(LifecycleProvider provider, Lifecycle.Event event) {
         // Mode 0 only cancels pending input on ON_STOP. Any other mode forwards every event to the
         // activity.
         switch (mode) {
             case 0:
-                if (event == Ident.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     Window window = activity.getWindow();
                     if (window != null) {
                         // peekDecorView does not create the view. If it is null there is no

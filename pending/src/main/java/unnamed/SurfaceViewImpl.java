@@ -14,6 +14,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class SurfaceViewImpl extends WorkRequest {
     public SurfaceView surfaceView;
@@ -89,7 +90,7 @@ public final class SurfaceViewImpl extends WorkRequest {
     }
 
     @Override
-    public final FutureMarker getLayoutProvider() {
+    public final ListenableFuture getLayoutProvider() {
         return LayoutProvider.instance;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.InvalidProtocolBufferException;
+
 public final class SyncConfig extends NQ1 {
     private static volatile MessageParser2 PARSER;
     private static final SyncConfig DEFAULT_INSTANCE = new SyncConfig();
@@ -11,7 +13,7 @@ public final class SyncConfig extends NQ1 {
         NQ1.l(SyncConfig.class, DEFAULT_INSTANCE);
     }
 
-    public static SyncConfig parseFrom(uQ1 bytes, HQ1 registry) throws ProtoParseException {
+    public static SyncConfig parseFrom(uQ1 bytes, HQ1 registry) throws InvalidProtocolBufferException {
         return (SyncConfig) NQ1.h(DEFAULT_INSTANCE, bytes, registry);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class SyncRecord extends NQ1 {
     private static volatile MessageParser2 PARSER;
@@ -36,7 +37,7 @@ public final class SyncRecord extends NQ1 {
         return (MessageParser2) DEFAULT_INSTANCE.d(7);
     }
 
-    public static SyncRecord parseFrom(uQ1 bytes, HQ1 registry) throws ProtoParseException {
+    public static SyncRecord parseFrom(uQ1 bytes, HQ1 registry) throws InvalidProtocolBufferException {
         return (SyncRecord) NQ1.h(DEFAULT_INSTANCE, bytes, registry);
     }
 

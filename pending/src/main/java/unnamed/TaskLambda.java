@@ -1,5 +1,6 @@
 package unnamed;
 
+import timber.log.Timber;
 import android.app.Application;
 import android.content.Context;
 
@@ -85,7 +86,7 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                                                 // itself.
                                                 if (!dataChannel2.g(new DataChannel.Buffer(ByteBuffer.wrap(packet), true))) {
                                                     if (StringFormats.compare(2, 7) >= 0) {
-                                                        Logger2.log(2, "Data track channel rejected packet; dropping the rest of the frame", null);
+                                                        Timber.d((Throwable) null, "Data track channel rejected packet; dropping the rest of the frame");
                                                     }
                                                     actionCallback2.clear();
                                                     packetPump.running = false;
@@ -193,7 +194,7 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                     // A repeated dispose only logs; it does not throw.
                     if (factoryHandle.disposed) {
                         if (StringFormats.compare(4, 7) >= 0) {
-                            Logger2.log(4, "Calling dispose multiple times on PeerConnectionFactory?", null);
+                            Timber.w((Throwable) null, "Calling dispose multiple times on PeerConnectionFactory?");
                         }
                     } else if (NumberParser.startsWith(Thread.currentThread().getName(), "LK_RTC_THREAD", false)) {
                         // Disposal runs only on a thread whose name starts with LK_RTC_THREAD.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.animation.ValueAnimator;
 import android.content.res.Resources;
 import android.os.IBinder;
@@ -120,7 +122,7 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 WorkerConnection workerConnection = (WorkerConnection) this.second;
                 try {
-                    IInterface workerService = (WorkerBinderService) ((FutureMarker) this.first).get();
+                    IInterface workerService = (WorkerBinderService) ((ListenableFuture) this.first).get();
                     IBinder binder = workerService.asBinder();
                     BinderDeathRecipient deathRecipient = workerConnection.deathRecipient;
                     // The binder is stored before linking so the failure path below can unlink
@@ -156,7 +158,7 @@ public final class TaskRunnable implements Runnable {
                 RemoteWorkManagerClient remoteWorkManagerClient = (RemoteWorkManagerClient) this.owner;
                 ManagerSession managerSession = (ManagerSession) this.second;
                 try {
-                    IInterface managerService = (ManagerBinderService) ((FutureMarker) this.first).get();
+                    IInterface managerService = (ManagerBinderService) ((ListenableFuture) this.first).get();
                     IBinder binder = managerService.asBinder();
                     BinderDeathRecipient deathRecipient = managerSession.deathRecipient;
                     managerSession.binder = binder;

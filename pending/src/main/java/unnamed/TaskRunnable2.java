@@ -26,6 +26,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * One Runnable serves many small tasks. The kind field picks the branch, and the types of first,
@@ -269,7 +270,7 @@ public final class TaskRunnable2 implements Runnable {
                 CallbackList callbackList = (CallbackList) this.first;
                 callbackList.getClass();
                 Objects.toString((CaptureFilter) this.second);
-                ((List) callbackList.callbacks).remove((FutureMarker) this.third);
+                ((List) callbackList.callbacks).remove((ListenableFuture) this.third);
                 return;
             case 15:
                 BackupRequest2 backupRequest2 = (BackupRequest2) this.first;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -8,7 +9,7 @@ public final class TrackLayers extends GeneratedMessageBase {
     public static final int LAYERS_FIELD_NUMBER = 2;
     private static volatile Parser PARSER = null;
     public static final int TRACK_SID_FIELD_NUMBER = 1;
-    private ProtoList layers_;
+    private Internal.ProtobufList layers_;
     private String trackSid_;
 
     static {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PrimitiveArraySerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
-public final class UnsignedShortArraySerializer extends ArraySerializerBase {
+public final class UnsignedShortArraySerializer extends PrimitiveArraySerializer {
     /**
      * The singleton encodes each element with UnsignedShortSerializer.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 public final class UploadEncoder implements aP0 {
@@ -14,7 +15,7 @@ public final class UploadEncoder implements aP0 {
     @Override
     public final void a(Object obj, Object obj2) throws IOException {
         FilesPayload payload = (FilesPayload) obj;
-        EncodingContext encodingContext = (EncodingContext) obj2;
+        ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
         FilesPayloadData data = (FilesPayloadData) payload;
         encodingContext.put(filesField, data.files);
         encodingContext.put(orgIdField, data.orgId);

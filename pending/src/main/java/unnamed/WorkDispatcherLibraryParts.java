@@ -1,6 +1,8 @@
 // WorkDispatcher's kinds 1 to 7 (CameraX session surfaces, LiveKit's WebRTC encoder, Firestore's target release, font and side-sheet callbacks), copies of library internals moved line for line out of WorkDispatcher.java: the one caller (VolumeController) constructs kind 0 only and these name classes no file declares, so they can't compile.
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import android.util.SparseArray;
 import android.view.View;
 
@@ -89,7 +91,7 @@ final class WorkDispatcherLibraryParts implements Runnable {
                 break;
             }
             case 5: {
-                FontRetrievalCallback callback = (FontRetrievalCallback) this.target;
+                ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback) this.target;
                 int i = this.param;
                 callback.onFontRetrievalFailed(i);
                 break;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One heart rate variability reading in milliseconds at a single instant. The value is
  * range-checked on construction.
  */
-public final class HeartRateVariabilityRmssdRecord2 implements HealthRecord {
+public final class HeartRateVariabilityRmssdRecord2 implements HeartRateRecord2 {
 
     public final double heartRateVariabilityMillis;
     public final Metadata2 metadata;

@@ -4,6 +4,7 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.camera.core.impl.Observable;
 
 /**
  * Runs the listener on the executor with the newest source value. Offers that arrive during a run
@@ -12,14 +13,14 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class LatestValueDispatcher implements Runnable {
     public static final Object UNSET = new Object();
     public final Executor executor;
-    public final OnCompleteListener2 listener;
+    public final Observable.Observer listener;
     public Object lastValue = UNSET;
     public final AtomicReference source;
     public boolean running = false;
     public int version = -1;
     public final AtomicBoolean active = new AtomicBoolean(true);
 
-    public LatestValueDispatcher(AtomicReference atomicReference, Executor executor, OnCompleteListener2 onCompleteListener2) {
+    public LatestValueDispatcher(AtomicReference atomicReference, Executor executor, Observable.Observer onCompleteListener2) {
         this.source = atomicReference;
         this.executor = executor;
         this.listener = onCompleteListener2;
@@ -68,7 +69,7 @@ public final class LatestValueDispatcher implements Runnable {
             if (!Objects.equals(this.lastValue, obj)) {
                 this.lastValue = obj;
                 if (obj instanceof ErrorWrapper) {
-                    OnCompleteListener2 onCompleteListener2 = this.listener;
+                    Observable.Observer onCompleteListener2 = this.listener;
                     ((ErrorWrapper) obj).getClass();
                     onCompleteListener2.onError(null);
                 } else {

@@ -1,27 +1,30 @@
 package unnamed;
 
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+import io.grpc.KnownLength;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.logging.Logger;
 
-public final class LazyMessageInputStream extends InputStream implements KnownLengthInput {
+public final class LazyMessageInputStream extends InputStream implements KnownLength {
 
     public ByteArrayInputStream stream;
-    public SerializableMessage message;
-    public final MessageParser parser;
+    public MessageLite message;
+    public final Parser parser;
 
-    public LazyMessageInputStream(SerializableMessage expectedMessage, MessageParser parser) {
+    public LazyMessageInputStream(MessageLite expectedMessage, Parser parser) {
       this.message = expectedMessage;
       this.parser = parser;
    }
 
    @Override
    public final int available() {
-      SerializableMessage pending = this.message;
+      MessageLite pending = this.message;
       int size;
       if (pending != null) {
-         size = ((BuilderParent)pending).serializedSize(null);
+         size = pending.getSerializedSize();
       } else {
          ByteArrayInputStream buffered = this.stream;
          if (buffered != null) {
@@ -54,10 +57,10 @@ public final class LazyMessageInputStream extends InputStream implements KnownLe
 
    @Override
    public final int read(byte[] buffer, int offset, int length) throws IOException {
-      SerializableMessage pending = this.message;
+      MessageLite pending = this.message;
       int size;
       if (pending != null) {
-         size = ((BuilderParent)pending).serializedSize(null);
+         size = pending.getSerializedSize();
          if (size == 0) {
             this.message = null;
             this.stream = null;
@@ -66,8 +69,7 @@ public final class LazyMessageInputStream extends InputStream implements KnownLe
 
          // the whole message fits: serialize it straight into the caller's buffer
          if (length >= size) {
-            Logger logger = CodedOutput.LOGGER;
-            ArrayOutput output = new ArrayOutput(buffer, offset, size);
+            CodedOutputStream output = CodedOutputStream.newInstance(buffer, offset, size);
             this.message.writeTo(output);
             if (output.spaceLeft() != 0) {
                throw new IllegalStateException("Did not write as much data as expected.");

@@ -1,8 +1,11 @@
 package unnamed;
 
+import java.util.Collection;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClassReferenceImpl implements TypedItem {
+public final class ClassReferenceImpl implements ClassBasedDeclarationContainer {
     public final Class wrappedClass;
 
     public ClassReferenceImpl(Class cls) {
@@ -10,8 +13,13 @@ public final class ClassReferenceImpl implements TypedItem {
     }
 
     @Override
-    public final Class getType() {
+    public final Class getJClass() {
         return this.wrappedClass;
+    }
+
+    @Override
+    public final Collection getMembers() {
+        throw new KotlinReflectionNotSupportedError();
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class AudioDeviceMonitor extends AudioDeviceCallback implements Aud
             } else {
                 // Any other subtype fails here, so every new route kind needs its own branch.
                 if (!(device instanceof WiredHeadsetOutput)) {
-                    throw new UnexpectedBranchException(false);
+                    throw new IllegalStateFailure(false);
                 }
                 // Wired means headset (3) or headphones (4), plus USB headset (22) from API 26.
                 matches = info.getType() == 3 || info.getType() == 4

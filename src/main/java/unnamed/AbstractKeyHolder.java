@@ -1,0 +1,3 @@
+package unnamed;
+
+public abstract class AbstractKeyHolder extends io.grpc.ForwardingChannelBuilder2 {}

@@ -1,0 +1,5 @@
+// Written for the first commit's copy of CameraX's state observable; the library keeps its error wrapper private.
+package unnamed;
+
+public abstract class ErrorWrapper {
+}

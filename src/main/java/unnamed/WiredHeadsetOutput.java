@@ -1,0 +1,46 @@
+package unnamed;
+
+// Written for the first commit's copy of the audio device switcher library (LiveKit's audio routing).
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Every instance carries the fixed name "Wired Headset".
+ */
+public final class WiredHeadsetOutput extends CallResult {
+
+    public final String name;
+
+    public WiredHeadsetOutput() {
+        name = "Wired Headset";
+    }
+
+    @Override
+    public final String getName() {
+        return name;
+    }
+
+    /**
+     * Equality depends only on name, so any two instances are equal and share one hash.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof WiredHeadsetOutput)) {
+            return false;
+        }
+        return Intrinsics.areEqual(name, ((WiredHeadsetOutput) o).name);
+    }
+
+    @Override
+    public final int hashCode() {
+        return name.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormats.appendWith(new StringBuilder("WiredHeadset(name="), name, ')');
+    }
+}
