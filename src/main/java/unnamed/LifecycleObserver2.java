@@ -1,14 +1,14 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * A {@link LifecycleObserver} that is told about every {@link LifecycleEvent} of a
- * {@link LifecycleProvider}.
+ * A {@link LifecycleEventObserver} that is told about every {@link Lifecycle.Event} of a
+ * {@link LifecycleOwner}.
  */
-public interface LifecycleObserver2 extends LifecycleObserver {
+public interface LifecycleObserver2 extends LifecycleEventObserver {
 
   /**
    * source is the provider whose lifecycle produced event.

@@ -6,7 +6,7 @@ import com.google.android.datatransport.cct.internal.NetworkConnectionInfo.Netwo
 /**
  * Network connection info; the type and the subtype may both be null.
  */
-public final class NetworkConnectionInfo extends NetworkInfo {
+public final class NetworkConnectionInfo extends com.google.android.datatransport.cct.internal.NetworkConnectionInfo {
    public final NetworkType networkType;
    public final MobileSubtype mobileSubtype;
 
@@ -16,12 +16,22 @@ public final class NetworkConnectionInfo extends NetworkInfo {
    }
 
    @Override
+   public NetworkType getNetworkType() {
+      return networkType;
+   }
+
+   @Override
+   public MobileSubtype getMobileSubtype() {
+      return mobileSubtype;
+   }
+
+   @Override
    public boolean equals(Object o) {
       if (o == this) return true;
-      if (!(o instanceof NetworkInfo)) return false;
-      NetworkConnectionInfo other = (NetworkConnectionInfo) o;
-      return (this.networkType == null ? other.networkType == null : this.networkType.equals(other.networkType))
-         && (this.mobileSubtype == null ? other.mobileSubtype == null : this.mobileSubtype.equals(other.mobileSubtype));
+      if (!(o instanceof com.google.android.datatransport.cct.internal.NetworkConnectionInfo)) return false;
+      com.google.android.datatransport.cct.internal.NetworkConnectionInfo other = (com.google.android.datatransport.cct.internal.NetworkConnectionInfo) o;
+      return (this.networkType == null ? other.getNetworkType() == null : this.networkType.equals(other.getNetworkType()))
+         && (this.mobileSubtype == null ? other.getMobileSubtype() == null : this.mobileSubtype.equals(other.getMobileSubtype()));
    }
 
    @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.processing.SurfaceEdge;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -43,10 +46,10 @@ public final class ActionDispatcher implements ResultConsumer {
                         n = -n;
                     }
                     n = ScrollUtils.normalize(n);
-                    ChannelRecord channelRecord = (ChannelRecord)entry.getValue();
+                    SurfaceEdge channelRecord = (SurfaceEdge)entry.getValue();
                     // Throws NullPointerException if a map value is null.
                     channelRecord.getClass();
-                    EventBus.post(new ChannelEvent(channelRecord, n, -1, 0));
+                    Threads.runOnMain(new ChannelEvent(channelRecord, n, -1, 0));
                 }
                 return;
             }

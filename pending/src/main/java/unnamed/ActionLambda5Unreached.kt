@@ -9,6 +9,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
 import com.alvalio.app.data.AppViewModel
 import java.text.SimpleDateFormat
+import androidx.lifecycle.LifecycleOwner as LifecycleProvider
 
 @Suppress("UNCHECKED_CAST")
 class ActionLambda5Unreached : Function1<Any?, Any?> {

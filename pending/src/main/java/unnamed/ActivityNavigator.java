@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.util.Iterator;
+import kotlin.sequences.SequencesKt;
 
 @NavigatorName("activity")
 public class ActivityNavigator extends Navigator2 {
@@ -35,7 +36,7 @@ public class ActivityNavigator extends Navigator2 {
       super();
       // Walks the context and whatever unwrapContext yields from it, keeping the first Activity.
       // If there is none, activity stays null.
-      Iterator iterator = SequenceUtils.generateSequence(MultiStepFunction.unwrapContext, context).iterator();
+      Iterator iterator = SequencesKt.generateSequence(context, MultiStepFunction.unwrapContext).iterator();
 
       Object element;
       while (true) {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.os.Handler;
 
 /** Counts resumes and reports ON_RESUME to its lifecycle. */
-public final class AppForegroundTracker implements LifecycleProvider {
+public final class AppForegroundTracker implements LifecycleOwner {
 
     public static final AppForegroundTracker sInstance = new AppForegroundTracker();
     public int startCount;

@@ -2,6 +2,7 @@
 package unnamed;
 
 import com.google.firebase.auth.internal.GenericIdpActivity;
+import com.google.android.gms.common.api.Api;
 
 final class AsyncTaskHolderLibraryParts implements LabelMapper, PickerCallback, ValueProvider, OnCompleteListener,
         ItemSource, PrfEngine, AuthResponseCallback, ReconnectListener, FutureResultCallback, RemoteCallBody,
@@ -1310,7 +1311,7 @@ final class AsyncTaskHolderLibraryParts implements LabelMapper, PickerCallback, 
                 ApiOptions apiOptions = new ApiOptions("mlkit:vision");
                 int apiVersion = FusedLocationClient.VERSION;
                 Executors2 executors2 = Executors2.INSTANCE;
-                SwitchingDelegate switchingDelegate = FusedLocationClient.API;
+                Api switchingDelegate = FusedLocationClient.API;
                 this.primary = new FusedLocationClient(context, null, switchingDelegate, apiOptions, executors2);
         }
     }

@@ -4,6 +4,7 @@ import timber.log.Timber
 import android.os.Handler
 import android.os.HandlerThread
 import kotlinx.coroutines.launch
+import io.livekit.android.room.participant.Participant.Identity as RequestPart
 
 class AudioSwitchStateListener(
     private val audioSwitch: ApiClient,

@@ -20,6 +20,7 @@ import okhttp3.WebSocket;
 import okhttp3.internal.connection.RealCall;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Single-argument function whose behaviour is chosen by caseIndex. captured holds the object that
@@ -130,7 +131,7 @@ public final class BranchLambda extends Lambda implements Function1 {
                 ComposeDestination composeDestination = (ComposeDestination) ((BackStackEntry) scope.getTargetState()).destination;
                 // Destinations are visited in the order the sequence generated from the target
                 // destination yields them. The first non-null SizeTransform wins.
-                Iterator parents = SequenceUtils.generate(ContextTypes.readOwnerField, composeDestination).iterator();
+                Iterator parents = SequencesKt.generateSequence(composeDestination, ContextTypes.readOwnerField).iterator();
                 SizeTransform transform;
                 while (true) {
                     if (!parents.hasNext()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.Threads;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -25,7 +27,7 @@ public final class CallbackTask implements SurfaceListener {
                 ImageAnalysisUseCase analysis = (ImageAnalysisUseCase) target;
                 // Nothing happens until the use case is attached to a camera.
                 if (analysis.getCamera() != null) {
-                    EventBus.checkMainThread();
+                    Threads.checkMainThread();
                     // The old error listener and surface are closed and nulled before the rebuild.
                     // The new pipeline then does not share them, and a later reset does not close
                     // them twice.
@@ -59,7 +61,7 @@ public final class CallbackTask implements SurfaceListener {
                 if (capture.getCamera() != null) {
                     CameraController2 controller = capture.captureController;
                     controller.getClass();
-                    EventBus.checkMainThread();
+                    Threads.checkMainThread();
                     // The controller stays marked released while the pipeline is cleared and
                     // rebuilt. At the end it is unmarked and then resumed, in that order.
                     controller.released = true;
@@ -75,7 +77,7 @@ public final class CallbackTask implements SurfaceListener {
                     capture.notifyReset();
                     CameraController2 resumedController = capture.captureController;
                     resumedController.getClass();
-                    EventBus.checkMainThread();
+                    Threads.checkMainThread();
                     resumedController.released = false;
                     resumedController.processNextImage();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.core.impl.OptionsBundle;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
@@ -32,7 +34,7 @@ public final class CameraConfigBuilder extends CameraSessionState {
         }
         CameraConfigBuilder cameraConfigBuilder = new CameraConfigBuilder();
         CameraSessionConfig fromConfig = (CameraSessionConfig) configOptions.retrieve(ConfigOptions.CAPTURE_CONFIG, null);
-        CaptureBundles captureBundles = CaptureBundles.EMPTY;
+        OptionsBundle captureBundles = OptionsBundle.emptyBundle();
         int templateType = CameraSessionConfig.createEmpty().settings.templateType;
         if (fromConfig != null) {
             templateType = fromConfig.settings.templateType;
@@ -63,23 +65,23 @@ public final class CameraConfigBuilder extends CameraSessionState {
                 // Outputs that do not match this ratio get tonemap mode 2 as an extra capture option.
                 if (!aspectRatio2.equals(new Rational(width, height))) {
                     ConfigBundle create = ConfigBundle.empty();
-                    create.put(CameraCaptureAction.toOption(CaptureRequest.TONEMAP_MODE), 2);
-                    CaptureBundles bundles = CaptureBundles.single(create);
-                    cameraConfigBuilder.surfaceQueue.add(new CameraCaptureAction(bundles, 9));
+                    create.put(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.TONEMAP_MODE), 2);
+                    OptionsBundle bundles = OptionsBundle.from(create);
+                    cameraConfigBuilder.surfaceQueue.add(new Camera2ImplConfig(bundles));
                 }
             }
         }
-        int typeValue = ((Integer) configOptions.retrieve(CameraCaptureAction.TEMPLATE_TYPE, Integer.valueOf(templateType))).intValue();
+        int typeValue = ((Integer) configOptions.retrieve(Camera2ImplConfig.TEMPLATE_TYPE_OPTION, Integer.valueOf(templateType))).intValue();
         cameraConfigBuilder.surfaceQueue.templateType = typeValue;
-        CameraDevice.StateCallback captureCallback = (CameraDevice.StateCallback) configOptions.retrieve(CameraCaptureAction.ON_DEVICE_STATE, new DefaultDeviceStateCallback());
+        CameraDevice.StateCallback captureCallback = (CameraDevice.StateCallback) configOptions.retrieve(Camera2ImplConfig.DEVICE_STATE_CALLBACK_OPTION, new DefaultDeviceStateCallback());
         if (!cameraConfigBuilder.captureRequests.contains(captureCallback)) {
             cameraConfigBuilder.captureRequests.add(captureCallback);
         }
-        CameraCaptureSession.StateCallback stateCallback3 = (CameraCaptureSession.StateCallback) configOptions.retrieve(CameraCaptureAction.ON_SESSION_STATE, new DefaultSessionStateCallback());
+        CameraCaptureSession.StateCallback stateCallback3 = (CameraCaptureSession.StateCallback) configOptions.retrieve(Camera2ImplConfig.SESSION_STATE_CALLBACK_OPTION, new DefaultSessionStateCallback());
         if (!cameraConfigBuilder.outputTargets.contains(stateCallback3)) {
             cameraConfigBuilder.outputTargets.add(stateCallback3);
         }
-        CameraCaptureSession.CaptureCallback captureCallback2 = (CameraCaptureSession.CaptureCallback) configOptions.retrieve(CameraCaptureAction.ON_CAPTURE, new DefaultCaptureCallback());
+        CameraCaptureSession.CaptureCallback captureCallback2 = (CameraCaptureSession.CaptureCallback) configOptions.retrieve(Camera2ImplConfig.SESSION_CAPTURE_CALLBACK_OPTION, new DefaultCaptureCallback());
         CaptureCallbackHolder captureCallback3 = new CaptureCallbackHolder(captureCallback2);
         cameraConfigBuilder.surfaceQueue.addCaptureCallback(captureCallback3);
         ArrayList arrayList3 = cameraConfigBuilder.pendingActions;
@@ -96,8 +98,8 @@ public final class CameraConfigBuilder extends CameraSessionState {
             ((ConfigBundle) cameraConfigBuilder.surfaceQueue.mutableOptions).put(ConfigOptions.PRIORITY, Integer.valueOf(priority));
         }
         ConfigBundle empty = ConfigBundle.empty();
-        empty.put(CameraCaptureAction.LABEL, (String) configOptions.retrieve(CameraCaptureAction.LABEL, null));
-        empty.put(CameraCaptureAction.TIMEOUT, (Long) configOptions.retrieve(CameraCaptureAction.TIMEOUT, -1L));
+        empty.put(Camera2ImplConfig.SESSION_PHYSICAL_CAMERA_ID_OPTION, (String) configOptions.retrieve(Camera2ImplConfig.SESSION_PHYSICAL_CAMERA_ID_OPTION, null));
+        empty.put(Camera2ImplConfig.STREAM_USE_CASE_OPTION, (Long) configOptions.retrieve(Camera2ImplConfig.STREAM_USE_CASE_OPTION, -1L));
         cameraConfigBuilder.surfaceQueue.add(empty);
         OptionsSnapshot create2 = ConfigBuilderFactory.forConfig(configOptions).build();
         cameraConfigBuilder.surfaceQueue.add(create2);

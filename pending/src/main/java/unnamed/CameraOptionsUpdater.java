@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.futures.Futures;
+
 public final class CameraOptionsUpdater implements Runnable {
     public final int kind;
     public final CameraController controller;
@@ -27,7 +29,7 @@ public final class CameraOptionsUpdater implements Runnable {
             cameraController.pendingCallback = scheduledCallback;
             if (cameraController.started) {
                 CaptureSession captureSession = (CaptureSession) cameraController.captureSession;
-                FutureUtils.fromFuture(ResultWrapper.execute(new CacheStore(captureSession, 2))).addListener(new TaskRunnable3(cameraController, 10), (SerialExecutor3) cameraController.serialExecutor);
+                Futures.nonCancellationPropagating(ResultWrapper.execute(new CacheStore(captureSession, 2))).addListener(new TaskRunnable3(cameraController, 10), (SerialExecutor3) cameraController.serialExecutor);
                 cameraController.updatePending = false;
                 return;
             }
@@ -45,7 +47,7 @@ public final class CameraOptionsUpdater implements Runnable {
         cameraController.pendingCallback = scheduledCallback;
         if (cameraController.started) {
             CaptureSession captureSession = (CaptureSession) cameraController.captureSession;
-            FutureUtils.fromFuture(ResultWrapper.execute(new CacheStore(captureSession, 2))).addListener(new TaskRunnable3(cameraController, 10), (SerialExecutor3) cameraController.serialExecutor);
+            Futures.nonCancellationPropagating(ResultWrapper.execute(new CacheStore(captureSession, 2))).addListener(new TaskRunnable3(cameraController, 10), (SerialExecutor3) cameraController.serialExecutor);
             cameraController.updatePending = false;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.core.impl.Config;
 import android.os.Build;
 
 import java.util.HashMap;
@@ -50,14 +52,14 @@ public abstract class CameraStreamUseCases {
         }
     }
 
-    public static CameraCaptureAction withStreamUseCase(CameraCaptureAction cameraCaptureAction, long j) {
+    public static Camera2ImplConfig withStreamUseCase(Config cameraCaptureAction, long j) {
         CaptureOption captureOption = STREAM_USE_CASE;
         if (cameraCaptureAction.containsOption(captureOption) && ((Long) cameraCaptureAction.retrieveOption(captureOption)).longValue() == j) {
             return null;
         }
         CaptureConfigBuilder captureConfigBuilder = CaptureConfigBuilder.from(cameraCaptureAction);
         captureConfigBuilder.insertOption(captureOption, j);
-        return new CameraCaptureAction(captureConfigBuilder, 9);
+        return new Camera2ImplConfig(captureConfigBuilder);
     }
 
     public static boolean isStreamUseCaseSupported(UseCaseKind useCaseKind, long j, List list) {

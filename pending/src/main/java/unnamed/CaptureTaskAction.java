@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 public final class CaptureTaskAction implements Task3 {
     public final int action;
     public final CameraControlCore cameraControl;
@@ -10,7 +12,7 @@ public final class CaptureTaskAction implements Task3 {
     }
 
     @Override
-    public final Object run(ActionHandler3 actionHandler3) {
+    public final Object run(CallbackToFutureAdapter.Completer actionHandler3) {
         switch (this.action) {
             case 0:
                 CameraControlCore control = this.cameraControl;

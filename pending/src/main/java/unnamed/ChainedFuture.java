@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.lang.reflect.UndeclaredThrowableException;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
@@ -145,14 +147,14 @@ public final class ChainedFuture extends DelegatingFuture implements Runnable {
     try {
       Object input;
       try {
-        input = FutureUtils.getResult(this.inputFuture);
+        input = Futures.getUninterruptibly(this.inputFuture);
       } catch (CancellationException cleanable) {
         // A cancelled input cancels this future without interrupting.
         this.cancel(false);
         return;
       } catch (ExecutionException e) {
         Throwable cause = e.getCause();
-        ActionHandler3 throwable = this.completer;
+        CallbackToFutureAdapter.Completer throwable = this.completer;
         if (throwable != null)
           throwable.setException(cause);
         return;
@@ -172,15 +174,15 @@ public final class ChainedFuture extends DelegatingFuture implements Runnable {
     } catch (UndeclaredThrowableException cleanable) {
       // Unwrapped so the completer receives the mapper's underlying exception.
       Throwable cause = cleanable.getCause();
-      ActionHandler3 throwable = this.completer;
+      CallbackToFutureAdapter.Completer throwable = this.completer;
       if (throwable != null)
         throwable.setException(cause);
     } catch (Exception e) {
-      ActionHandler3 throwable2 = this.completer;
+      CallbackToFutureAdapter.Completer throwable2 = this.completer;
       if (throwable2 != null)
         throwable2.setException(e);
     } catch (Error e) {
-      ActionHandler3 throwable2 = this.completer;
+      CallbackToFutureAdapter.Completer throwable2 = this.completer;
       if (throwable2 != null)
         throwable2.setException(e);
     } finally {

@@ -3,6 +3,7 @@ package unnamed
 import java.util.Collections
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import io.livekit.android.room.participant.Participant.Identity as RequestPart
 
 class ChannelLauncher(
     private val handler: (ChannelSink, RequestPart) -> Unit,

@@ -3,6 +3,7 @@ package unnamed
 
 import android.content.Context
 import com.google.protobuf.InvalidProtocolBufferException as ProtoParseException
+import com.google.crypto.tink.internal.ProtoKeySerialization as MetadataBuilder
 import android.content.SharedPreferences
 import android.os.Bundle
 import com.google.android.gms.tasks.SuccessContinuation
@@ -193,7 +194,7 @@ class CommonUtilsLibraryParts(@JvmField val value: Int) : CloseGuard, ByteArrayC
                     "KmsEnvelopeAeadKeys are only accepted with version 0, got $keyProto")
             }
             val params = keyProto.getParams()
-            val prefix = c.outputPrefix as PrefixKind?
+            val prefix = c.outputPrefixType as PrefixKind?
             var accepted = PrefixKind.TINK
             if (prefix !== accepted) {
                 accepted = PrefixKind.RAW
@@ -203,7 +204,7 @@ class CommonUtilsLibraryParts(@JvmField val value: Int) : CloseGuard, ByteArrayC
             }
             return KmsEnvelopeAeadKeyProto.create(
                 KmsParamsFactory.create(params, accepted),
-                c.idRequirement as Int?)
+                c.idRequirementOrNull as Int?)
         }
         catch (exception: ProtoParseException) {
             // Only proto parse errors are wrapped here; the version and prefix errors propagate

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -56,7 +57,7 @@ public final class ComposeEffectCall extends Lambda implements TwoArgSuspendFunc
             this.owner,
             this.key1,
             this.key2,
-            (LifecycleProvider) this.lifecycleProvider,
+            (LifecycleOwner) this.lifecycleProvider,
             this.content,
             composer,
             changedFlags,
@@ -69,7 +70,7 @@ public final class ComposeEffectCall extends Lambda implements TwoArgSuspendFunc
             this.owner,
             this.key1,
             this.key2,
-            (LifecycleProvider) this.lifecycleProvider,
+            (LifecycleOwner) this.lifecycleProvider,
             this.content,
             composer2,
             changedFlags2,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.grpc.Metadata;
+import io.grpc.Status;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -36,7 +39,7 @@ public final class CountingDelegate extends StreamEventTracer {
     }
 
     @Override
-    public final void onInboundHeaders(Callback2 metadata) {
+    public final void onInboundHeaders(Metadata metadata) {
         delegate.onInboundHeaders(metadata);
     }
 
@@ -76,9 +79,9 @@ public final class CountingDelegate extends StreamEventTracer {
     }
 
     @Override
-    public final void onTransportStatus(Request2 request) {
+    public final void onTransportStatus(Status request) {
         StreamTelemetry telemetry = owner.telemetry;
-        boolean success = request.isSuccess();
+        boolean success = request.isOk();
         TelemetryConfig config = telemetry.config;
         // Counted only when at least one sink is configured
         if (config.primarySink != null || config.secondarySink != null) {
@@ -92,7 +95,7 @@ public final class CountingDelegate extends StreamEventTracer {
     }
 
     @Override
-    public final void onPeerAddressed(PeerAddress addr, Callback2 info) {
+    public final void onPeerAddressed(PeerAddress addr, Metadata info) {
         delegate.onPeerAddressed(addr, info);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Configuration;
+import androidx.work.Logger;
 import android.content.Context;
 
 import androidx.work.impl.WorkDatabase;
@@ -15,7 +17,7 @@ public final class CreateSchedulersFunction extends CallableReferenceAdapter imp
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         Context context = (Context) obj;
-        WorkConfiguration workConfiguration = (WorkConfiguration) obj2;
+        Configuration workConfiguration = (Configuration) obj2;
         ThreadDispatchers taskExecutor = (ThreadDispatchers) obj3;
         WorkDatabase database = (WorkDatabase) obj4;
         PreferenceStore preferenceStore = (PreferenceStore) obj5;
@@ -25,7 +27,7 @@ public final class CreateSchedulersFunction extends CallableReferenceAdapter imp
         // Enables the SystemJobService component so the system can start it for jobs scheduled
         // through JobSchedulerBackend.
         ComponentToggle.setEnabled(context, SystemJobService.class, true);
-        EnumCompanion.get().getClass();
+        Logger.get().getClass();
         // Returns the job-scheduler backend first, then the in-process scheduler, which shares the
         // configuration, processor and executor.
         return ListUtils.listOf(new VoiceSink[]{jobScheduler, new InProcessScheduler(context, workConfiguration, preferenceStore, processor, new ErrorBuilder(10, processor, false, taskExecutor), taskExecutor)});

@@ -20,12 +20,9 @@ object CurrentHostLocal {
             if (result == null) {
                 val view = LocalView.current
                 // Takes the first owner produced along the chain generated from the current view.
-                result = SequenceUtils.firstOrNull(
-                    SequenceUtils.transform(
-                        SequenceUtils.generate(ViewConverter.nextParent, view),
-                        ViewConverter.toOwner
-                    )
-                ) as OnBackPressedOwner?
+                result = generateSequence(view, ViewConverter.nextParent)
+                    .mapNotNull(ViewConverter.toOwner)
+                    .firstOrNull() as OnBackPressedOwner?
             }
             if (result == null) {
                 var ctx = LocalContext.current

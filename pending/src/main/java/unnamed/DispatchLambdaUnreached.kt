@@ -13,6 +13,8 @@ import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import androidx.lifecycle.Lifecycle as ListenerBase
 
 class DispatchLambdaUnreached(
     val caseId: Int,

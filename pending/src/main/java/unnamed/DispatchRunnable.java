@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.impl.utils.futures.SettableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import android.graphics.SurfaceTexture;
@@ -179,7 +181,7 @@ public final class DispatchRunnable implements Runnable {
                     CaptureSession captureSession = (CaptureSession) first;
                     long sequenceId = captureSession.nextSequenceId();
                     FutureUtils.propagate(true, ResultWrapper.of(new CaptureTask(captureSession, sequenceId)),
-                            (ActionHandler3) second, SingletonProvider.executor());
+                            (CallbackToFutureAdapter.Completer) second, SingletonProvider.executor());
                     return;
                 }
 
@@ -230,13 +232,13 @@ public final class DispatchRunnable implements Runnable {
                 {
                     CameraController cameraController = (CameraController) first;
                     ResultBuilder cameraInfo = cameraController.cameraInfo;
-                    ActionHandler3 handler = (ActionHandler3) second;
+                    CallbackToFutureAdapter.Completer handler = (CallbackToFutureAdapter.Completer) second;
                     // Without camera info the answer is false and no lookup is made.
                     if (cameraInfo == null) {
-                        handler.resolve(Boolean.FALSE);
+                        handler.set(Boolean.FALSE);
                     } else {
                         String id = CameraController.idOf(cameraInfo);
-                        handler.resolve(cameraController.useCaseManager.isAttached(id));
+                        handler.set(cameraController.useCaseManager.isAttached(id));
                     }
                     return;
                 }
@@ -326,7 +328,7 @@ public final class DispatchRunnable implements Runnable {
                     // state. Otherwise the future is chained to the given marker.
                     synchronized (constraintTrackingWorker.f) {
                         if (constraintTrackingWorker.x) {
-                            WorkerChannel future = constraintTrackingWorker.y;
+                            SettableFuture future = constraintTrackingWorker.y;
                             int value = WorkerConstants.VALUE;
                             future.set(new RetryState());
                         } else {
@@ -394,7 +396,7 @@ public final class DispatchRunnable implements Runnable {
                     Preconditions3.checkGlThread(renderer.glThread);
                     int textureName = renderer.textureName;
                     SurfaceTexture texture = new SurfaceTexture(textureName);
-                    FragmentHost fragmentHost = (FragmentHost) second;
+                    androidx.camera.core.SurfaceRequest fragmentHost = (androidx.camera.core.SurfaceRequest) second;
                     Size size = fragmentHost.size;
                     // The buffer size follows the requested size, so frames arrive at that size.
                     texture.setDefaultBufferSize(size.getWidth(), size.getHeight());
@@ -508,7 +510,7 @@ public final class DispatchRunnable implements Runnable {
                 {
                     PreviewSession previewSession = (PreviewSession) first;
                     previewSession.inputSurfaceCount++;
-                    FragmentHost fragmentHost = (FragmentHost) second;
+                    androidx.camera.core.SurfaceRequest fragmentHost = (androidx.camera.core.SurfaceRequest) second;
                     DualSurfaceRenderer renderer = previewSession.renderer;
                     Preconditions3.checkInitialized(renderer.initialized, true);
                     Preconditions3.checkGlThread(renderer.glThread);

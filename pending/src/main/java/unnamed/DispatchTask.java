@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.impl.utils.futures.SettableFuture;
 import com.google.common.base.Preconditions;
 import android.app.job.JobParameters;
 import android.content.Context;
@@ -414,7 +415,7 @@ public final class DispatchTask implements Runnable {
             case 26:
                 {
                     CompletionHolder completionHolder = (CompletionHolder) this.payload;
-                    WorkerChannel workerChannel = (WorkerChannel) this.extra;
+                    SettableFuture workerChannel = (SettableFuture) this.extra;
                     // A cancelled future propagates cancellation. Otherwise the worker's result is
                     // forwarded.
                     if (!(completionHolder.future.value instanceof CancelState)) {
@@ -427,7 +428,7 @@ public final class DispatchTask implements Runnable {
             default:
                 {
                     WorkRunner workRunner = (WorkRunner) this.payload;
-                    WorkerChannel workerChannel2 = (WorkerChannel) this.extra;
+                    SettableFuture workerChannel2 = (SettableFuture) this.extra;
                     // Kinds above 26 land here, where only cancellation is propagated and nothing
                     // else is set.
                     if (workRunner.resultFuture.value instanceof CancelState) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import com.google.protobuf.GeneratedMessageLite;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -68,7 +69,7 @@ public final class FunctionExpression extends KeySelector {
     @Override
     public ProtoValue toProto(CleanableHandle sources) {
         // Create the function message builder
-        Delegate rpcBuilder = FunctionMessage.newBuilder();
+        GeneratedMessageLite.Builder rpcBuilder = FunctionMessage.newBuilder();
 
         // Add the function name to the message
         rpcBuilder.copyOnWrite();
@@ -107,7 +108,7 @@ public final class FunctionExpression extends KeySelector {
         FunctionOptions.forEach(mapPut);
 
         // Wrap the function in a value message
-        Delegate valueBuilder = ProtoValue.newBuilder();
+        GeneratedMessageLite.Builder valueBuilder = ProtoValue.newBuilder();
         valueBuilder.copyOnWrite();
         ProtoValue valueInstance = (ProtoValue) valueBuilder.instance;
         // The finished function message is set as the function value of a new wrapping value.

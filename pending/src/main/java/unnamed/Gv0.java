@@ -1,10 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-public abstract class Gv0 extends Service implements LifecycleProvider {
+public abstract class Gv0 extends Service implements LifecycleOwner {
     public final BackupRequest2 lifecycleRegistry = new BackupRequest2(this);
 
     @Override

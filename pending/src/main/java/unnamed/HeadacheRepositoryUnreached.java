@@ -1,6 +1,8 @@
 // HeadacheRepository's buildInsights and computeRiskScore, moved line for line out of HeadacheRepository.java: nothing calls buildInsights, and computeRiskScore's one caller (StatusFetchCoroutine) is built only by SceneStateProducer, which nothing constructs; their lines name classes and members no file declares (InsightRule, MapPredicate, ChipToggle, PeriodWindow, HeadacheItem, HeadacheRisk, DayStats.hasHeavyScreen/hasLateScreens/isLoud, ...), so they can't compile.
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+
 final class HeadacheRepositoryUnreached {
 
     /**
@@ -43,11 +45,11 @@ final class HeadacheRepositoryUnreached {
         // Throws if the earliest date is not ISO text.
         LocalDate startDate = LocalDate.parse(firstEntryDate);
         // Every calendar day from the first entry up to today, as ISO date strings
-        Sequence rangeSeq = SequenceUtils.iterateFrom(new DispatchFunction(20), startDate);
+        Sequence rangeSeq = SequencesKt.generateSequence(startDate, new DispatchFunction(20));
         DispatchFunction toIsoDate = new DispatchFunction(21);
         MappedSequence isoDateSeq = new MappedSequence(rangeSeq, toIsoDate);
         AlarmPayload untilToday = new AlarmPayload(today, 19);
-        List allDays = SequenceUtils.toList(new BoundedSequence(3, isoDateSeq, untilToday));
+        List allDays = SequencesKt.toList(new BoundedSequence(3, isoDateSeq, untilToday));
         // Insights need at least two weeks of days and three logged days
         if (allDays.size() < 14 || loggedDays.size() < 3) return emptyResult;
 

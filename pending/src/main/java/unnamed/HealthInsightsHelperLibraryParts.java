@@ -2,11 +2,12 @@
 package unnamed;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
 
 final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolver, ByteArrayCopier, ExtensionMarker, MessageCodec, ValueSupplier, KeyMarshaller, Registry, Mutable, KeyRegistrar, PrimitiveFactory2, Parser {
 
     @Override
-    public MetadataBuilder getPrimitive(KeyFormatParams key) throws GeneralSecurityException {
+    public ProtoKeySerialization getPrimitive(KeyFormatParams key) throws GeneralSecurityException {
         switch (this.kind) {
             case 25: {
                 StepTrustHelper kindFive_chachaA = StepTrustHelper.kindFive;
@@ -19,7 +20,7 @@ final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolve
                 chaChaKey.ensureMutable();
                 ChaChaKeyProto.setKey((ChaChaKeyProto) chaChaKey.message, data_chacha);
                 ChaChaKeyProto chaChaProto = (ChaChaKeyProto) chaChaKey.build();
-                return MetadataBuilder.build("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", chaChaProto.getValue(), Variant.SYMMETRIC,
+                return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key", chaChaProto.getValue(), Variant.SYMMETRIC,
                         OutputPrefixes.create(chaChaKeyFormat.parameters.variant), chaChaKeyFormat.idRequirement);
             }
             default: {
@@ -47,7 +48,7 @@ final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolve
                     EciesPrivateKeyProto.setKeyValue((EciesPrivateKeyProto) eciesKey.message, data_ecies_priv);
                 }
                 EciesPrivateKeyProto eciesProto = (EciesPrivateKeyProto) eciesKey.build();
-                return MetadataBuilder.build("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey", eciesProto.getValue(), Variant.ASYMMETRIC_PRIVATE,
+                return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey", eciesProto.getValue(), Variant.ASYMMETRIC_PRIVATE,
                         EcUtil.getPointFormat(curveParams.pointFormat), eciesKeyFormat.getIdRequirement());
             }
         }
@@ -77,13 +78,13 @@ final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolve
             default: {
                 LegacyProtoKey legacyKey = (LegacyProtoKey) kSerElement;
                 StepTrustHelper access = StepTrustHelper.kindFive;
-                MetadataBuilder serialization = legacyKey.serialization;
+                ProtoKeySerialization serialization = legacyKey.serialization;
                 LegacyProtoKey.checkAccess(serialization, access);
-                ProtoKeyData keyData = (ProtoKeyData) PrimitiveRegistry.GLOBAL.parserFor(ProtoKeyData.class, (String) serialization.typeUrl)
-                        .parse((ProtoBytes) serialization.value);
-                PrefixType prefixType = (PrefixType) serialization.prefixType;
+                ProtoKeyData keyData = (ProtoKeyData) PrimitiveRegistry.GLOBAL.parserFor(ProtoKeyData.class, (String) serialization.getTypeUrl())
+                        .parse((ProtoBytes) serialization.getValue());
+                PrefixType prefixType = (PrefixType) serialization.getOutputPrefixType();
                 PrefixUtil.validate(prefixType);
-                PrefixUtil.forType(prefixType, (Integer) legacyKey.serialization.idRequirement).build();
+                PrefixUtil.forType(prefixType, (Integer) legacyKey.serialization.getIdRequirementOrNull()).build();
                 return new NoOpPrimitive();
             }
         }
@@ -126,20 +127,20 @@ final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolve
     }
 
     @Override
-    public KeyFormatParams parsePublicKey(MetadataBuilder format) throws GeneralSecurityException {
+    public KeyFormatParams parsePublicKey(ProtoKeySerialization format) throws GeneralSecurityException {
         // A wrong type URL throws IllegalArgumentException, not GeneralSecurityException. Only
         // version 0 keys pass, and proto parse errors are rethrown without the original cause.
-        String string = (String) format.typeUrl;
+        String string = (String) format.getTypeUrl();
         if (!string.equals("type.googleapis.com/google.crypto.tink.HpkePublicKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to HpkeProtoSerialization.parsePublicKey: " + string);
         }
         try {
-            HpkePublicKeyProto hpkePublicKeyProto = HpkePublicKeyProto.parseFrom((ProtoBytes) format.value, ProtoRegistry.EMPTY);
+            HpkePublicKeyProto hpkePublicKeyProto = HpkePublicKeyProto.parseFrom((ProtoBytes) format.getValue(), ProtoRegistry.EMPTY);
             if (hpkePublicKeyProto.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            HpkeParams create = HpkeProtoConverter.getParams((PrefixType) format.prefixType, hpkePublicKeyProto.getParams());
-            return HpkePublicKeyFactory.create(create, HpkeProtoConverter.getPublicKeyBytes(create.kem, hpkePublicKeyProto.getPublicKey().toByteArray()), (Integer) format.idRequirement);
+            HpkeParams create = HpkeProtoConverter.getParams((PrefixType) format.getOutputPrefixType(), hpkePublicKeyProto.getParams());
+            return HpkePublicKeyFactory.create(create, HpkeProtoConverter.getPublicKeyBytes(create.kem, hpkePublicKeyProto.getPublicKey().toByteArray()), (Integer) format.getIdRequirementOrNull());
         } catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing HpkePublicKey failed");
         }

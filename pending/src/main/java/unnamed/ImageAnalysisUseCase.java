@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.camera.core.impl.utils.Threads;
+
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.util.Size;
@@ -36,7 +41,7 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
     }
 
     public final CameraConfigBuilder createPipeline(AnalysisConfig config, StreamSettings resolution) {
-        EventBus.checkThread();
+        Threads.checkMainThread();
         Size size = resolution.size;
         Executor executor = (Executor) config.getOption(ExecutorOptions.EXECUTOR, SingletonProvider.defaultExecutor());
         // Throws NullPointerException right away if the executor option resolved to null.
@@ -78,7 +83,7 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
         // first delivered frame already sees them.
         newReader.setListener(this.pipeline, executor);
         CameraConfigBuilder fromConfig = CameraConfigBuilder.fromConfig(config, resolution.size);
-        CameraCaptureAction cameraCaptureAction = resolution.options;
+        Config cameraCaptureAction = resolution.options;
         if (cameraCaptureAction != null) {
             fromConfig.captureBuilder.addOptions(cameraCaptureAction);
         }
@@ -92,7 +97,7 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
         this.imageReaderProxy = actionTask;
         // When this surface's termination future completes, DispatchTask runs on the main executor
         // with both readers.
-        FutureUtils.detach(actionTask.terminationFuture).addListener(new DispatchTask(4, newReader, owner), SingletonProvider.getMainExecutor());
+        Futures.nonCancellationPropagating(actionTask.terminationFuture).addListener(new DispatchTask(4, newReader, owner), SingletonProvider.getMainExecutor());
         ((ConfigBundle) fromConfig.captureBuilder.options).insertOption(CaptureOptions.FRAME_RATE_RANGE, resolution.frameRateRange);
         fromConfig.addSurface(this.imageReaderProxy, resolution.surfaceSpec, -1);
         // Any previous error listener is closed before a new one is installed. Only the latest one
@@ -157,7 +162,7 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
         if (stateMap == null) {
             return null;
         }
-        return new AnalysisConfig(CaptureBundles.copyOf(((AnalysisConfigBuilder) newConfig(stateMap)).bundle));
+        return new AnalysisConfig(OptionsBundle.from(((AnalysisConfigBuilder) newConfig(stateMap)).bundle));
     }
 
     @Override
@@ -187,7 +192,7 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
     }
 
     @Override
-    public final StreamSettings suggestResolution(CameraCaptureAction cameraCaptureAction) {
+    public final StreamSettings suggestResolution(Config cameraCaptureAction) {
         // Requires sessionBuilder from onSuggestedResolution; calling this before it throws
         // NullPointerException.
         this.sessionBuilder.updateOptions(cameraCaptureAction);
@@ -201,7 +206,7 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
     public final void clearPipeline() {
         // Fields are nulled after closing, so a later createPipeline or clearPipeline does not
         // close them twice.
-        EventBus.checkThread();
+        Threads.checkMainThread();
         ErrorListenerHandle listener = this.deferrableSurface;
         if (listener != null) {
             listener.close();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 public final class IntegerStateHolder {
@@ -7,7 +8,7 @@ public final class IntegerStateHolder {
     public final SerialExecutor3 callback;
     public final boolean ready;
     public final MutableLiveData counter;
-    public ActionHandler3 pendingJob;
+    public CallbackToFutureAdapter.Completer pendingJob;
     public boolean paused;
     public boolean resumed;
 

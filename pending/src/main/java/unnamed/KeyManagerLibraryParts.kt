@@ -7,9 +7,10 @@ import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.util.Random
 import java.util.concurrent.TimeUnit
+import com.google.protobuf.Internal.ListAdapter.Converter as ValueConverter
 
 // Copies of library internals (Tink primitives and key (de)serialization, gRPC timeouts/buffers/backoff, protobuf enum, schema and unknown fields, Firebase component) moved out of KeyManagerFactory: they can't compile against the real libraries.
-class KeyManagerLibraryParts(kind: Int) : PrimitiveFactory, ElapsedClock, TimeoutMarshaller, ValueConverter, KeyParserFunction,
+class KeyManagerLibraryParts(kind: Int) : PrimitiveFactory, ElapsedClock, TimeoutMarshaller, ValueConverter<Any?, Any>, KeyParserFunction,
     KeyPairGeneratorProvider, KeySerializerFunction, ParametersSerializerFunction, ComponentCreator, MessageInfoSource,
     LegacyMessageInfoSource {
     val kind: Int = kind

@@ -2,6 +2,7 @@ package unnamed
 
 import android.location.Location
 import android.os.Build
+import com.google.protobuf.Internal.ListAdapter.Converter as ValueConverter
 
 import com.google.android.gms.tasks.TaskCompletionSource
 
@@ -18,7 +19,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import com.google.protobuf.InvalidProtocolBufferException as ProtoParseException
 
 // Copies of library internals (Tink key parsing/serialization, Firebase components, gRPC gzip codec, GMS last location) moved out of KeystoreEncryptedSerializer: they can't compile against the real libraries.
-class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvider, ByteMapper, ValueConverter, ComponentFactory, FeatureLevel, ValueSource,
+class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvider, ByteMapper, ValueConverter<Any?, Any>, ComponentFactory, FeatureLevel, ValueSource,
     PrimitiveFactory, SecretCombiner, StoredKeyParser, ParamsSerializer, StoredKeySerializer, LocationCall {
 
     @Throws(GeneralSecurityException::class)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.Threads;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,7 +19,7 @@ public final class LayoutTask implements CaptureCallback {
 
   public LayoutTask(ListUtils2 callbackConverter) {
     // Construction and every method must run on the main thread.
-    EventBus.assertMainThread();
+    Threads.checkMainThread();
     pendingCallbacks = new ArrayList<>();
   }
 
@@ -29,7 +31,7 @@ public final class LayoutTask implements CaptureCallback {
   }
 
   public final void releaseResources() {
-    EventBus.assertMainThread();
+    Threads.checkMainThread();
     new TimeoutException2(3, "Camera is closed.", null);
 
     ArrayDeque requests = pendingRequests;
@@ -47,14 +49,14 @@ public final class LayoutTask implements CaptureCallback {
   }
 
   public final void processNextImage() {
-    EventBus.assertMainThread();
+    Threads.checkMainThread();
     if (released) {
       return;
     }
     ImagePipeline pipeline = imagePipeline;
-    EventBus.assertMainThread();
+    Threads.checkMainThread();
     CaptureNode node = (CaptureNode) pipeline.captureNode;
-    EventBus.assertMainThread();
+    Threads.checkMainThread();
     // Throws when the ImageReader has not been created yet.
     CameraPreconditions.checkState("The ImageReader is not initialized.", (GuardedImageReader) node.imageReader != null);
     GuardedImageReader reader = (GuardedImageReader) node.imageReader;

@@ -2,16 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 public final class LazyOpenHelper implements DatabaseOpenHelper {
     public final SynchronizedLazy delegate;
     public final Context context;
     public final boolean ephemeral;
     public final String name;
     public final boolean readOnly;
-    public final CounterBuffer callback;
+    public final SupportSQLiteOpenHelper.Callback callback;
     public boolean writeAheadLoggingEnabled;
 
-    public LazyOpenHelper(Context context, String str, CounterBuffer callback, boolean z, boolean z2) {
+    public LazyOpenHelper(Context context, String str, SupportSQLiteOpenHelper.Callback callback, boolean z, boolean z2) {
         this.context = context;
         this.name = str;
         this.callback = callback;

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import androidx.lifecycle.Lifecycle as ListenerBase
 
 class LifecycleBinding(val lifecycle: ListenerBase, val taskQueue: TaskQueue, current: Job) {
     val observer = LifecycleObserver(1, this, current)
@@ -12,12 +13,12 @@ class LifecycleBinding(val lifecycle: ListenerBase, val taskQueue: TaskQueue, cu
             current.cancel()
             dispose()
         } else {
-            lifecycle.onAttach(observer)
+            lifecycle.addObserver(observer)
         }
     }
 
     fun dispose() {
-        lifecycle.onDetach(observer)
+        lifecycle.removeObserver(observer)
         // The queue is marked closed before run drains it.
         taskQueue.closed = true
         taskQueue.run()

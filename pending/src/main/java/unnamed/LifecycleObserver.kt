@@ -11,6 +11,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.Job
+import androidx.lifecycle.LifecycleOwner as LifecycleProvider
 
 /**
  * Reacts to lifecycle events; [type] selects which reaction runs.

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public abstract class LifecycleRepeat {
-    public static final Object repeatOnLifecycle(LifecycleProvider lifecycleProvider, LifecycleState lifecycleState, TwoArgSuspendFunction twoArgSuspendFunction, SuspendLambda suspendLambda) {
+    public static final Object repeatOnLifecycle(LifecycleOwner lifecycleProvider, LifecycleState lifecycleState, TwoArgSuspendFunction twoArgSuspendFunction, SuspendLambda suspendLambda) {
         Object coroutineScope;
-        ListenerBase lifecycle = lifecycleProvider.getLifecycle();
+        Lifecycle lifecycle = lifecycleProvider.getLifecycle();
         // INITIALIZED cannot be the target state, so it is rejected before any work starts.
         if (lifecycleState == LifecycleState.INITIALIZED) {
             throw new IllegalArgumentException("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.");

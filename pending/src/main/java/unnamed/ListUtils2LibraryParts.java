@@ -3,6 +3,7 @@ package unnamed;
 
 import livekit.org.webrtc.l;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
 
 final class ListUtils2LibraryParts implements MediaSupport, ComponentFactory, ByteSink, CodecInfoSupport, ValueMapper2, IndexedChecker, SizeProvider, Transformer, Mutable, KeyFactory2, PrimitiveFactory2, KeyCreator {
    public ListUtils2(FactoryTag tag) {
@@ -147,7 +148,7 @@ final class ListUtils2LibraryParts implements MediaSupport, ComponentFactory, By
    }
 
    @Override
-   public MetadataBuilder serializePrivateKey(CryptoKey key) throws GeneralSecurityException {
+   public ProtoKeySerialization serializePrivateKey(CryptoKey key) throws GeneralSecurityException {
       Completer access = Completer.DEFAULT;
       HpkeKeyFormat hpkeKey = (HpkeKeyFormat) key;
       MessageBuilderBase builder = HpkePrivateKeyProto.newBuilder();
@@ -163,7 +164,7 @@ final class ListUtils2LibraryParts implements MediaSupport, ComponentFactory, By
       ArrayByteBlock block = ByteBlock.copyOf(privateBytes, 0, privateBytes.length);
       builder.copyOnWrite();
       HpkePrivateKeyProto.setPrivateKey((HpkePrivateKeyProto) builder.instance, block);
-      return MetadataBuilder.of("type.googleapis.com/google.crypto.tink.HpkePrivateKey", ((HpkePrivateKeyProto) builder.build()).toByteString(), MaterialKind.PRIVATE, HpkeHelper.toPrefixType(hpkeKey.publicKey.parameters.variant),
+      return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.HpkePrivateKey", ((HpkePrivateKeyProto) builder.build()).toByteString(), MaterialKind.PRIVATE, HpkeHelper.toPrefixType(hpkeKey.publicKey.parameters.variant),
             hpkeKey.getIdRequirement());
    }
 }

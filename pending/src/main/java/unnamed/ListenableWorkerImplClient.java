@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.impl.utils.futures.SettableFuture;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -24,8 +25,8 @@ public final class ListenableWorkerImplClient {
         this.lock = new Object();
     }
 
-    public final WorkerChannel connect(ComponentName componentName, RemoteCall action) {
-        AtomicState atomicState;
+    public final SettableFuture connect(ComponentName componentName, RemoteCall action) {
+        SettableFuture atomicState;
         synchronized (this.lock) {
             if (this.connection == null) {
                 ExecutorTaskSecondary instance = ExecutorTaskSecondary.get();

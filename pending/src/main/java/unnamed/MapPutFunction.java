@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
 import kotlin.Unit;
 
 public final class MapPutFunction extends FunctionReferenceBase implements TwoArgSuspendFunction {
@@ -19,7 +20,7 @@ public final class MapPutFunction extends FunctionReferenceBase implements TwoAr
                 String name = (String) p1;
                 ProtoValue field = (ProtoValue) p2;
                 // A receiver of the wrong holder type throws ClassCastException.
-                Delegate delegate = (HolderA) this.receiver;
+                GeneratedMessageLite.Builder delegate = (HolderA) this.receiver;
                 // Loaded before reading instance, so the put lands in a loaded instance's fields.
                 delegate.ensureLoaded();
                 WrapperA.mutableFields((WrapperA) delegate.instance).put(name, field);
@@ -28,7 +29,7 @@ public final class MapPutFunction extends FunctionReferenceBase implements TwoAr
             default: {
                 String name = (String) p1;
                 ProtoValue field = (ProtoValue) p2;
-                Delegate delegate = (HolderB) this.receiver;
+                GeneratedMessageLite.Builder delegate = (HolderB) this.receiver;
                 delegate.ensureLoaded();
                 WrapperB.mutableFields((WrapperB) delegate.instance).put(name, field);
                 return Unit.INSTANCE;

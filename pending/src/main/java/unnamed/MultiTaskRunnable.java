@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.Configuration;
+import androidx.work.Logger;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Matrix;
@@ -37,7 +43,7 @@ public final class MultiTaskRunnable implements Runnable {
         this.output = output;
     }
 
-    public MultiTaskRunnable(ChainedFuture source, LifecycleProvider target, PreviewSurfaceHolder provider, ExecutorService executor, PoseAnalyzer context, MutableState state, DisposableEffectScope scope, MutableState output) {
+    public MultiTaskRunnable(ChainedFuture source, LifecycleOwner target, PreviewSurfaceHolder provider, ExecutorService executor, PoseAnalyzer context, MutableState state, DisposableEffectScope scope, MutableState output) {
         this.mode = 1;
         this.source = source;
         this.target = target;
@@ -59,7 +65,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ChainedFuture providerFuture = (ChainedFuture) source;
                 JobRef binderRef = (JobRef) provider;
                 JobRef cameraRef = (JobRef) executor;
-                LifecycleProvider owner = (LifecycleProvider) target;
+                LifecycleOwner owner = (LifecycleOwner) target;
                 MutableState errorState = (MutableState) state;
                 Context ctx = (Context) context;
                 TorchAnalyzer torchAnalyzer = (TorchAnalyzer) output;
@@ -73,7 +79,7 @@ public final class MultiTaskRunnable implements Runnable {
                     ConfigHolder configHolder = new ConfigHolder(1);
                     ConfigBundle configBundle = configHolder.bundle;
                     configBundle.insert(AnalysisConfig.STRATEGY_KEY, 0);
-                    AnalysisConfig analysisConfig = new AnalysisConfig(CaptureBundles.from(configBundle));
+                    AnalysisConfig analysisConfig = new AnalysisConfig(OptionsBundle.from(configBundle));
                     ConfigChecks.check(analysisConfig);
                     ImageAnalysisUseCase analysis = new ImageAnalysisUseCase(analysisConfig);
                     analysis.setAnalyzer(ContextCompat.getMainExecutor(ctx), torchAnalyzer);
@@ -101,14 +107,14 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             case 1:
                 // Bind preview and pose analysis to the preferred camera, else to the other one.
-                owner = (LifecycleProvider) target;
+                owner = (LifecycleOwner) target;
                 ChainedFuture binderFuture = (ChainedFuture) source;
                 CameraBinder lcb1 = (CameraBinder) binderFuture.get();
                 PreviewUseCase preview = new TaggedHolder(22).buildPreview();
                 preview.setSurfaceProvider(((PreviewSurfaceHolder) provider).getSurfaceProvider());
                 ConfigHolder holder = new ConfigHolder(1);
                 holder.bundle.insert(AnalysisConfig.STRATEGY_KEY, 0);
-                AnalysisConfig poseConfig = new AnalysisConfig(CaptureBundles.from(holder.bundle));
+                AnalysisConfig poseConfig = new AnalysisConfig(OptionsBundle.from(holder.bundle));
                 ConfigChecks.check(poseConfig);
                 ImageAnalysisUseCase poseAnalysis = new ImageAnalysisUseCase(poseConfig);
                 poseAnalysis.setAnalyzer((ExecutorService) executor, (PoseAnalyzer) context);
@@ -254,7 +260,7 @@ public final class MultiTaskRunnable implements Runnable {
                 do0 input = (do0) target;
                 Rect rect = (Rect) state;
                 CacheStore cacheStore = (CacheStore) context;
-                ActionHandler3 actionHandler3 = (ActionHandler3) output;
+                CallbackToFutureAdapter.Completer actionHandler3 = (CallbackToFutureAdapter.Completer) output;
                 if (abstractTask.attached) {
                     ImageInfoDetails details = image.v().a();
                     long timestamp = image.v().b();
@@ -273,15 +279,15 @@ public final class MultiTaskRunnable implements Runnable {
                         }
                     }
                     cacheStore.put(processingRequest);
-                    actionHandler3.complete(null);
+                    actionHandler3.set(null);
                 } else {
-                    actionHandler3.fail(new AnalysisDetachedException("ImageAnalysis is detached"));
+                    actionHandler3.setException(new AnalysisDetachedException("ImageAnalysis is detached"));
                 }
                 return;
             default:
                 // Create the named remote worker and forward its result.
-                WorkerChannel workerChannel = (WorkerChannel) source;
-                WorkConfiguration workConfiguration = (WorkConfiguration) provider;
+                SettableFuture workerChannel = (SettableFuture) source;
+                Configuration workConfiguration = (Configuration) provider;
                 Context remoteCtx = (Context) context;
                 String workerClassName = (String) executor;
                 WorkerParameters remoteWrkParams = (WorkerParameters) target;
@@ -289,18 +295,18 @@ public final class MultiTaskRunnable implements Runnable {
                 WorkerSink callback = (WorkerSink) output;
                 try {
                     if (!(workerChannel.result instanceof CancelState)) {
-                        workConfiguration.workerFactory.getClass();
+                        workConfiguration.getWorkerFactory().getClass();
                         BaseWorker listenableWorker = WorkerInstantiator.create(remoteCtx, workerClassName, remoteWrkParams);
                         if (listenableWorker == null) {
                             String errorMsg = "Unable to create an instance of ".concat(workerClassName);
-                            EnumCompanion.get();
+                            Logger.get();
                             byte[] emptyBytes = RemoteWorkerStub.EMPTY_BYTES;
                             workerChannel.setException(new IllegalStateException(errorMsg));
                             return;
                         }
                         if (!(listenableWorker instanceof RemoteListenableWorker)) {
                             String errorMsg = workerClassName.concat(" does not extend " + RemoteListenableWorker.class.getName());
-                            EnumCompanion.get();
+                            Logger.get();
                             byte[] emptyBytes = RemoteWorkerStub.EMPTY_BYTES;
                             workerChannel.setException(new IllegalStateException(errorMsg));
                             return;
@@ -330,7 +336,7 @@ public final class MultiTaskRunnable implements Runnable {
         this.output = output;
     }
 
-    public MultiTaskRunnable(WorkerChannel source, WorkConfiguration provider, Context context, String executor, WorkerParameters target, ThreadDispatchers state, WorkerSink output) {
+    public MultiTaskRunnable(SettableFuture source, Configuration provider, Context context, String executor, WorkerParameters target, ThreadDispatchers state, WorkerSink output) {
         this.mode = 4;
         this.source = source;
         this.provider = provider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import android.os.Parcel;
@@ -8,11 +10,11 @@ import android.os.Parcelable;
 public final class ParcelPayload extends AbstractSafeParcelable {
     public final int bit;
     public final PayloadMeta meta;
-    public final PendingCallback data;
+    public final ConnectionResult data;
 
     public static final Parcelable.Creator<ParcelPayload> CREATOR = new ParcelCreatorFactory(23);
 
-    public ParcelPayload(int i, PendingCallback pendingCallback, PayloadMeta payloadMeta) {
+    public ParcelPayload(int i, ConnectionResult pendingCallback, PayloadMeta payloadMeta) {
         this.bit = i;
         this.data = pendingCallback;
         this.meta = payloadMeta;

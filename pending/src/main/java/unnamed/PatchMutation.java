@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.Timestamp;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -10,7 +11,7 @@ public final class PatchMutation extends Mutation {
     public final MaskSet mask;
 
     @Override
-    public final MaskSet applyLocal(ItemFilter itemFilter, MaskSet maskSet, Randomizer randomizer) {
+    public final MaskSet applyLocal(ItemFilter itemFilter, MaskSet maskSet, Timestamp randomizer) {
         this.checkItem(itemFilter);
         if (!this.precondition.isValidFor(itemFilter)) {
             return maskSet;

@@ -2,6 +2,7 @@ package unnamed;
 
 import livekit.org.webrtc.PeerConnection;
 import livekit.org.webrtc.SessionDescription;
+import livekit.LivekitRtc;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -54,7 +55,7 @@ public final class PeerSessionDescriptionLambda extends SuspendLambda implements
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       PeerConnection peerConnection = (PeerConnection) this.peerConnection;
-      Payload descriptionPayload = null;
+      LivekitRtc.SessionDescription descriptionPayload = null;
       SessionDescription localDescription = peerConnection.i();
       // A null description sets the holder to null rather than leaving its previous value.
       localHolder.value = localDescription != null ? PayloadFactory.fromSessionDescription(localDescription, null) : null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import android.os.Bundle;
 
 import java.util.Objects;
@@ -23,5 +25,5 @@ public abstract class PendingOperation {
 
     public abstract boolean isReady();
 
-    public abstract void deliver(PendingCallback callback);
+    public abstract void deliver(ConnectionResult callback);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.Logger;
 import java.util.Objects;
 
 public final class PendingRemovalTask implements Runnable {
@@ -24,14 +25,14 @@ public final class PendingRemovalTask implements Runnable {
                 if (listener != null) {
                     WorkSpecId id = this.workSpecId;
                     TimeLimitHandler handler = (TimeLimitHandler) listener;
-                    EnumCompanion logger = EnumCompanion.get();
+                    Logger logger = Logger.get();
                     Objects.toString(id);
                     logger.getClass();
                     // The handler's work is handed to its executor rather than run here.
                     handler.executor.execute(new TimeLimitTask(handler, 0));
                 }
             } else {
-                EnumCompanion logger = EnumCompanion.get();
+                Logger logger = Logger.get();
                 this.workSpecId.toString();
                 logger.getClass();
             }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
 import kotlin.comparisons.ComparisonsKt;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -100,7 +103,7 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
      * built.
      */
     public PeriodAggregator(WorkHostService host) {
-        WorkManagerProvider provider;
+        WorkManagerImpl provider;
         // Both fields are read under WorkManagerProvider.LOCK.
         synchronized (WorkManagerProvider.LOCK) {
             provider = WorkManagerProvider.instance;
@@ -115,9 +118,9 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
             Context applicationContext = host.getApplicationContext();
             ConfigurationBuilder builder = new ConfigurationBuilder();
             builder.processName = applicationContext.getPackageName();
-            WorkConfiguration workConfiguration = new WorkConfiguration(builder);
+            Configuration workConfiguration = new Configuration(builder);
             this.first = workConfiguration;
-            this.second = new ThreadDispatchers(workConfiguration.executor);
+            this.second = new ThreadDispatchers(workConfiguration.getExecutor());
         }
         this.third = new CapacityBuffer(16);
         this.fourth = new ScriptureDuelCardRenderer(16);
@@ -240,12 +243,12 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
         primary.close();
         DeferrableResource primary2 = operations.primary;
         Objects.requireNonNull(primary2);
-        FutureUtils.wrap(primary2.terminationFuture).addListener(new ReleaseTask(request, 0), AppExecutors.mainThread());
+        Futures.nonCancellationPropagating(primary2.terminationFuture).addListener(new ReleaseTask(request, 0), AppExecutors.mainThread());
         DeferrableResource secondary = operations.secondary;
         // The secondary is optional, and its ReleaseTask carries no request.
         if (secondary != null) {
             secondary.close();
-            FutureUtils.wrap(operations.secondary.terminationFuture).addListener(new ReleaseTask(null, 1), AppExecutors.mainThread());
+            Futures.nonCancellationPropagating(operations.secondary.terminationFuture).addListener(new ReleaseTask(null, 1), AppExecutors.mainThread());
         }
         ((OutputProcessor) this.third).getClass();
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.processing.SurfaceEdge;
+
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.util.Size;
@@ -12,11 +18,11 @@ import java.util.Set;
 public final class PreviewUseCase extends CameraUseCase {
     public static final SurfaceConfig defaultResult;
     public RequestTarget cancellable;
-    public FragmentHost requestHolder;
+    public SurfaceRequest requestHolder;
     public ErrorListenerHandle releaser;
     public SurfaceConfig executor;
     public PreviewSurfaceProvider surfaceProvider;
-    public ChannelRecord processor;
+    public SurfaceEdge processor;
     public CameraConfigBuilder sessionBuilder;
     public static final PreviewDefaults companion = new PreviewDefaults();
 
@@ -31,7 +37,7 @@ public final class PreviewUseCase extends CameraUseCase {
     public final void createPipeline(PreviewSettings cameraInput, StreamSpecInfo vo) {
         Rect viewPortRect;
         int rotation;
-        EventBus.checkMainThread();
+        Threads.checkMainThread();
         BoundCamera cam = getCamera();
         cam.getClass();
         Rect rect = null;
@@ -50,25 +56,25 @@ public final class PreviewUseCase extends CameraUseCase {
         }
         viewPortRect.getClass();
         rotation = getRelativeRotation(cam, isMirroringRequired(cam));
-        ChannelRecord msgBits = new ChannelRecord(1, 34, vo, matrix, m, viewPortRect, rotation, ((Integer) ((ImageOutputSettings) this.currentConfig).retrieveOption(ImageOutputSettings.APP_TARGET_ROTATION, -1)).intValue(), cam.hasTransform() && isMirroringRequired(cam));
+        SurfaceEdge msgBits = new SurfaceEdge(1, 34, vo, matrix, m, viewPortRect, rotation, ((Integer) ((ImageOutputSettings) this.currentConfig).retrieveOption(ImageOutputSettings.APP_TARGET_ROTATION, -1)).intValue(), cam.hasTransform() && isMirroringRequired(cam));
         this.processor = msgBits;
         TaskRunnable5 invalidatedListener = new TaskRunnable5(this, 15);
-        EventBus.checkMainThread();
+        Threads.checkMainThread();
         msgBits.checkNotClosed();
         msgBits.invalidatedListeners.add(invalidatedListener);
         this.requestHolder = this.processor.createSurfaceRequest(cam, true);
         this.cancellable = this.requestHolder.deferredSurface;
         if (this.surfaceProvider != null) {
             BoundCamera currentCamera = getCamera();
-            ChannelRecord currentProcessor = this.processor;
+            SurfaceEdge currentProcessor = this.processor;
             if (currentCamera != null && currentProcessor != null) {
                 int currentRotation = getRelativeRotation(currentCamera, isMirroringRequired(currentCamera));
                 int targetRotation = ((Integer) ((ImageOutputSettings) this.currentConfig).retrieveOption(ImageOutputSettings.APP_TARGET_ROTATION, -1)).intValue();
-                EventBus.runOnMainThread(new ChannelEvent(currentProcessor, currentRotation, targetRotation, 0));
+                Threads.runOnMain(new ChannelEvent(currentProcessor, currentRotation, targetRotation, 0));
             }
             PreviewSurfaceProvider provider = this.surfaceProvider;
             provider.getClass();
-            FragmentHost fragmentHost = this.requestHolder;
+            SurfaceRequest fragmentHost = this.requestHolder;
             fragmentHost.getClass();
             this.executor.execute(new SurfaceTask(12, provider, fragmentHost));
         }
@@ -83,7 +89,7 @@ public final class PreviewUseCase extends CameraUseCase {
                 ((MutableOptions) captureBuilder.options).insertOption(UseCaseSettings.STABILIZATION_MODE, Integer.valueOf(x));
             }
         }
-        CameraCaptureAction defaultX = vo.implementationOptions;
+        Config defaultX = vo.implementationOptions;
         if (defaultX != null) {
             captureBuilder.addImplementationOptions(defaultX);
         }
@@ -116,7 +122,7 @@ public final class PreviewUseCase extends CameraUseCase {
             return null;
         }
         PreviewSettingsBuilder builder = (PreviewSettingsBuilder) newConfigBuilder(m);
-        return new PreviewSettings(CaptureBundles.from((MutableOptions) builder.mutableOptions));
+        return new PreviewSettings(OptionsBundle.from((MutableOptions) builder.mutableOptions));
     }
 
     @Override
@@ -143,7 +149,7 @@ public final class PreviewUseCase extends CameraUseCase {
     }
 
     @Override
-    public final StreamSpecInfo updateSuggestedResolution(CameraCaptureAction implementationOptions) {
+    public final StreamSpecInfo updateSuggestedResolution(Config implementationOptions) {
         this.sessionBuilder.addImplementationOptions(implementationOptions);
         updateSessionConfig(Collections.unmodifiableList(Collections.singletonList(Objects.requireNonNull(this.sessionBuilder.buildConfig()))));
         StreamSpecBuilder builder = this.attachedStreamSpec.toBuilder();
@@ -173,7 +179,7 @@ public final class PreviewUseCase extends CameraUseCase {
             surface.close();
             this.cancellable = null;
         }
-        ChannelRecord cp = this.processor;
+        SurfaceEdge cp = this.processor;
         if (cp != null) {
             cp.close();
             this.processor = null;
@@ -182,7 +188,7 @@ public final class PreviewUseCase extends CameraUseCase {
     }
 
     public final void setSurfaceProvider(PreviewSurfaceProvider surfaceProvider) {
-        EventBus.checkMainThread();
+        Threads.checkMainThread();
         if (surfaceProvider == null) {
             this.surfaceProvider = null;
             this.state = 2;
@@ -203,12 +209,12 @@ public final class PreviewUseCase extends CameraUseCase {
     public final void setViewPortRect(Rect viewPortRect) {
         this.viewPortCropRect = viewPortRect;
         BoundCamera cam = getCamera();
-        ChannelRecord cp = this.processor;
+        SurfaceEdge cp = this.processor;
         int rotation;
         if (cam != null && cp != null) {
             rotation = getRelativeRotation(cam, isMirroringRequired(cam));
             int intValue = ((Integer) ((ImageOutputSettings) this.currentConfig).retrieveOption(ImageOutputSettings.APP_TARGET_ROTATION, -1)).intValue();
-            EventBus.runOnMainThread(new ChannelEvent(cp, rotation, intValue, 0));
+            Threads.runOnMain(new ChannelEvent(cp, rotation, intValue, 0));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -19,7 +20,7 @@ public final class ProxyRetentionListener implements OnSuccessListener, Task3 {
     }
 
     @Override
-    public Object enableTorch(ActionHandler3 handler) {
+    public Object enableTorch(CallbackToFutureAdapter.Completer handler) {
         IntegerStateHolder integerStateHolder = (IntegerStateHolder) this.target;
         boolean enabled = this.enabled;
         TorchTask task = new TorchTask(integerStateHolder, handler, enabled);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.grpc.Metadata;
+import io.grpc.Status;
+import io.grpc.internal.StreamListener;
+
 import java.io.InputStream;
 import java.util.logging.Logger;
 
@@ -11,14 +15,14 @@ public final int mode;
 public final BenchmarkLogger call;
 public final Object payload;
 
-public ReadTask(BenchmarkLogger benchmarkLogger, Callback2 callback2) {
+public ReadTask(BenchmarkLogger benchmarkLogger, Metadata callback2) {
 super(((CallContext) benchmarkLogger.context).executor, 2);
 this.mode = 0;
 this.call = benchmarkLogger;
 this.payload = callback2;
 }
 
-public ReadTask(BenchmarkLogger benchmarkLogger, CleanableHandle methodLoadMonitor) {
+public ReadTask(BenchmarkLogger benchmarkLogger, StreamListener.MessageProducer methodLoadMonitor) {
 super(((CallContext) benchmarkLogger.context).executor, 2);
 this.mode = 1;
 this.call = benchmarkLogger;
@@ -36,12 +40,12 @@ Trace.link();
 Trace.impl.getClass();
 BenchmarkLogger benchmarkLogger = this.call;
 // Headers are delivered only while no error is recorded.
-if ((Request2) benchmarkLogger.error == null) {
+if ((Status) benchmarkLogger.error == null) {
 try {
-((TaskHandler) benchmarkLogger.handler).onStart((Callback2) this.payload);
+((TaskHandler) benchmarkLogger.handler).onStart((Metadata) this.payload);
 } catch (Throwable th2) {
 // Recording the error before cancelling makes a later readMessages only drain the streams.
-Request2 error = Request2.BASE.withCause(th2).withDescription("Failed to read headers");
+Status error = Status.CANCELLED.withCause(th2).withDescription("Failed to read headers");
 benchmarkLogger.error = error;
 ((CallContext) benchmarkLogger.context).stream.cancel(error);
 }
@@ -80,9 +84,9 @@ return;
 
 public void readMessages() {
 BenchmarkLogger benchmarkLogger = this.call;
-Request2 error = (Request2) benchmarkLogger.error;
+Status error = (Status) benchmarkLogger.error;
 CallContext context = (CallContext) benchmarkLogger.context;
-CleanableHandle methodLoadMonitor = (CleanableHandle) this.payload;
+StreamListener.MessageProducer methodLoadMonitor = (StreamListener.MessageProducer) this.payload;
 // Even after a failure, every pending stream is taken and closed.
 if (error != null) {
 // already failed: just drain and close the pending streams
@@ -120,7 +124,7 @@ break;
 PickerUtil.closeQuietly(intStream);
 }
 // The failure is recorded and the stream cancelled; nothing is rethrown.
-Request2 failure = Request2.BASE.withCause(th).withDescription("Failed to read message.");
+Status failure = Status.CANCELLED.withCause(th).withDescription("Failed to read message.");
 benchmarkLogger.error = failure;
 context.stream.cancel(failure);
 return;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.work.Configuration;
+import androidx.work.Logger;
+import androidx.work.impl.utils.futures.SettableFuture;
 import android.content.Context;
 import android.os.RemoteException;
 
@@ -15,13 +18,13 @@ public final class RemoteWorkerStub extends RemoteWorkerInterfaceStub {
     public static final byte[] EMPTY_BYTES;
     public static final Object LOCK;
     public final Context appContext;
-    public final WorkConfiguration executors;
+    public final Configuration executors;
     public final ThreadDispatchers taskExecutor;
     public final ScriptureDuelCardRenderer serializer;
     public final HashMap pendingRequests;
 
     static {
-        EnumCompanion.tag("WM-RemoteWorker ListenableWorkerImpl");
+        Logger.tagWithPrefix("WM-RemoteWorker ListenableWorkerImpl");
         EMPTY_BYTES = new byte[0];
         LOCK = new Object();
     }
@@ -38,17 +41,17 @@ public final class RemoteWorkerStub extends RemoteWorkerInterfaceStub {
             }
         }
         PeriodAggregator periodAggregator = PeriodAggregator.instance;
-        this.executors = (WorkConfiguration) periodAggregator.range;
+        this.executors = (Configuration) periodAggregator.range;
         this.taskExecutor = (ThreadDispatchers) periodAggregator.period;
         this.serializer = (ScriptureDuelCardRenderer) periodAggregator.buckets;
         this.pendingRequests = new HashMap<>();
     }
 
-    public final WorkerChannel startWork(String str, String str2, WorkerParameters workerParameters) {
+    public final SettableFuture startWork(String str, String str2, WorkerParameters workerParameters) {
         Context context = this.appContext;
-        WorkConfiguration workConfiguration = this.executors;
+        Configuration workConfiguration = this.executors;
         ThreadDispatchers threadDispatchers = this.taskExecutor;
-        WorkerChannel channel = new WorkerChannel();
+        SettableFuture channel = SettableFuture.create();
         ChannelCallback channelCallback = new ChannelCallback(channel);
         threadDispatchers.callback.execute(new MultiTaskRunnable(channel, workConfiguration, context, str2, workerParameters, threadDispatchers, channelCallback));
         synchronized (LOCK) {
@@ -62,21 +65,21 @@ public final class RemoteWorkerStub extends RemoteWorkerInterfaceStub {
         try {
             StartWorkRequest startWorkRequest = (StartWorkRequest) ParcelUtils.unmarshall(bArr, StartWorkRequest.CREATOR);
             WorkRequestParcel workRequestParcel = startWorkRequest.workRequest;
-            WorkConfiguration workConfiguration = this.executors;
+            Configuration workConfiguration = this.executors;
             ThreadDispatchers threadDispatchers = this.taskExecutor;
             ScriptureDuelCardRenderer scriptureDuelCardRenderer = this.serializer;
             HashSet tags = workRequestParcel.tags;
             ExecutorService backgroundExecutor = workConfiguration.executorService;
             UUID id = workRequestParcel.id;
             InputData inputData = workRequestParcel.inputData;
-            BackupRequest2 extras = workRequestParcel.extras;
+            WorkerParameters.RuntimeExtras extras = workRequestParcel.extras;
             int i10 = workRequestParcel.runAttemptCount;
             int i11 = workRequestParcel.generation;
             WorkerEnv workerEnv = workConfiguration.workerEnv;
             WorkerParameters workerParameters = new WorkerParameters(id, inputData, tags, extras, i10, i11, backgroundExecutor, threadDispatchers, workerEnv, scriptureDuelCardRenderer);
             String uuid = id.toString();
             String workerName = startWorkRequest.workerName;
-            EnumCompanion.get();
+            Logger.get();
             i0 future = startWork(uuid, workerName, workerParameters);
             future.addListener(new FutureCallbackRunnable(this, future, remoteCallback, uuid, 3), this.taskExecutor.executor);
         } catch (Throwable th) {
@@ -90,7 +93,7 @@ public final class RemoteWorkerStub extends RemoteWorkerInterfaceStub {
             StopWorkRequest stopWorkRequest = (StopWorkRequest) ParcelUtils.unmarshall(bArr, StopWorkRequest.CREATOR);
             String str = stopWorkRequest.requestId;
             int i10 = stopWorkRequest.stopReason;
-            EnumCompanion.get();
+            Logger.get();
             ChannelCallback channelCallback;
             synchronized (LOCK) {
                 channelCallback = (ChannelCallback) this.pendingRequests.remove(str);
@@ -102,7 +105,7 @@ public final class RemoteWorkerStub extends RemoteWorkerInterfaceStub {
                 try {
                     remoteCallback.onSuccess(emptyBytes);
                 } catch (RemoteException e) {
-                    EnumCompanion.get();
+                    Logger.get();
                 }
             }
         } catch (Throwable th) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.work.Operation;
+
 import java.util.Collections;
 
 public abstract class SchedulingBase {
-    public abstract SwitchingDelegate createTask(String str, int i, PeriodicRequest periodicRequest);
+    public abstract Operation createTask(String str, int i, PeriodicRequest periodicRequest);
 
-    public abstract SwitchingDelegate getTask(String str);
+    public abstract Operation getTask(String str);
 
     public final void enqueue(String str, int i, WorkRequest3 workRequest) {
         // Casts this, so every subclass must be a WorkManagerProvider. The single request is

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
@@ -22,7 +23,7 @@ public final class ScopedEffect extends Lambda implements Function1 {
     /**
      * This constructor stores the first argument in owner. The one below stores it in target.
      */
-    public ScopedEffect(LifecycleProvider lifecycleProvider, Object obj, Object obj2, int i) {
+    public ScopedEffect(LifecycleOwner lifecycleProvider, Object obj, Object obj2, int i) {
         super(1);
         this.variant = i;
         this.owner = lifecycleProvider;
@@ -36,7 +37,7 @@ public final class ScopedEffect extends Lambda implements Function1 {
             case 0: {
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
                 BackDispatcher dispatcher = (BackDispatcher) this.target;
-                LifecycleProvider lifecycleProvider = (LifecycleProvider) this.owner;
+                LifecycleOwner lifecycleProvider = (LifecycleOwner) this.owner;
                 BackHandlerCallback callback = (BackHandlerCallback) this.extra;
                 // The back callback is bound to the lifecycle; the returned DisposeAction is made
                 // from that callback.
@@ -56,7 +57,7 @@ public final class ScopedEffect extends Lambda implements Function1 {
                 // A new observer is created for each enter and given to ObserverRemoval along with
                 // the lifecycle.
                 EventStateObserver observer = new EventStateObserver(2, (LifecycleEvent) this.target, (State) this.extra);
-                LifecycleProvider lifecycleProvider = (LifecycleProvider) this.owner;
+                LifecycleOwner lifecycleProvider = (LifecycleOwner) this.owner;
                 lifecycleProvider.getLifecycle().addObserver(observer);
                 return new ObserverRemoval(5, lifecycleProvider, observer);
             }
@@ -66,7 +67,7 @@ public final class ScopedEffect extends Lambda implements Function1 {
                 // holder type, mode 0 or 1, and disposer kind 2 or 3.
                 CatchingLifecycleObserver3 catchingObserver = new CatchingLifecycleObserver3();
                 EffectLifecycleObserver observer = new EffectLifecycleObserver((LifecycleOwnerHolder) this.target, catchingObserver, (Function1) this.extra, 0);
-                LifecycleProvider lifecycleProvider = (LifecycleProvider) this.owner;
+                LifecycleOwner lifecycleProvider = (LifecycleOwner) this.owner;
                 lifecycleProvider.getLifecycle().addObserver(observer);
                 return new EffectDisposer(lifecycleProvider, observer, catchingObserver, 2);
             }
@@ -74,14 +75,14 @@ public final class ScopedEffect extends Lambda implements Function1 {
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
                 CatchingLifecycleObserver3 catchingObserver = new CatchingLifecycleObserver3();
                 EffectLifecycleObserver observer = new EffectLifecycleObserver((LifecycleResumeHolder) this.target, catchingObserver, (Function1) this.extra, 1);
-                LifecycleProvider lifecycleProvider = (LifecycleProvider) this.owner;
+                LifecycleOwner lifecycleProvider = (LifecycleOwner) this.owner;
                 lifecycleProvider.getLifecycle().addObserver(observer);
                 return new EffectDisposer(lifecycleProvider, observer, catchingObserver, 3);
             }
             case 5: {
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
                 BackDispatcher dispatcher = (BackDispatcher) this.target;
-                LifecycleProvider lifecycleProvider = (LifecycleProvider) this.owner;
+                LifecycleOwner lifecycleProvider = (LifecycleOwner) this.owner;
                 DismissBackCallback callback = (DismissBackCallback) this.extra;
                 dispatcher.addCallback(lifecycleProvider, callback);
                 return new DisposeAction(callback, 9);

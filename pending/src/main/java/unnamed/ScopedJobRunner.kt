@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
+import androidx.lifecycle.Lifecycle as ListenerBase
 
 class ScopedJobRunner(
     private val listenerBase: ListenerBase,

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.firebase.Timestamp;
 public final class SecondsProperty extends t01 {
-    public static final SecondsProperty INSTANCE = new SecondsProperty(Randomizer.class, "seconds", "getSeconds()J", 0);
+    public static final SecondsProperty INSTANCE = new SecondsProperty(Timestamp.class, "seconds", "getSeconds()J", 0);
 
     @Override
     public final Object get(Object obj) {
-        return ((Randomizer) obj).seconds;
+        return ((Timestamp) obj).getSeconds();
     }
 
     public SecondsProperty(Class owner, String name, String signature, int flags) {

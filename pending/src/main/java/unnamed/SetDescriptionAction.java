@@ -1,6 +1,8 @@
 package unnamed;
 
 import livekit.org.webrtc.SessionDescription;
+import com.google.protobuf.GeneratedMessageLite;
+import livekit.LivekitRtc;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -20,8 +22,8 @@ public final class SetDescriptionAction extends Lambda implements NullaryFunctio
     public final Object invoke() {
         ServiceClient2 client = this.owner.client;
         Integer type = this.sdpType;
-        Payload payload = PayloadFactory.create(this.description, type);
-        Delegate builder = RequestMessage.newBuilder();
+        LivekitRtc.SessionDescription payload = PayloadFactory.create(this.description, type);
+        GeneratedMessageLite.Builder builder = RequestMessage.newBuilder();
         builder.copyOnWrite();
         RequestMessage.setPayload((RequestMessage) builder.instance, payload);
         client.send((RequestMessage) builder.build());

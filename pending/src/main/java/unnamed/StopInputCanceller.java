@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.view.View;
 import android.view.Window;
 import androidx.lifecycle.Lifecycle;
@@ -14,7 +15,7 @@ public final class StopInputCanceller implements LifecycleObserver2 {
     }
 
     @Override
-    public final void onStateChanged(LifecycleProvider provider, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner provider, Lifecycle.Event event) {
         // Mode 0 only cancels pending input on ON_STOP. Any other mode forwards every event to the
         // activity.
         switch (mode) {

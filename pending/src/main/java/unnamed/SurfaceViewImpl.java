@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.SurfaceRequest;
 import androidx.core.content.ContextCompat;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -65,7 +66,7 @@ public final class SurfaceViewImpl extends WorkRequest {
     }
 
     @Override
-    public final void bind(FragmentHost surfaceViewInfo, SurfaceRequestHandler handler) {
+    public final void bind(SurfaceRequest surfaceViewInfo, SurfaceRequestHandler handler) {
         Executor mainExecutor;
         SurfaceView surfaceView = this.surfaceView;
         boolean sameSize = Objects.equals((Size) this.size, surfaceViewInfo.size);

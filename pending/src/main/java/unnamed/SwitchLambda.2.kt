@@ -16,6 +16,7 @@ import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.sqrt
+import androidx.lifecycle.LifecycleOwner as LifecycleProvider
 
 /**
  * One class stands in for several lambdas, and caseIndex picks the body. Each field holds a

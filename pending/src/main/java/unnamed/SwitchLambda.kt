@@ -10,6 +10,7 @@ import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.runBlocking
 import livekit.org.webrtc.RTCStatsCollectorCallback
 import livekit.org.webrtc.RtpReceiver
+import androidx.lifecycle.LifecycleOwner as LifecycleProvider
 
 // Holds the bodies of several single-argument lambdas; selector picks the one that runs.
 class SelectorSwitchLambda(val selector: Int, val first: Any?, val second: Any?) : LambdaBase(1), Function1<Any?, Any?> {
@@ -119,7 +120,7 @@ class SelectorSwitchLambda(val selector: Int, val first: Any?, val second: Any?)
                 if (dest is NavHostState) {
                     val controller = second as ContextBridge
                     // Walks the sequence that starts at dest and follows parentSelector.
-                    val iterator = SequenceUtils.generate(MultiStepFunction.parentSelector, dest).iterator()
+                    val iterator = generateSequence(dest, MultiStepFunction.parentSelector).iterator()
                     // Pops up to the start destination only when no destination in the chain is the current one.
                     var found = false
                     while (iterator.hasNext()) {

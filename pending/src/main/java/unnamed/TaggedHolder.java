@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.impl.OptionsBundle;
 import android.animation.Animator;
 import android.content.Context;
 import android.os.HandlerThread;
@@ -106,7 +107,7 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
 
     @Override
     public UseCaseSettings getUseCaseSettings() {
-        return new PreviewSettings(CaptureBundles.copyOf((ConfigBundle) this.target));
+        return new PreviewSettings(OptionsBundle.from((ConfigBundle) this.target));
     }
 
     @Override
@@ -164,7 +165,7 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
     }
 
     public PreviewUseCase buildPreview() {
-        final PreviewSettings settings = new PreviewSettings(CaptureBundles.copyOf((ConfigBundle) this.target));
+        final PreviewSettings settings = new PreviewSettings(OptionsBundle.from((ConfigBundle) this.target));
         // Validation runs before the use case is built, so an invalid configuration throws without
         // creating one.
         OutputConfigRules.validate(settings);

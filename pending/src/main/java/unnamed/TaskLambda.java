@@ -138,7 +138,7 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                 case 3:
                     LazyOpenHelper lazyOpenHelper = (LazyOpenHelper) obj;
                     String str2 = lazyOpenHelper.name;
-                    CounterBuffer counterBuffer = lazyOpenHelper.callback;
+                    androidx.sqlite.db.SupportSQLiteOpenHelper.Callback counterBuffer = lazyOpenHelper.callback;
                     // The name is used as given when it is null or ephemeral is false; otherwise
                     // the file goes under the no-backup files directory as an absolute path.
                     final DatabaseHelper databaseHelper = (str2 == null || !lazyOpenHelper.ephemeral) ? new DatabaseHelper(lazyOpenHelper.context, lazyOpenHelper.name, new SchemaConfig(17), counterBuffer, lazyOpenHelper.readOnly) : new DatabaseHelper(lazyOpenHelper.context, new File(lazyOpenHelper.context.getNoBackupFilesDir(), lazyOpenHelper.name).getAbsolutePath(), new SchemaConfig(17), counterBuffer, lazyOpenHelper.readOnly);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Logger;
+import androidx.work.impl.utils.futures.SettableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import android.animation.ValueAnimator;
@@ -59,7 +61,7 @@ public final class TaskRunnable implements Runnable {
     /** Delivers the worker's result to the remote callback and always drops the pending request. */
     private final void sendResult() {
         try {
-            BenchmarkResultFactory result = (BenchmarkResultFactory) ((WorkerChannel) this.first).get();
+            BenchmarkResultFactory result = (BenchmarkResultFactory) ((SettableFuture) this.first).get();
             byte[] bytes = ParcelConverter.marshall(new ParcelableResult(result));
             RemoteCallback callback = (RemoteCallback) this.second;
             int tag = ListenableCallbackTask.TAG;
@@ -68,12 +70,12 @@ public final class TaskRunnable implements Runnable {
                 // finally block still clears the request.
                 callback.onSuccess(bytes);
             } catch (RemoteException e) {
-                EnumCompanion.get().getClass();
+                Logger.get().getClass();
             }
         } catch (ExecutionException | InterruptedException e) {
             ListenableCallbackTask.sendError((RemoteCallback) this.second, e);
         } catch (CancellationException e) {
-            EnumCompanion logger = EnumCompanion.get();
+            Logger logger = Logger.get();
             byte[] emptyBytes = RemoteWorkerStub.EMPTY_BYTES;
             logger.getClass();
             ListenableCallbackTask.sendError((RemoteCallback) this.second, e);
@@ -148,7 +150,7 @@ public final class TaskRunnable implements Runnable {
                 } catch (ExecutionException | InterruptedException e) {
                     // The service future itself failed, so the error goes to the connection and
                     // nothing is scheduled.
-                    EnumCompanion logger = EnumCompanion.get();
+                    Logger logger = Logger.get();
                     int tag = ListenableWorkerImplClient.NOT_BOUND;
                     logger.getClass();
                     ListenableCallbackTask.sendError(workerConnection, e);
@@ -180,7 +182,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     remoteWorkManagerClient.c.execute(new CallbackRunnable(18, this, false, managerService));
                 } catch (ExecutionException | InterruptedException e) {
-                    EnumCompanion logger = EnumCompanion.get();
+                    Logger logger = Logger.get();
                     int tag = RemoteWorkManagerClient.i;
                     logger.getClass();
                     // The original cause is not forwarded; the session sees only a generic bind
@@ -234,11 +236,11 @@ public final class TaskRunnable implements Runnable {
                 ((ValueAnimator) this.owner).start();
                 return;
             case 10:
-                WorkerChannel progressFuture = (WorkerChannel) this.third;
+                SettableFuture progressFuture = (SettableFuture) this.third;
                 UUID uuid = (UUID) this.first;
                 // Work specs are looked up by the UUID's string form.
                 String workId = uuid.toString();
-                EnumCompanion progressLogger = EnumCompanion.get();
+                Logger progressLogger = Logger.get();
                 int progressTag = WorkProgressUpdater.DEFAULT_FLAGS;
                 Objects.toString(uuid);
                 Emojicon emojicon = (Emojicon) this.second;
@@ -268,7 +270,7 @@ public final class TaskRunnable implements Runnable {
                                 progressDatabase.k();
                             }
                         } else {
-                            EnumCompanion.get().getClass();
+                            Logger.get().getClass();
                         }
                         progressFuture.set(null);
                         // q() is reached only when nothing above threw.
@@ -281,7 +283,7 @@ public final class TaskRunnable implements Runnable {
                     // control falls through to the k() below, so k() runs exactly once on every
                     // path.
                     try {
-                        EnumCompanion failureLogger = EnumCompanion.get();
+                        Logger failureLogger = Logger.get();
                         int failureTag = WorkProgressUpdater.DEFAULT_FLAGS;
                         failureLogger.getClass();
                         progressFuture.setException(error);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.firebase.Timestamp;
+
+import androidx.camera.core.SurfaceRequest;
+import androidx.work.Logger;
 import android.content.Intent;
 import android.hardware.camera2.CameraCaptureSession;
 import android.os.Parcel;
@@ -150,7 +154,7 @@ public final class TaskRunnable2 implements Runnable {
                 WriteCoordinator coordinator = client.engine;
                 ExecutorProvider executorProvider = coordinator.store;
                 Date date = new Date();
-                Randomizer randomizer = new Randomizer(date);
+                Timestamp randomizer = new Timestamp(date);
                 HashSet hashSet2 = new HashSet();
                 // Collects the distinct a values of the mutations. Duplicates collapse in the set.
                 for (YK0 mutation : (List<YK0>) list) {
@@ -244,7 +248,7 @@ public final class TaskRunnable2 implements Runnable {
                     if (runningWork == workRunner) {
                         workProcessor.removeWork(id);
                     }
-                    EnumCompanion.get().getClass();
+                    Logger.get().getClass();
                     // Listeners are notified while the lock is held.
                     Iterator it = ((ArrayList) workProcessor.executionListeners).iterator();
                     while (it.hasNext()) {
@@ -280,7 +284,7 @@ public final class TaskRunnable2 implements Runnable {
                 SurfaceViewImpl surfaceViewImpl = (SurfaceViewImpl) this.first;
                 SurfaceCallback surfaceCallback = surfaceViewImpl.surfaceCallback;
                 surfaceCallback.reset();
-                FragmentHost fragmentHost = (FragmentHost) this.second;
+                SurfaceRequest fragmentHost = (SurfaceRequest) this.second;
                 // A pending skip consumes this one request: it is declined, its completer gets
                 // null, and the flag clears.
                 if (surfaceCallback.skipNextRequest) {

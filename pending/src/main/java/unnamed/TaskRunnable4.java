@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkDatabase;
 
 import java.io.IOException;
@@ -72,7 +73,7 @@ public abstract class TaskRunnable4 implements Runnable {
    * that has not succeeded or failed. It then stops the root's runner and calls setVoice on every
    * sink.
    */
-  public static void cancelWorkRecursively(WorkManagerProvider workManagerProvider, String evt) {
+  public static void cancelWorkRecursively(WorkManagerImpl workManagerProvider, String evt) {
     final WorkDatabase workDatabase = workManagerProvider.workDatabase;
     WorkSpecStore workSpecDao = workDatabase.v();
     EventSource dependencyDao = workDatabase.f();

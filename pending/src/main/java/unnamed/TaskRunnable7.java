@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 
@@ -28,7 +31,7 @@ public final class TaskRunnable7 implements Runnable {
         this.payload = obj5;
     }
 
-    public TaskRunnable7(ChainedFuture chainedFuture, LifecycleProvider lifecycleProvider, SurfaceHost surfaceHost, Context context, BarcodeImageAnalyzer barcodeImageAnalyzer) {
+    public TaskRunnable7(ChainedFuture chainedFuture, LifecycleOwner lifecycleProvider, SurfaceHost surfaceHost, Context context, BarcodeImageAnalyzer barcodeImageAnalyzer) {
         this.type = 1;
         this.owner = chainedFuture;
         this.source = lifecycleProvider;
@@ -56,7 +59,7 @@ public final class TaskRunnable7 implements Runnable {
                 }
             case 1:
                 ChainedFuture chainedFuture = (ChainedFuture) this.owner;
-                LifecycleProvider lifecycleProvider = (LifecycleProvider) this.source;
+                LifecycleOwner lifecycleProvider = (LifecycleOwner) this.source;
                 SurfaceHost surfaceHost = (SurfaceHost) this.target;
                 Context context2 = (Context) this.environment;
                 BarcodeImageAnalyzer barcodeImageAnalyzer = (BarcodeImageAnalyzer) this.payload;
@@ -66,7 +69,7 @@ public final class TaskRunnable7 implements Runnable {
                 buildPreview.setSurfaceProvider(surfaceHost.getSurfaceProvider());
                 UseCaseBuilder useCaseBuilder = new UseCaseBuilder(1);
                 useCaseBuilder.config.setOption(ConfigWrapper.OPTION, 0);
-                ConfigWrapper configWrapper = new ConfigWrapper(CaptureBundles.build(useCaseBuilder.config));
+                ConfigWrapper configWrapper = new ConfigWrapper(OptionsBundle.from(useCaseBuilder.config));
                 CameraRegistry.initialize(configWrapper);
                 ImageAnalysisUseCase imageAnalysisUseCase = new ImageAnalysisUseCase(configWrapper);
                 imageAnalysisUseCase.setAnalyzer(ContextCompat.getMainExecutor(context2), barcodeImageAnalyzer);
@@ -78,7 +81,7 @@ public final class TaskRunnable7 implements Runnable {
                     return;
                 }
             default:
-                WorkManagerProvider workManagerProvider = (WorkManagerProvider) this.owner;
+                WorkManagerImpl workManagerProvider = (WorkManagerImpl) this.owner;
                 WorkDatabase workDatabase = workManagerProvider.database;
                 FK1 workSpecDao = workDatabase.v();
                 String str = (String) this.source;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -11,7 +12,7 @@ import java.util.Set;
 public interface TaskScheduler {
     void attach(Task t, ByteArrayView view);
     void bind(ByteArrayView view);
-    Task createTask(Randomizer randomizer, ArrayList list, List list2);
+    Task createTask(Timestamp randomizer, ArrayList list, List list2);
     ArrayList filterTasks(Set set);
     Task getTaskAt(int index);
     Task getTaskById(int id);

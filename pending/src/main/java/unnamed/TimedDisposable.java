@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import android.os.SystemClock;
 
 import androidx.compose.runtime.DisposableEffectResult;
 
 public final class TimedDisposable implements DisposableEffectResult {
-    public final ListenerBase $handle;
+    public final Lifecycle $handle;
     public final LifecycleCallback $listener;
     public final boolean $trackSession;
 
-    public TimedDisposable(ListenerBase handle, LifecycleCallback listener, boolean trackSession) {
+    public TimedDisposable(Lifecycle handle, LifecycleCallback listener, boolean trackSession) {
         this.$handle = handle;
         this.$listener = listener;
         this.$trackSession = trackSession;
@@ -17,7 +18,7 @@ public final class TimedDisposable implements DisposableEffectResult {
 
     @Override
     public final void dispose() {
-        this.$handle.onDetach(this.$listener);
+        this.$handle.removeObserver(this.$listener);
         if (this.$trackSession) {
             int i = ActiveSessionTracker.activeCount - 1;
             if (i < 0) {

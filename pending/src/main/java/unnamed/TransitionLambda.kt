@@ -11,6 +11,7 @@ import com.alvalio.app.R
 import io.livekit.ffi.ByteStreamWriter
 import io.livekit.ffi.TextStreamWriter
 import io.livekit.ffi.UniffiLib
+import androidx.lifecycle.LifecycleOwner as LifecycleProvider
 
 /**
  * One Function1 type whose behaviour is chosen by kind. Each companion instance fixes one kind, so

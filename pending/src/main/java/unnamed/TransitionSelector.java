@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Chooses the enter (variant 0) or exit transition for an animated navigation change, preferring a
@@ -54,7 +55,7 @@ public final class TransitionSelector extends Lambda implements Function1 {
                     // Walks the sequence generated from the destination with NodeLambdas.PARENT.
                     // The first node whose factory returns a non-null transition wins, and later
                     // nodes are not asked.
-                    for (Iterator iterator = SequenceUtils.generate(parentOf, destination).iterator(); iterator.hasNext();) {
+                    for (Iterator iterator = SequencesKt.generateSequence(destination, parentOf).iterator(); iterator.hasNext();) {
                         final NavNode node = (NavNode) iterator.next();
                         EnterTransition transition;
                         if (node instanceof AnimatedDestination) {
@@ -79,7 +80,7 @@ public final class TransitionSelector extends Lambda implements Function1 {
                     return result;
                 }
                 int marker = NavNode.INIT_MARKER;
-                for (Iterator iterator = SequenceUtils.generate(parentOf, destination).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = SequencesKt.generateSequence(destination, parentOf).iterator(); iterator.hasNext();) {
                     final NavNode node = (NavNode) iterator.next();
                     EnterTransition transition;
                     if (node instanceof AnimatedDestination) {
@@ -111,7 +112,7 @@ public final class TransitionSelector extends Lambda implements Function1 {
                 final NodeLambdas parentOf = NodeLambdas.PARENT;
                 if (!toggled && !NavTransitionUtils.isSet($faithState)) {
                     int marker = NavNode.INIT_MARKER;
-                    for (Iterator iterator = SequenceUtils.generate(parentOf, destination).iterator(); iterator.hasNext();) {
+                    for (Iterator iterator = SequencesKt.generateSequence(destination, parentOf).iterator(); iterator.hasNext();) {
                         final NavNode node = (NavNode) iterator.next();
                         ExitTransition transition;
                         if (node instanceof AnimatedDestination) {
@@ -136,7 +137,7 @@ public final class TransitionSelector extends Lambda implements Function1 {
                 }
                 int marker = NavNode.INIT_MARKER;
                 // The same walk as the enter case, but over the alternate exit factories.
-                for (Iterator iterator = SequenceUtils.generate(parentOf, destination).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = SequencesKt.generateSequence(destination, parentOf).iterator(); iterator.hasNext();) {
                     final NavNode node = (NavNode) iterator.next();
                     ExitTransition transition;
                     if (node instanceof AnimatedDestination) {

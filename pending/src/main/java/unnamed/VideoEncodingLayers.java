@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 import livekit.org.webrtc.RtpParameters;
+import com.google.protobuf.GeneratedMessageLite;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
 
@@ -25,7 +26,7 @@ public abstract class VideoEncodingLayers {
 
     public static List buildEncodings(int width, int height, List list, boolean scalable) {
         if (list.isEmpty()) {
-            Delegate delegateNewBuilder = EncodingMessage.newBuilder();
+            GeneratedMessageLite.Builder delegateNewBuilder = EncodingMessage.newBuilder();
             delegateNewBuilder.ensureMutable();
             EncodingMessage.setWidth((EncodingMessage) delegateNewBuilder.message, width);
             delegateNewBuilder.ensureMutable();
@@ -76,7 +77,7 @@ public abstract class VideoEncodingLayers {
                 if (quality2 == unrecognized && list.size() == 1) {
                     quality2 = quality;
                 }
-                Delegate delegateNewBuilder2 = EncodingMessage.newBuilder();
+                GeneratedMessageLite.Builder delegateNewBuilder2 = EncodingMessage.newBuilder();
                 delegateNewBuilder2.ensureMutable();
                 EncodingMessage.setWidth((EncodingMessage) delegateNewBuilder2.message, (int) (width / dDoubleValue));
                 delegateNewBuilder2.ensureMutable();
@@ -114,7 +115,7 @@ public abstract class VideoEncodingLayers {
         IntIterator intSpanIterator = intRange.iterator();
         while (intSpanIterator.hasNext()) {
             int iNextInt = intSpanIterator.nextInt();
-            Delegate delegateNewBuilder3 = EncodingMessage.newBuilder();
+            GeneratedMessageLite.Builder delegateNewBuilder3 = EncodingMessage.newBuilder();
             delegateNewBuilder3.ensureMutable();
             EncodingMessage.setWidth((EncodingMessage) delegateNewBuilder3.message, MathUtil.roundToInt((float) Math.ceil((float) width / (float) Math.pow(2.0f, iNextInt))));
             delegateNewBuilder3.ensureMutable();

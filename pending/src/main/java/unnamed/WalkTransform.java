@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.Timestamp;
 import java.util.Collections;
 import java.util.List;
 
@@ -27,7 +28,7 @@ public abstract class WalkTransform implements Operation {
   }
 
   @Override
-  public final ProtoValue transform(ProtoValue model, Randomizer prev) {
+  public final ProtoValue transform(ProtoValue model, Timestamp prev) {
     return apply(model);
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
 import android.app.ActivityManager;
 import android.content.Context;
 
@@ -34,7 +36,7 @@ public abstract class WorkDatabaseFactory {
    * not line up, and RuntimeException when the generated implementation cannot be loaded or
    * instantiated.
    */
-  public static final WorkManagerProvider createDatabase(Context context, WorkConfiguration configuration) {
+  public static final WorkManagerImpl createDatabase(Context context, Configuration configuration) {
     ExecutorService executorService = configuration.backgroundExecutor;
     // This one wrapper over the background executor later feeds the query executor, the trackers,
     // the processor and the schedulers.
@@ -277,7 +279,7 @@ public abstract class WorkDatabaseFactory {
     PreferenceStore trackers = new PreferenceStore(applicationContext2, coroutineScope);
     WorkProcessor processor = new WorkProcessor(context.getApplicationContext(), configuration, coroutineScope, workDatabase);
     List schedulers = (List) CreateSchedulersFunction.instance.invoke(context, configuration, coroutineScope, workDatabase, trackers, processor);
-    return new WorkManagerProvider(context.getApplicationContext(), configuration, coroutineScope, workDatabase, schedulers, processor, trackers);
+    return new WorkManagerImpl(context.getApplicationContext(), configuration, coroutineScope, workDatabase, schedulers, processor, trackers);
   }
 
   /**

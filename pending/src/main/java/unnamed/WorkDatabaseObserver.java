@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.InvalidationLiveDataContainer;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import java.util.Set;
@@ -9,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class WorkDatabaseObserver extends ObservableData
 {
 	public final WorkDatabase_Impl database;
-    public final RetryPolicyCallback registry;
+    public final InvalidationLiveDataContainer registry;
     public final boolean useTransactionExecutor;
     public final MultiActionCallable stateHolder;
 
@@ -24,7 +25,7 @@ public final class WorkDatabaseObserver extends ObservableData
 	 * @param database the database to observe.
 	 * @param tableNames the names of the tables observed.
 	 */
-	public WorkDatabaseObserver(final WorkDatabase_Impl database, RetryPolicyCallback registry, MultiActionCallable stateHolder, String[] tableNames) {
+	public WorkDatabaseObserver(final WorkDatabase_Impl database, InvalidationLiveDataContainer registry, MultiActionCallable stateHolder, String[] tableNames) {
 		this.database = database;
 		this.registry = registry;
 		this.useTransactionExecutor = true;
@@ -39,7 +40,7 @@ public final class WorkDatabaseObserver extends ObservableData
 
     @Override
     public final void onActive() {
-        ((Set)this.registry.observers).add(this);
+        this.registry.onActive(this);
 
         Executor executor = null;
         Executor candidate = this.useTransactionExecutor ? this.database.c : this.database.b;
@@ -52,6 +53,6 @@ public final class WorkDatabaseObserver extends ObservableData
 
     @Override
     public final void onInactive() {
-        ((Set) this.registry.observers).remove(this);
+        this.registry.onInactive(this);
     }
 }

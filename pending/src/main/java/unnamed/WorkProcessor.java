@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import androidx.work.WorkerParameters;
+
+import androidx.work.Configuration;
+import androidx.work.Logger;
 import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
@@ -14,7 +20,7 @@ import java.util.Objects;
 import java.util.Set;
 
 public final class WorkProcessor implements ExecutionCallback {
-    public final WorkConfiguration configuration;
+    public final Configuration configuration;
     public final Context context;
     public final HashSet cancelledIds;
     public final HashMap enqueuedWorkMap;
@@ -27,10 +33,10 @@ public final class WorkProcessor implements ExecutionCallback {
     public final WorkDatabase workDatabase;
 
     static {
-        EnumCompanion.createTag("Processor");
+        Logger.tagWithPrefix("Processor");
     }
 
-    public WorkProcessor(Context context, WorkConfiguration configuration, ThreadDispatchers taskExecutor, WorkDatabase workDatabase) {
+    public WorkProcessor(Context context, Configuration configuration, ThreadDispatchers taskExecutor, WorkDatabase workDatabase) {
         this.context = context;
         this.configuration = configuration;
         this.taskExecutor = taskExecutor;
@@ -51,14 +57,14 @@ public final class WorkProcessor implements ExecutionCallback {
             workRunner.workFuture.cancel(true);
             if (workRunner.worker == null || !(workRunner.workFuture.value instanceof CancelState)) {
                 Objects.toString(workRunner.workSpec);
-                EnumCompanion.get().getClass();
+                Logger.get().getClass();
             } else {
                 workRunner.worker.stop(i);
             }
-            EnumCompanion.get().getClass();
+            Logger.get().getClass();
             return true;
         }
-        EnumCompanion.get().getClass();
+        Logger.get().getClass();
         return false;
     }
 
@@ -90,7 +96,7 @@ public final class WorkProcessor implements ExecutionCallback {
                     try {
                         this.context.startService(intent);
                     } catch (Throwable th) {
-                        EnumCompanion.get().getClass();
+                        Logger.get().getClass();
                     }
                     PowerManager.WakeLock wakeLock2 = this.wakeLock;
                     if (wakeLock2 != null) {
@@ -128,7 +134,7 @@ public final class WorkProcessor implements ExecutionCallback {
 
     public final void startForeground(String str, ForegroundInfo foregroundInfo) {
         synchronized (this.lock) {
-            EnumCompanion.get().getClass();
+            Logger.get().getClass();
             WorkRunner workRunner = (WorkRunner) this.enqueuedWorkMap.remove(str);
             if (workRunner != null) {
                 if (this.wakeLock == null) {
@@ -143,14 +149,14 @@ public final class WorkProcessor implements ExecutionCallback {
         }
     }
 
-    public final boolean startWork(WorkRequest2 workRequest2, BackupRequest2 backupRequest2) {
+    public final boolean startWork(WorkRequest2 workRequest2, WorkerParameters.RuntimeExtras backupRequest2) {
         WorkGenerationalId workGenerationalId = workRequest2.id;
         String workSpecId = workGenerationalId.workSpecId;
         ArrayList arrayList = new ArrayList();
         // Loads the work spec and collects its tags into arrayList
         WorkSpec workSpec = (WorkSpec) this.workDatabase.p(new WorkSpecLoader(this, arrayList, workSpecId, 2));
         if (workSpec == null) {
-            EnumCompanion logger = EnumCompanion.get();
+            Logger logger = Logger.get();
             workGenerationalId.toString();
             logger.getClass();
             this.taskExecutor.callback.execute(new DispatchTask(14, this, workGenerationalId));
@@ -162,7 +168,7 @@ public final class WorkProcessor implements ExecutionCallback {
                 Set set = (Set) this.trackedWorkIds.get(workSpecId);
                 if (((WorkRequest2) set.iterator().next()).id.generation == workGenerationalId.generation) {
                     set.add(workRequest2);
-                    EnumCompanion logger2 = EnumCompanion.get();
+                    Logger logger2 = Logger.get();
                     workGenerationalId.toString();
                     logger2.getClass();
                 } else {
@@ -175,11 +181,11 @@ public final class WorkProcessor implements ExecutionCallback {
                 return false;
             }
             Context context = this.context;
-            WorkConfiguration configuration = this.configuration;
+            Configuration configuration = this.configuration;
             ThreadDispatchers taskExecutor = this.taskExecutor;
             WorkDatabase workDatabase = this.workDatabase;
             WorkerBuilder builder = new WorkerBuilder(0);
-            builder.runtimeExtras = new BackupRequest2(27);
+            builder.runtimeExtras = new WorkerParameters.RuntimeExtras();
             builder.appContext = context.getApplicationContext();
             builder.taskExecutor = taskExecutor;
             builder.processor = this;
@@ -191,7 +197,7 @@ public final class WorkProcessor implements ExecutionCallback {
                 builder.runtimeExtras = backupRequest2;
             }
             workRunner = new WorkRunner(builder);
-            AtomicState atomicState = workRunner.future;
+            SettableFuture atomicState = workRunner.future;
             atomicState.addListener(new TaskRunnable2(this, atomicState, workRunner, 12), this.taskExecutor.callback);
             this.enqueuedWorkMap.put(workSpecId, workRunner);
             HashSet hashSet = new HashSet();
@@ -199,7 +205,7 @@ public final class WorkProcessor implements ExecutionCallback {
             this.trackedWorkIds.put(workSpecId, hashSet);
         }
         this.taskExecutor.executor.execute(workRunner);
-        EnumCompanion logger3 = EnumCompanion.get();
+        Logger logger3 = Logger.get();
         workGenerationalId.toString();
         logger3.getClass();
         return true;

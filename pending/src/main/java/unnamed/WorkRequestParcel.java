@@ -21,7 +21,7 @@ public final class WorkRequestParcel implements Parcelable {
     public static final Parcelable.Creator<unnamed.WorkRequestParcel> CREATOR;
     public final UUID id;
     public final InputData inputData;
-    public final BackupRequest2 extras;
+    public final WorkerParameters.RuntimeExtras extras;
     public final int generation;
     public final int runAttemptCount;
     public final HashSet tags;
@@ -129,17 +129,17 @@ public final class WorkRequestParcel implements Parcelable {
         if (parcel.readInt() == 1) {
             list3 = parcel.createStringArrayList();
         }
-        BackupRequest2 backupRequest2 = new BackupRequest2(27);
+        WorkerParameters.RuntimeExtras backupRequest2 = new WorkerParameters.RuntimeExtras();
         // The network is always read, which keeps the parcel position right, but it is kept only
         // on API 28 and up.
         if (Build.VERSION.SDK_INT >= 28) {
             backupRequest2.network = network2;
         }
         if (arrayList != null) {
-            backupRequest2.uris = arrayList;
+            backupRequest2.triggeredContentUris = arrayList;
         }
         if (list3 != null) {
-            backupRequest2.payload = list3;
+            backupRequest2.triggeredContentAuthorities = list3;
         }
         this.extras = backupRequest2;
         // Attempt count comes before generation, matching the write order.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.core.impl.OptionsBundle;
 import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.camera2.internal.compat.quirk.ImageCapturePixelHDRPlusQuirk;
@@ -29,14 +31,14 @@ public final class ZslCaptureConfigurer extends ConfigProcessor {
             if (imageCapturePixelHDRPlusQuirk != null) {
                 // Mode 0 turns zero-shutter-lag on, mode 1 turns it off
                 if (i == 0) {
-                    bundle.put(CameraCaptureAction.forKey(CaptureRequest.CONTROL_ENABLE_ZSL), Boolean.TRUE);
+                    bundle.put(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_ENABLE_ZSL), Boolean.TRUE);
                 } else if (i == 1) {
-                    bundle.put(CameraCaptureAction.forKey(CaptureRequest.CONTROL_ENABLE_ZSL), Boolean.FALSE);
+                    bundle.put(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_ENABLE_ZSL), Boolean.FALSE);
                 }
             }
         }
         // Always submitted, even with an empty bundle, so the owner receives one action per apply
         // call.
-        owner.submit(new CameraCaptureAction(CaptureBundles.of(bundle), 9));
+        owner.submit(new Camera2ImplConfig(OptionsBundle.from(bundle)));
     }
 }

@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Context;
 
 import java.security.GeneralSecurityException;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
 
 public final class ly2 implements sK, PrimitiveFactory2 {
 
     @Override
-    public MetadataBuilder getPrimitive(CryptoKey key) throws GeneralSecurityException {
+    public ProtoKeySerialization getPrimitive(CryptoKey key) throws GeneralSecurityException {
         StepTrustHelper kindFive = StepTrustHelper.kindFive;
         CmacKey cmacKey = (CmacKey) key;
         ForwardingBase keyBuilder = CmacKeyMessage.newBuilder();
@@ -23,7 +24,7 @@ public final class ly2 implements sK, PrimitiveFactory2 {
         xQ1 keyValue = uQ1.copyOf(keyBytes, 0, keyBytes.length);
         keyBuilder.prepareWrite();
         CmacKeyMessage.setKeyValue((CmacKeyMessage) keyBuilder.message, keyValue);
-        return MetadataBuilder.create("type.googleapis.com/google.crypto.tink.AesCmacKey", ((CmacKeyMessage) keyBuilder.build()).toBytes(), xX1.SECRET_KEY, VariantMapper.map(cmacKey.parameters.variant), cmacKey.idRequirement);
+        return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.AesCmacKey", ((CmacKeyMessage) keyBuilder.build()).toBytes(), xX1.SECRET_KEY, VariantMapper.map(cmacKey.parameters.variant), cmacKey.idRequirement);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.processing.SurfaceEdge;
+
 import java.util.ArrayList;
 
 /**
@@ -7,11 +9,11 @@ import java.util.ArrayList;
  * fields.
  */
 public final class SurfaceEdgePair {
-    public final ChannelRecord primarySurfaceEdge;
-    public final ChannelRecord secondarySurfaceEdge;
+    public final SurfaceEdge primarySurfaceEdge;
+    public final SurfaceEdge secondarySurfaceEdge;
     public final ArrayList outConfigs;
 
-    public SurfaceEdgePair(ChannelRecord primary, ChannelRecord secondary, ArrayList configs) {
+    public SurfaceEdgePair(SurfaceEdge primary, SurfaceEdge secondary, ArrayList configs) {
         // Only the two edges are null-checked. configs is stored as passed, yet equals and
         // hashCode call methods on it.
         if (primary == null) throw new NullPointerException("Null primarySurfaceEdge");

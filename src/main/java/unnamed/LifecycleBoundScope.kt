@@ -4,6 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
 import androidx.lifecycle.Lifecycle.Event as Ident
+import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import androidx.lifecycle.Lifecycle as ListenerBase
+import androidx.lifecycle.Lifecycle.State as LifecycleState
 
 /**
  * CoroutineScope that is cancelled once [lifecycle] is destroyed.
@@ -25,7 +28,7 @@ internal class LifecycleBoundScope(
     override fun onStateChanged(source: LifecycleProvider, event: Ident) {
         // On reaching DESTROYED, stop observing and cancel this scope's coroutines.
         if (lifecycle.currentState <= LifecycleState.DESTROYED) {
-            lifecycle.onDetach(this)
+            lifecycle.removeObserver(this)
             coroutineContext.cancel()
         }
     }

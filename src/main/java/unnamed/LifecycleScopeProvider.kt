@@ -5,11 +5,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-fun getLifecycleScope(activity: MainActivity): LifecycleBoundScope {
+internal fun getLifecycleScope(activity: MainActivity): LifecycleBoundScope {
     val lifecycle = activity.lifecycle
     // Losing the publish to another caller loops back to return that caller's scope.
     while (true) {
-        val ref = lifecycle.listener
+        val ref = lifecycle.internalScopeRef
         val existing = ref.get() as LifecycleBoundScope?
         if (existing != null) {
             return existing
@@ -19,7 +19,7 @@ fun getLifecycleScope(activity: MainActivity): LifecycleBoundScope {
         do {
             if (ref.compareAndSet(null, candidate)) {
                 // Only the caller that publishes starts the watcher, so each scope gets one.
-                candidate.launch(Dispatchers.Main.immediate) { scopeWatcher(candidate) }
+                candidate.launch(Dispatchers.Main.immediate) { ScopeWatcher(candidate).watch(this) }
                 return candidate
             }
         } while (ref.get() == null)

@@ -2,13 +2,14 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import androidx.lifecycle.Lifecycle.State as LifecycleState
 
-class ScopeWatcher(private val owner: LifecycleBoundScope)
+internal class ScopeWatcher(private val owner: LifecycleBoundScope)
 {
     // Observes the lifecycle once it is at least initialized; otherwise cancels the scope.
     suspend fun watch(scope: CoroutineScope)
     {
-        if (owner.lifecycle.state >= LifecycleState.INITIALIZED)
+        if (owner.lifecycle.currentState >= LifecycleState.INITIALIZED)
         {
             owner.lifecycle.addObserver(owner)
         }
