@@ -1,4 +1,4 @@
-// ActionLambda5's kinds 0 to 10 with their typed constructors (kinds 0, 4, 5 and 6), which no caller constructs (the one caller, TempSync's Health Connect result, builds kind 11, which runs the else branch) and whose lines name classes no file declares (UriImportJob, CursorBatch, FamilyRepository, SyncCursor, LongHolder, SensorListener, ResultSink, SharedCacheProvider, ExecutorProvider, ListenerDisposable, ItemKeyFunction, VerifyPinJob, MarkBloomedJob, FaithTradition) or call declared ones in forms none has (PeriodHistoryFetcher, CalendarDayItem, DateChipItem), moved line for line out of ActionLambda5.kt: they can't compile.
+// ActionLambda5's kinds 0 to 10 with their typed constructors (kinds 0, 4, 5 and 6), which no caller constructs (the one caller, TempSync's Health Connect result, builds kind 11, which runs the else branch) and whose lines name classes no file declares (UriImportJob, CursorBatch, FamilyRepository, SyncCursor, LongHolder, SensorListener, ResultSink, SharedCacheProvider, ListenerDisposable, ItemKeyFunction, VerifyPinJob, MarkBloomedJob, FaithTradition) or call declared ones in forms none has (PeriodHistoryFetcher, CalendarDayItem, DateChipItem), moved line for line out of ActionLambda5.kt: they can't compile.
 package unnamed
 
 import android.hardware.SensorManager
@@ -10,6 +10,7 @@ import androidx.compose.runtime.MutableFloatState
 import com.alvalio.app.data.AppViewModel
 import java.text.SimpleDateFormat
 import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import androidx.core.content.ContextCompat
 
 @Suppress("UNCHECKED_CAST")
 class ActionLambda5Unreached : Function1<Any?, Any?> {
@@ -215,7 +216,7 @@ class ActionLambda5Unreached : Function1<Any?, Any?> {
             )
             // The runnable runs on the main executor once the future completes, not on the thread
             // that completes it.
-            future.addListener(runnable, ExecutorProvider.mainExecutor(context))
+            future.addListener(runnable, ContextCompat.getMainExecutor(context))
             val statusState = stateOrCallback as MutableState<Any?>
             ListenerDisposable(
                 p1,

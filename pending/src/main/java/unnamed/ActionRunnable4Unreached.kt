@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
 
+private typealias ConfigModel = androidx.activity.result.ActivityResultLauncher<String>
+
 class ActionRunnable4Unreached(private val kind: Int, private val first: Any?, private val second: Any?) : () -> Unit {
 
     /**

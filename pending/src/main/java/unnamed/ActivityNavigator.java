@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.NavDestination;
 import android.app.Activity;
 import android.content.Context;
 
@@ -11,12 +12,12 @@ public class ActivityNavigator extends Navigator2 {
    public final Activity activity;
 
    @Override
-   public NavDestinationBase createDestination() {
+   public NavDestination createDestination() {
       return new ActivityDestination(this);
    }
 
    @Override
-   public NavDestinationBase navigate(NavDestinationBase destination) {
+   public NavDestination navigate(NavDestination destination) {
       ActivityDestination dest = (ActivityDestination)destination;
       throw new IllegalStateException("Destination " + dest.id + " does not have an Intent set." .toString());
    }

@@ -24,7 +24,7 @@ public final class AppForegroundTracker implements LifecycleOwner {
     public final void activityResumed() {
         if (++this.resumeCount == 1) {
             if (this.awaitingResume) {
-                this.tracker.handleEvent(LifecycleEvent.ON_RESUME);
+                this.tracker.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
                 this.awaitingResume = false;
             } else {
                 this.handler.removeCallbacks(this.pendingTask);

@@ -1,6 +1,7 @@
 // Copies of library internals (Tink key parameters, PRFs, HPKE and keyset writer, Firebase auth sign-in and user building, Play billing reconnects, Play services location/activity/messaging calls, ML Kit benchmark detection, CameraX surface callbacks, RecyclerView item records and span lookups, gRPC picker and timer, the FFI handle map, a to-string helper) moved line for line out of AsyncTaskHolder, with its original implements list: the app itself builds only kind 8 (walk times of day for WalkReports), the other callers are library copies too, and these lines name classes no file declares, so they can't compile.
 package unnamed;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.internal.GenericIdpActivity;
 import com.google.android.gms.common.api.Api;
 
@@ -860,7 +861,7 @@ final class AsyncTaskHolderLibraryParts implements LabelMapper, PickerCallback, 
 
         return 1.0F - averagedSpatialShift;
     }
-    public static AuthUser buildUserSession(ConfigProvider configProvider, UserAccountInfo accountInfo) {
+    public static AuthUser buildUserSession(FirebaseApp configProvider, UserAccountInfo accountInfo) {
         Preconditions2.checkNotNull(configProvider);
         Preconditions2.checkNotNull(accountInfo);
 
@@ -1236,7 +1237,7 @@ final class AsyncTaskHolderLibraryParts implements LabelMapper, PickerCallback, 
                 return super.toString();
         }
     }
-    public Task startSignIn(ConfigProvider configProvider, AuthUser firebaseUser, WidgetRun widgetRun, String str, KeyValueCollection keyValueCollection) {
+    public Task startSignIn(FirebaseApp configProvider, AuthUser firebaseUser, WidgetRun widgetRun, String str, KeyValueCollection keyValueCollection) {
         Preconditions2.checkNotNull(configProvider);
         Preconditions2.checkNotNull(widgetRun);
         Preconditions2.checkNotNull(firebaseUser);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.concurrent.futures.ResolvableFuture;
+import androidx.navigation.NavDestination;
 import android.os.Bundle;
 
 import androidx.compose.animation.AnimatedContentTransitionScope;
@@ -45,17 +47,17 @@ public final class BranchLambda extends Lambda implements Function1 {
                 // A null throwable means normal completion, which is accepted only if the future
                 // is already done. Cancellation cancels the future with interruption.
                 if (th == null) {
-                    if (!((ResultFuture) holder.future).isDone()) {
+                    if (!((ResolvableFuture) holder.future).isDone()) {
                         throw new IllegalArgumentException("Failed requirement.");
                     }
                 } else if (th instanceof CancellationException) {
-                    ((ResultFuture) holder.future).cancel(true);
+                    ((ResolvableFuture) holder.future).cancel(true);
                 } else {
                     // Failures are unwrapped one level so the future reports the underlying cause.
                     // A throwable with no cause is reported as itself.
                     Throwable cause = th.getCause();
                     if (cause == null) cause = th;
-                    ((ResultFuture) holder.future).setException(cause);
+                    ((ResolvableFuture) holder.future).setException(cause);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -91,7 +93,7 @@ public final class BranchLambda extends Lambda implements Function1 {
                 return UnitValue.INSTANCE;
             }
             case 2: {
-                Map arguments = MapUtils.copyMap(((NavDestinationBase) p1).arguments);
+                Map arguments = MapUtils.copyMap(((NavDestination) p1).getArguments());
                 Map navTypes = new LinkedHashMap(MapUtils.capacityFor(arguments.size()));
                 // Maps each argument name to its NavArgument type, which the loop below looks up
                 // by the serializer's element names.
@@ -139,7 +141,7 @@ public final class BranchLambda extends Lambda implements Function1 {
                         break;
                     }
 
-                    NavDestinationBase parent = (NavDestinationBase) parents.next();
+                    NavDestination parent = (NavDestination) parents.next();
                     transform = null;
                     if (parent instanceof ComposeDestination) {
                         Function1 factory = ((ComposeDestination) parent).sizeTransform;
@@ -165,14 +167,14 @@ public final class BranchLambda extends Lambda implements Function1 {
             }
             case 5: {
                 BackStackEntry backStackEntry = (BackStackEntry) p1;
-                NavDestinationBase navDestination = backStackEntry.destination;
-                NavDestinationBase navDestination2 = navDestination;
+                NavDestination navDestination = backStackEntry.destination;
+                NavDestination navDestination2 = navDestination;
                 // A null destination fails the instanceof test, so this case returns null.
-                if (!(navDestination instanceof NavDestinationBase)) navDestination2 = null;
+                if (!(navDestination instanceof NavDestination)) navDestination2 = null;
                 if (navDestination2 != null) {
                     backStackEntry.getArguments();
                     Navigator2 navigator = (Navigator2) this.captured;
-                    NavDestinationBase resolved = navigator.findDestination(navDestination2);
+                    NavDestination resolved = navigator.findDestination(navDestination2);
                     if (resolved != null) {
                         // An entry whose destination resolves to itself is returned unchanged.
                         // Otherwise a new entry is built from the merged arguments and the

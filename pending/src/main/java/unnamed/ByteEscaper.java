@@ -4,7 +4,7 @@ public abstract class ByteEscaper {
 
   public static final JsonCodec escaper = new JsonCodec(13);
 
-  public static String escapeBytes(ByteSequence input) {
+  public static String escapeBytes(com.google.protobuf.ByteString input) {
     // Capacity assumes one char per byte, and escapes grow the builder past that.
     var sb = new StringBuilder(input.size());
     var i = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.camera.core.impl.utils.Threads;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public final class CallbackTask implements SurfaceListener {
                     try {
                         // Blocks this thread until the camera answers. An interruption or a
                         // failure is rethrown unchecked.
-                        attached = (Boolean) ((ResultFuture) ResultWrapper.execute(new CameraCallback(camera, 2)).future).get();
+                        attached = (Boolean) ((ListenableFuture) ResultWrapper.execute(new CameraCallback(camera, 2)).future).get();
                     } catch (InterruptedException | ExecutionException e) {
                         throw new RuntimeException("Unable to check if MeteringRepeating is attached.", e);
                     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CameraDevice;
@@ -54,7 +55,7 @@ public final class CameraConfigBuilder extends CameraSessionState {
             cameraConfigBuilder.surfaceQueue.addCaptureCallbacks(captureCallbacks);
             captureBundles = fromConfig.settings.implementationOptions;
         }
-        cameraConfigBuilder.surfaceQueue.mutableOptions = ConfigBundle.from(captureBundles);
+        cameraConfigBuilder.surfaceQueue.mutableOptions = MutableOptionsBundle.from(captureBundles);
         if (configOptions instanceof PreviewUseCaseConfig) {
             Rational aspectRatio = AspectRatios.ASPECT_16_9;
             PreviewPixelHDRnetQuirk previewPixelHDRnetQuirk = (PreviewPixelHDRnetQuirk) QuirkRegistry.quirks.getQuirk(PreviewPixelHDRnetQuirk.class);
@@ -64,8 +65,8 @@ public final class CameraConfigBuilder extends CameraSessionState {
                 int height = size.getHeight();
                 // Outputs that do not match this ratio get tonemap mode 2 as an extra capture option.
                 if (!aspectRatio2.equals(new Rational(width, height))) {
-                    ConfigBundle create = ConfigBundle.empty();
-                    create.put(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.TONEMAP_MODE), 2);
+                    MutableOptionsBundle create = MutableOptionsBundle.create();
+                    create.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.TONEMAP_MODE), 2);
                     OptionsBundle bundles = OptionsBundle.from(create);
                     cameraConfigBuilder.surfaceQueue.add(new Camera2ImplConfig(bundles));
                 }
@@ -91,15 +92,15 @@ public final class CameraConfigBuilder extends CameraSessionState {
         Integer templateFlag = (Integer) configOptions.retrieve(ConfigOptions.TEMPLATE_FLAG, 0);
         int intValue = templateFlag.intValue();
         if (intValue != 0) {
-            ((ConfigBundle) cameraConfigBuilder.surfaceQueue.mutableOptions).put(ConfigOptions.TEMPLATE_FLAG, templateFlag);
+            ((MutableOptionsBundle) cameraConfigBuilder.surfaceQueue.mutableOptions).insertOption(ConfigOptions.TEMPLATE_FLAG, templateFlag);
         }
         int priority = configOptions.getPriority();
         if (priority != 0) {
-            ((ConfigBundle) cameraConfigBuilder.surfaceQueue.mutableOptions).put(ConfigOptions.PRIORITY, Integer.valueOf(priority));
+            ((MutableOptionsBundle) cameraConfigBuilder.surfaceQueue.mutableOptions).insertOption(ConfigOptions.PRIORITY, Integer.valueOf(priority));
         }
-        ConfigBundle empty = ConfigBundle.empty();
-        empty.put(Camera2ImplConfig.SESSION_PHYSICAL_CAMERA_ID_OPTION, (String) configOptions.retrieve(Camera2ImplConfig.SESSION_PHYSICAL_CAMERA_ID_OPTION, null));
-        empty.put(Camera2ImplConfig.STREAM_USE_CASE_OPTION, (Long) configOptions.retrieve(Camera2ImplConfig.STREAM_USE_CASE_OPTION, -1L));
+        MutableOptionsBundle empty = MutableOptionsBundle.create();
+        empty.insertOption(Camera2ImplConfig.SESSION_PHYSICAL_CAMERA_ID_OPTION, (String) configOptions.retrieve(Camera2ImplConfig.SESSION_PHYSICAL_CAMERA_ID_OPTION, null));
+        empty.insertOption(Camera2ImplConfig.STREAM_USE_CASE_OPTION, (Long) configOptions.retrieve(Camera2ImplConfig.STREAM_USE_CASE_OPTION, -1L));
         cameraConfigBuilder.surfaceQueue.add(empty);
         OptionsSnapshot create2 = ConfigBuilderFactory.forConfig(configOptions).build();
         cameraConfigBuilder.surfaceQueue.add(create2);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.hardware.camera2.params.InputConfiguration;
 
+import androidx.camera.core.impl.CaptureConfig;
+
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
@@ -10,7 +12,7 @@ public abstract class CameraSessionState {
     public SessionHolder sessionHolder;
     public final LinkedHashSet openSurfaces = new LinkedHashSet();
     public InputConfiguration inputConfiguration;
-    public final Owner surfaceQueue = new Owner();
+    public final CaptureConfig.Builder surfaceQueue = new CaptureConfig.Builder();
 
     public final ArrayList captureRequests = new ArrayList();
     public final ArrayList outputTargets = new ArrayList();

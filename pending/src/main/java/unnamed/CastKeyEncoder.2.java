@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
 /**
@@ -22,7 +23,7 @@ public final class CastKeyEncoder implements aP0 {
 
     static {
         Registry2.RegistryInit(
-                Builders.typedAnnotationMap(CastKey.class, new Adapter2(1))
+                Builders.typedAnnotationMap(Protobuf.class, new Adapter2(1))
         );
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Every encode call throws. Loading the class registers a CastKey binding nested through tags 5
  * down to 2 around Adapter2(1).
@@ -21,15 +23,15 @@ public final class CastKeyEncoder implements ValueEncoder {
     static {
         // Runs once, on class initialization.
         EncoderRegistry.register(
-                EncoderBuilder.bindWith(CastKey.class,
+                EncoderBuilder.bindWith(Protobuf.class,
                 EncoderRegistry.withTag(5,
-                EncoderBuilder.bindWith(CastKey.class,
+                EncoderBuilder.bindWith(Protobuf.class,
                 EncoderRegistry.withTag(4,
-                EncoderBuilder.bindWith(CastKey.class,
+                EncoderBuilder.bindWith(Protobuf.class,
                 EncoderRegistry.withTag(3,
-                EncoderBuilder.bindWith(CastKey.class,
+                EncoderBuilder.bindWith(Protobuf.class,
                 EncoderRegistry.withTag(2,
-                EncoderBuilder.bindWith(CastKey.class,
+                EncoderBuilder.bindWith(Protobuf.class,
                 new Adapter2(1)))))))))));
     }
 }

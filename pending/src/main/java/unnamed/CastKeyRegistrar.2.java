@@ -1,13 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
 public final class CastKeyRegistrar implements PayloadEncoder {
 	public static final CastKeyRegistrar INSTANCE = new CastKeyRegistrar();
 
 	static {
-		Class<CastKey> keyType = CastKey.class;
-		Registry.RegistryInit(Builders.slotOf(CastKey.class, Registry.nested(2, Builders.slotOf(keyType, new Adapter2(1)))));
+		Class<Protobuf> keyType = Protobuf.class;
+		Registry.RegistryInit(Builders.slotOf(Protobuf.class, Registry.nested(2, Builders.slotOf(keyType, new Adapter2(1)))));
 	}
 
 	@Override

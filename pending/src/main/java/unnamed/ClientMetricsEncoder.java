@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.FieldDescriptor;
@@ -20,15 +21,15 @@ public final class ClientMetricsEncoder implements ObjectEncoder {
   static {
     // Each field name is paired with its tag here. Encoded output is identified by these tags, so
     // changing a tag changes the encoded form.
-    HashMap windowProperties = DescriptorMaps.mapOf(ProtobufAnnotation.class, new TagAnnotation(1));
+    HashMap windowProperties = DescriptorMaps.mapOf(Protobuf.class, new TagAnnotation(1));
     windowDescriptor = new FieldDescriptor("window", DescriptorMaps.unmodifiable(windowProperties));
-    HashMap logSourceMetricsProperties = DescriptorMaps.mapOf(ProtobufAnnotation.class, new TagAnnotation(2));
+    HashMap logSourceMetricsProperties = DescriptorMaps.mapOf(Protobuf.class, new TagAnnotation(2));
     logSourceMetricsDescriptor =
         new FieldDescriptor("logSourceMetrics", DescriptorMaps.unmodifiable(logSourceMetricsProperties));
-    HashMap globalMetricsProperties = DescriptorMaps.mapOf(ProtobufAnnotation.class, new TagAnnotation(3));
+    HashMap globalMetricsProperties = DescriptorMaps.mapOf(Protobuf.class, new TagAnnotation(3));
     globalMetricsDescriptor =
         new FieldDescriptor("globalMetrics", DescriptorMaps.unmodifiable(globalMetricsProperties));
-    HashMap appNamespaceProperties = DescriptorMaps.mapOf(ProtobufAnnotation.class, new TagAnnotation(4));
+    HashMap appNamespaceProperties = DescriptorMaps.mapOf(Protobuf.class, new TagAnnotation(4));
     appNamespaceDescriptor =
         new FieldDescriptor("appNamespace", DescriptorMaps.unmodifiable(appNamespaceProperties));
   }

@@ -4,6 +4,7 @@ package unnamed
 import android.content.Context
 import com.google.protobuf.InvalidProtocolBufferException as ProtoParseException
 import com.google.crypto.tink.internal.ProtoKeySerialization as MetadataBuilder
+import com.google.crypto.tink.shaded.protobuf.ByteString as ByteSequence
 import android.content.SharedPreferences
 import android.os.Bundle
 import com.google.android.gms.tasks.SuccessContinuation
@@ -27,7 +28,7 @@ class CommonUtilsLibraryParts(@JvmField val value: Int) : CloseGuard, ByteArrayC
             val chaChaKey = key as ChaChaKeyFormat
             val builder = ChaChaKeyProto.newBuilder()
             val bytes = chaChaKey.keyBytes.toByteArray(access)
-            val keyValue = ByteSequence.copyOf(bytes, 0, bytes.size)
+            val keyValue = ByteSequence.copyFrom(bytes, 0, bytes.size)
             builder.prepareWrite()
             ChaChaKeyProto.setKeyValue(builder.message as ChaChaKeyProto, keyValue)
             MetadataBuilder.create(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.compose.ComposeNavigator;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function1;
 
@@ -9,13 +10,13 @@ import kotlin.jvm.functions.Function1;
 public final class ComposableNodeSpec extends SL0 {
     public Function1 onCancel;
     public Function1 onFocus;
-    public final NavDestinationBase parent;
+    public final ComposeNavigator parent;
     public Function1 onPress;
     public final ComposableLambda content;
     public Function1 onRelease;
     public Function1 onSwipe;
 
-    public ComposableNodeSpec(NavDestinationBase parent, String str, ComposableLambda content) {
+    public ComposableNodeSpec(ComposeNavigator parent, String str, ComposableLambda content) {
         super(parent, -1, str);
         this.parent = parent;
         this.content = content;

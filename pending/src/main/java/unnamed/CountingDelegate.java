@@ -101,7 +101,7 @@ public final class CountingDelegate extends StreamEventTracer {
 
     @Override
     public final String toString() {
-        ToStringBuilder sb = TypeDescriptors2.describe(this);
+        DescriptionBuilder sb = TypeDescriptors2.describe(this);
         sb.add(delegate, "delegate");
         return sb.toString();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.FieldDescriptor;
 import java.io.IOException;
 import java.util.HashMap;
@@ -15,7 +16,7 @@ public final class ErrorCodeEncoder implements StructEncoder {
 
   static {
     // The descriptor is built once, with one CastKeyImpl(1) property, and then made unmodifiable.
-    HashMap properties = EncoderBuilder.mapOf(CastKey.class, new CastKeyImpl(1));
+    HashMap properties = EncoderBuilder.mapOf(Protobuf.class, new CastKeyImpl(1));
     ERROR_CODE_DESCRIPTOR = new FieldDescriptor("errorCode", IconPathBuilders.unmodifiableCopy(properties));
   }
 

@@ -100,7 +100,7 @@ public final class GracefulSwitchBalancer extends LoadBalancer {
 
   @Override
   public final String toString() {
-    ToStringBuilder toStringHelper = ToStringHelpers.describe(this);
+    DescriptionBuilder toStringHelper = ToStringHelpers.describe(this);
     toStringHelper.add(delegate(), "delegate");
     return toStringHelper.toString();
   }

@@ -15,27 +15,27 @@ public abstract class Gv0 extends Service implements LifecycleOwner {
 
     @Override
     public final IBinder onBind(Intent intent) {
-        this.lifecycleRegistry.handleEvent(LifecycleEvent.ON_START);
+        this.lifecycleRegistry.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
         return null;
     }
 
     @Override
     public void onCreate() {
-        this.lifecycleRegistry.handleEvent(LifecycleEvent.ON_CREATE);
+        this.lifecycleRegistry.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE);
         super.onCreate();
     }
 
     @Override
     public void onDestroy() {
         BackupRequest2 backupRequest2 = this.lifecycleRegistry;
-        backupRequest2.handleEvent(LifecycleEvent.ON_STOP);
-        backupRequest2.handleEvent(LifecycleEvent.ON_DESTROY);
+        backupRequest2.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+        backupRequest2.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }
 
     @Override
     public final void onStart(Intent intent, int i10) {
-        this.lifecycleRegistry.handleEvent(LifecycleEvent.ON_START);
+        this.lifecycleRegistry.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_START);
         super.onStart(intent, i10);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.health.connect.client.aggregate.AggregateMetric;
+
 import java.time.Instant;
 import java.time.ZoneOffset;
 import kotlin.jvm.internal.Intrinsics;
@@ -88,17 +90,17 @@ public final class HeightRecord2 implements HeartRateRecord2 {
      * Upper bound for every height: three meters.
      */
     public static final Distance MAX_HEIGHT = DistanceCompanion.meters(3);
-    public static final RecordData HEIGHT_AVG;
-    public static final RecordData HEIGHT_MAX;
-    public static final RecordData HEIGHT_MIN;
+    public static final AggregateMetric HEIGHT_AVG;
+    public static final AggregateMetric HEIGHT_MAX;
+    public static final AggregateMetric HEIGHT_MIN;
 
     // Each metric converts its values through a reference to the companion's meters function.
     static {
         DistanceCompanion companion = Distance.Companion;
         // AVG, MAX and MIN share the label "Height" and the field "height". Only their two integer
         // arguments differ.
-        HEIGHT_AVG = new RecordData(new UnitConverter(new BoundFunctionReference(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 11)), "Height", 2, "height");
-        HEIGHT_MAX = new RecordData(new UnitConverter(new BoundFunctionReference(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 13)), "Height", 3, "height");
-        HEIGHT_MIN = new RecordData(new UnitConverter(new BoundFunctionReference(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 12)), "Height", 4, "height");
+        HEIGHT_AVG = new AggregateMetric(new UnitConverter(new BoundFunctionReference(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 11)), "Height", 2, "height");
+        HEIGHT_MAX = new AggregateMetric(new UnitConverter(new BoundFunctionReference(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 13)), "Height", 3, "height");
+        HEIGHT_MIN = new AggregateMetric(new UnitConverter(new BoundFunctionReference(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 12)), "Height", 4, "height");
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.camera.core.SafeCloseImageReaderProxy;
 import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.camera.core.impl.utils.Threads;
@@ -52,13 +54,13 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
         if (config.getOption(AnalysisConfig.READER_PROVIDER, null) != null) {
             throw new ClassCastException();
         }
-        Owner newReader = new Owner(ImageReaderFactory.createImageReader(size.getWidth(), size.getHeight(), this.currentConfig.getInputFormat(), i));
+        SafeCloseImageReaderProxy newReader = new SafeCloseImageReaderProxy(ImageReaderFactory.createImageReader(size.getWidth(), size.getHeight(), this.currentConfig.getInputFormat(), i));
         // With rotation enabled at 90 or 270 degrees, the output buffer is transposed. For
         // example, 1920x1080 becomes 1080x1920.
         boolean z = getCamera() != null && ((Boolean) ((AnalysisConfig) this.currentConfig).getOption(AnalysisConfig.ROTATION_ENABLED, Boolean.FALSE)).booleanValue() && getRelativeRotation(getCamera(), false) % 180 != 0;
         int width = z ? size.getHeight() : size.getWidth();
         int height = z ? size.getWidth() : size.getHeight();
-        Owner owner = null;
+        SafeCloseImageReaderProxy owner = null;
         // Backpressure strategy 2 makes the second reader use format 1; otherwise it uses 35.
         int i2 = getBackpressureStrategy() == 2 ? 1 : 35;
         boolean z2 = this.currentConfig.getInputFormat() == 35 && getBackpressureStrategy() == 2;
@@ -66,7 +68,7 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
         // A second reader exists only for the conversion case or the rotation/shift case. It has
         // the rotated size and the same max image count as the primary reader.
         if (z2 || z3) {
-            owner = new Owner(ImageReaderFactory.createImageReader(width, height, i2, newReader.getMaxImages()));
+            owner = new SafeCloseImageReaderProxy(ImageReaderFactory.createImageReader(width, height, i2, newReader.getMaxImages()));
         }
         if (owner != null) {
             AbstractTask abstractTask = this.pipeline;
@@ -81,7 +83,7 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
         }
         // The listener is attached after processingReader and relativeRotation are set, so the
         // first delivered frame already sees them.
-        newReader.setListener(this.pipeline, executor);
+        newReader.setOnImageAvailableListener(this.pipeline, executor);
         CameraConfigBuilder fromConfig = CameraConfigBuilder.fromConfig(config, resolution.size);
         Config cameraCaptureAction = resolution.options;
         if (cameraCaptureAction != null) {
@@ -98,7 +100,7 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
         // When this surface's termination future completes, DispatchTask runs on the main executor
         // with both readers.
         Futures.nonCancellationPropagating(actionTask.terminationFuture).addListener(new DispatchTask(4, newReader, owner), SingletonProvider.getMainExecutor());
-        ((ConfigBundle) fromConfig.captureBuilder.options).insertOption(CaptureOptions.FRAME_RATE_RANGE, resolution.frameRateRange);
+        ((MutableOptionsBundle) fromConfig.captureBuilder.options).insertOption(CaptureOptions.FRAME_RATE_RANGE, resolution.frameRateRange);
         fromConfig.addSurface(this.imageReaderProxy, resolution.surfaceSpec, -1);
         // Any previous error listener is closed before a new one is installed. Only the latest one
         // stays attached to the session.
@@ -167,7 +169,7 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
 
     @Override
     public final UseCaseConfigBuilder newConfig(StateMap baseConfig) {
-        return new AnalysisConfigBuilder(ConfigBundle.from(baseConfig), 1);
+        return new AnalysisConfigBuilder(MutableOptionsBundle.from(baseConfig), 1);
     }
 
     @Override

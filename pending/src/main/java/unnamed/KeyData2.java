@@ -194,21 +194,21 @@ public final class KeyData2 implements ContextSupplier, Releasable, LocationEven
         AuthSession authSession = (AuthSession) this.target;
         // Accepted only for type 2. Fields are set before dispatchResult so the dispatch sees
         // them, and the dispatch must mark the session finished or the check throws.
-        StateChecks.checkState("Unexpected response type: " + authSession.type, authSession.type == 2);
+        Preconditions6.checkState("Unexpected response type: " + authSession.type, authSession.type == 2);
         authSession.credentials = credentials;
         authSession.extra = extraInfo;
         authSession.dispatchResult();
-        StateChecks.checkState("no success or failure set on method implementation", authSession.finished);
+        Preconditions6.checkState("no success or failure set on method implementation", authSession.finished);
     }
 
     @Override
     public void onCredentials(Credentials credentials) {
         AuthSession authSession = (AuthSession) this.target;
         // Accepted only for type 1. The finish rule is the same as in onResponse.
-        StateChecks.checkState("Unexpected response type: " + authSession.type, authSession.type == 1);
+        Preconditions6.checkState("Unexpected response type: " + authSession.type, authSession.type == 1);
         authSession.credentials = credentials;
         authSession.dispatchResult();
-        StateChecks.checkState("no success or failure set on method implementation", authSession.finished);
+        Preconditions6.checkState("no success or failure set on method implementation", authSession.finished);
     }
 
     @Override
@@ -217,7 +217,7 @@ public final class KeyData2 implements ContextSupplier, Releasable, LocationEven
         // No type check here, but dispatchResult must still finish the session.
         authSession.info = resultInfo;
         authSession.dispatchResult();
-        StateChecks.checkState("no success or failure set on method implementation", authSession.finished);
+        Preconditions6.checkState("no success or failure set on method implementation", authSession.finished);
     }
 
     @Override
@@ -323,7 +323,7 @@ public final class KeyData2 implements ContextSupplier, Releasable, LocationEven
     public void onStatusWithPayload(Status status, Payload payload) {
         AuthSession authSession = (AuthSession) this.target;
         // Accepted only for type 2. Payload is stored before complete.
-        StateChecks.checkState("Unexpected response type " + authSession.type, authSession.type == 2);
+        Preconditions6.checkState("Unexpected response type " + authSession.type, authSession.type == 2);
         StatusCallback statusCallback = authSession.callback;
         if (statusCallback != null) {
             statusCallback.onStatus(status);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.crypto.tink.internal.LegacyProtoKey;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,38 +18,38 @@ public final class KeysetPrimitiveFactory implements PrimitiveBuilder {
     public static final KeysetPrimitiveFactory aesEaxPrimitiveFactory =
             new KeysetPrimitiveFactory(0);
     /**
-     * Pairs KeyParameters with AesKeyProto, the class the label 0 factory reports.
+     * Pairs LegacyProtoKey with AesKeyProto, the class the label 0 factory reports.
      */
     public static final ConverterBinding aesEaxParamsFactory =
             new ConverterBinding(
-                    KeyParameters.class,
+                    LegacyProtoKey.class,
                     AesKeyProto.class,
                     new RuntimeHelper(21));
     public static final KeysetPrimitiveFactory aesCtrPrimitiveFactory =
             new KeysetPrimitiveFactory(1);
     /**
-     * Pairs KeyParameters with AesCtrKeyProto, the class the label 1 factory reports.
+     * Pairs LegacyProtoKey with AesCtrKeyProto, the class the label 1 factory reports.
      */
     public static final ConverterBinding aesCtrHmacParamsFactory =
             new ConverterBinding(
-                    KeyParameters.class,
+                    LegacyProtoKey.class,
                     AesCtrKeyProto.class,
                     new HealthInsightsHelper(26));
     public static final KeysetPrimitiveFactory binaryPrimitiveFactory =
             new KeysetPrimitiveFactory(2);
     public static final ConverterBinding unusedParamsFactory =
             new ConverterBinding(
-                    KeyParameters.class,
+                    LegacyProtoKey.class,
                     BinaryPrimitive.class,
                     new KeyTypeSerializer(27));
     public static final KeysetPrimitiveFactory eciesPrimitiveFactory =
             new KeysetPrimitiveFactory(3);
     /**
-     * Pairs KeyParameters with EciesKeyProto, the class the label 3 factory reports.
+     * Pairs LegacyProtoKey with EciesKeyProto, the class the label 3 factory reports.
      */
     public static final ConverterBinding hkdfParamsFactory =
             new ConverterBinding(
-                    KeyParameters.class,
+                    LegacyProtoKey.class,
                     EciesKeyProto.class,
                     new KeystoreLibraryParts(27));
 
@@ -58,11 +59,11 @@ public final class KeysetPrimitiveFactory implements PrimitiveBuilder {
     public static final KeysetPrimitiveFactory hkdfPrfPrimitiveFactory =
             new KeysetPrimitiveFactory(5);
     /**
-     * Pairs KeyParameters with PrfKeyProto, the class reported by the default branch that
+     * Pairs LegacyProtoKey with PrfKeyProto, the class reported by the default branch that
      * hkdfPrfPrimitiveFactory (label 5) reaches.
      */
     public static final ConverterBinding commonParamsFactory =
-            new ConverterBinding(KeyParameters.class, PrfKeyProto.class, new PrfKeyConverter());
+            new ConverterBinding(LegacyProtoKey.class, PrfKeyProto.class, new PrfKeyConverter());
     /**
      * Labels 0 to 4 have their own cases. Any other value, negatives included, takes the default
      * branch in all three switches.
@@ -109,8 +110,8 @@ public final class KeysetPrimitiveFactory implements PrimitiveBuilder {
                     // aborts the whole build, and the message names the class.
                     if (params instanceof LegacyKeyWrapper) {
                         outputPrefix = ((LegacyKeyWrapper) params).outputPrefix;
-                    } else if (params instanceof KeyParameters) {
-                        outputPrefix = ((KeyParameters) params).getOutputPrefix();
+                    } else if (params instanceof LegacyProtoKey) {
+                        outputPrefix = ((LegacyProtoKey) params).getOutputPrefix();
                     } else {
                         throw new GeneralSecurityException(
                                 UiHelpers.concatFour(
@@ -173,8 +174,8 @@ public final class KeysetPrimitiveFactory implements PrimitiveBuilder {
                     OutputPrefix outputPrefix;
                     if (params instanceof VariantKeyInterface) {
                         outputPrefix = ((VariantKeyInterface) params).getOutputPrefix();
-                    } else if (params instanceof KeyParameters) {
-                        outputPrefix = ((KeyParameters) params).getOutputPrefix();
+                    } else if (params instanceof LegacyProtoKey) {
+                        outputPrefix = ((LegacyProtoKey) params).getOutputPrefix();
                     } else {
                         throw new GeneralSecurityException(
                                 UiHelpers.concatFour(
@@ -220,8 +221,8 @@ public final class KeysetPrimitiveFactory implements PrimitiveBuilder {
                     OutputPrefix outputPrefix;
                     if (params instanceof VariantKeyInterface) {
                         outputPrefix = ((VariantKeyInterface) params).getOutputPrefix();
-                    } else if (params instanceof KeyParameters) {
-                        outputPrefix = ((KeyParameters) params).getOutputPrefix();
+                    } else if (params instanceof LegacyProtoKey) {
+                        outputPrefix = ((LegacyProtoKey) params).getOutputPrefix();
                     } else {
                         throw new GeneralSecurityException(
                                 UiHelpers.concatFour(

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.Job
 import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 
 /**
  * Reacts to lifecycle events; [type] selects which reaction runs.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.FieldDescriptor;
@@ -25,13 +26,13 @@ public final class LogEventDroppedEncoder implements ObjectEncoder {
   }
 
   static {
-    // Keyed by ProtobufAnnotation with ProtobufTag, unlike MetricResultEncoder's
+    // Keyed by Protobuf with ProtobufTag, unlike MetricResultEncoder's
     // ProtobufFieldAnnotation. logSource gets 1 and logEventDropped gets 2, each stored as an
     // unmodifiable copy.
-    HashMap logSourceAnnotations = IconPathBuilders.singletonMap(ProtobufAnnotation.class, new ProtobufTag(1));
+    HashMap logSourceAnnotations = IconPathBuilders.singletonMap(Protobuf.class, new ProtobufTag(1));
     LOG_SOURCE_DESCRIPTOR = new FieldDescriptor("logSource", IconPathBuilders.unmodifiableCopy(logSourceAnnotations));
 
-    HashMap logEventDroppedAnnotations = IconPathBuilders.singletonMap(ProtobufAnnotation.class, new ProtobufTag(2));
+    HashMap logEventDroppedAnnotations = IconPathBuilders.singletonMap(Protobuf.class, new ProtobufTag(2));
     LOG_EVENT_DROPPED_DESCRIPTOR = new FieldDescriptor("logEventDropped", IconPathBuilders.unmodifiableCopy(logEventDroppedAnnotations));
   }
 }

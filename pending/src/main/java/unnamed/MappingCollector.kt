@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.datastore.preferences.core.Preferences
+import io.livekit.android.room.track.Track.Source as CallState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.HashMap;
@@ -22,7 +23,7 @@ public final class MessageEventEncoder implements aP0 {
     static {
         // ProtobufTag(1) gives the field number. The map goes through unmodifiableCopy before the
         // descriptor holds it.
-        HashMap annotations = IconPathBuilders.singletonMap(ProtobufAnnotation.class, new ProtobufTag(1)
+        HashMap annotations = IconPathBuilders.singletonMap(Protobuf.class, new ProtobufTag(1)
         );
         MESSAGING_EVENT_DESCRIPTOR = new L60("messagingClientEvent", IconPathBuilders.unmodifiableCopy(annotations));
     }

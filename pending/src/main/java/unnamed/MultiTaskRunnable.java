@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.Configuration;
@@ -77,8 +78,8 @@ public final class MultiTaskRunnable implements Runnable {
                         return;
                     }
                     ConfigHolder configHolder = new ConfigHolder(1);
-                    ConfigBundle configBundle = configHolder.bundle;
-                    configBundle.insert(AnalysisConfig.STRATEGY_KEY, 0);
+                    MutableOptionsBundle configBundle = configHolder.bundle;
+                    configBundle.insertOption(AnalysisConfig.STRATEGY_KEY, 0);
                     AnalysisConfig analysisConfig = new AnalysisConfig(OptionsBundle.from(configBundle));
                     ConfigChecks.check(analysisConfig);
                     ImageAnalysisUseCase analysis = new ImageAnalysisUseCase(analysisConfig);

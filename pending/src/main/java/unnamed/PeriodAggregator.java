@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.FirebaseApp;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -364,7 +365,7 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
             for (int index = 0; index < length; index++) {
                 infos.add(UserInfoEntry.fromJson(userInfos.getString(index)));
             }
-            ConfigProvider configProvider = ConfigProvider.getInstance(applicationName);
+            FirebaseApp configProvider = FirebaseApp.getInstance(applicationName);
             StoredUser user = new StoredUser(configProvider, infos);
             if (!TextUtils.isEmpty(tokenState)) {
                 user.cachedToken = Credentials.fromJson(tokenState);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.provider.ContactsContract;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 import java.util.Collections;
@@ -16,9 +17,9 @@ import kotlin.collections.EmptySet;
  */
 public final class PermissionRequestAction implements Function0 {
     public final int switching_field;
-    public final ConfigModel launcher;
+    public final ActivityResultLauncher launcher;
 
-    public PermissionRequestAction(ConfigModel configModel, int kind) {
+    public PermissionRequestAction(ActivityResultLauncher configModel, int kind) {
         this.switching_field = kind;
         this.launcher = configModel;
     }
@@ -27,7 +28,7 @@ public final class PermissionRequestAction implements Function0 {
     public final Object invoke() {
         Object emptySet = EmptySet.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        ConfigModel configModel = this.launcher;
+        ActivityResultLauncher configModel = this.launcher;
         switch (this.switching_field) {
             case 0: {
                 DefaultOption option = DefaultOption.INSTANCE;
@@ -93,7 +94,7 @@ public final class PermissionRequestAction implements Function0 {
     /**
      * The column scope argument is ignored; the result equals the two-argument constructor.
      */
-    public PermissionRequestAction(ColumnScopeInstance columnScopeInstance, ConfigModel configModel, int kind) {
+    public PermissionRequestAction(ColumnScopeInstance columnScopeInstance, ActivityResultLauncher configModel, int kind) {
         this.switching_field = kind;
         this.launcher = configModel;
     }

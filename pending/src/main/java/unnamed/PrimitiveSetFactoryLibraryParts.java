@@ -1,6 +1,7 @@
 // PrimitiveSetFactory's buildPrimitiveSet, moved line for line out of PrimitiveSetFactory.java: a copy of a crypto library's primitive-set builder (keyset entries grouped by output prefix), whose lines name classes no file declares (Tk2, AuthListener, KeysetValidator, AesGcmSivVariant, KeyFormatParams, ri2, Ci2, OutputPrefix, KeyParameters, Wk2, PrefixMapHolder); only the library-copy KeysetPrimitiveFactory calls it. The app's own pairTable stays.
 package unnamed;
 
+import com.google.crypto.tink.internal.LegacyProtoKey;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,10 +23,10 @@ abstract class PrimitiveSetFactoryLibraryParts {
                 if (raw instanceof ri2) {
                     outputPrefix = ((Ci2) ((ri2) raw).c()).c();
                 } else {
-                    if (!(raw instanceof KeyParameters)) {
+                    if (!(raw instanceof LegacyProtoKey)) {
                         throw new GeneralSecurityException(UiHelpers.concatFour("Cannot get output prefix for key of class ", raw.getClass().getName(), " with parameters ", String.valueOf(raw.parameters())));
                     }
-                    outputPrefix = ((KeyParameters) raw).outputPrefix();
+                    outputPrefix = ((LegacyProtoKey) raw).outputPrefix();
                 }
                 Wk2 wk2 = new Wk2(binaryPrimitive, entry.limit);
                 byte[] bArr = outputPrefix.bytes;

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ProviderAdapter implements ExtensionMarker {
-    public final ValueSource delegate;
+import javax.inject.Provider;
 
-    public ProviderAdapter(ValueSource delegate) {
+public final class ProviderAdapter implements ExtensionMarker {
+    public final Provider delegate;
+
+    public ProviderAdapter(Provider delegate) {
         this.delegate = delegate;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 
@@ -8,8 +9,8 @@ public final class RecordEncoder implements ObjectEncoder{
     static{
         RecordEncoder recordEncoder=new RecordEncoder();
         instance=recordEncoder;
-        Class field=CastKey.class;
-        Registry2.RegistryInit(EncoderBuilder.forClass(CastKey.class,
+        Class field=Protobuf.class;
+        Registry2.RegistryInit(EncoderBuilder.forClass(Protobuf.class,
                 Registry2.withCount(2, EncoderBuilder.forClass(field, new Adapter2(1)))));
     }
     

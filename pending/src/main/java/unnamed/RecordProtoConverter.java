@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.health.connect.client.aggregate.AggregateMetric;
+
 public abstract class RecordProtoConverter {
-   public static RecordProto toProto(RecordData record) {
+   public static RecordProto toProto(AggregateMetric record) {
       MessageBuilder proto = RecordProto.newBuilder();
       proto.ensureMutable();
       RecordProto.setType((RecordProto)proto.instance, record.type);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.health.connect.client.aggregate.AggregateMetric;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
@@ -24,7 +26,7 @@ public abstract class RecordProtoMapper {
         ArrayList arrayList3 = new ArrayList(ListUtils.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList3.add(RecordProtoConverter.toProto((RecordData) it.next()));
+            arrayList3.add(RecordProtoConverter.toProto((AggregateMetric) it.next()));
         }
         builder.ensureMutable();
         RecordListMessage.setRecords((RecordListMessage) builder.instance, arrayList3);
@@ -50,7 +52,7 @@ public abstract class RecordProtoMapper {
         ArrayList arrayList2 = new ArrayList(ListUtils.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList2.add(RecordProtoConverter.toProto((RecordData) it.next()));
+            arrayList2.add(RecordProtoConverter.toProto((AggregateMetric) it.next()));
         }
         builder.ensureMutable();
         RecordListMessage.setRecords((RecordListMessage) builder.instance, arrayList2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.grpc.Attributes;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
@@ -24,7 +25,7 @@ public final class RetryingNameResolver extends ResolverListener {
     @Override
     public final void resolveName(ResolutionResult resolvedAddresses) {
         ResultListener miniAttributes;
-        AttributeKey listenerKey = RetryingResolverWrapper.LISTENER_KEY;
+        Attributes.Key listenerKey = RetryingResolverWrapper.LISTENER_KEY;
         AttributeSet attributes = resolvedAddresses.attributes;
         Object kv = attributes.data.get(listenerKey);
 
@@ -57,7 +58,7 @@ public final class RetryingNameResolver extends ResolverListener {
                     Object key2 = entry.getKey();
                     Object value = entry.getValue();
 
-                    plusAttrs.put((AttributeKey) key2, value);
+                    plusAttrs.put((Attributes.Key) key2, value);
                 }
             }
             AttributeSet attributes3 = new AttributeSet(plusAttrs);

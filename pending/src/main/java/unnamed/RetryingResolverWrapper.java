@@ -1,7 +1,9 @@
 package unnamed;
 
+import io.grpc.Attributes;
+
 public final class RetryingResolverWrapper extends NameResolverDelegate {
-    public static final AttributeKey LISTENER_KEY = new AttributeKey("io.grpc.internal.RetryingNameResolver.RESOLUTION_RESULT_LISTENER_KEY");
+    public static final Attributes.Key LISTENER_KEY = Attributes.Key.create("io.grpc.internal.RetryingNameResolver.RESOLUTION_RESULT_LISTENER_KEY");
     public final NameResolverDelegate delegate;
     public final SyncContextHolder syncContextHolder;
     public final SerialExecutor serialExecutor;

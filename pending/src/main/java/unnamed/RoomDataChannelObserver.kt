@@ -1,5 +1,7 @@
 package unnamed
 
+import io.livekit.android.room.participant.RemoteParticipant as RoomEntry
+import io.livekit.android.room.track.TrackPublication as MediaState
 import java.util.Date
 import kotlinx.coroutines.launch
 import livekit.org.webrtc.DataChannel

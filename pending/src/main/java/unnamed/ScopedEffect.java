@@ -56,7 +56,7 @@ public final class ScopedEffect extends Lambda implements Function1 {
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
                 // A new observer is created for each enter and given to ObserverRemoval along with
                 // the lifecycle.
-                EventStateObserver observer = new EventStateObserver(2, (LifecycleEvent) this.target, (State) this.extra);
+                EventStateObserver observer = new EventStateObserver(2, (androidx.lifecycle.Lifecycle.Event) this.target, (State) this.extra);
                 LifecycleOwner lifecycleProvider = (LifecycleOwner) this.owner;
                 lifecycleProvider.getLifecycle().addObserver(observer);
                 return new ObserverRemoval(5, lifecycleProvider, observer);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.health.connect.client.aggregate.AggregateMetric;
+
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.util.List;
@@ -14,9 +16,9 @@ public final class StepsCadenceRecord2 implements SampledIntervalRecord {
      * The three aggregate keys share the series and field names and differ only in their integer
      * argument, which must stay distinct.
      */
-    public static final RecordData RATE_AVG;
-    public static final RecordData RATE_MAX;
-    public static final RecordData RATE_MIN;
+    public static final AggregateMetric RATE_AVG;
+    public static final AggregateMetric RATE_MAX;
+    public static final AggregateMetric RATE_MIN;
     public final Instant startTime;
     public final ZoneOffset startZoneOffset;
     public final Instant endTime;
@@ -100,10 +102,10 @@ public final class StepsCadenceRecord2 implements SampledIntervalRecord {
     static {
         // Each aggregate key gets its own converter instance.
         ValueConverter minConverter = new ValueConverter();
-        RATE_MIN = new RecordData(minConverter, "StepsCadenceSeries", 2, "rate");
+        RATE_MIN = new AggregateMetric(minConverter, "StepsCadenceSeries", 2, "rate");
         ValueConverter maxConverter = new ValueConverter();
-        RATE_MAX = new RecordData(maxConverter, "StepsCadenceSeries", 3, "rate");
+        RATE_MAX = new AggregateMetric(maxConverter, "StepsCadenceSeries", 3, "rate");
         ValueConverter avgConverter = new ValueConverter();
-        RATE_AVG = new RecordData(avgConverter, "StepsCadenceSeries", 4, "rate");
+        RATE_AVG = new AggregateMetric(avgConverter, "StepsCadenceSeries", 4, "rate");
     }
 }

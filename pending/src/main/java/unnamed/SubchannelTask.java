@@ -17,7 +17,7 @@ public final class SubchannelTask implements Runnable {
                 if (((SubchannelRef) this.owner.ref).activeTransport != null) {
                     // An active transport requires that no subchannel is active yet. checkState
                     // throws otherwise.
-                    StateChecks.checkState("Unexpected non-null activeTransport", ((SubchannelRef) this.owner.ref).activeSubchannel == null);
+                    Preconditions6.checkState("Unexpected non-null activeTransport", ((SubchannelRef) this.owner.ref).activeSubchannel == null);
                     ((ManagedTransport) this.owner.subchannel).start(((SubchannelRef) this.owner.ref).activeTransport);
                     return;
                 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import livekit.org.webrtc.RTCStatsCollectorCallback
 import livekit.org.webrtc.RtpReceiver
 import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import androidx.navigation.NavDestination as NavDestinationBase
 
 // Holds the bodies of several single-argument lambdas; selector picks the one that runs.
 class SelectorSwitchLambda(val selector: Int, val first: Any?, val second: Any?) : LambdaBase(1), Function1<Any?, Any?> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
 import android.animation.Animator;
 import android.content.Context;
@@ -102,12 +103,12 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
 
     @Override
     public EditableConfig getEditableConfig() {
-        return (ConfigBundle) this.target;
+        return (MutableOptionsBundle) this.target;
     }
 
     @Override
     public UseCaseSettings getUseCaseSettings() {
-        return new PreviewSettings(OptionsBundle.from((ConfigBundle) this.target));
+        return new PreviewSettings(OptionsBundle.from((MutableOptionsBundle) this.target));
     }
 
     @Override
@@ -165,7 +166,7 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
     }
 
     public PreviewUseCase buildPreview() {
-        final PreviewSettings settings = new PreviewSettings(OptionsBundle.from((ConfigBundle) this.target));
+        final PreviewSettings settings = new PreviewSettings(OptionsBundle.from((MutableOptionsBundle) this.target));
         // Validation runs before the use case is built, so an invalid configuration throws without
         // creating one.
         OutputConfigRules.validate(settings);
@@ -458,7 +459,7 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
                 return;
             }
             case 22: {
-                final ConfigBundle config = ConfigBundle.create();
+                final MutableOptionsBundle config = MutableOptionsBundle.create();
                 this.target = config;
                 // target must be assigned first, because applyPreviewDefaults writes through
                 // this.target.
@@ -518,7 +519,7 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
         this.target = (CaptureSessionOnClosedNotCalledQuirk) quirks.get(CaptureSessionOnClosedNotCalledQuirk.class);
     }
 
-    public TaggedHolder(final ConfigBundle target) {
+    public TaggedHolder(final MutableOptionsBundle target) {
         this.kind = 22;
         // Assigned before the defaults are applied, because they are written through this.target.
         this.target = target;
@@ -526,7 +527,7 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
     }
 
     // Validates the target class and fills in the preview capture type, target class, name and mode defaults.
-    private void applyPreviewDefaults(final ConfigBundle target) {
+    private void applyPreviewDefaults(final MutableOptionsBundle target) {
         Object targetName = null;
         Object targetClass = null;
         // retrieveOption throws IllegalArgumentException for an absent option, which is treated
@@ -542,8 +543,8 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
             throw new IllegalArgumentException("Invalid target class configuration for " + this + ": " + clazz);
         }
         final CaptureKind d = CaptureKind.PREVIEW;
-        ((ConfigBundle) this.target).insertOption(UseCaseSettings.CAPTURE_TYPE_OPTION, d);
-        final ConfigBundle target2 = (ConfigBundle) this.target;
+        ((MutableOptionsBundle) this.target).insertOption(UseCaseSettings.CAPTURE_TYPE_OPTION, d);
+        final MutableOptionsBundle target2 = (MutableOptionsBundle) this.target;
         target2.insertOption(TargetOptions.TARGET_CLASS, PreviewUseCase.class);
         try {
             targetName = target2.retrieveOption(TargetOptions.TARGET_NAME);
@@ -554,7 +555,7 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
             // A missing name becomes the canonical class name plus "-" and a random UUID, so each
             // configuration gets a distinct name.
             final String string = PreviewUseCase.class.getCanonicalName() + "-" + UUID.randomUUID();
-            ((ConfigBundle) this.target).insertOption(TargetOptions.TARGET_NAME, string);
+            ((MutableOptionsBundle) this.target).insertOption(TargetOptions.TARGET_NAME, string);
         }
         // -1 marks an unset mode. Both an absent option and an explicit -1 become 2.
         Object mode = -1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.WorkInfo;
 import androidx.work.Logger;
 import androidx.work.impl.utils.futures.SettableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -255,7 +256,7 @@ public final class TaskRunnable implements Runnable {
                     if (workSpec != null) {
                         // Progress is stored only for RUNNING work. Any other state skips the
                         // insert yet still completes the future successfully.
-                        if (workSpec.state == WorkState.RUNNING) {
+                        if (workSpec.state == WorkInfo.State.RUNNING) {
                             LabeledValue labeledValue = new LabeledValue(workId, emojicon);
                             FamilyKeys progressDao = workDatabase.u();
                             WorkDatabase progressDatabase = (WorkDatabase_Impl) progressDao.database;

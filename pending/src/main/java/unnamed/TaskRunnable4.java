@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.DependencyDao;
 import androidx.work.impl.WorkDatabase;
 
 import java.io.IOException;
@@ -76,14 +78,14 @@ public abstract class TaskRunnable4 implements Runnable {
   public static void cancelWorkRecursively(WorkManagerImpl workManagerProvider, String evt) {
     final WorkDatabase workDatabase = workManagerProvider.workDatabase;
     WorkSpecStore workSpecDao = workDatabase.v();
-    EventSource dependencyDao = workDatabase.f();
+    DependencyDao dependencyDao = workDatabase.f();
     LinkedList<String> queue = new LinkedList<>();
 
     queue.add(evt);
     while (!queue.isEmpty()) {
       String currentId = queue.remove();
-      WorkState state = workSpecDao.getState(currentId);
-      if (state != WorkState.SUCCEEDED && state != WorkState.FAILED) {
+      WorkInfo.State state = workSpecDao.getState(currentId);
+      if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
         // Update the stored state of work that has not finished yet.
         WorkDatabase database = workSpecDao.database;
         database.b();
@@ -107,7 +109,7 @@ public abstract class TaskRunnable4 implements Runnable {
         }
       }
       // Dependents are queued even for finished work, so the walk goes on past them.
-      queue.addAll(dependencyDao.dependentsOf(currentId));
+      queue.addAll(dependencyDao.getDependentWorkIds(currentId));
     }
     final WorkProcessor processor = workManagerProvider.workProcessor;
     final WorkRunner workRunner;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.WorkInfo;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.camera.core.impl.OptionsBundle;
 import androidx.work.impl.WorkManagerImpl;
@@ -107,7 +108,7 @@ public final class TaskRunnable7 implements Runnable {
                     switchingDelegate.dispatchEvent(new FailureResult2(new UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.")));
                     return;
                 }
-                if (workSpecIdAndState.state == WorkState.CANCELLED) {
+                if (workSpecIdAndState.state == WorkInfo.State.CANCELLED) {
                     workSpecDao.c(str2);
                     channelLauncher.invoke();
                     return;

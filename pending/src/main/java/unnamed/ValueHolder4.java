@@ -396,7 +396,7 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
         // The result depends on kind. Every kind not listed is read as a record store supplier.
         switch (this.kind) {
             case 24:
-                ServiceConfig config = (ServiceConfig) ((ConfigProvider) this.target).get();
+                ServiceConfig config = (ServiceConfig) ((com.google.firebase.inject.Provider) this.target).get();
                 return new FlagHolder2(config);
             case 5:
                 ValueSupplier supplier = (ValueSupplier) this.target;

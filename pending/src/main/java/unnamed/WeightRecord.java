@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.health.connect.client.aggregate.AggregateMetric;
+
 import java.time.Instant;
 import java.time.ZoneOffset;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WeightRecord implements HeartRateRecord2 {
     public static final Measurement MAX_WEIGHT;
-    public static final RecordData WEIGHT_FIELD_2;
-    public static final RecordData WEIGHT_FIELD_3;
-    public static final RecordData WEIGHT_FIELD_4;
+    public static final AggregateMetric WEIGHT_FIELD_2;
+    public static final AggregateMetric WEIGHT_FIELD_3;
+    public static final AggregateMetric WEIGHT_FIELD_4;
     public final Metadata2 metadata;
     public final Instant time;
     public final Measurement weight;
@@ -22,9 +24,9 @@ public final class WeightRecord implements HeartRateRecord2 {
         zF0 companion = Measurement.companion;
         MAX_WEIGHT = zF0.b(1000);
         // These three definitions differ only in their numeric arguments; all are named "weight".
-        WEIGHT_FIELD_2 = new RecordData(new FunctionAdapter(new HealthConnectFunctionAdapter(1, Measurement.companion, zF0.class, "kilograms", "kilograms(D)Landroidx/health/connect/client/units/Mass;", 0, 12)), "Weight", 2, "weight");
-        WEIGHT_FIELD_3 = new RecordData(new FunctionAdapter(new HealthConnectFunctionAdapter(1, Measurement.companion, zF0.class, "kilograms", "kilograms(D)Landroidx/health/connect/client/units/Mass;", 0, 14)), "Weight", 3, "weight");
-        WEIGHT_FIELD_4 = new RecordData(new FunctionAdapter(new HealthConnectFunctionAdapter(1, Measurement.companion, zF0.class, "kilograms", "kilograms(D)Landroidx/health/connect/client/units/Mass;", 0, 13)), "Weight", 4, "weight");
+        WEIGHT_FIELD_2 = new AggregateMetric(new FunctionAdapter(new HealthConnectFunctionAdapter(1, Measurement.companion, zF0.class, "kilograms", "kilograms(D)Landroidx/health/connect/client/units/Mass;", 0, 12)), "Weight", 2, "weight");
+        WEIGHT_FIELD_3 = new AggregateMetric(new FunctionAdapter(new HealthConnectFunctionAdapter(1, Measurement.companion, zF0.class, "kilograms", "kilograms(D)Landroidx/health/connect/client/units/Mass;", 0, 14)), "Weight", 3, "weight");
+        WEIGHT_FIELD_4 = new AggregateMetric(new FunctionAdapter(new HealthConnectFunctionAdapter(1, Measurement.companion, zF0.class, "kilograms", "kilograms(D)Landroidx/health/connect/client/units/Mass;", 0, 13)), "Weight", 4, "weight");
     }
 
     @Override // unnamed.HeartRateRecord2

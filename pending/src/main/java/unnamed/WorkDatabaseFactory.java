@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.grpc.Attributes;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import android.app.ActivityManager;
@@ -26,10 +27,10 @@ import java.util.concurrent.ExecutorService;
  * attribute keys and the token-name lookup stand apart from that path.
  */
 public abstract class WorkDatabaseFactory {
-  public static final AttributeKey SECURITY_LEVEL_KEY =
-      new AttributeKey("io.grpc.internal.GrpcAttributes.securityLevel");
-  public static final AttributeKey CLIENT_EAG_ATTRS_KEY =
-      new AttributeKey("io.grpc.internal.GrpcAttributes.clientEagAttrs");
+  public static final Attributes.Key SECURITY_LEVEL_KEY =
+      Attributes.Key.create("io.grpc.internal.GrpcAttributes.securityLevel");
+  public static final Attributes.Key CLIENT_EAG_ATTRS_KEY =
+      Attributes.Key.create("io.grpc.internal.GrpcAttributes.clientEagAttrs");
 
   /**
    * Throws IllegalArgumentException when migrations, auto-migration specs or type converters do

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.WorkInfo;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.UUID;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WorkSpecInfo {
     public final String workId;
-    public final WorkState state;
+    public final WorkInfo.State state;
     public final nT output;
     public final long initialDelay;
     public final long intervalDuration;
@@ -28,7 +29,7 @@ public final class WorkSpecInfo {
     public final ArrayList tags;
     public final ArrayList progress;
 
-    public WorkSpecInfo(String workId, WorkState state, nT output, long initialDelay, long intervalDuration,
+    public WorkSpecInfo(String workId, WorkInfo.State state, nT output, long initialDelay, long intervalDuration,
             long flexDuration, QO constraints, int runAttemptCount, int backoffPolicy, long backoffDelayDuration,
             long lastEnqueueTime, int periodCount, int generation, long nextScheduleTimeOverride, int stopReason,
             ArrayList tags, ArrayList progress) {
@@ -69,13 +70,13 @@ public final class WorkSpecInfo {
         }
         int runAttemptCount = this.runAttemptCount;
         long initialDelay = this.initialDelay;
-        WorkState state = this.state;
+        WorkInfo.State state = this.state;
         long nextScheduleTime;
-        if (state == WorkState.ENQUEUED) {
+        if (state == WorkInfo.State.ENQUEUED) {
             iz1 companion = EK1.x;
             // The state check always holds inside this branch. Backoff applies only after at least
             // one attempt, so runAttemptCount 2 gives true and 0 gives false.
-            boolean isBackoffApplied = state == WorkState.ENQUEUED && runAttemptCount > 0;
+            boolean isBackoffApplied = state == WorkInfo.State.ENQUEUED && runAttemptCount > 0;
             boolean isPeriodic = intervalDuration != 0L;
             nextScheduleTime = Mt2.a(isBackoffApplied, runAttemptCount, backoffPolicy, backoffDelayDuration,
                     lastEnqueueTime, periodCount, isPeriodic, initialDelay, this.flexDuration, intervalDuration,

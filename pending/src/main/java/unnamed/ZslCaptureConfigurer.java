@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
 import android.hardware.camera2.CaptureRequest;
 
@@ -15,12 +17,12 @@ public final class ZslCaptureConfigurer extends ConfigProcessor {
     }
 
     @Override // unnamed.ConfigProcessor
-    public final void apply(ImageCaptureConfig imageCaptureConfig, Owner owner) {
+    public final void apply(ImageCaptureConfig imageCaptureConfig, CaptureConfig.Builder owner) {
         super.apply(imageCaptureConfig, owner);
         if (imageCaptureConfig == null) {
             throw new IllegalArgumentException("config is not ImageCaptureConfig");
         }
-        ConfigBundle bundle = ConfigBundle.create();
+        MutableOptionsBundle bundle = MutableOptionsBundle.create();
         CaptureOption captureOption = ImageCaptureConfig.OPTION_CAPTURE_MODE;
         // Without a capture mode, the bundle stays empty but an action is still submitted below.
         if (imageCaptureConfig.hasOption(captureOption)) {
@@ -31,14 +33,14 @@ public final class ZslCaptureConfigurer extends ConfigProcessor {
             if (imageCapturePixelHDRPlusQuirk != null) {
                 // Mode 0 turns zero-shutter-lag on, mode 1 turns it off
                 if (i == 0) {
-                    bundle.put(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_ENABLE_ZSL), Boolean.TRUE);
+                    bundle.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_ENABLE_ZSL), Boolean.TRUE);
                 } else if (i == 1) {
-                    bundle.put(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_ENABLE_ZSL), Boolean.FALSE);
+                    bundle.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.CONTROL_ENABLE_ZSL), Boolean.FALSE);
                 }
             }
         }
         // Always submitted, even with an empty bundle, so the owner receives one action per apply
         // call.
-        owner.submit(new Camera2ImplConfig(OptionsBundle.from(bundle)));
+        owner.addImplementationOptions(new Camera2ImplConfig(OptionsBundle.from(bundle)));
     }
 }

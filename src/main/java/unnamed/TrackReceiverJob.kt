@@ -1,11 +1,15 @@
 package unnamed
 
+import io.livekit.android.room.participant.RemoteParticipant as RoomEntry
 import kotlinx.coroutines.delay
 import livekit.org.webrtc.MediaStreamTrack
+import livekit.org.webrtc.RTCStatsCollectorCallback
 import livekit.org.webrtc.RtpReceiver
 
+private typealias TrackSink = (RTCStatsCollectorCallback) -> Unit
+
 /**
- * Holds every handleTrack argument so the call can be repeated after a 150 ms pause.
+ * Holds every addSubscribedMediaTrack argument so the call can be repeated after a 150 ms pause.
  */
 class TrackReceiverJob(
     private val owner: RoomEntry,
@@ -20,6 +24,6 @@ class TrackReceiverJob(
         // Waits briefly, then hands the track back with the count reduced by one
         delay(150L)
         val i = count - 1
-        owner.handleTrack(track, trackId, sink, receiver, enabled, i)
+        owner.addSubscribedMediaTrack(track, trackId, sink, receiver, enabled, i)
     }
 }
