@@ -38,9 +38,4 @@ public final class SpeakerOutput extends CallResult {
     public final int hashCode() {
         return name.hashCode();
     }
-
-    @Override
-    public final String toString() {
-        return StringFormats.appendWith(new StringBuilder("Speakerphone(name="), name, ')');
-    }
 }

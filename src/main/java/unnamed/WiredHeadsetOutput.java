@@ -38,9 +38,4 @@ public final class WiredHeadsetOutput extends CallResult {
     public final int hashCode() {
         return name.hashCode();
     }
-
-    @Override
-    public final String toString() {
-        return StringFormats.appendWith(new StringBuilder("WiredHeadset(name="), name, ')');
-    }
 }
