@@ -57,6 +57,15 @@ public abstract class IconPathBuilders {
     }
 
     /**
+     * Returns a new mutable map holding one entry.
+     */
+    public static HashMap mapOf(Class type, ProtobufTag binding) {
+        HashMap map = new HashMap<>();
+        map.put(type, binding);
+        return map;
+    }
+
+    /**
      * Copies first, so later changes to the argument do not show through.
      */
     public static Map immutableCopy(HashMap map) {
