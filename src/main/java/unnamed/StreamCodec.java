@@ -8,9 +8,9 @@ import java.io.OutputStream;
  * Wraps input and output streams for one message encoding.
  */
 public interface StreamCodec {
-    InputStream openInput(G31 source) throws IOException;
+    InputStream openInput(InputStream source) throws IOException;
 
-    OutputStream openOutput(OutputTarget target) throws IOException;
+    OutputStream openOutput(OutputStream target) throws IOException;
 
     String getMessageEncoding();
 }

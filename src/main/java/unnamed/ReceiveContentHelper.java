@@ -9,19 +9,21 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+
 import java.util.Objects;
 
 public final class ReceiveContentHelper {
-    public static fP receiveContent(View textView, fP payload) {
+    public static ContentInfoCompat receiveContent(View textView, ContentInfoCompat payload) {
         if (Log.isLoggable("ReceiveContent", 3)) {
             Objects.toString(payload);
         }
-        if (payload.a.B() == 2) {
+        if (payload.getSource() == 2) {
             return payload;
         }
-        eP compat = payload.a;
+        ContentInfoCompat compat = payload;
         ClipData clip = compat.getClip();
-        int flags = compat.z();
+        int flags = compat.getFlags();
         TextView textView2 = (TextView) textView;
         Editable editable = (Editable) textView2.getText();
         Context context = textView2.getContext();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
 import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class ListenerBase {
@@ -9,7 +10,7 @@ public abstract class ListenerBase {
     /**
      * Called with the owning object when this listener is attached or detached.
      */
-    public abstract void onAttach(ListenerOwner owner);
+    public abstract void onAttach(LifecycleObserver owner);
 
-    public abstract void onDetach(ListenerOwner owner);
+    public abstract void onDetach(LifecycleObserver owner);
 }

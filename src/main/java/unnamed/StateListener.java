@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkGenerationalId;
+
 /**
  * Called with the source whose state changed and a boolean flag.
  */
 public interface StateListener {
-    void onStateChanged(StateSource source, boolean z);
+    void onStateChanged(WorkGenerationalId source, boolean z);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class BatchedLogRequest extends LogBatch {
+public final class BatchedLogRequest extends com.google.android.datatransport.cct.internal.BatchedLogRequest {
   public final ArrayList logRequests;
 
   public BatchedLogRequest(ArrayList logRequests) {
@@ -11,12 +11,17 @@ public final class BatchedLogRequest extends LogBatch {
     this.logRequests = logRequests;
   }
 
+  @Override
+  public final java.util.List getLogRequests() {
+    return logRequests;
+  }
+
   public final boolean equals(Object object) {
     if (object == this) {
       return true;
     }
-    if ((object instanceof LogBatch)) {
-      return logRequests.equals(((BatchedLogRequest) ((LogBatch) object)).logRequests);
+    if ((object instanceof com.google.android.datatransport.cct.internal.BatchedLogRequest)) {
+      return logRequests.equals(((BatchedLogRequest) ((com.google.android.datatransport.cct.internal.BatchedLogRequest) object)).logRequests);
     }
     return false;
   }
