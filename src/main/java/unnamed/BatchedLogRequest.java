@@ -21,7 +21,7 @@ public final class BatchedLogRequest extends com.google.android.datatransport.cc
       return true;
     }
     if ((object instanceof com.google.android.datatransport.cct.internal.BatchedLogRequest)) {
-      return logRequests.equals(((BatchedLogRequest) ((com.google.android.datatransport.cct.internal.BatchedLogRequest) object)).logRequests);
+      return logRequests.equals(((com.google.android.datatransport.cct.internal.BatchedLogRequest) object).getLogRequests());
     }
     return false;
   }

@@ -8,7 +8,7 @@ public abstract class ListenerBase {
     public AtomicReference listener;
 
     /**
-     * Called with the owning object when this listener is attached or detached.
+     * Adds or removes the given observer.
      */
     public abstract void onAttach(LifecycleObserver owner);
 

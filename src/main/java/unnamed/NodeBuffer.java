@@ -11,5 +11,5 @@ public abstract class NodeBuffer extends ConstraintWidget {
 
     public int childCount = 0;
 
-    public void reset() {}
+    public void updateConstraints() {}
 }

@@ -14,7 +14,7 @@ public final class NameEncodingMessage extends GeneratedMessageBase {
     static {
         NameEncodingMessage nameEncodingMessage = new NameEncodingMessage();
         DEFAULT_INSTANCE = nameEncodingMessage;
-        Gg0.t(NameEncodingMessage.class, nameEncodingMessage);
+        GeneratedMessageLite.registerDefaultInstance(NameEncodingMessage.class, nameEncodingMessage);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class NameEncodingMessage extends GeneratedMessageBase {
             case 1:
                 return null;
             case 2:
-                return new y31(DEFAULT_INSTANCE, "", new Object[]{"name_", "encoding_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"name_", "encoding_"});
             case 3:
                 return new NameEncodingMessage();
             case 4:

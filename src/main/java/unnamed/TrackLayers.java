@@ -3,6 +3,7 @@ package unnamed;
 import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
+import livekit.LivekitModels;
 
 public final class TrackLayers extends GeneratedMessageBase {
     private static final TrackLayers DEFAULT_INSTANCE;
@@ -31,7 +32,7 @@ public final class TrackLayers extends GeneratedMessageBase {
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"trackSid_", "layers_", LayerInfo.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"trackSid_", "layers_", LivekitModels.VideoLayer.class});
             case 3:
                 return new TrackLayers();
             case 4:

@@ -1,20 +1,21 @@
 package unnamed;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import android.os.Bundle;
 
 import java.util.Objects;
 
 public abstract class PendingOperation {
-    public final com.google.android.gms.common.internal.a ownerRef;
-    public final com.google.android.gms.common.internal.a client;
+    public final BaseGmsClient ownerRef;
+    public final BaseGmsClient client;
     public Boolean result;
     public boolean finished;
     public final int statusCode;
     public final Bundle extras;
 
-    public PendingOperation(com.google.android.gms.common.internal.a owner, int statusCode, Bundle extras) {
+    public PendingOperation(BaseGmsClient owner, int statusCode, Bundle extras) {
         this.ownerRef = Objects.requireNonNull(owner);
         this.client = owner;
         this.result = Boolean.TRUE;

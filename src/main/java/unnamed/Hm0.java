@@ -1,15 +1,18 @@
 package unnamed;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.logging.Logger;
+import okio.BufferedSource;
+import okio.ByteString;
 
 /// Constants and codec utilities for the HTTP/2 frame format.
 public final class Hm0 {
-    public static final Logger LOGGER = Logger.getLogger(Http2Protocol.class.getName());
+    public static final Logger LOGGER = Logger.getLogger(Hm0.class.getName());
 
     /// Reads a 24-bit big-endian integer from `source`.
-    public static int readMedium(ZipBuffer source) {
+    public static int readMedium(BufferedSource source) throws IOException {
         // The first byte read is the high byte. For example, bytes 0x01 0x02 0x03 give 66051.
         return (source.readByte() & 255) << 16 | (source.readByte() & 255) << 8 | (source.readByte() & 255);
     }
@@ -40,12 +43,12 @@ public final class Hm0 {
         throw (T) thrown;
     }
 
-    public static final jB CONNECTION_PREFACE;
+    public static final ByteString CONNECTION_PREFACE;
 
     static {
         // Every HTTP/2 client connection starts with this fixed preface.
-        jB preface = new jB("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n".getBytes(TextEncoding.CHARSET));
-        preface.c = "PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n";
+        ByteString preface = new ByteString("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+        preface.setUtf8$okio("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");
         CONNECTION_PREFACE = preface;
     }
 }

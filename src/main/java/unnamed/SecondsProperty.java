@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.google.firebase.Timestamp;
-public final class SecondsProperty extends t01 {
+import kotlin.jvm.internal.PropertyReference1Impl;
+public final class SecondsProperty extends PropertyReference1Impl {
     public static final SecondsProperty INSTANCE = new SecondsProperty(Timestamp.class, "seconds", "getSeconds()J", 0);
 
     @Override

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.ArrayRow;
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.SolverVariable;
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+
 /**
  * A guideline has one active anchor: top in orientation 0, left in orientation 1. mAnchors holds
  * only that anchor, and every slot of mListAnchors points to it.
@@ -22,19 +29,18 @@ public final class Guideline extends ConstraintWidget {
         }
     }
 
-    @Override // unnamed.ConstraintWidget
     public final boolean isGuideline() {
         return true;
     }
 
     @Override // unnamed.ConstraintWidget
-    public final void addToSolver(LinearSystem linearSystem) {
+    public final void updateFromSolver(LinearSystem linearSystem) {
         // With no parent there is nothing to size against, so the position is left unchanged.
         if (this.mParent == null) {
             return;
         }
         ConstraintAnchor constraintAnchor = this.anchor;
-        int value = LinearSystem.getObjectVariableValue(constraintAnchor);
+        int value = linearSystem.getObjectVariableValue(constraintAnchor);
         // Orientation 1 gives a vertical line at x = solved value, with zero width and the
         // parent's height. Any other value gives a horizontal line at y, with the parent's width
         // and zero height.
@@ -72,31 +78,31 @@ public final class Guideline extends ConstraintWidget {
     }
 
     @Override // unnamed.ConstraintWidget
-    public final void addConstraints(LinearSystem linearSystem) {
+    public final void addToSolver(LinearSystem linearSystem) {
         ConstraintWidgetContainer container = (ConstraintWidgetContainer) this.mParent;
         if (container == null) {
             return;
         }
-        ConstraintAnchor beginAnchor = container.getAnchor(2);
-        ConstraintAnchor endAnchor = container.getAnchor(4);
+        ConstraintAnchor beginAnchor = container.getAnchor(ConstraintAnchor.Type.LEFT);
+        ConstraintAnchor endAnchor = container.getAnchor(ConstraintAnchor.Type.RIGHT);
         ConstraintWidget horizontalParent = this.mParent;
         boolean parentWrapContent = false;
         // Behavior 2 on the parent marks wrap content. Only then are the weaker (strength 5)
         // constraints added to keep the guide between the parent's begin and end.
-        if (horizontalParent != null && horizontalParent.mListDimensionBehaviors[0] == 2) {
+        if (horizontalParent != null && horizontalParent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
             parentWrapContent = true;
         }
         if (this.orientation == 0) {
-            beginAnchor = container.getAnchor(3);
-            endAnchor = container.getAnchor(5);
+            beginAnchor = container.getAnchor(ConstraintAnchor.Type.TOP);
+            endAnchor = container.getAnchor(ConstraintAnchor.Type.BOTTOM);
             ConstraintWidget verticalParent = this.mParent;
-            parentWrapContent = verticalParent != null && verticalParent.mListDimensionBehaviors[1] == 2;
+            parentWrapContent = verticalParent != null && verticalParent.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT;
         }
         // Precedence is beginOffset, then endOffset, then ratio. -1 means unset in each, and with
         // none set no constraint is added.
         int i = this.beginOffset;
         if (i != -1) {
-            ChangeTracker guide = linearSystem.createObjectVariable(this.anchor);
+            SolverVariable guide = linearSystem.createObjectVariable(this.anchor);
             linearSystem.addEquality(guide, linearSystem.createObjectVariable(beginAnchor), this.beginOffset, 8);
             if (parentWrapContent) {
                 linearSystem.addGreaterThan(linearSystem.createObjectVariable(endAnchor), guide, 0, 5);
@@ -104,8 +110,8 @@ public final class Guideline extends ConstraintWidget {
             }
             return;
         } else if (this.endOffset != -1) {
-            ChangeTracker guide = linearSystem.createObjectVariable(this.anchor);
-            ChangeTracker end = linearSystem.createObjectVariable(endAnchor);
+            SolverVariable guide = linearSystem.createObjectVariable(this.anchor);
+            SolverVariable end = linearSystem.createObjectVariable(endAnchor);
             // The offset counts back from the end anchor. An end at 400 with endOffset 50 puts the
             // guide at 350.
             linearSystem.addEquality(guide, end, -this.endOffset, 8);
@@ -116,8 +122,8 @@ public final class Guideline extends ConstraintWidget {
             }
             return;
         } else if (this.ratio != -1.0f) {
-            ChangeTracker guide = linearSystem.createObjectVariable(this.anchor);
-            ChangeTracker end = linearSystem.createObjectVariable(endAnchor);
+            SolverVariable guide = linearSystem.createObjectVariable(this.anchor);
+            SolverVariable end = linearSystem.createObjectVariable(endAnchor);
             float percent = this.ratio;
             // The row weighs the guide by -1 and the end anchor by the ratio, tying the guide to
             // that fraction of the end position. Ratio 0.25 with the end at 400 gives 100.
@@ -132,10 +138,10 @@ public final class Guideline extends ConstraintWidget {
     }
 
     @Override // unnamed.ConstraintWidget
-    public final ConstraintAnchor getAnchor(int i) {
+    public final ConstraintAnchor getAnchor(ConstraintAnchor.Type i) {
         // Cases 1 and 3 answer only in orientation 1, and cases 2 and 4 only in orientation 0. A
         // mismatch breaks out and throws. Cases 0 and 5 to 8 give null.
-        switch (ActionMapper.ordinal(i)) {
+        switch (i.ordinal()) {
             case 0:
             case 5:
             case 6:
@@ -157,6 +163,6 @@ public final class Guideline extends ConstraintWidget {
             default:
                 break;
         }
-        throw new AssertionError(ComposeNodeHelper.alignmentName(i));
+        throw new AssertionError(i.name());
     }
 }

@@ -6,11 +6,11 @@ import com.google.protobuf.GeneratedMessageLite;
 public final class NameMessage extends GeneratedMessageBase {
    private static final NameMessage DEFAULT_INSTANCE = new NameMessage();
    public static final int NAME_FIELD_NUMBER = 1;
-   private static volatile nS0 PARSER;
+   private static volatile Parser PARSER;
    private String name_ = "";
 
    static {
-      Gg0.t(NameMessage.class, DEFAULT_INSTANCE);
+      GeneratedMessageLite.registerDefaultInstance(NameMessage.class, DEFAULT_INSTANCE);
    }
 
    @Override
@@ -22,7 +22,7 @@ public final class NameMessage extends GeneratedMessageBase {
          return null;
       case 2:
          Object[] objects = new Object[]{"name_"};
-         return new y31(DEFAULT_INSTANCE, "", objects);
+         return newMessageInfo(DEFAULT_INSTANCE, "", objects);
       case 3:
          return new NameMessage();
       case 4:
@@ -30,12 +30,12 @@ public final class NameMessage extends GeneratedMessageBase {
       case 5:
          return DEFAULT_INSTANCE;
       case 6:
-         nS0 result = PARSER;
+         Parser result = PARSER;
          if(result == null) {
             synchronized(NameMessage.class) {
                result = PARSER;
                if(result == null) {
-                  result = new Eg0(DEFAULT_INSTANCE);
+                  result = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   PARSER = result;
                }
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.TextView;
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper;
 
 /**
  * Helper class for TextView compat support.
@@ -11,21 +12,21 @@ import android.widget.TextView;
 public final class TextViewCompatHelper {
 
     public final TextView textView;
-    public final CleanableHandle textHelper;
+    public final EmojiTextViewHelper textHelper;
 
     public TextViewCompatHelper(TextView textView) {
         this.textView = textView;
-        this.textHelper = new CleanableHandle(textView);
+        this.textHelper = new EmojiTextViewHelper(textView, false);
     }
 
     /**
-     * Reads the boolean at index 14 of TEXT_VIEW_ATTRS, true when absent, and passes it to
-     * setReadOnly.
+     * Reads the boolean at index 14 of AppCompatTextView's attributes, true when absent, and
+     * passes it to setEnabled.
      */
     public final void loadAttributes(AttributeSet attrs, int defStyleAttr) {
         Context context = textView.getContext();
         TypedArray a = context.obtainStyledAttributes(attrs,
-                StyleableAttrs.TEXT_VIEW_ATTRS, defStyleAttr, 0);
+                androidx.appcompat.R.styleable.AppCompatTextView, defStyleAttr, 0);
         boolean allCaps = true;
         // The finally block recycles the TypedArray even when reading throws. It must not be read
         // after that.
@@ -37,7 +38,6 @@ public final class TextViewCompatHelper {
         } finally {
             a.recycle();
         }
-        InputFilterHandler input = (InputFilterHandler) this.textHelper.helper;
-        input.setReadOnly(allCaps);
+        this.textHelper.setEnabled(allCaps);
     }
 }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.constraintlayout.solver.widgets.Barrier;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
 /**
  * T must be non-null before the margin or gone-widget setters are called.
  */
-public final class Ct extends yO {
-    public Dt T;
+public final class Ct extends ConstraintHelper {
+    public Barrier T;
     public int y;
     public int x;
 
@@ -15,11 +18,11 @@ public final class Ct extends yO {
     }
 
     public void setAllowsGoneWidget(boolean allowsGoneWidget) {
-        this.T.g0 = allowsGoneWidget;
+        this.T.setAllowsGoneWidget(allowsGoneWidget);
     }
 
     public int getMargin() {
-        return this.T.h0;
+        return this.T.getMargin();
     }
 
     public int getType() {
@@ -27,7 +30,7 @@ public final class Ct extends yO {
     }
 
     public void setMargin(int margin) {
-        this.T.h0 = margin;
+        this.T.setMargin(margin);
     }
 
     public void setType(int type) {
@@ -37,11 +40,11 @@ public final class Ct extends yO {
     public void setDpMargin(int margin) {
         // Adding 0.5 rounds to the nearest pixel for non-negative values: 3 dp at density 1.5
         // gives 4.5 + 0.5, so 5 px.
-        this.T.h0 = (int) ((((float) margin) * getResources().getDisplayMetrics().density) + 0.5f);
+        this.T.setMargin((int) ((((float) margin) * getResources().getDisplayMetrics().density) + 0.5f));
     }
 
     @Override
-    public final void f(NO widget, boolean reversed) {
+    public final void resolveRtl(ConstraintWidget widget, boolean reversed) {
         // Types 5 and 6 map to 0 and 1, swapped when reversed; any other type passes through
         // unchanged.
         this.y = this.x;
@@ -60,9 +63,9 @@ public final class Ct extends yO {
                 this.y = 1;
             }
         }
-        if (widget instanceof Dt) {
-            Dt target = (Dt) widget;
-            target.f0 = this.y;
+        if (widget instanceof Barrier) {
+            Barrier target = (Barrier) widget;
+            target.setBarrierType(this.y);
         }
     }
 }

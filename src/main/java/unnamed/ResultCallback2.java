@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import io.grpc.Metadata;
+
 public abstract class ResultCallback2 {
     public abstract void onComplete();
 
@@ -7,7 +10,7 @@ public abstract class ResultCallback2 {
 
     public abstract void onProgress(int progress);
 
-    public abstract void onMessage(Gg0 message);
+    public abstract void onMessage(GeneratedMessageLite message);
 
-    public abstract void onEvent(TaskHandler task, HeaderBlock header);
+    public abstract void onEvent(TaskHandler task, Metadata header);
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
+import livekit.LivekitModels;
 
 public final class SpeakerListMessage extends GeneratedMessageBase {
     public static final int SPEAKERS_FIELD_NUMBER = 1;
     private static final SpeakerListMessage DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
-    private MessageList speakers_ = ArrayMessageList.EMPTY;
+    private Internal.ProtobufList speakers_ = ProtoArrayList.EMPTY;
 
     static {
         SpeakerListMessage speakerListMessage = new SpeakerListMessage();
@@ -27,7 +29,7 @@ public final class SpeakerListMessage extends GeneratedMessageBase {
             case 1:
                 return null;
             case 2: {
-                Object[] objects = {"speakers_", SpeakerMessage.class};
+                Object[] objects = {"speakers_", LivekitModels.SpeakerInfo.class};
                 SpeakerListMessage speakerListMessage = DEFAULT_INSTANCE;
                 return newMessageInfo(speakerListMessage, "", objects);
             }
@@ -55,7 +57,7 @@ public final class SpeakerListMessage extends GeneratedMessageBase {
         }
     }
 
-    public final MessageList getSpeakersList() {
+    public final Internal.ProtobufList getSpeakersList() {
         return this.speakers_;
     }
 }

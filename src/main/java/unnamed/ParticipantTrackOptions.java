@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
+import livekit.LivekitRtc;
 
 public final class ParticipantTrackOptions extends GeneratedMessageBase {
    public static final int ALL_PARTICIPANTS_FIELD_NUMBER = 1;
@@ -9,7 +11,7 @@ public final class ParticipantTrackOptions extends GeneratedMessageBase {
    private static final ParticipantTrackOptions DEFAULT_INSTANCE;
    private static volatile Parser PARSER;
    public static final int TRACK_PERMISSIONS_FIELD_NUMBER = 2;
-   private TrackPermissionList trackPermissions_ = ProtoLists.EMPTY;
+   private Internal.ProtobufList trackPermissions_ = ProtoArrayList.EMPTY;
 
    static {
       ParticipantTrackOptions instance = new ParticipantTrackOptions();
@@ -29,7 +31,7 @@ public final class ParticipantTrackOptions extends GeneratedMessageBase {
             Object[] fields = new Object[3];
             fields[0] = "allParticipants_";
             fields[1] = "trackPermissions_";
-            fields[2] = TrackPermissionMessage.class;
+            fields[2] = LivekitRtc.TrackPermission.class;
             return newMessageInfo(DEFAULT_INSTANCE, "", fields);
          case 3:
             return new ParticipantTrackOptions();

@@ -1,9 +1,11 @@
 package unnamed;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.IStatusCallback;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class TaskStatusCallback extends vn0 {
+public final class TaskStatusCallback extends IStatusCallback.Stub {
     public final Boolean success;
     public final TaskCompletionSource taskSource;
 
@@ -13,7 +15,7 @@ public final class TaskStatusCallback extends vn0 {
     }
 
     @Override
-    public final void d(Status status) {
-        Ur2.a(status, this.success, this.taskSource);
+    public final void onResult(Status status) {
+        TaskUtil.setResultOrApiException(status, this.success, this.taskSource);
     }
 }

@@ -7,7 +7,7 @@ public final class LongArrayBuilder extends PrimitiveArrayBuilder {
     @Override
     public final Object build$kotlinx_serialization_core() {
         // Copies only the first count values, so spare capacity never appears in the result.
-        return new PrimitiveLongList(Arrays.copyOf(values, count));
+        return UnsignedArrays.boxULongArray(Arrays.copyOf(values, count));
     }
 
     @Override

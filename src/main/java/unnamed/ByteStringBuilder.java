@@ -10,7 +10,7 @@ public final class ByteStringBuilder extends PrimitiveArrayBuilder {
     @Override
     public final Object build$kotlinx_serialization_core() {
         byte[] copyOf = Arrays.copyOf(this.buffer, this.size);
-        return new ByteArrayWrapper(copyOf);
+        return UnsignedArrays.boxUByteArray(copyOf);
     }
 
     @Override

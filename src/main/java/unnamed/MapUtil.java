@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.MapFieldLite;
 import java.util.AbstractMap;
 
 // Map utility functions
@@ -7,19 +8,18 @@ public final class MapUtil {
 
     // True when the map is not mutable.
     public static final boolean isImmutable(Object value) {
-        return !((FieldMap) value).mutable;
+        return !((MapFieldLite) value).isMutable();
     }
 
     // Puts all entries of source into target if source is not empty, first taking a mutable copy
     // of target when it is not mutable. Returns target or its copy.
-    public static final FieldMap mutablePutAll(Object target, Object source) {
-        FieldMap mutableTarget = (FieldMap) target;
-        AbstractMap sourceMap = (FieldMap) source;
+    public static final MapFieldLite mutablePutAll(Object target, Object source) {
+        MapFieldLite mutableTarget = (MapFieldLite) target;
+        AbstractMap sourceMap = (MapFieldLite) source;
         if (sourceMap.isEmpty()) {
             return mutableTarget;
         }
-        FieldMap result = mutableTarget.mutable ? mutableTarget : mutableTarget.mutableCopy();
-        result.ensureMutable();
+        MapFieldLite result = mutableTarget.isMutable() ? mutableTarget : mutableTarget.mutableCopy();
         if (!sourceMap.isEmpty()) {
             result.putAll(sourceMap);
         }

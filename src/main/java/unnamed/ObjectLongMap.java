@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.ScatterMapKt;
+import androidx.collection.internal.ContainerHelpersKt;
+import androidx.collection.internal.RuntimeHelpersKt;
 import java.util.Arrays;
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ObjectLongMap {
     // one control byte per slot: 0x80 empty, 0xFE deleted, 0xFF sentinel, below 0x80 the low 7 hash bits of a full slot
-    public long[] ctrl = ControlBytes.EMPTY_GROUP;
-    public Object[] keys = HashCode2.EMPTY_OBJECT_ARRAY;
-    public long[] values = LongArrays.EMPTY;
+    public long[] ctrl = ScatterMapKt.EmptyGroup;
+    public Object[] keys = ContainerHelpersKt.EMPTY_OBJECTS;
+    public long[] values = ContainerHelpersKt.EMPTY_LONGS;
     public int size;
     public int mask;
     public int growthLeft;
@@ -29,10 +32,10 @@ public final class ObjectLongMap {
             valid = false;
         }
         if (!valid) {
-            Preconditions4.throwIllegalArgument("Capacity must be a positive value.");
+            RuntimeHelpersKt.throwIllegalArgumentException("Capacity must be a positive value.");
             throw null;
         }
-        allocate(ControlBytes.unloadedCapacity(capacity));
+        allocate(ScatterMapKt.unloadedCapacity(capacity));
     }
 
     /**
@@ -102,14 +105,14 @@ public final class ObjectLongMap {
     public final void allocate(int capacity) {
         int newMask;
         if (capacity > 0) {
-            newMask = Math.max(7, ControlBytes.normalizeCapacity(capacity));
+            newMask = Math.max(7, ScatterMapKt.normalizeCapacity(capacity));
         } else {
             newMask = 0;
         }
         this.mask = newMask;
         long[] newCtrl;
         if (newMask == 0) {
-            newCtrl = ControlBytes.EMPTY_GROUP;
+            newCtrl = ScatterMapKt.EmptyGroup;
         } else {
             // Allocates one byte per slot plus the sentinel and a trailing mirror group, rounded
             // to whole words. Mask 7 gives 2 words and mask 15 gives 3.
@@ -125,7 +128,7 @@ public final class ObjectLongMap {
         newCtrl[word] = (bits & ~sentinel) | sentinel;
         // size survives allocate, so during a grow growthLeft already accounts for the entries
         // about to be copied back.
-        this.growthLeft = ControlBytes.loadedCapacity(this.mask) - this.size;
+        this.growthLeft = ScatterMapKt.loadedCapacity(this.mask) - this.size;
         this.keys = new Object[newMask];
         this.values = new long[newMask];
     }
@@ -180,7 +183,7 @@ public final class ObjectLongMap {
                             int capacity = this.mask;
                             Object[] slotKeys = this.keys;
                             long[] slotValues = this.values;
-                            ControlBytes.convertMetadataForCleanup(metadata, capacity);
+                            ScatterMapKt.convertMetadataForCleanup(metadata, capacity);
                             int current = 0;
                             int swapIndex = -1;
                             // After convertMetadataForCleanup this loop treats 0xFE as an entry
@@ -231,7 +234,7 @@ public final class ObjectLongMap {
                                     } else {
                                         metadata[destinationWord] = ((long) (movedHash & 0x7f) << destinationShift) | (~(255L << destinationShift) & destinationBits);
                                         if (swapIndex == -1) {
-                                            swapIndex = ControlBytes.findEmptySlot(metadata, current + 1, capacity);
+                                            swapIndex = ScatterMapSlots.findEmptySlot(metadata, current + 1, capacity);
                                         }
                                         slotKeys[swapIndex] = slotKeys[destination];
                                         slotKeys[destination] = slotKeys[current];
@@ -247,11 +250,11 @@ public final class ObjectLongMap {
                                 }
                             }
                             // Deleted slots are now empty again, so room is recomputed from size.
-                            this.growthLeft = ControlBytes.loadedCapacity(this.mask) - this.size;
+                            this.growthLeft = ScatterMapKt.loadedCapacity(this.mask) - this.size;
                         } else {
                             // Grows the table. Only full slots (byte below 0x80) are copied,
                             // deleted ones are dropped, and size stays unchanged.
-                            int newCapacity = ControlBytes.nextCapacity(this.mask);
+                            int newCapacity = ScatterMapKt.nextCapacity(this.mask);
                             long[] oldCtrl = this.ctrl;
                             Object[] oldKeys = this.keys;
                             long[] oldValues = this.values;
