@@ -33,7 +33,7 @@ public final class Guideline extends ConstraintWidget {
         return true;
     }
 
-    @Override // unnamed.ConstraintWidget
+    @Override // androidx.constraintlayout.solver.widgets.ConstraintWidget
     public final void updateFromSolver(LinearSystem linearSystem) {
         // With no parent there is nothing to size against, so the position is left unchanged.
         if (this.mParent == null) {
@@ -77,7 +77,7 @@ public final class Guideline extends ConstraintWidget {
         }
     }
 
-    @Override // unnamed.ConstraintWidget
+    @Override // androidx.constraintlayout.solver.widgets.ConstraintWidget
     public final void addToSolver(LinearSystem linearSystem) {
         ConstraintWidgetContainer container = (ConstraintWidgetContainer) this.mParent;
         if (container == null) {
@@ -87,7 +87,7 @@ public final class Guideline extends ConstraintWidget {
         ConstraintAnchor endAnchor = container.getAnchor(ConstraintAnchor.Type.RIGHT);
         ConstraintWidget horizontalParent = this.mParent;
         boolean parentWrapContent = false;
-        // Behavior 2 on the parent marks wrap content. Only then are the weaker (strength 5)
+        // Only when the parent wraps its content (WRAP_CONTENT) are the weaker (strength 5)
         // constraints added to keep the guide between the parent's begin and end.
         if (horizontalParent != null && horizontalParent.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
             parentWrapContent = true;
@@ -137,7 +137,7 @@ public final class Guideline extends ConstraintWidget {
         }
     }
 
-    @Override // unnamed.ConstraintWidget
+    @Override // androidx.constraintlayout.solver.widgets.ConstraintWidget
     public final ConstraintAnchor getAnchor(ConstraintAnchor.Type i) {
         // Cases 1 and 3 answer only in orientation 1, and cases 2 and 4 only in orientation 0. A
         // mismatch breaks out and throws. Cases 0 and 5 to 8 give null.

@@ -110,8 +110,8 @@ final class AsyncTaskHolderLibraryParts implements LabelMapper, PickerCallback, 
             ConverterBinding converterBinding =
                     (ConverterBinding) typeMap.get(handlerKey);
 
-            return converterBinding.converter
-                    .construct(keyFormatParams);
+            return converterBinding.mutable
+                    .constructPrimitive(keyFormatParams);
         } else {
             String message =
                     SpacerHelper.concat("No PrimitiveConstructor for ", String.valueOf(handlerKey),

@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.Barrier;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 import java.util.ArrayList;
 
 /**
- * Resolves a barrier (Dt) from the nodes of the widgets it references. The type in f0 (0 to 3)
+ * Resolves a barrier from the nodes of the widgets it references. The type in f0 (0 to 3)
  * picks the side.
  */
 public final class BarrierRun extends aJ1 {
-    public BarrierRun(NO constraintWidget) {
+    public BarrierRun(ConstraintWidget constraintWidget) {
         super(constraintWidget);
     }
 
@@ -16,7 +18,7 @@ public final class BarrierRun extends aJ1 {
         // Position = smallest (types 0 and 2) or largest dependency value, plus margin h0. For
         // example, with values 10, 25 and 40 and margin 5, the result is 15 or 45. With no
         // dependencies i2 stays -1 and i3 stays 0, giving h0 - 1 or h0.
-        Dt barrier = (Dt) this.b;
+        Barrier barrier = (Barrier) this.b;
         int i = barrier.f0;
         BX target = this.h;
         int i2 = -1;
@@ -40,17 +42,17 @@ public final class BarrierRun extends aJ1 {
 
     @Override
     public final void d() {
-        NO constraintWidget = this.b;
-        if (constraintWidget instanceof Dt) {
+        ConstraintWidget constraintWidget = this.b;
+        if (constraintWidget instanceof Barrier) {
             BX target = this.h;
             target.b = true;
-            Dt barrier = (Dt) constraintWidget;
+            Barrier barrier = (Barrier) constraintWidget;
             int i = barrier.f0;
             boolean z = barrier.g0;
             if (i == 0) {
                 target.e = 4;
                 for (int i2 = 0; i2 < barrier.e0; i2++) {
-                    NO constraintWidget2 = barrier.d0[i2];
+                    ConstraintWidget constraintWidget2 = barrier.d0[i2];
                     if (z || constraintWidget2.V != 8) {
                         BX dependencyNode = constraintWidget2.d.h;
                         dependencyNode.k.add(target);
@@ -62,7 +64,7 @@ public final class BarrierRun extends aJ1 {
             } else if (i == 1) {
                 target.e = 5;
                 for (int i3 = 0; i3 < barrier.e0; i3++) {
-                    NO constraintWidget3 = barrier.d0[i3];
+                    ConstraintWidget constraintWidget3 = barrier.d0[i3];
                     if (z || constraintWidget3.V != 8) {
                         BX dependencyNode2 = constraintWidget3.d.i;
                         dependencyNode2.k.add(target);
@@ -74,7 +76,7 @@ public final class BarrierRun extends aJ1 {
             } else if (i == 2) {
                 target.e = 6;
                 for (int i4 = 0; i4 < barrier.e0; i4++) {
-                    NO constraintWidget4 = barrier.d0[i4];
+                    ConstraintWidget constraintWidget4 = barrier.d0[i4];
                     if (z || constraintWidget4.V != 8) {
                         BX dependencyNode3 = constraintWidget4.e.h;
                         dependencyNode3.k.add(target);
@@ -86,7 +88,7 @@ public final class BarrierRun extends aJ1 {
             } else if (i == 3) {
                 target.e = 7;
                 for (int i5 = 0; i5 < barrier.e0; i5++) {
-                    NO constraintWidget5 = barrier.d0[i5];
+                    ConstraintWidget constraintWidget5 = barrier.d0[i5];
                     if (z || constraintWidget5.V != 8) {
                         BX dependencyNode4 = constraintWidget5.e.i;
                         dependencyNode4.k.add(target);
@@ -121,9 +123,9 @@ public final class BarrierRun extends aJ1 {
 
     @Override
     public final void e() {
-        NO constraintWidget = this.b;
-        if (constraintWidget instanceof Dt) {
-            int i = ((Dt) constraintWidget).f0;
+        ConstraintWidget constraintWidget = this.b;
+        if (constraintWidget instanceof Barrier) {
+            int i = ((Barrier) constraintWidget).f0;
             BX target = this.h;
             if (i == 0 || i == 1) {
                 constraintWidget.N = target.g;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
 
 public final class CalmSessionMessage extends GeneratedMessageBase {
     private static final CalmSessionMessage defaultInstance = new CalmSessionMessage();
     private int bitField0;
-    private ProtoList unknownFields = ProtoLists.EMPTY;
+    private Internal.ProtobufList unknownFields = ProtoArrayList.EMPTY;
     private SettingsMessage settings;
     private SessionInfoMessage sessionInfo;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.icu.lang.UCharacter;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
@@ -593,7 +594,7 @@ public final class CelFunctionDispatcher implements Evaluator {
                             }
                         } else if (typeCase == 6) {
                             try {
-                                long size = value.getStringValue().getBytes(TextEncoding.CHARSET).length;
+                                long size = value.getStringValue().getBytes(StandardCharsets.UTF_8).length;
                                 ProtoValueBuilder builder = ProtoValue.newBuilder();
                                 builder.setIntValue(size);
                                 result = new OkValue((ProtoValue) builder.build());

@@ -53,7 +53,7 @@ public abstract class ClassAdapterRegistry {
       }
       // Each optional class has its own try, so one missing class does not drop the entries after
       // it.
-      adapterMap.put(ClassRefs.of(PrimitiveLongList.class), PrimitiveLongListAdapter.INSTANCE);
+      adapterMap.put(ClassRefs.of(kotlin.ULongArray.class), PrimitiveLongListAdapter.INSTANCE);
     } catch (NoClassDefFoundError e) {
     } catch (ClassNotFoundException e) {
     }

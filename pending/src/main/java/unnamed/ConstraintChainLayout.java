@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 import java.util.ArrayList;
 
 public final class ConstraintChainLayout extends NodeBuffer {
@@ -13,9 +14,9 @@ public final class ConstraintChainLayout extends NodeBuffer {
     public int horizontalSpread;
     public int verticalSpread;
     public int chainMode;
-    public NO[] horizontalNodes;
-    public NO[] verticalNodes;
-    public NO[] nodes;
+    public ConstraintWidget[] horizontalNodes;
+    public ConstraintWidget[] verticalNodes;
+    public ConstraintWidget[] nodes;
 
     public int wrapCount;
     public int packMode;
@@ -45,14 +46,14 @@ public final class ConstraintChainLayout extends NodeBuffer {
     public int measuredHeight;
 
     @Override
-    public final void reset() {
+    public final void updateConstraints() {
         for (int i = 0; i < this.childCount; i++) {
-            NO child = children[i];
+            ConstraintWidget child = children[i];
         }
     }
 
     // Size in the match-constraint case, measuring the widget again when its percent size changed
-    public final int resolveWidth(NO constraintWidget, int i) {
+    public final int resolveWidth(ConstraintWidget constraintWidget, int i) {
         if (constraintWidget == null) {
             return 0;
         }
@@ -79,7 +80,7 @@ public final class ConstraintChainLayout extends NodeBuffer {
         return constraintWidget.i();
     }
 
-    public final int resolveHeight(NO constraintWidget, int i) {
+    public final int resolveHeight(ConstraintWidget constraintWidget, int i) {
         if (constraintWidget == null) {
             return 0;
         }
@@ -106,7 +107,7 @@ public final class ConstraintChainLayout extends NodeBuffer {
         return constraintWidget.l();
     }
 
-    public final void measureChild(int i, int i2, int i3, int i4, NO constraintWidget) {
+    public final void measureChild(int i, int i2, int i3, int i4, ConstraintWidget constraintWidget) {
         WidgetMeasurer widgetMeasurer;
         // Take the measurer from the enclosing container when none is set yet
         while (true) {
@@ -114,7 +115,7 @@ public final class ConstraintChainLayout extends NodeBuffer {
             if (widgetMeasurer != null) {
                 break;
             }
-            NO constraintWidget2 = this.I;
+            ConstraintWidget constraintWidget2 = this.I;
             if (constraintWidget2 != null) {
                 this.measureCache = ((ConstraintLayout2) constraintWidget2).measurer;
             } else {
@@ -139,7 +140,7 @@ public final class ConstraintChainLayout extends NodeBuffer {
     public final void a(Vv0 linearSystem) {
         boolean z;
         super.a(linearSystem);
-        NO constraintWidget = this.I;
+        ConstraintWidget constraintWidget = this.I;
         if (constraintWidget != null) {
             z = ((ConstraintLayout2) constraintWidget).isRtl;
         } else {
@@ -157,10 +158,10 @@ public final class ConstraintChainLayout extends NodeBuffer {
                     int[] iArr = this.nodeSizes;
                     int i3 = iArr[0];
                     int i4 = iArr[1];
-                    NO constraintWidget2 = null;
+                    ConstraintWidget constraintWidget2 = null;
                     for (int i5 = 0; i5 < i3; i5++) {
                         int i6 = z ? (i3 - i5) - 1 : i5;
-                        NO constraintWidget3 = this.horizontalNodes[i6];
+                        ConstraintWidget constraintWidget3 = this.horizontalNodes[i6];
                         if (constraintWidget3 != null && constraintWidget3.V != 8) {
                             sO constraintAnchor = constraintWidget3.x;
                             if (i5 == 0) {
@@ -179,7 +180,7 @@ public final class ConstraintChainLayout extends NodeBuffer {
                         }
                     }
                     for (int i7 = 0; i7 < i4; i7++) {
-                        NO constraintWidget4 = this.verticalNodes[i7];
+                        ConstraintWidget constraintWidget4 = this.verticalNodes[i7];
                         if (constraintWidget4 != null && constraintWidget4.V != 8) {
                             sO constraintAnchor2 = constraintWidget4.y;
                             if (i7 == 0) {
@@ -203,12 +204,12 @@ public final class ConstraintChainLayout extends NodeBuffer {
                             if (this.packMode == 1) {
                                 i10 = (i8 * i4) + i9;
                             }
-                            NO[] constraintWidgetArr = this.nodes;
+                            ConstraintWidget[] constraintWidgetArr = this.nodes;
                             if (i10 < constraintWidgetArr.length) {
-                                NO constraintWidget5 = constraintWidgetArr[i10];
+                                ConstraintWidget constraintWidget5 = constraintWidgetArr[i10];
                                 if (constraintWidget5 != null && constraintWidget5.V != 8) {
-                                    NO constraintWidget6 = this.horizontalNodes[i8];
-                                    NO constraintWidget7 = this.verticalNodes[i9];
+                                    ConstraintWidget constraintWidget6 = this.horizontalNodes[i8];
+                                    ConstraintWidget constraintWidget7 = this.verticalNodes[i9];
                                     if (constraintWidget5 != constraintWidget6) {
                                         constraintWidget5.e(constraintWidget5.x, constraintWidget6.x, 0);
                                         constraintWidget5.e(constraintWidget5.z, constraintWidget6.z, 0);

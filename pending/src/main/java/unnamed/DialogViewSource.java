@@ -3,7 +3,9 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-public final class DialogViewSource extends ViewSource {
+import androidx.fragment.app.FragmentContainer;
+
+public final class DialogViewSource extends FragmentContainer {
     public final DialogFragmentBase fragment;
     public final FragmentViewAccess finder;
 
@@ -14,12 +16,12 @@ public final class DialogViewSource extends ViewSource {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean onHasView() {
         boolean isReady;
 
         // The fragment's own view takes precedence. Without it, readiness follows the fragment's
         // viewReady flag.
-        if (this.finder.hasView()) {
+        if (this.finder.onHasView()) {
             isReady = true;
         } else {
             isReady = this.fragment.viewReady;
@@ -28,14 +30,14 @@ public final class DialogViewSource extends ViewSource {
     }
 
     @Override
-    public final View findViewById(int viewId) {
+    public final View onFindViewById(int viewId) {
         View view;
         FragmentViewAccess finder = this.finder;
 
         // Lookup falls back to the dialog's views. It returns null when there is neither a view
         // nor a dialog, or the id is not found.
-        if (finder.hasView()) {
-            view = finder.findViewById(viewId);
+        if (finder.onHasView()) {
+            view = finder.onFindViewById(viewId);
         } else {
             Dialog dialog = this.fragment.dialog;
 

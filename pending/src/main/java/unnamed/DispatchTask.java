@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.utils.futures.SettableFuture;
 import com.google.common.base.Preconditions;
 import android.app.job.JobParameters;
@@ -287,7 +288,7 @@ public final class DispatchTask implements Runnable {
             case 14:
                 {
                     WorkProcessor workProcessor = (WorkProcessor) this.payload;
-                    WorkKey state = (WorkKey) this.extra;
+                    WorkGenerationalId state = (WorkGenerationalId) this.extra;
                     // Listeners are called with false while the processor lock is held.
                     synchronized (workProcessor.lock) {
                         Iterator it = ((ArrayList) workProcessor.executionListeners).iterator();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -7,7 +8,7 @@ public final class FeatureFlagsMessage extends GeneratedMessageBase {
     private static final FeatureFlagsMessage DEFAULT_INSTANCE = new FeatureFlagsMessage();
     private int bitField;
     private boolean enabled;
-    private MessageList unknownFields = ArrayMessageList.EMPTY;
+    private Internal.ProtobufList unknownFields = ProtoArrayList.EMPTY;
     private String label = "";
 
     static {

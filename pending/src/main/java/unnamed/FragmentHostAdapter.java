@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentContainer;
 import androidx.fragment.app.c;
 
 /**
  * Views, lifecycle, registries and back handling all come from the wrapped activity.
  */
-public final class FragmentHostAdapter extends ViewSource implements RawRequest, OnBackPressedOwner, Activity2, FragmentTransactionCommitter {
+public final class FragmentHostAdapter extends FragmentContainer implements RawRequest, OnBackPressedOwner, Activity2, FragmentTransactionCommitter {
     public final FragmentActivity activity;
     public final c fragmentManager;
     public final FragmentActivity context;
@@ -29,12 +30,12 @@ public final class FragmentHostAdapter extends ViewSource implements RawRequest,
     }
 
     @Override
-    public final View findViewById(int viewId) {
+    public final View onFindViewById(int viewId) {
         return this.activity.findViewById(viewId);
     }
 
     @Override
-    public final boolean hasDecorView() {
+    public final boolean onHasView() {
         Window window = this.activity.getWindow();
         // Uses peekDecorView so the check never forces decor creation; false before the window or
         // its decor exists.

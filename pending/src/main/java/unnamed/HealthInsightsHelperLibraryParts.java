@@ -3,8 +3,12 @@ package unnamed;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction;
 
-final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolver, ByteArrayCopier, ExtensionMarker, MessageCodec, ValueSupplier, KeyMarshaller, Registry, Mutable, KeyRegistrar, PrimitiveFactory2, Parser {
+import java.io.InputStream;
+import java.io.OutputStream;
+
+final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolver, ByteArrayCopier, ExtensionMarker, MessageCodec, ValueSupplier, KeyMarshaller, Registry, PrimitiveConstructionFunction, KeyRegistrar, PrimitiveFactory2, Parser {
 
     @Override
     public ProtoKeySerialization getPrimitive(KeyFormatParams key) throws GeneralSecurityException {
@@ -55,7 +59,7 @@ final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolve
     }
 
     @Override
-    public Object createPrimitive(KeyFormatParams kSerElement) throws GeneralSecurityException {
+    public Object constructPrimitive(KeyFormatParams kSerElement) throws GeneralSecurityException {
         switch (this.kind) {
             case 22: {
                 KmsEnvelopeAeadKeyProto select = (KmsEnvelopeAeadKeyProto) kSerElement;
@@ -147,7 +151,7 @@ final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolve
     }
 
     @Override
-    public InputStream wrapInput(MessageInputStream input) {
+    public InputStream openInput(InputStream input) {
         // Pass-through, matching the "identity" encoding reported below.
         return input;
     }
@@ -229,7 +233,7 @@ final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolve
     }
 
     @Override
-    public OutputStream wrapOutput(MessageOutputStream output) {
+    public OutputStream openOutput(OutputStream output) {
         return output;
     }
 

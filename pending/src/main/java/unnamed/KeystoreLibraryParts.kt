@@ -17,13 +17,14 @@ import java.util.zip.GZIPOutputStream
 
 import kotlinx.coroutines.asCoroutineDispatcher
 import com.google.protobuf.InvalidProtocolBufferException as ProtoParseException
+import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
 
 // Copies of library internals (Tink key parsing/serialization, Firebase components, gRPC gzip codec, GMS last location) moved out of KeystoreEncryptedSerializer: they can't compile against the real libraries.
 class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvider, ByteMapper, ValueConverter<Any?, Any>, ComponentFactory, FeatureLevel, ValueSource,
-    PrimitiveFactory, SecretCombiner, StoredKeyParser, ParamsSerializer, StoredKeySerializer, LocationCall {
+    PrimitiveConstructionFunction<CryptoKey, Any>, SecretCombiner, StoredKeyParser, ParamsSerializer, StoredKeySerializer, LocationCall {
 
     @Throws(GeneralSecurityException::class)
-    override fun createPrimitive(key: CryptoKey): Any {
+    override fun constructPrimitive(key: CryptoKey): Any {
         return when (kind) {
             21 -> PrimaryPrimitives.create(key as PrimaryKeyData)
             26 -> SecondaryPrimitives.create(key as SecondaryKeyData)
@@ -121,10 +122,10 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
     }
 
     @Throws(IOException::class)
-    override fun decompress(input: MessageInputStream): InputStream = GZIPInputStream(input)
+    override fun openInput(input: InputStream): InputStream = GZIPInputStream(input)
 
     @Throws(IOException::class)
-    override fun compress(output: MessageOutputStream): OutputStream = GZIPOutputStream(output)
+    override fun openOutput(output: OutputStream): OutputStream = GZIPOutputStream(output)
 
     override fun get(): Any {
         return when (kind) {
@@ -145,7 +146,7 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
     }
 
     /**
-     * The gzip name matches the GZIP streams returned by compress and decompress.
+     * The gzip name matches the GZIP streams returned by openOutput and openInput.
      */
     override fun getMessageEncoding(): String = "gzip"
 

@@ -4,14 +4,16 @@ package unnamed;
 import livekit.org.webrtc.l;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction;
 
-final class ListUtils2LibraryParts implements MediaSupport, ComponentFactory, ByteSink, CodecInfoSupport, ValueMapper2, IndexedChecker, SizeProvider, Transformer, Mutable, KeyFactory2, PrimitiveFactory2, KeyCreator {
+final class ListUtils2LibraryParts implements MediaSupport, ComponentFactory, ByteSink, CodecInfoSupport, ValueMapper2, IndexedChecker, SizeProvider, Transformer, PrimitiveConstructionFunction, KeyFactory2, PrimitiveFactory2, KeyCreator {
    public ListUtils2(FactoryTag tag) {
       this.kind = 11;
    }
 
    @Override
-   public Object createPrimitive(CryptoKey key) throws GeneralSecurityException {
+   public Object constructPrimitive(Key key) throws GeneralSecurityException {
       // Kind 22 builds from a prefixed key. Every other kind validates the parameters first and
       // then builds from a legacy key wrapper.
       switch (kind) {
@@ -82,7 +84,7 @@ final class ListUtils2LibraryParts implements MediaSupport, ComponentFactory, By
       // Dispatches on the concrete key class, and an unknown class throws. For KeyDataE and
       // KeyDataF a Cipher-backed primitive is used when available, with SetPrimitive as the
       // fallback.
-      CryptoKey key = entry.getKey();
+      Key key = entry.getKey();
       Object primitive;
       if (key instanceof KeyDataA) {
          primitive = ProtoFactoryA.create((KeyDataA) key);
@@ -148,7 +150,7 @@ final class ListUtils2LibraryParts implements MediaSupport, ComponentFactory, By
    }
 
    @Override
-   public ProtoKeySerialization serializePrivateKey(CryptoKey key) throws GeneralSecurityException {
+   public ProtoKeySerialization serializePrivateKey(Key key) throws GeneralSecurityException {
       Completer access = Completer.DEFAULT;
       HpkeKeyFormat hpkeKey = (HpkeKeyFormat) key;
       MessageBuilderBase builder = HpkePrivateKeyProto.newBuilder();

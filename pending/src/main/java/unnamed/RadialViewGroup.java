@@ -45,7 +45,7 @@ public abstract class RadialViewGroup extends ConstraintLayout {
         setBackground(materialShapeDrawable2);
         // Attributes fall back to the materialClockStyle theme attribute. The array is recycled
         // once the dimension has been read.
-        TypedArray styledAttributes = context.obtainStyledAttributes(attrSet, StyleableAttrs.radialViewGroup, R.attr.materialClockStyle, 0);
+        TypedArray styledAttributes = context.obtainStyledAttributes(attrSet, com.google.android.material.R.styleable.RadialViewGroup, R.attr.materialClockStyle, 0);
         // Index 0 of the radialViewGroup styleable. It is 0 px when unset.
         this.dimensionPx = styledAttributes.getDimensionPixelSize(0, 0);
         // One shared instance lets removeCallbacks drop a pending run before the next post.

@@ -2,11 +2,13 @@
 package unnamed;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction;
 
-final class RuntimeHelperLibraryParts implements ResourceFactory, SuccessContinuation, ProfileSource, ValueHolder, Converter, InstanceFactory, Hasher, Mutable, Parser, ModuleVersionPolicy, Transformer {
+final class RuntimeHelperLibraryParts implements ResourceFactory, SuccessContinuation, ProfileSource, ValueHolder, Converter, InstanceFactory, Hasher, PrimitiveConstructionFunction, Parser, ModuleVersionPolicy, Transformer {
 
     /**
-     * Shared instances for variants 2, 3 and 5. All three take buildPrimitive's non-21 branch.
+     * Shared instances for variants 2, 3 and 5. All three take constructPrimitive's non-21 branch.
      */
     public static final RuntimeHelper VARIANT_2 = new RuntimeHelper(2);
 
@@ -454,7 +456,7 @@ final class RuntimeHelperLibraryParts implements ResourceFactory, SuccessContinu
 
     @Override
     public Object transform(ChannelOptions options) throws GeneralSecurityException {
-        CryptoKey key = options.getChannel();
+        Key key = options.getChannel();
         EciesKeyProto2 result;
         // Only PrivateKeyData and PublicKeyData are accepted. Any other class is rejected with
         // GeneralSecurityException naming it.
@@ -470,7 +472,7 @@ final class RuntimeHelperLibraryParts implements ResourceFactory, SuccessContinu
     }
 
     @Override
-    public Object buildPrimitive(CryptoKey key) throws GeneralSecurityException {
+    public Object constructPrimitive(Key key) throws GeneralSecurityException {
         switch (this.variant) {
             case 21: {
                 LegacyKey legacyKey = (LegacyKey) key;
@@ -493,7 +495,7 @@ final class RuntimeHelperLibraryParts implements ResourceFactory, SuccessContinu
     }
 
     @Override
-    public CryptoKey parseKey(KeySerialization serialization) throws GeneralSecurityException {
+    public Key parseKey(KeySerialization serialization) throws GeneralSecurityException {
         SecretAccess access = SecretAccess.ACCESS;
         // A wrong type URL throws IllegalArgumentException, not GeneralSecurityException.
         if (!((String) serialization.typeUrl).equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {

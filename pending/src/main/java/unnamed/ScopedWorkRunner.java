@@ -1,14 +1,16 @@
 package unnamed;
 
+import io.grpc.Metadata;
+
 /**
  * Delivers a finished result to the session's handler while a task scope is open.
  */
 public final class ScopedWorkRunner extends TaskRunnable4 {
     public final ConnectivityTimer session;
     public final Status2 key;
-    public final HeaderBlock value;
+    public final Metadata value;
 
-    public ScopedWorkRunner(ConnectivityTimer connectivityTimer, Status2 status2, HeaderBlock headerBlock) {
+    public ScopedWorkRunner(ConnectivityTimer connectivityTimer, Status2 status2, Metadata headerBlock) {
         super(((WorkSession) connectivityTimer.state).kind, 2);
         this.session = connectivityTimer;
         this.key = status2;
@@ -43,14 +45,14 @@ public final class ScopedWorkRunner extends TaskRunnable4 {
 
     /**
      * A status already stored on the session takes precedence over the one passed in, and pairs it
-     * with a new empty HeaderBlock.
+     * with a new empty Metadata.
      */
     public final void deliverResult() {
         Status2 status2 = this.key;
-        HeaderBlock headerBlock = this.value;
+        Metadata headerBlock = this.value;
         Status2 status22 = (Status2) this.session.key;
         if (status22 != null) {
-            headerBlock = new HeaderBlock();
+            headerBlock = new Metadata();
             status2 = status22;
         }
         ((WorkSession) this.session.state).released = true;

@@ -68,7 +68,7 @@ public final class ShapeAppearanceBuilder {
             wrapper = new ContextThemeWrapper((Context) themed, overlayRes);
         }
         
-        TypedArray array = wrapper.obtainStyledAttributes(StyleableAttrs.shapeAppearance);
+        TypedArray array = wrapper.obtainStyledAttributes(com.google.android.material.R.styleable.ShapeAppearance);
         
         ShapeSpec spec;
         try {
@@ -106,7 +106,7 @@ public final class ShapeAppearanceBuilder {
     public static ShapeSpec fromAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // A missing corner size means 0 pixels.
         FixedCornerSize defaultSize = new FixedCornerSize(0);
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.materialShape, defStyleAttr, defStyleRes);
+        TypedArray array = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.MaterialShape, defStyleAttr, defStyleRes);
         int styleRes = array.getResourceId(0, 0);
         int overlayRes = array.getResourceId(1, 0);
         // Only the two resource ids are needed from this array, so it is recycled before the

@@ -16,6 +16,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 
+import okio.BufferedSource;
+import okio.Okio;
+
 import livekit.org.webrtc.DataChannel;
 import livekit.org.webrtc.JniCommon;
 import kotlin.jvm.internal.Lambda;
@@ -263,7 +266,7 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                                     }
                                     // Scan backwards over a possible archive comment for the end of central directory record.
                                     long max = Math.max(scanOffset - 65536, 0L);
-                                    ZipBuffer zipBuffer;
+                                    BufferedSource zipBuffer;
                                     int diskNumber;
                                     int centralDirectoryDisk;
                                     long entryCount;
@@ -271,7 +274,7 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                                     // The comment holds at most 65535 bytes, so the probe goes
                                     // back at most 65536 bytes and never below offset 0.
                                     while (true) {
-                                        zipBuffer = new ZipBuffer(zipFile.source(scanOffset));
+                                        zipBuffer = Okio.buffer(zipFile.source(scanOffset));
                                         try {
                                             // On a match the loop breaks with this buffer still
                                             // open, and the fields after the signature are read
@@ -310,7 +313,7 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                                         commentLength = zipBuffer.readShortLe() & 65535;
                                         centralDirectoryEnd = new CentralDirectoryEnd(entryCount, centralDirectoryOffset, commentLength);
                                         // The comment is read only to consume it.
-                                        zipBuffer.readString(commentLength);
+                                        zipBuffer.readUtf8(commentLength);
                                     } catch (Throwable th) {
                                         zipBuffer.close();
                                         throw th;
@@ -319,7 +322,7 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                                     // A ZIP64 end of central directory locator may precede the record.
                                     long locatorOffset = scanOffset - 20;
                                     if (locatorOffset > 0) {
-                                        final ZipBuffer zipBuffer2 = new ZipBuffer(zipFile.source(locatorOffset));
+                                        final BufferedSource zipBuffer2 = Okio.buffer(zipFile.source(locatorOffset));
                                         try {
                                             // Without the locator signature the 32-bit values
                                             // above stand.
@@ -331,7 +334,7 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                                                 if (zipBuffer2.readIntLe() != 1 || locatorDisk != 0) {
                                                     throw new IOException("unsupported zip: spanned");
                                                 }
-                                                final ZipBuffer zipBuffer3 = new ZipBuffer(zipFile.source(zip64EndOffset));
+                                                final BufferedSource zipBuffer3 = Okio.buffer(zipFile.source(zip64EndOffset));
                                                 try {
                                                     int signature = zipBuffer3.readIntLe();
                                                     if (signature != 101075792) {
@@ -365,7 +368,7 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                                     }
                                     final long directoryOffset = centralDirectoryEnd.centralDirectoryOffset;
                                     final ArrayList arrayList4 = new ArrayList();
-                                    final ZipBuffer zipBuffer4 = new ZipBuffer(zipFile.source(directoryOffset));
+                                    final BufferedSource zipBuffer4 = Okio.buffer(zipFile.source(directoryOffset));
                                     try {
                                         long entryTotal = centralDirectoryEnd.entryCount;
                                         // Exactly entryCount headers are read, starting at the

@@ -4,6 +4,8 @@ import com.google.firebase.Timestamp;
 
 import androidx.camera.core.SurfaceRequest;
 import androidx.work.Logger;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpecKt;
 import android.content.Intent;
 import android.hardware.camera2.CameraCaptureSession;
 import android.os.Parcel;
@@ -240,8 +242,8 @@ public final class TaskRunnable2 implements Runnable {
                 } catch (InterruptedException | ExecutionException unused) {
                 }
                 synchronized (workProcessor.lock) {
-                    WorkId workId = WorkIds.idOf(workRunner.spec);
-                    String id = workId.workSpecId;
+                    WorkGenerationalId workId = WorkSpecKt.generationalId(workRunner.spec);
+                    String id = workId.getWorkSpecId();
                     WorkRunner runningWork = workProcessor.getRunningWork(id);
                     // Removes the entry only if it still maps to this runner, so a newer runner
                     // for the same id is kept.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -63,7 +64,7 @@ public abstract class TextFormatPrinter {
         sb.append(name);
         if (value instanceof String) {
             sb.append(": \"");
-            sb.append(TextEscaper.escapeBytes(new ByteStringView(((String) value).getBytes(ByteEncoding.CHARSET))));
+            sb.append(TextEscaper.escapeBytes(new ByteStringView(((String) value).getBytes(StandardCharsets.UTF_8))));
             sb.append('\"');
             return;
         }

@@ -36,7 +36,7 @@ public abstract class ThemeColorUtils
      * too.
      */
     public static void checkStyleAttribute(final View view, final Context context) {
-        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(StyleableAttrs.themeAttrs);
+        final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
         try {
             if (obtainStyledAttributes.hasValue(117)) {
                 return;

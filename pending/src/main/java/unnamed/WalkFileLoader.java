@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -52,7 +53,7 @@ public final class WalkFileLoader extends SuspendLambda implements Function2<Obj
                 File walkFile = new File(walksDir, str.concat(""));
                 if (walkFile.exists()) {
                     byte[] bytes = StreamReading.readAll(FileAccess.openInput(walkFile));
-                    Charset charset = TextEncoding.CHARSET;
+                    Charset charset = StandardCharsets.UTF_8;
                     String text = new String(bytes, charset);
                     loaded = SequenceOps.toList(SequenceOps.mapped(new TextSource(text, 5), new ItemMapper(26)));
                 } else {
