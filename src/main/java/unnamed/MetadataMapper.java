@@ -4,6 +4,7 @@ import android.health.connect.datatypes.DataOrigin;
 import android.health.connect.datatypes.Device;
 import android.health.connect.datatypes.Metadata;
 
+import androidx.health.connect.client.impl.platform.records.IntDefMappingsKt;
 import java.time.Instant;
 import java.util.Map;
 
@@ -12,12 +13,12 @@ public abstract class MetadataMapper {
         String id = metadata.getId();
         DataOrigin dataOrigin = metadata.getDataOrigin();
         androidx.health.connect.client.records.metadata.DataOrigin origin = new androidx.health.connect.client.records.metadata.DataOrigin(dataOrigin.getPackageName());
-        Instant lastModified = LastModifiedReader.read(metadata);
+        Instant lastModified = metadata.getLastModifiedTime();
         String clientRecordId = metadata.getClientRecordId();
         long clientRecordVersion = metadata.getClientRecordVersion();
         int recordingMethod = metadata.getRecordingMethod();
         // Platform recording methods without a mapping become 0.
-        Integer mapped = (Integer) RecordingMethodMaps.fromPlatform.get(recordingMethod);
+        Integer mapped = (Integer) IntDefMappingsKt.getPLATFORM_TO_SDK_RECORDING_METHOD().get(recordingMethod);
         int method;
         if (mapped != null) {
             method = mapped.intValue();
@@ -55,7 +56,7 @@ public abstract class MetadataMapper {
             HealthConnectBuilders2.applyDevice(builder, deviceBuilder.build());
         }
         
-        LastModifiedWriter.apply(builder, record.lastModifiedTime);
+        builder.setLastModifiedTime(record.lastModifiedTime);
         HealthConnectBuilders2.applyId(builder, record.id);
         androidx.health.connect.client.records.metadata.DataOrigin origin = record.dataOrigin;
         DataOrigin.Builder originBuilder = HealthConnectBuilders2.newDataOriginBuilder();
@@ -65,7 +66,7 @@ public abstract class MetadataMapper {
         HealthConnectBuilders2.applyClientRecordId(builder, record.clientRecordId);
         HealthConnectBuilders.setClientRecordVersion(builder, record.clientRecordVersion);
         // Unmapped recording methods are written as 0, mirroring fromMetadata.
-        Integer mapped = (Integer) ((Map) RecordingMethodMaps.toPlatform).get(record.recordingMethod);
+        Integer mapped = (Integer) ((Map) IntDefMappingsKt.getSDK_TO_PLATFORM_RECORDING_METHOD()).get(record.recordingMethod);
         int method;
         if (mapped != null) {
             method = mapped.intValue();
