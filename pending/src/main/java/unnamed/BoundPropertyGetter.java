@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class BoundPropertyGetter extends ReceiverPropertyReference {
+import kotlin.jvm.internal.PropertyReference0Impl;
+
+public final class BoundPropertyGetter extends PropertyReference0Impl {
     public BoundPropertyGetter(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }
 
-    @Override // unnamed.ReceiverPropertyReference
+    @Override // kotlin.jvm.internal.PropertyReference0Impl
     public final Object get() {
         // The receiver must be a DataChannelHolder or this cast throws.
         return ((DataChannelHolder) this.receiver).getValue();

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class DoubleMapper extends BoundFunctionReference implements Function1 {
+public final class DoubleMapper extends CallableReferenceAdapter implements Function1 {
     public final int variant;
 
     public DoubleMapper(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {

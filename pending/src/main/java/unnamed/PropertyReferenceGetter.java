@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference0Impl;
 import java.util.List;
 import java.util.Set;
 
-public final class PropertyReferenceGetter extends r01 {
+public final class PropertyReferenceGetter extends PropertyReference0Impl {
     public final int kind;
 
     @Override

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@ej1
+@kotlinx.serialization.Serializable
 public final class SessionConfigs {
    /**
     * All five fields use boxed types and may be null. hashCode counts a null field as 0.
@@ -27,9 +28,9 @@ public final class SessionConfigs {
    public SessionConfigs(int seen, Boolean sessionsEnabled, Double sessionSamplingRate, Integer sessionTimeoutSeconds, Integer cacheDurationSeconds, Long cacheUpdatedTimeSeconds) {
       // 31 is binary 11111, one bit for each of the five fields. Example: seen = 15 lacks bit 16
       // (cacheUpdatedTimeSeconds) and fails. Bits above the low five are ignored, so seen = 63
-      // passes. throw null runs only if yp2.a returns normally.
+      // passes. throw null runs only if throwMissingFieldException returns normally.
       if (31 != (seen & 31)) {
-         yp2.a(seen, 31, hk1.a.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 31, hk1.a.getDescriptor());
          throw null;
       } else {
          this.sessionsEnabled = sessionsEnabled;

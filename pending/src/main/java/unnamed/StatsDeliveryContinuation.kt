@@ -1,5 +1,6 @@
 package unnamed
 
+import livekit.org.webrtc.RTCStatsCollectorCallback as StatsListener
 import livekit.org.webrtc.RTCStatsReport
 
 /** Requests WebRTC stats for [listener]; delivers an empty report when no connection is available. */

@@ -4,6 +4,7 @@ import io.livekit.android.room.a
 
 import kotlinx.coroutines.CoroutineScope
 
+import livekit.org.webrtc.RTCStatsCollectorCallback as StatsReportCallback
 import livekit.org.webrtc.RTCStatsReport
 
 private suspend fun collectStatsReport(

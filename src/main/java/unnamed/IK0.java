@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.ScatterMapKt;
+import androidx.collection.internal.RuntimeHelpersKt;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,15 +22,15 @@ public final class IK0 extends AbstractObjectMap {
     }
 
     public IK0(int initialCapacity) {
-        this.controlBytes = ControlBytes.EMPTY_CONTROL;
+        this.controlBytes = ScatterMapKt.EmptyGroup;
         this.keys = LogUtils.EMPTY_OBJECT_ARRAY;
         this.values = EmptyIntArrayHolder.EMPTY_INTS;
         // Only negative capacities are rejected, so 0 is accepted.
         if (initialCapacity < 0) {
-            Preconditions4.checkArgument("Capacity must be a positive value.");
+            RuntimeHelpersKt.throwIllegalArgumentException("Capacity must be a positive value.");
             throw null;
         }
-        this.allocateSlots(ControlBytes.capacityFor(initialCapacity));
+        this.allocateSlots(ScatterMapKt.unloadedCapacity(initialCapacity));
     }
 
     public final int findEmptySlot(int hash) {
@@ -99,10 +101,10 @@ public final class IK0 extends AbstractObjectMap {
                         int capacity = this.mask;
                         Object[] tableKeys = this.keys;
                         int[] tableValues = this.values;
-                        ControlBytes.resetControl(table, capacity);
+                        ScatterMapKt.convertMetadataForCleanup(table, capacity);
                         int index = 0;
                         int swapIndex = -1;
-                        // After resetControl, this loop treats 0x80 as free and 0xFE as an entry
+                        // After the cleanup, this loop treats 0x80 as free and 0xFE as an entry
                         // still to be placed.
                         while (index != capacity) {
                             int slotWord = index >> 3;
@@ -153,7 +155,7 @@ public final class IK0 extends AbstractObjectMap {
                                 if (swapIndex == -1) {
                                     // The scratch slot is found lazily, as the first empty slot
                                     // after index.
-                                    swapIndex = ControlBytes.findNextEmpty(table, index + 1, capacity);
+                                    swapIndex = ScatterMapSlots.findEmptySlot(table, index + 1, capacity);
                                 }
                                 tableKeys[swapIndex] = tableKeys[target];
                                 tableKeys[target] = tableKeys[index];
@@ -169,11 +171,11 @@ public final class IK0 extends AbstractObjectMap {
                         }
                         // Deleted slots are gone now, so the growth budget is recomputed from
                         // size.
-                        this.growthLeft = ControlBytes.growthLimit(this.mask) - size;
+                        this.growthLeft = ScatterMapKt.loadedCapacity(this.mask) - size;
                     } else {
                         // Grow: only full slots (byte below 0x80) are reinserted into the new
                         // arrays, so deleted slots are dropped.
-                        int newCapacity = ControlBytes.nextCapacity(this.mask);
+                        int newCapacity = ScatterMapKt.nextCapacity(this.mask);
                         long[] oldControl = this.controlBytes;
                         Object[] oldKeys = this.keys;
                         int[] oldValues = this.values;
@@ -225,11 +227,11 @@ public final class IK0 extends AbstractObjectMap {
     public final void allocateSlots(int capacity) {
         // A capacity of 0 keeps the shared empty control array. Otherwise at least 7 slots are
         // allocated.
-        int v = capacity > 0 ? Math.max(7, ControlBytes.tableSize(capacity)) : 0;
+        int v = capacity > 0 ? Math.max(7, ScatterMapKt.normalizeCapacity(capacity)) : 0;
         this.mask = v;
         long[] cb;
         if (v == 0) {
-            cb = ControlBytes.EMPTY_CONTROL;
+            cb = ScatterMapKt.EmptyGroup;
         } else {
             // Extra bytes hold the end marker and mirrored bytes. For example, v = 7 gives 16
             // bytes (2 words) and v = 15 gives 24 bytes (3 words).
@@ -247,7 +249,7 @@ public final class IK0 extends AbstractObjectMap {
         // free.
         cb[word] = (b & (~sentinel)) | sentinel;
         // Subtracts the current size because growing calls this while keeping all entries.
-        this.growthLeft = ControlBytes.growthLimit(this.mask) - size;
+        this.growthLeft = ScatterMapKt.loadedCapacity(this.mask) - size;
         this.keys = new Object[v];
         this.values = new int[v];
     }

@@ -7,6 +7,8 @@ import kotlinx.coroutines.cancel
 import livekit.org.webrtc.RtpReceiver
 import livekit.org.webrtc.VideoTrack
 import java.util.LinkedHashMap
+import io.livekit.android.room.track.Track.Dimensions as TrackDimensions
+import io.livekit.android.room.track.VideoTrack as VideoTrackBase
 
 class ScopedVideoTrack(
     track: VideoTrack,

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.View.BaseSavedState;
 
 public final class SavedWalkState extends BaseSavedState {
     public static final Parcelable.Creator<SavedWalkState> CREATOR = new EncryptionProviderCallbacks(4);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.gov.nist.core.GenericObject;
+import android.gov.nist.core.GenericObjectList;
+import android.gov.nist.core.InternalErrorHandler;
+
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 
@@ -8,13 +12,13 @@ import java.util.Map;
  * "\"" and value "b", the text is a="b". Keys compare case-insensitively in equals, and hashCode
  * lowercases the whole text so entries that differ only in case still hash alike.
  */
-public final class KeyValueEntry extends TextElement implements Map.Entry {
+public final class KeyValueEntry extends GenericObject implements Map.Entry {
     public String key;
     public Object value;
     public String separator;
     public String quote;
     /**
-     * When set, only the key is written by {@link #appendTo(StringBuilder)}.
+     * When set, only the key is written by {@link #encode(StringBuilder)}.
      */
     public final boolean hideValue;
 
@@ -42,7 +46,7 @@ public final class KeyValueEntry extends TextElement implements Map.Entry {
             }
             final Class type = val.getClass();
             // types listed as immutable are shared, anything else is copied where possible
-            if (!TextElement.IMMUTABLE_TYPES.contains(type)) {
+            if (!GenericObject.immutableClasses.contains(type)) {
                 if (type.isArray()) {
                     final Class componentType = type.getComponentType();
                     if (!componentType.isPrimitive()) {
@@ -66,10 +70,10 @@ public final class KeyValueEntry extends TextElement implements Map.Entry {
                     } else if (componentType == boolean.class) {
                         val = ((boolean[]) val).clone();
                     }
-                } else if (TextElement.class.isAssignableFrom(type)) {
-                    val = ((TextElement) val).clone();
-                } else if (RawValue.class.isAssignableFrom(type)) {
-                    val = ((RawValue) val).clone();
+                } else if (GenericObject.class.isAssignableFrom(type)) {
+                    val = ((GenericObject) val).clone();
+                } else if (GenericObjectList.class.isAssignableFrom(type)) {
+                    val = ((GenericObjectList) val).clone();
                 } else if (Cloneable.class.isAssignableFrom(type)) {
                     try {
                         // getMethod only finds a public clone. If the lookup or the call fails,
@@ -78,7 +82,7 @@ public final class KeyValueEntry extends TextElement implements Map.Entry {
                     } catch (SecurityException | IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
                         // the original reference is kept when no public clone is available
                     } catch (IllegalArgumentException e) {
-                        ErrorUtils.rethrow(e);
+                        InternalErrorHandler.handleException(e);
                         throw null;
                     }
                 }
@@ -88,7 +92,7 @@ public final class KeyValueEntry extends TextElement implements Map.Entry {
         return copy;
     }
     /**
-     * Defaults: no key, empty string value, "=" separator, no quote, so appendTo writes only the
+     * Defaults: no key, empty string value, "=" separator, no quote, so encode writes only the
      * bare value text.
      */
     public KeyValueEntry() {
@@ -161,7 +165,7 @@ public final class KeyValueEntry extends TextElement implements Map.Entry {
 
     @Override
     public final Object getValue() {
-        // Always returns the value's string form, so a TextElement or RawValue value comes back as
+        // Always returns the value's string form, so a GenericObject or GenericObjectList value comes back as
         // text, not as the stored object.
         if(value == null){
             return null;
@@ -173,7 +177,7 @@ public final class KeyValueEntry extends TextElement implements Map.Entry {
     public final int hashCode() {
         // Built from the written text, so a change to key, value, separator, quote or the hide
         // flags changes the hash.
-        final String s = this.toText().toLowerCase();
+        final String s = this.encode().toLowerCase();
         return s.hashCode();
     }
 
@@ -186,34 +190,33 @@ public final class KeyValueEntry extends TextElement implements Map.Entry {
     }
 
     @Override
-    public final String toText() {
+    public final String encode() {
         final StringBuilder b = new StringBuilder();
-        appendTo(b);
+        encode(b);
         return b.toString();
     }
 
     @Override
-    public final StringBuilder appendTo(final StringBuilder b) {
+    public final StringBuilder encode(final StringBuilder b) {
         // Four cases: key with a shown value, value without key, key with no or hidden value (key
         // only), and nothing at all.
         if ((this.key != null) && (this.value != null) && !this.hideValue) {
-            if (TextElement.class.isAssignableFrom(this.value.getClass())) {
-                final TextElement arr = (TextElement)this.value;
+            if (GenericObject.class.isAssignableFrom(this.value.getClass())) {
+                final GenericObject arr = (GenericObject)this.value;
                 b.append(this.key);
                 b.append(this.separator);
                 b.append(this.quote);
-                arr.appendTo(b);
+                arr.encode(b);
                 b.append(this.quote);
                 return b;
             }
             final Class valueType = this.value.getClass();
-            final int marker = RawValue.INIT_MARKER;
             // Raw values are written unquoted.
-            if (RawValue.class.isAssignableFrom(valueType)) {
-                final RawValue arr2 = (RawValue)this.value;
+            if (GenericObjectList.class.isAssignableFrom(valueType)) {
+                final GenericObjectList arr2 = (GenericObjectList)this.value;
                 b.append(this.key);
                 b.append(this.separator);
-                b.append(arr2.toRawText());
+                b.append(arr2.encode());
                 return b;
             }
             // An empty value gives a= by default, or a="" when hideEmptyValue is set.
@@ -237,15 +240,14 @@ public final class KeyValueEntry extends TextElement implements Map.Entry {
             return b;
         }
         else if ((this.key == null) && (this.value != null)) {
-            if (TextElement.class.isAssignableFrom(this.value.getClass())) {
-                final TextElement arr = (TextElement)this.value;
-                arr.appendTo(b);
+            if (GenericObject.class.isAssignableFrom(this.value.getClass())) {
+                final GenericObject arr = (GenericObject)this.value;
+                arr.encode(b);
                 return b;
             }
             final Class valueType = this.value.getClass();
-            final int marker = RawValue.INIT_MARKER;
-            if (RawValue.class.isAssignableFrom(valueType)) {
-                b.append(((RawValue)this.value).toRawText());
+            if (GenericObjectList.class.isAssignableFrom(valueType)) {
+                b.append(((GenericObjectList)this.value).encode());
                 return b;
             }
             b.append(this.quote);

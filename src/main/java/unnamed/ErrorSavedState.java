@@ -3,8 +3,9 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import androidx.customview.view.AbsSavedState;
 
-public final class ErrorSavedState extends x {
+public final class ErrorSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ErrorSavedState> CREATOR = new EncryptionProviderCallbacks(8);
     public CharSequence errorText;
     public boolean isError;

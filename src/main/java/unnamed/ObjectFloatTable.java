@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.FloatSetKt;
+import androidx.collection.ScatterMapKt;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,10 +13,10 @@ public final class ObjectFloatTable extends ObjectMapBase {
     public int growthLeft;
 
     public ObjectFloatTable() {
-        this.controlBytes = ControlBytes.EMPTY;
+        this.controlBytes = ScatterMapKt.EmptyGroup;
         this.keys = LogUtils.EMPTY_OBJECT_ARRAY;
-        this.values = EmptyValues.EMPTY;
-        allocate(ControlBytes.allocateControl(6));
+        this.values = FloatSetKt.getEmptyFloatArray();
+        allocate(ScatterMapKt.unloadedCapacity(6));
     }
 
     /**
@@ -24,7 +26,7 @@ public final class ObjectFloatTable extends ObjectMapBase {
     public final void clear() {
         this.size = 0;
         long[] control = this.controlBytes;
-        if (control != ControlBytes.EMPTY) {
+        if (control != ScatterMapKt.EmptyGroup) {
             SetFactory.setEmpty(control);
             long[] current = this.controlBytes;
             int slots = this.capacity;
@@ -36,7 +38,7 @@ public final class ObjectFloatTable extends ObjectMapBase {
             current[word] = (bits & ~sentinel) | sentinel;
         }
         Arrays.fill(this.keys, 0, this.capacity, null);
-        this.growthLeft = ControlBytes.growthLimit(this.capacity) - this.size;
+        this.growthLeft = ScatterMapKt.loadedCapacity(this.capacity) - this.size;
     }
 
     public final int findEmptySlot(int hash) {
@@ -69,14 +71,14 @@ public final class ObjectFloatTable extends ObjectMapBase {
     public final void allocate(int requested) {
         int newCapacity;
         if (requested > 0) {
-            newCapacity = Math.max(7, ControlBytes.capacityForSize(requested));
+            newCapacity = Math.max(7, ScatterMapKt.normalizeCapacity(requested));
         } else {
             newCapacity = 0;
         }
         this.capacity = newCapacity;
         long[] control;
         if (newCapacity == 0) {
-            control = ControlBytes.EMPTY;
+            control = ScatterMapKt.EmptyGroup;
         } else {
             // Example: capacity 7 gives (7 + 15) & ~7 = 16 bytes, two words. These hold 7 slots,
             // the sentinel byte at index capacity, and room for the mirrored group.
@@ -89,7 +91,7 @@ public final class ObjectFloatTable extends ObjectMapBase {
         long bits = control[word];
         long sentinel = 255L << ((newCapacity & 7) << 3);
         control[word] = (bits & ~sentinel) | sentinel;
-        this.growthLeft = ControlBytes.growthLimit(this.capacity) - this.size;
+        this.growthLeft = ScatterMapKt.loadedCapacity(this.capacity) - this.size;
         this.keys = new Object[newCapacity];
         this.values = new float[newCapacity];
     }
@@ -143,7 +145,7 @@ public final class ObjectFloatTable extends ObjectMapBase {
                             int slots = this.capacity;
                             Object[] tableKeys = this.keys;
                             float[] tableValues = this.values;
-                            ControlBytes.resetControl(ctrl, slots);
+                            ScatterMapKt.convertMetadataForCleanup(ctrl, slots);
                             int pos = 0;
                             int emptySlot = -1;
                             while (pos != slots) {
@@ -188,7 +190,7 @@ public final class ObjectFloatTable extends ObjectMapBase {
                                     } else {
                                         ctrl[newWord] = ((long) (movedHash & 0x7f) << newShift) | (~(255L << newShift) & newBits);
                                         if (emptySlot == -1) {
-                                            emptySlot = ControlBytes.nextEmptyIndex(ctrl, pos + 1, slots);
+                                            emptySlot = ScatterMapSlots.findEmptySlot(ctrl, pos + 1, slots);
                                         }
                                         tableKeys[emptySlot] = tableKeys[newSlot];
                                         tableKeys[newSlot] = tableKeys[pos];
@@ -204,9 +206,9 @@ public final class ObjectFloatTable extends ObjectMapBase {
                                     pos++;
                                 }
                             }
-                            this.growthLeft = ControlBytes.growthLimit(this.capacity) - this.size;
+                            this.growthLeft = ScatterMapKt.loadedCapacity(this.capacity) - this.size;
                         } else {
-                            int nextCapacity = ControlBytes.nextCapacity(this.capacity);
+                            int nextCapacity = ScatterMapKt.nextCapacity(this.capacity);
                             long[] oldControl = this.controlBytes;
                             Object[] oldKeys = this.keys;
                             float[] oldValues = this.values;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 public final class ProfileData
-extends GeneratedMessage {
+extends GeneratedMessageBase {
     private static final ProfileData DEFAULT_INSTANCE;
     private String name = "";
-    private ByteSpan status = ByteSpan.EMPTY;
+    private ByteString status = ByteString.EMPTY;
 
     static {
         DEFAULT_INSTANCE = new ProfileData();
-        GeneratedMessage.register(ProfileData.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefault(ProfileData.class, DEFAULT_INSTANCE);
     }
 
     public ProfileData() {
@@ -16,7 +18,7 @@ extends GeneratedMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int methodToInvoke, GeneratedMessage arg10) {
+    public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase arg10) {
         switch(methodToInvoke - 1) {
         case 0: {
             return (byte)1;
@@ -25,13 +27,13 @@ extends GeneratedMessage {
             return null;
         }
         case 2: {
-            return new ProtoMessageFactory(ProfileData.DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            return newMessageInfo(ProfileData.DEFAULT_INSTANCE, "", new Object[]{"", ""});
         }
         case 3: {
             return new ProfileData();
         }
         case 4: {
-            return new MessageBuilder(ProfileData.DEFAULT_INSTANCE);
+            return new DefaultInstanceBuilder(ProfileData.DEFAULT_INSTANCE);
         }
         case 5: {
             return ProfileData.DEFAULT_INSTANCE;

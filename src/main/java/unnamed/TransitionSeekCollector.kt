@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class TransitionSeekCollector(
     private val scope: CoroutineScope,
-    private val state: SeekableTransitionState,
+    private val state: SeekableTransitionState<BackStackEntry>,
     private val callback: BackStackEntry,
 ) : (Float, Float) -> Unit {
     /**
