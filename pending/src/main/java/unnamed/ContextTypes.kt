@@ -6,6 +6,8 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.health.platform.client.permission.Permission
+import androidx.navigation.NavDestination as RL0
+import androidx.navigation.NavGraph as UL0
 import io.livekit.ffi.UniffiLib
 import kotlin.jvm.internal.Lambda
 import kotlinx.serialization.json.JsonPrimitive
@@ -96,19 +98,19 @@ class ContextTypes(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), (
             }
             23 -> {
                 val node = o as RL0
-                val parent = node.b
-                return if (parent != null && parent.V == node.f) parent else null
+                val parent = node.parent
+                return if (parent != null && parent.startDestinationId == node.id) parent else null
             }
             24 -> {
                 val node = o as RL0
-                val parent = node.b
-                return if (parent != null && parent.V == node.f) parent else null
+                val parent = node.parent
+                return if (parent != null && parent.startDestinationId == node.id) parent else null
             }
-            25 -> return (o as RL0).f
-            26 -> return (o as RL0).b
+            25 -> return (o as RL0).id
+            26 -> return (o as RL0).parent
             27 -> {
                 val node = o as RL0
-                return if (node is UL0) node.i(node.V, node, false) else null
+                return if (node is UL0) node.findNodeComprehensive(node.startDestinationId, node, false) else null
             }
             // Both fades last 700 ms.
             28 -> return fadeIn(tween(700))

@@ -99,8 +99,8 @@ public final class HeightRecord2 implements HeartRateRecord2 {
         DistanceCompanion companion = Distance.Companion;
         // AVG, MAX and MIN share the label "Height" and the field "height". Only their two integer
         // arguments differ.
-        HEIGHT_AVG = new AggregateMetric(new UnitConverter(new BoundFunctionReference(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 11)), "Height", 2, "height");
-        HEIGHT_MAX = new AggregateMetric(new UnitConverter(new BoundFunctionReference(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 13)), "Height", 3, "height");
-        HEIGHT_MIN = new AggregateMetric(new UnitConverter(new BoundFunctionReference(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 12)), "Height", 4, "height");
+        HEIGHT_AVG = new AggregateMetric(new UnitConverter(new DoubleMapper(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 11)), "Height", 2, "height");
+        HEIGHT_MAX = new AggregateMetric(new UnitConverter(new DoubleMapper(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 13)), "Height", 3, "height");
+        HEIGHT_MIN = new AggregateMetric(new UnitConverter(new DoubleMapper(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 12)), "Height", 4, "height");
     }
 }

@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import okio.BufferedSource;
 import okio.Okio;
 
+import io.livekit.android.webrtc.PeerConnectionFactoryManager;
 import livekit.org.webrtc.DataChannel;
 import livekit.org.webrtc.JniCommon;
 import kotlin.jvm.internal.Lambda;
@@ -193,17 +194,16 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                     ((ServiceHolder) obj).service.execute();
                     break;
                 case 10:
-                    FactoryHandle factoryHandle = (FactoryHandle) obj;
+                    PeerConnectionFactoryManager factoryHandle = (PeerConnectionFactoryManager) obj;
                     // A repeated dispose only logs; it does not throw.
-                    if (factoryHandle.disposed) {
+                    if (factoryHandle.isDisposed()) {
                         if (StringFormats.compare(4, 7) >= 0) {
                             Timber.w((Throwable) null, "Calling dispose multiple times on PeerConnectionFactory?");
                         }
                     } else if (NumberParser.startsWith(Thread.currentThread().getName(), "LK_RTC_THREAD", false)) {
                         // Disposal runs only on a thread whose name starts with LK_RTC_THREAD.
                         // disposed is set before dispose, so it stays true even if dispose throws.
-                        factoryHandle.disposed = true;
-                        factoryHandle.factory.dispose();
+                        factoryHandle.dispose();
                     } else {
                         // On any other thread this throws and disposed stays false.
                         throw new IllegalStateException("PeerConnectionFactory must be disposed on the RTC thread!");

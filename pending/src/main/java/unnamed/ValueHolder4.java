@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
+import io.livekit.android.webrtc.PeerConnectionFactoryManager;
+
 import kotlinx.coroutines.CompletableDeferred;
 
 import livekit.org.webrtc.Logging;
@@ -396,7 +398,7 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
         // The result depends on kind. Every kind not listed is read as a record store supplier.
         switch (this.kind) {
             case 24:
-                ServiceConfig config = (ServiceConfig) ((com.google.firebase.inject.Provider) this.target).get();
+                PeerConnectionFactoryManager config = (PeerConnectionFactoryManager) ((com.google.firebase.inject.Provider) this.target).get();
                 return new FlagHolder2(config);
             case 5:
                 ValueSupplier supplier = (ValueSupplier) this.target;
