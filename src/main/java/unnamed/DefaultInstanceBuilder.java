@@ -4,7 +4,8 @@ import com.google.protobuf.GeneratedMessageLite;
 
 /**
  * Written for the first commit's copies of protobuf-lite messages: the builder that NameMessage,
- * NameEncodingMessage, SpeakerListMessage and ProfileData start from their default instance.
+ * NameEncodingMessage, SpeakerListMessage, TrackLayers, ParticipantTrackOptions and ProfileData
+ * start from their default instance.
  */
 public final class DefaultInstanceBuilder extends GeneratedMessageLite.Builder {
     public DefaultInstanceBuilder(GeneratedMessageBase defaultInstance) {

@@ -36,7 +36,7 @@ public final class ParticipantTrackOptions extends GeneratedMessageBase {
          case 3:
             return new ParticipantTrackOptions();
          case 4:
-            return new ParticipantTrackBuilder(DEFAULT_INSTANCE);
+            return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
          case 5:
             return DEFAULT_INSTANCE;
          case 6:

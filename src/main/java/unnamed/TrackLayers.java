@@ -36,7 +36,7 @@ public final class TrackLayers extends GeneratedMessageBase {
             case 3:
                 return new TrackLayers();
             case 4:
-                return new TrackLayersBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
