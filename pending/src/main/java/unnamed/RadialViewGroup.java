@@ -46,7 +46,7 @@ public abstract class RadialViewGroup extends ConstraintLayout {
         // Attributes fall back to the materialClockStyle theme attribute. The array is recycled
         // once the dimension has been read.
         TypedArray styledAttributes = context.obtainStyledAttributes(attrSet, com.google.android.material.R.styleable.RadialViewGroup, R.attr.materialClockStyle, 0);
-        // Index 0 of the radialViewGroup styleable. It is 0 px when unset.
+        // Index 0 of Material's RadialViewGroup styleable. It is 0 px when unset.
         this.dimensionPx = styledAttributes.getDimensionPixelSize(0, 0);
         // One shared instance lets removeCallbacks drop a pending run before the next post.
         this.postLayoutTask = new TaskRunnable5(this, 17);
