@@ -18,23 +18,23 @@ public final class ErrorStatsEncoder implements ObjectEncoder {
     static {
         // The numbers 1 to 5 given through ArityAdapter give each field its own slot. Reusing or
         // renumbering one changes how the output is laid out.
-        durationField = new FieldDescriptor("durationMs", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Protobuf.class, AtProtobuf.builder().tag(1).build())));
-        handledErrorsField = new FieldDescriptor("handledErrors", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Protobuf.class, AtProtobuf.builder().tag(2).build())));
-        partiallyHandledErrorsField = new FieldDescriptor("partiallyHandledErrors", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Protobuf.class, AtProtobuf.builder().tag(3).build())));
-        unhandledErrorsField = new FieldDescriptor("unhandledErrors", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Protobuf.class, AtProtobuf.builder().tag(4).build())));
-        httpResponseCodeField = new FieldDescriptor("httpResponseCode", IconPathBuilders.unmodifiableCopy(EncoderBuilder.propertiesOf(Protobuf.class, AtProtobuf.builder().tag(5).build())));
+        durationField = FieldDescriptor.builder("durationMs").withProperty(AtProtobuf.builder().tag(1).build()).build();
+        handledErrorsField = FieldDescriptor.builder("handledErrors").withProperty(AtProtobuf.builder().tag(2).build()).build();
+        partiallyHandledErrorsField = FieldDescriptor.builder("partiallyHandledErrors").withProperty(AtProtobuf.builder().tag(3).build()).build();
+        unhandledErrorsField = FieldDescriptor.builder("unhandledErrors").withProperty(AtProtobuf.builder().tag(4).build()).build();
+        httpResponseCodeField = FieldDescriptor.builder("httpResponseCode").withProperty(AtProtobuf.builder().tag(5).build()).build();
     }
 
     @Override
     public final void encode(Object obj, Object obj2) throws IOException {
         TaskParameters taskParameters = (TaskParameters) obj;
         ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
-        // Writes timestampMillis under durationMs and retryCount under httpResponseCode. The
+        // Writes number under durationMs and count under httpResponseCode. The
         // pairing of names exists only here.
-        encodingContext.add(durationField, taskParameters.timestampMillis);
+        encodingContext.add(durationField, taskParameters.number);
         encodingContext.add(handledErrorsField, taskParameters.primary);
         encodingContext.add(partiallyHandledErrorsField, taskParameters.secondary);
         encodingContext.add(unhandledErrorsField, taskParameters.tertiary);
-        encodingContext.add(httpResponseCodeField, taskParameters.retryCount);
+        encodingContext.add(httpResponseCodeField, taskParameters.count);
     }
 }

@@ -26,12 +26,10 @@ public final class MetricResultEncoder implements ObjectEncoder {
   }
 
   static {
-    HashMap annotations = ProtoMaps.singletonMap(ProtobufFieldAnnotation.class, AtProtobuf.builder().tag(1).build());
     // Each descriptor holds an unmodifiable copy of a one-entry map keyed by
-    // ProtobufFieldAnnotation. The metric gets 1 and the result gets 2.
-    METRIC_DESCRIPTOR = new FieldDescriptor("metric", IconPathBuilders.unmodifiableCopy(annotations));
+    // Protobuf. The metric gets 1 and the result gets 2.
+    METRIC_DESCRIPTOR = FieldDescriptor.builder("metric").withProperty(AtProtobuf.builder().tag(1).build()).build();
 
-    HashMap resultAnnotations = ProtoMaps.singletonMap(ProtobufFieldAnnotation.class, AtProtobuf.builder().tag(2).build());
-    RESULT_DESCRIPTOR = new FieldDescriptor("result", IconPathBuilders.unmodifiableCopy(resultAnnotations));
+    RESULT_DESCRIPTOR = FieldDescriptor.builder("result").withProperty(AtProtobuf.builder().tag(2).build()).build();
   }
 }

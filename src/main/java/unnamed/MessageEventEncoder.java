@@ -1,21 +1,24 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.proto.Protobuf;
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 import java.util.HashMap;
 
-public final class MessageEventEncoder implements aP0 {
+public final class MessageEventEncoder implements ObjectEncoder {
     public static final MessageEventEncoder INSTANCE = new MessageEventEncoder();
 
-    public static final L60 MESSAGING_EVENT_DESCRIPTOR;
+    public static final FieldDescriptor MESSAGING_EVENT_DESCRIPTOR;
 
     @Override
-    public final void a(Object obj, Object encoderContext) throws IOException {
+    public final void encode(Object obj, Object encoderContext) throws IOException {
         CompressionHolder compressionHolder = (CompressionHolder) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
 
-        CompressionMethod compressionMethod = compressionHolder.payload;
+        MessagingClientEvent compressionMethod = compressionHolder.value;
         // Writes only the payload, as the single messagingClientEvent field.
         context.add(MESSAGING_EVENT_DESCRIPTOR, compressionMethod);
     }
@@ -23,8 +26,6 @@ public final class MessageEventEncoder implements aP0 {
     static {
         // ProtobufTag(1) gives the field number. The map goes through unmodifiableCopy before the
         // descriptor holds it.
-        HashMap annotations = IconPathBuilders.singletonMap(Protobuf.class, new ProtobufTag(1)
-        );
-        MESSAGING_EVENT_DESCRIPTOR = new L60("messagingClientEvent", IconPathBuilders.unmodifiableCopy(annotations));
+        MESSAGING_EVENT_DESCRIPTOR = FieldDescriptor.builder("messagingClientEvent").withProperty(new ProtobufTag(1)).build();
     }
 }

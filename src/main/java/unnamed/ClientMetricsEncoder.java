@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -21,17 +22,13 @@ public final class ClientMetricsEncoder implements ObjectEncoder {
   static {
     // Each field name is paired with its tag here. Encoded output is identified by these tags, so
     // changing a tag changes the encoded form.
-    HashMap windowProperties = DescriptorMaps.mapOf(Protobuf.class, new TagAnnotation(1));
-    windowDescriptor = new FieldDescriptor("window", DescriptorMaps.unmodifiable(windowProperties));
-    HashMap logSourceMetricsProperties = DescriptorMaps.mapOf(Protobuf.class, new TagAnnotation(2));
+    windowDescriptor = FieldDescriptor.builder("window").withProperty(new ProtobufTag(1)).build();
     logSourceMetricsDescriptor =
-        new FieldDescriptor("logSourceMetrics", DescriptorMaps.unmodifiable(logSourceMetricsProperties));
-    HashMap globalMetricsProperties = DescriptorMaps.mapOf(Protobuf.class, new TagAnnotation(3));
+        FieldDescriptor.builder("logSourceMetrics").withProperty(new ProtobufTag(2)).build();
     globalMetricsDescriptor =
-        new FieldDescriptor("globalMetrics", DescriptorMaps.unmodifiable(globalMetricsProperties));
-    HashMap appNamespaceProperties = DescriptorMaps.mapOf(Protobuf.class, new TagAnnotation(4));
+        FieldDescriptor.builder("globalMetrics").withProperty(new ProtobufTag(3)).build();
     appNamespaceDescriptor =
-        new FieldDescriptor("appNamespace", DescriptorMaps.unmodifiable(appNamespaceProperties));
+        FieldDescriptor.builder("appNamespace").withProperty(new ProtobufTag(4)).build();
   }
 
   @Override
@@ -40,9 +37,9 @@ public final class ClientMetricsEncoder implements ObjectEncoder {
     // ClassCastException. Fields are added in tag order.
     ClientMetrics clientMetrics = (ClientMetrics) obj;
     ObjectEncoderContext context = (ObjectEncoderContext) objectEncoderContext;
-    context.add(windowDescriptor, clientMetrics.window);
-    context.add(logSourceMetricsDescriptor, clientMetrics.logSourceMetricsList);
-    context.add(globalMetricsDescriptor, clientMetrics.globalMetrics);
-    context.add(appNamespaceDescriptor, clientMetrics.appNamespace);
+    context.add(windowDescriptor, clientMetrics.getWindowInternal());
+    context.add(logSourceMetricsDescriptor, clientMetrics.getLogSourceMetricsList());
+    context.add(globalMetricsDescriptor, clientMetrics.getGlobalMetricsInternal());
+    context.add(appNamespaceDescriptor, clientMetrics.getAppNamespace());
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
 import com.google.firebase.encoders.proto.Protobuf;
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
@@ -18,21 +19,19 @@ public final class LogEventDroppedEncoder implements ObjectEncoder {
     LogSourceMetrics logSourceMetrics = (LogSourceMetrics) object;
     ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) context;
 
-    String logSource = logSourceMetrics.logSource;
+    String logSource = logSourceMetrics.getLogSource();
     // Writes logSource first, then the dropped-event count.
     objectEncoderContext.add(LOG_SOURCE_DESCRIPTOR, logSource);
 
-    objectEncoderContext.add(LOG_EVENT_DROPPED_DESCRIPTOR, logSourceMetrics.logEventDropped);
+    objectEncoderContext.add(LOG_EVENT_DROPPED_DESCRIPTOR, logSourceMetrics.getLogEventDroppedList());
   }
 
   static {
-    // Keyed by Protobuf with ProtobufTag, unlike MetricResultEncoder's
-    // ProtobufFieldAnnotation. logSource gets 1 and logEventDropped gets 2, each stored as an
+    // Keyed by Protobuf with ProtobufTag, as MetricResultEncoder's
+    // AtProtobuf. logSource gets 1 and logEventDropped gets 2, each stored as an
     // unmodifiable copy.
-    HashMap logSourceAnnotations = IconPathBuilders.singletonMap(Protobuf.class, new ProtobufTag(1));
-    LOG_SOURCE_DESCRIPTOR = new FieldDescriptor("logSource", IconPathBuilders.unmodifiableCopy(logSourceAnnotations));
+    LOG_SOURCE_DESCRIPTOR = FieldDescriptor.builder("logSource").withProperty(new ProtobufTag(1)).build();
 
-    HashMap logEventDroppedAnnotations = IconPathBuilders.singletonMap(Protobuf.class, new ProtobufTag(2));
-    LOG_EVENT_DROPPED_DESCRIPTOR = new FieldDescriptor("logEventDropped", IconPathBuilders.unmodifiableCopy(logEventDroppedAnnotations));
+    LOG_EVENT_DROPPED_DESCRIPTOR = FieldDescriptor.builder("logEventDropped").withProperty(new ProtobufTag(2)).build();
   }
 }
