@@ -20,7 +20,7 @@ public final class TextViewCompatHelper {
     }
 
     /**
-     * Reads the boolean at index 14 of AppCompatTextView's attributes, true when absent, and
+     * Reads AppCompatTextView's emojiCompatEnabled attribute, true when absent, and
      * passes it to setEnabled.
      */
     public final void loadAttributes(AttributeSet attrs, int defStyleAttr) {
@@ -32,8 +32,8 @@ public final class TextViewCompatHelper {
         // after that.
         try {
             if (a.hasValue(
-                    14)) {
-                allCaps = a.getBoolean(14, true);
+                    androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled)) {
+                allCaps = a.getBoolean(androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled, true);
             }
         } finally {
             a.recycle();

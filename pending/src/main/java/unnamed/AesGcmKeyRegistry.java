@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.OutputPrefixType;
 import java.security.GeneralSecurityException;
 
 public abstract class AesGcmKeyRegistry {

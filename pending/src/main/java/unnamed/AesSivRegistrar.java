@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.crypto.tink.config.internal.TinkFipsUtil;
 import java.security.GeneralSecurityException;
 import java.util.Collections;
 import java.util.HashMap;
@@ -25,7 +26,7 @@ public abstract class AesSivRegistrar {
       registry.registerBinding(KeysetPrimitiveFactory.oneParamsFactory);
       // In FIPS-only mode only the generic factory and binding are registered. AES-SIV is then
       // skipped without error.
-      if(PlatformCheck.fipsOnly()) {
+      if(TinkFipsUtil.useOnlyFips()) {
          return;
       }
 

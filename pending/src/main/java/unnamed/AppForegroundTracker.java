@@ -12,7 +12,7 @@ public final class AppForegroundTracker implements LifecycleOwner {
     public Handler handler;
     public boolean awaitingResume = true;
     public boolean awaitingStart = true;
-    public final LifecycleTracker tracker = new LifecycleTracker(this);
+    public final androidx.lifecycle.LifecycleRegistry tracker = new androidx.lifecycle.LifecycleRegistry(this);
     public final DelayedTask pendingTask = new DelayedTask(this, 16);
     public final LifecycleCallback callback = new LifecycleCallback(this, 17);
 
@@ -24,7 +24,7 @@ public final class AppForegroundTracker implements LifecycleOwner {
     public final void activityResumed() {
         if (++this.resumeCount == 1) {
             if (this.awaitingResume) {
-                this.tracker.handleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
+                this.tracker.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME);
                 this.awaitingResume = false;
             } else {
                 this.handler.removeCallbacks(this.pendingTask);
@@ -33,7 +33,7 @@ public final class AppForegroundTracker implements LifecycleOwner {
     }
 
     @Override
-    public final LifecycleHandle getLifecycle() {
+    public final androidx.lifecycle.Lifecycle getLifecycle() {
         return this.tracker;
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.health.connect.client.time.TimeRangeFilter
+import androidx.health.connect.client.request.ReadRecordsRequest as Query
+import androidx.health.connect.client.records.SleepSessionRecord as SleepRecord
 import java.time.Instant
 
 @Suppress("NAME_SHADOWING")

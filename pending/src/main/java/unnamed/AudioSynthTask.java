@@ -177,7 +177,7 @@ public final class AudioSynthTask implements Runnable {
                                     f2 = approach * ((float) (sin6 + 0.75d)) * 0.32f;
                                     break;
                                 default:
-                                    throw new UnmatchedBranchException(false);
+                                    throw new IllegalStateFailure(false);
                             }
                             // Advanced after synthesis, so each source's clock gives the start
                             // time of the sample just produced.

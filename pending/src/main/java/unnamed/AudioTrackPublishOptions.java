@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.livekit.android.room.track.Track;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,7 +12,7 @@ public final class AudioTrackPublishOptions extends AbstractTrackOptions impleme
     public final boolean dtx;
     public final boolean preconnect;
     public final boolean red;
-    public final TrackSource source;
+    public final Track.Source source;
     public final String stream;
     public final String name;
     public final Integer audioBitrate;
@@ -19,7 +21,7 @@ public final class AudioTrackPublishOptions extends AbstractTrackOptions impleme
      * Argument order is name, audioBitrate, dtx, red, source, stream, preconnect. Swapping the
      * three booleans compiles silently.
      */
-    public AudioTrackPublishOptions(String str, Integer num, boolean z, boolean z2, TrackSource trackSource, String str2, boolean z3) {
+    public AudioTrackPublishOptions(String str, Integer num, boolean z, boolean z2, Track.Source trackSource, String str2, boolean z3) {
         this.name = str;
         this.audioBitrate = num;
         this.dtx = z;
@@ -63,7 +65,7 @@ public final class AudioTrackPublishOptions extends AbstractTrackOptions impleme
         // Null name and audioBitrate hash as 0. Fields are folded with multiplier 31 in the same
         // order as equals.
         int hashBoolean = UiHelpers2.hashBoolean(UiHelpers2.hashBoolean((hashCode + hashCode2) * 31, 31, this.dtx), 31, this.red);
-        TrackSource trackSource = this.source;
+        Track.Source trackSource = this.source;
         int hashCode3 = (hashBoolean + (trackSource == null ? 0 : trackSource.hashCode())) * 31;
         String str2 = this.stream;
         // Null source and stream also contribute 0, and preconnect is added last without a

@@ -31,7 +31,7 @@ public final class AuthorityChannel extends ReplyResolver {
             return new ImmediateFailure(2);
         } else {
             // Queue the call until a picker is available.
-            LockHandle current = LockHandle.current();
+            io.grpc.Context current = io.grpc.Context.current();
             PendingStream pendingStream = new PendingStream(this, current, callHandler, callOptions);
             CallbackRunnable callbackRunnable = new CallbackRunnable(17, this, false, pendingStream);
             managedChannel.m.execute(callbackRunnable);

@@ -82,7 +82,7 @@ public final class BibleIndexLoader2 extends SuspendLambda implements TwoArgSusp
             books = (Map) (parsed instanceof Failure ? null : parsed);
         }
         if (books == null) {
-            books = EmptyMap2.INSTANCE;
+            books = kotlin.collections.MapsKt.emptyMap();
         }
         // An empty map is returned but not cached, so the next call tries the network again.
         if (!books.isEmpty()) {

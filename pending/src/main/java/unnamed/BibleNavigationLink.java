@@ -21,13 +21,13 @@ public final class BibleNavigationLink implements Function0 {
     switch (kind) {
       case 0: {
         ScriptureLink link = this.bookRef;
-        String route = Qi1.i("bible?book=", Uri.encode(link.book), "").append(link.chapter).toString();
+        String route = ViewPathUtils.newStringBuilder("bible?book=", Uri.encode(link.book), "").append(link.chapter).toString();
         this.callback.invoke(route);
         return Unit.INSTANCE;
       }
       case 1: {
         ScriptureLink link = this.bookRef;
-        String route = Qi1.i("bible?book=", Uri.encode(link.book), "").append(link.chapter).toString();
+        String route = ViewPathUtils.newStringBuilder("bible?book=", Uri.encode(link.book), "").append(link.chapter).toString();
         this.callback.invoke(route);
         return Unit.INSTANCE;
       }

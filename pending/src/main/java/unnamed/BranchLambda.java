@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.concurrent.futures.ResolvableFuture;
+import io.livekit.android.room.track.Track;
+import livekit.LivekitModels;
+import livekit.LivekitModels.AudioTrackFeature;
 import androidx.navigation.NavDestination;
 import android.os.Bundle;
 
@@ -85,9 +88,9 @@ public final class BranchLambda extends Lambda implements Function1 {
                 }
                 builder.copyOnWrite();
                 TrackRequest.addAllFeatures((TrackRequest) builder.instance, features);
-                TrackSource source = options.source;
+                Track.Source source = options.source;
                 // A null source falls back to MICROPHONE.
-                ProtoTrackSource protoSource = source != null ? source.toProtoSource() : ProtoTrackSource.MICROPHONE;
+                LivekitModels.TrackSource protoSource = source != null ? source.toProto() : LivekitModels.TrackSource.MICROPHONE;
                 builder.copyOnWrite();
                 TrackRequest.setSource((TrackRequest) builder.instance, protoSource);
                 return UnitValue.INSTANCE;
@@ -98,7 +101,7 @@ public final class BranchLambda extends Lambda implements Function1 {
                 // Maps each argument name to its NavArgument type, which the loop below looks up
                 // by the serializer's element names.
                 for (Map.Entry entry : (Set<Map.Entry>) arguments.entrySet()) {
-                    navTypes.put(entry.getKey(), ((NavArgument) entry.getValue()).type);
+                    navTypes.put(entry.getKey(), ((androidx.navigation.NavArgument) entry.getValue()).getType());
                 }
                 Object route = this.captured;
                 KSerializer serializer = SerializerLookup.getSerializerOrThrow(ClassReflection.kotlinClassOf(route.getClass()));
@@ -148,8 +151,8 @@ public final class BranchLambda extends Lambda implements Function1 {
                         if (factory != null) {
                             transform = (SizeTransform) factory.invoke(scope);
                         }
-                    } else if (parent instanceof PlainDestination) {
-                        ((PlainDestination) parent).getClass();
+                    } else if (parent instanceof androidx.navigation.compose.ComposeNavGraphNavigator.ComposeNavGraph) {
+                        ((androidx.navigation.compose.ComposeNavGraphNavigator.ComposeNavGraph) parent).getClass();
                     }
 
                     if (transform != null) break;
@@ -289,8 +292,8 @@ public final class BranchLambda extends Lambda implements Function1 {
             default: {
                 // Any caseIndex outside 0 to 13 ends up here.
                 Throwable cancelCause = (Throwable) p1;
-                if (Logger2.compareLevels(1, 7) >= 0) {
-                    Logger3.log(1, "connect cancelled, abort websocket", null);
+                if (StringFormats.compare(1, 7) >= 0) {
+                    timber.log.Timber.v((Throwable) null, "connect cancelled, abort websocket");
                 }
                 ServiceClient2 client = (ServiceClient2) this.captured;
                 // pendingConnect is cleared before the socket is cancelled; a missing socket is

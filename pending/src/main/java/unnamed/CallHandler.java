@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function1;
+import androidx.camera.core.impl.CameraInternal;
+import io.grpc.KnownLength;
+import io.grpc.MethodDescriptor;
 
 import android.content.Context;
 import android.hardware.camera2.CameraCharacteristics;
@@ -72,7 +76,7 @@ public final class CallHandler implements StateObserver, FailureHandler {
 
       CodedInput input = null;
       try {
-         if (stream instanceof SizedStream) {
+         if (stream instanceof KnownLength) {
             int available = stream.available();
             // Only sized streams of 1 to 4194304 bytes are copied into one array. Larger or
             // negative sizes, and streams that are not sized, are parsed as a stream. An empty
@@ -170,13 +174,13 @@ public final class CallHandler implements StateObserver, FailureHandler {
 
    @Override
    public void onStateChanged(Object value) {
-      ChannelPhase phase = (ChannelPhase) value;
-      ChannelPhase closing = ChannelPhase.CLOSING;
+      CameraInternal.State phase = (CameraInternal.State) value;
+      CameraInternal.State closing = CameraInternal.State.CLOSING;
       ConnectionState idle = ConnectionState.IDLE;
       // Closing and release phases always reset to IDLE. Opening phases start the load chain only
       // while ready is false, so repeated open phases start it once.
-      if (phase != closing && phase != ChannelPhase.CLOSED && phase != ChannelPhase.RELEASING && phase != ChannelPhase.RELEASED) {
-         if ((phase == ChannelPhase.OPENING || phase == ChannelPhase.OPEN || phase == ChannelPhase.PENDING_OPEN) && !this.ready) {
+      if (phase != closing && phase != CameraInternal.State.CLOSED && phase != CameraInternal.State.RELEASING && phase != CameraInternal.State.RELEASED) {
+         if ((phase == CameraInternal.State.OPENING || phase == CameraInternal.State.OPEN || phase == CameraInternal.State.PENDING_OPEN) && !this.ready) {
             this.setState(idle);
             ArrayList list = new ArrayList<>();
             CallbackHost host = (CallbackHost) this.type;
@@ -248,7 +252,7 @@ public final class CallHandler implements StateObserver, FailureHandler {
          case 0:
             GarbageCollectionTask helper = ObjectHelper.describe(this);
             helper.add((String) this.key, "fullMethodName");
-            helper.add((CallType) this.type, "type");
+            helper.add((MethodDescriptor.MethodType) this.type, "type");
             helper.addFlag("idempotent", false);
             helper.addFlag("safe", false);
             helper.addFlag("sampledToLocalTracing", this.ready);
@@ -319,7 +323,7 @@ public final class CallHandler implements StateObserver, FailureHandler {
       control.addCaptureCallback((CameraCaptureListener) this.owner);
    }
 
-   public CallHandler(String methodKey, String methodState, boolean ready, String methodType, String methodMarshaller, SingleArgFunction callback) {
+   public CallHandler(String methodKey, String methodState, boolean ready, String methodType, String methodMarshaller, Function1 callback) {
       this.kind = 2;
       this.key = methodKey;
       this.state = methodState;
@@ -329,7 +333,7 @@ public final class CallHandler implements StateObserver, FailureHandler {
       this.owner = callback;
    }
 
-   public CallHandler(CallType callType, String fullMethodName, MethodConfig requestMarshaller, MethodConfig responseMarshaller, boolean sampled) {
+   public CallHandler(MethodDescriptor.MethodType callType, String fullMethodName, MethodConfig requestMarshaller, MethodConfig responseMarshaller, boolean sampled) {
       this.kind = 0;
       new AtomicReferenceArray<>(2);
       NullChecks.checkNotNull(callType, "type");

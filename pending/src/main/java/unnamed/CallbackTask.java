@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.impl.ImageCaptureConfig;
+import androidx.camera.core.impl.UseCaseConfigFactory.CaptureType;
 
 import java.util.ArrayList;
 import java.util.Collections;

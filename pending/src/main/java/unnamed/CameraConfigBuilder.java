@@ -21,8 +21,8 @@ public final class CameraConfigBuilder extends CameraSessionState {
         this.surfaceQueue.add(option);
     }
 
-    public final CameraSessionConfig buildConfig() {
-        return new CameraSessionConfig(new ArrayList(this.openSurfaces), new ArrayList(this.captureRequests), new ArrayList(this.outputTargets), new ArrayList(this.pendingActions), this.surfaceQueue.build(), this.cameraDevice, this.inputConfiguration, this.mSessionHolder);
+    public final gk1 buildConfig() {
+        return new gk1(new ArrayList(this.openSurfaces), new ArrayList(this.captureRequests), new ArrayList(this.outputTargets), new ArrayList(this.pendingActions), this.surfaceQueue.build(), this.cameraDevice, this.inputConfiguration, this.mSessionHolder);
     }
 
     public CameraConfigBuilder() {
@@ -34,9 +34,9 @@ public final class CameraConfigBuilder extends CameraSessionState {
             throw new IllegalStateException("Implementation is missing option unpacker for " + ((String) configOptions.retrieve(TargetOptions.TARGET_NAME, canonicalName)));
         }
         CameraConfigBuilder cameraConfigBuilder = new CameraConfigBuilder();
-        CameraSessionConfig fromConfig = (CameraSessionConfig) configOptions.retrieve(ConfigOptions.CAPTURE_CONFIG, null);
+        gk1 fromConfig = (gk1) configOptions.retrieve(ConfigOptions.CAPTURE_CONFIG, null);
         OptionsBundle captureBundles = OptionsBundle.emptyBundle();
-        int templateType = CameraSessionConfig.createEmpty().settings.templateType;
+        int templateType = gk1.createEmpty().settings.templateType;
         if (fromConfig != null) {
             templateType = fromConfig.settings.templateType;
             for (CameraDevice.StateCallback stateCallback : (List<CameraDevice.StateCallback>) fromConfig.outputs) {

@@ -4,19 +4,26 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
+import livekit.org.webrtc.Camera1Capturer;
+import livekit.org.webrtc.CameraEnumerationAndroid;
+import livekit.org.webrtc.CapturerObserver;
+import livekit.org.webrtc.Size;
+
 public final class CameraSessionWrapper extends CapturerBase {
 
     public final String cameraName;
 
-    public final DelegateCapturer capturer;
+    public final Camera1Capturer capturer;
 
-    public CameraSessionWrapper(DelegateCapturer capturer, String cameraName) {
+    public CameraSessionWrapper(Camera1Capturer capturer, String cameraName) {
         this.capturer = capturer;
         this.cameraName = cameraName;
     }
 
     @Override
-    public final void initialize(livekit.org.webrtc.n helper, Context context, CaptureObserver observer) {
+    public final void initialize(livekit.org.webrtc.n helper, Context context, CapturerObserver observer) {
         this.capturer.initialize(helper, context, observer);
     }
 
@@ -31,13 +38,13 @@ public final class CameraSessionWrapper extends CapturerBase {
     }
 
     @Override
-    public final CaptureSize chooseSize(int width, int height) {
-        Iterable<CameraFormat> characteristics = CameraInfoCache.getCameraInfo(LegacyCameraEnumerator.cameraIndex(this.cameraName));
-        ArrayList encodable = new ArrayList(CollectionSizes.sizeOrDefault(characteristics, 10));
-        for (CameraFormat aCharacteristic : characteristics) {
-            encodable.add(new CaptureSize(aCharacteristic.width, aCharacteristic.height));
+    public final Size chooseSize(int width, int height) {
+        Iterable<CameraEnumerationAndroid.CaptureFormat> characteristics = CameraInfoCache.getCameraInfo(LegacyCameraEnumerator.cameraIndex(this.cameraName));
+        ArrayList encodable = new ArrayList(CollectionsKt.collectionSizeOrDefault(characteristics, 10));
+        for (CameraEnumerationAndroid.CaptureFormat aCharacteristic : characteristics) {
+            encodable.add(new Size(aCharacteristic.width, aCharacteristic.height));
         }
-        return SizeSelector.closest(encodable, width, height);
+        return CameraEnumerationAndroid.getClosestSupportedSize(encodable, width, height);
     }
 
     @Override

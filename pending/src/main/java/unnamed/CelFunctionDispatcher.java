@@ -496,7 +496,7 @@ public final class CelFunctionDispatcher implements Evaluator {
                             scheme = SchemeHolder.darkScheme;
                         } else {
                             if (!(scheme instanceof OkValue)) {
-                                throw new UnexpectedResultException(false);
+                                throw new IllegalStateFailure(false);
                             }
                             scheme = SchemeHolder.lightScheme;
                         }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.CoroutineScope
+import unnamed.IntBox as CounterHolder
 
 class CheckInAction(
     private val viewModel: AppViewModel,

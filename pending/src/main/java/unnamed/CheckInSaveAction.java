@@ -20,14 +20,14 @@ public final class CheckInSaveAction implements Function1 {
     public final BooleanFlag changed;
     public final CheckIn2 checkIn;
     public final DisplayNameHolder message;
-    public final CounterHolder streak;
+    public final IntBox streak;
     public final String date;
     public final String sleepQuality;
     public final Set symptoms;
     public final AppState appState;
-    public final CounterHolder bonusPoints;
+    public final IntBox bonusPoints;
 
-    public CheckInSaveAction(final BooleanFlag isFirstToday, final BooleanFlag changed, final CheckIn2 checkIn, final DisplayNameHolder message, final CounterHolder streak, final String date, final String sleepQuality, final Set symptoms, final AppState appState, final CounterHolder bonusPoints) {
+    public CheckInSaveAction(final BooleanFlag isFirstToday, final BooleanFlag changed, final CheckIn2 checkIn, final DisplayNameHolder message, final IntBox streak, final String date, final String sleepQuality, final Set symptoms, final AppState appState, final IntBox bonusPoints) {
         this.isFirstToday = isFirstToday;
         this.changed = changed;
         this.checkIn = checkIn;
@@ -80,7 +80,7 @@ public final class CheckInSaveAction implements Function1 {
         String g;
         if (recent.size() < 3) {
             final int n = 3 - recent.size();
-            g = CommonHelpers.joinWithCount(n, "Saved. Check in ", " more day", n == 1 ? "" : "",
+            g = EncoderBuilder.join(n, "Saved. Check in ", " more day", n == 1 ? "" : "",
                     " and your personal trends start to appear.");
         }
         else {

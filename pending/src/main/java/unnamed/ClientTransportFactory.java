@@ -38,9 +38,9 @@ public final class ClientTransportFactory implements Closeable {
       int maxOutboundSize,
       HealthInsightsHelper transportTracerFactory) {
     this.executorResource = executorPool;
-    this.executor = (Executor) Il1.a((Hl1) executorPool.resource);
+    this.executor = (Executor) io.grpc.internal.SharedResourceHolder.get((io.grpc.internal.SharedResourceHolder.Resource) executorPool.resource);
     this.timerResource = timerServicePool;
-    this.scheduledExecutor = (ScheduledExecutorService) Il1.a((Hl1) timerResource.resource);
+    this.scheduledExecutor = (ScheduledExecutorService) io.grpc.internal.SharedResourceHolder.get((io.grpc.internal.SharedResourceHolder.Resource) timerResource.resource);
     this.sslSocketFactory = sslSocketFactory;
     this.sslHandler = sslHandler;
     this.flowControlWindow = flowControlWindow;
@@ -62,7 +62,7 @@ public final class ClientTransportFactory implements Closeable {
     }
     closed = true;
     // Each object goes back to the resource it was taken from in the constructor.
-    Il1.b((Hl1) executorResource.resource, executor);
-    Il1.b((Hl1) timerResource.resource, scheduledExecutor);
+    io.grpc.internal.SharedResourceHolder.release((io.grpc.internal.SharedResourceHolder.Resource) executorResource.resource, executor);
+    io.grpc.internal.SharedResourceHolder.release((io.grpc.internal.SharedResourceHolder.Resource) timerResource.resource, scheduledExecutor);
   }
 }

@@ -14,7 +14,7 @@ public abstract class CmacPrimitiveFactory implements BlockTransform {
         KeyData2 keyData2 = validatedKey.key;
         CmacFallback fallback = new CmacFallback(((OutputPrefix) keyData2.value).toBytes());
         try {
-            Provider provider = SecurityProviders.conscrypt();
+            Provider provider = com.google.crypto.tink.internal.ConscryptUtil.providerOrNull();
             if (provider == null) {
                 throw new GeneralSecurityException("Conscrypt not available");
             }

@@ -3,6 +3,9 @@ package unnamed
 
 import android.content.Context
 import com.google.protobuf.InvalidProtocolBufferException as ProtoParseException
+import com.google.protobuf.WireFormat.FieldType as WireFieldType
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType as KeyMaterialKind
+import com.google.crypto.tink.proto.OutputPrefixType as PrefixKind
 import com.google.crypto.tink.internal.ProtoKeySerialization as MetadataBuilder
 import com.google.crypto.tink.shaded.protobuf.ByteString as ByteSequence
 import android.content.SharedPreferences

@@ -127,7 +127,7 @@ public abstract class ComposableSingletons {
                 ComposerKt.traceEventStart(289393480, i, -1,
                         "com.alvalio.app.ui.screens.ComposableSingletons$CoachScreensKt.lambda$289393480.<anonymous> (CoachScreens.kt:618)");
             }
-            Wu1.Text__4IGK_g("End", null, AppColors.readable_ek8zF_U(ColorKt.Color(4294668677L), composer, 6), 0L, null, null,
+            TextKt.Text__4IGK_g("End", null, AppColors.readable_ek8zF_U(ColorKt.Color(4294668677L), composer, 6), 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -165,7 +165,7 @@ public abstract class ComposableSingletons {
                 ComposerKt.traceEventStart(956775370, i, -1,
                         "com.alvalio.app.ui.screens.ComposableSingletons$CoachScreensKt.lambda$956775370.<anonymous> (CoachScreens.kt:619)");
             }
-            Wu1.Text__4IGK_g("Keep going", null, AppColors.getPurpleText(composer, 0), 0L, null, null, null, 0L, null, null,
+            TextKt.Text__4IGK_g("Keep going", null, AppColors.getPurpleText(composer, 0), 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 6, 0, 131066);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -189,7 +189,7 @@ public abstract class ComposableSingletons {
             // likewise grows from 6 to 196614, so change both masks whenever the weight argument
             // is added or removed.
             FontWeight bold = FontWeight.Companion.getBold();
-            Wu1.Text__4IGK_g("Check in to personalize", null, AppColors.getAccent(), 0L, null, bold, null, 0L, null, null, 0L, 0, false,
+            TextKt.Text__4IGK_g("Check in to personalize", null, AppColors.getAccent(), 0L, null, bold, null, 0L, null, null, 0L, 0, false,
                     0, 0, null, null, composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -210,7 +210,7 @@ public abstract class ComposableSingletons {
             }
             // Color is passed as 0L with default mask 131070, which is 131066 plus 4, the bit for
             // color. Text therefore uses its default color, not 0L.
-            Wu1.Text__4IGK_g("End workout?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            TextKt.Text__4IGK_g("End workout?", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 6, 0, 131070);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -251,7 +251,7 @@ public abstract class ComposableSingletons {
             // Uses the same bold masks as the check-in label, and they must change together with
             // the weight argument.
             FontWeight bold = FontWeight.Companion.getBold();
-            Wu1.Text__4IGK_g("Done", null, AppColors.getPremiumText(composer, 0), 0L, null, bold, null, 0L, null, null, 0L, 0,
+            TextKt.Text__4IGK_g("Done", null, AppColors.getPremiumText(composer, 0), 0L, null, bold, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer, 196614, 0, 131034);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.State;
@@ -37,8 +40,8 @@ public final class CompositionLambda extends Lambda implements Function1 {
             case 0:
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) arg;
                 CacheStore cacheStore = new CacheStore((State) this.state, 0);
-                ResultContract contract = (ResultContract) this.callback;
-                ResultLauncher launcher = ((ResultRegistry) this.source).register((String) this.key, contract, cacheStore);
+                ActivityResultContract contract = (ActivityResultContract) this.callback;
+                ActivityResultLauncher launcher = ((ActivityResultRegistry) this.source).register((String) this.key, contract, cacheStore);
                 ValueHolder2 valueHolder2 = (ValueHolder2) this.owner;
                 valueHolder2.value = launcher;
                 return new DisposeAction2(valueHolder2, 0);
@@ -49,7 +52,7 @@ public final class CompositionLambda extends Lambda implements Function1 {
                 int indexOf = arrayList.indexOf(backStackEntry);
                 List subList;
                 if (indexOf != -1) {
-                    CounterHolder counter = (CounterHolder) this.key;
+                    IntBox counter = (IntBox) this.key;
                     int end = indexOf + 1;
                     subList = arrayList.subList(counter.value, end);
                     // The next call continues after the entries handed over here.

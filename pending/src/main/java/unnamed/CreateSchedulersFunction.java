@@ -23,14 +23,14 @@ public final class CreateSchedulersFunction extends CallableReferenceAdapter imp
         PreferenceStore preferenceStore = (PreferenceStore) obj5;
         WorkProcessor processor = (WorkProcessor) obj6;
         int i = SchedulerConstants.value;
-        JobSchedulerBackend jobScheduler = new JobSchedulerBackend(context, database, workConfiguration);
+        androidx.work.impl.background.systemjob.SystemJobScheduler jobScheduler = new androidx.work.impl.background.systemjob.SystemJobScheduler(context, database, workConfiguration);
         // Enables the SystemJobService component so the system can start it for jobs scheduled
         // through JobSchedulerBackend.
-        ComponentToggle.setEnabled(context, SystemJobService.class, true);
+        androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, SystemJobService.class, true);
         Logger.get().getClass();
         // Returns the job-scheduler backend first, then the in-process scheduler, which shares the
         // configuration, processor and executor.
-        return ListUtils.listOf(new VoiceSink[]{jobScheduler, new InProcessScheduler(context, workConfiguration, preferenceStore, processor, new ErrorBuilder(10, processor, false, taskExecutor), taskExecutor)});
+        return ListUtils.listOf(new androidx.work.impl.Scheduler[]{jobScheduler, new androidx.work.impl.background.greedy.GreedyScheduler(context, workConfiguration, preferenceStore, processor, new ErrorBuilder(10, processor, false, taskExecutor), taskExecutor)});
     }
 
     public CreateSchedulersFunction(int i, Class cls, String str, String str2, int i2) {

@@ -19,8 +19,8 @@ public final class CursorFactoryAdapter implements SQLiteDatabase.CursorFactory 
     public final Cursor newCursor(SQLiteDatabase sQLiteDatabase, SQLiteCursorDriver sQLiteCursorDriver, String str, SQLiteQuery sQLiteQuery) {
         switch (this.type) {
             case 0:
-                QueryNotice queryNotice = new QueryNotice(sQLiteQuery);
-                ((QueryListener) this.delegate).onQuery(queryNotice);
+                androidx.sqlite.db.framework.FrameworkSQLiteProgram queryNotice = new androidx.sqlite.db.framework.FrameworkSQLiteProgram(sQLiteQuery);
+                ((androidx.sqlite.db.SupportSQLiteQuery) this.delegate).bindTo(queryNotice);
                 return new SQLiteCursor(sQLiteCursorDriver, str, sQLiteQuery);
             case 1:
                 return (Cursor) ((QueryCursorFactory) this.delegate).invoke(sQLiteDatabase, sQLiteCursorDriver, str, sQLiteQuery);

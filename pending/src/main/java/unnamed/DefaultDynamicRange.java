@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.hardware.camera2.params.DynamicRangeProfiles;
+import androidx.camera.core.DynamicRange;
 
 import java.util.Collections;
 import java.util.Set;
@@ -27,15 +28,15 @@ public final class DefaultDynamicRange implements DynamicRangeSupport {
 
     @Override
     public final Set checkSupported(DynamicRange range) {
-        // Only STANDARD is accepted. Any other range fails the argument check, with the range in
+        // Only SDR is accepted. Any other range fails the argument check, with the range in
         // the message.
-        boolean dynamicRange = DynamicRange.STANDARD.equals(range);
+        boolean dynamicRange = DynamicRange.SDR.equals(range);
         Preconditions6.checkArgumentWithMessage("DynamicRange is not supported: " + range, dynamicRange);
         return supported;
     }
 
     static {
         // An immutable one-element set is shared by every caller.
-        supported = Collections.singleton(DynamicRange.STANDARD);
+        supported = Collections.singleton(DynamicRange.SDR);
     }
 }

@@ -7,7 +7,7 @@ import io.grpc.Status;
  */
 public final class DelayedClientStream extends Runner
 {
-	public final LockHandle lock = LockHandle.create();
+	public final io.grpc.Context lock = io.grpc.Context.current();
 
 	public final ChannelManager owner;
 	public final PickArgs callOptions;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.WireFormat;
+
 public abstract class DescriptorDefaults {
-    public static final MapEntryMetadata DEFAULT_DESCRIPTOR = new MapEntryMetadata(WireFieldType.STRING, "", WireFieldType.MESSAGE, ProtoValue.getDefaultInstance());
+    public static final MapEntryMetadata DEFAULT_DESCRIPTOR = new MapEntryMetadata(WireFormat.FieldType.STRING, "", WireFormat.FieldType.MESSAGE, ProtoValue.getDefaultInstance());
 }

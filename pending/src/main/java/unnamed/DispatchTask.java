@@ -302,10 +302,10 @@ public final class DispatchTask implements Runnable {
                 {
                     ((ProfileInstallerInitializer) this.payload).getClass();
                     Handler handler;
-                    // API 28 and up use AsyncHandlers; older releases use a plain main-looper
+                    // API 28 and up use an async Handler; older releases use a plain main-looper
                     // Handler.
                     if (Build.VERSION.SDK_INT >= 28) {
-                        handler = AsyncHandlers.create(Looper.getMainLooper());
+                        handler = Handler.createAsync(Looper.getMainLooper());
                     } else {
                         Looper mainLooper = Looper.getMainLooper();
                         handler = new Handler(mainLooper);
@@ -318,8 +318,8 @@ public final class DispatchTask implements Runnable {
                 }
             case 16:
                 // The flag is checked at run time, not when queued.
-                if (!((FlagHolder) this.payload).isEnabled()) {
-                    ((Action0) (BaseLambda) this.extra).invoke();
+                if (!((FlagHolder2) this.payload).isEnabled()) {
+                    ((kotlin.jvm.functions.Function0) (BaseLambda) this.extra).invoke();
                 }
                 return;
             case 17:
@@ -443,7 +443,7 @@ public final class DispatchTask implements Runnable {
     /**
      * Fixes kind 16: the flag-gated callback.
      */
-    public DispatchTask(FlagHolder featureFlagsApi, Action0 regularCallback) {
+    public DispatchTask(FlagHolder2 featureFlagsApi, kotlin.jvm.functions.Function0 regularCallback) {
         this.kind = 16;
         this.payload = featureFlagsApi;
         this.extra = (BaseLambda) regularCallback;

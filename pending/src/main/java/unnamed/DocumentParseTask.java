@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.Timestamp;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -46,7 +47,7 @@ public final class DocumentParseTask implements Runnable {
       }
       document = ((DocumentSerializer) owner.serializer).decodeMaybeDocument(DocumentProto.parseFrom(bytes));
       // Read time comes from the two version numbers passed in, not from the parsed bytes.
-      document.readTime = new VersionStamp(new TimePoint(majorVersion, minorVersion));
+      document.readTime = new VersionStamp(new Timestamp(majorVersion, minorVersion));
     } catch (InvalidProtocolBufferException e) {
       // A parse failure is reported and the task ends with an exception. Nothing is cached or
       // added to the map.

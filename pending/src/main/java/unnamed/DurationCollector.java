@@ -22,7 +22,7 @@ public final class DurationCollector implements DurationSource {
     public final DurationResult snapshot() {
         Set seenKeys = this.seenKeys;
         boolean empty = seenKeys.isEmpty();
-        NoEntriesMap emptyMap = NoEntriesMap.INSTANCE;
+        java.util.Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         Map totals = empty ? emptyMap : Collections.singletonMap(WorkoutEvent.DURATION_KEY.key(), Double.valueOf(this.total));
         return new DurationResult(emptyMap, totals, seenKeys);
     }

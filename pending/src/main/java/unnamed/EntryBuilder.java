@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class EntryBuilder extends CleanupBase {
-    public EntryBuilder(MessagePrototype prototype) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class EntryBuilder extends GeneratedMessageLite.Builder {
+    public EntryBuilder(GeneratedMessageBase prototype) {
         super(prototype);
     }
 

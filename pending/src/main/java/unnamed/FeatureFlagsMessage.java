@@ -35,7 +35,7 @@ public final class FeatureFlagsMessage extends GeneratedMessageBase {
             case 3:
                 return new FeatureFlagsMessage();
             case 4:
-                return new FeatureFlagsBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -36,7 +36,7 @@ public final class FontRequestCallback extends ResourcesCompat.FontCallback {
         if (Build.VERSION.SDK_INT >= 28) {
             int i = this.fontWeight;
             if (i != -1) {
-                typeface2 = FontWeightHelper.applyWeight(typeface2, i, (this.fontStyle & 2) != 0);
+                typeface2 = Typeface.create(typeface2, i, (this.fontStyle & 2) != 0);
             }
         }
         FontHolder fontHolder = this.holder;

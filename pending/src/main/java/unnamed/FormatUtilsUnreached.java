@@ -27,7 +27,7 @@ abstract class FormatUtilsUnreached {
             return prefix.toUpperCase(locale).concat(((String) match.getGroupValues().get(2)).toUpperCase(locale));
         }
         Sequence matches = SECOND_PATTERNS.findAll(trimmed, 0);
-        List candidates = SequenceOps.toList(new MappedSequence(matches, new MatchMapper(5)));
+        List candidates = kotlin.sequences.SequencesKt.toList(new MappedSequence(matches, new MatchMapper(5)));
         // First candidate that contains a digit
         String withDigit = null;
         Iterator iterator = ((Iterable) candidates).iterator();

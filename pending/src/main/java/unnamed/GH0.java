@@ -34,9 +34,9 @@ public final class GH0 implements MessageSchema2 {
          for (int i = 0; i < unknownFields.count; i++) {
             int fieldNumber = unknownFields.tags[i] >>> 3;
             ByteArrayView bytes = (ByteArrayView) unknownFields.objects[i];
-            int tagsSize = CodedSizes.tagSize(1) * 2;
-            int headerSize = CodedSizes.uint32Size(2, fieldNumber) + tagsSize;
-            size += CodedSizes.bytesSize(3, bytes) + headerSize;
+            int tagsSize = com.google.protobuf.CodedOutputStream.computeTagSize(1) * 2;
+            int headerSize = com.google.protobuf.CodedOutputStream.computeUInt32Size(2, fieldNumber) + tagsSize;
+            size += com.google.protobuf.CodedOutputStream.computeBytesSize(3, bytes) + headerSize;
          }
 
          unknownFields.memoizedSize = size;

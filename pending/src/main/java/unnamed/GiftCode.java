@@ -25,6 +25,6 @@ public final class GiftCode extends ParseResult {
 
     @Override
     public final String toString() {
-        return TextEnds.closeString(new StringBuilder("Gift(code="), this.code, ")");
+        return ComposeHelpers.appendTwoStrings(new StringBuilder("Gift(code="), this.code, ")");
     }
 }

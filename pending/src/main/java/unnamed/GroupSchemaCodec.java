@@ -10,14 +10,14 @@ public abstract class GroupSchemaCodec {
         int headerSize = FieldWriter.headerSize;
         CodedOutput.computeTagSize(8);
         FieldType groupType = FieldType.GROUP;
-        ValueKind intKind = ValueKind.INT;
+        com.google.protobuf.WireFormat.JavaType intKind = com.google.protobuf.WireFormat.JavaType.INT;
         throw null;
     }
 
     /**
      * Writes the key as field 1, then the value as field 2.
      */
-    public static void writeTo(CodedOutput writer, MessageSchema schema, Object key, Object value) throws FileTransferTask {
+    public static void writeTo(CodedOutput writer, MessageSchema schema, Object key, Object value) throws java.io.IOException {
         FieldWriter.write(writer, null, 1, key);
         FieldWriter.write(writer, null, 2, value);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.WireFormat;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
@@ -22,10 +23,10 @@ public final class ImmutableMessage {
      * A GROUP field is framed by start tag wire type 3 and end tag wire type 4. Every other type
      * writes its tag and then its value.
      */
-    public static void writeField(CodedWriter writer, WireFieldType type, int fieldNumber, Object value) throws EncodeException {
-        if (type != WireFieldType.GROUP) {
-            writer.writeTag(fieldNumber, type.wireType);
-            ValueKind valueKind = ValueKind.INT;
+    public static void writeField(CodedWriter writer, WireFormat.FieldType type, int fieldNumber, Object value) throws EncodeException {
+        if (type != WireFormat.FieldType.GROUP) {
+            writer.writeTag(fieldNumber, type.getWireType());
+            WireFormat.JavaType valueKind = WireFormat.JavaType.INT;
             // The cases follow WireFieldType declaration order, so reordering that enum changes
             // the bytes written.
             switch (type.ordinal()) {

@@ -1,18 +1,20 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 import java.io.ByteArrayInputStream;
 import java.util.List;
 
-public final class ItemListMessage extends NQ1 {
+public final class ItemListMessage extends GeneratedMessageBase {
    private static final ItemListMessage defaultInstance;
-   private static volatile qR1 parser;
+   private static volatile Parser parser;
    private int version_;
    private RQ1 items_ = rR1.e;
 
    static {
       ItemListMessage instance = new ItemListMessage();
       defaultInstance = instance;
-      NQ1.l(ItemListMessage.class, instance);
+      GeneratedMessageBase.registerDefault(ItemListMessage.class, instance);
    }
 
    public final int getVersion() {
@@ -52,11 +54,11 @@ public final class ItemListMessage extends NQ1 {
    }
 
    public static ProtoMessageWrapper newBuilder() {
-      return (ProtoMessageWrapper) defaultInstance.o();
+      return (ProtoMessageWrapper) defaultInstance.createBuilder();
    }
 
    @Override
-   public final Object d(int method) {
+   public final Object dynamicMethod(int method, GeneratedMessageBase argument) {
       switch(ValueSwitchMap.ordinalMap[method - 1]) {
       case 1:
          return new ItemListMessage();
@@ -64,16 +66,16 @@ public final class ItemListMessage extends NQ1 {
          return new ProtoMessageWrapper(defaultInstance);
       case 3:
          Object[] objects = new Object[]{"", "", ItemMessage.class};
-         return new uR1(defaultInstance, "", objects);
+         return newMessageInfo(defaultInstance, "", objects);
       case 4:
          return defaultInstance;
       case 5:
-         qR1 result = parser;
+         Parser result = parser;
          if(result == null) {
             synchronized(ItemListMessage.class) {
                result = parser;
                if(result == null) {
-                  result = new MQ1();
+                  result = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                   parser = result;
                }
             }

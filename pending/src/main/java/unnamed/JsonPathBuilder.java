@@ -33,7 +33,7 @@ public final class JsonPathBuilder extends Lambda implements Function3 {
          }
       } else {
          // Required arguments become "/{name}" path segments.
-         String segment = TextWrap.enclose('}', "{", argName);
+         String segment = ComposeNodeUpdater.concatWithSuffix('}', "{", argName);
          builder.path = (String)builder.path + "/" + segment;
       }
 

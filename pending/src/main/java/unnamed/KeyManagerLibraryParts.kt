@@ -10,6 +10,10 @@ import java.util.concurrent.TimeUnit
 import com.google.protobuf.Internal.ListAdapter.Converter as ValueConverter
 import com.google.crypto.tink.shaded.protobuf.ByteString as ByteSequence
 import com.google.crypto.tink.Parameters as KeyParameters
+import com.google.firebase.components.ComponentContainer
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType as KeyMaterial
+import com.google.protobuf.InvalidProtocolBufferException as ProtocolParseException
+import unnamed.XAesGcmParameters as XAesGcmSettings
 import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
 
 // Copies of library internals (Tink primitives and key (de)serialization, gRPC timeouts/buffers/backoff, protobuf enum, schema and unknown fields, Firebase component) moved out of KeyManagerFactory: they can't compile against the real libraries.

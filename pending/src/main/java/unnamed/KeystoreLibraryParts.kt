@@ -18,6 +18,8 @@ import java.util.zip.GZIPOutputStream
 import kotlinx.coroutines.asCoroutineDispatcher
 import com.google.protobuf.InvalidProtocolBufferException as ProtoParseException
 import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType as KeyMaterialKind
+import com.google.crypto.tink.shaded.protobuf.ByteString as ProtoBytes
 
 // Copies of library internals (Tink key parsing/serialization, Firebase components, gRPC gzip codec, GMS last location) moved out of KeystoreEncryptedSerializer: they can't compile against the real libraries.
 class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvider, ByteMapper, ValueConverter<Any?, Any>, ComponentFactory, FeatureLevel, ValueSource,

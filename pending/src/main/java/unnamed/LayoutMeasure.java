@@ -36,21 +36,21 @@ public final class LayoutMeasure implements ActionCallback2 {
                     }
                     // A whole line in square brackets is a tag, never text. It flushes the
                     // paragraph first, so the segment order follows the text.
-                    if (StringCompare.startsWith(trimmed, "[", false) && trimmed.endsWith("]")) {
+                    if (kotlin.text.StringsKt.startsWith(trimmed, "[", false) && trimmed.endsWith("]")) {
                         SessionCatalog6.flushSegment(paragraph, segs);
-                        MatchResult pauseMatch = SessionCatalog6.pauseTagPattern.find(trimmed);
+                        kotlin.text.MatchResult pauseMatch = SessionCatalog6.pauseTagPattern.find(trimmed);
                         if (pauseMatch != null) {
                             // Pause length is clamped to 1..120 seconds.
                             segs.add(new Silence(MathUtil.clamp(Integer.parseInt((String) pauseMatch.getGroupValues().get(1)), 1, 120)));
                             continue;
                         }
-                        MatchResult breatheMatch = SessionCatalog6.breatheTagPattern.find(trimmed);
+                        kotlin.text.MatchResult breatheMatch = SessionCatalog6.breatheTagPattern.find(trimmed);
                         if (breatheMatch != null) {
                             BreathPattern pattern = null;
                             for (BreathPattern candidate : BreathPattern.values()) {
                                 // Pattern names match case-insensitively. An unknown name, or any
                                 // other bracketed line, is dropped without adding a segment.
-                                if (StringCompare.equals(candidate.name(), (String) breatheMatch.getGroupValues().get(1), true)) {
+                                if (kotlin.text.StringsKt.equals(candidate.name(), (String) breatheMatch.getGroupValues().get(1), true)) {
                                     pattern = candidate;
                                     break;
                                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.impl.utils.Threads;
 
 import java.util.ArrayDeque;
@@ -32,7 +33,7 @@ public final class LayoutTask implements CaptureCallback {
 
   public final void releaseResources() {
     Threads.checkMainThread();
-    new TimeoutException2(3, "Camera is closed.", null);
+    new ImageCaptureException(3, "Camera is closed.", null);
 
     ArrayDeque requests = pendingRequests;
     Iterator iterator = requests.iterator();

@@ -3,12 +3,13 @@ package unnamed;
 import java.io.Closeable;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 
 public interface LifecycleCloseable extends Closeable, LifecycleObserver, Disposable {
     /**
      * close is also marked as the ON_DESTROY handler.
      */
     @Override
-    @OnEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();
 }

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.RandomAccess;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ListAppender extends CollectionsBase {
    /**
@@ -31,7 +32,7 @@ public abstract class ListAppender extends CollectionsBase {
     * removed from the end. Removing evens from [1,2,3,4] gives [1,3,3,4] and then [1,3]. Other
     * lists remove through their iterator.
     */
-   public static void removeIf(List list, SingleArgFunction predicate) {
+   public static void removeIf(List list, Function1 predicate) {
       if (!(list instanceof RandomAccess)) {
          removeAllMatching(list, predicate, true);
       } else {
@@ -121,7 +122,7 @@ public abstract class ListAppender extends CollectionsBase {
     * removeWhen true removes matching elements, false removes the rest. The result reports whether
     * anything was removed.
     */
-   public static final boolean removeAllMatching(Iterable source, SingleArgFunction predicate, boolean removeWhen) {
+   public static final boolean removeAllMatching(Iterable source, Function1 predicate, boolean removeWhen) {
       Iterator iterator = source.iterator();
       boolean removed = false;
       while (iterator.hasNext()) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.RemoteException;
+import androidx.work.Logger;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ListenableCallbackTask implements Runnable {
     public static final int DEFAULT_FLAGS;
@@ -8,7 +10,7 @@ public final class ListenableCallbackTask implements Runnable {
 
    static {
       DEFAULT_FLAGS = 0;
-      ExecutorTaskSecondary.tag("ListenableCallbackRbl");
+      Logger.tagWithPrefix("ListenableCallbackRbl");
    }
 
    public ListenableCallbackTask(StatementPool task) {
@@ -19,7 +21,7 @@ public final class ListenableCallbackTask implements Runnable {
       try {
          callback.onFailure(error.getMessage());
       } catch (RemoteException remoteError) {
-         ExecutorTaskSecondary.instance();
+         Logger.get();
       }
    }
 
@@ -28,14 +30,14 @@ public final class ListenableCallbackTask implements Runnable {
       StatementPool pending = this.task;
 
       try {
-         Object result = ((LayoutType)pending.state).get();
+         Object result = ((ListenableFuture)pending.state).get();
          RemoteCallback callback = (RemoteCallback)pending.refCount;
          byte[] encoded = pending.encodeResult(result);
 
          try {
             callback.onSuccess(encoded);
          } catch (RemoteException remoteError) {
-            ExecutorTaskSecondary.instance();
+            Logger.get();
          }
       } catch (Throwable error) {
          sendError((RemoteCallback)pending.refCount, error);

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.work.impl.utils.futures.SettableFuture;
 import android.content.ComponentName;
+import androidx.work.Logger;
 import android.content.Context;
 import android.content.Intent;
 
@@ -11,7 +12,7 @@ public final class ListenableWorkerImplClient {
     public static final int NOT_BOUND = 0;
 
     static {
-        ExecutorTaskSecondary.tag("ListenableWorkerImplClient");
+        Logger.tagWithPrefix("ListenableWorkerImplClient");
     }
 
     public final Context context;
@@ -29,7 +30,7 @@ public final class ListenableWorkerImplClient {
         SettableFuture atomicState;
         synchronized (this.lock) {
             if (this.connection == null) {
-                ExecutorTaskSecondary instance = ExecutorTaskSecondary.get();
+                Logger instance = Logger.get();
                 componentName.getPackageName();
                 componentName.getClassName();
                 instance.getClass();
@@ -40,12 +41,12 @@ public final class ListenableWorkerImplClient {
                     if (!this.context.bindService(intent, this.connection, 1)) {
                         WorkerServiceConnection connection = this.connection;
                         RuntimeException cause = new RuntimeException("Unable to bind to service");
-                        ExecutorTaskSecondary.get().getClass();
+                        Logger.get().getClass();
                         connection.future.setException(cause);
                     }
                 } catch (Throwable t) {
                     WorkerServiceConnection connection = this.connection;
-                    ExecutorTaskSecondary.get().getClass();
+                    Logger.get().getClass();
                     connection.future.setException(t);
                 }
             }

@@ -4,6 +4,7 @@ import io.livekit.ffi.ByteStreamReader
 import io.livekit.ffi.TextStreamReader
 import io.livekit.ffi.UniffiLib
 import io.livekit.ffi.UniffiRustCallStatus
+import livekit.LivekitModels.Encryption.Type as EncryptionType
 import kotlinx.coroutines.launch
 
 /**

@@ -10,7 +10,7 @@ public interface MessageSchema3 {
    GeneratedMessageLite newInstance();
    boolean isEqualTo(GeneratedMessageLite message, Object other);
    int computeLiteHashCode(GeneratedMessageLite message);
-   void mergeFrom(Object message, ValueHolder4 reader) throws FileTransferTask;
+   void mergeFrom(Object message, ValueHolder4 reader) throws java.io.IOException;
    /**
     * There are three mergeFrom overloads: from another message, from a reader, and from a slice of
     * a byte array.

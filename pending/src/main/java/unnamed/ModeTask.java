@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ModeTask extends BackCallback {
+public final class ModeTask extends OnBackPressedCallback {
     
     public final int kind;
     

@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.security.GeneralSecurityException;
 
-public final class ModuleFactory implements KeyParamsFactory, ComponentProvider {
+public final class ModuleFactory implements KeyParamsFactory, ComponentFactory {
     @Override
     public final Object create(final KeyFormatParams params) throws GeneralSecurityException {
         final AesCtrKeyFormat format = ((AesCtrKeyFormat) (params));
@@ -12,7 +14,7 @@ public final class ModuleFactory implements KeyParamsFactory, ComponentProvider 
     }
 
     @Override
-    public final Object provide(final ComponentContainer container) {
+    public final Object create(final ComponentContainer container) {
         final Object context = container.get(Context.class);
         return new AndroidKeysetStore(((Context) (context)));
     }

@@ -31,7 +31,7 @@ public final class MultiSourceIterable implements ItemCollection {
                 while (it.hasNext()) {
                     arrayList.add(it.next());
                 }
-                SortUtils.sortWith(arrayList, (DebugProbesImpl$dumpCoroutinesInfoImpl$$inlined$sortedBy$1) this.sortKey);
+                kotlin.collections.CollectionsKt.sortWith(arrayList, (DebugProbesImpl$dumpCoroutinesInfoImpl$$inlined$sortedBy$1) this.sortKey);
                 return arrayList.iterator();
             default:
                 return new SequenceIterator(this);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.view.PreviewView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
@@ -44,7 +45,7 @@ public final class MultiTaskRunnable implements Runnable {
         this.output = output;
     }
 
-    public MultiTaskRunnable(ChainedFuture source, LifecycleOwner target, PreviewSurfaceHolder provider, ExecutorService executor, PoseAnalyzer context, MutableState state, DisposableEffectScope scope, MutableState output) {
+    public MultiTaskRunnable(ChainedFuture source, LifecycleOwner target, PreviewView provider, ExecutorService executor, PoseAnalyzer context, MutableState state, DisposableEffectScope scope, MutableState output) {
         this.mode = 1;
         this.source = source;
         this.target = target;
@@ -112,7 +113,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ChainedFuture binderFuture = (ChainedFuture) source;
                 CameraBinder lcb1 = (CameraBinder) binderFuture.get();
                 PreviewUseCase preview = new TaggedHolder(22).buildPreview();
-                preview.setSurfaceProvider(((PreviewSurfaceHolder) provider).getSurfaceProvider());
+                preview.setSurfaceProvider(((PreviewView) provider).getSurfaceProvider());
                 ConfigHolder holder = new ConfigHolder(1);
                 holder.bundle.insert(AnalysisConfig.STRATEGY_KEY, 0);
                 AnalysisConfig poseConfig = new AnalysisConfig(OptionsBundle.from(holder.bundle));

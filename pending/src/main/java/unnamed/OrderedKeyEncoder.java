@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.math.IntMath;
 import java.math.RoundingMode;
 
 /**
@@ -29,7 +30,7 @@ public final class OrderedKeyEncoder {
                 int i = 64 - Long.numberOfLeadingZeros(j);
                 // Example: 0.0 has bits 0, which become 0x8000000000000000. That is 64 significant
                 // bits, so a length of 8, then 0x80 followed by seven zero bytes.
-                int a = IntDivision.divide(i, 8, RoundingMode.UP);
+                int a = IntMath.divide(i, 8, RoundingMode.UP);
                 sink.ensureCapacity(a + 1);
                 byte[] bArr = sink.bytes;
                 int position = sink.position;
@@ -50,7 +51,7 @@ public final class OrderedKeyEncoder {
                 boolean z2 = doubleToLongBits2 < 0;
                 long j2 = doubleToLongBits2 ^ (z2 ? -1L : Long.MIN_VALUE);
                 int i3 = 64 - Long.numberOfLeadingZeros(j2);
-                int a2 = IntDivision.divide(i3, 8, RoundingMode.UP);
+                int a2 = IntMath.divide(i3, 8, RoundingMode.UP);
                 sink2.ensureCapacity(a2 + 1);
                 byte[] bArr2 = sink2.bytes;
                 int position2 = sink2.position;

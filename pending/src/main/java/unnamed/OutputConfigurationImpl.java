@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.hardware.camera2.params.OutputConfiguration;
+import androidx.core.util.Preconditions;
 
 public final class OutputConfigurationImpl extends jR0 {
     public OutputConfigurationImpl(Object target) {
@@ -10,7 +11,7 @@ public final class OutputConfigurationImpl extends jR0 {
     @Override
     public final Object c() {
         Object target = this.a;
-        Qp2.b(target instanceof OutputConfiguration);
+        Preconditions.checkArgument(target instanceof OutputConfiguration);
         return target;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
@@ -66,7 +67,7 @@ public final class PendingResultCallback {
                     Checks.checkNotNull(result);
                     ((TaskCompletionSource) this.target).setResult(null);
                 } else {
-                    ((TaskCompletionSource) this.target).setException(StatusExceptions.fromStatus(status));
+                    ((TaskCompletionSource) this.target).setException(ApiExceptionUtil.fromStatus(status));
                 }
                 return;
             default:

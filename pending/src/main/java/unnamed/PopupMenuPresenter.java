@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import android.graphics.Rect;
 import android.view.MenuItem;
 import android.view.View;

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.PreferencesSerializer
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
+import okio.Buffer as MemoryBuffer
 import java.util.Arrays
 import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException

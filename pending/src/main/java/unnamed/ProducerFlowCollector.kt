@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.UnitThunk as QueryRemoval
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 

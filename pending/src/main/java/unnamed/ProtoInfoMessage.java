@@ -21,13 +21,13 @@ public final class ProtoInfoMessage extends GeneratedMessageBase {
 
     @Override
     public final Object dynamicMethod(int methodToInvoke, GeneratedMessageBase argument) {
-        switch (ProtoMethodKind.ordinalOf(methodToInvoke)) {
+        switch (StringFormats.getMethodCode(methodToInvoke)) {
             case 0:
                 return (byte) 1;
             case 1:
                 return null;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"info_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"info_"});
             case 3:
                 return new ProtoInfoMessage();
             case 4:
@@ -42,7 +42,7 @@ public final class ProtoInfoMessage extends GeneratedMessageBase {
                 synchronized (ProtoInfoMessage.class) {
                     Parser parser2 = PARSER;
                     if (parser2 == null) {
-                        DefaultParser defaultParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                        Parser defaultParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = defaultParser;
                         parser2 = defaultParser;
                     }

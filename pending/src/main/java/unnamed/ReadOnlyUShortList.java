@@ -3,9 +3,11 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.CollectionToArray;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class ReadOnlyUShortList implements Collection<UShortBox>, ReadOnlyMarker {
+public final class ReadOnlyUShortList implements Collection<UShortBox>, KMappedMarker {
     public final short[] storage;
 
     public ReadOnlyUShortList(short[] storage) {

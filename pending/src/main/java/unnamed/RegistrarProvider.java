@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.InvalidRegistrarException;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -24,22 +25,22 @@ public final class RegistrarProvider implements ProviderValue {
                     // The type check runs before construction, so a wrong class fails without
                     // running its constructor.
                     if (!ComponentRegistrar.class.isAssignableFrom(cls)) {
-                        throw new RegistrarLoadException("Class " + str + " is not an instance of com.google.firebase.components.ComponentRegistrar");
+                        throw new InvalidRegistrarException("Class " + str + " is not an instance of com.google.firebase.components.ComponentRegistrar");
                     }
                     // Requires a no-argument constructor. A missing one, an access error or a
-                    // failing constructor all surface as RegistrarLoadException.
+                    // failing constructor all surface as InvalidRegistrarException.
                     Constructor<?> declaredConstructor = cls.getDeclaredConstructor(new Class[0]);
                     return (ComponentRegistrar) declaredConstructor.newInstance(new Object[0]);
                 } catch (ClassNotFoundException e) {
                     return null;
                 } catch (IllegalAccessException e2) {
-                    throw new RegistrarLoadException(SpacerHelper.concat("Could not instantiate ", str, "."), e2);
+                    throw new InvalidRegistrarException(SpacerHelper.concat("Could not instantiate ", str, "."), e2);
                 } catch (InstantiationException e3) {
-                    throw new RegistrarLoadException(SpacerHelper.concat("Could not instantiate ", str, "."), e3);
+                    throw new InvalidRegistrarException(SpacerHelper.concat("Could not instantiate ", str, "."), e3);
                 } catch (NoSuchMethodException e4) {
-                    throw new RegistrarLoadException(ColorResolver.concat("Could not instantiate ", str), e4);
+                    throw new InvalidRegistrarException(ColorResolver.concat("Could not instantiate ", str), e4);
                 } catch (InvocationTargetException e5) {
-                    throw new RegistrarLoadException(ColorResolver.concat("Could not instantiate ", str), e5);
+                    throw new InvalidRegistrarException(ColorResolver.concat("Could not instantiate ", str), e5);
                 }
             }
             // source must already be a ComponentRegistrar here, or the cast fails.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
+import livekit.LivekitRtc;
 
 public final class RequestResponse extends GeneratedMessageBase {
     public static final int ADD_TRACK_FIELD_NUMBER = 5;
@@ -41,11 +42,11 @@ public final class RequestResponse extends GeneratedMessageBase {
                 return null;
             case 2: {
                 Object[] objects = {"request_", "requestCase_", "requestId_", "reason_", "message_",
-                        TrickleRequest.class, AddTrackRequest.class, MuteRequest.class, UpdateMetadataRequest.class,
-                        UpdateAudioTrackRequest.class, UpdateVideoTrackRequest.class, PublishDataTrackRequest.class,
+                        LivekitRtc.TrickleRequest.class, LivekitRtc.AddTrackRequest.class, MuteRequest.class, UpdateMetadataRequest.class,
+                        LivekitRtc.UpdateLocalAudioTrack.class, UpdateVideoTrackRequest.class, PublishDataTrackRequest.class,
                         UnpublishDataTrackRequest.class};
                 RequestResponse defaultInstance = DEFAULT_INSTANCE;
-                return new SchemaInfo(defaultInstance, "", objects);
+                return newMessageInfo(defaultInstance, "", objects);
             }
             case 3:
                 return new RequestResponse();
@@ -59,7 +60,7 @@ public final class RequestResponse extends GeneratedMessageBase {
                     synchronized (RequestResponse.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -2,6 +2,10 @@ package unnamed
 
 import io.livekit.android.room.participant.RemoteParticipant as RoomEntry
 import io.livekit.android.room.track.TrackPublication as MediaState
+import io.livekit.android.room.participant.Participant as RoomParticipant
+import io.livekit.android.room.participant.Participant.Identity as ParticipantKey
+import io.livekit.android.room.participant.Participant.Sid as ParticipantSid
+import livekit.LivekitModels.DataPacket as DataPacketProto
 import java.util.Date
 import kotlinx.coroutines.launch
 import livekit.org.webrtc.DataChannel

@@ -1,5 +1,9 @@
 package unnamed
 
+import io.livekit.android.room.participant.TrackPublishOptions as PublishOptions
+import livekit.LivekitModels.TrackType
+import unnamed.IllegalStateFailure as UnmatchedBranchException
+
 // Publishes a track through the room client, mapping the track's kind to its track type.
 suspend fun publishRoomTrack(room: HttpSession, session: TrackSession, trackInfo: MediaState, options: PublishOptions, callback: PublishCallback): Any? {
     return room.roomClient.d(

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 public abstract class RtcDispatcher {
     /**
@@ -16,7 +17,7 @@ public abstract class RtcDispatcher {
     public static final ExecutorCoroutineDispatcher dispatcher = ExecutorsKt.from(RtcDispatcher.executor);
 
     // Runs the block directly when already on the RTC thread, otherwise queues it there.
-    public static final void runOnRtcThread(FlagHolder featureFlagsApi, Action0 block) {
+    public static final void runOnRtcThread(FlagHolder2 featureFlagsApi, Function0 block) {
         // An enabled flag drops the block entirely; it is neither run nor queued.
         if (featureFlagsApi.isEnabled()) {
             return;
@@ -31,7 +32,7 @@ public abstract class RtcDispatcher {
         }
     }
 
-    public static final Object runScoped(FlagHolder featureFlags, ComposeBlock composable, Continuation continuation2) {
+    public static final Object runScoped(FlagHolder2 featureFlags, ComposeBlock composable, Continuation continuation2) {
         return CoroutineScopeKt.coroutineScope(new ThreadAwareInvoker(featureFlags, composable, null), continuation2);
     }
 }

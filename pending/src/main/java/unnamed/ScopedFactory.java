@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ScopedFactory extends Lambda implements SingleArgFunction {
+public final class ScopedFactory extends Lambda implements Function1 {
     public final int kind;
     public final OwnerHolder owner;
 

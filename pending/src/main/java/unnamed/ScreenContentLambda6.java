@@ -16,15 +16,15 @@ public final class ScreenContentLambda6 implements TwoArgSuspendFunction {
     public final AppViewModel viewModel;
     public final AppState navigation;
     public final String route;
-    public final OneArgCallback onAction;
-    public final NoArgCallback onClick;
+    public final kotlin.jvm.functions.Function1 onAction;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags;
 
     /**
      * Argument order differs from field order: changedFlags comes first, and classId is stored as
      * variant.
      */
-    public ScreenContentLambda6(int changedFlags, int classId, AppState navigation, NoArgCallback onClick, OneArgCallback onAction, AppViewModel viewModel, String route) {
+    public ScreenContentLambda6(int changedFlags, int classId, AppState navigation, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function1 onAction, AppViewModel viewModel, String route) {
         this.variant = classId;
         this.viewModel = viewModel;
         this.navigation = navigation;

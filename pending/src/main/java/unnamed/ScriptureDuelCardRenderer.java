@@ -15,6 +15,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.multiprocess.RemoteWorkManagerClient;
 import androidx.work.multiprocess.RemoteWorkManagerService;
 
@@ -301,7 +302,7 @@ public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, T
     }
 
     @Override
-    public Vk1 l(Context context, UUID uuid, qc0 foregroundInfo) {
+    public SettableFuture l(Context context, UUID uuid, qc0 foregroundInfo) {
         qK1 workManager = qK1.d(context);
         if (workManager.j == null) {
             Object lock = qK1.n;
@@ -356,7 +357,7 @@ public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, T
         i0 callbackFuture = callback.a;
         g52 directExecutor = LT1.a;
         cj1 executor = client.c;
-        Vk1 future = new Vk1();
+        SettableFuture future = SettableFuture.create();
         callbackFuture.addListener(new DO(callbackFuture, directExecutor, future, 8), executor);
         return future;
     }

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import kotlinx.serialization.KSerializer;
 import kotlin.Result.Failure;
 import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.internal.Platform_commonKt;
 
 public abstract class SerializerFactory {
     /**
@@ -17,7 +18,7 @@ public abstract class SerializerFactory {
      * wrapped as nullable.
      */
     public static final KSerializer serializerOf(Holder2 receiver, boolean useTypeParameterSerializer) {
-        KClass kClass = TypeClassifiers.classOf(receiver);
+        KClass kClass = Platform_commonKt.kclass(receiver);
         KTypeProjectionWrapper projection = (KTypeProjectionWrapper) receiver;
         boolean isStarProjection = projection.isStarProjection();
         Iterable arguments = (Iterable) projection.getArguments();

@@ -17,6 +17,11 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.HashMapSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.PlatformKt;
+import kotlinx.serialization.internal.Platform_commonKt;
+import kotlinx.serialization.internal.ReferenceArraySerializer;
 import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 import kotlin.Triple;
@@ -39,9 +44,9 @@ public abstract class SerializerLookup {
         } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Set.class)) || Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Set.class)) || Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(LinkedHashSet.class))) {
             stringSerializer = new CollectionSerializer2((KSerializer) arrayList.get(0), 2);
         } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(HashMap.class))) {
-            stringSerializer = new MapSerializer((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 0);
+            stringSerializer = new HashMapSerializer((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1));
         } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Map.class)) || Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Map.class)) || Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(LinkedHashMap.class))) {
-            stringSerializer = new MapSerializer((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 1);
+            stringSerializer = new LinkedHashMapSerializer((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1));
         } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Map.Entry.class))) {
             stringSerializer = new hF0((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), 0);
         } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Pair.class))) {
@@ -50,14 +55,14 @@ public abstract class SerializerLookup {
             // Achievement takes three type-argument serializers, at indices 0 to 2.
             stringSerializer = new oz1((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), (KSerializer) arrayList.get(2));
         } else if (((ClassBasedDeclarationContainer) kClassHolder).getJClass().isArray()) {
-            stringSerializer = new U71((KClass) elementClassProvider.invoke(), (KSerializer) arrayList.get(0));
+            stringSerializer = new ReferenceArraySerializer((KClass) elementClassProvider.invoke(), (KSerializer) arrayList.get(0));
         } else {
             stringSerializer = null;
         }
         if (stringSerializer == null) {
             // Copies the serializers into a typed array for the parametrized lookup.
             KSerializer[] kSerializerArr = (KSerializer[]) arrayList.toArray(new KSerializer[0]);
-            return GeneratedSerializers.parametrizedSerializer(kClassHolder, (KSerializer[]) Arrays.copyOf(kSerializerArr, kSerializerArr.length));
+            return PlatformKt.constructSerializerForGivenTypeArgs(kClassHolder, (KSerializer[]) Arrays.copyOf(kSerializerArr, kSerializerArr.length));
         }
         return stringSerializer;
     }
@@ -65,7 +70,7 @@ public abstract class SerializerLookup {
     public static final KSerializer findSerializer(KClass kClassHolder) {
         // A generated serializer takes precedence over a registered adapter; the result is null
         // when neither exists.
-        KSerializer serializer = GeneratedSerializers.generatedSerializer(kClassHolder);
+        KSerializer serializer = PlatformKt.compiledSerializerImpl(kClassHolder);
         if (serializer == null) {
             return (KSerializer) ClassAdapterRegistry.adapters.get(kClassHolder);
         }
@@ -77,7 +82,7 @@ public abstract class SerializerLookup {
         if (findSerializer == null) {
             // If throwNotFound returns, throw null raises NullPointerException, so this method
             // never returns null.
-            SerializerErrors.throwNotFound(kClassHolder);
+            Platform_commonKt.serializerNotRegistered(kClassHolder);
             throw null;
         }
         return findSerializer;
@@ -100,7 +105,7 @@ public abstract class SerializerLookup {
                 if (serializer != null) {
                     serializers.add(serializer);
                 } else {
-                    SerializerErrors.throwNotFound(SerializerErrors.classOf(holder));
+                    Platform_commonKt.serializerNotRegistered(Platform_commonKt.kclass(holder));
                     throw null;
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class SerializerRegistry2 {
     public static final Object serializers;

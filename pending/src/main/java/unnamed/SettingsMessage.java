@@ -12,7 +12,7 @@ public final class SettingsMessage extends GeneratedMessageBase implements Messa
     private int style;
     private boolean checked;
     private int position = -1;
-    private ByteBlock payload = ByteBlock.EMPTY;
+    private com.google.protobuf.ByteString payload = com.google.protobuf.ByteString.EMPTY;
     private String label = "";
     private boolean enabled = true;
     private boolean active = true;
@@ -54,7 +54,7 @@ public final class SettingsMessage extends GeneratedMessageBase implements Messa
             return new SettingsMessage();
         }
         case 4: {
-            return new MethodValue(27, SettingsMessage.DEFAULT_INSTANCE);
+            return new DefaultInstanceBuilder(SettingsMessage.DEFAULT_INSTANCE);
         }
         case 5: {
             return SettingsMessage.DEFAULT_INSTANCE;

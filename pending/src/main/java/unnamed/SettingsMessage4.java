@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class SettingsMessage4 extends GeneratedMessageBase implements MessageLiteOrBuilder {
@@ -8,7 +9,7 @@ public final class SettingsMessage4 extends GeneratedMessageBase implements Mess
     private ScheduleMessage schedule;
     private ExtraMessage extra;
     private String label = "";
-    private ByteData palette;
+    private ByteString palette;
     private int maxItems;
     private float threshold;
     private float minThreshold;
@@ -24,7 +25,7 @@ public final class SettingsMessage4 extends GeneratedMessageBase implements Mess
     }
 
     {
-        this.palette = ByteData.EMPTY;
+        this.palette = ByteString.EMPTY;
         this.maxItems = 10;
         this.threshold = 0.5F;
         this.minThreshold = 0.05F;
@@ -34,8 +35,8 @@ public final class SettingsMessage4 extends GeneratedMessageBase implements Mess
         this.spacing = 2;
     }
 
-    public static SettingsMessage4Builder newBuilder() {
-        return (SettingsMessage4Builder) DEFAULT_INSTANCE.createBuilder();
+    public static DefaultInstanceBuilder newBuilder() {
+        return (DefaultInstanceBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setSchedule(SettingsMessage4 settingsMessage4, ScheduleMessage schedule) {
@@ -43,7 +44,7 @@ public final class SettingsMessage4 extends GeneratedMessageBase implements Mess
         settingsMessage4.bitField |= 32;
     }
 
-    public static void setPalette(SettingsMessage4 settingsMessage4, ByteData palette) {
+    public static void setPalette(SettingsMessage4 settingsMessage4, ByteString palette) {
         palette.getClass();
         settingsMessage4.bitField |= 2;
         settingsMessage4.palette = palette;
@@ -62,7 +63,7 @@ public final class SettingsMessage4 extends GeneratedMessageBase implements Mess
             case 3:
                 return new SettingsMessage4();
             case 4:
-                return new SettingsMessage4Builder(DEFAULT_INSTANCE);
+                return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

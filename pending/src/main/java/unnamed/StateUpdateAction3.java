@@ -12,7 +12,7 @@ import kotlin.Unit;
  * caseIndex picks the update. Most cases store value, value + 1 or its decimal string into state;
  * cases 0, 3 and 4 do more.
  */
-public final class StateUpdateAction3 implements NoArgCallback {
+public final class StateUpdateAction3 implements kotlin.jvm.functions.Function0 {
     public final int value;
     public final int caseIndex;
     public final MutableState state;
@@ -77,7 +77,7 @@ public final class StateUpdateAction3 implements NoArgCallback {
                 return unit;
             case 4:
                 state.setValue(Integer.valueOf(value));
-                NoArgCallback listener = UiStateStore.listener;
+                kotlin.jvm.functions.Function0 listener = UiStateStore.listener;
                 MutableStateFlow stateFlow2;
                 Object current;
                 HandCounts handCounts;

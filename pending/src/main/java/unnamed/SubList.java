@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class SubList extends AbstractEntryList
 {
     public final transient int length;
@@ -8,13 +10,13 @@ public final class SubList extends AbstractEntryList
 
     @Override
     public final Object get(final int n) {
-        Checks4.checkIndex(n, this.length);
+        Preconditions.checkElementIndex(n, this.length);
         return this.parent.get(n + this.offset);
     }
 
     @Override
     public final AbstractEntryList subList(final int n, final int n2) {
-        Checks4.checkRange(n, n2, this.length);
+        Preconditions.checkPositionIndexes(n, n2, this.length);
         return this.parent.subList(n + this.offset, n2 + this.offset);
     }
 

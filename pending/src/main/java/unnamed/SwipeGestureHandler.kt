@@ -4,6 +4,7 @@ import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
+import unnamed.IntBox as CounterHolder
 
 // Horizontal swipe that moves pageIndex across the items in state.
 suspend fun PointerInputScope.swipeGestureHandler(

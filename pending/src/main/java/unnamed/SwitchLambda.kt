@@ -12,6 +12,7 @@ import livekit.org.webrtc.RTCStatsCollectorCallback
 import livekit.org.webrtc.RtpReceiver
 import androidx.lifecycle.LifecycleOwner as LifecycleProvider
 import androidx.navigation.NavDestination as NavDestinationBase
+import livekit.LivekitModels.Encryption.Type as PacketEncryptionType
 
 // Holds the bodies of several single-argument lambdas; selector picks the one that runs.
 class SelectorSwitchLambda(val selector: Int, val first: Any?, val second: Any?) : LambdaBase(1), Function1<Any?, Any?> {

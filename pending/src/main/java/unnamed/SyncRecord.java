@@ -1,22 +1,26 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-public final class SyncRecord extends NQ1 {
-    private static volatile MessageParser2 PARSER;
+public final class SyncRecord extends GeneratedMessageBase {
+    private static volatile Parser PARSER;
     private static final SyncRecord DEFAULT_INSTANCE = new SyncRecord();
-    private uQ1 extra_;
+    private ByteString extra_;
     private int mode_;
-    private uQ1 payload_ = extra_ = uQ1.b;
+    private ByteString payload_ = extra_ = ByteString.EMPTY;
     private SyncOptions settings_;
     private int bitField0;
 
     static {
-        NQ1.l(SyncRecord.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefault(SyncRecord.class, DEFAULT_INSTANCE);
     }
 
-    public static void setExtra(SyncRecord syncRecord, LiteralBytes bytes) {
+    public static void setExtra(SyncRecord syncRecord, ByteString bytes) {
         Objects.requireNonNull(bytes);
         syncRecord.extra_ = bytes;
     }
@@ -26,19 +30,19 @@ public final class SyncRecord extends NQ1 {
     }
 
     public static DelegatingAdapter newBuilder() {
-        return (DelegatingAdapter) DEFAULT_INSTANCE.o();
+        return (DelegatingAdapter) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static SyncRecord getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static MessageParser2 parser() {
-        return (MessageParser2) DEFAULT_INSTANCE.d(7);
+    public static Parser parser() {
+        return (Parser) DEFAULT_INSTANCE.dynamicMethod(7, null);
     }
 
-    public static SyncRecord parseFrom(uQ1 bytes, HQ1 registry) throws InvalidProtocolBufferException {
-        return (SyncRecord) NQ1.h(DEFAULT_INSTANCE, bytes, registry);
+    public static SyncRecord parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (SyncRecord) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static void setOptions(SyncRecord syncRecord, SyncOptions syncOptions) {
@@ -46,12 +50,12 @@ public final class SyncRecord extends NQ1 {
         syncRecord.bitField0 |= 1;
     }
 
-    public static void setPayload(SyncRecord syncRecord, LiteralBytes bytes) {
+    public static void setPayload(SyncRecord syncRecord, ByteString bytes) {
         Objects.requireNonNull(bytes);
         syncRecord.payload_ = bytes;
     }
 
-    public final uQ1 getExtra() {
+    public final ByteString getExtra() {
         return this.extra_;
     }
 
@@ -64,28 +68,28 @@ public final class SyncRecord extends NQ1 {
         return syncOptions == null ? SyncOptions.getDefaultInstance() : syncOptions;
     }
 
-    public final uQ1 getPayload() {
+    public final ByteString getPayload() {
         return this.payload_;
     }
 
     @Override
-    public final Object d(int i) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
         switch (EnumOrdinalMap4.ordinalMap[i - 1]) {
             case 1:
                 return new SyncRecord();
             case 2:
                 return new DelegatingAdapter(DEFAULT_INSTANCE);
             case 3:
-                return new MessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser2 messageParser2 = PARSER;
+                Parser messageParser2 = PARSER;
                 if (messageParser2 == null) {
                     synchronized (SyncRecord.class) {
                         messageParser2 = PARSER;
                         if (messageParser2 == null) {
-                            messageParser2 = new DefaultParser2();
+                            messageParser2 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser2;
                         }
                     }

@@ -446,7 +446,7 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
                 final int level = RuntimeInfo.VALUE;
                 final InfoFactory[] instances = { HealthInsightsHelper.instanceFive, TaggedHolder.sTaskPool };
                 final WireWriter instance = new WireWriter(instances, 11);
-                final Charset charset = ByteCharsets.UTF_8;
+                final Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 this.target = instance;
                 return;
             }

@@ -3,7 +3,9 @@ package unnamed;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TaskFeatureCall extends AbstractTokenProvider {
@@ -31,7 +33,7 @@ public final class TaskFeatureCall extends AbstractTokenProvider {
         // getClass() throws if listener is null, so a missing listener fails here instead of
         // later.
         this.listener.getClass();
-        StatusException exception = StatusExceptions.fromStatus(status);
+        ApiException exception = ApiExceptionUtil.fromStatus(status);
         // trySetException leaves an already completed task as it is, so a late failure never
         // overwrites a result.
         this.taskSource.trySetException(exception);

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -19,7 +20,7 @@ public final class TaskResultCallback extends AbstractTokenProvider
     @Override
     public final void setFailedResult(Status status)
     {
-        StatusException exception =  new StatusException(status);
+        ApiException exception =  new ApiException(status);
         completer.trySetException(exception);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.WorkInfo;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.work.Logger;
 import androidx.work.impl.utils.futures.SettableFuture;
 import com.google.common.util.concurrent.ListenableFuture;

@@ -6,6 +6,7 @@ import androidx.camera.core.SurfaceRequest;
 import androidx.work.Logger;
 import androidx.work.impl.model.WorkGenerationalId;
 import androidx.work.impl.model.WorkSpecKt;
+import androidx.work.impl.utils.futures.SettableFuture;
 import android.content.Intent;
 import android.hardware.camera2.CameraCaptureSession;
 import android.os.Parcel;
@@ -231,7 +232,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 12:
                 final WorkProcessor workProcessor = (WorkProcessor) this.first;
-                i0 future = (Vk1) this.second;
+                i0 future = (SettableFuture) this.second;
                 final WorkRunner workRunner = (WorkRunner) this.third;
                 workProcessor.getClass();
                 // Defaults to true, so an interrupted or failed future reports that the work needs
@@ -259,7 +260,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 return;
             case 13:
-                final i0 future2 = (Vk1) this.first;
+                final i0 future2 = (SettableFuture) this.first;
                 final BaseWorker baseWorker = (BaseWorker) this.second;
                 final WorkerState workerState = (WorkerState) this.third;
                 try {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.Logger;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.model.DependencyDao;
@@ -57,13 +60,13 @@ public abstract class TaskRunnable4 implements Runnable {
       }
       default -> {
         Object text = this.payload;
-        var guard = ((LockHandle) text);
+        var guard = ((io.grpc.Context) text);
         // The state returned by acquire goes back to release, even when runWithLock throws.
-        var guardState = guard.acquire();
+        var guardState = guard.attach();
         try {
           runWithLock();
         } finally {
-          guard.release(guardState);
+          guard.detach(guardState);
         }
       }
     }
@@ -89,8 +92,8 @@ public abstract class TaskRunnable4 implements Runnable {
         // Update the stored state of work that has not finished yet.
         WorkDatabase database = workSpecDao.database;
         database.b();
-        SharedStatement cancelStatement = workSpecDao.cancelStatement;
-        SqlStatement statement = cancelStatement.acquire();
+        SharedSQLiteStatement cancelStatement = workSpecDao.cancelStatement;
+        SupportSQLiteStatement statement = cancelStatement.acquire();
         // A null id is bound as SQL NULL instead of failing.
         if (currentId == null) {
           statement.bindNull(1);
@@ -101,7 +104,7 @@ public abstract class TaskRunnable4 implements Runnable {
         // run.
         database.c();
         try {
-          statement.executeUpdate();
+          statement.executeUpdateDelete();
           database.q();
         } finally {
           database.k();
@@ -115,7 +118,7 @@ public abstract class TaskRunnable4 implements Runnable {
     final WorkRunner workRunner;
     // Only the root id is recorded as cancelled and removed, under the processor lock.
     synchronized (processor.lock) {
-      OneTimeCommand.getDefault();
+      Logger.get();
       processor.cancelledIds.add(evt);
       workRunner = processor.removeWork(evt);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.work.WorkInfo;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.camera.core.CameraSelector;
 import androidx.camera.core.impl.OptionsBundle;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.core.content.ContextCompat;
@@ -76,7 +77,7 @@ public final class TaskRunnable7 implements Runnable {
                 imageAnalysisUseCase.setAnalyzer(ContextCompat.getMainExecutor(context2), barcodeImageAnalyzer);
                 try {
                     cameraInstance.open();
-                    cameraInstance.bind(lifecycleProvider, CameraSelectors.DEFAULT_BACK, buildPreview, imageAnalysisUseCase);
+                    cameraInstance.bind(lifecycleProvider, CameraSelector.DEFAULT_BACK_CAMERA, buildPreview, imageAnalysisUseCase);
                     return;
                 } catch (Exception unused) {
                     return;

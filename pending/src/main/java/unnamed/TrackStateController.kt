@@ -6,6 +6,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import livekit.org.webrtc.VideoTrack
+import livekit.LivekitModels.TrackInfo as MediaStateConfig
+import livekit.LivekitModels.VideoQuality as QualityLevel
+import livekit.LivekitRtc.SignalRequest as ServiceRequest
+import livekit.LivekitRtc.UpdateTrackSettings as TrackSettingsUpdate
 
 /**
  * Publication controller that sends debounced track settings (disabled flag, dimensions

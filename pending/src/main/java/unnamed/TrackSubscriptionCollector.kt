@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import io.livekit.android.room.track.RemoteTrackPublication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope

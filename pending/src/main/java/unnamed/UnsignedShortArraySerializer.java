@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.internal.PrimitiveArraySerializer;
+import kotlinx.serialization.internal.UShortSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -9,7 +10,7 @@ public final class UnsignedShortArraySerializer extends PrimitiveArraySerializer
     /**
      * The singleton encodes each element with UnsignedShortSerializer.
      */
-    public static final UnsignedShortArraySerializer INSTANCE = new UnsignedShortArraySerializer(UnsignedShortSerializer.INSTANCE);
+    public static final UnsignedShortArraySerializer INSTANCE = new UnsignedShortArraySerializer(UShortSerializer.INSTANCE);
 
     public UnsignedShortArraySerializer(KSerializer primitiveSerializer) {
         super(primitiveSerializer);

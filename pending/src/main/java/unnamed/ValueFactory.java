@@ -47,7 +47,7 @@ public final class ValueFactory extends Lambda implements ActionCallback2 {
    public final Object invoke() {
       switch(this.index) {
       case 0:
-         Class[] firstOrder = new Class[]{BluetoothHeadsetOutput.class, WiredOutput.class, EarpieceOutput.class, SpeakerOutput.class};
+         Class[] firstOrder = new Class[]{BluetoothHeadset.class, WiredHeadsetOutput.class, EarpieceOutput.class, SpeakerOutput.class};
          return CollectionUtils.listOf(firstOrder);
       case 1:
          // random value in [65536, Integer.MAX_VALUE)
@@ -61,7 +61,7 @@ public final class ValueFactory extends Lambda implements ActionCallback2 {
       case 5:
          return AgentSdkStateSerializer.INSTANCE;
       case 6:
-         Class[] secondOrder = new Class[]{BluetoothHeadsetOutput.class, WiredOutput.class, SpeakerOutput.class, EarpieceOutput.class};
+         Class[] secondOrder = new Class[]{BluetoothHeadset.class, WiredHeadsetOutput.class, SpeakerOutput.class, EarpieceOutput.class};
          return CollectionUtils.listOf(secondOrder);
       case 7:
          return new StateHolder();

@@ -77,7 +77,7 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
                 }
                 MessageInfoSource[] sources = {BasicInfoSource.DEFAULT, descriptorSource};
                 CompositeInfoSource composite = new CompositeInfoSource(sources);
-                Charset charset = InfoCharsets.DEFAULT;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 this.target = composite;
                 return;
             }
@@ -85,12 +85,12 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
                 ExtensionTable extensions = ExtensionTable.SHARED;
                 SchemaInfoSource[] sources = {DefaultProviders.SCHEMA_SOURCE, DEFAULT_SCHEMA_SOURCE};
                 CompositeSchemaSource composite = new CompositeSchemaSource(sources);
-                Charset charset = SchemaCharsets.DEFAULT;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 this.target = composite;
                 return;
             }
             case 12:
-                this.target = MainHandlers.create(Looper.getMainLooper());
+                this.target = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
                 return;
             case 13:
                 this.target = new ConcurrentHashMap<>(16);
@@ -154,7 +154,7 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
      */
     public ValueHolder4(ByteOutput output) {
         this.kind = 9;
-        Charset charset = OutputCharsets.DEFAULT;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         if (output == null) {
             throw new NullPointerException("output");
         }
@@ -785,10 +785,10 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
         }
     }
 
-    public void completeWith(QueryStatus status, List purchases) {
+    public void completeWith(com.android.billingclient.api.BillingResult status, List purchases) {
         // complete has no effect on a deferred that has already completed, so only the first
         // call's result is delivered.
-        PurchaseQueryResult result = new PurchaseQueryResult(status, purchases);
+        com.android.billingclient.api.PurchasesResult result = new com.android.billingclient.api.PurchasesResult(status, purchases);
         ((CompletableDeferred) this.target).complete(result);
     }
 

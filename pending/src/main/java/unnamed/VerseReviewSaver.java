@@ -58,7 +58,7 @@ public final class VerseReviewSaver extends SuspendLambda implements TwoArgSuspe
         Map<String, ReviewCard> existing = (Map<String, ReviewCard>) cards.getValue();
         LocalDate today = LocalDate.now();
         Iterable $this$associateWithTo$iv$iv = memorizedIds;
-        int capacity$iv = StringNumberConversions.mapCapacity(ListUtils.collectionSizeOrDefault($this$associateWithTo$iv$iv, 10));
+        int capacity$iv = MapUtils.mapCapacity(ListUtils.collectionSizeOrDefault($this$associateWithTo$iv$iv, 10));
         // Insertion order follows the memorized set, and the initial capacity is never below 16.
         LinkedHashMap merged = new LinkedHashMap(capacity$iv < 16 ? 16 : capacity$iv);
         Iterator loopUpdate = $this$associateWithTo$iv$iv.iterator();

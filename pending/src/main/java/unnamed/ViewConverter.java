@@ -6,7 +6,10 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.health.platform.client.error.ErrorStatus;
 import androidx.health.platform.client.permission.Permission;
+import androidx.health.platform.client.request.GetChangesRequest;
+import androidx.health.platform.client.response.GetChangesResponse;
 
 import com.alvalio.app.R;
 
@@ -112,7 +115,7 @@ public final class ViewConverter extends Lambda implements Function1 {
                 ErrorProto proto = ErrorProto.parseFrom((byte[]) obj);
                 // An absent message is passed as null, so a missing message stays distinct from an
                 // empty one.
-                return ErrorMapper.toError(proto.getCode(), proto.hasMessage() ? proto.getMessage() : null);
+                return ErrorStatus.Companion.create(proto.getCode(), proto.hasMessage() ? proto.getMessage() : null);
             }
             case 16:
                 return Unit.INSTANCE;
@@ -122,11 +125,11 @@ public final class ViewConverter extends Lambda implements Function1 {
             }
             case 18: {
                 ChangesRequestProto proto = ChangesRequestProto.parseFrom((byte[]) obj);
-                return new ChangesRequestParcel(proto);
+                return new GetChangesRequest(proto);
             }
             case 19: {
                 ChangesResponseProto proto = ChangesResponseProto.parseFrom((byte[]) obj);
-                return new ChangesResponseParcel(proto);
+                return new GetChangesResponse(proto);
             }
             default: {
                 // Mode 20 and every unlisted mode end up here. The DataEntry constructor takes the

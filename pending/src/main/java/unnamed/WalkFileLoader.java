@@ -52,10 +52,10 @@ public final class WalkFileLoader extends SuspendLambda implements Function2<Obj
                 walksDir.mkdirs();
                 File walkFile = new File(walksDir, str.concat(""));
                 if (walkFile.exists()) {
-                    byte[] bytes = StreamReading.readAll(FileAccess.openInput(walkFile));
+                    byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(FileAccess.openInput(walkFile));
                     Charset charset = StandardCharsets.UTF_8;
                     String text = new String(bytes, charset);
-                    loaded = SequenceOps.toList(SequenceOps.mapped(new TextSource(text, 5), new ItemMapper(26)));
+                    loaded = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(new TextSource(text, 5), new ItemMapper(26)));
                 } else {
                     loaded = walks;
                 }

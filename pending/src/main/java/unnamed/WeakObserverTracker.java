@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.room.InvalidationTracker;
 import androidx.work.impl.WorkDatabase;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Set;
 
-public final class WeakObserverTracker extends InvalidationObserver {
+public final class WeakObserverTracker extends InvalidationTracker.Observer {
    public final InvalidationTracker tracker;
    public final WeakReference observerRef;
 
@@ -18,7 +19,7 @@ public final class WeakObserverTracker extends InvalidationObserver {
 
    @Override
    public final void onInvalidated(Set tables) {
-      InvalidationObserver observer = (InvalidationObserver) this.observerRef.get();
+      InvalidationTracker.Observer observer = (InvalidationTracker.Observer) this.observerRef.get();
       if (observer == null) {
          // The observer was collected: unregister this wrapper and release its tables
          InvalidationTracker tracker = this.tracker;

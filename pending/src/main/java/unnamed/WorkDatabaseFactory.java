@@ -225,7 +225,7 @@ public abstract class WorkDatabaseFactory {
         Map targets = (Map) migrationMap.get(Integer.valueOf(startVersion));
         // A null target map counts as empty, so the entry gets registered.
         if (targets == null) {
-          targets = EmptyMap.INSTANCE;
+          targets = kotlin.collections.MapsKt.emptyMap();
         }
         hasMigration = targets.containsKey(Integer.valueOf(migration.endVersion));
       }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.PowerManager;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import java.util.ArrayList;
@@ -138,12 +139,12 @@ public final class WorkProcessor implements ExecutionCallback {
             WorkRunner workRunner = (WorkRunner) this.enqueuedWorkMap.remove(str);
             if (workRunner != null) {
                 if (this.wakeLock == null) {
-                    PowerManager.WakeLock newWakeLock = WakeLocks.newWakeLock(this.context, "ProcessorForegroundLck");
+                    PowerManager.WakeLock newWakeLock = androidx.work.impl.utils.WakeLocks.newWakeLock(this.context, "ProcessorForegroundLck");
                     this.wakeLock = newWakeLock;
                     newWakeLock.acquire();
                 }
                 this.foregroundWorkMap.put(str, workRunner);
-                Intent create = ForegroundIntents.create(this.context, WorkSpecIds.idOf(workRunner.workSpec), foregroundInfo);
+                Intent create = androidx.work.impl.foreground.SystemForegroundDispatcher.createStartForegroundIntent(this.context, androidx.work.impl.model.WorkSpecKt.generationalId(workRunner.workSpec), foregroundInfo);
                 ContextCompat.startForegroundService(this.context, create);
             }
         }

@@ -159,15 +159,15 @@ public final class WorkSpecInfo {
         // always hash equally. workId, state, output, tags and progress must be non-null here.
         int result = workId.hashCode() * 31;
         int withState = (state.hashCode() + result) * 31;
-        int withDurations = LongHashes.mix(LongHashes.mix(LongHashes.mix((output.hashCode() + withState) * 31, 31,
+        int withDurations = ComposeUtils.hashCombineLong(ComposeUtils.hashCombineLong(ComposeUtils.hashCombineLong((output.hashCode() + withState) * 31, 31,
                 initialDelay), 31, intervalDuration), 31, flexDuration);
         int withConstraints = (constraints.hashCode() + withDurations) * 31;
-        int withAttempts = IntHashes.mix(runAttemptCount, withConstraints, 31);
-        int withBackoff = LongHashes.mix(LongHashes.mix(IntHashSteps.mix(backoffPolicy, withAttempts, 31), 31,
+        int withAttempts = CubicMath.combine(runAttemptCount, withConstraints, 31);
+        int withBackoff = ComposeUtils.hashCombineLong(ComposeUtils.hashCombineLong(CubicMath.combine(backoffPolicy, withAttempts, 31), 31,
                 backoffDelayDuration), 31, lastEnqueueTime);
-        int withPeriods = IntHashes.mix(periodCount, withBackoff, 31);
-        int withGeneration = LongHashes.mix(IntHashes.mix(generation, withPeriods, 31), 31, nextScheduleTimeOverride);
-        int withStopReason = IntHashes.mix(stopReason, withGeneration, 31);
+        int withPeriods = CubicMath.combine(periodCount, withBackoff, 31);
+        int withGeneration = ComposeUtils.hashCombineLong(CubicMath.combine(generation, withPeriods, 31), 31, nextScheduleTimeOverride);
+        int withStopReason = CubicMath.combine(stopReason, withGeneration, 31);
         int withTags = (tags.hashCode() + withStopReason) * 31;
         return progress.hashCode() + withTags;
     }

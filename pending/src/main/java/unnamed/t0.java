@@ -37,5 +37,5 @@ public abstract class t0 {
 
     public abstract int b(MessageSchema3 messageSchema3);
 
-    public abstract void c(TI output) throws FileTransferTask;
+    public abstract void c(TI output) throws java.io.IOException;
 }

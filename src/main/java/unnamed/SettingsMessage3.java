@@ -11,7 +11,7 @@ public final class SettingsMessage3 extends GeneratedMessageBase {
     private static final SettingsMessage3 DEFAULT_INSTANCE = new SettingsMessage3();
     private int bitField0_;
     private int version_;
-    private Settings2 settings_;
+    private SettingsProto settings_;
 
     static {
         GeneratedMessageBase.registerDefaultInstance(SettingsMessage3.class, DEFAULT_INSTANCE);
@@ -22,7 +22,7 @@ public final class SettingsMessage3 extends GeneratedMessageBase {
         return (SettingsMessage3) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static void setSettings(SettingsMessage3 message, Settings2 value) {
+    public static void setSettings(SettingsMessage3 message, SettingsProto value) {
         message.settings_ = value;
         message.bitField0_ |= 1;
     }
@@ -78,8 +78,8 @@ public final class SettingsMessage3 extends GeneratedMessageBase {
         return version_;
     }
 
-    public final Settings2 getSettings() {
-        Settings2 settings = this.settings_;
-        return settings == null ? Settings2.getDefaultInstance() : settings;
+    public final SettingsProto getSettings() {
+        SettingsProto settings = this.settings_;
+        return settings == null ? SettingsProto.getDefaultInstance() : settings;
     }
 }

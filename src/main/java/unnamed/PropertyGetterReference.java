@@ -1,6 +1,10 @@
 package unnamed;
 
-public abstract class PropertyGetterReference extends PropertyReferenceBase implements PropertyGetter {
+import kotlin.jvm.internal.PropertyReference;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty0;
+
+public abstract class PropertyGetterReference extends PropertyReference implements KProperty0 {
     public PropertyGetterReference(Object obj, Class cls, String str, String str2, int i) {
         super(obj, cls, str, str2, i);
     }
@@ -11,8 +15,8 @@ public abstract class PropertyGetterReference extends PropertyReferenceBase impl
     }
 
     @Override
-    public Getter getGetter() {
-        ((PropertyGetter) getReflected()).getGetter();
+    public KProperty0.Getter getGetter() {
+        ((KProperty0) getReflected()).getGetter();
         return null;
     }
 
@@ -23,12 +27,11 @@ public abstract class PropertyGetterReference extends PropertyReferenceBase impl
 
     @Override
     public Object getDelegate() {
-        return ((PropertyGetter) getReflected()).getDelegate();
+        return ((KProperty0) getReflected()).getDelegate();
     }
 
     @Override
-    public CallableRef computeReflected() {
-        ReflectionSupport.factory.getClass();
+    public KCallable computeReflected() {
         return this;
     }
 }

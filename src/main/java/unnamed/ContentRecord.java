@@ -1,8 +1,10 @@
 package unnamed;
 
-public abstract class ContentRecord extends KeyedRecord {
+import kotlin.jvm.internal.PropertyReference;
+
+public abstract class ContentRecord extends PropertyReference {
    /**
-    * Passes all five arguments unchanged to KeyedRecord and adds no state.
+    * Passes all five arguments unchanged to PropertyReference and adds no state.
     */
    public ContentRecord(Object defaultValue, Class clazz, String mapName, String keyColumnName, int maxSize) {
       super(defaultValue, clazz, mapName, keyColumnName, maxSize);

@@ -1,14 +1,17 @@
 package unnamed;
 
-public final class VersionMessage extends NQ1 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class VersionMessage extends GeneratedMessageBase {
    private static final VersionMessage defaultInstance;
-   private static volatile qR1 parser;
+   private static volatile Parser parser;
    private int version_;
 
    static {
       VersionMessage instance = new VersionMessage();
       defaultInstance = instance;
-      NQ1.l(VersionMessage.class, instance);
+      GeneratedMessageBase.registerDefault(VersionMessage.class, instance);
    }
 
    public final int getVersion() {
@@ -19,29 +22,29 @@ public final class VersionMessage extends NQ1 {
       message.version_ = version;
    }
 
-   public static VersionMessageBuilder newBuilder() {
-      return (VersionMessageBuilder) defaultInstance.o();
+   public static DefaultInstanceBuilder newBuilder() {
+      return (DefaultInstanceBuilder) defaultInstance.createBuilder();
    }
 
    @Override
-   public final Object d(int method) {
-      switch (EnumOrdinalMap9.ordinalMap[method - 1]) {
+   public final Object dynamicMethod(int method, GeneratedMessageBase argument) {
+      switch (EnumOrdinalMap3.ordinalMap[method - 1]) {
       case 1:
          return new VersionMessage();
       case 2:
-         return new VersionMessageBuilder(defaultInstance);
+         return new DefaultInstanceBuilder(defaultInstance);
       case 3:
          Object[] objects = new Object[]{""};
-         return new uR1(defaultInstance, "", objects);
+         return newMessageInfo(defaultInstance, "", objects);
       case 4:
          return defaultInstance;
       case 5:
-         qR1 result = parser;
+         Parser result = parser;
          if (result == null) {
             synchronized (VersionMessage.class) {
                result = parser;
                if (result == null) {
-                  result = new MQ1();
+                  result = new GeneratedMessageLite.DefaultInstanceBasedParser(defaultInstance);
                   parser = result;
                }
             }

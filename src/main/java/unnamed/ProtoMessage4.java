@@ -1,22 +1,25 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
 import java.util.Objects;
 
-public final class ProtoMessage4 extends NQ1 {
+public final class ProtoMessage4 extends GeneratedMessageBase {
     private static final ProtoMessage4 DEFAULT_INSTANCE;
-    private static volatile MessageParser2 PARSER;
+    private static volatile Parser PARSER;
     private int bitField0;
     private int count;
     private CounterMessage settings;
-    private uQ1 payload = uQ1.b;
+    private ByteString payload = ByteString.EMPTY;
 
     static {
         ProtoMessage4 protoMessage4 = new ProtoMessage4();
         DEFAULT_INSTANCE = protoMessage4;
-        NQ1.l(ProtoMessage4.class, protoMessage4);
+        GeneratedMessageBase.registerDefault(ProtoMessage4.class, protoMessage4);
     }
 
-    public static void setPayload(ProtoMessage4 message, xQ1 payload) {
+    public static void setPayload(ProtoMessage4 message, ByteString payload) {
         Objects.requireNonNull(payload);
         message.payload = payload;
     }
@@ -26,8 +29,8 @@ public final class ProtoMessage4 extends NQ1 {
         message.bitField0 |= 1;
     }
 
-    public static ProtoMessage4Builder newBuilder() {
-        return (ProtoMessage4Builder) DEFAULT_INSTANCE.o();
+    public static DefaultInstanceBuilder newBuilder() {
+        return (DefaultInstanceBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ProtoMessage4 getDefaultInstance() {
@@ -36,23 +39,23 @@ public final class ProtoMessage4 extends NQ1 {
 
     // Dispatches the lite-runtime operation selected by the given method index.
     @Override
-    public final Object d(int i) {
-        switch (ProtoMethodSwitch.ordinals[i - 1]) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
+        switch (MethodSwitchMap.ORDINALS[i - 1]) {
             case 1:
                 return new ProtoMessage4();
             case 2:
-                return new ProtoMessage4Builder(DEFAULT_INSTANCE);
+                return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
             case 3:
-                return new MessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (ProtoMessage4.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -74,7 +77,7 @@ public final class ProtoMessage4 extends NQ1 {
         return counterMessage == null ? CounterMessage.getDefaultInstance() : counterMessage;
     }
 
-    public final uQ1 getPayload() {
+    public final ByteString getPayload() {
         return payload;
     }
 }

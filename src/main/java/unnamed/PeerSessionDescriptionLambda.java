@@ -3,6 +3,7 @@ package unnamed;
 import livekit.org.webrtc.PeerConnection;
 import livekit.org.webrtc.SessionDescription;
 import livekit.LivekitRtc;
+import io.livekit.android.webrtc.SessionDescriptionExtKt;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -56,12 +57,12 @@ public final class PeerSessionDescriptionLambda extends SuspendLambda implements
       ResultKt.throwOnFailure(result);
       PeerConnection peerConnection = (PeerConnection) this.peerConnection;
       LivekitRtc.SessionDescription descriptionPayload = null;
-      SessionDescription localDescription = peerConnection.i();
+      SessionDescription localDescription = peerConnection.getLocalDescription();
       // A null description sets the holder to null rather than leaving its previous value.
-      localHolder.value = localDescription != null ? PayloadFactory.fromSessionDescription(localDescription, null) : null;
-      SessionDescription remoteDescription = peerConnection.j();
+      localHolder.value = localDescription != null ? SessionDescriptionExtKt.toProtoSessionDescription(localDescription) : null;
+      SessionDescription remoteDescription = peerConnection.getRemoteDescription();
       if (remoteDescription != null) {
-          descriptionPayload = PayloadFactory.fromSessionDescription(remoteDescription, null);
+          descriptionPayload = SessionDescriptionExtKt.toProtoSessionDescription(remoteDescription);
       }
       remoteHolder.value = descriptionPayload;
       return Unit.INSTANCE;

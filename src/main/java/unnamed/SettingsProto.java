@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.KeyTemplate;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
 import java.util.Objects;
@@ -7,7 +8,7 @@ import java.util.Objects;
 public final class SettingsProto extends GeneratedMessageBase {
     private static final SettingsProto DEFAULT_INSTANCE;
     private int bitField0;
-    private Payload2 payload;
+    private KeyTemplate payload;
     private static volatile Parser PARSER;
 
     public SettingsProto() {
@@ -21,7 +22,7 @@ public final class SettingsProto extends GeneratedMessageBase {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setPayload(SettingsProto settings, Payload2 payload) {
+    public static void setPayload(SettingsProto settings, KeyTemplate payload) {
         Objects.requireNonNull(payload);
         settings.payload = payload;
         settings.bitField0 |= 1;
@@ -59,10 +60,10 @@ public final class SettingsProto extends GeneratedMessageBase {
         }
     }
 
-    public final Payload2 getPayload() {
-        Payload2 payload = this.payload;
+    public final KeyTemplate getPayload() {
+        KeyTemplate payload = this.payload;
         if (payload == null) {
-            return Payload2.getDefaultInstance();
+            return KeyTemplate.getDefaultInstance();
         }
         return payload;
     }

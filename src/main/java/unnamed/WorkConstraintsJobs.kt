@@ -4,6 +4,10 @@
  */
 package unnamed
 
+import androidx.work.Logger
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintsChangeListener
+import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintsMonitor
+import androidx.work.impl.model.WorkSpec as WorkItemSpec
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +20,7 @@ abstract class WorkConstraintsJobs {
         const val DEFAULT = 0
 
         init {
-            LogTags.withPrefix("WorkConstraintsTracker")
+            Logger.tagWithPrefix("WorkConstraintsTracker")
         }
 
         /**

@@ -32,13 +32,13 @@ public abstract class ThemeColorUtils
     }
     
     /**
-     * Only checks whether the theme defines index 117. recycle in finally runs on the early return
+     * Only checks whether the theme defines windowActionBar. recycle in finally runs on the early return
      * too.
      */
     public static void checkStyleAttribute(final View view, final Context context) {
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
         try {
-            if (obtainStyledAttributes.hasValue(117)) {
+            if (obtainStyledAttributes.hasValue(androidx.appcompat.R.styleable.AppCompatTheme_windowActionBar)) {
                 return;
             }
             view.getClass().toString();
@@ -70,7 +70,7 @@ public abstract class ThemeColorUtils
             context.getTheme().resolveAttribute(16842803, value, true);
             final float disabledAlpha = value.getFloat();
             final int themeColor = getThemeColor(context, attr);
-            return ColorHelpers.setAlphaComponent(themeColor, Math.round(Color.alpha(themeColor) * disabledAlpha));
+            return androidx.core.graphics.ColorUtils.setAlphaComponent(themeColor, Math.round(Color.alpha(themeColor) * disabledAlpha));
         }
         return defaultColor;
     }
@@ -100,7 +100,7 @@ public abstract class ThemeColorUtils
             ColorStateList colorStateList;
             if (obtainStyledAttributes.hasValue(0)) {
                 final int resourceId = obtainStyledAttributes.getResourceId(0, 0);
-                if (resourceId != 0 && (colorStateList = ContextResources.getColorStateList(context, resourceId)) != null) {
+                if (resourceId != 0 && (colorStateList = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, resourceId)) != null) {
                     return colorStateList;
                 }
             }

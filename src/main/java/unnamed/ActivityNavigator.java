@@ -1,25 +1,29 @@
 package unnamed;
 
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
+import androidx.navigation.ActivityNavigator.Destination;
+import android.os.Bundle;
 import android.app.Activity;
 import android.content.Context;
 
 import java.util.Iterator;
 import kotlin.sequences.SequencesKt;
 
-@NavigatorName("activity")
-public class ActivityNavigator extends Navigator2 {
+@Navigator.Name("activity")
+public class ActivityNavigator extends Navigator {
    public final Activity activity;
 
    @Override
    public NavDestination createDestination() {
-      return new ActivityDestination(this);
+      return new Destination(this);
    }
 
    @Override
-   public NavDestination navigate(NavDestination destination) {
-      ActivityDestination dest = (ActivityDestination)destination;
-      throw new IllegalStateException("Destination " + dest.id + " does not have an Intent set." .toString());
+   public NavDestination navigate(NavDestination destination, Bundle args, NavOptions navOptions, Navigator.Extras navigatorExtras) {
+      Destination dest = (Destination)destination;
+      throw new IllegalStateException("Destination " + dest.getId() + " does not have an Intent set." .toString());
    }
 
    @Override
@@ -35,9 +39,9 @@ public class ActivityNavigator extends Navigator2 {
 
    public ActivityNavigator(Context context) {
       super();
-      // Walks the context and whatever unwrapContext yields from it, keeping the first Activity.
+      // Walks the context and the base contexts its wrappers unwrap to, keeping the first Activity.
       // If there is none, activity stays null.
-      Iterator iterator = SequencesKt.generateSequence(context, MultiStepFunction.unwrapContext).iterator();
+      Iterator iterator = SequencesKt.generateSequence(context, new SwitchingFunction(20)).iterator();
 
       Object element;
       while (true) {

@@ -1,20 +1,24 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
-public final class SyncConfig extends NQ1 {
-    private static volatile MessageParser2 PARSER;
+public final class SyncConfig extends GeneratedMessageBase {
+    private static volatile Parser PARSER;
     private static final SyncConfig DEFAULT_INSTANCE = new SyncConfig();
     private int bitField0;
     private ValueMessage header_;
     private int version_;
 
     static {
-        NQ1.l(SyncConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessageBase.registerDefault(SyncConfig.class, DEFAULT_INSTANCE);
     }
 
-    public static SyncConfig parseFrom(uQ1 bytes, HQ1 registry) throws InvalidProtocolBufferException {
-        return (SyncConfig) NQ1.h(DEFAULT_INSTANCE, bytes, registry);
+    public static SyncConfig parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (SyncConfig) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static void setVersion(SyncConfig syncConfig, int i) {
@@ -26,28 +30,28 @@ public final class SyncConfig extends NQ1 {
         syncConfig.bitField0 |= 1;
     }
 
-    public static MutableConfigBuilder newBuilder() {
-        return (MutableConfigBuilder) DEFAULT_INSTANCE.o();
+    public static DefaultInstanceBuilder newBuilder() {
+        return (DefaultInstanceBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object d(int i) {
-        switch (SyncConfigSwitchMap.ordinalMap[i - 1]) {
+    public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
+        switch (EnumOrdinalMap3.ordinalMap[i - 1]) {
             case 1:
                 return new SyncConfig();
             case 2:
-                return new MutableConfigBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
             case 3:
-                return new MessageInfo3(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 4:
                 return DEFAULT_INSTANCE;
             case 5:
-                MessageParser2 messageParser2 = PARSER;
+                Parser messageParser2 = PARSER;
                 if (messageParser2 == null) {
                     synchronized (SyncConfig.class) {
                         messageParser2 = PARSER;
                         if (messageParser2 == null) {
-                            messageParser2 = new DefaultParser2();
+                            messageParser2 = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser2;
                         }
                     }
