@@ -23,6 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.Pair;
 import kotlin.Result.Failure;
 
@@ -119,10 +120,10 @@ public final class AudioPickerCallback implements Function1 {
                                  }
                               } catch (Throwable e) {
                                  // The cursor is closed on both the normal and the failing path.
-                                 CloseSupport.closeFinally(cursor, e);
+                                 CloseableKt.closeFinally(cursor, e);
                                  throw e;
                               }
-                              CloseSupport.closeFinally(cursor, null);
+                              CloseableKt.closeFinally(cursor, null);
                            }
                         } catch (Throwable e) {
                            displayName = new Failure(e);

@@ -50,7 +50,7 @@ public final class AudioTrackPublishOptions extends AbstractTrackOptions impleme
         if (!Intrinsics.areEqual(this.audioBitrate, audioTrackPublishOptions.audioBitrate)) return false;
         if (this.dtx != audioTrackPublishOptions.dtx) return false;
         if (this.red != audioTrackPublishOptions.red) return false;
-        // TrackSource is compared by reference here, not through equals().
+        // Track.Source is compared by reference here, not through equals().
         if (this.source != audioTrackPublishOptions.source) return false;
         if (!Intrinsics.areEqual(this.stream, audioTrackPublishOptions.stream)) return false;
         return this.preconnect == audioTrackPublishOptions.preconnect;

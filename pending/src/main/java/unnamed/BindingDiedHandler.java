@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Logger;
+
 import androidx.work.multiprocess.RemoteWorkManagerClient;
 
 public final class BindingDiedHandler implements Runnable {
@@ -7,7 +9,7 @@ public final class BindingDiedHandler implements Runnable {
     public final RemoteWorkManagerClient client;
 
     static {
-        WorkerEnqueuer.setTag("SessionHandler");
+        Logger.tagWithPrefix("SessionHandler");
     }
 
     public BindingDiedHandler(RemoteWorkManagerClient client) {
@@ -27,16 +29,16 @@ public final class BindingDiedHandler implements Runnable {
             if (connection != null) {
                 // Unbind only if no newer session was started while waiting for the lock
                 if (j == j2) {
-                    WorkerEnqueuer.getLogger().getClass();
+                    Logger.get().getClass();
                     this.client.b.unbindService(connection);
-                    WorkerEnqueuer.getLogger().getClass();
+                    Logger.get().getClass();
                     RuntimeException exception = new RuntimeException("Binding died");
                     // The future is failed before the callback runs, and both happen while the
                     // lock on d is still held.
                     connection.future.setException(exception);
                     connection.callback.run();
                 } else {
-                    WorkerEnqueuer.getLogger().getClass();
+                    Logger.get().getClass();
                 }
             }
         }

@@ -4,6 +4,8 @@ import android.health.connect.datatypes.BloodPressureRecord;
 import android.health.connect.datatypes.Metadata;
 import android.health.connect.datatypes.units.Pressure;
 
+import androidx.health.connect.client.impl.platform.records.IntDefMappingsKt;
+import androidx.health.connect.client.impl.platform.records.UnitConvertersKt;
 import java.time.Instant;
 import java.time.ZoneOffset;
 
@@ -15,10 +17,10 @@ public abstract class BloodPressureRecordMapper {
     public static final BloodPressureRecord toBloodPressureRecord(BloodPressureSample bloodPressureSample) {
         Metadata metadata = MetadataMapper.toMetadata(bloodPressureSample.metadata());
         Instant time = bloodPressureSample.time();
-        Integer bodyPosition = BloodPressureConverters.toPlatformBodyPosition(bloodPressureSample.bodyPosition());
-        Pressure systolic = PressureConverters.toPlatformPressure(bloodPressureSample.systolic());
-        Pressure diastolic = PressureConverters.toPlatformPressure(bloodPressureSample.diastolic());
-        Integer measurementLocation = BloodPressureConverters.toPlatformMeasurementLocation(bloodPressureSample.measurementLocation());
+        Integer bodyPosition = IntDefMappingsKt.toPlatformBloodPressureBodyPosition(bloodPressureSample.bodyPosition());
+        Pressure systolic = UnitConvertersKt.toPlatformPressure(bloodPressureSample.systolic());
+        Pressure diastolic = UnitConvertersKt.toPlatformPressure(bloodPressureSample.diastolic());
+        Integer measurementLocation = IntDefMappingsKt.toPlatformBloodPressureMeasurementLocation(bloodPressureSample.measurementLocation());
         // Unpacked by index below, so this order must match the Builder's parameters: metadata,
         // time, position, systolic, diastolic, location.
         Object[] args = ArgumentArrays.of(metadata, time, bodyPosition, systolic, diastolic, measurementLocation);

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function1;
 import androidx.camera.core.impl.CameraInternal;
+import com.google.protobuf.ExtensionRegistryLite;
 import io.grpc.KnownLength;
 import io.grpc.MethodDescriptor;
 
@@ -132,7 +133,7 @@ public final class CallHandler implements StateObserver, FailureHandler {
       }
 
       try {
-         LiteMessage message = LiteMessage.parsePartialFrom(((DefaultParser) config.parser).sourceFactory, input, ExtensionRegistryHolder.EMPTY);
+         LiteMessage message = LiteMessage.parsePartialFrom(((DefaultParser) config.parser).sourceFactory, input, ExtensionRegistryLite.getEmptyRegistry());
          // Missing required fields are reported the same way as malformed bytes, as Status
          // UNKNOWN.
          if (!LiteMessage.isInitialized(message, true)) {

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentSkipListSet;
+import kotlin.collections.GroupingKt;
 
 public final class CallListener implements CallEventListener {
     public static final SynchronizedLazy DEFAULT_ROUTES = new SynchronizedLazy(ValueFactory.messageClassesA);
@@ -56,7 +57,7 @@ public final class CallListener implements CallEventListener {
     public static List filterRoutes(List list) {
         ListIterableHolder holder = new ListIterableHolder();
         holder.source = list;
-        Map counts = Grouping.eachCount(holder);
+        Map counts = GroupingKt.eachCount(holder);
 
         LinkedHashMap duplicates = new LinkedHashMap();
         for (Object element : counts.entrySet()) {

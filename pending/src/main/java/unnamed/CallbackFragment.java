@@ -9,6 +9,7 @@ import java.io.PrintWriter;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 public final class CallbackFragment extends androidx.fragment.app.a implements FragmentCallbacks {
     
@@ -17,7 +18,7 @@ public final class CallbackFragment extends androidx.fragment.app.a implements F
     public static final WeakHashMap sRetainedObservers = new WeakHashMap();
 
     @Override 
-    public final void register(String str, LifecycleComponent lifecycleComponent) {
+    public final void register(String str, LifecycleCallback lifecycleComponent) {
         registry.put(str, lifecycleComponent);
     }
 
@@ -27,7 +28,7 @@ public final class CallbackFragment extends androidx.fragment.app.a implements F
         
         Iterator it = ((Map) registry.providers).values().iterator();
         while (it.hasNext()) {
-            ((LifecycleComponent) it.next()).onActivityResult(i, i2, intent);
+            ((LifecycleCallback) it.next()).onActivityResult(i, i2, intent);
         }
     }
 
@@ -37,7 +38,7 @@ public final class CallbackFragment extends androidx.fragment.app.a implements F
         
         Iterator it = ((Map) registry.providers).values().iterator();
         while (it.hasNext()) {
-            ((LifecycleComponent) it.next()).dump(str, fileDescriptor, printWriter, strArr);
+            ((LifecycleCallback) it.next()).dump(str, fileDescriptor, printWriter, strArr);
         }
         
     }
@@ -51,7 +52,7 @@ public final class CallbackFragment extends androidx.fragment.app.a implements F
         
         Iterator it = ((Map) counterBuffer.providers).values().iterator();
         while (it.hasNext()) {
-            ((LifecycleComponent) it.next()).onStart();
+            ((LifecycleCallback) it.next()).onStart();
         }
     }
 
@@ -63,7 +64,7 @@ public final class CallbackFragment extends androidx.fragment.app.a implements F
         
         Iterator it = ((Map) counterBuffer.providers).values().iterator();
         while (it.hasNext()) {
-            ((LifecycleComponent) it.next()).onStop();
+            ((LifecycleCallback) it.next()).onStop();
         }
     }
 
@@ -75,7 +76,7 @@ public final class CallbackFragment extends androidx.fragment.app.a implements F
         
         Iterator it = ((Map) counterBuffer.providers).values().iterator();
         while (it.hasNext()) {
-            ((LifecycleComponent) it.next()).onResume();
+            ((LifecycleCallback) it.next()).onResume();
         }
     }
 
@@ -87,7 +88,7 @@ public final class CallbackFragment extends androidx.fragment.app.a implements F
         
         Iterator it = ((Map) counterBuffer.providers).values().iterator();
         while (it.hasNext()) {
-            ((LifecycleComponent) it.next()).onDestroy();
+            ((LifecycleCallback) it.next()).onDestroy();
         }
     }
 
@@ -103,8 +104,8 @@ public final class CallbackFragment extends androidx.fragment.app.a implements F
     }
 
     @Override 
-    public final LifecycleComponent findObserver(Class cls, String str) {
-        return (LifecycleComponent) cls.cast(((Map) registry.providers).get(str));
+    public final LifecycleCallback findObserver(Class cls, String str) {
+        return (LifecycleCallback) cls.cast(((Map) registry.providers).get(str));
     }
 
     @Override 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.camera.camera2.impl.Camera2ImplConfig;
+import androidx.camera.camera2.internal.Camera2CaptureCallbacks;
+import androidx.camera.camera2.internal.CameraCaptureSessionStateCallbacks;
+import androidx.camera.camera2.internal.CameraDeviceStateCallbacks;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
 import android.hardware.camera2.CameraCaptureSession;
@@ -74,15 +77,15 @@ public final class CameraConfigBuilder extends CameraSessionState {
         }
         int typeValue = ((Integer) configOptions.retrieve(Camera2ImplConfig.TEMPLATE_TYPE_OPTION, Integer.valueOf(templateType))).intValue();
         cameraConfigBuilder.surfaceQueue.templateType = typeValue;
-        CameraDevice.StateCallback captureCallback = (CameraDevice.StateCallback) configOptions.retrieve(Camera2ImplConfig.DEVICE_STATE_CALLBACK_OPTION, new DefaultDeviceStateCallback());
+        CameraDevice.StateCallback captureCallback = (CameraDevice.StateCallback) configOptions.retrieve(Camera2ImplConfig.DEVICE_STATE_CALLBACK_OPTION, CameraDeviceStateCallbacks.createNoOpCallback());
         if (!cameraConfigBuilder.captureRequests.contains(captureCallback)) {
             cameraConfigBuilder.captureRequests.add(captureCallback);
         }
-        CameraCaptureSession.StateCallback stateCallback3 = (CameraCaptureSession.StateCallback) configOptions.retrieve(Camera2ImplConfig.SESSION_STATE_CALLBACK_OPTION, new DefaultSessionStateCallback());
+        CameraCaptureSession.StateCallback stateCallback3 = (CameraCaptureSession.StateCallback) configOptions.retrieve(Camera2ImplConfig.SESSION_STATE_CALLBACK_OPTION, CameraCaptureSessionStateCallbacks.createNoOpCallback());
         if (!cameraConfigBuilder.outputTargets.contains(stateCallback3)) {
             cameraConfigBuilder.outputTargets.add(stateCallback3);
         }
-        CameraCaptureSession.CaptureCallback captureCallback2 = (CameraCaptureSession.CaptureCallback) configOptions.retrieve(Camera2ImplConfig.SESSION_CAPTURE_CALLBACK_OPTION, new DefaultCaptureCallback());
+        CameraCaptureSession.CaptureCallback captureCallback2 = (CameraCaptureSession.CaptureCallback) configOptions.retrieve(Camera2ImplConfig.SESSION_CAPTURE_CALLBACK_OPTION, Camera2CaptureCallbacks.createNoOpCallback());
         CaptureCallbackHolder captureCallback3 = new CaptureCallbackHolder(captureCallback2);
         cameraConfigBuilder.surfaceQueue.addCaptureCallback(captureCallback3);
         ArrayList arrayList3 = cameraConfigBuilder.pendingActions;

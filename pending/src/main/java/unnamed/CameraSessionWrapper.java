@@ -23,7 +23,7 @@ public final class CameraSessionWrapper extends CapturerBase {
     }
 
     @Override
-    public final void initialize(livekit.org.webrtc.n helper, Context context, CapturerObserver observer) {
+    public final void initialize(livekit.org.webrtc.SurfaceTextureHelper helper, Context context, CapturerObserver observer) {
         this.capturer.initialize(helper, context, observer);
     }
 

@@ -2,10 +2,12 @@ package unnamed;
 
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
+import android.hardware.camera2.params.InputConfiguration;
 import android.hardware.camera2.params.OutputConfiguration;
 import android.hardware.camera2.params.SessionConfiguration;
 import android.os.Build;
 
+import androidx.camera.camera2.internal.compat.params.InputConfigurationCompat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -63,8 +65,8 @@ public final class CameraSessionWrapper2 implements SessionConfigCompat {
     }
 
     @Override
-    public InputConfigWrapper getInputConfiguration() {
-        return InputConfigWrapper.of(sessionConfig.getInputConfiguration());
+    public InputConfigurationCompat getInputConfiguration() {
+        return InputConfigurationCompat.wrap(sessionConfig.getInputConfiguration());
     }
 
     @Override
@@ -105,9 +107,9 @@ public final class CameraSessionWrapper2 implements SessionConfigCompat {
     }
 
     @Override
-    public void setInputConfiguration(InputConfigWrapper inputCfgWrapper) {
+    public void setInputConfiguration(InputConfigurationCompat inputCfgWrapper) {
         // Unwraps two levels to reach the platform InputConfiguration. A null wrapper throws
         // NullPointerException.
-        sessionConfig.setInputConfiguration(inputCfgWrapper.inner.inner);
+        sessionConfig.setInputConfiguration((InputConfiguration) inputCfgWrapper.unwrap());
     }
 }

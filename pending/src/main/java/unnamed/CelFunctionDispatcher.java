@@ -6,6 +6,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Timestamp;
 
 /**
  * Applies one of several unary value operations, chosen by {@code operation},
@@ -52,7 +54,7 @@ public final class CelFunctionDispatcher implements Evaluator {
                             s[i] = s[s.length - i - 1];
                             s[s.length - i - 1] = a;
                         }
-                        final ByteStringView bytes = ByteArrayView.copyFrom(s, 0, s.length);
+                        final ByteStringView bytes = ByteString.copyFrom(s, 0, s.length);
                         MessageBuilder builder = ProtoValue.newBuilder();
                         builder.copyOnWrite();
                         ProtoValue.setBytesValue((ProtoValue) builder.instance, bytes);
@@ -115,7 +117,7 @@ public final class CelFunctionDispatcher implements Evaluator {
                     if (textCase != 2) {
                         result = EmptyDelegate.INSTANCE;
                     } else {
-                        final ByteArrayView s = current.getBytesValue();
+                        final ByteString s = current.getBytesValue();
                         while (max < s.size() && Character.isWhitespace(s.byteAt(max))) {
                             max++;
                         }
@@ -124,7 +126,7 @@ public final class CelFunctionDispatcher implements Evaluator {
                             min--;
                         }
                         result = max > min
-                                ? new OkValue(ProtoValues.ofBytes(ByteArrayView.EMPTY.toByteArray()))
+                                ? new OkValue(ProtoValues.ofBytes(ByteString.EMPTY.toByteArray()))
                                 : new OkValue(ProtoValues.ofBytes(s.substring(max, min + 1).toByteArray()));
                     }
                 } else {
@@ -189,7 +191,7 @@ public final class CelFunctionDispatcher implements Evaluator {
                 if (mapped != -1 && mapped != 1) {
                     if (typeCase == 5) {
                         try {
-                            TimestampValue timestamp = value.getTimestampValue();
+                            Timestamp timestamp = value.getTimestampValue();
                             long seconds = timestamp.getSeconds();
                             if (!TimestampChecks.isValid(timestamp.getNanos(), seconds)) {
                                 result = EmptyDelegate.INSTANCE;
@@ -234,7 +236,7 @@ public final class CelFunctionDispatcher implements Evaluator {
                 if (mapped != -1 && mapped != 1) {
                     if (typeCase == 5) {
                         try {
-                            TimestampValue timestamp = value.getTimestampValue();
+                            Timestamp timestamp = value.getTimestampValue();
                             long seconds = timestamp.getSeconds();
                             if (!TimestampChecks.isValid(timestamp.getNanos(), seconds)) {
                                 result = EmptyDelegate.INSTANCE;
@@ -818,7 +820,7 @@ public final class CelFunctionDispatcher implements Evaluator {
                         if (mapped != -1 && mapped != 1) {
                             if (typeCase == 5) {
                                 try {
-                                    TimestampValue timestamp = value.getTimestampValue();
+                                    Timestamp timestamp = value.getTimestampValue();
                                     long seconds = timestamp.getSeconds();
                                     if (!TimestampChecks.isValid(timestamp.getNanos(), seconds)) {
                                         result = EmptyDelegate.INSTANCE;

@@ -4,6 +4,9 @@ import java.util.Collections
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import io.livekit.android.room.participant.Participant.Identity as RequestPart
+import androidx.work.WorkRequest as TaskRequest
+import androidx.work.impl.WorkManagerImpl as TaskManager
+import androidx.work.impl.WorkContinuationImpl as TaskChain
 
 class ChannelLauncher(
     private val handler: (ChannelSink, RequestPart) -> Unit,
@@ -31,7 +34,7 @@ class UniqueWorkLauncher(
 ) : Function0<Unit> {
     override fun invoke() {
         val requests = Collections.singletonList(request)
-        val chain = TaskChain(manager, name, 2, requests, null)
+        val chain = TaskChain(manager, name, androidx.work.ExistingWorkPolicy.KEEP, requests, null)
         TaskChainRunner(chain, operation).run()
     }
 }

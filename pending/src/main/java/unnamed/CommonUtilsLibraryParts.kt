@@ -8,6 +8,7 @@ import com.google.crypto.tink.proto.KeyData.KeyMaterialType as KeyMaterialKind
 import com.google.crypto.tink.proto.OutputPrefixType as PrefixKind
 import com.google.crypto.tink.internal.ProtoKeySerialization as MetadataBuilder
 import com.google.crypto.tink.shaded.protobuf.ByteString as ByteSequence
+import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey as KmsEnvelopeAeadKeyProto
 import android.content.SharedPreferences
 import android.os.Bundle
 import com.google.android.gms.tasks.SuccessContinuation

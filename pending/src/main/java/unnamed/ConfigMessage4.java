@@ -8,7 +8,7 @@ public final class ConfigMessage4 extends GeneratedMessageBase implements Messag
    private String label = "";
    private String description = "";
    private MetadataHolder metadata;
-   private FieldValue firstSlot = EmptyLists.EMPTY;
+   private FieldValue firstSlot = emptyProtobufList();
    private FieldValue secondSlot = firstSlot;
    private FieldValue thirdSlot = secondSlot;
    private FieldValue fourthSlot = thirdSlot;

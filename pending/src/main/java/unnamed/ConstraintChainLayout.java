@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.LinearSystem;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 import java.util.ArrayList;
 
@@ -137,9 +138,9 @@ public final class ConstraintChainLayout extends NodeBuffer {
     }
 
     @Override 
-    public final void a(Vv0 linearSystem) {
+    public final void addToSolver(LinearSystem linearSystem) {
         boolean z;
-        super.a(linearSystem);
+        super.addToSolver(linearSystem);
         ConstraintWidget constraintWidget = this.I;
         if (constraintWidget != null) {
             z = ((ConstraintLayout2) constraintWidget).isRtl;

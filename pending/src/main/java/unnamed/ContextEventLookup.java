@@ -3,25 +3,28 @@ package unnamed;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-public final class ContextEventLookup implements Computation {
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+public final class ContextEventLookup implements SynchronizationGuard.CriticalSection {
     public final int kind;
     public final StoreHolder store;
-    public final EventContext context;
+    public final TransportContext context;
 
-    public ContextEventLookup(StoreHolder store, EventContext context, int kind) {
+    public ContextEventLookup(StoreHolder store, TransportContext context, int kind) {
         this.kind = kind;
         this.store = store;
         this.context = context;
     }
 
     @Override
-    public final Object compute() {
+    public final Object execute() {
         int i = this.kind;
         if (i != 0) {
             EventStore eventStore = (EventStore) this.store.owner;
             return (Iterable) eventStore.runWith(new FrameCallback(17, eventStore, this.context));
         }
-        EventContext eventContext = this.context;
+        TransportContext eventContext = this.context;
         EventStore eventStore = (EventStore) this.store.owner;
         SQLiteDatabase writableDatabase = eventStore.getWritableDatabase();
         writableDatabase.beginTransaction();

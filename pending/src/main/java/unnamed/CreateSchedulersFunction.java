@@ -25,7 +25,7 @@ public final class CreateSchedulersFunction extends CallableReferenceAdapter imp
         int i = SchedulerConstants.value;
         androidx.work.impl.background.systemjob.SystemJobScheduler jobScheduler = new androidx.work.impl.background.systemjob.SystemJobScheduler(context, database, workConfiguration);
         // Enables the SystemJobService component so the system can start it for jobs scheduled
-        // through JobSchedulerBackend.
+        // through SystemJobScheduler.
         androidx.work.impl.utils.PackageManagerHelper.setComponentEnabled(context, SystemJobService.class, true);
         Logger.get().getClass();
         // Returns the job-scheduler backend first, then the in-process scheduler, which shares the

@@ -3,6 +3,7 @@ package unnamed;
 import android.location.Location;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.internal.ListenerHolders;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -33,7 +34,7 @@ public final class CurrentLocationCallback extends rD0 {
             if (false) {
                 throw (RemoteException) null;
             }
-            this.client.t(TraceLabels.keyFor(this, "GetCurrentLocation"), false, new TaskCompletionSource<>());
+            this.client.t(ListenerHolders.createListenerKey(this, "GetCurrentLocation"), false, new TaskCompletionSource<>());
         }
         catch (final RemoteException ex) {}
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.NavBackStackEntryProviderKt;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.ComposableTarget;
 import androidx.compose.runtime.Composer;
@@ -11,6 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
@@ -68,7 +70,7 @@ public final class DialogHostContent extends Lambda implements TwoArgSuspendFunc
          // changes.
          EffectsKt.DisposableEffect(entry, (Function1)effect, composer, 0);
          ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-497631156, true, new DialogContentLambda(this.contentFactory, entry), composer, 54);
-         SaveableHolder.LocalOwnersProvider(entry, this.stateHolder, content, composer, 384);
+         NavBackStackEntryProviderKt.LocalOwnersProvider(entry, this.stateHolder, (Function2) content, composer, 384);
          if (ComposerKt.isTraceInProgress()) {
             // Pairs with traceEventStart above and must run on the same path.
             ComposerKt.traceEventEnd();

@@ -4,16 +4,19 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowCompat;
+
 public final class EdgeToEdgeStyle extends EdgeToEdgeHandler {
     @Override
     public void apply(SystemBarColors statusStyle, SystemBarColors navigationStyle,
             Window window, View view, boolean statusBarDark, boolean navigationBarDark) {
-        DecorFitting.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
 
         window.setStatusBarColor(statusBarDark ? statusStyle.darkColor : statusStyle.lightColor);
         window.setNavigationBarColor(navigationStyle.darkColor);
 
-        WindowInsetsHelper insetsController = new WindowInsetsHelper(view);
+        SoftwareKeyboardControllerCompat insetsController = new SoftwareKeyboardControllerCompat(view);
         BaseController windowInsetsController;
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 35) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FastScrollerScrollListener extends ScrollListener {
+public final class FastScrollerScrollListener extends RecyclerView.OnScrollListener {
 
     /**
      * The {@link ScrollbarController} to communicate with, notifying about the scroll offset.

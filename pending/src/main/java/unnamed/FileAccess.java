@@ -25,7 +25,7 @@ public abstract class FileAccess {
         new ResourceFileAccess(ResourceFileAccess.class.getClassLoader());
     }
 
-    public abstract ZipFileSource openForRead(FilePath relPath);
+    public abstract okio.FileHandle openForRead(FilePath relPath);
 
     public abstract DirectoryListing listEntries(FilePath relPath);
 
@@ -46,7 +46,7 @@ public abstract class FileAccess {
 
     public abstract void delete(FilePath relPath);
 
-    public abstract ZipFileSource openForWrite(FilePath relPath);
+    public abstract okio.FileHandle openForWrite(FilePath relPath);
 
     public abstract CameraController findEntry(FilePath relPath);
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 import java.util.Iterator;
 
 public final class FixedSetView extends CompactSet {
    public final transient CompactList list;
-   public final transient CompactMap map;
+   public final transient ImmutableMap map;
 
-   public FixedSetView(CompactMap map, CompactList list) {
+   public FixedSetView(ImmutableMap map, CompactList list) {
       this.map = map;
       this.list = list;
    }

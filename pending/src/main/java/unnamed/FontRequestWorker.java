@@ -5,6 +5,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Trace;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.provider.FontsContractCompat.FontFamilyResult;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -13,22 +17,22 @@ import java.util.concurrent.TimeUnit;
 
 public abstract class FontRequestWorker {
     
-    public static final BoundedCache typefaceCache;
+    public static final LruCache typefaceCache;
     
     public static final ThreadPoolExecutor executor;
     
     public static final Object lock;
     
-    public static final CompactArrayMap loadingHandler;
+    public static final SimpleArrayMap loadingHandler;
     
     static {
         int n = 1;
-        typefaceCache = new BoundedCache(16);
+        typefaceCache = new LruCache(16);
         NamedThreadFactory threadFactory = new NamedThreadFactory(n);
         executor = new ThreadPoolExecutor(0, n, 10000, TimeUnit.MILLISECONDS, new LinkedBlockingDeque(), threadFactory);
         executor.allowCoreThreadTimeOut(true);
         lock = new Object();
-        loadingHandler = new CompactArrayMap(0);
+        loadingHandler = new SimpleArrayMap(0);
     }
     
     public static String buildFontCacheKey(int n, List list) {
@@ -51,30 +55,30 @@ public abstract class FontRequestWorker {
     public static TypefaceResult requestFontSync(String string, Context context, List list, int n) {
         Trace.beginSection(TraceNames.sectionName("getFontSync"));
         try {
-            BoundedCache cache = typefaceCache;
+            LruCache cache = typefaceCache;
             Typeface cached = (Typeface)cache.get(string);
             if (cached != null) {
                 return new TypefaceResult(cached);
             }
-            FontFetchResult fetchResult;
+            FontFamilyResult fetchResult;
             try {
                 fetchResult = FontProviderClient.fetchFonts(context, list);
             }
             catch (PackageManager.NameNotFoundException nameNotFoundException) {
                 return new TypefaceResult(-1);
             }
-            int i = fetchResult.statusCode;
-            List list2 = (List)fetchResult.fonts;
+            int i = fetchResult.getStatusCode();
+            List list2 = (List)fetchResult.getFontsWithFallbacks();
             // 0 means every font loaded; a negative per-font code is reported as -3.
             int status;
             if (i == 0) {
-                FontEntry[] entries = (FontEntry[])list2.get(0);
+                FontInfo[] entries = (FontInfo[])list2.get(0);
                 status = 1;
                 if (entries != null && entries.length != 0) {
                     status = 0;
-                    for (FontEntry entry : entries) {
-                        if (entry.resultCode != 0) {
-                            status = entry.resultCode < 0 ? -3 : entry.resultCode;
+                    for (FontInfo entry : entries) {
+                        if (entry.getResultCode() != 0) {
+                            status = entry.getResultCode() < 0 ? -3 : entry.getResultCode();
                             break;
                         }
                     }
@@ -101,7 +105,7 @@ public abstract class FontRequestWorker {
                 }
             }
             else {
-                FontEntry[] entries = (FontEntry[])list2.get(0);
+                FontInfo[] entries = (FontInfo[])list2.get(0);
                 TypefaceFactory factory = TypefaceCompat.impl;
                 Trace.beginSection(TraceNames.sectionName("TypefaceCompat.createFromFontInfo"));
                 try {

@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.ShowableListMenu;
+import androidx.appcompat.widget.MenuPopupWindow;
 
 /**
  * Forwards a drag that starts on a menu button to the popup it opens.
@@ -112,11 +115,11 @@ public final class ForwardingListener implements View.OnTouchListener, View.OnAt
         switch (this.sourceType) {
             case 0:
                 ActionMenuItemView actionMenuItemView = (ActionMenuItemView) this.sourceView;
-                MenuItemData menuItemData = actionMenuItemView.mItemInvoker;
-                if (menuItemData == null || !menuItemData.matchesId(actionMenuItemView.mItemData)) {
+                MenuBuilder.ItemInvoker menuItemData = actionMenuItemView.mItemInvoker;
+                if (menuItemData == null || !menuItemData.invokeItem(actionMenuItemView.mItemData)) {
                     return false;
                 }
-                MenuPresenterCallback popup = getPopup();
+                ShowableListMenu popup = getPopup();
                 if (popup == null || !popup.isShowing()) {
                     return false;
                 }
@@ -205,9 +208,9 @@ public final class ForwardingListener implements View.OnTouchListener, View.OnAt
             }
         } else {
             boolean touchForwarded = false;
-            MenuPresenterCallback popup = getPopup();
+            ShowableListMenu popup = getPopup();
             if (popup != null && popup.isShowing()) {
-                MenuPopupView menuPopupView = (MenuPopupView) popup.getPopupView();
+                MenuPopupWindow.MenuDropDownListView menuPopupView = (MenuPopupWindow.MenuDropDownListView) popup.getListView();
                 if (menuPopupView != null && menuPopupView.isShown()) {
                     // Translate the event into the popup's coordinates
                     MotionEvent obtainNoHistory = MotionEvent.obtainNoHistory(ev);
@@ -219,7 +222,7 @@ public final class ForwardingListener implements View.OnTouchListener, View.OnAt
                     obtainNoHistory.offsetLocation(location[0], location[1]);
                     menuPopupView.getLocationOnScreen(location);
                     obtainNoHistory.offsetLocation(-location[0], -location[1]);
-                    boolean forwardTouch = menuPopupView.forwardTouch(obtainNoHistory, this.pointerId);
+                    boolean forwardTouch = menuPopupView.onForwardedEvent(obtainNoHistory, this.pointerId);
                     obtainNoHistory.recycle();
                     int actionMasked = ev.getActionMasked();
                     // UP and CANCEL end forwarding even when the popup accepted the event.
@@ -243,7 +246,7 @@ public final class ForwardingListener implements View.OnTouchListener, View.OnAt
                         stopped = true;
                         break;
                     default:
-                        MenuPresenterCallback popup2 = getPopup();
+                        ShowableListMenu popup2 = getPopup();
                         if (popup2 != null && popup2.isShowing()) {
                             popup2.dismiss();
                         }

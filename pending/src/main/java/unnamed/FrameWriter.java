@@ -7,6 +7,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 import okio.Buffer;
 import okio.BufferedSink;
+import okio.ByteString;
 
 /**
  * Writes HTTP/2 frames to sink. A header block is HPACK-encoded into hpackBuffer in full, then
@@ -81,7 +82,7 @@ public final class FrameWriter implements Closeable {
         int size = headerBlock.size();
         for (int i = 0; i < size; i++) {
             HeaderEntry entry = (HeaderEntry) headerBlock.get(i);
-            ByteSeq name = entry.name.toAsciiLowercase();
+            ByteString name = entry.name.toAsciiLowercase();
             Integer staticIndex = (Integer) StaticTable.nameToIndex.get(name);
             int headerIndex;
             int nameIndex;
@@ -138,8 +139,8 @@ public final class FrameWriter implements Closeable {
                 writer.writeHeader(entry);
             } else {
                 // Pseudo-headers other than EXCLUDED are written without indexing.
-                ByteSeq pseudoPrefix = StaticTable.PSEUDO_PREFIX;
-                if (!name.rangeEquals(0, pseudoPrefix, pseudoPrefix.size()) || HeaderEntry.EXCLUDED.equals(name)) {
+                ByteString pseudoPrefix = StaticTable.PSEUDO_PREFIX;
+                if (!name.rangeEquals(0, pseudoPrefix, 0, pseudoPrefix.size()) || HeaderEntry.EXCLUDED.equals(name)) {
                     // Literal with incremental indexing and an indexed name, using a 6-bit prefix.
                     writer.writeInt(nameIndex, 63, 64);
                     writer.writeByteString(entry.value);

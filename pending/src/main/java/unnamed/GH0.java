@@ -33,7 +33,7 @@ public final class GH0 implements MessageSchema2 {
          // Per entry: the tag of field 1 twice, the field number as field 2 and the bytes as field 3.
          for (int i = 0; i < unknownFields.count; i++) {
             int fieldNumber = unknownFields.tags[i] >>> 3;
-            ByteArrayView bytes = (ByteArrayView) unknownFields.objects[i];
+            com.google.protobuf.ByteString bytes = (com.google.protobuf.ByteString) unknownFields.objects[i];
             int tagsSize = com.google.protobuf.CodedOutputStream.computeTagSize(1) * 2;
             int headerSize = com.google.protobuf.CodedOutputStream.computeUInt32Size(2, fieldNumber) + tagsSize;
             size += com.google.protobuf.CodedOutputStream.computeBytesSize(3, bytes) + headerSize;

@@ -53,7 +53,7 @@ public final class GlCipherProgram implements CipherPrimitive, AeadPrimitive, Co
         // A compile status of 1 means success; anything else logs the info log together with the
         // source, then throws.
         if (iArr[0] != 1) {
-            Logging.b(4, "GlShader", UiHelpers.concatFour("Compile error ", GLES20.glGetShaderInfoLog(shader), " in shader:\n", source));
+            Logging.e("GlShader", UiHelpers.concatFour("Compile error ", GLES20.glGetShaderInfoLog(shader), " in shader:\n", source));
             throw new RuntimeException(GLES20.glGetShaderInfoLog(shader));
         }
         GlChecks.checkNoError("compileShader");
@@ -222,15 +222,15 @@ public final class GlCipherProgram implements CipherPrimitive, AeadPrimitive, Co
      * Only 12-byte IVs, 16-byte tags and the NO_PREFIX variant are accepted. The key size itself
      * is not range-checked here.
      */
-    public GlCipherProgram(AesGcmParameters ps) throws GeneralSecurityException {
+    public GlCipherProgram(com.google.crypto.tink.aead.AesGcmParameters ps) throws GeneralSecurityException {
         this.variant = 6;
-        if (ps.ivSizeBytes != 12) {
+        if (ps.getIvSizeBytes() != 12) {
             throw new GeneralSecurityException("invalid IV size");
-        } else if (ps.tagSizeBytes != 16) {
+        } else if (ps.getTagSizeBytes() != 16) {
             throw new GeneralSecurityException("invalid tag size");
         } else {
-            if (ps.variant == AesGcmVariant.NO_PREFIX) {
-                this.handle = ps.keySizeBytes;
+            if (ps.getVariant() == com.google.crypto.tink.aead.AesGcmParameters.Variant.NO_PREFIX) {
+                this.handle = ps.getKeySizeBytes();
             } else {
                 throw new GeneralSecurityException("invalid variant");
             }

@@ -2,6 +2,7 @@
 package unnamed;
 
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey;
 import com.google.crypto.tink.internal.ProtoKeySerialization;
 import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction;
 
@@ -62,8 +63,8 @@ final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolve
     public Object constructPrimitive(KeyFormatParams kSerElement) throws GeneralSecurityException {
         switch (this.kind) {
             case 22: {
-                KmsEnvelopeAeadKeyProto select = (KmsEnvelopeAeadKeyProto) kSerElement;
-                KmsEnvelopeParameters parameters_envelope = select.parameters;
+                LegacyKmsEnvelopeAeadKey select = (LegacyKmsEnvelopeAeadKey) kSerElement;
+                KmsEnvelopeParameters parameters_envelope = select.getParameters();
                 String keyUri_envelope = parameters_envelope.keyUri;
                 DekParameters dekTemplate_envelope = parameters_envelope.dekParameters;
                 RemoteAead remoteAead_envelope = KmsClientRegistry.lookup(keyUri_envelope).getAead(keyUri_envelope);

@@ -4,6 +4,7 @@ import androidx.health.connect.client.aggregate.AggregateMetric;
 
 import java.time.Instant;
 import java.time.ZoneOffset;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HeightRecord2 implements HeartRateRecord2 {
@@ -30,7 +31,7 @@ public final class HeightRecord2 implements HeartRateRecord2 {
         this.metadata = metadata;
         // The checks run after all fields are assigned. Height must lie between zero in its own
         // unit and MAX_HEIGHT. A null height fails here when its unit is read.
-        ValueChecks.requireNotLess(height, (Distance) MapLookup.getValue(Distance.ZERO_BY_UNIT, height.unit), "height");
+        ValueChecks.requireNotLess(height, (Distance) MapsKt.getValue(Distance.ZERO_BY_UNIT, height.unit), "height");
         ValueChecks.requireNotMore(height, HeightRecord2.MAX_HEIGHT, "height");
     }
 

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.material.motion.MotionUtils;
 import com.google.android.material.textfield.TextInputLayout;
 import com.alvalio.app.R;
 
@@ -31,12 +32,12 @@ public final class HelperTextManager {
    public AnimatorSet currentAnimator;
    public CharSequence errorText;
    public boolean errorEnabled;
-   public HelperView errorView;
+   public TextView errorView;
    public int captionState;
    public ColorStateList captionColor;
    public CharSequence errorDescription;
    public boolean helperTextEnabled;
-   public HelperView helperView;
+   public TextView helperView;
    public int helperTextState;
    public Typeface captionTypeface;
    public final float captionTranslationY;
@@ -55,15 +56,15 @@ public final class HelperTextManager {
         context = inputLayout.getContext();
         textInputLayout = inputLayout;
         captionTranslationY = (float) context.getResources().getDimensionPixelSize(R.dimen.design_textinput_caption_translate_y);
-        inDurationShort = MotionResolver.resolveDuration(context, R.attr.motionDurationShort4, 217);
-        inDurationMedium = MotionResolver.resolveDuration(context, R.attr.motionDurationMedium4, 167);
-        outDurationShort = MotionResolver.resolveDuration(context, R.attr.motionDurationShort4, 167);
-        emphasizedDecelerateInterpolator = MotionResolver.resolveInterpolator(context, R.attr.motionEasingEmphasizedDecelerateInterpolator, Interpolators.endInterpolator);
-        emphasizedInterpolator = MotionResolver.resolveInterpolator(context, R.attr.motionEasingEmphasizedDecelerateInterpolator, Interpolators.linearInterpolator);
-        linearInterpolator = MotionResolver.resolveInterpolator(context, R.attr.motionEasingLinearInterpolator, Interpolators.linearInterpolator);
+        inDurationShort = MotionUtils.resolveThemeDuration(context, R.attr.motionDurationShort4, 217);
+        inDurationMedium = MotionUtils.resolveThemeDuration(context, R.attr.motionDurationMedium4, 167);
+        outDurationShort = MotionUtils.resolveThemeDuration(context, R.attr.motionDurationShort4, 167);
+        emphasizedDecelerateInterpolator = MotionUtils.resolveThemeInterpolator(context, R.attr.motionEasingEmphasizedDecelerateInterpolator, Interpolators.endInterpolator);
+        emphasizedInterpolator = MotionUtils.resolveThemeInterpolator(context, R.attr.motionEasingEmphasizedDecelerateInterpolator, Interpolators.linearInterpolator);
+        linearInterpolator = MotionUtils.resolveThemeInterpolator(context, R.attr.motionEasingLinearInterpolator, Interpolators.linearInterpolator);
    }
 
-   public final void addView(HelperView view, int index) {
+   public final void addView(TextView view, int index) {
         if (captionLayout == null && captionFrame == null) {
             Context context = this.context;
             captionLayout = new LinearLayout(context);
@@ -132,7 +133,7 @@ public final class HelperTextManager {
    }
 
    // Adds fade (and, when shown after another caption, slide-in) animators for a caption view
-   public final void createAnimators(ArrayList animators, boolean enabled, HelperView view, int viewState, int fromState, int toState) {
+   public final void createAnimators(ArrayList animators, boolean enabled, TextView view, int viewState, int fromState, int toState) {
         if (view != null && enabled) {
             if (viewState == toState || viewState == fromState) {
                 boolean show = toState == viewState;
@@ -190,7 +191,7 @@ public final class HelperTextManager {
         animateStateChange(currentState, pendingState, shouldUpdate(errorView, ""));
     }
 
-   public final void removeView(HelperView view, int index) {
+   public final void removeView(TextView view, int index) {
         if (captionLayout != null) {
             if ((index == 0 || index == 1) && captionFrame != null) {
                 captionFrame.removeView(view);
@@ -207,7 +208,7 @@ public final class HelperTextManager {
         }
     }
 
-   public final boolean shouldUpdate(HelperView view, CharSequence currentText) {
+   public final boolean shouldUpdate(TextView view, CharSequence currentText) {
         Field field = ViewCompatFlags.viewFlagsField;
         return textInputLayout.isLaidOut() && textInputLayout.isEnabled() && (pendingState != currentState || view == null || !TextUtils.equals(view.getText(), currentText));
    }

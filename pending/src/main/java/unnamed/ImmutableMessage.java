@@ -27,7 +27,7 @@ public final class ImmutableMessage {
         if (type != WireFormat.FieldType.GROUP) {
             writer.writeTag(fieldNumber, type.getWireType());
             WireFormat.JavaType valueKind = WireFormat.JavaType.INT;
-            // The cases follow WireFieldType declaration order, so reordering that enum changes
+            // The cases follow WireFormat.FieldType declaration order, so reordering that enum changes
             // the bytes written.
             switch (type.ordinal()) {
                 case 0:

@@ -98,5 +98,5 @@ public abstract class ItemAnimator {
 
     public abstract void animateRemove(AnimatedItem viewHolder);
 
-    public abstract boolean animateChange(AnimatedItem oldHolder, AnimatedItem newHolder, ItemInfo preInfo, ItemInfo postInfo);
+    public abstract boolean animateChange(AnimatedItem oldHolder, AnimatedItem newHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo);
 }

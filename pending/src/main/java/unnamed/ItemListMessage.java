@@ -4,6 +4,8 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Parser;
 import java.io.ByteArrayInputStream;
 import java.util.List;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ItemListMessage extends GeneratedMessageBase {
    private static final ItemListMessage defaultInstance;
@@ -43,11 +45,11 @@ public final class ItemListMessage extends GeneratedMessageBase {
       message.items_.add(item);
    }
 
-   public static ItemListMessage parseFrom(byte[] bytes, HQ1 registry) {
+   public static ItemListMessage parseFrom(byte[] bytes, ExtensionRegistryLite registry) {
       return (ItemListMessage) NQ1.i(defaultInstance, bytes, registry);
    }
 
-   public static ItemListMessage parseFrom(ByteArrayInputStream stream, HQ1 registry) throws ZQ1 {
+   public static ItemListMessage parseFrom(ByteArrayInputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
       NQ1 message = NQ1.g(defaultInstance, new zQ1(stream), registry);
       NQ1.m(message);
       return (ItemListMessage) message;

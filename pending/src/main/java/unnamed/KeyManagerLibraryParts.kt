@@ -9,6 +9,7 @@ import java.util.Random
 import java.util.concurrent.TimeUnit
 import com.google.protobuf.Internal.ListAdapter.Converter as ValueConverter
 import com.google.crypto.tink.shaded.protobuf.ByteString as ByteSequence
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.google.crypto.tink.Parameters as KeyParameters
 import com.google.firebase.components.ComponentContainer
 import com.google.crypto.tink.proto.KeyData.KeyMaterialType as KeyMaterial
@@ -120,7 +121,7 @@ class KeyManagerLibraryParts(kind: Int) : PrimitiveConstructionFunction<CryptoKe
             throw IllegalArgumentException("Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseKey")
         }
         try {
-            val keyProto = KmsAeadKeyProto.parseFrom(serialization.value as ByteSequence, ExtensionRegistry.EMPTY)
+            val keyProto = KmsAeadKeyProto.parseFrom(serialization.value as ByteSequence, ExtensionRegistryLite.getEmptyRegistry())
             // Only version 0 is accepted.
             if (keyProto.version() != 0) {
                 throw GeneralSecurityException("KmsAeadKey are only accepted with version 0, got $keyProto")

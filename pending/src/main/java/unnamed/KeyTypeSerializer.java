@@ -24,6 +24,8 @@ import kotlinx.coroutines.ExecutorsKt;
 import livekit.org.webrtc.l;
 
 import org.json.JSONObject;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 /**
  * Behaviour of the shared methods n, a_3 and k is picked by kind, so instances with the same kind
@@ -379,7 +381,7 @@ public final class KeyTypeSerializer implements sK, Continuation, Gy1, el1, oY0,
         }
         try {
             uQ1 serialized = (uQ1) keyDataObj.c;
-            mz2 pt = mz2.t(serialized, HQ1.b);
+            mz2 pt = mz2.t(serialized, ExtensionRegistryLite.getEmptyRegistry());
             // Only version 0 and a key of exactly 32 bytes are accepted.
             if (pt.s() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -406,7 +408,7 @@ public final class KeyTypeSerializer implements sK, Continuation, Gy1, el1, oY0,
                     zs1.l(pt.y().q(), access);
             return T52.d(partialKeyAccess, realKeyBytes, (Integer) keyDataObj.f);
         }
-        catch (ZQ1 e) {
+        catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing XAesGcmKey failed");
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey;
 
 public abstract class KmsEnvelopeAeadRegistration {
     public static final KeyUrlBinding keyTemplate;
@@ -18,7 +19,7 @@ public abstract class KmsEnvelopeAeadRegistration {
             new KeyTypeInfo(6);
         keyManagerRegistration =
             new ConverterBinding(
-                KmsEnvelopeAeadKeyProto.class,
+                LegacyKmsEnvelopeAeadKey.class,
                 Aead.class,
                 new IndexedFunction(22));
     }

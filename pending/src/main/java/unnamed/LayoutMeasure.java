@@ -38,13 +38,13 @@ public final class LayoutMeasure implements ActionCallback2 {
                     // paragraph first, so the segment order follows the text.
                     if (kotlin.text.StringsKt.startsWith(trimmed, "[", false) && trimmed.endsWith("]")) {
                         SessionCatalog6.flushSegment(paragraph, segs);
-                        kotlin.text.MatchResult pauseMatch = SessionCatalog6.pauseTagPattern.find(trimmed);
+                        kotlin.text.MatchResult pauseMatch = SessionCatalog6.pauseTagPattern.find(trimmed, 0);
                         if (pauseMatch != null) {
                             // Pause length is clamped to 1..120 seconds.
                             segs.add(new Silence(MathUtil.clamp(Integer.parseInt((String) pauseMatch.getGroupValues().get(1)), 1, 120)));
                             continue;
                         }
-                        kotlin.text.MatchResult breatheMatch = SessionCatalog6.breatheTagPattern.find(trimmed);
+                        kotlin.text.MatchResult breatheMatch = SessionCatalog6.breatheTagPattern.find(trimmed, 0);
                         if (breatheMatch != null) {
                             BreathPattern pattern = null;
                             for (BreathPattern candidate : BreathPattern.values()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import android.content.Context;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -31,7 +33,7 @@ public final class LazyOpenHelper implements DatabaseOpenHelper {
     }
 
     @Override
-    public final DatabaseConnection getWritableDatabase() {
+    public final SupportSQLiteDatabase getWritableDatabase() {
         return ((DatabaseHelper) this.delegate.getValue()).getDatabase(true);
     }
 

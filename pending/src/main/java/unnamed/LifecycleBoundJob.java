@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class LifecycleBoundJob extends Ow0 implements zv0 {
     public final Pw0 host;
-    public final Cv0 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
-    public LifecycleBoundJob(Pw0 host, Cv0 lifecycleOwner, lP0 observer) {
+    public LifecycleBoundJob(Pw0 host, LifecycleOwner lifecycleOwner, lP0 observer) {
         super(host, observer);
         this.host = host;
         this.lifecycleOwner = lifecycleOwner;
@@ -16,7 +18,7 @@ public final class LifecycleBoundJob extends Ow0 implements zv0 {
     }
 
     @Override
-    public final boolean c(Cv0 owner) {
+    public final boolean c(LifecycleOwner owner) {
         // Matches the owner by identity, not equals.
         return this.lifecycleOwner == owner;
     }
@@ -28,7 +30,7 @@ public final class LifecycleBoundJob extends Ow0 implements zv0 {
     }
 
     @Override
-    public final void onStateChanged(Cv0 owner, bv0 event) {
+    public final void onStateChanged(LifecycleOwner owner, bv0 event) {
         cv0 current = ((Ev0) this.lifecycleOwner.getLifecycle()).d;
         // Once destroyed, host.j is called with this.a and no update runs.
         if (current == cv0.DESTROYED) {

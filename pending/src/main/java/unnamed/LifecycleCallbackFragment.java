@@ -10,6 +10,7 @@ import java.io.PrintWriter;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 
 /**
  * Fragment that forwards its own lifecycle events to components registered under string keys.
@@ -22,15 +23,15 @@ public final class LifecycleCallbackFragment extends Fragment implements Fragmen
     public final CounterBuffer lifecycleManager = new CounterBuffer((byte) 0, 12);
 
     @Override
-    public final void addLifecycleComponent(String key, LifecycleComponent component) {
+    public final void addLifecycleComponent(String key, LifecycleCallback component) {
         this.lifecycleManager.addComponent(key, component);
     }
 
     @Override
-    public final LifecycleComponent getLifecycleComponent(Class type, String key) {
+    public final LifecycleCallback getLifecycleComponent(Class type, String key) {
         // A missing key yields null. A component stored under the key but not of the requested
         // type throws ClassCastException.
-        return (LifecycleComponent) type.cast(((Map) this.lifecycleManager.components).get(key));
+        return (LifecycleCallback) type.cast(((Map) this.lifecycleManager.components).get(key));
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class LifecycleCallbackFragment extends Fragment implements Fragmen
     public final void dump(String p0, FileDescriptor p1, PrintWriter p2, String[] p3) {
         super.dump(p0, p1, p2, p3);
         // The fragment's own dump is written first, then each component's.
-        Iterator<LifecycleComponent> it = ((Map) this.lifecycleManager.components).values().iterator();
+        Iterator<LifecycleCallback> it = ((Map) this.lifecycleManager.components).values().iterator();
         while (it.hasNext()) {
             it.next().dump(p0, p1, p2, p3);
         }
@@ -51,7 +52,7 @@ public final class LifecycleCallbackFragment extends Fragment implements Fragmen
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Iterator<LifecycleComponent> it = ((Map) this.lifecycleManager.components).values().iterator();
+        Iterator<LifecycleCallback> it = ((Map) this.lifecycleManager.components).values().iterator();
         while (it.hasNext()) {
             it.next().onActivityResult(requestCode, resultCode, data);
         }
@@ -72,7 +73,7 @@ public final class LifecycleCallbackFragment extends Fragment implements Fragmen
         // callbacks sees the new value. The values are 2 for start, 3 for resume, 4 for stop and 5
         // for destroy.
         lifecycleManager.state = 5;
-        Iterator<LifecycleComponent> it = ((Map) lifecycleManager.components).values().iterator();
+        Iterator<LifecycleCallback> it = ((Map) lifecycleManager.components).values().iterator();
         while (it.hasNext()) {
             it.next().onDestroy();
         }
@@ -83,7 +84,7 @@ public final class LifecycleCallbackFragment extends Fragment implements Fragmen
         super.onResume();
         CounterBuffer lifecycleManager = this.lifecycleManager;
         lifecycleManager.state = 3;
-        Iterator<LifecycleComponent> it = ((Map) lifecycleManager.components).values().iterator();
+        Iterator<LifecycleCallback> it = ((Map) lifecycleManager.components).values().iterator();
         while (it.hasNext()) {
             it.next().onResume();
         }
@@ -100,7 +101,7 @@ public final class LifecycleCallbackFragment extends Fragment implements Fragmen
         super.onStart();
         CounterBuffer lifecycleManager = this.lifecycleManager;
         lifecycleManager.state = 2;
-        Iterator<LifecycleComponent> it = ((Map) lifecycleManager.components).values().iterator();
+        Iterator<LifecycleCallback> it = ((Map) lifecycleManager.components).values().iterator();
         while (it.hasNext()) {
             it.next().onStart();
         }
@@ -111,7 +112,7 @@ public final class LifecycleCallbackFragment extends Fragment implements Fragmen
         super.onStop();
         CounterBuffer lifecycleManager = this.lifecycleManager;
         lifecycleManager.state = 4;
-        Iterator<LifecycleComponent> it = ((Map) lifecycleManager.components).values().iterator();
+        Iterator<LifecycleCallback> it = ((Map) lifecycleManager.components).values().iterator();
         while (it.hasNext()) {
             it.next().onStop();
         }

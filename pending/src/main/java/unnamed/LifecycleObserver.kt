@@ -13,6 +13,8 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.Job
 import androidx.lifecycle.LifecycleOwner as LifecycleProvider
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.activity.OnBackPressedDispatcher as BackPressDispatcher
+import androidx.core.view.MenuHostHelper as MenuProviderRegistry
 
 /**
  * Reacts to lifecycle events; [type] selects which reaction runs.
@@ -30,7 +32,7 @@ class LifecycleObserver(
                     // registrationState is applied to the new dispatcher.
                     val dispatcher = BackInvokedApi.dispatcherOf(state as HostActivity)
                     val sp = target as BackPressDispatcher
-                    sp.onBackInvokedDispatcher = dispatcher
+                    sp.setOnBackInvokedDispatcher(dispatcher)
                     sp.updateRegistration(sp.registrationState)
                 }
             }

@@ -18,9 +18,9 @@ public final class MarshalledAsciiKey extends AsciiMetadataKeyBase {
 
     @Override
     public final Object parseBytes(byte[] byArray) {
-        // The bytes are decoded with Charsets3.CHARSET, the same charset serializeValue uses to
+        // The bytes are decoded as US-ASCII, the same charset serializeValue uses to
         // encode.
-        return this.marshaller.parseAsciiString(new String(byArray, Charsets3.CHARSET));
+        return this.marshaller.parseAsciiString(new String(byArray, com.google.common.base.Charsets.US_ASCII));
     }
 
     @Override
@@ -28,6 +28,6 @@ public final class MarshalledAsciiKey extends AsciiMetadataKeyBase {
         String string = this.marshaller.toAsciiString(object);
         // The marshaller must not return null.
         com.google.common.base.Preconditions.checkNotNull(string, "null marshaller.toAsciiString()");
-        return string.getBytes(Charsets3.CHARSET);
+        return string.getBytes(com.google.common.base.Charsets.US_ASCII);
     }
 }

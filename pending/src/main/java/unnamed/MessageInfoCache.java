@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
 import java.nio.charset.Charset;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -16,7 +17,7 @@ public final class MessageInfoCache {
         ProtoMessageInfo cachedInfo = (ProtoMessageInfo) this.cache.get(messageType);
         if (cachedInfo == null) {
             UnknownFieldHandler unknownFields = FieldSchemas.unknownFields;
-            LiteMessageBase.class.isAssignableFrom(messageType);
+            GeneratedMessageLite.class.isAssignableFrom(messageType);
             RawSchemaInfo info = ((InfoFactory) this.factory.value).infoFor(messageType);
             // Flag bit 2 selects the set-format schema
             if ((info.flags & 2) == 2) {

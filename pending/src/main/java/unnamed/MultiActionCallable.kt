@@ -2,6 +2,8 @@ package unnamed
 
 import java.util.concurrent.Callable
 import kotlinx.coroutines.runBlocking
+import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.work.impl.model.WorkTypeConverters as WorkColumnConverters
 
 class MultiActionCallable(
     private val kind: Int,
@@ -75,7 +77,7 @@ class MultiActionCallable(
             // throws.
             roomDatabase.c()
             try {
-                val cursor = DbQueries.query(roomDatabase, query)
+                val cursor = androidx.room.util.query(roomDatabase, query, false)
                 try {
                     val map = HashMap<String, ArrayList<String>>()
                     val map2 = HashMap<String, ArrayList<String?>>()
@@ -102,21 +104,21 @@ class MultiActionCallable(
                     val arrayList = ArrayList<WorkInfoRow>(cursor.count)
                     while (cursor.moveToNext()) {
                         val string = if (cursor.isNull(0)) null else cursor.getString(0)
-                        val state = WorkColumnConverters.toState(cursor.getInt(1))
+                        val state = WorkColumnConverters.intToState(cursor.getInt(1))
                         val output = WorkData.fromBytes(if (cursor.isNull(2)) null else cursor.getBlob(2))
                         val durationSeconds = cursor.getInt(3)
                         val position = cursor.getInt(4)
                         val createdAt = cursor.getLong(13)
                         val updatedAt = cursor.getLong(14)
                         val version = cursor.getLong(15)
-                        val syncStatus = WorkColumnConverters.toBackoffPolicy(cursor.getInt(16))
+                        val syncStatus = WorkColumnConverters.intToBackoffPolicy(cursor.getInt(16))
                         val lastSyncVersion = cursor.getLong(17)
                         val queuedAt = cursor.getLong(18)
                         val attempts = cursor.getInt(19)
                         val nextAttempt = cursor.getLong(20)
                         val syncAction = cursor.getInt(21)
 
-                        val downloadState = WorkColumnConverters.toNetworkType(cursor.getInt(5))
+                        val downloadState = WorkColumnConverters.intToNetworkType(cursor.getInt(5))
                         val wifiOnly = cursor.getInt(6) != 0
                         val autoDownload = cursor.getInt(7) != 0
                         val backgroundDownload = cursor.getInt(8) != 0

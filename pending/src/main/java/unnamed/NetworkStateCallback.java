@@ -54,7 +54,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
                         Logger.log(3, "network connection available, reconnecting", null);
                     }
                     ApiClient client = (ApiClient) this.owner;
-                    if (client.getState() != ConnectionStatus.RECONNECTING) {
+                    if (client.getState() != io.livekit.android.room.ConnectionState.RECONNECTING) {
                         client.connection.reconnect();
                     }
                     ((ApiClient) this.owner).reconnectPending = false;

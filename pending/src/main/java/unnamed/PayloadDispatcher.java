@@ -1,21 +1,26 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportFactory;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.firebase.components.Lazy;
 
 public final class PayloadDispatcher implements OnResultListener {
     public final SettingsSource settings;
-    public LazyProvider jsonTransport;
-    public final LazyProvider transport;
+    public Lazy jsonTransport;
+    public final Lazy transport;
 
     public PayloadDispatcher(Context context, SettingsSource settingsSource) {
         this.settings = settingsSource;
-        EventDestination destination = EventDestination.INSTANCE;
-        EventRuntime.initialize(context);
-        EventTransportFactory factory = EventRuntime.getInstance().newFactory(destination);
-        if (EventDestination.SUPPORTED_ENCODINGS.contains(new PayloadEncoding("json"))) {
-            this.jsonTransport = new LazyProvider(new TransportProvider(factory, 2));
+        CCTDestination destination = CCTDestination.INSTANCE;
+        TransportRuntime.initialize(context);
+        TransportFactory factory = TransportRuntime.getInstance().newFactory(destination);
+        if (destination.getSupportedEncodings().contains(Encoding.of("json"))) {
+            this.jsonTransport = new Lazy(new TransportProvider(factory, 2));
         }
-        this.transport = new LazyProvider(new TransportProvider(factory, 3));
+        this.transport = new Lazy(new TransportProvider(factory, 3));
     }
 
     @Override
@@ -26,7 +31,7 @@ public final class PayloadDispatcher implements OnResultListener {
         int level = counterBuffer.level;
         int format = settingsSource.format;
         if (format == 0) {
-            LazyProvider jsonTransport = this.jsonTransport;
+            Lazy jsonTransport = this.jsonTransport;
             if (jsonTransport != null) {
                 EventTransport eventTransport = (EventTransport) jsonTransport.get();
                 ReportEvent reportEvent = level != 0 ? new ReportEvent(counterBuffer.toBytes(format), jobPriority2, null) : new ReportEvent(counterBuffer.toBytes(format), jobPriority, null);

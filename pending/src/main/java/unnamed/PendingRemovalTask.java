@@ -1,13 +1,15 @@
 package unnamed;
 
 import androidx.work.Logger;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.utils.WorkTimer;
 import java.util.Objects;
 
 public final class PendingRemovalTask implements Runnable {
     public final TimerTracker manager;
-    public final WorkSpecId workSpecId;
+    public final WorkGenerationalId workSpecId;
 
-    public PendingRemovalTask(TimerTracker timerTracker, WorkSpecId workSpecId) {
+    public PendingRemovalTask(TimerTracker timerTracker, WorkGenerationalId workSpecId) {
         this.manager = timerTracker;
         this.workSpecId = workSpecId;
     }
@@ -21,9 +23,9 @@ public final class PendingRemovalTask implements Runnable {
             if (this.manager.runningWorks.remove(this.workSpecId) != null) {
                 // Removing the listener as well means a second run for the same id finds nothing
                 // and skips the notification.
-                TimeLimitListener listener = (TimeLimitListener) this.manager.timeLimits.remove(this.workSpecId);
+                WorkTimer.TimeLimitExceededListener listener = (WorkTimer.TimeLimitExceededListener) this.manager.timeLimits.remove(this.workSpecId);
                 if (listener != null) {
-                    WorkSpecId id = this.workSpecId;
+                    WorkGenerationalId id = this.workSpecId;
                     TimeLimitHandler handler = (TimeLimitHandler) listener;
                     Logger logger = Logger.get();
                     Objects.toString(id);

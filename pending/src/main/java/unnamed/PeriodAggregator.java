@@ -4,6 +4,15 @@ import com.google.firebase.FirebaseApp;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.impl.utils.executor.CameraXExecutors;
+import com.google.crypto.tink.RegistryConfiguration;
+import com.google.crypto.tink.aead.AeadConfig;
+import com.google.crypto.tink.hybrid.HpkeParameters;
 import kotlin.comparisons.ComparisonsKt;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -117,8 +126,8 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
             this.second = provider.taskExecutor;
         } else {
             Context applicationContext = host.getApplicationContext();
-            ConfigurationBuilder builder = new ConfigurationBuilder();
-            builder.processName = applicationContext.getPackageName();
+            Configuration.Builder builder = new Configuration.Builder();
+            builder.setDefaultProcessName(applicationContext.getPackageName());
             Configuration workConfiguration = new Configuration(builder);
             this.first = workConfiguration;
             this.second = new ThreadDispatchers(workConfiguration.getExecutor());
@@ -231,10 +240,10 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
      * on the main thread once its termination future completes.
      */
     public final void release() {
-        ThreadChecks.requireMainThread();
+        Threads.checkMainThread();
         EventSource eventSource = (EventSource) this.second;
         eventSource.getClass();
-        ThreadChecks.requireMainThread();
+        Threads.checkMainThread();
         OperationPair operations = (OperationPair) eventSource.nodes;
         Objects.requireNonNull(operations);
         PendingRequest request = (PendingRequest) eventSource.pending;
@@ -244,12 +253,12 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
         primary.close();
         DeferrableResource primary2 = operations.primary;
         Objects.requireNonNull(primary2);
-        Futures.nonCancellationPropagating(primary2.terminationFuture).addListener(new ReleaseTask(request, 0), AppExecutors.mainThread());
+        Futures.nonCancellationPropagating(primary2.terminationFuture).addListener(new ReleaseTask(request, 0), CameraXExecutors.mainThreadExecutor());
         DeferrableResource secondary = operations.secondary;
         // The secondary is optional, and its ReleaseTask carries no request.
         if (secondary != null) {
             secondary.close();
-            Futures.nonCancellationPropagating(operations.secondary.terminationFuture).addListener(new ReleaseTask(null, 1), AppExecutors.mainThread());
+            Futures.nonCancellationPropagating(operations.secondary.terminationFuture).addListener(new ReleaseTask(null, 1), CameraXExecutors.mainThreadExecutor());
         }
         ((OutputProcessor) this.third).getClass();
     }
@@ -258,9 +267,9 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
      * Returns the first matching row, or null when none matches. The cursor is closed and the
      * query released even if a column lookup throws.
      */
-    public final SystemIdRecord findSystemId(WorkIdentity workIdentity) {
-        BoundQuery query = BoundQuery.acquire(2, "SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?");
-        String workSpecId = workIdentity.workSpecId;
+    public final SystemIdInfo findSystemId(WorkGenerationalId workIdentity) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM SystemIdInfo WHERE work_spec_id=? AND generation=?", 2);
+        String workSpecId = workIdentity.getWorkSpecId();
         if (workSpecId == null) {
             // SQL never treats NULL as equal to anything, so a null id matches no row and the
             // method returns null.
@@ -268,20 +277,20 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
         } else {
             query.bindString(1, workSpecId);
         }
-        query.bindLong(2, workIdentity.generation);
+        query.bindLong(2, workIdentity.getGeneration());
         WorkDatabase database = (WorkDatabase_Impl) this.first;
         database.assertNotSuspendingTransaction();
-        SystemIdRecord record = null;
+        SystemIdInfo record = null;
         Cursor cursor = database.query(query, null);
         try {
-            int workSpecIdColumn = ColumnLookup.indexOrThrow(cursor, "work_spec_id");
-            int generationColumn = ColumnLookup.indexOrThrow(cursor, "generation");
-            int systemIdColumn = ColumnLookup.indexOrThrow(cursor, "system_id");
+            int workSpecIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "work_spec_id");
+            int generationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "generation");
+            int systemIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "system_id");
             if (cursor.moveToFirst()) {
                 String string = !cursor.isNull(workSpecIdColumn) ? cursor.getString(workSpecIdColumn) : null;
                 int generation = cursor.getInt(generationColumn);
                 int systemId = cursor.getInt(systemIdColumn);
-                record = new SystemIdRecord(string, generation, systemId);
+                record = new SystemIdInfo(string, generation, systemId);
             }
             return record;
         } finally {
@@ -294,7 +303,7 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
      * If the insert throws, the transaction ends without being marked successful and is rolled
      * back.
      */
-    public final void insertSystemId(SystemIdRecord record) {
+    public final void insertSystemId(SystemIdInfo record) {
         WorkDatabase database = (WorkDatabase_Impl) this.first;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -328,8 +337,8 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
                 // Keyset use is serialised on the holder, the same lock getDecrypted takes.
                 synchronized (holder) {
                     KeyMaterial keysetHandle = ((TaggedHolder) keyMaterial.manager).getKeysetHandle();
-                    AeadRegistry.register();
-                    encrypted = Base64.encodeToString(((AesKeyProto) keysetHandle.getPrimitive(RegistryConfig.DEFAULT, AesKeyProto.class)).encrypt(value.getBytes(StandardCharsets.UTF_8), null), 2);
+                    AeadConfig.register();
+                    encrypted = Base64.encodeToString(((AesKeyProto) keysetHandle.getPrimitive(RegistryConfiguration.get(), AesKeyProto.class)).encrypt(value.getBytes(StandardCharsets.UTF_8), null), 2);
                 }
             } catch (GeneralSecurityException unused) {
                 // The value is left unstored when encryption fails.
@@ -435,15 +444,15 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
      * All four parameters must be set, and X-Wing KEM is accepted only with HKDF-SHA256.
      */
     public final HpkeParams build() throws GeneralSecurityException {
-        HpkeKem kem = (HpkeKem) this.first;
+        HpkeParameters.KemId kem = (HpkeParameters.KemId) this.first;
         if (kem == null) {
             throw new GeneralSecurityException("HPKE KEM parameter is not set");
         }
-        HpkeKdf kdf = (HpkeKdf) this.second;
+        HpkeParameters.KdfId kdf = (HpkeParameters.KdfId) this.second;
         if (kdf == null) {
             throw new GeneralSecurityException("HPKE KDF parameter is not set");
         }
-        HpkeAead aead = (HpkeAead) this.third;
+        HpkeParameters.AeadId aead = (HpkeParameters.AeadId) this.third;
         if (aead == null) {
             throw new GeneralSecurityException("HPKE AEAD parameter is not set");
         }
@@ -451,7 +460,7 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
         if (aesGcmSivVariant == null) {
             throw new GeneralSecurityException("HPKE variant is not set");
         }
-        if (kem.equals(HpkeKem.X_WING) && !kdf.equals(HpkeKdf.HKDF_SHA256)) {
+        if (kem.equals(HpkeParameters.KemId.X_WING) && !kdf.equals(HpkeParameters.KdfId.HKDF_SHA256)) {
             throw new GeneralSecurityException("Only SHA256 KDF is supported with X-Wing KEM");
         }
         return new HpkeParams(kem, kdf, aead, aesGcmSivVariant);
@@ -476,8 +485,8 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
             try {
                 synchronized (holder) {
                     KeyMaterial keysetHandle = ((TaggedHolder) keyMaterial.manager).getKeysetHandle();
-                    AeadRegistry.register();
-                    AesKeyProto aead = (AesKeyProto) keysetHandle.getPrimitive(RegistryConfig.DEFAULT, AesKeyProto.class);
+                    AeadConfig.register();
+                    AesKeyProto aead = (AesKeyProto) keysetHandle.getPrimitive(RegistryConfiguration.get(), AesKeyProto.class);
                     return new String(aead.decrypt(Base64.decode(ciphertext, 2), null), StandardCharsets.UTF_8);
                 }
             } catch (GeneralSecurityException unused) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.ShowableListMenu;
 import android.graphics.Rect;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
-public abstract class PopupMenuPresenter implements MenuPresenterCallback, ConsentHandler, AdapterView.OnItemClickListener {
+public abstract class PopupMenuPresenter implements ShowableListMenu, ConsentHandler, AdapterView.OnItemClickListener {
 
   /**
    * Returns the widest item measured unconstrained, capped at parentWidth. An empty adapter gives

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ReportFragment;
 
 public final class ProcessLifecycleCallbacks extends ActivityLifecycleCallbacksAdapter {
     final AppForegroundTracker tracker;
@@ -18,8 +19,8 @@ public final class ProcessLifecycleCallbacks extends ActivityLifecycleCallbacksA
         // report fragment instead.
         if (Build.VERSION.SDK_INT < 29) {
             int marker = LifecycleReportFragment.marker;
-            ((LifecycleReportFragment) activity.getFragmentManager()
-                    .findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")).initializationListener = this.tracker.stopDelayRunnable;
+            ((ReportFragment) activity.getFragmentManager()
+                    .findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")).setProcessListener(this.tracker.stopDelayRunnable);
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class ProtoDataHolder extends GeneratedMessageBase {
     private int value;
@@ -19,7 +21,7 @@ public final class ProtoDataHolder extends GeneratedMessageBase {
         return instance == null ? InnerProto.getDefaultInstance() : instance;
     }
 
-    public static ProtoDataHolder parseFrom(uQ1 input, HQ1 extensionRegistry) throws ZQ1 {
+    public static ProtoDataHolder parseFrom(uQ1 input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ProtoDataHolder) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.WireFormat;
 
 public final class ProtoMessage2 extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ProtoMessage2 DEFAULT_INSTANCE = new ProtoMessage2();
@@ -17,7 +18,7 @@ public final class ProtoMessage2 extends GeneratedMessageBase implements Message
     static {
         GeneratedMessageBase.registerDefaultInstance(ProtoMessage2.class, DEFAULT_INSTANCE);
         ProtoDescriptor containingDefault = ProtoDescriptor.getDefaultInstance();
-        ProtoSyntax groupType = ProtoSyntax.GROUP;
+        WireFormat.FieldType groupType = WireFormat.FieldType.GROUP;
         if (containingDefault == null) {
             throw new IllegalArgumentException("Null containingTypeDefaultInstance");
         }
@@ -37,7 +38,7 @@ public final class ProtoMessage2 extends GeneratedMessageBase implements Message
             case 0:
                 return this.memoizedInitialized;
             case 2:
-                return new MessageInfoTable(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldEntryProto.class, "", FieldEntryProto.class, "", NestedEntryProto.class, "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldEntryProto.class, "", FieldEntryProto.class, "", NestedEntryProto.class, "", "", "", ""});
             case 3:
                 return new ProtoMessage2();
             case 4:

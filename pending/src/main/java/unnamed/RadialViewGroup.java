@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RelativeCornerSize;
+
 import com.alvalio.app.R;
 
 import java.lang.reflect.Field;
@@ -21,17 +24,17 @@ import java.lang.reflect.Field;
  */
 public abstract class RadialViewGroup extends ConstraintLayout {
     public int dimensionPx;
-    public final ShapeBackgroundDrawable shapeDrawable;
+    public final MaterialShapeDrawable shapeDrawable;
     public final TaskRunnable5 postLayoutTask;
 
     public RadialViewGroup(Context context, AttributeSet attrSet) {
         super(context, attrSet, R.attr.materialClockStyle);
         LayoutInflater.from(context).inflate(R.layout.material_radial_view_group, this);
-        ShapeBackgroundDrawable materialShapeDrawable = new ShapeBackgroundDrawable();
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable();
         this.shapeDrawable = materialShapeDrawable;
         // A corner fraction of 0.5 on all four corners rounds the background fully.
-        FractionCornerSize cornerSize = new FractionCornerSize(0.5f);
-        ShapeModelBuilder builder = materialShapeDrawable.drawableState.shapeModel.toBuilder();
+        RelativeCornerSize cornerSize = new RelativeCornerSize(0.5f);
+        ShapeModelBuilder builder = materialShapeDrawable.getShapeAppearanceModel().toBuilder();
         builder.topLeft = cornerSize;
         builder.topRight = cornerSize;
         builder.bottomRight = cornerSize;
@@ -39,15 +42,15 @@ public abstract class RadialViewGroup extends ConstraintLayout {
         materialShapeDrawable.setShapeAppearanceModel(builder.build());
         // -1 as an ARGB int is opaque white.
         this.shapeDrawable.setFillColor(ColorStateList.valueOf(-1));
-        ShapeBackgroundDrawable materialShapeDrawable2 = this.shapeDrawable;
+        MaterialShapeDrawable materialShapeDrawable2 = this.shapeDrawable;
         // Reading the field makes sure its holder class is initialized.
         Field field = ViewCompatFlags.reflectedField;
         setBackground(materialShapeDrawable2);
         // Attributes fall back to the materialClockStyle theme attribute. The array is recycled
         // once the dimension has been read.
         TypedArray styledAttributes = context.obtainStyledAttributes(attrSet, com.google.android.material.R.styleable.RadialViewGroup, R.attr.materialClockStyle, 0);
-        // Index 0 of Material's RadialViewGroup styleable. It is 0 px when unset.
-        this.dimensionPx = styledAttributes.getDimensionPixelSize(0, 0);
+        // Material's materialCircleRadius attribute. It is 0 px when unset.
+        this.dimensionPx = styledAttributes.getDimensionPixelSize(com.google.android.material.R.styleable.RadialViewGroup_materialCircleRadius, 0);
         // One shared instance lets removeCallbacks drop a pending run before the next post.
         this.postLayoutTask = new TaskRunnable5(this, 17);
         styledAttributes.recycle();

@@ -42,8 +42,8 @@ public final class RequestResponse extends GeneratedMessageBase {
                 return null;
             case 2: {
                 Object[] objects = {"request_", "requestCase_", "requestId_", "reason_", "message_",
-                        LivekitRtc.TrickleRequest.class, LivekitRtc.AddTrackRequest.class, MuteRequest.class, UpdateMetadataRequest.class,
-                        LivekitRtc.UpdateLocalAudioTrack.class, UpdateVideoTrackRequest.class, PublishDataTrackRequest.class,
+                        LivekitRtc.TrickleRequest.class, LivekitRtc.AddTrackRequest.class, LivekitRtc.MuteTrackRequest.class, LivekitRtc.UpdateParticipantMetadata.class,
+                        LivekitRtc.UpdateLocalAudioTrack.class, LivekitRtc.UpdateLocalVideoTrack.class, PublishDataTrackRequest.class,
                         UnpublishDataTrackRequest.class};
                 RequestResponse defaultInstance = DEFAULT_INSTANCE;
                 return newMessageInfo(defaultInstance, "", objects);
@@ -51,7 +51,7 @@ public final class RequestResponse extends GeneratedMessageBase {
             case 3:
                 return new RequestResponse();
             case 4:
-                return new RequestResponseBuilder(DEFAULT_INSTANCE);
+                return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {

@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.RemoteException
 import android.util.Log
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.work.Operation.State.FAILURE as OperationFailure
@@ -40,6 +41,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
+
+/** The dagger factories below hold their dependencies as providers. */
+typealias LazyProvider = javax.inject.Provider<*>
 
 /**
  * One class serving many roles, chosen by kind; what first and second hold depends on the
@@ -240,7 +244,7 @@ class ResultFuture : CaptureResultInfo, SuccessContinuation<Any?, Any?>, FutureL
             }
             val wrapper = ObserverWrapper(executor, observer as ObserverCallback)
             observers[observer] = wrapper
-            SharedExecutors.mainThread().execute(ObserverSwapTask(this, previous, wrapper, 10))
+            CameraXExecutors.mainThreadExecutor().execute(ObserverSwapTask(this, previous, wrapper, 10))
             return
         }
     }
@@ -409,7 +413,7 @@ class ResultFuture : CaptureResultInfo, SuccessContinuation<Any?, Any?>, FutureL
             val wrapper = observers.remove(observer) as ObserverWrapper?
             if (wrapper != null) {
                 wrapper.active.set(false)
-                SharedExecutors.mainThread().execute(ObserverDetachTask(7, this, wrapper))
+                CameraXExecutors.mainThreadExecutor().execute(ObserverDetachTask(7, this, wrapper))
             }
         }
     }
@@ -672,7 +676,7 @@ class ResultFuture : CaptureResultInfo, SuccessContinuation<Any?, Any?>, FutureL
         if (isSuccess) {
             result.set(state as OperationSuccess)
         } else if (state is OperationFailure) {
-            result.setException(state.cause)
+            result.setException(state.throwable)
         }
     }
 

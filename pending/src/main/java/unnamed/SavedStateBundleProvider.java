@@ -4,8 +4,9 @@ import android.os.Bundle;
 
 import androidx.compose.runtime.saveable.SaveableStateRegistry;
 import androidx.compose.ui.platform.DisposableSaveableStateRegistry_androidKt;
+import androidx.savedstate.SavedStateRegistry;
 
-public final class SavedStateBundleProvider implements StateBundleSource {
+public final class SavedStateBundleProvider implements SavedStateRegistry.SavedStateProvider {
     public final int kind;
     public final Object source;
 

@@ -14,6 +14,8 @@ import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
+import kotlin.jvm.functions.Function3;
+
 import com.alvalio.app.data.AppViewModel;
 
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ import kotlin.coroutines.CoroutineContext;
  * One class serves many composable bodies. index picks the body, and temp and second are the two
  * captured values, cast to whatever that body expects.
  */
-public final class ScopeContentLambda implements ThreeArgFunction {
+public final class ScopeContentLambda implements Function3 {
     public final int index;
     public final Object second;
     public final Object temp;
@@ -45,7 +47,7 @@ public final class ScopeContentLambda implements ThreeArgFunction {
         this.second = second;
     }
 
-    @Override // unnamed.ThreeArgFunction
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         // An index that does not match the captured types fails with ClassCastException at the
         // first cast. Any index outside 0 to 28 falls through to the last body.
@@ -57,7 +59,7 @@ public final class ScopeContentLambda implements ThreeArgFunction {
                 // Composer, and changedArg the boxed change-flag int. A null changedArg would
                 // throw on unboxing.
                 int intValue = (Integer) changedArg;
-                return ScreenContent2.headChipRowItem((List) this.temp, (ThreeArgFunction) this.second, flowRowScope, composer, intValue);
+                return ScreenContent2.headChipRowItem((List) this.temp, (Function3) this.second, flowRowScope, composer, intValue);
             }
             case 1: {
                 ColumnScope columnScope = (ColumnScope) scopeArg;

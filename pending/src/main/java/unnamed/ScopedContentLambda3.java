@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 
-public final class ScopedContentLambda3 implements TriCallback {
+import kotlin.jvm.functions.Function3;
+
+public final class ScopedContentLambda3 implements Function3 {
 
    public final int type;
    public final boolean enabled;

@@ -34,6 +34,8 @@ import java.util.concurrent.Executors;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 import kotlin.Result.Failure;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
 public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, Tz2, sK, No2, Fo2, Tm2, Cp2, fp2 {
     public final int kind;
@@ -182,7 +184,7 @@ public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, T
             throw new IllegalArgumentException("Wrong type URL in call to AesSivParameters.parseParameters");
         }
         try {
-            Cv2 keyProto = Cv2.t((uQ1) serialization.c, HQ1.b);
+            Cv2 keyProto = Cv2.t((uQ1) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
             if (keyProto.s() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
@@ -197,7 +199,7 @@ public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, T
             keyBuilder.c = zs1.l(keyProto.w().q(), access);
             keyBuilder.d = (Integer) serialization.f;
             return keyBuilder.e();
-        } catch (ZQ1 e) {
+        } catch (InvalidProtocolBufferException e) {
             throw new GeneralSecurityException("Parsing AesSivKey failed");
         }
     }
@@ -212,8 +214,8 @@ public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, T
                 }
                 hv2 format;
                 try {
-                    format = hv2.t((uQ1) serialization.b, HQ1.b);
-                } catch (ZQ1 e) {
+                    format = hv2.t((uQ1) serialization.b, ExtensionRegistryLite.getEmptyRegistry());
+                } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesGcmParameters failed: ", e);
                 }
                 if (format.v() == 0) {
@@ -232,8 +234,8 @@ public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, T
                 }
                 sz2 xFormat;
                 try {
-                    xFormat = sz2.t((uQ1) serialization.b, HQ1.b);
-                } catch (ZQ1 e2) {
+                    xFormat = sz2.t((uQ1) serialization.b, ExtensionRegistryLite.getEmptyRegistry());
+                } catch (InvalidProtocolBufferException e2) {
                     throw new GeneralSecurityException("Parsing XAesGcmParameters failed: ", e2);
                 }
                 if (xFormat.s() == 0) {

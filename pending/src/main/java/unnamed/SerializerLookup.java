@@ -80,7 +80,7 @@ public abstract class SerializerLookup {
     public static final KSerializer getSerializerOrThrow(KClass kClassHolder) {
         KSerializer findSerializer = findSerializer(kClassHolder);
         if (findSerializer == null) {
-            // If throwNotFound returns, throw null raises NullPointerException, so this method
+            // If serializerNotRegistered returns, throw null raises NullPointerException, so this method
             // never returns null.
             Platform_commonKt.serializerNotRegistered(kClassHolder);
             throw null;

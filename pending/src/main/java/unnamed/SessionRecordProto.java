@@ -31,7 +31,7 @@ public final class SessionRecordProto extends GeneratedMessageBase {
             case 1:
                 return null;
             case 2:
-                return new MessageInfoTable2(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", SessionSampleProto.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", "", "", "", SessionSampleProto.class});
             case 3:
                 return new SessionRecordProto();
             case 4:

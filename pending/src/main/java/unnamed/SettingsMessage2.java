@@ -2,14 +2,15 @@ package unnamed;
 
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 
 public final class SettingsMessage2 extends GeneratedMessageBase {
 	private String text;
 	private int bitField;
-	private IntListField items;
+	private Internal.IntList items;
 	private boolean hasFlagA;
 	private boolean hasFlagB;
-	private MessageListField entries;
+	private Internal.ProtobufList entries;
 	private int version;
 	private DailyCheckIn subRecord;
 	private static final SettingsMessage2 DEFAULT_INSTANCE;

@@ -72,20 +72,20 @@ public final class ShapeAppearanceBuilder {
         
         ShapeSpec spec;
         try {
-            // Index 0 is the shared corner family. Each corner falls back to it unless it has its
+            // cornerFamily is the shared corner family. Each corner falls back to it unless it has its
             // own value.
-            int family = array.getInt(0, 0);
-            int topLeftFamily = array.getInt(3, family);
-            int topRightFamily = array.getInt(4, family);
-            int bottomRightFamily = array.getInt(2, family);
-            int bottomLeftFamily = array.getInt(1, family);
-            // Index 5 is the shared size and falls back to defaultSize. The per-corner sizes then
+            int family = array.getInt(com.google.android.material.R.styleable.ShapeAppearance_cornerFamily, 0);
+            int topLeftFamily = array.getInt(com.google.android.material.R.styleable.ShapeAppearance_cornerFamilyTopLeft, family);
+            int topRightFamily = array.getInt(com.google.android.material.R.styleable.ShapeAppearance_cornerFamilyTopRight, family);
+            int bottomRightFamily = array.getInt(com.google.android.material.R.styleable.ShapeAppearance_cornerFamilyBottomRight, family);
+            int bottomLeftFamily = array.getInt(com.google.android.material.R.styleable.ShapeAppearance_cornerFamilyBottomLeft, family);
+            // cornerSize is the shared size and falls back to defaultSize. The per-corner sizes then
             // fall back to it.
-            CornerSizeValue size = getCornerSize(array, 5, defaultSize);
-            CornerSizeValue topLeftSize = getCornerSize(array, 8, size);
-            CornerSizeValue topRightSize = getCornerSize(array, 9, size);
-            CornerSizeValue bottomRightSize = getCornerSize(array, 7, size);
-            CornerSizeValue bottomLeftSize = getCornerSize(array, 6, size);
+            CornerSizeValue size = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSize, defaultSize);
+            CornerSizeValue topLeftSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeTopLeft, size);
+            CornerSizeValue topRightSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeTopRight, size);
+            CornerSizeValue bottomRightSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeBottomRight, size);
+            CornerSizeValue bottomLeftSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeBottomLeft, size);
             spec = new ShapeSpec();
             ShapeSpec.resolveCornerSize(spec.topLeftCorner = ShapeUtils.createCorner(topLeftFamily));
             spec.topLeftCornerSize = topLeftSize;
@@ -107,8 +107,8 @@ public final class ShapeAppearanceBuilder {
         // A missing corner size means 0 pixels.
         FixedCornerSize defaultSize = new FixedCornerSize(0);
         TypedArray array = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.MaterialShape, defStyleAttr, defStyleRes);
-        int styleRes = array.getResourceId(0, 0);
-        int overlayRes = array.getResourceId(1, 0);
+        int styleRes = array.getResourceId(com.google.android.material.R.styleable.MaterialShape_shapeAppearance, 0);
+        int overlayRes = array.getResourceId(com.google.android.material.R.styleable.MaterialShape_shapeAppearanceOverlay, 0);
         // Only the two resource ids are needed from this array, so it is recycled before the
         // second lookup.
         array.recycle();

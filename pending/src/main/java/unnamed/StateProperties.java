@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcelable;
+import androidx.navigation.NavType;
 
 import java.io.Serializable;
 import kotlin.jvm.functions.Function1;
@@ -31,11 +32,11 @@ public abstract class StateProperties {
                type = ComposeDefaults.STRING_ARRAY;
             } else if (defaultValue.getClass().isArray() && Parcelable.class.isAssignableFrom(defaultValue.getClass().getComponentType())) {
                Class<?> cls = defaultValue.getClass().getComponentType();
-               ParcelableArrayNavType parcelableArrayType = new ParcelableArrayNavType(cls);
+               NavType.ParcelableArrayType parcelableArrayType = new NavType.ParcelableArrayType(cls);
                type = parcelableArrayType;
             } else if (defaultValue.getClass().isArray() && Serializable.class.isAssignableFrom(defaultValue.getClass().getComponentType())) {
                Class<?> cls = defaultValue.getClass().getComponentType();
-               SerializableArrayNavType serializableArrayType = new SerializableArrayNavType(cls);
+               NavType.SerializableArrayType serializableArrayType = new NavType.SerializableArrayType(cls);
                type = serializableArrayType;
             } else if (defaultValue instanceof Parcelable) {
                ParcelableNavType parcelableType = new ParcelableNavType(defaultValue.getClass());

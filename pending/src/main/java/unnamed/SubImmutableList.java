@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.List;
 import java.util.Objects;
 
@@ -20,7 +21,7 @@ public final class SubImmutableList extends uP1 {
     @Override
     public final Object get(int i) {
         // Checks against this view's length before the offset is added.
-        V02.a(i, this.length);
+        Preconditions.checkElementIndex(i, this.length);
         return this.source.get(i + this.offset);
     }
 
@@ -43,7 +44,7 @@ public final class SubImmutableList extends uP1 {
 
     @Override
     public final uP1 q(int fromIndex, int toIndex) {
-        V02.b(fromIndex, toIndex, this.length);
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, this.length);
         uP1 immutableListBase = this.source;
         int i3 = this.offset;
         // Slicing this view slices the source directly with shifted bounds. For example, offset 2

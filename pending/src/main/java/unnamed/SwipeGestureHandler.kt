@@ -4,7 +4,8 @@ import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
-import unnamed.IntBox as CounterHolder
+import kotlin.jvm.internal.Ref.FloatRef as DragCursor
+import kotlin.jvm.internal.Ref.IntRef as CounterHolder
 
 // Horizontal swipe that moves pageIndex across the items in state.
 suspend fun PointerInputScope.swipeGestureHandler(

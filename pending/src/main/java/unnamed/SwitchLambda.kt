@@ -13,6 +13,7 @@ import livekit.org.webrtc.RtpReceiver
 import androidx.lifecycle.LifecycleOwner as LifecycleProvider
 import androidx.navigation.NavDestination as NavDestinationBase
 import livekit.LivekitModels.Encryption.Type as PacketEncryptionType
+import androidx.navigation.NavGraph.Companion.findStartDestination
 
 // Holds the bodies of several single-argument lambdas; selector picks the one that runs.
 class SelectorSwitchLambda(val selector: Int, val first: Any?, val second: Any?) : LambdaBase(1), Function1<Any?, Any?> {
@@ -138,7 +139,7 @@ class SelectorSwitchLambda(val selector: Int, val first: Any?, val second: Any?)
                         val graph = controller.graph ?: throw IllegalStateException("You must call setGraph() before calling getGraph()")
                         // Pops back to the graph's start destination, keeping it on the stack and
                         // saving the popped state.
-                        event.setPopUpToId(GraphNavigation.startDestinationOf(graph).id)
+                        event.setPopUpToId(graph.findStartDestination().id)
                         event.popUpToInclusive = false
                         event.popUpToSaveState = true
                     }

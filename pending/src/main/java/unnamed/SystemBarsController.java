@@ -4,10 +4,12 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+
 public class SystemBarsController extends FlagListener {
     public final Window window;
 
-    public SystemBarsController(final Window window, final WindowInsetsHelper helper) {
+    public SystemBarsController(final Window window, final SoftwareKeyboardControllerCompat helper) {
         this.window = window;
     }
 

@@ -98,7 +98,7 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
 
     @Override
     public void onCleared() {
-        ((livekit.org.webrtc.n) this.target).getClass();
+        ((livekit.org.webrtc.SurfaceTextureHelper) this.target).getClass();
     }
 
     @Override
@@ -137,9 +137,9 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
 
     @Override
     public void requestUpdate() {
-        final livekit.org.webrtc.n helper = (livekit.org.webrtc.n) this.target;
+        final livekit.org.webrtc.SurfaceTextureHelper helper = (livekit.org.webrtc.SurfaceTextureHelper) this.target;
         helper.getClass();
-        helper.b.post(new PostedTask(helper, 2));
+        helper.getHandler().post(new PostedTask(helper, 2));
     }
 
     /**
@@ -157,7 +157,7 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
             return this.target;
         }
         if (kind != 14) {
-            final ExternalAudioProcessingFactory factory = ((AudioProcessingHolder) ((LazyProvider) this.target).get()).factory;
+            final ExternalAudioProcessingFactory factory = ((AudioProcessingHolder) ((javax.inject.Provider) this.target).get()).factory;
             ProvisionChecks.checkProvided(factory);
             return factory;
         }
@@ -384,7 +384,7 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
 
     @Override
     public void onRelease() {
-        ((livekit.org.webrtc.n) this.target).getClass();
+        ((livekit.org.webrtc.SurfaceTextureHelper) this.target).getClass();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TaskResultCallback extends AbstractTokenProvider

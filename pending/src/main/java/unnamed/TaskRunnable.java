@@ -16,6 +16,8 @@ import android.view.View;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.core.view.WindowInsetsAnimationCompat;
 import androidx.work.multiprocess.RemoteWorkManagerClient;
 
 import java.util.Arrays;
@@ -234,7 +236,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 9:
                 // The start dispatch happens before the animator is started.
-                InsetsAnimationDispatcher.dispatchStart((View) this.first, (InsetsAnimation) this.second, (AnimationBounds) this.third);
+                InsetsAnimationDispatcher.dispatchStart((View) this.first, (WindowInsetsAnimationCompat) this.second, (WindowInsetsAnimationCompat.BoundsCompat) this.third);
                 ((ValueAnimator) this.owner).start();
                 return;
             case 10:
@@ -251,7 +253,7 @@ public final class TaskRunnable implements Runnable {
                 WorkDatabase workDatabase = ((WorkProgressUpdater) this.owner).workDatabase;
                 workDatabase.c();
                 try {
-                    WorkSpecRecord workSpec = workDatabase.v().getWorkSpec(workId);
+                    WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workId);
                     // A missing spec throws, but the catch below turns that into a failed
                     // progressFuture instead of propagating it.
                     if (workSpec != null) {

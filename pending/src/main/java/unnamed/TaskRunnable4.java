@@ -61,7 +61,7 @@ public abstract class TaskRunnable4 implements Runnable {
       default -> {
         Object text = this.payload;
         var guard = ((io.grpc.Context) text);
-        // The state returned by acquire goes back to release, even when runWithLock throws.
+        // The context returned by attach goes back to detach, even when runWithLock throws.
         var guardState = guard.attach();
         try {
           runWithLock();
@@ -100,7 +100,7 @@ public abstract class TaskRunnable4 implements Runnable {
         } else {
           statement.bindString(1, currentId);
         }
-        // q() runs only if executeUpdate returns normally. k() and the statement release always
+        // q() runs only if executeUpdateDelete returns normally. k() and the statement release always
         // run.
         database.c();
         try {

@@ -9,11 +9,14 @@ import androidx.core.content.ContextCompat;
 import android.content.Context;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutionException;
 
 public final class TaskRunnable7 implements Runnable {
@@ -85,9 +88,9 @@ public final class TaskRunnable7 implements Runnable {
             default:
                 WorkManagerImpl workManagerProvider = (WorkManagerImpl) this.owner;
                 WorkDatabase workDatabase = workManagerProvider.database;
-                FK1 workSpecDao = workDatabase.v();
+                WorkSpecDao workSpecDao = workDatabase.workSpecDao();
                 String str = (String) this.source;
-                ArrayList workSpecsForName = workSpecDao.n(str);
+                List workSpecsForName = workSpecDao.getWorkSpecIdAndStatesForName(str);
                 if (workSpecsForName.size() > 1) {
                     ((SwitchingDelegate) this.environment).dispatchEvent(new FailureResult2(new UnsupportedOperationException("Can't apply UPDATE policy to the chains of work.")));
                     return;
@@ -100,17 +103,17 @@ public final class TaskRunnable7 implements Runnable {
                     return;
                 }
                 String str2 = workSpecIdAndState.id;
-                EK1 workSpec = workSpecDao.m(str2);
+                WorkSpec workSpec = workSpecDao.getWorkSpec(str2);
                 if (workSpec == null) {
                     switchingDelegate.dispatchEvent(new FailureResult2(new IllegalStateException(ViewPathUtils.concatStrings("WorkSpec with ", str2, ", that matches a name \"", str, "\", wasn't found"))));
                     return;
                 }
-                if (!workSpec.d()) {
+                if (!workSpec.isPeriodic()) {
                     switchingDelegate.dispatchEvent(new FailureResult2(new UnsupportedOperationException("Can't update OneTimeWorker to Periodic Worker. Update operation must preserve worker's type.")));
                     return;
                 }
                 if (workSpecIdAndState.state == WorkInfo.State.CANCELLED) {
-                    workSpecDao.c(str2);
+                    workSpecDao.delete(str2);
                     channelLauncher.invoke();
                     return;
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
@@ -68,9 +70,9 @@ public abstract class TextFormatPrinter {
             sb.append('\"');
             return;
         }
-        if (value instanceof ByteArrayView) {
+        if (value instanceof ByteString) {
             sb.append(": \"");
-            sb.append(TextEscaper.escapeBytes((ByteArrayView) value));
+            sb.append(TextEscaper.escapeBytes((ByteString) value));
             sb.append('\"');
             return;
         }
@@ -138,8 +140,8 @@ public abstract class TextFormatPrinter {
                                     isDefault = Double.doubleToRawLongBits(((Double) value).doubleValue()) == 0;
                                 } else if (value instanceof String) {
                                     isDefault = value.equals("");
-                                } else if (value instanceof ByteArrayView) {
-                                    isDefault = value.equals(ByteArrayView.EMPTY);
+                                } else if (value instanceof ByteString) {
+                                    isDefault = value.equals(ByteString.EMPTY);
                                 } else if (value instanceof s0) {
                                     isDefault = value == ((Gg0) value).invokeMethod(6);
                                 } else if (value instanceof Enum) {

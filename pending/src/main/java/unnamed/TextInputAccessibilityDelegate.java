@@ -5,18 +5,22 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class TextInputAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class TextInputAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final TextInputLayout inputLayout;
 
     public TextInputAccessibilityDelegate(TextInputLayout inputLayout) {
         this.inputLayout = inputLayout;
     }
 
-    @Override // unnamed.AccessibilityDelegateBase
-    public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper nodeInfo) {
+    @Override // androidx.core.view.AccessibilityDelegateCompat
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo) {
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
         TextInputLayout textInputLayout = this.inputLayout;
         EditText editText = textInputLayout.getEditText();
@@ -35,10 +39,10 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         LeadingContent leadingContent = textInputLayout.b;
         View iconView = leadingContent.iconView;
         if (iconView.getVisibility() == 0) {
-            nodeInfo.info.setLabelFor(iconView);
-            nodeInfo.info.setTraversalAfter(iconView);
+            nodeInfo.unwrap().setLabelFor(iconView);
+            nodeInfo.unwrap().setTraversalAfter(iconView);
         } else {
-            nodeInfo.info.setTraversalAfter(leadingContent.labelView);
+            nodeInfo.unwrap().setTraversalAfter(leadingContent.labelView);
         }
         if (hasText) {
             nodeInfo.setText(text);
@@ -60,7 +64,7 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
                 nodeInfo.setText(hintText);
             }
             if (Build.VERSION.SDK_INT >= 26) {
-                nodeInfo.info.setShowingHintText(!hasText);
+                nodeInfo.unwrap().setShowingHintText(!hasText);
             } else {
                 nodeInfo.setBooleanProperty(4, !hasText);
             }
@@ -68,18 +72,18 @@ public final class TextInputAccessibilityDelegate extends AccessibilityDelegateB
         if (text == null || text.length() != counterMaxLength) {
             counterMaxLength = -1;
         }
-        nodeInfo.info.setMaxTextLength(counterMaxLength);
+        nodeInfo.unwrap().setMaxTextLength(counterMaxLength);
         if (contentInvalid) {
-            nodeInfo.info.setError(hasError ? error : counterOverflowDescription);
+            nodeInfo.unwrap().setError(hasError ? error : counterOverflowDescription);
         }
-        HelperView helperView = textInputLayout.U.y;
+        TextView helperView = textInputLayout.U.y;
         if (helperView != null) {
-            nodeInfo.info.setLabelFor(helperView);
+            nodeInfo.unwrap().setLabelFor(helperView);
         }
         textInputLayout.c.b().n(nodeInfo);
     }
 
-    @Override // unnamed.AccessibilityDelegateBase
+    @Override // androidx.core.view.AccessibilityDelegateCompat
     public final void onPopulateAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         super.onPopulateAccessibilityEvent(view, accessibilityEvent);
         this.inputLayout.c.b().o(accessibilityEvent);

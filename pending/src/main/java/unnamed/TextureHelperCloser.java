@@ -3,14 +3,15 @@ package unnamed;
 import java.io.Closeable;
 
 import livekit.org.webrtc.Logging;
-import livekit.org.webrtc.n;
+import livekit.org.webrtc.SurfaceTextureHelper;
+import livekit.org.webrtc.ThreadUtils;
 
 /** Releases the texture helper once, disposing it on the helper's handler. */
 public final class TextureHelperCloser implements Closeable {
-  public final n helper;
+  public final SurfaceTextureHelper helper;
   public boolean released;
 
-  public TextureHelperCloser(n helper) {
+  public TextureHelperCloser(SurfaceTextureHelper helper) {
     this.helper = helper;
   }
 
@@ -19,12 +20,12 @@ public final class TextureHelperCloser implements Closeable {
     if (released) return;
     // The flag is set before disposing, so a second close does nothing even if disposal throws.
     released = true;
-    n helper = this.helper;
+    SurfaceTextureHelper helper = this.helper;
     if (helper != null) {
       helper.e();
-      Logging.b(2, "SurfaceTextureHelper", "dispose()");
+      Logging.d("SurfaceTextureHelper", "dispose()");
       DisposeTask dispose = new DisposeTask(helper, 0);
-      ThreadHelpers.invokeAtFront(helper.b, new CallableAdapter(dispose, 1));
+      ThreadUtils.invokeAtFrontUninterruptibly(helper.getHandler(), new CallableAdapter(dispose, 1));
     }
   }
 }

@@ -3,13 +3,16 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.logging.Logger;
+import okio.AsyncTimeout;
 import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
 
 /**
  * Kind 0 wraps another TimeoutSource (held in timeout) under a WatchdogTimeout (held in delegate).
  * Other kinds read an InputStream (delegate) governed by a TimeoutPolicy (timeout).
  */
-public final class TimeoutSource implements ByteStreamSource {
+public final class TimeoutSource implements Source {
     public final int kind;
     public final Object delegate;
     public final Object timeout;
@@ -26,12 +29,12 @@ public final class TimeoutSource implements ByteStreamSource {
     }
 
     @Override
-    public final long read2(Buffer sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         try {
             switch (this.kind) {
                 case 0: {
                     TimeoutSource source = (TimeoutSource) this.timeout;
-                    WatchdogTimeout watchdog = (WatchdogTimeout) this.delegate;
+                    AsyncTimeout watchdog = (AsyncTimeout) this.delegate;
                     // The watchdog is armed before the wrapped read and disarmed afterwards on
                     // every path.
                     watchdog.enter();
@@ -41,11 +44,11 @@ public final class TimeoutSource implements ByteStreamSource {
                             if (false) {
                                 throw (IOException) null;
                             }
-                            read2 = source.read2(sink, byteCount);
+                            read2 = source.read(sink, byteCount);
                         } catch (IOException e) {
                             // If the watchdog fired, the IOException is replaced by its timeout
                             // exception, with the original attached.
-                            throw watchdog.exit() ? watchdog.timeoutException(e) : e;
+                            throw watchdog.exit() ? watchdog.access$newTimeoutException(e) : e;
                         }
                     } catch (Throwable th) {
                         watchdog.exit();
@@ -54,7 +57,7 @@ public final class TimeoutSource implements ByteStreamSource {
                     // A read that succeeded but finished after the deadline still throws a
                     // timeout.
                     if (watchdog.exit()) {
-                        throw watchdog.timeoutException(null);
+                        throw watchdog.access$newTimeoutException(null);
                     }
                     return read2;
                 }
@@ -68,7 +71,7 @@ public final class TimeoutSource implements ByteStreamSource {
                         // The deadline is checked once before the blocking read; the read itself
                         // is not interrupted by this policy.
                         try {
-                            ((TimeoutPolicy) this.timeout).throwIfReached();
+                            ((Timeout) this.timeout).throwIfReached();
                             BufferSegment segment = sink.writableSegment(1);
                             // The read is capped by the segment's free space: with limit at 8000
                             // and byteCount 1000, at most 192 bytes are read.
@@ -103,13 +106,13 @@ public final class TimeoutSource implements ByteStreamSource {
     }
 
     @Override
-    public final TimeoutPolicy timeout() {
+    public final Timeout timeout() {
         switch (this.kind) {
             case 0:
                 // For kind 0 the deadline belongs to the watchdog, not to the wrapped source.
-                return (WatchdogTimeout) this.delegate;
+                return (AsyncTimeout) this.delegate;
             default:
-                return (TimeoutPolicy) this.timeout;
+                return (Timeout) this.timeout;
         }
     }
 
@@ -119,7 +122,7 @@ public final class TimeoutSource implements ByteStreamSource {
             switch (this.kind) {
                 case 0: {
                     TimeoutSource source = (TimeoutSource) this.timeout;
-                    WatchdogTimeout watchdog = (WatchdogTimeout) this.delegate;
+                    AsyncTimeout watchdog = (AsyncTimeout) this.delegate;
                     // Closing is guarded the same way as reading, so a slow close can also surface
                     // as a timeout.
                     watchdog.enter();
@@ -130,14 +133,14 @@ public final class TimeoutSource implements ByteStreamSource {
                             }
                             source.close();
                         } catch (IOException e) {
-                            throw watchdog.exit() ? watchdog.timeoutException(e) : e;
+                            throw watchdog.exit() ? watchdog.access$newTimeoutException(e) : e;
                         }
                     } catch (Throwable th) {
                         watchdog.exit();
                         throw th;
                     }
                     if (watchdog.exit()) {
-                        throw watchdog.timeoutException(null);
+                        throw watchdog.access$newTimeoutException(null);
                     }
                     return;
                 }

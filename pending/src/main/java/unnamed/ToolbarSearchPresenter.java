@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.view.CollapsibleActionView;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +24,7 @@ public final class ToolbarSearchPresenter implements tH0 {
     }
 
     @Override
-    public final boolean a(Gr1 subMenu) {
+    public final boolean a(SubMenuBuilder subMenu) {
         return false;
     }
 
@@ -34,8 +37,8 @@ public final class ToolbarSearchPresenter implements tH0 {
     public final boolean d(iH0 item) {
         Toolbar toolbar = this.toolbar;
         View view = toolbar.T;
-        if (view instanceof XI) {
-            SearchView searchView = (SearchView) ((XI) view);
+        if (view instanceof CollapsibleActionView) {
+            SearchView searchView = (SearchView) ((CollapsibleActionView) view);
             SearchView.SearchAutoComplete searchAutoComplete = searchView.d0;
             searchAutoComplete.setText("");
             searchAutoComplete.setSelection(searchAutoComplete.length());
@@ -104,8 +107,8 @@ public final class ToolbarSearchPresenter implements tH0 {
         menuItemImpl.B = true;
         menuItemImpl.n.o(false);
         View view = toolbar.T;
-        if (view instanceof XI) {
-            SearchView searchView = (SearchView) ((XI) view);
+        if (view instanceof CollapsibleActionView) {
+            SearchView searchView = (SearchView) ((CollapsibleActionView) view);
             if (!searchView.K0) {
                 searchView.K0 = true;
                 TextView textView = (TextView) searchView.d0;

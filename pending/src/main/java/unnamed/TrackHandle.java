@@ -5,7 +5,7 @@ import java.util.concurrent.ExecutionException;
 import livekit.org.webrtc.MediaStreamTrack;
 
 public abstract class TrackHandle {
-    public static final PropertyMeta[] delegatedProperties;
+    public static final kotlin.reflect.KProperty[] delegatedProperties;
     public String label;
     public final int priority;
     public final FlagHolder2 executor;
@@ -19,9 +19,9 @@ public abstract class TrackHandle {
     public final ObservableStateFlow stateDelegate;
 
     static {
-        final DelegatedPropertyRef streamStateRef = new DelegatedPropertyRef(TrackHandle.class, "streamState", "getStreamState()Lio/livekit/android/room/track/Track$StreamState;", 0);
+        final kotlin.jvm.internal.MutablePropertyReference1Impl streamStateRef = new kotlin.jvm.internal.MutablePropertyReference1Impl(TrackHandle.class, "streamState", "getStreamState()Lio/livekit/android/room/track/Track$StreamState;", 0);
         ReflectionHub.factory.getClass();
-        delegatedProperties = new PropertyMeta[]{ streamStateRef };
+        delegatedProperties = new kotlin.reflect.KProperty[]{ streamStateRef };
     }
 
     public TrackHandle(String label, int priority, FlagHolder2 executor) 
@@ -43,7 +43,7 @@ public abstract class TrackHandle {
             return;
         }
 
-        if (Named.contains(Thread.currentThread().getName(), "", false)) {
+        if (kotlin.text.StringsKt.contains(Thread.currentThread().getName(), "", false)) {
             if (isIdle()) {
                 return;
             }
@@ -69,7 +69,7 @@ public abstract class TrackHandle {
                 return;
             }
 
-            if (Named.contains(Thread.currentThread().getName(), "", false)) {
+            if (kotlin.text.StringsKt.contains(Thread.currentThread().getName(), "", false)) {
                 if (isIdle()) {
                     return;
                 }

@@ -96,7 +96,7 @@ internal class TrackStateController(
             else -> throw NoWhenBranchMatchedException()
         }
         val settings = TrackSettingsUpdate.newBuilder().apply {
-            addTrackSid(id)
+            addTrackSids(id)
             setDisabled(enabled)
             // Known dimensions take precedence over a quality level; with neither, HIGH is sent,
             // so the request always carries one of them.
@@ -110,7 +110,7 @@ internal class TrackStateController(
             }
         }.build()
         val request = ServiceRequest.newBuilder().apply {
-            setTrackSettings(settings)
+            setTrackSetting(settings)
         }.build()
         room.serviceClient.sendRequest(request)
     }

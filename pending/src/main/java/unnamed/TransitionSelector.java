@@ -5,6 +5,8 @@ import androidx.compose.animation.EnterTransition;
 import androidx.compose.animation.ExitTransition;
 import androidx.compose.animation.core.Transition;
 import androidx.compose.runtime.MutableState;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
@@ -45,18 +47,18 @@ public final class TransitionSelector extends Lambda implements Function1 {
                 // The destination of the target entry must be an AnimatedDestination, otherwise
                 // the cast throws.
                 final Transition.Segment segment = (AnimatedContentTransitionScope) p0;
-                final AnimatedDestination destination = (AnimatedDestination) ((NavEntry) segment.getTargetState()).destination;
+                final AnimatedDestination destination = (AnimatedDestination) ((NavBackStackEntry) segment.getTargetState()).getDestination();
                 final boolean toggled = (Boolean) $screenState.toggleState.getValue();
                 final NodeLambdas parentOf = NodeLambdas.PARENT;
                 // While neither the toggle nor the faith state is set, the normal enter factories
                 // are used; otherwise the alternate ones.
                 if (!toggled && !NavTransitionUtils.isSet($faithState)) {
-                    int marker = NavNode.INIT_MARKER;
+                    NavDestination.Companion marker = NavDestination.Companion;
                     // Walks the sequence generated from the destination with NodeLambdas.PARENT.
                     // The first node whose factory returns a non-null transition wins, and later
                     // nodes are not asked.
                     for (Iterator iterator = SequencesKt.generateSequence(destination, parentOf).iterator(); iterator.hasNext();) {
-                        final NavNode node = (NavNode) iterator.next();
+                        final NavDestination node = (NavDestination) iterator.next();
                         EnterTransition transition;
                         if (node instanceof AnimatedDestination) {
                             final Function1 factory = ((AnimatedDestination) node).enterFactory;
@@ -79,9 +81,9 @@ public final class TransitionSelector extends Lambda implements Function1 {
                     }
                     return result;
                 }
-                int marker = NavNode.INIT_MARKER;
+                NavDestination.Companion marker = NavDestination.Companion;
                 for (Iterator iterator = SequencesKt.generateSequence(destination, parentOf).iterator(); iterator.hasNext();) {
-                    final NavNode node = (NavNode) iterator.next();
+                    final NavDestination node = (NavDestination) iterator.next();
                     EnterTransition transition;
                     if (node instanceof AnimatedDestination) {
                         final Function1 factory = ((AnimatedDestination) node).altEnterFactory;
@@ -107,13 +109,13 @@ public final class TransitionSelector extends Lambda implements Function1 {
                 final Transition.Segment segment = (AnimatedContentTransitionScope) p0;
                 // Exit uses the initial entry's destination, which must likewise be an
                 // AnimatedDestination.
-                final AnimatedDestination destination = (AnimatedDestination) ((NavEntry) segment.getInitialState()).destination;
+                final AnimatedDestination destination = (AnimatedDestination) ((NavBackStackEntry) segment.getInitialState()).getDestination();
                 final boolean toggled = (Boolean) $screenState.toggleState.getValue();
                 final NodeLambdas parentOf = NodeLambdas.PARENT;
                 if (!toggled && !NavTransitionUtils.isSet($faithState)) {
-                    int marker = NavNode.INIT_MARKER;
+                    NavDestination.Companion marker = NavDestination.Companion;
                     for (Iterator iterator = SequencesKt.generateSequence(destination, parentOf).iterator(); iterator.hasNext();) {
-                        final NavNode node = (NavNode) iterator.next();
+                        final NavDestination node = (NavDestination) iterator.next();
                         ExitTransition transition;
                         if (node instanceof AnimatedDestination) {
                             final Function1 factory = ((AnimatedDestination) node).exitFactory;
@@ -135,10 +137,10 @@ public final class TransitionSelector extends Lambda implements Function1 {
                     }
                     return result;
                 }
-                int marker = NavNode.INIT_MARKER;
+                NavDestination.Companion marker = NavDestination.Companion;
                 // The same walk as the enter case, but over the alternate exit factories.
                 for (Iterator iterator = SequencesKt.generateSequence(destination, parentOf).iterator(); iterator.hasNext();) {
-                    final NavNode node = (NavNode) iterator.next();
+                    final NavDestination node = (NavDestination) iterator.next();
                     ExitTransition transition;
                     if (node instanceof AnimatedDestination) {
                         final Function1 factory = ((AnimatedDestination) node).altExitFactory;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TransportProvider implements P01 {
+import com.google.android.datatransport.Encoding;
+
+public final class TransportProvider implements com.google.firebase.inject.Provider {
    public final int index;
    public final gz1 transportFactory;
 
@@ -20,32 +22,32 @@ public final class TransportProvider implements P01 {
    public final Object get() {
       switch (this.index) {
          case 0: {
-            o20 encoding = new o20("json");
+            Encoding encoding = Encoding.of("json");
             ay2 transformer = ay2.U;
             return this.transportFactory.a("FIREBASE_ML_SDK", encoding, transformer);
          }
          case 1: {
-            o20 encoding = new o20("proto");
+            Encoding encoding = Encoding.of("proto");
             Cs2 transformer = Cs2.f;
             return this.transportFactory.a("FIREBASE_ML_SDK", encoding, transformer);
          }
          case 2: {
-            o20 encoding = new o20("json");
+            Encoding encoding = Encoding.of("json");
             Ax2 transformer = new Ax2();
             return this.transportFactory.a("FIREBASE_ML_SDK", encoding, transformer);
          }
          case 3: {
-            o20 encoding = new o20("proto");
+            Encoding encoding = Encoding.of("proto");
             wx2 transformer = new wx2();
             return this.transportFactory.a("FIREBASE_ML_SDK", encoding, transformer);
          }
          case 4: {
-            o20 encoding = new o20("json");
+            Encoding encoding = Encoding.of("json");
             Jx2 transformer = new Jx2();
             return this.transportFactory.a("FIREBASE_ML_SDK", encoding, transformer);
          }
          default: {
-            o20 encoding = new o20("proto");
+            Encoding encoding = Encoding.of("proto");
             Ex2 transformer = new Ex2();
             return this.transportFactory.a("FIREBASE_ML_SDK", encoding, transformer);
          }

@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 
 public final class UnsignedShortArraySerializer extends PrimitiveArraySerializer {
     /**
-     * The singleton encodes each element with UnsignedShortSerializer.
+     * The singleton encodes each element with UShortSerializer.
      */
     public static final UnsignedShortArraySerializer INSTANCE = new UnsignedShortArraySerializer(UShortSerializer.INSTANCE);
 

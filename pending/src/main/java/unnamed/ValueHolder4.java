@@ -90,7 +90,7 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
                 return;
             }
             case 12:
-                this.target = androidx.core.os.HandlerCompat.createAsync(Looper.getMainLooper());
+                this.target = MainHandlers.create(Looper.getMainLooper());
                 return;
             case 13:
                 this.target = new ConcurrentHashMap<>(16);
@@ -722,7 +722,7 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
             stateName = "IDLE";
         }
 
-        Logging.b(2, "CameraCapturer", "Create session done. Switch state: " + stateName);
+        Logging.d("CameraCapturer", "Create session done. Switch state: " + stateName);
         CaptureState capture = (CaptureState) this.target;
         // Removed before taking the lock, so a still-pending post of the runnable does not run
         // once the session exists.
@@ -761,7 +761,7 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
             int remaining = capture.retries - 1;
             capture.retries = remaining;
             if (remaining <= 0) {
-                Logging.b(3, "CameraCapturer", "Opening camera failed, passing: " + message);
+                Logging.w("CameraCapturer", "Opening camera failed, passing: " + message);
                 capture = (CaptureState) this.target;
                 capture.opening = false;
                 capture.lock.notifyAll();
@@ -778,7 +778,7 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
                     capture.events.onError(message);
                 }
             } else {
-                Logging.b(3, "CameraCapturer", "Opening camera failed, retry: " + message);
+                Logging.w("CameraCapturer", "Opening camera failed, retry: " + message);
                 ((CaptureState) this.target).schedule(500);
             }
 

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import livekit.LivekitModels.VideoQuality;
 import livekit.org.webrtc.RtpParameters;
 import com.google.protobuf.GeneratedMessageLite;
 import kotlin.ranges.IntRange;
@@ -32,7 +33,7 @@ public abstract class VideoEncodingLayers {
             delegateNewBuilder.ensureMutable();
             EncodingMessage.setHeight((EncodingMessage) delegateNewBuilder.message, height);
             delegateNewBuilder.ensureMutable();
-            EncodingMessage.setQuality((EncodingMessage) delegateNewBuilder.message, Quality.HIGH);
+            EncodingMessage.setQuality((EncodingMessage) delegateNewBuilder.message, VideoQuality.HIGH);
             delegateNewBuilder.ensureMutable();
             EncodingMessage.setMaxBitrate((EncodingMessage) delegateNewBuilder.message, 0);
             delegateNewBuilder.ensureMutable();
@@ -40,7 +41,7 @@ public abstract class VideoEncodingLayers {
             return Collections.singletonList(delegateNewBuilder.build());
         }
         if (!scalable) {
-            Quality quality = Quality.HIGH;
+            VideoQuality quality = VideoQuality.HIGH;
             Iterable iterable = (Iterable) list;
             ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
             for (RtpParameters.Encoding encoding : (Iterable<RtpParameters.Encoding>) iterable) {
@@ -54,17 +55,17 @@ public abstract class VideoEncodingLayers {
                     str = "";
                 }
                 int iHashCode = str.hashCode();
-                Quality unrecognized = Quality.UNRECOGNIZED;
-                Quality quality2;
+                VideoQuality unrecognized = VideoQuality.UNRECOGNIZED;
+                VideoQuality quality2;
                 if (iHashCode != 102) {
                     if (iHashCode != 104) {
                         if (iHashCode == 113 && str.equals("")) {
-                            quality2 = Quality.LOW;
+                            quality2 = VideoQuality.LOW;
                         } else {
                             quality2 = unrecognized;
                         }
                     } else if (str.equals("")) {
-                        quality2 = Quality.MEDIUM;
+                        quality2 = VideoQuality.MEDIUM;
                     } else {
                         quality2 = unrecognized;
                     }
@@ -110,7 +111,7 @@ public abstract class VideoEncodingLayers {
         }
         int iIntValue = maxBitrate.intValue();
         IntRange intRange = RangeUtils.range(0, layerCount);
-        Quality quality3 = Quality.HIGH;
+        VideoQuality quality3 = VideoQuality.HIGH;
         ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(intRange, 10));
         IntIterator intSpanIterator = intRange.iterator();
         while (intSpanIterator.hasNext()) {
@@ -120,7 +121,7 @@ public abstract class VideoEncodingLayers {
             EncodingMessage.setWidth((EncodingMessage) delegateNewBuilder3.message, MathUtil.roundToInt((float) Math.ceil((float) width / (float) Math.pow(2.0f, iNextInt))));
             delegateNewBuilder3.ensureMutable();
             EncodingMessage.setHeight((EncodingMessage) delegateNewBuilder3.message, MathUtil.roundToInt((float) Math.ceil((float) height / (float) Math.pow(2.0f, iNextInt))));
-            Quality qualityForNumber = Quality.forNumber(quality3.getNumber() - iNextInt);
+            VideoQuality qualityForNumber = VideoQuality.forNumber(quality3.getNumber() - iNextInt);
             delegateNewBuilder3.ensureMutable();
             EncodingMessage.setQuality((EncodingMessage) delegateNewBuilder3.message, qualityForNumber);
             delegateNewBuilder3.ensureMutable();

@@ -5,15 +5,17 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class ViewAnimatorListener extends AnimatorListenerAdapter {
     public final AnimationOwner owner;
-    public final AnimatedItem item;
+    public final RecyclerView.ViewHolder item;
     public final int animateX;
     public final View view;
     public final int animateY;
     public final ViewPropertyAnimator animator;
 
-    public ViewAnimatorListener(AnimationOwner defaultItemAnimator, AnimatedItem viewHolder, int i, View view, int i2, ViewPropertyAnimator animate) {
+    public ViewAnimatorListener(AnimationOwner defaultItemAnimator, RecyclerView.ViewHolder viewHolder, int i, View view, int i2, ViewPropertyAnimator animate) {
         this.owner = defaultItemAnimator;
         this.item = viewHolder;
         this.animateX = i;

@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.navigation.NavControllerViewModel;
+import kotlin.reflect.KClass;
 
 public abstract class ViewModels {
     /**
      * Looks up the NavControllerViewModel for the owner under the key
      * "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the class's canonical name.
      */
-    public static NavControllerViewModel obtainViewModel(ViewModelOwner viewModelStoreOwner) {
+    public static NavControllerViewModel obtainViewModel(ViewModelStoreOwner viewModelStoreOwner) {
         NavControllerViewModelFactory factory = NavControllerViewModel.c;
-        EmptyExtras creationExtras = EmptyExtras.INSTANCE;
+        CreationExtras.Empty creationExtras = CreationExtras.Empty.INSTANCE;
         DatabaseAccess viewModelProvider = new DatabaseAccess(viewModelStoreOwner, factory, creationExtras, 26);
-        Filter modelClass = ClassRefs.kotlinClass(NavControllerViewModel.class);
+        KClass modelClass = ClassRefs.kotlinClass(NavControllerViewModel.class);
         String canonicalName = ClassNames.getClassQualifiedName(modelClass);
         // Local and anonymous classes have no canonical name, so no stable key can be built for
         // them.

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.ViewCompat;
+
 import java.lang.reflect.Field;
 
 public final class WindowInsetsDispatcher implements View.OnApplyWindowInsetsListener {
@@ -35,7 +37,7 @@ public final class WindowInsetsDispatcher implements View.OnApplyWindowInsetsLis
         }
         // Reading the static field makes sure its holder class is initialised.
         Field field = ViewReflection.field;
-        ViewInsetsRequester.requestApplyInsets(v);
+        ViewCompat.requestApplyInsets(v);
         return applied.toPlatform();
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.protobuf.LazyStringList;
 
 import java.nio.charset.Charset;
 import java.security.NoSuchAlgorithmException;
@@ -116,11 +117,11 @@ public final class WireWriter implements SourceListener, Flusher, ResultListener
      * Each element gets its own tag; nothing is packed. An empty list writes nothing.
      */
     public void writeStringList(int fieldNumber, List list) {
-        boolean lazy = list instanceof RawStringList;
+        boolean lazy = list instanceof LazyStringList;
         int index = 0;
         CodedWriter codedWriter = (CodedWriter)this.target;
         if (lazy) {
-            RawStringList rawList = (RawStringList)list;
+            LazyStringList rawList = (LazyStringList)list;
             while (index < list.size()) {
                 // A lazy list may hold elements still in byte form. They are written as a bytes
                 // field under the same number, so the string is never decoded.

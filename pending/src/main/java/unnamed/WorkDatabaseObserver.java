@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.InvalidationLiveDataContainer;
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -7,7 +8,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class WorkDatabaseObserver extends ObservableData
+public final class WorkDatabaseObserver extends LiveData
 {
 	public final WorkDatabase_Impl database;
     public final InvalidationLiveDataContainer registry;

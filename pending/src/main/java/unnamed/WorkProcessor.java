@@ -12,6 +12,8 @@ import android.os.PowerManager;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.StartStopToken;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import java.util.ArrayList;
@@ -150,9 +152,9 @@ public final class WorkProcessor implements ExecutionCallback {
         }
     }
 
-    public final boolean startWork(WorkRequest2 workRequest2, WorkerParameters.RuntimeExtras backupRequest2) {
-        WorkGenerationalId workGenerationalId = workRequest2.id;
-        String workSpecId = workGenerationalId.workSpecId;
+    public final boolean startWork(StartStopToken workRequest2, WorkerParameters.RuntimeExtras backupRequest2) {
+        WorkGenerationalId workGenerationalId = workRequest2.getId();
+        String workSpecId = workGenerationalId.getWorkSpecId();
         ArrayList arrayList = new ArrayList();
         // Loads the work spec and collects its tags into arrayList
         WorkSpec workSpec = (WorkSpec) this.workDatabase.p(new WorkSpecLoader(this, arrayList, workSpecId, 2));
@@ -167,7 +169,7 @@ public final class WorkProcessor implements ExecutionCallback {
         synchronized (this.lock) {
             if (isEnqueued(workSpecId)) {
                 Set set = (Set) this.trackedWorkIds.get(workSpecId);
-                if (((WorkRequest2) set.iterator().next()).id.generation == workGenerationalId.generation) {
+                if (((StartStopToken) set.iterator().next()).getId().getGeneration() == workGenerationalId.getGeneration()) {
                     set.add(workRequest2);
                     Logger logger2 = Logger.get();
                     workGenerationalId.toString();
@@ -177,7 +179,7 @@ public final class WorkProcessor implements ExecutionCallback {
                 }
                 return false;
             }
-            if (workSpec.generation != workGenerationalId.generation) {
+            if (workSpec.getGeneration() != workGenerationalId.getGeneration()) {
                 this.taskExecutor.callback.execute(new DispatchTask(14, this, workGenerationalId));
                 return false;
             }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.work.Constraints;
 import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.UUID;
@@ -17,7 +19,7 @@ public final class WorkSpecInfo {
     public final long initialDelay;
     public final long intervalDuration;
     public final long flexDuration;
-    public final QO constraints;
+    public final Constraints constraints;
     public final int runAttemptCount;
     public final int backoffPolicy;
     public final long backoffDelayDuration;
@@ -30,7 +32,7 @@ public final class WorkSpecInfo {
     public final ArrayList progress;
 
     public WorkSpecInfo(String workId, WorkInfo.State state, nT output, long initialDelay, long intervalDuration,
-            long flexDuration, QO constraints, int runAttemptCount, int backoffPolicy, long backoffDelayDuration,
+            long flexDuration, Constraints constraints, int runAttemptCount, int backoffPolicy, long backoffDelayDuration,
             long lastEnqueueTime, int periodCount, int generation, long nextScheduleTimeOverride, int stopReason,
             ArrayList tags, ArrayList progress) {
         this.workId = workId;
@@ -73,7 +75,7 @@ public final class WorkSpecInfo {
         WorkInfo.State state = this.state;
         long nextScheduleTime;
         if (state == WorkInfo.State.ENQUEUED) {
-            iz1 companion = EK1.x;
+            WorkSpec.Companion companion = WorkSpec.Companion;
             // The state check always holds inside this branch. Backoff applies only after at least
             // one attempt, so runAttemptCount 2 gives true and 0 gives false.
             boolean isBackoffApplied = state == WorkInfo.State.ENQUEUED && runAttemptCount > 0;

@@ -8,7 +8,7 @@ import com.google.crypto.tink.internal.ProtoKeySerialization;
 public final class ly2 implements sK, PrimitiveFactory2 {
 
     @Override
-    public ProtoKeySerialization getPrimitive(CryptoKey key) throws GeneralSecurityException {
+    public ProtoKeySerialization getPrimitive(com.google.crypto.tink.Key key) throws GeneralSecurityException {
         StepTrustHelper kindFive = StepTrustHelper.kindFive;
         CmacKey cmacKey = (CmacKey) key;
         ForwardingBase keyBuilder = CmacKeyMessage.newBuilder();

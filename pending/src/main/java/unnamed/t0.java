@@ -37,5 +37,5 @@ public abstract class t0 {
 
     public abstract int b(MessageSchema3 messageSchema3);
 
-    public abstract void c(TI output) throws java.io.IOException;
+    public abstract void c(com.google.protobuf.CodedOutputStream output) throws java.io.IOException;
 }
