@@ -5,7 +5,7 @@ import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 import java.util.ArrayList;
 
 /**
- * Resolves a barrier from the nodes of the widgets it references. The type in f0 (0 to 3)
+ * Resolves a barrier from the nodes of the widgets it references. The type in getBarrierType() (0 to 3)
  * picks the side.
  */
 public final class BarrierRun extends aJ1 {
@@ -15,11 +15,11 @@ public final class BarrierRun extends aJ1 {
 
     @Override
     public final void a(vX visitable) {
-        // Position = smallest (types 0 and 2) or largest dependency value, plus margin h0. For
+        // Position = smallest (types 0 and 2) or largest dependency value, plus getMargin(). For
         // example, with values 10, 25 and 40 and margin 5, the result is 15 or 45. With no
-        // dependencies i2 stays -1 and i3 stays 0, giving h0 - 1 or h0.
+        // dependencies i2 stays -1 and i3 stays 0, giving getMargin() - 1 or getMargin().
         Barrier barrier = (Barrier) this.b;
-        int i = barrier.f0;
+        int i = barrier.getBarrierType();
         BX target = this.h;
         int i2 = -1;
         int i3 = 0;
@@ -34,9 +34,9 @@ public final class BarrierRun extends aJ1 {
         }
         // types 0 and 2 take the smallest dependency value, the others the largest
         if (i == 0 || i == 2) {
-            target.d(i2 + barrier.h0);
+            target.d(i2 + barrier.getMargin());
         } else {
-            target.d(i3 + barrier.h0);
+            target.d(i3 + barrier.getMargin());
         }
     }
 
@@ -47,14 +47,14 @@ public final class BarrierRun extends aJ1 {
             BX target = this.h;
             target.b = true;
             Barrier barrier = (Barrier) constraintWidget;
-            int i = barrier.f0;
-            boolean z = barrier.g0;
+            int i = barrier.getBarrierType();
+            boolean z = barrier.allowsGoneWidget();
             if (i == 0) {
                 target.e = 4;
-                for (int i2 = 0; i2 < barrier.e0; i2++) {
-                    ConstraintWidget constraintWidget2 = barrier.d0[i2];
-                    if (z || constraintWidget2.V != 8) {
-                        BX dependencyNode = constraintWidget2.d.h;
+                for (int i2 = 0; i2 < barrier.mWidgetsCount; i2++) {
+                    ConstraintWidget constraintWidget2 = barrier.mWidgets[i2];
+                    if (z || constraintWidget2.getVisibility() != 8) {
+                        BX dependencyNode = constraintWidget2.horizontalRun.start;
                         dependencyNode.k.add(target);
                         target.l.add(dependencyNode);
                     }
@@ -63,10 +63,10 @@ public final class BarrierRun extends aJ1 {
                 addTarget(this.b.d.i);
             } else if (i == 1) {
                 target.e = 5;
-                for (int i3 = 0; i3 < barrier.e0; i3++) {
-                    ConstraintWidget constraintWidget3 = barrier.d0[i3];
-                    if (z || constraintWidget3.V != 8) {
-                        BX dependencyNode2 = constraintWidget3.d.i;
+                for (int i3 = 0; i3 < barrier.mWidgetsCount; i3++) {
+                    ConstraintWidget constraintWidget3 = barrier.mWidgets[i3];
+                    if (z || constraintWidget3.getVisibility() != 8) {
+                        BX dependencyNode2 = constraintWidget3.horizontalRun.end;
                         dependencyNode2.k.add(target);
                         target.l.add(dependencyNode2);
                     }
@@ -75,10 +75,10 @@ public final class BarrierRun extends aJ1 {
                 addTarget(this.b.d.i);
             } else if (i == 2) {
                 target.e = 6;
-                for (int i4 = 0; i4 < barrier.e0; i4++) {
-                    ConstraintWidget constraintWidget4 = barrier.d0[i4];
-                    if (z || constraintWidget4.V != 8) {
-                        BX dependencyNode3 = constraintWidget4.e.h;
+                for (int i4 = 0; i4 < barrier.mWidgetsCount; i4++) {
+                    ConstraintWidget constraintWidget4 = barrier.mWidgets[i4];
+                    if (z || constraintWidget4.getVisibility() != 8) {
+                        BX dependencyNode3 = constraintWidget4.verticalRun.start;
                         dependencyNode3.k.add(target);
                         target.l.add(dependencyNode3);
                     }
@@ -87,10 +87,10 @@ public final class BarrierRun extends aJ1 {
                 addTarget(this.b.e.i);
             } else if (i == 3) {
                 target.e = 7;
-                for (int i5 = 0; i5 < barrier.e0; i5++) {
-                    ConstraintWidget constraintWidget5 = barrier.d0[i5];
-                    if (z || constraintWidget5.V != 8) {
-                        BX dependencyNode4 = constraintWidget5.e.i;
+                for (int i5 = 0; i5 < barrier.mWidgetsCount; i5++) {
+                    ConstraintWidget constraintWidget5 = barrier.mWidgets[i5];
+                    if (z || constraintWidget5.getVisibility() != 8) {
+                        BX dependencyNode4 = constraintWidget5.verticalRun.end;
                         dependencyNode4.k.add(target);
                         target.l.add(dependencyNode4);
                     }
@@ -125,12 +125,12 @@ public final class BarrierRun extends aJ1 {
     public final void e() {
         ConstraintWidget constraintWidget = this.b;
         if (constraintWidget instanceof Barrier) {
-            int i = ((Barrier) constraintWidget).f0;
+            int i = ((Barrier) constraintWidget).getBarrierType();
             BX target = this.h;
             if (i == 0 || i == 1) {
-                constraintWidget.N = target.g;
+                constraintWidget.setX(target.g);
             } else {
-                constraintWidget.O = target.g;
+                constraintWidget.setY(target.g);
             }
         }
     }

@@ -212,7 +212,7 @@ public final class BranchLambda extends Lambda implements Function1 {
                 Throwable throwable = (Throwable) p1;
                 RealCall call = (RealCall) this.captured;
                 // The throwable argument is not inspected.
-                call.d();
+                call.cancel();
                 return UnitValue.INSTANCE;
             }
             case 8: {

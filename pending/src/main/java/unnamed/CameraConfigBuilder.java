@@ -55,10 +55,10 @@ public final class CameraConfigBuilder extends CameraSessionState {
                 }
             }
             List captureCallbacks = fromConfig.settings.captureCallbacks;
-            cameraConfigBuilder.surfaceQueue.addCaptureCallbacks(captureCallbacks);
+            cameraConfigBuilder.surfaceQueue.addAllCameraCaptureCallbacks(captureCallbacks);
             captureBundles = fromConfig.settings.implementationOptions;
         }
-        cameraConfigBuilder.surfaceQueue.mutableOptions = MutableOptionsBundle.from(captureBundles);
+        cameraConfigBuilder.surfaceQueue.setImplementationOptions(MutableOptionsBundle.from(captureBundles));
         if (configOptions instanceof PreviewUseCaseConfig) {
             Rational aspectRatio = AspectRatios.ASPECT_16_9;
             PreviewPixelHDRnetQuirk previewPixelHDRnetQuirk = (PreviewPixelHDRnetQuirk) QuirkRegistry.quirks.getQuirk(PreviewPixelHDRnetQuirk.class);
@@ -71,12 +71,12 @@ public final class CameraConfigBuilder extends CameraSessionState {
                     MutableOptionsBundle create = MutableOptionsBundle.create();
                     create.insertOption(Camera2ImplConfig.createCaptureRequestOption(CaptureRequest.TONEMAP_MODE), 2);
                     OptionsBundle bundles = OptionsBundle.from(create);
-                    cameraConfigBuilder.surfaceQueue.add(new Camera2ImplConfig(bundles));
+                    cameraConfigBuilder.surfaceQueue.addImplementationOptions(new Camera2ImplConfig(bundles));
                 }
             }
         }
         int typeValue = ((Integer) configOptions.retrieve(Camera2ImplConfig.TEMPLATE_TYPE_OPTION, Integer.valueOf(templateType))).intValue();
-        cameraConfigBuilder.surfaceQueue.templateType = typeValue;
+        cameraConfigBuilder.surfaceQueue.setTemplateType(typeValue);
         CameraDevice.StateCallback captureCallback = (CameraDevice.StateCallback) configOptions.retrieve(Camera2ImplConfig.DEVICE_STATE_CALLBACK_OPTION, CameraDeviceStateCallbacks.createNoOpCallback());
         if (!cameraConfigBuilder.captureRequests.contains(captureCallback)) {
             cameraConfigBuilder.captureRequests.add(captureCallback);
@@ -95,16 +95,16 @@ public final class CameraConfigBuilder extends CameraSessionState {
         Integer templateFlag = (Integer) configOptions.retrieve(ConfigOptions.TEMPLATE_FLAG, 0);
         int intValue = templateFlag.intValue();
         if (intValue != 0) {
-            ((MutableOptionsBundle) cameraConfigBuilder.surfaceQueue.mutableOptions).insertOption(ConfigOptions.TEMPLATE_FLAG, templateFlag);
+            ((MutableOptionsBundle) cameraConfigBuilder.surfaceQueue.getImplementationOptions()).insertOption(ConfigOptions.TEMPLATE_FLAG, templateFlag);
         }
         int priority = configOptions.getPriority();
         if (priority != 0) {
-            ((MutableOptionsBundle) cameraConfigBuilder.surfaceQueue.mutableOptions).insertOption(ConfigOptions.PRIORITY, Integer.valueOf(priority));
+            ((MutableOptionsBundle) cameraConfigBuilder.surfaceQueue.getImplementationOptions()).insertOption(ConfigOptions.PRIORITY, Integer.valueOf(priority));
         }
         MutableOptionsBundle empty = MutableOptionsBundle.create();
         empty.insertOption(Camera2ImplConfig.SESSION_PHYSICAL_CAMERA_ID_OPTION, (String) configOptions.retrieve(Camera2ImplConfig.SESSION_PHYSICAL_CAMERA_ID_OPTION, null));
         empty.insertOption(Camera2ImplConfig.STREAM_USE_CASE_OPTION, (Long) configOptions.retrieve(Camera2ImplConfig.STREAM_USE_CASE_OPTION, -1L));
-        cameraConfigBuilder.surfaceQueue.add(empty);
+        cameraConfigBuilder.surfaceQueue.addImplementationOptions(empty);
         OptionsSnapshot create2 = ConfigBuilderFactory.forConfig(configOptions).build();
         cameraConfigBuilder.surfaceQueue.add(create2);
         return cameraConfigBuilder;
@@ -118,6 +118,6 @@ public final class CameraConfigBuilder extends CameraSessionState {
         builder.dynamicRange = dynamicRange;
         builder.groupId = i;
         this.openSurfaces.add(builder.build());
-        ((HashSet) this.surfaceQueue.surfaces).add(surface);
+        ((HashSet) this.surfaceQueue.getSurfaces()).add(surface);
     }
 }

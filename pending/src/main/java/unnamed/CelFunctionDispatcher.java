@@ -54,7 +54,7 @@ public final class CelFunctionDispatcher implements Evaluator {
                             s[i] = s[s.length - i - 1];
                             s[s.length - i - 1] = a;
                         }
-                        final ByteStringView bytes = ByteString.copyFrom(s, 0, s.length);
+                        final ByteString bytes = ByteString.copyFrom(s, 0, s.length);
                         MessageBuilder builder = ProtoValue.newBuilder();
                         builder.copyOnWrite();
                         ProtoValue.setBytesValue((ProtoValue) builder.instance, bytes);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ConfigMessage4 extends GeneratedMessageBase implements MessageLiteOrBuilder {
@@ -8,10 +9,10 @@ public final class ConfigMessage4 extends GeneratedMessageBase implements Messag
    private String label = "";
    private String description = "";
    private MetadataHolder metadata;
-   private FieldValue firstSlot = emptyProtobufList();
-   private FieldValue secondSlot = firstSlot;
-   private FieldValue thirdSlot = secondSlot;
-   private FieldValue fourthSlot = thirdSlot;
+   private Internal.ProtobufList firstSlot = emptyProtobufList();
+   private Internal.ProtobufList secondSlot = firstSlot;
+   private Internal.ProtobufList thirdSlot = secondSlot;
+   private Internal.ProtobufList fourthSlot = thirdSlot;
    private int flags;
    private String tag = "";
 
@@ -55,19 +56,19 @@ public final class ConfigMessage4 extends GeneratedMessageBase implements Messag
         return description;
     }
 
-   public final FieldValue getFirstSlot() {
+   public final Internal.ProtobufList getFirstSlot() {
         return firstSlot;
     }
 
-   public final FieldValue getSecondSlot() {
+   public final Internal.ProtobufList getSecondSlot() {
         return secondSlot;
     }
 
-   public final FieldValue getThirdSlot() {
+   public final Internal.ProtobufList getThirdSlot() {
         return thirdSlot;
     }
 
-   public final FieldValue getFourthSlot() {
+   public final Internal.ProtobufList getFourthSlot() {
         return fourthSlot;
     }
 }

@@ -60,25 +60,25 @@ public final class ConstraintChainLayout extends NodeBuffer {
         }
         int[] iArr = constraintWidget.c0;
         if (iArr[1] == 3) {
-            int i2 = constraintWidget.k;
+            int i2 = constraintWidget.mMatchConstraintDefaultHeight;
             if (i2 == 0) {
                 return 0;
             }
             if (i2 == 2) {
-                int i3 = (int) (constraintWidget.r * i);
-                if (i3 != constraintWidget.i()) {
-                    measureChild(iArr[0], constraintWidget.l(), 1, i3, constraintWidget);
+                int i3 = (int) (constraintWidget.mMatchConstraintPercentHeight * i);
+                if (i3 != constraintWidget.getHeight()) {
+                    measureChild(iArr[0], constraintWidget.getWidth(), 1, i3, constraintWidget);
                 }
                 return i3;
             } else if (i2 == 1) {
-                return constraintWidget.i();
+                return constraintWidget.getHeight();
             } else {
                 if (i2 == 3) {
-                    return (int) (constraintWidget.l() * constraintWidget.L + 0.5f);
+                    return (int) (constraintWidget.getWidth() * constraintWidget.mDimensionRatio + 0.5f);
                 }
             }
         }
-        return constraintWidget.i();
+        return constraintWidget.getHeight();
     }
 
     public final int resolveHeight(ConstraintWidget constraintWidget, int i) {
@@ -87,25 +87,25 @@ public final class ConstraintChainLayout extends NodeBuffer {
         }
         int[] iArr = constraintWidget.c0;
         if (iArr[0] == 3) {
-            int i2 = constraintWidget.j;
+            int i2 = constraintWidget.mMatchConstraintDefaultWidth;
             if (i2 == 0) {
                 return 0;
             }
             if (i2 == 2) {
-                int i3 = (int) (constraintWidget.o * i);
-                if (i3 != constraintWidget.l()) {
-                    measureChild(1, i3, iArr[1], constraintWidget.i(), constraintWidget);
+                int i3 = (int) (constraintWidget.mMatchConstraintPercentWidth * i);
+                if (i3 != constraintWidget.getWidth()) {
+                    measureChild(1, i3, iArr[1], constraintWidget.getHeight(), constraintWidget);
                 }
                 return i3;
             } else if (i2 == 1) {
-                return constraintWidget.l();
+                return constraintWidget.getWidth();
             } else {
                 if (i2 == 3) {
-                    return (int) (constraintWidget.i() * constraintWidget.L + 0.5f);
+                    return (int) (constraintWidget.getHeight() * constraintWidget.mDimensionRatio + 0.5f);
                 }
             }
         }
-        return constraintWidget.l();
+        return constraintWidget.getWidth();
     }
 
     public final void measureChild(int i, int i2, int i3, int i4, ConstraintWidget constraintWidget) {
@@ -116,7 +116,7 @@ public final class ConstraintChainLayout extends NodeBuffer {
             if (widgetMeasurer != null) {
                 break;
             }
-            ConstraintWidget constraintWidget2 = this.I;
+            ConstraintWidget constraintWidget2 = this.mParent;
             if (constraintWidget2 != null) {
                 this.measureCache = ((ConstraintLayout2) constraintWidget2).measurer;
             } else {
@@ -131,17 +131,17 @@ public final class ConstraintChainLayout extends NodeBuffer {
         widgetMeasurer.measure(constraintWidget, measureResult2);
         constraintWidget.y(measureResult2.xPosition);
         constraintWidget.v(measureResult2.yPosition);
-        constraintWidget.w = measureResult2.measured;
+        constraintWidget.setHasBaseline(measureResult2.measured);
         int i5 = measureResult2.baseline;
-        constraintWidget.P = i5;
-        constraintWidget.w = i5 > 0;
+        constraintWidget.setBaselineDistance(i5);
+        constraintWidget.setHasBaseline(i5 > 0);
     }
 
     @Override 
     public final void addToSolver(LinearSystem linearSystem) {
         boolean z;
         super.addToSolver(linearSystem);
-        ConstraintWidget constraintWidget = this.I;
+        ConstraintWidget constraintWidget = this.mParent;
         if (constraintWidget != null) {
             z = ((ConstraintLayout2) constraintWidget).isRtl;
         } else {
@@ -154,7 +154,7 @@ public final class ConstraintChainLayout extends NodeBuffer {
                 // Grid mode: nodeSizes[0] columns by nodeSizes[1] rows
                 if (i == 2 && this.nodeSizes != null && this.horizontalNodes != null && this.verticalNodes != null) {
                     for (int i2 = 0; i2 < this.nodeCount; i2++) {
-                        this.nodes[i2].t();
+                        this.nodes[i2].resetAnchors();
                     }
                     int[] iArr = this.nodeSizes;
                     int i3 = iArr[0];
@@ -163,38 +163,38 @@ public final class ConstraintChainLayout extends NodeBuffer {
                     for (int i5 = 0; i5 < i3; i5++) {
                         int i6 = z ? (i3 - i5) - 1 : i5;
                         ConstraintWidget constraintWidget3 = this.horizontalNodes[i6];
-                        if (constraintWidget3 != null && constraintWidget3.V != 8) {
-                            sO constraintAnchor = constraintWidget3.x;
+                        if (constraintWidget3 != null && constraintWidget3.getVisibility() != 8) {
+                            sO constraintAnchor = constraintWidget3.mLeft;
                             if (i5 == 0) {
-                                constraintWidget3.e(constraintAnchor, this.x, this.leftMargin);
-                                constraintWidget3.X = this.horizontalStyle;
-                                constraintWidget3.S = this.horizontalBiasValue;
+                                constraintWidget3.connect(constraintAnchor, this.mLeft, this.leftMargin);
+                                constraintWidget3.setHorizontalChainStyle(this.horizontalStyle);
+                                constraintWidget3.setHorizontalBiasPercent(this.horizontalBiasValue);
                             }
                             if (i5 == i3 - 1) {
-                                constraintWidget3.e(constraintWidget3.z, this.z, this.rightMargin);
+                                constraintWidget3.connect(constraintWidget3.mRight, this.mRight, this.rightMargin);
                             }
                             if (i5 > 0) {
-                                constraintWidget3.e(constraintAnchor, constraintWidget2.z, this.horizontalGap);
-                                constraintWidget2.e(constraintWidget2.z, constraintAnchor, 0);
+                                constraintWidget3.connect(constraintAnchor, constraintWidget2.mRight, this.horizontalGap);
+                                constraintWidget2.connect(constraintWidget2.mRight, constraintAnchor, 0);
                             }
                             constraintWidget2 = constraintWidget3;
                         }
                     }
                     for (int i7 = 0; i7 < i4; i7++) {
                         ConstraintWidget constraintWidget4 = this.verticalNodes[i7];
-                        if (constraintWidget4 != null && constraintWidget4.V != 8) {
-                            sO constraintAnchor2 = constraintWidget4.y;
+                        if (constraintWidget4 != null && constraintWidget4.getVisibility() != 8) {
+                            sO constraintAnchor2 = constraintWidget4.mTop;
                             if (i7 == 0) {
-                                constraintWidget4.e(constraintAnchor2, this.y, this.topMargin);
-                                constraintWidget4.Y = this.verticalStyle;
-                                constraintWidget4.T = this.verticalBiasValue;
+                                constraintWidget4.connect(constraintAnchor2, this.mTop, this.topMargin);
+                                constraintWidget4.setVerticalChainStyle(this.verticalStyle);
+                                constraintWidget4.setVerticalBiasPercent(this.verticalBiasValue);
                             }
                             if (i7 == i4 - 1) {
-                                constraintWidget4.e(constraintWidget4.A, this.A, this.bottomMargin);
+                                constraintWidget4.connect(constraintWidget4.mBottom, this.mBottom, this.bottomMargin);
                             }
                             if (i7 > 0) {
-                                constraintWidget4.e(constraintAnchor2, constraintWidget2.A, this.verticalGap);
-                                constraintWidget2.e(constraintWidget2.A, constraintAnchor2, 0);
+                                constraintWidget4.connect(constraintAnchor2, constraintWidget2.mBottom, this.verticalGap);
+                                constraintWidget2.connect(constraintWidget2.mBottom, constraintAnchor2, 0);
                             }
                             constraintWidget2 = constraintWidget4;
                         }
@@ -208,16 +208,16 @@ public final class ConstraintChainLayout extends NodeBuffer {
                             ConstraintWidget[] constraintWidgetArr = this.nodes;
                             if (i10 < constraintWidgetArr.length) {
                                 ConstraintWidget constraintWidget5 = constraintWidgetArr[i10];
-                                if (constraintWidget5 != null && constraintWidget5.V != 8) {
+                                if (constraintWidget5 != null && constraintWidget5.getVisibility() != 8) {
                                     ConstraintWidget constraintWidget6 = this.horizontalNodes[i8];
                                     ConstraintWidget constraintWidget7 = this.verticalNodes[i9];
                                     if (constraintWidget5 != constraintWidget6) {
-                                        constraintWidget5.e(constraintWidget5.x, constraintWidget6.x, 0);
-                                        constraintWidget5.e(constraintWidget5.z, constraintWidget6.z, 0);
+                                        constraintWidget5.connect(constraintWidget5.mLeft, constraintWidget6.mLeft, 0);
+                                        constraintWidget5.connect(constraintWidget5.mRight, constraintWidget6.mRight, 0);
                                     }
                                     if (constraintWidget5 != constraintWidget7) {
-                                        constraintWidget5.e(constraintWidget5.y, constraintWidget7.y, 0);
-                                        constraintWidget5.e(constraintWidget5.A, constraintWidget7.A, 0);
+                                        constraintWidget5.connect(constraintWidget5.mTop, constraintWidget7.mTop, 0);
+                                        constraintWidget5.connect(constraintWidget5.mBottom, constraintWidget7.mBottom, 0);
                                     }
                                 }
                             }

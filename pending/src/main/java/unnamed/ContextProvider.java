@@ -26,13 +26,13 @@ public final class ContextProvider extends AbstractKeyHolder {
    }
 
    @Override
-   public final io.grpc.ManagedChannel createChannel() {
+   public final io.grpc.ManagedChannel build() {
       // The constructor does not assign context, so it stays null until it is set.
       return new GrpcCallback(this.provider.get(), this.context);
    }
 
    @Override
-   public final io.grpc.ManagedChannelBuilder getProviderSource() {
+   public final io.grpc.ManagedChannelBuilder delegate() {
       return this.provider;
    }
 }

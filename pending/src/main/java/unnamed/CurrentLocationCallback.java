@@ -20,7 +20,7 @@ public final class CurrentLocationCallback extends rD0 {
 
     @Override
     public final void a(final LocationResult locationResult) {
-        final List a = locationResult.a;
+        final List a = locationResult.getLocations();
         final int size = a.size();
         Location location;
         if (size == 0) {

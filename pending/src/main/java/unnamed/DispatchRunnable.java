@@ -397,7 +397,7 @@ public final class DispatchRunnable implements Runnable {
                     int textureName = renderer.textureName;
                     SurfaceTexture texture = new SurfaceTexture(textureName);
                     androidx.camera.core.SurfaceRequest fragmentHost = (androidx.camera.core.SurfaceRequest) second;
-                    Size size = fragmentHost.size;
+                    Size size = fragmentHost.getResolution();
                     // The buffer size follows the requested size, so frames arrive at that size.
                     texture.setDefaultBufferSize(size.getWidth(), size.getHeight());
                     Surface surface = new Surface(texture);
@@ -514,12 +514,12 @@ public final class DispatchRunnable implements Runnable {
                     DualSurfaceRenderer renderer = previewSession.renderer;
                     Preconditions3.checkInitialized(renderer.initialized, true);
                     Preconditions3.checkGlThread(renderer.glThread);
-                    boolean primary = fragmentHost.primary;
+                    boolean primary = fragmentHost.isPrimary();
                     // Primary and secondary inputs get separate textures. Only the secondary one
                     // gets a frame listener here.
                     int textureName = primary ? renderer.primaryTextureName : renderer.secondaryTextureName;
                     SurfaceTexture texture = new SurfaceTexture(textureName);
-                    Size size = fragmentHost.size;
+                    Size size = fragmentHost.getResolution();
                     texture.setDefaultBufferSize(size.getWidth(), size.getHeight());
                     Surface surface = new Surface(texture);
                     PreviewListener listener = new PreviewListener(previewSession, texture, surface);

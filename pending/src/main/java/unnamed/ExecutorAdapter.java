@@ -24,7 +24,7 @@ public final class ExecutorAdapter implements Executor {
                 ((AudioRouteController) this.target).handler.post(command);
                 break;
             default:
-                TextInputServiceAndroid_androidKt.b((Choreographer) this.target, command);
+                TextInputServiceAndroid_androidKt.asExecutor((Choreographer) this.target).execute(command);
                 break;
         }
     }

@@ -503,7 +503,7 @@ public abstract class HabitCirclesComposables {
                 composer.endReplaceGroup();
                 // White is a constant here, so switching into this branch does not depend on any
                 // composition-local value.
-                white_0d7_KjU = Color.Companion.getWhite_0d7_KjU();
+                white_0d7_KjU = unnamed.Color.Companion.getWhite_0d7_KjU();
             } else {
                 composer.startReplaceGroup(-1993264914);
                 // The LocalContentColor read sits inside the else group, so only this branch

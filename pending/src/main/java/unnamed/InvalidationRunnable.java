@@ -24,7 +24,7 @@ public final class InvalidationRunnable implements Runnable {
                 WorkDatabaseObserver liveData = this.liveData;
                 // Register the table observer once, resolving table names to ids
                 if(liveData.inProgress.compareAndSet(false, true)) {
-                    InvalidationTracker tracker = liveData.database.e;
+                    InvalidationTracker tracker = liveData.database.getInvalidationTracker();
                     TableObserver observer = new WeakObserverTracker(tracker, liveData.tableObserver);
                     String[] tables = tracker.resolveViews(observer.tables);
                     ArrayList tableIdList = new ArrayList(tables.length);
@@ -64,8 +64,8 @@ public final class InvalidationRunnable implements Runnable {
 
                         if(needsSync != 0) {
                             WorkDatabase database = tracker.database;
-                            if(database.l()) {
-                                tracker.syncTriggers(database.h().q());
+                            if(database.isOpenInternal()) {
+                                tracker.syncTriggers(database.getOpenHelper().getWritableDatabase());
                             }
                         }
                     }
@@ -116,13 +116,13 @@ public final class InvalidationRunnable implements Runnable {
                     WorkDatabase database = liveData.database;
                     Executor candidate;
                     if(inTransaction) {
-                        candidate = database.c;
+                        candidate = database.getTransactionExecutor();
                         if(candidate != null) {
                             executor = candidate;
                         }
                     }
                     else {
-                        candidate = database.b;
+                        candidate = database.getQueryExecutor();
                         if(candidate != null) {
                             executor = candidate;
                         }

@@ -69,42 +69,42 @@ public final class ItemRowContent extends Lambda implements QuadFunction {
             AppViewModel viewModel = this.viewModel;
             boolean changed = composer.changedInstance(viewModel) | composer.changed(key);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new ViewModelActions2(viewModel, key, 4);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 action0 = (Function0) rememberedValue;
             boolean changed1 = composer.changedInstance(viewModel) | composer.changed(key);
             Object rememberedValue1 = composer.rememberedValue();
-            if (changed1 || rememberedValue1 == Composer.Companion_2.getEmpty()) {
+            if (changed1 || rememberedValue1 == Composer.Companion.getEmpty()) {
                 rememberedValue1 = new ViewModelActions2(viewModel, key, 5);
                 composer.updateRememberedValue(rememberedValue1);
             }
             Function0 action1 = (Function0) rememberedValue1;
             boolean changed2 = composer.changedInstance(viewModel) | composer.changed(key);
             Object rememberedValue2 = composer.rememberedValue();
-            if (changed2 || rememberedValue2 == Composer.Companion_2.getEmpty()) {
+            if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new ViewModelActions2(viewModel, key, 6);
                 composer.updateRememberedValue(rememberedValue2);
             }
             Function0 action2 = (Function0) rememberedValue2;
             boolean changed3 = composer.changed(key) | composer.changedInstance(post);
             Object rememberedValue3 = composer.rememberedValue();
-            if (changed3 || rememberedValue3 == Composer.Companion_2.getEmpty()) {
+            if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                 rememberedValue3 = new ActionLambda3(key, post, this.expandedState, 6);
                 composer.updateRememberedValue(rememberedValue3);
             }
             Function0 action3 = (Function0) rememberedValue3;
             boolean changed4 = composer.changedInstance(post);
             Object rememberedValue4 = composer.rememberedValue();
-            if (changed4 || rememberedValue4 == Composer.Companion_2.getEmpty()) {
+            if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                 rememberedValue4 = new DeferredAction3(17, post, this.pinnedState);
                 composer.updateRememberedValue(rememberedValue4);
             }
             Function0 action4 = (Function0) rememberedValue4;
             boolean changed5 = composer.changedInstance(viewModel) | composer.changed(key);
             Object rememberedValue5 = composer.rememberedValue();
-            if (changed5 || rememberedValue5 == Composer.Companion_2.getEmpty()) {
+            if (changed5 || rememberedValue5 == Composer.Companion.getEmpty()) {
                 rememberedValue5 = new ActionCallback(3, viewModel, key);
                 composer.updateRememberedValue(rememberedValue5);
             }

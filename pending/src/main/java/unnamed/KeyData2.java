@@ -263,7 +263,7 @@ public final class KeyData2 implements ContextSupplier, Releasable, LocationEven
 
     @Override
     public void handleStatus(Status status) {
-        String str = status.b;
+        String str = status.getStatusMessage();
         // A null message leaves the status as is. Otherwise the first matching substring replaces
         // it with a new code and no message.
         if (str != null) {

@@ -24,6 +24,7 @@ import kotlinx.coroutines.ExecutorsKt;
 import livekit.org.webrtc.l;
 
 import org.json.JSONObject;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
@@ -285,7 +286,7 @@ public final class KeyTypeSerializer implements sK, Continuation, Gy1, el1, oY0,
                 l10 access = l10.e;
                 c5 keyData = key.a;
                 pn2.c(keyData, access);
-                uQ1 serialized = (uQ1) keyData.c;
+                ByteString serialized = (ByteString) keyData.c;
                 String typeUrl = (String) keyData.b;
                 pU1 primitive = (pU1) Qm2.d.a(pU1.class, typeUrl).a(serialized);
                 wX1 outputPrefix = (wX1) keyData.e;
@@ -380,7 +381,7 @@ public final class KeyTypeSerializer implements sK, Continuation, Gy1, el1, oY0,
                     "Wrong type URL in call to XAesGcmProtoSerialization.parseKey");
         }
         try {
-            uQ1 serialized = (uQ1) keyDataObj.c;
+            ByteString serialized = (ByteString) keyDataObj.c;
             mz2 pt = mz2.t(serialized, ExtensionRegistryLite.getEmptyRegistry());
             // Only version 0 and a key of exactly 32 bytes are accepted.
             if (pt.s() != 0) {

@@ -76,13 +76,13 @@ public final class LazyItemContent3 extends Lambda implements Function4 {
             } else {
                 z = true;
             }
-            Modifier.Companion companion = Modifier.Companion_2;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier disabledModifier = z ? ToolGridKt.disabledModifier(companion) : companion;
-            MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion_2.getTopStart(), false);
+            MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int currentCompositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, disabledModifier);
-            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
+            ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
             Function0 constructor = companion2.getConstructor();
             // Inlined Box emission: a node is created while inserting and reused otherwise.
             if (composer.getApplier() == null) {
@@ -115,7 +115,7 @@ public final class LazyItemContent3 extends Lambda implements Function4 {
             // action.
             boolean changed = composer.changed(z) | composer.changed(this.onSelect) | composer.changedInstance(item);
             Object rememberedValue = composer.rememberedValue();
-            if (changed || rememberedValue == Composer.Companion_2.getEmpty()) {
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new DeferredSanctuaryAction(z, this.onSelect, item);
                 composer.updateRememberedValue(rememberedValue);
             }

@@ -19,7 +19,7 @@ public final class MarqueeSpacingImpl implements MarqueeSpacing {
             case 0:
                 return BasicMarqueeKt.a(this.spacing, density, i, i2);
             default:
-                return MarqueeSpacing.Companion.a(this.spacing, density, i, i2);
+                return MarqueeSpacing.Companion.fractionOfContainer(this.spacing).calculateSpacing(density, i, i2);
         }
     }
 }

@@ -35,26 +35,26 @@ public final class PendingResultCallback {
     public final void onComplete(Status status) {
         switch (this.kind) {
             case 0:
-                // When status.b() is false, the task fails with an exception built from the
+                // When status.isSuccess() is false, the task fails with an exception built from the
                 // status.
-                if (status.b()) {
+                if (status.isSuccess()) {
                     BasePendingResult pendingResult = this.pendingResult;
                     TimeUnit unit = TimeUnit.MILLISECONDS;
                     Checks.checkState("Result has already been consumed.", !pendingResult.g);
                     try {
                         if (!pendingResult.b.await(0L, unit)) {
-                            pendingResult.c(Status.y);
+                            pendingResult.forceFailureUnlessReady(Status.RESULT_TIMEOUT);
                         }
                     } catch (InterruptedException e) {
-                        pendingResult.c(Status.f);
+                        pendingResult.forceFailureUnlessReady(Status.RESULT_INTERRUPTED);
                     }
-                    Checks.checkState("Result is not ready.", pendingResult.d());
+                    Checks.checkState("Result is not ready.", pendingResult.isReady());
                     StatusResult result;
                     // The checks are repeated under the lock, and e and g change together, so a
                     // result is taken at most once. A second attempt fails checkState.
                     synchronized (pendingResult.a) {
                         Checks.checkState("Result has already been consumed.", !pendingResult.g);
-                        Checks.checkState("Result is not ready.", pendingResult.d());
+                        Checks.checkState("Result is not ready.", pendingResult.isReady());
                         result = pendingResult.e;
                         pendingResult.e = null;
                         pendingResult.g = true;

@@ -50,7 +50,7 @@ public final class PendingResultRegistry {
             // Values must be Boolean. includeAll ignores them; otherwise only entries flagged true
             // are failed.
             if (includeAll || ((Boolean) entry.getValue()).booleanValue()) {
-                ((BasePendingResult) entry.getKey()).c(status);
+                ((BasePendingResult) entry.getKey()).forceFailureUnlessReady(status);
             }
         }
         for (Map.Entry entry2 : (Iterable<Map.Entry>) tasksCopy.entrySet()) {

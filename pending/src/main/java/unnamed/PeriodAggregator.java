@@ -122,8 +122,8 @@ public final class PeriodAggregator implements Aggregator, JsonRequest {
             }
         }
         if (provider != null) {
-            this.first = provider.configuration;
-            this.second = provider.taskExecutor;
+            this.first = provider.getConfiguration();
+            this.second = provider.getWorkTaskExecutor();
         } else {
             Context applicationContext = host.getApplicationContext();
             Configuration.Builder builder = new Configuration.Builder();

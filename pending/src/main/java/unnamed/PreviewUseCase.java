@@ -63,7 +63,7 @@ public final class PreviewUseCase extends CameraUseCase {
         msgBits.checkNotClosed();
         msgBits.invalidatedListeners.add(invalidatedListener);
         this.requestHolder = this.processor.createSurfaceRequest(cam, true);
-        this.cancellable = this.requestHolder.deferredSurface;
+        this.cancellable = this.requestHolder.getDeferrableSurface();
         if (this.surfaceProvider != null) {
             BoundCamera currentCamera = getCamera();
             SurfaceEdge currentProcessor = this.processor;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -21,7 +22,7 @@ public final class ProtoDataHolder extends GeneratedMessageBase {
         return instance == null ? InnerProto.getDefaultInstance() : instance;
     }
 
-    public static ProtoDataHolder parseFrom(uQ1 input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static ProtoDataHolder parseFrom(ByteString input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (ProtoDataHolder) GeneratedMessageBase.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executor;
 
 public final class RemoteWorkerStub extends RemoteWorkerInterfaceStub {
 
@@ -69,13 +69,13 @@ public final class RemoteWorkerStub extends RemoteWorkerInterfaceStub {
             ThreadDispatchers threadDispatchers = this.taskExecutor;
             ScriptureDuelCardRenderer scriptureDuelCardRenderer = this.serializer;
             HashSet tags = workRequestParcel.tags;
-            ExecutorService backgroundExecutor = workConfiguration.executorService;
+            Executor backgroundExecutor = workConfiguration.getExecutor();
             UUID id = workRequestParcel.id;
             InputData inputData = workRequestParcel.inputData;
             WorkerParameters.RuntimeExtras extras = workRequestParcel.extras;
             int i10 = workRequestParcel.runAttemptCount;
             int i11 = workRequestParcel.generation;
-            WorkerEnv workerEnv = workConfiguration.workerEnv;
+            WorkerEnv workerEnv = workConfiguration.getWorkerFactory();
             WorkerParameters workerParameters = new WorkerParameters(id, inputData, tags, extras, i10, i11, backgroundExecutor, threadDispatchers, workerEnv, scriptureDuelCardRenderer);
             String uuid = id.toString();
             String workerName = startWorkRequest.workerName;

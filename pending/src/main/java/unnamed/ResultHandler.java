@@ -10,7 +10,7 @@ import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.api.Result;
 
 /**
- * what 1 delivers a result, what 2 completes with Status.y, and any other code is logged.
+ * what 1 delivers a result, what 2 completes with Status.RESULT_TIMEOUT, and any other code is logged.
  */
 public final class ResultHandler extends nJ0 {
     @Override
@@ -39,7 +39,7 @@ public final class ResultHandler extends nJ0 {
             // Unknown codes are logged with Log.wtf rather than thrown.
             Log.wtf("BasePendingResult", stringBuilder.toString(), new Exception());
         } else {
-            ((BasePendingResult) message.obj).c(Status.y);
+            ((BasePendingResult) message.obj).forceFailureUnlessReady(Status.RESULT_TIMEOUT);
         }
     }
 

@@ -34,6 +34,7 @@ import java.util.concurrent.Executors;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 import kotlin.Result.Failure;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 
@@ -184,7 +185,7 @@ public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, T
             throw new IllegalArgumentException("Wrong type URL in call to AesSivParameters.parseParameters");
         }
         try {
-            Cv2 keyProto = Cv2.t((uQ1) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
+            Cv2 keyProto = Cv2.t((ByteString) serialization.c, ExtensionRegistryLite.getEmptyRegistry());
             if (keyProto.s() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
@@ -214,7 +215,7 @@ public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, T
                 }
                 hv2 format;
                 try {
-                    format = hv2.t((uQ1) serialization.b, ExtensionRegistryLite.getEmptyRegistry());
+                    format = hv2.t((ByteString) serialization.b, ExtensionRegistryLite.getEmptyRegistry());
                 } catch (InvalidProtocolBufferException e) {
                     throw new GeneralSecurityException("Parsing AesGcmParameters failed: ", e);
                 }
@@ -234,7 +235,7 @@ public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, T
                 }
                 sz2 xFormat;
                 try {
-                    xFormat = sz2.t((uQ1) serialization.b, ExtensionRegistryLite.getEmptyRegistry());
+                    xFormat = sz2.t((ByteString) serialization.b, ExtensionRegistryLite.getEmptyRegistry());
                 } catch (InvalidProtocolBufferException e2) {
                     throw new GeneralSecurityException("Parsing XAesGcmParameters failed: ", e2);
                 }

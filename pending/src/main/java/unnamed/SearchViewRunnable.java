@@ -18,7 +18,7 @@ public final class SearchViewRunnable implements Runnable {
     switch (mode) {
       case 0 -> searchView.r();
       default -> {
-        SearchCallback callback = searchView.C0;
+        SearchCallback callback = searchView.getSuggestionsAdapter();
         if (callback instanceof SearchCallbackImpl) {
           callback.onSearch(null);
         }

@@ -18,8 +18,8 @@ public final class SettingsMessage2 extends GeneratedMessageBase {
 	public SettingsMessage2() {
 		super();
 		this.text = "";
-		this.items = IntListImpl.EMPTY;
-		this.entries = MessageListImpl.EMPTY;
+		this.items = emptyIntList();
+		this.entries = emptyProtobufList();
 	}
 
 	static {

@@ -7,19 +7,25 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
+
 public final class ShapeAppearanceBuilder {
     public StepTrustHelper bottomEdge;
     public StepTrustHelper leftEdge;
-    public CornerShape bottomLeftCorner;
-    public CornerSizeValue bottomRightCornerSize;
-    public CornerSizeValue bottomLeftCornerSize;
+    public CornerTreatment bottomLeftCorner;
+    public CornerSize bottomRightCornerSize;
+    public CornerSize bottomLeftCornerSize;
     public StepTrustHelper topEdge;
-    public CornerShape bottomRightCorner;
-    public CornerShape topRightCorner;
-    public CornerSizeValue topRightCornerSize;
+    public CornerTreatment bottomRightCorner;
+    public CornerTreatment topRightCorner;
+    public CornerSize topRightCornerSize;
     public StepTrustHelper rightEdge;
-    public CornerShape topLeftCorner;
-    public CornerSizeValue topLeftCornerSize;
+    public CornerTreatment topLeftCorner;
+    public CornerSize topLeftCornerSize;
     
     
     /**
@@ -27,21 +33,21 @@ public final class ShapeAppearanceBuilder {
      * rect.
      */
     public ShapeAppearanceBuilder() {
-        CornerShape corner = new DefaultCornerShape();
+        CornerTreatment corner = new RoundedCornerTreatment();
         this.topLeftCorner = corner;
-        corner = new DefaultCornerShape();
+        corner = new RoundedCornerTreatment();
         this.topRightCorner = corner;
-        corner = new DefaultCornerShape();
+        corner = new RoundedCornerTreatment();
         this.bottomRightCorner = corner;
-        corner = new DefaultCornerShape();
+        corner = new RoundedCornerTreatment();
         this.bottomLeftCorner = corner;
-        CornerSizeValue size = new FixedCornerSize(0.0F);
+        CornerSize size = new AbsoluteCornerSize(0.0F);
         this.topLeftCornerSize = size;
-        size = new FixedCornerSize(0.0F);
+        size = new AbsoluteCornerSize(0.0F);
         this.topRightCornerSize = size;
-        size = new FixedCornerSize(0.0F);
+        size = new AbsoluteCornerSize(0.0F);
         this.bottomRightCornerSize = size;
-        size = new FixedCornerSize(0.0F);
+        size = new AbsoluteCornerSize(0.0F);
         this.bottomLeftCornerSize = size;
         StepTrustHelper edge = new StepTrustHelper(0);
         this.topEdge = edge;
@@ -60,7 +66,7 @@ public final class ShapeAppearanceBuilder {
     public ShapeAppearanceBuilder(int i) {
     }
     
-    public static ShapeSpec fromStyleResource(Context context, int styleRes, int overlayRes, FixedCornerSize defaultSize) {
+    public static ShapeSpec fromStyleResource(Context context, int styleRes, int overlayRes, AbsoluteCornerSize defaultSize) {
         ContextThemeWrapper themed = new ContextThemeWrapper(context, styleRes);
         ContextThemeWrapper wrapper = themed;
         // A non-zero overlay is applied on top of the style, so its attributes take precedence.
@@ -81,11 +87,11 @@ public final class ShapeAppearanceBuilder {
             int bottomLeftFamily = array.getInt(com.google.android.material.R.styleable.ShapeAppearance_cornerFamilyBottomLeft, family);
             // cornerSize is the shared size and falls back to defaultSize. The per-corner sizes then
             // fall back to it.
-            CornerSizeValue size = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSize, defaultSize);
-            CornerSizeValue topLeftSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeTopLeft, size);
-            CornerSizeValue topRightSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeTopRight, size);
-            CornerSizeValue bottomRightSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeBottomRight, size);
-            CornerSizeValue bottomLeftSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeBottomLeft, size);
+            CornerSize size = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSize, defaultSize);
+            CornerSize topLeftSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeTopLeft, size);
+            CornerSize topRightSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeTopRight, size);
+            CornerSize bottomRightSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeBottomRight, size);
+            CornerSize bottomLeftSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeBottomLeft, size);
             spec = new ShapeSpec();
             ShapeSpec.resolveCornerSize(spec.topLeftCorner = ShapeUtils.createCorner(topLeftFamily));
             spec.topLeftCornerSize = topLeftSize;
@@ -105,7 +111,7 @@ public final class ShapeAppearanceBuilder {
     
     public static ShapeSpec fromAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // A missing corner size means 0 pixels.
-        FixedCornerSize defaultSize = new FixedCornerSize(0);
+        AbsoluteCornerSize defaultSize = new AbsoluteCornerSize(0);
         TypedArray array = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.MaterialShape, defStyleAttr, defStyleRes);
         int styleRes = array.getResourceId(com.google.android.material.R.styleable.MaterialShape_shapeAppearance, 0);
         int overlayRes = array.getResourceId(com.google.android.material.R.styleable.MaterialShape_shapeAppearanceOverlay, 0);
@@ -116,7 +122,7 @@ public final class ShapeAppearanceBuilder {
     }
     
     // Reads a dimension or fraction corner size, falling back to the given size.
-    public static CornerSizeValue getCornerSize(TypedArray array, int index, CornerSizeValue fallback) {
+    public static CornerSize getCornerSize(TypedArray array, int index, CornerSize fallback) {
         TypedValue value = array.peekValue(index);
         if (value == null) {
             return fallback;
@@ -125,11 +131,11 @@ public final class ShapeAppearanceBuilder {
         // 5 is TypedValue.TYPE_DIMENSION and becomes whole pixels: for example, 8dp at density 2.0
         // gives 16px.
         if (type == 5) {
-            return new FixedCornerSize(TypedValue.complexToDimensionPixelSize(value.data, array.getResources().getDisplayMetrics()));
+            return new AbsoluteCornerSize(TypedValue.complexToDimensionPixelSize(value.data, array.getResources().getDisplayMetrics()));
         }
         // 6 is TYPE_FRACTION. With base 1 it is kept as a ratio, so 50% becomes 0.5.
         if (type == 6) {
-            return new FractionCornerSize(value.getFraction(1.0F, 1.0F));
+            return new RelativeCornerSize(value.getFraction(1.0F, 1.0F));
         }
         // Any other type, such as a plain float, is ignored and the fallback is used.
         return fallback;
@@ -142,13 +148,13 @@ public final class ShapeAppearanceBuilder {
         boolean defaultEdges = this.leftEdge.getClass().equals(edgeClass) && this.rightEdge.getClass().equals(edgeClass)
                 && this.topEdge.getClass().equals(edgeClass) && this.bottomEdge.getClass().equals(edgeClass);
         
-        float size = this.topLeftCornerSize.sizeFor(bounds);
+        float size = this.topLeftCornerSize.getCornerSize(bounds);
         // Sizes are compared with float ==, after resolving against these bounds.
-        boolean equalSizes = this.topRightCornerSize.sizeFor(bounds) == size && this.bottomLeftCornerSize.sizeFor(bounds) == size
-                && this.bottomRightCornerSize.sizeFor(bounds) == size;
+        boolean equalSizes = this.topRightCornerSize.getCornerSize(bounds) == size && this.bottomLeftCornerSize.getCornerSize(bounds) == size
+                && this.bottomRightCornerSize.getCornerSize(bounds) == size;
         
-        boolean defaultCorners = this.topRightCorner instanceof DefaultCornerShape && this.topLeftCorner instanceof DefaultCornerShape
-                && this.bottomRightCorner instanceof DefaultCornerShape && this.bottomLeftCorner instanceof DefaultCornerShape;
+        boolean defaultCorners = this.topRightCorner instanceof RoundedCornerTreatment && this.topLeftCorner instanceof RoundedCornerTreatment
+                && this.bottomRightCorner instanceof RoundedCornerTreatment && this.bottomLeftCorner instanceof RoundedCornerTreatment;
         
         return defaultEdges && equalSizes && defaultCorners;
     }
@@ -156,7 +162,7 @@ public final class ShapeAppearanceBuilder {
     public final ShapeSpec build() {
         // The spec shares the builder's corner, size and edge objects rather than copies of them.
         ShapeSpec spec = new ShapeSpec(0);
-        CornerShape corner = this.topLeftCorner;
+        CornerTreatment corner = this.topLeftCorner;
         spec.topLeftCorner = corner;
         corner = this.topRightCorner;
         spec.topRightCorner = corner;
@@ -164,7 +170,7 @@ public final class ShapeAppearanceBuilder {
         spec.bottomRightCorner = corner;
         corner = this.bottomLeftCorner;
         spec.bottomLeftCorner = corner;
-        CornerSizeValue size = this.topLeftCornerSize;
+        CornerSize size = this.topLeftCornerSize;
         spec.topLeftCornerSize = size;
         size = this.topRightCornerSize;
         spec.topRightCornerSize = size;

@@ -62,15 +62,15 @@ public abstract class StatementPool {
    */
   public SqliteStatementWrapper acquire() {
     WorkDatabase atomicBooleanExpression = ((WorkDatabase) serialExecutor);
-    atomicBooleanExpression.a();
+    atomicBooleanExpression.assertNotMainThread();
     SqliteStatementWrapper sQLiteStatement;
     if (((AtomicBoolean) refCount).compareAndSet(false, true)) {
       sQLiteStatement = (SqliteStatementWrapper) ((SynchronizedLazy) state).getValue();
     } else {
       String s = getSessionKey();
-      atomicBooleanExpression.a();
-      atomicBooleanExpression.b();
-      sQLiteStatement = atomicBooleanExpression.h().q().H(s);
+      atomicBooleanExpression.assertNotMainThread();
+      atomicBooleanExpression.assertNotSuspendingTransaction();
+      sQLiteStatement = atomicBooleanExpression.getOpenHelper().getWritableDatabase().compileStatement(s);
     }
 
     return sQLiteStatement;

@@ -69,10 +69,10 @@ public final class SurfaceViewImpl extends WorkRequest {
     public final void bind(SurfaceRequest surfaceViewInfo, SurfaceRequestHandler handler) {
         Executor mainExecutor;
         SurfaceView surfaceView = this.surfaceView;
-        boolean sameSize = Objects.equals((Size) this.size, surfaceViewInfo.size);
+        boolean sameSize = Objects.equals((Size) this.size, surfaceViewInfo.getResolution());
         if (surfaceView == null || !sameSize) {
-            this.size = surfaceViewInfo.size;
-            Size size = surfaceViewInfo.size;
+            this.size = surfaceViewInfo.getResolution();
+            Size size = surfaceViewInfo.getResolution();
             FrameLayout frameLayout = (FrameLayout) this.container;
             SurfaceView newSurfaceView = new SurfaceView(frameLayout.getContext());
             size.getClass();
@@ -84,9 +84,7 @@ public final class SurfaceViewImpl extends WorkRequest {
         }
         mainExecutor = ContextCompat.getMainExecutor(this.surfaceView.getContext());
         TaskRunnable5 listener = new TaskRunnable5(handler, 26);
-        if (surfaceViewInfo.pending.future != null) {
-            surfaceViewInfo.pending.future.addListener(listener, mainExecutor);
-        }
+        surfaceViewInfo.addRequestCancellationListener(mainExecutor, listener);
         this.surfaceView.post(new TaskRunnable2(this, surfaceViewInfo, handler, 16));
     }
 

@@ -154,6 +154,6 @@ public final class SwipeDismissDragCallback extends DragCallback {
                 return false;
             }
         }
-        return this.swipeBehavior.r(view);
+        return this.swipeBehavior.canSwipeDismissView(view);
     }
 }

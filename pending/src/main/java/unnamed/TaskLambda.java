@@ -76,9 +76,9 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                                 if (dataChannelHolder2.state() == DataChannel.State.OPEN) {
                                     while (true) {
                                         DataChannel dataChannel2 = dataChannelHolder2.channel;
-                                        // Sending pauses once a() exceeds 8192; packets not yet
+                                        // Sending pauses once bufferedAmount() exceeds 8192; packets not yet
                                         // sent stay queued for the next call.
-                                        if (!(dataChannel2.a() <= 8192)) {
+                                        if (!(dataChannel2.bufferedAmount() <= 8192)) {
                                             packetPump.running = false;
                                             break;
                                         } else if (!actionCallback2.isEmpty()) {
@@ -88,7 +88,7 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                                             if (packet != null) {
                                                 // A rejected packet drops the whole queue, not only
                                                 // itself.
-                                                if (!dataChannel2.g(new DataChannel.Buffer(ByteBuffer.wrap(packet), true))) {
+                                                if (!dataChannel2.send(new DataChannel.Buffer(ByteBuffer.wrap(packet), true))) {
                                                     if (StringFormats.compare(2, 7) >= 0) {
                                                         Timber.d((Throwable) null, "Data track channel rejected packet; dropping the rest of the frame");
                                                     }
@@ -96,7 +96,7 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                                                     packetPump.running = false;
                                                     break;
                                                 } else {
-                                                    // A packet leaves the queue only after g accepted
+                                                    // A packet leaves the queue only after send accepted
                                                     // it.
                                                     actionCallback2.removeFirst();
                                                 }
@@ -414,9 +414,9 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                     DatabaseTaskRunner databaseTaskRunner = (DatabaseTaskRunner) obj;
                     String id = databaseTaskRunner.id();
                     WorkDatabase workDatabase = (WorkDatabase) databaseTaskRunner.database;
-                    workDatabase.a();
-                    workDatabase.b();
-                    return workDatabase.h().q().H(id);
+                    workDatabase.assertNotMainThread();
+                    workDatabase.assertNotSuspendingTransaction();
+                    return workDatabase.getOpenHelper().getWritableDatabase().compileStatement(id);
             }
             return unit2;
         } catch (Throwable undeclared) {

@@ -251,7 +251,7 @@ public final class TaskRunnable implements Runnable {
                 Objects.toString(emojicon);
                 progressLogger.getClass();
                 WorkDatabase workDatabase = ((WorkProgressUpdater) this.owner).workDatabase;
-                workDatabase.c();
+                workDatabase.beginTransaction();
                 try {
                     WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workId);
                     // A missing spec throws, but the catch below turns that into a failed
@@ -261,42 +261,42 @@ public final class TaskRunnable implements Runnable {
                         // insert yet still completes the future successfully.
                         if (workSpec.state == WorkInfo.State.RUNNING) {
                             LabeledValue labeledValue = new LabeledValue(workId, emojicon);
-                            FamilyKeys progressDao = workDatabase.u();
+                            FamilyKeys progressDao = workDatabase.workProgressDao();
                             WorkDatabase progressDatabase = (WorkDatabase_Impl) progressDao.database;
-                            // The insert has its own c() and k() calls, with k() in finally so it
-                            // runs even if insert throws.
-                            progressDatabase.b();
-                            progressDatabase.c();
+                            // The insert has its own beginTransaction() and endTransaction() calls,
+                            // with endTransaction() in finally so it runs even if insert throws.
+                            progressDatabase.assertNotSuspendingTransaction();
+                            progressDatabase.beginTransaction();
                             try {
                                 ((EntityInserter) progressDao.insertAdapter).insert(labeledValue);
-                                progressDatabase.q();
+                                progressDatabase.setTransactionSuccessful();
                             } finally {
-                                progressDatabase.k();
+                                progressDatabase.endTransaction();
                             }
                         } else {
                             Logger.get().getClass();
                         }
                         progressFuture.set(null);
-                        // q() is reached only when nothing above threw.
-                        workDatabase.q();
+                        // setTransactionSuccessful() is reached only when nothing above threw.
+                        workDatabase.setTransactionSuccessful();
                     } else {
                         throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                     }
                 } catch (Throwable error) {
-                    // If setException itself throws, k() runs before the rethrow. Otherwise
-                    // control falls through to the k() below, so k() runs exactly once on every
-                    // path.
+                    // If setException itself throws, endTransaction() runs before the rethrow.
+                    // Otherwise control falls through to the endTransaction() below, so it runs
+                    // exactly once on every path.
                     try {
                         Logger failureLogger = Logger.get();
                         int failureTag = WorkProgressUpdater.DEFAULT_FLAGS;
                         failureLogger.getClass();
                         progressFuture.setException(error);
                     } catch (Throwable cleanupError) {
-                        workDatabase.k();
+                        workDatabase.endTransaction();
                         throw cleanupError;
                     }
                 }
-                workDatabase.k();
+                workDatabase.endTransaction();
                 return;
             case 11:
                 TaskSourceWrapper taskSourceWrapper = (TaskSourceWrapper) this.first;

@@ -292,7 +292,7 @@ public final class TaskRunnable2 implements Runnable {
                 // null, and the flag clears.
                 if (surfaceCallback.skipNextRequest) {
                     surfaceCallback.skipNextRequest = false;
-                    fragmentHost.decline();
+                    fragmentHost.willNotProvideSurface();
                     ContextProvider contextProvider = fragmentHost.completer;
                     contextProvider.set(null);
                     return;
@@ -301,7 +301,7 @@ public final class TaskRunnable2 implements Runnable {
                 // complete.
                 surfaceCallback.request = fragmentHost;
                 surfaceCallback.requestHandler = (SurfaceRequestHandler) this.third;
-                Size size = fragmentHost.resolution;
+                Size size = fragmentHost.getResolution();
                 surfaceCallback.targetSize = size;
                 surfaceCallback.surfaceSet = false;
                 if (surfaceCallback.tryToComplete()) {

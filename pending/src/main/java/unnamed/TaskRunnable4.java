@@ -79,9 +79,9 @@ public abstract class TaskRunnable4 implements Runnable {
    * sink.
    */
   public static void cancelWorkRecursively(WorkManagerImpl workManagerProvider, String evt) {
-    final WorkDatabase workDatabase = workManagerProvider.workDatabase;
-    WorkSpecStore workSpecDao = workDatabase.v();
-    DependencyDao dependencyDao = workDatabase.f();
+    final WorkDatabase workDatabase = workManagerProvider.getWorkDatabase();
+    WorkSpecStore workSpecDao = workDatabase.workSpecDao();
+    DependencyDao dependencyDao = workDatabase.dependencyDao();
     LinkedList<String> queue = new LinkedList<>();
 
     queue.add(evt);
@@ -91,7 +91,7 @@ public abstract class TaskRunnable4 implements Runnable {
       if (state != WorkInfo.State.SUCCEEDED && state != WorkInfo.State.FAILED) {
         // Update the stored state of work that has not finished yet.
         WorkDatabase database = workSpecDao.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         SharedSQLiteStatement cancelStatement = workSpecDao.cancelStatement;
         SupportSQLiteStatement statement = cancelStatement.acquire();
         // A null id is bound as SQL NULL instead of failing.
@@ -100,21 +100,21 @@ public abstract class TaskRunnable4 implements Runnable {
         } else {
           statement.bindString(1, currentId);
         }
-        // q() runs only if executeUpdateDelete returns normally. k() and the statement release always
-        // run.
-        database.c();
+        // setTransactionSuccessful() runs only if executeUpdateDelete returns normally.
+        // endTransaction() and the statement release always run.
+        database.beginTransaction();
         try {
           statement.executeUpdateDelete();
-          database.q();
+          database.setTransactionSuccessful();
         } finally {
-          database.k();
+          database.endTransaction();
           cancelStatement.release(statement);
         }
       }
       // Dependents are queued even for finished work, so the walk goes on past them.
       queue.addAll(dependencyDao.getDependentWorkIds(currentId));
     }
-    final WorkProcessor processor = workManagerProvider.workProcessor;
+    final WorkProcessor processor = workManagerProvider.getProcessor();
     final WorkRunner workRunner;
     // Only the root id is recorded as cancelled and removed, under the processor lock.
     synchronized (processor.lock) {
@@ -123,7 +123,7 @@ public abstract class TaskRunnable4 implements Runnable {
       workRunner = processor.removeWork(evt);
     }
     WorkProcessor.interruptWork(workRunner, 1);
-    for (final VoiceSink scheduler : (List<VoiceSink>) workManagerProvider.voiceSinks) {
+    for (final VoiceSink scheduler : (List<VoiceSink>) workManagerProvider.getSchedulers()) {
       scheduler.setVoice(evt);
     }
   }

@@ -87,7 +87,7 @@ public final class TaskRunnable7 implements Runnable {
                 }
             default:
                 WorkManagerImpl workManagerProvider = (WorkManagerImpl) this.owner;
-                WorkDatabase workDatabase = workManagerProvider.database;
+                WorkDatabase workDatabase = workManagerProvider.getWorkDatabase();
                 WorkSpecDao workSpecDao = workDatabase.workSpecDao();
                 String str = (String) this.source;
                 List workSpecsForName = workSpecDao.getWorkSpecIdAndStatesForName(str);
@@ -120,7 +120,7 @@ public final class TaskRunnable7 implements Runnable {
                 Item item = (Item) this.payload;
                 EK1 copyWith = EK1.b(item.spec, workSpecIdAndState.id, null, null, null, 0, 0L, 0, 0, 0L, 0, 8388606);
                 try {
-                    Tt2.a(workManagerProvider.configuration, workDatabase, workManagerProvider.schedulers, workManagerProvider.trackers, copyWith, item.tags);
+                    Tt2.a(workManagerProvider.getConfiguration(), workDatabase, workManagerProvider.getSchedulers(), workManagerProvider.getTrackers(), copyWith, item.tags);
                     switchingDelegate.dispatchEvent(SwitchingDelegate.EMPTY_SIGNAL_FACTORY);
                     return;
                 } catch (Throwable th4) {

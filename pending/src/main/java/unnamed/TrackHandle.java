@@ -48,14 +48,14 @@ public abstract class TrackHandle {
                 return;
             }
             getTrack();
-            getTrack().c();
+            getTrack().dispose();
         } else {
             RtcDispatcher.executor.submit(new AwaitCompletionTask(spawner, this, this, 0)).get();
         }
     }
 
     public final boolean isIdle() {
-        return getTrack().a == 0L;
+        return getTrack().isDisposed();
     }
 
     public final void setEnabled(final boolean enabled) {
@@ -74,7 +74,7 @@ public abstract class TrackHandle {
                     return;
                 }
                 getTrack();
-                getTrack().g(enabled);
+                getTrack().setEnabled(enabled);
             } else {
                 RtcDispatcher.executor.submit(new SetEnabledTask(spawner, this, this, enabled)).get();
             }

@@ -43,8 +43,8 @@ public final class WeakObserverTracker extends InvalidationTracker.Observer {
             }
             if (lastObserverGone) {
                WorkDatabase database = tracker.database;
-               if (database.l()) {
-                  tracker.refreshTables(database.h().q());
+               if (database.isOpenInternal()) {
+                  tracker.refreshTables(database.getOpenHelper().getWritableDatabase());
                }
             }
          }

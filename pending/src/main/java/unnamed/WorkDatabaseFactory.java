@@ -181,7 +181,7 @@ public abstract class WorkDatabaseFactory {
       throw new RuntimeException("Failed to create an instance of " + String.valueOf(WorkDatabase.class) + ".canonicalName");
     }
     workDatabase.d = workDatabase.e(workDatabaseConfiguration);
-    Set autoMigrationSpecClasses = workDatabase.i();
+    Set autoMigrationSpecClasses = workDatabase.getRequiredAutoMigrationSpecs();
     // Marks which provided specs were claimed, so the loop below can reject leftovers.
     BitSet usedSpecs = new BitSet();
     for (Iterator specIterator = autoMigrationSpecClasses.iterator(); specIterator.hasNext(); ) {
@@ -233,11 +233,11 @@ public abstract class WorkDatabaseFactory {
         schemaConfig.registerEntry(migration);
       }
     }
-    CopyingOpenHelper copyingOpenHelper = (CopyingOpenHelper) WorkDatabase.s(CopyingOpenHelper.class, workDatabase.h());
-    AutoClosingOpenHelper autoClosingOpenHelper = (AutoClosingOpenHelper) WorkDatabase.s(AutoClosingOpenHelper.class, workDatabase.h());
+    CopyingOpenHelper copyingOpenHelper = (CopyingOpenHelper) WorkDatabase.s(CopyingOpenHelper.class, workDatabase.getOpenHelper());
+    AutoClosingOpenHelper autoClosingOpenHelper = (AutoClosingOpenHelper) WorkDatabase.s(AutoClosingOpenHelper.class, workDatabase.getOpenHelper());
     // Only journal mode 3 turns on write-ahead logging.
     boolean writeAheadLogging = workDatabaseConfiguration.journalMode == 3;
-    workDatabase.h().setWriteAheadLoggingEnabled(writeAheadLogging);
+    workDatabase.getOpenHelper().setWriteAheadLoggingEnabled(writeAheadLogging);
     workDatabase.g = workDatabaseConfiguration.callbacks;
     workDatabase.b = workDatabaseConfiguration.queryExecutor;
     workDatabase.c = new SerialExecutor4(workDatabaseConfiguration.transactionExecutor);

@@ -44,7 +44,7 @@ public final class WorkDatabaseObserver extends LiveData
         this.registry.onActive(this);
 
         Executor executor = null;
-        Executor candidate = this.useTransactionExecutor ? this.database.c : this.database.b;
+        Executor candidate = this.useTransactionExecutor ? this.database.getTransactionExecutor() : this.database.getQueryExecutor();
         if (candidate != null) {
             executor = candidate;
         }

@@ -33,12 +33,12 @@ public final class WorkRequestParcel implements Parcelable {
 
     public WorkRequestParcel(WorkerParameters workerParamUUID) {
         super();
-        this.id = workerParamUUID.a;
-        this.inputData = workerParamUUID.b;
-        this.tags = workerParamUUID.c;
-        this.extras = workerParamUUID.d;
-        this.runAttemptCount = workerParamUUID.e;
-        this.generation = workerParamUUID.j;
+        this.id = workerParamUUID.getId();
+        this.inputData = workerParamUUID.getInputData();
+        this.tags = (HashSet) workerParamUUID.getTags();
+        this.extras = workerParamUUID.getRuntimeExtras();
+        this.runAttemptCount = workerParamUUID.getRunAttemptCount();
+        this.generation = workerParamUUID.getGeneration();
     }
 
     public WorkRequestParcel(Parcel parcel) {
