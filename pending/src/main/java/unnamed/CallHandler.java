@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function1;
 import androidx.camera.core.impl.CameraInternal;
+import androidx.camera.core.impl.Observable;
 import com.google.protobuf.ExtensionRegistryLite;
 import io.grpc.KnownLength;
 import io.grpc.MethodDescriptor;
@@ -26,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  * fields mean different things for each kind. The casts in each method hold only for the kind that
  * method serves.
  */
-public final class CallHandler implements StateObserver, FailureHandler {
+public final class CallHandler implements Observable.Observer, FailureHandler {
    public final int kind;
    public final Object type;
    public Object marshaller;
@@ -174,7 +175,7 @@ public final class CallHandler implements StateObserver, FailureHandler {
    }
 
    @Override
-   public void onStateChanged(Object value) {
+   public void onNewData(Object value) {
       CameraInternal.State phase = (CameraInternal.State) value;
       CameraInternal.State closing = CameraInternal.State.CLOSING;
       ConnectionState idle = ConnectionState.IDLE;
@@ -257,8 +258,8 @@ public final class CallHandler implements StateObserver, FailureHandler {
             helper.addFlag("idempotent", false);
             helper.addFlag("safe", false);
             helper.addFlag("sampledToLocalTracing", this.ready);
-            helper.add((MethodConfig) this.marshaller, "requestMarshaller");
-            helper.add((MethodConfig) this.owner, "responseMarshaller");
+            helper.add((MethodDescriptor.Marshaller) this.marshaller, "requestMarshaller");
+            helper.add((MethodDescriptor.Marshaller) this.owner, "responseMarshaller");
             helper.add(null, "schemaDescriptor");
             helper.omitNulls = true;
             return helper.toString();
@@ -334,7 +335,7 @@ public final class CallHandler implements StateObserver, FailureHandler {
       this.owner = callback;
    }
 
-   public CallHandler(MethodDescriptor.MethodType callType, String fullMethodName, MethodConfig requestMarshaller, MethodConfig responseMarshaller, boolean sampled) {
+   public CallHandler(MethodDescriptor.MethodType callType, String fullMethodName, MethodDescriptor.Marshaller requestMarshaller, MethodDescriptor.Marshaller responseMarshaller, boolean sampled) {
       this.kind = 0;
       new AtomicReferenceArray<>(2);
       NullChecks.checkNotNull(callType, "type");

@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.hardware.camera2.CameraManager;
+import java.util.concurrent.Executor;
 
 public final class CameraAvailabilityRelay extends CameraManager.AvailabilityCallback {
 
     public final Object lock = new Object();
     public boolean closed = false;
-    public final SerialExecutor executor;
+    public final Executor executor;
     public final AvailabilityListener availabilityListener;
 
-    public CameraAvailabilityRelay(SerialExecutor serialExecutor, AvailabilityListener listener) {
+    public CameraAvailabilityRelay(Executor serialExecutor, AvailabilityListener listener) {
         this.executor = serialExecutor;
         this.availabilityListener = listener;
     }

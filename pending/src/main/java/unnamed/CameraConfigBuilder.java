@@ -4,6 +4,7 @@ import androidx.camera.camera2.impl.Camera2ImplConfig;
 import androidx.camera.camera2.internal.Camera2CaptureCallbacks;
 import androidx.camera.camera2.internal.CameraCaptureSessionStateCallbacks;
 import androidx.camera.camera2.internal.CameraDeviceStateCallbacks;
+import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
 import android.hardware.camera2.CameraCaptureSession;
@@ -110,7 +111,7 @@ public final class CameraConfigBuilder extends CameraSessionState {
         return cameraConfigBuilder;
     }
 
-    public final void addOutput(OutputSurface surface, DynamicRangeSpec dynamicRange, int i) {
+    public final void addOutput(DeferrableSurface surface, DynamicRangeSpec dynamicRange, int i) {
         OutputEntryBuilder builder = OutputEntry.of(surface);
         if (dynamicRange == null) {
             throw new NullPointerException("Null dynamicRange");

@@ -23,7 +23,7 @@ public final class CameraSessionWrapper2 implements SessionConfigCompat {
 
     public CameraSessionWrapper2(ArrayList outputCfgHolders,
                                  SerialExecutor3 executor,
-                                 CameraStateCallback callback) {
+                                 CameraCaptureSession.StateCallback callback) {
         // Session type 0 is SessionConfiguration.SESSION_REGULAR. SessionConfiguration itself
         // needs API 28 or later.
         sessionConfig = new SessionConfiguration(0, OutputConfigUtils.toOutputConfigs(outputCfgHolders), executor, callback);

@@ -47,19 +47,19 @@ public abstract class ClassAdapterRegistry {
     adapterMap.put(ClassRefs.of(float[].class), FloatArraySerializer.INSTANCE);
     adapterMap.put(ClassRefs.of(Long.TYPE), LongSerializer.INSTANCE);
     adapterMap.put(ClassRefs.of(long[].class), LongArraySerializer.INSTANCE);
-    adapterMap.put(ClassRefs.of(CountEntry.class), ULongSerializer.INSTANCE);
+    adapterMap.put(ClassRefs.of(kotlin.ULong.class), ULongSerializer.INSTANCE);
     adapterMap.put(ClassRefs.of(Integer.TYPE), IntSerializer.INSTANCE);
     adapterMap.put(ClassRefs.of(int[].class), IntArraySerializer.INSTANCE);
-    adapterMap.put(ClassRefs.of(UnsignedInt.class), UIntSerializer.INSTANCE);
+    adapterMap.put(ClassRefs.of(kotlin.UInt.class), UIntSerializer.INSTANCE);
     adapterMap.put(ClassRefs.of(Short.TYPE), ShortSerializer.INSTANCE);
     adapterMap.put(ClassRefs.of(short[].class), ShortArraySerializer.INSTANCE);
     adapterMap.put(ClassRefs.of(kotlin.UShort.class), UShortSerializer.INSTANCE);
     adapterMap.put(ClassRefs.of(Byte.TYPE), ByteSerializer.INSTANCE);
     adapterMap.put(ClassRefs.of(byte[].class), ByteArraySerializer.INSTANCE);
-    adapterMap.put(ClassRefs.of(UnsignedByte.class), UByteSerializer.INSTANCE);
+    adapterMap.put(ClassRefs.of(kotlin.UByte.class), UByteSerializer.INSTANCE);
     adapterMap.put(ClassRefs.of(Boolean.TYPE), BooleanSerializer.INSTANCE);
     adapterMap.put(ClassRefs.of(boolean[].class), BooleanArraySerializer.INSTANCE);
-    adapterMap.put(ClassRefs.of(UnitValue.class), UnitSerializer.INSTANCE);
+    adapterMap.put(ClassRefs.of(kotlin.Unit.class), UnitSerializer.INSTANCE);
     adapterMap.put(ClassRefs.of(Void.class), NothingSerializer.INSTANCE);
 
     try {
@@ -101,7 +101,7 @@ public abstract class ClassAdapterRegistry {
       if (false) {
         throw (ClassNotFoundException) null;
       }
-      adapterMap.put(ClassRefs.of(ReadOnlyUShortList.class), UShortArraySerializer.INSTANCE);
+      adapterMap.put(ClassRefs.of(kotlin.UShortArray.class), UShortArraySerializer.INSTANCE);
     } catch (NoClassDefFoundError e) {
     } catch (ClassNotFoundException e) {
     }

@@ -83,7 +83,7 @@ class ContextTypes(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), (
                 mV0.r(builder.b as mV0, o as String)
                 return Permission(builder.a() as mV0)
             }
-            19 -> return (o as Permission).b.s()
+            19 -> return (o as Permission).proto.permission
             20 -> {
                 uniffi.livekit_net.UniffiLib.INSTANCE.ffi_livekit_net_rust_future_free_rust_buffer((o as Number).toLong())
                 return Unit

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.impl.model.WorkGenerationalId;
+import androidx.camera.core.SafeCloseImageReaderProxy;
 import androidx.work.impl.utils.futures.SettableFuture;
 import com.google.common.base.Preconditions;
 import android.app.job.JobParameters;
@@ -154,12 +155,12 @@ public final class DispatchTask implements Runnable {
                 }
             case 4:
                 {
-                    ((Disposable) this.payload).dispose();
+                    ((SafeCloseImageReaderProxy) this.payload).safeClose();
                     // The second disposable is optional. The first is disposed unconditionally and
                     // must not be null.
-                    Disposable other = (Disposable) this.extra;
+                    SafeCloseImageReaderProxy other = (SafeCloseImageReaderProxy) this.extra;
                     if (other != null) {
-                        other.dispose();
+                        other.safeClose();
                     }
                     return;
                 }

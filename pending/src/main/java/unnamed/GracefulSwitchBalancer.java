@@ -32,7 +32,7 @@ public final class GracefulSwitchBalancer extends LoadBalancer {
   }
 
   @Override
-  public final void handleError(ErrorStatus error) {
+  public final void handleError(io.grpc.Status error) {
     delegate().handleError(error);
   }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.ResultReceiver;
+import androidx.activity.result.ActivityResult;
 import android.util.Log;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
@@ -230,9 +231,9 @@ public final class KeyData2 implements ContextSupplier, Releasable, LocationEven
         ActivityResult activityResult = (ActivityResult) obj;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
         proxyBillingActivityV2.getClass();
-        Intent intent = activityResult.data;
+        Intent intent = activityResult.getData();
         Bundle extras = intent == null ? null : intent.getExtras();
-        int i = activityResult.resultCode;
+        int i = activityResult.getResultCode();
         // Any result other than RESULT_OK (-1) gets extras, created if missing, tagged with an
         // error reason and the result code.
         if (i != -1) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 public final class LazyMessageBuilder extends BaseWrapper implements MessageOrBuilder {
     public final int mode;
 
@@ -20,7 +22,7 @@ public final class LazyMessageBuilder extends BaseWrapper implements MessageOrBu
     }
 
     @Override // unnamed.BaseWrapper
-    public OwnerRef partialRef() {
+    public MessageLite partialRef() {
         switch (mode) {
             case 0:
                 return getMutableMessage();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.livekit.android.room.PeerConnectionTransport;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import livekit.org.webrtc.PeerConnection;
@@ -12,7 +13,7 @@ public final class PeerConnectionWrapperFactory implements PeerConnectionCreator
         this.providers = providers;
     }
 
-    public final RoomSession createPeerConnection(PeerConnection.RTCConfiguration config, PeerConnection.Observer observer, ServiceHolder holder) {
+    public final RoomSession createPeerConnection(PeerConnection.RTCConfiguration config, PeerConnection.Observer observer, PeerConnectionTransport.Listener holder) {
         ProviderBundle bundle = this.providers;
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) JsonParser.ADAPTER.get();
         PeerConnectionFactory factory = (PeerConnectionFactory) bundle.factoryProvider.get();

@@ -12,7 +12,7 @@ internal class ProgressFlowCollector(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // When disabled, the channel is never consumed and no check is made.
-        if (!config.enabled) {
+        if (!config.isEnabled) {
             return
         }
         val progressHolder = BooleanFlag()

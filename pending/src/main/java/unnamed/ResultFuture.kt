@@ -341,12 +341,12 @@ class ResultFuture : CaptureResultInfo, SuccessContinuation<Any?, Any?>, FutureL
                 return ContextBoundService(context, dependency)
             }
             25 -> {
-                var instance = (first as OptionalProvider).get() as livekit.org.webrtc.h?
+                var instance = (first as OptionalProvider).get() as livekit.org.webrtc.EglBase?
                 val registry = (second as DependencyProvider).get() as CloseableRegistry
                 // With no instance from the optional provider, a fallback is created and
                 // registered so the registry releases it.
                 if (instance == null) {
-                    instance = livekit.org.webrtc.h.d(null, livekit.org.webrtc.h.b)
+                    instance = livekit.org.webrtc.EglBase.create(null, livekit.org.webrtc.EglBase.CONFIG_PLAIN)
                     registry.register(ReleaseAction(instance, 2))
                 }
                 return instance

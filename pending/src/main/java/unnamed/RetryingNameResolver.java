@@ -19,7 +19,7 @@ public final class RetryingNameResolver extends ResolverListener {
     @Override
     public final void handleError(io.grpc.Status error) {
         this.delegate.handleError(error);
-        this.resolver.executor.execute(new TaskRunnable5(this, 19));
+        this.resolver.serialExecutor.execute(new TaskRunnable5(this, 19));
     }
 
     @Override

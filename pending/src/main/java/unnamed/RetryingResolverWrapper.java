@@ -1,14 +1,15 @@
 package unnamed;
 
 import io.grpc.Attributes;
+import io.grpc.SynchronizationContext;
 
 public final class RetryingResolverWrapper extends NameResolverDelegate {
     public static final Attributes.Key LISTENER_KEY = Attributes.Key.create("io.grpc.internal.RetryingNameResolver.RESOLUTION_RESULT_LISTENER_KEY");
     public final NameResolverDelegate delegate;
     public final SyncContextHolder syncContextHolder;
-    public final SerialExecutor serialExecutor;
+    public final SynchronizationContext serialExecutor;
 
-    public RetryingResolverWrapper(HY nameResolver, SyncContextHolder syncContextHolder, SerialExecutor serialExecutor) {
+    public RetryingResolverWrapper(HY nameResolver, SyncContextHolder syncContextHolder, SynchronizationContext serialExecutor) {
         this.delegate = nameResolver;
         this.syncContextHolder = syncContextHolder;
         this.serialExecutor = serialExecutor;
@@ -28,8 +29,8 @@ public final class RetryingResolverWrapper extends NameResolverDelegate {
     public final void shutdown() {
         this.delegate.shutdown();
         SyncContextHolder syncContextHolder = this.syncContextHolder;
-        SerialExecutor serialExecutor = syncContextHolder.executor;
-        serialExecutor.checkThread();
+        SynchronizationContext serialExecutor = syncContextHolder.executor;
+        serialExecutor.throwIfNotInThisSynchronizationContext();
         serialExecutor.execute(new TaskRunnable3(syncContextHolder, 9));
     }
 
@@ -41,8 +42,8 @@ public final class RetryingResolverWrapper extends NameResolverDelegate {
 
     @Override
     public final String toString() {
-        Nq0 toStringHelper = TypeDescriptors2.describe(this);
-        toStringHelper.b(this.delegate, "delegate");
+        DescriptionBuilder toStringHelper = TypeDescriptors2.describe(this);
+        toStringHelper.add(this.delegate, "delegate");
         return toStringHelper.toString();
     }
 }

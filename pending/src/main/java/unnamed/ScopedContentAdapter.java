@@ -10,6 +10,7 @@ import kotlinx.coroutines.selects.SelectInstance;
 import kotlinx.coroutines.sync.MutexImpl;
 import kotlinx.coroutines.sync.SemaphoreAndMutexImpl;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 
 /** Three-argument callback that dispatches to one of several targets chosen by classId. */
 public final class ScopedContentAdapter implements Function3 {
@@ -68,7 +69,7 @@ public final class ScopedContentAdapter implements Function3 {
 
             case 10:
                 return SemaphoreAndMutexImpl.a(
-                        (SemaphoreAndMutexImpl) target, (Throwable) first, (Unit) second, (CallContext) third);
+                        (SemaphoreAndMutexImpl) target, (Throwable) first, (Unit) second, (CoroutineContext) third);
 
             case 11:
                 return TemperatureScreenKt.nightSkinContent(

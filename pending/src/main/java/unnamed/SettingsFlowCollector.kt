@@ -1,6 +1,8 @@
 package unnamed
 
 import android.app.Application
+import io.livekit.android.room.participant.AudioTrackPublishOptions as Cl
+import livekit.LivekitModels.AudioTrackFeature as mz0
 import com.alvalio.app.data.AppViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,10 +23,10 @@ class SettingsFlowCollector(val viewModel: Any?, val settingsHolder: Any?, val p
                 val customer = ((settingsHolder as Ref.ObjectRef<*>).element as hD0).c
                 val flags = payload as Cl
                 val current = LinkedHashSet<Any?>()
-                // Features derived from the settings: TF_NO_DTX when c is false,
-                // TF_PRECONNECT_BUFFER when g is true.
-                if (!flags.c) current += mz0.TF_NO_DTX
-                if (flags.g) current += mz0.TF_PRECONNECT_BUFFER
+                // Features derived from the settings: TF_NO_DTX when dtx is false,
+                // TF_PRECONNECT_BUFFER when preconnect is true.
+                if (!flags.dtx) current += mz0.TF_NO_DTX
+                if (flags.preconnect) current += mz0.TF_PRECONNECT_BUFFER
                 // Set union, so a feature already emitted is kept once: {A} + {A, B} gives {A, B}.
                 val features = decoded + current
                 val client = host.C.a

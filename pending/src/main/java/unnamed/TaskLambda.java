@@ -254,7 +254,7 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                                 // Dropping the jar: prefix and everything from ! on turns
                                 // jar:file:/a/b.jar!/META-INF/MANIFEST.MF into file:/a/b.jar.
                                 final FilePath zipPath = KeystoreEncryptedSerializer.toPath(new File(URI.create(url3.substring(4, separatorIndex))).toString(), false);
-                                final okio.FileHandle zipFile = classPathScanner.fileAccess.openReadOnly(zipPath);
+                                final okio.FileHandle zipFile = classPathScanner.fileAccess.openForRead(zipPath);
                                 ArchiveFileSystem archiveFileSystem;
                                 try {
                                     // The end of central directory record is at least 22 bytes, so

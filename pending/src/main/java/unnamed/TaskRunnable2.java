@@ -292,9 +292,7 @@ public final class TaskRunnable2 implements Runnable {
                 // null, and the flag clears.
                 if (surfaceCallback.skipNextRequest) {
                     surfaceCallback.skipNextRequest = false;
-                    fragmentHost.willNotProvideSurface();
-                    ContextProvider contextProvider = fragmentHost.completer;
-                    contextProvider.set(null);
+                    fragmentHost.invalidate();
                     return;
                 }
                 // Stores the request, handler and size, and clears surfaceSet before trying to

@@ -120,7 +120,7 @@ public final class TaskRunnable7 implements Runnable {
                 Item item = (Item) this.payload;
                 EK1 copyWith = EK1.b(item.spec, workSpecIdAndState.id, null, null, null, 0, 0L, 0, 0, 0L, 0, 8388606);
                 try {
-                    Tt2.a(workManagerProvider.getConfiguration(), workDatabase, workManagerProvider.getSchedulers(), workManagerProvider.getTrackers(), copyWith, item.tags);
+                    Tt2.a(workManagerProvider.getProcessor(), workDatabase, workManagerProvider.getConfiguration(), workManagerProvider.getSchedulers(), copyWith, item.tags);
                     switchingDelegate.dispatchEvent(SwitchingDelegate.EMPTY_SIGNAL_FACTORY);
                     return;
                 } catch (Throwable th4) {

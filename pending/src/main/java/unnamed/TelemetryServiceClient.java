@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 
 /**
  * Client for the client telemetry service.
@@ -22,8 +24,8 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
             final Looper looper,
             final ClientConfig clientSettings,
             final TelemetryOptions configuration,
-            final ConnectionListener callbacks,
-            final ConnectionListener failedListener) {
+            final ConnectionCallbacks callbacks,
+            final OnConnectionFailedListener failedListener) {
         super(context, looper, 270, clientSettings, callbacks, failedListener);
         this.telemetryConfig = configuration;
     }

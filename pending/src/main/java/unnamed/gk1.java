@@ -2,6 +2,7 @@ package unnamed;
 
 import android.hardware.camera2.params.InputConfiguration;
 import android.util.ArrayMap;
+import androidx.camera.core.impl.DeferrableSurface;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +54,7 @@ public final class gk1 {
             arrayList.add(outputGroup.surface);
             Iterator it2 = outputGroup.sharedSurfaces.iterator();
             while (it2.hasNext()) {
-                arrayList.add((OutputSurface) it2.next());
+                arrayList.add((DeferrableSurface) it2.next());
             }
         }
         return Collections.unmodifiableList(arrayList);

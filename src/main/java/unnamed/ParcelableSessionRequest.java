@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.auth.api.identity.BeginSignInRequest.GoogleIdTokenRequestOptions;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -15,14 +16,14 @@ import java.util.Arrays;
 public final class ParcelableSessionRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableSessionRequest> CREATOR = new ParcelCreatorFactory(28);
     public final EnabledFlag primaryInfo;
-    public final SecondaryInfo secondaryInfo;
+    public final GoogleIdTokenRequestOptions secondaryInfo;
     public final String label;
     public final boolean flag;
     public final int level;
     public final FirstExtras firstExtras;
     public final OptionalTokenInfo secondExtras;
 
-    public ParcelableSessionRequest(EnabledFlag primaryInfo, SecondaryInfo secondaryInfo, String label, boolean flag, int level, FirstExtras firstExtras, OptionalTokenInfo optionalTokenInfo) {
+    public ParcelableSessionRequest(EnabledFlag primaryInfo, GoogleIdTokenRequestOptions secondaryInfo, String label, boolean flag, int level, FirstExtras firstExtras, OptionalTokenInfo optionalTokenInfo) {
         // A null primaryInfo or secondaryInfo is rejected here, before any field is assigned.
         Preconditions.checkNotNull(primaryInfo);
         this.primaryInfo = primaryInfo;
