@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.auth.api.identity.BeginSignInRequest.GoogleIdTokenRequestOptions;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest.PasskeysRequestOptions;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
@@ -20,10 +21,10 @@ public final class ParcelableSessionRequest extends AbstractSafeParcelable {
     public final String label;
     public final boolean flag;
     public final int level;
-    public final FirstExtras firstExtras;
+    public final PasskeysRequestOptions firstExtras;
     public final OptionalTokenInfo secondExtras;
 
-    public ParcelableSessionRequest(EnabledFlag primaryInfo, GoogleIdTokenRequestOptions secondaryInfo, String label, boolean flag, int level, FirstExtras firstExtras, OptionalTokenInfo optionalTokenInfo) {
+    public ParcelableSessionRequest(EnabledFlag primaryInfo, GoogleIdTokenRequestOptions secondaryInfo, String label, boolean flag, int level, PasskeysRequestOptions firstExtras, OptionalTokenInfo optionalTokenInfo) {
         // A null primaryInfo or secondaryInfo is rejected here, before any field is assigned.
         Preconditions.checkNotNull(primaryInfo);
         this.primaryInfo = primaryInfo;
@@ -34,7 +35,7 @@ public final class ParcelableSessionRequest extends AbstractSafeParcelable {
         this.level = level;
 
         if (firstExtras == null) {
-            firstExtras = new FirstExtras(false, null, null);
+            firstExtras = PasskeysRequestOptions.builder().setSupported(false).build();
         }
         this.firstExtras = firstExtras;
 

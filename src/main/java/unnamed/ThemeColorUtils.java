@@ -89,7 +89,7 @@ public abstract class ThemeColorUtils
     }
     
     /**
-     * A resource-id color list loaded through ContextResources takes priority. If the id is 0 or
+     * A resource-id color list loaded through AppCompatResources takes priority. If the id is 0 or
      * that lookup gives null, TypedArray's own getColorStateList is used, which can return null.
      */
     public static ColorStateList getThemeColorStateList(final Context context, final int attr) {

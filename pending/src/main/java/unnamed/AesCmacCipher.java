@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class AesCmacCipher {
    public static AesCmacCipher create(CmacParameters cmacParameters, Provider provider) throws GeneralSecurityException {
       AesCmacCipher cipher = new AesCmacCipher();
-      if (!Registry.isSupported(1)) {
+      if (!com.google.crypto.tink.config.internal.TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
          throw new GeneralSecurityException("Cannot use AES-CMAC in FIPS-mode.");
       }
       try {

@@ -33,7 +33,7 @@ public abstract class AesSivRegistrar {
       ConverterBinding converter = AesSivBindings.converter;
       // When this check fails, registration stops before any AES-SIV serializer, parameters or key
       // manager is added.
-      if(!Registry2.fipsCompatible(1)) {
+      if(!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
          throw new GeneralSecurityException("Registering AES SIV is not supported in FIPS mode");
       }
 

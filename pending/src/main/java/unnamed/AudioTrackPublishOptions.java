@@ -88,6 +88,6 @@ public final class AudioTrackPublishOptions extends AbstractTrackOptions impleme
         sb.append(", stream=");
         sb.append(this.stream);
         sb.append(", preconnect=");
-        return UiHelpers2.appendBoolAndChar(sb, this.preconnect, ')');
+        return UiHelpers2.appendBooleanAndChar(sb, this.preconnect, ')');
     }
 }

@@ -52,8 +52,8 @@ public final class CallHandler implements Observable.Observer, FailureHandler {
     * The kind-0 constructor splits at the last slash to get the service name back.
     */
    public static String buildFullMethodName(String fullServiceName, String methodName) {
-      NullChecks.checkNotNull(fullServiceName, "fullServiceName");
-      NullChecks.checkNotNull(methodName, "methodName");
+      NullChecks.requireNonNull(fullServiceName, "fullServiceName");
+      NullChecks.requireNonNull(methodName, "methodName");
       return fullServiceName + "/" + methodName;
    }
 
@@ -338,17 +338,17 @@ public final class CallHandler implements Observable.Observer, FailureHandler {
    public CallHandler(MethodDescriptor.MethodType callType, String fullMethodName, MethodDescriptor.Marshaller requestMarshaller, MethodDescriptor.Marshaller responseMarshaller, boolean sampled) {
       this.kind = 0;
       new AtomicReferenceArray<>(2);
-      NullChecks.checkNotNull(callType, "type");
+      NullChecks.requireNonNull(callType, "type");
       this.type = callType;
-      NullChecks.checkNotNull(fullMethodName, "fullMethodName");
+      NullChecks.requireNonNull(fullMethodName, "fullMethodName");
       this.key = fullMethodName;
       int slash = fullMethodName.lastIndexOf('/');
       // state holds the service part: "pkg.Service/Call" gives "pkg.Service". A name without a
       // slash gives null.
       this.state = slash == -1 ? null : fullMethodName.substring(0, slash);
-      NullChecks.checkNotNull(requestMarshaller, "requestMarshaller");
+      NullChecks.requireNonNull(requestMarshaller, "requestMarshaller");
       this.marshaller = requestMarshaller;
-      NullChecks.checkNotNull(responseMarshaller, "responseMarshaller");
+      NullChecks.requireNonNull(responseMarshaller, "responseMarshaller");
       this.owner = responseMarshaller;
       this.ready = sampled;
    }

@@ -34,15 +34,15 @@ public final class CallbackTask implements SurfaceListener {
                     // The old error listener and surface are closed and nulled before the rebuild.
                     // The new pipeline then does not share them, and a later reset does not close
                     // them twice.
-                    ListenerRegistration errorListener = analysis.closeableErrorListener;
+                    ListenerRegistration errorListener = analysis.deferrableSurface;
                     if (errorListener != null) {
                         errorListener.close();
-                        analysis.closeableErrorListener = null;
+                        analysis.deferrableSurface = null;
                     }
-                    OutputSurface surface = analysis.deferrableSurface;
+                    OutputSurface surface = analysis.imageReaderProxy;
                     if (surface != null) {
                         surface.close();
-                        analysis.deferrableSurface = null;
+                        analysis.imageReaderProxy = null;
                     }
                     analysis.analyzer.reset();
                     analysis.getCameraId();

@@ -26,7 +26,7 @@ public final class CameraConfigBuilder extends CameraSessionState {
     }
 
     public final gk1 buildConfig() {
-        return new gk1(new ArrayList(this.openSurfaces), new ArrayList(this.captureRequests), new ArrayList(this.outputTargets), new ArrayList(this.pendingActions), this.surfaceQueue.build(), this.cameraDevice, this.inputConfiguration, this.mSessionHolder);
+        return new gk1(new ArrayList(this.openSurfaces), new ArrayList(this.captureRequests), new ArrayList(this.outputTargets), new ArrayList(this.pendingActions), this.surfaceQueue.build(), this.errorListener, this.inputConfiguration, this.sessionHolder);
     }
 
     public CameraConfigBuilder() {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 public abstract class CameraSessionState {
-    public CameraDeviceHandle cameraDevice;
+    public CameraDeviceHandle errorListener;
     public SessionHolder sessionHolder;
     public final LinkedHashSet openSurfaces = new LinkedHashSet();
     public InputConfiguration inputConfiguration;

@@ -47,7 +47,7 @@ public final class ChainedFuture2 extends PendingFuture implements Runnable, Fai
             return concatStrings + "function=[" + asyncFunction + "]";
         }
         if (base != null) {
-            return IconPathBuilders.concatStrings(concatStrings, base);
+            return IconPathBuilders.concat(concatStrings, base);
         }
         return null;
     }

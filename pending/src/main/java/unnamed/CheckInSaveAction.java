@@ -116,10 +116,10 @@ public final class CheckInSaveAction implements Function1 {
                 g = "Right in line with your week — steady is good.";
             }
             else if (abs3 > 0.0) {
-                g = ComposeUtils.joinFour(UiHelpers.startBuilder(cyclePhase.icon, " "), cyclePhase.label, "", JournalUtils.formatOneDecimal(abs3), " on your 7-day average. Notice what's different today.");
+                g = ComposeUtils.joinFour(UiHelpers.newBuilderOf(cyclePhase.icon, " "), cyclePhase.label, "", JournalUtils.formatOneDecimal(abs3), " on your 7-day average. Notice what's different today.");
             }
             else {
-                g = ComposeUtils.joinFour(UiHelpers.startBuilder(cyclePhase.icon, " "), cyclePhase.label, "", JournalUtils.formatOneDecimal(-abs3), " below your 7-day average — today's plan is adjusted to go easier.");
+                g = ComposeUtils.joinFour(UiHelpers.newBuilderOf(cyclePhase.icon, " "), cyclePhase.label, "", JournalUtils.formatOneDecimal(-abs3), " below your 7-day average — today's plan is adjusted to go easier.");
             }
         }
         this.message.value = g;

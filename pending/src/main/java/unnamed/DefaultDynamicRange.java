@@ -31,7 +31,7 @@ public final class DefaultDynamicRange implements DynamicRangeSupport {
         // Only SDR is accepted. Any other range fails the argument check, with the range in
         // the message.
         boolean dynamicRange = DynamicRange.SDR.equals(range);
-        Preconditions6.checkArgumentWithMessage("DynamicRange is not supported: " + range, dynamicRange);
+        Preconditions6.requireArgument("DynamicRange is not supported: " + range, dynamicRange);
         return supported;
     }
 

@@ -295,7 +295,7 @@ public final class DispatchRunnable implements Runnable {
                         // Until the value set exists, providers are queued. After that they are
                         // resolved at once. The lock keeps a concurrent switch from losing one.
                         if (lazySetProvider.values == null) {
-                            lazySetProvider.pendingProviders.add(value);
+                            lazySetProvider.providers.add(value);
                         } else {
                             lazySetProvider.values.add(value.get());
                         }

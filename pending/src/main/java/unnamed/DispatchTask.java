@@ -156,7 +156,7 @@ public final class DispatchTask implements Runnable {
             case 4:
                 {
                     ((SafeCloseImageReaderProxy) this.payload).safeClose();
-                    // The second disposable is optional. The first is disposed unconditionally and
+                    // The second reader is optional. The first is closed unconditionally and
                     // must not be null.
                     SafeCloseImageReaderProxy other = (SafeCloseImageReaderProxy) this.extra;
                     if (other != null) {

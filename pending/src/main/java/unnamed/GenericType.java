@@ -11,7 +11,7 @@ public final class GenericType extends EncodableObject {
         String signature = UiHelpers2.newBuilderWith(this.name != null ? ComposeHelpers.appendTwoStrings(new StringBuilder(), this.name, "<") : "")
                 .append(this.typeArgument.toTypeSignature()).toString();
         if (this.name != null) {
-            return IconPathBuilders.concatStrings(signature, ">");
+            return IconPathBuilders.concat(signature, ">");
         }
         return signature;
     }

@@ -173,7 +173,7 @@ public final class GlCipherProgram implements CipherPrimitive, AeadPrimitive, Co
         if (bArr.length != this.handle) {
             throw new InvalidAlgorithmParameterException(ComposeNodeUpdater.concat(bArr.length, "Unexpected key length: "));
         }
-        if (!Registry2.isAllowed(2)) {
+        if (!com.google.crypto.tink.config.internal.TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO.isCompatible()) {
             throw new GeneralSecurityException("Can not use AES-GCM in FIPS-mode, as BoringCrypto module is not available.");
         }
         SecretKeySpec keySpec = AesGcmSupport.keySpec(bArr);

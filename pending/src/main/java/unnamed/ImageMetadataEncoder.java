@@ -17,16 +17,16 @@ public final class ImageMetadataEncoder implements aP0 {
         Class<MessageType> cls = MessageType.class;
 
         HashMap imageFormat = EncoderBuilder.mapOf(cls, AtProtobuf.builder().tag(1).build());
-        imageFormatKey = new L60("imageFormat", IconPathBuilders.unmodifiableCopy(imageFormat));
+        imageFormatKey = new L60("imageFormat", IconPathBuilders.immutableCopy(imageFormat));
 
         HashMap originalSize = EncoderBuilder.mapOf(cls, AtProtobuf.builder().tag(2).build());
-        originalSizeKey = new L60("originalImageSize", IconPathBuilders.unmodifiableCopy(originalSize));
+        originalSizeKey = new L60("originalImageSize", IconPathBuilders.immutableCopy(originalSize));
 
         HashMap compressedSize = EncoderBuilder.mapOf(cls, AtProtobuf.builder().tag(3).build());
-        compressedSizeKey = new L60("compressedImageSize", IconPathBuilders.unmodifiableCopy(compressedSize));
+        compressedSizeKey = new L60("compressedImageSize", IconPathBuilders.immutableCopy(compressedSize));
         
         HashMap empty = EncoderBuilder.mapOf(cls, AtProtobuf.builder().tag(4).build());
-        emptyKey = new L60("", IconPathBuilders.unmodifiableCopy(empty));
+        emptyKey = new L60("", IconPathBuilders.immutableCopy(empty));
     }
 
     @Override 

@@ -345,7 +345,7 @@ public final class KeyData2 implements ContextSupplier, Releasable, LocationEven
         if (okHttpClient == null) {
             okHttpClient = (OkHttpClient) DefaultHttpClient.lazyInstance.getValue();
         }
-        NullChecks.checkNotNull(okHttpClient);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(okHttpClient);
         return okHttpClient;
     }
 

@@ -107,7 +107,7 @@ public final class LazyItemContent3 extends Lambda implements Function4 {
             if (z) {
                 // Locked tiles get a lock glyph on the title and the lock label in place of the
                 // subtitle.
-                string = IconPathBuilders.concatStrings(string, "  \ud83d\udd12");
+                string = IconPathBuilders.concat(string, "  \ud83d\udd12");
             }
             String subtitle = z ? PlanAccess.getLockLabel(AiQuota.SANCTUARY_FULL, true) : item.getSubtitle();
             // The click action is rebuilt only when the lock state, the callback or the item

@@ -9,7 +9,7 @@ public class OutputConfigWrapper2 extends ConfigWrapperBase {
 
     @Override
     public Object getConfigValue() {
-        Preconditions6.checkArgumentFlag(this.a instanceof OutputConfigWrapper);
+        Preconditions6.checkArgument(this.a instanceof OutputConfigWrapper);
         return ((OutputConfigWrapper) this.a).outputConfiguration;
     }
 

@@ -27,10 +27,10 @@ public final class ResultEncoder implements aP0 {
         // its own number.
         HashMap resultAnnotations = Builders.annotationMap(Protobuf.class, AtProtobuf.builder().tag(1).build()
         );
-        RESULT_DESCRIPTOR = new L60("result", IconPathBuilders.unmodifiableCopy(resultAnnotations));
+        RESULT_DESCRIPTOR = new L60("result", IconPathBuilders.immutableCopy(resultAnnotations));
 
         HashMap okAnnotations = Builders.annotationMap(Protobuf.class, AtProtobuf.builder().tag(2).build()
         );
-        OK_DESCRIPTOR = new L60("ok", IconPathBuilders.unmodifiableCopy(okAnnotations));
+        OK_DESCRIPTOR = new L60("ok", IconPathBuilders.immutableCopy(okAnnotations));
     }
 }

@@ -561,7 +561,7 @@ public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, T
         String name = "";
         String deltaText = ratingDelta > 0 ? NumberFormats.join(ratingDelta, "")
                 : ratingDelta < 0 ? NumberFormats.join(-ratingDelta, "") : "";
-        String ratingText = IconPathBuilders.concatStrings(
+        String ratingText = IconPathBuilders.concat(
                 StringResources.translate("Duel rating " + result.rating), deltaText);
 
         float pillHPad = 38f * headerScale;

@@ -161,7 +161,7 @@ public class TaggedHolder implements HolderCallbacks, Provider2, ResultCallback7
             ProvisionChecks.checkProvided(factory);
             return factory;
         }
-        final ProviderValue providerValue = (ProviderValue) ((ValueHolder) this.target).value;
+        final ProviderValue providerValue = (ProviderValue) ((ValueHolder) this.target).getValue();
         return new ValueAdapter(providerValue);
     }
 

@@ -235,7 +235,7 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                     ArrayList arrayList2 = new ArrayList();
                     for (URL url : list) {
                         Pair directoryRoot = url.getProtocol().equals("file")
-                                ? new Pair(classPathScanner.fileAccess, KeystoreEncryptedSerializer.toPath(new File(url.toURI()).toString(), false)) : null;
+                                ? new Pair(classPathScanner.fileAccess, KeystoreEncryptedSerializer.pathOf(new File(url.toURI()).toString(), false)) : null;
                         if (directoryRoot != null) {
                             arrayList2.add(directoryRoot);
                         }
@@ -355,16 +355,16 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                                                     zipBuffer3.skip(8L);
                                                     centralDirectoryEnd = new CentralDirectoryEnd(entryCount64, zipBuffer3.readLongLe(), commentLength);
                                                 } catch (Throwable th) {
-                                                    CloseableUtils.closeFinally(zipBuffer3, th);
+                                                    CloseableUtils.closeWithSuppressed(zipBuffer3, th);
                                                     throw th;
                                                 }
-                                                CloseableUtils.closeFinally(zipBuffer3, null);
+                                                CloseableUtils.closeWithSuppressed(zipBuffer3, null);
                                             }
                                         } catch (Throwable th) {
-                                            CloseableUtils.closeFinally(zipBuffer2, th);
+                                            CloseableUtils.closeWithSuppressed(zipBuffer2, th);
                                             throw th;
                                         }
-                                        CloseableUtils.closeFinally(zipBuffer2, null);
+                                        CloseableUtils.closeWithSuppressed(zipBuffer2, null);
                                     }
                                     final long directoryOffset = centralDirectoryEnd.centralDirectoryOffset;
                                     final ArrayList arrayList4 = new ArrayList();
@@ -386,19 +386,19 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                                             }
                                         }
                                     } catch (Throwable th) {
-                                        CloseableUtils.closeFinally(zipBuffer4, th);
+                                        CloseableUtils.closeWithSuppressed(zipBuffer4, th);
                                         throw th;
                                     }
-                                    CloseableUtils.closeFinally(zipBuffer4, null);
+                                    CloseableUtils.closeWithSuppressed(zipBuffer4, null);
                                     LinkedHashMap entries = ZipUtil.buildIndex(arrayList4);
                                     archiveFileSystem = new ArchiveFileSystem(zipPath, classPathScanner.fileAccess, entries);
                                 } catch (Throwable th) {
-                                    CloseableUtils.closeFinally(zipFile, th);
+                                    CloseableUtils.closeWithSuppressed(zipFile, th);
                                     throw th;
                                 }
                                 // The archive source is closed once the index is built, on success
                                 // as well as failure.
-                                CloseableUtils.closeFinally(zipFile, null);
+                                CloseableUtils.closeWithSuppressed(zipFile, null);
                                 jarRoot = new Pair(archiveFileSystem, ClassPathScanner.ROOT);
                             }
                         }

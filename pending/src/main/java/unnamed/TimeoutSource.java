@@ -9,8 +9,8 @@ import okio.Source;
 import okio.Timeout;
 
 /**
- * Kind 0 wraps another TimeoutSource (held in timeout) under a WatchdogTimeout (held in delegate).
- * Other kinds read an InputStream (delegate) governed by a TimeoutPolicy (timeout).
+ * Kind 0 wraps another TimeoutSource (held in timeout) under an AsyncTimeout (held in delegate).
+ * Other kinds read an InputStream (delegate) governed by a Timeout (timeout).
  */
 public final class TimeoutSource implements Source {
     public final int kind;
