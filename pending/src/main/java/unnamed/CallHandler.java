@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function1;
 import androidx.camera.core.impl.CameraInternal;
 import androidx.camera.core.impl.Observable;
+import androidx.camera.view.PreviewView;
 import com.google.protobuf.ExtensionRegistryLite;
 import io.grpc.KnownLength;
 import io.grpc.MethodDescriptor;
@@ -145,7 +146,7 @@ public final class CallHandler implements Observable.Observer, FailureHandler {
          input.checkLastTag(0);
          return message;
       } catch (ParseException2 e) {
-         Status2 status = Status2.UNKNOWN.withDescription("Invalid protobuf byte sequence").withCause(e);
+         io.grpc.Status status = io.grpc.Status.UNKNOWN.withDescription("Invalid protobuf byte sequence").withCause(e);
          throw new WrappedException(status);
       }
    }
@@ -160,9 +161,9 @@ public final class CallHandler implements Observable.Observer, FailureHandler {
     * Equal states are dropped under the lock, so listeners see each change once. The holder is
     * updated outside the lock. state must already be non-null, as the kind-1 constructor ensures.
     */
-   public void setState(ConnectionState newState) {
+   public void setState(PreviewView.StreamState newState) {
       synchronized (this) {
-         if (((ConnectionState) this.state).equals(newState)) {
+         if (((PreviewView.StreamState) this.state).equals(newState)) {
             return;
          }
 
@@ -178,7 +179,7 @@ public final class CallHandler implements Observable.Observer, FailureHandler {
    public void onNewData(Object value) {
       CameraInternal.State phase = (CameraInternal.State) value;
       CameraInternal.State closing = CameraInternal.State.CLOSING;
-      ConnectionState idle = ConnectionState.IDLE;
+      PreviewView.StreamState idle = PreviewView.StreamState.IDLE;
       // Closing and release phases always reset to IDLE. Opening phases start the load chain only
       // while ready is false, so repeated open phases start it once.
       if (phase != closing && phase != CameraInternal.State.CLOSED && phase != CameraInternal.State.RELEASING && phase != CameraInternal.State.RELEASED) {
@@ -243,7 +244,7 @@ public final class CallHandler implements Observable.Observer, FailureHandler {
          this.owner = null;
       }
 
-      this.setState(ConnectionState.IDLE);
+      this.setState(PreviewView.StreamState.IDLE);
    }
 
    @Override
@@ -284,7 +285,7 @@ public final class CallHandler implements Observable.Observer, FailureHandler {
       this.key = valueHolder;
       this.marshaller = requestHolder;
       synchronized (this) {
-         this.state = (ConnectionState) valueHolder.getValue();
+         this.state = (PreviewView.StreamState) valueHolder.getValue();
       }
    }
 

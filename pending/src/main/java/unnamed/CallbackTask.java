@@ -2,6 +2,9 @@ package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import androidx.camera.core.impl.utils.Threads;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.StreamSpec;
 import androidx.camera.core.impl.ImageCaptureConfig;
 import androidx.camera.core.impl.UseCaseConfigFactory.CaptureType;
 
@@ -14,7 +17,7 @@ import java.util.concurrent.ExecutionException;
  * Runs one of several reset actions chosen by kind. The target must be the type that the kind
  * casts it to, or the cast throws ClassCastException.
  */
-public final class CallbackTask implements SurfaceListener {
+public final class CallbackTask implements SessionConfig.ErrorListener {
     public final int kind;
     public final Object target;
 
@@ -24,7 +27,7 @@ public final class CallbackTask implements SurfaceListener {
     }
 
     @Override
-    public final void onEvent(CaptureConfig config) {
+    public final void onError(SessionConfig config, SessionConfig.SessionError error) {
         switch (kind) {
             case 0: {
                 ImageAnalysisUseCase analysis = (ImageAnalysisUseCase) target;
@@ -34,12 +37,12 @@ public final class CallbackTask implements SurfaceListener {
                     // The old error listener and surface are closed and nulled before the rebuild.
                     // The new pipeline then does not share them, and a later reset does not close
                     // them twice.
-                    ListenerRegistration errorListener = analysis.deferrableSurface;
+                    SessionConfig.CloseableErrorListener errorListener = analysis.deferrableSurface;
                     if (errorListener != null) {
                         errorListener.close();
                         analysis.deferrableSurface = null;
                     }
-                    OutputSurface surface = analysis.imageReaderProxy;
+                    DeferrableSurface surface = analysis.imageReaderProxy;
                     if (surface != null) {
                         surface.close();
                         analysis.imageReaderProxy = null;
@@ -47,13 +50,13 @@ public final class CallbackTask implements SurfaceListener {
                     analysis.analyzer.reset();
                     analysis.getCameraId();
                     AnalysisConfig analysisConfig = (AnalysisConfig) analysis.currentConfig;
-                    StreamSettings streamSettings = analysis.attachedStreamSpec;
+                    StreamSpec streamSettings = analysis.attachedStreamSpec;
                     // Throws NullPointerException when no stream spec is attached, before any
                     // pipeline is built.
                     streamSettings.getClass();
-                    analysis.sessionConfigBuilder = analysis.createPipeline(analysisConfig, streamSettings);
+                    analysis.sessionBuilder = analysis.createPipeline(analysisConfig, streamSettings);
                     ArrayList configs = new ArrayList(1);
-                    configs.add(analysis.sessionConfigBuilder.build());
+                    configs.add(analysis.sessionBuilder.buildConfig());
                     analysis.updateSessionConfig(Collections.unmodifiableList(configs));
                     analysis.notifyReset();
                 }
@@ -71,7 +74,7 @@ public final class CallbackTask implements SurfaceListener {
                     capture.clearPipeline(true);
                     String cameraId = capture.getCameraId();
                     ImageCaptureConfig captureConfig = (ImageCaptureConfig) capture.currentConfig;
-                    StreamSettings streamSettings = capture.attachedStreamSpec;
+                    StreamSpec streamSettings = capture.attachedStreamSpec;
                     streamSettings.getClass();
                     capture.sessionConfigBuilder = capture.createPipeline(cameraId, captureConfig, streamSettings);
                     ArrayList configs = new ArrayList(1);
@@ -118,7 +121,7 @@ public final class CallbackTask implements SurfaceListener {
             case 3: {
                 PreviewUseCase preview = (PreviewUseCase) target;
                 if (preview.getCamera() != null) {
-                    preview.rebuildPipeline((PreviewSettings) preview.currentConfig, preview.attachedStreamSpec);
+                    preview.createPipeline((PreviewSettings) preview.currentConfig, preview.attachedStreamSpec);
                     preview.notifyReset();
                 }
                 break;
@@ -126,8 +129,8 @@ public final class CallbackTask implements SurfaceListener {
             default: {
                 // Any other kind treats target as a group and forwards the same config to every
                 // listener, in list order.
-                for (SurfaceListener listener : (ArrayList<SurfaceListener>) ((ErrorListenerGroup) target).listeners) {
-                    listener.onEvent(config);
+                for (SessionConfig.ErrorListener listener : (ArrayList<SessionConfig.ErrorListener>) ((ErrorListenerGroup) target).listeners) {
+                    listener.onError(config, error);
                 }
                 break;
             }

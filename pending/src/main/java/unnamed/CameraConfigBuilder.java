@@ -5,6 +5,8 @@ import androidx.camera.camera2.internal.Camera2CaptureCallbacks;
 import androidx.camera.camera2.internal.CameraCaptureSessionStateCallbacks;
 import androidx.camera.camera2.internal.CameraDeviceStateCallbacks;
 import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.DynamicRange;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
 import android.hardware.camera2.CameraCaptureSession;
@@ -111,13 +113,13 @@ public final class CameraConfigBuilder extends CameraSessionState {
         return cameraConfigBuilder;
     }
 
-    public final void addOutput(DeferrableSurface surface, DynamicRangeSpec dynamicRange, int i) {
-        OutputEntryBuilder builder = OutputEntry.of(surface);
+    public final void addOutput(DeferrableSurface surface, DynamicRange dynamicRange, int i) {
+        SessionConfig.OutputConfig.Builder builder = SessionConfig.OutputConfig.builder(surface);
         if (dynamicRange == null) {
             throw new NullPointerException("Null dynamicRange");
         }
-        builder.dynamicRange = dynamicRange;
-        builder.groupId = i;
+        builder.setDynamicRange(dynamicRange);
+        builder.setSurfaceGroupId(i);
         this.openSurfaces.add(builder.build());
         ((HashSet) this.surfaceQueue.getSurfaces()).add(surface);
     }

@@ -94,7 +94,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 {
                     CounterBuffer counterBuffer = (CounterBuffer) first;
-                    Status2 status = (Status2) second;
+                    io.grpc.Status status = (io.grpc.Status) second;
                     boolean ok = status.isOk();
                     StreamImpl stream = (StreamImpl) counterBuffer.stream;
                     // A normal close logs at level 1. Any other status logs at level 2 with the

@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.camera.core.SafeCloseImageReaderProxy;
 import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.ImmediateSurface;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.StreamSpec;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.impl.utils.futures.Futures;
@@ -24,8 +28,8 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
     public static final AnalysisDefaults defaultConfig = new AnalysisDefaults();
     public Handler2 analyzer;
     public final Object lock = new Object();
-    public ErrorListenerHandle deferrableSurface;
-    public ActionTask imageReaderProxy;
+    public SessionConfig.CloseableErrorListener deferrableSurface;
+    public DeferrableSurface imageReaderProxy;
     public final AbstractTask pipeline;
     public CameraConfigBuilder sessionBuilder;
 
@@ -42,9 +46,9 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
         this.pipeline.rotationEnabled = ((Boolean) ((AnalysisConfig) this.currentConfig).getOption(AnalysisConfig.ROTATION_ENABLED, Boolean.FALSE)).booleanValue();
     }
 
-    public final CameraConfigBuilder createPipeline(AnalysisConfig config, StreamSettings resolution) {
+    public final CameraConfigBuilder createPipeline(AnalysisConfig config, StreamSpec resolution) {
         Threads.checkMainThread();
-        Size size = resolution.size;
+        Size size = resolution.getResolution();
         Executor executor = (Executor) config.getOption(ExecutorOptions.EXECUTOR, SingletonProvider.defaultExecutor());
         // Throws NullPointerException right away if the executor option resolved to null.
         executor.getClass();
@@ -84,31 +88,31 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
         // The listener is attached after processingReader and relativeRotation are set, so the
         // first delivered frame already sees them.
         newReader.setOnImageAvailableListener(this.pipeline, executor);
-        CameraConfigBuilder fromConfig = CameraConfigBuilder.fromConfig(config, resolution.size);
-        Config cameraCaptureAction = resolution.options;
+        CameraConfigBuilder fromConfig = CameraConfigBuilder.fromConfig(config, resolution.getResolution());
+        Config cameraCaptureAction = resolution.getImplementationOptions();
         if (cameraCaptureAction != null) {
-            fromConfig.captureBuilder.addOptions(cameraCaptureAction);
+            fromConfig.surfaceQueue.addImplementationOptions(cameraCaptureAction);
         }
         // Any earlier surface is closed before it is replaced, so only the newest reader surface
         // stays in this field.
-        SurfaceResource surface = this.imageReaderProxy;
+        DeferrableSurface surface = this.imageReaderProxy;
         if (surface != null) {
             surface.close();
         }
-        ActionTask actionTask = new ActionTask(newReader.getSurface(), size, this.currentConfig.getInputFormat());
+        ImmediateSurface actionTask = new ImmediateSurface(newReader.getSurface(), size, this.currentConfig.getInputFormat());
         this.imageReaderProxy = actionTask;
         // When this surface's termination future completes, DispatchTask runs on the main executor
         // with both readers.
-        Futures.nonCancellationPropagating(actionTask.terminationFuture).addListener(new DispatchTask(4, newReader, owner), SingletonProvider.getMainExecutor());
-        ((MutableOptionsBundle) fromConfig.captureBuilder.options).insertOption(CaptureOptions.FRAME_RATE_RANGE, resolution.frameRateRange);
-        fromConfig.addSurface(this.imageReaderProxy, resolution.surfaceSpec, -1);
+        Futures.nonCancellationPropagating(actionTask.getTerminationFuture()).addListener(new DispatchTask(4, newReader, owner), SingletonProvider.getMainExecutor());
+        ((MutableOptionsBundle) fromConfig.surfaceQueue.getImplementationOptions()).insertOption(CaptureOptions.FRAME_RATE_RANGE, resolution.getExpectedFrameRateRange());
+        fromConfig.addOutput(this.imageReaderProxy, resolution.getDynamicRange(), -1);
         // Any previous error listener is closed before a new one is installed. Only the latest one
         // stays attached to the session.
-        ErrorListenerHandle listener = this.deferrableSurface;
+        SessionConfig.CloseableErrorListener listener = this.deferrableSurface;
         if (listener != null) {
             listener.close();
         }
-        ErrorListenerHandle newListener = new ErrorListenerHandle(new CallbackTask(this, 0));
+        SessionConfig.CloseableErrorListener newListener = new SessionConfig.CloseableErrorListener(new CallbackTask(this, 0));
         this.deferrableSurface = newListener;
         fromConfig.errorListener = newListener;
         return fromConfig;
@@ -144,11 +148,11 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
     }
 
     @Override
-    public final StreamSettings onSuggestedResolution(StreamSettings suggestedResolution, StreamSettings attachedResolution) {
+    public final StreamSpec onSuggestedResolution(StreamSpec suggestedResolution, StreamSpec attachedResolution) {
         AnalysisConfig analysisConfig = (AnalysisConfig) this.currentConfig;
         checkCamera();
         this.sessionBuilder = createPipeline(analysisConfig, suggestedResolution);
-        updateSessionConfig(Collections.unmodifiableList(new ArrayList((List) Arrays.asList(Objects.requireNonNull(this.sessionBuilder.build())))));
+        updateSessionConfig(Collections.unmodifiableList(new ArrayList((List) Arrays.asList(Objects.requireNonNull(this.sessionBuilder.buildConfig())))));
         return suggestedResolution;
     }
 
@@ -194,13 +198,13 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
     }
 
     @Override
-    public final StreamSettings suggestResolution(Config cameraCaptureAction) {
+    public final StreamSpec suggestResolution(Config cameraCaptureAction) {
         // Requires sessionBuilder from onSuggestedResolution; calling this before it throws
         // NullPointerException.
         this.sessionBuilder.updateOptions(cameraCaptureAction);
-        updateSessionConfig(Collections.unmodifiableList(new ArrayList((List) Arrays.asList(Objects.requireNonNull(this.sessionBuilder.build())))));
-        MetadataBuilder builder = this.attachedSpec.toBuilder();
-        builder.options = cameraCaptureAction;
+        updateSessionConfig(Collections.unmodifiableList(new ArrayList((List) Arrays.asList(Objects.requireNonNull(this.sessionBuilder.buildConfig())))));
+        StreamSpec.Builder builder = this.attachedStreamSpec.toBuilder();
+        builder.setImplementationOptions(cameraCaptureAction);
         return builder.build();
     }
 
@@ -209,12 +213,12 @@ public final class ImageAnalysisUseCase extends BaseUseCase {
         // Fields are nulled after closing, so a later createPipeline or clearPipeline does not
         // close them twice.
         Threads.checkMainThread();
-        ErrorListenerHandle listener = this.deferrableSurface;
+        SessionConfig.CloseableErrorListener listener = this.deferrableSurface;
         if (listener != null) {
             listener.close();
             this.deferrableSurface = null;
         }
-        SurfaceResource surface = this.imageReaderProxy;
+        DeferrableSurface surface = this.imageReaderProxy;
         if (surface != null) {
             surface.close();
             this.imageReaderProxy = null;

@@ -30,7 +30,7 @@ public final class KeepAliveTask implements Runnable {
                 if (triggered) {
                     TaggedHolder holder = monitor.pinger;
                     holder.getClass();
-                    Status2 status = Status2.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone");
+                    io.grpc.Status status = io.grpc.Status.UNAVAILABLE.withDescription("Keepalive failed. The connection is likely gone");
                     ((PingTransport) holder.value).shutdownNow(status);
                     return;
                 }

@@ -345,7 +345,7 @@ public final class KeyData2 implements ContextSupplier, Releasable, LocationEven
         if (okHttpClient == null) {
             okHttpClient = (OkHttpClient) DefaultHttpClient.lazyInstance.getValue();
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNull(okHttpClient);
+        dagger.internal.Preconditions.checkNotNull(okHttpClient);
         return okHttpClient;
     }
 

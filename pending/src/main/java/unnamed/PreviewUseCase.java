@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.core.impl.StreamSpec;
 import androidx.camera.core.impl.OptionsBundle;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.impl.utils.Threads;
@@ -17,9 +22,9 @@ import java.util.Set;
 
 public final class PreviewUseCase extends CameraUseCase {
     public static final SurfaceConfig defaultResult;
-    public RequestTarget cancellable;
+    public DeferrableSurface cancellable;
     public SurfaceRequest requestHolder;
-    public ErrorListenerHandle releaser;
+    public SessionConfig.CloseableErrorListener releaser;
     public SurfaceConfig executor;
     public PreviewSurfaceProvider surfaceProvider;
     public SurfaceEdge processor;
@@ -34,7 +39,7 @@ public final class PreviewUseCase extends CameraUseCase {
         super(config);
     }
 
-    public final void createPipeline(PreviewSettings cameraInput, StreamSpecInfo vo) {
+    public final void createPipeline(PreviewSettings cameraInput, StreamSpec vo) {
         Rect viewPortRect;
         int rotation;
         Threads.checkMainThread();
@@ -45,7 +50,7 @@ public final class PreviewUseCase extends CameraUseCase {
         Preconditions6.checkState(null, this.processor == null);
         Matrix matrix = this.sensorToBufferTransform;
         boolean m = cam.hasTransform();
-        Size size = vo.resolution;
+        Size size = vo.getResolution();
         Rect viewPort = this.viewPortCropRect;
         if (viewPort != null) {
             viewPortRect = viewPort;
@@ -78,31 +83,31 @@ public final class PreviewUseCase extends CameraUseCase {
             fragmentHost.getClass();
             this.executor.execute(new SurfaceTask(12, provider, fragmentHost));
         }
-        CameraConfigBuilder fromConfig = CameraConfigBuilder.fromConfig(cameraInput, vo.resolution);
-        CaptureConfigBuilder captureBuilder = fromConfig.captureBuilder;
+        CameraConfigBuilder fromConfig = CameraConfigBuilder.fromConfig(cameraInput, vo.getResolution());
+        CaptureConfig.Builder captureBuilder = fromConfig.surfaceQueue;
         captureBuilder.getClass();
-        ((MutableOptions) captureBuilder.options).insertOption(CaptureOptions.EXPECTED_FRAME_RATE_RANGE, vo.expectedFrameRateRange);
+        ((MutableOptionsBundle) captureBuilder.getImplementationOptions()).insertOption(CaptureOptions.EXPECTED_FRAME_RATE_RANGE, vo.getExpectedFrameRateRange());
         int x = cameraInput.getStabilizationMode();
         if (x != 0) {
             captureBuilder.getClass();
             if (x != 0) {
-                ((MutableOptions) captureBuilder.options).insertOption(UseCaseSettings.STABILIZATION_MODE, Integer.valueOf(x));
+                ((MutableOptionsBundle) captureBuilder.getImplementationOptions()).insertOption(UseCaseSettings.STABILIZATION_MODE, Integer.valueOf(x));
             }
         }
-        Config defaultX = vo.implementationOptions;
+        Config defaultX = vo.getImplementationOptions();
         if (defaultX != null) {
             captureBuilder.addImplementationOptions(defaultX);
         }
         if (this.surfaceProvider != null) {
-            RequestTarget surface = this.cancellable;
+            DeferrableSurface surface = this.cancellable;
             int mirrorMode = ((Integer) ((ImageOutputSettings) this.currentConfig).retrieveOption(ImageOutputSettings.MIRROR_MODE, -1)).intValue();
-            fromConfig.addSurface(surface, vo.dynamicRange, mirrorMode);
+            fromConfig.addOutput(surface, vo.getDynamicRange(), mirrorMode);
         }
-        ErrorListenerHandle previousListener = this.releaser;
+        SessionConfig.CloseableErrorListener previousListener = this.releaser;
         if (previousListener != null) {
             previousListener.close();
         }
-        ErrorListenerHandle listener = new ErrorListenerHandle(new ErrorCallback(this, 3));
+        SessionConfig.CloseableErrorListener listener = new SessionConfig.CloseableErrorListener(new CallbackTask(this, 3));
         this.releaser = listener;
         fromConfig.errorListener = listener;
         this.sessionBuilder = fromConfig;
@@ -149,16 +154,16 @@ public final class PreviewUseCase extends CameraUseCase {
     }
 
     @Override
-    public final StreamSpecInfo updateSuggestedResolution(Config implementationOptions) {
+    public final StreamSpec updateSuggestedResolution(Config implementationOptions) {
         this.sessionBuilder.addImplementationOptions(implementationOptions);
         updateSessionConfig(Collections.unmodifiableList(Collections.singletonList(Objects.requireNonNull(this.sessionBuilder.buildConfig()))));
-        StreamSpecBuilder builder = this.attachedStreamSpec.toBuilder();
-        builder.implementationOptions = implementationOptions;
+        StreamSpec.Builder builder = this.attachedStreamSpec.toBuilder();
+        builder.setImplementationOptions(implementationOptions);
         return builder.build();
     }
 
     @Override
-    public final StreamSpecInfo mergeResolution(StreamSpecInfo primarySessionConfig, StreamSpecInfo secondarySessionConfig) {
+    public final StreamSpec mergeResolution(StreamSpec primarySessionConfig, StreamSpec secondarySessionConfig) {
         createPipeline((PreviewSettings) currentConfig, primarySessionConfig);
         return primarySessionConfig;
     }
@@ -169,12 +174,12 @@ public final class PreviewUseCase extends CameraUseCase {
     }
 
     public final void releaseResources() {
-        ErrorListenerHandle listener = this.releaser;
+        SessionConfig.CloseableErrorListener listener = this.releaser;
         if (listener != null) {
             listener.close();
             this.releaser = null;
         }
-        DeferredSurface surface = this.cancellable;
+        DeferrableSurface surface = this.cancellable;
         if (surface != null) {
             surface.close();
             this.cancellable = null;
@@ -197,8 +202,8 @@ public final class PreviewUseCase extends CameraUseCase {
         }
         this.surfaceProvider = surfaceProvider;
         this.executor = defaultResult;
-        StreamSpecInfo vo = this.attachedStreamSpec;
-        if ((vo != null ? vo.resolution : null) != null) {
+        StreamSpec vo = this.attachedStreamSpec;
+        if ((vo != null ? vo.getResolution() : null) != null) {
             createPipeline((PreviewSettings) currentConfig, vo);
             notifyReset();
         }

@@ -106,7 +106,7 @@ if (intStream == null) {
 return;
 }
 try {
-((TaskHandler) benchmarkLogger.handler).onMessage(context.marshaller.parse(intStream));
+((TaskHandler) benchmarkLogger.handler).unbind(context.marshaller.parse(intStream));
 } catch (Throwable th) {
 // The failing stream is closed here, and the outer catch drains the rest.
 PickerUtil.closeQuietly(intStream);

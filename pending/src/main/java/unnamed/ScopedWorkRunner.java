@@ -1,16 +1,17 @@
 package unnamed;
 
 import io.grpc.Metadata;
+import io.grpc.Status;
 
 /**
  * Delivers a finished result to the session's handler while a task scope is open.
  */
 public final class ScopedWorkRunner extends TaskRunnable4 {
     public final ConnectivityTimer session;
-    public final Status2 key;
+    public final Status key;
     public final Metadata value;
 
-    public ScopedWorkRunner(ConnectivityTimer connectivityTimer, Status2 status2, Metadata headerBlock) {
+    public ScopedWorkRunner(ConnectivityTimer connectivityTimer, Status status2, Metadata headerBlock) {
         super(((WorkSession) connectivityTimer.state).kind, 2);
         this.session = connectivityTimer;
         this.key = status2;
@@ -48,9 +49,9 @@ public final class ScopedWorkRunner extends TaskRunnable4 {
      * with a new empty Metadata.
      */
     public final void deliverResult() {
-        Status2 status2 = this.key;
+        Status status2 = this.key;
         Metadata headerBlock = this.value;
-        Status2 status22 = (Status2) this.session.key;
+        Status status22 = (Status) this.session.key;
         if (status22 != null) {
             headerBlock = new Metadata();
             status2 = status22;
@@ -61,11 +62,11 @@ public final class ScopedWorkRunner extends TaskRunnable4 {
             WorkSession workSession = (WorkSession) connectivityTimer.state;
             TaskHandler taskHandler = (TaskHandler) connectivityTimer.handler;
             workSession.getClass();
-            taskHandler.onComplete(status2, headerBlock);
+            taskHandler.bind(status2, headerBlock);
         } finally {
             ((WorkSession) this.session.state).release();
             DocumentOwner documentOwner = ((WorkSession) this.session.state).documents;
-            if (status2.isPrimary()) {
+            if (status2.isOk()) {
                 ((SessionSource) documentOwner.primary).close();
             } else {
                 ((SessionSource) documentOwner.secondary).close();

@@ -29,7 +29,7 @@ public abstract class TrackHandle {
         this.executor = executor;
         this.label = label;
         this.priority = priority;
-        this.stateDelegate = StateFactory.create(Status2.PAUSED, new StateChangeListener(this, 3));
+        this.stateDelegate = StateFactory.create(io.livekit.android.room.track.Track.StreamState.PAUSED, new StateChangeListener(this, 3));
     }
 
     /** Runs the track's work directly on a matching thread, otherwise submits it and waits for it. */

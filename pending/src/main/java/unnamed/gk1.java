@@ -3,6 +3,7 @@ package unnamed;
 import android.hardware.camera2.params.InputConfiguration;
 import android.util.ArrayMap;
 import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,12 +18,12 @@ public final class gk1 {
     public final List outputs;
     public final List inputs;
     public final List extras;
-    public final SessionListener session;
+    public final SessionConfig.ErrorListener session;
     public final RequestConfig settings;
     public final InputConfiguration inputConfiguration;
-    public final OutputGroup owner;
+    public final SessionConfig.OutputConfig owner;
 
-    public gk1(ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, ArrayList arrayList4, RequestConfig requestConfig, SessionListener sessionListener, InputConfiguration inputConfiguration, OutputGroup outputGroup) {
+    public gk1(ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, ArrayList arrayList4, RequestConfig requestConfig, SessionConfig.ErrorListener sessionListener, InputConfiguration inputConfiguration, SessionConfig.OutputConfig outputGroup) {
         this.requests = arrayList;
         this.outputs = Collections.unmodifiableList(arrayList2);
         this.inputs = Collections.unmodifiableList(arrayList3);
@@ -50,9 +51,9 @@ public final class gk1 {
         ArrayList arrayList = new ArrayList();
         Iterator it = this.requests.iterator();
         while (it.hasNext()) {
-            OutputGroup outputGroup = (OutputGroup) it.next();
-            arrayList.add(outputGroup.surface);
-            Iterator it2 = outputGroup.sharedSurfaces.iterator();
+            SessionConfig.OutputConfig outputGroup = (SessionConfig.OutputConfig) it.next();
+            arrayList.add(outputGroup.getSurface());
+            Iterator it2 = outputGroup.getSharedSurfaces().iterator();
             while (it2.hasNext()) {
                 arrayList.add((DeferrableSurface) it2.next());
             }

@@ -3,13 +3,14 @@ package unnamed;
 import android.hardware.camera2.params.InputConfiguration;
 
 import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.SessionConfig;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 
 public abstract class CameraSessionState {
-    public CameraDeviceHandle errorListener;
-    public SessionHolder sessionHolder;
+    public SessionConfig.ErrorListener errorListener;
+    public SessionConfig.OutputConfig sessionHolder;
     public final LinkedHashSet openSurfaces = new LinkedHashSet();
     public InputConfiguration inputConfiguration;
     public final CaptureConfig.Builder surfaceQueue = new CaptureConfig.Builder();
