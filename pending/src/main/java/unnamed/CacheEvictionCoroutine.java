@@ -42,7 +42,7 @@ public final class CacheEvictionCoroutine extends SuspendLambda implements TwoAr
         Context context = this.context;
         try {
             LruCache cache = PlaceCache.memory;
-            FileIo.deleteRecursively(PlaceCache.getCacheDir(context));
+            kotlin.io.FilesKt.deleteRecursively(PlaceCache.getCacheDir(context));
         } catch (Throwable t) {
             // Ignore exceptions during cache deletion
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ContextWrapper
+import androidx.activity.OnBackPressedDispatcherOwner as OnBackPressedOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
@@ -20,8 +21,8 @@ object CurrentHostLocal {
             if (result == null) {
                 val view = LocalView.current
                 // Takes the first owner produced along the chain generated from the current view.
-                result = generateSequence(view, ViewConverter.nextParent)
-                    .mapNotNull(ViewConverter.toOwner)
+                result = generateSequence(view, ViewConverter.BACK_PRESSED_OWNER_PARENT)
+                    .mapNotNull(ViewConverter.BACK_PRESSED_OWNER_TAG)
                     .firstOrNull() as OnBackPressedOwner?
             }
             if (result == null) {

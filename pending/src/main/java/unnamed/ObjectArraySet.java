@@ -153,6 +153,6 @@ public final class ObjectArraySet {
      * Capacity 0 shares the empty array instead of allocating one, and the first add replaces it.
      */
     public ObjectArraySet(int capacity) {
-        this.elements = capacity == 0 ? EmptyArrays.EMPTY_OBJECTS : new Object[capacity];
+        this.elements = capacity == 0 ? androidx.collection.internal.ContainerHelpersKt.EMPTY_OBJECTS : new Object[capacity];
     }
 }

@@ -38,7 +38,7 @@ public final class ProgressStateUpdater extends SuspendLambda implements Functio
         // Only a state still reading 0 is seeded, so a value already set survives reruns. A null
         // plan leaves the state untouched.
         if (this.plan != null && TogetherScreensKt.readIntState(this.state) == 0) {
-            this.state.setValue(jq2.i(this.initial, 1, this.plan.days));
+            this.state.setValue(kotlin.ranges.RangesKt.coerceIn(this.initial, 1, this.plan.days));
         }
         return Unit.INSTANCE;
     }

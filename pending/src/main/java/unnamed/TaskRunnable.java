@@ -68,7 +68,7 @@ public final class TaskRunnable implements Runnable {
             BenchmarkResultFactory result = (BenchmarkResultFactory) ((SettableFuture) this.first).get();
             byte[] bytes = ParcelConverter.marshall(new ParcelableResult(result));
             RemoteCallback callback = (RemoteCallback) this.second;
-            int tag = ListenableCallbackTask.TAG;
+            int tag = ListenableCallbackTask.DEFAULT_FLAGS;
             try {
                 // A failed delivery is swallowed here and no error is sent through sendError; the
                 // finally block still clears the request.
@@ -250,7 +250,7 @@ public final class TaskRunnable implements Runnable {
                 Emojicon emojicon = (Emojicon) this.second;
                 Objects.toString(emojicon);
                 progressLogger.getClass();
-                WorkDatabase workDatabase = ((WorkProgressUpdater) this.owner).workDatabase;
+                WorkDatabase workDatabase = ((WorkProgressUpdater) this.owner).database;
                 workDatabase.beginTransaction();
                 try {
                     WorkSpec workSpec = workDatabase.workSpecDao().getWorkSpec(workId);

@@ -4,8 +4,8 @@ import android.graphics.PointF;
 
 /** Decodes multi-byte UTF-8 sequences of protocol messages into UTF-16 chars. */
 public abstract class Utf8Decoder {
-    public static final PathSegment doneResult = new PathSegment(GestureState.Done, new PointF[0], 0.0f);
-    public static final PathSegment closeResult = new PathSegment(GestureState.Close, new PointF[0], 0.0f);
+    public static final PathSegment doneResult = new PathSegment(androidx.graphics.path.PathSegment.Type.Done, new PointF[0], 0.0f);
+    public static final PathSegment closeResult = new PathSegment(androidx.graphics.path.PathSegment.Type.Close, new PointF[0], 0.0f);
 
     public static void decodeFourByte(byte first, byte second, byte third, byte fourth, char[] chars, int index) throws DecodeException {
         if (isNotContinuation(second) || (((second + 112) + (first << 28)) >> 30) != 0 || isNotContinuation(third) || isNotContinuation(fourth)) {

@@ -279,7 +279,7 @@ public abstract class WorkDatabaseFactory {
     // schedulers receive it.
     PreferenceStore trackers = new PreferenceStore(applicationContext2, coroutineScope);
     WorkProcessor processor = new WorkProcessor(context.getApplicationContext(), configuration, coroutineScope, workDatabase);
-    List schedulers = (List) CreateSchedulersFunction.instance.invoke(context, configuration, coroutineScope, workDatabase, trackers, processor);
+    List schedulers = (List) CreateSchedulersFunction.INSTANCE.invoke(context, configuration, coroutineScope, workDatabase, trackers, processor);
     return new WorkManagerImpl(context.getApplicationContext(), configuration, coroutineScope, workDatabase, schedulers, processor, trackers);
   }
 

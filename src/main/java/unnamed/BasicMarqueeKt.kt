@@ -1,0 +1,11 @@
+// Written for the first commit's copy of foundation's MarqueeSpacing lambdas (MarqueeSpacingImpl): the served BasicMarqueeKt keeps the MarqueeSpacing(spacing) body private.
+@file:JvmName("BasicMarqueeKt")
+
+package unnamed
+
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+
+/** The spacing of MarqueeSpacing(spacing): the fixed Dp spacing in whole pixels. */
+fun a(spacing: Float, density: Density, contentWidth: Int, containerWidth: Int): Int =
+    with(density) { Dp(spacing).roundToPx() }

@@ -1,0 +1,9 @@
+// Written for the first commit's copy of PendingResultRegistry: the served Tink EnumTypeProtoConverter.Builder keeps its constructor and maps private.
+package unnamed;
+
+import java.util.Map;
+
+public final class Hm2 {
+    public Map a;
+    public Map b;
+}

@@ -1,0 +1,9 @@
+// Written for the first commit's copy of WrappedRunnable: the served ML Kit MlKitThreadPool keeps its per-thread task queues private.
+package unnamed;
+
+public final class SerialExecutor2 {
+    public static final ThreadLocal threadQueues = new ThreadLocal();
+
+    private SerialExecutor2() {
+    }
+}

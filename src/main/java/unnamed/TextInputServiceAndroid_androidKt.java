@@ -1,0 +1,12 @@
+// Written for the first commit's copy of compose ui's Choreographer frame callbacks (FrameCallbackDispatcher): the served TextInputServiceAndroid_androidKt keeps its asExecutor frame lambda private.
+package unnamed;
+
+public final class TextInputServiceAndroid_androidKt {
+    private TextInputServiceAndroid_androidKt() {
+    }
+
+    /** The frame callback of Choreographer.asExecutor(): runs the posted command. */
+    public static void a(Runnable command, long frameTimeNanos) {
+        command.run();
+    }
+}
