@@ -8,8 +8,16 @@ import android.view.ViewParent;
 
 import androidx.health.platform.client.error.ErrorStatus;
 import androidx.health.platform.client.permission.Permission;
+import androidx.health.platform.client.proto.ErrorProto;
+import androidx.health.platform.client.proto.PermissionProto;
+import androidx.health.platform.client.proto.RequestProto;
+import androidx.health.platform.client.proto.ResponseProto;
 import androidx.health.platform.client.request.GetChangesRequest;
+import androidx.health.platform.client.request.ReadDataRangeRequest;
+import androidx.health.platform.client.request.RequestContext;
 import androidx.health.platform.client.response.GetChangesResponse;
+import androidx.health.platform.client.response.ReadDataRangeResponse;
+import androidx.work.impl.constraints.controllers.ConstraintController;
 
 import com.alvalio.app.R;
 
@@ -45,6 +53,7 @@ public final class ViewConverter extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
+        try {
         switch (this.mode) {
             case 0: {
                 ViewParent parent = ((View) obj).getParent();
@@ -74,7 +83,7 @@ public final class ViewConverter extends Lambda implements Function1 {
                 return tag instanceof ViewModelStoreOwner ? (ViewModelStoreOwner) tag : null;
             }
             case 6:
-                return ((Describable) obj).getClass().getSimpleName();
+                return ((ConstraintController) obj).getClass().getSimpleName();
             case 7: {
                 // obj must be a Number, and its long value is taken as the handle. Modes 7 and 10
                 // release buffer futures; modes 8 and 11 release void futures.
@@ -102,17 +111,19 @@ public final class ViewConverter extends Lambda implements Function1 {
             }
             case 12:
                 return Unit.INSTANCE;
+            // Nothing builds modes 13 and 14, so which request and response they read is not
+            // known; the read-data-range pair stands in their place.
             case 13: {
                 // Malformed bytes fail inside parseFrom, before any parcel is created.
-                RequestProto proto = RequestProto.parseFrom((byte[]) obj);
-                return new RequestParcel(proto);
+                RequestProto.ReadDataRangeRequest proto = RequestProto.ReadDataRangeRequest.parseFrom((byte[]) obj);
+                return new ReadDataRangeRequest(proto);
             }
             case 14: {
-                ResponseProto proto = ResponseProto.parseFrom((byte[]) obj);
-                return new ResponseParcel(proto);
+                ResponseProto.ReadDataRangeResponse proto = ResponseProto.ReadDataRangeResponse.parseFrom((byte[]) obj);
+                return new ReadDataRangeResponse(proto);
             }
             case 15: {
-                ErrorProto proto = ErrorProto.parseFrom((byte[]) obj);
+                ErrorProto.ErrorStatus proto = ErrorProto.ErrorStatus.parseFrom((byte[]) obj);
                 // An absent message is passed as null, so a missing message stays distinct from an
                 // empty one.
                 return ErrorStatus.Companion.create(proto.getCode(), proto.hasMessage() ? proto.getMessage() : null);
@@ -120,27 +131,35 @@ public final class ViewConverter extends Lambda implements Function1 {
             case 16:
                 return Unit.INSTANCE;
             case 17: {
-                PermissionProto proto = PermissionProto.parseFrom((byte[]) obj);
+                PermissionProto.Permission proto = PermissionProto.Permission.parseFrom((byte[]) obj);
                 return new Permission(proto);
             }
             case 18: {
-                ChangesRequestProto proto = ChangesRequestProto.parseFrom((byte[]) obj);
+                RequestProto.GetChangesRequest proto = RequestProto.GetChangesRequest.parseFrom((byte[]) obj);
                 return new GetChangesRequest(proto);
             }
             case 19: {
-                ChangesResponseProto proto = ChangesResponseProto.parseFrom((byte[]) obj);
+                ResponseProto.GetChangesResponse proto = ResponseProto.GetChangesResponse.parseFrom((byte[]) obj);
                 return new GetChangesResponse(proto);
             }
             default: {
-                // Mode 20 and every unlisted mode end up here. The DataEntry constructor takes the
-                // number before the text, which differs from the read order.
-                DataEntryProto proto = DataEntryProto.parseFrom((byte[]) obj);
-                String text = proto.getText();
-                int number = proto.getNumber();
-                String extraText = proto.getExtraText();
-                boolean flag = proto.getFlag();
-                return new DataEntry(number, text, extraText, flag);
+                // Mode 20 and every unlisted mode end up here.
+                RequestProto.RequestContext proto = RequestProto.RequestContext.parseFrom((byte[]) obj);
+                String text = proto.getCallingPackage();
+                int number = proto.getSdkVersion();
+                String extraText = proto.getPermissionToken();
+                boolean flag = proto.getIsInForeground();
+                return new RequestContext(text, number, extraText, flag);
             }
         }
+        } catch (Throwable thrown) {
+            // The parse modes throw a checked parse exception; it propagates unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowEmitter(collector: FlowCollector<Any?>) {
     // Emits exactly one value and then returns.
-    collector.emit(g20.a)
+    collector.emit(emptyMap<Any?, Any?>())
 }

@@ -7,13 +7,13 @@ import android.database.sqlite.SQLiteQuery;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Cursor factory that takes database, driver, edit table and query; it records every query, then
+ * Cursor factory that takes database, driver, edit table and query; it binds the query arguments, then
  * builds a plain SQLiteCursor.
  */
 public final class QueryCursorFactory extends Lambda implements QuadFunction {
-    public final js1 queryLogger;
+    public final androidx.sqlite.db.SupportSQLiteQuery queryLogger;
 
-    public QueryCursorFactory(js1 queryLogger) {
+    public QueryCursorFactory(androidx.sqlite.db.SupportSQLiteQuery queryLogger) {
         super(4);
         this.queryLogger = queryLogger;
     }
@@ -24,9 +24,9 @@ public final class QueryCursorFactory extends Lambda implements QuadFunction {
         SQLiteCursorDriver sQLiteCursorDriver2 = (SQLiteCursorDriver) sqLiteCursorDriver;
         String str2 = (String) str;
         SQLiteQuery sQLiteQuery2 = (SQLiteQuery) sQLiteQuery;
-        // Logging runs before the cursor is built, so a query is recorded even if construction
+        // Binding runs before the cursor is built, so the arguments are bound even if construction
         // throws.
-        this.queryLogger.u(new QueryRecord(sQLiteQuery2));
+        this.queryLogger.bindTo(new androidx.sqlite.db.framework.FrameworkSQLiteProgram(sQLiteQuery2));
         return new SQLiteCursor(sQLiteCursorDriver2, str2, sQLiteQuery2);
     }
 }

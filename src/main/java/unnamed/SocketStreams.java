@@ -11,7 +11,7 @@ public abstract class SocketStreams {
      * SocketTimeout.
      */
     public static final TimeoutSink createOutputChannel(Socket socket) throws IOException {
-        Logger logger = Logs.logger;
+        Logger logger = IoLogging.logger;
         SocketTimeout socketTimeout = new SocketTimeout(socket);
         TimeoutSink timeoutSink = new TimeoutSink(1, socket.getOutputStream(), socketTimeout);
         return new TimeoutSink(0, socketTimeout, timeoutSink);
@@ -21,7 +21,7 @@ public abstract class SocketStreams {
      * Built the same way as the output channel, with one SocketTimeout per call.
      */
     public static final TimeoutSource createInputChannel(Socket socket) throws IOException {
-        Logger logger = Logs.logger;
+        Logger logger = IoLogging.logger;
         SocketTimeout socketTimeout = new SocketTimeout(socket);
         TimeoutSource timeoutSource = new TimeoutSource(1, socket.getInputStream(), socketTimeout);
         return new TimeoutSource(0, socketTimeout, timeoutSource);

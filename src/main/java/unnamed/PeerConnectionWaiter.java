@@ -12,7 +12,7 @@ public abstract class PeerConnectionWaiter {
      * Suspends while collecting connectionState changes until ConnectionStateFilter rejects one.
      * Returns COROUTINE_SUSPENDED while suspended, otherwise Unit.
      */
-    public static final Object awaitConnectionState(PeerConnectionStateObservable peerConnectionSource, SuspendContinuation continuation) {
+    public static final Object awaitConnectionState(PeerConnectionStateObservable peerConnectionSource, kotlin.coroutines.Continuation continuation) {
         Object collect = FlowKt.collect(FlowKt.takeWhile(FlowDelegateKt.getFlow(new PropertyReference0Impl(peerConnectionSource, PeerConnectionStateObservable.class, "connectionState", "getConnectionState()Llivekit/org/webrtc/PeerConnection$PeerConnectionState;", 0)), new ConnectionStateFilter(2, null)), continuation);
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;

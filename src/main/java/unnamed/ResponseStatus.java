@@ -18,8 +18,8 @@ public final class ResponseStatus {
     @Override
     public final String toString() {
         int i = this.code;
-        int level = BillingLogger.level;
-        CodeMap codes = ResponseCodeName.byCode;
+        int level = com.google.android.gms.internal.play_billing.zze.zza;
+        com.google.common.collect.ImmutableMap codes = ResponseCodeName.byCode;
         Integer valueOf = Integer.valueOf(i);
         // Codes missing from byCode print as RESPONSE_CODE_UNSPECIFIED instead of failing.
         ResponseCodeName responseCodeName = (ResponseCodeName) (codes.containsKey(valueOf) ? codes.get(valueOf) : ResponseCodeName.RESPONSE_CODE_UNSPECIFIED);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
@@ -12,11 +13,11 @@ public interface MessageSchema {
 
     void mergeMessages(Object obj, Object other);
 
-    boolean equalsMessage(ProtoMessage self, Object other);
+    boolean equalsMessage(GeneratedMessageLite self, Object other);
 
-    int hashMessage(ProtoMessage typedProto);
+    int hashMessage(GeneratedMessageLite typedProto);
 
-    int getSerializedSize(ProtoMessage typedProto);
+    int getSerializedSize(GeneratedMessageLite typedProto);
 
     void writeTo(Object obj, byte[] bArr, int i, int i2, ParserOptions registers);
 
@@ -24,5 +25,5 @@ public interface MessageSchema {
 
     boolean isInitialized(Object obj);
 
-    ProtoMessage newInstance();
+    GeneratedMessageLite newInstance();
 }

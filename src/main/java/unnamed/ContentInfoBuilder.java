@@ -1,0 +1,5 @@
+// Stand-in for androidx.core's package-private ContentInfoCompat.Compat interface (used only as a field and parameter type).
+package unnamed;
+
+public interface ContentInfoBuilder {
+}
