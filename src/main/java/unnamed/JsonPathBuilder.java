@@ -26,7 +26,7 @@ public final class JsonPathBuilder extends Lambda implements Function3 {
       NullableString builder = this.target;
       // The descriptor is indexed by the argument's position, so index must lie within the
       // serializer's element count.
-      int kind = StringFormats.choose(!(argType instanceof BaseWidgetContent) && !((KSerializer)builder.serializer).getDescriptor().isElementOptional(intValue) ? 1 : 2);
+      int kind = StringFormats.choose(!(argType instanceof androidx.navigation.CollectionNavType) && !((KSerializer)builder.serializer).getDescriptor().isElementOptional(intValue) ? 1 : 2);
       if(kind != 0) {
          if(kind == 1) {
             // Example: name "id" gives addSegment("id", "{id}").

@@ -32,10 +32,10 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
             // ParcelableIntList: fields 1 version, 2 the items.
             case 13:
                 return readParcelableIntList(parcel);
-            // IndexedPayload: fields 1 position, 2 the sign-in request.
+            // IndexedPayload: fields 1 position, 2 the account request (zat).
             case 22:
                 return readIndexedPayload(parcel);
-            // ParcelPayload: fields 1 bit, 2 the connection result, 3 the sign-in response.
+            // ParcelPayload: fields 1 bit, 2 the connection result, 3 the account response (zav).
             case 23:
                 return readParcelPayload(parcel);
             // ParcelableSessionRequest: fields 1 and 2 the required options, 3 label, 4 flag, 5 level, 6 and 7 the extras.

@@ -56,7 +56,7 @@ public abstract class SerializerLookup {
         } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Pair.class))) {
             stringSerializer = new PairSerializer((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1));
         } else if (Intrinsics.areEqual(kClassHolder, Reflection.getOrCreateKotlinClass(Triple.class))) {
-            // Achievement takes three type-argument serializers, at indices 0 to 2.
+            // TripleSerializer takes three type-argument serializers, at indices 0 to 2.
             stringSerializer = new TripleSerializer((KSerializer) arrayList.get(0), (KSerializer) arrayList.get(1), (KSerializer) arrayList.get(2));
         } else if (((ClassBasedDeclarationContainer) kClassHolder).getJClass().isArray()) {
             stringSerializer = new ReferenceArraySerializer((KClass) elementClassProvider.invoke(), (KSerializer) arrayList.get(0));
@@ -100,7 +100,7 @@ public abstract class SerializerLookup {
         ArrayList arrayList;
         if (failOnMissing) {
             Iterable iterable = (Iterable) list;
-            // Initial capacity comes from ListUtils2.sizeOrDefault, with 10 as the default.
+            // Initial capacity comes from ListUtils.sizeOrDefault, with 10 as the default.
             ArrayList serializers = new ArrayList(ListUtils.sizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {

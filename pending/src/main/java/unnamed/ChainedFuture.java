@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import java.lang.reflect.UndeclaredThrowableException;
@@ -25,10 +26,10 @@ public final class ChainedFuture extends DelegatingFuture implements Runnable {
   public final LinkedBlockingQueue cancelQueue = new LinkedBlockingQueue(1);
   // Released once run() is done with the input and the mapper
   public final CountDownLatch doneLatch = new CountDownLatch(1);
-  public AsyncMapper mapper;
+  public AsyncFunction mapper;
   public ListenableFuture inputFuture;
 
-  public ChainedFuture(AsyncMapper asyncFunction, ListenableFuture future) {
+  public ChainedFuture(AsyncFunction asyncFunction, ListenableFuture future) {
     this.mapper = asyncFunction;
     this.inputFuture = Objects.requireNonNull(future);
   }

@@ -19,7 +19,7 @@ public final class DispatchTask2 implements Runnable {
 
     @Override
     public final void run() {
-        AppForegroundTracker tracker = AppForegroundTracker.INSTANCE;
+        AppForegroundTracker tracker = AppForegroundTracker.sInstance;
         ArrayList results = this.results;
 
         ArrayList pending = this.pending;

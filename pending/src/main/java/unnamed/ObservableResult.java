@@ -5,6 +5,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 import androidx.camera.core.impl.Observable;
+import androidx.camera.core.impl.utils.futures.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ObservableResult implements TaskListenerRegistry {
 
@@ -25,13 +27,13 @@ public final class ObservableResult implements TaskListenerRegistry {
         this.result = new AtomicReference(defaultSuccess);
     }
 
-    public final ObservableValue getResult() {
+    public final ListenableFuture getResult() {
         Object current = this.result.get();
-        // A failure becomes an ObservableValue with a null value and is never passed to toResult.
-        if (current instanceof FailureResult) {
-            return new ObservableValue(null, 1);
+        // A failure becomes a failed future with a null cause and is never passed to immediateFuture.
+        if (current instanceof ErrorWrapper) {
+            return Futures.immediateFailedFuture(null);
         }
-        return FutureUtils.toResult(current);
+        return Futures.immediateFuture(current);
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * target must be an IntegerStateHolder for enableTorch and a Context for onSuccess. Any other type
+ * target must be an IntegerStateHolder for attachCompleter and a Context for onSuccess. Any other type
  * throws ClassCastException.
  */
-public final class ProxyRetentionListener implements OnSuccessListener, Task3 {
+public final class ProxyRetentionListener implements OnSuccessListener, CallbackToFutureAdapter.Resolver {
     public final Object target;
     public final boolean enabled;
 
@@ -20,7 +20,7 @@ public final class ProxyRetentionListener implements OnSuccessListener, Task3 {
     }
 
     @Override
-    public Object enableTorch(CallbackToFutureAdapter.Completer handler) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer handler) {
         IntegerStateHolder integerStateHolder = (IntegerStateHolder) this.target;
         boolean enabled = this.enabled;
         TorchTask task = new TorchTask(integerStateHolder, handler, enabled);

@@ -5,7 +5,7 @@ import com.google.common.base.Strings;
 public abstract class Checks3 {
     public static void require(Object obj, String str, boolean z) {
         if (!z) {
-            throw new IllegalStateFailure(Strings.lenientFormat(str, obj), 9);
+            throw new IllegalStateException(Strings.lenientFormat(str, obj));
         }
     }
 }

@@ -18,39 +18,39 @@ public final class ProcessLifecycleCallbacks extends ActivityLifecycleCallbacksA
         // Below API 29 there are no pre or post callbacks, so the listener is attached to the
         // report fragment instead.
         if (Build.VERSION.SDK_INT < 29) {
-            int marker = LifecycleReportFragment.marker;
+            ReportFragment.Companion.getClass();
             ((ReportFragment) activity.getFragmentManager()
-                    .findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")).setProcessListener(this.tracker.stopDelayRunnable);
+                    .findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")).setProcessListener(this.tracker.callback);
         }
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
         AppForegroundTracker z = this.tracker;
-        int i = z.startCount - 1;
-        z.startCount = i;
+        int i = z.resumeCount - 1;
+        z.resumeCount = i;
         if (i == 0) {
             // Posted only when the count drops to zero, and it runs 700 ms later, not immediately.
-            z.handler.postDelayed(z.resumeDelayRunnable, 700L);
+            z.handler.postDelayed(z.pendingTask, 700L);
         }
     }
 
     @Override
     public final void onActivityPreCreated(Activity activity, Bundle savedInstanceState) {
         // Registers per-activity callbacks before each activity is created.
-        ActivityHooks.register(activity, new ResumedStartedCallbacks(this.tracker));
+        activity.registerActivityLifecycleCallbacks(new ResumedStartedCallbacks(this.tracker));
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
         AppForegroundTracker z = this.tracker;
-        int i = z.stopCount - 1;
-        z.stopCount = i;
-        // ON_STOP fires only when the last activity stops after a resume. Setting firstStart lets
+        int i = z.startCount - 1;
+        z.startCount = i;
+        // ON_STOP fires only when the last activity stops after the pause was sent. Setting awaitingStart lets
         // the next start send ON_START again.
-        if (i == 0 && z.resumed) {
-            z.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-            z.firstStart = true;
+        if (i == 0 && z.awaitingResume) {
+            z.tracker.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            z.awaitingStart = true;
         }
     }
 }

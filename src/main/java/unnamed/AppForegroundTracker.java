@@ -13,8 +13,8 @@ public final class AppForegroundTracker implements LifecycleOwner {
     public boolean awaitingResume = true;
     public boolean awaitingStart = true;
     public final androidx.lifecycle.LifecycleRegistry tracker = new androidx.lifecycle.LifecycleRegistry(this);
-    public final DelayedTask pendingTask = new DelayedTask(this, 16);
-    public final LifecycleCallback callback = new LifecycleCallback(this, 17);
+    public final DelayedPauseRunnable pendingTask = new DelayedPauseRunnable(this);
+    public final ProcessInitializationListener callback = new ProcessInitializationListener(this);
 
     /**
      * Only the step from zero to one resume acts. The first ever resume reports ON_RESUME and

@@ -12,19 +12,19 @@ public final class ResumedStartedCallbacks extends ActivityLifecycleCallbacksAda
 
     @Override
     public final void onActivityPostResumed(Activity activity) {
-        this.tracker.onActivityStarted();
+        this.tracker.activityResumed();
     }
 
     @Override
     public final void onActivityPostStarted(Activity activity) {
         AppForegroundTracker z = this.tracker;
-        int i = z.stopCount + 1;
-        z.stopCount = i;
+        int i = z.startCount + 1;
+        z.startCount = i;
         // ON_START only on the 0-to-1 transition after a stop, so several activities starting
         // together send it once.
-        if (i == 1 && z.firstStart) {
-            z.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
-            z.firstStart = false;
+        if (i == 1 && z.awaitingStart) {
+            z.tracker.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            z.awaitingStart = false;
         }
     }
 }

@@ -1,0 +1,17 @@
+// Written for the first commit's copy of CancelState: the served AbstractFuture keeps GENERATE_CANCELLATION_CAUSES package-private.
+package unnamed;
+
+public abstract class AtomicState {
+    public static final boolean disabled;
+
+    static {
+        boolean generateCancellationCauses;
+        try {
+            generateCancellationCauses =
+                    Boolean.parseBoolean(System.getProperty("guava.concurrent.generate_cancellation_cause", "false"));
+        } catch (SecurityException e) {
+            generateCancellationCauses = false;
+        }
+        disabled = generateCancellationCauses;
+    }
+}
