@@ -4,12 +4,12 @@ import java.util.Arrays;
 import java.util.Set;
 
 public abstract class ImmutableHashSet extends mS1 implements Set {
-    public transient JS1 asImmutableList;
+    public transient JS1 cachedList;
 
     /** Builds a set from the first n elements, removing duplicates in place. */
     public static ImmutableHashSet of(int n, Object... objArr) {
         if (n == 0) {
-            return yU1.V;
+            return RegularImmutableSet.EMPTY_SET;
         }
         if (n != 1) {
             int iChooseTableSize = chooseTableSize(n);
@@ -48,7 +48,7 @@ public abstract class ImmutableHashSet extends mS1 implements Set {
             if (chooseTableSize(i2) < iChooseTableSize / 2) {
                 return of(i2, objArr);
             }
-            return new yU1(i2 <= 0 ? Arrays.copyOf(objArr, i2) : objArr, objArr2, i3, i, i2);
+            return new RegularImmutableSet(i2 <= 0 ? Arrays.copyOf(objArr, i2) : objArr, objArr2, i3, i, i2);
         }
         Object obj4 = objArr[0];
         obj4.getClass();
@@ -75,7 +75,7 @@ public abstract class ImmutableHashSet extends mS1 implements Set {
         if (object == this) {
             return true;
         }
-        if ((object instanceof ImmutableHashSet) && (this instanceof yU1) && (object instanceof yU1) && hashCode() != object.hashCode()) {
+        if ((object instanceof ImmutableHashSet) && (this instanceof RegularImmutableSet) && (object instanceof RegularImmutableSet) && hashCode() != object.hashCode()) {
             return false;
         }
         if (object != this) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.AbstractMap;
+import com.google.common.base.Preconditions;
 import java.util.Objects;
 
 public final class PackedEntryList extends AbstractEntryList {
@@ -13,15 +14,15 @@ public final class PackedEntryList extends AbstractEntryList {
 
     @Override
     public int size() {
-        // Each entry takes two array slots, so the size is entryCount, not the length of entries.
-        return storage.entryCount;
+        // Each entry takes two array slots, so the size is count, not the length of entries.
+        return storage.count;
     }
 
     @Override
     public Object get(int index) {
         ImmutableEntrySet storage = this.storage;
         // The bound is the pair count, which keeps index + index + 1 inside the stored pairs.
-        Checks.checkIndex(index, storage.entryCount);
+        Preconditions.checkElementIndex(index, storage.count);
         // Keys and values are stored alternately: key at 2 * index, value right after it.
         final Object key = storage.entries[index + index];
         // A null key or value throws rather than yielding a partial entry.

@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
+import unnamed.MappingCollector as TransformingCollector
 
 /** 按 mode 选择对应的收集器包装，再收集源 StateFlow */
 class StateFlowMapper(

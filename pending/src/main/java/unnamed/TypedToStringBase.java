@@ -11,7 +11,7 @@ public abstract class TypedToStringBase {
    public String toString() {
       switch (this.kind) {
          case 1:
-            return ((WrappedValue) this).value.toString();
+            return ((CombinedScheduledFuture) this).listenable.toString();
          default:
             return super.toString();
       }

@@ -4,7 +4,7 @@ public final class WhitespaceMatcher extends NamedMatcher {
     /**
      * Equals 27, the count of leading zero bits of 31 in a 32-bit int.
      */
-    public static final int highBitShift = Integer.numberOfLeadingZeros(31);
+    public static final int SHIFT = Integer.numberOfLeadingZeros(31);
 
 	public static final WhitespaceMatcher WHITESPACE = new WhitespaceMatcher("CharMatcher.whitespace()", 0);
 

@@ -6,13 +6,13 @@ import java.util.NoSuchElementException;
 /**
  * Index-based iterator over the keys, values or elements of an array-backed collection.
  */
-public final class SourceIterator2 implements Iterator<Object>, Gs0 {
+public final class SourceIterator2 implements Iterator<Object>, kotlin.jvm.internal.markers.KMutableIterator {
    public int cursor;
    public int size;
    public boolean canRemove;
    /**
-    * Mode 0 reads through nj.f and mode 1 through nj.i. Any other value reads rj.b directly, and
-    * source must then be an rj.
+    * Mode 0 reads through keyAt and mode 1 through valueAt. Any other value reads the ArraySet's
+    * array directly, and source must then be an ArraySet.
     */
    public int mode;
    public Object source;
@@ -38,13 +38,13 @@ public final class SourceIterator2 implements Iterator<Object>, Gs0 {
          Object value;
          switch (this.mode) {
             case 0:
-               value = ((nj) this.source).f(index);
+               value = ((androidx.collection.SimpleArrayMap) this.source).keyAt(index);
                break;
             case 1:
-               value = ((nj) this.source).i(index);
+               value = ((androidx.collection.SimpleArrayMap) this.source).valueAt(index);
                break;
             default:
-               value = ((rj) this.source).b[index];
+               value = ((androidx.collection.ArraySet) this.source).getArray$collection()[index];
                break;
          }
          this.cursor++;
@@ -64,13 +64,13 @@ public final class SourceIterator2 implements Iterator<Object>, Gs0 {
          this.cursor = index;
          switch (this.mode) {
             case 0:
-               ((nj) this.source).g(index);
+               ((androidx.collection.SimpleArrayMap) this.source).removeAt(index);
                break;
             case 1:
-               ((nj) this.source).g(index);
+               ((androidx.collection.SimpleArrayMap) this.source).removeAt(index);
                break;
             default:
-               ((rj) this.source).e(index);
+               ((androidx.collection.ArraySet) this.source).removeAt(index);
                break;
          }
          this.size--;
@@ -78,14 +78,14 @@ public final class SourceIterator2 implements Iterator<Object>, Gs0 {
       }
    }
 
-   public SourceIterator2(rj set) {
-      this(set.c);
+   public SourceIterator2(androidx.collection.ArraySet set) {
+      this(set.get_size$collection());
       this.mode = 2;
       this.source = set;
    }
 
-   public SourceIterator2(nj map, int mode) {
-      this(map.c);
+   public SourceIterator2(androidx.collection.SimpleArrayMap map, int mode) {
+      this(map.size());
       this.mode = mode;
       this.source = map;
    }

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class StepsCadenceRecord2 implements SampledIntervalRecord {
     /**
-     * The three aggregate keys share the series and field names and differ only in their integer
-     * argument, which must stay distinct.
+     * The three aggregate keys share the series and field names and differ only in their aggregation
+     * type, which must stay distinct.
      */
     public static final AggregateMetric RATE_AVG;
     public static final AggregateMetric RATE_MAX;
@@ -78,7 +78,7 @@ public final class StepsCadenceRecord2 implements SampledIntervalRecord {
         // Fields are chained in declaration order with multiplier 31. Changing that order changes
         // the resulting hash.
         int offsetHash = StringFormats.addHash(this.endTime, (result * 31 + listHash) * 31, 31);
-        return PathShapes.addHash(this.samples, (offsetHash + (this.endZoneOffset != null ? this.endZoneOffset.hashCode() : 0)) * 31, 31) + this.metadata.hashCode();
+        return StringFormats.addHash(this.samples, (offsetHash + (this.endZoneOffset != null ? this.endZoneOffset.hashCode() : 0)) * 31, 31) + this.metadata.hashCode();
     }
 
     public final String toString() {
@@ -101,11 +101,11 @@ public final class StepsCadenceRecord2 implements SampledIntervalRecord {
 
     static {
         // Each aggregate key gets its own converter instance.
-        ValueConverter minConverter = new ValueConverter();
-        RATE_MIN = new AggregateMetric(minConverter, "StepsCadenceSeries", 2, "rate");
-        ValueConverter maxConverter = new ValueConverter();
-        RATE_MAX = new AggregateMetric(maxConverter, "StepsCadenceSeries", 3, "rate");
-        ValueConverter avgConverter = new ValueConverter();
-        RATE_AVG = new AggregateMetric(avgConverter, "StepsCadenceSeries", 4, "rate");
+        AggregateMetric.Converter.FromDouble minConverter = value -> value;
+        RATE_MIN = new AggregateMetric(minConverter, "StepsCadenceSeries", AggregateMetric.AggregationType.MINIMUM, "rate");
+        AggregateMetric.Converter.FromDouble maxConverter = value -> value;
+        RATE_MAX = new AggregateMetric(maxConverter, "StepsCadenceSeries", AggregateMetric.AggregationType.MAXIMUM, "rate");
+        AggregateMetric.Converter.FromDouble avgConverter = value -> value;
+        RATE_AVG = new AggregateMetric(avgConverter, "StepsCadenceSeries", AggregateMetric.AggregationType.AVERAGE, "rate");
     }
 }

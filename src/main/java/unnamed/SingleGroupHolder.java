@@ -4,17 +4,17 @@ import java.util.List;
 
 public abstract class SingleGroupHolder {
 
-    public abstract List<SourceGroup> getGroups();
+    public abstract List<io.grpc.EquivalentAddressGroup> getGroups();
 
-    public abstract void setGroups(final List<SourceGroup> groups);
+    public abstract void setGroups(final List<io.grpc.EquivalentAddressGroup> groups);
 
-    public abstract GroupKind getKind();
+    public abstract io.grpc.Attributes getKind();
 
     public abstract Object getValue();
 
-    public abstract SourceHandle getSource();
+    public abstract io.grpc.Channel getSource();
 
-    public abstract void setListener(ChangeListener listener);
+    public abstract void setListener(io.grpc.LoadBalancer.SubchannelStateListener listener);
 
     public abstract void release();
 
@@ -24,8 +24,8 @@ public abstract class SingleGroupHolder {
      * Returns the only group. isSingle is false for a null list and for any size other than 1, for
      * example 0 or 2.
      */
-    public SourceGroup getSingleGroup() {
-        List<SourceGroup> inner_groups = getGroups();
+    public io.grpc.EquivalentAddressGroup getSingleGroup() {
+        List<io.grpc.EquivalentAddressGroup> inner_groups = getGroups();
 
         boolean isSingle = true;
         if (inner_groups == null || inner_groups.size() != 1) {
@@ -36,7 +36,7 @@ public abstract class SingleGroupHolder {
 
         // Reached only after checkState, with isSingle reporting whether exactly one group
         // exists.
-        return (SourceGroup) inner_groups.get(0);
+        return (io.grpc.EquivalentAddressGroup) inner_groups.get(0);
     }
 
 }

@@ -5,6 +5,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 import androidx.camera.core.impl.Observable;
+import androidx.camera.core.impl.QuirkSettings;
 import androidx.camera.core.impl.utils.futures.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -23,7 +24,7 @@ public final class ObservableResult implements TaskListenerRegistry {
 
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
 
-    public ObservableResult(DefaultStateConfig defaultSuccess) {
+    public ObservableResult(QuirkSettings defaultSuccess) {
         this.result = new AtomicReference(defaultSuccess);
     }
 

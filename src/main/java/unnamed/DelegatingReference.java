@@ -11,7 +11,7 @@ public abstract class DelegatingReference extends SingleGroupHolder
 	}
 
 	@Override
-	public final GroupKind getKind()
+	public final io.grpc.Attributes getKind()
 	{
 		return delegate().getKind();
 	}

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class BoundKeyHolder extends BaseSession {
-    public final KeySource source;
+    public final RoomOptions source;
 
-    public BoundKeyHolder(KeySource keySource) {
+    public BoundKeyHolder(RoomOptions keySource) {
         this.source = keySource;
     }
 }
