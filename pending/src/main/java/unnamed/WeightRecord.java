@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.health.connect.client.aggregate.AggregateMetric;
+import androidx.health.connect.client.records.UtilsKt;
 
 import java.time.Instant;
 import java.time.ZoneOffset;
@@ -21,12 +22,12 @@ public final class WeightRecord implements HeartRateRecord2 {
     public final ZoneOffset zoneOffset;
 
     static {
-        zF0 companion = Measurement.companion;
-        MAX_WEIGHT = zF0.b(1000);
-        // These three definitions differ only in their numeric arguments; all are named "weight".
-        WEIGHT_FIELD_2 = new AggregateMetric(new FunctionAdapter(new HealthConnectFunctionAdapter(1, Measurement.companion, zF0.class, "kilograms", "kilograms(D)Landroidx/health/connect/client/units/Mass;", 0, 12)), "Weight", 2, "weight");
-        WEIGHT_FIELD_3 = new AggregateMetric(new FunctionAdapter(new HealthConnectFunctionAdapter(1, Measurement.companion, zF0.class, "kilograms", "kilograms(D)Landroidx/health/connect/client/units/Mass;", 0, 14)), "Weight", 3, "weight");
-        WEIGHT_FIELD_4 = new AggregateMetric(new FunctionAdapter(new HealthConnectFunctionAdapter(1, Measurement.companion, zF0.class, "kilograms", "kilograms(D)Landroidx/health/connect/client/units/Mass;", 0, 13)), "Weight", 4, "weight");
+        MeasurementCompanion companion = Measurement.Companion;
+        MAX_WEIGHT = new Measurement(1000, MeasurementUnit.KILOGRAMS);
+        // These three definitions differ only in their ids and aggregation types; all are named "weight".
+        WEIGHT_FIELD_2 = new AggregateMetric(new FunctionAdapter(new HealthConnectFunctionAdapter(1, Measurement.Companion, MeasurementCompanion.class, "kilograms", "kilograms(D)Landroidx/health/connect/client/units/Mass;", 0, 12)), "Weight", AggregateMetric.AggregationType.AVERAGE, "weight");
+        WEIGHT_FIELD_3 = new AggregateMetric(new FunctionAdapter(new HealthConnectFunctionAdapter(1, Measurement.Companion, MeasurementCompanion.class, "kilograms", "kilograms(D)Landroidx/health/connect/client/units/Mass;", 0, 14)), "Weight", AggregateMetric.AggregationType.MINIMUM, "weight");
+        WEIGHT_FIELD_4 = new AggregateMetric(new FunctionAdapter(new HealthConnectFunctionAdapter(1, Measurement.Companion, MeasurementCompanion.class, "kilograms", "kilograms(D)Landroidx/health/connect/client/units/Mass;", 0, 13)), "Weight", AggregateMetric.AggregationType.MAXIMUM, "weight");
     }
 
     @Override // unnamed.HeartRateRecord2
@@ -62,13 +63,13 @@ public final class WeightRecord implements HeartRateRecord2 {
         int hashCode = this.weight.hashCode() * 31;
         // zoneOffset may be null and then counts as 0. weight and metadata must be non-null, or
         // this throws.
-        return this.metadata.hashCode() + (((ActionMapper.combineHash(this.time, hashCode, 31) + (this.zoneOffset != null ? this.zoneOffset.hashCode() : 0)) * 31) + 0);
+        return this.metadata.hashCode() + (((StringFormats.addHash(this.time, hashCode, 31) + (this.zoneOffset != null ? this.zoneOffset.hashCode() : 0)) * 31) + 0);
     }
 
     public String toString() {
         StringBuilder sb = new StringBuilder("WeightRecord(time=");
         sb.append(this.time).append(", zoneOffset=").append(this.zoneOffset).append(", weight=").append(this.weight).append(", metadata=");
-        return ActionMapper.finishString(sb, this.metadata, ')');
+        return StringFormats.finishWith(sb, this.metadata, ')');
     }
 
     /**
@@ -80,9 +81,9 @@ public final class WeightRecord implements HeartRateRecord2 {
         this.zoneOffset = zoneOffset;
         this.weight = weight;
         this.metadata = metadata;
-        Preconditions.checkAtLeast(weight, (Measurement) MapCapacity.zeroIn(Measurement.ZERO, weight.unit), "weight");
+        UtilsKt.requireNotLess(weight, (Measurement) MapCapacity.zeroIn(Measurement.ZERO_BY_UNIT, weight.unit), "weight");
         // The checks run after the fields are assigned, but a failure still throws out of the
         // constructor.
-        Preconditions.checkAtMost(weight, MAX_WEIGHT, "weight");
+        UtilsKt.requireNotMore(weight, MAX_WEIGHT, "weight");
     }
 }

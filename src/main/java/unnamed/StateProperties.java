@@ -12,24 +12,24 @@ public abstract class StateProperties {
     * the type is picked from the default value.
     */
    public static final KeyValue createStateProperty(String key, Function1 mutableStateCreator) {
-      DuelStateHolder optionsBuilder = new DuelStateHolder();
+      androidx.navigation.NavArgumentBuilder optionsBuilder = new androidx.navigation.NavArgumentBuilder();
       mutableStateCreator.invoke(optionsBuilder);
 
-      StateOptionsBuilder options = optionsBuilder.options;
-      ComposeDefaults type = (ComposeDefaults) options.type;
-      Object defaultValue = options.value;
+      androidx.navigation.NavArgument options = optionsBuilder.build();
+      NavType type = options.getType();
+      Object defaultValue = options.getDefaultValue();
       if (type == null) {
          if (defaultValue instanceof int[]) {
-            type = ComposeDefaults.INT_ARRAY;
+            type = NavType.IntArrayType;
          } else if (defaultValue instanceof long[]) {
-            type = ComposeDefaults.LONG_ARRAY;
+            type = NavType.LongArrayType;
          } else if (defaultValue instanceof float[]) {
-            type = ComposeDefaults.FLOAT_ARRAY;
+            type = NavType.FloatArrayType;
          } else if (defaultValue instanceof boolean[]) {
-            type = ComposeDefaults.BOOLEAN_ARRAY;
+            type = NavType.BoolArrayType;
          } else if (defaultValue == null && defaultValue != null) {
             if (defaultValue instanceof Object[] && ((Object[]) defaultValue) instanceof String[]) {
-               type = ComposeDefaults.STRING_ARRAY;
+               type = NavType.StringArrayType;
             } else if (defaultValue.getClass().isArray() && Parcelable.class.isAssignableFrom(defaultValue.getClass().getComponentType())) {
                Class<?> cls = defaultValue.getClass().getComponentType();
                NavType.ParcelableArrayType parcelableArrayType = new NavType.ParcelableArrayType(cls);
@@ -42,14 +42,14 @@ public abstract class StateProperties {
                ParcelableNavType parcelableType = new ParcelableNavType(defaultValue.getClass());
                type = parcelableType;
             } else {
-               ObjectNavType objectType = new ObjectNavType(defaultValue.getClass());
+               NavType.SerializableType objectType = new NavType.SerializableType(defaultValue.getClass());
                type = objectType;
             }
          } else {
-            type = ComposeDefaults.DEFAULT;
+            type = NavType.StringType;
          }
       }
-      StateOptions navArgument = new StateOptions(type, options.isNullable, options.value, options.multiple, options.savable);
+      androidx.navigation.NavArgument navArgument = new androidx.navigation.NavArgument(type, options.isNullable(), options.getDefaultValue(), options.isDefaultValuePresent(), options.isDefaultValueUnknown$navigation_common_release());
       return new KeyValue(key, navArgument);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.health.connect.client.records.UtilsKt;
+
 import java.time.Instant;
 import java.time.ZoneOffset;
 
@@ -11,8 +13,8 @@ public final class BoneMassRecord2 implements HeartRateRecord2 {
    public final Metadata2 metadata;
 
     static {
-      Companion factory = Measurement.FACTORY;
-      MAX_MASS = Companion.create(1000);
+      MeasurementCompanion factory = Measurement.Companion;
+      MAX_MASS = new Measurement(1000, MeasurementUnit.KILOGRAMS);
    }
 
    public BoneMassRecord2(Instant time, ZoneOffset zoneOffset, Measurement mass, Metadata2 metadata) {
@@ -20,9 +22,9 @@ public final class BoneMassRecord2 implements HeartRateRecord2 {
       this.zoneOffset = zoneOffset;
       this.mass = mass;
       this.metadata = metadata;
-      Measurement minimum = (Measurement)MapCapacity.getValue(Measurement.ZEROS, mass.unit);
-      RangeChecks.requireNotLess(mass, minimum, "mass");
-      RangeChecks.requireNotMore(mass, MAX_MASS, "mass");
+      Measurement minimum = (Measurement)MapCapacity.getValue(Measurement.ZERO_BY_UNIT, mass.unit);
+      UtilsKt.requireNotLess(mass, minimum, "mass");
+      UtilsKt.requireNotMore(mass, MAX_MASS, "mass");
    }
 
    @Override
@@ -64,7 +66,7 @@ public final class BoneMassRecord2 implements HeartRateRecord2 {
    @Override
    public int hashCode() {
       int hash = mass.hashCode() * 31;
-      int timeHash = ActionMapper.mixInstant(time, hash, 31);
+      int timeHash = StringFormats.addHash(time, hash, 31);
       ZoneOffset offset = this.zoneOffset;
       int offsetHash = (timeHash + (offset != null ? offset.hashCode() : 0)) * 31;
       return metadata.hashCode() + offsetHash;
@@ -80,6 +82,6 @@ public final class BoneMassRecord2 implements HeartRateRecord2 {
       builder.append(", mass=");
       builder.append(mass);
       builder.append(", metadata=");
-      return ActionMapper.closeWith(builder, metadata, ')');
+      return StringFormats.finishWith(builder, metadata, ')');
    }
 }

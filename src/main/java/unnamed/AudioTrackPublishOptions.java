@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.livekit.android.room.participant.BaseAudioTrackPublishOptions;
+import io.livekit.android.room.participant.TrackPublishOptions;
 import io.livekit.android.room.track.Track;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Options for publishing one audio track. name, audioBitrate, source and stream may be null.
  * equals, hashCode and toString treat null as an ordinary value.
  */
-public final class AudioTrackPublishOptions extends AbstractTrackOptions implements PublishOptions {
+public final class AudioTrackPublishOptions extends BaseAudioTrackPublishOptions implements TrackPublishOptions {
     public final boolean dtx;
     public final boolean preconnect;
     public final boolean red;
@@ -31,12 +33,16 @@ public final class AudioTrackPublishOptions extends AbstractTrackOptions impleme
         this.preconnect = z3;
     }
 
-    @Override // unnamed.PublishOptions
+    @Override public Integer getAudioBitrate() { return this.audioBitrate; }
+    @Override public boolean getDtx() { return this.dtx; }
+    @Override public boolean getRed() { return this.red; }
+    @Override public Track.Source getSource() { return this.source; }
+    @Override // TrackPublishOptions
     public final String getStream() {
         return this.stream;
     }
 
-    @Override // unnamed.PublishOptions
+    @Override // TrackPublishOptions
     public final String getName() {
         return this.name;
     }

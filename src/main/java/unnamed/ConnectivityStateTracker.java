@@ -4,13 +4,13 @@ public final class ConnectivityStateTracker {
   public final StatePicker picker;
   public boolean ready;
   public final SingleGroupHolder listener;
-  public kO state;
+  public io.grpc.ConnectivityState state;
 
   /**
    * Starts IDLE and not ready.
    */
   public ConnectivityStateTracker(SingleGroupHolder singleGroupHolder, StatePicker statePicker) {
-    kO connectivityState = kO.IDLE;
+    io.grpc.ConnectivityState connectivityState = io.grpc.ConnectivityState.IDLE;
     this.ready = false;
     this.listener = singleGroupHolder;
     this.state = connectivityState;
@@ -21,12 +21,12 @@ public final class ConnectivityStateTracker {
    * ready turns true on READY or TRANSIENT_FAILURE and false only on IDLE. Every other state
    * leaves it as it was.
    */
-  public static void setState(ConnectivityStateTracker connectivityStateTracker, kO connectivityState) {
+  public static void setState(ConnectivityStateTracker connectivityStateTracker, io.grpc.ConnectivityState connectivityState) {
     connectivityStateTracker.state = connectivityState;
-    if (connectivityState == kO.READY || connectivityState == kO.TRANSIENT_FAILURE) {
+    if (connectivityState == io.grpc.ConnectivityState.READY || connectivityState == io.grpc.ConnectivityState.TRANSIENT_FAILURE) {
       connectivityStateTracker.ready = true;
     }
-    if (connectivityState == kO.IDLE) {
+    if (connectivityState == io.grpc.ConnectivityState.IDLE) {
       connectivityStateTracker.ready = false;
     }
   }
