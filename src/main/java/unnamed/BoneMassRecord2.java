@@ -14,7 +14,7 @@ public final class BoneMassRecord2 implements HeartRateRecord2 {
 
     static {
       MeasurementCompanion factory = Measurement.Companion;
-      MAX_MASS = new Measurement(1000, MeasurementUnit.KILOGRAMS);
+      MAX_MASS = MeasurementCompanion.of(1000);
    }
 
    public BoneMassRecord2(Instant time, ZoneOffset zoneOffset, Measurement mass, Metadata2 metadata) {

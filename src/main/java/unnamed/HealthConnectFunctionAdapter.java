@@ -25,6 +25,32 @@ public final class HealthConnectFunctionAdapter extends CallableReferenceAdapter
         // An unknown id reaches default, which treats the argument as a ListPath. Id 0 has an
         // empty case and falls out of the switch to the code after it.
         switch (this.id) {
+            case 14: {
+                // Numeric ids accept any boxed Number. A null argument throws
+                // NullPointerException, and a non-Number argument throws ClassCastException.
+                double d = ((Number)object).doubleValue();
+                return MeasurementCompanion.of(d);
+            }
+            case 13: {
+                double d = ((Number)object).doubleValue();
+                return MeasurementCompanion.of(d);
+            }
+            case 12: {
+                double d = ((Number)object).doubleValue();
+                return MeasurementCompanion.of(d);
+            }
+            case 6: {
+                double d = ((Number)object).doubleValue();
+                return new Celsius(d);
+            }
+            case 5: {
+                double d = ((Number)object).doubleValue();
+                return new Celsius(d);
+            }
+            case 4: {
+                double d = ((Number)object).doubleValue();
+                return new Celsius(d);
+            }
             case 10: {
                 long l = ((Number)object).longValue();
                 Calendar calendar = Calendar.getInstance();

@@ -23,7 +23,7 @@ public final class WeightRecord implements HeartRateRecord2 {
 
     static {
         MeasurementCompanion companion = Measurement.Companion;
-        MAX_WEIGHT = new Measurement(1000, MeasurementUnit.KILOGRAMS);
+        MAX_WEIGHT = MeasurementCompanion.of(1000);
         // These three definitions differ only in their ids and aggregation types; all are named "weight".
         WEIGHT_FIELD_2 = new AggregateMetric(new FunctionAdapter(new HealthConnectFunctionAdapter(1, Measurement.Companion, MeasurementCompanion.class, "kilograms", "kilograms(D)Landroidx/health/connect/client/units/Mass;", 0, 12)), "Weight", AggregateMetric.AggregationType.AVERAGE, "weight");
         WEIGHT_FIELD_3 = new AggregateMetric(new FunctionAdapter(new HealthConnectFunctionAdapter(1, Measurement.Companion, MeasurementCompanion.class, "kilograms", "kilograms(D)Landroidx/health/connect/client/units/Mass;", 0, 14)), "Weight", AggregateMetric.AggregationType.MINIMUM, "weight");
