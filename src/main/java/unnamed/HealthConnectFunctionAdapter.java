@@ -22,8 +22,9 @@ public final class HealthConnectFunctionAdapter extends CallableReferenceAdapter
 
     @Override
     public final Object invoke(Object object) {
-        // An unknown id reaches default, which treats the argument as a ListPath. Id 0 has an
-        // empty case and falls out of the switch to the code after it.
+        // Id 0 has an empty case and falls out of the switch to the code after it, as does any id
+        // with no case here (the default and kinds 7-9 and 11 stand in
+        // HealthConnectFunctionAdapterLibraryParts).
         switch (this.id) {
             case 14: {
                 // Numeric ids accept any boxed Number. A null argument throws
