@@ -8,8 +8,12 @@ import java.util.AbstractList;
  * build on it (protobuf keeps its own package-private): a list is mutable until makeImmutable,
  * and every write checks that first.
  */
-public abstract class AbstractList2 extends AbstractList implements Internal.ProtobufList {
+public abstract class AbstractList2<E> extends AbstractList<E> implements Internal.ProtobufList<E> {
     private boolean isMutable;
+
+    public AbstractList2() {
+        this(true);
+    }
 
     public AbstractList2(boolean isMutable) {
         this.isMutable = isMutable;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.internal.NavControllerImpl;
+import kotlin.collections.ArrayDeque;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -8,11 +10,11 @@ import kotlin.Unit;
 public final class SelectionHandler extends Lambda implements Function1 {
     public final BooleanFlag touchedFlag;
     public final BooleanFlag changedFlag;
-    public final SelectionController controller;
+    public final NavControllerImpl controller;
     public final boolean animated;
-    public final ActionCallback2 onDone;
+    public final ArrayDeque onDone;
 
-    public SelectionHandler(BooleanFlag touchedFlag, BooleanFlag changedFlag, SelectionController controller, boolean animated, ActionCallback2 onDone) {
+    public SelectionHandler(BooleanFlag touchedFlag, BooleanFlag changedFlag, NavControllerImpl controller, boolean animated, ArrayDeque onDone) {
         super(1);
         this.touchedFlag = touchedFlag;
         this.changedFlag = changedFlag;
@@ -29,7 +31,7 @@ public final class SelectionHandler extends Lambda implements Function1 {
         // throws.
         this.touchedFlag.value = true;
         this.changedFlag.value = true;
-        this.controller.select(entry, this.animated, this.onDone);
+        this.controller.popEntryFromBackStack$navigation_runtime_release(entry, this.animated, this.onDone);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /**
  * kind picks how iterator() reads source: 0 array, 1 Iterable, 2 adapter over this holder, 3
@@ -22,24 +26,24 @@ public final class IterableHolder implements ItemCollection {
         Object obj = this.source;
         switch (i) {
             case 0:
-                return new ArrayIterator((Object[]) obj, 3);
+                return ArrayIteratorKt.iterator((Object[]) obj);
             case 1:
                 return ((Iterable)obj).iterator();
             case 2:
                 return new IteratorAdapter(this);
             case 3:
-                return FlowIterators.of((ArityLambda) (SequenceLambda) obj);
+                return SequencesKt.iterator((Function2) obj);
             case 4:
                 // Returns the same Iterator on every call, so a kind-4 holder can be walked only
                 // once.
                 return (Iterator) obj;
             default:
-                return new CharSequenceIterator((String)obj);
+                return StringsKt.iterator((String)obj);
         }
     }
 
     public IterableHolder(ArityLambda block) {
         this.kind = 3;
-        this.source = (SequenceLambda) block;
+        this.source = (Function2) block;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigException extends ConfigParentException {
+public final class ConfigException extends ValidationException {
     public ConfigException(String str) {
         super(str);
     }

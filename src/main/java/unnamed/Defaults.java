@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 public abstract class Defaults {
   /**
    * A single shared instance, created once when the class loads.
    */
-  public static final ChannelDefaults DEFAULT = new ChannelDefaults(0);
+  public static final ArrayMap DEFAULT = new ArrayMap(0);
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@SerializableModel
+@Serializable
 public final class SessionDetails {
   public static final SessionDetailsCompanion Companion = new SessionDetailsCompanion();
   public final int sessionIndex;
@@ -66,7 +68,7 @@ public final class SessionDetails {
    */
   public SessionDetails(int i, int i2, long j, String str, String str2) {
     if (15 != (i & 15)) {
-      SerializationErrors.throwMissingFields(i, 15, SessionDetailsSerializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(i, 15, SessionDetailsSerializer.INSTANCE.getDescriptor());
       throw null;
     }
     this.sessionId = str;

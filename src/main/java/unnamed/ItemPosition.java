@@ -7,7 +7,7 @@ public final class ItemPosition {
     /**
      * Both casts throw ClassCastException on a mismatched type; a null position is kept.
      */
-    public ItemPosition(ErrorBuilder sb) {
+    public ItemPosition(ItemPositionBuilder sb) {
         this.item = (InferenceDelegate) sb.item;
         this.position = (Integer) sb.position;
     }

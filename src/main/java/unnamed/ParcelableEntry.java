@@ -8,6 +8,8 @@ import android.os.Parcelable;
 import java.util.Arrays;
 import java.util.List;
 
+import com.google.common.base.Objects;
+
 public final class ParcelableEntry extends AbstractSafeParcelable
 {
 	public static final Parcelable.Creator<ParcelableEntry> CREATOR;
@@ -86,7 +88,7 @@ public final class ParcelableEntry extends AbstractSafeParcelable
         boolean result;
         if(other instanceof ParcelableEntry) {
             ParcelableEntry entry = (ParcelableEntry)other;
-            if(this.sourceId == entry.sourceId && this.flags == entry.flags && this.priority == entry.priority && this.packageName.equals(entry.packageName) && Logger2.equal(this.label, entry.label) && Logger2.equal(this.tag, entry.tag) && Logger2.equal(this.parent, entry.parent) && this.sections.equals(entry.sections)) {
+            if(this.sourceId == entry.sourceId && this.flags == entry.flags && this.priority == entry.priority && this.packageName.equals(entry.packageName) && Objects.equal(this.label, entry.label) && Objects.equal(this.tag, entry.tag) && Objects.equal(this.parent, entry.parent) && this.sections.equals(entry.sections)) {
                 result = true;
                 return result;
             }

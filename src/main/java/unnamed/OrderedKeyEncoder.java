@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.math.IntMath;
 import java.math.RoundingMode;
+import unnamed.KeyBuilder.ByteSink;
 
 /**
  * Writes values as bytes whose unsigned order follows value order. sortOrder 0 is ascending; any

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface TypeResolver {
 
-    MessageLayout resolveAdapter(Class clazz);
+    MessageInfo resolveAdapter(Class clazz);
 
     boolean supports(Class clazz);
 

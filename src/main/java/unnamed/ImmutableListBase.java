@@ -6,13 +6,16 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
 
+import com.google.common.base.Objects;
+import com.google.common.base.Preconditions;
+
 /** Base class for read-only random-access lists. */
 public abstract class ImmutableListBase extends ImmutableCollectionBase implements List, RandomAccess {
     /**
      * One shared iterator is handed out for every empty list instead of allocating a new one.
      */
     public static final ImmutableListIterator EMPTY_ITERATOR =
-      new ImmutableListIterator(ArrayImmutableList.EMPTY, 0);
+      new ImmutableListIterator(ArrayBackedList.EMPTY, 0);
 
     @Override
     public final boolean contains(Object object) {
@@ -43,7 +46,7 @@ public abstract class ImmutableListBase extends ImmutableCollectionBase implemen
       int size = size();
       // start == size is allowed and gives an iterator positioned after the last element.
       if (start < 0 || start > size) {
-        throw new IndexOutOfBoundsException(rD0.indexMessage(start, size, "index"));
+        throw new IndexOutOfBoundsException(IndexMessages.positionIndex(start, size, "index"));
       }
 
       // Checked only after the bounds test, so an empty list accepts only start 0 here.
@@ -83,14 +86,14 @@ public abstract class ImmutableListBase extends ImmutableCollectionBase implemen
 
     @Override
     public ImmutableListBase subList(final int start, int end) {
-      rD0.checkRange(start, end, size());
+      Preconditions.checkPositionIndexes(start, end, size());
       final int size = end - start;
       // A full range returns this list itself and an empty range the shared EMPTY list, never a
       // view.
       if (size == size()) {
         return this;
       } else if (size == 0) {
-        return ArrayImmutableList.EMPTY;
+        return ArrayBackedList.EMPTY;
       }
       // The view receives the offset and the length, e.g. subList(2, 5) passes 2 and 3.
       return new SubListView(this, start, size);
@@ -133,7 +136,7 @@ public abstract class ImmutableListBase extends ImmutableCollectionBase implemen
           // per element.
           if (rhs instanceof RandomAccess) {
             for (int i = 0; i < thisSize; i++) {
-              if (!Logger2.objectsEqual(get(i), rhs.get(i))) {
+              if (!Objects.equal(get(i), rhs.get(i))) {
                 return false;
               }
             }
@@ -143,7 +146,7 @@ public abstract class ImmutableListBase extends ImmutableCollectionBase implemen
           ListIterator r1 = listIterator();
           Iterator i2 = rhs.iterator();
           while (r1.hasNext()) {
-            if (!(i2.hasNext() && Logger2.objectsEqual(r1.next(), i2.next()))) {
+            if (!(i2.hasNext() && Objects.equal(r1.next(), i2.next()))) {
               return false;
             }
           }

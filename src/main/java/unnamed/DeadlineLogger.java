@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.grpc.internal.InsightBuilder;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -18,9 +19,9 @@ public final class DeadlineLogger implements Runnable {
 
    @Override
    public final void run() {
-      Headers insight = new Headers();
+      InsightBuilder insight = new InsightBuilder();
       HH call = this.call;
-      call.listener.setTrailers(insight);
+      call.listener.appendTimeoutInsight(insight);
       long overdue = this.overdueNanos;
       long abs = Math.abs(overdue);
       TimeUnit unit = TimeUnit.SECONDS;
@@ -35,11 +36,11 @@ public final class DeadlineLogger implements Runnable {
       // Prints seconds and nanoseconds separately with a sign. For example, -1500000000 ns prints
       // as "-1.500000000s".
       builder.append(String.format(Locale.US, ".%09d", nanos)).append("s. ");
-      // The delay value is removed from the request headers, and when it is absent the message
+      // The delay value is read from the call options, and when it is absent the message
       // reports 0.
-      Long delay = (Long) call.requestHeaders.removeAllOccurrences(XH.a);
+      Long delay = (Long) call.requestHeaders.getOption(XH.a);
       double delaySeconds = delay == null ? 0.0D : delay.longValue() / HH.NANOS_PER_SECOND;
       builder.append(String.format(Locale.US, "Name resolution delay %.9f seconds. ", delaySeconds)).append(insight);
-      call.listener.closeWith(io.grpc.Status.DEADLINE_EXCEEDED.withDescription(builder.toString()));
+      call.listener.cancel(io.grpc.Status.DEADLINE_EXCEEDED.withDescription(builder.toString()));
    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.crypto.tink.hybrid.internal.HpkeKemPrivateKey;
 import java.security.GeneralSecurityException;
 
 /**
@@ -9,5 +10,5 @@ import java.security.GeneralSecurityException;
 public interface HpkeContext {
     byte[] getPublicKey() throws GeneralSecurityException;
 
-    byte[] seal(byte[] bArr, ErrorBuilder errorBuilder) throws GeneralSecurityException;
+    byte[] seal(byte[] bArr, HpkeKemPrivateKey errorBuilder) throws GeneralSecurityException;
 }

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface EventCallback {
-    void onEvent(rD0 e);
-}

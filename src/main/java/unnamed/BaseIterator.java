@@ -1,0 +1,16 @@
+// The collection library's UnmodifiableIterator, the base of the copied list iterator (written
+// from its caller): remove is unsupported. The int is the kind number the copy passes; the
+// iterator does not use it.
+package unnamed;
+
+import java.util.Iterator;
+
+public abstract class BaseIterator implements Iterator {
+    public BaseIterator(int kind) {
+    }
+
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,11 @@
+// SessionDetails' companion as the Kotlin serialization plugin makes it: it hands out the class's
+// generated serializer.
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+public final class SessionDetailsCompanion {
+    public final KSerializer serializer() {
+        return SessionDetailsSerializer.INSTANCE;
+    }
+}
