@@ -1,4 +1,4 @@
-// The copied ImmutableList again, under the name ArrayBackedList extends: the members that copy
+// The copied ImmutableList again, under the name ArrayBackedList and ArraySlice extend: the members that copy
 // overrides, under its names (copyIntoArray is ImmutableListBase's copyInto; internalArray and its
 // start and end are the library's backing-array accessors). The int is the copy's kind number,
 // unused.
@@ -13,11 +13,21 @@ public abstract class ImmutableListBase2 extends ImmutableListBase {
         return copyIntoArray(dst);
     }
 
-    public abstract int copyIntoArray(Object[] dst);
+    // The library's defaults, for the lists that keep no backing array of their own (ArraySlice):
+    // elements copied one by one, no array, and no array bounds.
+    public int copyIntoArray(Object[] dst) {
+        return super.copyInto(dst);
+    }
 
-    public abstract Object[] internalArray();
+    public Object[] internalArray() {
+        return null;
+    }
 
-    public abstract int internalArrayStart();
+    public int internalArrayStart() {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract int internalArrayEnd();
+    public int internalArrayEnd() {
+        throw new UnsupportedOperationException();
+    }
 }

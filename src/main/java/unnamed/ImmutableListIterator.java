@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.List;
 import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
@@ -7,9 +8,9 @@ public final class ImmutableListIterator extends BaseIterator implements ListIte
 
     public final int size;
     public int cursor;
-    public final ImmutableListBase list;
+    public final List list;
 
-    public ImmutableListIterator(ImmutableListBase list, int i) {
+    public ImmutableListIterator(List list, int i) {
         super(11);
         int listSize = list.size();
         if (i < 0 || i > listSize) {

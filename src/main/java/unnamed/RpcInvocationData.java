@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.Duration;
 
 /**
  * Value holder whose equality and hash cover all four fields, the timeout included.
@@ -35,15 +36,15 @@ public final class RpcInvocationData {
         if (!Intrinsics.areEqual(this.payload, other.payload)) {
             return false;
         }
-        StepTrustHelper helper = DurationFormat.helper;
+        Duration.Companion helper = Duration.Companion;
         return this.responseTimeout == other.responseTimeout;
     }
 
     public final int hashCode() {
         // requestId is dereferenced directly, so a null requestId throws here even though equals
         // accepts nulls.
-        int i = RequestPart.mixHash(RequestPart.mixHash(this.requestId.hashCode() * 31, 31, this.callerIdentity), 31, this.payload);
-        StepTrustHelper helper = DurationFormat.helper;
+        int i = DataClassSupport.addString(DataClassSupport.addString(this.requestId.hashCode() * 31, 31, this.callerIdentity), 31, this.payload);
+        Duration.Companion helper = Duration.Companion;
         return Long.hashCode(this.responseTimeout) + i;
     }
 

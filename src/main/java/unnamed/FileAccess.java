@@ -1,33 +1,40 @@
 package unnamed;
 
+import java.util.List;
+
+import okio.FileMetadata;
+import okio.JvmSystemFileSystem;
+import okio.NioSystemFileSystem;
+import okio.internal.ResourceFileSystem;
+
 /**
  * Encapsulates access to files and directories, using {@code java.nio.file} where the platform
  * provides it and a basic implementation otherwise.
  */
 public abstract class FileAccess {
 
-    public static final BasicFileAccess IMPL;
+    public static final JvmSystemFileSystem IMPL;
 
     static {
-        BasicFileAccess fa;
+        JvmSystemFileSystem fa;
         try {
             // The presence of java.nio.file.Files selects NioFileAccess; otherwise BasicFileAccess
             // is used.
             Class.forName("java.nio.file.Files");
-            fa = new NioFileAccess();
+            fa = new NioSystemFileSystem();
         } catch (ClassNotFoundException ex) {
-            fa = new BasicFileAccess();
+            fa = new JvmSystemFileSystem();
         }
         IMPL = fa;
         // These results are discarded; the calls only run during class initialization.
         String separator = FilePath.separator;
-        FilePaths.of(System.getProperty("java.io.tmpdir"), false);
-        new ResourceFileAccess(ResourceFileAccess.class.getClassLoader());
+        PathUtil.bufferOf(System.getProperty("java.io.tmpdir"), false);
+        new ResourceFileSystem(ResourceFileSystem.class.getClassLoader(), false, fa);
     }
 
     public abstract okio.FileHandle openForRead(FilePath relPath);
 
-    public abstract DirectoryListing listEntries(FilePath relPath);
+    public abstract List listEntries(FilePath relPath);
 
     /**
      * Checks the existence of an entry at the given path.
@@ -48,5 +55,5 @@ public abstract class FileAccess {
 
     public abstract okio.FileHandle openForWrite(FilePath relPath);
 
-    public abstract CameraController findEntry(FilePath relPath);
+    public abstract FileMetadata findEntry(FilePath relPath);
 }

@@ -46,7 +46,7 @@ public final class FontRequestCallback extends ResourcesCompat.FontCallback {
             fontHolder.typeface = typeface2;
             TextView textView = (TextView) this.viewRef.get();
             if (textView != null) {
-                Field field = ViewCompatFlags.TEXT_FLAG;
+                Field field = ViewReflection.cachedField;
                 // Attached views get the change posted to their message queue; detached ones are
                 // updated directly.
                 if (textView.isAttachedToWindow()) {

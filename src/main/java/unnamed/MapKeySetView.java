@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
@@ -8,9 +9,9 @@ import java.util.Set;
 // Set view into a map: add/addAll are rejected; other mutations write through.
 public final class MapKeySetView implements Set<Object> {
 
-    public final ChannelDefaults map;
+    public final ArrayMap map;
 
-    public MapKeySetView(final ChannelDefaults channelDefaults) {
+    public MapKeySetView(final ArrayMap channelDefaults) {
         super();
         map = channelDefaults;
     }
@@ -37,7 +38,7 @@ public final class MapKeySetView implements Set<Object> {
 
     @Override
     public final boolean containsAll(final Collection collection) {
-        return map.containsAllKeys(collection);
+        return map.containsAll(collection);
     }
 
     @Override
@@ -50,9 +51,9 @@ public final class MapKeySetView implements Set<Object> {
             return false;
         }
         try {
-            final int size = map.size;
+            final int size = map.size();
             final Set set = (Set) obj;
-            return size == set.size() && map.containsAllKeys(set);
+            return size == set.size() && map.containsAll(set);
         } catch (NullPointerException | ClassCastException unused) {
             return false;
         }
@@ -61,8 +62,8 @@ public final class MapKeySetView implements Set<Object> {
     @Override
     public final int hashCode() {
         int hashCode = 0;
-        for (int index = map.size - 1; index >= 0; --index) {
-            final Object element = map.elementAt(index);
+        for (int index = map.size() - 1; index >= 0; --index) {
+            final Object element = map.keyAt(index);
             hashCode += element != null ? element.hashCode() : 0;
         }
         return hashCode;
@@ -80,8 +81,8 @@ public final class MapKeySetView implements Set<Object> {
 
     @Override
     public final boolean remove(final Object obj) {
-        final IndexedMap indexedMap = map;
-        final int indexOfKey = indexedMap.indexOf(obj);
+        final ArrayMap indexedMap = map;
+        final int indexOfKey = indexedMap.indexOfKey(obj);
         if (indexOfKey >= 0) {
             indexedMap.removeAt(indexOfKey);
             return true;
@@ -91,48 +92,48 @@ public final class MapKeySetView implements Set<Object> {
 
     @Override
     public final boolean removeAll(final Collection collection) {
-        return map.removeAllKeys(collection);
+        return map.removeAll(collection);
     }
 
     @Override
     public final boolean retainAll(final Collection collection) {
-        final IndexedMap indexedMap = map;
-        final int mapSize = indexedMap.size;
+        final ArrayMap indexedMap = map;
+        final int mapSize = indexedMap.size();
         // Walks from the end so removeAt does not shift indices still to be visited.
         for (int index = mapSize - 1; index >= 0; --index) {
-            if (!collection.contains(indexedMap.elementAt(index))) {
+            if (!collection.contains(indexedMap.keyAt(index))) {
                 indexedMap.removeAt(index);
             }
         }
         // Returns true only if at least one element was removed.
-        return mapSize != indexedMap.size;
+        return mapSize != indexedMap.size();
     }
 
     @Override
     public final int size() {
-        return map.size;
+        return map.size();
     }
 
     @Override
     public final Object[] toArray() {
-        final IndexedMap indexedMap = map;
-        final int mapSize = indexedMap.size;
+        final ArrayMap indexedMap = map;
+        final int mapSize = indexedMap.size();
         final Object[] result = new Object[mapSize];
         for (int index = 0; index < mapSize; ++index) {
-            result[index] = indexedMap.elementAt(index);
+            result[index] = indexedMap.keyAt(index);
         }
         return result;
     }
 
     @Override
     public final Object[] toArray(final Object[] objArr) {
-        final IndexedMap indexedMap = map;
-        final int mapSize = indexedMap.size;
+        final ArrayMap indexedMap = map;
+        final int mapSize = indexedMap.size();
         // Reuses the caller's array when it is large enough. Otherwise a new array of the same
         // runtime component type is made.
         final Object[] output = objArr.length >= mapSize ? objArr : (Object[]) Array.newInstance(objArr.getClass().getComponentType(), mapSize);
         for (int index = 0; index < mapSize; ++index) {
-            output[index] = indexedMap.elementAt(index);
+            output[index] = indexedMap.keyAt(index);
         }
         if (output.length > mapSize) {
             // Marks the end with null when the array is larger than the set, as Collection.toArray

@@ -10,7 +10,7 @@ import java.util.RandomAccess;
  * Read-only list built only on size() and get(i); every mutator throws
  * UnsupportedOperationException.
  */
-public abstract class ImmutableListBase3 extends ImmutableCollectionBase implements List, RandomAccess {
+public abstract class ImmutableListBase3 extends ImmutableCollectionBase3 implements List, RandomAccess {
     /**
      * Shared iterator handed out for every empty list instead of allocating a new one.
      */

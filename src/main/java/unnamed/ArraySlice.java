@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.Objects;
 
-public final class ArraySlice extends ImmutableListBase4 {
+public final class ArraySlice extends ImmutableListBase2 {
     public final transient int offset;
     public final transient int length;
     public final transient Object[] items;
@@ -19,7 +20,7 @@ public final class ArraySlice extends ImmutableListBase4 {
     }
 
     public Object get(int index) {
-        Preconditions.checkIndex(index, this.length);
+        Preconditions.checkElementIndex(index, this.length);
         // keys and values alternate in the backing array
         Object item = this.items[index + index + this.offset];
         Objects.requireNonNull(item);

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Packs its arguments into an array, in the order given: written from BloodPressureRecordMapper,
+ * which unpacks the array by index.
+ */
+public abstract class ArgumentArrays {
+    public static Object[] of(Object... args) {
+        return args;
+    }
+}

@@ -1,0 +1,23 @@
+// The base binder proxy of Play services (play-services-base's internal zaa), which keeps its
+// binder and descriptor private: written from the copy's callers (BinderSession).
+package unnamed;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class ML1 implements IInterface {
+    public final IBinder remote;
+    public final String descriptor;
+    public final int code;
+
+    public ML1(IBinder remote, String descriptor, int code) {
+        this.remote = remote;
+        this.descriptor = descriptor;
+        this.code = code;
+    }
+
+    @Override
+    public final IBinder asBinder() {
+        return this.remote;
+    }
+}
