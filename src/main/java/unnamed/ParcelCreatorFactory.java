@@ -20,6 +20,9 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         switch (kind) {
+            // WorkRequestParcel (WorkManager's parcelable worker parameters): read by its Parcel constructor.
+            case 1:
+                return new WorkRequestParcel(parcel);
             // ParcelableStatus: fields 1 code, 2 version, 3 extras.
             case 10:
                 return readParcelableStatus(parcel);
@@ -49,6 +52,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 1:
+                return new WorkRequestParcel[size];
             case 10:
                 return new ParcelableStatus[size];
             case 11:

@@ -21,4 +21,9 @@ public final class StringConcat {
     public static String appendIntThenText(StringBuilder builder, int count, String text) {
         return builder.append(count).append(text).toString();
     }
+
+    /** The prefix, then the value: 15, "Unsupported type " gives "Unsupported type 15". */
+    public static String withPrefix(int value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -12,7 +12,7 @@ public final class WindowInsetsDispatcher implements View.OnApplyWindowInsetsLis
 
     public final View view;
     public final CancelListener listener;
-    public InsetsWrapper lastInsets;
+    public WindowInsetsCompat lastInsets;
 
     public WindowInsetsDispatcher(View view, CancelListener listener) {
         this.view = view;
@@ -22,22 +22,22 @@ public final class WindowInsetsDispatcher implements View.OnApplyWindowInsetsLis
 
     @Override
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        InsetsWrapper compat = InsetsWrapper.fromPlatform(v, insets);
+        WindowInsetsCompat compat = WindowInsetsCompat.toWindowInsetsCompat(v, insets);
         if (Build.VERSION.SDK_INT < 30) {
             InsetsTracker.store(insets, this.view);
             if (compat.equals(this.lastInsets)) {
                 return this.listener.onApplyWindowInsets(v, compat)
-                        .toPlatform();
+                        .toWindowInsets();
             }
         }
         this.lastInsets = compat;
-        InsetsWrapper applied = this.listener.onApplyWindowInsets(v, compat);
+        WindowInsetsCompat applied = this.listener.onApplyWindowInsets(v, compat);
         if (Build.VERSION.SDK_INT >= 30) {
-            return applied.toPlatform();
+            return applied.toWindowInsets();
         }
         // Reading the static field makes sure its holder class is initialised.
-        Field field = ViewReflection.field;
+        Field field = ViewReflection.cachedField;
         ViewCompat.requestApplyInsets(v);
-        return applied.toPlatform();
+        return applied.toWindowInsets();
     }
 }

@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.work.WorkerParameters;
+import androidx.work.Data;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,7 +21,7 @@ import java.util.UUID;
 public final class WorkRequestParcel implements Parcelable {
     public static final Parcelable.Creator<unnamed.WorkRequestParcel> CREATOR;
     public final UUID id;
-    public final InputData inputData;
+    public final Data inputData;
     public final WorkerParameters.RuntimeExtras extras;
     public final int generation;
     public final int runAttemptCount;
@@ -77,22 +78,22 @@ public final class WorkRequestParcel implements Parcelable {
                     userEntry = parcel.readString();
                     break;
                 case 8:
-                    userEntry = InputData.fromBooleanArray(parcel.createBooleanArray());
+                    userEntry = DataArrays.convertPrimitiveArray(parcel.createBooleanArray());
                     break;
                 case 9:
-                    userEntry = InputData.fromByteArray(parcel.createByteArray());
+                    userEntry = DataArrays.convertPrimitiveArray(parcel.createByteArray());
                     break;
                 case 10:
-                    userEntry = InputData.fromIntArray(parcel.createIntArray());
+                    userEntry = DataArrays.convertPrimitiveArray(parcel.createIntArray());
                     break;
                 case 11:
-                    userEntry = InputData.fromLongArray(parcel.createLongArray());
+                    userEntry = DataArrays.convertPrimitiveArray(parcel.createLongArray());
                     break;
                 case 12:
-                    userEntry = InputData.fromFloatArray(parcel.createFloatArray());
+                    userEntry = DataArrays.convertPrimitiveArray(parcel.createFloatArray());
                     break;
                 case 13:
-                    userEntry = InputData.fromDoubleArray(parcel.createDoubleArray());
+                    userEntry = DataArrays.convertPrimitiveArray(parcel.createDoubleArray());
                     break;
                 case 14:
                     userEntry = parcel.createStringArray();
@@ -107,7 +108,7 @@ public final class WorkRequestParcel implements Parcelable {
             final String str = parcel.readString();
             values.put(str, userEntry);
         }
-        this.inputData = new InputData(values);
+        this.inputData = new Data(values);
         final ArrayList stringArrayList = parcel.createStringArrayList();
         final HashSet set = new HashSet(stringArrayList);
         this.tags = set;

@@ -1,20 +1,22 @@
 package unnamed;
 
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
 import java.io.IOException;
 
 /**
  * Operations a schema performs on the message objects it handles.
  */
 public interface MessageSchema2 {
-   void mergeFromReader(Object message, Reader reader, ExtensionRegistry extensionRegistry) throws IOException;
+   void mergeFromReader(Object message, InputReader reader, ExtensionRegistryLite extensionRegistry) throws IOException;
 
-   int getSerializedSize(BuilderParent message);
+   int getSerializedSize(GeneratedMessageLite message);
 
-   boolean contentEquals(BuilderParent message, Object other);
+   boolean contentEquals(GeneratedMessageLite message, Object other);
 
-   void writeTo(Object message, CleanableHandle writer) throws IOException;
+   void writeTo(Object message, SchemaWriter writer) throws IOException;
 
-   int computeHash(BuilderParent message);
+   int computeHash(GeneratedMessageLite message);
 
    /**
     * Reads data from position up to limit, and raises ParseException2 on malformed input.
@@ -27,5 +29,5 @@ public interface MessageSchema2 {
 
    void mergeFrom(Object message, Object other);
 
-   BuilderParent newInstance();
+   GeneratedMessageLite newInstance();
 }

@@ -18,7 +18,7 @@ public abstract class UnhandledKeyEvents {
     public static Method sDispatchMethod;
 
     public static boolean dispatchUnhandledKey(View view, KeyEvent keyEvent) {
-        Field field = ViewReflection.tagField;
+        Field field = ViewReflection.cachedField;
         int i = Build.VERSION.SDK_INT;
         boolean z = false;
         // Tracking of unhandled key events is only done here before API 28

@@ -5,7 +5,7 @@ import java.util.Set;
 public abstract class AbstractSafeSet extends SafeCollection implements Set {
 
     public static final int DEFAULT_FLAGS = 0;
-    public transient SafeList cachedView;
+    public transient ImmutableListBase cachedView;
 
     @Override
     public final boolean equals(Object o) {

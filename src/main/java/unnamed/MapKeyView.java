@@ -1,18 +1,19 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import java.util.Iterator;
 
 public final class MapKeyView extends ImmutableSetBase {
-    public final transient KeyList keys;
+    public final transient ArraySlice keys;
     public final transient ImmutableMap map;
 
-    public MapKeyView(ImmutableMap map, KeyList keys) {
+    public MapKeyView(ImmutableMap map, ArraySlice keys) {
         this.map = map;
         this.keys = keys;
     }
 
     public final int size() {
-        return this.map.size;
+        return this.map.size();
     }
 
     public final boolean contains(Object o) {
@@ -23,7 +24,7 @@ public final class MapKeyView extends ImmutableSetBase {
         return this.keys.listIterator(0);
     }
 
-    public final BillingConstants asList() {
+    public final ImmutableListBase asList() {
         return this.keys;
     }
 

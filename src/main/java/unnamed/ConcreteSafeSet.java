@@ -1,0 +1,9 @@
+// The library's RegularImmutableSet in the copy AbstractSafeSet belongs to, written from its one
+// caller: AbstractSafeSet.equals only casts to it (what is left there of the fast hash-code check).
+package unnamed;
+
+public abstract class ConcreteSafeSet extends AbstractSafeSet {
+    public ConcreteSafeSet(int kind) {
+        super(kind);
+    }
+}
