@@ -36,6 +36,14 @@ public abstract class ImmutableCollectionBase extends AbstractCollection impleme
         return i;
     }
 
+    /** Writes the elements into dst from offset and returns the offset past the last. */
+    public int copyInto(int offset, Object[] dst) {
+        for (Object element : this) {
+            dst[offset++] = element;
+        }
+        return offset;
+    }
+
     /** True when this collection is a view over part of a larger one. */
     public boolean isPartialView() {
         return false;

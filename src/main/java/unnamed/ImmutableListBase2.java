@@ -19,6 +19,15 @@ public abstract class ImmutableListBase2 extends ImmutableListBase {
         return super.copyInto(dst);
     }
 
+    // The elements written from offset; returns the offset past the last.
+    public int copyIntoArray(int offset, Object[] dst) {
+        int size = size();
+        for (int i = 0; i < size; i++) {
+            dst[offset + i] = get(i);
+        }
+        return offset + size;
+    }
+
     public Object[] internalArray() {
         return null;
     }

@@ -1,17 +1,36 @@
-// The collection library's ImmutableSet, the base the copied map key set extends (written from its
-// caller): set equality and hash code, and copyIntoArray as ImmutableCollectionBase's copyInto.
+// The collection library's ImmutableSet, the base the copied map key set and entry set extend
+// (written from their callers): set equality and hash code, copyIntoArray as
+// ImmutableCollectionBase's copyInto (also from an offset, returning the offset past the last),
+// and the list view, cached, of the set's elements.
 package unnamed;
 
 import java.util.Set;
 
 public abstract class ImmutableSetBase extends ImmutableCollectionBase implements Set {
+    public transient ImmutableListBase cachedList;
+
     @Override
     public int copyInto(Object[] dst) {
         return copyIntoArray(dst);
     }
 
     public int copyIntoArray(Object[] dst) {
-        return super.copyInto(dst);
+        return copyIntoArray(0, dst);
+    }
+
+    public int copyIntoArray(int offset, Object[] dst) {
+        for (Object element : this) {
+            dst[offset++] = element;
+        }
+        return offset;
+    }
+
+    public ImmutableListBase asList() {
+        if (cachedList == null) {
+            int size = size();
+            cachedList = size == 0 ? ArrayBackedList.EMPTY : new ArrayBackedList(toArray(), size);
+        }
+        return cachedList;
     }
 
     @Override

@@ -4,11 +4,11 @@ import com.google.common.collect.ImmutableMap;
 
 import java.util.Iterator;
 
-public final class FixedSetView extends CompactSet {
-   public final transient CompactList list;
+public final class FixedSetView extends ImmutableSetBase {
+   public final transient ArraySlice list;
    public final transient ImmutableMap map;
 
-   public FixedSetView(ImmutableMap map, CompactList list) {
+   public FixedSetView(ImmutableMap map, ArraySlice list) {
       this.map = map;
       this.list = list;
    }

@@ -78,9 +78,9 @@ public final class RegularImmutableSet extends ImmutableHashSet {
         ImmutableListBase2 list = this.cachedList;
         if (list == null) {
             if (size == 0) {
-                list = ArrayImmutableList.EMPTY;
+                list = ArrayBackedList.EMPTY;
             } else {
-                list = new ArrayImmutableList(elements, size);
+                list = new ArrayBackedList(elements, size);
             }
             this.cachedList = list;
         }

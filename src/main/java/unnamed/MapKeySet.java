@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 /**
  * Key view of a map: size comes from the map, while iteration and array copies come from the list.
  */
-public final class MapKeySet extends FrozenSet {
+public final class MapKeySet extends ImmutableSetBase {
 
-    public final transient FrozenMap map;
-    public final transient KeyList list;
+    public final transient ImmutableMap map;
+    public final transient ArraySlice list;
 
-    public MapKeySet(FrozenMap map, KeyList list) {
+    public MapKeySet(ImmutableMap map, ArraySlice list) {
         this.map = map;
         this.list = list;
     }
@@ -19,13 +21,13 @@ public final class MapKeySet extends FrozenSet {
     }
 
     @Override
-    public final ReadOnlyIterator iterator() {
+    public final ImmutableListIterator iterator() {
         return list.listIterator(0);
     }
 
     @Override
     public final int size() {
-        return map.size;
+        return map.size();
     }
 
     @Override
@@ -35,7 +37,7 @@ public final class MapKeySet extends FrozenSet {
     }
 
     @Override
-    public final FrozenList asList() {
+    public final ImmutableListBase asList() {
         return list;
     }
 

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Set;
 
-public abstract class ImmutableHashSet extends mS1 implements Set {
-    public transient JS1 cachedList;
+public abstract class ImmutableHashSet extends HashSetCollectionBase implements Set {
+    public transient ImmutableListBase2 cachedList;
 
     /** Builds a set from the first n elements, removing duplicates in place. */
     public static ImmutableHashSet of(int n, Object... objArr) {
@@ -43,7 +43,7 @@ public abstract class ImmutableHashSet extends mS1 implements Set {
             if (i2 == 1) {
                 Object obj3 = objArr[0];
                 obj3.getClass();
-                return new VU1(obj3);
+                return new SingletonImmutableSet(obj3);
             }
             if (chooseTableSize(i2) < iChooseTableSize / 2) {
                 return of(i2, objArr);
@@ -52,7 +52,7 @@ public abstract class ImmutableHashSet extends mS1 implements Set {
         }
         Object obj4 = objArr[0];
         obj4.getClass();
-        return new VU1(obj4);
+        return new SingletonImmutableSet(obj4);
     }
 
     public static int chooseTableSize(int setSize) {

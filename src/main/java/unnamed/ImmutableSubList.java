@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ImmutableSubList extends ImmutableListBase4 {
-    public final ImmutableListBase4 source;
+import com.google.common.base.Preconditions;
+
+public final class ImmutableSubList extends ImmutableListBase2 {
+    public final ImmutableListBase2 source;
 
     public final transient int offset;
     public final transient int length;
 
-    public ImmutableSubList(ImmutableListBase4 immutableListBase, int i, int i2) {
+    public ImmutableSubList(ImmutableListBase2 immutableListBase, int i, int i2) {
         super(4);
         this.source = immutableListBase;
         this.offset = i;
@@ -15,7 +17,7 @@ public final class ImmutableSubList extends ImmutableListBase4 {
 
     @Override
     public final Object get(int i) {
-        g02.a(i, this.length);
+        Preconditions.checkElementIndex(i, this.length);
         return this.source.get(i + this.offset);
     }
 
@@ -35,9 +37,9 @@ public final class ImmutableSubList extends ImmutableListBase4 {
     }
 
     @Override
-    public final ImmutableListBase4 subList(int i, int i2) {
-        g02.c(i, i2, this.length);
-        ImmutableListBase4 immutableListBase = this.source;
+    public final ImmutableListBase subList(int i, int i2) {
+        Preconditions.checkPositionIndexes(i, i2, this.length);
+        ImmutableListBase2 immutableListBase = this.source;
         int i3 = this.offset;
         return immutableListBase.subList(i + i3, i2 + i3);
     }

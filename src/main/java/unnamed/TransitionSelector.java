@@ -7,6 +7,7 @@ import androidx.compose.animation.core.Transition;
 import androidx.compose.runtime.MutableState;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavDestination;
+import androidx.navigation.compose.ComposeNavigator;
 
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
@@ -19,12 +20,12 @@ import kotlin.sequences.SequencesKt;
  */
 public final class TransitionSelector extends Lambda implements Function1 {
     public final int variant;
-    public final ScreenNavigator $screenState;
+    public final ComposeNavigator $screenState;
     public final Function1 $defaultEnter;
     public final Function1 $defaultExit;
     public final MutableState $faithState;
 
-    public TransitionSelector(final ScreenNavigator screenState, final Function1 defaultEnter, final Function1 defaultExit, final MutableState mutableState, final int variant) {
+    public TransitionSelector(final ComposeNavigator screenState, final Function1 defaultEnter, final Function1 defaultExit, final MutableState mutableState, final int variant) {
         super(1);
         this.variant = variant;
         this.$screenState = screenState;
@@ -39,7 +40,7 @@ public final class TransitionSelector extends Lambda implements Function1 {
         final Function1 $defaultExit = this.$defaultExit;
         final MutableState $faithState = this.$faithState;
         Object result = null;
-        final ScreenNavigator $screenState = this.$screenState;
+        final ComposeNavigator $screenState = this.$screenState;
         // variant 0 resolves the enter transition of the target, any other the exit transition of the initial entry
         switch(this.variant)
         {
@@ -47,8 +48,8 @@ public final class TransitionSelector extends Lambda implements Function1 {
                 // The destination of the target entry must be an AnimatedDestination, otherwise
                 // the cast throws.
                 final Transition.Segment segment = (AnimatedContentTransitionScope) p0;
-                final AnimatedDestination destination = (AnimatedDestination) ((NavBackStackEntry) segment.getTargetState()).getDestination();
-                final boolean toggled = (Boolean) $screenState.toggleState.getValue();
+                final ComposeNavigator.Destination destination = (ComposeNavigator.Destination) ((NavBackStackEntry) segment.getTargetState()).getDestination();
+                final boolean toggled = (Boolean) $screenState.isPop$navigation_compose_release().getValue();
                 final NodeLambdas parentOf = NodeLambdas.PARENT;
                 // While neither the toggle nor the faith state is set, the normal enter factories
                 // are used; otherwise the alternate ones.
@@ -60,8 +61,8 @@ public final class TransitionSelector extends Lambda implements Function1 {
                     for (Iterator iterator = SequencesKt.generateSequence(destination, parentOf).iterator(); iterator.hasNext();) {
                         final NavDestination node = (NavDestination) iterator.next();
                         EnterTransition transition;
-                        if (node instanceof AnimatedDestination) {
-                            final Function1 factory = ((AnimatedDestination) node).enterFactory;
+                        if (node instanceof ComposeNavigator.Destination) {
+                            final Function1 factory = ((ComposeNavigator.Destination) node).getEnterTransition$navigation_compose_release();
                             if (factory != null) {
                                 transition = (EnterTransition) factory.invoke(segment);
                             } else {
@@ -85,8 +86,8 @@ public final class TransitionSelector extends Lambda implements Function1 {
                 for (Iterator iterator = SequencesKt.generateSequence(destination, parentOf).iterator(); iterator.hasNext();) {
                     final NavDestination node = (NavDestination) iterator.next();
                     EnterTransition transition;
-                    if (node instanceof AnimatedDestination) {
-                        final Function1 factory = ((AnimatedDestination) node).altEnterFactory;
+                    if (node instanceof ComposeNavigator.Destination) {
+                        final Function1 factory = ((ComposeNavigator.Destination) node).getPopEnterTransition$navigation_compose_release();
                         if (factory != null) {
                             transition = (EnterTransition) factory.invoke(segment);
                         } else {
@@ -109,16 +110,16 @@ public final class TransitionSelector extends Lambda implements Function1 {
                 final Transition.Segment segment = (AnimatedContentTransitionScope) p0;
                 // Exit uses the initial entry's destination, which must likewise be an
                 // AnimatedDestination.
-                final AnimatedDestination destination = (AnimatedDestination) ((NavBackStackEntry) segment.getInitialState()).getDestination();
-                final boolean toggled = (Boolean) $screenState.toggleState.getValue();
+                final ComposeNavigator.Destination destination = (ComposeNavigator.Destination) ((NavBackStackEntry) segment.getInitialState()).getDestination();
+                final boolean toggled = (Boolean) $screenState.isPop$navigation_compose_release().getValue();
                 final NodeLambdas parentOf = NodeLambdas.PARENT;
                 if (!toggled && !NavTransitionUtils.isSet($faithState)) {
                     NavDestination.Companion marker = NavDestination.Companion;
                     for (Iterator iterator = SequencesKt.generateSequence(destination, parentOf).iterator(); iterator.hasNext();) {
                         final NavDestination node = (NavDestination) iterator.next();
                         ExitTransition transition;
-                        if (node instanceof AnimatedDestination) {
-                            final Function1 factory = ((AnimatedDestination) node).exitFactory;
+                        if (node instanceof ComposeNavigator.Destination) {
+                            final Function1 factory = ((ComposeNavigator.Destination) node).getExitTransition$navigation_compose_release();
                             if (factory != null) {
                                 transition = (ExitTransition) factory.invoke(segment);
                             } else {
@@ -142,8 +143,8 @@ public final class TransitionSelector extends Lambda implements Function1 {
                 for (Iterator iterator = SequencesKt.generateSequence(destination, parentOf).iterator(); iterator.hasNext();) {
                     final NavDestination node = (NavDestination) iterator.next();
                     ExitTransition transition;
-                    if (node instanceof AnimatedDestination) {
-                        final Function1 factory = ((AnimatedDestination) node).altExitFactory;
+                    if (node instanceof ComposeNavigator.Destination) {
+                        final Function1 factory = ((ComposeNavigator.Destination) node).getPopExitTransition$navigation_compose_release();
                         if (factory != null) {
                             transition = (ExitTransition) factory.invoke(segment);
                         } else {

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
 import java.util.Iterator;
 import java.util.Map;
 
 public final class ImmutableEntrySet extends ImmutableSetBase {
-   public final transient rZ1 map;
+   public final transient ImmutableMap map;
    public final transient Object[] entries;
    public final transient int count;
 
@@ -43,7 +44,7 @@ public final class ImmutableEntrySet extends ImmutableSetBase {
       return this.count;
    }
 
-   public ImmutableEntrySet(rZ1 map, Object[] entries) {
+   public ImmutableEntrySet(ImmutableMap map, Object[] entries) {
       this.map = map;
       this.entries = entries;
       this.count = 1;

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
+import io.livekit.android.room.PeerConnectionTransport as RoomSession
 import livekit.org.webrtc.SessionDescription
+import unnamed.awaitResult as await
 
 suspend fun setDescription(isRemote: Boolean, rtc: RoomSession, description: SessionDescription): SdpResult {
     val pc = rtc.peerConnection

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.aead.AesEaxKey;
 
 public abstract class AeadKeyTypes {
     public static final KeyTemplate AES_EAX_KEY_TYPE;
@@ -8,7 +9,7 @@ public abstract class AeadKeyTypes {
     public static final ConverterBinding KEY_TYPE_REGISTRATION;
 
     static {
-        ConverterBinding converterBinding = new ConverterBinding(EaxKey.class, Aead.class, new KeyConverter(21));
+        ConverterBinding converterBinding = new ConverterBinding(AesEaxKey.class, Aead.class, new KeyConverter(21));
         KEY_TYPE_REGISTRATION = converterBinding;
         DocumentProto.getParser();
         // Keys made from this template are identified by this Tink type URL. Keysets record it, so

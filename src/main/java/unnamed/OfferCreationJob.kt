@@ -2,6 +2,7 @@ package unnamed
 
 import livekit.org.webrtc.MediaConstraints
 import livekit.org.webrtc.PeerConnection
+import unnamed.awaitCreateResult as await
 
 /**
  * Passes the offer with empty constraints, then suspends until its result arrives.

@@ -1,0 +1,11 @@
+// navigation-compose's NavHost read of its in-predictive-back state, which the library keeps
+// private: written from the copy's callers.
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+public final class NavTransitionUtils {
+    public static boolean isSet(MutableState state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+}
