@@ -6,7 +6,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public final class ExecutorShutdown extends zs {
+public final class ExecutorShutdown extends BackgroundPriorityRunnable {
   public final ExecutorService executor;
   public final TimeUnit timeUnit;
 

@@ -3,13 +3,15 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.DialogFragmentState;
 import androidx.fragment.app.FragmentContainer;
 
 public final class DialogViewSource extends FragmentContainer {
-    public final DialogFragmentBase fragment;
+    public final DialogFragment fragment;
     public final FragmentViewAccess finder;
 
-    public DialogViewSource(DialogFragmentBase fragment, FragmentViewAccess finder) {
+    public DialogViewSource(DialogFragment fragment, FragmentViewAccess finder) {
         super();
         this.fragment = fragment;
         this.finder = finder;
@@ -24,7 +26,7 @@ public final class DialogViewSource extends FragmentContainer {
         if (this.finder.onHasView()) {
             isReady = true;
         } else {
-            isReady = this.fragment.viewReady;
+            isReady = DialogFragmentState.isDialogCreated(this.fragment);
         }
         return isReady;
     }
@@ -39,7 +41,7 @@ public final class DialogViewSource extends FragmentContainer {
         if (finder.onHasView()) {
             view = finder.onFindViewById(viewId);
         } else {
-            Dialog dialog = this.fragment.dialog;
+            Dialog dialog = this.fragment.getDialog();
 
             if (dialog != null) {
                 view = dialog.findViewById(viewId);

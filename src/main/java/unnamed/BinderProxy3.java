@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class BinderProxy3 implements RemoteServiceInterface, IInterface {
+public final class BinderProxy3 implements IInterface {
     public final IBinder binder;
 
     public BinderProxy3(IBinder iBinder) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.os.IBinder;
+import android.os.IInterface;
 
-public final class RemoteServiceProxy extends BinderProxy2 implements RemoteService {
+public final class RemoteServiceProxy extends ML1 implements IInterface {
     /**
      * The binder, descriptor and code go unchanged to BinderProxy2.
      */

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
+import io.livekit.android.room.PeerConnectionTransport as RoomSession
 import livekit.org.webrtc.PeerConnection
 
 public class PeerConnectionAction(

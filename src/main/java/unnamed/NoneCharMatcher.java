@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NoneCharMatcher extends ValueConverter {
+public final class NoneCharMatcher extends FastMatcher {
     public static final NoneCharMatcher INSTANCE = new NoneCharMatcher();
 
     @Override

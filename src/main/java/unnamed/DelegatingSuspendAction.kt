@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
+
+import io.livekit.android.room.PeerConnectionTransport as RoomSession
 
 /**
  * Suspends until runSuspend returns, and any exception it throws propagates.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UnicodeEscapeMatcher extends ValueConverter {
+public final class UnicodeEscapeMatcher extends FastMatcher {
     public final char value;
 
     public UnicodeEscapeMatcher(char c) {
