@@ -1,7 +1,10 @@
 // The collection library's ImmutableList once more, under the name the copied entry lists extend
 // (PackedEntryList, an ImmutableEntrySet's list of entries), written from their callers:
-// copyIntoArray writes the elements from an offset and returns the offset past the last.
+// copyIntoArray writes the elements from an offset and returns the offset past the last; subList
+// and the backing-array accessors serve the copied SubList.
 package unnamed;
+
+import com.google.common.base.Preconditions;
 
 public abstract class AbstractEntryList extends ImmutableListBase {
     @Override
@@ -15,5 +18,30 @@ public abstract class AbstractEntryList extends ImmutableListBase {
             dst[offset + i] = get(i);
         }
         return offset + size;
+    }
+
+    // A full range gives this list itself; any other range a SubList view of it (offset and length).
+    @Override
+    public AbstractEntryList subList(int start, int end) {
+        Preconditions.checkPositionIndexes(start, end, size());
+        int length = end - start;
+        if (length == size()) {
+            return this;
+        }
+        return new SubList(this, start, length);
+    }
+
+    // The library's backing-array accessors: a list keeping no array of its own has none, and no
+    // bounds in one.
+    public Object[] array() {
+        return null;
+    }
+
+    public int arrayStart() {
+        throw new UnsupportedOperationException();
+    }
+
+    public int arrayEnd() {
+        throw new UnsupportedOperationException();
     }
 }

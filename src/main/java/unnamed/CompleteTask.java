@@ -1,7 +1,13 @@
 // One Runnable type whose task is chosen by kind, as the app's merged lambdas are. Written from
 // the callers in the build: kind 29 is SerialExecutor3's queue worker (the sequential executor's
-// private QueueWorker, as the served Guava SequentialExecutor runs it); other kinds are not here.
+// private QueueWorker, as the served Guava SequentialExecutor runs it); kind 2 is
+// AutoScrollTouchListener's scroll step (AutoScrollHelper's private ScrollAnimationRunnable, as the
+// served ListViewAutoScrollHelper runs it); other kinds are not here.
 package unnamed;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.animation.AnimationUtils;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -19,6 +25,10 @@ public final class CompleteTask implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 2: {
+                scrollStep((AutoScrollTouchListener) this.owner);
+                return;
+            }
             case 29: {
                 SerialExecutor3 executor = (SerialExecutor3) this.owner;
                 try {
@@ -32,6 +42,47 @@ public final class CompleteTask implements Runnable {
                 return;
             }
         }
+    }
+
+    // One frame of auto-scroll: starts the scroller on the first run, stops once it has ramped down
+    // or the list cannot scroll further, and otherwise scrolls the list by the elapsed time times the
+    // ramped speed, then posts itself for the next frame.
+    private void scrollStep(AutoScrollTouchListener helper) {
+        if (!helper.mIsRunning) {
+            return;
+        }
+        FadeState sc = helper.scroller;
+        if (helper.mActive) {
+            helper.mActive = false;
+            sc.startTime = AnimationUtils.currentAnimationTimeMillis();
+            sc.holdUntil = -1L;
+            sc.endTime = sc.startTime;
+            sc.holdAlpha = 0.5f;
+        }
+        boolean finished = sc.holdUntil > 0L
+                && AnimationUtils.currentAnimationTimeMillis() > sc.holdUntil + sc.holdDurationMs;
+        if (finished || !helper.canScrollInDirection()) {
+            helper.mIsRunning = false;
+            return;
+        }
+        if (helper.mDown) {
+            helper.mDown = false;
+            // The list's own touch handling is cancelled once scrolling takes over.
+            long time = SystemClock.uptimeMillis();
+            MotionEvent cancel = MotionEvent.obtain(time, time, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+            helper.listView.onTouchEvent(cancel);
+            cancel.recycle();
+        }
+        if (sc.endTime == 0L) {
+            throw new RuntimeException("Cannot compute scroll delta before calling start()");
+        }
+        long now = AnimationUtils.currentAnimationTimeMillis();
+        float value = sc.alphaAt(now);
+        float scale = -4.0f * value * value + 4.0f * value;
+        long elapsed = now - sc.endTime;
+        sc.endTime = now;
+        helper.listView.scrollListBy((int) (elapsed * scale * sc.endAlpha));
+        helper.listView.postOnAnimation(this);
     }
 
     // Runs queued tasks until the queue is empty: state 4 while running, back to 1 when done.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.subtle.EngineFactory;
+
 import java.security.GeneralSecurityException;
 
 import javax.crypto.Mac;
@@ -59,7 +61,7 @@ public final class HmacHkdfAlgorithm implements AuthMessage {
 
     // HKDF extract step: an empty or missing salt is replaced by zeros of the MAC length.
     public byte[] extract(byte[] byArray, byte[] byArray2) throws GeneralSecurityException {
-        Mac mac = (Mac) PlatformSelector.secondary.delegate.create(this.algorithmName);
+        Mac mac = (Mac) EngineFactory.MAC.getInstance(this.algorithmName);
         if (byArray2 == null || byArray2.length == 0) {
             byArray2 = new byte[mac.getMacLength()];
             mac.init(new SecretKeySpec(byArray2, this.algorithmName));
@@ -71,7 +73,7 @@ public final class HmacHkdfAlgorithm implements AuthMessage {
 
     // HKDF expand step producing n bytes of output keying material.
     public byte[] expand(byte[] byArray, byte[] byArray2, int n) throws GeneralSecurityException {
-        Mac mac = (Mac) PlatformSelector.secondary.delegate.create(this.algorithmName);
+        Mac mac = (Mac) EngineFactory.MAC.getInstance(this.algorithmName);
         // The block counter is a single byte, so output is capped at 255 MAC blocks. For example,
         // SHA256 with a 32-byte MAC allows at most 8160 bytes.
         if (n > 0xFF * mac.getMacLength()) {

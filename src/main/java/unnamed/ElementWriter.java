@@ -12,7 +12,7 @@ public final class ElementWriter {
    public final HashMap valueWriters;
 
    public ElementWriter() {
-      FalseMarker defaultWriter = KeySets.defaultValue;
+      FalseMarker defaultWriter = KeySets.falseValue;
       this.valueWriters = new HashMap();
       this.iterWriters = new HashMap();
       this.fallbackIterWriter = null;

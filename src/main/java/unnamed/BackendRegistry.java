@@ -3,17 +3,19 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.datatransport.cct.CctBackendFactory;
+import com.google.android.datatransport.runtime.backends.CreationContext;
+import com.google.android.datatransport.runtime.backends.TransportBackend;
 
 import java.util.HashMap;
 
 public final class BackendRegistry {
 
     public final HashMap backendCache;
-    public final SwitchingDelegate factoryLookup;
+    public final BackendFactoryProvider factoryLookup;
     public final BackendConfig config;
 
     public BackendRegistry(Context application, BackendConfig config) {
-        SwitchingDelegate lookup = new SwitchingDelegate(application);
+        BackendFactoryProvider lookup = new BackendFactoryProvider(application);
         this.backendCache = new HashMap();
         this.factoryLookup = lookup;
         this.config = config;
@@ -22,9 +24,9 @@ public final class BackendRegistry {
     /**
      * Synchronized, so each name gets one backend even when called from several threads.
      */
-    public final synchronized Backend getOrCreateBackend(String backendName) {
+    public final synchronized TransportBackend getOrCreateBackend(String backendName) {
         if (this.backendCache.containsKey(backendName)) {
-            return (Backend) this.backendCache.get(backendName);
+            return (TransportBackend) this.backendCache.get(backendName);
         }
         CctBackendFactory factory = this.factoryLookup.createBackendFactory(backendName);
         // A missing factory is not cached, so later calls look the name up again.
@@ -32,8 +34,8 @@ public final class BackendRegistry {
             return null;
         }
         BackendConfig cfg = this.config;
-        BackendCreationContext context = new BackendCreationContext(cfg.applicationContext, cfg.wallClock, cfg.monotonicClock, backendName);
-        Backend backend = factory.create(context);
+        CreationContext context = CreationContext.create(cfg.applicationContext, cfg.wallClock, cfg.monotonicClock, backendName);
+        TransportBackend backend = factory.create(context);
         // Whatever create returns is cached, null included, and containsKey then returns it
         // without another create.
         this.backendCache.put(backendName, backend);

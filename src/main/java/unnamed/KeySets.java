@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.flogger.util.Checks;
 import java.util.HashMap;
 import java.util.Set;
 
@@ -17,11 +18,11 @@ public abstract class KeySets {
         ElementWriter writer = new ElementWriter();
         writer.fallbackIterWriter = KeySets.trueValue;
         for (KeyToken key : (Set<KeyToken>) set) {
-            Checks2.checkNotNull(key, "key");
+            Checks.checkNotNull(key, "key");
             HashMap iterWriters = writer.iterWriters;
             HashMap valueWriters = writer.valueWriters;
             if (key.repeating) {
-                TrueMarker emptyIterWriter = ElementWriter.emptyIterWriter;
+                TrueMarker emptyIterWriter = ElementWriter.TRUE_MARKER;
                 if (!key.repeating) {
                     throw new IllegalArgumentException("key must be repeating");
                 }
@@ -30,7 +31,7 @@ public abstract class KeySets {
                 iterWriters.put(key, emptyIterWriter);
             }
             else {
-                FalseMarker emptyValueWriter = ElementWriter.emptyValueWriter;
+                FalseMarker emptyValueWriter = ElementWriter.FALSE_MARKER;
                 iterWriters.remove(key);
                 valueWriters.put(key, emptyValueWriter);
             }

@@ -23,7 +23,7 @@ public final class AutoScrollTouchListener implements View.OnTouchListener {
     public final float[] maxSpeedLimit;
     public final FadeState scroller;
     public final ListView listView;
-    public final PopupListView listViewRef;
+    public final ListView listViewRef;
     public final int mode;
     public final int activationDelay;
     public boolean enabled;
@@ -108,7 +108,7 @@ public final class AutoScrollTouchListener implements View.OnTouchListener {
         Math.abs(sc.startAlpha);
         if (dir == 0) return false;
 
-        PopupListView lv = this.listViewRef;
+        ListView lv = this.listViewRef;
         int itemCount = lv.getCount();
         if (itemCount == 0) return false;
 
@@ -141,7 +141,7 @@ public final class AutoScrollTouchListener implements View.OnTouchListener {
         long now = AnimationUtils.currentAnimationTimeMillis();
         int elapsed = 0;
         int diff = (int) (now - sc.startTime);
-        int duration = sc.unusedA;
+        int duration = sc.delayMs;
         if (diff <= duration) {
             if (diff >= 0) elapsed = diff;
         } else {
@@ -183,7 +183,7 @@ public final class AutoScrollTouchListener implements View.OnTouchListener {
                     if (this.mDownHandled || this.activationDelay <= 0) {
                         this.scrollRunnable.run();
                     } else {
-                        Field field = ViewCompatFlags.reflectedField;
+                        Field field = ViewReflection.cachedField;
                         this.listView.postOnAnimationDelayed(this.scrollRunnable, this.activationDelay);
                     }
                     this.mDownHandled = true;
@@ -202,11 +202,11 @@ public final class AutoScrollTouchListener implements View.OnTouchListener {
      * Defaults per axis: the edge zone is 20% of the view, the margin cap is unlimited, and speed
      * is 0.001 × list size, clamped between density-scaled bounds. Mode is 1.
      */
-    public AutoScrollTouchListener(PopupListView listView) {
+    public AutoScrollTouchListener(ListView listView) {
         FadeState sc = new FadeState();
         sc.startTime = Long.MIN_VALUE;
         sc.holdUntil = -1L;
-        sc.unusedB = 0L;
+        sc.endTime = 0L;
         this.scroller = sc;
 
         this.interpolator = new AccelerateInterpolator();
@@ -235,6 +235,6 @@ public final class AutoScrollTouchListener implements View.OnTouchListener {
         this.activationDelay = tapTimeout;
 
         sc.fadeOutMs = 500;
-        sc.unusedA = 500;
+        sc.delayMs = 500;
     }
 }

@@ -1,0 +1,65 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resume
+import androidx.lifecycle.Lifecycle as ListenerBase
+import androidx.lifecycle.LifecycleEventObserver
+
+/**
+ * The library's private block of repeatOnLifecycle (RepeatOnLifecycleKt's inner lambda), which
+ * RunOnMainDispatcher runs on Main.immediate: written from the library's bytecode. From the
+ * event that brings the lifecycle up to [state], [inner] runs in [scope] (one run at a time); it
+ * is cancelled on the event that takes the lifecycle down from [state], and the block returns on
+ * ON_DESTROY.
+ */
+class RunOnMainBlock(
+    private val listener: ListenerBase,
+    private val state: LifecycleState,
+    private val scope: CoroutineScope,
+    private val inner: TwoArgSuspendFunction,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(receiver: CoroutineScope) {
+        if (listener.currentState === ListenerBase.State.DESTROYED) return
+        val target = ListenerBase.State.valueOf(state.name)
+        var launchedJob: Job? = null
+        var observer: LifecycleEventObserver? = null
+        try {
+            suspendCancellableCoroutine<Unit> { cont ->
+                val startWorkEvent = ListenerBase.Event.upTo(target)
+                val cancelWorkEvent = ListenerBase.Event.downFrom(target)
+                val mutex = Mutex()
+                observer = LifecycleEventObserver { _, event ->
+                    if (event == startWorkEvent) {
+                        launchedJob = scope.launch {
+                            mutex.withLock {
+                                coroutineScope {
+                                    suspendCoroutineUninterceptedOrReturn<Any?> { c -> inner.invoke(this, c) }
+                                }
+                            }
+                        }
+                        return@LifecycleEventObserver
+                    }
+                    if (event == cancelWorkEvent) {
+                        launchedJob?.cancel()
+                        launchedJob = null
+                    }
+                    if (event == ListenerBase.Event.ON_DESTROY) {
+                        cont.resume(Unit)
+                    }
+                }
+                listener.addObserver(observer as LifecycleEventObserver)
+            }
+        } finally {
+            launchedJob?.cancel()
+            observer?.let { listener.removeObserver(it) }
+        }
+    }
+}
