@@ -9,7 +9,7 @@ import java.util.AbstractList;
  * and every write checks that first.
  */
 public abstract class AbstractList2<E> extends AbstractList<E> implements Internal.ProtobufList<E> {
-    private boolean isMutable;
+    public boolean isMutable;
 
     public AbstractList2() {
         this(true);

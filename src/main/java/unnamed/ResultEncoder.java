@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.google.firebase.encoders.proto.Protobuf;
 import java.io.IOException;
 import java.util.HashMap;
 
-public final class ResultEncoder implements aP0 {
+public final class ResultEncoder implements ObjectEncoder {
     public static final ResultEncoder INSTANCE = new ResultEncoder();
 
-    public static final L60 RESULT_DESCRIPTOR;
-    public static final L60 OK_DESCRIPTOR;
+    public static final FieldDescriptor RESULT_DESCRIPTOR;
+    public static final FieldDescriptor OK_DESCRIPTOR;
 
     @Override
-    public final void a(Object obj, Object encoderContext) throws IOException {
+    public final void encode(Object obj, Object encoderContext) throws IOException {
         ResultPayload failure = (ResultPayload) obj;
         ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
 
@@ -25,12 +27,8 @@ public final class ResultEncoder implements aP0 {
     static {
         // result is annotated with ArityAdapter(1) and ok with ArityAdapter(2), so each field gets
         // its own number.
-        HashMap resultAnnotations = Builders.annotationMap(Protobuf.class, AtProtobuf.builder().tag(1).build()
-        );
-        RESULT_DESCRIPTOR = new L60("result", IconPathBuilders.immutableCopy(resultAnnotations));
+        RESULT_DESCRIPTOR = FieldDescriptor.builder("result").withProperty(AtProtobuf.builder().tag(1).build()).build();
 
-        HashMap okAnnotations = Builders.annotationMap(Protobuf.class, AtProtobuf.builder().tag(2).build()
-        );
-        OK_DESCRIPTOR = new L60("ok", IconPathBuilders.immutableCopy(okAnnotations));
+        OK_DESCRIPTOR = FieldDescriptor.builder("ok").withProperty(AtProtobuf.builder().tag(2).build()).build();
     }
 }

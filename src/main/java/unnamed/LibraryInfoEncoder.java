@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.FieldDescriptor;
 import java.io.IOException;
 
-public final class LibraryInfoEncoder implements ValueEncoder {
+public final class LibraryInfoEncoder implements ObjectEncoder {
   public static final LibraryInfoEncoder INSTANCE = new LibraryInfoEncoder();
 
   /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.subtle.EngineFactory;
+
 import java.security.GeneralSecurityException;
 import java.util.Objects;
 
@@ -22,9 +24,9 @@ public final class MacThreadLocal extends ThreadLocal {
     public final Object initialValue() {
         MacKeyParams params = this.keyHolder;
         try {
-            PlatformSelector selector = PlatformSelector.secondary;
+            EngineFactory selector = EngineFactory.MAC;
             String algorithm = (String) params.algorithm;
-            Mac mac = (Mac) selector.delegate.create(algorithm);
+            Mac mac = (Mac) selector.getInstance(algorithm);
             mac.init((SecretKeySpec) params.keySpec);
             return mac;
         } catch (GeneralSecurityException e) {

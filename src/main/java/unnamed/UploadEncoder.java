@@ -1,23 +1,25 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
-public final class UploadEncoder implements aP0 {
+public final class UploadEncoder implements ObjectEncoder {
     public static final UploadEncoder INSTANCE = new UploadEncoder();
-    public static final L60 filesField = L60.b("files");
-    public static final L60 orgIdField = L60.b("orgId");
+    public static final FieldDescriptor filesField = FieldDescriptor.of("files");
+    public static final FieldDescriptor orgIdField = FieldDescriptor.of("orgId");
 
     /**
      * Writes files, then orgId. A FilesPayload that is not a FilesPayloadData fails with
      * ClassCastException.
      */
     @Override
-    public final void a(Object obj, Object obj2) throws IOException {
+    public final void encode(Object obj, Object obj2) throws IOException {
         FilesPayload payload = (FilesPayload) obj;
         ObjectEncoderContext encodingContext = (ObjectEncoderContext) obj2;
         FilesPayloadData data = (FilesPayloadData) payload;
-        encodingContext.put(filesField, data.files);
-        encodingContext.put(orgIdField, data.orgId);
+        encodingContext.add(filesField, data.files);
+        encodingContext.add(orgIdField, data.orgId);
     }
 }

@@ -9,10 +9,10 @@ public abstract class ListFieldUtil {
      */
     public static Internal.ProtobufList ensureMutableList(long offset, Object message) {
         Internal.ProtobufList list = (Internal.ProtobufList)UnsafeAccess.getObject(offset, message);
-        if (!((AbstractProtoList)list).isMutable) {
+        if (!((AbstractList2)list).isMutable) {
             int size = list.size();
             int capacity = size == 0 ? 10 : size << 1;
-            ListFactory listFactory = (ListFactory)list;
+            Internal.ProtobufList listFactory = (Internal.ProtobufList)list;
             list = listFactory.mutableCopyWithCapacity(capacity);
             UnsafeAccess.putObject(message, offset, list);
         }
@@ -23,7 +23,7 @@ public abstract class ListFieldUtil {
      * Freezes the list in place; nothing is copied.
      */
     public static void makeImmutable(long offset, Object message) {
-        AbstractProtoList list = (AbstractProtoList)((Internal.ProtobufList)UnsafeAccess.getObject(offset, message));
+        AbstractList2 list = (AbstractList2)((Internal.ProtobufList)UnsafeAccess.getObject(offset, message));
         if (list.isMutable) {
             list.isMutable = false;
         }

@@ -1,7 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
 
 import io.livekit.android.room.participant.TrackPublishOptions as PublishOptions
+import io.livekit.android.room.participant.LocalParticipant as HttpSession
+import io.livekit.android.room.track.SimulcastTrackInfo as TrackSession
+import io.livekit.android.room.track.TrackPublication as MediaState
 import livekit.LivekitModels.TrackType
+import livekit.LivekitRtc.AddTrackRequest.Builder as PublishCallback
 import unnamed.IllegalStateFailure as UnmatchedBranchException
 
 // Publishes a track through the room client, mapping the track's kind to its track type.

@@ -1,0 +1,7 @@
+// Written for the first commit's copy of a library's Firebase-encoder report (UploadEncoder): the record it encodes, which no served package has; only the fields the encoder reads.
+package unnamed;
+
+public final class FilesPayloadData extends FilesPayload {
+    public Object files;
+    public Object orgId;
+}

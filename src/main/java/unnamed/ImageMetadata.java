@@ -1,0 +1,7 @@
+// Written for the first commit's copy of ML Kit's Firebase-encoder image-info logging (ImageMetadataEncoder): the record it encodes; the served ML Kit keeps this value class without fields, so only the fields the copy reads are written.
+package unnamed;
+
+public final class ImageMetadata {
+    public Object format;
+    public Object originalSize;
+}

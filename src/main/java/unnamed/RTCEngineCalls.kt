@@ -1,0 +1,49 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
+package unnamed
+
+import io.livekit.android.room.PeerConnectionTransport
+import io.livekit.android.room.RTCEngine
+import io.livekit.android.room.participant.LocalParticipant
+import io.livekit.android.room.track.SimulcastTrackInfo
+import livekit.LivekitModels.TrackType
+import livekit.LivekitRtc.AddTrackRequest
+import livekit.org.webrtc.MediaStreamTrack
+import livekit.org.webrtc.PeerConnection
+import livekit.org.webrtc.RTCStatsCollectorCallback
+
+// LiveKit's members under the names the first commit's copies of its lambdas call them by: an
+// RTCEngine's x is its publisher transport and its d is addTrack; a PeerConnectionTransport's h
+// is signalingState, and its i and execute are withPeerConnection; a LocalParticipant's
+// roomClient is its engine; a SimulcastTrackInfo's handle is its rtcTrack. collectStats is the
+// publisher-stats lambda of RTCEngine.getPublisherRTCStats, and StopTransceiversCoroutine(list)
+// makes that lambda class as compiled code does, with no completion yet.
+
+internal val RTCEngine.x: PeerConnectionTransport? get() = publisher
+
+internal suspend fun PeerConnectionTransport.h(): PeerConnection.SignalingState? = signalingState()
+
+internal suspend fun <T> PeerConnectionTransport.i(action: suspend PeerConnection.() -> T) =
+    withPeerConnection(action)
+
+@Suppress("UNCHECKED_CAST")
+internal suspend fun PeerConnectionTransport.execute(action: Function2<Any?, Any?, Any?>): Unit? =
+    withPeerConnection(action as suspend PeerConnection.() -> Unit)
+
+internal fun collectStats(callback: RTCStatsCollectorCallback): suspend PeerConnection.() -> Unit =
+    { getStats(callback) }
+
+internal fun StopTransceiversCoroutine(transceivers: ArrayList<*>) =
+    StopTransceiversCoroutine(transceivers, null)
+
+internal val LocalParticipant.roomClient: RTCEngine get() = engine
+
+internal val SimulcastTrackInfo.handle: MediaStreamTrack get() = rtcTrack
+
+internal suspend fun RTCEngine.d(
+    cid: String,
+    name: String,
+    kind: TrackType,
+    stream: String?,
+    builder: AddTrackRequest.Builder,
+) = addTrack(cid, name, kind, stream, builder)
