@@ -47,3 +47,7 @@ internal suspend fun RTCEngine.d(
     stream: String?,
     builder: AddTrackRequest.Builder,
 ) = addTrack(cid, name, kind, stream, builder)
+
+// o is RTCEngine.resendReliableMessagesForResume, which the copy of its continuation
+// (RoomConnectContinuation) re-enters; the raw Result it returns is boxed by the caller.
+internal suspend fun RTCEngine.o(lastMessageSeq: Int) = resendReliableMessagesForResume(lastMessageSeq)

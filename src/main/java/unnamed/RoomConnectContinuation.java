@@ -7,11 +7,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class RoomConnectContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
-    public final io.livekit.android.room.a roomTarget;
-    public io.livekit.android.room.a room;
+    public final io.livekit.android.room.RTCEngine roomTarget;
+    public io.livekit.android.room.RTCEngine room;
     public int label;
 
-    public RoomConnectContinuation(io.livekit.android.room.a roomTarget, Continuation completion) {
+    public RoomConnectContinuation(io.livekit.android.room.RTCEngine roomTarget, Continuation completion) {
         super(completion);
         this.roomTarget = roomTarget;
     }
@@ -21,7 +21,7 @@ public final class RoomConnectContinuation extends ContinuationImpl {
         this.result = object;
         // The sign bit marks this continuation as being resumed.
         this.resultState |= Integer.MIN_VALUE;
-        Object o = this.roomTarget.o(0, this);
+        Object o = RTCEngineCallsKt.o(this.roomTarget, 0, this);
         return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : ResultBoxes.box(o);
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.android.material.motion.MotionUtils;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayoutRefresh;
 import com.alvalio.app.R;
 
 import java.lang.reflect.Field;
@@ -100,7 +101,7 @@ public final class HelperTextManager {
                 Context context = this.context;
                 boolean largeFont = ThemeResourceHelper.isLargeFont(context);
                 LinearLayout layout = captionLayout;
-                Field viewFlagsField = ViewCompatFlags.viewFlagsField;
+                Field viewFlagsField = ViewReflection.cachedField;
                 int paddingStart = editText.getPaddingStart();
                 if (largeFont) {
                     paddingStart = context.getResources()
@@ -209,7 +210,7 @@ public final class HelperTextManager {
     }
 
    public final boolean shouldUpdate(TextView view, CharSequence currentText) {
-        Field field = ViewCompatFlags.viewFlagsField;
+        Field field = ViewReflection.cachedField;
         return textInputLayout.isLaidOut() && textInputLayout.isEnabled() && (pendingState != currentState || view == null || !TextUtils.equals(view.getText(), currentText));
    }
 
@@ -264,8 +265,8 @@ public final class HelperTextManager {
         }
 
         TextInputLayout inputLayout = textInputLayout;
-        inputLayout.r();
-        inputLayout.u(animate, false);
-        inputLayout.x();
+        TextInputLayoutRefresh.updateEditTextBackground(inputLayout);
+        TextInputLayoutRefresh.updateLabelState(inputLayout, animate);
+        TextInputLayoutRefresh.updateTextInputBoxState(inputLayout);
     }
 }

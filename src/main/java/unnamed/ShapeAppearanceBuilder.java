@@ -12,6 +12,7 @@ import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.shape.RelativeCornerSize;
 import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeUtils;
 
 public final class ShapeAppearanceBuilder {
     public StepTrustHelper bottomEdge;
@@ -66,7 +67,7 @@ public final class ShapeAppearanceBuilder {
     public ShapeAppearanceBuilder(int i) {
     }
     
-    public static ShapeSpec fromStyleResource(Context context, int styleRes, int overlayRes, AbsoluteCornerSize defaultSize) {
+    public static ShapeAppearanceBuilder fromStyleResource(Context context, int styleRes, int overlayRes, AbsoluteCornerSize defaultSize) {
         ContextThemeWrapper themed = new ContextThemeWrapper(context, styleRes);
         ContextThemeWrapper wrapper = themed;
         // A non-zero overlay is applied on top of the style, so its attributes take precedence.
@@ -76,7 +77,7 @@ public final class ShapeAppearanceBuilder {
         
         TypedArray array = wrapper.obtainStyledAttributes(com.google.android.material.R.styleable.ShapeAppearance);
         
-        ShapeSpec spec;
+        ShapeAppearanceBuilder spec;
         try {
             // cornerFamily is the shared corner family. Each corner falls back to it unless it has its
             // own value.
@@ -92,14 +93,14 @@ public final class ShapeAppearanceBuilder {
             CornerSize topRightSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeTopRight, size);
             CornerSize bottomRightSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeBottomRight, size);
             CornerSize bottomLeftSize = getCornerSize(array, com.google.android.material.R.styleable.ShapeAppearance_cornerSizeBottomLeft, size);
-            spec = new ShapeSpec();
-            ShapeSpec.resolveCornerSize(spec.topLeftCorner = ShapeUtils.createCorner(topLeftFamily));
+            spec = new ShapeAppearanceBuilder();
+            ShapeUtils.resolveCornerSize(spec.topLeftCorner = ShapeUtils.createCorner(topLeftFamily));
             spec.topLeftCornerSize = topLeftSize;
-            ShapeSpec.resolveCornerSize(spec.topRightCorner = ShapeUtils.createCorner(topRightFamily));
+            ShapeUtils.resolveCornerSize(spec.topRightCorner = ShapeUtils.createCorner(topRightFamily));
             spec.topRightCornerSize = topRightSize;
-            ShapeSpec.resolveCornerSize(spec.bottomRightCorner = ShapeUtils.createCorner(bottomRightFamily));
+            ShapeUtils.resolveCornerSize(spec.bottomRightCorner = ShapeUtils.createCorner(bottomRightFamily));
             spec.bottomRightCornerSize = bottomRightSize;
-            ShapeSpec.resolveCornerSize(spec.bottomLeftCorner = ShapeUtils.createCorner(bottomLeftFamily));
+            ShapeUtils.resolveCornerSize(spec.bottomLeftCorner = ShapeUtils.createCorner(bottomLeftFamily));
             spec.bottomLeftCornerSize = bottomLeftSize;
         } finally {
             // Recycling happens in finally so the TypedArray is returned even if reading throws.
@@ -109,7 +110,7 @@ public final class ShapeAppearanceBuilder {
         return spec;
     }
     
-    public static ShapeSpec fromAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public static ShapeAppearanceBuilder fromAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // A missing corner size means 0 pixels.
         AbsoluteCornerSize defaultSize = new AbsoluteCornerSize(0);
         TypedArray array = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.MaterialShape, defStyleAttr, defStyleRes);
@@ -159,9 +160,9 @@ public final class ShapeAppearanceBuilder {
         return defaultEdges && equalSizes && defaultCorners;
     }
     
-    public final ShapeSpec build() {
+    public final ShapeAppearanceBuilder build() {
         // The spec shares the builder's corner, size and edge objects rather than copies of them.
-        ShapeSpec spec = new ShapeSpec(0);
+        ShapeAppearanceBuilder spec = new ShapeAppearanceBuilder(0);
         CornerTreatment corner = this.topLeftCorner;
         spec.topLeftCorner = corner;
         corner = this.topRightCorner;

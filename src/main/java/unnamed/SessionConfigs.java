@@ -13,7 +13,7 @@ public final class SessionConfigs {
    public final Integer sessionTimeoutSeconds;
    public final Integer cacheDurationSeconds;
    public final Long cacheUpdatedTimeSeconds;
-   public static final ik1 Companion = new ik1();
+   public static final SessionConfigsCompanion Companion = new SessionConfigsCompanion();
 
    public SessionConfigs(Boolean sessionsEnabled, Double sessionSamplingRate, Integer sessionTimeoutSeconds, Integer cacheDurationSeconds, Long cacheUpdatedTimeSeconds) {
       super();
@@ -30,7 +30,7 @@ public final class SessionConfigs {
       // (cacheUpdatedTimeSeconds) and fails. Bits above the low five are ignored, so seen = 63
       // passes. throw null runs only if throwMissingFieldException returns normally.
       if (31 != (seen & 31)) {
-         PluginExceptionsKt.throwMissingFieldException(seen, 31, hk1.a.getDescriptor());
+         PluginExceptionsKt.throwMissingFieldException(seen, 31, SessionConfigsSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.sessionsEnabled = sessionsEnabled;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetSizes;
 
 // Offsets for the two sheet sides; type 0 selects one side, any other type the opposite one.
 public final class SideSheetOffsetCalculator {
@@ -17,27 +18,27 @@ public final class SideSheetOffsetCalculator {
     public final int getOffset() {
         switch (type) {
             case 0:
-                return Math.max(0, behavior.n + behavior.o);
+                return Math.max(0, SideSheetSizes.parentInnerEdge(behavior) + SideSheetSizes.innerMargin(behavior));
             default:
-                return Math.max(0, behavior.m - behavior.l - behavior.o);
+                return Math.max(0, SideSheetSizes.parentWidth(behavior) - SideSheetSizes.childWidth(behavior) - SideSheetSizes.innerMargin(behavior));
         }
     }
 
     public final int getHiddenOffset() {
         switch (type) {
             case 0:
-                return -behavior.l - behavior.o;
+                return -SideSheetSizes.childWidth(behavior) - SideSheetSizes.innerMargin(behavior);
             default:
-                return behavior.m;
+                return SideSheetSizes.parentWidth(behavior);
         }
     }
 
     public final int getEdgeOffset(View child) {
         switch (type) {
             case 0:
-                return child.getRight() + behavior.o;
+                return child.getRight() + SideSheetSizes.innerMargin(behavior);
             default:
-                return child.getLeft() - behavior.o;
+                return child.getLeft() - SideSheetSizes.innerMargin(behavior);
         }
     }
 }
