@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.records.HeartRateVariabilityRmssdRecord as Cl0
 import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import java.time.Instant
@@ -20,10 +21,10 @@ fun loadRecentSamples(
     val records = response.records
     val sample: Cl0? = eJ.Y(records)
     if (sample != null) {
-        val origin = sample.d.dataOrigin
+        val origin = sample.metadata.dataOrigin
         // Package names missing from sourceApps are recorded as "another app".
-        sourceNames.add(RecoveryInsights.sourceApps[origin.packageName] ?: "another app")
+        sourceNames.add((RecoveryInsights.sourceApps as Map<String, String>)[origin.packageName] ?: "another app")
     }
     // Every record in the window is passed on, not only the picked sample.
-    RecoveryInsights.rangeOf(records.map { Pair(it.a.toEpochMilli(), it.c) })
+    RecoveryInsights.rangeOf(ArrayList(records.map { Pair(it.time.toEpochMilli(), it.heartRateVariabilityMillis) }))
 }

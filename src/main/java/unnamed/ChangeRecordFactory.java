@@ -16,7 +16,7 @@ public final class ChangeRecordFactory {
   /** Returns the record after {@code prevSession}, or the first record when it is null. */
   public final SessionDetails newRecord(SessionDetails prevSession) {
     // A random UUID in lower case without hyphens: 32 hex characters.
-    String sessionId = StringReplacer.replace(UUID.randomUUID().toString(), "-", "").toLowerCase(Locale.ROOT);
+    String sessionId = TextOps.replace(UUID.randomUUID().toString(), "-", "").toLowerCase(Locale.ROOT);
     // Every record in a chain carries the first record's id. The first record uses its own id.
     String digest = prevSession == null ? null : prevSession.firstSessionId;
     if (digest == null) {

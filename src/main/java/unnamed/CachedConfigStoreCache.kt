@@ -1,0 +1,4 @@
+package unnamed
+
+// StoreDataCollector's name for CachedConfigStore's configCache.
+val CachedConfigStore.cache get() = configCache
