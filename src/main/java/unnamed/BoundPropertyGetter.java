@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.livekit.android.webrtc.DataChannelManager;
 import kotlin.jvm.internal.PropertyReference0Impl;
 
 public final class BoundPropertyGetter extends PropertyReference0Impl {
@@ -9,7 +10,7 @@ public final class BoundPropertyGetter extends PropertyReference0Impl {
 
     @Override // kotlin.jvm.internal.PropertyReference0Impl
     public final Object get() {
-        // The receiver must be a DataChannelHolder or this cast throws.
-        return ((DataChannelHolder) this.receiver).getValue();
+        // The receiver must be a DataChannelManager or this cast throws.
+        return ((DataChannelManager) this.receiver).getBufferedAmount();
     }
 }
