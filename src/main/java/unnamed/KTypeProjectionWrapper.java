@@ -1,16 +1,18 @@
 package unnamed;
 
 import kotlin.reflect.KClass;
+import kotlin.reflect.KClassifier;
+import kotlin.reflect.KType;
 
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class KTypeProjectionWrapper implements Holder2 {
-    public final Holder2 delegate;
+public final class KTypeProjectionWrapper implements KType {
+    public final KType delegate;
 
-    public KTypeProjectionWrapper(Holder2 holder2) {
+    public KTypeProjectionWrapper(KType holder2) {
         this.delegate = holder2;
     }
 
@@ -21,14 +23,20 @@ public final class KTypeProjectionWrapper implements Holder2 {
         return ((KTypeProjectionWrapper) this.delegate).getArguments();
     }
 
-    @Override // unnamed.Holder2
-    public final KClass getType() {
-        return ((KTypeProjectionWrapper) this.delegate).getType();
+    // KType's annotations, which the library's wrapper takes from the wrapped type.
+    @Override
+    public final List getAnnotations() {
+        return this.delegate.getAnnotations();
     }
 
     @Override // unnamed.Holder2
-    public final boolean isStarProjection() {
-        return ((KTypeProjectionWrapper) this.delegate).isStarProjection();
+    public final KClassifier getClassifier() {
+        return ((KTypeProjectionWrapper) this.delegate).getClassifier();
+    }
+
+    @Override // unnamed.Holder2
+    public final boolean isMarkedNullable() {
+        return ((KTypeProjectionWrapper) this.delegate).isMarkedNullable();
     }
 
     /**
@@ -41,28 +49,28 @@ public final class KTypeProjectionWrapper implements Holder2 {
             return false;
         }
         boolean isWrapper = obj instanceof KTypeProjectionWrapper;
-        KClass otherType = null;
+        KClassifier otherType = null;
         KTypeProjectionWrapper otherWrapper;
         if (isWrapper) {
             otherWrapper = (KTypeProjectionWrapper) obj;
         } else {
             otherWrapper = null;
         }
-        Holder2 otherDelegate = otherWrapper != null ? otherWrapper.delegate : null;
+        KType otherDelegate = otherWrapper != null ? otherWrapper.delegate : null;
         if (!Intrinsics.areEqual(this.delegate, otherDelegate)) {
             return false;
         }
-        KClass type = getType();
+        KClassifier type = getClassifier();
         // instanceof is false for null, so a missing type falls through to false.
         if (type instanceof KClass) {
-            Holder2 holder2;
-            if (obj instanceof Holder2) {
-                holder2 = (Holder2) obj;
+            KType holder2;
+            if (obj instanceof KType) {
+                holder2 = (KType) obj;
             } else {
                 holder2 = null;
             }
             if (holder2 != null) {
-                otherType = ((KTypeProjectionWrapper) holder2).getType();
+                otherType = ((KTypeProjectionWrapper) holder2).getClassifier();
             }
             if (otherType != null && otherType instanceof KClass) {
                 return ((ClassBasedDeclarationContainer) type).getJClass().equals(((ClassBasedDeclarationContainer) otherType).getJClass());

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
+import kotlin.reflect.KType as Holder2
 
 class ListStateSupplier(
     val sources: List<Holder2>,
@@ -11,12 +12,12 @@ class ListStateSupplier(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val flow = (sources[0] as KTypeProjectionWrapper).type
+            val flow = (sources[0] as KTypeProjectionWrapper).classifier
             flow
         }
 
         1 -> {
-            val flow = (sources[0] as KTypeProjectionWrapper).type
+            val flow = (sources[0] as KTypeProjectionWrapper).classifier
             flow
         }
 

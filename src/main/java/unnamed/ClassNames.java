@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.ClassReference;
 import kotlin.reflect.KClass;
 import java.util.Map;
 
@@ -9,9 +10,9 @@ public abstract class ClassNames {
      * "Array"; other arrays give kotlin.Array.
      */
     public static final String getClassQualifiedName(KClass kClassHolder) {
-        kH classReference = (kH) kClassHolder;
-        Map map = kH.b;
-        Class jClass = classReference.a;
+        ClassReference classReference = (ClassReference) kClassHolder;
+        Map map = KotlinNames.classFqNames;
+        Class jClass = classReference.getJClass();
         if (!jClass.isAnonymousClass() && !jClass.isLocalClass()) {
             if (jClass.isArray()) {
                 Class<?> componentType = jClass.getComponentType();

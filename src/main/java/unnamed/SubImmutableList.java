@@ -5,12 +5,12 @@ import java.util.List;
 import java.util.Objects;
 
 /** View of a range of another list, sharing its backing array. */
-public final class SubImmutableList extends uP1 {
-    public final uP1 source;
+public final class SubImmutableList extends ImmutableListBase3 {
+    public final ImmutableListBase3 source;
     public final transient int offset;
     public final transient int length;
 
-    public SubImmutableList(uP1 source, int offset, int length) {
+    public SubImmutableList(ImmutableListBase3 source, int offset, int length) {
         super(3);
         Objects.requireNonNull(source);
         this.source = source;
@@ -26,30 +26,29 @@ public final class SubImmutableList extends uP1 {
     }
 
     @Override
-    public final int i() {
+    public final int getEndIndex() {
         // i() and k() bound this view inside the shared backing array, offset from the source's
         // own start.
-        return this.source.k() + this.offset + this.length;
+        return this.source.getStartIndex() + this.offset + this.length;
     }
 
     @Override
-    public final int k() {
-        return this.source.k() + this.offset;
+    public final int getStartIndex() {
+        return this.source.getStartIndex() + this.offset;
     }
 
     @Override
-    public final Object[] o() {
-        return this.source.o();
+    public final Object[] getBackingArray() {
+        return this.source.getBackingArray();
     }
 
-    @Override
-    public final uP1 q(int fromIndex, int toIndex) {
+    public final ImmutableListBase3 q(int fromIndex, int toIndex) {
         Preconditions.checkPositionIndexes(fromIndex, toIndex, this.length);
-        uP1 immutableListBase = this.source;
+        ImmutableListBase3 immutableListBase = this.source;
         int i3 = this.offset;
         // Slicing this view slices the source directly with shifted bounds. For example, offset 2
         // and subList(1, 3) give source.subList(3, 5).
-        return (uP1) immutableListBase.subList(fromIndex + i3, toIndex + i3);
+        return (ImmutableListBase3) immutableListBase.subList(fromIndex + i3, toIndex + i3);
     }
 
     @Override
@@ -58,7 +57,7 @@ public final class SubImmutableList extends uP1 {
     }
 
     @Override
-    public final List subList(int fromIndex, int toIndex) {
+    public final ImmutableListBase3 subList(int fromIndex, int toIndex) {
         return q(fromIndex, toIndex);
     }
 }

@@ -25,7 +25,7 @@ public final class StateSupplier implements Function0 {
             case 0: {
                 // An empty list throws IndexOutOfBoundsException here. The element must be a
                 // KTypeProjectionWrapper.
-                return ((KTypeProjectionWrapper) list.get(0)).getType();
+                return ((KTypeProjectionWrapper) list.get(0)).getClassifier();
             }
             default: {
                 // A first element that is not an Integer throws ClassCastException.

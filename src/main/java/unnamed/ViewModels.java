@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.ViewModelProviderImpl;
 import androidx.navigation.NavControllerViewModel;
 import kotlin.reflect.KClass;
 
@@ -11,9 +12,9 @@ public abstract class ViewModels {
      * "androidx.lifecycle.ViewModelProvider.DefaultKey:" plus the class's canonical name.
      */
     public static NavControllerViewModel obtainViewModel(ViewModelStoreOwner viewModelStoreOwner) {
-        NavControllerViewModelFactory factory = NavControllerViewModel.c;
+        NavControllerViewModelFactory factory = new NavControllerViewModelFactory();
         CreationExtras.Empty creationExtras = CreationExtras.Empty.INSTANCE;
-        DatabaseAccess viewModelProvider = new DatabaseAccess(viewModelStoreOwner, factory, creationExtras, 26);
+        ViewModelProviderImpl viewModelProvider = new ViewModelProviderImpl(viewModelStoreOwner.getViewModelStore(), factory, creationExtras);
         KClass modelClass = ClassRefs.kotlinClass(NavControllerViewModel.class);
         String canonicalName = ClassNames.getClassQualifiedName(modelClass);
         // Local and anonymous classes have no canonical name, so no stable key can be built for
@@ -21,6 +22,6 @@ public abstract class ViewModels {
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        return (NavControllerViewModel) viewModelProvider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        return (NavControllerViewModel) viewModelProvider.getViewModel$lifecycle_viewmodel_release(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.health.connect.client.aggregate.AggregateMetric;
+import androidx.health.connect.client.records.UtilsKt;
+import androidx.health.connect.client.units.Length;
 
 import java.time.Instant;
 import java.time.ZoneOffset;
@@ -23,7 +25,7 @@ public final class HeightRecord2 implements HeartRateRecord2 {
         return this.zoneOffset;
     }
 
-    public HeightRecord2(Instant time, final ZoneOffset zoneOffset, final Distance height, Metadata2 metadata) {
+    public HeightRecord2(Instant time, final ZoneOffset zoneOffset, final Length height, Metadata2 metadata) {
         super();
         this.time = time;
         this.zoneOffset = zoneOffset;
@@ -31,8 +33,8 @@ public final class HeightRecord2 implements HeartRateRecord2 {
         this.metadata = metadata;
         // The checks run after all fields are assigned. Height must lie between zero in its own
         // unit and MAX_HEIGHT. A null height fails here when its unit is read.
-        ValueChecks.requireNotLess(height, (Distance) MapsKt.getValue(Distance.ZERO_BY_UNIT, height.unit), "height");
-        ValueChecks.requireNotMore(height, HeightRecord2.MAX_HEIGHT, "height");
+        UtilsKt.requireNotLess(height, height.zero$connect_client_release(), "height");
+        UtilsKt.requireNotMore(height, HeightRecord2.MAX_HEIGHT, "height");
     }
 
     public final boolean equals(final Object other) {
@@ -85,23 +87,23 @@ public final class HeightRecord2 implements HeartRateRecord2 {
 
     public final Instant time;
     public final ZoneOffset zoneOffset;
-    public final Distance height;
+    public final Length height;
     public final Metadata2 metadata;
     /**
      * Upper bound for every height: three meters.
      */
-    public static final Distance MAX_HEIGHT = DistanceCompanion.meters(3);
+    public static final Length MAX_HEIGHT = Length.meters(3);
     public static final AggregateMetric HEIGHT_AVG;
     public static final AggregateMetric HEIGHT_MAX;
     public static final AggregateMetric HEIGHT_MIN;
 
     // Each metric converts its values through a reference to the companion's meters function.
     static {
-        DistanceCompanion companion = Distance.Companion;
+        Length.Companion companion = Length.Companion;
         // AVG, MAX and MIN share the label "Height" and the field "height". Only their two integer
         // arguments differ.
-        HEIGHT_AVG = new AggregateMetric(new UnitConverter(new DoubleMapper(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 11)), "Height", 2, "height");
-        HEIGHT_MAX = new AggregateMetric(new UnitConverter(new DoubleMapper(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 13)), "Height", 3, "height");
-        HEIGHT_MIN = new AggregateMetric(new UnitConverter(new DoubleMapper(1, companion, DistanceCompanion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 12)), "Height", 4, "height");
+        HEIGHT_AVG = new AggregateMetric(new FunctionAdapter(new DoubleMapper(1, companion, Length.Companion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 11)), "Height", AggregateMetric.AggregationType.AVERAGE, "height");
+        HEIGHT_MAX = new AggregateMetric(new FunctionAdapter(new DoubleMapper(1, companion, Length.Companion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 13)), "Height", AggregateMetric.AggregationType.MINIMUM, "height");
+        HEIGHT_MIN = new AggregateMetric(new FunctionAdapter(new DoubleMapper(1, companion, Length.Companion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 12)), "Height", AggregateMetric.AggregationType.MAXIMUM, "height");
     }
 }

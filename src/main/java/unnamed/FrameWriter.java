@@ -5,6 +5,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import okhttp3.internal.http2.Header;
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.ByteString;
@@ -32,7 +33,7 @@ public final class FrameWriter implements Closeable {
      * Writes a frame header: a 24-bit length, an 8-bit type, 8 bits of flags and a 31-bit
      * stream identifier.
      */
-    public final void frameHeader(int streamId, int length, byte type, byte flags) {
+    public final void frameHeader(int streamId, int length, byte type, byte flags) throws IOException {
         Logger logger = Http2Logging.LOGGER;
         if (logger.isLoggable(Level.FINE)) {
             logger.fine(FrameLogFormatter.format(false, streamId, length, type, flags));
@@ -40,7 +41,7 @@ public final class FrameWriter implements Closeable {
         // Both checks run before any byte is written, so a rejected frame leaves the sink
         // untouched.
         if (length > maxFrameSize) {
-            throw new IllegalArgumentException(SpacerComposables.concatMixed(
+            throw new IllegalArgumentException(SpacerHelper.concat(
                     "FRAME_SIZE_ERROR length > ",
                     maxFrameSize,
                     length,
@@ -63,7 +64,7 @@ public final class FrameWriter implements Closeable {
     }
 
     @Override
-    public final synchronized void close() {
+    public final synchronized void close() throws IOException {
         // Set before closing the sink so that any later writeHeaders throws IOException instead of
         // writing.
         closed = true;
@@ -81,7 +82,7 @@ public final class FrameWriter implements Closeable {
         HpackWriter writer = hpackWriter;
         int size = headerBlock.size();
         for (int i = 0; i < size; i++) {
-            HeaderEntry entry = (HeaderEntry) headerBlock.get(i);
+            Header entry = (Header) headerBlock.get(i);
             ByteString name = entry.name.toAsciiLowercase();
             Integer staticIndex = (Integer) StaticTable.nameToIndex.get(name);
             int headerIndex;
@@ -140,7 +141,7 @@ public final class FrameWriter implements Closeable {
             } else {
                 // Pseudo-headers other than EXCLUDED are written without indexing.
                 ByteString pseudoPrefix = StaticTable.PSEUDO_PREFIX;
-                if (!name.rangeEquals(0, pseudoPrefix, 0, pseudoPrefix.size()) || HeaderEntry.EXCLUDED.equals(name)) {
+                if (!name.rangeEquals(0, pseudoPrefix, 0, pseudoPrefix.size()) || Header.TARGET_AUTHORITY.equals(name)) {
                     // Literal with incremental indexing and an indexed name, using a 6-bit prefix.
                     writer.writeInt(nameIndex, 63, 64);
                     writer.writeByteString(entry.value);
@@ -153,7 +154,7 @@ public final class FrameWriter implements Closeable {
                 }
             }
         }
-        long byteCount = hpackBuffer.size;
+        long byteCount = hpackBuffer.size();
 
         // For example, 40000 bytes with maxFrameSize 16384 go out as HEADERS 16384, CONTINUATION
         // 16384, then CONTINUATION 7232 carrying END_HEADERS.

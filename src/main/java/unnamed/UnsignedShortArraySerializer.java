@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 import kotlinx.serialization.internal.PrimitiveArraySerializer;
 import kotlinx.serialization.internal.UShortSerializer;
 import kotlinx.serialization.KSerializer;
@@ -25,10 +26,16 @@ public final class UnsignedShortArraySerializer extends PrimitiveArraySerializer
     @Override
     public final void readElement(CompositeDecoder decoder, int index2, Object builder, boolean checkIndex) {
         UnsignedShortArrayBuilder out = (UnsignedShortArrayBuilder) builder;
-        short element = decoder.decodeInlineElement(descriptor, index2).decodeShort();
+        short element = decoder.decodeInlineElement(getDescriptor(), index2).decodeShort();
         // Room is ensured before the write, so position never exceeds the buffer.
         ArrayBuilderBase.ensureRoom(out);
         out.buffer[out.position++] = element;
+    }
+
+    // The bridge Kotlin emits for the served base's typed readElement; it reads as the method above.
+    @Override
+    public final void readElement(CompositeDecoder decoder, int index2, PrimitiveArrayBuilder builder, boolean checkIndex) {
+        readElement(decoder, index2, (Object) builder, checkIndex);
     }
 
     @Override
@@ -54,7 +61,7 @@ public final class UnsignedShortArraySerializer extends PrimitiveArraySerializer
         short[] content = ((ReadOnlyUShortList) collection).storage;
         // Writes the first size elements, so size must not exceed the storage length.
         for (int i = 0; i < size; i++) {
-            ((CompositeEncoder) compositeEncoder).encodeInlineElement(descriptor, i).encodeShort(content[i]);
+            ((CompositeEncoder) compositeEncoder).encodeInlineElement(getDescriptor(), i).encodeShort(content[i]);
         }
     }
 }
