@@ -41,8 +41,8 @@ public final class CameraSessionWrapper2 implements SessionConfigCompat {
                 int sdk = Build.VERSION.SDK_INT;
                 // Uses the newest wrapper the device supports: 33 and up, 28 to 32, 26 to 27, and
                 // the base wrapper below 26.
-                OutputConfigBase impl = sdk >= 33 ? new OutputConfigApi33(cfg)
-                        : sdk >= 28 ? new OutputConfigApi28(new OutputConfigParams28(cfg))
+                ConfigWrapperBase impl = sdk >= 33 ? new OutputConfigurationImpl(cfg)
+                        : sdk >= 28 ? new OutputConfigWrapper2(new OutputConfigWrapper(cfg))
                         : sdk >= 26 ? new OutputConfigApi26(new OutputConfigParams26(cfg))
                         : new OutputConfigBase(new OutputConfigParamsBase(cfg));
                 holder = new OutputConfigHolder(impl);

@@ -1,0 +1,15 @@
+// CameraX's package-private OutputConfigurationCompatApi24Impl.OutputConfigurationParamsApi24: written from the copy's callers (CameraSessionWrapper2, OutputConfigBase).
+package unnamed;
+
+import android.hardware.camera2.params.OutputConfiguration;
+
+public final class OutputConfigParamsBase {
+    public final OutputConfiguration outputConfiguration;
+    public String physicalCameraId;
+    // DynamicRangeProfiles.STANDARD.
+    public long dynamicRangeProfile = 1;
+
+    public OutputConfigParamsBase(OutputConfiguration outputConfiguration) {
+        this.outputConfiguration = outputConfiguration;
+    }
+}
