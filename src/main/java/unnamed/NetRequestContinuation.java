@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class NetRequestContinuation extends ContinuationImpl {
-    public uniffi.livekit_net.w client;
+    public uniffi.livekit_net.Lifter client;
     public long timeoutMillis;
     public Function1 primaryKeyHolder;
     public Function1 secondaryKeyHolder;
@@ -23,6 +23,6 @@ public final class NetRequestContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return uniffi.livekit_net.r.b(0L, null, null, null, null, null, this);
+        return uniffi.livekit_net.UniffiRustCalls.INSTANCE.rustCallAsync(0L, null, null, null, null, null, this);
     }
 }

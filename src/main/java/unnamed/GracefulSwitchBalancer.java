@@ -1,11 +1,16 @@
 package unnamed;
 
+import io.grpc.ConnectivityState;
+import io.grpc.LoadBalancer;
+import io.grpc.LoadBalancer.FixedResultPicker;
+import io.grpc.LoadBalancer.PickResult;
+
 /** A load balancer that gracefully swaps to a new balancing policy. */
 public final class GracefulSwitchBalancer extends LoadBalancer {
   /**
    * Picker published for a pending balancer until it reports its own state.
    */
-  public static final FixedResultPicker INITIAL_PICKER = new FixedResultPicker(1);
+  public static final FixedResultPicker INITIAL_PICKER = new FixedResultPicker(PickResult.withNoResult());
 
   public final NoopLoadBalancer noopDelegate = new NoopLoadBalancer(this);
   public final ForwardingScheduler helper;
@@ -14,12 +19,12 @@ public final class GracefulSwitchBalancer extends LoadBalancer {
    * noopDelegate marks an empty slot. delegate() compares against it by identity.
    */
   public LoadBalancer currentDelegate = noopDelegate;
-  public BalancerFactory currentFactory;
+  public LoadBalancer.Factory currentFactory;
 
   public LoadBalancer pendingDelegate = noopDelegate;
-  public BalancerFactory pendingFactory;
+  public LoadBalancer.Factory pendingFactory;
   public ConnectivityState pendingState;
-  public Picker pendingPicker;
+  public LoadBalancer.SubchannelPicker pendingPicker;
   public boolean swapDeferred;
 
   public GracefulSwitchBalancer(ForwardingScheduler hostHelper) {
@@ -27,18 +32,18 @@ public final class GracefulSwitchBalancer extends LoadBalancer {
   }
 
   @Override
-  public final boolean isReady() {
-    return delegate().isReady();
+  public final boolean canHandleEmptyAddressListFromNameResolution() {
+    return delegate().canHandleEmptyAddressListFromNameResolution();
   }
 
   @Override
-  public final void handleError(io.grpc.Status error) {
-    delegate().handleError(error);
+  public final void handleNameResolutionError(io.grpc.Status error) {
+    delegate().handleNameResolutionError(error);
   }
 
   @Override
-  public final void handleUpdate(AddressUpdate resolvedAddresses) {
-    delegate().handleUpdate(resolvedAddresses);
+  public final void handleResolvedAddresses(LoadBalancer.ResolvedAddresses resolvedAddresses) {
+    delegate().handleResolvedAddresses(resolvedAddresses);
   }
 
   @Override
@@ -68,7 +73,7 @@ public final class GracefulSwitchBalancer extends LoadBalancer {
     pendingFactory = null;
   }
 
-  public final void switchTo(BalancerFactory newBalancerFactory) {
+  public final void switchTo(LoadBalancer.Factory newBalancerFactory) {
     com.google.common.base.Preconditions.checkNotNull(newBalancerFactory, "newBalancerFactory");
     // Switching to the factory already pending changes nothing.
     if (newBalancerFactory.equals(pendingFactory)) {
@@ -100,7 +105,7 @@ public final class GracefulSwitchBalancer extends LoadBalancer {
 
   @Override
   public final String toString() {
-    DescriptionBuilder toStringHelper = ToStringHelpers.describe(this);
+    DescriptionBuilder toStringHelper = TypeDescriptors2.describe(this);
     toStringHelper.add(delegate(), "delegate");
     return toStringHelper.toString();
   }
