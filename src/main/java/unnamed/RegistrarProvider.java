@@ -10,7 +10,7 @@ import java.lang.reflect.InvocationTargetException;
  * Supplies a component registrar in one of three ways, chosen by kind. 0 loads the class named by
  * source. 1 returns source as a registrar. Any other value wraps source as a ConfigProvider.
  */
-public final class RegistrarProvider implements ProviderValue {
+public final class RegistrarProvider implements com.google.firebase.inject.Provider {
     public final int kind;
     public final Object source;
 
@@ -47,7 +47,7 @@ public final class RegistrarProvider implements ProviderValue {
             case 1:
                 return (ComponentRegistrar) this.source;
             default:
-                return new ConfigProviderHolder((ConfigProvider) this.source);
+                return new ConfigProviderHolder((com.google.firebase.FirebaseApp) this.source);
         }
     }
 

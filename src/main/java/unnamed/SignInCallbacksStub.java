@@ -9,12 +9,12 @@ import com.google.android.gms.common.api.Status;
  * Binder stub for the ISignInCallbacks interface. The mode field decides which entry point
  * forwards to callback.e.
  */
-public final class SignInCallbacksStub extends HM1 implements KN1 {
+public final class SignInCallbacksStub extends RemoteStub implements KN1 {
     public final int mode;
     public final FN1 callback;
 
     public SignInCallbacksStub(FN1 callback, int mode) {
-        super("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks", 1);
+        super("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks");
         this.mode = mode;
         this.callback = callback;
     }
@@ -44,7 +44,7 @@ public final class SignInCallbacksStub extends HM1 implements KN1 {
     }
 
     @Override
-    public final boolean q(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int flags) {
         // Code 101 reads its payload, then always throws. 102 goes to h and 103 to f. Other codes
         // return false.
         if (i == 101) {

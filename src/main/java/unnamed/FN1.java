@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
+
+/**
+ * The library's package-private sign-in API call (zbl): a pending result on GOOGLE_SIGN_IN_API that the
+ * sign-in callbacks complete with a Status through e. Written from the copy's callers.
+ */
+public abstract class FN1 extends BaseImplementation.ApiMethodImpl {
+    public FN1(GoogleApiClient client) {
+        super(Auth.GOOGLE_SIGN_IN_API, client);
+    }
+
+    public final void e(Status status) {
+        setResult(status);
+    }
+}
