@@ -1,15 +1,10 @@
-// CameraX's package-private OutputConfigurationCompatApi26Impl.OutputConfigurationParamsApi26: written from the copy's callers (CameraSessionWrapper2, OutputConfigApi26).
+// CameraX's package-private OutputConfigurationCompatApi26Impl.OutputConfigurationParamsApi26, which holds what the API 24 parameters hold: written from the copy's callers (CameraSessionWrapper2, OutputConfigApi26).
 package unnamed;
 
 import android.hardware.camera2.params.OutputConfiguration;
 
-public final class OutputConfigParams26 {
-    public final OutputConfiguration outputConfiguration;
-    public String physicalCameraId;
-    // DynamicRangeProfiles.STANDARD.
-    public long dynamicRangeProfile = 1;
-
+public final class OutputConfigParams26 extends OutputConfigParamsBase {
     public OutputConfigParams26(OutputConfiguration outputConfiguration) {
-        this.outputConfiguration = outputConfiguration;
+        super(outputConfiguration);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.hardware.camera2.params.OutputConfiguration;
 
-public final class OutputConfigParamsBase {
+public class OutputConfigParamsBase {
     public final OutputConfiguration outputConfiguration;
     public String physicalCameraId;
     // DynamicRangeProfiles.STANDARD.
