@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.health.platform.client.error.ErrorCode;
+import androidx.health.platform.client.error.ErrorStatus;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -9,8 +11,8 @@ public abstract class ValueLookup {
      * Returns value itself when some int constant of StatusCodes equals it, otherwise 10007; label
      * passes through unchanged.
      */
-    public static TrackInfo findByValue(int value, String label) {
-        Field[] fields = StatusCodes.class.getDeclaredFields();
+    public static ErrorStatus findByValue(int value, String label) {
+        Field[] fields = ErrorCode.class.getDeclaredFields();
         ArrayList<Field> intFields = new ArrayList<>();
         for (Field f : fields) {
             // Only fields declared as primitive int match this test.
@@ -39,6 +41,6 @@ public abstract class ValueLookup {
                 break;
             }
         }
-        return new TrackInfo(specialCode != null ? specialCode.intValue() : 10007, label);
+        return new ErrorStatus(specialCode != null ? specialCode.intValue() : 10007, label);
     }
 }
