@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.flogger.context.ScopedLoggingContext;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.logging.Level;
 
@@ -15,7 +16,7 @@ public final class DelegatingLogger extends LoggerBase {
     }
 
     @Override // unnamed.LoggerBase
-    public final LoggerConfig getConfig() {
+    public final ScopedLoggingContext getConfig() {
         // Each call reads delegateRef again, so swapping the reference redirects later calls
         // without locking.
         return ((LoggerBase) this.delegateRef.get()).getConfig();

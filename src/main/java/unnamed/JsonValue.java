@@ -17,7 +17,7 @@ public abstract class JsonValue {
    public final String toString() {
       try {
          StringWriter stringWriter = new StringWriter();
-         JsonTextWriter jsonWriter = new JsonTextWriter(stringWriter);
+         JsonWriter jsonWriter = new JsonWriter(stringWriter);
          jsonWriter.topLevelState = 1;
          JsonSerialization.write(jsonWriter, this);
          String result = stringWriter.toString();

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 /**
  * Returns item exactly once; any later next() throws NoSuchElementException.
  */
-public final class SingleItemIterator extends bB {
+public final class SingleItemIterator extends BaseIterator {
     public final Object item;
     public boolean consumed;
 

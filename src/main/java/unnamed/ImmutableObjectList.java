@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Objects;
+import com.google.common.base.Preconditions;
 
-public final class ImmutableObjectList extends ImmutableListBase5 {
+public final class ImmutableObjectList extends ImmutableListBase2 {
     public static final ImmutableObjectList EMPTY = new ImmutableObjectList(new Object[0], 0);
     public final transient Object[] elements;
     public final transient int elementCount;
@@ -14,20 +15,20 @@ public final class ImmutableObjectList extends ImmutableListBase5 {
     }
 
     @Override // unnamed.ImmutableListBase5
-    public final int backingEnd() {
+    public final int internalArrayEnd() {
         return this.elementCount;
     }
 
     @Override
     public final Object get(int i) {
-        IndexChecks2.checkIndex(i, this.elementCount);
+        Preconditions.checkElementIndex(i, this.elementCount);
         Object obj = this.elements[i];
         Objects.requireNonNull(obj);
         return obj;
     }
 
     @Override // unnamed.ImmutableListBase5
-    public final Object[] backingArray() {
+    public final Object[] internalArray() {
         return this.elements;
     }
 
@@ -37,12 +38,12 @@ public final class ImmutableObjectList extends ImmutableListBase5 {
     }
 
     @Override // unnamed.ImmutableListBase5
-    public final int backingStart() {
+    public final int internalArrayStart() {
         return 0;
     }
 
     @Override // unnamed.ImmutableListBase5
-    public final int copyTo(Object[] destination) {
+    public final int copyIntoArray(Object[] destination) {
         Object[] objArr = this.elements;
         int destPos = this.elementCount;
         System.arraycopy(objArr, 0, destination, 0, destPos);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FlatArrayList extends ImmutableArrayBase {
+import com.google.common.base.Preconditions;
+
+public final class FlatArrayList extends ImmutableListBase2 {
     public FlatArrayList(Object[] array, int offset) {
         super(1);
         this.items = array;
@@ -11,7 +13,7 @@ public final class FlatArrayList extends ImmutableArrayBase {
     @Override
     public final Object get(int index) {
         int size = unitSize;
-        IndexChecker.checkElementIndex(index, size);
+        Preconditions.checkElementIndex(index, size);
         // Elements are read at index * 2 + offset. Since size is always 1, only index 0 is valid,
         // and it reads items[offset].
         Object obj = items[(index + index) + offset];

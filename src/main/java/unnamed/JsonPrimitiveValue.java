@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Objects;
+import com.google.gson.internal.LazilyParsedNumber;
+import com.google.gson.internal.NumberLimits;
 
 public final class JsonPrimitiveValue extends JsonValue {
     
@@ -14,7 +16,7 @@ public final class JsonPrimitiveValue extends JsonValue {
         this.value = value_;
     }
     
-    public JsonPrimitiveValue(DeferredNumber number) {
+    public JsonPrimitiveValue(LazilyParsedNumber number) {
         super();
         this.value = number;
     }
@@ -99,13 +101,13 @@ public final class JsonPrimitiveValue extends JsonValue {
                     bigDecimal = (BigDecimal)this.value;
                 }
                 else {
-                    bigDecimal = NumberParsing.parseBigDecimal(this.getAsString());
+                    bigDecimal = NumberLimits.parseBigDecimal(this.getAsString());
                 }
                 if (crashHandler.value instanceof BigDecimal) {
                     bigDecimal2 = (BigDecimal)crashHandler.value;
                 }
                 else {
-                    bigDecimal2 = NumberParsing.parseBigDecimal(crashHandler.getAsString());
+                    bigDecimal2 = NumberLimits.parseBigDecimal(crashHandler.getAsString());
                 }
                 if (bigDecimal.compareTo(bigDecimal2) != 0) {
                     taint = false;
@@ -135,7 +137,7 @@ public final class JsonPrimitiveValue extends JsonValue {
         }
         boolean z = this.value instanceof String;
         if (z) {
-            return new DeferredNumber((String)this.value);
+            return new LazilyParsedNumber((String)this.value);
         }
         throw new UnsupportedOperationException("Primitive is neither a number nor a string");
     }
@@ -191,8 +193,7 @@ public final class JsonPrimitiveValue extends JsonValue {
         }
         else {
             String string = this.getAsString();
-            NumberParsing.checkLength(string);
-            bigInteger = new BigInteger(string);
+            bigInteger = NumberLimits.parseBigInteger(string);
         }
         return bigInteger;
        

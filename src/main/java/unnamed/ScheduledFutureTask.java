@@ -9,14 +9,14 @@ public final class ScheduledFutureTask extends AbstractFutureBase implements Sch
     public final ScheduledFuture delegate;
 
     public ScheduledFutureTask(ScheduledJob scheduledJob) {
-        this.delegate = scheduledJob.schedule(new CleanableHandle(this, 9));
+        this.delegate = scheduledJob.schedule(new ScheduledCompleter(this));
     }
 
     @Override
     public final void onCancel() {
         Future delegate = this.delegate;
         Object value = this.value;
-        delegate.cancel(value instanceof CancelSignal && ((CancelSignal) value).isCancelled);
+        delegate.cancel(value instanceof CancelState && ((CancelState) value).isCancelled);
     }
 
     @Override

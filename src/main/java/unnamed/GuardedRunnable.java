@@ -9,9 +9,9 @@ public final class GuardedRunnable implements Runnable {
     
     public final int mode;
     public final Runnable task;
-    public final CleanableHandle owner;
+    public final ScheduledCompleter owner;
     
-    public GuardedRunnable(Runnable runnable_, CleanableHandle handle, int n) {
+    public GuardedRunnable(Runnable runnable_, ScheduledCompleter handle, int n) {
         this.mode = n;
         this.task = runnable_;
         this.owner = handle;

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The Flogger copy's merged comparator class, kind picking the comparison. The Tags copy
+ * (WrappedList) only builds kind 9 and never compares with it, so only the kind is written.
+ */
+public final class ByDateComparator {
+    public final int kind;
+
+    public ByDateComparator(int kind) {
+        this.kind = kind;
+    }
+}
