@@ -4,10 +4,10 @@ package unnamed;
 public final class ExecutorTask implements Runnable {
     public final int kind;
     public final ScheduledExecutorHolder executor;
-    public final CleanableHandle callback;
+    public final ScheduledCompleter callback;
     public final Runnable task;
 
-    public ExecutorTask(ScheduledExecutorHolder scheduledExecutorHolder, Runnable runnable, CleanableHandle cleanableHandle, int i) {
+    public ExecutorTask(ScheduledExecutorHolder scheduledExecutorHolder, Runnable runnable, ScheduledCompleter cleanableHandle, int i) {
         this.kind = i;
         this.executor = scheduledExecutorHolder;
         this.task = runnable;
@@ -23,9 +23,9 @@ public final class ExecutorTask implements Runnable {
                 ScheduledExecutorHolder scheduledExecutorHolder = this.executor;
                 // Throws NullPointerException on a null holder before anything is submitted.
                 scheduledExecutorHolder.getClass();
-                CleanableHandle callback = this.callback;
+                ScheduledCompleter callback = this.callback;
                 Runnable task = this.task;
-                final CallbackTask callbackTask = new CallbackTask(task, callback, 0);
+                final GuardedRunnable callbackTask = new GuardedRunnable(task, callback, 0);
                 // run() only submits the wrapped task; the task itself runs later on the holder's
                 // executor.
                 scheduledExecutorHolder.executor.execute(callbackTask);
@@ -33,17 +33,17 @@ public final class ExecutorTask implements Runnable {
             case 1:
                 ScheduledExecutorHolder scheduledExecutorHolder2 = this.executor;
                 scheduledExecutorHolder2.getClass();
-                CleanableHandle callback2 = this.callback;
+                ScheduledCompleter callback2 = this.callback;
                 Runnable task2 = this.task;
-                final CallbackTask callbackTask2 = new CallbackTask(task2, callback2, 2);
+                final GuardedRunnable callbackTask2 = new GuardedRunnable(task2, callback2, 2);
                 scheduledExecutorHolder2.executor.execute(callbackTask2);
                 return;
             default:
                 ScheduledExecutorHolder scheduledExecutorHolder3 = this.executor;
                 scheduledExecutorHolder3.getClass();
-                CleanableHandle callback3 = this.callback;
+                ScheduledCompleter callback3 = this.callback;
                 Runnable task3 = this.task;
-                final CallbackTask callbackTask3 = new CallbackTask(task3, callback3, 1);
+                final GuardedRunnable callbackTask3 = new GuardedRunnable(task3, callback3, 1);
                 scheduledExecutorHolder3.executor.execute(callbackTask3);
                 return;
         }
