@@ -4,19 +4,24 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
  * Client for the module install service. The descriptor returned by k and the one used in c must
  * stay the same string.
  */
-public final class ModuleInstallClient extends com.google.android.gms.common.internal.a {
+public final class ModuleInstallClient extends GmsClient {
   @Override
-  public final int a() {
+  public final int getMinApkVersion() {
     return 17895000;
   }
 
   @Override
-  public final IInterface c(IBinder binder) {
+  public final IInterface createServiceInterface(IBinder binder) {
     // A null binder yields no interface.
     if (binder == null) {
       return null;
@@ -31,26 +36,26 @@ public final class ModuleInstallClient extends com.google.android.gms.common.int
   }
 
   @Override
-  public final Feature[] f() {
-    return FeatureList.FEATURES;
+  public final Feature[] getApiFeatures() {
+    return com.google.android.gms.internal.base.zav.zab;
   }
 
   @Override
-  public final String k() {
+  public final String getServiceDescriptor() {
     return "com.google.android.gms.common.moduleinstall.internal.IModuleInstallService";
   }
 
   @Override
-  public final String l() {
+  public final String getStartServiceAction() {
     return "com.google.android.gms.chimera.container.moduleinstall.ModuleInstallService.START";
   }
 
   @Override
-  public final boolean m() {
+  public final boolean getUseDynamicLookup() {
     return true;
   }
 
-  public ModuleInstallClient(Context context, Looper looper, int i, ActionSet actionSet, FlashListener flashListener, FailureListener failureListener) {
+  public ModuleInstallClient(Context context, Looper looper, int i, ClientSettings actionSet, ConnectionCallbacks flashListener, OnConnectionFailedListener failureListener) {
     super(context, looper, i, actionSet, flashListener, failureListener);
   }
 }

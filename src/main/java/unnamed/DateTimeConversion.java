@@ -1,33 +1,35 @@
 package unnamed;
 
+import com.google.common.flogger.backend.FormatOptions;
+import com.google.common.flogger.parameter.DateTimeFormat;
 import java.util.Calendar;
 import java.util.Date;
 
 public final class DateTimeConversion extends FormatConversion {
-    public final DateTimeSpec conversionSpec;
+    public final DateTimeFormat conversionSpec;
 
-    public DateTimeConversion(FormatOptions options, int index, DateTimeSpec spec) {
+    public DateTimeConversion(FormatOptions options, int index, DateTimeFormat spec) {
         super(options, index);
         this.conversionSpec = spec;
         StringBuilder sb = new StringBuilder("%");
-        options.appendTo(sb);
-        sb.append(true != options.isUpperCase() ? 't' : 'T').append(spec.conversionChar);
+        options.appendPrintfOptions(sb);
+        sb.append(true != options.shouldUpperCase() ? 't' : 'T').append(spec.getChar());
     }
 
     @Override
     public final void format(FormatContext context, Object value) {
         boolean isDate = value instanceof Date;
-        DateTimeSpec spec = this.conversionSpec;
+        DateTimeFormat spec = this.conversionSpec;
         StringBuilder output = (StringBuilder) context.builder;
         // Only dates, calendars and epoch longs can take a date/time conversion.
         if (isDate || (value instanceof Calendar) || (value instanceof Long)) {
             StringBuilder pattern = new StringBuilder("%");
             FormatOptions formatOptions = (FormatOptions) this.options;
-            formatOptions.appendTo(pattern);
-            String patternString = pattern.append(true != formatOptions.isUpperCase() ? 't' : 'T').append(spec.conversionChar).toString();
+            formatOptions.appendPrintfOptions(pattern);
+            String patternString = pattern.append(true != formatOptions.shouldUpperCase() ? 't' : 'T').append(spec.getChar()).toString();
             output.append(String.format(FormatDefaults.LOCALE, patternString, value));
             return;
         }
-        FormatContext.appendMismatch(output, value, "" + spec.conversionChar);
+        FormatContext.appendMismatch(output, value, "" + spec.getChar());
     }
 }

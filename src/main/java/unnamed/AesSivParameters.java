@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.crypto.tink.daead.AesSivParameters.Variant;
+import com.google.crypto.tink.daead.DeterministicAeadParameters;
 import java.util.Objects;
 
-public final class AesSivParameters extends Key3 {
+public final class AesSivParameters extends DeterministicAeadParameters {
     public final int keySizeBytes;
     public final Variant variant;
 
@@ -15,14 +17,14 @@ public final class AesSivParameters extends Key3 {
         ErrorBuilder errorBuilder = new ErrorBuilder(20);
         // Starts with no variant set and UNSPECIFIED as the default.
         errorBuilder.variant = null;
-        errorBuilder.defaultVariant = Variant.UNSPECIFIED;
+        errorBuilder.defaultVariant = Variant.NO_PREFIX;
         return errorBuilder;
     }
 
     @Override
-    public final boolean isSatisfied() {
+    public final boolean hasIdRequirement() {
         // Only the UNSPECIFIED variant leaves the parameters unsatisfied.
-        return this.variant != Variant.UNSPECIFIED;
+        return this.variant != Variant.NO_PREFIX;
     }
 
     @Override

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * Play services' proxy to the module install service (play-services-base's internal zaf, whose
+ * constructor it keeps package-private): written from the copy's caller, ModuleInstallClient.
+ */
+public final class ModuleInstallServiceProxy extends ML1 {
+    public ModuleInstallServiceProxy(IBinder binder, String descriptor, int code) {
+        super(binder, descriptor, code);
+    }
+}
