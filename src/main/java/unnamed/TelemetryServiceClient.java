@@ -7,11 +7,14 @@ import android.os.IInterface;
 import android.os.Looper;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
 /**
  * Client for the client telemetry service.
  */
-public final class TelemetryServiceClient extends com.google.android.gms.common.internal.a {
+public final class TelemetryServiceClient extends GmsClient {
 
     /** Options whose api name is passed in the service request extras */
     public final TelemetryOptions telemetryConfig;
@@ -22,7 +25,7 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
     public TelemetryServiceClient(
             final Context context,
             final Looper looper,
-            final ClientConfig clientSettings,
+            final ClientSettings clientSettings,
             final TelemetryOptions configuration,
             final ConnectionCallbacks callbacks,
             final OnConnectionFailedListener failedListener) {
@@ -32,19 +35,19 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
 
     /** Service interface descriptor. */
     @Override
-    public final String k() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     /** Action used to start the service. */
     @Override
-    public final String l() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     /** Wraps the binder in the local interface or a new proxy. */
     @Override
-    public final IInterface c(final IBinder iBinder) {
+    public final IInterface createServiceInterface(final IBinder iBinder) {
         // A null binder yields no interface.
         if (iBinder == null) {
             return null;
@@ -59,23 +62,23 @@ public final class TelemetryServiceClient extends com.google.android.gms.common.
     }
 
     @Override
-    public final int a() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override
-    public final boolean m() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
     @Override
-    public final AppVersionInfo[] f() {
-        return TelemetryFeatures.FEATURES;
+    public final Feature[] getApiFeatures() {
+        return com.google.android.gms.internal.base.zaf.zab;
     }
 
     /** Request extras carrying the configured api name, if any. */
     @Override
-    public final Bundle h() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         // When no api is configured the extras bundle is sent empty.
         final Bundle bundle = new Bundle();
         final String api = this.telemetryConfig.api;
