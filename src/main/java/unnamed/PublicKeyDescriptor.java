@@ -2,6 +2,9 @@ package unnamed;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.fido.fido2.api.common.COSEAlgorithmIdentifier;
+import com.google.android.gms.fido.fido2.api.common.PublicKeyCredentialType;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -10,19 +13,19 @@ import java.util.Arrays;
 
 public final class PublicKeyDescriptor extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PublicKeyDescriptor> CREATOR = new ParcelableCreatorFactory(16);
-    public final KeyHandle type;
-    public final KeyType algorithm;
+    public final PublicKeyCredentialType type;
+    public final COSEAlgorithmIdentifier algorithm;
 
     public PublicKeyDescriptor(String str, int i) {
         Preconditions.checkNotNull(str);
         try {
-            this.type = KeyHandle.fromString(str);
+            this.type = PublicKeyCredentialType.fromString(str);
             try {
-                this.algorithm = KeyType.fromInt(i);
-            } catch (KeyTypeException e) {
+                this.algorithm = COSEAlgorithmIdentifier.fromCoseValue(i);
+            } catch (COSEAlgorithmIdentifier.UnsupportedAlgorithmIdentifierException e) {
                 throw new IllegalArgumentException(e);
             }
-        } catch (KeyParseException e) {
+        } catch (PublicKeyCredentialType.UnsupportedPublicKeyCredTypeException e) {
             throw new IllegalArgumentException(e);
         }
     }
@@ -33,7 +36,7 @@ public final class PublicKeyDescriptor extends AbstractSafeParcelable {
             return false;
         }
         PublicKeyDescriptor publicKeyDescriptor = (PublicKeyDescriptor) obj;
-        KeyHandle keyHandle = publicKeyDescriptor.type;
+        PublicKeyCredentialType keyHandle = publicKeyDescriptor.type;
         return this.type.equals(keyHandle) && this.algorithm.equals(publicKeyDescriptor.algorithm);
     }
 
@@ -44,10 +47,10 @@ public final class PublicKeyDescriptor extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int i) {
-        int beginObjectHeader = BundleCompat.beginObjectHeader(parcel, 20293);
+        int beginObjectHeader = ParcelWriter.beginObjectHeader(parcel, 20293);
         this.type.getClass();
-        BundleCompat.writeString(parcel, 2, "public-key");
-        BundleCompat.writeByteArray(parcel, 3, ((KeyTypeCode) this.algorithm.code).value());
-        BundleCompat.finishObjectHeader(parcel, beginObjectHeader);
+        ParcelWriter.writeString(parcel, 2, "public-key");
+        SafeParcelWriter.writeInt(parcel, 3, this.algorithm.toCoseValue());
+        ParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

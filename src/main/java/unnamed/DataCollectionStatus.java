@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.firebase.sessions.DataCollectionState;
+
 public final class DataCollectionStatus {
-    public final CollectionState performance;
-    public final CollectionState crashlytics;
+    public final DataCollectionState performance;
+    public final DataCollectionState crashlytics;
     public final double sessionSamplingRate;
 
-    public DataCollectionStatus(CollectionState performance, CollectionState crashlytics, double sessionSamplingRate) {
+    public DataCollectionStatus(DataCollectionState performance, DataCollectionState crashlytics, double sessionSamplingRate) {
         this.performance = performance;
         this.crashlytics = crashlytics;
         this.sessionSamplingRate = sessionSamplingRate;

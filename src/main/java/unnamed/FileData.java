@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import java.util.Arrays;
 
-public final class FileData extends FileBase {
+public final class FileData extends CrashlyticsReport.FilesPayload.File {
     public final String filename;
     public final byte[] contents;
     
@@ -19,7 +20,7 @@ public final class FileData extends FileBase {
             boolean equal;
             // Two files are equal only when their names match and their bytes match element by
             // element.
-            if (other instanceof FileBase) {
+            if (other instanceof CrashlyticsReport.FilesPayload.File) {
                 FileData file = (FileData) other;
                 if (!this.filename.equals(file.filename)) {
                     equal = false;
@@ -45,5 +46,15 @@ public final class FileData extends FileBase {
     public final String toString() {
         // Prints every byte, so the text grows with the file size.
         return "File{filename=" + this.filename + ", contents=" + Arrays.toString(this.contents) + "}";
+    }
+
+    @Override
+    public String getFilename() {
+        return this.filename;
+    }
+
+    @Override
+    public byte[] getContents() {
+        return this.contents;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.grpc.okhttp.internal.Platform;
+import io.grpc.okhttp.internal.Protocol;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.security.Provider;
@@ -9,7 +12,7 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
-public final class AlpnSocketPlatform extends SocketPlatform {
+public final class AlpnSocketPlatform extends Platform {
     public final Method setAlpnProtocolsMethod;
     public final Method getAlpnSelectedProtocolMethod;
 
@@ -20,12 +23,12 @@ public final class AlpnSocketPlatform extends SocketPlatform {
     }
 
     @Override
-    public final void configureProtocols(SSLSocket sSLSocket, String socketIdentifier, List list) {
+    public final void configureTlsExtensions(SSLSocket sSLSocket, String socketIdentifier, List list) {
         SSLParameters sSLParameters = sSLSocket.getSSLParameters();
         ArrayList arrayList = new ArrayList(list.size());
-        for (ProtocolEnum m : (List<ProtocolEnum>) list) {
-            if (m != ProtocolEnum.HTTP_1_0) {
-                arrayList.add(m.protocolName);
+        for (Protocol m : (List<Protocol>) list) {
+            if (m != Protocol.HTTP_1_0) {
+                arrayList.add(m.toString());
             }
         }
         try {
@@ -50,7 +53,7 @@ public final class AlpnSocketPlatform extends SocketPlatform {
     }
 
     @Override
-    public final int getAlpnPriority() {
-        return 1;
+    public final Platform.TlsExtensionType getTlsExtensionType() {
+        return Platform.TlsExtensionType.ALPN_AND_NPN;
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+
 public final class DeviceState
-        extends DeviceBase {
+        extends CrashlyticsReport.Session.Event.Device {
     public final Double batteryLevel;
     public final int batteryVelocity;
     public final boolean proximityOn;
@@ -26,8 +28,8 @@ public final class DeviceState
     public boolean equals(Object x) {
         if (x == this) {
             return true;
-        } else if (x instanceof DeviceBase) {
-            DeviceBase that = (DeviceBase)x;
+        } else if (x instanceof CrashlyticsReport.Session.Event.Device) {
+            CrashlyticsReport.Session.Event.Device that = (CrashlyticsReport.Session.Event.Device)x;
             // A null batteryLevel equals only another null.
             return (this.batteryLevel == null ? ((DeviceState)that).batteryLevel == null : this.batteryLevel.equals(((DeviceState)that).batteryLevel)) && this.batteryVelocity == ((DeviceState)that).batteryVelocity && this.proximityOn == ((DeviceState)that).proximityOn && this.orientation == ((DeviceState)that).orientation && this.ramUsed == ((DeviceState)that).ramUsed && this.diskUsed == ((DeviceState)that).diskUsed;
         } else {
@@ -61,6 +63,30 @@ public final class DeviceState
     public String toString() {
         // The label printed is "Device", not the class name.
         return "Device{batteryLevel=" + this.batteryLevel + ", batteryVelocity=" + this.batteryVelocity + ", proximityOn=" + this.proximityOn + ", orientation=" + this.orientation + ", ramUsed=" + this.ramUsed + ", diskUsed=" + this.diskUsed + "}";
+    }
+
+    public Double getBatteryLevel() {
+        return this.batteryLevel;
+    }
+
+    public int getBatteryVelocity() {
+        return this.batteryVelocity;
+    }
+
+    public boolean isProximityOn() {
+        return this.proximityOn;
+    }
+
+    public int getOrientation() {
+        return this.orientation;
+    }
+
+    public long getRamUsed() {
+        return this.ramUsed;
+    }
+
+    public long getDiskUsed() {
+        return this.diskUsed;
     }
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment;
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -8,15 +11,15 @@ import org.json.JSONObject;
  * encodes through RolloutSerializer.
  */
 public abstract class RolloutJsonParser {
-    public static final Callback2 encoder;
+    public static final DataEncoder encoder;
 
     static {
-        SerializerRegistry registry = new SerializerRegistry();
+        JsonDataEncoderBuilder registry = new JsonDataEncoderBuilder();
         Class<RolloutJsonParser> type = RolloutJsonParser.class;
         RolloutSerializer serializer = RolloutSerializer.INSTANCE;
-        registry.register(type, serializer);
-        registry.register(RolloutAssignment.class, serializer);
-        encoder = new Callback2(registry, 19);
+        registry.registerEncoder(type, serializer);
+        registry.registerEncoder(RolloutAssignment.class, serializer);
+        encoder = registry.build();
     }
 
     /**
@@ -37,6 +40,6 @@ public abstract class RolloutJsonParser {
             parameterValue = parameterValue.substring(0, 256);
         }
 
-        return new RolloutAssignment(templateVersion, rolloutId, parameterKey, parameterValue, variantId);
+        return RolloutAssignment.create(rolloutId, parameterKey, parameterValue, variantId, templateVersion);
     }
 }

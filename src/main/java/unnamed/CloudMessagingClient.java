@@ -4,10 +4,15 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
-public final class CloudMessagingClient extends com.google.android.gms.common.internal.a {
+public final class CloudMessagingClient extends GmsClient {
    @Override
-   public final IInterface c(IBinder iBinder) {
+   public final IInterface createServiceInterface(IBinder iBinder) {
       CloudMessagingService service;
       // A null binder yields a null service rather than a proxy.
       if (iBinder == null) {
@@ -27,32 +32,32 @@ public final class CloudMessagingClient extends com.google.android.gms.common.in
    }
 
    @Override
-   public final int a() {
+   public final int getMinApkVersion() {
       return 261200000;
    }
 
    @Override
-   public final String k() {
+   public final String getServiceDescriptor() {
       // Must equal the descriptor queried in c(), or in-process lookups never match.
       return "com.google.android.gms.cloudmessaging.internal.ICloudMessagingService";
    }
 
    @Override
-   public final String l() {
+   public final String getStartServiceAction() {
       return "com.google.android.gms.cloudmessaging.service.START";
    }
 
    @Override
-   public final AppVersionInfo[] f() {
-      return RegisterActions.ALL;
+   public final Feature[] getApiFeatures() {
+      return com.google.android.gms.cloudmessaging.zzi.zzc;
    }
 
    @Override
-   public final boolean q() {
+   public final boolean usesClientTelemetry() {
       return true;
    }
 
-   public CloudMessagingClient(Context context, Looper looper, int serviceId, ActionSet actionSet, FlashListener flashListener, ErrorListener errorListener) {
+   public CloudMessagingClient(Context context, Looper looper, int serviceId, ClientSettings actionSet, ConnectionCallbacks flashListener, OnConnectionFailedListener errorListener) {
       super(context, looper, serviceId, actionSet, flashListener, errorListener);
    }
 }

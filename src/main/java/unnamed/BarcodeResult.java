@@ -1,6 +1,11 @@
 package unnamed;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxs;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxv;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxy;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxz;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzya;
 
 import android.graphics.Point;
 import android.os.Parcel;
@@ -16,15 +21,15 @@ public final class BarcodeResult extends AbstractSafeParcelable {
     public final int valueFormat;
     public final ParcelableMessage driverLicense;
     public final ParcelableErrorDetail email;
-    public final ParcelablePhone phone;
-    public final ParcelableSms sms;
-    public final ParcelableUrl urlBookmark;
-    public final GeoPointParcel geoPoint;
+    public final zzxy phone;
+    public final zzya sms;
+    public final zzxz urlBookmark;
+    public final zzxv geoPoint;
     public final ParcelRecord contactInfo;
-    public final ParcelableCalendar calendarEvent;
+    public final zzxs calendarEvent;
     public final FourteenStringParcel wifi;
 
-    public BarcodeResult(int i, String str, String str2, byte[] bArr, Point[] pointArr, int i2, ParcelableMessage parcelableMessage, ParcelableErrorDetail parcelableErrorDetail, ParcelablePhone parcelablePhone, ParcelableSms parcelableSms, ParcelableUrl parcelableUrl, GeoPointParcel geoPointParcel, ParcelRecord parcelRecord, ParcelableCalendar parcelableCalendar, FourteenStringParcel fourteenStringParcel) {
+    public BarcodeResult(int i, String str, String str2, byte[] bArr, Point[] pointArr, int i2, ParcelableMessage parcelableMessage, ParcelableErrorDetail parcelableErrorDetail, zzxy parcelablePhone, zzya parcelableSms, zzxz parcelableUrl, zzxv geoPointParcel, ParcelRecord parcelRecord, zzxs parcelableCalendar, FourteenStringParcel fourteenStringParcel) {
         this.format = i;
         this.displayValue = str;
         this.rawValue = str2;

@@ -3,7 +3,11 @@ package unnamed;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.internal.common.OnDemandCounter;
+import com.google.firebase.crashlytics.internal.settings.Settings;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -18,22 +22,22 @@ public final class CrashReportLimiter {
     public final double ratePerMinute;
     public final double maxBurst;
     public final long intervalMillis;
-    public final EventTransport transport;
+    public final Transport transport;
 
     public final ThreadPoolExecutor executor;
-    public final RetryPolicyCallback eventSource;
+    public final OnDemandCounter eventSource;
     public final long executorCreatedTimestamp;
 
     /* Mutable state. */
     public int availableCapacity;
     public long maxTotalWorkThreadCount;
 
-    public CrashReportLimiter(EventTransport reportSender, RateConfig rateConfig, RetryPolicyCallback reportQueue) {
-        ratePerMinute = rateConfig.rate;
-        maxBurst = rateConfig.burst;
+    public CrashReportLimiter(Transport reportSender, Settings rateConfig, OnDemandCounter reportQueue) {
+        ratePerMinute = rateConfig.onDemandUploadRatePerMinute;
+        maxBurst = rateConfig.onDemandBackoffBase;
         // Seconds become milliseconds, e.g. 60 becomes 60000. computeLevel divides by this value,
         // so intervalSeconds must be above zero.
-        intervalMillis = rateConfig.intervalSeconds * 1000L;
+        intervalMillis = rateConfig.onDemandBackoffStepDurationSeconds * 1000L;
         this.transport = reportSender;
         this.eventSource = reportQueue;
         executorCreatedTimestamp = SystemClock.elapsedRealtime();
@@ -81,8 +85,8 @@ public final class CrashReportLimiter {
         // send callback.
         final boolean reportSubmissionTimeInRange = SystemClock.elapsedRealtime() - executorCreatedTimestamp < 2000L;
 
-        final ReportEvent event =
-                new ReportEvent(reportWithSession.report, JobPriority.HIGHEST, null);
-        transport.send(event, new SendCallback(this, tcs, reportSubmissionTimeInRange, reportWithSession));
+        final Event event =
+                Event.ofUrgent(reportWithSession.report);
+        transport.schedule(event, new SendCallback(this, tcs, reportSubmissionTimeInRange, reportWithSession));
     }
 }

@@ -1,17 +1,18 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import java.io.File;
 
 // Crashlytics report paired with its session id and report file
 public final class ReportWithSession {
 
-    public final ReportIdentifier report;
+    public final CrashlyticsReport report;
 
     public final String sessionId;
 
     public final File reportFile;
 
-    public ReportWithSession(ReportIdentifier report,
+    public ReportWithSession(CrashlyticsReport report,
                              String sessionId,
                              File reportFile) {
         this.report = report;
