@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session;
 import java.util.List;
 
 /**
@@ -12,10 +13,10 @@ public final class Session2 extends Session {
     public final long startedAt;
     public final Long endedAt;
     public final boolean crashed;
-    public final ApplicationInfo app;
-    public final UserInfo user;
-    public final OperatingSystemInfo os;
-    public final DeviceInfo device;
+    public final Application app;
+    public final User user;
+    public final OperatingSystem os;
+    public final Device device;
     public final List events;
     public final int generatorType;
 
@@ -23,7 +24,7 @@ public final class Session2 extends Session {
      * generator, identifier and app are dereferenced in equals and hashCode without null checks,
      * so they must be non-null. The other reference fields may be null.
      */
-    public Session2(String str, String str2, String str3, long j, Long l, boolean z, ApplicationInfo applicationInfo, UserInfo userInfo, OperatingSystemInfo operatingSystemInfo, DeviceInfo deviceInfo, List list, int i) {
+    public Session2(String str, String str2, String str3, long j, Long l, boolean z, Application applicationInfo, User userInfo, OperatingSystem operatingSystemInfo, Device deviceInfo, List list, int i) {
         this.generator = str;
         this.identifier = str2;
         this.appQualitySessionId = str3;
@@ -68,10 +69,10 @@ public final class Session2 extends Session {
         long j = this.startedAt;
         Long l = this.endedAt;
         boolean z = this.crashed;
-        ApplicationInfo applicationInfo = this.app;
-        UserInfo userInfo = this.user;
-        OperatingSystemInfo operatingSystemInfo = this.os;
-        DeviceInfo deviceInfo = this.device;
+        Application applicationInfo = this.app;
+        User userInfo = this.user;
+        OperatingSystem operatingSystemInfo = this.os;
+        Device deviceInfo = this.device;
         List list = this.events;
         int i = this.generatorType;
         // The capacity is only a starting size, and the builder grows if the text is longer.
@@ -118,11 +119,11 @@ public final class Session2 extends Session {
                         Long l = this.endedAt;
                         if (l == null ? session2.endedAt == null : l.equals(session2.endedAt)) {
                             if (this.crashed == session2.crashed && this.app.equals(session2.app)) {
-                                UserInfo userInfo = this.user;
+                                User userInfo = this.user;
                                 if (userInfo == null ? session2.user == null : userInfo.equals(session2.user)) {
-                                    OperatingSystemInfo operatingSystemInfo = this.os;
+                                    OperatingSystem operatingSystemInfo = this.os;
                                     if (operatingSystemInfo == null ? session2.os == null : operatingSystemInfo.equals(session2.os)) {
-                                        DeviceInfo deviceInfo = this.device;
+                                        Device deviceInfo = this.device;
                                         if (deviceInfo == null ? session2.device == null : deviceInfo.equals(session2.device)) {
                                             List list = this.events;
                                             if (list == null ? session2.events == null : list.equals(session2.events)) {
@@ -156,16 +157,76 @@ public final class Session2 extends Session {
         Long l = this.endedAt;
         // Booleans hash to 1231 for true and 1237 for false, matching Boolean.hashCode.
         int hashCode3 = ((((i ^ (l == null ? 0 : l.hashCode())) * 1000003) ^ (!this.crashed ? 1237 : 1231)) * 1000003) ^ this.app.hashCode();
-        UserInfo userInfo = this.user;
+        User userInfo = this.user;
         int hashCode4 = hashCode3 * 1000003;
         int hashCode5 = userInfo == null ? 0 : userInfo.hashCode();
-        OperatingSystemInfo operatingSystemInfo = this.os;
+        OperatingSystem operatingSystemInfo = this.os;
         int hashCode6 = (hashCode4 ^ hashCode5) * 1000003;
         int hashCode7 = operatingSystemInfo == null ? 0 : operatingSystemInfo.hashCode();
-        DeviceInfo deviceInfo = this.device;
+        Device deviceInfo = this.device;
         int hashCode8 = hashCode6 ^ hashCode7;
         int hashCode9 = ((hashCode8 * 1000003) ^ (deviceInfo == null ? 0 : deviceInfo.hashCode())) * 1000003;
         List list = this.events;
         return ((hashCode9 ^ (list != null ? list.hashCode() : 0)) * 1000003) ^ this.generatorType;
+    }
+
+    @Override
+    public String getGenerator() {
+        return this.generator;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return this.identifier;
+    }
+
+    @Override
+    public String getAppQualitySessionId() {
+        return this.appQualitySessionId;
+    }
+
+    @Override
+    public long getStartedAt() {
+        return this.startedAt;
+    }
+
+    @Override
+    public Long getEndedAt() {
+        return this.endedAt;
+    }
+
+    @Override
+    public boolean isCrashed() {
+        return this.crashed;
+    }
+
+    @Override
+    public Application getApp() {
+        return this.app;
+    }
+
+    @Override
+    public User getUser() {
+        return this.user;
+    }
+
+    @Override
+    public OperatingSystem getOs() {
+        return this.os;
+    }
+
+    @Override
+    public Device getDevice() {
+        return this.device;
+    }
+
+    @Override
+    public List<Event> getEvents() {
+        return this.events;
+    }
+
+    @Override
+    public int getGeneratorType() {
+        return this.generatorType;
     }
 }
