@@ -12,10 +12,8 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzxz;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzya;
 
 public final class BarcodeResultCreator implements Parcelable.Creator<BarcodeResult> {
-    public final int kind;
-
+    // kind is the library creator's switch value; BarcodeResult (kind 2) is the only class this one reads.
     public BarcodeResultCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override
