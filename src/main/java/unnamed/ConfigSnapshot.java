@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.internal.mlkit_vision_barcode.zzcs;
+
 public final class ConfigSnapshot {
    public final String title;
    public final String subtitle;
    public final String caption;
    public final String footer;
-   public final IconRef icon;
+   public final zzcs icon;
    public final String colorHex;
    public final Boolean disabled;
    public final Boolean bold;
@@ -18,7 +20,7 @@ public final class ConfigSnapshot {
       this.subtitle = builder.subtitle;
       this.caption = builder.caption;
       this.footer = builder.footer;
-      this.icon = (IconRef) builder.icon;
+      this.icon = (zzcs) builder.icon;
       this.colorHex = builder.colorHex;
       this.disabled = builder.disabled;
       this.bold = builder.bold;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+
 import java.util.Arrays;
 
-public final class FlagsSingleton implements Flags {
+public final class FlagsSingleton implements Api.ApiOptions.Optional {
     public static final FlagsSingleton INSTANCE = new FlagsSingleton();
 
     public final int hashCode() {

@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Api;
+
 import java.util.Arrays;
 
 public final class CompositeKey {
 
-    public final ResultFuture resultFuture;
-    public final CoroutineContexts coroutineContexts;
+    public final Api resultFuture;
+    public final Api.ApiOptions coroutineContexts;
     public final String name;
     public final int hash;
 
-    public CompositeKey(ResultFuture resultFuture, CoroutineContexts coroutineContexts, String str) {
+    public CompositeKey(Api resultFuture, Api.ApiOptions coroutineContexts, String str) {
         this.resultFuture = resultFuture;
         this.coroutineContexts = coroutineContexts;
         this.name = str;

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.google.android.gms.internal.mlkit_vision_barcode.zzcs;
+
+/**
+ * The builder of ConfigSnapshot (the first commit's copy of ML Kit barcode's logging value class
+ * zzvd), the library's zzvb: it keeps these fields private, and the copy reads them directly, so
+ * it is written from the copy's reads.
+ */
+public final class ConfigSnapshotBuilder {
+    public String title;
+    public String subtitle;
+    public String caption;
+    public String footer;
+    public zzcs icon;
+    public String colorHex;
+    public Boolean disabled;
+    public Boolean bold;
+    public Boolean bool;
+    public Integer height;
+    public Integer width;
+}
