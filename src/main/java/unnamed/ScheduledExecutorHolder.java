@@ -1,13 +1,16 @@
-// Firebase's DelegatingScheduledExecutorService (package-private there, its delegate field private): written from
-// the copy's callers, which hand their runnables to its delegate executor.
+// Firebase's DelegatingScheduledExecutorService (package-private there, its delegate and scheduler fields private): written from
+// the copy's callers, which hand their runnables to its delegate executor and schedule them on its scheduler.
 package unnamed;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledExecutorService;
 
 public final class ScheduledExecutorHolder {
     public final ExecutorService executor;
+    public final ScheduledExecutorService scheduler;
 
-    public ScheduledExecutorHolder(ExecutorService executor) {
+    public ScheduledExecutorHolder(ExecutorService executor, ScheduledExecutorService scheduler) {
         this.executor = executor;
+        this.scheduler = scheduler;
     }
 }

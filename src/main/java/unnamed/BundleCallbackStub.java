@@ -15,22 +15,22 @@ public abstract class BundleCallbackStub extends RemoteStub implements BundleCal
     @Override
     public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
         if (code == 2) {
-            Bundle bundle = (Bundle) ParcelUtils.readTyped(data, Bundle.CREATOR);
-            ParcelUtils.enforceNoDataAvail(data);
+            Bundle bundle = (Bundle) BN1.a(data, Bundle.CREATOR);
+            BN1.b(data);
             handleCode2(bundle);
         } else if (code == 3) {
-            Bundle bundle = (Bundle) ParcelUtils.readTyped(data, Bundle.CREATOR);
-            ParcelUtils.enforceNoDataAvail(data);
+            Bundle bundle = (Bundle) BN1.a(data, Bundle.CREATOR);
+            BN1.b(data);
             handleCode3(bundle);
         } else if (code == 4) {
-            Bundle bundle = (Bundle) ParcelUtils.readTyped(data, Bundle.CREATOR);
-            ParcelUtils.enforceNoDataAvail(data);
+            Bundle bundle = (Bundle) BN1.a(data, Bundle.CREATOR);
+            BN1.b(data);
             handleCode4(bundle);
         } else if (code != 5) {
             return false;
         } else {
-            Bundle bundle = (Bundle) ParcelUtils.readTyped(data, Bundle.CREATOR);
-            ParcelUtils.enforceNoDataAvail(data);
+            Bundle bundle = (Bundle) BN1.a(data, Bundle.CREATOR);
+            BN1.b(data);
             handleCode5(bundle);
         }
         return true;

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The Kotlin standard library's internal DropTakeSequence, for the copy's sequences
+ * (ItemCollection): written from DropTakeList's callers.
+ */
+public interface SliceableMarker extends ItemCollection {
+    ItemCollection drop(int n);
+
+    ItemCollection take(int n);
+}
