@@ -17,7 +17,7 @@ class BackGestureHandler(
     /**
      * Buffered, so senders need not wait while sf handles earlier events.
      */
-    private val channel = Channel<Any?>(Channel.BUFFERED)
+    val channel = Channel<Any?>(Channel.BUFFERED)
     /**
      * Events are handled one at a time, in send order.
      */

@@ -1,9 +1,11 @@
-// ViewPathUtils' view-visibility helpers, moved line for line out of ViewPathUtils.java: a copy of a library internal (the fragment manager's view states), called by nothing, naming members no file declares (ActionMapper.ordinal as a static, NodeUpdater), so it can't compile.
+// ViewPathUtils' view-visibility helpers, moved line for line out of ViewPathUtils.java: a copy of a library internal (the fragment manager's view states), called by nothing.
 package unnamed;
 
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.Objects;
 
 final class ViewPathUtilsLibraryParts {
     /**
@@ -11,7 +13,7 @@ final class ViewPathUtilsLibraryParts {
      * 3 set VISIBLE, GONE and INVISIBLE. The logging branches only build strings and discard them.
      */
     public static final void applyVisibility(int i, View view) {
-        switch (ActionMapper.ordinal(i)) {
+        switch (StringFormats.ordinal(i)) {
             case 0:
                 ViewGroup viewGroup = (ViewGroup) view.getParent();
                 if (viewGroup != null) {
@@ -58,7 +60,7 @@ final class ViewPathUtilsLibraryParts {
             if (visibility == 8) {
                 return 3;
             }
-            throw new IllegalArgumentException(NodeUpdater.concat(visibility, "Unknown visibility "));
+            throw new IllegalArgumentException(ComposeNodeUpdater.concat(visibility, "Unknown visibility "));
         }
         return 4;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.navigation.compose.DialogHostKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -32,13 +33,13 @@ public final class ComposableWrapper2 extends Lambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.updates | 1);
-                lY.PopulateVisibleList((List) this.first, (Collection) this.second, composer, i);
+                DialogHostKt.PopulateVisibleList((List) this.first, (Collection) this.second, composer, i);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int i2 = RecomposeScopeImplKt.updateChangedFlags(this.updates | 1);
-                EL0.a((SaveableStateHolder) this.first, (Function2) this.second, composer2, i2);
+                NavSaveableStateProviderKt.SaveableStateProvider((SaveableStateHolder) this.first, (Function2) this.second, composer2, i2);
                 return Unit.INSTANCE;
         }
     }
