@@ -2,8 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.RemoteException;
 
-public abstract class BundleCallbackStub extends RemoteStub implements BundleCallback {
+public abstract class BundleCallbackStub extends RemoteStub implements com.google.android.play.integrity.internal.k {
     public BundleCallbackStub(String descriptor) {
         super(descriptor);
     }
@@ -13,25 +14,25 @@ public abstract class BundleCallbackStub extends RemoteStub implements BundleCal
      * to the matching handler. Any other code returns false and is not handled here.
      */
     @Override
-    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) {
+    public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code == 2) {
             Bundle bundle = (Bundle) BN1.a(data, Bundle.CREATOR);
             BN1.b(data);
-            handleCode2(bundle);
+            e(bundle);
         } else if (code == 3) {
             Bundle bundle = (Bundle) BN1.a(data, Bundle.CREATOR);
             BN1.b(data);
-            handleCode3(bundle);
+            c(bundle);
         } else if (code == 4) {
             Bundle bundle = (Bundle) BN1.a(data, Bundle.CREATOR);
             BN1.b(data);
-            handleCode4(bundle);
+            d(bundle);
         } else if (code != 5) {
             return false;
         } else {
             Bundle bundle = (Bundle) BN1.a(data, Bundle.CREATOR);
             BN1.b(data);
-            handleCode5(bundle);
+            b(bundle);
         }
         return true;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.InvalidRegistrarException;
+import com.google.firebase.installations.local.IidStore;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -47,7 +48,7 @@ public final class RegistrarProvider implements com.google.firebase.inject.Provi
             case 1:
                 return (ComponentRegistrar) this.source;
             default:
-                return new ConfigProviderHolder((com.google.firebase.FirebaseApp) this.source);
+                return new IidStore((com.google.firebase.FirebaseApp) this.source);
         }
     }
 

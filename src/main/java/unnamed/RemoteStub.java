@@ -30,5 +30,5 @@ public abstract class RemoteStub extends Binder implements IInterface {
         return handleTransaction(code, data, reply, flags);
     }
 
-    public abstract boolean handleTransaction(int code, Parcel data, Parcel reply, int flags);
+    public abstract boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
 }

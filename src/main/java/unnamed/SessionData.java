@@ -30,7 +30,7 @@ public final class SessionData {
         // Bit 1 is sessionDetails, which is required. If it is missing, the reporter is given the
         // mask, the required bits and the descriptor.
         if (1 != (mask & 1)) {
-            MissingFieldReporter.report(mask, 1, SessionDataSerializer.instance.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(mask, 1, SessionDataSerializer.instance.getDescriptor());
             throw null;
         }
         this.sessionDetails = sessionDetails;

@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ActivitySettingsParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<ActivitySettingsParcel> CREATOR = new xS1(8);
+    public static final Parcelable.Creator<ActivitySettingsParcel> CREATOR = new ActivitySettingsParcelCreator(8);
     public final String label;
     public final boolean notifyOnCancelled;
     public final int windDownEndMin;
@@ -29,22 +29,22 @@ public final class ActivitySettingsParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int parcel = Nq2.m(out, 20293);
-        Nq2.l(out, 1, 4);
+        int parcel = ParcelWriter.beginObjectHeader(out, 20293);
+        ParcelWriter.writeHeader(out, 1, 4);
         out.writeInt(this.wrapUpStyle);
-        Nq2.l(out, 2, 4);
+        ParcelWriter.writeHeader(out, 2, 4);
         out.writeInt(this.windDownKey);
-        Nq2.l(out, 3, 4);
+        ParcelWriter.writeHeader(out, 3, 4);
         out.writeInt(this.windDownStartMin);
-        Nq2.l(out, 4, 4);
+        ParcelWriter.writeHeader(out, 4, 4);
         out.writeInt(this.windDownEndMin);
-        Nq2.l(out, 5, 4);
+        ParcelWriter.writeHeader(out, 5, 4);
         out.writeInt(this.windDownWakeMin);
-        Nq2.l(out, 6, 4);
+        ParcelWriter.writeHeader(out, 6, 4);
         out.writeInt(this.wrapUpMin);
-        Nq2.l(out, 7, 4);
+        ParcelWriter.writeHeader(out, 7, 4);
         out.writeInt(this.notifyOnCancelled ? 1 : 0);
-        Nq2.g(out, 8, this.label);
-        Nq2.n(out, parcel);
+        ParcelWriter.writeString(out, 8, this.label);
+        ParcelWriter.finishObjectHeader(out, parcel);
     }
 }
