@@ -1,3 +1,4 @@
+// TaskRunnable2's kinds 1 to 15 and its default branch (kind 16), moved line for line out of TaskRunnable2.java, with the imports they use: copies of library internals (a Play services task helper's callTask, CameraX's capture session pieces and camera-view's SurfaceViewImplementation request callback, emoji2's font-request loader, the messaging intent service, Firestore's local write and target allocation, Health Connect's permission token, WorkManager's Processor and work-multiprocess' remote worker), constructed by nobody or only by pending callers (WorkProcessor kind 12, MultiTaskRunnable kind 13, SurfaceViewImpl kind 16), naming classes no file declares (TaskSupplier, CacheStore, pC, CaptureRegistry, SessionCallbackAdapter, SurfaceSession, PreviewSession, FontLoadTask, IntentProcessor, MutationClient, PermissionTokenStore, ValueBinding, TargetEntry, WorkRunner, WorkerState, CallbackList, BackupRequest2, SurfaceCallback, ...), so they can't compile.
 package unnamed;
 
 import com.google.firebase.Timestamp;
@@ -35,31 +36,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 import com.google.common.util.concurrent.ListenableFuture;
 
-/**
- * One Runnable serves many small tasks. The kind field picks the branch, and the types of first,
- * second and third depend on kind. If a kind does not match its arguments, the casts fail with
- * ClassCastException.
- */
-public final class TaskRunnable2 implements Runnable {
-    public final Object first;
-    public final Object second;
-    public final Object third;
-    public final int kind;
-
-    @Override
+final class TaskRunnable2LibraryParts {
     public final void run() {
         switch (this.kind) {
-            case 0:
-                DefaultMessage defaultMessage = (DefaultMessage) this.first;
-                Object obj = this.second;
-                final FirestoreException firestoreException = (FirestoreException) this.third;
-                // A message already marked dispatched is dropped, so the delegate never sees it
-                // twice.
-                if (defaultMessage.dispatched) {
-                    return;
-                }
-                defaultMessage.delegate.onEvent(obj, firestoreException);
-                return;
             case 1:
                 TaskSupplier taskSupplier = (TaskSupplier) this.first;
                 Executor executor = (Executor) this.second;
@@ -312,15 +291,5 @@ public final class TaskRunnable2 implements Runnable {
                 surfaceView.getHolder().setFixedSize(size.getWidth(), size.getHeight());
                 return;
         }
-    }
-
-    /**
-     * Argument order is first, second, third, then kind.
-     */
-    public TaskRunnable2(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
     }
 }

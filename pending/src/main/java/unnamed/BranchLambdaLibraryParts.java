@@ -1,3 +1,4 @@
+// BranchLambda's kinds 0, 1, 2, 4, 5, 9, 10, 11 and its default kind (with the kind-5 constructor and the imports only they use), moved line for line out of BranchLambda: no caller constructs them (ObjectArraySet builds kind 6, ObjectHashSet kind 13), and their lines name library internals no file declares (a future holder, LiveKit's AddTrackRequest builder accessors, encoder configs, RTT bounds and signal client fields, navigation's route encoder, navigator state and Java uses of Kotlin typealiases), so they can't compile.
 package unnamed;
 
 import androidx.concurrent.futures.ResolvableFuture;
@@ -5,43 +6,18 @@ import io.livekit.android.room.track.Track;
 import livekit.LivekitModels;
 import livekit.LivekitModels.AudioTrackFeature;
 import androidx.navigation.NavDestination;
-import android.os.Bundle;
-
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.SizeTransform;
-
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CancellationException;
-
-import kotlinx.coroutines.Job;
 import kotlinx.serialization.KSerializer;
-
-import okhttp3.Response;
 import okhttp3.WebSocket;
-import okhttp3.internal.connection.RealCall;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.SequencesKt;
 
-/**
- * Single-argument function whose behaviour is chosen by caseIndex. captured holds the object that
- * case casts to, so a mismatched pairing throws ClassCastException on invoke.
- */
-public final class BranchLambda extends Lambda implements Function1 {
-    public final int caseIndex;
-    public final Object captured;
-
-    public BranchLambda(Object captured, int caseIndex) {
-        super(1);
-        this.caseIndex = caseIndex;
-        this.captured = captured;
-    }
-
-    @Override
+final class BranchLambdaLibraryParts {
     public final Object invoke(Object p1) {
         switch (this.caseIndex) {
             case 0: {
@@ -125,12 +101,6 @@ public final class BranchLambda extends Lambda implements Function1 {
                 // The route is the prefix, then the path part, then the query part, in that order.
                 return (String) routeParts.prefix + (String) routeParts.pathPart + (String) routeParts.queryPart;
             }
-            case 3: {
-                String key = (String) p1;
-                Object value = ((DisplayNameHolder) this.captured).value;
-                // True when there is no bundle at all or the bundle lacks the key.
-                return value == null || !((Bundle) value).containsKey(key);
-            }
             case 4: {
                 AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) p1;
                 ComposeDestination composeDestination = (ComposeDestination) ((BackStackEntry) scope.getTargetState()).destination;
@@ -197,36 +167,6 @@ public final class BranchLambda extends Lambda implements Function1 {
                 // Null also means the navigator could not resolve the destination.
                 return null;
             }
-            case 6: {
-                Object element = p1;
-                Object self = (ElementCollection) this.captured;
-                String text = "(this)";
-                // Identity comparison: only the collection instance itself prints as "(this)", so
-                // a collection holding itself is not formatted recursively.
-                if (element != self) {
-                    text = String.valueOf(element);
-                }
-                return text;
-            }
-            case 7: {
-                Throwable throwable = (Throwable) p1;
-                RealCall call = (RealCall) this.captured;
-                // The throwable argument is not inspected.
-                call.cancel();
-                return UnitValue.INSTANCE;
-            }
-            case 8: {
-                Throwable throwable1 = (Throwable) p1;
-                Response closeable = (Response) this.captured;
-                // Runtime exceptions from close propagate; checked exceptions are swallowed.
-                try {
-                    closeable.close();
-                } catch (RuntimeException e) {
-                    throw e;
-                } catch (Exception ignored) {
-                }
-                return UnitValue.INSTANCE;
-            }
             case 9: {
                 EncoderStandardConfig standardConfig = (EncoderStandardConfig) p1;
                 LinkedHashMap screenShareBoostedBppIndex = (LinkedHashMap) this.captured;
@@ -270,24 +210,6 @@ public final class BranchLambda extends Lambda implements Function1 {
                 Void unused = (Void) p1;
                 // The Void argument is ignored.
                 return ((ResultHolder) this.captured).result;
-            }
-            case 12: {
-                Throwable t = (Throwable) p1;
-                // Only cancellation is forwarded to the captured job; completion and other
-                // failures are ignored.
-                if (t instanceof CancellationException) {
-                    ((Job) this.captured).cancel((CancellationException) t);
-                }
-                return UnitValue.INSTANCE;
-            }
-            case 13: {
-                Object value4 = p1;
-                Object self = (SnapshotCollection) this.captured;
-                String text = "(this)";
-                if (value4 != self) {
-                    text = String.valueOf(value4);
-                }
-                return text;
             }
             default: {
                 // Any caseIndex outside 0 to 13 ends up here.

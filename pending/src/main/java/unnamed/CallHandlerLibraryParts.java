@@ -1,3 +1,4 @@
+// Copies of library internals moved line for line out of CallHandler, with its original implements list: no file constructs these kinds, and their lines name classes no file declares, so they cannot compile. Kind 1 is camera-view's preview stream state observer (setState, onNewData, onError), kind 3 camera-camera2's zoom control, kind 4 a callback of Play services' API manager (postMessage, deliver; the key is its API key), kind 5 a two-receiver broadcast holder (Play Billing's, by its shape); parseFrom and wrapMessage are grpc-protobuf-lite's message marshaller.
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
@@ -23,20 +24,7 @@ import java.util.Objects;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-/**
- * One class with several roles. kind records which constructor built the object, and the untyped
- * fields mean different things for each kind. The casts in each method hold only for the kind that
- * method serves.
- */
-public final class CallHandler implements Observable.Observer, FailureHandler {
-   public final int kind;
-   public final Object type;
-   public Object marshaller;
-   public final Object key;
-   public Object owner;
-   public boolean ready;
-   public Object state;
-
+final class CallHandlerLibraryParts implements Observable.Observer, FailureHandler {
    public CallHandler(ChannelHost host, MethodTypeHolder typeHolder, CompositeKey compositeKey) {
       this.kind = 4;
       Objects.requireNonNull(host);
@@ -46,16 +34,6 @@ public final class CallHandler implements Observable.Observer, FailureHandler {
       this.ready = false;
       this.type = typeHolder;
       this.key = compositeKey;
-   }
-
-   /**
-    * Joins the two names with one slash, e.g. "pkg.Service" and "Call" give "pkg.Service/Call".
-    * The kind-0 constructor splits at the last slash to get the service name back.
-    */
-   public static String buildFullMethodName(String fullServiceName, String methodName) {
-      NullChecks.requireNonNull(fullServiceName, "fullServiceName");
-      NullChecks.requireNonNull(methodName, "methodName");
-      return fullServiceName + "/" + methodName;
    }
 
    /**
@@ -247,28 +225,6 @@ public final class CallHandler implements Observable.Observer, FailureHandler {
       this.setState(PreviewView.StreamState.IDLE);
    }
 
-   @Override
-   public String toString() {
-      // Only kind 0 has a descriptive form. idempotent and safe are always false, and the null
-      // schemaDescriptor is left out because omitNulls is set.
-      switch (this.kind) {
-         case 0:
-            GarbageCollectionTask helper = ObjectHelper.describe(this);
-            helper.add((String) this.key, "fullMethodName");
-            helper.add((MethodDescriptor.MethodType) this.type, "type");
-            helper.addFlag("idempotent", false);
-            helper.addFlag("safe", false);
-            helper.addFlag("sampledToLocalTracing", this.ready);
-            helper.add((MethodDescriptor.Marshaller) this.marshaller, "requestMarshaller");
-            helper.add((MethodDescriptor.Marshaller) this.owner, "responseMarshaller");
-            helper.add(null, "schemaDescriptor");
-            helper.omitNulls = true;
-            return helper.toString();
-         default:
-            return super.toString();
-      }
-   }
-
    public CallHandler(Context context, HostConfig config, HostListener listener) {
       this.kind = 5;
       this.type = context;
@@ -324,33 +280,5 @@ public final class CallHandler implements Observable.Observer, FailureHandler {
       this.state = new MutableLiveData(new ZoomSnapshot(((ZoomValues) this.key).getZoomRatio(), ((ZoomValues) this.key).getMaxZoomRatio(), ((ZoomValues) this.key).getMinZoomRatio(), ((ZoomValues) this.key).getLinearZoom()));
       // Registered last, after all fields are set, so the callback never sees a half-built object.
       control.addCaptureCallback((CameraCaptureListener) this.owner);
-   }
-
-   public CallHandler(String methodKey, String methodState, boolean ready, String methodType, String methodMarshaller, Function1 callback) {
-      this.kind = 2;
-      this.key = methodKey;
-      this.state = methodState;
-      this.ready = ready;
-      this.type = methodType;
-      this.marshaller = methodMarshaller;
-      this.owner = callback;
-   }
-
-   public CallHandler(MethodDescriptor.MethodType callType, String fullMethodName, MethodDescriptor.Marshaller requestMarshaller, MethodDescriptor.Marshaller responseMarshaller, boolean sampled) {
-      this.kind = 0;
-      new AtomicReferenceArray<>(2);
-      NullChecks.requireNonNull(callType, "type");
-      this.type = callType;
-      NullChecks.requireNonNull(fullMethodName, "fullMethodName");
-      this.key = fullMethodName;
-      int slash = fullMethodName.lastIndexOf('/');
-      // state holds the service part: "pkg.Service/Call" gives "pkg.Service". A name without a
-      // slash gives null.
-      this.state = slash == -1 ? null : fullMethodName.substring(0, slash);
-      NullChecks.requireNonNull(requestMarshaller, "requestMarshaller");
-      this.marshaller = requestMarshaller;
-      NullChecks.requireNonNull(responseMarshaller, "responseMarshaller");
-      this.owner = responseMarshaller;
-      this.ready = sampled;
    }
 }

@@ -1,6 +1,14 @@
 package unnamed;
 
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxr;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxs;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxt;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxu;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxv;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxx;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzxy;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzya;
 
 import android.graphics.Point;
 import android.os.Parcel;
@@ -16,22 +24,22 @@ public final class FrameData extends AbstractSafeParcelable {
   public final int count;
   public final String id;
   public final String label;
-  public final TrackHandle trackHandle;
+  public final zzxt trackHandle;
   public final byte[] payload;
   public final Point[] points;
-  public final ConfidenceInfo confidence;
-  public final ScaleInfo scale;
-  public final SecondaryInfo second;
-  public final StageEntry stageEntry;
-  public final StageExit stageExit;
-  public final ExitPhase exitPhase;
-  public final ResolutionInfo resolution;
+  public final zzxv confidence;
+  public final zzxu scale;
+  public final zzya second;
+  public final zzxr stageEntry;
+  public final zzxy stageExit;
+  public final zzxs exitPhase;
+  public final zzxx resolution;
   public final StringPairParcelable translationEntries;
 
   /**
    * Parameters follow the field id order 1 to 15 used in writeToParcel.
    */
-  public FrameData(int type2, String id2, String label2, byte[] payload2, Point[] points2, int count2, ScaleInfo scaleInfo, ResolutionInfo resolutionInfo, StageExit stageExit2, SecondaryInfo secondaryInfo, StringPairParcelable stringPairParcelable, ConfidenceInfo confidenceInfo, StageEntry stageEntry2, ExitPhase exitPhase2, TrackHandle trackHandle2) {
+  public FrameData(int type2, String id2, String label2, byte[] payload2, Point[] points2, int count2, zzxu scaleInfo, zzxx resolutionInfo, zzxy stageExit2, zzya secondaryInfo, StringPairParcelable stringPairParcelable, zzxv confidenceInfo, zzxr stageEntry2, zzxs exitPhase2, zzxt trackHandle2) {
     this.type = type2;
     this.id = id2;
     this.label = label2;

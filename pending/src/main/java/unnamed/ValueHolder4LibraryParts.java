@@ -1,65 +1,37 @@
+// ValueHolder4's library copies, moved line for line out of ValueHolder4.java with the imports they use and its original implements list: protobuf's
+// schema factory sources (kinds 2 and 3; kind 3 is built only by pending MessageInfoCache) and its stream writer (kind 9), RE2/J's program compiler
+// (the default kind), ContentInfoCompat's API 31 builder (kind 10), WebRTC's initialization options (kind 22, built only by pending RtcContextSupplier
+// and DispatchCallable) and camera capturer session callbacks, the fragment manager's activity-result callback, RecyclerView's vertical bounds
+// callback, Firestore's view change set and LiveKit's dagger factories (get). No built file constructs these kinds, and their lines name classes
+// no file declares (ByteOutput, Fragment, Node, Reader, RegexNode, CaptureState, Change, ClipHelper, ContextExtras, RecyclerLayoutManager, ...),
+// so they can't compile.
 package unnamed;
 
 import android.content.ClipData;
 import android.content.Context;
-import android.media.Image;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.ContentInfo;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
-
-import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
-import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
-
-import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
-
 import io.livekit.android.webrtc.PeerConnectionFactoryManager;
-
-import kotlinx.coroutines.CompletableDeferred;
-
 import livekit.org.webrtc.Logging;
 
-/**
- * Holds one target object whose type depends on kind and on the constructor used. Each method
- * casts target to the type it expects, so calling a method meant for another kind fails with
- * ClassCastException.
- */
-public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSink, ResultSink, ResultCallback7,
-        ViewBoundsProvider, IntEventListener {
-   public final int kind;
-   public Object target;
+import java.util.HashMap;
 
-    /**
-     * Created lazily by getInstance with kind 0 and a null target.
-     */
-    public static ValueHolder4 instance;
-    public static final FlagSet DEFAULT_FLAGS = new FlagSet(false, 0, false, 0, 0);
+final class ValueHolder4LibraryParts implements ExtensionMarker, ContentBuilder, ContentSink, ResultSink, ResultCallback7,
+        ViewBoundsProvider, IntEventListener {
     // Code point ranges covering everything except 10 (newline).
     public static final int[] codePointRanges = {0, 9, 11, 1114111};
     // Code point range covering every code point.
     public static final int[] fullRange = {0, 1114111};
+
     public static final BasicInfoSource FALLBACK_INFO_SOURCE = new BasicInfoSource(1);
     public static final BasicSchemaSource DEFAULT_SCHEMA_SOURCE = new BasicSchemaSource(27);
 
     /**
-     * The flag is ignored and target stays null.
-     */
-    public ValueHolder4(int kind, boolean flag) {
-        this.kind = kind;
-    }
-
-    /**
-     * Builds the target for the given kind. Any kind not listed falls to the default branch and
+     * ValueHolder4(int)'s kinds 2 and 3 and its default branch. Any kind not listed there falls to the default branch and
      * gets a new Reader.
      */
     public ValueHolder4(int i) {
@@ -89,32 +61,6 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
                 this.target = composite;
                 return;
             }
-            case 12:
-                this.target = MainHandlers.create(Looper.getMainLooper());
-                return;
-            case 13:
-                this.target = new ConcurrentHashMap<>(16);
-                return;
-            case 14:
-                this.target = new HashMap<>();
-                return;
-            case 16:
-                this.target = (ExtraSupportedSurfaceCombinationsQuirk) QuirkRegistry.instance
-                        .getQuirk(ExtraSupportedSurfaceCombinationsQuirk.class);
-                return;
-            case 19:
-                // The third argument true gives access order. Each get moves an entry to the end,
-                // so iteration starts with the least recently used entry.
-                this.target = new LinkedHashMap<>(0, 0.75f, true);
-                return;
-            case 20: {
-                ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) QuirkRegistry.instance.getQuirk(ExtraCroppingQuirk.class);
-                this.target = quirk;
-                return;
-            }
-            case 26:
-                this.target = new AtomicLong();
-                return;
             default:
                 Reader reader;
                 reader = new Reader(3);
@@ -160,21 +106,6 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
         }
         this.target = output;
         output.writer = this;
-    }
-
-    public ValueHolder4(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
-    }
-
-    /**
-     * Synchronized so that concurrent first calls create only one instance.
-     */
-    public static synchronized ValueHolder4 getInstance() {
-        if (instance == null) {
-            instance = new ValueHolder4(0, false);
-        }
-        return instance;
     }
 
     /**
@@ -633,45 +564,6 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
         return fragment;
     }
 
-    public ByteBuffer getBuffer2() {
-        return ((Image.Plane) this.target).getBuffer();
-    }
-
-    @Override
-    public void onFailure(Throwable th) {
-        ((ErrorCallback) this.target).onError(th);
-    }
-
-    @Override
-    public void onSuccess(Object obj) {
-        ErrorCallback errorCallback = (ErrorCallback) this.target;
-        try {
-            // If the result handler throws, the throwable goes to onError. onError can therefore
-            // follow a partly run onResult.
-            errorCallback.onResult(obj);
-        } catch (Throwable th) {
-            errorCallback.onError(th);
-        }
-    }
-
-    public int getPixelStride2() {
-        return ((Image.Plane) this.target).getPixelStride();
-    }
-
-    public int getRowStride2() {
-        return ((Image.Plane) this.target).getRowStride();
-    }
-
-    public void hideKeyboard() {
-        View view = (View) this.target;
-        // A null target makes this a no-op. "input_method" is the system service name for
-        // InputMethodManager.
-        if (view != null) {
-            ((InputMethodManager) view.getContext().getSystemService("input_method"))
-                    .hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
-    }
-
     /**
      * Appends a node with the given op and returns a fragment that starts at it with end 0 (no
      * exits). Callers set end themselves. The array doubles when full: 10, then 20, then 40 slots.
@@ -785,13 +677,6 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
         }
     }
 
-    public void completeWith(com.android.billingclient.api.BillingResult status, List purchases) {
-        // complete has no effect on a deferred that has already completed, so only the first
-        // call's result is delivered.
-        com.android.billingclient.api.PurchasesResult result = new com.android.billingclient.api.PurchasesResult(status, purchases);
-        ((CompletableDeferred) this.target).complete(result);
-    }
-
     /**
      * Emits a rune set node. The runes array is stored by reference, so the shared range arrays
      * must not be changed. Case folding (arg 1) is used only when flag bit 1 is set, the set holds
@@ -830,32 +715,5 @@ public class ValueHolder4 implements ExtensionMarker, ContentBuilder, ContentSin
 
             return fragment;
         }
-    }
-
-    /**
-     * Editable or edit-mode views request focus themselves. Otherwise the view already focused in
-     * the window is used, with the content root as a fallback. The runnable is posted only when
-     * that view has window focus.
-     */
-    public void requestInitialFocus() {
-        View view = (View) this.target;
-        if (view == null) {
-            return;
-        }
-        View focusCandidate;
-        if (!view.isInEditMode() && !view.onCheckIsTextEditor()) {
-            focusCandidate = view.getRootView().findFocus();
-        } else {
-            view.requestFocus();
-            focusCandidate = view;
-        }
-        if (focusCandidate == null) {
-            View rootView = view.getRootView();
-            focusCandidate = rootView.findViewById(android.R.id.content);
-        }
-        if (focusCandidate != null && focusCandidate.hasWindowFocus()) {
-            focusCandidate.post(new FocusRunnable(0, focusCandidate));
-        }
-
     }
 }

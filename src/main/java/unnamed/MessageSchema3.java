@@ -15,6 +15,6 @@ public interface MessageSchema3 {
     * There are three mergeFrom overloads: from another message, from a reader, and from a slice of
     * a byte array.
     */
-   void mergeFrom(Object message, byte[] data, int offset, int limit, ParserOptions parser) throws NamedBase;
+   void mergeFrom(Object message, byte[] data, int offset, int limit, ParserOptions parser) throws java.io.IOException;
    int getSerializedSize(GeneratedMessageLite message);
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * mode 0 runs tasks on a private single background thread, and mode 1 posts them to the main
@@ -25,12 +24,6 @@ public final class ThreadExecutor extends Object implements Executor {
 
     public final int mode;
     public final Object target;
-
-    public ThreadExecutor() {
-        this.mode = 0;
-        this.target = Executors.newSingleThreadExecutor(
-                new NamedThreadFactory(0));
-    }
 
     public ThreadExecutor(ThreadDispatchers dispatchers) {
         this.mode = 1;

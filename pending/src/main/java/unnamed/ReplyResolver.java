@@ -1,5 +1,0 @@
-package unnamed;
-
-public abstract class ReplyResolver {
-    public abstract ResultCallback2 resolve(CallHandler call, CallConfig callConfig);
-}
