@@ -1,7 +1,7 @@
 // Written for the first commit's copy of CancelState: the served AbstractFuture keeps GENERATE_CANCELLATION_CAUSES package-private.
 package unnamed;
 
-public abstract class AtomicState {
+public abstract class AtomicState extends FutureBase {
     public static final boolean disabled;
 
     static {

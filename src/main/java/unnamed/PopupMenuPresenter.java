@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.ShowableListMenu;
 import android.graphics.Rect;
 import android.view.MenuItem;
@@ -12,7 +15,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
-public abstract class PopupMenuPresenter implements ShowableListMenu, ConsentHandler, AdapterView.OnItemClickListener {
+public abstract class PopupMenuPresenter implements ShowableListMenu, ConsentHandler, MenuPresenter, AdapterView.OnItemClickListener {
 
   /**
    * Returns the widest item measured unconstrained, capped at parentWidth. An empty adapter gives
@@ -57,7 +60,7 @@ public abstract class PopupMenuPresenter implements ShowableListMenu, ConsentHan
    * True as soon as any visible item has an icon.
    */
   public static boolean hasVisibleIcons(MenuBuilder menu) {
-    int count = menu.items.size();
+    int count = menu.size();
     for (int i = 0; i < count; i++) {
       MenuItem item = menu.getItem(i);
       if (item.isVisible() && item.getIcon() != null) {
@@ -121,7 +124,7 @@ public abstract class PopupMenuPresenter implements ShowableListMenu, ConsentHan
       insertPosition = 4;
     }
     // The item is read from the outer adapter, whose positions include any headers.
-    menuAdapter.menu.performItemAction((MenuItem) adapter.getItem(position), this, insertPosition);
+    menuAdapter.getAdapterMenu().performItemAction((MenuItem) adapter.getItem(position), this, insertPosition);
 
   }
 }

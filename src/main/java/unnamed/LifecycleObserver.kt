@@ -13,8 +13,8 @@ import androidx.compose.runtime.State
 import kotlinx.coroutines.Job
 import androidx.lifecycle.LifecycleOwner as LifecycleProvider
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
-import androidx.activity.OnBackPressedDispatcher as BackPressDispatcher
-import androidx.core.view.MenuHostHelper as MenuProviderRegistry
+import androidx.lifecycle.Lifecycle.State as LifecycleState
+import androidx.lifecycle.LifecycleRegistry as ObservedLifecycle
 
 /**
  * Reacts to lifecycle events; [type] selects which reaction runs.
@@ -26,18 +26,8 @@ class LifecycleObserver(
 ) : LifecycleObserver2 {
     override fun onStateChanged(provider: LifecycleProvider, event: LifecycleEvent) {
         when (type) {
-            0 -> {
-                if (event == LifecycleEvent.ON_CREATE) {
-                    // updateRegistration runs after the dispatcher is set, so the current
-                    // registrationState is applied to the new dispatcher.
-                    val dispatcher = BackInvokedApi.dispatcherOf(state as HostActivity)
-                    val sp = target as BackPressDispatcher
-                    sp.setOnBackInvokedDispatcher(dispatcher)
-                    sp.updateRegistration(sp.registrationState)
-                }
-            }
             1 -> {
-                val current = (provider.lifecycle as ObservedLifecycle).state
+                val current = (provider.lifecycle as ObservedLifecycle).currentState
                 val iv = target as LifecycleBinding
                 // On destruction the job is cancelled and the binding is disposed. Otherwise, a
                 // state below STARTED pauses the callback dispatcher, and STARTED or above resumes
@@ -46,8 +36,8 @@ class LifecycleObserver(
                     (state as Job).cancel()
                     iv.dispose()
                 } else {
-                    val currentState = (provider.lifecycle as ObservedLifecycle).state.compareTo(LifecycleState.STARTED)
-                    val dispatcher = iv.callback
+                    val currentState = (provider.lifecycle as ObservedLifecycle).currentState.compareTo(LifecycleState.STARTED)
+                    val dispatcher = iv.taskQueue
                     if (currentState < 0) {
                         dispatcher.paused = true
                     } else if (dispatcher.paused) {
@@ -64,28 +54,6 @@ class LifecycleObserver(
                     @Suppress("UNCHECKED_CAST")
                     val lambda = (state as State<() -> Unit>).value
                     lambda.invoke()
-                }
-            }
-            3 -> {
-                val h = target as MenuProviderRegistry
-                val stateNeeded = state as LifecycleState
-                // Event that brings the lifecycle up to the needed state
-                val needed = when (stateNeeded.ordinal) {
-                    2 -> LifecycleEvent.ON_CREATE
-                    3 -> LifecycleEvent.ON_START
-                    4 -> LifecycleEvent.ON_RESUME
-                    else -> null
-                }
-                val l = h.invalidateCallback
-                val list = h.providers
-                if (event == needed) {
-                    list.add(null)
-                    l.run()
-                } else if (event == LifecycleEvent.ON_DESTROY) {
-                    h.removeProvider()
-                } else if (event == LifecycleEventMapper.downFrom(stateNeeded)) {
-                    list.remove(null)
-                    l.run()
                 }
             }
             else -> {

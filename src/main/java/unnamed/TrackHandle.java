@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.ExecutionException;
 
+import io.livekit.android.events.BroadcastEventBus;
 import livekit.org.webrtc.MediaStreamTrack;
 
 public abstract class TrackHandle {
@@ -10,9 +11,9 @@ public abstract class TrackHandle {
     public final int priority;
     public final FlagHolder2 executor;
 
-    public final SwitchingDelegate operations = new SwitchingDelegate(4);
+    public final BroadcastEventBus operations = new BroadcastEventBus();
 
-    public final SwitchingDelegate activeOperations = operations;
+    public final BroadcastEventBus activeOperations = operations;
 
     public String trackSid;
 
@@ -20,7 +21,7 @@ public abstract class TrackHandle {
 
     static {
         final kotlin.jvm.internal.MutablePropertyReference1Impl streamStateRef = new kotlin.jvm.internal.MutablePropertyReference1Impl(TrackHandle.class, "streamState", "getStreamState()Lio/livekit/android/room/track/Track$StreamState;", 0);
-        ReflectionHub.factory.getClass();
+        kotlin.jvm.internal.Reflection.mutableProperty1(streamStateRef);
         delegatedProperties = new kotlin.reflect.KProperty[]{ streamStateRef };
     }
 

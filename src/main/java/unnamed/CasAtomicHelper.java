@@ -9,7 +9,7 @@ public final class CasAtomicHelper extends ShapeComparator {
     }
 
     @Override
-    public final boolean equalsByS(AtomicState state, Waiter expect, Waiter update) {
+    public final boolean equalsWaiters(AtomicState state, Waiter expect, Waiter update) {
         synchronized(state) {
             Waiter oldValue = state.waiter;
             boolean z = (oldValue == expect);

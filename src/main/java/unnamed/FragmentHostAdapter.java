@@ -4,16 +4,25 @@ import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.ActivityResultRegistryOwner;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivityState;
 import androidx.fragment.app.FragmentContainer;
-import androidx.fragment.app.c;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Views, lifecycle, registries and back handling all come from the wrapped activity.
  */
-public final class FragmentHostAdapter extends FragmentContainer implements RawRequest, OnBackPressedOwner, Activity2, FragmentTransactionCommitter {
+public final class FragmentHostAdapter extends FragmentContainer implements ViewModelStoreOwner, OnBackPressedOwner, ActivityResultRegistryOwner, FragmentOnAttachListener {
     public final FragmentActivity activity;
-    public final c fragmentManager;
+    public final FragmentManager fragmentManager;
     public final FragmentActivity context;
     public final FragmentActivity lifecycleOwner;
     public final Handler handler;
@@ -23,7 +32,7 @@ public final class FragmentHostAdapter extends FragmentContainer implements RawR
         // new Handler() binds to the calling thread's Looper and throws on a thread without one.
         Handler mainHandler = new Handler();
 
-        this.fragmentManager = new c();
+        this.fragmentManager = FragmentActivityState.newFragmentManager();
         this.context = activity;
         this.lifecycleOwner = activity;
         this.handler = mainHandler;
@@ -49,7 +58,7 @@ public final class FragmentHostAdapter extends FragmentContainer implements RawR
 
     @Override
     public final Lifecycle getLifecycle() {
-        return this.activity.b;
+        return FragmentActivityState.lifecycleRegistry(this.activity);
     }
 
     @Override
@@ -63,6 +72,6 @@ public final class FragmentHostAdapter extends FragmentContainer implements RawR
     }
 
     @Override
-    public final void commitPending() {
+    public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
     }
 }

@@ -15,6 +15,6 @@ public final class WaitNode {
     }
 
     public WaitNode() {
-        FutureBase.atomicAccess.setThread(this, Thread.currentThread());
+        FutureBase.atomicAccess.registerThread(this, Thread.currentThread());
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import androidx.appcompat.widget.ListPopupWindow;
+
 import java.util.ArrayList;
 
 // On each layout pass, shows the popup again while its anchor view is visible and
@@ -23,7 +25,7 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
                 CascadingPanel cascadingPanel = (CascadingPanel) this.presenter;
                 // Acts only while the panel is showing and its first item's popup is not hidden.
                 // The size check keeps get(0) from failing on an empty list.
-                if (cascadingPanel.isShowing() && cascadingPanel.menuItems.size() > 0 && !((CascadingItem) cascadingPanel.menuItems.get(0)).popup.hidden) {
+                if (cascadingPanel.isShowing() && cascadingPanel.menuItems.size() > 0 && !((CascadingItem) cascadingPanel.menuItems.get(0)).popup.isModal()) {
                     View anchorView = cascadingPanel.anchorView;
                     if (anchorView != null && anchorView.isShown()) {
                         // Every cascaded popup is shown again, not only the first one.
@@ -39,9 +41,9 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
             default:
                 ActionPopup actionPopup = (ActionPopup) this.presenter;
                 if (actionPopup.isShowing()) {
-                    ListPopup listPopup2 = actionPopup.listPopup;
+                    ListPopupWindow listPopup2 = actionPopup.listPopup;
                     // A hidden list popup is left alone; it is neither shown again nor dismissed.
-                    if (!listPopup2.hidden) {
+                    if (!listPopup2.isModal()) {
                         View view2 = actionPopup.anchorView;
                         if (view2 != null && view2.isShown()) {
                             listPopup2.show();

@@ -1,52 +1,23 @@
+// DispatchRunnable's kinds 0, 1, 2, 4-10, 12-16, 18-23, 25, 28 and its default kind (with the imports only they use), moved line for line out of DispatchRunnable: no file constructs them (ObservableValueHolder builds kind 17; BinderConnectionFuture, which stays pending, kind 21), and their lines name library internals no file declares (gRPC stream and metadata pieces, an audio call state, CameraX capture, use-case, surface and effect-processor internals, activity's back-invoker accessor, Firebase components' provider and thread-config pieces, WorkManager's ConstraintTrackingWorker fields, Health Connect's execution tracker, a serial task queue; kind 19's settings store is unidentified), so they can't compile.
 package unnamed;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.work.impl.utils.futures.SettableFuture;
 import com.google.common.util.concurrent.ListenableFuture;
-
-import android.graphics.SurfaceTexture;
 import android.hardware.camera2.TotalCaptureResult;
-import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.util.ArrayMap;
 import android.util.Size;
-import android.view.Surface;
-
 import androidx.work.impl.workers.ConstraintTrackingWorker;
-
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.alvalio.app.blocker.DnsVpnService;
-
-import java.io.FileDescriptor;
-import java.io.FileInputStream;
 import java.util.BitSet;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Set;
-import java.util.concurrent.Callable;
 
-/**
- * Runs one of many small tasks. kind picks the branch, and first and second are cast to that
- * branch's types, so a mismatched pair fails with ClassCastException when run. Any kind above 28
- * runs the default branch.
- */
-public final class DispatchRunnable implements Runnable {
-
-    public final int kind;
-    public final Object first;
-    public final Object second;
-
-    public DispatchRunnable(int kind, Object first, Object second) {
-        this.kind = kind;
-        this.first = first;
-        this.second = second;
-    }
-
-    @Override
+final class DispatchRunnableLibraryParts {
     public final void run() {
         switch (kind) {
             case 0:
@@ -118,22 +89,6 @@ public final class DispatchRunnable implements Runnable {
                     channelRecord.getClass();
                     ((ChannelHandler) second).handle(channelRecord);
                     return;
-                }
-
-            case 3:
-                {
-                    TaskCompletionSource taskCompletionSource = (TaskCompletionSource) first;
-                    Callable callable = (Callable) second;
-                    try {
-                        // The source gets the result. On failure it gets the exception, and the
-                        // exception is also rethrown wrapped, so the executing thread sees the
-                        // failure too.
-                        taskCompletionSource.setResult(callable.call());
-                        return;
-                    } catch (Exception e) {
-                        taskCompletionSource.setException(e);
-                        throw new RuntimeException(e);
-                    }
                 }
 
             case 4:
@@ -223,11 +178,6 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
 
-            case 11:
-                ((Surface) first).release();
-                ((SurfaceTexture) second).release();
-                return;
-
             case 12:
                 {
                     CameraController cameraController = (CameraController) first;
@@ -302,23 +252,6 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 }
-
-            case 17:
-                // Each entry gets ConstraintMatched with the matcher's index when the current
-                // value matches, or else the shared default result. trySend does not suspend.
-                for (ConstraintEntry entry : (List<ConstraintEntry>) first) {
-                    Object value = ((ObservableValueHolder) second).value;
-                    ConstraintMatcher matcher = entry.matcher;
-                    ConstraintResult result;
-                    if (matcher.matches(value)) {
-                        int index = matcher.index();
-                        result = new ConstraintMatched(index);
-                    } else {
-                        result = DefaultSeedHolder.INSTANCE_HOLDER;
-                    }
-                    entry.scope.getChannel().trySend_JP2dKIU(result);
-                }
-                return;
 
             case 18:
                 {
@@ -411,19 +344,6 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
 
-            case 24:
-                {
-                    Callable callable = (Callable) first;
-                    ScheduledFutureTask future = (ScheduledFutureTask) ((CleanableHandle) second).value;
-                    try {
-                        // Unlike kind 3, a failure is only stored in the future and not rethrown.
-                        future.set(callable.call());
-                    } catch (Exception e) {
-                        future.setException(e);
-                    }
-                    return;
-                }
-
             case 25:
                 {
                     TaskQueue taskQueue = (TaskQueue) first;
@@ -433,76 +353,6 @@ public final class DispatchRunnable implements Runnable {
                         throw new IllegalStateException("cannot enqueue any more runnables");
                     }
                     taskQueue.scheduleNext();
-                    return;
-                }
-
-            case 26:
-                {
-                    byte[] address = DnsVpnService.tunnelAddress;
-                    DnsVpnService dnsVpnService = (DnsVpnService) first;
-                    dnsVpnService.getClass();
-                    FileDescriptor fd = ((ParcelFileDescriptor) second).getFileDescriptor();
-                    FileInputStream fis = new FileInputStream(fd);
-                    // Each read returns one packet of at most 32767 bytes.
-                    byte[] packet = new byte[32767];
-                    try {
-                        while (true) {
-                            int read = fis.read(packet);
-                            // End of stream ends the loop. Zero-length reads are skipped, and any
-                            // exception also ends the loop.
-                            if (read < 0) {
-                                return;
-                            }
-                            if (read != 0) {
-                                dnsVpnService.handleTunnelPacket(read, packet);
-                            }
-                        }
-                    } catch (Exception e) {
-                        // a failed read ends the tunnel loop
-                    }
-                    return;
-                }
-
-            case 27:
-                {
-                    DnsVpnService dnsVpnService = (DnsVpnService) first;
-                    PacketHolder packetHolder = (PacketHolder) second;
-                    byte[] address = DnsVpnService.tunnelAddress;
-                    dnsVpnService.getClass();
-                    try {
-                        // A packet with no parseable question gets no reply. Any exception drops
-                        // the packet silently.
-                        PacketInfo info = DnsPacket.parseQuestion((byte[]) packetHolder.data);
-                        if (info != null) {
-                            String domain = info.domain;
-                            PacketAction action = SafetyFilter.classify(dnsVpnService.config, domain);
-                            byte[] resp;
-                            // A drop action forwards the query upstream. If forwarding returns
-                            // null, an empty response with code 2 is sent.
-                            if (action instanceof PacketDrop) {
-                                resp = dnsVpnService.forwardQuery((byte[]) packetHolder.data);
-                                if (resp == null) {
-                                    resp = DnsPacket.buildEmptyResponse((byte[]) packetHolder.data, info, 2);
-                                }
-                            } else if (action instanceof PacketRedirect) {
-                                // A redirect records the domain with its address and answers with
-                                // an empty response with code 3.
-                                dnsVpnService.recordDomain(info.domain, ((PacketRedirect) action).address);
-                                resp = DnsPacket.buildEmptyResponse((byte[]) packetHolder.data, info, 3);
-                            } else {
-                                // Any other action type throws; the catch below turns that into a
-                                // dropped packet.
-                                if (!(action instanceof RewriteTarget)) {
-                                    throw new IllegalStateError(false);
-                                }
-                                resp = dnsVpnService.resolveQuery((byte[]) packetHolder.data, info,
-                                        ((RewriteTarget) action).address);
-                            }
-                            dnsVpnService.sendUdpResponse(packetHolder, resp);
-                        }
-                    } catch (Exception e) {
-                        // packets that fail to process are dropped
-                    }
                     return;
                 }
 

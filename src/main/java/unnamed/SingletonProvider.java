@@ -27,47 +27,7 @@ public abstract class SingletonProvider {
         return executor2;
     }
     /**
-     * Same pattern, locking on ThreadExecutor.class.
-     */
-    public static final ThreadExecutor getThreadExecutor() {
-        ThreadExecutor threadExecutor;
-        if (ThreadExecutor.mainInstance != null) {
-            threadExecutor = ThreadExecutor.mainInstance;
-        } else {
-            synchronized (ThreadExecutor.class) {
-                if (ThreadExecutor.mainInstance == null) {
-                    ThreadExecutor.mainInstance = new ThreadExecutor();
-                }
-
-                threadExecutor = ThreadExecutor.mainInstance;
-            }
-
-            return threadExecutor;
-        }
-        return threadExecutor;
-    }
-    /**
-     * Same pattern, locking on WorkExecutor.class.
-     */
-    public static final WorkExecutor getWorkExecutor() {
-        WorkExecutor workExecutor;
-        if (WorkExecutor.instance != null) {
-            workExecutor = WorkExecutor.instance;
-        } else {
-            synchronized (WorkExecutor.class) {
-                if (WorkExecutor.instance == null) {
-                    WorkExecutor.instance = new WorkExecutor();
-                }
-
-                workExecutor = WorkExecutor.instance;
-            }
-
-            return workExecutor;
-        }
-        return workExecutor;
-    }
-    /**
-     * Returns a SurfaceConfig, not an executor type, cached in MainSurfaceHolder.instance under
+     * Returns the main-thread executor (a SurfaceConfig), cached in MainSurfaceHolder.instance under
      * that class's lock.
      */
     public static SurfaceConfig getMainExecutor() {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.camera.core.processing.SurfaceEdge;
+
 public final class TaskRunnable6 implements Runnable {
     public final int kind;
-    public final ChannelRecord record;
+    public final SurfaceEdge record;
 
-    public TaskRunnable6(ChannelRecord channelRecord, int kind) {
+    public TaskRunnable6(SurfaceEdge channelRecord, int kind) {
         this.kind = kind;
         this.record = channelRecord;
     }
@@ -15,14 +17,14 @@ public final class TaskRunnable6 implements Runnable {
         // record is stopped when it runs.
         switch (this.kind) {
             case 0:
-                ChannelRecord channelRecord = this.record;
+                SurfaceEdge channelRecord = this.record;
                 channelRecord.getClass();
-                SingletonProvider.getDefaultHandler().execute(new TaskRunnable6(channelRecord, 1));
+                SingletonProvider.getMainExecutor().execute(new TaskRunnable6(channelRecord, 1));
                 return;
             default:
-                ChannelRecord current = this.record;
-                if (!current.stopped) {
-                    current.refresh();
+                SurfaceEdge current = this.record;
+                if (!current.isClosed()) {
+                    current.invalidate();
                 }
                 return;
         }

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.Job
 import androidx.lifecycle.Lifecycle as ListenerBase
+import androidx.lifecycle.Lifecycle.State as LifecycleState
+import androidx.lifecycle.LifecycleRegistry as Ev0
 
 class LifecycleBinding(val lifecycle: ListenerBase, val taskQueue: TaskQueue, current: Job) {
     val observer = LifecycleObserver(1, this, current)
@@ -9,7 +11,7 @@ class LifecycleBinding(val lifecycle: ListenerBase, val taskQueue: TaskQueue, cu
     init {
         // Already destroyed: the job is cancelled and everything is released at once, with no
         // observer attached.
-        if ((lifecycle as Ev0).d == LifecycleState.DESTROYED) {
+        if ((lifecycle as Ev0).currentState == LifecycleState.DESTROYED) {
             current.cancel()
             dispose()
         } else {
@@ -20,7 +22,7 @@ class LifecycleBinding(val lifecycle: ListenerBase, val taskQueue: TaskQueue, cu
     fun dispose() {
         lifecycle.removeObserver(observer)
         // The queue is marked closed before run drains it.
-        taskQueue.closed = true
-        taskQueue.run()
+        taskQueue.finished = true
+        taskQueue.drain()
     }
 }

@@ -166,7 +166,7 @@ public final class ChainedFuture extends DelegatingFuture implements Runnable {
       // A cancel() that ran before nextFuture was set could not reach next; the flag it queued is
       // taken here so next is cancelled with the same interrupt choice.
       if (!delegate.isCancelled()) {
-        next.addListener(new CallbackRunnable(3, this, false, next), SingletonProvider.getExecutor());
+        next.addListener(new ChainedOutputListener(this, next), SingletonProvider.getExecutor());
       } else {
         Boolean mayInterruptIfRunning = (Boolean)takeUninterruptibly(this.cancelQueue);
         next.cancel(mayInterruptIfRunning);
