@@ -2,7 +2,8 @@
 // the callers in the build: kind 29 is SerialExecutor3's queue worker (the sequential executor's
 // private QueueWorker, as the served Guava SequentialExecutor runs it); kind 2 is
 // AutoScrollTouchListener's scroll step (AutoScrollHelper's private ScrollAnimationRunnable, as the
-// served ListViewAutoScrollHelper runs it); other kinds are not here.
+// served ListViewAutoScrollHelper runs it); kind 7 is DeferredSink's queued onReady (the runnable
+// that gRPC's DelayedStream listener queues until it passes through); other kinds are not here.
 package unnamed;
 
 import android.os.SystemClock;
@@ -27,6 +28,10 @@ public final class CompleteTask implements Runnable {
         switch (this.kind) {
             case 2: {
                 scrollStep((AutoScrollTouchListener) this.owner);
+                return;
+            }
+            case 7: {
+                ((DeferredSink) this.owner).delegate.onReady();
                 return;
             }
             case 29: {

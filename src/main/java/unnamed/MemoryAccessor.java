@@ -9,7 +9,7 @@ public abstract class MemoryAccessor {
      */
     public static final LongStrategy longStrategy = new LongStrategy();
 
-    public static final ListStrategy listStrategy = new ListStrategy();
+    public static final RepeatedFieldSchema listStrategy = new RepeatedFieldSchema();
 
     public abstract void putLong(Object owner, long values);
 

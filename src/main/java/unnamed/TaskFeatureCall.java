@@ -3,8 +3,10 @@ package unnamed;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -50,7 +52,7 @@ public final class TaskFeatureCall extends AbstractTokenProvider {
         // The task is recorded before the listener is added, so the listener always finds its
         // entry.
         registry.pendingTasks.put(this.taskSource, value);
-        this.taskSource.getTask().addOnCompleteListener(new AuthListener(registry, this.taskSource));
+        this.taskSource.getTask().addOnCompleteListener(new PendingTaskListener(registry, this.taskSource));
     }
 
     @Override
@@ -65,8 +67,8 @@ public final class TaskFeatureCall extends AbstractTokenProvider {
                     throw new DeadObjectException();
                 }
                 SheetAnimationTask feature = this.feature;
-                RemoteClient request = connection.client;
-                ((ClientCall) ((SheetAnimationTask) feature.behavior).callback).run(request, taskSource);
+                Api.Client request = connection.client;
+                ((RemoteCall) ((SheetAnimationTask) feature.behavior).callback).accept(request, taskSource);
             } catch (DeadObjectException e) {
                 throw e;
             } catch (RemoteException e) {

@@ -1,17 +1,23 @@
 package unnamed;
 
+import io.grpc.Metadata;
+import io.grpc.Status;
+import io.grpc.internal.ClientStreamListener;
+import io.grpc.internal.ClientStreamListener.RpcProgress;
+import io.grpc.internal.StreamListener.MessageProducer;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Queues operations until ready is set, then forwards them to the delegate.
  */
-public final class DeferredSink implements EventSink {
-    public final EventSink delegate;
+public final class DeferredSink implements ClientStreamListener {
+    public final ClientStreamListener delegate;
     public List pending;
     public volatile boolean ready;
 
-    public DeferredSink(EventSink sink) {
+    public DeferredSink(ClientStreamListener sink) {
         super();
         this.pending = new ArrayList();
         this.delegate = sink;
@@ -37,20 +43,20 @@ public final class DeferredSink implements EventSink {
     }
 
     @Override
-    public final void addListener(Callback2 callback) {
+    public final void headersRead(Metadata callback) {
         // Always routed through runWhenReady, even once ready.
         CallbackRunnable runnable = new CallbackRunnable(11, this, false, callback);
         this.runWhenReady(runnable);
     }
 
     @Override
-    public final void publish(CleanableHandle event) {
+    public final void messagesAvailable(MessageProducer event) {
         // Lock-free fast path on the volatile flag. If it reads false, runWhenReady checks again
         // under the lock.
         boolean isReady = this.ready;
         if (isReady) {
-            EventSink sink = this.delegate;
-            sink.publish(event);
+            ClientStreamListener sink = this.delegate;
+            sink.messagesAvailable(event);
         } else {
             FilterTask filterTask = new FilterTask(9, this, false, event);
             this.runWhenReady((Runnable) filterTask);
@@ -58,11 +64,11 @@ public final class DeferredSink implements EventSink {
     }
 
     @Override
-    public final void cancelAll() {
+    public final void onReady() {
         boolean isReady = this.ready;
         if (isReady) {
-            EventSink sink = this.delegate;
-            sink.cancelAll();
+            ClientStreamListener sink = this.delegate;
+            sink.onReady();
         } else {
             CompleteTask completeTask = new CompleteTask(this, 7);
             this.runWhenReady((Runnable) completeTask);
@@ -70,7 +76,7 @@ public final class DeferredSink implements EventSink {
     }
 
     @Override
-    public final void scheduleWith(Request2 options, Token token, Callback2 callback) {
+    public final void closed(Status options, RpcProgress token, Metadata callback) {
         TaskRunnable runnable = new TaskRunnable(this, options, token, callback, 2);
         this.runWhenReady((Runnable) runnable);
     }

@@ -17,7 +17,7 @@ public final class EdgeToEdgeStyle extends EdgeToEdgeHandler {
         window.setNavigationBarColor(navigationStyle.darkColor);
 
         SoftwareKeyboardControllerCompat insetsController = new SoftwareKeyboardControllerCompat(view);
-        BaseController windowInsetsController;
+        FlagListener windowInsetsController;
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 35) {
             windowInsetsController = new Api35Controller(window, insetsController);
@@ -28,6 +28,6 @@ public final class EdgeToEdgeStyle extends EdgeToEdgeHandler {
         } else {
             windowInsetsController = new SystemBarsController(window, insetsController);
         }
-        windowInsetsController.setLightStatusBars(!statusBarDark);
+        windowInsetsController.setEnabled(!statusBarDark);
     }
 }

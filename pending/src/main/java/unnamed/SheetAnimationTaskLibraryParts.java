@@ -1,40 +1,14 @@
+// SheetAnimationTask's kinds 0, 1 and 3 (their constructors, schedule() and the imports only they use), moved line for line out of SheetAnimationTask: no caller constructs them, and their lines read library privates or name classes no file declares (Material's bottom and side sheet settling trackers read the behaviors' view references `U` and `p` (Material's package-private and private `viewRef`) and name TaskRunnable5 and ViewCompatFlags; kind 3 names Metric), so they can't compile. Kinds 2 and 4 (Play services' TaskApiCall builder and call) stay in SheetAnimationTask.
 package unnamed;
 
-import com.google.android.gms.common.internal.Preconditions;
-
 import android.view.View;
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-
 import java.lang.ref.Reference;
 import java.lang.reflect.Field;
 import java.util.Objects;
 
-public final class SheetAnimationTask {
-    public Object behavior;
-    public Object callback;
-    public boolean scheduled;
-    public int pendingState;
-    public final int kind;
-
-    public SheetAnimationTask() {
-        this.kind = 2;
-    }
-
-    public static SheetAnimationTask create() {
-        SheetAnimationTask task = new SheetAnimationTask();
-        task.scheduled = true;
-        task.pendingState = 0;
-        return task;
-    }
-
-    public SheetAnimationTask build() {
-        String str = "execute parameter required";
-        Preconditions.checkArgument((ExecuteFunction) this.callback != null, str);
-        return new SheetAnimationTask(this, (AppVersionInfo[]) this.behavior, this.scheduled, this.pendingState);
-    }
-
+final class SheetAnimationTaskLibraryParts {
     public void schedule(int pendingAction) {
         switch (this.kind) {
             case 0: {
@@ -68,20 +42,6 @@ public final class SheetAnimationTask {
                 return;
             }
         }
-    }
-
-    public SheetAnimationTask(SheetAnimationTask parent, AppVersionInfo[] appVersionInfos, boolean flag, int i) {
-        this.kind = 4;
-
-        Objects.requireNonNull(parent);
-        this.behavior = parent;
-        this.callback = appVersionInfos;
-        boolean enabled = false;
-        if (appVersionInfos != null && flag) {
-            enabled = true;
-        }
-        this.scheduled = enabled;
-        this.pendingState = i;
     }
 
     public SheetAnimationTask(Metric metric, PickerHolder holder, boolean flag, int i) {

@@ -1,3 +1,10 @@
+// TaskRunnable's kinds 0, 1, 3-11 and its default kind, with sendResult (kind 3's body) and the
+// imports only they use, moved line for line out of TaskRunnable: no built file constructs them
+// (ListenableWorkerImplClient, which stays pending, builds kind 4; ModuleUsageLogger, pending, the
+// default kind), and their lines name library internals no file declares (gRPC stream listeners and
+// its SharedResourceHolder, appcompat's cascading menu popup, work-multiprocess's RemoteCallback,
+// worker stub and RemoteWorkManagerClient, core's insets animation dispatcher, WorkManager's
+// progress DAO, ML Kit's usage-logging event; kind 8's owner is unidentified), so they can't compile.
 package unnamed;
 
 import androidx.work.WorkInfo;
@@ -30,38 +37,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 
-/**
- * Runs one of several unrelated tasks chosen by kind. The four object slots hold whatever that
- * kind casts them to, so a slot of the wrong type fails with ClassCastException at run time. Any
- * kind outside 0 to 11 runs the default branch.
- */
-public final class TaskRunnable implements Runnable {
-    public final int kind;
-    public final Object owner;
-    public final Object first;
-    public final Object second;
-    public final Object third;
-
-    /**
-     * This overload stores its arguments rotated: the first three fill first, second and third,
-     * and the fourth fills owner. Callers must lay the arguments out to match the kind they pass.
-     */
-    public TaskRunnable(Object owner, Object first, Object second, Object third, int kind, boolean z) {
-        this.kind = kind;
-        this.first = owner;
-        this.second = first;
-        this.third = second;
-        this.owner = third;
-    }
-
-    public TaskRunnable(Object owner, Object first, Object second, Object third, int kind) {
-        this.kind = kind;
-        this.owner = owner;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-    }
-
+final class TaskRunnableLibraryParts {
     /** Delivers the worker's result to the remote callback and always drops the pending request. */
     private final void sendResult() {
         try {
@@ -92,7 +68,6 @@ public final class TaskRunnable implements Runnable {
         }
     }
 
-    @Override
     public final void run() {
         // Shared loop index for the locale scans in kind 11 and the default branch. It starts at 0
         // because each run executes only one kind.
@@ -118,9 +93,6 @@ public final class TaskRunnable implements Runnable {
                     ((MenuBuilder) this.third).performItemAction(menuItemImpl, null, 4);
                     return;
                 }
-                return;
-            case 2:
-                ((HandlerHolder) this.owner).delegate.handle((Request2) this.first, (Token) this.second, (Callback2) this.third);
                 return;
             case 3:
                 sendResult();
@@ -405,6 +377,7 @@ public final class TaskRunnable implements Runnable {
                 moduleBuffer.metadata = moduleMetadata;
                 moduleUsageLogger.transport.send(moduleBuffer);
                 return;
+        }
         }
     }
 }

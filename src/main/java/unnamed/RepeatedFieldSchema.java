@@ -1,24 +1,25 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import java.util.List;
 
 public final class RepeatedFieldSchema extends MemoryAccessor {
     @Override 
     public final void putLong(Object msg, long offset) {
-        MutableFlagList list = (MutableFlagList) ((GrowableList) UnsafeUtil.unsafe.getObjectAt(msg, offset));
-        if (list.mutable) list.mutable = false;
+        AbstractList2 list = (AbstractList2) ((Internal.ProtobufList) UnsafeUtil.unsafe.getObjectAt(msg, offset));
+        if (list.isMutable) list.isMutable = false;
     }
 
     @Override 
     public final void putObject(Object targetMsg, Object srcMsg, long offset) {
         UnsafeWrapper uw = UnsafeUtil.unsafe;
-        GrowableList targetList = (GrowableList) uw.getObjectAt(targetMsg, offset);
-        GrowableList srcList = (GrowableList) uw.getObjectAt(srcMsg, offset);
+        Internal.ProtobufList targetList = (Internal.ProtobufList) uw.getObjectAt(targetMsg, offset);
+        Internal.ProtobufList srcList = (Internal.ProtobufList) uw.getObjectAt(srcMsg, offset);
         int targetSize = targetList.size();
         int srcSize = srcList.size();
         // Append the source items, copying the target first if it is frozen
         if (targetSize > 0 && srcSize > 0) {
-            if (!((MutableFlagList) targetList).mutable) {
+            if (!((AbstractList2) targetList).isMutable) {
                 targetList = targetList.mutableCopyWithCapacity(targetSize + srcSize);
             }
             targetList.addAll(srcList);
@@ -29,10 +30,10 @@ public final class RepeatedFieldSchema extends MemoryAccessor {
 
     @Override
 	public final List getList(Object msg, long offset) {
-        GrowableList list = (GrowableList) UnsafeUtil.unsafe.getObjectAt(msg, offset);
-        if (!((MutableFlagList) list).mutable) {
+        Internal.ProtobufList list = (Internal.ProtobufList) UnsafeUtil.unsafe.getObjectAt(msg, offset);
+        if (!((AbstractList2) list).isMutable) {
             int size = list.size();
-            GrowableList mutableCopy = list.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
+            Internal.ProtobufList mutableCopy = list.mutableCopyWithCapacity(size == 0 ? 10 : size * 2);
             UnsafeUtil.putObjectAt(msg, offset, mutableCopy);
             list = mutableCopy;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Delayed;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledFuture;
@@ -13,10 +14,10 @@ import com.google.common.util.concurrent.ListenableFuture;
  * from scheduled.
  */
 public final class CombinedScheduledFuture extends TypedToStringBase implements ScheduledFuture, ListenableFuture, Future {
-    public final FutureTaskBase listenable;
+    public final ListenableFuture listenable;
     public final ScheduledFuture scheduled;
 
-    public CombinedScheduledFuture(FutureTaskBase listenableScheduledTask, ScheduledFuture scheduledDelegate) {
+    public CombinedScheduledFuture(ListenableFuture listenableScheduledTask, ScheduledFuture scheduledDelegate) {
         this.listenable = listenableScheduledTask;
         this.scheduled = scheduledDelegate;
     }
@@ -39,16 +40,16 @@ public final class CombinedScheduledFuture extends TypedToStringBase implements 
     @Override
     public final boolean isCancelled() {
         // Cancelled means the stored value is a CancellationSignal2.
-        return this.listenable.value instanceof CancellationSignal2;
+        return this.listenable.isCancelled();
     }
 
     @Override
-    public final Object get() throws InterruptedException {
+    public final Object get() throws InterruptedException, ExecutionException {
         return this.listenable.get();
     }
 
     @Override
-    public final Object get(long j, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
+    public final Object get(long j, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
         return this.listenable.get(j, timeUnit);
     }
 

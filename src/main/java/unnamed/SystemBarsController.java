@@ -14,7 +14,7 @@ public class SystemBarsController extends FlagListener {
     }
 
     @Override
-    public final void setLightStatusBar(final boolean isLight) {
+    public final void setEnabled(final boolean isLight) {
         // A light status bar only shows when the window draws its own bar background and the bar
         // is not translucent, so both window flags are set first.
         if (isLight) {
