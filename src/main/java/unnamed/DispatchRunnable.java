@@ -78,6 +78,18 @@ public final class DispatchRunnable implements Runnable {
                     }
                     return;
                 }
+
+            case 25:
+                {
+                    TaskQueue taskQueue = (TaskQueue) first;
+                    // A full queue throws rather than dropping the task. drain runs only
+                    // after a successful offer.
+                    if (!taskQueue.queue.offer((Runnable) second)) {
+                        throw new IllegalStateException("cannot enqueue any more runnables");
+                    }
+                    taskQueue.drain();
+                    return;
+                }
         }
         throw new IllegalStateException("DispatchRunnable kind " + kind + " stands in DispatchRunnableLibraryParts.java or DispatchRunnableUnreached.java");
     }

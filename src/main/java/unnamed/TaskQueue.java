@@ -12,7 +12,7 @@ public final class TaskQueue {
     public boolean paused = true;
     public boolean finished;
     private boolean isDraining;
-    private final Queue<Runnable> queue = new ArrayDeque<>();
+    public final Queue<Runnable> queue = new ArrayDeque<>();
 
     public final void drain() {
         if (this.isDraining) {

@@ -1,4 +1,4 @@
-// DispatchRunnable's kinds 0, 1, 2, 4-10, 12-16, 18-23, 25, 28 and its default kind (with the imports only they use), moved line for line out of DispatchRunnable: no file constructs them (ObservableValueHolder builds kind 17; BinderConnectionFuture, which stays pending, kind 21), and their lines name library internals no file declares (gRPC stream and metadata pieces, an audio call state, CameraX capture, use-case, surface and effect-processor internals, activity's back-invoker accessor, Firebase components' provider and thread-config pieces, WorkManager's ConstraintTrackingWorker fields, Health Connect's execution tracker, a serial task queue; kind 19's settings store is unidentified), so they can't compile.
+// DispatchRunnable's kinds 0, 1, 2, 4-10, 12-16, 18-23, 28 and its default kind (with the imports only they use), moved line for line out of DispatchRunnable: no file constructs them (ObservableValueHolder builds kind 17; BinderConnectionFuture, which stays pending, kind 21), and their lines name library internals no file declares (gRPC stream and metadata pieces, an audio call state, CameraX capture, use-case, surface and effect-processor internals, activity's back-invoker accessor, Firebase components' provider and thread-config pieces, WorkManager's ConstraintTrackingWorker fields, Health Connect's execution tracker; kind 19's settings store is unidentified), so they can't compile.
 package unnamed;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
@@ -341,18 +341,6 @@ final class DispatchRunnableLibraryParts {
                             new FrameListener(surfaceSession, fragmentHost, texture, surface));
                     // Frame-available callbacks go to the session on its own handler.
                     texture.setOnFrameAvailableListener(surfaceSession, surfaceSession.handler);
-                    return;
-                }
-
-            case 25:
-                {
-                    TaskQueue taskQueue = (TaskQueue) first;
-                    // A full queue throws rather than dropping the task. scheduleNext runs only
-                    // after a successful offer.
-                    if (!taskQueue.queue.offer((Runnable) second)) {
-                        throw new IllegalStateException("cannot enqueue any more runnables");
-                    }
-                    taskQueue.scheduleNext();
                     return;
                 }
 

@@ -19,10 +19,10 @@ public final class MainThreadQueueDispatcher extends CoroutineDispatcher {
         if (immediate.isDispatchNeeded(context)) {
             return true;
         }
-        if (this.queue.draining) {
+        if (this.queue.finished) {
             return false;
         }
-        if (!this.queue.enabled) {
+        if (!this.queue.paused) {
             return false;
         }
         return true;
@@ -34,14 +34,14 @@ public final class MainThreadQueueDispatcher extends CoroutineDispatcher {
         CoroutineDispatcher immediate = Dispatchers.getMain().getImmediate();
         // A queued block runs synchronously through drain. Otherwise the block goes to the main
         // immediate dispatcher, wrapped together with the queue.
-        if (!immediate.isDispatchNeeded(context) && !taskQueue.draining && taskQueue.enabled) {
-            if (!taskQueue.pending.offer(block)) {
+        if (!immediate.isDispatchNeeded(context) && !taskQueue.finished && taskQueue.paused) {
+            if (!taskQueue.queue.offer(block)) {
                 // A full queue throws instead of dropping the block.
                 throw new IllegalStateException("cannot enqueue any more runnables");
             }
             taskQueue.drain();
         } else {
-            immediate.dispatch(context, new DeferredRunnable(25, taskQueue, block));
+            immediate.dispatch(context, new DispatchRunnable(25, taskQueue, block));
         }
     }
 }

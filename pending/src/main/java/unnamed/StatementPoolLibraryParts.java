@@ -1,3 +1,11 @@
+// StatementPool's other two kinds, with the imports only they use and the class comment, moved line for
+// line out of StatementPool: ML Kit's model resource (ModelResource/MLTask: the no-argument constructor,
+// open, executeWork, close, submitCancellable, submitTask) and Room's shared statement
+// (SharedSQLiteStatement: the WorkDatabase constructor, getSessionKey, acquire, release). No file
+// constructs either kind, and they can't compile: the first names classes no file declares (the task
+// queue, error and input under invented names, the library's private cancellable call and load
+// runnable); the second's lazy statement is TaskLambda's kind 14, which casts to DatabaseTaskRunner, a
+// name no file declares, and it keeps compileStatement()'s result as a SqliteStatementWrapper.
 package unnamed;
 
 import com.google.android.gms.common.internal.Preconditions;
@@ -11,21 +19,15 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
-import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * The three fields take different roles depending on the constructor used: a task queue with a
  * reference count, a cached statement of a {@link WorkDatabase}, or an executor with a callback
  * and a future.
  */
-public abstract class StatementPool {
-  public final Object refCount;
-  public final Object state;
-  public final Object serialExecutor;
-
+final class StatementPoolLibraryParts {
   public StatementPool() {
     refCount = new AtomicInteger(0);
     state = new AtomicBoolean(false);
@@ -40,12 +42,6 @@ public abstract class StatementPool {
     state = new SynchronizedLazy(initializer);
   }
 
-  public StatementPool(Executor executor, ListenerCallback callback, ListenableFuture future) {
-    this.serialExecutor = executor;
-    this.refCount = callback;
-    this.state = future;
-  }
-
   public abstract String getSessionKey();
 
   public abstract void open() throws PipelineException;
@@ -53,8 +49,6 @@ public abstract class StatementPool {
   public abstract Object executeWork(BenchmarkDataFile data) throws PipelineException;
 
   public abstract void close();
-
-  public abstract byte[] encodeResult(Object result);
 
   /**
    * Hands out the cached statement if nobody holds it, otherwise compiles a new one. Call {@link
@@ -94,12 +88,6 @@ public abstract class StatementPool {
 
     ((ToStringBuilder) serialExecutor).enqueue(work, completionExecutor);
     return result.getTask();
-  }
-
-  public void registerListener() {
-    PoolListener ylistener = new PoolListener(this);
-    Executor c = (Executor) serialExecutor;
-    ((ListenableFuture) state).addListener(ylistener, c);
   }
 
   public void release(SqliteStatementWrapper stream) {

@@ -8,27 +8,27 @@ import android.view.View;
  * lets it handle the release.
  */
 public final class TouchReleaseListener implements View.OnTouchListener {
-    public final TouchHandler owner;
+    public final DropdownIconController owner;
 
-    public TouchReleaseListener(TouchHandler owner) {
+    public TouchReleaseListener(DropdownIconController owner) {
         this.owner = owner;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        TouchHandler owner = this.owner;
+        DropdownIconController owner = this.owner;
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            long elapsed = System.currentTimeMillis() - owner.lastReleaseTime;
+            long elapsed = System.currentTimeMillis() - owner.dismissedAtMillis;
             // A negative gap, which happens when the clock is set back, counts as slow, just like
             // a gap over 300 ms.
             if (elapsed < 0L || elapsed > 300L) {
-                owner.quickRelease = false;
+                owner.dismissed = false;
             }
             owner.onRelease();
             // Stays true for the next release, which clears it only if that release comes too
             // late.
-            owner.quickRelease = true;
-            owner.lastReleaseTime = System.currentTimeMillis();
+            owner.dismissed = true;
+            owner.dismissedAtMillis = System.currentTimeMillis();
         }
         // Returning false leaves the event unconsumed, so the view still handles it.
         return false;

@@ -31,7 +31,7 @@ public final class ProtoMessage11 extends GeneratedMessageBase implements Messag
             case 3:
                 return new ProtoMessage11();
             case 4:
-                return new LiteBuilder(21, DEFAULT_INSTANCE);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzil;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ConfigMessage extends GeneratedMessageBase implements MessageLiteOrBuilder {
@@ -7,7 +8,7 @@ public final class ConfigMessage extends GeneratedMessageBase implements Message
     private int zzd;
     private int zzh;
     private int zzi;
-    private NestedMessage zzj;
+    private zzil zzj;
     private boolean zzk;
     private int zzl;
     private boolean zzm;

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class FocusListener implements View.OnFocusChangeListener {
    public final int variant;
-   public final FocusTarget target;
+   public final EndIconHandler target;
 
-   public FocusListener(FocusTarget target, int variant) {
+   public FocusListener(EndIconHandler target, int variant) {
       this.variant = variant;
       this.target = target;
    }
@@ -19,12 +19,12 @@ public final class FocusListener implements View.OnFocusChangeListener {
             chipHandler.applyState(chipHandler.currentState());
             break;
          default:
-            TouchHandler touchHandler = (TouchHandler)this.target;
+            DropdownIconController touchHandler = (DropdownIconController)this.target;
             touchHandler.focused = hasFocus;
             touchHandler.refresh();
             if (!hasFocus) {
-               touchHandler.applyState(false);
-               touchHandler.pending = false;
+               touchHandler.setIconChecked(false);
+               touchHandler.dismissed = false;
             }
       }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.RemoteException;
 import androidx.work.Logger;
+import androidx.work.multiprocess.IWorkManagerImplCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ListenableCallbackTask implements Runnable {
@@ -17,7 +18,7 @@ public final class ListenableCallbackTask implements Runnable {
       this.task = task;
    }
 
-   public static void sendError(RemoteCallback callback, Throwable error) {
+   public static void sendError(IWorkManagerImplCallback callback, Throwable error) {
       try {
          callback.onFailure(error.getMessage());
       } catch (RemoteException remoteError) {
@@ -31,7 +32,7 @@ public final class ListenableCallbackTask implements Runnable {
 
       try {
          Object result = ((ListenableFuture)pending.state).get();
-         RemoteCallback callback = (RemoteCallback)pending.refCount;
+         IWorkManagerImplCallback callback = (IWorkManagerImplCallback)pending.refCount;
          byte[] encoded = pending.encodeResult(result);
 
          try {
@@ -40,7 +41,7 @@ public final class ListenableCallbackTask implements Runnable {
             Logger.get();
          }
       } catch (Throwable error) {
-         sendError((RemoteCallback)pending.refCount, error);
+         sendError((IWorkManagerImplCallback)pending.refCount, error);
       }
    }
 }

@@ -6,7 +6,7 @@ public abstract class GoogleScopes {
     public static final ScopeOptions DEFAULT_OPTIONS = new ScopeOptions(0);
 
     static {
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle as ListenerBase
 
 class ScopedJobRunner(
     private val listenerBase: ListenerBase,
-    private val permissionRequester: PermissionRequester
+    private val permissionRequester: suspend CoroutineScope.() -> Any?
 ) {
     suspend operator fun CoroutineScope.invoke(): Any? {
         // Requires a parent Job in the context; without one this fails at once with an error.

@@ -3,9 +3,11 @@ package unnamed;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class TaskResultCallback extends AbstractTokenProvider
@@ -19,14 +21,14 @@ public final class TaskResultCallback extends AbstractTokenProvider
     }
 
     @Override
-    public final void setFailedResult(Status status)
+    public final void reportFailure(Status status)
     {
         ApiException exception =  new ApiException(status);
         completer.trySetException(exception);
     }
 
     @Override
-    public final void setException(RuntimeException runtimeException)
+    public final void reportException(RuntimeException runtimeException)
     {
         completer.trySetException(runtimeException);
     }
@@ -36,7 +38,7 @@ public final class TaskResultCallback extends AbstractTokenProvider
     private final void unregisterListener(PendingResultRegistry listenerHolder, boolean notifyOthers){}
 
     @Override
-    public final void attachRegistry(PendingResultRegistry listenerHolder, boolean notifyOthers)
+    public final void trackCompletion(PendingResultRegistry listenerHolder, boolean notifyOthers)
     {
         int mode = this.mode;
     }
@@ -44,31 +46,31 @@ public final class TaskResultCallback extends AbstractTokenProvider
     @Override
     public final void execute(ClientConnection connection) throws DeadObjectException {
         try {
-            // applyOperation declares no checked exceptions; this keeps the handlers below valid
+            // applyOperation declares RemoteException, so the handlers below are valid without this
             if (false) {
                 throw (DeadObjectException) null;
             }
             applyOperation(connection);
         } catch (DeadObjectException e) {
-            setFailedResult(RemoteStatus.fromException(e));
+            reportFailure(RemoteCallStatus.statusOf(e));
             throw e;
         } catch (RemoteException e) {
-            setFailedResult(RemoteStatus.fromException(e));
+            reportFailure(RemoteCallStatus.statusOf(e));
         } catch (RuntimeException e) {
             completer.trySetException(e);
         }
     }
 
-    public final void applyOperation(ClientConnection connection)
+    public final void applyOperation(ClientConnection connection) throws RemoteException
     {
         switch (mode) {
             case 0:
             {
                 ListenerRegistration registration = (ListenerRegistration) this.target;
                 RegisterMethod register = registration.register;
-                ApiClient client = connection.client;
+                Api.Client client = connection.client;
                 TaskCompletionSource source = this.completer;
-                ((RegisterAction) ((ListenerCall) register.call).registerAction).accept(client, source);
+                ((RemoteCall) ((ListenerCall) register.call).registerAction).accept(client, source);
                 ListenerKey key = (ListenerKey) ((ListenerBox) register.holder).listenerKey;
                 if (key != null) {
                     connection.listeners.put(key, registration);
@@ -79,9 +81,9 @@ public final class TaskResultCallback extends AbstractTokenProvider
             {
                 ListenerRegistration registration = (ListenerRegistration) connection.listeners.remove((ListenerKey) this.target);
                 if (registration != null) {
-                    ApiClient client = connection.client;
+                    Api.Client client = connection.client;
                     TaskCompletionSource source = this.completer;
-                    ((UnregisterAction) ((ListenerCall) registration.unregister.call).unregisterAction).accept(client, source);
+                    ((RemoteCall) ((ListenerCall) registration.unregister.call).unregisterAction).accept(client, source);
                     ((ListenerBox) registration.register.holder).listenerKey = null;
                 } else {
                     this.completer.trySetResult(Boolean.FALSE);

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Written: the base of the copy's FlatBuffers table kinds (IntParamDerived), which takes the kind.
+ */
+public abstract class IntParamBase extends rt1 {
+    public final int kind;
+
+    public IntParamBase(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,10 @@
+// Play services' RegistrationMethods.Builder, whose fields are private, written as TaskResultCallback reads
+// it: the remote calls that register and unregister the listener.
+package unnamed;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+
+public final class ListenerCall {
+    public RemoteCall registerAction;
+    public RemoteCall unregisterAction;
+}

@@ -1,0 +1,8 @@
+// Play services' registered listener (the private zaci), written as TaskResultCallback reads it: the
+// method that registers the listener and the one that unregisters it.
+package unnamed;
+
+public final class ListenerRegistration {
+    public RegisterMethod register;
+    public UnregisterMethod unregister;
+}
