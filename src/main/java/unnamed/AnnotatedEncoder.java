@@ -32,6 +32,18 @@ public final class AnnotatedEncoder implements ObjectEncoder {
       AtProtobuf.builder().tag(1).build()))))))))))));
   }
 
+    static {
+        // Registers the Annotated encoder under tag 2 once, when the class loads.
+        Registry2.RegistryInit(
+            EncoderBuilder.forClass(Protobuf.class,
+                EncoderBuilder.tagged(
+                    2,
+                    EncoderBuilder.forClass(Protobuf.class, AtProtobuf.builder().tag(1).build())
+                )
+            )
+        );
+    }
+
   /**
    * Never returns normally: a null config throws NullPointerException, anything else
    * ClassCastException.

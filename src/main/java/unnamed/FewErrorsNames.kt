@@ -3,7 +3,6 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
-import com.google.firebase.firestore.ListenerRegistration
 import java.io.File
 import kotlinx.coroutines.coroutineScope
 
@@ -29,9 +28,6 @@ fun loadFileBitmap(context: Context, url: String): Bitmap? {
 suspend fun runBackupTask(controller: BackupController, text: String) = coroutineScope {
     RecordingLoader(controller, text).load(this)
 }
-
-/** Callback-flow close action: removes the Firestore listener registration (all kinds do the same). */
-fun UnitThunk(registration: ListenerRegistration, kind: Int): () -> Unit = { registration.remove() }
 
 /** Health Connect's temperatures as SkinTemperatureRepository reads them. */
 val androidx.health.connect.client.units.Temperature.celsius: Double get() = inCelsius

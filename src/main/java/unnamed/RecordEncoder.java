@@ -26,6 +26,15 @@ class RecordEncoder implements ObjectEncoder {
                 AtProtobuf.builder().tag(1).build()))))));
   }
 
+    public static final RecordEncoder instance;
+    static{
+        RecordEncoder recordEncoder=new RecordEncoder();
+        instance=recordEncoder;
+        Class field=Protobuf.class;
+        Registry2.RegistryInit(EncoderBuilder.forClass(Protobuf.class,
+                Registry2.tagged(2, EncoderBuilder.forClass(field, AtProtobuf.builder().tag(1).build()))));
+    }
+
   /**
    * Never returns normally: a null message throws NullPointerException, any other message
    * ClassCastException.

@@ -4,7 +4,7 @@
 // (SharedSQLiteStatement: the WorkDatabase constructor, getSessionKey, acquire, release). No file
 // constructs either kind, and they can't compile: the first names classes no file declares (the task
 // queue, error and input under invented names, the library's private cancellable call and load
-// runnable); the second's lazy statement is TaskLambda's kind 14, which casts to DatabaseTaskRunner, a
+// runnable); the second's lazy statement is TaskLambda's kind 14 (now in TaskLambdaLibraryParts), which casts to DatabaseTaskRunner, a
 // name no file declares, and it keeps compileStatement()'s result as a SqliteStatementWrapper.
 package unnamed;
 

@@ -4,14 +4,14 @@ import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey;
 
 public abstract class KmsEnvelopeAeadRegistration {
-    public static final KeyUrlBinding keyTemplate;
+    public static final KeyTemplate keyTemplate;
     public static final KeyTypeInfo keyTypeInfo;
     public static final ConverterBinding keyManagerRegistration;
 
     static {
         SettingsMessage3.parser();
         keyTemplate =
-            new KeyUrlBinding(
+            new KeyTemplate(
                 2,
                 Aead.class,
                 "type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey");

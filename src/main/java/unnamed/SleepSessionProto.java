@@ -37,7 +37,7 @@ public final class SleepSessionProto extends GeneratedMessageBase implements Mes
                         }
                     }
                     else {
-                        result = new LazyMessageBuilder(28, SleepSessionProto.DEFAULT_INSTANCE);
+                        result = new MessageBuilder2(SleepSessionProto.DEFAULT_INSTANCE);
                     }
                 }
                 else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class PlaceMessage extends GeneratedMessageBase implements MessageLiteOrBuilder {
@@ -14,7 +15,7 @@ public final class PlaceMessage extends GeneratedMessageBase implements MessageL
     private byte $memo = 2;
     private int state;
 
-    private FieldValue items = ProtoArrayList.EMPTY;
+    private Internal.ProtobufList items = ProtoArrayList.EMPTY;
     private ProtoMessage2 schema;
 
     @Override
@@ -34,7 +35,7 @@ public final class PlaceMessage extends GeneratedMessageBase implements MessageL
                 return new PlaceMessage();
             }
             case 4 -> {
-                return new LazyMessageBuilder(9, DEFAULT_INSTANCE);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             }
             case 5 -> {
                 return DEFAULT_INSTANCE;
@@ -45,7 +46,7 @@ public final class PlaceMessage extends GeneratedMessageBase implements MessageL
 
     }
 
-    public final FieldValue getItems() {
+    public final Internal.ProtobufList getItems() {
         return items;
     }
 

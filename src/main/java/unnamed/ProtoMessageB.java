@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzhm;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ProtoMessageB extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ProtoMessageB DEFAULT_INSTANCE;
     private int zzd;
     private ProtoRecord2 zzf;
-    private HeaderMessage zzg;
-    private FieldValue zze = ProtoArrayList.EMPTY;
+    private zzhm zzg;
+    private Internal.ProtobufList zze = ProtoArrayList.EMPTY;
 
     static {
         ProtoMessageB instance = new ProtoMessageB();

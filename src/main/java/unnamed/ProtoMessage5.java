@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzho;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzht;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzii;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzil;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zziz;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzjs;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ProtoMessage5 extends GeneratedMessageBase implements MessageLiteOrBuilder {
@@ -8,18 +14,18 @@ public final class ProtoMessage5 extends GeneratedMessageBase implements Message
    private int version;
    private ConfigMessage config;
    private SettingsMessage settings;
-   private LimitsMessage limits;
-   private ExtrasMessage extras;
-   private NestedMessage nested;
-   private TimingMessage timing;
-   private ScheduleMessage schedule;
-   private SessionMessage session;
-   private ProfileMessage profile;
-   private ThresholdMessage thresholdA;
-   private ThresholdMessage thresholdB;
-   private ThresholdMessage thresholdC;
+   private zzho limits;
+   private zziz extras;
+   private zzii nested;
+   private zzht timing;
+   private zzjs schedule;
+   private ProtoMessage3 session;
+   private SettingsMessage profile;
+   private SleepSessionProto thresholdA;
+   private SleepSessionProto thresholdB;
+   private SleepSessionProto thresholdC;
    private boolean active;
-   private SensorMessage sensor;
+   private zzil sensor;
    private boolean pinned;
    private ProtoMessage3 options;
    private ProtoMessage12 display;

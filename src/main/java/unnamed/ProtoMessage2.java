@@ -1,23 +1,28 @@
 package unnamed;
 
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzj;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzjv;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzm;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzx;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.WireFormat;
 
 public final class ProtoMessage2 extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ProtoMessage2 DEFAULT_INSTANCE = new ProtoMessage2();
     private int bitField;
-    private ProtoDescriptor containingType;
+    private zzjv containingType;
     private ProtoMessage2 nestedType;
-    private OneofList oneofs;
+    private zzx oneofs;
     private byte memoizedInitialized = 2;
     private String name = "";
-    private FieldValue fieldList;
-    private FieldValue extensionList;
-    private FieldValue reservedList;
+    private Internal.ProtobufList fieldList;
+    private Internal.ProtobufList extensionList;
+    private Internal.ProtobufList reservedList;
 
     static {
         GeneratedMessageBase.registerDefaultInstance(ProtoMessage2.class, DEFAULT_INSTANCE);
-        ProtoDescriptor containingDefault = ProtoDescriptor.getDefaultInstance();
+        zzjv containingDefault = zzjv.zzf();
         WireFormat.FieldType groupType = WireFormat.FieldType.GROUP;
         if (containingDefault == null) {
             throw new IllegalArgumentException("Null containingTypeDefaultInstance");
@@ -25,7 +30,7 @@ public final class ProtoMessage2 extends GeneratedMessageBase implements Message
     }
 
     public ProtoMessage2() {
-        FieldValue fieldValue = ProtoArrayList.EMPTY;
+        Internal.ProtobufList fieldValue = ProtoArrayList.EMPTY;
         this.fieldList = fieldValue;
         this.extensionList = fieldValue;
         this.reservedList = fieldValue;
@@ -38,11 +43,11 @@ public final class ProtoMessage2 extends GeneratedMessageBase implements Message
             case 0:
                 return this.memoizedInitialized;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldEntryProto.class, "", FieldEntryProto.class, "", NestedEntryProto.class, "", "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", zzj.class, "", zzj.class, "", zzm.class, "", "", "", ""});
             case 3:
                 return new ProtoMessage2();
             case 4:
-                return new LazyMessageBuilder(12, DEFAULT_INSTANCE);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

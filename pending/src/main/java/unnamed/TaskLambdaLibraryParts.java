@@ -1,13 +1,15 @@
+// TaskLambda's kinds 0, 1, 4, 7, 8, 12 and its default kind (14), with the imports only they use, moved
+// line for line out of TaskLambda: no file constructs them (only the pending StatementPoolLibraryParts
+// builds kind 14), and their lines name library internals no file declares: LiveKit's data channel
+// holder and packet pump (kinds 0, 1), navigation's back stack entry and its view-model factory (4, 7),
+// protobuf's byte-array serialization (8), okio's class-path roots and zip reader (12: ResourceFileSystem,
+// ZipFileSystem, EocdRecord, ZipEntry, ZipFilesKt) and Room's shared statement (14: DatabaseTaskRunner is
+// StatementPool's Room kind, id() its getSessionKey(), database its serialExecutor), so they can't compile.
 package unnamed;
 
-import timber.log.Timber;
 import android.app.Application;
-import android.content.Context;
-
 import androidx.compose.runtime.State;
 import androidx.work.impl.WorkDatabase;
-
-import java.io.File;
 import java.io.IOException;
 import java.net.URI;
 import java.net.URL;
@@ -15,42 +17,15 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-
 import okio.BufferedSource;
 import okio.Okio;
-
-import io.livekit.android.webrtc.PeerConnectionFactoryManager;
 import livekit.org.webrtc.DataChannel;
 import livekit.org.webrtc.JniCommon;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-/**
- * One nullary task whose work is picked by kind; payload must be of the type that kind's case
- * casts to, or a ClassCastException escapes from invoke.
- */
-public final class TaskLambda extends Lambda implements NullaryFunction {
-    public final int kind;
-    public final Object payload;
-
-    public TaskLambda(Object payload, int kind) {
-        super(0);
-        this.kind = kind;
-        this.payload = payload;
-    }
-
-    /**
-     * Cases that break out of the switch return Unit2.INSTANCE; the others return the value they
-     * build.
-     */
-    @Override
+final class TaskLambdaLibraryParts {
     public final Object invoke() {
-        // Checked exceptions are not declared here; they are rethrown unchanged.
-        try {
-            final Unit unit2 = Unit.INSTANCE;
-            Object obj = this.payload;
             switch (this.kind) {
                 case 0:
                     final DataChannelHolder dataChannelHolder = (DataChannelHolder) obj;
@@ -124,31 +99,6 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                         }
                     }
                     return unit2;
-                case 2:
-                    TrackInfo trackInfo = (TrackInfo) obj;
-                    BuilderAdapter builderAdapter = TrackInfoMessage.newBuilder();
-                    int i = trackInfo.type;
-                    // Each setter writes into builder.instance, so copyOnWrite runs before every
-                    // one of them.
-                    builderAdapter.copyOnWrite();
-                    TrackInfoMessage.setType((TrackInfoMessage) builderAdapter.instance, i);
-                    String str = trackInfo.name;
-                    // A null name leaves the field unset.
-                    if (str != null) {
-                        builderAdapter.copyOnWrite();
-                        TrackInfoMessage.setName((TrackInfoMessage) builderAdapter.instance, str);
-                    }
-                    return (TrackInfoMessage) builderAdapter.build();
-                case 3:
-                    LazyOpenHelper lazyOpenHelper = (LazyOpenHelper) obj;
-                    String str2 = lazyOpenHelper.name;
-                    androidx.sqlite.db.SupportSQLiteOpenHelper.Callback counterBuffer = lazyOpenHelper.callback;
-                    // The name is used as given when it is null or ephemeral is false; otherwise
-                    // the file goes under the no-backup files directory as an absolute path.
-                    final DatabaseHelper databaseHelper = (str2 == null || !lazyOpenHelper.ephemeral) ? new DatabaseHelper(lazyOpenHelper.context, lazyOpenHelper.name, new SchemaConfig(17), counterBuffer, lazyOpenHelper.readOnly) : new DatabaseHelper(lazyOpenHelper.context, new File(lazyOpenHelper.context.getNoBackupFilesDir(), lazyOpenHelper.name).getAbsolutePath(), new SchemaConfig(17), counterBuffer, lazyOpenHelper.readOnly);
-                    // Write-ahead logging is applied to the new helper after construction.
-                    databaseHelper.setWriteAheadLoggingEnabled(lazyOpenHelper.writeAheadLoggingEnabled);
-                    return databaseHelper;
                 case 4:
                     BackStackEntry backStackEntry = (BackStackEntry) obj;
                     Context context = backStackEntry.context;
@@ -157,10 +107,6 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                     Context applicationContext = context != null ? context.getApplicationContext() : null;
                     Application application = applicationContext instanceof Application ? (Application) applicationContext : null;
                     return new EntryViewModelFactory(application, backStackEntry, backStackEntry.getArguments());
-                case 5:
-                    return new RouteKey((String) obj);
-                case 6:
-                    return AppInstances.get((Context) obj);
                 case 7:
                     Iterable iterable = (Iterable) ((State) obj).getValue();
                     ArrayList arrayList = new ArrayList();
@@ -190,42 +136,6 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                         // keeping the cause.
                         throw new RuntimeException("Serializing " + message.getClass().getName() + " to a byte array threw an IOException (should never happen).", e);
                     }
-                case 9:
-                    ((ServiceHolder) obj).service.execute();
-                    break;
-                case 10:
-                    PeerConnectionFactoryManager factoryHandle = (PeerConnectionFactoryManager) obj;
-                    // A repeated dispose only logs; it does not throw.
-                    if (factoryHandle.isDisposed()) {
-                        if (StringFormats.compare(4, 7) >= 0) {
-                            Timber.w((Throwable) null, "Calling dispose multiple times on PeerConnectionFactory?");
-                        }
-                    } else if (NumberParser.startsWith(Thread.currentThread().getName(), "LK_RTC_THREAD", false)) {
-                        // Disposal runs only on a thread whose name starts with LK_RTC_THREAD.
-                        // disposed is set before dispose, so it stays true even if dispose throws.
-                        factoryHandle.dispose();
-                    } else {
-                        // On any other thread this throws and disposed stays false.
-                        throw new IllegalStateException("PeerConnectionFactory must be disposed on the RTC thread!");
-                    }
-                    break;
-                case 11:
-                    StreamDescriptor streamDescriptor = (StreamDescriptor) obj;
-                    BuilderAdapter builderAdapter2 = StreamDescriptorMessage.newBuilder();
-                    String str3 = streamDescriptor.id;
-                    builderAdapter2.copyOnWrite();
-                    StreamDescriptorMessage.setId((StreamDescriptorMessage) builderAdapter2.instance, str3);
-                    builderAdapter2.copyOnWrite();
-                    StreamDescriptorMessage.setKind((StreamDescriptorMessage) builderAdapter2.instance, streamDescriptor.kind);
-                    String str4 = streamDescriptor.label;
-                    // label is optional; id, kind and flags are always set.
-                    if (str4 != null) {
-                        builderAdapter2.copyOnWrite();
-                        StreamDescriptorMessage.setLabel((StreamDescriptorMessage) builderAdapter2.instance, str4);
-                    }
-                    builderAdapter2.copyOnWrite();
-                    StreamDescriptorMessage.setFlags((StreamDescriptorMessage) builderAdapter2.instance, streamDescriptor.flags);
-                    return (StreamDescriptorMessage) builderAdapter2.build();
                 case 12:
                     final ClassPathScanner classPathScanner = (ClassPathScanner) obj;
                     ClassLoader classLoader = classPathScanner.classLoader;
@@ -407,8 +317,6 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                         }
                     }
                     return ListUtils.plus(arrayList3, arrayList2);
-                case 13:
-                    return ValueConverter.convert((RawRequest) obj);
                 default:
                     // Every kind not listed above, including 14 and negative values, lands here.
                     DatabaseTaskRunner databaseTaskRunner = (DatabaseTaskRunner) obj;
@@ -418,18 +326,5 @@ public final class TaskLambda extends Lambda implements NullaryFunction {
                     workDatabase.assertNotSuspendingTransaction();
                     return workDatabase.getOpenHelper().getWritableDatabase().compileStatement(id);
             }
-            return unit2;
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
-    }
-
-    /**
-     * Rethrows any Throwable unwrapped and undeclared: the cast to T is erased at run time. It
-     * never returns; the return type only lets callers write throw.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.proto.KmsAeadKey;
 
 public abstract class KmsAeadTinkRegistry {
     public static final ConverterBinding kmsAeadRegistration;
@@ -10,11 +11,11 @@ public abstract class KmsAeadTinkRegistry {
     static {
         Class<PrefixedKey> c1 = PrefixedKey.class;
         Class<Aead> c2 = Aead.class;
-        ProtoHelper helper = new ProtoHelper(22);
+        KmsAeadKeyConverter helper = new KmsAeadKeyConverter(22);
         kmsAeadRegistration = new ConverterBinding(c1, c2, helper);
 
-        // Registry state is initialized before the template and the type entry below are built.
-        KeyRegistryState.ensureInitialized();
+        // Tink gives the key proto's parser to the legacy key manager below; the written KeyTemplate takes none.
+        KmsAeadKey.parser();
         // The type URL names KMS AEAD keys.
         kmsAeadTemplate = new KeyTemplate(5, Aead.class, "type.googleapis.com/google.crypto.tink.KmsAeadKey");
         registryEntry = new KeyTypeInfo(5);

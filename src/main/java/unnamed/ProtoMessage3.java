@@ -30,7 +30,7 @@ public final class ProtoMessage3 extends GeneratedMessageBase implements Message
             case 3:
                 return new ProtoMessage3();
             case 4:
-                return new LazyMessageBuilder(20, DEFAULT_INSTANCE);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -5,17 +5,19 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimatorMoves;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ViewAnimatorListener extends AnimatorListenerAdapter {
-    public final AnimationOwner owner;
+    public final DefaultItemAnimator owner;
     public final RecyclerView.ViewHolder item;
     public final int animateX;
     public final View view;
     public final int animateY;
     public final ViewPropertyAnimator animator;
 
-    public ViewAnimatorListener(AnimationOwner defaultItemAnimator, RecyclerView.ViewHolder viewHolder, int i, View view, int i2, ViewPropertyAnimator animate) {
+    public ViewAnimatorListener(DefaultItemAnimator defaultItemAnimator, RecyclerView.ViewHolder viewHolder, int i, View view, int i2, ViewPropertyAnimator animate) {
         this.owner = defaultItemAnimator;
         this.item = viewHolder;
         this.animateX = i;
@@ -39,9 +41,9 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
     @Override // android.animation.AnimatorListenerAdapter
     public final void onAnimationEnd(Animator animator) {
         this.animator.setListener(null);
-        this.owner.finish(this.item);
-        this.owner.pending.remove(this.item);
-        this.owner.onItemsChanged();
+        this.owner.dispatchMoveFinished(this.item);
+        DefaultItemAnimatorMoves.moveAnimations(this.owner).remove(this.item);
+        DefaultItemAnimatorMoves.dispatchFinishedWhenDone(this.owner);
     }
 
     @Override // android.animation.AnimatorListenerAdapter

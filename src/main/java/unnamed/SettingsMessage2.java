@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.internal.play_billing.zzln;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
@@ -35,7 +36,7 @@ public final class SettingsMessage2 extends GeneratedMessageBase {
 				return Byte.valueOf(((byte)1));
 			}
 			case 2: {
-				Object[] objects = new Object[]{"", "", "", ValidityChecker.CATEGORY_3, "", ValidityChecker.CATEGORY_2, "", SettingsEntry.class, "", "", ""};
+				Object[] objects = new Object[]{"", "", "", ValidityChecker.CATEGORY_3, "", ValidityChecker.CATEGORY_2, "", zzln.class, "", "", ""};
 				return newMessageInfo(DEFAULT_INSTANCE, "", objects);
 			}
 			case 3: {

@@ -58,7 +58,7 @@ public final class ProtoMessage12 extends GeneratedMessageBase implements Messag
                 break;
 
             case 4:
-                LazyMessageBuilder builder = new LazyMessageBuilder(26, zzb);
+                MessageBuilder2 builder = new MessageBuilder2(zzb);
 
                 payload = builder;
                 break;

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-public final class LazyOpenHelper implements DatabaseOpenHelper {
+public final class LazyOpenHelper implements SupportSQLiteOpenHelper {
     public final SynchronizedLazy delegate;
     public final Context context;
     public final boolean ephemeral;
@@ -35,6 +35,16 @@ public final class LazyOpenHelper implements DatabaseOpenHelper {
     @Override
     public final SupportSQLiteDatabase getWritableDatabase() {
         return ((DatabaseHelper) this.delegate.getValue()).getDatabase(true);
+    }
+
+    @Override
+    public final SupportSQLiteDatabase getReadableDatabase() {
+        return ((DatabaseHelper) this.delegate.getValue()).getDatabase(false);
+    }
+
+    @Override
+    public final String getDatabaseName() {
+        return this.name;
     }
 
     @Override

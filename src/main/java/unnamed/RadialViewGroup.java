@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import com.alvalio.app.R;
 
@@ -34,17 +35,17 @@ public abstract class RadialViewGroup extends ConstraintLayout {
         this.shapeDrawable = materialShapeDrawable;
         // A corner fraction of 0.5 on all four corners rounds the background fully.
         RelativeCornerSize cornerSize = new RelativeCornerSize(0.5f);
-        ShapeModelBuilder builder = materialShapeDrawable.getShapeAppearanceModel().toBuilder();
-        builder.topLeft = cornerSize;
-        builder.topRight = cornerSize;
-        builder.bottomRight = cornerSize;
-        builder.bottomLeft = cornerSize;
+        ShapeAppearanceModel.Builder builder = materialShapeDrawable.getShapeAppearanceModel().toBuilder();
+        builder.setTopLeftCornerSize(cornerSize);
+        builder.setTopRightCornerSize(cornerSize);
+        builder.setBottomRightCornerSize(cornerSize);
+        builder.setBottomLeftCornerSize(cornerSize);
         materialShapeDrawable.setShapeAppearanceModel(builder.build());
         // -1 as an ARGB int is opaque white.
         this.shapeDrawable.setFillColor(ColorStateList.valueOf(-1));
         MaterialShapeDrawable materialShapeDrawable2 = this.shapeDrawable;
         // Reading the field makes sure its holder class is initialized.
-        Field field = ViewCompatFlags.reflectedField;
+        Field field = ViewReflection.cachedField;
         setBackground(materialShapeDrawable2);
         // Attributes fall back to the materialClockStyle theme attribute. The array is recycled
         // once the dimension has been read.
@@ -61,7 +62,7 @@ public abstract class RadialViewGroup extends ConstraintLayout {
         super.addView(view, index, layoutParams);
         // -1 is View.NO_ID. Children without an id get a generated one.
         if (view.getId() == -1) {
-            Field field = ViewCompatFlags.reflectedField;
+            Field field = ViewReflection.cachedField;
             view.setId(View.generateViewId());
         }
         // getHandler is null while the view is detached, and then no relayout is posted.

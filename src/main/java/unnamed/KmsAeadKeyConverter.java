@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.crypto.tink.Aead;
+import com.google.crypto.tink.KmsClients;
+import com.google.crypto.tink.aead.internal.LegacyFullAead;
+import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction;
+import java.security.GeneralSecurityException;
+
+/**
+ * Tink's KMS AEAD primitive construction function (KmsAeadKeyManager's private create), which R8
+ * merged into a class picked by kind (kind 22): written for its one caller, KmsAeadTinkRegistry,
+ * whose key class is PrefixedKey (the copy of LegacyKmsAeadKey).
+ */
+public final class KmsAeadKeyConverter implements PrimitiveConstructionFunction<PrefixedKey, Aead> {
+    public final int kind;
+
+    public KmsAeadKeyConverter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Aead constructPrimitive(PrefixedKey key) throws GeneralSecurityException {
+        String keyUri = key.parameters.keyUri();
+        Aead rawAead = KmsClients.get(keyUri).getAead(keyUri);
+        return LegacyFullAead.create(rawAead, key.outputPrefix);
+    }
+}
