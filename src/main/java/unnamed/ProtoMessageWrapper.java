@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ProtoMessageWrapper extends com.google.protobuf.GeneratedMessageLite.Builder {
 
-public ProtoMessageWrapper(LiteMessage messageType) {
+public ProtoMessageWrapper(GeneratedMessageBase messageType) {
 super(messageType);
 }
 }

@@ -5,9 +5,13 @@ import com.google.firebase.FirebaseException;
 
 public class FirebaseFirestoreException extends FirebaseException {
     public enum Code {
+        OK, CANCELLED, UNKNOWN, INVALID_ARGUMENT, DEADLINE_EXCEEDED,
         NOT_FOUND,
+        ALREADY_EXISTS,
         PERMISSION_DENIED,
-        UNAVAILABLE
+        RESOURCE_EXHAUSTED, FAILED_PRECONDITION, ABORTED, OUT_OF_RANGE, UNIMPLEMENTED, INTERNAL,
+        UNAVAILABLE,
+        DATA_LOSS, UNAUTHENTICATED
     }
 
     private final Code code;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EdgeInsetsMessage extends Cg2 {
+public final class EdgeInsetsMessage extends GeneratedMessageBase {
   private static final EdgeInsetsMessage DEFAULT_INSTANCE = new EdgeInsetsMessage();
   private int zzd;
   private float zze;
@@ -10,11 +10,11 @@ public final class EdgeInsetsMessage extends Cg2 {
   private float zzi;
 
   static {
-    Cg2.e(EdgeInsetsMessage.class, DEFAULT_INSTANCE);
+    GeneratedMessageBase.registerDefault(EdgeInsetsMessage.class, DEFAULT_INSTANCE);
   }
 
   @Override
-  public final Object j(int method, Cg2 other) {
+  public final Object dynamicMethod(int method, GeneratedMessageBase other) {
     int index = method - 1;
     if (index != 0) {
       if (index != 2) {
@@ -25,13 +25,13 @@ public final class EdgeInsetsMessage extends Cg2 {
             }
             return EdgeInsetsMessage.DEFAULT_INSTANCE;
           }
-          return new e12(EdgeInsetsMessage.DEFAULT_INSTANCE);
+          return new MessageBuilder2(EdgeInsetsMessage.DEFAULT_INSTANCE);
         }
         return new EdgeInsetsMessage();
       }
       Object[] objects = {"", "", "", "", "", ""};
       EdgeInsetsMessage defaultInstance = EdgeInsetsMessage.DEFAULT_INSTANCE;
-      return new Rj2(defaultInstance,
+      return newMessageInfo(defaultInstance,
           "",
           objects);
     }

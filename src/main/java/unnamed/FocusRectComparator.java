@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Rect;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import java.util.Comparator;
 
@@ -8,9 +9,9 @@ public final class FocusRectComparator implements Comparator {
    public final boolean isLayoutRtl;
    public final Rect firstRect;
    public final Rect secondRect;
-   public final InsightGenerator intRect;
+   public final BoundsAdapter intRect;
 
-   public FocusRectComparator(boolean isLayoutRtl, InsightGenerator intRect) {
+   public FocusRectComparator(boolean isLayoutRtl, BoundsAdapter intRect) {
       super();
       this.isLayoutRtl = isLayoutRtl;
       this.intRect = intRect;
@@ -20,8 +21,8 @@ public final class FocusRectComparator implements Comparator {
 
    @Override
    public int compare(Object o1, Object o2) {
-      FocusTarget first = (FocusTarget)o1;
-      FocusTarget second = (FocusTarget)o2;
+      AccessibilityNodeInfoCompat first = (AccessibilityNodeInfoCompat)o1;
+      AccessibilityNodeInfoCompat second = (AccessibilityNodeInfoCompat)o2;
       Rect firstRect = this.firstRect;
       first.getBoundsInWindow(firstRect);
       Rect secondRect = this.secondRect;

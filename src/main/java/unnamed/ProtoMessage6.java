@@ -1,26 +1,27 @@
 package unnamed;
 
+import com.google.photos.vision.barhopper.zzl;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ProtoMessage6 extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ProtoMessage6 DEFAULT_INSTANCE;
     private int bitField;
-    private SubMessage secondMessage;
-    private SubMessage firstMessage;
+    private zzl secondMessage;
+    private zzl firstMessage;
     private String text2 = "";
     private String text3 = "";
     private String text4 = "";
     private String text5 = "";
     private String text1 = "";
 
-    public final SubMessage getSecondMessage() {
-        SubMessage subMessage = this.secondMessage;
-        return subMessage == null ? SubMessage.getDefaultInstance() : subMessage;
+    public final zzl getSecondMessage() {
+        zzl subMessage = this.secondMessage;
+        return subMessage == null ? zzl.zzi() : subMessage;
     }
 
-    public final SubMessage getFirstMessage() {
-        SubMessage subMessage = this.firstMessage;
-        return subMessage == null ? SubMessage.getDefaultInstance() : subMessage;
+    public final zzl getFirstMessage() {
+        zzl subMessage = this.firstMessage;
+        return subMessage == null ? zzl.zzi() : subMessage;
     }
 
     public final String getText2() {

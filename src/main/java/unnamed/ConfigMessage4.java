@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzci;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzck;
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzco;
+import com.google.photos.vision.barhopper.zzv;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 
@@ -8,7 +12,7 @@ public final class ConfigMessage4 extends GeneratedMessageBase implements Messag
     private byte memoizedIsInitialized = 2;
    private String label = "";
    private String description = "";
-   private MetadataHolder metadata;
+   private zzck metadata;
    private Internal.ProtobufList firstSlot = emptyProtobufList();
    private Internal.ProtobufList secondSlot = firstSlot;
    private Internal.ProtobufList thirdSlot = secondSlot;
@@ -26,7 +30,7 @@ public final class ConfigMessage4 extends GeneratedMessageBase implements Messag
             case 0:
                 return memoizedIsInitialized;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", FirstSlotItem.class, "", SecondSlotItem.class, "", "", FourthSlotItem.class, ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", zzco.class, "", zzv.class, "", "", zzci.class, ""});
             case 3:
                 return new ConfigMessage4();
             case 4:
@@ -43,9 +47,9 @@ public final class ConfigMessage4 extends GeneratedMessageBase implements Messag
         return DEFAULT_INSTANCE;
    }
 
-   public final MetadataHolder getMetadata() {
-        MetadataHolder messageHolder = metadata;
-        return messageHolder == null ? MetadataHolder.getDefaultInstance() : messageHolder;
+   public final zzck getMetadata() {
+        zzck messageHolder = metadata;
+        return messageHolder == null ? zzck.zzb() : messageHolder;
     }
 
    public final String getLabel() {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.internal.play_billing.zzjz;
+import com.google.android.gms.internal.play_billing.zzkd;
+import com.google.android.gms.internal.play_billing.zzkl;
+import com.google.android.gms.internal.play_billing.zzku;
+import com.google.android.gms.internal.play_billing.zzkx;
+import com.google.android.gms.internal.play_billing.zzlu;
 import com.google.protobuf.Parser;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -7,8 +13,8 @@ public final class ConfigMessage3 extends GeneratedMessageBase {
     private int bitField;
     private int valueCase = 0;
     private Object value;
-    private FlushHelper config;
-    private ExtraValue extra;
+    private zzku config;
+    private zzkx extra;
 
     private static final ConfigMessage3 DEFAULT_INSTANCE;
     static {
@@ -17,17 +23,17 @@ public final class ConfigMessage3 extends GeneratedMessageBase {
         GeneratedMessageBase.registerDefault(ConfigMessage3.class, defaultInstance);
     }
 
-    public static void setFieldTwoValue(ConfigMessage3 instance, FieldTwoValue value) {
+    public static void setFieldTwoValue(ConfigMessage3 instance, zzjz value) {
         instance.value = value;
         instance.valueCase = 2;
     }
 
-    public static void setKeysetKeyValue(ConfigMessage3 instance, KeysetKeyProto value) {
+    public static void setKeysetKeyValue(ConfigMessage3 instance, zzkd value) {
         instance.value = value;
         instance.valueCase = 3;
     }
 
-    public static void setFieldFourValue(ConfigMessage3 instance, FieldFourValue value) {
+    public static void setFieldFourValue(ConfigMessage3 instance, zzlu value) {
         instance.value = value;
         instance.valueCase = 4;
     }
@@ -36,13 +42,13 @@ public final class ConfigMessage3 extends GeneratedMessageBase {
         return (ConfigMessage3Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setFieldSevenValue(ConfigMessage3 instance, FieldSevenValue value) {
+    public static void setFieldSevenValue(ConfigMessage3 instance, zzkl value) {
         value.getClass();
         instance.value = value;
         instance.valueCase = 7;
     }
 
-    public static void setConfig(ConfigMessage3 instance, FlushHelper value) {
+    public static void setConfig(ConfigMessage3 instance, zzku value) {
         value.getClass();
         instance.config = value;
         instance.bitField |= 1;
@@ -61,8 +67,8 @@ public final class ConfigMessage3 extends GeneratedMessageBase {
         } else {
             switch (index) {
                 case 2: {
-                    Object[] objs = new Object[]{"", "", "", "", FieldTwoValue.class, KeysetKeyProto.class, FieldFourValue.class, SettingsMessage2.class, "", FieldSevenValue.class, SessionProgress.class};
-                    return new a92(DEFAULT_INSTANCE, "", objs);
+                    Object[] objs = new Object[]{"", "", "", "", zzjz.class, zzkd.class, zzlu.class, SettingsMessage2.class, "", zzkl.class, SessionProgress.class};
+                    return newMessageInfo(DEFAULT_INSTANCE, "", objs);
                 }
                 case 3: {
                     return new ConfigMessage3();

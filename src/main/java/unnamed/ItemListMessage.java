@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.crypto.tink.proto.Keyset;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.Parser;
 import java.io.ByteArrayInputStream;
 import java.util.List;
@@ -11,7 +13,7 @@ public final class ItemListMessage extends GeneratedMessageBase {
    private static final ItemListMessage defaultInstance;
    private static volatile Parser parser;
    private int version_;
-   private RQ1 items_ = rR1.e;
+   private Internal.ProtobufList items_ = ProtoArrayList.EMPTY;
 
    static {
       ItemListMessage instance = new ItemListMessage();
@@ -31,27 +33,26 @@ public final class ItemListMessage extends GeneratedMessageBase {
       return this.items_.size();
    }
 
-   public final RQ1 getItemsList() {
+   public final Internal.ProtobufList getItemsList() {
       return this.items_;
    }
 
-   public static void addItems(ItemListMessage message, ItemMessage item) {
+   public static void addItems(ItemListMessage message, Keyset.Key item) {
       List items = message.items_;
       // An immutable list is replaced by a mutable copy with twice the room.
-      if (!((lQ1) items).a) {
+      if (!((AbstractList2) items).isMutable) {
          int capacity = items.size() << 1;
-         message.items_ = ((rR1) items).f(capacity);
+         message.items_ = ((ProtoArrayList) items).mutableCopyWithCapacity(capacity);
       }
       message.items_.add(item);
    }
 
-   public static ItemListMessage parseFrom(byte[] bytes, ExtensionRegistryLite registry) {
-      return (ItemListMessage) NQ1.i(defaultInstance, bytes, registry);
+   public static ItemListMessage parseFrom(byte[] bytes, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+      return (ItemListMessage) GeneratedMessageLite.parseFrom(defaultInstance, bytes, registry);
    }
 
    public static ItemListMessage parseFrom(ByteArrayInputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
-      NQ1 message = NQ1.g(defaultInstance, new zQ1(stream), registry);
-      NQ1.m(message);
+      GeneratedMessageLite message = GeneratedMessageLite.parseFrom(defaultInstance, stream, registry);
       return (ItemListMessage) message;
    }
 
@@ -67,7 +68,7 @@ public final class ItemListMessage extends GeneratedMessageBase {
       case 2:
          return new ProtoMessageWrapper(defaultInstance);
       case 3:
-         Object[] objects = new Object[]{"", "", ItemMessage.class};
+         Object[] objects = new Object[]{"", "", Keyset.Key.class};
          return newMessageInfo(defaultInstance, "", objects);
       case 4:
          return defaultInstance;

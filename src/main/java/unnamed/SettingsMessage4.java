@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.internal.mlkit_vision_barcode_bundled.zzhk;
+import com.google.barhopper.deeplearning.zzf;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class SettingsMessage4 extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final SettingsMessage4 DEFAULT_INSTANCE;
     private int bitField;
-    private ScheduleMessage schedule;
-    private ExtraMessage extra;
+    private zzf schedule;
+    private zzhk extra;
     private String label = "";
     private ByteString palette;
     private int maxItems;
@@ -39,7 +41,7 @@ public final class SettingsMessage4 extends GeneratedMessageBase implements Mess
         return (DefaultInstanceBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setSchedule(SettingsMessage4 settingsMessage4, ScheduleMessage schedule) {
+    public static void setSchedule(SettingsMessage4 settingsMessage4, zzf schedule) {
         settingsMessage4.schedule = schedule;
         settingsMessage4.bitField |= 32;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.photos.vision.barhopper.zzx;
+import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ProtoMessageLite extends GeneratedMessageBase implements MessageLiteOrBuilder {
@@ -7,7 +9,7 @@ public final class ProtoMessageLite extends GeneratedMessageBase implements Mess
     // Field names are resolved reflectively by the message schema
     private int zzd;
     private String zze = "";
-    private FieldValue zzf = ProtoArrayList.EMPTY;
+    private Internal.ProtobufList zzf = ProtoArrayList.EMPTY;
 
     static {
         ProtoMessageLite defaultInstance = new ProtoMessageLite();
@@ -24,11 +26,11 @@ public final class ProtoMessageLite extends GeneratedMessageBase implements Mess
             default:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ItemType.class});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", zzx.class});
             case 3:
                 return new ProtoMessageLite();
             case 4:
-                return new LazyMessageBuilder(22, DEFAULT_INSTANCE);
+                return new MessageBuilder2(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -1,19 +1,21 @@
 package unnamed;
 
+import com.google.firebase.firestore.FirebaseFirestoreException;
+
 public abstract class EnumSwitchMap3 {
     public static final int[] $SwitchMap$unnamed$ResultCode;
 
     static {
-        int[] codes = new int[ResultCode.values().length];
+        int[] codes = new int[FirebaseFirestoreException.Code.values().length];
         try {
             codes[7] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ResultCode code = ResultCode.OK;
+            FirebaseFirestoreException.Code code = FirebaseFirestoreException.Code.OK;
             codes[14] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$ResultCode = codes;
-        int[] modes = new int[ModeKind.values().length];
+        int[] modes = new int[PartnerPending.values().length];
         try {
             modes[3] = 1;
         } catch (NoSuchFieldError e) {}

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.barhopper.deeplearning.zzac;
+import com.google.barhopper.deeplearning.zzq;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 public final class ProtoRecord extends GeneratedMessageBase implements MessageLiteOrBuilder {
     private static final ProtoRecord DEFAULT_INSTANCE;
     private int presenceBits;
     private SettingsMessage4 firstField;
-    private DetailMessage secondField;
-    private ItemList thirdField;
+    private zzac secondField;
+    private zzq thirdField;
 
     static {
         ProtoRecord protoRecord = new ProtoRecord();
@@ -24,7 +26,7 @@ public final class ProtoRecord extends GeneratedMessageBase implements MessageLi
         protoRecord.presenceBits |= 1;
     }
 
-    public static void setSecondField(ProtoRecord protoRecord, DetailMessage detailMessage) {
+    public static void setSecondField(ProtoRecord protoRecord, zzac detailMessage) {
         protoRecord.secondField = detailMessage;
         protoRecord.presenceBits |= 2;
     }
