@@ -24,6 +24,7 @@ public final class Builders {
     public static Protobuf tagged(int tag, Map<Class<?>, Object> previous) { return EncoderBuilder.tag(tag, previous); }
     public static java.util.HashMap<Class<?>, Object> type(Class<?> type, Object annotation) { return EncoderBuilder.property(type, annotation); }
     public static java.util.HashMap<Class<?>, Object> typedMapOf(Class<?> type, Object annotation) { return EncoderBuilder.property(type, annotation); }
+    public static java.util.HashMap<Class<?>, Object> typedAnnotationMap(Class<?> type, Object annotation) { return EncoderBuilder.property(type, annotation); }
     public static java.util.HashMap<Class<?>, Object> wrapAnnotated(Class<?> type, Object annotation) { return EncoderBuilder.property(type, annotation); }
     public static java.util.HashMap<Class<?>, Object> wrapCastKey(Class<?> type, Object annotation) { return EncoderBuilder.property(type, annotation); }
     public static Protobuf wrapMessage(int tag, Map<Class<?>, Object> previous) { return EncoderBuilder.tag(tag, previous); }

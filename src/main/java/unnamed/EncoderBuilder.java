@@ -82,4 +82,8 @@ public abstract class EncoderBuilder {
     public static com.google.firebase.encoders.proto.Protobuf atTag(int tag, java.util.Map<Class<?>, Object> previous) { return tag(tag, previous); }
     public static java.util.HashMap<Class<?>, Object> withField(Class<?> type, Object annotation) { return property(type, annotation); }
     public static java.util.HashMap<Class<?>, Object> entryMap(Class<?> type, Object annotation) { return property(type, annotation); }
+    public static java.util.HashMap<Class<?>, Object> bindWith(Class<?> type, Object annotation) { return property(type, annotation); }
+    public static java.util.HashMap<Class<?>, Object> ofClass(Class<?> type, Object annotation) { return property(type, annotation); }
+    public static java.util.HashMap<Class<?>, Object> linkClass(Class<?> type, Object annotation) { return property(type, annotation); }
+    public static com.google.firebase.encoders.proto.Protobuf linkIndex(int tag, java.util.Map<Class<?>, Object> previous) { return tag(tag, previous); }
 }

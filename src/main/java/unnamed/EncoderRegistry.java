@@ -8,4 +8,6 @@ public final class EncoderRegistry {
 
     public static Map<Class<?>, Object> init(Map<Class<?>, Object> properties) { return Registry2.RegistryInit(properties); }
     public static Map<Class<?>, Object> register(Map<Class<?>, Object> properties) { return Registry2.RegistryInit(properties); }
+
+    public static com.google.firebase.encoders.proto.Protobuf withTag(int tag, Map<Class<?>, Object> previous) { return EncoderBuilder.tag(tag, previous); }
 }

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of LiveKit's Camera1Enumerator format cache (CameraInfoCache): the served Camera1Enumerator keeps its cache and its per-camera enumeration private.
+// Written for the first commit's copies of LiveKit's Camera1Enumerator format cache (CameraInfoCache) and Camera1 capturer with size (CameraSessionWrapper): the served Camera1Enumerator keeps its cache, its per-camera enumeration and its camera index lookup private.
 package unnamed;
 
 import java.util.List;
@@ -10,5 +10,9 @@ public final class LegacyCameraEnumerator {
 
     public static List querySupportedFormats(int cameraId) {
         return Camera1Helper.Companion.getSupportedFormats(cameraId);
+    }
+
+    public static int cameraIndex(String deviceName) {
+        return Camera1Helper.Companion.getCameraId(deviceName);
     }
 }

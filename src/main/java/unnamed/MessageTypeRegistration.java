@@ -15,6 +15,10 @@ public final class MessageTypeRegistration implements ObjectEncoder {
       Registry.RegistryInit(EncoderBuilder.property(Protobuf.class, AtProtobuf.builder().tag(1).build()));
    }
 
+    static {
+        Registry.RegistryInit(EncoderBuilder.linkClass(Protobuf.class, EncoderBuilder.linkIndex(6, EncoderBuilder.linkClass(Protobuf.class, EncoderBuilder.linkIndex(5, EncoderBuilder.linkClass(Protobuf.class, EncoderBuilder.linkIndex(4, EncoderBuilder.linkClass(Protobuf.class, EncoderBuilder.linkIndex(3, EncoderBuilder.linkClass(Protobuf.class, EncoderBuilder.linkIndex(2, EncoderBuilder.linkClass(Protobuf.class, AtProtobuf.builder().tag(1).build()))))))))))));
+    }
+
    @Override
    public final void encode(Object value, Object context) {
       // Never returns normally. A null value throws NullPointerException, and any other value

@@ -19,7 +19,7 @@ public final class IndexedElementAccessor extends AbstractIndexedAccessor {
                 return s.keysArray()[i];
             }
             case 1:
-                return new ElementEntry(s, i);
+                return new MapEntryView(s, i);
             default: {
                 Object sentinel = MultiValueMap.SENTINEL;
                 return s.valuesArray()[i];

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.Operation;
 import androidx.work.PeriodicWorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import java.util.Collections;
 
@@ -12,8 +15,8 @@ public abstract class SchedulingBase {
     public abstract Operation getTask(String str);
 
     public final void enqueue(String str, int i, OneTimeWorkRequest workRequest) {
-        // Casts this, so every subclass must be a WorkManagerProvider. The single request is
+        // Casts this, so every subclass must be a WorkManagerImpl. The single request is
         // wrapped in a list.
-        new EnqueueTask((WorkManagerProvider) this, str, i, Collections.singletonList(workRequest), null).start();
+        new WorkContinuationImpl((WorkManagerImpl) (Object) this, str, ExistingWorkPolicy.values()[i - 1], Collections.singletonList(workRequest), null).enqueue();
     }
 }

@@ -67,15 +67,15 @@ public final class MapView extends AbstractSet {
                 if (delegateOrNull != null) {
                     return delegateOrNull.entrySet().iterator();
                 }
-                // The int passed to MultiValueIterator selects entries (1) or keys (0).
-                return new MultiValueIterator(multiValueMap, 1);
+                // The int passed to IndexedElementAccessor selects entries (1) or keys (0).
+                return new IndexedElementAccessor(multiValueMap, 1);
             default:
                 MultiValueMap multiValueMap2 = this.map;
                 Map delegateOrNull2 = multiValueMap2.getBackingMap();
                 if (delegateOrNull2 != null) {
                     return delegateOrNull2.keySet().iterator();
                 }
-                return new MultiValueIterator(multiValueMap2, 0);
+                return new IndexedElementAccessor(multiValueMap2, 0);
         }
     }
 
@@ -90,7 +90,7 @@ public final class MapView extends AbstractSet {
                 }
                 if (o instanceof Map.Entry) {
                     Map.Entry entry = (Map.Entry) o;
-                    if (!multiValueMap.hasTable()) {
+                    if (multiValueMap.hasTable()) {
                         int smearedHash = multiValueMap.getHashCode();
                         Object key = entry.getKey();
                         Object value = entry.getValue();

@@ -1,19 +1,20 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 
-public final class IntArrayBuilder extends QY0 {
+public final class IntArrayBuilder extends PrimitiveArrayBuilder {
     public int[] values;
     public int size;
 
     @Override
-    public final Object a() {
+    public final Object build$kotlinx_serialization_core() {
         int[] copy = Arrays.copyOf(this.values, this.size);
-        return new Rz1(copy);
+        return UnsignedArrays.boxUIntArray(copy);
     }
 
     @Override
-    public final void b(int i) {
+    public final void ensureCapacity$kotlinx_serialization_core(int i) {
         int[] current = this.values;
         if (current.length < i) {
             int doubled = current.length * 2;
@@ -25,7 +26,7 @@ public final class IntArrayBuilder extends QY0 {
     }
 
     @Override
-    public final int d() {
+    public final int getPosition$kotlinx_serialization_core() {
         return this.size;
     }
 }

@@ -18,7 +18,7 @@ public final class ExecutionTask extends FutureTaskBase implements Runnable {
         try {
             this.task.run();
         } catch (Throwable th) {
-            FailureHolder failure = new FailureHolder(th);
+            FutureFailure failure = new FutureFailure(th);
             if (FutureTaskBase.helper.casCause(this, null, failure)) {
                 FutureTaskBase.releaseWaiters(this);
             }

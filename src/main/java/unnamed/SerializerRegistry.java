@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.config.EncoderConfig;
 import java.util.Date;
 import java.util.HashMap;
 
-public final class SerializerRegistry implements EncoderConfigurer {
+public final class SerializerRegistry implements EncoderConfig {
 
     public static final FallbackSerializer FALLBACK = new FallbackSerializer(0);
     public static final ValueSerializer STRING_SERIALIZER = new ValueSerializer(0);
@@ -27,9 +30,17 @@ public final class SerializerRegistry implements EncoderConfigurer {
     }
 
     @Override
-    public final EncoderConfigurer registerObjectEncoder(Class type, aP0 encoder) {
+    public final EncoderConfig registerEncoder(Class type, ObjectEncoder encoder) {
         this.objectEncoders.put(type, encoder);
         this.valueSerializers.remove(type);
+        return this;
+    }
+
+    // Not in the first commit's copy: the served EncoderConfig declares it.
+    @Override
+    public final EncoderConfig registerEncoder(Class type, ValueEncoder encoder) {
+        this.valueSerializers.put(type, encoder);
+        this.objectEncoders.remove(type);
         return this;
     }
 }

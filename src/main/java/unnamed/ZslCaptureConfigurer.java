@@ -2,10 +2,13 @@ package unnamed;
 
 import androidx.camera.camera2.impl.Camera2ImplConfig;
 import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageCaptureConfig;
 import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.core.impl.OptionsBundle;
 import android.hardware.camera2.CaptureRequest;
 
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.camera2.internal.compat.quirk.ImageCapturePixelHDRPlusQuirk;
 
 public final class ZslCaptureConfigurer extends ConfigProcessor {
@@ -23,11 +26,11 @@ public final class ZslCaptureConfigurer extends ConfigProcessor {
             throw new IllegalArgumentException("config is not ImageCaptureConfig");
         }
         MutableOptionsBundle bundle = MutableOptionsBundle.create();
-        CaptureOption captureOption = ImageCaptureConfig.OPTION_CAPTURE_MODE;
+        Config.Option captureOption = ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE;
         // Without a capture mode, the bundle stays empty but an action is still submitted below.
-        if (imageCaptureConfig.hasOption(captureOption)) {
-            int i = ((Integer) imageCaptureConfig.getOption(captureOption)).intValue();
-            ImageCapturePixelHDRPlusQuirk imageCapturePixelHDRPlusQuirk = (ImageCapturePixelHDRPlusQuirk) QuirkRegistry.instance.get(ImageCapturePixelHDRPlusQuirk.class);
+        if (imageCaptureConfig.containsOption(captureOption)) {
+            int i = ((Integer) imageCaptureConfig.retrieveOption(captureOption)).intValue();
+            ImageCapturePixelHDRPlusQuirk imageCapturePixelHDRPlusQuirk = (ImageCapturePixelHDRPlusQuirk) DeviceQuirks.get(ImageCapturePixelHDRPlusQuirk.class);
             // The zero-shutter-lag key is set only on devices where this quirk is registered;
             // elsewhere it is left to the camera default.
             if (imageCapturePixelHDRPlusQuirk != null) {
