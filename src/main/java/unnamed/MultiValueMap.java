@@ -1,12 +1,13 @@
 // Written for the first commit's copy of Guava's CompactHashMap views (MapView, its entry and key sets; MapEntryView,
-// its entry; IndexedElementAccessor, its iterator): the served guava 31.1-android keeps CompactHashMap and all the
-// members the views call package-private or private. Entries lie in insertion order in keys and values; table holds
-// each bucket's first entry and next links the entries of a bucket (both as index + 1, 0 ending a chain). Only what
-// the copy's callers use; no hash-flooding delegate is built, so backingMap() is always null.
+// its entry; IndexedElementAccessor, its iterator; MapCollectionView, its values): the served guava 31.1-android keeps
+// CompactHashMap and all the members the views call package-private or private. Entries lie in insertion order in keys
+// and values; table holds each bucket's first entry and next links the entries of a bucket (both as index + 1, 0
+// ending a chain). Only what the copy's callers use; no hash-flooding delegate is built, so backingMap() is always null.
 package unnamed;
 
 import java.util.AbstractMap;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -202,5 +203,10 @@ public final class MultiValueMap extends AbstractMap {
     @Override
     public final Set keySet() {
         return new MapView(this, 1);
+    }
+
+    @Override
+    public final Collection values() {
+        return new MapCollectionView(this, 2);
     }
 }

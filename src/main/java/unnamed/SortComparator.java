@@ -16,6 +16,9 @@ public final class SortComparator implements Comparator {
     @Override
     public int compare(Object a, Object b) {
         switch (kind) {
+            // Solver variables by index, lowest first.
+            case 3:
+                return Integer.compare(((ChangeTracker) a).index, ((ChangeTracker) b).index);
             // Stored opens, newest first (recordOpen then keeps the newest 6000, as HabitNudges keeps its newest log entries).
             case 12:
                 return Long.compare(((OpenEvent) b).time, ((OpenEvent) a).time);

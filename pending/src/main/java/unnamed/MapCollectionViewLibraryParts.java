@@ -1,41 +1,23 @@
+// MapCollectionView's kinds 1 and 3 (its default kind), with the imports only they use, moved line for line out of
+// MapCollectionView: no caller constructs them (MultiValueMap, the compact hash map, builds kind 2 for its values), and
+// their lines name classes no file declares (ValueMap, KeyCollectionSource, ValueCollectionSource,
+// EntryMappingIterator: the viewed maps and the entry iterator, names that the pending copies of Guava's multimap
+// internals, AbstractMapView and AbstractFlatMap, share), so they can't compile.
 package unnamed;
 
 import com.google.common.base.Objects;
-
-import java.util.AbstractCollection;
-import java.util.AbstractMap;
-import java.util.Collection;
 import java.util.HashSet;
-import java.util.Iterator;
-import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
 
-/**
- * Collection view over a map whose behaviour is picked by viewType at every call. Any value other
- * than 0, 1 or 2 takes the default branch and is treated as a ValueMap view.
- */
-public final class MapCollectionView extends AbstractCollection {
-    public final int viewType; // 0 and 2 view a MultiValueMap, 1 and 3 a ValueMap
-    public final AbstractMap map;
-
-    public MapCollectionView(AbstractMap map, int viewType) {
-        this.viewType = viewType;
-        this.map = map;
-    }
-
-    @Override
+final class MapCollectionViewLibraryParts {
     public final void clear() {
-        // Every view type clears the whole underlying map, not only what this view shows.
         switch (this.viewType) {
-            case 0:
-                ((MultiValueMap) map).clear();
-                break;
             case 1:
                 ((ValueMap) map).clear();
-                break;
-            case 2:
-                ((MultiValueMap) map).clear();
                 break;
             default:
                 ((ValueMap) map).clear();
@@ -43,11 +25,7 @@ public final class MapCollectionView extends AbstractCollection {
         }
     }
 
-    @Override
     public boolean contains(Object obj) {
-        boolean result;
-        // ValueMap views answer through containsValue. Types 0 and 2 fall back to
-        // AbstractCollection.contains, which walks iterator() and costs linear time.
         switch (this.viewType) {
             case 1:
                 result = ((ValueMap) map).containsValue(obj);
@@ -55,18 +33,10 @@ public final class MapCollectionView extends AbstractCollection {
             case 3:
                 result = ((ValueMap) map).containsValue(obj);
                 break;
-            default:
-                result = super.contains(obj);
-                break;
         }
-        return result;
     }
 
-    @Override
     public boolean isEmpty() {
-        boolean result;
-        // The fallback AbstractCollection.isEmpty reads size(), and size() below always reports
-        // the full map size.
         switch (this.viewType) {
             case 1:
                 result = ((ValueMap) map).isEmpty();
@@ -74,45 +44,17 @@ public final class MapCollectionView extends AbstractCollection {
             case 3:
                 result = ((ValueMap) map).isEmpty();
                 break;
-            default:
-                result = super.isEmpty();
-                break;
         }
-        return result;
     }
 
-    @Override
     public final Iterator iterator() {
-        Iterator iterator;
-
         switch (this.viewType) {
-            case 0:
-                // When the multi-value map exposes a backing map, its values are iterated
-                // directly. Otherwise a MultiValueIterator walks the map itself. Types 0 and 2
-                // differ only in this fallback.
-                Map backing = ((MultiValueMap) map).backingMap();
-                if (backing != null) {
-                    Collection values = backing.values();
-                    iterator = values.iterator();
-                } else {
-                    iterator = new MultiValueIterator((MultiValueMap) this.map, 2);
-                }
-                return iterator;
             case 1:
                 // Values are read through the entry set. Types 1 and 3 differ only in the mode
                 // number passed to EntryMappingIterator: 2 here, 3 below.
                 Iterator entryIterator = ((ValueMap) this.map).entrySet().iterator();
                 EntryMappingIterator valueIterator = new EntryMappingIterator(entryIterator, 2);
                 return valueIterator;
-            case 2:
-                Map backingMap = ((MultiValueMap) this.map).backingMap();
-                if (backingMap != null) {
-                    Collection values = backingMap.values();
-                    iterator = values.iterator();
-                } else {
-                    iterator = new IndexedElementAccessor((MultiValueMap) this.map, 2);
-                }
-                return iterator;
             default:
                 Iterator entryIterator2 = ((ValueMap) this.map).entrySet().iterator();
                 EntryMappingIterator valueIterator2 = new EntryMappingIterator(entryIterator2, 3);
@@ -120,9 +62,7 @@ public final class MapCollectionView extends AbstractCollection {
         }
     }
 
-    @Override
     public boolean remove(Object obj) {
-        boolean result;
         switch (this.viewType) {
             case 1:
                 // The iterator-based removal is tried first. If the view rejects it with
@@ -176,16 +116,10 @@ public final class MapCollectionView extends AbstractCollection {
                     }
                 }
                 break;
-            default:
-                result = super.remove(obj);
-                break;
         }
-        return result;
     }
 
-    @Override
     public boolean removeAll(Collection collection) {
-        boolean result;
         switch (this.viewType) {
             case 1:
                 try {
@@ -244,16 +178,10 @@ public final class MapCollectionView extends AbstractCollection {
                     result = collection2.removeAll(obj2);
                 }
                 break;
-            default:
-                result = super.removeAll(collection);
-                break;
         }
-        return result;
     }
 
-    @Override
     public boolean retainAll(Collection collection) {
-        boolean result;
         switch (this.viewType) {
             case 1:
                 try {
@@ -310,32 +238,15 @@ public final class MapCollectionView extends AbstractCollection {
                     result = collection2.retainAll(obj2);
                 }
                 break;
-            default:
-                result = super.retainAll(collection);
-                break;
         }
-        return result;
     }
 
-    @Override
     public final int size() {
         switch (this.viewType) {
-            case 0:
-                return ((MultiValueMap) map).size();
             case 1:
                 return ((ValueMap) map).size();
-            case 2:
-                return ((MultiValueMap) map).size();
             default:
                 return ((ValueMap) map).size();
         }
-    }
-
-    /**
-     * Builds the same view as the two-argument constructor.
-     */
-    public MapCollectionView(AbstractMap map, int viewType, boolean flag) {
-        this.viewType = viewType;
-        this.map = map;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.opengl.GLES20;
 
+import livekit.org.webrtc.GlShader;
+
 public final class YuvColorFilter implements UniformBinder {
     public static final float[] yCoefficients = {
             0.256788F, 0.504129F, 0.0979059F, 0.0627451F
@@ -18,7 +20,7 @@ public final class YuvColorFilter implements UniformBinder {
     public float xUnitScale;
 
     @Override
-    public final void bindLocations(GlCipherProgram program) {
+    public final void bindLocations(GlShader program) {
         this.xUnitLocation = program.getUniformLocation("xUnit");
         this.coeffsLocation = program.getUniformLocation("coeffs");
     }

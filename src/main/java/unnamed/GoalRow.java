@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.Cache;
 import java.util.Arrays;
 
 public final class GoalRow extends qj {
@@ -76,7 +77,7 @@ public final class GoalRow extends qj {
                }
 
                if (empty) {
-                  c.row.removeVariable(c.node);
+                  c.owner.removeVariable(c.node);
                }
             } else {
                for (int k = 0; k < 9; k++) {
@@ -155,7 +156,7 @@ public final class GoalRow extends qj {
       return result;
    }
 
-   public GoalRow(NullableString nullableString) {
+   public GoalRow(Cache nullableString) {
       super(nullableString);
    }
 }

@@ -1,0 +1,19 @@
+// Written for the first commit's copy of the constraint solver's goal row (GoalRow): the served ArrayRow keeps its pivot variable and constant package-private and types its variables by its own SolverVariable, while the copy's rows hold the copy's variables (ChangeTracker).
+package unnamed;
+
+import androidx.constraintlayout.solver.ArrayRow;
+import androidx.constraintlayout.solver.Cache;
+
+public abstract class qj extends ArrayRow {
+    public ChangeTracker pivotVariable;
+    public LinkedVariables rowVariables;
+    public float constant;
+
+    public qj(Cache cache) {
+        super(cache);
+    }
+
+    public abstract ChangeTracker getPivotCandidate(boolean[] usedColumns);
+
+    public abstract void updateFromRow(qj row, boolean flag);
+}
