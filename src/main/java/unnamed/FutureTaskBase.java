@@ -1,13 +1,17 @@
 // Written for the first commit's copy of Guava's NeverSuccessfulListenableFutureTask (ExecutionTask): its base,
 // AbstractFuture.TrustedFuture, is package-private, and AbstractFuture keeps its atomic helper and complete() private.
 // Built on AbstractFutureBase, the written AbstractFuture piece, whose value and waiting it shares. Only what the copy
-// calls: helper.casCause is the helper's casValue, releaseWaiters is complete(), describe is pendingToString.
+// calls: helper.casCause is the helper's casValue, releaseWaiters is complete(), describe is pendingToString (null
+// unless a task overrides it, as for any future that is not scheduled). TrustedListenableFutureTask's copy
+// (CancellableTask) extends it too.
 package unnamed;
 
 public abstract class FutureTaskBase extends AbstractFutureBase {
     public static final Helper helper = new Helper();
 
-    public abstract String describe();
+    public String describe() {
+        return null;
+    }
 
     // Wakes the threads waiting in get(), then runs the done hook.
     public static void releaseWaiters(FutureTaskBase future) {

@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.graphics.PointF;
+
 public abstract class Utf8Decoder {
+    public static final PathSegment doneResult = new PathSegment(androidx.graphics.path.PathSegment.Type.Done, new PointF[0], 0.0f);
+    public static final PathSegment closeResult = new PathSegment(androidx.graphics.path.PathSegment.Type.Close, new PointF[0], 0.0f);
 
   /** Returns whether the byte is not a valid continuation of the form '10XXXXXX'. */
   public static boolean isMalformed(byte b) {

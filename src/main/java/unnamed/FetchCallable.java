@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.core.provider.FontRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,21 +30,21 @@ public final class FetchCallable implements Callable {
             case 0:
                 {
                     // Wraps the single request in an immutable list.
-                    Object[] requests = {(FetchRequest) this.input};
+                    Object[] requests = {(FontRequest) this.input};
                     ArrayList list = new ArrayList<>(1);
                     Object request = requests[0];
                     Objects.requireNonNull(request);
                     list.add(request);
                     List singleRequest = Collections.unmodifiableList(list);
-                    return Fetcher.fetchSync(this.path, this.context, singleRequest, this.retries);
+                    return FontRequestWorker.requestFontSync(this.path, this.context, singleRequest, this.retries);
                 }
             default:
                 {
-                    FetchResult result;
+                    TypefaceResult result;
                     try {
-                        result = Fetcher.fetchSync(this.path, this.context, (List) this.input, this.retries);
+                        result = FontRequestWorker.requestFontSync(this.path, this.context, (List) this.input, this.retries);
                     } catch (Throwable th) {
-                        result = new FetchResult(-3);
+                        result = new TypefaceResult(-3);
                     }
                     return result;
                 }

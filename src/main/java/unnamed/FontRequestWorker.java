@@ -7,6 +7,8 @@ import android.os.Build;
 import android.os.Trace;
 import androidx.collection.LruCache;
 import androidx.collection.SimpleArrayMap;
+import androidx.core.provider.FontProviderClient;
+import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat.FontFamilyResult;
 import androidx.core.provider.FontsContractCompat.FontInfo;
 
@@ -28,7 +30,7 @@ public abstract class FontRequestWorker {
     static {
         int n = 1;
         typefaceCache = new LruCache(16);
-        NamedThreadFactory threadFactory = new NamedThreadFactory(n);
+        DefaultThreadFactory threadFactory = new DefaultThreadFactory("fonts-androidx", 10);
         executor = new ThreadPoolExecutor(0, n, 10000, TimeUnit.MILLISECONDS, new LinkedBlockingDeque(), threadFactory);
         executor.allowCoreThreadTimeOut(true);
         lock = new Object();
@@ -41,7 +43,7 @@ public abstract class FontRequestWorker {
         while (true) {
             if (i >= list.size())break;
             
-            stringBuilder.append(((FontQuery)list.get(i)).identifier);
+            stringBuilder.append(((FontRequest)list.get(i)).getIdentifier());
             stringBuilder.append("-");
             stringBuilder.append(n);
             if (i < list.size() - 1) {

@@ -6,10 +6,12 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.health.platform.client.permission.Permission
+import androidx.health.platform.client.proto.PermissionProto.Permission as mV0
 import androidx.navigation.NavDestination as RL0
 import androidx.navigation.NavGraph as UL0
 import io.livekit.ffi.UniffiLib
 import kotlin.jvm.internal.Lambda
+import kotlinx.serialization.json.JsonBuilder as Pr0
 import kotlinx.serialization.json.JsonPrimitive
 
 // Shared single-argument function; kind selects the behaviour.
@@ -26,13 +28,6 @@ class ContextTypes(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), (
                 // Only one ContextWrapper layer is removed. Any other Context gives null.
                 return if (context is ContextWrapper) context.baseContext else null
             }
-            // A null string gives null without decoding.
-            1 -> return (o as String?)?.let {
-                io.livekit.android.room.types.a.a.a(it, kotlinx.serialization.json.a.Companion.serializer())
-            }
-            2 -> return (o as String?)?.let {
-                io.livekit.android.room.types.a.a.a(it, kotlinx.serialization.json.a.Companion.serializer())
-            }
             // A null string gives a JSON null.
             3 -> return JsonPrimitive(o as String?)
             4 -> return JsonPrimitive(o as String?)
@@ -48,12 +43,6 @@ class ContextTypes(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), (
                         else -> null
                     }
                 )
-            }
-            8 -> {
-                val builder = o as Pr0
-                builder.o = true
-                builder.g = true
-                return Unit
             }
             9 -> {
                 // Any Number is widened to Long before it is passed as the handle.
@@ -78,10 +67,9 @@ class ContextTypes(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), (
             16 -> return emptyList<Any?>()
             17 -> return 0
             18 -> {
-                val builder = mV0.t()
-                builder.c()
-                mV0.r(builder.b as mV0, o as String)
-                return Permission(builder.a() as mV0)
+                val builder = mV0.newBuilder()
+                builder.setPermission(o as String)
+                return Permission(builder.build())
             }
             19 -> return (o as Permission).proto.permission
             20 -> {
@@ -89,7 +77,7 @@ class ContextTypes(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), (
                 return Unit
             }
             21 -> {
-                (o as Pr0).c = true
+                (o as Pr0).ignoreUnknownKeys = true
                 return Unit
             }
             22 -> {
@@ -124,14 +112,11 @@ class ContextTypes(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), (
      */
     companion object {
         @JvmField val BASE_CONTEXT = ContextTypes(1, 0)
-        @JvmField val DECODE_JSON = ContextTypes(1, 1)
-        @JvmField val DECODE_JSON_SECOND = ContextTypes(1, 2)
         @JvmField val JSON_STRING = ContextTypes(1, 3)
         @JvmField val JSON_STRING_SECOND = ContextTypes(1, 4)
         @JvmField val JSON_STRING_THIRD = ContextTypes(1, 5)
         @JvmField val JSON_STRING_FOURTH = ContextTypes(1, 6)
         @JvmField val JSON_BOOLEAN = ContextTypes(1, 7)
-        @JvmField val CONFIGURE_JSON = ContextTypes(1, 8)
         @JvmField val FREE_RUST_BUFFER = ContextTypes(1, 9)
         @JvmField val FREE_VOID_FUTURE = ContextTypes(1, 10)
         @JvmField val IGNORE_UNIT = ContextTypes(1, 11)

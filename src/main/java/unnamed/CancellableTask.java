@@ -12,20 +12,20 @@ public final class CancellableTask extends FutureTaskBase implements RunnableFut
   public volatile InterruptibleTask runner;
 
   @Override
-  public final String describePending() {
+  public final String describe() {
     InterruptibleTask task = this.runner;
     if (task != null) {
       return SpacerHelper.concat("task=[", task.toString(), "]");
     }
-    return super.describePending();
+    return super.describe();
   }
 
   // Interrupts the running thread when the future was cancelled with interruption.
   @Override
-  public final void onDone() {
+  public final void onCancel() {
     Thread thread;
     Object withdrawer = this.value;
-    if ((withdrawer instanceof CancellationSignal2) && ((CancellationSignal2) withdrawer).wasInterrupted) {
+    if ((withdrawer instanceof CancelState) && ((CancelState) withdrawer).isCancelled) {
       InterruptibleTask task = this.runner;
       if (task != null) {
         TaskMarker parked = InterruptibleTask.PARKED;

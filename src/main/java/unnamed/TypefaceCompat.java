@@ -1,0 +1,10 @@
+package unnamed;
+
+// Written for the first commit's copy of androidx.core's font request worker (FontRequestWorker):
+// the typeface maker that the served androidx.core.graphics.TypefaceCompat keeps private.
+public final class TypefaceCompat {
+    public static final TypefaceFactory impl = new TypefaceFactory();
+
+    private TypefaceCompat() {
+    }
+}
