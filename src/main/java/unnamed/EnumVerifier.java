@@ -9,14 +9,19 @@ import com.google.protobuf.Internal;
  * package-private there) accept.
  */
 public final class EnumVerifier implements Internal.EnumVerifier {
-    public static final EnumVerifier FIRST_VERIFIER = new EnumVerifier(1);
-    public static final EnumVerifier SECOND_VERIFIER = new EnumVerifier(2);
-    public static final EnumVerifier SHARED_VERIFIER = new EnumVerifier(3);
+    public static final EnumVerifier FIRST_VERIFIER = upTo(1);
+    public static final EnumVerifier SECOND_VERIFIER = upTo(2);
+    public static final EnumVerifier SHARED_VERIFIER = upTo(3);
 
     private final int highest;
 
     private EnumVerifier(int highest) {
         this.highest = highest;
+    }
+
+    /** A verifier that takes the numbers 0 to highest: the shape of every bundled enum verifier. */
+    public static EnumVerifier upTo(int highest) {
+        return new EnumVerifier(highest);
     }
 
     @Override

@@ -7,12 +7,7 @@ import com.google.protobuf.Internal;
  * barcode scanner (barcode-scanning 17.3.0, zzjj): each of its two enum fields takes the numbers
  * 0 to 3, as the library's own verifiers for them (zzjk, zzjl, package-private there) accept.
  */
-public final class EnumVerifiers implements Internal.EnumVerifier {
-    public static final EnumVerifiers primary = new EnumVerifiers();
-    public static final EnumVerifiers secondary = new EnumVerifiers();
-
-    @Override
-    public final boolean isInRange(int number) {
-        return number >= 0 && number <= 3;
-    }
+public final class EnumVerifiers {
+    public static final Internal.EnumVerifier primary = EnumVerifier.upTo(3);
+    public static final Internal.EnumVerifier secondary = EnumVerifier.upTo(3);
 }

@@ -7,11 +7,6 @@ import com.google.protobuf.Internal;
  * barcode scanner (barcode-scanning 17.3.0, zzia): its enum field takes the numbers 0 to 3, as
  * the library's own verifier for it (zzhz, package-private there) accepts.
  */
-public final class FieldVerifiers implements Internal.EnumVerifier {
-    public static final FieldVerifiers ENUM_VERIFIER = new FieldVerifiers();
-
-    @Override
-    public final boolean isInRange(int number) {
-        return number >= 0 && number <= 3;
-    }
+public final class FieldVerifiers {
+    public static final Internal.EnumVerifier ENUM_VERIFIER = EnumVerifier.upTo(3);
 }

@@ -7,11 +7,6 @@ import com.google.protobuf.Internal;
  * barcode scanner (barcode-scanning 17.3.0, zzhw): its enum field takes the numbers 0 and 1, as
  * the library's own verifier for it (zzhv, package-private there) accepts.
  */
-public final class ProtoEnums implements Internal.EnumVerifier {
-    public static final ProtoEnums ENUM_VERIFIER = new ProtoEnums();
-
-    @Override
-    public final boolean isInRange(int number) {
-        return number >= 0 && number <= 1;
-    }
+public final class ProtoEnums {
+    public static final Internal.EnumVerifier ENUM_VERIFIER = EnumVerifier.upTo(1);
 }

@@ -9,20 +9,9 @@ import com.google.protobuf.Internal;
  * (LEVEL_VERIFIER, STRING_TYPE), as the library's own verifiers for them (zziv, zzis, zzit, zzcg,
  * package-private there) accept.
  */
-public final class StringValue implements Internal.EnumVerifier {
-    public static final StringValue verifier = new StringValue(4);
-    public static final StringValue MODE_VERIFIER = new StringValue(3);
-    public static final StringValue LEVEL_VERIFIER = new StringValue(2);
-    public static final StringValue STRING_TYPE = new StringValue(2);
-
-    private final int highest;
-
-    private StringValue(int highest) {
-        this.highest = highest;
-    }
-
-    @Override
-    public final boolean isInRange(int number) {
-        return number >= 0 && number <= highest;
-    }
+public final class StringValue {
+    public static final Internal.EnumVerifier verifier = EnumVerifier.upTo(4);
+    public static final Internal.EnumVerifier MODE_VERIFIER = EnumVerifier.upTo(3);
+    public static final Internal.EnumVerifier LEVEL_VERIFIER = EnumVerifier.upTo(2);
+    public static final Internal.EnumVerifier STRING_TYPE = EnumVerifier.upTo(2);
 }

@@ -10,7 +10,7 @@ import com.google.protobuf.Internal;
  */
 public final class jP1 implements Internal.EnumVerifier {
     public static final jP1 ENUM_VERIFIER = new jP1();
-    public static final Internal.EnumVerifier DEFAULT_VALUE = number -> number >= 0 && number <= 9;
+    public static final Internal.EnumVerifier DEFAULT_VALUE = EnumVerifier.upTo(9);
 
     @Override
     public final boolean isInRange(int number) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.CallOptions;
+import io.grpc.ClientStreamTracer;
 import io.grpc.Status;
 
 /**
