@@ -3,5 +3,5 @@
 package unnamed;
 
 public final class MainSurfaceHolder {
-    public static volatile SurfaceConfig instance;
+    public static volatile HandlerExecutor instance;
 }

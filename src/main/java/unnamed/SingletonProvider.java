@@ -27,11 +27,11 @@ public abstract class SingletonProvider {
         return executor2;
     }
     /**
-     * Returns the main-thread executor (a SurfaceConfig), cached in MainSurfaceHolder.instance under
+     * Returns the main-thread executor (a HandlerExecutor), cached in MainSurfaceHolder.instance under
      * that class's lock.
      */
-    public static SurfaceConfig getMainExecutor() {
-        SurfaceConfig surfaceConfig;
+    public static HandlerExecutor getMainExecutor() {
+        HandlerExecutor surfaceConfig;
         if (MainSurfaceHolder.instance != null) {
             surfaceConfig = MainSurfaceHolder.instance;
         } else {
@@ -39,7 +39,7 @@ public abstract class SingletonProvider {
                 if (MainSurfaceHolder.instance == null) {
                     // The Handler is bound to the main looper, so messages posted through it run
                     // on the main thread whichever thread first calls this.
-                    MainSurfaceHolder.instance = new SurfaceConfig(new Handler(Looper.getMainLooper()));
+                    MainSurfaceHolder.instance = new HandlerExecutor(1, new Handler(Looper.getMainLooper()));
                 }
 
                 surfaceConfig = MainSurfaceHolder.instance;
