@@ -1,7 +1,7 @@
 // The collection library's ImmutableList once more, under the name the copied entry lists extend
-// (PackedEntryList, an ImmutableEntrySet's list of entries), written from their callers:
-// copyIntoArray writes the elements from an offset and returns the offset past the last; subList
-// and the backing-array accessors serve the copied SubList.
+// (PackedEntryList, an ImmutableEntrySet's list of entries): copyIntoArray writes the elements from
+// an offset and returns the offset past the last; subList and the backing-array accessors serve the
+// copied SubList.
 package unnamed;
 
 import com.google.common.base.Preconditions;

@@ -1,6 +1,6 @@
-// Written for the first commit's copy of Firebase's DelegatingScheduledFuture (ScheduledFutureTask): its base, androidx's
-// AbstractResolvableFuture, keeps the value field and its Cancellation (the copy's CancelState) package-private.
-// Only what the copy's callers use; onCancel is the library's afterDone.
+// For the bundled copy of Firebase's DelegatingScheduledFuture (ScheduledFutureTask): its base, androidx's
+// AbstractResolvableFuture, keeps the value field and its Cancellation (the copy's CancelState) package-private. Only
+// what the copy's callers use; onCancel is the library's afterDone.
 package unnamed;
 
 import java.util.concurrent.CancellationException;

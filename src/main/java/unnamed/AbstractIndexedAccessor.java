@@ -1,6 +1,6 @@
-// Written for the first commit's copy of Guava's CompactHashMap iterator (IndexedElementAccessor): the served guava
-// 31.1-android keeps CompactHashMap.Itr private. Walks a MultiValueMap's entries by index; elementAt gives what each
-// index yields.
+// For the bundled copy of Guava's CompactHashMap iterator (IndexedElementAccessor): the served guava 31.1-android
+// keeps CompactHashMap.Itr private. Walks a MultiValueMap's entries by index; elementAt gives what each index
+// yields.
 package unnamed;
 
 import java.util.ConcurrentModificationException;

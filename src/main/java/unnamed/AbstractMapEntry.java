@@ -1,5 +1,5 @@
-// Written for the first commit's copy of Guava's CompactHashMap entry (MapEntryView): the served guava 31.1-android
-// keeps AbstractMapEntry package-private. Map.Entry's equals, hashCode and toString over getKey and getValue.
+// For the bundled copy of Guava's CompactHashMap entry (MapEntryView): the served guava 31.1-android keeps
+// AbstractMapEntry package-private. Map.Entry's equals, hashCode and toString over getKey and getValue.
 package unnamed;
 
 import java.util.Map;

@@ -1,7 +1,7 @@
 package unnamed;
 
-// Written for the first commit's copy of androidx.collection's object-to-int map (IK0): the served
-// ObjectIntMap names these fields otherwise and has no constructor Java can call.
+// For the bundled copy of androidx.collection's object-to-int map (IK0): the served ObjectIntMap
+// names these fields otherwise and has no constructor Java can call.
 public abstract class AbstractObjectMap {
     // one control byte per slot, eight to a long
     public long[] controlBytes;

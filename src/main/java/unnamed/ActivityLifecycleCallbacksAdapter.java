@@ -1,4 +1,4 @@
-// Written for the first commit's copies of ProcessLifecycleOwner's callbacks: the served androidx.lifecycle.EmptyActivityLifecycleCallbacks is package-private.
+// For the bundled copies of ProcessLifecycleOwner's callbacks: the served androidx.lifecycle.EmptyActivityLifecycleCallbacks is package-private.
 package unnamed;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Creator of ActivitySettingsParcel (the first commit's copy of ML Kit's barcode date-time parcel zzxq), written as the library's creator zzyf reads it.
-// Its fields go on the wire as ParcelableStatusData's do (six ints, a boolean, a string, ids 1 to 8), so that creator reads them.
+// Creator of ActivitySettingsParcel (the bundled copy of ML Kit's barcode date-time parcel zzxq), as the library's creator zzyf reads it. Its fields
+// go on the wire as ParcelableStatusData's do (six ints, a boolean, a string, ids 1 to 8), so that creator reads them.
 package unnamed;
 
 import android.os.Parcel;

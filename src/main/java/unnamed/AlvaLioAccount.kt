@@ -1,4 +1,4 @@
-// The account as the vault and the sign-in files call it (new, not first-commit): AppAccount's checks and keys, and the operations.
+// The account as the vault and the sign-in files call it: AppAccount's checks and keys, and the operations.
 package unnamed
 
 import android.content.Context
@@ -7,10 +7,9 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.tasks.await
 
 /**
- * A username and password account over Firebase Auth that keeps the backup code wrapped under a
- * key derived from the password. AppAccount holds the checks and the key derivation; sign-in,
- * reset and password change are the first-commit flows (accountSignIn, accountRecovery,
- * ChangePasswordTask).
+ * A username and password account over Firebase Auth that keeps the backup code wrapped under a key
+ * derived from the password. AppAccount holds the checks and the key derivation; sign-in, reset and
+ * password change are the app's flows (accountSignIn, accountRecovery, ChangePasswordTask).
  */
 object AlvaLioAccount {
     fun normalizeUsername(username: String): String = AppAccount.normalizeUsername(username)

@@ -1,4 +1,4 @@
-// Play services' queued API call base (GoogleApiManager's private zai), written as its copies
+// Play services' queued API call base (GoogleApiManager's private zai), as its copies
 // AbstractTokenProvider and TaskFeatureCall override it: the call kind, failure and exception
 // reporting, pending-task tracking and the run on a connection.
 package unnamed;

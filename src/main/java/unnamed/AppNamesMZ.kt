@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * App classes (names M..Z) that first-commit files call and none declares.
+ * App classes (names M..Z) under the names the app's files call them by.
  */
 
 /** What classifyMetric says of a reading: its level (1 fine .. 4 urgent) and the advice. */

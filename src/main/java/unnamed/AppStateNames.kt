@@ -6,9 +6,9 @@ import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /*
- * The app's state under the names its Kotlin callers use. AppState (Java, in the first commit) is
- * the one class; Kotlin callers name it UiState and change it with copy and named arguments,
- * which a Java method cannot take.
+ * The app's state under the names its Kotlin callers use. AppState (Java) is the one class; Kotlin
+ * callers name it UiState and change it with copy and named arguments, which a Java method cannot
+ * take.
  */
 
 typealias UiState = AppState

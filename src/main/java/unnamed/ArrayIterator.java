@@ -1,6 +1,5 @@
 // The iterator of kotlin.UShortArray (kotlin.UShortArray$Iterator, which the stdlib keeps
-// package-private), under the name the copy of UShortArray (ReadOnlyUShortList) calls with kind 9:
-// written from that caller.
+// package-private), under the name the copy of UShortArray (ReadOnlyUShortList) calls with kind 9.
 package unnamed;
 
 import java.util.Iterator;

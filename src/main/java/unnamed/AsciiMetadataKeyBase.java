@@ -4,7 +4,7 @@ import java.util.Locale;
 
 /**
  * gRPC's Metadata.Key, whose constructor the library keeps private, so the copy's ASCII key
- * (MarshalledAsciiKey) cannot extend it: written from that copy's calls.
+ * (MarshalledAsciiKey) cannot extend it.
  */
 public abstract class AsciiMetadataKeyBase {
     public final String originalName;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of CancelState: the served AbstractFuture keeps GENERATE_CANCELLATION_CAUSES package-private.
+// For the bundled copy of CancelState: the served AbstractFuture keeps GENERATE_CANCELLATION_CAUSES package-private.
 package unnamed;
 
 public abstract class AtomicState extends FutureBase {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Written for the first commit's copy of the audio device switcher library (LiveKit's audio routing).
+// For the bundled copy of the audio device switcher library (LiveKit's audio routing).
 
 /**
  * Hears audio outputs come and go, one route kind at a time.

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Written for the first commit's copy of the audio device switcher library (LiveKit's audio routing).
+// For the bundled copy of the audio device switcher library (LiveKit's audio routing).
 
 /**
  * Watches the platform's audio outputs for a route manager, and answers whether an output of a

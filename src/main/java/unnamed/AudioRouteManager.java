@@ -1,6 +1,6 @@
 package unnamed;
 
-// Written for the first commit's copy of the audio device switcher library (LiveKit's audio routing).
+// For the bundled copy of the audio device switcher library (LiveKit's audio routing).
 
 /**
  * The switch that routes a call's audio; a device watcher tells it of each output added or removed.

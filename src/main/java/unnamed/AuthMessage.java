@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Firebase Auth's internal JSON response type (the library is not served here), written from the
- * copy's callers: a response parses itself from the JSON text it is given and returns the result.
+ * Firebase Auth's internal JSON response type (the library is not served here): a response parses
+ * itself from the JSON text it is given and returns the result.
  */
 public interface AuthMessage {
     AuthMessage parse(String json) throws ParseException3;

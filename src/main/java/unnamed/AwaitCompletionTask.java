@@ -1,6 +1,6 @@
-// Written for the first commit's copy of LiveKit's Track (TrackHandle): the dispose task that the
-// track submits to the RTC thread (the library's is an inlined private lambda). Kind 0, the dispose,
-// is the one the copy asks for.
+// For the bundled copy of LiveKit's Track (TrackHandle): the dispose task that the track submits to
+// the RTC thread (the library's is an inlined private lambda). Kind 0, the dispose, is the one the
+// copy asks for.
 package unnamed;
 
 import java.util.concurrent.Callable;

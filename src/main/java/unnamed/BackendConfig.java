@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.android.datatransport.runtime.time.Clock;
 
 /**
- * The library's package-private CreationContextFactory (datatransport runtime), written from the
- * copy's callers: the application context and the two clocks each backend is created with.
+ * The library's package-private CreationContextFactory (datatransport runtime): the application
+ * context and the two clocks each backend is created with.
  */
 public final class BackendConfig {
 

@@ -17,9 +17,9 @@ import java.util.Map;
 
 /**
  * The library's package-private MetadataBackendRegistry.BackendFactoryProvider (datatransport
- * runtime), written from the copy's callers: finds a backend's factory class by name in the
- * "backend:" metadata of TransportBackendDiscovery and instantiates it. The copy types the factory
- * as CctBackendFactory, its one backend.
+ * runtime): finds a backend's factory class by name in the "backend:" metadata of
+ * TransportBackendDiscovery and instantiates it. The copy types the factory as CctBackendFactory,
+ * its one backend.
  */
 public final class BackendFactoryProvider {
 

@@ -1,6 +1,5 @@
-// Firebase Crashlytics' BackgroundPriorityRunnable (Crashlytics is not served): written from its
-// copy's caller (ExecutorShutdown), which does its work in a(). run() lowers the thread to
-// background priority and calls a().
+// Firebase Crashlytics' BackgroundPriorityRunnable (Crashlytics is not served), which does its work
+// in a(). run() lowers the thread to background priority and calls a().
 package unnamed;
 
 import android.os.Process;

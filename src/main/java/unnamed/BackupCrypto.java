@@ -401,7 +401,7 @@ public final class BackupCrypto {
         return SetFactory.encodeHex(bytes, "", null, null, new ValueMapper3(1), 30);
     }
 
-    // Added: the calls Kotlin writes without the defaults mask (body, when left out, is none).
+    // The calls Kotlin writes without the defaults mask (body, when left out, is none).
     public static final HttpResponse2 sendAuthenticatedRequest(String method, String path, Map headers, byte[] body) {
         return sendAuthenticatedRequest(method, path, headers, body, 0);
     }
@@ -414,8 +414,8 @@ public final class BackupCrypto {
         return toHexString(bytes);
     }
 
-    // Added: backup files, as BackupFileLoader reads them: CloudBackup.HEADER_BYTES, then the gzipped
-    // backup JSON sealed with the code's key (the code given, else the one stored on this phone).
+    // Backup files, as BackupFileLoader reads them: CloudBackup.HEADER_BYTES, then the gzipped backup
+    // JSON sealed with the code's key (the code given, else the one stored on this phone).
     public static boolean isBackupDirectoryUri(android.content.Context context, android.net.Uri uri) {
         return android.provider.DocumentsContract.isTreeUri(uri);
     }

@@ -1,4 +1,4 @@
-// The keys an account's name and password yield (AppAccount.deriveKeys) (new, not first-commit).
+// The keys an account's name and password yield (AppAccount.deriveKeys).
 package unnamed
 
 /** The key the backup code is wrapped under, and the password the account signs in with. */

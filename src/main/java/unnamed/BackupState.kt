@@ -1,4 +1,4 @@
-// What CloudBackup.state shows of the cloud backup (new, not first-commit).
+// What CloudBackup.state shows of the cloud backup.
 package unnamed
 
 /**

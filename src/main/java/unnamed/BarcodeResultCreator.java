@@ -1,4 +1,4 @@
-// Creator of BarcodeResult (the first commit's copy of ML Kit's barcode parcel zzyb), written from its writeToParcel.
+// Creator of BarcodeResult (the bundled copy of ML Kit's barcode parcel zzyb).
 package unnamed;
 
 import android.graphics.Point;

@@ -1,4 +1,4 @@
-// Stand-in for LiveKit's member-less sealed event base (io.livekit.android.events.Event), whose constructor Java cannot call.
+// LiveKit's member-less sealed event base (io.livekit.android.events.Event), whose constructor Java cannot call.
 package unnamed;
 
 public abstract class BaseComponent {

@@ -1,6 +1,5 @@
-// The collection library's UnmodifiableIterator, the base of the copied list iterator (written
-// from its caller): remove is unsupported. The int is the kind number the copy passes; the
-// iterator does not use it.
+// The collection library's UnmodifiableIterator, the base of the copied list iterator: remove is
+// unsupported. The int is the kind number the copy passes; the iterator does not use it.
 package unnamed;
 
 import java.util.Iterator;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of foundation's MarqueeSpacing lambdas (MarqueeSpacingImpl): the served BasicMarqueeKt keeps the MarqueeSpacing(spacing) body private.
+// For the bundled copy of foundation's MarqueeSpacing lambdas (MarqueeSpacingImpl): the served BasicMarqueeKt keeps the MarqueeSpacing(spacing) body private.
 @file:JvmName("BasicMarqueeKt")
 
 package unnamed

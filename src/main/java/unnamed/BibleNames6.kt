@@ -1,4 +1,4 @@
-// Names the Bible part's pending files (reader, reading plans, duels, map) call, pointed at what the build holds.
+// Names the Bible reader, reading plans, duels and map call, under the classes that hold them.
 package unnamed
 
 import android.content.Context

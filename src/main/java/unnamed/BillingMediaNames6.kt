@@ -1,4 +1,4 @@
-// Names the billing and media files call things by, pointed at what the build has (session 6, billing_media part).
+// Names the billing and media files call things by, under the classes that hold them.
 package unnamed
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// The billing part's names: the purchase events BillingManager sends on its events flow (UserStateCollector mode 1 handles them) and other names its pieces use.
+// The billing names: the purchase events BillingManager sends on its events flow (UserStateCollector mode 1 handles them) and other names its pieces use.
 package unnamed
 
 /**

@@ -1,6 +1,6 @@
-// Written for the first commit's copy of Guava's TrustedListenableFutureTask (CancellableTask): the
-// package-private InterruptibleTask.Blocker, which the canceller puts in the task while it interrupts
-// the running thread, owned by the cancelling thread so that a parked runner shows who it waits on.
+// For the bundled copy of Guava's TrustedListenableFutureTask (CancellableTask): the package-private
+// InterruptibleTask.Blocker, which the canceller puts in the task while it interrupts the running
+// thread, owned by the cancelling thread so that a parked runner shows who it waits on.
 package unnamed;
 
 import java.util.concurrent.locks.AbstractOwnableSynchronizer;

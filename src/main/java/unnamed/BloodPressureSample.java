@@ -6,7 +6,7 @@ import java.time.ZoneOffset;
 
 /**
  * The copy's blood-pressure record (Health Connect's BloodPressureRecord with the copy's
- * Metadata2): written from its one caller, BloodPressureRecordMapper, as the accessors it reads.
+ * Metadata2), as its one caller, BloodPressureRecordMapper, reads them.
  */
 public interface BloodPressureSample {
     Metadata2 metadata();

@@ -1,4 +1,4 @@
-// Names the body & energy screen and a few neighbours (account sign-in, verse image save/share, new-parent card, weekly report, true stories) call things by (new, not first-commit).
+// Names the body & energy screen and a few neighbours (account sign-in, verse image save/share, new-parent card, weekly report, true stories) call things by.
 package unnamed
 
 import android.app.TimePickerDialog

@@ -1,4 +1,4 @@
-// The view-model work the "Bring your data" screen (BringDataScreenKt) calls (new, not first-commit): streak carry-over and the three imports.
+// The view-model work the "Bring your data" screen (BringDataScreenKt) calls: streak carry-over and the three imports.
 package unnamed
 
 import androidx.datastore.preferences.core.MutablePreferences

@@ -1,5 +1,5 @@
-// The library's one-method Bundle callback behind a Play binder stub (code 2; three served ones fit
-// alike: integrity's internal.p and internal.r, review's internal.zzh): written from BundleReceiverStub, its caller.
+// The library's one-method Bundle callback behind a Play binder stub (code 2; three served ones fit alike:
+// integrity's internal.p and internal.r, review's internal.zzh); BundleReceiverStub calls it.
 package unnamed;
 
 import android.os.Bundle;

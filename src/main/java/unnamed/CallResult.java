@@ -1,6 +1,6 @@
 package unnamed;
 
-// Written for the first commit's copy of the audio device switcher library (LiveKit's audio routing).
+// For the bundled copy of the audio device switcher library (LiveKit's audio routing).
 
 /**
  * An audio output a call can be routed to (earpiece, Bluetooth headset, ...), known by its name.

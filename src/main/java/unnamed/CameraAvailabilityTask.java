@@ -1,4 +1,4 @@
-// Written for the first commit's copy of CameraX's CameraManagerCompat availability wrapper (CameraAvailabilityRelay): the served wrapper's callback lambdas are private.
+// For the bundled copy of CameraX's CameraManagerCompat availability wrapper (CameraAvailabilityRelay): the served wrapper's callback lambdas are private.
 package unnamed;
 
 public final class CameraAvailabilityTask implements Runnable {

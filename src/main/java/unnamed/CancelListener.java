@@ -1,5 +1,5 @@
 // androidx.core's OnApplyWindowInsetsListener over the copy's WindowInsetsCompat (the served one
-// takes the served WindowInsetsCompat): written from the copy's callers.
+// takes the served WindowInsetsCompat).
 package unnamed;
 
 import android.view.View;

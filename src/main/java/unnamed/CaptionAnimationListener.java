@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 import android.widget.TextView;
 
 /**
- * The listener IndicatorViewController puts on its caption animation, for the first commit's copy
- * of it (HelperTextManager): shows the incoming caption at the start, and at the end records it as
- * shown, hides the outgoing one (clearing the error text) and settles the incoming one.
+ * The listener IndicatorViewController puts on its caption animation, for the bundled copy of it
+ * (HelperTextManager): shows the incoming caption at the start, and at the end records it as shown,
+ * hides the outgoing one (clearing the error text) and settles the incoming one.
  */
 public final class CaptionAnimationListener extends AnimatorListenerAdapter {
     public final HelperTextManager manager;

@@ -7,8 +7,8 @@ import livekit.org.webrtc.Size;
 import livekit.org.webrtc.SurfaceTextureHelper;
 
 /**
- * Written for the first commit's copy of LiveKit's Camera1 capturer with size (CameraSessionWrapper):
- * the capturer base whose members the copy overrides; it finds its capture size by chooseSize.
+ * For the bundled copy of LiveKit's Camera1 capturer with size (CameraSessionWrapper): the capturer
+ * base whose members the copy overrides; it finds its capture size by chooseSize.
  */
 public abstract class CapturerBase {
 

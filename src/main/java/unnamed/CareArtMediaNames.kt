@@ -1,4 +1,4 @@
-// Names that the scene art, verse image, women's care, search and trainer media files call (part K4).
+// Names that the scene art, verse image, women's care, search and trainer media files call.
 package unnamed
 
 import androidx.compose.runtime.ProvidableCompositionLocal

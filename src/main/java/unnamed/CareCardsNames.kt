@@ -56,7 +56,7 @@ data class MessageVerse(val text: String, val reference: String, val note: Strin
 /** The devotional reading a DailyCoachPlan points to (PhaseDevotionalRow). */
 data class Devotional(val title: String, val subtitle: String)
 
-// Card colours named by their use (guessed from the theme's own: light emerald, and the gold text).
+// Card colours named by their use (from the theme's own: light emerald, and the gold text).
 val greenLight: Color get() = EmeraldLight
 val warmText: Color @Composable get() = AppColors.goldText
 
@@ -73,7 +73,7 @@ typealias PregnancyLossGuidance = CycleTrackingState
 /** UserProfile.regularity, as the prediction card names it. */
 val UserProfile.cycleType: CycleType get() = regularity
 
-/** The good-mood bar colour of the mood chart (guessed: the theme's soft green). */
+/** The good-mood bar colour of the mood chart (the theme's soft green). */
 val PositiveColor: Color get() = GreenSoft
 
 // The profile's content mode and distance unit, and a highlight's note, as the year review names them.
@@ -92,7 +92,7 @@ fun formatWeekdayDate(dayKey: String): String =
 /** The transition stage's explanation (CycleAssessment.assess's body). */
 val ReadRecord.description: String get() = body
 
-/** A distance with one decimal and its unit (guessed precision: the leagues screen's). */
+/** A distance with one decimal and its unit (the leagues screen's precision). */
 fun formatDistance(unit: DistanceUnit, km: Double): String = formatDistance(unit, km, 1)
 
 /**

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of the Celsius unit class: its companion, for which no served class stands (the served Temperature.Companion builds Temperature, not this copy).
+// For the bundled copy of the Celsius unit class: its companion, for which no served class stands (the served Temperature.Companion builds Temperature, not this copy).
 package unnamed;
 
 public final class CelsiusConverter {

@@ -1,4 +1,4 @@
-// Names the challenges screen, its card stake checkout (StakeStartCheckout), the league refresh and the invite code loader call, pointed at what the app has under other names or written from their callers.
+// Names the challenges screen, its card stake checkout (StakeStartCheckout), the league refresh and the invite code loader call, pointed at what the app has under other names.
 package unnamed
 
 import android.content.Context

@@ -6,9 +6,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 /**
- * The library's ClassesInfoCache, which androidx.lifecycle keeps package-private: written from
- * the callers in LifecycleObserverRegistry (the instance, the per-class flag, and the step that
- * records a class whose methods carry AppAnnotation, with the library's parameter checks).
+ * The library's ClassesInfoCache, which androidx.lifecycle keeps package-private.
  */
 public final class ClassInfoCache {
     public static final ClassInfoCache instance = new ClassInfoCache();

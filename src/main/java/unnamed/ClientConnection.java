@@ -1,5 +1,5 @@
-// Play services' per-API connection (GoogleApiManager's private zabq), written as the call copies
-// read it: the API client that the calls run on, and the registered listeners by their keys.
+// Play services' per-API connection (GoogleApiManager's private zabq), as the call copies read it:
+// the API client that the calls run on, and the registered listeners by their keys.
 package unnamed;
 
 import com.google.android.gms.common.api.Api;

@@ -1,4 +1,4 @@
-// Names the heartbeat store, the cloud backup and the account vault call things by (new, not first-commit).
+// Names the heartbeat store, the cloud backup and the account vault call things by.
 package unnamed
 
 import android.content.Context
@@ -41,9 +41,9 @@ val BackupKeys.accountKey: ByteArray get() = key
 val BackupMetadata.joinCode: String get() = authPassword
 
 /**
- * What an account operation ends with. The first-commit operations give different kinds (the
- * sign-in an outcome of any kind, the reset a RestoreResult, the password change a Result), so
- * this is their common type.
+ * What an account operation ends with. The account operations give different kinds (the sign-in an
+ * outcome of any kind, the reset a RestoreResult, the password change a Result), so this is their
+ * common type.
  */
 typealias OperationResult = Any?
 

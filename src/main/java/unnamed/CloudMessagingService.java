@@ -4,8 +4,7 @@ import android.os.IBinder;
 
 /**
  * Play services' proxy to the cloud messaging service (play-services-cloud-messaging's internal
- * zze, whose constructor it keeps package-private): written from the copy's caller,
- * CloudMessagingClient.
+ * zze, whose constructor it keeps package-private).
  */
 public final class CloudMessagingService extends com.google.android.gms.internal.cloudmessaging.zza {
     public CloudMessagingService(IBinder binder) {

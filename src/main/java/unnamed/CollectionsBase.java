@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * The copy's base of the Kotlin standard library's mutable-collection helpers (the standard
- * library's CollectionsKt__MutableCollectionsJVMKt, which it keeps package-private), written from
- * its one subclass, ListAppender, which calls nothing on it.
+ * library's CollectionsKt__MutableCollectionsJVMKt, which it keeps package-private); its one
+ * subclass, ListAppender, calls nothing on it.
  */
 public abstract class CollectionsBase {
 }

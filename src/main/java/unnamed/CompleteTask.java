@@ -1,9 +1,9 @@
-// One Runnable type whose task is chosen by kind, as the app's merged lambdas are. Written from
-// the callers in the build: kind 29 is SerialExecutor3's queue worker (the sequential executor's
-// private QueueWorker, as the served Guava SequentialExecutor runs it); kind 2 is
-// AutoScrollTouchListener's scroll step (AutoScrollHelper's private ScrollAnimationRunnable, as the
-// served ListViewAutoScrollHelper runs it); kind 7 is DeferredSink's queued onReady (the runnable
-// that gRPC's DelayedStream listener queues until it passes through); other kinds are not here.
+// One Runnable type whose task is chosen by kind, as the app's merged lambdas are. Kind 29 is
+// SerialExecutor3's queue worker (the sequential executor's private QueueWorker, as the served
+// Guava SequentialExecutor runs it); kind 2 is AutoScrollTouchListener's scroll step
+// (AutoScrollHelper's private ScrollAnimationRunnable, as the served ListViewAutoScrollHelper runs
+// it); kind 7 is DeferredSink's queued onReady (the runnable that gRPC's DelayedStream listener
+// queues until it passes through); other kinds are not here.
 package unnamed;
 
 import android.os.SystemClock;

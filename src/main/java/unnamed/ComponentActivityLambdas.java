@@ -1,4 +1,4 @@
-// Written for the first commit's copy of androidx.activity's context-available listener (ForwardingListener2): the served ComponentActivity keeps that listener's body private.
+// For the bundled copy of androidx.activity's context-available listener (ForwardingListener2): the served ComponentActivity keeps that listener's body private.
 package unnamed;
 
 import android.os.Bundle;

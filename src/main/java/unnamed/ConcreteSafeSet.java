@@ -1,5 +1,5 @@
-// The library's RegularImmutableSet in the copy AbstractSafeSet belongs to, written from its one
-// caller: AbstractSafeSet.equals only casts to it (what is left there of the fast hash-code check).
+// The library's RegularImmutableSet in the copy AbstractSafeSet belongs to: AbstractSafeSet.equals
+// only casts to it (what is left there of the fast hash-code check).
 package unnamed;
 
 public abstract class ConcreteSafeSet extends AbstractSafeSet {

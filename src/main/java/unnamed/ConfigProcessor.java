@@ -5,9 +5,9 @@ import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.ImageCaptureConfig;
 
 /**
- * Written for the first commit's copy of camera-camera2's image capture option unpacker
- * (ZslCaptureConfigurer): its base, the served Camera2CaptureOptionUnpacker, is package-private, so
- * this base runs the served one's unpack.
+ * For the bundled copy of camera-camera2's image capture option unpacker (ZslCaptureConfigurer):
+ * its base, the served Camera2CaptureOptionUnpacker, is package-private, so this base runs the
+ * served one's unpack.
  */
 public class ConfigProcessor {
 

@@ -3,9 +3,8 @@ package unnamed;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzcs;
 
 /**
- * The builder of ConfigSnapshot (the first commit's copy of ML Kit barcode's logging value class
- * zzvd), the library's zzvb: it keeps these fields private, and the copy reads them directly, so
- * it is written from the copy's reads.
+ * The builder of ConfigSnapshot (the bundled copy of ML Kit barcode's logging value class zzvd),
+ * the library's zzvb: it keeps these fields private, and the copy reads them directly.
  */
 public final class ConfigSnapshotBuilder {
     public String title;

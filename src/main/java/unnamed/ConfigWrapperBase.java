@@ -1,4 +1,4 @@
-// Written for the first commit's copies of CameraX's OutputConfigurationCompat API 28 and 33 impls (OutputConfigWrapper2, OutputConfigurationImpl): the served base impls are package-private.
+// For the bundled copies of CameraX's OutputConfigurationCompat API 28 and 33 impls (OutputConfigWrapper2, OutputConfigurationImpl): the served base impls are package-private.
 package unnamed;
 
 public abstract class ConfigWrapperBase {

@@ -1,5 +1,5 @@
-// Written: a listener of the first commit's copy of WorkManager's constraint tracker (ObservableValueHolder): the controller
-// it asks and the flow's producer scope that DispatchRunnable's kind 17 sends the controller's result to.
+// A listener of the bundled copy of WorkManager's constraint tracker (ObservableValueHolder): the controller it asks and
+// the flow's producer scope that DispatchRunnable's kind 17 sends the controller's result to.
 package unnamed;
 
 import kotlinx.coroutines.channels.ProducerScope;

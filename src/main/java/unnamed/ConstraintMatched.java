@@ -1,4 +1,4 @@
-// Written: the copy's "constraint not met" result (WorkManager's ConstraintsNotMet), with the controller's stop reason.
+// The copy's "constraint not met" result (WorkManager's ConstraintsNotMet), with the controller's stop reason.
 package unnamed;
 
 public final class ConstraintMatched extends ConstraintResult {

@@ -1,6 +1,6 @@
-// Written: the base of the first commit's copy of WorkManager's constraint controllers (StatePredicate). It holds the copy's
-// own tracker (ObservableValueHolder); the served BaseConstraintController takes the served ConstraintTracker and keeps its
-// reason and isConstrained protected, so the copy's DispatchRunnable could not call them.
+// The base of the bundled copy of WorkManager's constraint controllers (StatePredicate). It holds the copy's own tracker
+// (ObservableValueHolder); the served BaseConstraintController takes the served ConstraintTracker and keeps its reason
+// and isConstrained protected, so the copy's DispatchRunnable could not call them.
 package unnamed;
 
 import androidx.work.impl.model.WorkSpec;

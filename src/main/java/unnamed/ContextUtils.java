@@ -5,8 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * The Kotlin standard library's Sequence.toList for the copy's sequences (ItemCollection), written
- * from its caller ListAppender: the items in the order the sequence hands them out.
+ * The Kotlin standard library's Sequence.toList for the copy's sequences (ItemCollection): the
+ * items in the order the sequence hands them out.
  */
 public abstract class ContextUtils {
     public static List toCollection(ItemCollection sequence) {

@@ -1,4 +1,4 @@
-// Names the view-model action pieces of part coreA call (session 6): small composables and helpers they name under another name.
+// Names the view-model action pieces call: small composables and helpers they name under another name.
 package unnamed
 
 import androidx.compose.foundation.layout.Spacer

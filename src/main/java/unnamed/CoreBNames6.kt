@@ -1,4 +1,4 @@
-// Names for the coreB part: the preference edits and keys its view-model pieces call, pointed at the app's own.
+// Names the view-model pieces call for preference edits and keys, pointed at the app's own.
 @file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 
 package unnamed

@@ -1,4 +1,4 @@
-// The headache-and-cycle pieces DetailScreens, CycleScreenCards and AboutYouScreen call (the headache log's save and delete, MenstrualMigraineCard, HeadacheCheckInRow, the check-in openers), written from their callers over the headache log (PrefKeys.HEADACHE_LOG, CycleInsights).
+// The headache-and-cycle pieces DetailScreens, CycleScreenCards and AboutYouScreen call (the headache log's save and delete, MenstrualMigraineCard, HeadacheCheckInRow, the check-in openers).
 package unnamed
 
 import androidx.compose.foundation.clickable

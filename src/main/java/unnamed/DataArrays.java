@@ -1,5 +1,5 @@
-// WorkManager's Data_Kt.convertPrimitiveArray (primitive arrays to boxed ones, as Data holds
-// them), which the library keeps private: written from the copy's callers (WorkRequestParcel).
+// WorkManager's Data_Kt.convertPrimitiveArray (primitive arrays to boxed ones, as Data holds them),
+// which the library keeps private.
 package unnamed;
 
 public final class DataArrays {

@@ -1,5 +1,5 @@
-// Written for the first commit's copy of encoders-json's JsonDataEncoderBuilder (SerializerRegistry): the served builder
-// keeps its TimestampEncoder private. Writes a Date as an RFC 3339 time in UTC.
+// For the bundled copy of encoders-json's JsonDataEncoderBuilder (SerializerRegistry): the served builder keeps its
+// TimestampEncoder private. Writes a Date as an RFC 3339 time in UTC.
 package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Written for the first commit's copies of protobuf-lite messages: the builder that NameMessage,
+ * For the bundled copies of protobuf-lite messages: the builder that NameMessage,
  * NameEncodingMessage, SpeakerListMessage, TrackLayers, ParticipantTrackOptions and ProfileData
  * start from their default instance.
  */

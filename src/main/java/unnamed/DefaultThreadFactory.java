@@ -4,9 +4,9 @@ import android.os.Process;
 
 import java.util.concurrent.ThreadFactory;
 
-// Written for the first commit's copy of androidx.core's font request worker (FontRequestWorker):
-// the served RequestExecutor.DefaultThreadFactory is private. Its threads take the given name and
-// set the given process priority when they start.
+// For the bundled copy of androidx.core's font request worker (FontRequestWorker): the served
+// RequestExecutor.DefaultThreadFactory is private. Its threads take the given name and set the
+// given process priority when they start.
 public final class DefaultThreadFactory implements ThreadFactory {
     public final String threadName;
     public final int priority;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of ProcessLifecycleOwner (AppForegroundTracker): its delayed pause runnable, which the served class keeps private.
+// For the bundled copy of ProcessLifecycleOwner (AppForegroundTracker): its delayed pause runnable, which the served class keeps private.
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;

@@ -1,5 +1,5 @@
 // CameraX's FutureChain as its copy ChainedFuture (ChainingListenableFuture) extends it: the
-// delegate future and its completer, which camera-core keeps private. Written from ChainedFuture.
+// delegate future and its completer, which camera-core keeps private.
 package unnamed;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;

@@ -3,9 +3,8 @@ package unnamed;
 import javax.security.auth.x500.X500Principal;
 
 /**
- * The TLS library's DistinguishedNameParser, which it keeps package-private with private members:
- * written from CertificateHostnameVerifier, which reads its cursors and calls nextAT, getEscaped and
- * getByte itself.
+ * The TLS library's DistinguishedNameParser, which it keeps package-private with private members;
+ * CertificateHostnameVerifier reads its cursors and calls nextAT, getEscaped and getByte itself.
  */
 final class DistinguishedNameParser {
     final String dn;

@@ -1,4 +1,4 @@
-// Names the drawing helpers and composables call, pointed at what holds them (library classes and build helpers).
+// Names the drawing helpers and composables call, pointed at what holds them (library classes and the app's helpers).
 package unnamed
 
 import androidx.compose.foundation.gestures.detectTapGestures

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of CameraX's DynamicRangesCompat base impl (DefaultDynamicRange): the served impl interface is package-private.
+// For the bundled copy of CameraX's DynamicRangesCompat base impl (DefaultDynamicRange): the served impl interface is package-private.
 package unnamed;
 
 import android.hardware.camera2.params.DynamicRangeProfiles;

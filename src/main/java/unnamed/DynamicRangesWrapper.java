@@ -1,4 +1,4 @@
-// Written for the first commit's copy of CameraX's DynamicRangesCompat base impl (DefaultDynamicRange): the served DynamicRangesCompat takes an impl only through its package-private constructor.
+// For the bundled copy of CameraX's DynamicRangesCompat base impl (DefaultDynamicRange): the served DynamicRangesCompat takes an impl only through its package-private constructor.
 package unnamed;
 
 public final class DynamicRangesWrapper {

@@ -6,8 +6,7 @@ import android.graphics.Paint;
 
 /**
  * Material's ShapePath.ShadowCompatOperation, PathLineOperation and ShadowRenderer, which the copy
- * (ShadowEdgeOperation) reaches through their package-private and private members: written from the
- * copy's callers.
+ * (ShadowEdgeOperation) reaches through their package-private and private members.
  */
 public abstract class EdgeOperation {
     public final Matrix transform = new Matrix();

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.emoji2.text.EmojiCompat;
 
 /**
- * Written for the first commit's copy of emoji2's text view helpers (EmojiTextViewHelper), as emoji2
- * keeps its own transformation method package-private: it shows the text as delegate transforms it,
- * with emojis processed once emoji support has loaded.
+ * For the bundled copy of emoji2's text view helpers (EmojiTextViewHelper), as emoji2 keeps its own
+ * transformation method package-private: it shows the text as delegate transforms it, with emojis
+ * processed once emoji support has loaded.
  */
 public final class EmojiTransformationMethod implements TransformationMethod {
     public final TransformationMethod delegate;

@@ -4,8 +4,7 @@ import java.util.Collections;
 import java.util.Iterator;
 
 /**
- * The Kotlin standard library's internal EmptySequence, for the copy's sequences
- * (ItemCollection): written from DropTakeList's callers.
+ * The Kotlin standard library's internal EmptySequence, for the copy's sequences (ItemCollection).
  */
 public final class EmptyItems implements ItemCollection {
     public static final EmptyItems INSTANCE = new EmptyItems();

@@ -1,4 +1,4 @@
-// Creator of the first commit's saved-state copies, written from their parcel constructors; kind picks the class read.
+// Creator of the bundled saved-state copies; kind picks the class read.
 package unnamed;
 
 import android.os.Parcel;

@@ -1,7 +1,6 @@
 package unnamed
 
-// Names the entry points call classes by whose class still waits in pending/; these join
-// EntryPointNames.kt when their classes come into the build.
+// Names the entry points call the wake alarm's store, the day number and translated texts by.
 
 /** The wake alarm's stored settings and snooze (WakeAlarmControl's name). */
 typealias WakeAlarmStore = AlarmSettingsStore

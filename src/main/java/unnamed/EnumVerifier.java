@@ -3,10 +3,10 @@ package unnamed;
 import com.google.protobuf.Internal;
 
 /**
- * The enum verifiers of ProtoMessage12, the first commit's copy of a message of ML Kit's bundled
- * barcode scanner (barcode-scanning 17.3.0, zzio): its enum fields take the numbers 0 to 1, 0 to 2
- * and (three fields) 0 to 3, as the library's own verifiers for them (zziq, zzim, zzip,
- * package-private there) accept.
+ * The enum verifiers of ProtoMessage12, the bundled copy of a message of ML Kit's bundled barcode
+ * scanner (barcode-scanning 17.3.0, zzio): its enum fields take the numbers 0 to 1, 0 to 2 and
+ * (three fields) 0 to 3, as the library's own verifiers for them (zziq, zzim, zzip, package-private
+ * there) accept.
  */
 public final class EnumVerifier implements Internal.EnumVerifier {
     public static final EnumVerifier FIRST_VERIFIER = upTo(1);

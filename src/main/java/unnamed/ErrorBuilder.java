@@ -3,9 +3,9 @@ package unnamed;
 import com.google.crypto.tink.daead.AesSivParameters.Variant;
 
 /**
- * Tink's AesSivParameters.Builder, whose constructor the library keeps private: written from the
- * copy's callers. AesSivParameters.builder() makes it with kind 20 and sets its key size (held in
- * variant, null until set) and its variant (held in defaultVariant).
+ * Tink's AesSivParameters.Builder, whose constructor the library keeps private.
+ * AesSivParameters.builder() makes it with kind 20 and sets its key size (held in variant, null
+ * until set) and its variant (held in defaultVariant).
  */
 public final class ErrorBuilder {
     public final int kind;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of CameraX's state observable; the library keeps its error wrapper private.
+// For the bundled copy of CameraX's state observable; the library keeps its error wrapper private.
 package unnamed;
 
 public abstract class ErrorWrapper {

@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * Written for the first commit's copy of WebRTC's encoder bitrate adjusters (BitrateEstimator,
- * FrameRateAdapter): the base keeps the target bitrate and frame rate as set and leaves the
- * bitrate unadjusted.
+ * For the bundled copy of WebRTC's encoder bitrate adjusters (BitrateEstimator, FrameRateAdapter):
+ * the base keeps the target bitrate and frame rate as set and leaves the bitrate unadjusted.
  */
 public class EstimatorBase {
     public int size;

@@ -1,6 +1,6 @@
 // The callback that androidx.activity's addCallback(owner, enabled, onBackPressed) makes
 // (OnBackPressedDispatcherKt$addCallback$callback$1, whose constructor the library keeps
-// package-private): written from the copy's callers.
+// package-private).
 package unnamed;
 
 import androidx.activity.OnBackPressedCallback;

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.internal.BaseImplementation;
 
 /**
  * The library's package-private sign-in API call (zbl): a pending result on GOOGLE_SIGN_IN_API that the
- * sign-in callbacks complete with a Status through e. Written from the copy's callers.
+ * sign-in callbacks complete with a Status through e.
  */
 public abstract class FN1 extends BaseImplementation.ApiMethodImpl {
     public FN1(GoogleApiClient client) {

@@ -1,5 +1,5 @@
-// Written for the first commit's copy of encoders-json's JsonDataEncoderBuilder (SerializerRegistry): the served builder
-// keeps its fallback encoder, a lambda, private. Kind 0 is that fallback; the int is the copy's kind number.
+// For the bundled copy of encoders-json's JsonDataEncoderBuilder (SerializerRegistry): the served builder keeps its
+// fallback encoder, a lambda, private. Kind 0 is that fallback; the int is the copy's kind number.
 package unnamed;
 
 import com.google.firebase.encoders.EncodingException;

@@ -1,4 +1,4 @@
-// The edits of the baby log and the names FamilySyncTask calls for a family share's sync (new, not first-commit).
+// The edits of the baby log and the names FamilySyncTask calls for a family share's sync.
 package unnamed
 
 import android.content.Context

@@ -1,5 +1,4 @@
-// Guava's CharMatcher.FastMatcher, which it keeps package-private: written from its copies'
-// callers (NoneCharMatcher, UnicodeEscapeMatcher), which only override toString.
+// Guava's CharMatcher.FastMatcher, which it keeps package-private; its copies' subclasses (NoneCharMatcher, UnicodeEscapeMatcher) only override toString.
 package unnamed;
 
 public abstract class FastMatcher {}

@@ -1,4 +1,4 @@
-// Names pending files call for what the build holds under other names.
+// Names the season walk's actions call for what the app holds under other names.
 package unnamed
 
 import androidx.datastore.preferences.core.edit

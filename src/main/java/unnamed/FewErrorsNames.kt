@@ -1,4 +1,4 @@
-// Names and small helpers that the few-errors files (ChangePasswordTask, BitmapLoader, BackupController, ShareSnapshotProducer, ...) call.
+// Names and small helpers that ChangePasswordTask, BitmapLoader, BackupController, ShareSnapshotProducer and their neighbours call.
 package unnamed
 
 import android.content.Context

@@ -1,5 +1,5 @@
-// Written for the first commit's copy of the Kotlin standard library's top-down directory state (DirectoryIterator):
-// kotlin.io keeps FileTreeWalk's WalkState private. Only what the copy uses: the root and the step it overrides.
+// For the bundled copy of the Kotlin standard library's top-down directory state (DirectoryIterator): kotlin.io
+// keeps FileTreeWalk's WalkState private. Only what the copy uses: the root and the step it overrides.
 package unnamed;
 
 import java.io.File;

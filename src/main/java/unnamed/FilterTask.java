@@ -1,6 +1,6 @@
-// One Runnable type whose task is chosen by kind, as the app's merged lambdas are. Written from
-// the callers in the build: kind 9 is DeferredSink's queued messagesAvailable (the runnable that
-// gRPC's DelayedStream listener queues until it passes through); other kinds are not here.
+// One Runnable type whose task is chosen by kind, as the app's merged lambdas are. Kind 9 is
+// DeferredSink's queued messagesAvailable (the runnable that gRPC's DelayedStream listener queues
+// until it passes through); other kinds are not here.
 package unnamed;
 
 import io.grpc.internal.StreamListener.MessageProducer;

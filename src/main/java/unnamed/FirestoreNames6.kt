@@ -1,4 +1,4 @@
-// Firestore classes under the other names the firebase-using pending files give them.
+// Firestore classes under the other names the app's listener flows give them.
 package unnamed
 
 import com.google.firebase.firestore.CollectionReference

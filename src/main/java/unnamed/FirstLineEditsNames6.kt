@@ -1,4 +1,4 @@
-// Names the pending files of the one-line-edits part call: edit blocks without their continuation, and loaders and composables under their callers' names.
+// Names some pieces call: edit blocks without their continuation, and loaders and composables under their callers' names.
 @file:Suppress("UNCHECKED_CAST")
 
 package unnamed

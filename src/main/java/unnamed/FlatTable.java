@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Written: a FlatBuffers table of the copy (TableMapReader reads its name and value strings, or its
- * key, mode and vectors), one class for several table kinds.
+ * A FlatBuffers table of the copy (TableMapReader reads its name and value strings, or its key,
+ * mode and vectors), one class for several table kinds.
  */
 public final class FlatTable extends rt1 {
     public final int kind;

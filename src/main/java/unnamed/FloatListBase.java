@@ -1,6 +1,6 @@
 // androidx.collection's FloatList, which Java cannot extend (its constructor is private): the
-// content array and size that the copied MutableFloatList (GrowableFloatList) grows, written from
-// its callers. A new list starts at MutableFloatList's default capacity of 16.
+// content array and size that the copied MutableFloatList (GrowableFloatList) grows. A new list
+// starts at MutableFloatList's default capacity of 16.
 package unnamed;
 
 public abstract class FloatListBase {

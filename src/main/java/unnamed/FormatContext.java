@@ -4,8 +4,7 @@ import com.google.common.flogger.backend.MessageUtils;
 
 /**
  * The copy's message being formatted (Flogger's BaseMessageFormatter: its out buffer, and its
- * private appendInvalid for an argument that does not fit its format); written from the copy's
- * callers.
+ * private appendInvalid for an argument that does not fit its format).
  */
 public final class FormatContext {
     public final StringBuilder builder;

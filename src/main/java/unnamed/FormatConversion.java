@@ -4,8 +4,7 @@ import com.google.common.flogger.backend.FormatOptions;
 
 /**
  * The copy's format parameter (Flogger's Parameter, whose accept(ParameterVisitor, Object) the copy
- * names format(FormatContext, Object), the visitor's step inlined into each parameter); written
- * from the copy's callers.
+ * names format(FormatContext, Object), the visitor's step inlined into each parameter).
  */
 public abstract class FormatConversion {
     public final FormatOptions options;

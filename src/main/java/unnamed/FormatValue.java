@@ -1,5 +1,5 @@
-// Written for the first commit's copy of a library's Firebase-encoder logging (FormatEncoder): the
-// type of FormatMessage's format field, which the encoder only passes on to its context.
+// For the bundled copy of a library's Firebase-encoder logging (FormatEncoder): the type of
+// FormatMessage's format field, which the encoder only passes on to its context.
 package unnamed;
 
 public final class FormatValue {

@@ -1,9 +1,9 @@
-// Written for the first commit's copy of Guava's NeverSuccessfulListenableFutureTask (ExecutionTask): its base,
+// For the bundled copy of Guava's NeverSuccessfulListenableFutureTask (ExecutionTask): its base,
 // AbstractFuture.TrustedFuture, is package-private, and AbstractFuture keeps its atomic helper and complete() private.
-// Built on AbstractFutureBase, the written AbstractFuture piece, whose value and waiting it shares. Only what the copy
-// calls: helper.casCause is the helper's casValue, releaseWaiters is complete(), describe is pendingToString (null
-// unless a task overrides it, as for any future that is not scheduled). TrustedListenableFutureTask's copy
-// (CancellableTask) extends it too.
+// Built on AbstractFutureBase, the AbstractFuture piece whose value and waiting it shares. Only what the copy calls:
+// helper.casCause is the helper's casValue, releaseWaiters is complete(), describe is pendingToString (null unless a
+// task overrides it, as for any future that is not scheduled). TrustedListenableFutureTask's copy (CancellableTask)
+// extends it too.
 package unnamed;
 
 public abstract class FutureTaskBase extends AbstractFutureBase {

@@ -5,9 +5,8 @@ import io.grpc.internal.ClientStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * gRPC's ClientCallImpl, which grpc-core keeps package-private: written from its deadline timer
- * (DeadlineLogger), which reads the call's stream, its call options and the nanos-to-seconds
- * divisor.
+ * gRPC's ClientCallImpl, which grpc-core keeps package-private; its deadline timer (DeadlineLogger)
+ * reads the call's stream, its call options and the nanos-to-seconds divisor.
  */
 public final class HH {
     public static final double NANOS_PER_SECOND = 1.0D * TimeUnit.SECONDS.toNanos(1L);

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of kotlinx-coroutines-android's Choreographer frame callbacks (FrameCallbackDispatcher): the served HandlerDispatcherKt keeps its postFrameCallback lambda private.
+// For the bundled copy of kotlinx-coroutines-android's Choreographer frame callbacks (FrameCallbackDispatcher): the served HandlerDispatcherKt keeps its postFrameCallback lambda private.
 package unnamed;
 
 import kotlinx.coroutines.CancellableContinuation;

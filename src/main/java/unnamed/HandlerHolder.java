@@ -1,6 +1,5 @@
-// androidx.arch.core's DefaultTaskExecutor as the copy's MainThreadExecutor holds it: its lock,
-// its lazily made main-thread handler and createAsync, which the library keeps private: written
-// from the copy's callers.
+// androidx.arch.core's DefaultTaskExecutor as the copy's MainThreadExecutor holds it: its lock, its
+// lazily made main-thread handler and createAsync, which the library keeps private.
 package unnamed;
 
 import android.os.Handler;

@@ -15,7 +15,7 @@ public final class HashCodeHexWriter extends Parameter {
         writer.visit(value.hashCode(), FormatChar.HEX, getFormatOptions());
     }
 
-    // Not in the first commit's copy: the served Parameter declares it abstract.
+    // Not in the bundled copy: the served Parameter declares it abstract.
     @Override
     public final String getFormat() {
         return getFormatOptions().shouldUpperCase() ? "%H" : "%h";

@@ -1,8 +1,8 @@
 // The collection library's ImmutableCollection once more, under the name the copied hash set
-// (ImmutableHashSet, RegularImmutableSet) extends, written from its callers: copyIntoArray is
-// ImmutableCollectionBase's copyInto; getArray and its start and end are the library's
-// backing-array accessors, with the library's defaults for a collection that keeps no array.
-// The int is the copy's kind number, unused.
+// (ImmutableHashSet, RegularImmutableSet) extends: copyIntoArray is ImmutableCollectionBase's
+// copyInto; getArray and its start and end are the library's backing-array accessors, with the
+// library's defaults for a collection that keeps no array. The int is the copy's kind number,
+// unused.
 package unnamed;
 
 public abstract class HashSetCollectionBase extends ImmutableCollectionBase {

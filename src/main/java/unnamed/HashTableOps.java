@@ -1,5 +1,5 @@
-// Written for the first commit's copy of Guava's CompactHashMap entry set (MapView): the served guava 31.1-android
-// keeps CompactHashing package-private. Works on MultiValueMap's table and links.
+// For the bundled copy of Guava's CompactHashMap entry set (MapView): the served guava 31.1-android keeps
+// CompactHashing package-private. Works on MultiValueMap's table and links.
 package unnamed;
 
 import java.util.Objects;

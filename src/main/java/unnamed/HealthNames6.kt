@@ -1,4 +1,4 @@
-// Names the health part's pending files call: a circle member's shared walk, the walk's body-metrics save and the walk-file cleanup as a coroutine block.
+// Names the health pieces call: a circle member's shared walk, the walk's body-metrics save and the walk-file cleanup as a coroutine block.
 package unnamed
 
 import android.content.Context

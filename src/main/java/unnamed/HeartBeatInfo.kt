@@ -1,4 +1,4 @@
-// The heartbeat dates stored under one user agent, as HeartBeatStore hands them over (new, not first-commit).
+// The heartbeat dates stored under one user agent, as HeartBeatStore hands them over.
 package unnamed
 
 /** The dates (yyyy-MM-dd) a heartbeat was recorded for the user agent [agent]. */

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of Health Connect's records.
+// For the bundled copy of Health Connect's records.
 package unnamed;
 
 import java.time.Instant;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of PendingResultRegistry: the served Tink EnumTypeProtoConverter.Builder keeps its constructor and maps private.
+// For the bundled copy of PendingResultRegistry: the served Tink EnumTypeProtoConverter.Builder keeps its constructor and maps private.
 package unnamed;
 
 import java.util.Map;

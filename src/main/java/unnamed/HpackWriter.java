@@ -1,6 +1,6 @@
 // OkHttp's HPACK header encoder (okhttp3.internal.http2.Hpack.Writer), which keeps its output
-// buffer, its next dynamic index and its table insert private: written from the copy's callers
-// (FrameWriter), with a 4096-byte dynamic table and Huffman coding where it is shorter.
+// buffer, its next dynamic index and its table insert private, with a 4096-byte dynamic table and
+// Huffman coding where it is shorter.
 package unnamed;
 
 import java.io.IOException;

@@ -1,5 +1,5 @@
 // The HTTP/2 frame logger of OkHttp's Http2Writer (named after okhttp3.internal.http2.Http2), which
-// the library keeps private: written from the copy's callers (FrameWriter).
+// the library keeps private.
 package unnamed;
 
 import java.util.logging.Logger;

@@ -1,6 +1,5 @@
-// The collection library's ImmutableCollection, the base the copied immutable lists extend
-// (written from the copies' callers): the empty array, the partial-view flag, and toArray filled
-// through copyInto.
+// The collection library's ImmutableCollection, the base the copied immutable lists extend: the
+// empty array, the partial-view flag, and toArray filled through copyInto.
 package unnamed;
 
 import java.io.Serializable;

@@ -1,8 +1,7 @@
 // The copied ImmutableCollection under the names of the second ImmutableList copy
-// (ImmutableListBase3, WindowedList), written from their callers: toArrayInto is
-// ImmutableCollectionBase's copyInto; getBackingArray and its start and end index are the
-// library's backing-array accessors, with the library's defaults for a list that keeps no array.
-// The int is the copy's kind number, unused.
+// (ImmutableListBase3, WindowedList): toArrayInto is ImmutableCollectionBase's copyInto;
+// getBackingArray and its start and end index are the library's backing-array accessors, with the
+// library's defaults for a list that keeps no array. The int is the copy's kind number, unused.
 package unnamed;
 
 public abstract class ImmutableCollectionBase3 extends ImmutableCollectionBase {

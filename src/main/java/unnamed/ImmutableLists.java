@@ -1,6 +1,5 @@
 // The collection library's empty ImmutableList for the second ImmutableList copy
-// (ImmutableListBase3), the list its subList and listIterator hand out when empty (written from
-// those callers).
+// (ImmutableListBase3), the list its subList and listIterator hand out when empty.
 package unnamed;
 
 import com.google.common.base.Preconditions;

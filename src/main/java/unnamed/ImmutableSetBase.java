@@ -1,7 +1,6 @@
-// The collection library's ImmutableSet, the base the copied map key set and entry set extend
-// (written from their callers): set equality and hash code, copyIntoArray as
-// ImmutableCollectionBase's copyInto (also from an offset, returning the offset past the last),
-// and the list view, cached, of the set's elements.
+// The collection library's ImmutableSet, the base the copied map key set and entry set extend: set
+// equality and hash code, copyIntoArray as ImmutableCollectionBase's copyInto (also from an offset,
+// returning the offset past the last), and the list view, cached, of the set's elements.
 package unnamed;
 
 import java.util.Set;

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * With a selector, the value it gives for list[index] (the row's key); without one, null (the
- * default content type of items(list), so every row shares one type). kind names the call site.
- * Written in Java so that Kotlin callers may pass it as a key ((Int) -> Any) and as a content
- * type ((Int) -> Any?) alike.
+ * default content type of items(list), so every row shares one type). kind names the call site. A
+ * Java class, so that Kotlin callers may pass it as a key ((Int) -> Any) and as a content type
+ * ((Int) -> Any?) alike.
  */
 public final class IndexLambda implements Function1<Integer, Object> {
     public final int kind;

@@ -1,5 +1,5 @@
-// The collection library's private Preconditions.badPositionIndex, the message for a position
-// index out of range (written from the copies' callers).
+// The collection library's private Preconditions.badPositionIndex, the message for a position index
+// out of range.
 package unnamed;
 
 import com.google.common.base.Strings;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of WindowInsetsCompat: the served WindowInsetsCompat.Impl is package-private.
+// For the bundled copy of WindowInsetsCompat: the served WindowInsetsCompat.Impl is package-private.
 package unnamed;
 
 import android.view.View;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Written: the base of the copy's FlatBuffers table kinds (IntParamDerived), which takes the kind.
+ * The base of the copy's FlatBuffers table kinds (IntParamDerived), which takes the kind.
  */
 public abstract class IntParamBase extends rt1 {
     public final int kind;

@@ -1,7 +1,7 @@
-// Written for the first commit's copy of Guava's TrustedListenableFutureTask (CancellableTask): its
-// InterruptibleTask and TrustedFutureInterruptibleTask are package-private, so the copy constructs the
-// two as one, over the future and its callable. Only what the copy calls: the run that records the
-// running thread and waits out an interrupt in progress, the DONE and PARKED markers, and toString.
+// For the bundled copy of Guava's TrustedListenableFutureTask (CancellableTask): its InterruptibleTask
+// and TrustedFutureInterruptibleTask are package-private, so the copy constructs the two as one, over
+// the future and its callable. Only what the copy calls: the run that records the running thread and
+// waits out an interrupt in progress, the DONE and PARKED markers, and toString.
 package unnamed;
 
 import java.util.concurrent.Callable;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of okio's InputStreamSource: the served okio keeps this logger private in Okio__JvmOkioKt.
+// For the bundled copy of okio's InputStreamSource: the served okio keeps this logger private in Okio__JvmOkioKt.
 package unnamed;
 
 import java.util.logging.Logger;

@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * ML Kit's builder of the pipeline error entry (ItemPosition), which R8 merged with other builders
- * (DispatchCallable builds it as kind 24 and sets the delegate and error code): written from
- * ItemPosition, which reads those two values.
+ * (DispatchCallable builds it as kind 24 and sets the delegate and error code); ItemPosition reads
+ * those two values.
  */
 public final class ItemPositionBuilder {
     /** The inference delegate (an InferenceDelegate). */

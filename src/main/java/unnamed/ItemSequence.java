@@ -10,7 +10,7 @@ import java.util.Set;
 
 /**
  * Flogger's Tags.LightweightTagMap, private to the library: the sorted key/value pairs grouped into
- * one value set per key. Written from the Tags copy (WrappedList), which builds it from a list.
+ * one value set per key. The Tags copy (WrappedList) builds it from a list.
  */
 public final class ItemSequence extends AbstractMap<String, Set<Object>> {
     private final Set<Map.Entry<String, Set<Object>>> entrySet;

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 
 /**
  * The Kotlin standard library's internal SubSequence, for the copy's sequences (ItemCollection):
- * the items of source from startIndex up to endIndex. Written from DropTakeList's callers.
+ * the items of source from startIndex up to endIndex.
  */
 public final class ItemSlice implements ItemCollection {
     public final ItemCollection source;

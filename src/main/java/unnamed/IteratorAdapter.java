@@ -6,8 +6,7 @@ import kotlin.io.TextStreamsKt;
 
 // The iterator of the Kotlin standard library's lines sequence over a reader (kotlin.io's
 // LinesSequence, which the library keeps package-private), for IterableHolder's kind 2, whose
-// source is the BufferedReader: written from that caller, reading through the served
-// lineSequence.
+// source is the BufferedReader, reading through the served lineSequence.
 
 /**
  * Hands out the reader's lines one at a time.

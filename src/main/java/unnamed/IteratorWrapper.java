@@ -4,9 +4,9 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * The Kotlin standard library's DropSequence and TakeSequence iterators, for the copy's
- * sequences (DropTakeList): written from DropTakeList's callers. The one-argument constructor
- * skips the first count items, the other yields at most count items.
+ * The Kotlin standard library's DropSequence and TakeSequence iterators, for the copy's sequences
+ * (DropTakeList). The one-argument constructor skips the first count items, the other yields at
+ * most count items.
  */
 public final class IteratorWrapper implements Iterator {
     public final boolean take;

@@ -1,4 +1,4 @@
-// Names part j1 (wave 12) needs: the slot bodies that HowItWorksComposables and MomentOfferSheetSingletons wrap in their singleton lambdas.
+// The slot bodies that HowItWorksComposables and MomentOfferSheetSingletons wrap in their singleton lambdas.
 package unnamed
 
 import androidx.compose.foundation.layout.RowScope

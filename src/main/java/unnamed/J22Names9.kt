@@ -1,4 +1,4 @@
-// Names the j2_2 part's pending Java files call that no file declares: PrefsHelpers (MarkWalkNotifiedAction).
+// The preference helper MarkWalkNotifiedAction calls: PrefsHelpers.
 package unnamed
 
 import androidx.datastore.preferences.core.MutablePreferences

@@ -1,4 +1,4 @@
-// The shared composables HarmonyRingsGraphic and StatRing under the JVM names the first commit's Java restart lambdas call.
+// The shared composables HarmonyRingsGraphic and StatRing under the JVM names the app's Java restart lambdas call.
 @file:JvmName("J2ComposeCalls")
 
 package unnamed

@@ -1,4 +1,4 @@
-// Names the J2 part's pending Java files need and no file declares (session 12).
+// Names some Java pieces call: the recovery-code restore's result.
 package unnamed
 
 /** What the recovery-code restore (RestoreWithRecoveryCode) hands back; SnapshotRestore is one kind. */

@@ -1,4 +1,4 @@
-// Names that the j3 part's pending files call, mapped to the build's pieces and served libraries.
+// Names some pieces call, pointed at the app's classes and served libraries: the ML Kit instance-id store's factory.
 package unnamed
 
 import android.content.Context

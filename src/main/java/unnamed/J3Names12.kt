@@ -1,4 +1,4 @@
-// Names the J3 part's pending files use that no file declares (helper part j3, session 12).
+// Names some pieces call: the checkout-link result and the Vitality screen's button-row slot bodies.
 package unnamed
 
 import androidx.compose.foundation.layout.RowScope

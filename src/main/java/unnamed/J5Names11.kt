@@ -1,4 +1,4 @@
-// Names part j5 (wave 11) needs: the slot bodies that ScanInviteDialogComposables and RelayScreenComposables wrap in their singleton lambdas, and the saved-checks reader PostpartumChecksSaver calls.
+// The slot bodies that ScanInviteDialogComposables and RelayScreenComposables wrap in their singleton lambdas, and the saved-checks reader PostpartumChecksSaver calls.
 package unnamed
 
 import androidx.compose.foundation.layout.RowScope

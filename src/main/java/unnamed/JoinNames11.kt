@@ -1,4 +1,4 @@
-// Joins of first-commit pieces that nothing called to the screens and jobs of the running app (the joins part).
+// What joins pieces that nothing called to the screens and jobs of the running app.
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope

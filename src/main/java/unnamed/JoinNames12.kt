@@ -1,4 +1,4 @@
-// Joins of first-commit pieces that nothing started to the running app (the joins part): the feature explainers.
+// What joins the feature explainers to the running app.
 package unnamed
 
 import androidx.compose.runtime.Composable
@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The current screen's feature explainer: FeatureCatalog's entry whose id is the route, in the
- * wording of the app's mode. ExplainerEffect shows it once after onboarding, and the sheet's
- * close removes it. (Where a screen puts its ⓘ ExplainerButton, no first-commit line says.)
+ * wording of the app's mode. ExplainerEffect shows it once after onboarding, and the sheet's close
+ * removes it. (Where a screen puts its ⓘ ExplainerButton, no line of the app says.)
  */
 @Composable
 fun RouteExplainer(navController: NavController, state: State<AppState>) {

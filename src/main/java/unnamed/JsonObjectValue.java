@@ -3,8 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 /**
- * The JSON library's object value: its members by name, in the order they were added. Written from
- * the copy's callers (JsonValue.getAsJsonObject names the type; JsonSerialization reads the members).
+ * The JSON library's object value: its members by name, in the order they were added.
  */
 public final class JsonObjectValue extends JsonValue {
     public final LinkedHashMap<String, JsonValue> members = new LinkedHashMap<>();

@@ -5,9 +5,9 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * The JSON library's writer of a value tree (its JsonElement type adapter's write, with the
- * writer's value, name and object calls it makes), which JsonValue.toString calls: written from
- * that caller. Numbers there are LazilyParsedNumber, a type the library trusts, written as their text.
+ * The JSON library's writer of a value tree (its JsonElement type adapter's write, with the writer's
+ * value, name and object calls it makes), which JsonValue.toString calls. Numbers there are
+ * LazilyParsedNumber, a type the library trusts, written as their text.
  */
 public final class JsonSerialization {
     private JsonSerialization() {

@@ -1,4 +1,4 @@
-// Names that the k1 part's pending files call (fast completion, app restart), mapped to the build's pieces.
+// Names some pieces call (fast completion, app restart), pointed at the app's classes.
 package unnamed
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Names that the k1 part's pending files call (headache warm-up, ...), mapped to the build's pieces.
+// Names some pieces call (headache warm-up, ...), pointed at the app's classes.
 package unnamed
 
 import android.content.Context

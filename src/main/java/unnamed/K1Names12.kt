@@ -1,4 +1,4 @@
-// Names that the k1 part's pending files (session 12) call, pointed at what the build holds.
+// A screen's Boolean state read, as StateUpdateAction reads it.
 package unnamed
 
 import androidx.compose.runtime.State

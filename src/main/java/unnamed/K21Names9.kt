@@ -1,4 +1,4 @@
-// Names for the k2_1 part's pending files: the build's classes under the names those files use.
+// The app's classes under the names some pieces use.
 package unnamed
 
 import androidx.lifecycle.Lifecycle

@@ -1,4 +1,4 @@
-// Names part K22's pending files call (challengeStartedNotifier, PromptSender, DeferredAction), pointed at what the build has under other names.
+// Names some pieces call (challengeStartedNotifier, PromptSender, DeferredAction), pointed at what the app has under other names.
 package unnamed
 
 /** The faith-mode flag the challenge card (ChallengesScreen) picks the sunrise emoji and the goal's label by. */

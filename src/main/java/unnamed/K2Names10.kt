@@ -1,4 +1,4 @@
-// Names that the k2 part's pending files call (the chapter commentary, ...), pointed at the build's pieces.
+// Names some pieces call (the chapter commentary, ...), pointed at the app's classes.
 package unnamed
 
 /** One chapter of a book's commentary as CommentaryCache parses it: its introduction ("i") and its sections ("s"). */

@@ -1,4 +1,4 @@
-// Names that the k2 part's pending files (wave 11) call, pointed at the build's pieces.
+// The verse search as a call in the caller's coroutine.
 package unnamed
 
 import androidx.compose.runtime.MutableState

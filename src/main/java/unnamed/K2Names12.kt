@@ -1,4 +1,4 @@
-// Names that the k2 part's pending files (session 12) call: the view model's pastor check-in state.
+// Names some pieces call: the view model's pastor check-in state.
 package unnamed
 
 import com.alvalio.app.data.AppViewModel

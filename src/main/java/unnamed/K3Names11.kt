@@ -1,4 +1,4 @@
-// Names the k3 part's pending files (session 11) call, pointed at what the build holds.
+// Names some pieces call, pointed at the app's classes.
 package unnamed
 
 import android.content.Context

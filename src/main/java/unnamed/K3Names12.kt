@@ -1,4 +1,4 @@
-// Names that pending files of helper part k3 call and no file declares (moves in with that set).
+// A post of a cycle circle's feed, as the circle pieces call it.
 package unnamed
 
 /** One post of a cycle circle's feed, as circlePostsFlow (CirclePostsFlowProducer.kt) builds it from a snapshot. */

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of an ordered index-key encoder (OrderedKeyEncoder): the key builder it writes through and the growable byte buffer that builder holds, which no served package has; only what the copy calls.
+// For the bundled copy of an ordered index-key encoder (OrderedKeyEncoder): the key builder it writes through and the growable byte buffer that builder holds, which no served package has; only what the copy calls.
 package unnamed;
 
 import java.util.Arrays;

@@ -9,7 +9,7 @@ import java.security.GeneralSecurityException;
 /**
  * Tink's AES-EAX primitive construction function (AesEaxKeyManager's AesEaxJce::create), which R8
  * merged into a class picked by kind (kind 21; the pending KeyManagerLibraryParts holds that merged
- * class): written for its one caller, AeadKeyTypes.
+ * class).
  */
 public final class KeyConverter implements PrimitiveConstructionFunction<AesEaxKey, Aead> {
     public final int kind;

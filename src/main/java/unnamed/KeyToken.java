@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The copy's metadata key (Flogger's MetadataKey as the copy calls it: a public constructor taking
- * label, value class, whether it repeats and whether it is custom; written from the copy's callers).
+ * label, value class, whether it repeats and whether it is custom).
  */
 public class KeyToken {
     public final String label;

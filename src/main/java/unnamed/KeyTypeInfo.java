@@ -10,8 +10,7 @@ import java.security.GeneralSecurityException;
 
 /**
  * Tink's key creators (MutableKeyCreationRegistry.KeyCreator) as R8 merged them into one class
- * picked by kind: written from the copy's callers. Kind 1 is AesEaxKeyManager's createAesEaxKey,
- * the only kind a built caller makes.
+ * picked by kind. Kind 1 is AesEaxKeyManager's createAesEaxKey, the only kind a built caller makes.
  */
 public final class KeyTypeInfo implements MutableKeyCreationRegistry.KeyCreator {
     public final int kind;

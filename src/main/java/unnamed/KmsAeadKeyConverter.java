@@ -8,8 +8,8 @@ import java.security.GeneralSecurityException;
 
 /**
  * Tink's KMS AEAD primitive construction function (KmsAeadKeyManager's private create), which R8
- * merged into a class picked by kind (kind 22): written for its one caller, KmsAeadTinkRegistry,
- * whose key class is PrefixedKey (the copy of LegacyKmsAeadKey).
+ * merged into a class picked by kind (kind 22); its one caller, KmsAeadTinkRegistry, has the key
+ * class is PrefixedKey (the copy of LegacyKmsAeadKey).
  */
 public final class KmsAeadKeyConverter implements PrimitiveConstructionFunction<PrefixedKey, Aead> {
     public final int kind;

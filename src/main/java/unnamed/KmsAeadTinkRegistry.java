@@ -14,7 +14,7 @@ public abstract class KmsAeadTinkRegistry {
         KmsAeadKeyConverter helper = new KmsAeadKeyConverter(22);
         kmsAeadRegistration = new ConverterBinding(c1, c2, helper);
 
-        // Tink gives the key proto's parser to the legacy key manager below; the written KeyTemplate takes none.
+        // Tink gives the key proto's parser to the legacy key manager below; the app's KeyTemplate takes none.
         KmsAeadKey.parser();
         // The type URL names KMS AEAD keys.
         kmsAeadTemplate = new KeyTemplate(5, Aead.class, "type.googleapis.com/google.crypto.tink.KmsAeadKey");

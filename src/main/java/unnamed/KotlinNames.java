@@ -1,6 +1,5 @@
-// The library's private name map of kotlin.jvm.internal.ClassReference (Java class name to Kotlin qualified name),
-// which the served stdlib keeps private (ClassReference.Companion.classFqNameOf): written from the copy's callers (ClassNames),
-// its entries as in that method.
+// The library's private name map of kotlin.jvm.internal.ClassReference (Java class name to Kotlin qualified name), which the
+// served stdlib keeps private (ClassReference.Companion.classFqNameOf), its entries as in that method.
 package unnamed;
 
 import java.util.HashMap;

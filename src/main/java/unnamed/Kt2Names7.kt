@@ -1,4 +1,4 @@
-// Names the kt2 part's pending files call, pointed at what the build holds under other names.
+// Names some pieces call, pointed at what the app holds under other names.
 package unnamed
 
 import android.content.Context

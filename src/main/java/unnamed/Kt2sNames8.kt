@@ -1,4 +1,4 @@
-// Names the kt2 part's pending files (session 7, second list) call, pointed at what the build holds under other names.
+// Names some pieces call, pointed at what the app holds under other names.
 package unnamed
 
 import android.hardware.Sensor

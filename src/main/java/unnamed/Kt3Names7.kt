@@ -1,4 +1,4 @@
-// Names the kt3 part's pending pieces call: streak carry-over as yes/no, the receiver's timed list loader, the sleep timer's fade, loading/callback helpers, the skin and moment photo copies and the ticker's counter step.
+// Names some pieces call: streak carry-over as yes/no, the receiver's timed list loader, the sleep timer's fade, loading/callback helpers, the skin and moment photo copies and the ticker's counter step.
 package unnamed
 
 import androidx.datastore.preferences.core.booleanPreferencesKey

@@ -1,4 +1,4 @@
-// Names that part kt3 (session 8) files call, pointed at what the build holds them as.
+// Names some pieces call, pointed at what the app holds them as.
 package unnamed
 
 import androidx.compose.runtime.Composable

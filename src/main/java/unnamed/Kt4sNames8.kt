@@ -1,4 +1,4 @@
-// Names the kt4 part's pending files call, pointed at what the build already holds.
+// Names some pieces call, pointed at what the app already holds.
 package unnamed
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Written for the first commit's copies of LiveKit's Camera1Enumerator format cache (CameraInfoCache) and Camera1 capturer with size (CameraSessionWrapper): the served Camera1Enumerator keeps its cache, its per-camera enumeration and its camera index lookup private.
+// For the bundled copies of LiveKit's Camera1Enumerator format cache (CameraInfoCache) and Camera1 capturer with size (CameraSessionWrapper): the served Camera1Enumerator keeps its cache, its per-camera enumeration and its camera index lookup private.
 package unnamed;
 
 import java.util.List;

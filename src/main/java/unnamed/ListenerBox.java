@@ -1,4 +1,4 @@
-// Play services' ListenerHolder, whose key field is private, written as TaskResultCallback reads it: the
+// Play services' ListenerHolder, whose key field is private, as TaskResultCallback reads it: the
 // listener's key, which unregistering clears.
 package unnamed;
 

@@ -1,5 +1,5 @@
-// Play services' registered listener (the private zaci), written as TaskResultCallback reads it: the
-// method that registers the listener and the one that unregisters it.
+// Play services' registered listener (the private zaci), as TaskResultCallback reads it: the method
+// that registers the listener and the one that unregisters it.
 package unnamed;
 
 public final class ListenerRegistration {

@@ -1,4 +1,4 @@
-// Names the live room files call things by, pointed at what the build has (session 6, live part).
+// Names the live room files call things by, pointed at what the app has.
 package unnamed
 
 import androidx.compose.runtime.Composable

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The copy's key/value handler (Flogger's MetadataKey.KeyValueHandler, whose handle(label, value)
- * the copy names appendContext(value, label)); written from the copy's callers.
+ * the copy names appendContext(value, label)).
  */
 public interface LogSink {
     void appendContext(Object value, String key);

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of WrappedRunnable: the served datatransport Logging keeps getTag private.
+// For the bundled copy of WrappedRunnable: the served datatransport Logging keeps getTag private.
 package unnamed;
 
 import android.os.Build;

@@ -6,7 +6,7 @@ import java.util.logging.Level;
 /**
  * The Flogger copy's ContextDataProvider, its members under the copy's names: getConfig is
  * getContextApiSingleton, getLoggerFactory is getTags (the copy's Tags is WrappedList), logRecord
- * is shouldForceLogging with its result dropped. Written from DelegatingLogger's calls.
+ * is shouldForceLogging with its result dropped.
  */
 public abstract class LoggerBase {
     public abstract ScopedLoggingContext getConfig();

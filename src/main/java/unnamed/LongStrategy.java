@@ -1,5 +1,5 @@
 // protobuf's ListFieldSchema keeps its full-runtime kind (ListFieldSchemaFull) private:
-// MemoryAccessor's longStrategy, for repeated fields held as plain lists. Written from that caller.
+// MemoryAccessor's longStrategy, for repeated fields held as plain lists.
 package unnamed;
 
 import java.util.ArrayList;

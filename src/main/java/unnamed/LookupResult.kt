@@ -1,4 +1,4 @@
-// What looking a backup up by its code gives (FetchBackupAction, BackupFileLoader): the backup, or a message (new, not first-commit).
+// What looking a backup up by its code gives (FetchBackupAction, BackupFileLoader): the backup, or a message.
 package unnamed
 
 /** A backup looked up by its code: a SnapshotResult, or a LookupSuccess carrying why not. */

@@ -1,5 +1,5 @@
 // The base binder proxy of Play services (play-services-base's internal zaa), which keeps its
-// binder and descriptor private: written from the copy's callers (BinderSession).
+// binder and descriptor private.
 package unnamed;
 
 import android.os.IBinder;

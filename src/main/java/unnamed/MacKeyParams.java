@@ -1,4 +1,4 @@
-// Tink's PrfHmacJce, which keeps its algorithm and key private: written from its copied thread-local's callers (MacThreadLocal).
+// Tink's PrfHmacJce, which keeps its algorithm and key private.
 package unnamed;
 
 import java.security.Key;

@@ -1,6 +1,6 @@
 // The main-looper Handler.Callback that MainHandlerHolder (shaped like Material's SnackbarManager,
-// whose callback SnackbarManager$1 is package-private) builds: written from its one caller. The
-// copy keeps neither the handler nor a timeout to run, so it handles no message.
+// whose callback SnackbarManager$1 is package-private) builds. The copy keeps neither the handler
+// nor a timeout to run, so it handles no message.
 package unnamed;
 
 import android.os.Handler;

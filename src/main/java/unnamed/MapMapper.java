@@ -1,4 +1,4 @@
-// Comparators built from one captured value; kind picks which. Only kind 9 (PlanAccess's category order) is written.
+// Comparators built from one captured value; kind picks which. Only kind 9 (PlanAccess's category order) is here.
 package unnamed;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of Health Connect's Mass (Measurement): the served Mass.Type is package-private.
+// For the bundled copy of Health Connect's Mass (Measurement): the served Mass.Type is package-private.
 package unnamed;
 
 /** A unit of mass, with the number of grams in one of it. */

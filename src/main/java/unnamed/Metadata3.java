@@ -1,4 +1,4 @@
-// The mark the first commit's Java copies of Kotlin classes carry where the compiled class held
+// The mark the bundled Java copies of Kotlin classes carry where the compiled class held
 // kotlin.Metadata. A plain marker: kotlin.Metadata itself on a Java class would make kotlinc read
 // the class as Kotlin with empty metadata.
 package unnamed;

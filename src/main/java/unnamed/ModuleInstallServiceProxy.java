@@ -4,7 +4,7 @@ import android.os.IBinder;
 
 /**
  * Play services' proxy to the module install service (play-services-base's internal zaf, whose
- * constructor it keeps package-private): written from the copy's caller, ModuleInstallClient.
+ * constructor it keeps package-private).
  */
 public final class ModuleInstallServiceProxy extends ML1 {
     public ModuleInstallServiceProxy(IBinder binder, String descriptor, int code) {

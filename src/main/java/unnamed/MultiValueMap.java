@@ -1,8 +1,8 @@
-// Written for the first commit's copy of Guava's CompactHashMap views (MapView, its entry and key sets; MapEntryView,
-// its entry; IndexedElementAccessor, its iterator; MapCollectionView, its values): the served guava 31.1-android keeps
+// For the bundled copy of Guava's CompactHashMap views (MapView, its entry and key sets; MapEntryView, its entry;
+// IndexedElementAccessor, its iterator; MapCollectionView, its values): the served guava 31.1-android keeps
 // CompactHashMap and all the members the views call package-private or private. Entries lie in insertion order in keys
-// and values; table holds each bucket's first entry and next links the entries of a bucket (both as index + 1, 0
-// ending a chain). Only what the copy's callers use; no hash-flooding delegate is built, so backingMap() is always null.
+// and values; table holds each bucket's first entry and next links the entries of a bucket (both as index + 1, 0 ending
+// a chain). Only what the copy's callers use; no hash-flooding delegate is built, so backingMap() is always null.
 package unnamed;
 
 import java.util.AbstractMap;

@@ -1,6 +1,5 @@
-// Guava's CharMatcher.NamedFastMatcher, which it keeps package-private: written from its copy's
-// caller (WhitespaceMatcher): toString gives the description. The int is the copy's kind number,
-// unused.
+// Guava's CharMatcher.NamedFastMatcher, which it keeps package-private: toString gives the
+// description. The int is the copy's kind number, unused.
 package unnamed;
 
 public abstract class NamedMatcher {

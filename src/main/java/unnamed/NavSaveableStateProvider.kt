@@ -10,7 +10,7 @@ import androidx.navigation.compose.BackStackEntryIdViewModel
 import androidx.navigation.compose.internal.WeakReference
 
 // navigation-compose's private SaveableStateHolder.SaveableStateProvider (NavBackStackEntryProvider.kt),
-// whose restart lambda ComposableWrapper2 holds: written from the library's bytecode.
+// whose restart lambda ComposableWrapper2 holds.
 @Composable
 fun SaveableStateHolder.SaveableStateProvider(content: @Composable () -> Unit) {
     val viewModel = viewModel { BackStackEntryIdViewModel(createSavedStateHandle()) }

@@ -1,5 +1,5 @@
 // navigation-compose's NavHost read of its in-predictive-back state, which the library keeps
-// private: written from the copy's callers.
+// private.
 package unnamed;
 
 import androidx.compose.runtime.MutableState;

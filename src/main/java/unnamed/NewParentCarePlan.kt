@@ -25,7 +25,7 @@ object NewParentCarePlan {
     // SafetyPlan.load reads moods, plan and helpers together, once per process.
     fun loadMoods(context: Context) = SafetyPlan.load(context)
     fun loadHelpers(context: Context) = SafetyPlan.load(context)
-    // The plan screen's load runs as its first-commit effect body (StartupTask2: SafetyPlan.load).
+    // The plan screen's load runs as its effect body (StartupTask2: SafetyPlan.load).
     suspend fun loadPlan(context: Context) = kotlinx.coroutines.coroutineScope(StartupTask2(context, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 
     /** Today's mood, clamped to 1..5; moods older than 120 days are dropped (AgeAdjustHandler kind 4). */

@@ -1,5 +1,5 @@
 // navigation's NavDestination.hierarchy step (each destination to its parent graph), which the
-// library keeps private: written from the copy's callers.
+// library keeps private.
 package unnamed;
 
 import androidx.navigation.NavDestination;

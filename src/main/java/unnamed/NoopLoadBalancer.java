@@ -5,7 +5,7 @@ import io.grpc.LoadBalancer;
 
 /**
  * gRPC-util's GracefulSwitchLoadBalancer default balancer (its anonymous class), which stands in
- * the empty slots: written from the copy's callers.
+ * the empty slots.
  */
 public final class NoopLoadBalancer extends LoadBalancer {
   public final GracefulSwitchBalancer owner;

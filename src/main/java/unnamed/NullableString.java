@@ -1,4 +1,4 @@
-// Written for the first commit's copy of navigation's route-pattern lambda (JsonPathBuilder): the served RouteBuilder keeps its serializer, path parts and addQuery private.
+// For the bundled copy of navigation's route-pattern lambda (JsonPathBuilder): the served RouteBuilder keeps its serializer, path parts and addQuery private.
 package unnamed;
 
 import kotlinx.serialization.KSerializer;

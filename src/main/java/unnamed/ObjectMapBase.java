@@ -1,8 +1,7 @@
 package unnamed;
 
-// Written for the first commit's copy of androidx.collection's object-to-float map
-// (ObjectFloatTable): the served ObjectFloatMap names these fields otherwise and has no constructor
-// Java can call.
+// For the bundled copy of androidx.collection's object-to-float map (ObjectFloatTable): the served
+// ObjectFloatMap names these fields otherwise and has no constructor Java can call.
 public abstract class ObjectMapBase {
     // one control byte per slot, eight to a long
     public long[] controlBytes;

@@ -1,6 +1,5 @@
 // LiveKit's SimulcastVideoEncoderFactoryWrapper.StreamEncoderWrapper, which the library keeps
-// package-private with its encoder private: written from the copy's callers (EncoderInfoCallable
-// reads only the wrapped encoder).
+// package-private with its encoder private.
 package unnamed;
 
 import livekit.org.webrtc.VideoEncoder;

@@ -1,4 +1,4 @@
-// CameraX's package-private OutputConfigurationCompatApi26Impl (wrapping OutputConfigParams26), which extends the API 24 impl (OutputConfigBase) and reads its parameters the same way: written from CameraSessionWrapper2's calls.
+// CameraX's package-private OutputConfigurationCompatApi26Impl (wrapping OutputConfigParams26), which extends the API 24 impl (OutputConfigBase) and reads its parameters the same way.
 package unnamed;
 
 public class OutputConfigApi26 extends OutputConfigBase {

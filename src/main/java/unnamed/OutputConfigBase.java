@@ -1,4 +1,4 @@
-// CameraX's package-private OutputConfigurationCompatApi24Impl (wrapping OutputConfigParamsBase), on the copy's base ConfigWrapperBase: written from CameraSessionWrapper2's calls.
+// CameraX's package-private OutputConfigurationCompatApi24Impl (wrapping OutputConfigParamsBase), on the copy's base ConfigWrapperBase.
 package unnamed;
 
 import androidx.core.util.Preconditions;

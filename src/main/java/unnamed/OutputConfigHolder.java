@@ -1,4 +1,4 @@
-// CameraX's OutputConfigurationCompat as the copies hold it: its constructor from an impl is private in camera-camera2, so the copy's impls (ConfigWrapperBase and subclasses) are wrapped here. Written from CameraSessionWrapper2's calls.
+// CameraX's OutputConfigurationCompat as the copies hold it: its constructor from an impl is private in camera-camera2, so the copy's impls (ConfigWrapperBase and subclasses) are wrapped here.
 package unnamed;
 
 public final class OutputConfigHolder {

@@ -1,4 +1,4 @@
-// CameraX's package-private OutputConfigurationCompatApi26Impl.OutputConfigurationParamsApi26, which holds what the API 24 parameters hold: written from the copy's callers (CameraSessionWrapper2, OutputConfigApi26).
+// CameraX's package-private OutputConfigurationCompatApi26Impl.OutputConfigurationParamsApi26, which holds what the API 24 parameters hold.
 package unnamed;
 
 import android.hardware.camera2.params.OutputConfiguration;

@@ -1,4 +1,4 @@
-// CameraX's package-private OutputConfigurationCompatApi24Impl.OutputConfigurationParamsApi24: written from the copy's callers (CameraSessionWrapper2, OutputConfigBase).
+// CameraX's package-private OutputConfigurationCompatApi24Impl.OutputConfigurationParamsApi24.
 package unnamed;
 
 import android.hardware.camera2.params.OutputConfiguration;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Firebase Auth's internal exception for a response that fails to parse (the library is not served
- * here), written from the copy's callers: a message and the cause.
+ * here): a message and the cause.
  */
 public final class ParseException3 extends Exception {
     public ParseException3(String message, Throwable cause) {

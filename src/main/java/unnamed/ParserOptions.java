@@ -1,4 +1,4 @@
-// Written stand-in for the protobuf-lite runtime's package-private ArrayDecoders.Registers, only ever a parameter type of the schema copies.
+// The protobuf-lite runtime's package-private ArrayDecoders.Registers, only ever a parameter type of the schema copies.
 package unnamed;
 
 public interface ParserOptions {

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of okio's Path (FilePath): the served okio keeps these path helpers (okio.internal.-Path) private or Kotlin-internal.
+// For the bundled copy of okio's Path (FilePath): the served okio keeps these path helpers (okio.internal.-Path) private or Kotlin-internal.
 package unnamed;
 
 import java.io.EOFException;

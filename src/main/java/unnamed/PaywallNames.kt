@@ -169,7 +169,7 @@ fun WebPlansPaywall(model: AppViewModel, state: AppState, coachType: CoachType, 
 
 /**
  * The call to action: the free week while it is open to the user, else tier bought through the
- * store. The free-week service is not rebuilt here: its stand-in answers unpaid with the trial
+ * store. The free-week service is not in the app: its stand-in answers unpaid with the trial
  * request's failure text. The store buys only a product it has listed (none while it is
  * unreachable, as under Robolectric); nothing here grants a plan.
  */

@@ -1,5 +1,5 @@
-// Play services' pending-task remover (the private zaac), written for TaskFeatureCall: once the
-// task completes, its source leaves the registry's pendingTasks.
+// Play services' pending-task remover (the private zaac): once the task completes, its source
+// leaves the registry's pendingTasks.
 package unnamed;
 
 import com.google.android.gms.tasks.OnCompleteListener;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of CameraX's CameraExecutor (ResizableExecutor): the library's thread factory is a private anonymous class; kind 0, the camera threads, is the one the copy asks for.
+// For the bundled copy of CameraX's CameraExecutor (ResizableExecutor): the library's thread factory is a private anonymous class; kind 0, the camera threads, is the one the copy asks for.
 package unnamed;
 
 import android.os.Process;

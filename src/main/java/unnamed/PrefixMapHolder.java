@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * The crypto library's prefix map (a keyset's primitives grouped by output prefix), which the
- * served Tink does not have: written from the copy's callers.
+ * served Tink does not have.
  */
 public final class PrefixMapHolder {
     public static final PrefixMapHolder EMPTY = new PrefixMapHolder(new HashMap());

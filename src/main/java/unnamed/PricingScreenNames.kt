@@ -90,7 +90,7 @@ val PrimaryIndigo = Accent
 fun AppViewModel.openPlansPage() = openPaywall()
 
 /**
- * The license-key dialog: the key goes to the license service, which is not rebuilt here. Its
+ * The license-key dialog: the key goes to the license service, which the app does not hold. Its
  * stand-in answers unpaid (redeemLicenseKey), so a key switches no plan on; the dialog shows the
  * answer the state holds (licenseRedeemMessage).
  */

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of ProcessLifecycleOwner (AppForegroundTracker): its report-fragment listener, which the served class keeps package-private.
+// For the bundled copy of ProcessLifecycleOwner (AppForegroundTracker): its report-fragment listener, which the served class keeps package-private.
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;

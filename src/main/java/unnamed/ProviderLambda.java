@@ -1,4 +1,4 @@
-// Written for the first commit's copy of ComponentsProvider: its no-op processor is the served ComponentRegistrarProcessor's lambda, which the library keeps private.
+// For the bundled copy of ComponentsProvider: its no-op processor is the served ComponentRegistrarProcessor's lambda, which the library keeps private.
 package unnamed;
 
 import com.google.firebase.components.ComponentRegistrar;

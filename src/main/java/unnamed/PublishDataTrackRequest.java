@@ -1,6 +1,6 @@
-// Written for the first commit's copy of LiveKit's RequestResponse (RequestResponse): the served
-// livekit-android 2.20.3 has no data track requests. Only what the copy names: the class of its
-// request field's publish case.
+// For the bundled copy of LiveKit's RequestResponse (RequestResponse): the served livekit-android
+// 2.20.3 has no data track requests. Only what the copy names: the class of its request field's
+// publish case.
 package unnamed;
 
 public final class PublishDataTrackRequest {

@@ -12,12 +12,12 @@ import livekit.org.webrtc.MediaStreamTrack
 import livekit.org.webrtc.PeerConnection
 import livekit.org.webrtc.RTCStatsCollectorCallback
 
-// LiveKit's members under the names the first commit's copies of its lambdas call them by: an
-// RTCEngine's x is its publisher transport and its d is addTrack; a PeerConnectionTransport's h
-// is signalingState, and its i and execute are withPeerConnection; a LocalParticipant's
-// roomClient is its engine; a SimulcastTrackInfo's handle is its rtcTrack. collectStats is the
-// publisher-stats lambda of RTCEngine.getPublisherRTCStats, and StopTransceiversCoroutine(list)
-// makes that lambda class as compiled code does, with no completion yet.
+// LiveKit's members under the names the bundled copies of its lambdas call them by: an RTCEngine's
+// x is its publisher transport and its d is addTrack; a PeerConnectionTransport's h is
+// signalingState, and its i and execute are withPeerConnection; a LocalParticipant's roomClient is
+// its engine; a SimulcastTrackInfo's handle is its rtcTrack. collectStats is the publisher-stats
+// lambda of RTCEngine.getPublisherRTCStats, and StopTransceiversCoroutine(list) makes that lambda
+// class as compiled code does, with no completion yet.
 
 internal val RTCEngine.x: PeerConnectionTransport? get() = publisher
 

@@ -1,6 +1,6 @@
 // Kotlin's FallbackThreadLocalRandom keeps its per-thread java.util.Random in a private ThreadLocal
-// (implStorage), which nothing outside the stdlib can build: written from RandomSource, its caller.
-// The int is the copy's kind number, unused.
+// (implStorage), which nothing outside the stdlib can build; RandomSource holds it. The int is the
+// copy's kind number, unused.
 package unnamed;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Names the email recovery card and RecoveryApi call things by (new, not first-commit).
+// Names the email recovery card and RecoveryApi call things by.
 package unnamed
 
 import android.content.Context

@@ -1,6 +1,6 @@
-// Play services' RegisterListenerMethod as RegistrationMethods.Builder makes it (the private zack), written
-// as TaskResultCallback reads it: the builder that holds the calls, the listener holder, whether missing
-// features resolve themselves, and the method key.
+// Play services' RegisterListenerMethod as RegistrationMethods.Builder makes it (the private zack),
+// as TaskResultCallback reads it: the builder that holds the calls, the listener holder, whether
+// missing features resolve themselves, and the method key.
 package unnamed;
 
 public final class RegisterMethod {

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of CameraX's CameraExecutor (ResizableExecutor): the library's rejection handler is a private lambda that only logs.
+// For the bundled copy of CameraX's CameraExecutor (ResizableExecutor): the library's rejection handler is a private lambda that only logs.
 package unnamed;
 
 import androidx.camera.core.Logger;

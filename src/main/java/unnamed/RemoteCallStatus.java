@@ -1,5 +1,5 @@
-// Play services' status for a failed remote call (the private zai.zah), written for
-// TaskFeatureCall: REMOTE_EXCEPTION with the exception's class and message.
+// Play services' status for a failed remote call (the private zai.zah): REMOTE_EXCEPTION with the
+// exception's class and message.
 package unnamed;
 
 import android.os.RemoteException;

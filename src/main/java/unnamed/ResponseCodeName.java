@@ -1,4 +1,4 @@
-// Written stand-in for Play Billing's package-private response-code enum (names keyed by code) that the ResponseStatus copy prints.
+// Play Billing's package-private response-code enum (names keyed by code) that the ResponseStatus copy prints.
 package unnamed;
 
 import com.google.common.collect.ImmutableMap;

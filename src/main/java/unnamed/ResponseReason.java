@@ -1,6 +1,6 @@
-// Written for the first commit's copy of LiveKit's RequestResponse (RequestResponse): the served
-// livekit-android 2.20.3 has four reasons (LivekitRtc.RequestResponse.Reason), the copy reads twelve.
-// Only what the copy names: the reasons in their wire order.
+// For the bundled copy of LiveKit's RequestResponse (RequestResponse): the served livekit-android
+// 2.20.3 has four reasons (LivekitRtc.RequestResponse.Reason), the copy reads twelve. Only what the
+// copy names: the reasons in their wire order.
 package unnamed;
 
 public enum ResponseReason {

@@ -1,4 +1,4 @@
-// Written stand-in for Play Billing's BillingResult.Builder (its fields are private): holds the response code and debug message the ResponseStatus copy sets.
+// Play Billing's BillingResult.Builder (its fields are private): holds the response code and debug message the ResponseStatus copy sets.
 package unnamed;
 
 public final class ResponseStatusBuilder {

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of a library's Firebase-encoder logging (ResultEncoder): the record it encodes, which no served package has; only the field the encoder reads.
+// For the bundled copy of a library's Firebase-encoder logging (ResultEncoder): the record it encodes, which no served package has; only the field the encoder reads.
 package unnamed;
 
 public final class ResultPayload {

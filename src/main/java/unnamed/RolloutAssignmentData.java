@@ -1,4 +1,4 @@
-// The library's AutoValue_CrashlyticsReport_Session_Event_RolloutAssignment, which Crashlytics keeps package-private: written from the copy's caller (RolloutAssignmentEncoder), only the fields it reads.
+// The library's AutoValue_CrashlyticsReport_Session_Event_RolloutAssignment, which Crashlytics keeps package-private: only the fields RolloutAssignmentEncoder reads.
 package unnamed;
 
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;

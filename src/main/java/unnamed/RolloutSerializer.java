@@ -1,4 +1,4 @@
-// The library's AutoRolloutAssignmentEncoder.RolloutAssignmentEncoder, which Crashlytics keeps package-private: written for the copy's caller (RolloutJsonParser), as the library's bytecode writes a RolloutAssignment.
+// The library's AutoRolloutAssignmentEncoder.RolloutAssignmentEncoder, which Crashlytics keeps package-private, as the library's bytecode writes a RolloutAssignment.
 package unnamed;
 
 import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment;

@@ -11,8 +11,8 @@ import androidx.navigation.NavBackStackEntry
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.launch
 
-// Route bodies of the route table (ScreenLambda2.composableScreen): each shows its kind's screen.
-// A kind whose route has no screen composable in the first commit shows nothing.
+// Route bodies of the route table (ScreenLambda2.composableScreen): each shows its kind's screen. A
+// kind whose route has no screen composable in any file shows nothing.
 
 /** A route body: the navigation Function4 (scope, back stack entry, composer, changed). */
 abstract class RouteScreen : QuadFunction<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
@@ -148,7 +148,7 @@ class ActivityScreen(val viewModel: AppViewModel, val bridge: ContextBridge, val
     }
 }
 
-/** freedom_plan (kind 1): no screen for it exists in the first commit, so it shows nothing. */
+/** freedom_plan (kind 1): no file holds a screen for it, so it shows nothing. */
 class PlanScreen(val viewModel: AppViewModel, val bridge: ContextBridge, val kind: Int) : RouteScreen() {
     @Composable
     override fun Screen(entry: NavBackStackEntry) {}

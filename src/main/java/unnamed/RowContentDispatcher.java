@@ -1,4 +1,4 @@
-// The RowScope content lambdas of HealthConnectSingletons (kinds 12-19; ComposableSingletons also builds kinds 3-6, not here yet): invoke composes the label the kind names.
+// The RowScope content lambdas of HealthConnectSingletons (kinds 12-19; ComposableSingletons also builds kinds 3-6, not here): invoke composes the label the kind names.
 package unnamed;
 
 import androidx.compose.foundation.layout.RowScope;

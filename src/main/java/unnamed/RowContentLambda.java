@@ -1,4 +1,4 @@
-// The RowScope content lambdas of MindScreenSingletons (kinds 10-11): invoke composes the button label the kind names. MigraineCycleSingletons (pending) makes kinds 7-9 (its saveButton, deleteButton, cancelButton), to add here when it comes in.
+// The RowScope content lambdas of MindScreenSingletons (kinds 10-11): invoke composes the button label the kind names.
 package unnamed;
 
 import androidx.compose.foundation.layout.RowScope;

@@ -5,7 +5,7 @@ import kotlin.time.Duration
 
 /**
  * Java reaches kotlin.time.Duration's toString-impl (on a duration held as its packed long) under a
- * name it can spell: written for the copy of LiveKit's RpcInvocationData.
+ * name it can spell.
  */
 object DurationFormat {
     @JvmStatic
@@ -15,7 +15,7 @@ object DurationFormat {
 
 /**
  * Java reaches LiveKit's Participant.Identity toString-impl (on an identity held as its string)
- * under a name it can spell: written for the copy of LiveKit's RpcInvocationData.
+ * under a name it can spell.
  */
 object IdentityFormat {
     @JvmStatic

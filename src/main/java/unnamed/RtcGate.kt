@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-// Written for the first commit's copy of LiveKit's RTC thread utilities (ThreadAwareInvoker, its
+// For the bundled copy of LiveKit's RTC thread utilities (ThreadAwareInvoker, its
 // launchBlockingOnRTCThread): the gate is the copy of LiveKit's thread token, FlagHolder2.
 typealias RtcGate = FlagHolder2
 

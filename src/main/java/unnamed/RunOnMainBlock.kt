@@ -14,10 +14,9 @@ import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * The library's private block of repeatOnLifecycle (RepeatOnLifecycleKt's inner lambda), which
- * RunOnMainDispatcher runs on Main.immediate: written from the library's bytecode. From the
- * event that brings the lifecycle up to [state], [inner] runs in [scope] (one run at a time); it
- * is cancelled on the event that takes the lifecycle down from [state], and the block returns on
- * ON_DESTROY.
+ * RunOnMainDispatcher runs on Main.immediate. From the event that brings the lifecycle up to
+ * [state], [inner] runs in [scope] (one run at a time); it is cancelled on the event that takes the
+ * lifecycle down from [state], and the block returns on ON_DESTROY.
  */
 class RunOnMainBlock(
     private val listener: ListenerBase,

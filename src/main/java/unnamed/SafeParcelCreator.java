@@ -1,4 +1,4 @@
-// Creator of the first commit's SafeParcelable copies, written from their writeToParcel; kind picks the class read.
+// Creator of the bundled SafeParcelable copies; kind picks the class read.
 package unnamed;
 
 import android.os.Parcel;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of Health Connect's StepsCadenceRecord: the served SeriesRecord returns the served Metadata, the copy its Metadata2.
+// For the bundled copy of Health Connect's StepsCadenceRecord: the served SeriesRecord returns the served Metadata, the copy its Metadata2.
 package unnamed;
 
 import java.time.Instant;

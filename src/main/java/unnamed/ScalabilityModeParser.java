@@ -1,5 +1,4 @@
-// LiveKit's ScalabilityMode keeps its pattern (REGEX) private: written from the copy's callers
-// (VideoEncodingLayers matches a scalability mode whole against it, as parseFromString does).
+// LiveKit's ScalabilityMode keeps its pattern (REGEX) private.
 package unnamed;
 
 import kotlin.text.Regex;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of androidx.collection's MutableObjectLongMap (ObjectLongMap): the served collection 1.5.0 offers no public form of this search.
+// For the bundled copy of androidx.collection's MutableObjectLongMap (ObjectLongMap): the served collection 1.5.0 offers no public form of this search.
 package unnamed;
 
 import androidx.collection.ScatterMapKt;

@@ -1,5 +1,5 @@
-// Firebase's DelegatingScheduledExecutorService (package-private there, its delegate and scheduler fields private): written from
-// the copy's callers, which hand their runnables to its delegate executor and schedule them on its scheduler.
+// Firebase's DelegatingScheduledExecutorService (package-private there, its delegate and scheduler fields private); the copy's
+// callers hand their runnables to its delegate executor and schedule them on its scheduler.
 package unnamed;
 
 import java.util.concurrent.ExecutorService;

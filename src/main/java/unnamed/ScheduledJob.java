@@ -1,5 +1,4 @@
-// Firebase's DelegatingScheduledFuture.Resolver (package-private there; its addCompleter is the copy's schedule):
-// written from the copy's callers.
+// Firebase's DelegatingScheduledFuture.Resolver (package-private there; its addCompleter is the copy's schedule).
 package unnamed;
 
 import java.util.concurrent.ScheduledFuture;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of WorkManager's createSchedulers (CreateSchedulersFunction): the served Schedulers keeps its tag private.
+// For the bundled copy of WorkManager's createSchedulers (CreateSchedulersFunction): the served Schedulers keeps its tag private.
 package unnamed;
 
 import androidx.work.Logger;

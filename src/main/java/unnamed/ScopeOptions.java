@@ -1,4 +1,4 @@
-// Written for the first commit's copy of GoogleScopes: the served play-services-base keeps its sign-in client builder package-private.
+// For the bundled copy of GoogleScopes: the served play-services-base keeps its sign-in client builder package-private.
 package unnamed;
 
 import android.content.Context;

@@ -2,8 +2,8 @@ package unnamed
 
 import androidx.compose.animation.core.SeekableTransitionState
 
-// Written for the first commit's copy of navigation-compose's NavHost: one step of seeking a
-// transition back towards its current entry, snapping to that entry once the fraction reaches zero.
+// For the bundled copy of navigation-compose's NavHost: one step of seeking a transition back
+// towards its current entry, snapping to that entry once the fraction reaches zero.
 suspend fun <S> seekTransition(fraction: Float, state: SeekableTransitionState<S>, current: S) {
     if (fraction > 0f) {
         state.seekTo(fraction)

@@ -1,4 +1,4 @@
-// The library's ReportQueue send callback (the lambda of sendReport, with flushScheduledReportsIfAble, which the copy CrashReportLimiter lacks), which Crashlytics keeps package-private: written from the copy's caller, as the library's bytecode does it.
+// The library's ReportQueue send callback (the lambda of sendReport, with flushScheduledReportsIfAble, which the copy CrashReportLimiter lacks), which Crashlytics keeps package-private, as the library's bytecode does it.
 package unnamed;
 
 import com.google.android.datatransport.Priority;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-// Written for the first commit's copy of the Kotlin standard library's transforming sequence
+// For the bundled copy of the Kotlin standard library's transforming sequence
 // (TransformingIterable): the iterator it hands out.
 
 /**

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of WrappedRunnable: the served ML Kit MlKitThreadPool keeps its per-thread task queues private.
+// For the bundled copy of WrappedRunnable: the served ML Kit MlKitThreadPool keeps its per-thread task queues private.
 package unnamed;
 
 public final class SerialExecutor2 {

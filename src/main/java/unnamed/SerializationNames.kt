@@ -4,8 +4,8 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 
-// Names the first commit gives to kotlinx.serialization's public classes (for Kotlin callers;
-// Java callers name the real class).
+// Names the app gives to kotlinx.serialization's public classes (for Kotlin callers; Java callers
+// name the real class).
 
 /** The Json format instance: its configuration carries the class discriminator and enum options. */
 typealias SerializerConfig = Json

@@ -36,7 +36,7 @@ public final class SerializerRegistry implements EncoderConfig {
         return this;
     }
 
-    // Not in the first commit's copy: the served EncoderConfig declares it.
+    // Not in the bundled copy: the served EncoderConfig declares it.
     @Override
     public final EncoderConfig registerEncoder(Class type, ValueEncoder encoder) {
         this.valueSerializers.put(type, encoder);

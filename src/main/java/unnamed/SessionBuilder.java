@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import java.util.List;
 
 // Crashlytics' AutoValue_CrashlyticsReport_Session.Builder, which the library keeps
-// package-private: written for Session2.toBuilder(), building a Session2.
+// package-private: Session2.toBuilder() makes it, and it builds a Session2.
 public final class SessionBuilder extends CrashlyticsReport.Session.Builder {
     public String generator;
     public String identifier;

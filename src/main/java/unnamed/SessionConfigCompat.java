@@ -1,4 +1,4 @@
-// CameraX's private SessionConfigurationCompat.SessionConfigurationCompatImpl, which camera-camera2 keeps package-private: written from the copy's API 28 impl (CameraSessionWrapper2).
+// CameraX's private SessionConfigurationCompat.SessionConfigurationCompatImpl, which camera-camera2 keeps package-private.
 package unnamed;
 
 import android.hardware.camera2.CameraCaptureSession;

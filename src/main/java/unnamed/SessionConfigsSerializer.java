@@ -1,5 +1,5 @@
-// The serializer the Kotlin serialization plugin generates for SessionConfigs (its $$serializer),
-// written from the class's callers: the five nullable fields in declaration order, all required.
+// The serializer the Kotlin serialization plugin generates for SessionConfigs (its $$serializer):
+// the five nullable fields in declaration order, all required.
 package unnamed;
 
 import kotlinx.serialization.KSerializer;

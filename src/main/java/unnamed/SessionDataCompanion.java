@@ -1,5 +1,4 @@
-// SessionData's companion (Firebase Sessions' SessionData.Companion), written from the copy's
-// callers: SessionData only creates it.
+// SessionData's companion (Firebase Sessions' SessionData.Companion): SessionData only creates it.
 package unnamed;
 
 public final class SessionDataCompanion {

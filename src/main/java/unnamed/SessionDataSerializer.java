@@ -1,6 +1,6 @@
-// The serializer the Kotlin serialization plugin generates for SessionData (its $$serializer),
-// written from the class's callers, which read only its descriptor: sessionDetails required,
-// backgroundTime and processDataMap optional.
+// The serializer the Kotlin serialization plugin generates for SessionData (its $$serializer); its
+// callers read only its descriptor: sessionDetails required, backgroundTime and processDataMap
+// optional.
 package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;

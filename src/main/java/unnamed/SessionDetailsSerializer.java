@@ -1,5 +1,5 @@
-// The serializer the Kotlin serialization plugin generates for SessionDetails (its $$serializer),
-// written from the class's callers: the four fields in declaration order, all required.
+// The serializer the Kotlin serialization plugin generates for SessionDetails (its $$serializer):
+// the four fields in declaration order, all required.
 package unnamed;
 
 import kotlinx.serialization.KSerializer;

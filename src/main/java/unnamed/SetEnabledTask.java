@@ -1,5 +1,5 @@
-// Written for the first commit's copy of LiveKit's Track (TrackHandle): the set-enabled task that the
-// track submits to the RTC thread (the library's is an inlined private lambda).
+// For the bundled copy of LiveKit's Track (TrackHandle): the set-enabled task that the track submits
+// to the RTC thread (the library's is an inlined private lambda).
 package unnamed;
 
 import java.util.concurrent.Callable;

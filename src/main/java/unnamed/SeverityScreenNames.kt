@@ -1,4 +1,4 @@
-// Names the symptom severity screen (SeverityScreenKt) calls its helpers by (new, not first-commit); it imports SeverityScreenHelpers under each.
+// Names the symptom severity screen (SeverityScreenKt) calls its helpers by; it imports SeverityScreenHelpers under each.
 package unnamed
 
 import androidx.compose.foundation.border

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Written for the first commit's copy of camera-camera2's image capture option unpacker
- * (ZslCaptureConfigurer), whose static initializer makes its companion object, numbered by kind.
+ * For the bundled copy of camera-camera2's image capture option unpacker (ZslCaptureConfigurer),
+ * whose static initializer makes its companion object, numbered by kind.
  */
 public final class SharedCompanion {
     public final int kind;

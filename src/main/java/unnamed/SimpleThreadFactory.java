@@ -1,5 +1,5 @@
-// Written for the first commit's copy of LiveKit's RTC thread utilities (RtcDispatcher): the library's
-// thread factory is a private anonymous class; kind 4, the RTC threads, is the one the copy asks for.
+// For the bundled copy of LiveKit's RTC thread utilities (RtcDispatcher): the library's thread factory
+// is a private anonymous class; kind 4, the RTC threads, is the one the copy asks for.
 package unnamed;
 
 import java.util.concurrent.ThreadFactory;

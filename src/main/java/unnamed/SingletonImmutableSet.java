@@ -1,5 +1,5 @@
 // The collection library's SingletonImmutableSet in the copied hash set (ImmutableHashSet.of
-// returns it for one element), written from that caller: one non-null element.
+// returns it for one element): one non-null element.
 package unnamed;
 
 import com.google.common.collect.Iterators;

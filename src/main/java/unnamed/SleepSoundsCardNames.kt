@@ -1,4 +1,4 @@
-// Names the sleep-sounds card (SleepSoundsCardKt.kt) calls the store, the live status and its toggles by (new, not first-commit).
+// Names the sleep-sounds card (SleepSoundsCardKt.kt) calls the store, the live status and its toggles by.
 package unnamed
 
 import android.content.Context

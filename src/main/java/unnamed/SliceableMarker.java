@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The Kotlin standard library's internal DropTakeSequence, for the copy's sequences
- * (ItemCollection): written from DropTakeList's callers.
+ * (ItemCollection).
  */
 public interface SliceableMarker extends ItemCollection {
     ItemCollection drop(int n);

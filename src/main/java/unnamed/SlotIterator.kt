@@ -1,4 +1,4 @@
-// The iterator of androidx.collection's MutableSetWrapper, an anonymous class no caller can name: written from the slot walk's callers (AsciiRunSearch).
+// The iterator of androidx.collection's MutableSetWrapper, an anonymous class no caller can name.
 package unnamed
 
 /** Holds the slot index of the element last handed out; -1 before the first. */

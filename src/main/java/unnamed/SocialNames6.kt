@@ -1,4 +1,4 @@
-// Names the social part's pending files (church, groups, circles) call, pointed at what the build holds.
+// Names the church, groups and circles pieces call, pointed at what the app holds.
 package unnamed
 
 import com.alvalio.app.data.AppViewModel

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of okio's socket sink/source (SocketStreams): the served okio keeps SocketAsyncTimeout package-private.
+// For the bundled copy of okio's socket sink/source (SocketStreams): the served okio keeps SocketAsyncTimeout package-private.
 package unnamed;
 
 import java.io.IOException;

@@ -1,5 +1,5 @@
-// Protobuf's SmallSortedMap, which it keeps package-private: written from its copy's caller
-// (SortedMapEntry.setValue calls checkMutable). MapEntryIterator2 names the same map OpenEntryMap.
+// Protobuf's SmallSortedMap, which it keeps package-private. MapEntryIterator2 names the same map
+// OpenEntryMap.
 package unnamed;
 
 import java.util.AbstractMap;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of Health Connect's SpeedRecord.Sample: the served SpeedRecord keeps MAX_SPEED private.
+// For the bundled copy of Health Connect's SpeedRecord.Sample: the served SpeedRecord keeps MAX_SPEED private.
 package unnamed;
 
 import androidx.health.connect.client.units.Velocity;

@@ -1,6 +1,6 @@
-// Written for the first commit's copy of LiveKit's Track (TrackHandle): its stream state's change
-// listener. LiveKit's posts a TrackEvent.StreamStateChanged, which only a served Track can carry, so
-// this one posts the new state on the track's own event bus; kind 3 is the one the copy asks for.
+// For the bundled copy of LiveKit's Track (TrackHandle): its stream state's change listener.
+// LiveKit's posts a TrackEvent.StreamStateChanged, which only a served Track can carry, so this one
+// posts the new state on the track's own event bus; kind 3 is the one the copy asks for.
 package unnamed;
 
 import kotlin.Unit;

@@ -1,5 +1,5 @@
-// Written for the first commit's copy of LiveKit's Track (TrackHandle): LiveKit's flowDelegate makes
-// its MutableStateFlowDelegate, whose copy here is ObservableStateFlow, over a new MutableStateFlow.
+// For the bundled copy of LiveKit's Track (TrackHandle): LiveKit's flowDelegate makes its
+// MutableStateFlowDelegate, whose copy here is ObservableStateFlow, over a new MutableStateFlow.
 package unnamed;
 
 import kotlinx.coroutines.flow.StateFlowKt;

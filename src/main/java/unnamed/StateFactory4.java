@@ -1,4 +1,4 @@
-// Written for the first commit's copy of the serializer lookup (SerializerFactory): the served library keeps its { typeArguments[0].classifier } lambda private.
+// For the bundled copy of the serializer lookup (SerializerFactory): the served library keeps its { typeArguments[0].classifier } lambda private.
 package unnamed;
 
 import java.util.List;

@@ -1,5 +1,5 @@
-// The collection library's ImmutableList.SubList, the view ImmutableListBase.subList returns
-// (written from its caller): length elements of the list, starting at offset.
+// The collection library's ImmutableList.SubList, the view ImmutableListBase.subList returns:
+// length elements of the list, starting at offset.
 package unnamed;
 
 import com.google.common.base.Preconditions;

@@ -1,4 +1,4 @@
-// A Task success listener that hands the result to a function; kind picks the use (only kind 6, PhoneSleepTracker's registration, is written).
+// A Task success listener that hands the result to a function; kind picks the use (only kind 6, PhoneSleepTracker's registration, is here).
 package unnamed;
 
 import com.google.android.gms.tasks.OnSuccessListener;

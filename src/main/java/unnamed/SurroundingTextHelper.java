@@ -6,9 +6,9 @@ import android.view.inputmethod.InputConnection;
 import androidx.emoji2.text.EmojiCompat;
 
 /**
- * Written for the first commit's copy of emoji2's input connection (EditTextInputConnection), as
- * emoji2 keeps its delete helper package-private: deleting around the cursor removes a whole emoji
- * where one stands there.
+ * For the bundled copy of emoji2's input connection (EditTextInputConnection), as emoji2 keeps its
+ * delete helper package-private: deleting around the cursor removes a whole emoji where one stands
+ * there.
  */
 public final class SurroundingTextHelper {
     // The variant the copy builds it with (EditTextInputConnection passes 9); only one exists.

@@ -6,8 +6,8 @@ import io.grpc.LoadBalancer;
 import io.grpc.ManagedChannel;
 
 /**
- * gRPC-util's GracefulSwitchLoadBalancer.PendingHelper, the helper each new balancer gets:
- * written from the copy's callers. delegate is the balancer it serves.
+ * gRPC-util's GracefulSwitchLoadBalancer.PendingHelper, the helper each new balancer gets. delegate
+ * is the balancer it serves.
  */
 public final class SwapDeferredHelper extends ForwardingScheduler {
   public final GracefulSwitchBalancer owner;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of Guava's TrustedListenableFutureTask (CancellableTask): the
+// For the bundled copy of Guava's TrustedListenableFutureTask (CancellableTask): the
 // package-private InterruptibleTask.DoNothingRunnable, whose instances mark a task DONE or PARKED.
 package unnamed;
 

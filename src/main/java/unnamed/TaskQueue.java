@@ -4,9 +4,9 @@ import java.util.ArrayDeque;
 import java.util.Queue;
 
 /**
- * The queue behind a pausing dispatcher, written as lifecycle's DispatchQueue behaves (the library
- * keeps that class internal): it starts paused, and its runnables run while it is resumed or once
- * it is finished.
+ * The queue behind a pausing dispatcher, as lifecycle's DispatchQueue behaves (the library keeps
+ * that class internal): it starts paused, and its runnables run while it is resumed or once it is
+ * finished.
  */
 public final class TaskQueue {
     public boolean paused = true;

@@ -1,6 +1,6 @@
-// One Runnable type whose task is chosen by kind, as the app's merged lambdas are. Written from
-// the callers in the build: kind 17 is the relayout that the first commit's copy of Material's
-// RadialViewGroup posts after a child is added or removed; other kinds are not here.
+// One Runnable type whose task is chosen by kind, as the app's merged lambdas are. Kind 17 is the
+// relayout that the bundled copy of Material's RadialViewGroup posts after a child is added or
+// removed; other kinds are not here.
 package unnamed;
 
 public final class TaskRunnable5 implements Runnable {

@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * Play services' TelemetryLoggingOptions, which keeps its api name private: written from the
- * copy's caller, TelemetryServiceClient.
+ * Play services' TelemetryLoggingOptions, which keeps its api name private.
  */
 public final class TelemetryOptions {
     public final String api;

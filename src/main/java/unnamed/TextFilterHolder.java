@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.emoji2.text.EmojiCompat;
 
 /**
- * Written for the first commit's copy of emoji2's text view helpers (EmojiTextViewHelper), as emoji2
- * keeps its own input filter package-private: once emoji support has loaded, typed text is
- * processed; while it loads, a WeakEmojiInitCallback reprocesses the view's text when loading ends.
+ * For the bundled copy of emoji2's text view helpers (EmojiTextViewHelper), as emoji2 keeps its own
+ * input filter package-private: once emoji support has loaded, typed text is processed; while it
+ * loads, a WeakEmojiInitCallback reprocesses the view's text when loading ends.
  */
 public final class TextFilterHolder implements InputFilter {
     public final TextView textView;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of compose ui's Choreographer frame callbacks (FrameCallbackDispatcher): the served TextInputServiceAndroid_androidKt keeps its asExecutor frame lambda private.
+// For the bundled copy of compose ui's Choreographer frame callbacks (FrameCallbackDispatcher): the served TextInputServiceAndroid_androidKt keeps its asExecutor frame lambda private.
 package unnamed;
 
 public final class TextInputServiceAndroid_androidKt {

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of okio's socket sink (SocketStreams): the served okio keeps OutputStreamSink and AsyncTimeout's sink wrapper package-private.
+// For the bundled copy of okio's socket sink (SocketStreams): the served okio keeps OutputStreamSink and AsyncTimeout's sink wrapper package-private.
 package unnamed;
 
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package unnamed;
 
-// Written for the first commit's copy of androidx.core's font request worker (FontRequestWorker):
-// the served androidx.tracing.Trace keeps its section label cut private.
+// For the bundled copy of androidx.core's font request worker (FontRequestWorker): the served
+// androidx.tracing.Trace keeps its section label cut private.
 public final class TraceNames {
     private TraceNames() {
     }

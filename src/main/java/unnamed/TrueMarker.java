@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * The copy's repeated-value handler, two of the library's in one class: kind 0 ignores the values
  * (Flogger's MetadataHandler.Builder IGNORE_REPEATED_VALUE), kind 1 emits each as a key/value pair
- * (MetadataKeyValueHandlers EMIT_REPEATED_METADATA). Written from the copy's callers.
+ * (MetadataKeyValueHandlers EMIT_REPEATED_METADATA).
  */
 public final class TrueMarker {
     public final int kind;

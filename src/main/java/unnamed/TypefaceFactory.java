@@ -6,8 +6,8 @@ import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.util.List;
 
-// Written for the first commit's copy of androidx.core's font request worker (FontRequestWorker):
-// the served TypefaceCompatBaseImpl is package-private, so the typeface is made through the served
+// For the bundled copy of androidx.core's font request worker (FontRequestWorker): the served
+// TypefaceCompatBaseImpl is package-private, so the typeface is made through the served
 // androidx.core.graphics.TypefaceCompat, without a cancellation signal.
 public final class TypefaceFactory {
 

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-// Written for the first commit's copy of androidx.core's font request worker (FontRequestWorker,
-// FetchCallable): the served FontRequestWorker.TypefaceResult is package-private. A typeface, or the
-// reason it could not be made.
+// For the bundled copy of androidx.core's font request worker (FontRequestWorker, FetchCallable):
+// the served FontRequestWorker.TypefaceResult is package-private. A typeface, or the reason it could
+// not be made.
 public final class TypefaceResult {
     public final Typeface typeface;
     public final int result;

@@ -1,5 +1,5 @@
 // AppCompat's package-private AppCompatTextHelper$2: sets the received typeface on the text view
-// once the posted runnable runs. Written from the copy's caller (FontRequestCallback).
+// once the posted runnable runs.
 package unnamed;
 
 import android.graphics.Typeface;

@@ -1,6 +1,5 @@
 // androidx.core's ViewCompat.UnhandledKeyEventManager, the per-view state of unhandled key
-// dispatch, which the library keeps package-private: written from the copy's callers
-// (UnhandledKeyEvents).
+// dispatch, which the library keeps package-private.
 package unnamed;
 
 import android.util.SparseArray;

@@ -1,5 +1,5 @@
 // Play services' UnregisterListenerMethod as RegistrationMethods.Builder makes it (the private zacl),
-// written as TaskResultCallback reads it: the builder that holds the calls.
+// as TaskResultCallback reads it: the builder that holds the calls.
 package unnamed;
 
 public final class UnregisterMethod {

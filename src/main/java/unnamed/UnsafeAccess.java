@@ -1,5 +1,5 @@
 // protobuf's UnsafeUtil, which it keeps package-private: the object get and put that ListFieldUtil
-// calls, over the Unsafe that UnsafeHolder finds. Written from the copy's callers.
+// calls, over the Unsafe that UnsafeHolder finds.
 package unnamed;
 
 public final class UnsafeAccess {

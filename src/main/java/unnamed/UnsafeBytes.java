@@ -1,6 +1,5 @@
 // protobuf's UnsafeUtil keeps these private: the byte order of the platform and the byte and
-// boolean accesses that go through the aligned int holding the byte. Written from the callers in
-// UnsafeMemoryAccessor.
+// boolean accesses that go through the aligned int holding the byte.
 package unnamed;
 
 import java.nio.ByteOrder;

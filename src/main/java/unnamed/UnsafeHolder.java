@@ -1,4 +1,4 @@
-// Written for the first commit's copy of UnsafeFinder: the served AbstractFuture keeps its Unsafe helper private.
+// For the bundled copy of UnsafeFinder: the served AbstractFuture keeps its Unsafe helper private.
 package unnamed;
 
 import java.security.AccessController;

@@ -1,6 +1,6 @@
-// protobuf's UnsafeUtil, which it keeps package-private: its memory accessor (the first commit's
+// protobuf's UnsafeUtil, which it keeps package-private: its memory accessor (the bundled
 // UnsafeMemoryAccessor over the Unsafe that UnsafeHolder finds) and the object write that
-// RepeatedFieldSchema calls. Written from the copy's callers.
+// RepeatedFieldSchema calls.
 package unnamed;
 
 public final class UnsafeUtil {

@@ -1,6 +1,5 @@
 // protobuf's UnsafeUtil.MemoryAccessor, which it keeps package-private: the accessor base that
-// UnsafeMemoryAccessor extends, with the object read that RepeatedFieldSchema calls. Written from
-// the copy's callers.
+// UnsafeMemoryAccessor extends, with the object read that RepeatedFieldSchema calls.
 package unnamed;
 
 import sun.misc.Unsafe;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of kotlinx.serialization's unsigned array builders: Java cannot call the served UByteArray/UIntArray/ULongArray box functions.
+// For the bundled copy of kotlinx.serialization's unsigned array builders: Java cannot call the served UByteArray/UIntArray/ULongArray box functions.
 @file:JvmName("UnsignedArrays")
 @file:OptIn(ExperimentalUnsignedTypes::class)
 

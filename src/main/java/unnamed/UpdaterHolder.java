@@ -1,4 +1,4 @@
-// Written for the first commit's copy of WaiterNode: the served AbstractFuture keeps its waiter-thread updater private.
+// For the bundled copy of WaiterNode: the served AbstractFuture keeps its waiter-thread updater private.
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of okio's DeflaterSink: the served okio keeps checkOffsetAndCount in -SegmentedByteString, a class name Java cannot spell.
+// For the bundled copy of okio's DeflaterSink: the served okio keeps checkOffsetAndCount in -SegmentedByteString, a class name Java cannot spell.
 package unnamed;
 
 public final class Util {

@@ -1,5 +1,5 @@
-// Written for the first commit's copy of encoders-json's JsonDataEncoderBuilder (SerializerRegistry): the served builder
-// keeps its String and Boolean encoders, lambdas, private. Kind 0 adds a String, kind 1 a Boolean.
+// For the bundled copy of encoders-json's JsonDataEncoderBuilder (SerializerRegistry): the served builder keeps its
+// String and Boolean encoders, lambdas, private. Kind 0 adds a String, kind 1 a Boolean.
 package unnamed;
 
 import com.google.firebase.encoders.ValueEncoder;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of WindowInsetsCompat, which calls ViewCompat unimported: the served one returns the served WindowInsetsCompat and its Api23Impl is package-private.
+// For the bundled copy of WindowInsetsCompat, which calls ViewCompat unimported: the served one returns the served WindowInsetsCompat and its Api23Impl is package-private.
 package unnamed;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// ViewPathUtils' view-visibility helpers, moved line for line out of ViewPathUtils.java: a copy of a library internal (the fragment manager's view states), called by nothing.
+// ViewPathUtils' view-visibility helpers: a copy of a library internal (the fragment manager's view states), called by nothing.
 package unnamed;
 
 import android.util.Log;

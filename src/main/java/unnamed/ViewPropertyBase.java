@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
 
 /**
  * The transition library's package-private ViewUtils base and its Api29Impl helpers, which the copy
- * (LayerTypeCompat) extends and calls: written from the copy's callers.
+ * (LayerTypeCompat) extends and calls.
  */
 public class ViewPropertyBase {
     private static Field viewFlagsField;

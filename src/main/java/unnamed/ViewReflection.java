@@ -1,4 +1,4 @@
-// Written for the first commit's copy of WindowInsetsCompat: the served reflection holder it reads is package-private.
+// For the bundled copy of WindowInsetsCompat: the served reflection holder it reads is package-private.
 package unnamed;
 
 import java.lang.reflect.Field;

@@ -1,4 +1,4 @@
-// Names the Vitality screen, the program player, the walk tab and the season walks call for guided workouts, exercise figures and pictures (part C).
+// Names the Vitality screen, the program player, the walk tab and the season walks call for guided workouts, exercise figures and pictures.
 package unnamed
 
 import androidx.compose.foundation.layout.Box

@@ -1,4 +1,4 @@
-// Names the walk suggestion (WalkNotificationScheduler) and the walk service's start (ServiceStartCoroutine) call (new, not first-commit).
+// Names the walk suggestion (WalkNotificationScheduler) and the walk service's start (ServiceStartCoroutine) call.
 package unnamed
 
 import android.app.NotificationManager

@@ -1,4 +1,4 @@
-// ConditionalDispatchJob's call of WidgetStateSync by context and state (new, not first-commit): runs the compiled step.
+// ConditionalDispatchJob's call of WidgetStateSync by context and state: runs the compiled step.
 package unnamed
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of CameraX's CameraExecutor (ResizableExecutor): what its init is handed, of which it reads only the camera ids (items); the served executor takes a CameraFactory instead.
+// For the bundled copy of CameraX's CameraExecutor (ResizableExecutor): what its init is handed, of which it reads only the camera ids (items); the served executor takes a CameraFactory instead.
 package unnamed;
 
 import java.util.Collection;

@@ -1,4 +1,4 @@
-// Written for the first commit's copy of a library's logging records: the base type that PayloadRecord extends and AppHelpersLibraryParts registers an encoder for, which no served package has; PayloadRecord needs no member of it.
+// For the bundled copy of a library's logging records: the base type that PayloadRecord extends and AppHelpersLibraryParts registers an encoder for, which no served package has; PayloadRecord needs no member of it.
 package unnamed;
 
 public abstract class bu2 {

@@ -4,9 +4,9 @@ import com.google.protobuf.Internal;
 
 /**
  * Tells which stored numbers StatusMessage's status may hold: 0 to 2, the ones getStatus knows.
- * DEFAULT_VALUE is the enum verifier of ProtoMessage5, the first commit's copy of a message of ML
- * Kit's bundled barcode scanner (barcode-scanning 17.3.0, zzjp): its enum field takes the numbers
- * 0 to 9, as the library's own verifier for it (zzhx, package-private there) accepts.
+ * DEFAULT_VALUE is the enum verifier of ProtoMessage5, the bundled copy of a message of ML Kit's
+ * bundled barcode scanner (barcode-scanning 17.3.0, zzjp): its enum field takes the numbers 0 to 9,
+ * as the library's own verifier for it (zzhx, package-private there) accepts.
  */
 public final class jP1 implements Internal.EnumVerifier {
     public static final jP1 ENUM_VERIFIER = new jP1();

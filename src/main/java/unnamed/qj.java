@@ -1,4 +1,4 @@
-// Written for the first commit's copy of the constraint solver's goal row (GoalRow): the served ArrayRow keeps its pivot variable and constant package-private and types its variables by its own SolverVariable, while the copy's rows hold the copy's variables (ChangeTracker).
+// For the bundled copy of the constraint solver's goal row (GoalRow): the served ArrayRow keeps its pivot variable and constant package-private and types its variables by its own SolverVariable, while the copy's rows hold the copy's variables (ChangeTracker).
 package unnamed;
 
 import androidx.constraintlayout.solver.ArrayRow;

@@ -5,9 +5,9 @@ import androidx.emoji2.text.flatbuffer.Table;
 import java.nio.ByteBuffer;
 
 /**
- * Written: FlatBuffers' Table as the copy's table readers (TableMapReader) call it, its position and
- * buffer and its offset, vector and string lookups public, over the FlatBuffers runtime that emoji2
- * serves (androidx.emoji2.text.flatbuffer.Table), where they are protected.
+ * FlatBuffers' Table as the copy's table readers (TableMapReader) call it, its position and buffer
+ * and its offset, vector and string lookups public, over the FlatBuffers runtime that emoji2 serves
+ * (androidx.emoji2.text.flatbuffer.Table), where they are protected.
  */
 public class rt1 extends Table {
     public int a;

@@ -12,8 +12,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * First-commit pieces that nothing started, each checked through the running app once joined,
- * from one started app (the app's singletons stay bound to the first Application of the process).
+ * Pieces that only the running app's joins start, each checked through the running app, from one
+ * started app (the app's singletons stay bound to the first Application of the process).
  */
 @RunWith(RobolectricTestRunner::class)
 class JoinsTest {

@@ -19,8 +19,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * First-commit parts that a job starts: the walk session's calibration sums behind the saved step
- * length, and the cycle settings reset when pregnancy mode is left.
+ * Parts that a job starts: the walk session's calibration sums behind the saved step length, and
+ * the cycle settings reset when pregnancy mode is left.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnstartedRulesTest {

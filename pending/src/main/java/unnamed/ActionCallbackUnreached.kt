@@ -1,4 +1,4 @@
-// ActionCallback's kind 0 (stake a money challenge), which no caller constructs (callers use 1, 2 and 3) and whose lines name a job and state members no file declares (StakeChallengeJob, the view model's active challenges), moved line for line out of ActionCallback.kt: it can't compile.
+// ActionCallback's kind 0 (stake a money challenge), which no caller constructs (callers use 1, 2 and 3) and whose lines name a job and state members no file declares (StakeChallengeJob, the view model's active challenges): it can't compile.
 package unnamed
 
 import com.alvalio.app.data.AppViewModel

@@ -1,4 +1,4 @@
-// ActionLambda3's kinds 3 and 4 (kind 4 with its constructor), moved line for line out of ActionLambda3: no caller constructs them (callers build 0, 1 and 6 through the four-argument constructor) and their lines name classes no file declares (MindScreens, SkinJournalScreenKt), so they can't compile.
+// ActionLambda3's kinds 3 and 4 (kind 4 with its constructor): no caller constructs them (callers build 0, 1 and 6 through the four-argument constructor) and their lines name classes no file declares (MindScreens, SkinJournalScreenKt), so they can't compile.
 package unnamed;
 
 final class ActionLambda3Unreached {

@@ -1,4 +1,4 @@
-// ActionLambda4's labels 0 to 4 with the constructors that set them, which no caller uses (the one caller, the temperature screen's save button, builds label 5) and whose lines name classes no file declares (SubmitRequestAction, UiStates, HighlightKind, SavePreferenceCoroutine3, TokenEntry, TokenStore, TokenFetchJob, ReportReason), moved line for line out of ActionLambda4.kt: they can't compile.
+// ActionLambda4's labels 0 to 4 with the constructors that set them, which no caller uses (the one caller, the temperature screen's save button, builds label 5) and whose lines name classes no file declares (SubmitRequestAction, UiStates, HighlightKind, SavePreferenceCoroutine3, TokenEntry, TokenStore, TokenFetchJob, ReportReason): they can't compile.
 package unnamed
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// ActionLambda's cases that no caller constructs (callers use 1, 5, 7 and 19; ConnectivityFlow's ActionLambda(25) is a one-argument close action this class has no constructor for) and whose lines name classes or members no file declares (list row contents and key lambdas, editor and link forms, drafts, sensor and intent listeners, import, reply, reminder and step jobs, picker state, sync ops, history codecs, the baby-event import's IdFormat, Tasks' await bridge), with case 26's constructor, moved line for line out of ActionLambda.kt: they can't compile.
+// ActionLambda's cases that no caller constructs (callers use 1, 5, 7 and 19; ConnectivityFlow's ActionLambda(25) is a one-argument close action this class has no constructor for) and whose lines name classes or members no file declares (list row contents and key lambdas, editor and link forms, drafts, sensor and intent listeners, import, reply, reminder and step jobs, picker state, sync ops, history codecs, the baby-event import's IdFormat, Tasks' await bridge), with case 26's constructor: they can't compile.
 package unnamed
 
 import android.hardware.Sensor

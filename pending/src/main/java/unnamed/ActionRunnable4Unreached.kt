@@ -1,4 +1,4 @@
-// ActionRunnable4's kinds that no caller constructs (the temperature screen, its one caller, uses 17, 18 and 19) and whose lines name classes or members no file declares (DailyLog, ScriptureReference, Topic, SharedPrefs, ReportReason, ReminderSuggestion, RouteInfo.path, ButtonSpec, MemberPresence, ContentMode, bibleLink, ReadingPlan.name, ViewModelStringTask, CheckInState, the notification launcher, SaveListPreferences' SaveListTransform) or call SafetySharing.startSharing in a form it lacks, with kind 3's constructor, moved line for line out of ActionRunnable4.kt: they can't compile.
+// ActionRunnable4's kinds that no caller constructs (the temperature screen, its one caller, uses 17, 18 and 19) and whose lines name classes or members no file declares (DailyLog, ScriptureReference, Topic, SharedPrefs, ReportReason, ReminderSuggestion, RouteInfo.path, ButtonSpec, MemberPresence, ContentMode, bibleLink, ReadingPlan.name, ViewModelStringTask, CheckInState, the notification launcher, SaveListPreferences' SaveListTransform) or call SafetySharing.startSharing in a form it lacks, with kind 3's constructor: they can't compile.
 package unnamed
 
 import android.net.Uri

@@ -1,4 +1,4 @@
-// ActionRunnable's ids that no caller constructs (nothing constructs ActionRunnable) and whose lines name what no file declares (HapticHelper, DataStoreFiles, SafeRouterHolder), moved line for line out of ActionRunnable.kt: they can't compile.
+// ActionRunnable's ids that no caller constructs (nothing constructs ActionRunnable) and whose lines name what no file declares (HapticHelper, DataStoreFiles, SafeRouterHolder): they can't compile.
 package unnamed
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// ActionRunner's modes 0-4 with their constructors, which no caller uses (the one Kotlin caller, ShareQuoteKt, passes mode 6) and whose lines name classes or members no file declares (sermon playback, baby-log sharing, filter choices, classrooms), moved line for line out of ActionRunner.kt: they can't compile.
+// ActionRunner's modes 0-4 with their constructors, which no caller uses (the one Kotlin caller, ShareQuoteKt, passes mode 6) and whose lines name classes or members no file declares (sermon playback, baby-log sharing, filter choices, classrooms): they can't compile.
 package unnamed
 
 import android.content.Context

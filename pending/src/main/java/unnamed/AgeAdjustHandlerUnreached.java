@@ -1,4 +1,4 @@
-// AgeAdjustHandler's kinds 0 to 3 (birth year one earlier or later), moved line for line out of AgeAdjustHandler.invoke: no caller constructs these kinds (NewParentCarePlan builds kind 4) and their lines name a class no file declares (PersonalDataStore), so they can't compile.
+// AgeAdjustHandler's kinds 0 to 3 (birth year one earlier or later): no caller constructs these kinds (NewParentCarePlan builds kind 4) and their lines name a class no file declares (PersonalDataStore), so they can't compile.
 package unnamed;
 
 final class AgeAdjustHandlerUnreached {

@@ -1,4 +1,4 @@
-// AgeRuleFilter's kind 28, moved line for line out of AgeRuleFilter.invoke: only a holding file (AppComponentsUnreached.kt) constructs it and it names a class no file declares (HeadacheEntry), so it can't compile.
+// AgeRuleFilter's kind 28: only a holding file (AppComponentsUnreached.kt) constructs it and it names a class no file declares (HeadacheEntry), so it can't compile.
 package unnamed
 
 private class AgeRuleFilterUnreached(val type: Int) {

@@ -1,4 +1,4 @@
-// AppActionThunk's modes that no caller constructs (the only construction is AppActionThunk(27) in SessionCatalog6) and whose lines name what no file declares (PrayerNowStore, SpeechPlayer, NameFormatter, SpeakTask, LoadChartDataTask, CheckInPhase, SafetySharing.updateAlertState, kotlinx.coroutines.channels.a), moved line for line out of AppActionThunk.kt: they can't compile.
+// AppActionThunk's modes that no caller constructs (the only construction is AppActionThunk(27) in SessionCatalog6) and whose lines name what no file declares (PrayerNowStore, SpeechPlayer, NameFormatter, SpeakTask, LoadChartDataTask, CheckInPhase, SafetySharing.updateAlertState, kotlinx.coroutines.channels.a): they can't compile.
 package unnamed
 
 import kotlinx.coroutines.launch

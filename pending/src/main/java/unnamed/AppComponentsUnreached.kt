@@ -1,4 +1,4 @@
-// The lazy list that AppComponents' first-commit class builds (a header, a badge row and the entries), which no caller constructs and whose lines name content classes no file declares (ChurchScreenRecompose, BadgeContentLambda, MindItemContent), moved line for line out of AppComponents.kt (AppComponents now stands for the shared components the screens call): it can't compile.
+// The lazy list that the AppComponents class of this shape builds (a header, a badge row and the entries), which no caller constructs and whose lines name content classes no file declares (ChurchScreenRecompose, BadgeContentLambda, MindItemContent) (the built AppComponents holds the shared components the screens call): it can't compile.
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope

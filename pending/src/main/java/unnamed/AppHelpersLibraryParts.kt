@@ -1,4 +1,4 @@
-// Copies of library internals (Firebase components and encoder registrations, Tink key templates, serialization and parameter sets, gRPC status-message percent codec, protobuf enum and map-field merging, Crashlytics logging) moved line for line out of AppHelpers: they name undeclared obfuscated classes and can't compile against the served libraries.
+// Copies of library internals (Firebase components and encoder registrations, Tink key templates, serialization and parameter sets, gRPC status-message percent codec, protobuf enum and map-field merging, Crashlytics logging): they name undeclared obfuscated classes and can't compile against the served libraries.
 package unnamed
 
 import android.util.Log

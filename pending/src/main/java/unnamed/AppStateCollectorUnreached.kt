@@ -1,4 +1,4 @@
-// AppStateCollector's kinds that no caller constructs (callers use 3 and 4, and 0 through LeagueMembersCollector, which stays in AppStateCollector; kind 1 only in the unused private modelCollectCoroutine) and whose lines name classes or members no file declares (WalletQuoteState, editState, WeeklyStatRow, BookManager, circlesState, filterState, ...), moved line for line out of AppStateCollector.kt with handleBatonUpdate, which only kind 2 calls: they can't compile. The companion's kind numbers are repeated here.
+// AppStateCollector's kinds that no caller constructs (callers use 3 and 4, and 0 through LeagueMembersCollector, which stays in AppStateCollector; kind 1 only in the unused private modelCollectCoroutine) and whose lines name classes or members no file declares (WalletQuoteState, editState, WeeklyStatRow, BookManager, circlesState, filterState, ...) with handleBatonUpdate, which only kind 2 calls: they can't compile. The companion's kind numbers are repeated here.
 package unnamed
 
 import androidx.lifecycle.viewModelScope

@@ -1,4 +1,4 @@
-// AsyncTaskHolder's kind 10 constructor, moved line for line: no caller constructs kind 10, no method of the class reads it, and it names a class no file declares (FilterTask), so it can't compile.
+// AsyncTaskHolder's kind 10 constructor: no caller constructs kind 10, no method of the class reads it, and it names a class no file declares (FilterTask), so it can't compile.
 package unnamed;
 
 final class AsyncTaskHolderUnreached {

@@ -1,4 +1,4 @@
-// BibleQuiz's lookup holder and its static initializer, moved line for line out of BibleQuiz: nothing reads BibleQuiz.lookup and its lines name classes no file declares (LazyHolder, IndexedLambda kind 24), so they can't compile.
+// BibleQuiz's lookup holder and its static initializer: nothing reads BibleQuiz.lookup and its lines name classes no file declares (LazyHolder, IndexedLambda kind 24), so they can't compile.
 package unnamed;
 
 final class BibleQuizUnreached {

@@ -1,4 +1,4 @@
-// BooleanSemanticsLambda's kinds that no caller constructs (callers use 14, 17 and 18, by the name SelectionStyler; 0 only from LoadConfigJob's loadConfigJob, which nothing calls; 10 and 12 only from SwitchingFunctionUnreached) and whose lines name members no file declares (BabyState's roleSelected, PartnerLink's ring, poke, call and partner flags, AppUiState.onboardingComplete, shadowDeep, widthFraction, ButtonSpec), moved line for line out of BooleanSemanticsLambda.kt: they can't compile.
+// BooleanSemanticsLambda's kinds that no caller constructs (callers use 14, 17 and 18, by the name SelectionStyler; 0 only from LoadConfigJob's loadConfigJob, which nothing calls; 10 and 12 only from SwitchingFunctionUnreached) and whose lines name members no file declares (BabyState's roleSelected, PartnerLink's ring, poke, call and partner flags, AppUiState.onboardingComplete, shadowDeep, widthFraction, ButtonSpec): they can't compile.
 package unnamed
 
 import androidx.compose.ui.geometry.Offset

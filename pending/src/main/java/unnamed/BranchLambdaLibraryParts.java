@@ -1,4 +1,4 @@
-// BranchLambda's kinds 0, 1, 2, 4, 5, 9, 10, 11 and its default kind (with the kind-5 constructor and the imports only they use), moved line for line out of BranchLambda: no caller constructs them (ObjectArraySet builds kind 6, ObjectHashSet kind 13), and their lines name library internals no file declares (a future holder, LiveKit's AddTrackRequest builder accessors, encoder configs, RTT bounds and signal client fields, navigation's route encoder, navigator state and Java uses of Kotlin typealiases), so they can't compile.
+// BranchLambda's kinds 0, 1, 2, 4, 5, 9, 10, 11 and its default kind (with the kind-5 constructor and the imports only they use): no caller constructs them (ObjectArraySet builds kind 6, ObjectHashSet kind 13), and their lines name library internals no file declares (a future holder, LiveKit's AddTrackRequest builder accessors, encoder configs, RTT bounds and signal client fields, navigation's route encoder, navigator state and Java uses of Kotlin typealiases), so they can't compile.
 package unnamed;
 
 import androidx.concurrent.futures.ResolvableFuture;

@@ -1,4 +1,4 @@
-// CallbackAdapter's kinds 3, 4, 9 and 10, moved line for line out of CallbackAdapter.invoke: no caller constructs them (the one caller, HeadacheRepository, builds kind 7) and their lines name classes and members no file declares (CoachScreens, CoachRoutine, ExceptionsConstructorKt.b, ExecutionState, ProtoValue, SchemeHolder, EmptyDelegate, OkValue, CheckoutGateway), so they can't compile.
+// CallbackAdapter's kinds 3, 4, 9 and 10: no caller constructs them (the one caller, HeadacheRepository, builds kind 7) and their lines name classes and members no file declares (CoachScreens, CoachRoutine, ExceptionsConstructorKt.b, ExecutionState, ProtoValue, SchemeHolder, EmptyDelegate, OkValue, CheckoutGateway), so they can't compile.
 package unnamed;
 
 final class CallbackAdapterUnreached {

@@ -1,4 +1,4 @@
-// CareStrings' growth percentile chain (percentileLines, lmsFor, percentileOf), moved line for line out of CareStrings.java: only a holding file (ActionRunnerUnreached.kt) calls percentileLines, and lmsFor reads growth LMS tables (GrowthTables) that no file holds, so it can't compile.
+// CareStrings' growth percentile chain (percentileLines, lmsFor, percentileOf): only a holding file (ActionRunnerUnreached.kt) calls percentileLines, and lmsFor reads growth LMS tables (GrowthTables) that no file holds, so it can't compile.
 package unnamed;
 
 final class CareStringsUnreached {

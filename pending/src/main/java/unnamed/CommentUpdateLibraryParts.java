@@ -1,4 +1,4 @@
-// The end of CommentUpdate.apply, where the build inlined the library's WriteBatch.update (the client's own reader parses the fields, and a patch that needs the document to exist goes on the batch's private mutation list), moved line for line out of CommentUpdate.java into a method of the same inputs: it reads the client's private members, which the in-memory stand-in has not; CommentUpdate calls WriteBatch.update in its place.
+// The end of CommentUpdate.apply, where the build inlined the library's WriteBatch.update (the client's own reader parses the fields, and a patch that needs the document to exist goes on the batch's private mutation list) into a method of the same inputs: it reads the client's private members, which the in-memory stand-in has not; CommentUpdate calls WriteBatch.update in its place.
 package unnamed;
 
 import com.google.firebase.firestore.FirebaseFirestore;

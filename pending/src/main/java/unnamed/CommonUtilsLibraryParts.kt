@@ -1,4 +1,4 @@
-// Copies of library internals (Tink key (de)serialization, protobuf wire and timestamps, Firebase Auth, messaging, components and crash trimming, Play services module flags) moved line for line out of CommonUtils: they name undeclared internals of libraries the class path serves otherwise.
+// Copies of library internals (Tink key (de)serialization, protobuf wire and timestamps, Firebase Auth, messaging, components and crash trimming, Play services module flags): they name undeclared internals of libraries the class path serves otherwise.
 package unnamed
 
 import android.content.Context

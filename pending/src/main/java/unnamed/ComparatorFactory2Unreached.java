@@ -1,4 +1,4 @@
-// ComparatorFactory2's kinds 2, 3, 4, 8, 13, 14, 17, 23, 25, 26 and the default, moved line for line out of ComparatorFactory2.java: no caller constructs them (callers use 0, 1, 5-7, 10, 11, 21 and 22; kind 8 only KeyTypeSerializer.selectValid and kind 17 only ContextActionLambda kind 27, which nothing calls or constructs) and their lines name classes and members no file declares (AlarmEntry, PriorityItem, MissionStanding, SettingsRequest.sortKey, DailyLog.timeMillis), so they can't compile.
+// ComparatorFactory2's kinds 2, 3, 4, 8, 13, 14, 17, 23, 25, 26 and the default: no caller constructs them (callers use 0, 1, 5-7, 10, 11, 21 and 22; kind 8 only KeyTypeSerializer.selectValid and kind 17 only ContextActionLambda kind 27, which nothing calls or constructs) and their lines name classes and members no file declares (AlarmEntry, PriorityItem, MissionStanding, SettingsRequest.sortKey, DailyLog.timeMillis), so they can't compile.
 package unnamed;
 
 final class ComparatorFactory2Unreached {

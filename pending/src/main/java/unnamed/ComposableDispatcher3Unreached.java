@@ -1,4 +1,4 @@
-// ComposableDispatcher3's cases 0-17, 21-28 and its default, moved line for line out of ComposableDispatcher3.java: no caller constructs them (BodyEnergyComposables builds 18, 19 and 20 only) and their lines name classes no file declares (CareGuideComposables, OnboardingComposables, BibleSearchComposables, StartOverComposables, ActivityComposables, GoalComposables, HistoryComposables, ChartComposables, ChallengeComposables), so they can't compile.
+// ComposableDispatcher3's cases 0-17, 21-28 and its default: no caller constructs them (BodyEnergyComposables builds 18, 19 and 20 only) and their lines name classes no file declares (CareGuideComposables, OnboardingComposables, BibleSearchComposables, StartOverComposables, ActivityComposables, GoalComposables, HistoryComposables, ChartComposables, ChallengeComposables), so they can't compile.
 package unnamed;
 
 final class ComposableDispatcher3Unreached {

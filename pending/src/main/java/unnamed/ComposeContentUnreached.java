@@ -1,4 +1,4 @@
-// ComposeContent's indexes 0, 1 and 3-6 with their constructors, moved line for line out of ComposeContent.java: no caller constructs them (SwitchLambda.2.kt builds index 2 only) and their lines name classes and functions no file declares (ContentItem, ConfigModel, FaithExtrasKt.spiritStressContent, FaithLeaguesScreenKt.membersListContent, HeadacheScreensKt.noiseCard, PregnancyToolsUi, TableComposables, TogetherScreensKt.readingGroupContent), so they can't compile.
+// ComposeContent's indexes 0, 1 and 3-6 with their constructors: no caller constructs them (SwitchLambda.2.kt builds index 2 only) and their lines name classes and functions no file declares (ContentItem, ConfigModel, FaithExtrasKt.spiritStressContent, FaithLeaguesScreenKt.membersListContent, HeadacheScreensKt.noiseCard, PregnancyToolsUi, TableComposables, TogetherScreensKt.readingGroupContent), so they can't compile.
 package unnamed;
 
 final class ComposeContentUnreached {

@@ -1,4 +1,4 @@
-// ComposeLambdaDispatcher's kind that no caller constructs (callers use 10-20, 24-26, 28) and whose lines name a class no file declares (MissionViews), moved line for line out of ComposeLambdaDispatcher.kt: it can't compile.
+// ComposeLambdaDispatcher's kind that no caller constructs (callers use 10-20, 24-26, 28) and whose lines name a class no file declares (MissionViews): it can't compile.
 package unnamed
 
 internal class ComposeLambdaDispatcherUnreached(private val kind: Int) : Function1<Any?, Any?> {

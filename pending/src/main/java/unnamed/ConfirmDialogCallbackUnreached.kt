@@ -1,4 +1,4 @@
-// ConfirmDialogCallback's kind 0, moved line for line out of ConfirmDialogCallback.kt: no caller constructs ConfirmDialogCallback with kind 0 (nothing constructs it yet; the reminders screen's permission answer is kind 1's work) and its lines name classes and functions no file declares (WidgetSettings, EnableFollowUpJob), so they can't compile.
+// ConfirmDialogCallback's kind 0: no caller constructs ConfirmDialogCallback with kind 0 (nothing constructs it; the reminders screen's permission answer is kind 1's work) and its lines name classes and functions no file declares (WidgetSettings, EnableFollowUpJob), so they can't compile.
 package unnamed
 
 import android.content.Context

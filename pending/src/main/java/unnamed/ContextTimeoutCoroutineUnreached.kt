@@ -1,4 +1,4 @@
-// ContextTimeoutCoroutine.kt's private function, which nothing calls (ContextTimeoutCoroutine is constructed only in SettingToggleUnreached.kt and DispatchLambdaUnreached.kt) and which names Content and Language, which no file declares; moved line for line out of ContextTimeoutCoroutine.kt: it can't compile.
+// ContextTimeoutCoroutine.kt's private function, which nothing calls (ContextTimeoutCoroutine is constructed only in SettingToggleUnreached.kt and DispatchLambdaUnreached.kt) and which names Content and Language, which no file declares;: it can't compile.
 package unnamed
 
 import android.content.Context

@@ -1,5 +1,5 @@
-// Lines moved verbatim out of CycleScreenCards.kt (the "delete all period data" confirm, before the wipe): they read a
-// phone field that no file declares or sets, so the wipe runs on confirm and these wait here.
+// Lines of CycleScreenCards.kt (the "delete all period data" confirm, before the wipe): they read a phone field that
+// no file declares or sets, so the wipe runs on confirm and these wait here.
 package unnamed
 
 /*

@@ -1,4 +1,4 @@
-// DeferredAction2's kinds other than 1, 13, 14, 15 and 21, with the typed constructors of kinds 18, 20 and 23, which no caller constructs (the one caller, the ancient writings page's back link, uses 1) and whose lines name classes or members no file declares (AppUiState.isBusy, LogTarget, ChoiceOption, ChoiceState, IntStateUtils, ...) or call declared ones in a form none has (sendMessage with one text), moved line for line out of DeferredAction2.kt: they can't compile.
+// DeferredAction2's kinds other than 1, 13, 14, 15 and 21, with the typed constructors of kinds 18, 20 and 23, which no caller constructs (the one caller, the ancient writings page's back link, uses 1) and whose lines name classes or members no file declares (AppUiState.isBusy, LogTarget, ChoiceOption, ChoiceState, IntStateUtils, ...) or call declared ones in a form none has (sendMessage with one text): they can't compile.
 package unnamed
 
 import android.app.Activity

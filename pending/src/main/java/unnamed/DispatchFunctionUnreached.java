@@ -1,4 +1,4 @@
-// DispatchFunction's kinds 0-5, 10, 11, 15-18, 26-28 and the default, moved line for line out of DispatchFunction.java: no caller constructs them (callers use 6, 7, 8, 13, 20, 21) and their lines name classes no file declares (ActionQueue, StringAction, FlagAction, NamedItem, DisposeResult, ActionRunner, ScreenConfig, EmojiOption, StampedText, NumberParsing, Labels, NumberLabels), so they can't compile.
+// DispatchFunction's kinds 0-5, 10, 11, 15-18, 26-28 and the default: no caller constructs them (callers use 6, 7, 8, 13, 20, 21) and their lines name classes no file declares (ActionQueue, StringAction, FlagAction, NamedItem, DisposeResult, ActionRunner, ScreenConfig, EmojiOption, StampedText, NumberParsing, Labels, NumberLabels), so they can't compile.
 package unnamed;
 
 final class DispatchFunctionUnreached {

@@ -1,4 +1,4 @@
-// DispatchLambda's cases that no caller constructs (the one caller, RhythmReminderManager.enableSuggestion, uses 9) and whose lines name classes no file declares, moved line for line out of DispatchLambda.kt: they can't compile.
+// DispatchLambda's cases that no caller constructs (the one caller, RhythmReminderManager.enableSuggestion, uses 9) and whose lines name classes no file declares: they can't compile.
 package unnamed
 
 import android.content.Context

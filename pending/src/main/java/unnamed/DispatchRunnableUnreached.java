@@ -1,4 +1,4 @@
-// DispatchRunnable's kinds 26 and 27 (with the imports only they use), moved line for line out of DispatchRunnable: no file constructs them, and they read the app's DnsVpnService members that the built DnsVpnService keeps private or lacks (tunnelAddress, handleTunnelPacket, config, forwardQuery, recordDomain, resolveQuery, sendUdpResponse) and DnsPacket, which no file declares, so they can't compile.
+// DispatchRunnable's kinds 26 and 27 (with the imports only they use): no file constructs them, and they read the app's DnsVpnService members that the built DnsVpnService keeps private or lacks (tunnelAddress, handleTunnelPacket, config, forwardQuery, recordDomain, resolveQuery, sendUdpResponse) and DnsPacket, which no file declares, so they can't compile.
 package unnamed;
 
 import android.os.ParcelFileDescriptor;

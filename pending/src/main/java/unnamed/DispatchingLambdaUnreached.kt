@@ -1,4 +1,4 @@
-// DispatchingLambda's kinds that no caller constructs (the one caller, UiStateStore.logger, uses 29) and whose lines name classes or members no file declares (screen content singletons, coroutine-context and debug-map library internals, room updates), moved line for line out of DispatchingLambda.kt: they can't compile.
+// DispatchingLambda's kinds that no caller constructs (the one caller, UiStateStore.logger, uses 29) and whose lines name classes or members no file declares (screen content singletons, coroutine-context and debug-map library internals, room updates): they can't compile.
 package unnamed
 
 import kotlinx.coroutines.CoroutineContextKt

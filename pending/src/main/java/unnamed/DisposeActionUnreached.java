@@ -1,4 +1,4 @@
-// DisposeAction's kinds 0 and 2-13 and the default, moved line for line out of DisposeAction.java: no caller constructs them (only the holding files ActionLambdaUnreached.kt and DispatchLambdaUnreached.kt do; kind 7 only SelectorSwitchLambda kind 12, which nothing constructs) and their lines name classes and members no file declares (LifecycleListener, ObserverCallback, LifecycleCallback, dK, aG1, DisposeCallback, ActiveSessionTracker, FaithExtrasKt, ContextBridge.listeners, CN), so they can't compile.
+// DisposeAction's kinds 0 and 2-13 and the default: no caller constructs them (only the holding files ActionLambdaUnreached.kt and DispatchLambdaUnreached.kt do; kind 7 only SelectorSwitchLambda kind 12, which nothing constructs) and their lines name classes and members no file declares (LifecycleListener, ObserverCallback, LifecycleCallback, dK, aG1, DisposeCallback, ActiveSessionTracker, FaithExtrasKt, ContextBridge.listeners, CN), so they can't compile.
 package unnamed;
 
 import androidx.navigation.NavBackStackEntry;

@@ -1,4 +1,4 @@
-// DocumentsFilter's member that encodes the documents stage's paths as the server's protobuf values (com.google.firestore.v1.Value, which no served library has), moved line for line out of DocumentsFilter.java: the in-memory stand-in's Stage sends nothing to a server and has no such member, and nothing calls it.
+// DocumentsFilter's member that encodes the documents stage's paths as the server's protobuf values (com.google.firestore.v1.Value, which no served library has): the in-memory stand-in's Stage sends nothing to a server and has no such member, and nothing calls it.
 package unnamed;
 
 import com.google.firebase.firestore.model.ResourcePath;

@@ -1,4 +1,4 @@
-// DrawerRendererSwitch's cases 5 (the home card's leaf fronds), 6 (a daily log's hash or content) and 26 (a prayer's id), which no caller constructs (callers use 3, 19, 27, 28 and above) and whose lines name classes no file declares (HomeScreenCards, DailyLog, Prayer), moved line for line out of DrawerRendererSwitch.kt: they can't compile.
+// DrawerRendererSwitch's cases 5 (the home card's leaf fronds), 6 (a daily log's hash or content) and 26 (a prayer's id), which no caller constructs (callers use 3, 19, 27, 28 and above) and whose lines name classes no file declares (HomeScreenCards, DailyLog, Prayer): they can't compile.
 package unnamed
 
 import androidx.compose.ui.graphics.Brush

@@ -1,4 +1,4 @@
-// EventTrigger's kind 14, moved line for line out of EventTrigger.invoke: no caller constructs it (the one caller, the About you page's links in the route table, hands on its indexes 0-11) and its line names a class no file declares (EmptyEvent), so it can't compile.
+// EventTrigger's kind 14: no caller constructs it (the one caller, the About you page's links in the route table, hands on its indexes 0-11) and its line names a class no file declares (EmptyEvent), so it can't compile.
 package unnamed;
 
 final class EventTriggerUnreached {

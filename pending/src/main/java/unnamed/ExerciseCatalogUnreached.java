@@ -1,4 +1,4 @@
-// ExerciseCatalog's PROVIDER field and its initializer, moved line for line out of ExerciseCatalog.java: nothing reads PROVIDER and its initializer names a class no file declares (SaveableStringInit), so it can't compile.
+// ExerciseCatalog's PROVIDER field and its initializer: nothing reads PROVIDER and its initializer names a class no file declares (SaveableStringInit), so it can't compile.
 package unnamed;
 
 abstract class ExerciseCatalogUnreached {

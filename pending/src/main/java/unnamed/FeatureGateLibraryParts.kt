@@ -1,7 +1,6 @@
 // FeatureGate's sampling check, a copy of the Firebase sessions library's own publisher check over its
 // subscriber registry (CacheRegistry), which no served library or file declares; nothing that compiles
-// calls it (ReportCollectionCoroutine, outside the start, calls it in another form). Moved line for line
-// out of FeatureGate.kt.
+// calls it (ReportCollectionCoroutine, outside the start, calls it in another form).
 package unnamed
 
 class FeatureGateLibraryParts(val settings: FractionFallbackPair) {

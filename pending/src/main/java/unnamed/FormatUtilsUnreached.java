@@ -1,4 +1,4 @@
-// FormatUtils' sessionStatus, formatCode and extractCode, moved line for line out of FormatUtils.java: nothing calls them and their lines name classes no file declares (SessionRecord, SessionStatus, TextJoiner, MappedSequence, MatchMapper, SequenceIterator), so they can't compile.
+// FormatUtils' sessionStatus, formatCode and extractCode: nothing calls them and their lines name classes no file declares (SessionRecord, SessionStatus, TextJoiner, MappedSequence, MatchMapper, SequenceIterator), so they can't compile.
 package unnamed;
 
 import java.util.Iterator;

@@ -1,4 +1,4 @@
-// Formatter's kinds 4, 5, 13, 17 and 20, moved line for line out of Formatter.java: no caller constructs these kinds (callers use 0-3, 7, 8, 15, 23, 25-28) and their lines name classes no file declares (WakeLockManager, SyncCursor, ExtraEntry, MedicineEntry, ColorProvider), so they can't compile.
+// Formatter's kinds 4, 5, 13, 17 and 20: no caller constructs these kinds (callers use 0-3, 7, 8, 15, 23, 25-28) and their lines name classes no file declares (WakeLockManager, SyncCursor, ExtraEntry, MedicineEntry, ColorProvider), so they can't compile.
 package unnamed;
 
 final class FormatterUnreached {

@@ -1,4 +1,4 @@
-// HeadacheRepository's buildInsights and computeRiskScore, moved line for line out of HeadacheRepository.java: nothing calls buildInsights, and computeRiskScore's one caller (StatusFetchCoroutine) is built only by SceneStateProducer, which nothing constructs; their lines name classes and members no file declares (InsightRule, MapPredicate, ChipToggle, PeriodWindow, HeadacheItem, HeadacheRisk, DayStats.hasHeavyScreen/hasLateScreens/isLoud, ...), so they can't compile.
+// HeadacheRepository's buildInsights and computeRiskScore: nothing calls buildInsights, and computeRiskScore's one caller (StatusFetchCoroutine) is built only by SceneStateProducer, which nothing constructs; their lines name classes and members no file declares (InsightRule, MapPredicate, ChipToggle, PeriodWindow, HeadacheItem, HeadacheRisk, DayStats.hasHeavyScreen/hasLateScreens/isLoud, ...), so they can't compile.
 package unnamed;
 
 import kotlin.sequences.SequencesKt;

@@ -1,4 +1,4 @@
-// HealthConnectFunctionAdapter's default and kinds 7-9 and 11, moved line for line out of HealthConnectFunctionAdapter.java: copies of library internals (the health records' unit factories and a document path's value) that no file constructs; they name classes no file declares (QuantityFactory, LengthFactory, ListPath, ProtoValues, ProtoBuilder2, ProtoValue), so they can't compile.
+// HealthConnectFunctionAdapter's default and kinds 7-9 and 11: copies of library internals (the health records' unit factories and a document path's value) that no file constructs; they name classes no file declares (QuantityFactory, LengthFactory, ListPath, ProtoValues, ProtoBuilder2, ProtoValue), so they can't compile.
 package unnamed;
 
 final class HealthConnectFunctionAdapterLibraryParts {

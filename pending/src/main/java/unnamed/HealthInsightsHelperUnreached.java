@@ -1,4 +1,4 @@
-// HealthInsightsHelper's static assessHelpLevel and buildCorrelationInsights, moved line for line: nothing calls them through this class and they name classes no file declares (DaySignals, CorrelationInsight, FactorPredicate, MoodLevel, ...), so they can't compile.
+// HealthInsightsHelper's static assessHelpLevel and buildCorrelationInsights: nothing calls them through this class and they name classes no file declares (DaySignals, CorrelationInsight, FactorPredicate, MoodLevel, ...), so they can't compile.
 package unnamed;
 
 final class HealthInsightsHelperUnreached {

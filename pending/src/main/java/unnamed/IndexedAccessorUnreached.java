@@ -1,4 +1,4 @@
-// IndexedAccessor's kinds 15, 19 and the default (kind 29 and any other), moved line for line out of IndexedAccessor.java: no caller constructs them (callers use 3, 4, 11, 12, 21-23; kind 29 only ListRowsContent, which nothing constructs) and their lines name classes no file declares to Java (PrayerItem is a Kotlin alias, SkinInfo, Sermon2), so they can't compile.
+// IndexedAccessor's kinds 15, 19 and the default (kind 29 and any other): no caller constructs them (callers use 3, 4, 11, 12, 21-23; kind 29 only ListRowsContent, which nothing constructs) and their lines name classes no file declares to Java (PrayerItem is a Kotlin alias, SkinInfo, Sermon2), so they can't compile.
 package unnamed;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.google.protobuf.InvalidProtocolBufferException as ProtocolParseExcept
 import unnamed.XAesGcmParameters as XAesGcmSettings
 import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
 
-// Copies of library internals (Tink primitives and key (de)serialization, gRPC timeouts/buffers/backoff, protobuf enum, schema and unknown fields, Firebase component) moved out of KeyManagerFactory: they can't compile against the real libraries.
+// Copies of library internals (Tink primitives and key (de)serialization, gRPC timeouts/buffers/backoff, protobuf enum, schema and unknown fields, Firebase component) from KeyManagerFactory: they can't compile against the real libraries.
 class KeyManagerLibraryParts(kind: Int) : PrimitiveConstructionFunction<CryptoKey, Any>, ElapsedClock, TimeoutMarshaller, ValueConverter<Any?, Any>, KeyParserFunction,
     KeyPairGeneratorProvider, KeySerializerFunction, ParametersSerializerFunction, ComponentCreator, MessageInfoSource,
     LegacyMessageInfoSource {

@@ -21,7 +21,7 @@ import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructio
 import com.google.crypto.tink.proto.KeyData.KeyMaterialType as KeyMaterialKind
 import com.google.crypto.tink.shaded.protobuf.ByteString as ProtoBytes
 
-// Copies of library internals (Tink key parsing/serialization, Firebase components, gRPC gzip codec, GMS last location) moved out of KeystoreEncryptedSerializer: they can't compile against the real libraries.
+// Copies of library internals (Tink key parsing/serialization, Firebase components, gRPC gzip codec, GMS last location) from KeystoreEncryptedSerializer: they can't compile against the real libraries.
 class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvider, ByteMapper, ValueConverter<Any?, Any>, ComponentFactory, FeatureLevel, ValueSource,
     PrimitiveConstructionFunction<CryptoKey, Any>, SecretCombiner, StoredKeyParser, ParamsSerializer, StoredKeySerializer, LocationCall {
 

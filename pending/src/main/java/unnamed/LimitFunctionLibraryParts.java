@@ -1,4 +1,4 @@
-// LimitFunction's member that encodes the limit stage's argument as the server's protobuf value (com.google.firestore.v1.Value, which no served library has), moved line for line out of LimitFunction.java: the in-memory stand-in's Stage sends nothing to a server and has no such member, and nothing calls it.
+// LimitFunction's member that encodes the limit stage's argument as the server's protobuf value (com.google.firestore.v1.Value, which no served library has): the in-memory stand-in's Stage sends nothing to a server and has no such member, and nothing calls it.
 package unnamed;
 
 import com.google.firebase.firestore.pipeline.Stage;

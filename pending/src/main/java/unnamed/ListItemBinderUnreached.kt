@@ -1,4 +1,4 @@
-// ListItemBinder's case 4 (the memory-verse list with its count header) and the constructor that makes it, which no caller uses (callers use cases 0, 2 and 3) and whose lines name a header class no file declares (BadgeCountText), moved line for line out of ListItemBinder.kt: it can't compile.
+// ListItemBinder's case 4 (the memory-verse list with its count header) and the constructor that makes it, which no caller uses (callers use cases 0, 2 and 3) and whose lines name a header class no file declares (BadgeCountText): it can't compile.
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope

@@ -1,4 +1,4 @@
-// ListUtils2.findByName, moved line for line: nothing calls it and it names a class no file declares (CircleKind), so it can't compile.
+// ListUtils2.findByName: nothing calls it and it names a class no file declares (CircleKind), so it can't compile.
 package unnamed;
 
 final class ListUtils2Unreached {

@@ -1,8 +1,8 @@
-// MapCollectionView's kinds 1 and 3 (its default kind), with the imports only they use, moved line for line out of
-// MapCollectionView: no caller constructs them (MultiValueMap, the compact hash map, builds kind 2 for its values), and
-// their lines name classes no file declares (ValueMap, KeyCollectionSource, ValueCollectionSource,
-// EntryMappingIterator: the viewed maps and the entry iterator, names that the pending copies of Guava's multimap
-// internals, AbstractMapView and AbstractFlatMap, share), so they can't compile.
+// MapCollectionView's kinds 1 and 3 (its default kind), with the imports only they use: no caller constructs them
+// (MultiValueMap, the compact hash map, builds kind 2 for its values), and their lines name classes no file declares
+// (ValueMap, KeyCollectionSource, ValueCollectionSource, EntryMappingIterator: the viewed maps and the entry iterator,
+// names that the pending copies of Guava's multimap internals, AbstractMapView and AbstractFlatMap, share), so they
+// can't compile.
 package unnamed;
 
 import com.google.common.base.Objects;

@@ -1,4 +1,4 @@
-// MediaErrorListener's default kind, moved line for line out of MediaErrorListener.java: no caller constructs it (the one caller, VideoPlayerState, uses 0) and it names members no file declares (PlaybackController's player, state and onPlaybackEnded as statics, FeatureUsageTracker.scope, PlayerState.copy$default), so it can't compile.
+// MediaErrorListener's default kind: no caller constructs it (the one caller, VideoPlayerState, uses 0) and it names members no file declares (PlaybackController's player, state and onPlaybackEnded as statics, FeatureUsageTracker.scope, PlayerState.copy$default), so it can't compile.
 package unnamed;
 
 final class MediaErrorListenerUnreached {

@@ -1,4 +1,4 @@
-// MediaPlayerSourceLoader's branches for hymn and URI sources (lines 54-110 and the two closing braces after the asset branch), moved line for line: no caller builds a PlayableTrack with a Hymn or UriSource (SongCatalog builds AssetPath ones only) and they name classes no file declares (HymnEntry, HymnAudioEncoder, UriSource), so they can't compile.
+// MediaPlayerSourceLoader's branches for hymn and URI sources (lines 54-110 and the two closing braces after the asset branch): no caller builds a PlayableTrack with a Hymn or UriSource (SongCatalog builds AssetPath ones only) and they name classes no file declares (HymnEntry, HymnAudioEncoder, UriSource), so they can't compile.
 package unnamed;
 
 final class MediaPlayerSourceLoaderUnreached {

@@ -1,4 +1,4 @@
-// MultiActionCallback2's kinds 0, 1, 3, 6, 8 and the else branch with kind 8's constructor, which no caller constructs (the one caller, the temperature screen's age picker, uses 4) and whose lines name classes or members no file declares (premium verses, MemorizeMessage, NotificationHelper.cancel, partner links, prayer completion, ClipboardHelper, scheduled products), moved line for line out of MultiActionCallback2.kt: they can't compile.
+// MultiActionCallback2's kinds 0, 1, 3, 6, 8 and the else branch with kind 8's constructor, which no caller constructs (the one caller, the temperature screen's age picker, uses 4) and whose lines name classes or members no file declares (premium verses, MemorizeMessage, NotificationHelper.cancel, partner links, prayer completion, ClipboardHelper, scheduled products): they can't compile.
 package unnamed
 
 import android.app.AlarmManager

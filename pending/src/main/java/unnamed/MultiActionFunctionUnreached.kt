@@ -1,4 +1,4 @@
-// MultiActionFunction's kinds that no caller constructs (callers use 3, 10, 24; 28 only MF0.iterator, and nothing constructs MF0, a copy of Kotlin's regex match groups) and whose lines name classes no file declares, moved line for line out of MultiActionFunction.kt: they can't compile.
+// MultiActionFunction's kinds that no caller constructs (callers use 3, 10, 24; 28 only MF0.iterator, and nothing constructs MF0, a copy of Kotlin's regex match groups) and whose lines name classes no file declares: they can't compile.
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope

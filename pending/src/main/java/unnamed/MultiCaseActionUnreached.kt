@@ -1,4 +1,4 @@
-// MultiCaseAction's session and check-in timer actions (kinds 6 to 9 of MultiCaseFunction, which no live caller constructs: kind 7 only from DelayedPostContinuation, which nothing constructs), moved line for line out of MultiCaseAction.kt with their dispatch lines out of MultiCaseFunction.kt: they name classes and fields no file declares (BlockSession, ButtonSpec, the blocker state's session) and can't compile.
+// MultiCaseAction's session and check-in timer actions (kinds 6 to 9 of MultiCaseFunction, which no live caller constructs: kind 7 only from DelayedPostContinuation, which nothing constructs) with their dispatch lines out of MultiCaseFunction.kt: they name classes and fields no file declares (BlockSession, ButtonSpec, the blocker state's session) and can't compile.
 package unnamed
 
 import kotlin.math.max

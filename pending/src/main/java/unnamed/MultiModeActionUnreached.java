@@ -1,4 +1,4 @@
-// MultiModeAction's kinds 1, 3 and the default, moved line for line out of MultiModeAction.java: no caller constructs them (FaithScreenNames.kt builds kind 0 only) and their lines name classes no file declares (SemanticsLabels, Labeled, DisposeAction2, HapticHelper), so they can't compile.
+// MultiModeAction's kinds 1, 3 and the default: no caller constructs them (FaithScreenNames.kt builds kind 0 only) and their lines name classes no file declares (SemanticsLabels, Labeled, DisposeAction2, HapticHelper), so they can't compile.
 package unnamed;
 
 final class MultiModeActionUnreached {

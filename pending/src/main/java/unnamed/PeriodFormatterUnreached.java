@@ -1,4 +1,4 @@
-// PeriodFormatter's purchaseOutcome and computeEntitlement (what a web-shop purchase would add to the plan ends), moved line for line out of PeriodFormatter.java: no file calls either, and their lines name classes no file declares (PurchaseResult, EntitlementResult, ActiveResult, NotPurchased, NoOpResult, EmptyResult, StringUtilsKt), so they can't compile.
+// PeriodFormatter's purchaseOutcome and computeEntitlement (what a web-shop purchase would add to the plan ends): no file calls either, and their lines name classes no file declares (PurchaseResult, EntitlementResult, ActiveResult, NotPurchased, NoOpResult, EmptyResult, StringUtilsKt), so they can't compile.
 package unnamed;
 
 final class PeriodFormatterUnreached {

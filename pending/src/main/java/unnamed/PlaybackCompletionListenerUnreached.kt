@@ -1,4 +1,4 @@
-// PlaybackCompletionListener's kind 0, which no caller constructs (the one caller, itself unreached, builds kind 1) and whose lines name classes no file declares (Narrator, a SplashDelayJob class) and members PlaybackManager lacks, moved line for line out of PlaybackCompletionListener.kt: it can't compile.
+// PlaybackCompletionListener's kind 0, which no caller constructs (the one caller, itself unreached, builds kind 1) and whose lines name classes no file declares (Narrator, a SplashDelayJob class) and members PlaybackManager lacks: it can't compile.
 package unnamed
 
 import android.media.MediaPlayer

@@ -1,4 +1,4 @@
-// PlaybackController.start (a session's narration or recorded audio begins), moved line for line out of PlaybackController.kt: no code calls it (the one call of that shape, AudioPlayer.play in ActionDispatcher5's case 9, is in a case nothing constructs), and it names things no file declares (SermonAudioIndex, AudioUrlResolver.resolve, ScriptureIndex, Session.durationSeconds).
+// PlaybackController.start (a session's narration or recorded audio begins): no code calls it (the one call of that shape, AudioPlayer.play in ActionDispatcher5's case 9, is in a case nothing constructs), and it names things no file declares (SermonAudioIndex, AudioUrlResolver.resolve, ScriptureIndex, Session.durationSeconds).
 package unnamed
 
 import android.content.Context

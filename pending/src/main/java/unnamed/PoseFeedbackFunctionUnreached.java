@@ -1,4 +1,4 @@
-// PoseFeedbackFunction's default kind, moved line for line out of PoseFeedbackFunction.java: no caller constructs it (PoseAnalyzer uses kind 0; the form coach screen stops the analyzer in its own DisposableEffect) and it names a class no file declares (PoseAnalyzerAction), so it can't compile.
+// PoseFeedbackFunction's default kind: no caller constructs it (PoseAnalyzer uses kind 0; the form coach screen stops the analyzer in its own DisposableEffect) and it names a class no file declares (PoseAnalyzerAction), so it can't compile.
 package unnamed;
 
 import androidx.compose.runtime.DisposableEffectScope;

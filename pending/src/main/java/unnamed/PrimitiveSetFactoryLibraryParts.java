@@ -1,4 +1,4 @@
-// PrimitiveSetFactory's buildPrimitiveSet, moved line for line out of PrimitiveSetFactory.java: a copy of a crypto library's primitive-set builder (keyset entries grouped by output prefix), whose lines name classes no file declares (Tk2, AuthListener, KeysetValidator, AesGcmSivVariant, KeyFormatParams, ri2, Ci2, OutputPrefix, KeyParameters, Wk2, PrefixMapHolder); only the library-copy KeysetPrimitiveFactory calls it. The app's own pairTable stays.
+// PrimitiveSetFactory's buildPrimitiveSet: a copy of a crypto library's primitive-set builder (keyset entries grouped by output prefix), whose lines name classes no file declares (Tk2, AuthListener, KeysetValidator, AesGcmSivVariant, KeyFormatParams, ri2, Ci2, OutputPrefix, KeyParameters, Wk2, PrefixMapHolder); only the library-copy KeysetPrimitiveFactory calls it. The app's own pairTable stays.
 package unnamed;
 
 import com.google.crypto.tink.internal.LegacyProtoKey;

@@ -1,4 +1,4 @@
-// RecordComparator's kinds 26 and 28, moved line for line out of RecordComparator.java: no caller constructs them (callers use 2, 10, 14, 20-24) and their lines name classes no file declares (RankedItem, Achievement), so they can't compile.
+// RecordComparator's kinds 26 and 28: no caller constructs them (callers use 2, 10, 14, 20-24) and their lines name classes no file declares (RankedItem, Achievement), so they can't compile.
 package unnamed;
 
 final class RecordComparatorUnreached {

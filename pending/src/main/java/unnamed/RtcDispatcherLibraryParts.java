@@ -1,6 +1,6 @@
-// RtcDispatcher's runOnRtcThread, moved line for line out of RtcDispatcher.java: a copy of LiveKit's
-// RTCThreadUtilsKt.executeOnRTCThread. Nothing calls it, and the task it queues is DispatchTask's
-// flag-gated kind 16; DispatchTask holds Firestore client internals and cannot be made to compile.
+// RtcDispatcher's runOnRtcThread: a copy of LiveKit's RTCThreadUtilsKt.executeOnRTCThread. Nothing
+// calls it, and the task it queues is DispatchTask's flag-gated kind 16; DispatchTask holds
+// Firestore client internals and cannot be made to compile.
 package unnamed;
 
 import kotlin.jvm.functions.Function0;

@@ -1,4 +1,4 @@
-// SaveListPreferences, whose only caller is ActionRunnable4's kind 15 (no caller constructs it; see ActionRunnable4Unreached.kt) and whose edit names SaveListTransform, which no file declares; moved line for line out of SaveListPreferences.kt: it can't compile.
+// SaveListPreferences, whose only caller is ActionRunnable4's kind 15 (no caller constructs it; see ActionRunnable4Unreached.kt) and whose edit names SaveListTransform, which no file declares;: it can't compile.
 package unnamed
 
 import androidx.datastore.preferences.core.edit

@@ -1,4 +1,4 @@
-// ScreenContentLambda3's kind 2 (the programs list with its header item), which no caller constructs (the one caller, SkyDrawing, uses kind 3) and whose lines name PerimenopauseContent, which no file declares; moved line for line out of ScreenContentLambda3.kt: it can't compile.
+// ScreenContentLambda3's kind 2 (the programs list with its header item), which no caller constructs (the one caller, SkyDrawing, uses kind 3) and whose lines name PerimenopauseContent, which no file declares;: it can't compile.
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope

@@ -1,4 +1,4 @@
-// ScreenReducer's kind 0 (a stake result copied into a Challenge): no caller constructs ScreenReducer with kind 0 (callers use 1 and the avatar kind) and its lines name OkStakeResult, which no file declares; moved line for line out of ScreenReducer.kt: it can't compile.
+// ScreenReducer's kind 0 (a stake result copied into a Challenge): no caller constructs ScreenReducer with kind 0 (callers use 1 and the avatar kind) and its lines name OkStakeResult, which no file declares;: it can't compile.
 package unnamed
 
 class ScreenReducerUnreached(

@@ -1,4 +1,4 @@
-// SelectableItemContent2 (the book picker's row), built only by ScreenLambda2's kind 3 (no caller constructs it; see ScreenLambda2Unreached.kt) and whose click names ClickHandler3, which no file declares; moved line for line out of SelectableItemContent2.kt, with ScreenLambdaNames.kt's alias for it: it can't compile.
+// SelectableItemContent2 (the book picker's row), built only by ScreenLambda2's kind 3 (no caller constructs it; see ScreenLambda2Unreached.kt) and whose click names ClickHandler3, which no file declares;, with ScreenLambdaNames.kt's alias for it: it can't compile.
 package unnamed
 
 import androidx.compose.foundation.clickable

@@ -1,4 +1,4 @@
-// SemanticsInvoker's kinds 2, 15, 17 and the default, moved line for line out of SemanticsInvoker.java: no caller constructs them (callers use 5-10 and 12-14) and their lines name classes no file declares (SessionManager.Session, HashService, ScriptureReference, HealthConditionSet), so they can't compile.
+// SemanticsInvoker's kinds 2, 15, 17 and the default: no caller constructs them (callers use 5-10 and 12-14) and their lines name classes no file declares (SessionManager.Session, HashService, ScriptureReference, HealthConditionSet), so they can't compile.
 package unnamed;
 
 final class SemanticsInvokerUnreached {

@@ -1,4 +1,4 @@
-// SemanticsMapper's kinds 0, 2, 3 and 23, moved line for line out of SemanticsMapper.java: no caller constructs these kinds (callers use 18, 26-29) and their lines name classes or members no file declares (PaceSample, SemanticsCoordinate; DailyCheck has no name or id), so they can't compile.
+// SemanticsMapper's kinds 0, 2, 3 and 23: no caller constructs these kinds (callers use 18, 26-29) and their lines name classes or members no file declares (PaceSample, SemanticsCoordinate; DailyCheck has no name or id), so they can't compile.
 package unnamed;
 
 import java.util.Arrays;

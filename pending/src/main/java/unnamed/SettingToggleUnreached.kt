@@ -1,4 +1,4 @@
-// SettingToggle's kinds that no caller constructs (callers use 0 and 1) and whose lines name classes or members no file declares (TaskStep, Pattern, notificationsEnabled, ContextTimeoutCoroutine) or don't type-check (4 to 8 pass the Any? state where a String state is wanted), moved line for line out of SettingToggle.kt: they can't compile.
+// SettingToggle's kinds that no caller constructs (callers use 0 and 1) and whose lines name classes or members no file declares (TaskStep, Pattern, notificationsEnabled, ContextTimeoutCoroutine) or don't type-check (4 to 8 pass the Any? state where a String state is wanted): they can't compile.
 package unnamed
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// SettingsAction2's kinds 2, 5, 6 and 12, moved line for line out of SettingsAction2.java: no caller constructs them (callers use 3, 7 and the one-argument form's 15) and their lines name classes no file declares (KeyedListStore, g20, MusicScreenKt, CheckoutGateway), so they can't compile.
+// SettingsAction2's kinds 2, 5, 6 and 12: no caller constructs them (callers use 3, 7 and the one-argument form's 15) and their lines name classes no file declares (KeyedListStore, g20, MusicScreenKt, CheckoutGateway), so they can't compile.
 package unnamed;
 
 final class SettingsAction2Unreached {

@@ -1,4 +1,4 @@
-// SheetAnimationTask's kinds 0, 1 and 3 (their constructors, schedule() and the imports only they use), moved line for line out of SheetAnimationTask: no caller constructs them, and their lines read library privates or name classes no file declares (Material's bottom and side sheet settling trackers read the behaviors' view references `U` and `p` (Material's package-private and private `viewRef`) and name TaskRunnable5 and ViewCompatFlags; kind 3 names Metric), so they can't compile. Kinds 2 and 4 (Play services' TaskApiCall builder and call) stay in SheetAnimationTask.
+// SheetAnimationTask's kinds 0, 1 and 3 (their constructors, schedule() and the imports only they use): no caller constructs them, and their lines read library privates or name classes no file declares (Material's bottom and side sheet settling trackers read the behaviors' view references `U` and `p` (Material's package-private and private `viewRef`) and name TaskRunnable5 and ViewCompatFlags; kind 3 names Metric), so they can't compile. Kinds 2 and 4 (Play services' TaskApiCall builder and call) stay in SheetAnimationTask.
 package unnamed;
 
 import android.view.View;

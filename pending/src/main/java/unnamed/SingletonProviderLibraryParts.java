@@ -1,6 +1,6 @@
-// SingletonProvider's getThreadExecutor and getWorkExecutor, moved line for line: no file calls them, and they
-// name a ThreadExecutor constructor that waits in ThreadExecutorLibraryParts (NamedThreadFactory(int),
-// which no file declares) and WorkExecutor, which no file declares, so they cannot compile.
+// SingletonProvider's getThreadExecutor and getWorkExecutor: no file calls them, and they name a
+// ThreadExecutor constructor that waits in ThreadExecutorLibraryParts (NamedThreadFactory(int), which no file
+// declares) and WorkExecutor, which no file declares, so they cannot compile.
 package unnamed;
 
 final class SingletonProviderLibraryParts {

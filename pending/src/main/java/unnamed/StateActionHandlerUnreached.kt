@@ -1,4 +1,4 @@
-// StateActionHandler's kind 22, which no caller constructs (nothing constructs StateActionHandler at all) and whose lines name classes no file declares (ModeContext, TextHelpers, TextPayload), moved line for line out of StateActionHandler.kt: it can't compile.
+// StateActionHandler's kind 22, which no caller constructs (nothing constructs StateActionHandler at all) and whose lines name classes no file declares (ModeContext, TextHelpers, TextPayload): it can't compile.
 package unnamed
 
 import androidx.compose.runtime.MutableState

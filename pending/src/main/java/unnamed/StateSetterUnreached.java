@@ -1,4 +1,4 @@
-// StateSetter's kinds 18-20, moved line for line out of StateSetter.java: no caller constructs them (callers use 10-13) and their lines name a class no file declares (LoadState), so they can't compile.
+// StateSetter's kinds 18-20: no caller constructs them (callers use 10-13) and their lines name a class no file declares (LoadState), so they can't compile.
 package unnamed;
 
 final class StateSetterUnreached {

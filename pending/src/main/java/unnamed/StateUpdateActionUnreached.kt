@@ -1,4 +1,4 @@
-// StateUpdateAction's case that no caller constructs (nothing constructs StateUpdateAction) and whose lines name what no file declares (WalkSessionStore, WalkStopped, WalkState.setStatus), moved line for line out of StateUpdateAction.kt: they can't compile.
+// StateUpdateAction's case that no caller constructs (nothing constructs StateUpdateAction) and whose lines name what no file declares (WalkSessionStore, WalkStopped, WalkState.setStatus): they can't compile.
 package unnamed
 
 import androidx.compose.runtime.MutableState

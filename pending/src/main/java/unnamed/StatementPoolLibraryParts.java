@@ -1,11 +1,10 @@
-// StatementPool's other two kinds, with the imports only they use and the class comment, moved line for
-// line out of StatementPool: ML Kit's model resource (ModelResource/MLTask: the no-argument constructor,
-// open, executeWork, close, submitCancellable, submitTask) and Room's shared statement
-// (SharedSQLiteStatement: the WorkDatabase constructor, getSessionKey, acquire, release). No file
-// constructs either kind, and they can't compile: the first names classes no file declares (the task
-// queue, error and input under invented names, the library's private cancellable call and load
-// runnable); the second's lazy statement is TaskLambda's kind 14 (now in TaskLambdaLibraryParts), which casts to DatabaseTaskRunner, a
-// name no file declares, and it keeps compileStatement()'s result as a SqliteStatementWrapper.
+// StatementPool's other two kinds, with the imports only they use and the class comment: ML Kit's model resource
+// (ModelResource/MLTask: the no-argument constructor, open, executeWork, close, submitCancellable, submitTask) and Room's shared
+// statement (SharedSQLiteStatement: the WorkDatabase constructor, getSessionKey, acquire, release). No file constructs either kind,
+// and they can't compile: the first names classes no file declares (the task queue, error and input under names no library has, the
+// library's private cancellable call and load runnable); the second's lazy statement is TaskLambda's kind 14 (now in
+// TaskLambdaLibraryParts), which casts to DatabaseTaskRunner, a name no file declares, and it keeps compileStatement()'s result as a
+// SqliteStatementWrapper.
 package unnamed;
 
 import com.google.android.gms.common.internal.Preconditions;

@@ -1,5 +1,5 @@
-// A line moved verbatim out of StepCountUpdater.invoke (before the step delta is worked out): it calls a view-model
-// member, updateSessionState, that no file declares and whose work no file shows, so it waits here.
+// A line of StepCountUpdater.invoke (before the step delta is worked out): it calls a view-model member,
+// updateSessionState, that no file declares and whose work no file shows, so it waits here.
 package unnamed;
 
 /*

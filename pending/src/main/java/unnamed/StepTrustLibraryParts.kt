@@ -1,4 +1,4 @@
-// Copies of library internals (Tink key (de)serialization and ChaCha20-Poly1305, Firebase encoders and components, Play services messaging, Firebase sessions, protobuf) and pieces that name undeclared classes, moved line for line out of StepTrustHelper: they can't compile against the served libraries.
+// Copies of library internals (Tink key (de)serialization and ChaCha20-Poly1305, Firebase encoders and components, Play services messaging, Firebase sessions, protobuf) and pieces that name undeclared classes: they can't compile against the served libraries.
 package unnamed
 
 import android.content.Intent

@@ -1,4 +1,4 @@
-// StepperActions' kinds 21 and 22, moved line for line out of StepperActions.java: no caller constructs them (the one caller uses 0) and their lines name a class no file declares (SessionTimer), so they can't compile.
+// StepperActions' kinds 21 and 22: no caller constructs them (the one caller uses 0) and their lines name a class no file declares (SessionTimer), so they can't compile.
 package unnamed;
 
 final class StepperActionsUnreached {

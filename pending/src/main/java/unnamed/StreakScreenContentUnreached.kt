@@ -1,4 +1,4 @@
-// StreakScreenContent's kind 1 (the devotional day's lazy-list items), which no caller constructs (markSeasonPrayed builds kind 0) and whose lines name classes no file declares (MoodQuestionHandler, DayContent, ButtonLabelContent), moved line for line out of StreakScreenContent.kt with its constructor and the when branch that calls it: they can't compile.
+// StreakScreenContent's kind 1 (the devotional day's lazy-list items), which no caller constructs (markSeasonPrayed builds kind 0) and whose lines name classes no file declares (MoodQuestionHandler, DayContent, ButtonLabelContent) with its constructor and the when branch that calls it: they can't compile.
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope

@@ -1,4 +1,4 @@
-// SwitchingFunction's kinds 4 and 16, moved line for line out of SwitchingFunction.java: copies of library internals (the coroutine debug probes and an executor dispatcher's context key), constructed by nobody, naming members no file declares (DebugProbesImpl.b, ContextElement), so they can't compile.
+// SwitchingFunction's kinds 4 and 16: copies of library internals (the coroutine debug probes and an executor dispatcher's context key), constructed by nobody, naming members no file declares (DebugProbesImpl.b, ContextElement), so they can't compile.
 package unnamed;
 
 final class SwitchingFunctionLibraryParts {

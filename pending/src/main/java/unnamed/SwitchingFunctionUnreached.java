@@ -1,4 +1,4 @@
-// SwitchingFunction's kinds 1, 5, 6, 7, 14, 17, 18, 21, 23, 26, 28 and the default, and the unused transformer local of kind 2, moved line for line out of SwitchingFunction.java: no caller constructs these kinds (callers use 2, 3 and 27) and their lines name classes and members no file declares (SharedLists, DnsVpnService.tunnelAddress, NunEncoding, HealthTopic, CellParser.regex, EffectDisposable, FaithScreenKt, EnumCompanion, SelectionStyler, TextTransformer, TextTransforms) or lie only in pending files off the start (ScriptureLink), so they can't compile.
+// SwitchingFunction's kinds 1, 5, 6, 7, 14, 17, 18, 21, 23, 26, 28 and the default, and the unused transformer local of kind 2: no caller constructs these kinds (callers use 2, 3 and 27) and their lines name classes and members no file declares (SharedLists, DnsVpnService.tunnelAddress, NunEncoding, HealthTopic, CellParser.regex, EffectDisposable, FaithScreenKt, EnumCompanion, SelectionStyler, TextTransformer, TextTransforms) or lie only in pending files off the start (ScriptureLink), so they can't compile.
 package unnamed;
 
 final class SwitchingFunctionUnreached {

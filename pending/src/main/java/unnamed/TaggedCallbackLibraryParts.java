@@ -1,4 +1,4 @@
-// TaggedCallback's kinds 10 and 14, moved line for line out of TaggedCallback.java: copies of library internals (a document query's order-by value, the serialization library's triple descriptor), constructed by nobody, naming classes no file declares (SortKey, ValueBuilder, MapValueBuilder, ProtoValue, MapValue, SerializerTriple), so they can't compile.
+// TaggedCallback's kinds 10 and 14: copies of library internals (a document query's order-by value, the serialization library's triple descriptor), constructed by nobody, naming classes no file declares (SortKey, ValueBuilder, MapValueBuilder, ProtoValue, MapValue, SerializerTriple), so they can't compile.
 package unnamed;
 
 final class TaggedCallbackLibraryParts {

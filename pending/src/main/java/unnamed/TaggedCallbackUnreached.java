@@ -1,4 +1,4 @@
-// TaggedCallback's kinds 3, 5 and 13, moved line for line out of TaggedCallback.java: no caller constructs them (callers use 0, 7, 8 and 15) and their lines name a class or members no file declares (SafetyCircleInfo, PlaybackController's play token and state as statics, PlayerState.copy$default, DisposeAction's two-argument form), so they can't compile.
+// TaggedCallback's kinds 3, 5 and 13: no caller constructs them (callers use 0, 7, 8 and 15) and their lines name a class or members no file declares (SafetyCircleInfo, PlaybackController's play token and state as statics, PlayerState.copy$default, DisposeAction's two-argument form), so they can't compile.
 package unnamed;
 
 final class TaggedCallbackUnreached {

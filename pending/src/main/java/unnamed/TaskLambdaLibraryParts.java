@@ -1,10 +1,10 @@
-// TaskLambda's kinds 0, 1, 4, 7, 8, 12 and its default kind (14), with the imports only they use, moved
-// line for line out of TaskLambda: no file constructs them (only the pending StatementPoolLibraryParts
-// builds kind 14), and their lines name library internals no file declares: LiveKit's data channel
-// holder and packet pump (kinds 0, 1), navigation's back stack entry and its view-model factory (4, 7),
-// protobuf's byte-array serialization (8), okio's class-path roots and zip reader (12: ResourceFileSystem,
-// ZipFileSystem, EocdRecord, ZipEntry, ZipFilesKt) and Room's shared statement (14: DatabaseTaskRunner is
-// StatementPool's Room kind, id() its getSessionKey(), database its serialExecutor), so they can't compile.
+// TaskLambda's kinds 0, 1, 4, 7, 8, 12 and its default kind (14), with the imports only they use: no file
+// constructs them (only the pending StatementPoolLibraryParts builds kind 14), and their lines name library
+// internals no file declares: LiveKit's data channel holder and packet pump (kinds 0, 1), navigation's back
+// stack entry and its view-model factory (4, 7), protobuf's byte-array serialization (8), okio's class-path
+// roots and zip reader (12: ResourceFileSystem, ZipFileSystem, EocdRecord, ZipEntry, ZipFilesKt) and Room's
+// shared statement (14: DatabaseTaskRunner is StatementPool's Room kind, id() its getSessionKey(), database
+// its serialExecutor), so they can't compile.
 package unnamed;
 
 import android.app.Application;

@@ -1,6 +1,6 @@
-// TaskLambda's kinds 2, 5, 6, 9, 11 and 13, moved line for line out of TaskLambda: no file constructs
-// them, and their lines name classes no file declares (track and stream descriptor messages and their
-// builders, a route key, an instance lookup, a service holder, a value converter), so they can't compile.
+// TaskLambda's kinds 2, 5, 6, 9, 11 and 13: no file constructs them, and their lines name classes no file
+// declares (track and stream descriptor messages and their builders, a route key, an instance lookup, a
+// service holder, a value converter), so they can't compile.
 package unnamed;
 
 final class TaskLambdaUnreached {

@@ -1,10 +1,10 @@
 // TaskRunnable's kinds 0, 1, 3-11 and its default kind, with sendResult (kind 3's body) and the
-// imports only they use, moved line for line out of TaskRunnable: no built file constructs them
-// (ListenableWorkerImplClient, which stays pending, builds kind 4; ModuleUsageLogger, pending, the
-// default kind), and their lines name library internals no file declares (gRPC stream listeners and
-// its SharedResourceHolder, appcompat's cascading menu popup, work-multiprocess's RemoteCallback,
-// worker stub and RemoteWorkManagerClient, core's insets animation dispatcher, WorkManager's
-// progress DAO, ML Kit's usage-logging event; kind 8's owner is unidentified), so they can't compile.
+// imports only they use: no built file constructs them (ListenableWorkerImplClient, which stays
+// pending, builds kind 4; ModuleUsageLogger, pending, the default kind), and their lines name library
+// internals no file declares (gRPC stream listeners and its SharedResourceHolder, appcompat's
+// cascading menu popup, work-multiprocess's RemoteCallback, worker stub and RemoteWorkManagerClient,
+// core's insets animation dispatcher, WorkManager's progress DAO, ML Kit's usage-logging event; kind
+// 8's owner is unidentified), so they can't compile.
 package unnamed;
 
 import androidx.work.WorkInfo;

@@ -1,4 +1,4 @@
-// ThreadExecutor's mode 0 constructor, moved line for line out of ThreadExecutor.java: a copy of a library's single background thread executor; only SingletonProvider, which is pending, constructs it, and it names a thread factory constructor no file declares (NamedThreadFactory(int)), so it can't compile.
+// ThreadExecutor's mode 0 constructor: a copy of a library's single background thread executor; only SingletonProvider, which is pending, constructs it, and it names a thread factory constructor no file declares (NamedThreadFactory(int)), so it can't compile.
 package unnamed;
 
 import java.util.concurrent.Executors;

@@ -1,4 +1,4 @@
-// Copies of library internals (Firebase registrars and messaging topics, Compose text and colour-space helpers, Health Connect binder, transport SQL) moved out of Transformer3: they can't compile against the stand-ins.
+// Copies of library internals (Firebase registrars and messaging topics, Compose text and colour-space helpers, Health Connect binder, transport SQL) from Transformer3: they can't compile against the stand-ins.
 package unnamed
 
 import android.database.sqlite.SQLiteDatabase

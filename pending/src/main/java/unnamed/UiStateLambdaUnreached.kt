@@ -1,4 +1,4 @@
-// UiStateLambda's kind 0 (entry rows of a lazy list): no caller constructs UiStateLambda with kind 0 (callers use 1, 4 and 5) and its lines name EntryListState, EntryRow and ListSingletons, which no file declares; moved line for line out of UiStateLambda.kt: it can't compile.
+// UiStateLambda's kind 0 (entry rows of a lazy list): no caller constructs UiStateLambda with kind 0 (callers use 1, 4 and 5) and its lines name EntryListState, EntryRow and ListSingletons, which no file declares;: it can't compile.
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope

@@ -1,4 +1,4 @@
-// UiStateStore's three rate limiters, moved line for line out of UiStateStore.java: no code reads them and they name a class no file declares (Throttle), so they can't compile.
+// UiStateStore's three rate limiters: no code reads them and they name a class no file declares (Throttle), so they can't compile.
 package unnamed;
 
 final class UiStateStoreUnreached {

@@ -1,6 +1,6 @@
-// ValueHolder4's pieces of unknown origin, moved line for line out of ValueHolder4.java: a FlagSet constant nothing reads, a result callback
-// that hands results and errors to an ErrorCallback, and a focus request that posts a FocusRunnable. No file constructs a ValueHolder4 for them,
-// and they name classes no file declares (FlagSet, ErrorCallback, FocusRunnable), so they can't compile.
+// ValueHolder4's pieces of unknown origin: a FlagSet constant nothing reads, a result callback that hands results and errors to an
+// ErrorCallback, and a focus request that posts a FocusRunnable. No file constructs a ValueHolder4 for them, and they name classes no file
+// declares (FlagSet, ErrorCallback, FocusRunnable), so they can't compile.
 package unnamed;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// The kotlinx-coroutines debug-probes piece (an internal object of the library) moved out of ValueProvider: it can't compile against the library.
+// The kotlinx-coroutines debug-probes piece (an internal object of the library) from ValueProvider: it can't compile against the library.
 package unnamed
 
 import kotlinx.coroutines.debug.internal.DebugProbesImpl

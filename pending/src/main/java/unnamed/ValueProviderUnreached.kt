@@ -1,4 +1,4 @@
-// ValueProvider's kinds 4, 19 and 21, moved line for line out of ValueProvider.kt: no caller constructs them (callers use 0, and 3 for the weekly sermons) and their lines name members no file declares (AmbientMixer.volumeStates, ActiveSessionTracker, ROW_FLAG_MASK), so they can't compile.
+// ValueProvider's kinds 4, 19 and 21: no caller constructs them (callers use 0, and 3 for the weekly sermons) and their lines name members no file declares (AmbientMixer.volumeStates, ActiveSessionTracker, ROW_FLAG_MASK), so they can't compile.
 package unnamed
 
 class ValueProviderUnreached(@JvmField val kind: Int) : Function0<Any> {

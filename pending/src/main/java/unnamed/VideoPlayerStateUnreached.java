@@ -1,4 +1,4 @@
-// VideoPlayerState's retry task field, moved line for line out of VideoPlayerState.java: no code reads it (retry() prepares again directly) and it names a class no file declares (VideoPlayerTask), so it can't compile.
+// VideoPlayerState's retry task field: no code reads it (retry() prepares again directly) and it names a class no file declares (VideoPlayerTask), so it can't compile.
 package unnamed;
 
 final class VideoPlayerStateUnreached {

@@ -1,4 +1,4 @@
-// ViewModelActionDispatcher's ids that no caller constructs (the one caller, CycleScreenCards' pricing link, uses 20) and whose lines name classes or view-model members no file declares (ScopeProvider, the preference jobs, duel state, overlay and selection members) or call declared ones in a form none has (openUpgrade with a source, the private suspend setMenopauseStage, SavePreferenceAction2 and SavePreferenceCoroutine with other arguments), moved line for line out of ViewModelActionDispatcher.kt: they can't compile.
+// ViewModelActionDispatcher's ids that no caller constructs (the one caller, CycleScreenCards' pricing link, uses 20) and whose lines name classes or view-model members no file declares (ScopeProvider, the preference jobs, duel state, overlay and selection members) or call declared ones in a form none has (openUpgrade with a source, the private suspend setMenopauseStage, SavePreferenceAction2 and SavePreferenceCoroutine with other arguments): they can't compile.
 package unnamed
 
 import com.alvalio.app.data.AppViewModel

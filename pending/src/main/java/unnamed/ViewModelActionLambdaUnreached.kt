@@ -1,4 +1,4 @@
-// ViewModelActionLambda's actions that no caller constructs (the one caller, MindScreenKt.kt, makes action 3; nothing calls the constructor that selects action 4) and whose lines name classes or members no file declares (PreferenceSaver3, checkSeatAndLaunch; PreferenceStringUpdater only with another constructor), moved line for line out of ViewModelActionLambda.kt: they can't compile.
+// ViewModelActionLambda's actions that no caller constructs (the one caller, MindScreenKt.kt, makes action 3; nothing calls the constructor that selects action 4) and whose lines name classes or members no file declares (PreferenceSaver3, checkSeatAndLaunch; PreferenceStringUpdater only with another constructor): they can't compile.
 package unnamed
 
 import com.alvalio.app.data.AppViewModel

@@ -1,4 +1,4 @@
-// ViewModelAction's kinds that no caller constructs (callers use 2, and 16 which falls to else) and whose lines name classes or members no file declares (NamedStressor.amount, LoadedState, FetchCodeCoroutine), moved line for line out of ViewModelAction.kt: they can't compile.
+// ViewModelAction's kinds that no caller constructs (callers use 2, and 16 which falls to else) and whose lines name classes or members no file declares (NamedStressor.amount, LoadedState, FetchCodeCoroutine): they can't compile.
 package unnamed
 
 import androidx.compose.runtime.MutableState

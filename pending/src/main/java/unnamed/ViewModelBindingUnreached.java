@@ -1,4 +1,4 @@
-// ViewModelBinding's kind 0, moved line for line out of ViewModelBinding.java: no caller constructs it (the route table uses kind 1) and it calls a view-model member no file declares (startHabitCircle), so it can't compile.
+// ViewModelBinding's kind 0: no caller constructs it (the route table uses kind 1) and it calls a view-model member no file declares (startHabitCircle), so it can't compile.
 package unnamed;
 
 final class ViewModelBindingUnreached {

@@ -1,4 +1,4 @@
-// ViewPathUtils' vector node helpers, moved line for line out of ViewPathUtils.java: called by nothing and naming classes no file declares (VectorNodeBuilder, VectorLayer, VectorEvent), so they can't compile.
+// ViewPathUtils' vector node helpers: called by nothing and naming classes no file declares (VectorNodeBuilder, VectorLayer, VectorEvent), so they can't compile.
 package unnamed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// VoiceManager.prepareVoices, moved line for line out of VoiceManager.kt: nothing calls it, and it names a class no file declares (VoiceConsent, whose excluded versions a download of all of a voice's packs skips).
+// VoiceManager.prepareVoices: nothing calls it, and it names a class no file declares (VoiceConsent, whose excluded versions a download of all of a voice's packs skips).
 package unnamed
 
 import android.content.Context

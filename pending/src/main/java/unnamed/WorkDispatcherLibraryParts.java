@@ -1,4 +1,4 @@
-// WorkDispatcher's kinds 1 to 7 (CameraX session surfaces, LiveKit's WebRTC encoder, Firestore's target release, font and side-sheet callbacks), copies of library internals moved line for line out of WorkDispatcher.java: the one caller (VolumeController) constructs kind 0 only and these name classes no file declares, so they can't compile.
+// WorkDispatcher's kinds 1 to 7 (CameraX session surfaces, LiveKit's WebRTC encoder, Firestore's target release, font and side-sheet callbacks), copies of library internals: the one caller (VolumeController) constructs kind 0 only and these name classes no file declares, so they can't compile.
 package unnamed;
 
 import androidx.core.content.res.ResourcesCompat;

@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * Reaches what FontProvider keeps package-private: the font lookup for a list of requests
- * (getFontFamilyResult, without a cancellation signal), which the first commit's copy of the font
- * request worker (unnamed.FontRequestWorker) calls.
+ * (getFontFamilyResult, without a cancellation signal), which the bundled copy of the font request
+ * worker (unnamed.FontRequestWorker) calls.
  */
 public final class FontProviderClient {
     private FontProviderClient() {

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 /**
  * Reaches what DefaultItemAnimator keeps package-private: its running move animations
- * (mMoveAnimations) and dispatchFinishedWhenDone, which the first commit's copy of its move
- * listener (ViewAnimatorListener) uses when a move ends.
+ * (mMoveAnimations) and dispatchFinishedWhenDone, which the bundled copy of its move listener
+ * (ViewAnimatorListener) uses when a move ends.
  */
 public final class DefaultItemAnimatorMoves {
     private DefaultItemAnimatorMoves() {

@@ -5,8 +5,8 @@ import androidx.camera.core.impl.UseCaseConfig;
 
 /**
  * Reaches what camera-camera2 keeps package-private: the base capture option unpacker
- * (Camera2CaptureOptionUnpacker.INSTANCE), whose unpack the first commit's copy of its image
- * capture unpacker (ZslCaptureConfigurer, through ConfigProcessor) runs first.
+ * (Camera2CaptureOptionUnpacker.INSTANCE), whose unpack the bundled copy of its image capture
+ * unpacker (ZslCaptureConfigurer, through ConfigProcessor) runs first.
  */
 public final class CaptureOptionUnpackers {
     private CaptureOptionUnpackers() {

@@ -1,4 +1,4 @@
-// The baby log's family sync that ShareSession.scheduleShareWorker enqueues (new, not first-commit).
+// The baby log's family sync that ShareSession.scheduleShareWorker enqueues.
 package com.alvalio.app.data
 
 import android.content.Context

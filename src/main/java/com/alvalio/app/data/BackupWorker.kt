@@ -1,4 +1,4 @@
-// The daily cloud backup CloudBackup.scheduleBackup enqueues (new, not first-commit).
+// The daily cloud backup CloudBackup.scheduleBackup enqueues.
 package com.alvalio.app.data
 
 import android.content.Context

@@ -1,9 +1,9 @@
 package com.google.android.material.shape;
 
 /**
- * The library's package-private shape helpers that the first commit's copy of ShapeAppearanceModel
+ * The library's package-private shape helpers that the bundled copy of ShapeAppearanceModel
  * (ShapeAppearanceBuilder) calls: MaterialShapeUtils.createCornerTreatment and the builder's
- * private compatCornerTreatmentSize. Written from the copy's callers.
+ * private compatCornerTreatmentSize.
  */
 public final class ShapeUtils {
     private ShapeUtils() {

@@ -2,8 +2,8 @@ package com.google.android.material.sidesheet;
 
 /**
  * Reads the sizes SideSheetBehavior keeps package-private (getChildWidth, getParentWidth,
- * getParentInnerEdge, getInnerMargin), which the first commit's copy of its left and right sheet
- * delegates (SideSheetOffsetCalculator) reads.
+ * getParentInnerEdge, getInnerMargin), which the bundled copy of its left and right sheet delegates
+ * (SideSheetOffsetCalculator) reads.
  */
 public final class SideSheetSizes {
     private SideSheetSizes() {

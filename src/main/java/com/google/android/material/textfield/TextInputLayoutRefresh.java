@@ -2,8 +2,8 @@ package com.google.android.material.textfield;
 
 /**
  * Calls what TextInputLayout keeps package-private: the refreshes after a caption change
- * (updateEditTextBackground, updateLabelState, updateTextInputBoxState), which the first commit's
- * copy of IndicatorViewController (HelperTextManager) makes.
+ * (updateEditTextBackground, updateLabelState, updateTextInputBoxState), which the bundled copy of
+ * IndicatorViewController (HelperTextManager) makes.
  */
 public final class TextInputLayoutRefresh {
     private TextInputLayoutRefresh() {

@@ -13,9 +13,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Rules earlier sessions wrote in, as the first commit's own lines work them out. */
+/** Rules of a low body day's step goal, About you's day plan and the depression topic's crisis line. */
 @RunWith(RobolectricTestRunner::class)
-class GuessAuditRulesTest {
+class DayPlanCrisisRulesTest {
     /** A low body day (energy "Low") eases the step goal by the ratio DateUtil's worked example uses (8000 × 0.9 = 7200). */
     @Test
     fun aLowBodyDayEasesTheStepGoal() {
@@ -30,7 +30,7 @@ class GuessAuditRulesTest {
      * "Rest & Reset"); the depression topic's crisis card dials the country's number (FormatUtils.emergencyNumber: 119 in Japan).
      */
     @Test
-    fun screensFollowTheFirstCommitsRules() {
+    fun aboutYouShowsTheDayPlanAndTheCrisisCardDialsTheCountrysNumber() {
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context.getSystemService(TelephonyManager::class.java)).apply { setNetworkCountryIso("jp"); setSimCountryIso("jp") }
         initWorkManager(context)

@@ -18,10 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Jobs whose multi-kind comparator was built with a kind the class did not hold. */
+/** Rules of which walk files a backup takes within its cap, and how many days of cycle signs the settings keep. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class KindAuditRulesTest {
+class BackupCycleSignsRulesTest {
     private val context = RuntimeEnvironment.getApplication()
 
     /** Runs [block] off the main thread (the view model's own store edits run there) and waits for it. */

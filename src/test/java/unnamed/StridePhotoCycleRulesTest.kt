@@ -19,10 +19,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Rules earlier sessions wrote in, as the first commit's own lines work them out (second audit). */
+/** Rules of a walk's stride by height, the name a photo saved to the gallery gets, and the cycle length the period history teaches. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = Application::class)
-class GuessAudit2RulesTest {
+class StridePhotoCycleRulesTest {
     /**
      * A walk's speed from cadence alone strides by the height only where the walk screen counts the
      * height as given (100..230 cm, as its "average adult" note and CommonUtils' BMI take it):

@@ -12,10 +12,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Jobs whose result hangs on what an added collection helper gives their first-commit caller. */
+/** Rules of the form coach's curl framing and of the hour the listening reminder learns from the plays. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class HelperCallersRulesTest {
+class CurlListenReminderRulesTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
     private fun landmark(x: Float, y: Float) = Landmark().apply { point = PointF(x, y); confidence = 0.9f }
