@@ -43,8 +43,15 @@ fun AlvaLioNavHost(vm: AppViewModel) {
     // The now-playing bar sits above every screen and opens the playing item's screen.
     Column(Modifier.fillMaxSize()) {
         GlobalNowPlayingBar(onNavigate)
-        NavHost(navController, startRoute, Modifier.fillMaxSize()) {
+        NavHost(navController, startRoute, Modifier.weight(1f)) {
             ScreenLambda2(vm, onNavigate, state, navController, 10).invoke(this)
+        }
+        // The tab bar under the tab routes; a tab opens its route (once at the top of the back stack).
+        val current = navController.currentBackStackEntryAsState().value?.destination?.route
+        if (current in TAB_ROUTES) {
+            AlvaLioTabBar(appTabs(state.value), { it.route == current }) { tab ->
+                navController.navigate(tab.route) { launchSingleTop = true }
+            }
         }
         // The screen's feature explainer, once after onboarding.
         RouteExplainer(navController, state)
