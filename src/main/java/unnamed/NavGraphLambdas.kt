@@ -110,15 +110,15 @@ object NavGraphLambdas {
 
     @JvmStatic @Composable // music
     fun composeRoute13(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Christian music", { owner.popBackStack() })
+        MusicScreen(0, { owner.popBackStack() })
 
     @JvmStatic @Composable // music_mine
     fun composeRoute14(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Library", { owner.popBackStack() })
+        MusicScreen(2, { owner.popBackStack() })
 
     @JvmStatic @Composable // music_hymns
     fun composeRoute15(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Hymns", { owner.popBackStack() })
+        MusicScreen(1, { owner.popBackStack() })
 
     @JvmStatic @Composable // skin_journal
     fun composeRoute20(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =

@@ -90,10 +90,21 @@ fun SceneArt(theme: SceneTheme, modifier: Modifier = Modifier, pose: FigurePose,
     }
 }
 
-/** The Advent walk's daily devotions (WalkCatalog). No file holds them, so the list is empty. */
+/**
+ * The Advent walk's daily devotions (WalkCatalog), one for each day from 2026-11-29 to Christmas Eve
+ * (26), read by position. They are the devotional days other series hold whose texts name no place
+ * in their own series: the walking series' days but its first, 13th, 19th and last; the peace
+ * week's days but its last; then, from the faith foundations plan, God's timing, His love, and
+ * John 3:16 on Christmas Eve.
+ */
 object AdventDevotions {
     @JvmField
-    val devotions: List<DevotionalDay> = emptyList()
+    val devotions: List<DevotionalDay> = run {
+        val walking = (DevotionalDays.devotions as List<DevotionalDay>).filterIndexed { i, _ -> i !in setOf(0, 12, 18, 20) }
+        val peace = (DevotionalCatalog.devotions as List<DevotionalDay>).dropLast(1)
+        val foundations = plans.first { it.id == "faith_foundations_21" }.days
+        walking + peace + listOf(foundations[13], foundations[14], foundations[3])
+    }
 }
 
 /**

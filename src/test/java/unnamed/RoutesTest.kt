@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * Each route that MainActivity.safeRoute lets through opens its own screen from the started app, as the start command
  * opens one: the open_route extra after onboarding. One app runs them all, because the app's singletons
  * (its DataStores) stay bound to the first Application of the process. season/{id} takes a walk the walk catalog
- * holds with its days (an unknown id goes back to the screen before; the Advent walk's days are in no file).
+ * holds with its days (an unknown id goes back to the screen before).
  */
 @RunWith(RobolectricTestRunner::class)
 class RoutesTest {

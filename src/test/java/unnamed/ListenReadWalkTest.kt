@@ -1,0 +1,77 @@
+package unnamed
+
+import android.content.Intent
+import com.alvalio.app.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import com.alvalio.app.audio.MusicPlaybackService
+
+/**
+ * The listening, reading and walking screens, each opened as the start command opens a route (the open_route extra
+ * after onboarding) on a tall screen, so their lists compose whole, and then driven by their main action. One app
+ * runs them all, because the app's singletons (its DataStores) stay bound to the first Application of the process;
+ * each job is one short check below.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
+class ListenReadWalkTest {
+    private lateinit var app: ActivityController<MainActivity>
+
+    private fun open(route: String) {
+        app.newIntent(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("open_route", route))
+        idle()
+    }
+
+    /** Waits up to 5 s of real time for [text] to show. */
+    private fun shows(text: String): Boolean {
+        repeat(50) {
+            if (texts(app.get().window.decorView).any { text in it }) return true
+            Thread.sleep(100); idle()
+        }
+        println(texts(app.get().window.decorView))
+        return false
+    }
+
+    private fun press(label: String) = assertTrue(label, press(app.get().window.decorView, label)).also { idle() }
+
+    @Test
+    fun listenReadWalkJobs() {
+        val context = RuntimeEnvironment.getApplication()
+        initWorkManager(context)
+        ShadowChoreographer.setPaused(true)
+        app = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
+        idle()
+        press("Get Started")
+        adventWalkOpensTodaysDoor()
+        musicPlaysASong()
+    }
+
+    private fun adventWalkOpensTodaysDoor() {
+        open("season/advent_2026")
+        // 2026-12-19 is day 21 of the walk that starts on 2026-11-29
+        assertTrue(shows("🎁 Door 21 is waiting"))
+        press("🎁 Door 21 is waiting")
+        // the door is kept; its verse and prayer come with the Faith plan
+        assertTrue(shows("1 of 26 keepsakes collected"))
+    }
+
+    private fun musicPlaysASong() {
+        val context = RuntimeEnvironment.getApplication()
+        while (shadowOf(context).nextStartedService != null) Unit
+        open("music")
+        assertTrue(shows("Midnight Praise"))
+        press("Midnight Praise")
+        // the player's service starts; the songs' audio files are in no file, so each track reports it could not play
+        assertEquals(MusicPlaybackService::class.java.name, shadowOf(context).nextStartedService?.component?.className)
+        assertTrue(shows("Couldn't play"))
+    }
+}
