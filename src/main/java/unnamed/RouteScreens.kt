@@ -140,11 +140,11 @@ class CallbackScreen(val onNavigate: Callback, val bridge: ContextBridge, val st
     }
 }
 
-/** prayer_garden (0: no screen exists, so its plain screen under the feature catalog's label) and bible_quiz (1). */
+/** prayer_garden (0) and bible_quiz (1). */
 class ActivityScreen(val viewModel: AppViewModel, val bridge: ContextBridge, val state: State<*>, val kind: Int) : RouteScreen() {
     @Composable
     override fun Screen(entry: NavBackStackEntry) {
-        if (kind == 1) BibleQuizScreen(viewModel, state.value as AppState, bridge.back()) else PlainRouteScreen("Prayer garden", bridge.back())
+        if (kind == 1) BibleQuizScreen(viewModel, state.value as AppState, bridge.back()) else PrayerGardenScreen(viewModel, state.value as AppState, bridge.back())
     }
 }
 

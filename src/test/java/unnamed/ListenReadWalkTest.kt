@@ -53,6 +53,7 @@ class ListenReadWalkTest {
         press("Get Started")
         adventWalkOpensTodaysDoor()
         musicPlaysASong()
+        prayerGardenGrowsAPrayer()
     }
 
     private fun adventWalkOpensTodaysDoor() {
@@ -73,5 +74,14 @@ class ListenReadWalkTest {
         // the player's service starts; the songs' audio files are in no file, so each track reports it could not play
         assertEquals(MusicPlaybackService::class.java.name, shadowOf(context).nextStartedService?.component?.className)
         assertTrue(shows("Couldn't play"))
+    }
+
+    private fun prayerGardenGrowsAPrayer() {
+        app.get().vm.addPrayer("Peace for my family")
+        open("prayer_garden")
+        assertTrue(shows("Sprout"))
+        // praying it waters it: it grows a stage
+        press("Peace for my family")
+        assertTrue(shows("Growing"))
     }
 }
