@@ -6,7 +6,7 @@ package unnamed;
  * or GENERIC when no one feature led there.
  *
  * These are the constants the code names. PlanAccess.categoryForCoach switches on ordinals 0 to
- * 32, so the enum it was written for had 33 constants in an order the code does not show; its
+ * 32, an enum of 33 constants in an order the code does not show; its
  * cases do not line up with this order.
  */
 public enum CoachType {

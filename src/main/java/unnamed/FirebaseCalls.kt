@@ -18,8 +18,8 @@ import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.Transaction
 import com.google.firebase.firestore.WriteBatch
 
-// Firebase Auth and Firestore as some files call them: under the short names of a minified build
-// and under other names given to its classes. Each passes the call on to the real API.
+// Firebase Auth and Firestore as some files call them: under short names
+// and under other names of its classes. Each passes the call on to the real API.
 
 // FirebaseFirestoreException and its Code.
 typealias Y70 = FirebaseFirestoreException
@@ -68,7 +68,7 @@ fun DocumentReference.e(): Task<DocumentSnapshot> = get()
 
 fun DocumentReference.f(): String = id
 
-/** BooleanFlag2 is how the minified build holds SetOptions: ENABLED merges, DISABLED overwrites. */
+/** BooleanFlag2 is how the short-named calls hold SetOptions: ENABLED merges, DISABLED overwrites. */
 fun DocumentReference.g(data: Any, options: BooleanFlag2): Task<Void> =
     if (options.enabled) set(data, SetOptions.merge()) else set(data)
 
@@ -90,7 +90,7 @@ fun Query.c(): Task<QuerySnapshot> = get()
 fun Query.d(limit: Long): Query = limit(limit)
 
 /**
- * The direction comes as the minified build passes an enum, its ordinal plus one: 1 ascending,
+ * The direction comes as the short-named call passes an enum, its ordinal plus one: 1 ascending,
  * 2 descending.
  */
 fun Query.e(direction: Int, field: String): Query = orderBy(field, Query.Direction.values()[direction - 1])
@@ -98,7 +98,7 @@ fun Query.e(direction: Int, field: String): Query = orderBy(field, Query.Directi
 fun Query.orderBy(direction: Int, field: String): Query = e(direction, field)
 
 /**
- * The minified build calls whereArrayContains with its one field name folded in: the groups'
+ * The short-named call is whereArrayContains with its one field name folded in: the groups'
  * member lists are "memberUids".
  */
 fun Query.j(value: Any?): Query = whereArrayContains("memberUids", value)

@@ -11,7 +11,7 @@ import java.security.GeneralSecurityException;
 
 /**
  * Tink's KMS envelope AEAD primitive construction function (KmsEnvelopeAeadKeyManager's private
- * create), which R8 merged into a class picked by kind (kind 22).
+ * create), as kind 22 of a class picked by kind.
  */
 public final class IndexedFunction implements PrimitiveConstructionFunction<LegacyKmsEnvelopeAeadKey, Aead> {
     public final int kind;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * ML Kit's builder of the pipeline error entry (ItemPosition), which R8 merged with other builders
+ * ML Kit's builder of the pipeline error entry (ItemPosition), one kind of a class of builders
  * (DispatchCallable builds it as kind 24 and sets the delegate and error code); ItemPosition reads
  * those two values.
  */

@@ -7,9 +7,8 @@ import com.google.crypto.tink.subtle.AesEaxJce;
 import java.security.GeneralSecurityException;
 
 /**
- * Tink's AES-EAX primitive construction function (AesEaxKeyManager's AesEaxJce::create), which R8
- * merged into a class picked by kind (kind 21; the pending KeyManagerLibraryParts holds that merged
- * class).
+ * Tink's AES-EAX primitive construction function (AesEaxKeyManager's AesEaxJce::create), as kind 21
+ * of a class picked by kind (the pending KeyManagerLibraryParts holds that class).
  */
 public final class KeyConverter implements PrimitiveConstructionFunction<AesEaxKey, Aead> {
     public final int kind;

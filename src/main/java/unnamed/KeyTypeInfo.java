@@ -9,7 +9,7 @@ import com.google.crypto.tink.util.SecretBytes;
 import java.security.GeneralSecurityException;
 
 /**
- * Tink's key creators (MutableKeyCreationRegistry.KeyCreator) as R8 merged them into one class
+ * Tink's key creators (MutableKeyCreationRegistry.KeyCreator) as one class
  * picked by kind. Kind 1 is AesEaxKeyManager's createAesEaxKey, the only kind a built caller makes.
  */
 public final class KeyTypeInfo implements MutableKeyCreationRegistry.KeyCreator {

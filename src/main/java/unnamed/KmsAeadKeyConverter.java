@@ -7,8 +7,8 @@ import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructio
 import java.security.GeneralSecurityException;
 
 /**
- * Tink's KMS AEAD primitive construction function (KmsAeadKeyManager's private create), which R8
- * merged into a class picked by kind (kind 22); its one caller, KmsAeadTinkRegistry, has the key
+ * Tink's KMS AEAD primitive construction function (KmsAeadKeyManager's private create), as kind 22
+ * of a class picked by kind; its one caller, KmsAeadTinkRegistry, gives it keys whose
  * class is PrefixedKey (the copy of LegacyKmsAeadKey).
  */
 public final class KmsAeadKeyConverter implements PrimitiveConstructionFunction<PrefixedKey, Aead> {

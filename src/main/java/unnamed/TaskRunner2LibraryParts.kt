@@ -1,4 +1,4 @@
-// TaskRunner2's kinds 9 and 24, copies of Firestore's pipeline internals (kind 9: the allowed-ids set of the documents stage DocumentsFilter, constructed only by that stage, which nothing constructs; kind 24: the sort rewrite with its obfuscated stages b41, Eo1, K60, GQ0, FQ0 and the limit stage LimitFunction): no caller constructs them; they run on the in-memory stand-in's pipeline stages.
+// TaskRunner2's kinds 9 and 24, copies of Firestore's pipeline internals (kind 9: the allowed-ids set of the documents stage DocumentsFilter, constructed only by that stage, which nothing constructs; kind 24: the sort rewrite with its short-named stages b41, Eo1, K60, GQ0, FQ0 and the limit stage LimitFunction): no caller constructs them; they run on the in-memory stand-in's pipeline stages.
 package unnamed
 
 import com.google.firebase.firestore.pipeline.Stage

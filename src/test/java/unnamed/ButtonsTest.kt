@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Buttons and jobs that once did nothing or stopped their screen, each checked by what the user sees or the system gets,
+ * Buttons and jobs across the screens, each checked by what the user sees or the system gets,
  * from one started app (the app's singletons stay bound to the first Application of the process).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -1,4 +1,4 @@
-// Copies of library internals, with its original implements list: no file constructs these kinds, and their lines name classes no file declares, so they cannot compile. Kind 1 is camera-view's preview stream state observer (setState, onNewData, onError), kind 3 camera-camera2's zoom control, kind 4 a callback of Play services' API manager (postMessage, deliver; the key is its API key), kind 5 a two-receiver broadcast holder (Play Billing's, by its shape); parseFrom and wrapMessage are grpc-protobuf-lite's message marshaller.
+// Copies of library internals, with CallHandler's implements list: no file constructs these kinds, and their lines name classes no file declares, so they cannot compile. Kind 1 is camera-view's preview stream state observer (setState, onNewData, onError), kind 3 camera-camera2's zoom control, kind 4 a callback of Play services' API manager (postMessage, deliver; the key is its API key), kind 5 a two-receiver broadcast holder (Play Billing's, by its shape); parseFrom and wrapMessage are grpc-protobuf-lite's message marshaller.
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;

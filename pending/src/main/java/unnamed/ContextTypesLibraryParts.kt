@@ -1,7 +1,7 @@
 // ContextTypes' kinds 1, 2 and 8 with their instances: copies of library internals that no file reads. Kinds 1 and
-// 2 call LiveKit's room-types JSON helper and a kotlinx JSON element's serializer under their shrunk names
+// 2 call LiveKit's room-types JSON helper and a kotlinx JSON element's serializer under their short names
 // (io.livekit.android.room.types.a, kotlinx.serialization.json.a), which the served LiveKit 2.20.3 lacks (its room
-// types parse with Klaxon); kind 8 sets two Json builder flags under their shrunk names (o, g), which no file names
+// types parse with Klaxon); kind 8 sets two Json builder flags under their short names (o, g), which no file names
 // otherwise (kind 21's c is ignoreUnknownKeys, as in LiveKit's own Json config); by the served JsonBuilder's field
 // order they would be allowSpecialFloatingPointValues and coerceInputValues, which nothing confirms.
 package unnamed

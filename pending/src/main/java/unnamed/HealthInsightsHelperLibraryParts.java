@@ -1,4 +1,4 @@
-// Copies of library internals (Tink key (de)serialization and primitives, protobuf schema/stream codecs, gRPC identity codec, Firebase settings parser and probe, a gesture helper), with its original implements list: no app code calls them and they name classes no file declares, so they can't compile.
+// Copies of library internals (Tink key (de)serialization and primitives, protobuf schema/stream codecs, gRPC identity codec, Firebase settings parser and probe, a gesture helper), with HealthInsightsHelper's implements list: no app code calls them and they name classes no file declares, so they can't compile.
 package unnamed;
 
 import com.google.protobuf.InvalidProtocolBufferException;

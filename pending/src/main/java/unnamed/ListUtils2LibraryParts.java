@@ -1,4 +1,4 @@
-// Copies of library internals (LiveKit codec support, Tink key managers and (de)serializers, Firebase component factories, byte helpers), with its original implements list: no app code calls them and they name classes no file declares, so they can't compile.
+// Copies of library internals (LiveKit codec support, Tink key managers and (de)serializers, Firebase component factories, byte helpers), with ListUtils2's implements list: no app code calls them and they name classes no file declares, so they can't compile.
 package unnamed;
 
 import livekit.org.webrtc.l;

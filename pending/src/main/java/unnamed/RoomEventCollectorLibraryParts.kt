@@ -1,4 +1,4 @@
-// LiveKit's own Room event code that was merged into RoomEventCollector (kinds 1, 2 and the rest: room actions re-posted on the room's event bus, track updates of a participant): no app code creates a collector of these kinds (SharedFlowCollector2 uses 0; FlowCollectJob2, which nothing calls, passes 3 with a non-Room client), and they can't compile against the served LiveKit (RoomEvent is sealed, Room.eventBus is private).
+// RoomEventCollector's kinds that are LiveKit's own Room event code (kinds 1, 2 and the rest: room actions re-posted on the room's event bus, track updates of a participant): no app code creates a collector of these kinds (SharedFlowCollector2 uses 0; FlowCollectJob2, which nothing calls, passes 3 with a non-Room client), and they can't compile against the served LiveKit (RoomEvent is sealed, Room.eventBus is private).
 package unnamed
 
 import io.livekit.android.room.Room as ApiClient

@@ -1,4 +1,4 @@
-// Copies of library internals (logging-record encoder registration, gRPC status and timer helpers, Tink key parsing, protobuf UTF-8 check, Firebase process details, module choice), with its original implements list: no app code calls them and they name classes no file declares, so they can't compile.
+// Copies of library internals (logging-record encoder registration, gRPC status and timer helpers, Tink key parsing, protobuf UTF-8 check, Firebase process details, module choice), with RuntimeHelper's implements list: no app code calls them and they name classes no file declares, so they can't compile.
 package unnamed;
 
 import com.google.protobuf.InvalidProtocolBufferException;

@@ -1,4 +1,4 @@
-// ValueHolder4's library copies with the imports they use and its original implements list: protobuf's schema factory sources (kinds 2 and 3; kind 3
+// ValueHolder4's library copies with the imports they use and ValueHolder4's implements list: protobuf's schema factory sources (kinds 2 and 3; kind 3
 // is built only by pending MessageInfoCache) and its stream writer (kind 9), RE2/J's program compiler (the default kind), ContentInfoCompat's API 31
 // builder (kind 10), WebRTC's initialization options (kind 22, built only by pending RtcContextSupplier and DispatchCallable) and camera capturer
 // session callbacks, the fragment manager's activity-result callback, RecyclerView's vertical bounds callback, Firestore's view change set and
