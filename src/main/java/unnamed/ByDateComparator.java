@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The Flogger copy's merged comparator class, kind picking the comparison. The Tags copy
+ * The Flogger copy's comparator class of many kinds, kind picking the comparison. The Tags copy
  * (WrappedList) only builds kind 9 and never compares with it, so it holds only the kind.
  */
 public final class ByDateComparator {

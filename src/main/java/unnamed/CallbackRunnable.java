@@ -1,4 +1,4 @@
-// One Runnable type whose task is chosen by kind, as the app's merged lambdas are. Kind 11 is
+// One Runnable type whose task is chosen by kind, as the app's lambdas of many kinds are. Kind 11 is
 // DeferredSink's queued headersRead (the runnable that gRPC's DelayedStream listener queues until
 // it passes through); other kinds are not here.
 package unnamed;

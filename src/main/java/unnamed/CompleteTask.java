@@ -1,4 +1,4 @@
-// One Runnable type whose task is chosen by kind, as the app's merged lambdas are. Kind 29 is
+// One Runnable type whose task is chosen by kind, as the app's lambdas of many kinds are. Kind 29 is
 // SerialExecutor3's queue worker (the sequential executor's private QueueWorker, as the served
 // Guava SequentialExecutor runs it); kind 2 is AutoScrollTouchListener's scroll step
 // (AutoScrollHelper's private ScrollAnimationRunnable, as the served ListViewAutoScrollHelper runs

@@ -1,4 +1,4 @@
-// One Runnable type whose task is chosen by kind, as the app's merged lambdas are. Kind 9 is
+// One Runnable type whose task is chosen by kind, as the app's lambdas of many kinds are. Kind 9 is
 // DeferredSink's queued messagesAvailable (the runnable that gRPC's DelayedStream listener queues
 // until it passes through); other kinds are not here.
 package unnamed;

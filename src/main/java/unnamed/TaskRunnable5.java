@@ -1,4 +1,4 @@
-// One Runnable type whose task is chosen by kind, as the app's merged lambdas are. Kind 17 is the
+// One Runnable type whose task is chosen by kind, as the app's lambdas of many kinds are. Kind 17 is the
 // relayout that the bundled copy of Material's RadialViewGroup posts after a child is added or
 // removed; other kinds are not here.
 package unnamed;

@@ -1,4 +1,4 @@
-// CycleScreenCards' top-level parts that nothing calls and that name things no file declares (a merged SignsCard of another model, the privacy card's unused content and buttons, consentLabelsByKey, a symptom list read from a SymptomQuestionnaire no file has, which nothing reads): they can't compile.
+// CycleScreenCards' top-level parts that nothing calls and that name things no file declares (a second SignsCard of another model, the privacy card's unused content and buttons, consentLabelsByKey, a symptom list read from a SymptomQuestionnaire no file has, which nothing reads): they can't compile.
 package unnamed
 
 import androidx.compose.foundation.background
