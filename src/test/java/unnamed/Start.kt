@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * The start command (README): the host's part of starting the app under Robolectric. The system
  * properties given to Maven say what to start: `route` (the open_route extra), `link` (a deep
  * link), `service`, `broadcast` (an action or a receiver's class) or `worker` (class names), with
- * `extras` as `name=value;...` (`name:long=value`, `name:int=value`, `name:boolean=value` for
+ * `action` (the intent's action, given with a service's or receiver's class) and `extras` as `name=value;...` (`name:long=value`, `name:int=value`, `name:boolean=value` for
  * typed ones). It prints what came back. Run only by name (`-Dtest=Start`).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,12 +54,12 @@ class Start {
         initWorkManager(context)
         when {
             p("service") != null -> {
-                val intent = withExtras(Intent().setClassName(context, p("service")!!))
+                val intent = withExtras(Intent().setClassName(context, p("service")!!).setAction(p("action")))
                 Robolectric.buildService(Class.forName(p("service")!!).asSubclass(android.app.Service::class.java), intent).create().startCommand(0, 1)
             }
             p("broadcast") != null -> {
                 val name = p("broadcast")!!
-                val intent = withExtras(if (name.contains('.') && runCatching { Class.forName(name) }.isSuccess) Intent().setComponent(ComponentName(context, name)) else Intent(name).setPackage(context.packageName))
+                val intent = withExtras(if (name.contains('.') && runCatching { Class.forName(name) }.isSuccess) Intent(p("action")).setComponent(ComponentName(context, name)) else Intent(name).setPackage(context.packageName))
                 context.sendBroadcast(intent)
             }
             p("worker") != null -> {
