@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -24,6 +26,14 @@ import androidx.work.WorkQuery
 import androidx.work.WorkInfo
 import androidx.work.WorkManagerInitializer
 import androidx.startup.AppInitializer
+import androidx.datastore.preferences.PreferencesProto
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.runBlocking
+import org.robolectric.android.controller.ServiceController
 import com.alvalio.app.MainActivity
 import java.io.File
 import java.time.Duration
@@ -52,15 +62,16 @@ class Start {
     fun start() {
         val p = { name: String -> System.getProperty(name)?.takeIf { it.isNotBlank() } }
         initWorkManager(context)
+        store(p("prefs"), p("store"))
+        val before = stored()
         when {
-            p("service") != null -> {
-                val intent = withExtras(Intent().setClassName(context, p("service")!!).setAction(p("action")))
-                Robolectric.buildService(Class.forName(p("service")!!).asSubclass(android.app.Service::class.java), intent).create().startCommand(0, 1)
-            }
+            p("service") != null -> runService(withExtras(Intent().setClassName(context, p("service")!!).setAction(p("action"))))
             p("broadcast") != null -> {
                 val name = p("broadcast")!!
                 val intent = withExtras(if (name.contains('.') && runCatching { Class.forName(name) }.isSuccess) Intent(p("action")).setComponent(ComponentName(context, name)) else Intent(name).setPackage(context.packageName))
+                placeWidget(intent)
                 context.sendBroadcast(intent)
+                awaitReceivers(intent)
             }
             p("worker") != null -> {
                 val cls = Class.forName(p("worker")!!).asSubclass(ListenableWorker::class.java)
@@ -104,10 +115,14 @@ class Start {
             }
         }
         idle()
+        if (p("route") == null && p("link") == null) host()
         report()
+        stored().forEach { (key, value) -> if (before[key] != value) println("stored: $key = $value") }
     }
 
-    private fun extras(): Map<String, Any> = (System.getProperty("extras") ?: "").split(';').filter { '=' in it }.associate { pair ->
+    private fun extras(): Map<String, Any> = typed(System.getProperty("extras"))
+
+    private fun typed(list: String?): Map<String, Any> = (list ?: "").split(';').filter { '=' in it }.associate { pair ->
         val (key, value) = pair.split('=', limit = 2)
         when (key.substringAfter(':', "")) {
             "long" -> key.substringBefore(':') to value.toLong()
@@ -141,6 +156,98 @@ class Start {
             println("work: ${w.tags.joinToString()} ${w.state}")
         }
         generateSequence { app.nextStartedService }.forEach { println("service started: ${it.component?.className} ${it.action ?: ""}") }
+        services.forEach { (cls, controller) ->
+            val service = shadowOf(controller.get())
+            println("service ${cls.name}: ${if (service.isStoppedBySelf) "stopped" else "running"}" +
+                (service.lastForegroundNotification?.let { " | foreground ${it.extras.getCharSequence("android.title")} | ${it.extras.getCharSequence("android.text")}" } ?: ""))
+        }
+        widgets.forEach { id -> println("widget $id: ${shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id)?.let(::texts).orEmpty().joinToString(" | ")}") }
+    }
+
+    private val services = LinkedHashMap<Class<out android.app.Service>, ServiceController<out android.app.Service>>()
+    private val widgets = mutableListOf<Int>()
+    private val shown = mutableSetOf<android.app.PendingIntent>()
+
+    /** Starts the service as the host does: created once, then given each start request. */
+    private fun runService(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java)
+        val controller = services.getOrPut(cls) { Robolectric.buildService(cls, intent).create() }
+        controller.withIntent(intent).startCommand(0, services.size)
+        idle()
+    }
+
+    /** A widget provider updates only widgets placed on the home screen: the host places one first. */
+    private fun placeWidget(intent: Intent) {
+        val cls = intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() } ?: return
+        if (!AppWidgetProvider::class.java.isAssignableFrom(cls)) return
+        val id = shadowOf(AppWidgetManager.getInstance(context)).createWidget(cls.asSubclass(AppWidgetProvider::class.java), android.R.layout.simple_list_item_1)
+        widgets += id
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id))
+    }
+
+    /** Lets the receivers that went async (goAsync) finish their work off the main thread. */
+    private fun awaitReceivers(intent: Intent) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 30_000
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.registeredReceivers.map { it.broadcastReceiver }.filter { it.javaClass.name == intent.component?.className || it in app.getReceiversForIntent(intent) }.filter { shadowOf(it).wentAsync() }.forEach { receiver ->
+            val done = shadowOf(shadowOf(receiver).originalPendingResult).future
+            while (!done.isDone && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        }
+    }
+
+    /** The host's part after the job: it starts the app's services that the job started and shows the activities it opened. */
+    private fun host() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(3) {
+            val started = generateSequence { app.nextStartedService }.toList()
+            // A notification with a full-screen intent (an alarm's) opens its activity, as the system does.
+            val fullScreen = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.mapNotNull { it.fullScreenIntent }.filter { shown.add(it) }
+            val opened = generateSequence { app.nextStartedActivity }.toList() + fullScreen.map { shadowOf(it).savedIntent }
+            if (started.isEmpty() && opened.isEmpty()) return
+            started.forEach { println("service started: ${it.component?.className} ${it.action ?: ""}") }
+            started.filter { it.component?.packageName == context.packageName }.forEach(::runService)
+            opened.forEach { intent ->
+                println("activity started: ${intent.component?.className} ${intent.action ?: ""}")
+                val cls = intent.component?.className?.takeIf { it != MainActivity::class.java.name } ?: return@forEach
+                val activity = Robolectric.buildActivity(Class.forName(cls).asSubclass(android.app.Activity::class.java), intent).setup().get()
+                idle()
+                texts(activity.window.decorView).forEach { println("  $it") }
+            }
+        }
+    }
+
+    /** Writes `-Dprefs` to shared preferences and `-Dstore` to the app's DataStores, as `file/key:type=value;...`, before the job runs. */
+    private fun store(prefs: String?, store: String?) {
+        typed(prefs).forEach { (key, value) ->
+            val edit = context.getSharedPreferences(key.substringBefore('/'), 0).edit()
+            val name = key.substringAfter('/')
+            when (value) { is Long -> edit.putLong(name, value); is Int -> edit.putInt(name, value); is Boolean -> edit.putBoolean(name, value); else -> edit.putString(name, value.toString()) }
+            edit.commit()
+        }
+        typed(store).forEach { (key, value) ->
+            val name = key.substringAfter('/')
+            runBlocking {
+                DataStores.getDataStore(context, key.substringBefore('/')).edit {
+                    when (value) { is Long -> it[longPreferencesKey(name)] = value; is Int -> it[intPreferencesKey(name)] = value; is Boolean -> it[booleanPreferencesKey(name)] = value; else -> it[stringPreferencesKey(name)] = value.toString() }
+                }
+            }
+        }
+    }
+
+    /** The values the app keeps: its shared preferences and DataStores, as `file/key`. */
+    private fun stored(): Map<String, String> {
+        val files = context.filesDir.parentFile!!
+        val prefs = File(files, "shared_prefs").listFiles().orEmpty().filter { it.name.endsWith(".xml") }.flatMap { file ->
+            context.getSharedPreferences(file.name.removeSuffix(".xml"), 0).all.map { (k, v) -> "${file.name.removeSuffix(".xml")}/$k" to v.toString() }
+        }
+        val stores = File(context.filesDir, "datastore").listFiles().orEmpty().filter { it.name.endsWith(".preferences_pb") }.flatMap { file ->
+            runCatching { file.inputStream().use { PreferencesProto.PreferenceMap.parseFrom(it) }.preferencesMap.map { (k, v) -> "${file.name.removeSuffix(".preferences_pb")}/$k" to v.toString().lines().drop(1).joinToString(" ") { it.trim() } } }.getOrDefault(emptyList())
+        }
+        return (prefs + stores).toMap()
     }
 }
 
