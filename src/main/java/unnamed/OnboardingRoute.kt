@@ -1,4 +1,4 @@
-// The onboarding route's body (ViewModelBinding, registered as "onboarding"): no file holds the onboarding steps, so the app's name, the first-name field and Get Started, which saves through OnboardingFinisher.
+// The onboarding route's body (ViewModelBinding, registered as "onboarding"): the onboarding steps and Get Started, which saves through OnboardingFinisher.
 @file:JvmName("NavigationKt")
 @file:JvmMultifileClass
 
@@ -16,6 +16,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -34,23 +35,26 @@ fun composeRoute0(viewModel: AppViewModel, scope: AnimatedContentScope, entry: N
     OnboardingNameStep(viewModel)
 
 /**
- * The first name, then Get Started runs OnboardingFinisher: no topic or guest choice is asked, and
- * every other answer is the one the profile already holds, saved with the name.
+ * The onboarding steps (OnboardingSteps), then Get Started runs OnboardingFinisher with their answers:
+ * content mode, topics, gender, the life stage and plan goal of the path chosen, and the name; every
+ * other answer is the one the profile already holds. Restore and sign-in open the backup and account routes.
  */
 @Composable
 private fun OnboardingNameStep(viewModel: AppViewModel) {
     val context = LocalContext.current
     val user = remember { viewModel.uiState.value.user }
-    val name = remember { mutableStateOf(user.name) }
+    val answers = remember { OnboardingAnswers(user) }
+    val stage = remember { derivedStateOf { answers.path.value?.cycleStage ?: user.menopauseStage } }
+    val goal = remember { derivedStateOf { answers.path.value?.planGoal ?: user.cycleGoal } }
     val finish = remember {
         OnboardingFinisher(
             context, viewModel,
             isAnonymous = false,
             hasCyclingChoice = true,
-            personas = mutableStateOf(emptyList()),
+            personas = answers.topics,
             isGuest = mutableStateOf(false),
-            gender = mutableStateOf(user.gender),
-            name = name,
+            gender = answers.gender,
+            name = answers.name,
             isFamily = false,
             ageFrom = mutableStateOf(user.cycleLength),
             ageTo = mutableStateOf(user.periodLength),
@@ -59,26 +63,21 @@ private fun OnboardingNameStep(viewModel: AppViewModel) {
             churchSize = mutableStateOf(user.faithStage),
             interests = mutableStateOf(user.goals),
             walkSettings = mutableStateOf(user.regularity),
-            mode = mutableStateOf(user.cycleGoal),
+            mode = StateAsMutable(goal),
             prayerPreference = mutableStateOf(user.reminderTime),
             denomination = mutableStateOf(user.denomination),
-            cyclingType = mutableStateOf(user.menopauseStage),
-            tradition = mutableStateOf(user.contentMode),
+            cyclingType = StateAsMutable(stage),
+            tradition = answers.mode,
         )
     }
-    Column(Modifier.fillMaxSize().padding(start = 20.dp, top = 40.dp, end = 20.dp)) {
-        Text(stringResource(R.string.app_name), color = MaterialTheme.colorScheme.onSurface, fontSize = 24.sp, fontWeight = FontWeight.ExtraBold)
-        OutlinedTextField(
-            value = name.value,
-            onValueChange = { name.value = it },
-            modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
-            label = { OnboardingScreenComposablesKt.firstNameLabelLambda.invoke(currentComposer, 0) },
-            singleLine = true,
-        )
-        Button(
-            onClick = finish,
-            modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = AccentGold),
-        ) { OnboardingScreenComposablesKt.getStartedLambda.invoke(this, currentComposer, 0) }
-    }
+    OnboardingSteps(answers, finish, { viewModel.openRoute("backup") }, { viewModel.openRoute("account") })
+}
+
+/** A read-only state handed where a MutableState is taken; writes are ignored. */
+private class StateAsMutable<T>(private val state: androidx.compose.runtime.State<T>) : androidx.compose.runtime.MutableState<T> {
+    override var value: T
+        get() = state.value
+        set(_) {}
+    override fun component1(): T = value
+    override fun component2(): (T) -> Unit = {}
 }

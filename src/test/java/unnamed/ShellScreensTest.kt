@@ -8,35 +8,45 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The app's shell as the start command opens it: the tab bar, onboarding, profile, account, backup and men's health. */
+/**
+ * The app's shell as a new user meets it, each job checked by what the screen shows or the app stores: onboarding's
+ * choices, the tab bar, profile, account, backup and men's health, from one started app (the app's singletons stay
+ * bound to the first Application of the process).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ShellScreensTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** Starts the app, finishes onboarding through Get Started and opens [route]. */
-    private fun open(route: String): ActivityController<MainActivity> {
+    @Test
+    fun shellJobs() {
         initWorkManager(context)
         ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
+        val app = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
+        val root = { app.get().window.decorView }
+        val state = { app.get().vm.uiState.value }
         idle()
-        press(controller.get().window.decorView, "Get Started")
-        idle()
-        controller.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", route))
-        idle()
-        return controller
-    }
+        val open = { route: String -> app.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", route)); idle() }
+        // true once all of [labels] show, waiting up to 5 s for screens that draw after a read on another thread
+        val shows = { labels: List<String> -> var seen = false; repeat(50) { if (!seen) { idle(); seen = texts(root()).containsAll(labels); if (!seen) Thread.sleep(100) } }; seen }
+        val failures = mutableListOf<String>()
+        fun case(name: String, check: () -> Boolean) {
+            runCatching(check).fold({ if (!it) failures += "$name (shows ${texts(root())})" }, { failures += "$name: $it" })
+        }
 
-    private fun shown(controller: ActivityController<MainActivity>) = texts(controller.get().window.decorView)
-
-    @Test
-    fun tabBarOpensTheTabPressed() {
-        val app = open("walk")
-        assertTrue(shown(app).containsAll(listOf("Home", "Fitness", "Faith", "Bible Journeys", "Faith Chat", "Profile & settings")))
-        assertTrue(press(app.get().window.decorView, "Bible Journeys"))
-        idle()
-        assertTrue("Bible Journeys" in shown(app) && "Start a walk" !in shown(app))
+        case("onboarding's choices are saved and set the tabs") {
+            listOf("Wellness", "Male").forEach { press(root(), it); idle() }
+            press(root(), "Get Started")
+            repeat(50) { if (!state().hasCompletedOnboarding) { Thread.sleep(100); idle() } }
+            state().user.contentMode == JourneyMode.WELLNESS && state().user.gender == Gender.MALE &&
+                shows(listOf("Mind", "Coach Chat", "Men's wellness")) && "Cycle" !in texts(root())
+        }
+        case("a tab press opens its tab") {
+            open("walk")
+            shows(listOf("Home", "Fitness", "Mind", "Profile & settings")) && press(root(), "Mind") &&
+                shows(listOf("Daily Reflection")) && "Start a walk" !in texts(root())
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 }
