@@ -90,7 +90,7 @@ object NavGraphLambdas {
     // Routes with no screen in any file: their plain screens (RouteScreensPlain.kt), titled by a label the code gives them.
     @JvmStatic @Composable // testimony_wall
     fun composeRoute7(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Prayer Wall", { owner.popBackStack() })
+        TestimonyWallScreen(model, state.value, { owner.popBackStack() })
 
     @JvmStatic @Composable // trends
     fun composeRoute8(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =

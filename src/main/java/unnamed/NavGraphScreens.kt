@@ -83,7 +83,7 @@ object NavGraphScreens {
 
     @JvmStatic @Composable // habit_circles
     fun composeRoute13(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Habit Circles", { navigator.popBackStack() })
+        HabitCirclesScreen(viewModel, state.value, callback, { navigator.popBackStack() })
 
     @JvmStatic @Composable // freedom
     fun composeRoute10(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
@@ -119,19 +119,19 @@ object NavGraphScreens {
 
     @JvmStatic @Composable // reading_together
     fun composeRoute11(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Read together", { navigator.popBackStack() })
+        ReadingGroupScreen(viewModel, state.value, null, callback, { navigator.popBackStack() })
 
     @JvmStatic @Composable // reading_together/{id}
     fun composeRoute53(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Read together", { navigator.popBackStack() }, entry.routeArg("id"))
+        ReadingGroupScreen(viewModel, state.value, entry.routeArg("id"), callback, { navigator.popBackStack() })
 
     @JvmStatic @Composable // church
     fun composeRoute54(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("My church", { navigator.popBackStack() })
+        ChurchDetailScreen(viewModel, state.value, null, callback, { navigator.popBackStack() })
 
     @JvmStatic @Composable // church/{id}
     fun navHostScreen55(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("My church", { navigator.popBackStack() }, entry.routeArg("id"))
+        ChurchDetailScreen(viewModel, state.value, entry.routeArg("id"), callback, { navigator.popBackStack() })
 
     // weekly_report: its one tab link (5) is the settings tab, as in MyRemindersScreen: the profile route.
     @JvmStatic @Composable

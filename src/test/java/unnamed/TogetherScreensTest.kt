@@ -1,0 +1,78 @@
+package unnamed
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.alvalio.app.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The together screens' main actions, each through the started app (one app: its singletons stay bound to the first Application). */
+@RunWith(RobolectricTestRunner::class)
+class TogetherScreensTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun togetherScreensAct() {
+        initWorkManager(context)
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
+        idle()
+        press(controller.get().window.decorView, "Get Started")
+        repeat(50) { if ("Get Started" in texts(controller.get().window.decorView)) { idle(); Thread.sleep(100) } }
+        val root = { controller.get().window.decorView }
+        val open = { route: String -> controller.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", route)); idle() }
+        val shows = { text: String -> repeat(30) { if (text !in texts(root())) { idle(); Thread.sleep(50) } }; text in texts(root()) }
+        val repository = FirestoreRepository()
+        val failures = mutableListOf<String>()
+        fun case(name: String, check: () -> Boolean) {
+            runCatching(check).fold({ if (!it) failures += name }, { failures += "$name: $it" })
+        }
+
+        case("a reading group's invite code joins it and its page lists the user") {
+            val (_, code) = runBlocking { repository.createReadingGroup("friend-uid", "Ruth", "Psalms in May", "Psalms", "") }
+            open("reading_together")
+            shows("No groups yet") && type(root(), "Invite code", code) && run { idle(); true } && press(root(), "Join") && shows("Psalms in May") &&
+                press(root(), "Mark today read") && shows("Read today \u2713")
+        }
+        case("a church's invite code joins it and it is listed as the user's church") {
+            val (_, code) = runBlocking { repository.createChurch("pastor-uid", "Pastor John", "Grace Chapel") }
+            open("church")
+            type(root(), "Invite code", code) && run { idle(); true } && press(root(), "Join") && shows("Grace Chapel") && shows("Pastor John") &&
+                run { open("church"); shows("Grace Chapel") }
+        }
+        case("the prayer wall shares a post, and Pray counts the user as praying") {
+            open("testimony_wall")
+            press(root(), "+ Share") && run { idle(); type(root(), "What happened\u2026", "My sister is home from hospital") } && run { idle(); press(root(), "Share") } &&
+                shows("+ Share") && shows("My sister is home from hospital") && press(root(), "\uD83D\uDE4F Pray \u00B7 0") && shows("\uD83D\uDE4F Praying \u00B7 1")
+        }
+        case("a started habit circle is listed and takes today's check-in") {
+            open("habit_circles")
+            type(root(), "Circle name", "Morning walkers") && type(root(), "Daily habit (e.g. \u201cNo phone first hour\u201d)", "Walk ten minutes") &&
+                run { idle(); press(root(), "Create & get invite code") } && shows("Morning walkers") && shows("Today: 0 of 1 checked in") &&
+                press(root(), "Check in now") && shows("Checked in \u2713") && shows("Today: 1 of 1 checked in")
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** Types [value] into the (merged) text field labelled [label]; false when none is. */
+    private fun type(view: View, label: String, value: String): Boolean = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            SemanticsActions.SetText in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+        }?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) } == true
+        is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
+        else -> false
+    }
+}
