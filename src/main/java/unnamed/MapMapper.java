@@ -1,4 +1,4 @@
-// Comparators built from one captured value; kind picks which. Only kind 9 (PlanAccess's category order) is here.
+// Comparators built from one captured value; kind picks which: 9 (PlanAccess's category order) and 15 (a comparator reversed).
 package unnamed;
 
 import java.util.Collection;
@@ -15,6 +15,10 @@ public final class MapMapper implements Comparator {
 
     @Override
     public int compare(Object a, Object b) {
+        // Kind 15: the captured comparator reversed.
+        if (kind == 15) {
+            return ((Comparator) captured).compare(b, a);
+        }
         if (kind != 9) {
             throw new IllegalArgumentException("No comparator of kind " + kind);
         }

@@ -96,6 +96,8 @@ class BridgeScreen(val bridge: ContextBridge, val kind: Int) : RouteScreen() {
             13 -> NightShiftScreen(back)
             14 -> NpSessionScreen(entry.arguments?.getString("id").orEmpty(), back)
             15 -> SafetyPlanScreen(back)
+            18 -> BibleSermonsScreen(back)
+            19 -> SermonTopicsScreen(back)
             else -> PlainRouteScreen(entry.destination.route.orEmpty(), back)
         }
     }
@@ -165,6 +167,7 @@ class ScreenEntry(val viewModel: AppViewModel, val onNavigate: Callback, val bri
         val vm = viewModel
         val back = bridge.back()
         when (kind) {
+            0 -> SermonNotesScreen(vm, back)
             1 -> MorningLightScreen(vm, s, { onNavigate(it) }, back)
             // The page's links (its onNavigate indexes 0-11, in the screen's order) are EventTrigger's routes.
             2 -> AboutYouScreen(vm, s, { EventTrigger(onNavigate, it).invoke() }, back)

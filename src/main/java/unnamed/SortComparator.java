@@ -31,6 +31,10 @@ public final class SortComparator implements Comparator {
             // Routines in the order of the day ("Your day"), by their usual minute.
             case 15:
                 return Integer.compare(((ReminderSuggestion) a).minute, ((ReminderSuggestion) b).minute);
+            // Sermon notes by date, then by when they were last saved (NoteStore keeps them newest first through MapMapper kind 15).
+            case 20:
+                int byDate = ((SermonNote) a).date.compareTo(((SermonNote) b).date);
+                return byDate != 0 ? byDate : Long.compare(((SermonNote) a).updatedAt, ((SermonNote) b).updatedAt);
             // (date, scores) entries of the symptom log, newest date first (ActionRunner2 keeps the first 400).
             case 21:
                 return ComparisonsKt.compareValues((String) ((Map.Entry) b).getKey(), (String) ((Map.Entry) a).getKey());

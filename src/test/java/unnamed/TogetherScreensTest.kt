@@ -64,6 +64,17 @@ class TogetherScreensTest {
                 run { idle(); press(root(), "Create & get invite code") } && shows("Morning walkers") && shows("Today: 0 of 1 checked in") &&
                 press(root(), "Check in now") && shows("Checked in \u2713") && shows("Today: 1 of 1 checked in")
         }
+        case("a saved sermon note is listed and opens") {
+            open("sermon_notes")
+            press(root(), "+ New note") && run { idle(); type(root(), "Title", "Hope in the storm") } && type(root(), "Notes", "Peace is a person") &&
+                run { idle(); press(root(), "Save") } && shows("+ New note") && shows("Hope in the storm") && press(root(), "Hope in the storm") && shows("Peace is a person")
+        }
+        case("the sermon catalog opens a sermon's text, by sermon and by topic") {
+            open("bible_sermons")
+            val bySermon = press(root(), "When Worry Won't Stop") && run { idle(); texts(root()).any { "Martha, Martha" in it } }
+            open("sermon_topics")
+            bySermon && press(root(), "Anxiety and worry") && run { idle(); press(root(), "When Worry Won't Stop") } && run { idle(); texts(root()).any { "Martha, Martha" in it } }
+        }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 
