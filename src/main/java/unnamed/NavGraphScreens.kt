@@ -75,27 +75,34 @@ object NavGraphScreens {
 
     @JvmStatic @Composable // coach
     fun composeRoute9(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Daily Coach", { navigator.popBackStack() })
+        DailyCoachScreen(state.value, callback, { navigator.popBackStack() })
 
     @JvmStatic @Composable // coach_routine/{id}
     fun composeRoute114(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Daily Coach", { navigator.popBackStack() }, entry.routeArg("id"))
+        CoachRoutineScreen(viewModel, entry.routeArg("id"), { navigator.popBackStack() })
 
     @JvmStatic @Composable // habit_circles
     fun composeRoute13(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
         PlainRouteScreen("Habit Circles", { navigator.popBackStack() })
 
     @JvmStatic @Composable // freedom
-    fun composeRoute10(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Freedom", { navigator.popBackStack() })
+    fun composeRoute10(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+        val back = { navigator.popBackStack(); Unit }
+        return FreedomGate(back) { FreedomHome(state.value, it, callback, ::checkInToday, back) }
+    }
 
     @JvmStatic @Composable // new_parents
     fun composeRoute4(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
         PlainRouteScreen("New parents", { navigator.popBackStack() })
 
     @JvmStatic @Composable // freedom_slip
-    fun composeRoute122(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("If you slip", { navigator.popBackStack() })
+    fun composeRoute122(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+        val back = { navigator.popBackStack(); Unit }
+        return FreedomGate(back) { ui ->
+            val struggle = activeStruggle(ui)
+            FreedomSlipContent(ui, {}, back, struggle != null) { if (struggle != null) recordSlip(struggle); back() }
+        }
+    }
 
     @JvmStatic @Composable // live_room?ct&cid&rid
     fun composeRoute17(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =

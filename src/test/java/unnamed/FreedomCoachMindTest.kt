@@ -1,0 +1,82 @@
+package unnamed
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.alvalio.app.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
+
+/** Freedom, the daily coach, breath prayer and the mind and body logs, each job through its route in one started app. */
+@RunWith(RobolectricTestRunner::class)
+class FreedomCoachMindTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun routesDoTheirJobs() {
+        initWorkManager(context)
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
+        val root = { controller.get().window.decorView }
+        idle()
+        press(root(), "Get Started")
+        idle()
+        val open = { route: String -> controller.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", route)); idle() }
+        val shows = { text: String -> var seen = false; repeat(50) { if (!seen) { idle(); seen = text in texts(root()); if (!seen) Thread.sleep(100) } }; seen }
+        val failures = mutableListOf<String>()
+        fun case(name: String, check: () -> Boolean) {
+            runCatching(check).fold({ if (!it) failures += "$name (shows ${texts(root())})" }, { failures += "$name: $it" })
+        }
+        val freedom = { AppStore.state.value }
+
+        case("freedom setup adds a struggle") {
+            open("freedom_setup"); shows("Gambling or betting") && press(root(), "Gambling or betting") && press(root(), "Start my free days") &&
+                shows("Check in for today") && freedom().struggles.size == 1
+        }
+        case("freedom home's check-in is kept for today") { open("freedom"); press(root(), "Check in for today") && shows("Checked in today") }
+        case("an urge ridden out is logged") { open("freedom_urge"); press(root(), "I rode it out") && freedom().urges.singleOrNull()?.outcome == 1 }
+        case("a slip keeps the run and starts again") {
+            open("freedom_slip"); press(root(), "Start again") && freedom().struggles.single().runs.size == 1 && freedom().urges.any { it.outcome == 3 }
+        }
+        case("insights count the urges") {
+            open("freedom_insights"); shows("Urges logged: 2") && run { open("freedom_urge"); press(root(), "I reached out to someone") } &&
+                run { open("freedom_insights"); shows("Urges logged: 3") } && shows("Urges you came through: 2")
+        }
+        case("settings turn the check-in reminder off") { open("freedom_settings"); press(root(), "Off") && shows("No reminder") && freedom().reminderHour == -1 }
+        case("the plan's day is marked read") { open("freedom_plan"); shows("Day 1 of 30") && press(root(), "Mark day 1 read") && shows("Read today. Come back tomorrow.") }
+        case("a coach routine started and finished is logged for today") {
+            open("coach"); press(root(), "Start") && shows("1. Stretch · 180 s") && press(root(), "Start") && shows("Pause") &&
+                press(root(), "Finish") && shows("Workout complete. Well done.") && run { open("coach"); shows("Done today ✓") }
+        }
+        case("the breath prayer paces breaths") { open("breath_prayer"); press(root(), "Begin") && shows("Breathe in") && shows("Breathe out") && press(root(), "Stop") }
+        case("a lift's sets are saved to the strength log") {
+            open("strength_log"); type(root(), "Exercise", "Squat") && type(root(), "Reps", "10") && run { idle(); press(root(), "Add set") } &&
+                shows("Sets: 10 reps") && press(root(), "Save lift") && shows("Squat") && (AppStore2.liftsState.value as List<*>).size == 1
+        }
+        case("today's drinks are counted in the habits log") { open("habits"); press(root(), "+") && shows("Drinks: 1") }
+        case("a weight reading is saved to my numbers") {
+            open("numbers"); type(root(), "Weight", "80") && run { idle(); press(root(), "Save reading") } && shows(StreakRewards.todayKey() + ": 80")
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** Types [value] into the (merged) text field labelled [label]; false when none is. */
+    private fun type(view: View, label: String, value: String): Boolean = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            SemanticsActions.SetText in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+        }?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) } == true
+        is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
+        else -> false
+    }
+}
