@@ -7,8 +7,8 @@ import com.alvalio.app.data.AppViewModel
 
 /**
  * Route bodies given the view model, navigate callback, controller and state: Freedom's urge (0),
- * setup (1), settings (2), plan (3) and insights (4), habits (5), strength_log (6), numbers (7)
- * and breath_prayer (8). (freedom and freedom_slip, coach and coach_routine/{id} are NavGraphScreens'.)
+ * setup (1), settings (2), plan (3) and insights (4), habits (5), strength_log (6), numbers (7),
+ * breath_prayer (8) and men_mood (9). (freedom and freedom_slip, coach and coach_routine/{id} are NavGraphScreens'.)
  */
 class FreedomCoachMindRoute(val viewModel: AppViewModel, val onNavigate: Callback, val bridge: ContextBridge, val state: State<*>, val kind: Int) : RouteScreen() {
     @Composable
@@ -26,6 +26,7 @@ class FreedomCoachMindRoute(val viewModel: AppViewModel, val onNavigate: Callbac
             6 -> StrengthLogScreen(back)
             7 -> NumbersScreen(back)
             8 -> BreathPrayerScreen(back)
+            9 -> MenMoodScreen(viewModel, s, back)
         }
     }
 }

@@ -80,7 +80,7 @@ class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val st
     }
 }
 
-/** Routes given only the controller (none for freedom_setup, food_water, habits, strength_log, preg_tools, account, backup, breath_prayer, bible_sermons, sermon_topics). */
+/** Routes given only the controller (none for food_water, preg_tools, account, backup, bible_sermons, sermon_topics). */
 class BridgeScreen(val bridge: ContextBridge, val kind: Int) : RouteScreen() {
     @Composable
     override fun Screen(entry: NavBackStackEntry) {
@@ -101,7 +101,7 @@ class BridgeScreen(val bridge: ContextBridge, val kind: Int) : RouteScreen() {
     }
 }
 
-/** Routes given the controller and route state (none for freedom_insights, men_mood, numbers). */
+/** Routes given the controller and route state. */
 class BridgeStateScreen(val bridge: ContextBridge, val state: State<*>, val kind: Int) : RouteScreen() {
     @Suppress("UNCHECKED_CAST")
     @Composable
@@ -121,7 +121,7 @@ class BridgeStateScreen(val bridge: ContextBridge, val state: State<*>, val kind
     }
 }
 
-/** Routes given the navigate callback, controller and state (none for freedom_urge, men_care, women_care, mind_tracks, mind_track/{id}). */
+/** Routes given the navigate callback, controller and state (none for men_care, women_care, mind_tracks, mind_track/{id}). */
 class CallbackScreen(val onNavigate: Callback, val bridge: ContextBridge, val state: State<*>, val kind: Int) : RouteScreen() {
     constructor(bridge: ContextBridge, onNavigate: Callback, state: State<*>, kind: Int) : this(onNavigate, bridge, state, kind)
 
@@ -146,12 +146,6 @@ class ActivityScreen(val viewModel: AppViewModel, val bridge: ContextBridge, val
     override fun Screen(entry: NavBackStackEntry) {
         if (kind == 1) BibleQuizScreen(viewModel, state.value as AppState, bridge.back()) else PlainRouteScreen("Prayer garden", bridge.back())
     }
-}
-
-/** freedom_plan (kind 1): no file holds a screen for it, so it shows nothing. */
-class PlanScreen(val viewModel: AppViewModel, val bridge: ContextBridge, val kind: Int) : RouteScreen() {
-    @Composable
-    override fun Screen(entry: NavBackStackEntry) {}
 }
 
 /** Routes given the view model, navigate callback, controller and state (none for sermon_notes). */

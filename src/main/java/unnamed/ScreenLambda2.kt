@@ -204,7 +204,7 @@ class ScreenLambda2 : Callback {
         graph.addDestination("preg_tools", null, composableLambdaInstance(-1647388582, true, BridgeScreen(bridge, 9)), 254)
         graph.addDestination("symptom_severity", null, composableLambdaInstance(1368086896, true, BridgeStateScreen(bridge, routeState, 4)), 254)
         graph.addDestination("cycle_log", null, composableLambdaInstance(-837555471, true, BridgeScreen(bridge, 10)), 254)
-        graph.addDestination("men_mood", null, composableLambdaInstance(1251769458, true, BridgeStateScreen(bridge, routeState, 5)), 254)
+        graph.addDestination("men_mood", null, composableLambdaInstance(1251769458, true, FreedomCoachMindRoute(viewModel, onNavigate, bridge, routeState, 9)), 254)
         graph.addDestination("blood_pressure", null, composableLambdaInstance(-953872909, true, BridgeStateScreen(bridge, routeState, 6)), 254)
         graph.addDestination("numbers", null, composableLambdaInstance(1135452020, true, FreedomCoachMindRoute(viewModel, onNavigate, bridge, routeState, 7)), 254)
         graph.addDestination("mind_tracks", null, composableLambdaInstance(-1070190347, true, CallbackScreen(onNavigate, bridge, routeState, 6)), 254)

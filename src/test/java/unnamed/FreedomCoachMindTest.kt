@@ -68,6 +68,7 @@ class FreedomCoachMindTest {
         case("a weight reading is saved to my numbers") {
             open("numbers"); type(root(), "Weight", "80") && run { idle(); press(root(), "Save reading") } && shows(StreakRewards.todayKey() + ": 80")
         }
+        case("the mood check-in keeps today's mood") { open("men_mood"); press(root(), "🙂 Good") && shows("Today: 🙂 Good") }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 
