@@ -4,6 +4,7 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -68,14 +69,21 @@ fun AppViewModel.logGuidedWorkout(workout: GuidedWorkout) {
 
 /** The daily coach: today's zone and why, today's workout, the devotional, and every guided workout. */
 @Composable
-fun DailyCoachScreen(state: AppState, onNavigate: (String) -> Unit, onBack: () -> Unit) {
+fun DailyCoachScreen(vm: AppViewModel, state: AppState, onNavigate: (String) -> Unit, onBack: () -> Unit) {
     val plan = rememberCoachPlan(state)
     CoachPage("Daily Coach", onBack) {
         GlassCard(Modifier.fillMaxWidth()) {
             CoachText("Today", 12)
             CoachText(zoneLabel(plan.zone), 18, true)
             for (reason in plan.reasons) CoachText("• $reason")
-            if (plan.needsCheckIn) CoachText("Check in on how you feel and the plan fits today better.")
+            if (plan.needsCheckIn) {
+                CoachText("Check in on how you feel and the plan fits today better.")
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for (energy in 1..5) ChoiceChip(energy.toString(), false) { vm.editTodayCheckIn { it.copy(energy = energy) } }
+                }
+            } else {
+                state.checkIns.lastOrNull { it.date == StreakRewards.todayKey() }?.let { if (it.energy in 1..5) CoachText("Checked in today: energy " + it.energy + " of 5") }
+            }
         }
         val done = todaySessionFor(state)
         GlassCard(Modifier.fillMaxWidth()) {

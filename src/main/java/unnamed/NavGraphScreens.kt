@@ -75,7 +75,7 @@ object NavGraphScreens {
 
     @JvmStatic @Composable // coach
     fun composeRoute9(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        DailyCoachScreen(state.value, callback, { navigator.popBackStack() })
+        DailyCoachScreen(viewModel, state.value, callback, { navigator.popBackStack() })
 
     @JvmStatic @Composable // coach_routine/{id}
     fun composeRoute114(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =

@@ -55,6 +55,7 @@ class FreedomCoachMindTest {
         }
         case("settings turn the check-in reminder off") { open("freedom_settings"); press(root(), "Off") && shows("No reminder") && freedom().reminderHour == -1 }
         case("the plan's day is marked read") { open("freedom_plan"); shows("Day 1 of 30") && press(root(), "Mark day 1 read") && shows("Read today. Come back tomorrow.") }
+        case("the coach's energy check-in is kept for today") { open("coach"); press(root(), "4") && shows("Checked in today: energy 4 of 5") }
         case("a coach routine started and finished is logged for today") {
             open("coach"); press(root(), "Start") && shows("1. Stretch · 180 s") && press(root(), "Start") && shows("Pause") &&
                 press(root(), "Finish") && shows("Workout complete. Well done.") && run { open("coach"); shows("Done today ✓") }
