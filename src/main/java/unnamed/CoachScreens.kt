@@ -15,20 +15,24 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import com.alvalio.app.data.PrefKeys
-import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -110,57 +114,86 @@ fun DailyCoachScreen(vm: AppViewModel, state: AppState, onNavigate: (String) -> 
     }
 }
 
+/** The spoken coaching of a guided workout's player. */
+object CoachScreens {
+    /** Says [text] while voice cues are on. */
+    @Suppress("UNUSED_PARAMETER")
+    fun speakCoachText(audio: AudioFeedbackPlayer, scope: CoroutineScope, cuesOn: MutableState<Boolean>, soundOn: MutableState<Boolean>,
+                       autoRead: MutableState<Boolean>, context: Context, text: String) {
+        if (cuesOn.value) audio.speak(text)
+    }
+
+    /** Names the step at [index] as it starts. */
+    fun announceStep(exercises: List<ExerciseItem>, audio: AudioFeedbackPlayer, scope: CoroutineScope, cuesOn: MutableState<Boolean>,
+                     soundOn: MutableState<Boolean>, autoRead: MutableState<Boolean>, context: Context, index: Int) {
+        speakCoachText(audio, scope, cuesOn, soundOn, autoRead, context, exercises[index].name)
+    }
+}
+
+/** The routine a player's session plays, which its end reports: the routine itself. */
+val CoachRoutine.routine: CoachRoutine get() = this
+
 /**
- * A guided workout's player: its steps, and once started the current step with its seconds left,
- * moving on each second; the last step's end, or Finish, logs the workout.
+ * A guided workout's player: its steps, and once started the current step with its seconds left
+ * (workoutTimerLoop moves on each step); the last step's end, or Finish, logs the workout.
  */
 @Composable
 fun CoachRoutineScreen(vm: AppViewModel, id: String, onBack: () -> Unit) {
     val workout = GuidedWorkouts.find(id)
-    var running by remember { mutableStateOf(false) }
-    var finished by remember { mutableStateOf(false) }
-    var index by remember { mutableIntStateOf(0) }
-    var remaining by remember { mutableIntStateOf(workout?.steps?.firstOrNull()?.seconds ?: 0) }
+    val context = LocalContext.current
+    val audio = remember { AudioFeedbackPlayer(context) }
+    val scope = rememberCoroutineScope()
+    val stopped = remember { mutableStateOf(true) }
+    val done = remember { mutableStateOf(false) }
+    val completeReported = remember { mutableStateOf(false) }
+    val index = remember { mutableIntStateOf(0) }
+    val remaining = remember { mutableIntStateOf(workout?.steps?.firstOrNull()?.seconds ?: 0) }
+    val cuesOn = remember { mutableStateOf(true) }
+    val soundOn = remember { mutableStateOf(true) }
+    val autoRead = remember { mutableStateOf(true) }
+    var started by remember { mutableStateOf(false) }
     CoachPage(workout?.title ?: "Daily Coach", onBack) {
         if (workout == null) {
             CoachText("This workout isn't in the library.")
             return@CoachPage
         }
+        val log = { _: CoachRoutine -> vm.logGuidedWorkout(workout) }
         val finish = {
-            if (!finished) {
-                finished = true
-                running = false
-                vm.logGuidedWorkout(workout)
+            stopped.value = true
+            done.value = true
+            if (!completeReported.value) {
+                completeReported.value = true
+                log(CoachRoutine(workout.id))
             }
         }
-        LaunchedEffect(running) {
-            while (running && !finished) {
-                delay(1_000)
-                remaining -= 1
-                if (remaining <= 0) {
-                    if (index + 1 >= workout.steps.size) finish() else { index += 1; remaining = workout.steps[index].seconds }
-                }
-            }
+        LaunchedEffect(index.intValue, stopped.value, done.value) {
+            workoutTimerLoop(audio, workout.steps, log, CoachRoutine(workout.id), stopped, done, remaining, index, scope,
+                cuesOn, soundOn, autoRead, context, completeReported)
         }
+        val running = !stopped.value && !done.value
         GlassCard(Modifier.fillMaxWidth()) {
             CoachText(workout.totalMinutes.toString() + " min · " + workout.category.label, 12)
             for ((i, step) in workout.steps.withIndex()) {
-                CoachText((i + 1).toString() + ". " + step.name + " · " + step.seconds + " s" + (if (step.isRest) " (rest)" else ""), 14, running && i == index)
+                CoachText((i + 1).toString() + ". " + step.name + " · " + step.seconds + " s" + (if (step.isRest) " (rest)" else ""), 14, running && i == index.intValue)
             }
         }
         when {
-            finished -> {
+            done.value -> {
                 CoachText("Workout complete. Well done.", 18, true)
                 OutlinedButton(onBack) { Text("Back to the coach") }
             }
             running -> {
-                CoachText(workout.steps[index].name, 20, true)
-                CoachText(remaining.toString() + " s left", 16)
-                Button({ running = false }) { Text("Pause") }
+                CoachText(workout.steps[index.intValue].name, 20, true)
+                CoachText(remaining.intValue.toString() + " s left", 16)
+                Button({ stopped.value = true }) { Text("Pause") }
                 OutlinedButton(finish) { Text("Finish") }
             }
             else -> {
-                Button({ running = true }) { Text(if (index == 0 && remaining == workout.steps.first().seconds) "Start" else "Resume") }
+                Button({
+                    if (!started) CoachScreens.announceStep(workout.steps, audio, scope, cuesOn, soundOn, autoRead, context, 0)
+                    started = true
+                    stopped.value = false
+                }) { Text(if (started) "Resume" else "Start") }
                 OutlinedButton(finish) { Text("Finish") }
             }
         }

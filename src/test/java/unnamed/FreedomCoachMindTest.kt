@@ -57,7 +57,7 @@ class FreedomCoachMindTest {
         case("the plan's day is marked read") { open("freedom_plan"); shows("Day 1 of 30") && press(root(), "Mark day 1 read") && shows("Read today. Come back tomorrow.") }
         case("the coach's energy check-in is kept for today") { open("coach"); press(root(), "4") && shows("Checked in today: energy 4 of 5") }
         case("a coach routine started and finished is logged for today") {
-            open("coach"); press(root(), "Start") && shows("1. Stretch · 180 s") && press(root(), "Start") && shows("Pause") &&
+            open("coach"); press(root(), "Start") && shows("1. Stretch · 180 s") && press(root(), "Start") && shows("Pause") && shows("179 s left") &&
                 press(root(), "Finish") && shows("Workout complete. Well done.") && run { open("coach"); shows("Done today ✓") }
         }
         case("the breath prayer paces breaths") { open("breath_prayer"); press(root(), "Begin") && shows("Breathe in") && shows("Breathe out") && press(root(), "Stop") }
