@@ -19,4 +19,8 @@ data class CheckIn2 @JvmOverloads constructor(
 ) {
     /** The night's sleep as the check-in rated it ("great", "okay", "poor"; the headache and correlation insights read it): the stored "s" value, kept as [note]. */
     @JvmField val sleepQuality: String? = note
+
+    /** The mood and the symptoms ticked, under the names the check-in save compares them by (CheckInSaveAction). */
+    @JvmField val rating: Int = mood
+    @JvmField val details: Set<String> = tags
 }

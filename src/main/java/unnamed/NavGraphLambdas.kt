@@ -1,7 +1,10 @@
 package unnamed
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import com.alvalio.app.data.AppViewModel
@@ -87,22 +90,28 @@ object NavGraphLambdas {
     fun composeRoute28(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
         TemperatureScreen(state.value, model, { owner.popBackStack() })
 
+    // trends: the check-in sheet opens over the trends.
+    @JvmStatic @Composable
+    fun composeRoute8(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any {
+        val checkingIn = remember { mutableStateOf(false) }
+        return Box {
+            TrendsScreen(state.value, { owner.popBackStack() }, { checkingIn.value = true }, { owner.navigate("health_connect") })
+            if (checkingIn.value) DailyCheckInSheet(model, state.value, { checkingIn.value = false }, { checkingIn.value = false })
+        }
+    }
+
+    @JvmStatic @Composable // health_connect
+    fun composeRoute10(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        HealthConnectScreen { owner.popBackStack() }
+
     // Routes with no screen in any file: their plain screens (RouteScreensPlain.kt), titled by a label the code gives them.
     @JvmStatic @Composable // testimony_wall
     fun composeRoute7(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
         PlainRouteScreen("Prayer Wall", { owner.popBackStack() })
 
-    @JvmStatic @Composable // trends
-    fun composeRoute8(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Life & Health Trends", { owner.popBackStack() })
-
     @JvmStatic @Composable // sanctuary/{id}
     fun composeRoute9(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
         PlainRouteScreen("Audio Sanctuary", { owner.popBackStack() }, entry.routeArg("id"))
-
-    @JvmStatic @Composable // health_connect
-    fun composeRoute10(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Rings & watches", { owner.popBackStack() })
 
     @JvmStatic @Composable // safety
     fun composeRoute11(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =

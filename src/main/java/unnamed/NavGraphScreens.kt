@@ -4,10 +4,12 @@ import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import com.alvalio.app.data.AppViewModel
 import com.alvalio.app.ui.screens.KidsModeScreen
 import com.alvalio.app.ui.screens.KidsProfilesScreen
+import kotlinx.coroutines.launch
 
 /** The route bodies that AnimatedContentRenderer (ComposableContent) runs, given the navigate callback. */
 object NavGraphScreens {
@@ -60,18 +62,24 @@ object NavGraphScreens {
             callback(if (verse != null) "bible?book=" + Uri.encode(verse.book) + "&ch=" + verse.chapter else to)
         }, { navigator.popBackStack() })
 
-    // Routes with no screen in any file: their plain screens (RouteScreensPlain.kt), titled by the feature catalog's label.
     @JvmStatic @Composable // health_helper
     fun composeRoute1(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Health helper", { navigator.popBackStack() })
-
-    @JvmStatic @Composable // duels
-    fun composeRoute8(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Scripture Duels", { navigator.popBackStack() })
+        HealthHelperScreen(viewModel, state.value, callback, { navigator.popBackStack() })
 
     @JvmStatic @Composable // baby
     fun navHostScreen10(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Baby tracker", { navigator.popBackStack() })
+        BabyScreen(state.value, { navigator.popBackStack() }, callback)
+
+    // new_parents: a check is saved and cleared through the view model's data store jobs; Dad's signs link opens Habits.
+    @JvmStatic @Composable
+    fun composeRoute4(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PostpartumScreen(state.value, { navigator.popBackStack() }, { viewModel.viewModelScope.launch { PreferenceWriteJob(it, viewModel) } },
+            { viewModel.viewModelScope.launch { clearPreferencesJob(viewModel) } }, { callback("habits") }, callback)
+
+    // Routes with no screen in any file: their plain screens (RouteScreensPlain.kt), titled by the feature catalog's label.
+    @JvmStatic @Composable // duels
+    fun composeRoute8(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        PlainRouteScreen("Scripture Duels", { navigator.popBackStack() })
 
     @JvmStatic @Composable // coach
     fun composeRoute9(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
@@ -88,10 +96,6 @@ object NavGraphScreens {
     @JvmStatic @Composable // freedom
     fun composeRoute10(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
         PlainRouteScreen("Freedom", { navigator.popBackStack() })
-
-    @JvmStatic @Composable // new_parents
-    fun composeRoute4(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("New parents", { navigator.popBackStack() })
 
     @JvmStatic @Composable // freedom_slip
     fun composeRoute122(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =

@@ -80,7 +80,7 @@ class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val st
     }
 }
 
-/** Routes given only the controller (none for freedom_setup, food_water, habits, strength_log, preg_tools, account, backup, breath_prayer, bible_sermons, sermon_topics). */
+/** Routes given only the controller (none for freedom_setup, habits, strength_log, preg_tools, account, backup, breath_prayer, bible_sermons, sermon_topics). */
 class BridgeScreen(val bridge: ContextBridge, val kind: Int) : RouteScreen() {
     @Composable
     override fun Screen(entry: NavBackStackEntry) {
@@ -91,6 +91,7 @@ class BridgeScreen(val bridge: ContextBridge, val kind: Int) : RouteScreen() {
             3 -> HowItWorksScreen(back)
             4 -> AppUpdateScreen(back)
             5 -> LegalScreen(if (entry.arguments?.getString("doc") == "terms") LegalDocument.TERMS else LegalDocument.PRIVACY, back)
+            6 -> FoodWaterScreen(back)
             10 -> CycleLogScreen(back)
             12 -> HelpListScreen(back)
             13 -> NightShiftScreen(back)
@@ -121,7 +122,7 @@ class BridgeStateScreen(val bridge: ContextBridge, val state: State<*>, val kind
     }
 }
 
-/** Routes given the navigate callback, controller and state (none for freedom_urge, men_care, women_care, mind_tracks, mind_track/{id}). */
+/** Routes given the navigate callback, controller and state (none for freedom_urge, mind_tracks, mind_track/{id}). */
 class CallbackScreen(val onNavigate: Callback, val bridge: ContextBridge, val state: State<*>, val kind: Int) : RouteScreen() {
     constructor(bridge: ContextBridge, onNavigate: Callback, state: State<*>, kind: Int) : this(onNavigate, bridge, state, kind)
 
@@ -133,6 +134,8 @@ class CallbackScreen(val onNavigate: Callback, val bridge: ContextBridge, val st
             0 -> ProgramsScreen(s, { onNavigate("program/$it") }, back)
             2 -> SearchScreen(s, { onNavigate(it.route) }, back)
             3 -> PrayerGuideScreen(s, { onNavigate("pray_about/$it") }, back)
+            4 -> CareScreens.MenCareScreen(s, back) { onNavigate(it) }
+            5 -> CareScreens.WomenCareScreen(s, back) { onNavigate(it) }
             8 -> { val premium = s.user.isPremium; TrueStoriesScreen(premium, { if (!premium) onNavigate("pricing") }, back) }
             9 -> RhythmsScreen(s, { onNavigate(it) }, back)
             else -> PlainRouteScreen(entry.destination.route.orEmpty(), back)

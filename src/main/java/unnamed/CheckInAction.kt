@@ -16,8 +16,8 @@ class CheckInAction(
         val isFirstCheckIn = BooleanFlag()
         val hasChanged = BooleanFlag()
         val message = DisplayNameHolder()
-        // Starts empty, so userName is set to an empty string unless the save action assigns a
-        // name.
+        // Starts empty, so the insight is set to an empty string unless the save action assigns
+        // one.
         message.value = ""
         val streak = CounterHolder()
         val bonus = CounterHolder()
@@ -30,10 +30,10 @@ class CheckInAction(
         run {
             val stateFlow = viewModel.uiState
             // Retries until the state is swapped without overwriting a concurrent update; only
-            // userName changes.
+            // the check-in insight changes.
             while (true) {
                 val value = stateFlow.value
-                if (stateFlow.compareAndSet(value, value.copy(userName = message.value as String))) break
+                if (stateFlow.compareAndSet(value, value.copy(lastCheckInInsight = message.value as String))) break
             }
         }
         val bonusDays = bonus.value

@@ -147,7 +147,7 @@ public final class CheckInSaveAction implements Function1 {
             final AppState appState = this.appState;
             final int cycleDay = WellnessContent.isCycleTracked(appState) ? appState.currentCycleDay : 0;
             final String s4 = mutablePreferences.get(PrefKeys.INSTANCE.getSYMPTOM_HISTORY());
-            final ArrayList<SymptomDay> parseJourneys = StreakRewards.parseJourneys(s4 != null ? s4 : s2);
+            final ArrayList<SymptomDay> parseJourneys = StreakRewards.parseSymptomDays(s4 != null ? s4 : s2);
             List<SymptomDay> kept = new ArrayList<>();
             for (final SymptomDay next3 : parseJourneys) {
                 if (!Intrinsics.areEqual(next3.date, date)) {
@@ -163,7 +163,7 @@ public final class CheckInSaveAction implements Function1 {
                 }
                 kept = ListUtils.plus(kept, new SymptomDay(date, cycleDay, ListUtils.toSet(cleaned)));
             }
-            mutablePreferences.set(symptomHistory, StreakRewards.symptomDaysToJson(kept));
+            mutablePreferences.set(symptomHistory, StreakRewards.serializeSymptomDays(new ArrayList<>(kept)));
         }
         int n2;
         if (this.isFirstToday.value) {

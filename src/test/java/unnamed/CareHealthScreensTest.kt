@@ -1,0 +1,100 @@
+package unnamed
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.alvalio.app.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The care and health routes, each opened in one started app, show their screens and their main action changes what they show. */
+@RunWith(RobolectricTestRunner::class)
+class CareHealthScreensTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun careAndHealthScreensRunTheirMainAction() {
+        initWorkManager(context)
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
+        val root = { controller.get().window.decorView }
+        idle()
+        press(root(), "Get Started")
+        idle()
+        val open = { route: String -> controller.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", route)); idle() }
+        // true once a shown text passes [check], waiting up to 5 s for screens that draw after a read on another thread
+        val waits = { check: (String) -> Boolean -> var seen = false; repeat(50) { if (!seen) { idle(); seen = texts(root()).any(check); if (!seen) Thread.sleep(100) } }; seen }
+        val shows = { text: String -> waits { it == text } }
+        val failures = mutableListOf<String>()
+        fun case(name: String, check: () -> Boolean) {
+            runCatching(check).fold({ if (!it) failures += "$name (shows ${texts(root())})" }, { failures += "$name: $it" })
+        }
+
+        case("new parents: a full check is saved and its totals show") {
+            open("new_parents")
+            press(root(), "Take the full check") && run { idle(); pressAll(root(), "Several days") == 11 } && run { idle(); press(root(), "Save") } && shows("PHQ-9: 9 of 27")
+        }
+        case("baby: a baby is added and a bottle feed is logged") {
+            open("baby")
+            type(root(), "Name", "Ada") && run { idle(); press(root(), "Add baby") } && shows("Feeds") &&
+                press(root(), "Bottle") && waits { it.endsWith("  Bottle") }
+        }
+        case("health helper: a medicine is added and its dose marked taken") {
+            open("health_helper")
+            press(root(), "Add a medicine") && run { idle(); type(root(), "Name", "Iron") } && run { idle(); press(root(), "Save") } && shows("Iron") &&
+                press(root(), "Take") && shows("✓ Taken")
+        }
+        case("trends: a check-in is saved and shows in today's line") {
+            open("trends")
+            press(root(), "Check in") && run { idle(); listOf("Great", "Peak", "Sharp", "Deep peace").all { press(root(), it) } } &&
+                run { idle(); press(root(), "Save") } && shows("😄 5   ⚡ 5   💡 5   ✨ 5")
+        }
+        case("food & water: a glass of water is counted") {
+            open("food_water")
+            press(root(), "+") && shows("1")
+        }
+        case("rings & watches: the coach's use of the data is switched on") {
+            open("health_connect")
+            shows("Health Connect is not installed") && press(root(), "Let the coach use my health data") &&
+                run { idle(); HealthSyncRepository.publicState.value.coachUse }
+        }
+        case("men's checkups: a birth year dates them and a checkup is marked done") {
+            open("men_care")
+            type(root(), "Birth year", "1970") && run { idle(); press(root(), "Save") } && shows("DUE") && press(root(), "Done") && shows("✓")
+        }
+        case("women's checkups: the mammogram shows and is marked done") {
+            open("women_care")
+            shows("Mammogram") && press(root(), "Done") && shows("✓")
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** Types [value] into the (merged) text field labelled [label]; false when none is. */
+    private fun type(view: View, label: String, value: String): Boolean = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            SemanticsActions.SetText in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+        }?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) } == true
+        is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
+        else -> false
+    }
+
+    /** Runs the click action of every (merged) node that shows [label]; the count pressed. */
+    private fun pressAll(view: View, label: String): Int = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).filter { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && SemanticsActions.OnClick in node.config
+        }.count { it.config[SemanticsActions.OnClick].action?.invoke() == true }
+        is ViewGroup -> (0 until view.childCount).sumOf { pressAll(view.getChildAt(it), label) }
+        else -> 0
+    }
+}
