@@ -104,6 +104,14 @@ object NavGraphLambdas {
     fun composeRoute10(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
         HealthConnectScreen { owner.popBackStack() }
 
+    @JvmStatic @Composable // safety
+    fun composeRoute11(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        SafetyScreen { owner.popBackStack() }
+
+    @JvmStatic @Composable // skin_journal
+    fun composeRoute20(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
+        SkinJournalScreen(model, state.value) { owner.popBackStack() }
+
     // Routes with no screen in any file: their plain screens (RouteScreensPlain.kt), titled by a label the code gives them.
     @JvmStatic @Composable // testimony_wall
     fun composeRoute7(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
@@ -112,10 +120,6 @@ object NavGraphLambdas {
     @JvmStatic @Composable // sanctuary/{id}
     fun composeRoute9(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
         PlainRouteScreen("Audio Sanctuary", { owner.popBackStack() }, entry.routeArg("id"))
-
-    @JvmStatic @Composable // safety
-    fun composeRoute11(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Safety circle", { owner.popBackStack() })
 
     @JvmStatic @Composable // music
     fun composeRoute13(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
@@ -128,10 +132,6 @@ object NavGraphLambdas {
     @JvmStatic @Composable // music_hymns
     fun composeRoute15(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
         PlainRouteScreen("Hymns", { owner.popBackStack() })
-
-    @JvmStatic @Composable // skin_journal
-    fun composeRoute20(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Skin journal", { owner.popBackStack() })
 
     @JvmStatic @Composable // spatial_sanctuary
     fun composeRoute24(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =

@@ -163,11 +163,6 @@ fun sendSms(context: Context, number: String) = startActivitySafely(context, Int
 
 fun openUrl(context: Context, url: String) = startActivitySafely(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
-/** Starts the intent from any context; a device with no app for it does nothing. */
-fun startActivitySafely(context: Context, intent: Intent) {
-    runCatching { context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-}
-
 @Composable
 private fun PostpartumChip(label: String, selected: Boolean, onClick: () -> Unit) {
     Text(

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
 
 /** The care and health routes, each opened in one started app, show their screens and their main action changes what they show. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +79,21 @@ class CareHealthScreensTest {
         case("women's checkups: the mammogram shows and is marked done") {
             open("women_care")
             shows("Mammogram") && press(root(), "Done") && shows("✓")
+        }
+        case("safety circle: the name is saved, and an SOS outside a circle says so") {
+            open("safety")
+            type(root(), "Your name", "Ann") && press(root(), "Save") && run { idle(); SafetySharing.state.value.myName == "Ann" } &&
+                press(root(), "SOS") && shows("The SOS was not sent because you are in no safety circle.")
+        }
+        case("skin journal: the camera's photo becomes today's entry and a tag is kept") {
+            open("skin_journal")
+            val activity = shadowOf(controller.get())
+            press(root(), "Take today's photo") && run {
+                val request = activity.nextStartedActivityForResult
+                File(context.cacheDir, "skin_capture.jpg").writeBytes(byteArrayOf(1, 2, 3))
+                activity.receiveResult(request.intent, Activity.RESULT_OK, null)
+                shows("Retake today's photo")
+            } && press(root(), "Clear") && waits { it == "Clear" } && (SkinStorage.skinsState.value as List<*>).any { (it as DiaryEntry).tags == setOf("Clear") }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
