@@ -67,10 +67,10 @@ class CareHealthScreensTest {
             open("food_water")
             press(root(), "+") && shows("1")
         }
-        case("rings & watches: the coach's use of the data is switched on") {
+        case("rings & watches: Health Connect is not installed here, and Get Health Connect opens its store listing") {
             open("health_connect")
-            shows("Health Connect is not installed") && press(root(), "Let the coach use my health data") &&
-                run { idle(); HealthSyncRepository.publicState.value.coachUse }
+            press(root(), "Get Health Connect") &&
+                shadowOf(context).nextStartedActivity?.data.toString() == "https://play.google.com/store/apps/details?id=com.google.android.apps.healthdata"
         }
         case("men's checkups: a birth year dates them and a checkup is marked done") {
             open("men_care")
