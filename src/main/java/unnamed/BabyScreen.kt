@@ -14,6 +14,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -127,7 +128,7 @@ fun drawTodayTab(context: Context, state: BabyState, baby: Baby) {
         statContent("Feeds", feeds.toString())
         statContent(eventLabel(EventType.SLEEP), "${sleepMinutes / 60}h ${sleepMinutes % 60}m")
         statContent("Diapers", today.count { it.type == EventType.DIAPER }.toString())
-        today.forEach { DateRow(it) }
+        today.forEach { ComposeContentLambda4(it, true, if (it.type == EventType.GROWTH) 1 else 0).invoke(currentComposer, 0) }
     }
 }
 
@@ -139,12 +140,22 @@ fun statContent(label: String, value: String) {
     }
 }
 
-/** One log entry: its time, kind and, for a span, its end. */
+/** One log entry of the today tab: its time, kind and, for a span, its end. */
 @Composable
-fun DateRow(event: BabyEvent) {
+fun todayTabEntry(event: BabyEvent, enabled: Boolean): Any {
     val time = SimpleDateFormat("HH:mm", Locale.getDefault())
     val span = if (event.endTime > event.startTime) " – " + time.format(Date(event.endTime)) else ""
     Text(time.format(Date(event.startTime)) + span + "  " + eventLabel(event.type), color = getTextPrimary(), fontSize = 13.sp, modifier = Modifier.padding(top = 6.dp))
+    return Unit
+}
+
+/** A growth entry: its time and the weight, length and head measures given (grams and millimetres). */
+@Composable
+fun growthTabContent(event: BabyEvent, enabled: Boolean): Any {
+    val time = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(event.startTime))
+    val measures = listOf(event.weightGrams to "g", event.lengthMm to "mm", event.headMm to "mm").filter { it.first > 0 }.joinToString(" · ") { "${it.first} ${it.second}" }
+    Text("$time  ${eventLabel(event.type)}  $measures", color = getTextPrimary(), fontSize = 13.sp, modifier = Modifier.padding(top = 6.dp))
+    return Unit
 }
 
 private fun eventLabel(type: EventType) = type.name.lowercase().replaceFirstChar { it.uppercase() }
