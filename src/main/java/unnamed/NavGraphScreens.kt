@@ -107,7 +107,8 @@ object NavGraphScreens {
 
     @JvmStatic @Composable // walk_live?go&venue&plan&prayer
     fun forwardScreen30(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Walk", { navigator.popBackStack() })
+        WalkLiveScreen(state.value, entry.routeArg("go") == "1", entry.routeArg("venue"), entry.routeArg("plan"), entry.routeArg("prayer") == "1",
+            { navigator.popBackStack() }, callback)
 
     @JvmStatic @Composable // bible?book&ch
     fun composeRoute2(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =

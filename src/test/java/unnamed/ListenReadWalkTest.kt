@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import com.alvalio.app.audio.MusicPlaybackService
+import com.alvalio.app.data.WalkForegroundService
 
 /**
  * The listening, reading and walking screens, each opened as the start command opens a route (the open_route extra
@@ -54,6 +55,7 @@ class ListenReadWalkTest {
         adventWalkOpensTodaysDoor()
         musicPlaysASong()
         prayerGardenGrowsAPrayer()
+        liveWalkStartsAndEnds()
     }
 
     private fun adventWalkOpensTodaysDoor() {
@@ -83,5 +85,22 @@ class ListenReadWalkTest {
         // praying it waters it: it grows a stage
         press("Peace for my family")
         assertTrue(shows("Growing"))
+    }
+
+    private fun liveWalkStartsAndEnds() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions("android.permission.ACTIVITY_RECOGNITION")
+        while (shadowOf(context).nextStartedService != null) Unit
+        open("walk_live")
+        press("Start a walk")
+        // the walk service is asked to record a walk; the host starts it as asked
+        val record = shadowOf(context).nextStartedService
+        assertEquals("com.alvalio.app.WALK_RECORD", record?.action)
+        val service = Robolectric.buildService(WalkForegroundService::class.java, record).create().startCommand(0, 1).get()
+        assertTrue(shows("Finish"))
+        // ten minutes later
+        service.session!!.elapsedMillis = 600_000L
+        press("Finish")
+        assertTrue(shows("Walk summary"))
     }
 }
