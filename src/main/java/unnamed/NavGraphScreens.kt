@@ -112,11 +112,11 @@ object NavGraphScreens {
 
     @JvmStatic @Composable // bible?book&ch
     fun composeRoute2(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Read the Bible", { navigator.popBackStack() }, (entry.routeArg("book") + " " + entry.routeArg("ch")).trim())
+        BibleReaderScreen(viewModel, state.value, entry.routeArg("book"), entry.routeArg("ch").toIntOrNull() ?: 1, { navigator.popBackStack() })
 
     @JvmStatic @Composable // bible_highlights
     fun composeRoute46(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Bible highlights", { navigator.popBackStack() })
+        BibleHighlightsScreen(state.value, { navigator.popBackStack() }, callback)
 
     @JvmStatic @Composable // reading_together
     fun composeRoute11(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =

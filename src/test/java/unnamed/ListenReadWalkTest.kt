@@ -56,6 +56,7 @@ class ListenReadWalkTest {
         musicPlaysASong()
         prayerGardenGrowsAPrayer()
         liveWalkStartsAndEnds()
+        bibleOpensAChapterAndSavesAHighlight()
     }
 
     private fun adventWalkOpensTodaysDoor() {
@@ -102,5 +103,19 @@ class ListenReadWalkTest {
         service.session!!.elapsedMillis = 600_000L
         press("Finish")
         assertTrue(shows("Walk summary"))
+    }
+
+    private fun bibleOpensAChapterAndSavesAHighlight() {
+        // The translations download from the network, which a test has not: the King James Version stands loaded,
+        // John 3 holding its verse 16 as the memory verses give it.
+        val jn316 = DateUtil.memoryVerses.first { it.id == "jn316" }.text
+        BibleStore.cachedBible = BookIndex("KJV", "King James Version", listOf("John" to List(3) { c -> List(16) { v -> if (c == 2 && v == 15) jn316 else "…" } }), emptyMap<String, String>())
+        open("bible?book=John&ch=2")
+        assertTrue(shows("John 2"))
+        press("Next ›")
+        assertTrue(shows("John 3"))
+        press("16 $jn316")
+        open("bible_highlights")
+        assertTrue(shows("John 3:16"))
     }
 }
