@@ -27,7 +27,7 @@ fun composeDestination(viewModel: AppViewModel, state: State<AppState>, scope: A
 fun forwardScreen22(viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
     VerseMemoryScreen(viewModel, state.value)
 
-// rewards: no file holds its screen; its plain screen (RouteScreensPlain.kt) under the feature catalog's label.
+// rewards
 @Composable
 fun composeRoute(viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-    PlainRouteScreen("Rewards", null)
+    RewardsScreen(viewModel, state.value, null)

@@ -15,6 +15,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import com.alvalio.app.audio.MusicPlaybackService
 import com.alvalio.app.data.WalkForegroundService
+import com.alvalio.app.data.PrefKeys
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
 
 /**
  * The listening, reading and walking screens, each opened as the start command opens a route (the open_route extra
@@ -57,6 +60,7 @@ class ListenReadWalkTest {
         prayerGardenGrowsAPrayer()
         liveWalkStartsAndEnds()
         bibleOpensAChapterAndSavesAHighlight()
+        rewardsTradePointsForAShield()
     }
 
     private fun adventWalkOpensTodaysDoor() {
@@ -117,5 +121,15 @@ class ListenReadWalkTest {
         press("16 $jn316")
         open("bible_highlights")
         assertTrue(shows("John 3:16"))
+    }
+
+    private fun rewardsTradePointsForAShield() {
+        runBlocking { app.get().vm.dataStore.edit { it[PrefKeys.REWARD_POINTS] = 300 } }
+        open("rewards")
+        assertTrue(shows("300 points"))
+        val shields = app.get().vm.uiState.value.streakShieldBalance
+        press("⭐ Trade 250 points")
+        assertTrue(shows("You have ${shields + 1} shield"))
+        assertTrue(shows("50 points"))
     }
 }
