@@ -24,6 +24,9 @@ object AmbientMixer {
      * Every NoiseType gets a node, created eagerly with the object.
      */
     val players = NoiseType.entries.associateWith { SpatialNode(it) }
-    @Volatile var initialized = false
+    @JvmField @Volatile var initialized = false
+
+    /** Each noise type's node, as the synthesis thread (AudioSynthTask) reads them. */
+    @JvmField val volumeStates: Map<NoiseType, SpatialNode> = players
 
 }

@@ -126,5 +126,5 @@ object NavGraphLambdas {
 
     @JvmStatic @Composable // spatial_sanctuary
     fun composeRoute24(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Spatial Sanctuary", { owner.popBackStack() })
+        SpatialSanctuaryScreen { owner.popBackStack() }
 }

@@ -931,6 +931,47 @@ You're not a bad mom. You're a tired, hurting mom who's loved by a God who sees.
             // look sessions up by id rather than by position.
             listOf(s0, s2, s3, s4, s5, s7, s8, s9, s10, s11, s12, s13, s14, s15, s16, s17, s18, s19, s20)
         }
+        4 -> {
+            // The flag is read once, and the branch is chosen from this snapshot, not from the
+            // value after the writes below.
+            val prev = AmbientMixer.playing.value
+            // Three outcomes: if playing, it stops; if stopped and not initialized, it starts; if
+            // stopped but still initialized, nothing changes and the call just returns Unit.
+            if (prev) {
+                // Clearing initialized on stop is what lets the next call take the start branch
+                // again. If only playing were cleared, the next call would find initialized still
+                // true and start nothing.
+                AmbientMixer.initialized = false
+                // Stopping only writes the two flags. No thread is joined or interrupted in this
+                // branch.
+                AmbientMixer.playing.value = false
+            } else if (!AmbientMixer.initialized) {
+                // Every category's channel is seeded before the flags are set and the thread is
+                // started, so all progress values are in place first.
+                for (key in FaithCategory.entries) {
+                    // A category with no entry in volumeStates is skipped. A value that is present
+                    // but not a LcgRandom fails the cast with ClassCastException, which ends the
+                    // start before either flag is set and before any thread exists.
+                    val ch = AmbientMixer.volumeStates[key] as LcgRandom? ?: continue
+                    // A missing volume counts as 0f, and the stored volume is scaled down by a
+                    // tenth. For example, volume 0.5 gives progress 0.45, and volume 1.0 gives
+                    // 0.9.
+                    ch.progress = (AmbientMixer.volumes[key] as Float? ?: 0f) * 0.9f
+                }
+                // Both flags are written before start(). Writes made before Thread.start() are
+                // visible to the started thread, so it begins with initialized and playing both
+                // true unless another call changes them.
+                AmbientMixer.initialized = true
+                AmbientMixer.playing.value = true
+                // audio is produced on its own top-priority thread
+                Thread(AudioSynthTask(2), "spatial-sanctuary").apply {
+                    // The priority is applied before start(), so the thread runs at MAX_PRIORITY
+                    // from its first instruction. Each start call creates a new thread.
+                    priority = Thread.MAX_PRIORITY
+                }.start()
+            }
+            Unit
+        }
         // Unlike the other nullable-free states here, this one starts as null, so whoever reads it
         // has to handle null until a value is set.
         5 -> mutableStateOf(null)

@@ -61,6 +61,7 @@ class ListenReadWalkTest {
         liveWalkStartsAndEnds()
         bibleOpensAChapterAndSavesAHighlight()
         rewardsTradePointsForAShield()
+        spatialSanctuaryBeginsAndEnds()
     }
 
     private fun adventWalkOpensTodaysDoor() {
@@ -131,5 +132,16 @@ class ListenReadWalkTest {
         press("⭐ Trade 250 points")
         assertTrue(shows("You have ${shields + 1} shield"))
         assertTrue(shows("50 points"))
+    }
+
+    private fun spatialSanctuaryBeginsAndEnds() {
+        open("spatial_sanctuary")
+        assertTrue(shows("Rain"))
+        press("Begin")
+        // the mix plays on its own thread until End
+        assertTrue(AmbientMixer.playing.value && AmbientMixer.initialized)
+        assertTrue(shows("End"))
+        press("End")
+        assertTrue(!AmbientMixer.playing.value && shows("Begin"))
     }
 }

@@ -30,7 +30,6 @@ public final class AudioSynthTask implements Runnable {
         int i5 = this.taskType;
         switch (i5) {
             case 0:
-                int i6 = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
             case 1:
                 return;
