@@ -14,6 +14,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import com.alvalio.app.audio.MusicPlaybackService
+import com.alvalio.app.data.WalkForegroundService
+import com.alvalio.app.data.PrefKeys
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.runBlocking
 
 /**
  * The listening, reading and walking screens, each opened as the start command opens a route (the open_route extra
@@ -54,6 +58,10 @@ class ListenReadWalkTest {
         adventWalkOpensTodaysDoor()
         musicPlaysASong()
         prayerGardenGrowsAPrayer()
+        liveWalkStartsAndEnds()
+        bibleOpensAChapterAndSavesAHighlight()
+        rewardsTradePointsForAShield()
+        spatialSanctuaryBeginsAndEnds()
     }
 
     private fun adventWalkOpensTodaysDoor() {
@@ -83,5 +91,57 @@ class ListenReadWalkTest {
         // praying it waters it: it grows a stage
         press("Peace for my family")
         assertTrue(shows("Growing"))
+    }
+
+    private fun liveWalkStartsAndEnds() {
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions("android.permission.ACTIVITY_RECOGNITION")
+        while (shadowOf(context).nextStartedService != null) Unit
+        open("walk_live")
+        press("Start a walk")
+        // the walk service is asked to record a walk; the host starts it as asked
+        val record = shadowOf(context).nextStartedService
+        assertEquals("com.alvalio.app.WALK_RECORD", record?.action)
+        val service = Robolectric.buildService(WalkForegroundService::class.java, record).create().startCommand(0, 1).get()
+        assertTrue(shows("Finish"))
+        // ten minutes later
+        service.session!!.elapsedMillis = 600_000L
+        press("Finish")
+        assertTrue(shows("Walk summary"))
+    }
+
+    private fun bibleOpensAChapterAndSavesAHighlight() {
+        // The translations download from the network, which a test has not: the King James Version stands loaded,
+        // John 3 holding its verse 16 as the memory verses give it.
+        val jn316 = DateUtil.memoryVerses.first { it.id == "jn316" }.text
+        BibleStore.cachedBible = BookIndex("KJV", "King James Version", listOf("John" to List(3) { c -> List(16) { v -> if (c == 2 && v == 15) jn316 else "…" } }), emptyMap<String, String>())
+        open("bible?book=John&ch=2")
+        assertTrue(shows("John 2"))
+        press("Next ›")
+        assertTrue(shows("John 3"))
+        press("16 $jn316")
+        open("bible_highlights")
+        assertTrue(shows("John 3:16"))
+    }
+
+    private fun rewardsTradePointsForAShield() {
+        runBlocking { app.get().vm.dataStore.edit { it[PrefKeys.REWARD_POINTS] = 300 } }
+        open("rewards")
+        assertTrue(shows("300 points"))
+        val shields = app.get().vm.uiState.value.streakShieldBalance
+        press("⭐ Trade 250 points")
+        assertTrue(shows("You have ${shields + 1} shield"))
+        assertTrue(shows("50 points"))
+    }
+
+    private fun spatialSanctuaryBeginsAndEnds() {
+        open("spatial_sanctuary")
+        assertTrue(shows("Rain"))
+        press("Begin")
+        // the mix plays on its own thread until End
+        assertTrue(AmbientMixer.playing.value && AmbientMixer.initialized)
+        assertTrue(shows("End"))
+        press("End")
+        assertTrue(!AmbientMixer.playing.value && shows("Begin"))
     }
 }
