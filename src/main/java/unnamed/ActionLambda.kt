@@ -142,7 +142,7 @@ class ActionLambda : Function1<Any?, Any?> {
                 val selected = secondArg as MutableState<Any?>
                 val index = thirdArg as MutableIntState
                 items.items(size, key, contentType,
-                    composableLambdaInstance(-632812321, true, HistoryRowContent(value, selected, index)) as (@Composable LazyItemScope.(Int) -> Unit))
+                    HistoryRowContent(value, selected, index))
                 items.item(content = HistorySingletons.footer)
                 return Unit
             }

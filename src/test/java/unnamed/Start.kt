@@ -50,6 +50,7 @@ class Start {
 
     @Test
     fun start() {
+        webservices.WebServices.start()
         val p = { name: String -> System.getProperty(name)?.takeIf { it.isNotBlank() } }
         initWorkManager(context)
         when {
