@@ -60,6 +60,7 @@ class Start {
 
     @Test
     fun start() {
+        webservices.WebServices.start()
         val p = { name: String -> System.getProperty(name)?.takeIf { it.isNotBlank() } }
         initWorkManager(context)
         store(p("prefs"), p("store"))
