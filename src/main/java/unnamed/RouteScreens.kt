@@ -47,7 +47,7 @@ internal fun faithTool(onNavigate: (String) -> Any?, key: String) {
     }
 }
 
-/** The tab routes (no profile or mens_health screen exists: kinds 2 and 8). */
+/** The tab routes (no mens_health screen exists: kind 8). */
 class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val state: State<*>, val kind: Int) : RouteScreen() {
     @Composable
     override fun Screen(entry: NavBackStackEntry) {
@@ -58,6 +58,7 @@ class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val st
                 { vm.viewModelScope.launch { logSymptomsAction(vm, it) } }, { ScreenNavigationAction(onNavigate, it).invoke() })
             // A reply's "Read <book> <chapter>" links open that chapter (the Bible walk's route form).
             1 -> AiChatScreen(vm, s) { onNavigate("bible?book=" + Uri.encode(it.book) + "&ch=" + it.chapter) }
+            2 -> ProfileScreen(vm, s) { onNavigate(it) }
             3 -> HomeScreen(s) { onNavigate(it) }
             // The walk tools (WalkScreen's onNavigateTool): Together's and Start a walk's routes are TabSelector's, the Train and data tools' ScreenNavigationAction's 20-29, in the screen's order.
             4 -> WalkScreen(vm, s) { tool ->

@@ -9,6 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The app's shell as a new user meets it, each job checked by what the screen shows or the app stores: onboarding's
@@ -46,6 +47,14 @@ class ShellScreensTest {
             open("walk")
             shows(listOf("Home", "Fitness", "Mind", "Profile & settings")) && press(root(), "Mind") &&
                 shows(listOf("Daily Reflection")) && "Start a walk" !in texts(root())
+        }
+        case("a profile edit is stored and shown") {
+            open("profile")
+            // The editor is a dialog: its own window.
+            val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
+            shows(listOf("Your name", "Goal: 8,000 steps")) && press(root(), "Goal: 8,000 steps") && run { idle(); press(dialog(), "+") } &&
+                run { idle(); press(dialog(), "Save") } && shows(listOf("Goal: 8,500 steps")) &&
+                state().user.stepGoal == 8500
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
