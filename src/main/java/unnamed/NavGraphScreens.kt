@@ -67,7 +67,7 @@ object NavGraphScreens {
 
     @JvmStatic @Composable // duels
     fun composeRoute8(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Scripture Duels", { navigator.popBackStack() })
+        DuelsScreen(viewModel, state.value, callback, { navigator.popBackStack() })
 
     @JvmStatic @Composable // baby
     fun navHostScreen10(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =

@@ -75,6 +75,12 @@ class TogetherScreensTest {
             open("sermon_topics")
             bySermon && press(root(), "Anxiety and worry") && run { idle(); press(root(), "When Worry Won't Stop") } && run { idle(); texts(root()).any { "Martha, Martha" in it } }
         }
+        case("Find an opponent starts a duel with a waiting player, and an answered round shows its result") {
+            runBlocking { repository.enterDuelQueue(DuelQueueDoc("rival-uid", "Rival", 1000, System.currentTimeMillis())) }
+            open("duels")
+            press(root(), "Find an opponent") && shows("vs Rival") && shows("Blank 1") && run { idle(); press(root(), "Submit") } &&
+                run { repeat(3) { idle() }; texts(root()).any { it.startsWith("Round 1 \u00B7 ") && it.endsWith("you 0/3, them \u2013") } }
+        }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 
