@@ -79,7 +79,7 @@ object NavGraphScreens {
     // Routes with no screen in any file: their plain screens (RouteScreensPlain.kt), titled by the feature catalog's label.
     @JvmStatic @Composable // duels
     fun composeRoute8(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Scripture Duels", { navigator.popBackStack() })
+        DuelsScreen(viewModel, state.value, callback, { navigator.popBackStack() })
 
     @JvmStatic @Composable // coach
     fun composeRoute9(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
