@@ -71,7 +71,7 @@ class ButtonsTest {
             controller.newIntent(shadowOf(posted.contentIntent).savedIntent)
             shows("Add a reading")
         }
-        case("Walk's Train tool opens its screen") { open("walk"); press(root(), "Train"); idle(); press(root(), "Strength log") && shows("strength_log") }
+        case("Walk's Train tool opens its screen") { open("walk"); press(root(), "Train"); idle(); press(root(), "Strength log") && shows("Save lift") }
         case("Walk's Your data tool opens its screen") { open("walk"); press(root(), "Progress"); idle(); press(root(), "Statistics") && shows("Activity statistics") }
         case("cycle plan's Start a walk opens the walk session") { open("cycle"); press(root(), "Plan"); idle(); press(root(), "Start a walk \u2192") && shows("Press start and go. A new coaching tip appears every 3 minutes.") }
         case("a pray_about tile opens its topic") { open("pray_about"); press(root(), "Sickness and healing") && shows("Tell God plainly what is wrong and what you are afraid of.") }
