@@ -76,7 +76,7 @@ fun BreathPrayerScreen(onBack: () -> Unit) {
     val day = remember { DateUtil.pickByDay(DateUtil.epochDay(), DevotionalDays.devotions as List<DevotionalDay>) }
     CoachPage("Breath prayer", onBack) {
         GlassCard(Modifier.fillMaxWidth()) {
-            CoachText("Pray it slowly, one breath at a time. Your phone breathes with you, so your eyes can close.")
+            CoachText("Your phone breathes with you, eyes closed")
             CoachText(day.verse.ifBlank { day.title }, 16, true)
             CoachText(day.reference)
         }

@@ -51,14 +51,6 @@ internal fun CoachText(text: String, size: Int = 14, bold: Boolean = false) =
     Text(text, color = if (bold) TextPrimary else TextSecondary, fontSize = size.sp, lineHeight = (size + 6).sp,
         fontWeight = if (bold) FontWeight.SemiBold else FontWeight.Normal)
 
-/** What the coach calls each zone. */
-private fun zoneLabel(zone: EnergyLevel) = when (zone) {
-    EnergyLevel.HIGH -> "A strong day: push a little"
-    EnergyLevel.STEADY -> "A steady day"
-    EnergyLevel.LOW -> "Take it easy today"
-    EnergyLevel.RECOVER -> "A rest day: recover"
-}
-
 /** Adds a finished guided workout to the coach log (COACH_LOG, as JournalUtils.parseReminders reads it back). */
 fun AppViewModel.logGuidedWorkout(workout: GuidedWorkout) {
     viewModelScope.launch {
@@ -76,12 +68,14 @@ fun AppViewModel.logGuidedWorkout(workout: GuidedWorkout) {
 fun DailyCoachScreen(vm: AppViewModel, state: AppState, onNavigate: (String) -> Unit, onBack: () -> Unit) {
     val plan = rememberCoachPlan(state)
     CoachPage("Daily Coach", onBack) {
+        CoachText(if (isFaithMode(state)) "One short, personal plan for today that blends movement, faith and rest."
+            else "One short, personal plan for today that blends movement, mindfulness and rest.")
         GlassCard(Modifier.fillMaxWidth()) {
             CoachText("Today", 12)
-            CoachText(zoneLabel(plan.zone), 18, true)
+            CoachText(readableName(plan.zone.name), 18, true)
             for (reason in plan.reasons) CoachText("• $reason")
             if (plan.needsCheckIn) {
-                CoachText("Check in on how you feel and the plan fits today better.")
+                CoachText("Check in: your energy today, 1 to 5. The plan adapts as you complete things.")
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     for (energy in 1..5) ChoiceChip(energy.toString(), false) { vm.editTodayCheckIn { it.copy(energy = energy) } }
                 }
@@ -93,6 +87,7 @@ fun DailyCoachScreen(vm: AppViewModel, state: AppState, onNavigate: (String) -> 
         GlassCard(Modifier.fillMaxWidth()) {
             val workout = GuidedWorkouts.find(plan.routine.id)
             CoachText("Today's workout", 12)
+            CoachText("Start a guided routine in one tap.")
             if (workout != null) {
                 CoachText(workout.title, 18, true)
                 CoachText(workout.totalMinutes.toString() + " min · " + workout.category.label)
