@@ -32,6 +32,7 @@ fun FreedomSettingsScreen(onNavigate: (String) -> Unit, onBack: () -> Unit, onWi
     val context = LocalContext.current
     var confirm by remember { mutableStateOf(false) }
     FreedomGate(onBack) { state ->
+        showSecureFreedomWindow()
         Column(Modifier.fillMaxSize().background(BgDark).verticalScroll(rememberScrollState())) {
             FreedomTopBar("Freedom settings", onBack)
             Column(Modifier.padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {

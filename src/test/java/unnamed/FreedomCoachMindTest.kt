@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -54,6 +55,10 @@ class FreedomCoachMindTest {
                 run { open("freedom_insights"); shows("Urges logged: 3") } && shows("Urges you came through: 2")
         }
         case("settings turn the check-in reminder off") { open("freedom_settings"); press(root(), "Off") && shows("No reminder") && freedom().reminderHour == -1 }
+        case("the window is secure on Freedom's screens only") {
+            val secure = { controller.get().window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0 }
+            open("freedom_insights"); val inside = secure(); open("coach"); inside && shows("Daily Coach") && !secure()
+        }
         case("the plan's day is marked read") { open("freedom_plan"); shows("Day 1 of 30") && press(root(), "Mark day 1 read") && shows("Read today. Come back tomorrow.") }
         case("the coach's energy check-in is kept for today") { open("coach"); press(root(), "4") && shows("Checked in today: energy 4 of 5") }
         case("a coach routine started and finished is logged for today") {
