@@ -10,10 +10,10 @@ object AnimatedScreens {
     fun tertiaryContent(callback: (String) -> Unit, host: ContextBridge, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
         NpSessionsScreen({ callback("np_session/$it") }, { host.popBackStack() })
 
-    // freedom_settings: no file holds its screen; its plain screen (RouteScreensPlain.kt) under the Freedom screens' title.
+    // freedom_settings: after a wipe it goes back as its back button does.
     @JvmStatic @Composable
     fun primaryContent(callback: (String) -> Unit, host: ContextBridge, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Freedom", { host.popBackStack() })
+        FreedomSettingsScreen(callback, { host.popBackStack() }, { host.popBackStack() })
 
     // trust: each link passes an AppDestinations value, which names its route.
     @JvmStatic @Composable
