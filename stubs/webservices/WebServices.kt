@@ -48,6 +48,14 @@ object WebServices {
         handlers["$host$path"] = handler
     }
 
+    /** Handlers of every path under a folder (a path ending in "/"). */
+    private val folderHandlers = LinkedHashMap<String, (Request) -> Reply?>()
+
+    /** [handler] answers paths under [folder]; a null answer falls through to the files. */
+    fun under(host: String, folder: String, handler: (Request) -> Reply?) {
+        folderHandlers["$host$folder"] = handler
+    }
+
     /**
      * Points the app's hosts at this machine, trusts the server's certificate and starts the
      * server on 127.0.0.1:443, once a process. Call it before the first network call of the run.
@@ -95,10 +103,14 @@ object WebServices {
             exchange.requestBody.readBytes().toString(Charsets.UTF_8),
         )
         val reply = try {
-            handlers["$host${uri.path}"]?.invoke(request) ?: file(request)
+            handlers["$host${uri.path}"]?.invoke(request)
+                ?: folderHandlers.entries.firstOrNull { "$host${uri.path}".startsWith(it.key) }?.value?.invoke(request)
+                ?: file(request)
         } catch (e: Exception) {
+            println("webservices: $e")
             Reply.json(JSONObject().put("error", e.toString()), 500)
         }
+        println("webservices: ${request.method} https://$host${uri.path} -> ${reply.status}")
         exchange.responseHeaders.set("Content-Type", reply.type)
         exchange.sendResponseHeaders(reply.status, if (reply.bytes.isEmpty()) -1 else reply.bytes.size.toLong())
         if (reply.bytes.isNotEmpty()) exchange.responseBody.use { it.write(reply.bytes) }

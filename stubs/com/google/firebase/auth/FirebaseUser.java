@@ -34,9 +34,15 @@ public class FirebaseUser {
         return metadata;
     }
 
-    /** There is no token service behind the stand-in, so the result carries no token. */
+    /**
+     * An unsigned ID token (header, payload, empty signature) that names the user by uid; the
+     * stand-in web services (stubs/webservices) know the caller by it.
+     */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
-        return Tasks.forResult(new GetTokenResult(null));
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        String header = b64.encodeToString("{\"alg\":\"none\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        String payload = b64.encodeToString(("{\"sub\":\"" + uid + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return Tasks.forResult(new GetTokenResult(header + "." + payload + "."));
     }
 
     /** Succeeds when the credential names this user and its password. */
