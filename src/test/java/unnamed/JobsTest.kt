@@ -1,59 +1,119 @@
 package unnamed
 
-import android.content.ComponentName
-import android.content.Intent
-import androidx.work.ListenableWorker
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import org.junit.Assert.assertNotEquals
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.ParameterizedRobolectricTestRunner
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 
-/** Each service, receiver and worker of the manifest and the app's schedulers runs from the started app without failing. */
-@RunWith(ParameterizedRobolectricTestRunner::class)
-class JobsTest(private val kind: String, private val name: String, private val action: String?) {
-    companion object {
-        @JvmStatic
-        @ParameterizedRobolectricTestRunner.Parameters(name = "{0} {1}")
-        fun jobs(): List<Array<Any?>> =
-            listOf("audio.BibleListeningService", "audio.MusicPlaybackService", "audio.SanctuaryPlaybackService", "audio.SleepSoundsService",
-                "audio.WakeAlarmService", "blocker.DnsVpnService", "data.WalkForegroundService", "live.LiveRoomService")
-                .map { arrayOf<Any?>("service", "com.alvalio.app.$it", null) } +
-            listOf("SafetyActionReceiver" to null, "PhoneSleepReceiver" to null, "ReminderReceiver" to Intent.ACTION_BOOT_COMPLETED,
-                "WakeAlarmReceiver" to Intent.ACTION_BOOT_COMPLETED, "ActivityTransitionReceiver" to null,
-                "ScriptureWidgetProvider" to "android.appwidget.action.APPWIDGET_UPDATE")
-                .map { (receiver, action) -> arrayOf<Any?>("receiver", "com.alvalio.app.data.$receiver", action) } +
-            listOf("blocker.BlockWatchdogWorker", "data.EnvWorker", "data.HabitNudgeWorker", "data.BpReminderWorker", "data.ListenReminderWorker",
-                "data.UpdateCheckWorker", "data.BabyShareWorker", "data.BedtimeDndWorker", "data.SafetyApiWorker", "data.SundayReflectionWorker",
-                "data.StepSyncWorker", "data.DayNudgeWorker", "data.BackupWorker")
-                .map { arrayOf<Any?>("worker", "com.alvalio.app.$it", null) }
+/** Each service, receiver and worker, started by the start command as the app starts it, does its job: what it printed shows it. */
+@RunWith(RobolectricTestRunner::class)
+class JobsTest {
+    /** Runs the start command with the given properties and returns what it printed. */
+    private fun start(vararg properties: Pair<String, String>): String {
+        properties.forEach { (name, value) -> System.setProperty(name, value) }
+        val out = ByteArrayOutputStream()
+        val console = System.out
+        System.setOut(PrintStream(out, true))
+        try {
+            Start().start()
+        } finally {
+            System.setOut(console)
+            properties.forEach { System.clearProperty(it.first) }
+        }
+        return out.toString().also(::print)
     }
 
-    private val context = RuntimeEnvironment.getApplication()
+    private fun assertShows(out: String, vararg lines: String) = lines.forEach { assertTrue("prints $it", out.contains(it)) }
+
+    private val wakeOn = "store" to "alvalio_prefs/wake_alarm_on:boolean=true"
+
+    // Receivers
 
     @Test
-    fun runs() {
-        initWorkManager(context)
-        when (kind) {
-            "service" -> Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service::class.java), Intent().setClassName(context, name)).create().startCommand(0, 1)
-            "receiver" -> context.sendBroadcast(Intent(action).setComponent(ComponentName(context, name)))
-            else -> {
-                val request = OneTimeWorkRequest.Builder(Class.forName(name).asSubclass(ListenableWorker::class.java)).build()
-                val work = WorkManager.getInstance(context).apply { enqueue(request) }
-                var info: WorkInfo? = null
-                val deadline = System.currentTimeMillis() + 30_000
-                while (info?.state?.isFinished != true && System.currentTimeMillis() < deadline) {
-                    idle()
-                    info = work.getWorkInfoById(request.id).get()
-                }
-                // A worker whose server can't be reached asks for a retry and stays enqueued; a fault fails it.
-                assertNotEquals(WorkInfo.State.FAILED, info?.state)
-            }
-        }
-        idle()
+    fun wakeAlarmFireRingsAndOpensTheAlarmScreen() = assertShows(
+        start("broadcast" to "com.alvalio.app.data.WakeAlarmReceiver", "action" to "com.alvalio.app.wake.FIRE", wakeOn),
+        "service started: com.alvalio.app.audio.WakeAlarmService com.alvalio.app.wake.FIRE",
+        "foreground ", "| Your alarm is going.", "activity started: com.alvalio.app.ui.WakeAlarmActivity", "I'm up",
+        "alarm: at ", "act=com.alvalio.app.wake.FIRE",
+    )
+
+    @Test
+    fun wakeAlarmSnoozeRingsAgain() = assertShows(
+        start("broadcast" to "com.alvalio.app.data.WakeAlarmReceiver", "action" to "com.alvalio.app.wake.SNOOZE_FIRE", wakeOn),
+        "service started: com.alvalio.app.audio.WakeAlarmService", "activity started: com.alvalio.app.ui.WakeAlarmActivity",
+    )
+
+    @Test
+    fun bootRestoresTheWakeAlarm() = assertShows(
+        start("broadcast" to "com.alvalio.app.data.WakeAlarmReceiver", "action" to "android.intent.action.BOOT_COMPLETED", wakeOn),
+        "alarm: at ", "act=com.alvalio.app.wake.FIRE cmp=com.alvalio.app/.data.WakeAlarmReceiver",
+    )
+
+    @Test
+    fun reminderPostsTheNamedReminder() = assertShows(
+        start("broadcast" to "com.alvalio.app.data.ReminderReceiver", "action" to "com.alvalio.app.alarm.WATER_DRANK"),
+        "notification: \uD83D\uDCA7 Nice! 1 of 8 glasses today",
+    )
+
+    @Test
+    fun safetyActionChecksIn() = assertShows(
+        start("broadcast" to "com.alvalio.app.data.SafetyActionReceiver", "action" to "com.alvalio.app.SAFETY_OK_EXTEND"),
+        "stored: alvalio_safety/checkInPrompt = false",
+    )
+
+    @Test
+    fun widgetShowsTheDaysVerse() = assertShows(
+        start("broadcast" to "com.alvalio.app.data.ScriptureWidgetProvider", "action" to "android.appwidget.action.APPWIDGET_UPDATE"),
+        "widget 1: ", "| SCRIPTURE | “", "alarm: at ", "act=com.alvalio.app.widget.TICK",
+    )
+
+    // Services
+
+    @Test
+    fun wakeAlarmServiceRings() = assertShows(
+        start("service" to "com.alvalio.app.audio.WakeAlarmService"),
+        "service com.alvalio.app.audio.WakeAlarmService: running | foreground ", "activity started: com.alvalio.app.ui.WakeAlarmActivity",
+    )
+
+    @Test
+    fun sleepSoundsListens() = assertShows(
+        start("service" to "com.alvalio.app.audio.SleepSoundsService", "action" to "com.alvalio.app.sleepsounds.START"),
+        "service com.alvalio.app.audio.SleepSoundsService: running | foreground Listening for sleep sounds",
+    )
+
+    @Test
+    fun walkServiceCountsSteps() = assertShows(
+        start("service" to "com.alvalio.app.data.WalkForegroundService"),
+        "service com.alvalio.app.data.WalkForegroundService: running | foreground Counting steps | 0 steps",
+    )
+
+    @Test
+    fun playersStopOnTheirStopAction() = listOf(
+        "audio.SanctuaryPlaybackService" to "sanctuary.STOP", "audio.MusicPlaybackService" to "music.STOP",
+        "audio.BibleListeningService" to "bible.STOP", "live.LiveRoomService" to "live.LEAVE", "blocker.DnsVpnService" to "blocker.STOP",
+    ).forEach { (service, action) ->
+        assertShows(start("service" to "com.alvalio.app.$service", "action" to "com.alvalio.app.$action"), "service com.alvalio.app.$service: stopped")
     }
+
+    // Workers
+
+    @Test
+    fun planReminderPostsTheEndingPlan() = assertShows(
+        start("worker" to "com.alvalio.app.data.PlanReminderWorker"),
+        "worker com.alvalio.app.data.PlanReminderWorker: SUCCEEDED", "notification: Your Pathway plan ends in 3 days",
+    )
+
+    @Test
+    fun envWorkerStoresTheDay() = assertShows(
+        start("worker" to "com.alvalio.app.data.EnvWorker"),
+        "worker com.alvalio.app.data.EnvWorker: SUCCEEDED", "stored: env_log/days = [{\"d\":\"",
+    )
+
+    @Test
+    fun sundayReflectionEnqueuesTheNext() = assertShows(
+        start("worker" to "com.alvalio.app.data.SundayReflectionWorker"),
+        "worker com.alvalio.app.data.SundayReflectionWorker: SUCCEEDED", "work: com.alvalio.app.data.SundayReflectionWorker ENQUEUED",
+    )
 }

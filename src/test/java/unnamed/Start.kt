@@ -63,6 +63,8 @@ class Start {
         val p = { name: String -> System.getProperty(name)?.takeIf { it.isNotBlank() } }
         initWorkManager(context)
         store(p("prefs"), p("store"))
+        // A job runs for a user who set it up, and so granted the permissions the app asked for (notifications, activity recognition, ...).
+        if (p("route") == null && p("link") == null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())
         val before = stored()
         when {
             p("service") != null -> runService(withExtras(Intent().setClassName(context, p("service")!!).setAction(p("action"))))
@@ -158,7 +160,7 @@ class Start {
         generateSequence { app.nextStartedService }.forEach { println("service started: ${it.component?.className} ${it.action ?: ""}") }
         services.forEach { (cls, controller) ->
             val service = shadowOf(controller.get())
-            println("service ${cls.name}: ${if (service.isStoppedBySelf) "stopped" else "running"}" +
+            println("service ${cls.name}: ${if (service.isStoppedBySelf || cls in destroyed) "stopped" else "running"}" +
                 (service.lastForegroundNotification?.let { " | foreground ${it.extras.getCharSequence("android.title")} | ${it.extras.getCharSequence("android.text")}" } ?: ""))
         }
         widgets.forEach { id -> println("widget $id: ${shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id)?.let(::texts).orEmpty().joinToString(" | ")}") }
@@ -167,6 +169,7 @@ class Start {
     private val services = LinkedHashMap<Class<out android.app.Service>, ServiceController<out android.app.Service>>()
     private val widgets = mutableListOf<Int>()
     private val shown = mutableSetOf<android.app.PendingIntent>()
+    private val destroyed = mutableSetOf<Class<*>>()
 
     /** Starts the service as the host does: created once, then given each start request. */
     private fun runService(intent: Intent) {
@@ -180,7 +183,8 @@ class Start {
     private fun placeWidget(intent: Intent) {
         val cls = intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() } ?: return
         if (!AppWidgetProvider::class.java.isAssignableFrom(cls)) return
-        val id = shadowOf(AppWidgetManager.getInstance(context)).createWidget(cls.asSubclass(AppWidgetProvider::class.java), android.R.layout.simple_list_item_1)
+        val id = widgets.size + 1
+        shadowOf(AppWidgetManager.getInstance(context)).bindAppWidgetId(id, ComponentName(context, cls))
         widgets += id
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id))
     }
@@ -207,7 +211,9 @@ class Start {
             // A notification with a full-screen intent (an alarm's) opens its activity, as the system does.
             val fullScreen = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.mapNotNull { it.fullScreenIntent }.filter { shown.add(it) }
             val opened = generateSequence { app.nextStartedActivity }.toList() + fullScreen.map { shadowOf(it).savedIntent }
-            if (started.isEmpty() && opened.isEmpty()) return
+            val stopped = generateSequence { app.nextStoppedService }.toList()
+            if (started.isEmpty() && opened.isEmpty() && stopped.isEmpty()) return
+            stopped.mapNotNull { intent -> services.entries.firstOrNull { it.key.name == intent.component?.className } }.forEach { it.value.destroy(); destroyed += it.key }
             started.forEach { println("service started: ${it.component?.className} ${it.action ?: ""}") }
             started.filter { it.component?.packageName == context.packageName }.forEach(::runService)
             opened.forEach { intent ->
