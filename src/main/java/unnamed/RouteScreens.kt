@@ -81,7 +81,7 @@ class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val st
     }
 }
 
-/** Routes given only the controller (none for freedom_setup, food_water, habits, strength_log, preg_tools, account, backup, breath_prayer, bible_sermons, sermon_topics). */
+/** Routes given only the controller (none for freedom_setup, food_water, habits, strength_log, preg_tools, breath_prayer, bible_sermons, sermon_topics). */
 class BridgeScreen(val bridge: ContextBridge, val kind: Int) : RouteScreen() {
     @Composable
     override fun Screen(entry: NavBackStackEntry) {
@@ -93,10 +93,12 @@ class BridgeScreen(val bridge: ContextBridge, val kind: Int) : RouteScreen() {
             4 -> AppUpdateScreen(back)
             5 -> LegalScreen(if (entry.arguments?.getString("doc") == "terms") LegalDocument.TERMS else LegalDocument.PRIVACY, back)
             10 -> CycleLogScreen(back)
+            11 -> AccountScreen(back)
             12 -> HelpListScreen(back)
             13 -> NightShiftScreen(back)
             14 -> NpSessionScreen(entry.arguments?.getString("id").orEmpty(), back)
             15 -> SafetyPlanScreen(back)
+            16 -> BackupScreen(back)
             else -> PlainRouteScreen(entry.destination.route.orEmpty(), back)
         }
     }

@@ -1,6 +1,12 @@
 package unnamed
 
 import android.content.Intent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.alvalio.app.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +29,8 @@ class ShellScreensTest {
     @Test
     fun shellJobs() {
         initWorkManager(context)
+        // The device's AndroidKeyStore, which seals the backup code on the phone.
+        java.security.Security.addProvider(TestKeyStoreProvider())
         ShadowChoreographer.setPaused(true)
         val app = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
         val root = { app.get().window.decorView }
@@ -56,6 +64,38 @@ class ShellScreensTest {
                 run { idle(); press(dialog(), "Save") } && shows(listOf("Goal: 8,500 steps")) &&
                 state().user.stepGoal == 8500
         }
+        case("backup on keeps a sealed code and shows it") {
+            open("backup")
+            val on = { CloudBackup.state.value.cloudOn }
+            shows(listOf("Backup & restore")) && !on() && toggle(root()) &&
+                run { repeat(30) { if (!on()) { Thread.sleep(100); idle() } }; on() } && CloudBackup.getCode(context)?.length == 24 &&
+                shows(listOf(BackupCrypto.formatInGroups(CloudBackup.getCode(context)!!)))
+        }
+        // The username rule's pattern is not in the source (AppAccount.usernamePattern is empty), so no username passes it.
+        case("a sign-in is checked and refused") {
+            open("profile")
+            shows(listOf("Have an account? Sign in")) && press(root(), "Have an account? Sign in") && shows(listOf("Create account")) &&
+                type(root(), "Username", "walker7") && type(root(), "Password", "long enough pass 42") && press(root(), "Sign in") &&
+                shows(listOf("That username or password isn't right.")) && !AccountVault.state.value.signedIn
+        }
+        java.security.Security.removeProvider("AndroidKeyStore")
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
+}
+
+/** Flips the first switch under [view]; false when none is there. */
+private fun toggle(view: android.view.View): Boolean = when (view) {
+    is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { SemanticsProperties.ToggleableState in it.config }
+        ?.let { it.config[SemanticsActions.OnClick].action?.invoke() } == true
+    is android.view.ViewGroup -> (0 until view.childCount).any { toggle(view.getChildAt(it)) }
+    else -> false
+}
+
+/** Types [value] into the text field labelled [label]; false when none is there. */
+private fun type(view: android.view.View, label: String, value: String): Boolean = when (view) {
+    is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+        SemanticsActions.SetText in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
+    }?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) } == true
+    is android.view.ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
+    else -> false
 }
