@@ -47,7 +47,7 @@ internal fun faithTool(onNavigate: (String) -> Any?, key: String) {
     }
 }
 
-/** The tab routes (no mens_health screen exists: kind 8). */
+/** The tab routes. */
 class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val state: State<*>, val kind: Int) : RouteScreen() {
     @Composable
     override fun Screen(entry: NavBackStackEntry) {
@@ -76,6 +76,7 @@ class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val st
             else MindScreen(vm, s, { onNavigate("chat") }, { onNavigate("audio") }, { onNavigate("journal") }, { onNavigate(it) })
             // The cycle screen's links (its onEvent indexes) are WalkAction's routes: 2-22 name the cards they sit on.
             7 -> CycleScreen(vm, s) { WalkAction(onNavigate, it).invoke() }
+            8 -> MensHealthScreen(vm, s)
             else -> PlainRouteScreen(entry.destination.route.orEmpty(), null)
         }
     }

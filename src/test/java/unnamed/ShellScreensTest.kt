@@ -78,6 +78,12 @@ class ShellScreensTest {
                 type(root(), "Username", "walker7") && type(root(), "Password", "long enough pass 42") && press(root(), "Sign in") &&
                 shows(listOf("That username or password isn't right.")) && !AccountVault.state.value.signedIn
         }
+        case("the men's check-in keeps today's energy") {
+            open("mens_health")
+            val today = java.time.LocalDate.now().toString()
+            shows(listOf("Check in daily to log how you feel.")) && press(root(), "4") &&
+                run { repeat(30) { if (state().bodyEnergyToday(today)?.energy != 4) { Thread.sleep(100); idle() } }; state().bodyEnergyToday(today)?.energy == 4 }
+        }
         java.security.Security.removeProvider("AndroidKeyStore")
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
