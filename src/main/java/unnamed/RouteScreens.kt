@@ -47,7 +47,7 @@ internal fun faithTool(onNavigate: (String) -> Any?, key: String) {
     }
 }
 
-/** The tab routes (no mens_health screen exists: kind 8). */
+/** The tab routes. */
 class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val state: State<*>, val kind: Int) : RouteScreen() {
     @Composable
     override fun Screen(entry: NavBackStackEntry) {
@@ -76,12 +76,13 @@ class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val st
             else MindScreen(vm, s, { onNavigate("chat") }, { onNavigate("audio") }, { onNavigate("journal") }, { onNavigate(it) })
             // The cycle screen's links (its onEvent indexes) are WalkAction's routes: 2-22 name the cards they sit on.
             7 -> CycleScreen(vm, s) { WalkAction(onNavigate, it).invoke() }
+            8 -> MensHealthScreen(vm, s)
             else -> PlainRouteScreen(entry.destination.route.orEmpty(), null)
         }
     }
 }
 
-/** Routes given only the controller (none for preg_tools, account, backup, bible_sermons, sermon_topics). */
+/** Routes given only the controller (none for preg_tools). */
 class BridgeScreen(val bridge: ContextBridge, val kind: Int) : RouteScreen() {
     @Composable
     override fun Screen(entry: NavBackStackEntry) {
@@ -94,10 +95,12 @@ class BridgeScreen(val bridge: ContextBridge, val kind: Int) : RouteScreen() {
             5 -> LegalScreen(if (entry.arguments?.getString("doc") == "terms") LegalDocument.TERMS else LegalDocument.PRIVACY, back)
             6 -> FoodWaterScreen(back)
             10 -> CycleLogScreen(back)
+            11 -> AccountScreen(back)
             12 -> HelpListScreen(back)
             13 -> NightShiftScreen(back)
             14 -> NpSessionScreen(entry.arguments?.getString("id").orEmpty(), back)
             15 -> SafetyPlanScreen(back)
+            16 -> BackupScreen(back)
             18 -> BibleSermonsScreen(back)
             19 -> SermonTopicsScreen(back)
             else -> PlainRouteScreen(entry.destination.route.orEmpty(), back)
