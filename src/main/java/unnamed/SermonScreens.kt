@@ -99,7 +99,7 @@ private fun SermonItem(sermon: Session, open: Boolean, onToggle: () -> Unit) {
 fun BibleSermonsScreen(onBack: () -> Unit) {
     var open by remember { mutableStateOf<String?>(null) }
     @Suppress("UNCHECKED_CAST")
-    val sermons = SermonLookup.primarySermons.value as List<Session>
+    val sermons = SermonLookup.primarySermons.getValue() as List<Session>
     Column(Modifier.fillMaxSize().background(bgDark).verticalScroll(rememberScrollState()).padding(bottom = 60.dp)) {
         TogetherHeader("\u26EA SERMONS", "Sermons", "", onBack)
         for (s in sermons) SermonItem(s, open == s.id) { open = if (open == s.id) null else s.id }
@@ -112,7 +112,7 @@ fun SermonTopicsScreen(onBack: () -> Unit) {
     var topic by remember { mutableStateOf<String?>(null) }
     var open by remember { mutableStateOf<String?>(null) }
     @Suppress("UNCHECKED_CAST")
-    val byTopic = (SermonLookup.primarySermons.value as List<Session>).groupBy { it.subtitle }
+    val byTopic = (SermonLookup.primarySermons.getValue() as List<Session>).groupBy { it.subtitle }
     Column(Modifier.fillMaxSize().background(bgDark).verticalScroll(rememberScrollState()).padding(bottom = 60.dp)) {
         TogetherHeader("\u26EA SERMONS", topic ?: "Topics", "", { if (topic != null) topic = null else onBack() })
         val shown = topic

@@ -20,6 +20,8 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -219,14 +221,13 @@ fun ChurchDetailScreen(viewModel: AppViewModel, state: AppState, id: String?, on
                         if (sermon.outline.isNotBlank()) Text(sermon.outline, color = textMuted, fontSize = 13.sp)
                     }
                 }
-                val members = rememberQueryDocs(
-                    remember(id) { FirebaseFirestore.getInstance().collection("churches").document(id).collection("members") },
-                    ChurchMemberDoc::class.java,
-                )
+                LaunchedEffect(id) {
+                    viewModel.churchMembers.value = emptyList()
+                    loadChurchMembers(viewModel, id)
+                }
+                val members by viewModel.churchMembers.collectAsState()
                 TogetherSection("Members") {
-                    for ((memberUid, member) in members) {
-                        Text(member.displayName.ifBlank { "Member" } + if (memberUid == uid) " (you)" else "", color = textSecondary, fontSize = 14.sp)
-                    }
+                    for (member in members) Text(member.displayName.ifBlank { "Member" }, color = textSecondary, fontSize = 14.sp)
                 }
                 if (uid in church.memberUids && uid != church.ownerUid) {
                     OutlinedButton(onClick = {
