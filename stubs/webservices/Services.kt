@@ -215,5 +215,11 @@ object Services {
         WebServices.on("stridewell.example", "/.netlify/functions/validate-redeem-code") { _ -> Reply.json(JSONObject().put("valid", false).put("reason", "not_found"), 404) }
         WebServices.on("api.wayfarer.example", "/wayfarer/api/trial/start") { _ -> Reply.json(JSONObject().put("ok", false), 403) }
         WebServices.on("app.example", "/app/api/trial/start") { _ -> Reply.json(JSONObject().put("ok", false), 403) }
+        // Billing sync, checkout and stakes answer unpaid: no purchase is verified and no checkout opens.
+        WebServices.on("app.example", "/app/api/billing/sync") { _ -> Reply.json(JSONObject().put("verified", false)) }
+        WebServices.on("service.example", "/app/api/stakes/start") { _ -> Reply.json(JSONObject(), 402) }
+        WebServices.on("shop.example", "/app/api/checkout/code") { _ -> Reply.json(JSONObject(), 402) }
+        WebServices.on("app.example", "/app/api/checkout/email") { _ -> Reply.json(JSONObject(), 402) }
+        WebServices.on("walkwell.example", "/walkwell/api/checkout/link") { _ -> Reply.json(JSONObject(), 402) }
     }
 }

@@ -11,23 +11,24 @@ import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /** The app's jobs that need its own web services, run against the stand-in server (stubs/webservices). */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the screens first (appUpdate...)
 class WebServicesTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    /** Opens [route] as the start command does and waits up to 10 s for [text] on the screen. */
-    private fun open(route: String, text: String): List<String> = openApp(route, text).second
-
-    /** Opens [route] and waits for [text], as [open]; also gives the activity, whose view model has signed in. */
-    private fun openApp(route: String, text: String): Pair<MainActivity, List<String>> {
+    /** Starts the app as the start command does (onboarding finished through its button), opened at [route]; waits for the sign-in. */
+    private fun start(route: String): ActivityController<MainActivity> {
         webservices.WebServices.start()
         initWorkManager(context)
         ShadowChoreographer.setPaused(true)
@@ -36,18 +37,17 @@ class WebServicesTest {
         idle()
         press(controller.get().window.decorView, "Get Started")
         idle()
-        controller.newIntent(Intent(intent))
+        repeat(100) { if (FirebaseAuth.getInstance().currentUser == null) { Thread.sleep(100); idle() } }
+        return controller
+    }
+
+    /** Opens [route] in the started app and waits up to 10 s for [text] on the screen; gives the texts shown. */
+    private fun show(controller: ActivityController<MainActivity>, route: String, text: String): List<String> {
+        controller.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", route))
         idle()
         var shown = texts(controller.get().window.decorView)
-        // The route is asked for again every 2 s until it shows, as a user taps a link again.
-        repeat(100) { i ->
-            if (shown.none { text in it }) {
-                if (i % 20 == 19) controller.newIntent(Intent(intent))
-                Thread.sleep(100); idle(); shown = texts(controller.get().window.decorView)
-            }
-        }
-        repeat(100) { if (FirebaseAuth.getInstance().currentUser == null) { Thread.sleep(100); idle() } }
-        return controller.get() to shown
+        repeat(100) { if (shown.none { text in it }) { Thread.sleep(100); idle(); shown = texts(controller.get().window.decorView) } }
+        return shown
     }
 
     /** Runs [block] on an IO thread while the main looper runs, as the app's own calls run; up to 30 s. */
@@ -58,21 +58,19 @@ class WebServicesTest {
         return job.getCompleted()
     }
 
+    /** The screens' jobs in one app: later apps of a process keep the first one's DataStores, so only the first navigates. */
     @Test
-    fun appUpdateReportsTheServedVersion() {
-        val shown = open("app_update", "You're up to date")
-        assertTrue(shown.toString(), shown.any { it.startsWith("You have the latest version") })
-    }
-
-    @Test
-    fun ancientListsTheServedBooks() {
-        val shown = open("ancient", "1 Enoch")
-        assertTrue(shown.toString(), "1 Esdras" in shown)
+    fun appUpdateReportsTheServedVersionAndAncientListsTheServedBooks() {
+        val controller = start("app_update")
+        val update = show(controller, "app_update", "You're up to date")
+        assertTrue(update.toString(), update.any { it.startsWith("You have the latest version") })
+        val ancient = show(controller, "ancient", "1 Enoch")
+        assertTrue(ancient.toString(), "1 Esdras" in ancient)
     }
 
     @Test
     fun voicePackDownloadsAndLoads() {
-        open("coach", "")
+        start("coach")
         val pack = io { VoiceManager.getOrDownloadPack(context, "af_heart", "coach_cues") }
         assertNotNull(pack)
         assertNotNull(pack!!.findClip("Well done."))
@@ -80,14 +78,14 @@ class WebServicesTest {
 
     @Test
     fun libraryListLoads() {
-        open("music", "")
+        start("music")
         val hymns = io { LibraryRepository.loadLibrary(context, "hymn", true) }
         assertEquals(listOf("Amazing Grace", "Abide with Me", "Joy to the World", "Joyful, Joyful, We Adore Thee"), hymns.map { it.title })
     }
 
     @Test
     fun safetyCircleReachesTheServerAndIsReadBack() {
-        open("safety", "")
+        start("safety")
         val created = io { SafetySharing.createCircle() } as OkResult
         val circleId = created.fields["circleId"].toString()
         assertTrue(webservices.Services.circles.containsKey(circleId))
@@ -98,10 +96,16 @@ class WebServicesTest {
 
     @Test
     fun redeemCodeIsRefusedAndThePlanStaysFree() {
-        val (activity, _) = openApp("pricing", "")
+        val activity = start("pricing").get()
         val checked = io { BackendClient.validateCode("ABCD-1234") }.getOrThrow() as BackendResult.Ok
         assertEquals(404, checked.status)
         assertTrue(io { redeemLicenseCall("ABCD-1234") } !is RedeemSuccess)
         assertTrue(io { activity.vm.dataStore.data.first()[PrefKeys.IS_PREMIUM] } != true)
+    }
+
+    @Test
+    fun billingSyncAnswersUnpaid() {
+        start("pricing")
+        assertEquals(SyncRejected, io { KeyManagerFactory(0).syncPurchases(listOf("premium_monthly" to "token")) })
     }
 }
