@@ -69,6 +69,25 @@ class JobsTest {
         "widget 1: ", "| SCRIPTURE | “", "alarm: at ", "act=com.alvalio.app.widget.TICK",
     )
 
+    @Test
+    fun phoneSleepStoresTheNight() {
+        val now = System.currentTimeMillis()
+        assertShows(
+            start(
+                "broadcast" to "com.alvalio.app.data.PhoneSleepReceiver", "prefs" to "phone_sleep/on:boolean=true",
+                "extras" to "com.google.android.location.internal.EXTRA_SLEEP_SEGMENT_RESULT:sleepsegment=${now - 8 * 3_600_000}/${now - 600_000}/0;" +
+                    "com.google.android.location.internal.EXTRA_SLEEP_CLASSIFY_RESULT:sleepclassify=${now / 1000 - 3600}/90/1/1",
+            ),
+            "stored: phone_sleep/nights = ${now - 8 * 3_600_000},${now - 600_000},segment", "stored: phone_sleep/readings = ${(now / 1000 - 3600) * 1000},90",
+        )
+    }
+
+    @Test
+    fun walkingTransitionIsLogged() = assertShows(
+        start("broadcast" to "com.alvalio.app.data.ActivityTransitionReceiver", "extras" to "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT:transition=7/0"),
+        "stored: morning_stretch/last_move = ",
+    )
+
     // Services
 
     @Test

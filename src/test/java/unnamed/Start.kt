@@ -10,6 +10,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.android.gms.location.ActivityTransitionEvent
+import com.google.android.gms.location.ActivityTransitionResult
+import com.google.android.gms.location.SleepClassifyEvent
+import com.google.android.gms.location.SleepSegmentEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -130,6 +137,10 @@ class Start {
             "long" -> key.substringBefore(':') to value.toLong()
             "int" -> key.substringBefore(':') to value.toInt()
             "boolean" -> key.substringBefore(':') to value.toBoolean()
+            // What Play services' activity recognition delivers: `type/transition,...`, `start/end/status,...` and `seconds/confidence/motion/light,...`.
+            "transition" -> key.substringBefore(':') to ActivityTransitionResult(value.split(',').map { it.split('/') }.map { (type, enter) -> ActivityTransitionEvent(type.toInt(), enter.toInt(), SystemClock.elapsedRealtimeNanos()) })
+            "sleepsegment" -> key.substringBefore(':') to value.split(',').map { it.split('/') }.map { (start, end, status) -> SleepSegmentEvent(start.toLong(), end.toLong(), status.toInt(), 0, 0) }
+            "sleepclassify" -> key.substringBefore(':') to value.split(',').map { it.split('/') }.map { (at, confidence, motion, light) -> SleepClassifyEvent(at.toInt(), confidence.toInt(), motion.toInt(), light.toInt(), 0, 0, 0, false, 0) }
             else -> key to value
         }
     }
@@ -140,6 +151,8 @@ class Start {
                 is Long -> putExtra(k, v)
                 is Int -> putExtra(k, v)
                 is Boolean -> putExtra(k, v)
+                is SafeParcelable -> SafeParcelableSerializer.serializeToIntentExtra(v, this, k)
+                is List<*> -> SafeParcelableSerializer.serializeIterableToIntentExtra(v.filterIsInstance<SafeParcelable>(), this, k)
                 else -> putExtra(k, v.toString())
             }
         }
