@@ -6,9 +6,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** Each service, receiver and worker, started by the start command as the app starts it, does its job: what it printed shows it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TunnelBuilder::class])
 class JobsTest {
     /** Runs the start command with the given properties and returns what it printed. */
     private fun start(vararg properties: Pair<String, String>): String {
@@ -107,6 +110,16 @@ class JobsTest {
         start("service" to "com.alvalio.app.data.WalkForegroundService"),
         "service com.alvalio.app.data.WalkForegroundService: running | foreground Counting steps | 0 steps",
     )
+
+    @Test
+    fun siteBlockingSetsUpTheVpn() {
+        initWorkManager(RuntimeEnvironment.getApplication())
+        AppStore.init(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!AppStore.ready.value && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        AppStore.update { it.copy(settings = it.settings.copy(enabled = true)) }
+        assertShows(start("service" to "com.alvalio.app.blocker.DnsVpnService"), "service com.alvalio.app.blocker.DnsVpnService: running", "vpn: tunnel established")
+    }
 
     @Test
     fun playersStopOnTheirStopAction() = listOf(

@@ -50,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -62,6 +63,7 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [TunnelBuilder::class])
 class Start {
     private val context: Context = RuntimeEnvironment.getApplication()
 
@@ -70,6 +72,7 @@ class Start {
         val p = { name: String -> System.getProperty(name)?.takeIf { it.isNotBlank() } }
         initWorkManager(context)
         store(p("prefs"), p("store"))
+        TunnelBuilder.peer = null
         // A job runs for a user who set it up, and so granted the permissions the app asked for (notifications, activity recognition, ...).
         if (p("route") == null && p("link") == null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())
         val before = stored()
@@ -176,6 +179,7 @@ class Start {
             println("service ${cls.name}: ${if (service.isStoppedBySelf || cls in destroyed) "stopped" else "running"}" +
                 (service.lastForegroundNotification?.let { " | foreground ${it.extras.getCharSequence("android.title")} | ${it.extras.getCharSequence("android.text")}" } ?: ""))
         }
+        TunnelBuilder.peer?.let { println("vpn: tunnel established") }
         widgets.forEach { id -> println("widget $id: ${shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id)?.let(::texts).orEmpty().joinToString(" | ")}") }
     }
 
@@ -189,6 +193,8 @@ class Start {
         val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java)
         val controller = services.getOrPut(cls) { Robolectric.buildService(cls, intent).create() }
         controller.withIntent(intent).startCommand(0, services.size)
+        // What the service starts off the main thread (a VPN's setup, a store's first read) gets a moment of real time.
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         idle()
     }
 
