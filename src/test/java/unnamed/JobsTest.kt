@@ -2,9 +2,13 @@ package unnamed
 
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import android.content.Intent
+import com.alvalio.app.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -90,6 +94,16 @@ class JobsTest {
         start("broadcast" to "com.alvalio.app.data.ActivityTransitionReceiver", "extras" to "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT:transition=7/0"),
         "stored: morning_stretch/last_move = ",
     )
+
+    @Test
+    fun dayChangeRebuildsTheStartedAppsState() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val before = activity.vm.stateFlow.value
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_DATE_CHANGED))
+        idle()
+        assertEquals(before + 1, activity.vm.stateFlow.value)
+    }
 
     // Services
 
