@@ -59,7 +59,11 @@ import org.robolectric.shadows.ShadowChoreographer
  * properties given to Maven say what to start: `route` (the open_route extra), `link` (a deep
  * link), `service`, `broadcast` (an action or a receiver's class) or `worker` (class names), with
  * `action` (the intent's action, given with a service's or receiver's class) and `extras` as `name=value;...` (`name:long=value`, `name:int=value`, `name:boolean=value` for
- * typed ones). It prints what came back. Run only by name (`-Dtest=Start`).
+ * typed ones; `transition`, `sleepsegment` and `sleepclassify` for what Play services' activity recognition delivers).
+ * `prefs` and `store` (`file/key:type=value;...`) write shared preferences and DataStores before the job. It prints what came
+ * back: for a service, broadcast or worker also the services and activities the job started (which it runs, as the host
+ * does), each service's state and foreground notification, a placed widget's texts and the stored values that changed.
+ * Run only by name (`-Dtest=Start`).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
