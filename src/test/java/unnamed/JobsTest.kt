@@ -2,13 +2,20 @@ package unnamed
 
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import android.content.Intent
+import com.alvalio.app.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** Each service, receiver and worker, started by the start command as the app starts it, does its job: what it printed shows it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [TunnelBuilder::class])
 class JobsTest {
     /** Runs the start command with the given properties and returns what it printed. */
     private fun start(vararg properties: Pair<String, String>): String {
@@ -69,6 +76,35 @@ class JobsTest {
         "widget 1: ", "| SCRIPTURE | “", "alarm: at ", "act=com.alvalio.app.widget.TICK",
     )
 
+    @Test
+    fun phoneSleepStoresTheNight() {
+        val now = System.currentTimeMillis()
+        assertShows(
+            start(
+                "broadcast" to "com.alvalio.app.data.PhoneSleepReceiver", "prefs" to "phone_sleep/on:boolean=true",
+                "extras" to "com.google.android.location.internal.EXTRA_SLEEP_SEGMENT_RESULT:sleepsegment=${now - 8 * 3_600_000}/${now - 600_000}/0;" +
+                    "com.google.android.location.internal.EXTRA_SLEEP_CLASSIFY_RESULT:sleepclassify=${now / 1000 - 3600}/90/1/1",
+            ),
+            "stored: phone_sleep/nights = ${now - 8 * 3_600_000},${now - 600_000},segment", "stored: phone_sleep/readings = ${(now / 1000 - 3600) * 1000},90",
+        )
+    }
+
+    @Test
+    fun walkingTransitionIsLogged() = assertShows(
+        start("broadcast" to "com.alvalio.app.data.ActivityTransitionReceiver", "extras" to "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT:transition=7/0"),
+        "stored: morning_stretch/last_move = ",
+    )
+
+    @Test
+    fun dayChangeRebuildsTheStartedAppsState() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val before = activity.vm.stateFlow.value
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(Intent.ACTION_DATE_CHANGED))
+        idle()
+        assertEquals(before + 1, activity.vm.stateFlow.value)
+    }
+
     // Services
 
     @Test
@@ -88,6 +124,16 @@ class JobsTest {
         start("service" to "com.alvalio.app.data.WalkForegroundService"),
         "service com.alvalio.app.data.WalkForegroundService: running | foreground Counting steps | 0 steps",
     )
+
+    @Test
+    fun siteBlockingSetsUpTheVpn() {
+        initWorkManager(RuntimeEnvironment.getApplication())
+        AppStore.init(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!AppStore.ready.value && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        AppStore.update { it.copy(settings = it.settings.copy(enabled = true)) }
+        assertShows(start("service" to "com.alvalio.app.blocker.DnsVpnService"), "service com.alvalio.app.blocker.DnsVpnService: running", "vpn: tunnel established")
+    }
 
     @Test
     fun playersStopOnTheirStopAction() = listOf(

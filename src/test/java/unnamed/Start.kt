@@ -10,6 +10,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.android.gms.location.ActivityTransitionEvent
+import com.google.android.gms.location.ActivityTransitionResult
+import com.google.android.gms.location.SleepClassifyEvent
+import com.google.android.gms.location.SleepSegmentEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -51,10 +59,15 @@ import org.robolectric.shadows.ShadowChoreographer
  * properties given to Maven say what to start: `route` (the open_route extra), `link` (a deep
  * link), `service`, `broadcast` (an action or a receiver's class) or `worker` (class names), with
  * `action` (the intent's action, given with a service's or receiver's class) and `extras` as `name=value;...` (`name:long=value`, `name:int=value`, `name:boolean=value` for
- * typed ones). It prints what came back. Run only by name (`-Dtest=Start`).
+ * typed ones; `transition`, `sleepsegment` and `sleepclassify` for what Play services' activity recognition delivers).
+ * `prefs` and `store` (`file/key:type=value;...`) write shared preferences and DataStores before the job. It prints what came
+ * back: for a service, broadcast or worker also the services and activities the job started (which it runs, as the host
+ * does), each service's state and foreground notification, a placed widget's texts and the stored values that changed.
+ * Run only by name (`-Dtest=Start`).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [TunnelBuilder::class])
 class Start {
     private val context: Context = RuntimeEnvironment.getApplication()
 
@@ -64,6 +77,7 @@ class Start {
         val p = { name: String -> System.getProperty(name)?.takeIf { it.isNotBlank() } }
         initWorkManager(context)
         store(p("prefs"), p("store"))
+        TunnelBuilder.peer = null
         // A job runs for a user who set it up, and so granted the permissions the app asked for (notifications, activity recognition, ...).
         if (p("route") == null && p("link") == null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())
         val before = stored()
@@ -131,6 +145,10 @@ class Start {
             "long" -> key.substringBefore(':') to value.toLong()
             "int" -> key.substringBefore(':') to value.toInt()
             "boolean" -> key.substringBefore(':') to value.toBoolean()
+            // What Play services' activity recognition delivers: `type/transition,...`, `start/end/status,...` and `seconds/confidence/motion/light,...`.
+            "transition" -> key.substringBefore(':') to ActivityTransitionResult(value.split(',').map { it.split('/') }.map { (type, enter) -> ActivityTransitionEvent(type.toInt(), enter.toInt(), SystemClock.elapsedRealtimeNanos()) })
+            "sleepsegment" -> key.substringBefore(':') to value.split(',').map { it.split('/') }.map { (start, end, status) -> SleepSegmentEvent(start.toLong(), end.toLong(), status.toInt(), 0, 0) }
+            "sleepclassify" -> key.substringBefore(':') to value.split(',').map { it.split('/') }.map { (at, confidence, motion, light) -> SleepClassifyEvent(at.toInt(), confidence.toInt(), motion.toInt(), light.toInt(), 0, 0, 0, false, 0) }
             else -> key to value
         }
     }
@@ -141,6 +159,8 @@ class Start {
                 is Long -> putExtra(k, v)
                 is Int -> putExtra(k, v)
                 is Boolean -> putExtra(k, v)
+                is SafeParcelable -> SafeParcelableSerializer.serializeToIntentExtra(v, this, k)
+                is List<*> -> SafeParcelableSerializer.serializeIterableToIntentExtra(v.filterIsInstance<SafeParcelable>(), this, k)
                 else -> putExtra(k, v.toString())
             }
         }
@@ -164,6 +184,7 @@ class Start {
             println("service ${cls.name}: ${if (service.isStoppedBySelf || cls in destroyed) "stopped" else "running"}" +
                 (service.lastForegroundNotification?.let { " | foreground ${it.extras.getCharSequence("android.title")} | ${it.extras.getCharSequence("android.text")}" } ?: ""))
         }
+        TunnelBuilder.peer?.let { println("vpn: tunnel established") }
         widgets.forEach { id -> println("widget $id: ${shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id)?.let(::texts).orEmpty().joinToString(" | ")}") }
     }
 
@@ -177,6 +198,8 @@ class Start {
         val cls = Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java)
         val controller = services.getOrPut(cls) { Robolectric.buildService(cls, intent).create() }
         controller.withIntent(intent).startCommand(0, services.size)
+        // What the service starts off the main thread (a VPN's setup, a store's first read) gets a moment of real time.
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         idle()
     }
 
