@@ -157,7 +157,7 @@ class ActivityScreen(val viewModel: AppViewModel, val bridge: ContextBridge, val
     }
 }
 
-/** Routes given the view model, navigate callback, controller and state (none for sermon_notes). */
+/** Routes given the view model, navigate callback, controller and state. */
 class ScreenEntry(val viewModel: AppViewModel, val onNavigate: Callback, val bridge: ContextBridge, val state: State<*>, val kind: Int) : RouteScreen() {
     constructor(bridge: ContextBridge, onNavigate: Callback, viewModel: AppViewModel, state: State<*>) : this(viewModel, onNavigate, bridge, state, 6)
 
