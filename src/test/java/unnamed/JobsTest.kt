@@ -65,6 +65,15 @@ class JobsTest {
     )
 
     @Test
+    fun reminderPostsTheKindItsExtrasName() = assertShows(
+        start(
+            "broadcast" to "com.alvalio.app.data.ReminderReceiver", "action" to "com.alvalio.app.alarm.SELFCARE", "extras" to "kind=movement",
+            "store" to "alvalio_prefs/selfcare_movement=1|1|0|23",
+        ),
+        "notification: \uD83D\uDEB6 Stand up and move", "act=com.alvalio.app.alarm.SELFCARE",
+    )
+
+    @Test
     fun safetyActionChecksIn() = assertShows(
         start("broadcast" to "com.alvalio.app.data.SafetyActionReceiver", "action" to "com.alvalio.app.SAFETY_OK_EXTEND"),
         "stored: alvalio_safety/checkInPrompt = false",
