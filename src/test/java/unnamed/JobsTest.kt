@@ -145,8 +145,9 @@ class JobsTest {
     }
 
     @Test
-    fun playersStopOnTheirStopAction() = listOf(
+    fun servicesStopOnTheirStopAction() = listOf(
         "audio.SanctuaryPlaybackService" to "sanctuary.STOP", "audio.MusicPlaybackService" to "music.STOP",
+        "audio.SleepSoundsService" to "sleepsounds.STOP", "audio.WakeAlarmService" to "wake.STOP", "data.WalkForegroundService" to "WALK_CLEAR",
         "audio.BibleListeningService" to "bible.STOP", "live.LiveRoomService" to "live.LEAVE", "blocker.DnsVpnService" to "blocker.STOP",
     ).forEach { (service, action) ->
         assertShows(start("service" to "com.alvalio.app.$service", "action" to "com.alvalio.app.$action"), "service com.alvalio.app.$service: stopped")
