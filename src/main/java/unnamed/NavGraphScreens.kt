@@ -110,7 +110,7 @@ object NavGraphScreens {
 
     @JvmStatic @Composable // live_room?ct&cid&rid
     fun composeRoute17(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Live room", { navigator.popBackStack() })
+        LiveRoomScreen(state.value, entry.routeArg("ct"), entry.routeArg("cid"), entry.routeArg("rid"), { navigator.popBackStack() })
 
     @JvmStatic @Composable // audio
     fun composeRoute14(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =

@@ -34,9 +34,9 @@ public class FirebaseUser {
         return metadata;
     }
 
-    /** There is no token service behind the stand-in, so the result carries no token. */
+    /** The stand-in's ID token names the user: "id-token-" and the uid (the stand-in services read it back). */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
-        return Tasks.forResult(new GetTokenResult(null));
+        return Tasks.forResult(new GetTokenResult("id-token-" + uid));
     }
 
     /** Succeeds when the credential names this user and its password. */
