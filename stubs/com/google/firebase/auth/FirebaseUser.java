@@ -34,15 +34,9 @@ public class FirebaseUser {
         return metadata;
     }
 
-    /**
-     * An unsigned ID token (header, payload, empty signature) that names the user by uid; the
-     * stand-in web services (stubs/webservices) know the caller by it.
-     */
+    /** The stand-in's ID token names the user: "id-token-" and the uid (the stand-in services read it back). */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
-        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
-        String header = b64.encodeToString("{\"alg\":\"none\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        String payload = b64.encodeToString(("{\"sub\":\"" + uid + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        return Tasks.forResult(new GetTokenResult(header + "." + payload + "."));
+        return Tasks.forResult(new GetTokenResult("id-token-" + uid));
     }
 
     /** Succeeds when the credential names this user and its password. */
