@@ -16,6 +16,7 @@ object Services {
         voicePacks()
         library()
         safety()
+        duels()
         usage()
         sermons()
         refusals()
@@ -144,6 +145,17 @@ object Services {
                     }
                 }
             }
+        }
+    }
+
+    /** Duel seekers: when each caller (by ID token) last said it seeks a duel. */
+    val duelSeekers = LinkedHashMap<String, Long>()
+
+    private fun duels() {
+        WebServices.on("api.trailmark.example", "/trailmark/api/duel/seeking") { request ->
+            val token = request.token ?: return@on Reply.json(JSONObject().put("error", "unauthorized"), 401)
+            synchronized(duelSeekers) { duelSeekers[token] = System.currentTimeMillis() }
+            Reply.json(JSONObject())
         }
     }
 

@@ -108,4 +108,11 @@ class WebServicesTest {
         start("pricing")
         assertEquals(SyncRejected, io { KeyManagerFactory(0).syncPurchases(listOf("premium_monthly" to "token")) })
     }
+
+    @Test
+    fun duelSeekingReachesTheServer() {
+        start("duels")
+        io { DuelSeekingPoster().post() }
+        assertEquals(1, webservices.Services.duelSeekers.size)
+    }
 }
