@@ -1,31 +1,16 @@
 package unnamed
 
 import android.app.NotificationManager
-import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import com.alvalio.app.MainActivity
 import com.alvalio.app.data.BpReminderWorker
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Buttons and jobs across the screens, each checked by what the user sees or the system gets,
@@ -33,25 +18,8 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 @RunWith(RobolectricTestRunner::class)
 class ButtonsTest {
-    private val context = RuntimeEnvironment.getApplication()
-
     @Test
-    fun buttonsAndJobsReachWhatTheyName() {
-        initWorkManager(context)
-        ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
-        val root = { controller.get().window.decorView }
-        idle()
-        press(root(), "Get Started")
-        idle()
-        val open = { route: String -> controller.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", route)); idle() }
-        // true once [text] shows, waiting up to 5 s for screens that draw after a read on another thread
-        val shows = { text: String -> var seen = false; repeat(50) { if (!seen) { idle(); seen = text in texts(root()); if (!seen) Thread.sleep(100) } }; seen }
-        val failures = mutableListOf<String>()
-        fun case(name: String, check: () -> Boolean) {
-            runCatching(check).fold({ if (!it) failures += "$name (shows ${texts(root())})" }, { failures += "$name: $it" })
-        }
-
+    fun buttonsAndJobsReachWhatTheyName() = with(StartedApp()) {
         case("discreet icon swaps the launcher aliases") {
             val launchers = {
                 context.packageManager.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName), 0)
@@ -86,15 +54,6 @@ class ButtonsTest {
             open("how_it_works")
             shows("Cycle tracker") && press(root(), "Cycle tracker") && shows("Why it helps")
         }
-        assertTrue(failures.joinToString("\n"), failures.isEmpty())
-    }
-
-    /** Types [value] into the (merged) text field labelled [label]; false when none is. */
-    private fun type(view: View, label: String, value: String): Boolean = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            SemanticsActions.SetText in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
-        }?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) } == true
-        is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
-        else -> false
+        assertAll()
     }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -9,41 +8,17 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import com.alvalio.app.MainActivity
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 /** The care and health routes, each opened in one started app, show their screens and their main action changes what they show. */
 @RunWith(RobolectricTestRunner::class)
 class CareHealthScreensTest {
-    private val context = RuntimeEnvironment.getApplication()
-
     @Test
-    fun careAndHealthScreensRunTheirMainAction() {
-        initWorkManager(context)
-        ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
-        val root = { controller.get().window.decorView }
-        idle()
-        press(root(), "Get Started")
-        idle()
-        val open = { route: String -> controller.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", route)); idle() }
-        // true once a shown text passes [check], waiting up to 5 s for screens that draw after a read on another thread
-        val waits = { check: (String) -> Boolean -> var seen = false; repeat(50) { if (!seen) { idle(); seen = texts(root()).any(check); if (!seen) Thread.sleep(100) } }; seen }
-        val shows = { text: String -> waits { it == text } }
-        val failures = mutableListOf<String>()
-        fun case(name: String, check: () -> Boolean) {
-            runCatching(check).fold({ if (!it) failures += "$name (shows ${texts(root())})" }, { failures += "$name: $it" })
-        }
-
+    fun careAndHealthScreensRunTheirMainAction() = with(StartedApp()) {
         case("new parents: a full check is saved and its totals show") {
             open("new_parents")
             press(root(), "Take the full check") && run { idle(); pressAll(root(), "Several days") == 11 } && run { idle(); press(root(), "Save") } && shows("PHQ-9: 9 of 27")
@@ -95,16 +70,7 @@ class CareHealthScreensTest {
                 shows("Retake today's photo")
             } && press(root(), "Clear") && waits { it == "Clear" } && (SkinStorage.skinsState.value as List<*>).any { (it as DiaryEntry).tags == setOf("Clear") }
         }
-        assertTrue(failures.joinToString("\n"), failures.isEmpty())
-    }
-
-    /** Types [value] into the (merged) text field labelled [label]; false when none is. */
-    private fun type(view: View, label: String, value: String): Boolean = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            SemanticsActions.SetText in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
-        }?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) } == true
-        is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
-        else -> false
+        assertAll()
     }
 
     /** Runs the click action of every (merged) node that shows [label]; the count pressed. */

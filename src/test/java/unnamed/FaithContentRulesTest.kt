@@ -1,14 +1,8 @@
 package unnamed
 
 import android.app.Application
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.preferences.core.mutablePreferencesOf
 import com.alvalio.app.data.PrefKeys
 import org.junit.Assert.assertEquals
@@ -28,14 +22,6 @@ class FaithContentRulesTest {
     private fun program(id: String) = WorkoutCatalog.findProgram(id)!!
     private fun shape(day: List<ProgramDay>) = day.map { if (it.isRest) "rest>${it.key}" else it.key }
     private fun check(uid: String, date: String) = HabitCheckinDoc(uid = uid, date = date)
-
-    /** Types [value] into the first text field under [view]. */
-    private fun type(view: View, value: String): Boolean = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { SemanticsActions.SetText in it.config }
-            ?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) } == true
-        is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), value) }
-        else -> false
-    }
 
     @Test
     fun programDaysRestEachSeventhDayAndTakeTheirWeeksCircuit() {
@@ -176,9 +162,9 @@ class FaithContentRulesTest {
         val root = activity.window.decorView
         val titles = FeatureCatalog2.listTiles(true, true).map { (it as MenuItem2).title }.toSet()
         fun search(query: String): List<String> {
-            assertTrue(type(root, ""))
+            assertTrue(type(root, null, ""))
             idle()
-            assertTrue(type(root, query))
+            assertTrue(type(root, null, query))
             idle()
             return texts(root)
         }

@@ -1,44 +1,15 @@
 package unnamed
 
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import com.alvalio.app.MainActivity
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowChoreographer
 
 /** Freedom, the daily coach, breath prayer and the mind and body logs, each job through its route in one started app. */
 @RunWith(RobolectricTestRunner::class)
 class FreedomCoachMindTest {
-    private val context = RuntimeEnvironment.getApplication()
-
     @Test
-    fun routesDoTheirJobs() {
-        initWorkManager(context)
-        ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
-        val root = { controller.get().window.decorView }
-        idle()
-        press(root(), "Get Started")
-        idle()
-        val open = { route: String -> controller.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", route)); idle() }
-        val shows = { text: String -> var seen = false; repeat(50) { if (!seen) { idle(); seen = text in texts(root()); if (!seen) Thread.sleep(100) } }; seen }
-        val failures = mutableListOf<String>()
-        fun case(name: String, check: () -> Boolean) {
-            runCatching(check).fold({ if (!it) failures += "$name (shows ${texts(root())})" }, { failures += "$name: $it" })
-        }
+    fun routesDoTheirJobs() = with(StartedApp()) {
         val freedom = { AppStore.state.value }
 
         case("freedom setup adds a struggle") {
@@ -75,15 +46,6 @@ class FreedomCoachMindTest {
             open("numbers"); type(root(), "Weight", "80") && run { idle(); press(root(), "Save reading") } && shows(StreakRewards.todayKey() + ": 80")
         }
         case("the mood check-in keeps today's mood") { open("men_mood"); press(root(), "🙂 Good") && shows("Today: 🙂 Good") }
-        assertTrue(failures.joinToString("\n"), failures.isEmpty())
-    }
-
-    /** Types [value] into the (merged) text field labelled [label]; false when none is. */
-    private fun type(view: View, label: String, value: String): Boolean = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            SemanticsActions.SetText in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
-        }?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) } == true
-        is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
-        else -> false
+        assertAll()
     }
 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import android.content.Intent
-import com.alvalio.app.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -9,10 +7,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import com.alvalio.app.audio.MusicPlaybackService
 import com.alvalio.app.data.WalkForegroundService
 import com.alvalio.app.data.PrefKeys
@@ -28,33 +24,18 @@ import kotlinx.coroutines.runBlocking
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
 class ListenReadWalkTest {
-    private lateinit var app: ActivityController<MainActivity>
+    private lateinit var app: StartedApp
 
-    private fun open(route: String) {
-        app.newIntent(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("open_route", route))
-        idle()
-    }
+    private fun open(route: String) = app.open(route)
 
     /** Waits up to 5 s of real time for [text] to show. */
-    private fun shows(text: String): Boolean {
-        repeat(50) {
-            if (texts(app.get().window.decorView).any { text in it }) return true
-            Thread.sleep(100); idle()
-        }
-        println(texts(app.get().window.decorView))
-        return false
-    }
+    private fun shows(text: String): Boolean = app.waits { text in it }.also { if (!it) println(texts(app.root())) }
 
-    private fun press(label: String) = assertTrue(label, press(app.get().window.decorView, label)).also { idle() }
+    private fun press(label: String) = assertTrue(label, press(app.root(), label)).also { idle() }
 
     @Test
     fun listenReadWalkJobs() {
-        val context = RuntimeEnvironment.getApplication()
-        initWorkManager(context)
-        ShadowChoreographer.setPaused(true)
-        app = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
-        idle()
-        press("Get Started")
+        app = StartedApp()
         adventWalkOpensTodaysDoor()
         musicPlaysASong()
         prayerGardenGrowsAPrayer()
@@ -85,7 +66,7 @@ class ListenReadWalkTest {
     }
 
     private fun prayerGardenGrowsAPrayer() {
-        app.get().vm.addPrayer("Peace for my family")
+        app.controller.get().vm.addPrayer("Peace for my family")
         open("prayer_garden")
         assertTrue(shows("Sprout"))
         // praying it waters it: it grows a stage
@@ -125,10 +106,10 @@ class ListenReadWalkTest {
     }
 
     private fun rewardsTradePointsForAShield() {
-        runBlocking { app.get().vm.dataStore.edit { it[PrefKeys.REWARD_POINTS] = 300 } }
+        runBlocking { app.controller.get().vm.dataStore.edit { it[PrefKeys.REWARD_POINTS] = 300 } }
         open("rewards")
         assertTrue(shows("300 points"))
-        val shields = app.get().vm.uiState.value.streakShieldBalance
+        val shields = app.controller.get().vm.uiState.value.streakShieldBalance
         press("⭐ Trade 250 points")
         assertTrue(shows("You have ${shields + 1} shield"))
         assertTrue(shows("50 points"))

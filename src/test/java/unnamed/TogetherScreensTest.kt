@@ -1,45 +1,16 @@
 package unnamed
 
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import com.alvalio.app.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowChoreographer
 
 /** The together screens' main actions, each through the started app (one app: its singletons stay bound to the first Application). */
 @RunWith(RobolectricTestRunner::class)
 class TogetherScreensTest {
-    private val context = RuntimeEnvironment.getApplication()
-
     @Test
-    fun togetherScreensAct() {
-        initWorkManager(context)
-        ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
-        idle()
-        press(controller.get().window.decorView, "Get Started")
-        repeat(50) { if ("Get Started" in texts(controller.get().window.decorView)) { idle(); Thread.sleep(100) } }
-        val root = { controller.get().window.decorView }
-        val open = { route: String -> controller.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", route)); idle() }
-        val shows = { text: String -> repeat(30) { if (text !in texts(root())) { idle(); Thread.sleep(50) } }; text in texts(root()) }
+    fun togetherScreensAct() = with(StartedApp()) {
         val repository = FirestoreRepository()
-        val failures = mutableListOf<String>()
-        fun case(name: String, check: () -> Boolean) {
-            runCatching(check).fold({ if (!it) failures += name }, { failures += "$name: $it" })
-        }
 
         case("a reading group's invite code joins it and its page lists the user") {
             val (_, code) = runBlocking { repository.createReadingGroup("friend-uid", "Ruth", "Psalms in May", "Psalms", "") }
@@ -81,15 +52,6 @@ class TogetherScreensTest {
             press(root(), "Find an opponent") && shows("vs Rival") && shows("Blank 1") && run { idle(); press(root(), "Submit") } &&
                 run { repeat(3) { idle() }; texts(root()).any { it.startsWith("Round 1 \u00B7 ") && it.endsWith("you 0/3, them \u2013") } }
         }
-        assertTrue(failures.joinToString("\n"), failures.isEmpty())
-    }
-
-    /** Types [value] into the (merged) text field labelled [label]; false when none is. */
-    private fun type(view: View, label: String, value: String): Boolean = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-            SemanticsActions.SetText in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
-        }?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) } == true
-        is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
-        else -> false
+        assertAll()
     }
 }
