@@ -1,4 +1,4 @@
-// ActionTask's kinds, all of them; no caller constructs an ActionTask of this shape (ImageAnalysisUseCase builds a different one, from a surface, size and format), and their lines name a class no file declares (BackupStateUpdater, ReadinessStateUpdater) or call as X.run what stands only as a class or a top-level function (BackupRunner, BackupToggleJob, SaveImageToPhotos, AppViewModelInitJob). Moved line for line out of ActionTask.kt: they can't compile.
+// ActionTask's kinds, all of them; no caller constructs an ActionTask of this shape (ImageAnalysisUseCase builds a different one, from a surface, size and format), and their lines name a class no file declares (BackupStateUpdater, ReadinessStateUpdater) or call as X.run what stands only as a class or a top-level function (BackupRunner, BackupToggleJob, SaveImageToPhotos, AppViewModelInitJob). They stand here apart from ActionTask.kt because they can't compile.
 package unnamed
 
 import androidx.compose.runtime.MutableState
