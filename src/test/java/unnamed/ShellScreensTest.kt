@@ -5,8 +5,6 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.alvalio.app.MainActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,14 +92,5 @@ private fun toggle(view: android.view.View): Boolean = when (view) {
     is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { SemanticsProperties.ToggleableState in it.config }
         ?.let { it.config[SemanticsActions.OnClick].action?.invoke() } == true
     is android.view.ViewGroup -> (0 until view.childCount).any { toggle(view.getChildAt(it)) }
-    else -> false
-}
-
-/** Types [value] into the text field labelled [label]; false when none is there. */
-private fun type(view: android.view.View, label: String, value: String): Boolean = when (view) {
-    is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-        SemanticsActions.SetText in node.config && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }
-    }?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) } == true
-    is android.view.ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
     else -> false
 }
