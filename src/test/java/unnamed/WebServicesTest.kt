@@ -115,4 +115,29 @@ class WebServicesTest {
         io { DuelSeekingPoster().post() }
         assertEquals(1, webservices.Services.duelSeekers.size)
     }
+
+    @Test
+    fun trainerMediaAndItsPictureLoad() {
+        start("coach")
+        io { fetchTrainerMedia(context, true) }
+        val clip = (SharedState.stateFlow.value as Map<*, *>)["wake_stretch"] as TrainerClip
+        assertNotNull(io { loadFileBitmap(context, clip.photoUrl) })
+        assertNotNull(io { loadFileBitmap(context, WorkoutCatalog.imageUrl("SQUAT", Gender.MALE)) })
+    }
+
+    @Test
+    fun mapTileLoads() {
+        start("walk")
+        val tile = TileCoord(12, 2048, 1361)
+        io { TileCache.loadTile(context, tile) }
+        assertNotNull(TileCache.getCachedTile(tile))
+    }
+
+    @Test
+    fun babyArtLoads() {
+        start("baby")
+        val art = io { loadBabyArt(context, 20, Shade.MEDIUM) }
+        assertEquals(20, art!!.week)
+        assertEquals(8, art.bitmaps.size)
+    }
 }
