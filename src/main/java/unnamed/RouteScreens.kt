@@ -128,7 +128,7 @@ class BridgeStateScreen(val bridge: ContextBridge, val state: State<*>, val kind
     }
 }
 
-/** Routes given the navigate callback, controller and state (none for mind_tracks, mind_track/{id}). */
+/** Routes given the navigate callback, controller and state. */
 class CallbackScreen(val onNavigate: Callback, val bridge: ContextBridge, val state: State<*>, val kind: Int) : RouteScreen() {
     constructor(bridge: ContextBridge, onNavigate: Callback, state: State<*>, kind: Int) : this(onNavigate, bridge, state, kind)
 
@@ -144,6 +144,8 @@ class CallbackScreen(val onNavigate: Callback, val bridge: ContextBridge, val st
             5 -> CareScreens.WomenCareScreen(s, back) { onNavigate(it) }
             8 -> { val premium = s.user.isPremium; TrueStoriesScreen(premium, { if (!premium) onNavigate("pricing") }, back) }
             9 -> RhythmsScreen(s, { onNavigate(it) }, back)
+            6 -> AppScreens.MindTracksScreen(s, back) { onNavigate(it) }
+            7 -> MindTrackScreen(entry.arguments?.getString("id").orEmpty(), s, { onNavigate(it) }, back)
             else -> PlainRouteScreen(entry.destination.route.orEmpty(), back)
         }
     }

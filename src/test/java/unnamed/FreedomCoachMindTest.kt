@@ -46,6 +46,10 @@ class FreedomCoachMindTest {
             open("numbers"); type(root(), "Weight", "80") && run { idle(); press(root(), "Save reading") } && shows(StreakRewards.todayKey() + ": 80")
         }
         case("the mood check-in keeps today's mood") { open("men_mood"); press(root(), "🙂 Good") && shows("Today: 🙂 Good") }
+        case("a mind track's day is marked done and the track moves on") {
+            open("mind_tracks"); press(root(), "Comparison") && run { idle(); press(root(), "Mark day 1 done") } && shows("Day 2 of 7") &&
+                (AppStore2.tracksState.value as Map<*, *>)["comparison"] == setOf(1) && run { open("mind_tracks"); shows("1 of 7 days done") }
+        }
         assertAll()
     }
 }
