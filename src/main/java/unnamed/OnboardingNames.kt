@@ -3,17 +3,15 @@ package unnamed
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
 import com.alvalio.app.data.AppViewModel
 
 /** The finisher's topic call: each value it passes ("walk", "faith", "cycle", "mens_health", "bring_data") is a route of the table, opened on the nav host. */
 fun AppViewModel.logEvent(route: String) = openRoute(route)
 
 /**
- * Saves the onboarding answers in the finisher's argument order through OnboardingPreferencesWriter
- * (ONBOARDING_DONE set, the answers, and on the first completion the starting counters), after which
- * the state reads onboarding as done.
+ * Saves the onboarding answers in the finisher's argument order through RewardWelcomeJob
+ * (OnboardingPreferencesWriter, a woman's period start, the daily reminder and the welcome gift),
+ * after which the state reads onboarding as done. An unset reminder time or cycle regularity keeps the profile's.
  */
 suspend fun AppViewModel.completeOnboardingWithFullData(
     gender: Gender,
@@ -31,13 +29,11 @@ suspend fun AppViewModel.completeOnboardingWithFullData(
     cycleRegularity: CycleType?,
     cycleGoal: ChurchMode,
 ) {
-    @Suppress("UNCHECKED_CAST")
-    dataStore.edit(
-        OnboardingPreferencesWriter(
-            lifeStage, userName, gender, cycleLength, periodLength, lastPeriod, stepGoal, faithStage,
-            faithTradition, contentMode, userGoals, cycleRegularity, cycleGoal, reminderTime, null,
-        ) as suspend (MutablePreferences) -> Unit,
-    )
+    val user = uiState.value.user
+    RewardWelcomeJob(
+        this, gender, lifeStage, lastPeriod, cycleLength, periodLength, reminderTime ?: user.reminderTime, userName, stepGoal,
+        faithStage, faithTradition, contentMode, userGoals, cycleRegularity ?: user.regularity, cycleGoal,
+    ).run()
 }
 
 /** Bodies of OnboardingScreenComposablesKt's row lambdas by kind: 21 back arrow, 22 restore link, 23 sign-in link, 24 Get Started. */

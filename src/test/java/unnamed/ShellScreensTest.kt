@@ -49,6 +49,12 @@ class ShellScreensTest {
             state().user.contentMode == JourneyMode.WELLNESS && state().user.gender == Gender.MALE &&
                 shows(listOf("Mind", "Coach Chat", "Men's wellness")) && "Cycle" !in texts(root())
         }
+        case("onboarding's save gives the welcome gift and sets the daily reminder") {
+            val alarms = org.robolectric.Shadows.shadowOf(context.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms
+            state().rewardEvent?.title == "Welcome gift: +1 Streak Shield \uD83D\uDEE1\uFE0F" && alarms.any {
+                org.robolectric.Shadows.shadowOf(it.operation).savedIntent.action == "com.alvalio.app.alarm.FAITH"
+            }
+        }
         case("a tab press opens its tab") {
             open("walk")
             shows(listOf("Home", "Fitness", "Mind", "Profile & settings")) && press(root(), "Mind") &&
@@ -75,6 +81,10 @@ class ShellScreensTest {
             shows(listOf("Have an account? Sign in")) && press(root(), "Have an account? Sign in") && shows(listOf("Create account")) &&
                 type(root(), "Username", "walker7") && type(root(), "Password", "long enough pass 42") && press(root(), "Sign in") &&
                 shows(listOf("That username or password isn't right.")) && !AccountVault.state.value.signedIn
+        }
+        case("account opens as a route") {
+            open("account")
+            shows(listOf("Create account"))
         }
         case("the men's check-in keeps today's energy") {
             open("mens_health")

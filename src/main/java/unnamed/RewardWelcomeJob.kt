@@ -18,7 +18,7 @@ class RewardWelcomeJob(
     private val lifeStage: Int,
     private val faithStage: ChurchGrowthStage,
     private val faithTradition: Denomination,
-    private val contentMode: ContentMode,
+    private val contentMode: JourneyMode,
     private val userGoals: Set<String>,
     private val cycleRegularity: CycleType,
     private val cycleGoal: ChurchMode
