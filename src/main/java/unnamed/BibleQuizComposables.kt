@@ -1,3 +1,4 @@
+@file:JvmName("BibleQuizScreenKt")
 package unnamed
 
 import android.content.Context

@@ -36,3 +36,8 @@ fun SpatialSanctuaryScreen(onBack: () -> Unit) {
         Button(onClick = { toggle() }, Modifier.fillMaxWidth(), content = if (AmbientMixer.playing.value) endTextLambda else beginTextLambda)
     }
 }
+
+/** The spatial sanctuary as ScreenRouter (kind 8) composes it; the view model and state are not read. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun SpatialSanctuaryScreen(viewModel: com.alvalio.app.data.AppViewModel, state: AppState, onBack: () -> Unit) = SpatialSanctuaryScreen(onBack)

@@ -1,3 +1,4 @@
+@file:JvmName("FamilyRelayScreenKt")
 package unnamed
 
 import androidx.compose.foundation.background

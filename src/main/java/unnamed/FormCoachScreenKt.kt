@@ -1,3 +1,4 @@
+@file:JvmName("FormCoachScreenKt")
 package unnamed
 
 import android.Manifest
@@ -46,6 +47,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -695,4 +697,12 @@ private fun FormCoachPermissionNeeded(
             Text("Not now")
         }
     }
+}
+
+/** The form coach as ViewModelComposable (kind 0) composes it, over the view model's state. */
+@Composable
+fun formCoachScreen(onBack: () -> Unit, vm: AppViewModel): Any {
+    val state = vm.uiState.collectAsState()
+    FormCoachScreen(vm, state.value, onBack)
+    return Unit
 }

@@ -1,3 +1,4 @@
+@file:JvmName("PartnerCoachingScreenKt")
 package unnamed
 
 import android.content.Intent

@@ -1,3 +1,4 @@
+@file:JvmName("PricingScreenKt")
 /*
  * Renders the pricing page as one scrolling Compose column: a header, the user's current plan
  * status, what stays free, one card per visible plan plus bundle cards, payment terms, a button to

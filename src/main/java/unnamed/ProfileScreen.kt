@@ -18,6 +18,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
@@ -123,4 +124,13 @@ fun ProfileScreen(viewModel: AppViewModel, state: AppState, onNavigate: (String)
             )
         }
     }
+}
+
+/** The profile screen as ViewModelComposable (kind 1) composes it, over the view model's state; its links open on the view model. */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun profileScreen(onBack: () -> Unit, viewModel: AppViewModel): Any {
+    val state = viewModel.uiState.collectAsState()
+    ProfileScreen(viewModel, state.value) { viewModel.openRoute(it) }
+    return Unit
 }

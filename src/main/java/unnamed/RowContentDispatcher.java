@@ -1,4 +1,4 @@
-// The RowScope content lambdas of HealthConnectSingletons (kinds 12-19; ComposableSingletons also builds kinds 3-6, not here): invoke composes the label the kind names.
+// The RowScope content lambdas of HealthConnectSingletons (kinds 12-19) and of ComposableSingletons (kinds 3-6, the coach's workout player): invoke composes the label the kind names.
 package unnamed;
 
 import androidx.compose.foundation.layout.RowScope;
@@ -16,6 +16,10 @@ public final class RowContentDispatcher implements Function3<RowScope, Composer,
     public Object invoke(RowScope scope, Composer composer, Integer changed) {
         int i = changed;
         switch (kind) {
+            case 3: return ComposableSingletons.checkInLabel(scope, composer, i);
+            case 4: return ComposableSingletons.endLabel(scope, composer, i);
+            case 5: return ComposableSingletons.keepGoingLabel(scope, composer, i);
+            case 6: return ComposableSingletons.doneLabel(scope, composer, i);
             case 12: return HealthConnectSingletons.disconnectLabelContent(scope, composer, i);
             case 13: return HealthConnectSingletons.cancelLabelContent(scope, composer, i);
             case 14: return HealthConnectSingletons.getHealthConnectLabelContent(scope, composer, i);

@@ -22,11 +22,11 @@ public final class SwitchableComposable implements TwoArgSuspendFunction {
         switch (this.kind) {
             case 0:
                 int i = this.flags;
-                PartnerCoachingScreenKtKt.PartnerBody(loadingState, composer, i);
+                PartnerCoachingScreenKt.PartnerBody(loadingState, composer, i);
                 return Unit.INSTANCE;
             default:
                 int i2 = this.flags;
-                PartnerCoachingScreenKtKt.PartnerBody(loadingState, composer, i2);
+                PartnerCoachingScreenKt.PartnerBody(loadingState, composer, i2);
                 return Unit.INSTANCE;
         }
     }

@@ -1,3 +1,4 @@
+@file:JvmName("TemperatureScreenKt")
 package unnamed
 
 import android.content.Context

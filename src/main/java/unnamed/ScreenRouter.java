@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.alvalio.app.data.AppViewModel;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Renders the composable screen chosen by screen, passing each one the same view model, state,
@@ -14,10 +15,10 @@ public final class ScreenRouter implements TwoArgSuspendFunction {
     public final int screen;
     public final AppViewModel viewModel;
     public final AppState appState;
-    public final EventCallback onEvent;
+    public final Function0 onEvent;
     public final int changed;
 
-    public ScreenRouter(AppState appState, AppViewModel viewModel, EventCallback onEvent, int changed) {
+    public ScreenRouter(AppState appState, AppViewModel viewModel, Function0 onEvent, int changed) {
         // This constructor always routes to TemperatureScreen (19).
         this.screen = 19;
         this.appState = appState;
@@ -47,16 +48,16 @@ public final class ScreenRouter implements TwoArgSuspendFunction {
             CycleCirclesScreenKt.CycleCirclesScreen(this.viewModel, this.appState, this.onEvent, composer, changedFlags);
         } else if (i == 4) {
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            HealthScreensKt.FastingScreen(this.viewModel, this.appState, this.onEvent, composer, changedFlags);
+            DetailScreens.FastingScreen(this.viewModel, this.appState, this.onEvent, composer, changedFlags);
         } else if (i == 5) {
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            HealthScreensKt.AdaptiveCoachScreen(this.viewModel, this.appState, this.onEvent, composer, changedFlags);
+            DetailScreens.AdaptiveCoachScreen(this.viewModel, this.appState, this.onEvent, composer, changedFlags);
         } else if (i == 6) {
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            HealthScreensKt.HeadachesScreen(this.viewModel, this.appState, this.onEvent, composer, changedFlags);
+            DetailScreens.HeadachesScreen(this.viewModel, this.appState, this.onEvent, composer, changedFlags);
         } else if (i == 7) {
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-            HealthScreensKt.WalkTrackingScreen(this.viewModel, this.appState, this.onEvent, composer, changedFlags);
+            DetailScreens.WalkTrackingScreen(this.viewModel, this.appState, this.onEvent, composer, changedFlags);
         } else if (i == 8) {
             int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
             FaithExtrasKt.SpatialSanctuaryScreen(this.viewModel, this.appState, this.onEvent, composer, changedFlags);
@@ -105,7 +106,7 @@ public final class ScreenRouter implements TwoArgSuspendFunction {
     /**
      * The caller picks the screen index; the argument order differs from the other constructor.
      */
-    public ScreenRouter(AppViewModel viewModel, AppState appState, EventCallback onEvent, int changed, int screen) {
+    public ScreenRouter(AppViewModel viewModel, AppState appState, Function0 onEvent, int changed, int screen) {
         this.screen = screen;
         this.viewModel = viewModel;
         this.appState = appState;
