@@ -119,7 +119,7 @@ object NavGraphLambdas {
 
     @JvmStatic @Composable // sanctuary/{id}
     fun composeRoute9(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Audio Sanctuary", { owner.popBackStack() }, entry.routeArg("id"))
+        AudioPrayerScreen(model, state.value, entry.routeArg("id"), { owner.popBackStack() }, { owner.navigate("pricing") })
 
     @JvmStatic @Composable // music
     fun composeRoute13(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =

@@ -114,7 +114,7 @@ object NavGraphScreens {
 
     @JvmStatic @Composable // audio
     fun composeRoute14(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PlainRouteScreen("Audio Sanctuary", { navigator.popBackStack() })
+        AudioPrayerScreen(viewModel, state.value, null, { navigator.popBackStack() }, { callback("pricing") })
 
     @JvmStatic @Composable // walk_live?go&venue&plan&prayer
     fun forwardScreen30(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =

@@ -1,4 +1,4 @@
-// PlaybackController.start (a session's narration or recorded audio begins): no code calls it (the one call of that shape, AudioPlayer.play in ActionDispatcher5's case 9, is in a case nothing constructs), and it names things no file declares (SermonAudioIndex, AudioUrlResolver.resolve, ScriptureIndex, Session.durationSeconds).
+// PlaybackController.start: a session's narration or recorded audio begins.
 package unnamed
 
 import android.content.Context
@@ -13,8 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.PlayerState as PlaybackState
 
-object PlaybackControllerUnreached {
-    fun start(
+fun PlaybackController.start(
         context: Context,
         session: Session,
         voiceId: String,
@@ -178,7 +177,7 @@ object PlaybackControllerUnreached {
                     stop()
                     true
                 }
-                val urls = if (playable.audioUrls.isEmpty()) listOf(audioUrl) else playable.audioUrls
+                val urls = if (playable.audioUrls.isNullOrEmpty()) listOf(audioUrl) else playable.audioUrls
                 // Rotate through the available takes: a fresh start moves on to the next take,
                 // a resume stays on the one that was playing.
                 val takes = context.applicationContext.getSharedPreferences("sermon_takes", Context.MODE_PRIVATE)
@@ -324,4 +323,3 @@ object PlaybackControllerUnreached {
         currentVoiceId = voice.id
         loadVoice(voice, playable.id, true, false)
     }
-}
