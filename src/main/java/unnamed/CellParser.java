@@ -41,7 +41,8 @@ public abstract class CellParser {
             ScriptureLink result = null;
             if (clean.length() != 0) {
                 MatchResult match = matcher.find(clean, 0);
-                if (match != null) {
+                // A match without the book, chapter and verse groups (the pattern holds none) names nothing.
+                if (match != null && match.getGroupValues().size() > 3) {
                     String book = (String) ((Map) ordinals.getValue()).get(normalize(match.getGroupValues().get(1)));
                     if (book != null) {
                         Integer chapterInt = NumberParser.parseInt(match.getGroupValues().get(2));

@@ -17,8 +17,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Sets the player's data source from a hymn, a URI or an asset. It throws for an unknown hymn id
- * or any other source type.
+ * Sets the player's data source from a URI or an asset. It throws for any other source type.
  */
 public final class MediaPlayerSourceLoader extends SuspendLambda implements TwoArgSuspendFunction {
     public final MediaPlayer player;
@@ -51,8 +50,11 @@ public final class MediaPlayerSourceLoader extends SuspendLambda implements TwoA
         try {
             ResultKt.throwOnFailure(result);
             ContentSource trackSource = this.source.source;
+                if (trackSource instanceof UriSource) {
+                    this.player.setDataSource(this.context, Uri.parse(((UriSource) trackSource).url));
+                } else {
                     if (!(trackSource instanceof AssetPath)) {
-                        // Every source type other than the three above ends here.
+                        // Every source type other than a URI or an asset ends here.
                         throw new IllegalStateError(false);
                     }
                     // An asset can be a slice of a larger packaged file, so the offset and length
@@ -70,6 +72,7 @@ public final class MediaPlayerSourceLoader extends SuspendLambda implements TwoA
                     }
                     // The descriptor is closed only after setDataSource has taken it.
                     kotlin.io.CloseableKt.closeFinally(openFd, null);
+                }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions such as IOException pass through unwrapped.

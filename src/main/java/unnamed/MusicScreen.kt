@@ -37,11 +37,14 @@ import androidx.compose.ui.unit.sp
 /** A song of the catalog as the music list plays it: its worship track, under "worship:" and its id. */
 private fun SongInfo.track(): PlayableTrack = SongCatalog.worshipTrack(this)
 
+/** A library item as the music list plays it: its audio streamed from the URL its index gives, under "library:" and its id. */
+private fun LibraryItem.track(): PlayableTrack = PlayableTrack("library:$id", title, artist, UriSource(audioPath))
+
 /**
  * The music screen (music, music_mine and music_hymns open it on their tab, [startTab] 0, 2 or 1):
  * Gospel (the songs of SongCatalog, its main songs under Songs and the remixes and later songs under
  * New songs), Hymns (the library's hymns) and Library (the library's music), loaded by loadSongLists.
- * A tap on a song plays the list it stands in from there through PlaybackManager; the bar at the
+ * A tap on a song or a library item plays the list it stands in from there through PlaybackManager; the bar at the
  * bottom shows the track playing, with previous, play or pause, and next, and above it the player's
  * last error (a track it could not play).
  */
@@ -84,7 +87,11 @@ fun MusicScreen(startTab: Int, onBack: () -> Unit) {
                 }
             } else {
                 if (loading.value) item { CircularProgressIndicator(Modifier.padding(24.dp)) }
-                itemsIndexed(library) { _, item -> TrackRow(item.title, item.artist, false) {} }
+                itemsIndexed(library) { index, item ->
+                    TrackRow(item.title, item.artist, player.currentTrackId == item.track().id) {
+                        PlaybackManager.startPlayback(index, context, library.map { it.track() }, false)
+                    }
+                }
             }
         }
         if (player.errorMessage.isNotBlank()) {

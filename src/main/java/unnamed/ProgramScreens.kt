@@ -65,7 +65,7 @@ val TimerAmber = Color(0xFFFBBF24)
 
 /** Runs one program day step by step, with a countdown for each step. */
 @Composable
-private fun ProgramPlayer(
+fun ProgramOverview(
     plan: ProgramPlan,
     dayNumber: Int,
     intensity: PlanIntensity,
@@ -311,10 +311,10 @@ fun ProgramScreen(
 
     val dayToPlay = playingDay
     if (dayToPlay != null) {
-        // Recomputed on every composition and not remembered; ProgramPlayer ignores later changes
+        // Recomputed on every composition and not remembered; ProgramOverview ignores later changes
         // because its sessions are not keyed on intensity.
         val intensity = IntensityAdvisor.suggest(plan, state).first
-        ProgramPlayer(
+        ProgramOverview(
             plan,
             dayToPlay,
             intensity,

@@ -14,6 +14,12 @@ import com.alvalio.app.data.WalkForegroundService
 import com.alvalio.app.data.PrefKeys
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
+import android.app.Notification
+import android.content.Intent
+import android.net.Uri
+import java.net.URL
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * The listening, reading and walking screens, each opened as the start command opens a route (the open_route extra
@@ -35,9 +41,11 @@ class ListenReadWalkTest {
 
     @Test
     fun listenReadWalkJobs() {
+        webservices.WebServices.start()
         app = StartedApp()
         adventWalkOpensTodaysDoor()
-        musicPlaysASong()
+        musicPlaysAHymn()
+        programDayIsDone()
         prayerGardenGrowsAPrayer()
         liveWalkStartsAndEnds()
         bibleOpensAChapterAndSavesAHighlight()
@@ -54,15 +62,41 @@ class ListenReadWalkTest {
         assertTrue(shows("1 of 26 keepsakes collected"))
     }
 
-    private fun musicPlaysASong() {
+    private fun musicPlaysAHymn() {
         val context = RuntimeEnvironment.getApplication()
         while (shadowOf(context).nextStartedService != null) Unit
+        // the device fetches the hymn's audio from the web services (short silence) and its decoder plays it
+        val url = "https://media.example/library/amazing_grace.mp3"
+        assertTrue(URL(url).readBytes().isNotEmpty())
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(url)), ShadowMediaPlayer.MediaInfo(60_000, 0))
         open("music")
-        assertTrue(shows("Midnight Praise"))
-        press("Midnight Praise")
-        // the player's service starts; the songs' audio files are in no file, so each track reports it could not play
-        assertEquals(MusicPlaybackService::class.java.name, shadowOf(context).nextStartedService?.component?.className)
-        assertTrue(shows("Couldn't play"))
+        assertTrue(shows("Hymns"))
+        press("Hymns")
+        assertTrue(shows("Amazing Grace"))
+        press("Amazing Grace")
+        val start = shadowOf(context).nextStartedService
+        assertEquals(MusicPlaybackService::class.java.name, start?.component?.className)
+        val service = Robolectric.buildService(MusicPlaybackService::class.java, start).create().startCommand(0, 1)
+        assertTrue(app.waits { PlaybackManager.stateFlow.value.run { isPlaying && !isLoading } })
+        // its notification names the hymn; its Stop action ends the playing and the service
+        assertEquals("Amazing Grace", shadowOf(service.get()).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        service.withIntent(Intent(context, MusicPlaybackService::class.java).setAction("com.alvalio.app.music.STOP")).startCommand(0, 2)
+        assertTrue(!PlaybackManager.stateFlow.value.isActive && shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    private fun programDayIsDone() {
+        val plan = WorkoutCatalog.programs.first()
+        open("programs")
+        assertTrue(app.waits { it == plan.title || it == plan.faithTitle })
+        press(if (plan.faithTitle in texts(app.root())) plan.faithTitle else plan.title)
+        assertTrue(shows("Start day 1"))
+        press("Start day 1")
+        assertTrue(shows("Day 1 · 1 / "))
+        // each step skipped, the day is done and kept
+        repeat(100) { if ("Skip" in texts(app.root())) press("Skip") }
+        assertTrue(shows("Day 1 done!"))
+        press("Done")
+        assertTrue(shows("1 of ${plan.totalDays} days done"))
     }
 
     private fun prayerGardenGrowsAPrayer() {

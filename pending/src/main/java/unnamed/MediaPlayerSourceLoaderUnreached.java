@@ -1,4 +1,4 @@
-// MediaPlayerSourceLoader's branches for hymn and URI sources (lines 54-110 and the two closing braces after the asset branch): no caller builds a PlayableTrack with a Hymn or UriSource (SongCatalog builds AssetPath ones only) and they name classes no file declares (HymnEntry, HymnAudioEncoder, UriSource), so they can't compile.
+// MediaPlayerSourceLoader's branch for hymn sources: no caller builds a PlayableTrack with a Hymn (SongCatalog builds AssetPath ones, the music screen's library UriSource ones) and it names classes no file declares (HymnEntry, HymnAudioEncoder), so it can't compile.
 package unnamed;
 
 final class MediaPlayerSourceLoaderUnreached {
@@ -56,11 +56,6 @@ final class MediaPlayerSourceLoaderUnreached {
                     }
                 }
                 this.player.setDataSource(wavFile.getAbsolutePath());
-            } else {
-                if (trackSource instanceof UriSource) {
-                    this.player.setDataSource(this.context, Uri.parse(((UriSource) trackSource).url));
-                } else {
-                }
             }
     }
 }
