@@ -93,6 +93,10 @@ object RoomManager {
     @Volatile
     var speakerAuto = false
 
+    /** The room id while the stand-in media server holds the user's room (no LiveKit room then). */
+    @Volatile
+    var standInRoom: String? = null
+
     private var hostUid = ""
     private var eventsJob: Job? = null
     private var muteNoticeJob: Job? = null
@@ -221,7 +225,8 @@ object RoomManager {
     fun refreshParticipants() {
         val room = roomSession
         if (room == null) {
-            uiState.update { it.copy(participants = emptyList()) }
+            val rid = standInRoom
+            uiState.update { it.copy(participants = if (rid != null) LiveMediaServer.participants(rid) else emptyList()) }
             return
         }
         val local = room.localParticipant
@@ -392,9 +397,12 @@ object RoomManager {
         val room = try {
             LiveKit.create(context.applicationContext)
         } catch (e: Throwable) {
-            closeRoom()
-            uiState.value = LiveRoomState()
-            return "Live rooms can't open on this device."
+            // LiveKit's native part does not load on this device: the stand-in media server holds the room.
+            val uid = uiState.value.currentUid
+            standInRoom = config.rid
+            val people = LiveMediaServer.join(config, uid, "Someone")
+            uiState.update { it.copy(status = 4, canSpeak = config.role <= 3 || config.openMic, participants = people) }
+            return null
         }
         roomSession = room
         eventsJob = scope.launch { sharedFlowCollector2(room) }
@@ -419,6 +427,8 @@ object RoomManager {
     private fun closeRoom() {
         val room = roomSession
         roomSession = null
+        standInRoom?.let { LiveMediaServer.leave(it, uiState.value.currentUid) }
+        standInRoom = null
         eventsJob?.cancel()
         eventsJob = null
         sessionJob?.cancel()
