@@ -78,6 +78,7 @@ object WebServices {
         val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, PASSWORD.toCharArray()) }
         val tls = SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
         Services.register()
+        StateServices.register()
         server = try {
             HttpsServer.create(InetSocketAddress("127.0.0.1", 443), 0).apply {
                 httpsConfigurator = HttpsConfigurator(tls)

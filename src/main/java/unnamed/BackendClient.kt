@@ -125,10 +125,15 @@ internal object BackendClient {
     val CODE_PATTERN =
         Regex("^[0-9A-HJKMNP-TV-Z]{4}-[0-9A-HJKMNP-TV-Z]{4}$")
 
+    /** The backend's hosts, as the calls through postJson name them. */
+    private val BACKEND_HOSTS = setOf(
+        "stridewell.example", "app.example", "api.example", "api.walk-app.example", "api.wayfarer.example", "shop.example",
+    )
+
     fun postJson(url: String, bodyJson: String, bearerToken: String): Pair<Int, String> {
         val url = URL(url)
-        // Checked before connecting, so the bearer token is only ever sent to this HTTPS host.
-        require(url.protocol == "https" && url.host == "stridewell.example") { "blocked host" }
+        // Checked before connecting, so the bearer token is only ever sent to these HTTPS hosts.
+        require(url.protocol == "https" && url.host in BACKEND_HOSTS) { "blocked host" }
         val connection = url.openConnection() as HttpURLConnection
         try {
             connection.apply {

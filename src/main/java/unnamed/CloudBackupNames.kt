@@ -20,10 +20,13 @@ fun PreferencesRepository.runBlockingAction(action: (MutablePreferences) -> Any?
 /** The day of [millis] in the given format (before API 26). */
 fun LoaderAniso(millis: Long, format: SimpleDateFormat): String = format.format(Date(millis))
 
-/** Turning backup off deletes the backup on the server, then the backup settings on this phone (CloudBackupDeleter). */
+/**
+ * Turning backup off deletes the backup on the server, then the backup settings on this phone (CloudBackupDeleter);
+ * a step that throws (the code's keys not derived) ends in a failure, as a refused delete does.
+ */
 @Suppress("UNCHECKED_CAST")
 suspend fun CloudBackup.clearWalkCache(context: Context): Result<Unit> = withContext(Dispatchers.IO) {
-    (CloudBackupDeleter(context, null) as suspend CoroutineScope.() -> Result<Unit>).invoke(this)
+    runCatching { (CloudBackupDeleter(context, null) as suspend CoroutineScope.() -> Result<Unit>).invoke(this) }.getOrElse { Result.failure(it) }
 }
 
 /** Brings the cloud backup up to date. */

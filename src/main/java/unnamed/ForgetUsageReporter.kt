@@ -7,6 +7,7 @@ import com.google.firebase.auth.FirebaseAuth
 import java.net.HttpURLConnection
 import java.net.URL
 
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -50,4 +51,10 @@ private suspend fun reportForget(prefs: SharedPreferences) {
 	} catch (_: Throwable) {
 		// leave the flag set
 	}
+}
+
+/** Sends the pending forget request of the "feature_use" preferences in the background (reportForget). */
+fun FeatureUsageTracker.forget(context: android.content.Context) {
+    val prefs = context.applicationContext.getSharedPreferences("feature_use", android.content.Context.MODE_PRIVATE)
+    scope.launch { reportForget(prefs) }
 }

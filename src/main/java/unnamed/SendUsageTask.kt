@@ -105,3 +105,34 @@ private class SendUsageTask(
         }.getOrNull()
     }
 }
+
+/**
+ * MainActivity's upload when the app goes to the background ([kind] 2, the one it gives): the
+ * tally, the pending problems and, with the person's consent, the event trail go to the usage
+ * service (SendUsageTask). As in [FeatureUsageTracker.sendPendingData], one send runs at a time, and
+ * without pending problems a send waits 30 s after the last one while sharing, else 30 minutes.
+ */
+class SessionUpload(
+    @Suppress("UNUSED_PARAMETER") kind: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val context = FeatureUsageTracker.appContext ?: return
+        if (!FeatureUsageTracker.enabled) return
+        val prefs = context.getSharedPreferences("feature_use", Context.MODE_PRIVATE)
+        val sharing = FeatureUsageTracker.getShareConsent(context) == true
+        val features: HashMap<String, Int>
+        val problems: ArrayList<Pair<String, String>>
+        val events: ArrayList<Pair<String, Long>>
+        synchronized(lock) {
+            features = HashMap(eventCounts)
+            problems = ArrayList(pendingProblems)
+            events = if (sharing) ArrayList(pendingEvents) else ArrayList()
+        }
+        if (features.isEmpty() && problems.isEmpty() && events.isEmpty()) return
+        val now = System.currentTimeMillis()
+        if (problems.isEmpty() && now - prefs.getLong("sentAt", 0L) < (if (sharing) 30_000L else 30L * 60_000L)) return
+        if (!sendInProgress.compareAndSet(false, true)) return
+        SendUsageTask(now, features, problems, events, prefs, context, sharing).run()
+    }
+}

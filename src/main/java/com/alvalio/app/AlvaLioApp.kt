@@ -53,6 +53,7 @@ import unnamed.UriTrigger
 import unnamed.WorkConstraints
 import unnamed.WorkManagerProvider
 import unnamed.enqueueUniquePeriodicWork
+import unnamed.forget
 
 class AlvaLioApp : Application() {
     override fun onCreate() {
@@ -98,7 +99,7 @@ class AlvaLioApp : Application() {
         // A pending forget request is applied on startup, after the saved tallies have been
         // loaded.
         if (usagePrefs.getBoolean("forgetPending", false)) {
-            FeatureUsageTracker.markForgetPending(usageContext)
+            FeatureUsageTracker.forget(usageContext)
         }
 
         // Tamper check: owner strings, signing certificate, hooking libraries mapped into

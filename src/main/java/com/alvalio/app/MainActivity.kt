@@ -67,6 +67,7 @@ import unnamed.TabletFrame
 import unnamed.ThemeMode
 import unnamed.ToolRegistry
 import unnamed.UsageSession
+import unnamed.SessionUpload
 import unnamed.consentGiven
 import unnamed.context
 import unnamed.flush
@@ -440,7 +441,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
                     }
                     UsageSession.flush(sessionContext)
                 }
-                UsageSession.sendPendingData()
+                UsageSession.scope.launch(block = SessionUpload(2, null))
                 // Clears the session fields after the upload is launched, so the next start begins
                 // a fresh session.
                 UsageSession.sessionStartedAt = 0L
