@@ -79,6 +79,7 @@ object WebServices {
         val tls = SSLContext.getInstance("TLS").apply { init(keys.keyManagers, null, null) }
         Services.register()
         ContentServices.register()
+        PlaceServices.register()
         server = try {
             HttpsServer.create(InetSocketAddress("127.0.0.1", 443), 0).apply {
                 httpsConfigurator = HttpsConfigurator(tls)

@@ -36,6 +36,10 @@ object TextSanitizer {
     /** A stored place name read back (LocationJson): the same cleaning, uncut, as names are stored uncut. */
     @JvmStatic
     fun sanitize(text: String): String = NotificationHelper.sanitize(Int.MAX_VALUE, text)
+
+    /** The places of [cell] in a places answer (PlaceJson), or null when it is none. */
+    @JvmStatic
+    fun parsePlace(text: String, cell: String): PlaceInfo2? = PlaceJson.parse(text, cell)
 }
 
 // The pair calls of FirestoreRepository under the names PartnerSync gives them.

@@ -63,12 +63,20 @@ fun WalkPrefsEdit(arity: Int): suspend (MutablePreferences) -> Unit = { prefs ->
 }
 
 /**
- * The places of a map cell for the prayer walk. No file holds where a cell's places come from in
- * a form that builds (PlaceCache's cell format is in none), so a cell's places are the plainest
- * form, none: the cell counts as loaded, and the walk prays for the homes around it.
+ * Looks up the places of a map cell for the prayer walk (loadCachedTraining: the memory cache, the
+ * disk cache or the places service). A loaded cell's places join the detector; a cell that could
+ * not be loaded is not looked up again until its fetch backoff ends, or never when its key is none.
  */
-fun resolveCell(owner: LocationTracker, cell: String) {
-    synchronized(owner.tracker) { owner.tracker.loadedCells.add(cell) }
+suspend fun resolveCell(owner: LocationTracker, cell: String) {
+    val loaded = loadCachedTraining(owner.context.applicationContext ?: owner.context, cell)
+    if (loaded != null) {
+        synchronized(owner.tracker) {
+            for (place in loaded.places) owner.tracker.places[place.id] = place
+            owner.tracker.loadedCells.add(cell)
+        }
+    } else {
+        owner.cooldowns[cell] = PlaceCache.backoff[cell]?.second ?: Long.MAX_VALUE
+    }
     owner.pendingKeys.remove(cell)
     owner.refreshState()
 }

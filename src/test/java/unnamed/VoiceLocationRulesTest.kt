@@ -58,8 +58,8 @@ class VoiceLocationRulesTest {
         assertEquals(listOf(LocationKind.HOMES), prayedKinds())
         assertEquals(16L, (PrayerLiveHub.stateFlow.value.prayed.single() as PrayedPlace).timestamp)
         assertEquals(LocationKind.HOMES, service.liveSnapshot?.kind)
-        // The cell of the fix and its neighbours are looked up, so the status reads "loaded".
-        assertEquals(3, PrayerLiveHub.stateFlow.value.status)
+        // The cell of the fix is looked up; no places service answers here, so it waits out its backoff.
+        assertEquals(4, PrayerLiveHub.stateFlow.value.status)
         assertEquals(1, tracker.stop().size)
         assertFalse(PrayerLiveHub.stateFlow.value.active)
     }

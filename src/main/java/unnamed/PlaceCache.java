@@ -17,6 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONObject;
 import kotlin.text.Charsets;
 import kotlin.Pair;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Fetches place data for a cell from the server and keeps the on-disk place cache within its age and size limits.
@@ -26,8 +27,14 @@ public final class PlaceCache {
     public static final LruCache<String, PlaceInfo2> memory = new LruCache(8);
     public static final ConcurrentHashMap inFlight = new ConcurrentHashMap();
     public static final ConcurrentHashMap<String, PlaceInfo2> results = new ConcurrentHashMap<String, PlaceInfo2>();
+    /** The memory cache and per-cell fetch locks under the names loadCachedTraining uses. */
+    public static final LruCache<String, PlaceInfo2> memoryCache = memory;
+    @SuppressWarnings("unchecked")
+    public static final ConcurrentHashMap<String, Mutex> locks = inFlight;
+    /** Per cell: failed fetches in a row, and the elapsedRealtime until which the cell is not fetched again. */
+    public static final ConcurrentHashMap<String, Pair<Integer, Long>> backoff = new ConcurrentHashMap<>();
 
-    public static final Pair fetchPlaces(String cell) {
+    public static final Pair<String, PlaceInfo2> fetchPlaces(String cell) {
 
         Pair bundle = null;
         HttpURLConnection connection = null;
@@ -132,6 +139,14 @@ public final class PlaceCache {
                 }
             }
         }
+    }
+
+    public static File cacheDir(Context context) {
+        return getCacheDir(context);
+    }
+
+    public static void trimDiskCache(Context context) {
+        trimCache(context);
     }
 
     public static File getCacheDir(Context context) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
  * fallback when fetching fails or is backed off. Failed fetches back off exponentially, up to
  * 15 minutes. Returns null for malformed or out-of-range keys and when nothing is available.
  */
-suspend fun loadCachedTraining(appContext: Context, cacheKey: String): PlaceInfo? {
+suspend fun loadCachedTraining(appContext: Context, cacheKey: String): PlaceInfo2? {
     val m = PlaceJson.pattern.matchEntire(cacheKey) ?: return null
     val latCell = m.groupValues[1]
     val lonCell = m.groupValues[2]
