@@ -80,6 +80,7 @@ object WebServices {
         Services.register()
         ContentServices.register()
         StateServices.register()
+        PlaceServices.register()
         server = try {
             HttpsServer.create(InetSocketAddress("127.0.0.1", 443), 0).apply {
                 httpsConfigurator = HttpsConfigurator(tls)
