@@ -10,6 +10,9 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.alvalio.app.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -68,4 +71,12 @@ internal fun type(view: View, label: String?, value: String): Boolean = when (vi
     }?.let { it.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value)) } == true
     is ViewGroup -> (0 until view.childCount).any { type(view.getChildAt(it), label, value) }
     else -> false
+}
+
+/** Runs [block] on an IO thread while the main looper runs, as the app's own calls run; up to 30 s. */
+internal fun <T> io(block: suspend () -> T): T {
+    val job = CoroutineScope(Dispatchers.IO).async { block() }
+    repeat(300) { if (!job.isCompleted) { idle(); Thread.sleep(100) } }
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    return job.getCompleted()
 }

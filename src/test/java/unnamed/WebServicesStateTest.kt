@@ -2,9 +2,6 @@ package unnamed
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.tasks.await
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,14 +13,6 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class WebServicesStateTest {
-    /** Runs [block] on an IO thread while the main looper runs, as the app's own calls run; up to 30 s. */
-    private fun <T> io(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        repeat(300) { if (!job.isCompleted) { idle(); Thread.sleep(100) } }
-        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-        return job.getCompleted()
-    }
-
     @Test
     fun stateJobs() {
         webservices.WebServices.start()

@@ -5,9 +5,6 @@ import com.alvalio.app.MainActivity
 import com.alvalio.app.data.PrefKeys
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -48,14 +45,6 @@ class WebServicesTest {
         var shown = texts(controller.get().window.decorView)
         repeat(100) { if (shown.none { text in it }) { Thread.sleep(100); idle(); shown = texts(controller.get().window.decorView) } }
         return shown
-    }
-
-    /** Runs [block] on an IO thread while the main looper runs, as the app's own calls run; up to 30 s. */
-    private fun <T> io(block: suspend () -> T): T {
-        val job = CoroutineScope(Dispatchers.IO).async { block() }
-        repeat(300) { if (!job.isCompleted) { idle(); Thread.sleep(100) } }
-        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-        return job.getCompleted()
     }
 
     /** The screens' jobs in one app: later apps of a process keep the first one's DataStores, so only the first navigates. */
