@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.State
@@ -20,27 +21,27 @@ object NavGraphLambdas {
 
     @JvmStatic @Composable
     fun composeRoute1(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        FormCoachScreen(model, state.value, { owner.popBackStack() })
+        routed(owner, model, state, 10)
 
     @JvmStatic @Composable
     fun composeRoute2(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        ChallengesScreen(model, state.value, { owner.popBackStack() })
+        routed(owner, model, state, 1)
 
     @JvmStatic @Composable
     fun composeRoute3(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        LeaguesScreen(model, state.value, { owner.popBackStack() })
+        routed(owner, model, state, 12)
 
     @JvmStatic @Composable
     fun composeRoute4(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        FamilyRelayScreen(model, state.value, { owner.popBackStack() })
+        routed(owner, model, state, 9)
 
     @JvmStatic @Composable
     fun composeRoute5(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PartnerCoachingScreen(model, state.value, { owner.popBackStack() })
+        routed(owner, model, state, 15)
 
     @JvmStatic @Composable
     fun composeRoute6(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        CycleCirclesScreen(model, state.value, { owner.popBackStack() })
+        routed(owner, model, state, 3)
 
     @JvmStatic @Composable
     fun composeRoute12(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
@@ -64,7 +65,7 @@ object NavGraphLambdas {
 
     @JvmStatic @Composable
     fun composeRoute21(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        PricingScreen(model, state.value, { owner.popBackStack() })
+        routed(owner, model, state, 17)
 
     @JvmStatic @Composable
     fun composeRoute22(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
@@ -72,23 +73,23 @@ object NavGraphLambdas {
 
     @JvmStatic @Composable
     fun composeRoute23(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        FastingScreen(model, state.value, { owner.popBackStack() })
+        routed(owner, model, state, 4)
 
     @JvmStatic @Composable
     fun composeRoute25(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        AdaptiveCoachScreen(model, state.value, { owner.popBackStack() })
+        routed(owner, model, state, 5)
 
     @JvmStatic @Composable
     fun composeRoute26(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        WalkTrackingScreen(model, state.value, { owner.popBackStack() })
+        routed(owner, model, state, 7)
 
     @JvmStatic @Composable
     fun composeRoute27(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        HeadachesScreen(model, state.value, { owner.popBackStack() })
+        routed(owner, model, state, 6)
 
     @JvmStatic @Composable
     fun composeRoute28(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        TemperatureScreen(state.value, model, { owner.popBackStack() })
+        routed(owner, model, state, 19)
 
     // trends: the check-in sheet opens over the trends.
     @JvmStatic @Composable
@@ -110,12 +111,12 @@ object NavGraphLambdas {
 
     @JvmStatic @Composable // skin_journal
     fun composeRoute20(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        SkinJournalScreen(model, state.value) { owner.popBackStack() }
+        routed(owner, model, state, 18)
 
     // Routes with no screen in any file: their plain screens (RouteScreensPlain.kt), titled by a label the code gives them.
     @JvmStatic @Composable // testimony_wall
     fun composeRoute7(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        TestimonyWallScreen(model, state.value, { owner.popBackStack() })
+        routed(owner, model, state, 20)
 
     @JvmStatic @Composable // sanctuary/{id}
     fun composeRoute9(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
@@ -135,5 +136,10 @@ object NavGraphLambdas {
 
     @JvmStatic @Composable // spatial_sanctuary
     fun composeRoute24(owner: ContextBridge, model: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        SpatialSanctuaryScreen { owner.popBackStack() }
+        routed(owner, model, state, 8)
+
+    /** Screen [kind] of ScreenRouter, composed through the router with the back action. */
+    @Composable
+    private fun routed(owner: ContextBridge, model: AppViewModel, state: State<AppState>, kind: Int): Any =
+        ScreenRouter(model, state.value, { owner.popBackStack() }, 0, kind).invoke(currentComposer, 0)
 }
