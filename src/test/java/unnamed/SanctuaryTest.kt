@@ -8,11 +8,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The audio sanctuary: its home lists the sessions, and a session's Play starts the narration and its playback service. */
+/** The audio sanctuary: its home lists the sessions, and a session's Play starts the narration in its voice (the served pack) and its playback service. */
 @RunWith(RobolectricTestRunner::class)
 class SanctuaryTest {
     @Test
     fun sanctuaryJobs() {
+        webservices.WebServices.start()
         val app = StartedApp()
         app.case("audio lists the sessions and opens one") {
             app.open("audio")
@@ -21,7 +22,8 @@ class SanctuaryTest {
         app.case("sanctuary/{id} plays the session, with its notification, until Stop") {
             app.open("sanctuary/kids_samuel_night")
             app.shows("Samuel Hears God at Night") && app.press("Play") && app.waits { it == "Playing" || it == "Loading" } &&
-                PlaybackController.stateFlow.value.let { it.active && it.sessionId == "kids_samuel_night" } &&
+                app.waits { it == "Breathe in" || it == "Breathe out" } &&
+                PlaybackController.stateFlow.value.let { it.active && it.sessionId == "kids_samuel_night" && !it.voiceError } &&
                 run {
                     // The host starts the service the player asked for.
                     val started = shadowOf(app.context).nextStartedService
@@ -29,7 +31,8 @@ class SanctuaryTest {
                     idle()
                     val notification = shadowOf(service.get()).lastForegroundNotification
                     val posted = started.component?.className == SanctuaryPlaybackService::class.java.name &&
-                        notification?.extras?.getCharSequence("android.title") == "Samuel Hears God at Night"
+                        notification?.extras?.getCharSequence("android.title") == "Samuel Hears God at Night" &&
+                        notification.extras.getCharSequence("android.text") == "Playing"
                     service.withIntent(Intent(app.context, SanctuaryPlaybackService::class.java).setAction("com.alvalio.app.sanctuary.STOP")).startCommand(0, 2)
                     idle()
                     posted && shadowOf(service.get()).isStoppedBySelf && !PlaybackController.stateFlow.value.active && app.shows("Play")
