@@ -15,6 +15,8 @@ import com.alvalio.app.data.PrefKeys
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
 import android.app.Notification
+import android.app.NotificationManager
+import com.alvalio.app.audio.BibleListeningService
 import android.content.Intent
 import android.net.Uri
 import java.net.URL
@@ -49,6 +51,7 @@ class ListenReadWalkTest {
         prayerGardenGrowsAPrayer()
         liveWalkStartsAndEnds()
         bibleOpensAChapterAndSavesAHighlight()
+        bibleChapterIsReadAloud()
         rewardsTradePointsForAShield()
         spatialSanctuaryBeginsAndEnds()
     }
@@ -137,6 +140,24 @@ class ListenReadWalkTest {
         press("16 $jn316")
         open("bible_highlights")
         assertTrue(shows("John 3:16"))
+    }
+
+    private fun bibleChapterIsReadAloud() {
+        val context = RuntimeEnvironment.getApplication()
+        while (shadowOf(context).nextStartedService != null) Unit
+        // the device's decoder plays each clip of the voice pack that the web services serve (John 3:16 in Grace's voice),
+        // a minute long here, so the reading is still on its verse when the notification is read
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        BibleListeningController.start(context, "KJV", "John", "John", 3, 16, false)
+        val start = shadowOf(context).nextStartedService
+        assertEquals(BibleListeningService::class.java.name, start?.component?.className)
+        val service = Robolectric.buildService(BibleListeningService::class.java, start).create().startCommand(0, 1)
+        val posted = { shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(4109)?.extras }
+        assertTrue(app.waits { posted()?.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Verse 16 of 16" })
+        assertEquals("John 3", posted()?.getCharSequence(Notification.EXTRA_TITLE)?.toString())
+        // its Stop action ends the reading and the service
+        service.withIntent(Intent(context, BibleListeningService::class.java).setAction("com.alvalio.app.bible.STOP")).startCommand(0, 2)
+        assertTrue(!BibleListeningController.state.value.active && shadowOf(service.get()).isStoppedBySelf)
     }
 
     private fun rewardsTradePointsForAShield() {
