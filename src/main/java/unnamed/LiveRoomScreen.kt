@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,6 +15,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -33,7 +37,7 @@ fun liveRoomKind(ct: String): RoomInfo? = when (ct) {
 
 /**
  * The live room: the room RoomManager is in (title, how far the connection is, who is in it, and
- * Leave), or, with no room, Start for the group the link names (the user's own room without one),
+ * Leave, and the study sheet once connected), or, with no room, Start for the group the link names (the user's own room without one),
  * and the room's last notice.
  */
 @Composable
@@ -47,6 +51,7 @@ fun LiveRoomScreen(state: AppState, ct: String, cid: String, rid: String, onBack
         else LiveGroup(RoomInfo.LEAGUE, state.firebaseUid, "Live room", state.firebaseUid)
     }
     val notice = room.notice
+    var studyOpen by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(start = 8.dp, top = 40.dp, end = 20.dp)) {
         IconButton(onClick = onBack, content = liveRoomBackIcon)
         Text(room.roomTitle.ifEmpty { group.name }, Modifier.padding(start = 12.dp), color = TextPrimary, fontSize = 24.sp, fontWeight = FontWeight.ExtraBold)
@@ -76,6 +81,10 @@ fun LiveRoomScreen(state: AppState, ct: String, cid: String, rid: String, onBack
                 }
             }
             TextButton(onClick = { RoomManager.leaveRoom() }, content = leaveLabel)
+            if (room.status == 4) {
+                Box(Modifier.padding(12.dp).clickable { studyOpen = true }, content = studyChatIcon)
+                if (studyOpen) LiveStudySheet(room, onDismiss = { studyOpen = false })
+            }
         }
     }
 }

@@ -48,6 +48,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import unnamed.LoadedBible as BibleBook
 
 /**
  * The position of each title is its tab index. The badge lookup and the content switch below both
