@@ -19,6 +19,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
@@ -36,6 +38,7 @@ import com.alvalio.app.data.AppViewModel
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** The ids of the documents of [query], kept up to date; empty while [query] is null. */
@@ -49,18 +52,24 @@ private fun rememberQueryIds(query: Query?): Set<String> {
     return ids
 }
 
-/** The prayer wall (testimony_wall): the newest posts through TestimonyProducer, with share, pray and mark answered. */
+/** The prayer wall (testimony_wall): the newest posts through TestimonyProducer, kept in the view model's TestimonyUiState, with share, pray and mark answered. */
 @Composable
 fun TestimonyWallScreen(viewModel: AppViewModel, appState: AppState, onBack: () -> Unit) {
     val scope = rememberCoroutineScope()
     val uid = appState.firebaseUid.orEmpty()
-    val posts by produceState(emptyList<Pair<String, TestimonyPostDoc>>(), viewModel) {
-        @Suppress("UNCHECKED_CAST")
-        callbackFlow<Any?> { TestimonyProducer(viewModel.repository, 100L) }.collect { value = it as List<Pair<String, TestimonyPostDoc>> }
+    val wall by viewModel.testimonyState.collectAsState()
+    LaunchedEffect(viewModel) {
+        callbackFlow<Any?> { TestimonyProducer(viewModel.repository, 100L) }.collect { posts ->
+            viewModel.testimonyState.update { TestimonyUiState.copy(it, posts as List<*>, null, null, false, null, null, null, null, 508) }
+        }
     }
+    @Suppress("UNCHECKED_CAST")
+    val posts = wall.posts as List<Pair<String, TestimonyPostDoc>>
     val db = FirebaseFirestore.getInstance()
     val myPostIds = rememberQueryIds(remember(uid) { uid.takeIf { it.isNotEmpty() }?.let { db.collection("testimonyOwners").whereEqualTo("uid", it) } })
     val prayingIds = rememberQueryIds(remember(uid) { uid.takeIf { it.isNotEmpty() }?.let { db.collection("testimonyPraying").document(it).collection("posts") } })
+    LaunchedEffect(myPostIds) { viewModel.testimonyState.update { TestimonyUiState.copy(it, null, null, null, false, null, myPostIds, null, null, 447) } }
+    LaunchedEffect(prayingIds) { viewModel.testimonyState.update { TestimonyUiState.copy(it, null, null, null, false, null, null, prayingIds, null, 383) } }
     var composing by remember { mutableStateOf(false) }
     Column(Modifier.fillMaxSize().background(bgDark).verticalScroll(rememberScrollState()).padding(bottom = 60.dp)) {
         TogetherHeader("\uD83D\uDE4F PRAYER WALL", "Prayer Wall", "Testimonies and requests", onBack)
@@ -99,11 +108,11 @@ fun TestimonyWallScreen(viewModel: AppViewModel, appState: AppState, onBack: () 
                 Text(post.text, color = textPrimary, fontSize = 16.sp, lineHeight = 23.sp)
                 if (post.answered) Text("Answered \uD83D\uDE4C " + post.answeredNote, color = textSecondary, fontSize = 13.sp)
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    val praying = postId in prayingIds
+                    val praying = postId in wall.prayingIds
                     OutlinedButton(onClick = { scope.launch { viewModel.repository.saveTestimonyPrayer(postId, uid, !praying) } }, enabled = uid.isNotEmpty()) {
                         Text((if (praying) "\uD83D\uDE4F Praying" else "\uD83D\uDE4F Pray") + " \u00B7 ${post.prayingCount}")
                     }
-                    if (postId in myPostIds && !post.answered && post.type == "REQUEST") {
+                    if (postId in wall.myPostIds && !post.answered && post.type == "REQUEST") {
                         TextButton(onClick = { scope.launch { viewModel.repository.setTestimonyAnswered(postId, "", true) } }) { Text("Mark answered") }
                     }
                 }
