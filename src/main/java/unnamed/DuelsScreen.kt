@@ -56,9 +56,12 @@ private fun DuelRoundRow(index: Int, round: DuelRoundDoc, meFirst: Boolean) {
     )
 }
 
-/** The active duel: its rounds' results, and the first round the user has not answered, with its blanks to fill. */
+/**
+ * The active duel: its rounds' results, and the first round the user has not answered, with its blanks to fill; once
+ * both have answered every round, a win or a tie can be shared as a card.
+ */
 @Composable
-private fun ActiveDuel(viewModel: AppViewModel, uid: String, duelId: String, duel: DuelDoc) {
+private fun ActiveDuel(viewModel: AppViewModel, uid: String, duelId: String, duel: DuelDoc, rating: Int) {
     val scope = rememberCoroutineScope()
     val meFirst = duel.player1Uid == uid
     val rounds = rememberQueryDocs(
@@ -83,8 +86,14 @@ private fun ActiveDuel(viewModel: AppViewModel, uid: String, duelId: String, due
                 }
                 scope.launch { viewModel.repository.recordRoundAnswer(duelId, next, meFirst, System.currentTimeMillis() - started, correct) }
             }) { Text("Submit") }
-        } else if (rounds.isNotEmpty()) {
+        } else if (rounds.isNotEmpty() && rounds.any { (if (meFirst) it.second.player2Correct else it.second.player1Correct) < 0 }) {
             Text("Waiting for $opponent\u2026", color = textMuted, fontSize = 13.sp)
+        } else if (rounds.isNotEmpty()) {
+            val mine = rounds.sumOf { if (meFirst) it.second.player1Correct else it.second.player2Correct }
+            val theirs = rounds.sumOf { if (meFirst) it.second.player2Correct else it.second.player1Correct }
+            var sharing by remember(duelId) { mutableStateOf(false) }
+            if (mine >= theirs) TextButton(onClick = { sharing = true }) { Text(if (mine == theirs) "Share the tie" else "Share my win") }
+            if (sharing) DuelShareDialog(DuelShare(viewModel.displayName, mine, theirs, rating, 0, mine == theirs)) { sharing = false }
         }
     }
 }
@@ -123,7 +132,7 @@ fun DuelsScreen(viewModel: AppViewModel, state: AppState, onNavigate: (String) -
         Text("Your rating: ${state.duelRating}", Modifier.padding(horizontal = 20.dp), color = textSecondary, fontSize = 14.sp)
         val current = active
         if (current != null) {
-            ActiveDuel(viewModel, uid, current.first, current.second)
+            ActiveDuel(viewModel, uid, current.first, current.second, state.duelRating)
         } else if (searching) {
             TogetherSection("Looking for an opponent\u2026") {
                 TextButton(onClick = { searching = false; scope.launch { viewModel.repository.removeFromDuelQueue(uid) } }) { Text("Cancel") }

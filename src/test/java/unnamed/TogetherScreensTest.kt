@@ -1,9 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The together screens' main actions, each through the started app (one app: its singletons stay bound to the first Application). */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +53,15 @@ class TogetherScreensTest {
             open("duels")
             press(root(), "Find an opponent") && shows("vs Rival") && shows("Blank 1") && run { idle(); press(root(), "Submit") } &&
                 run { repeat(3) { idle() }; texts(root()).any { it.startsWith("Round 1 \u00B7 ") && it.endsWith("you 0/3, them \u2013") } }
+        }
+        case("a duel both have finished in a tie opens its card to share") {
+            runBlocking {
+                val duelId = com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("duels").get().await().documents.first().id
+                repeat(3) { repository.recordRoundAnswer(duelId, it, false, 1000L, 0) }
+            }
+            repeat(2) { idle(); press(root(), "Submit") }
+            shows("Share the tie") && press(root(), "Share the tie") && run { idle(); true } &&
+                texts(ShadowDialog.getLatestDialog().window!!.decorView).containsAll(listOf("Share the tie", "Square", "Story", "Share", "Close"))
         }
         assertAll()
     }
