@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -37,7 +38,7 @@ fun liveRoomKind(ct: String): RoomInfo? = when (ct) {
 
 /**
  * The live room: the room RoomManager is in (title, how far the connection is, who is in it, and
- * Leave, and the study sheet once connected), or, with no room, Start for the group the link names (the user's own room without one),
+ * Leave (the host chooses between ending the room for everyone and just leaving), and the study sheet once connected), or, with no room, Start for the group the link names (the user's own room without one),
  * and the room's last notice.
  */
 @Composable
@@ -52,6 +53,7 @@ fun LiveRoomScreen(state: AppState, ct: String, cid: String, rid: String, onBack
     }
     val notice = room.notice
     var studyOpen by remember { mutableStateOf(false) }
+    val closing = remember { mutableStateOf<Any?>(false) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(start = 8.dp, top = 40.dp, end = 20.dp)) {
         IconButton(onClick = onBack, content = liveRoomBackIcon)
         Text(room.roomTitle.ifEmpty { group.name }, Modifier.padding(start = 12.dp), color = TextPrimary, fontSize = 24.sp, fontWeight = FontWeight.ExtraBold)
@@ -80,7 +82,21 @@ fun LiveRoomScreen(state: AppState, ct: String, cid: String, rid: String, onBack
                     )
                 }
             }
-            TextButton(onClick = { RoomManager.leaveRoom() }, content = leaveLabel)
+            // The host is asked whether to end the room for everyone or just leave it.
+            TextButton(onClick = { if (room.role == 1) closing.value = true else RoomManager.leaveRoom() }, content = leaveLabel)
+            if (closing.value == true) {
+                AlertDialog(
+                    onDismissRequest = StateActionHandler(closing, 6),
+                    title = closeRoomTitle,
+                    confirmButton = { TextButton(onClick = StateActionHandler(closing, 3), content = endRoomForEveryoneLabel) },
+                    dismissButton = {
+                        Row {
+                            TextButton(onClick = { closing.value = false; RoomManager.leaveRoom() }, content = justLeaveLabel)
+                            TextButton(onClick = StateActionHandler(closing, 6), content = stayLabel)
+                        }
+                    },
+                )
+            }
             if (room.status == 4) {
                 Box(Modifier.padding(12.dp).clickable { studyOpen = true }, content = studyChatIcon)
                 if (studyOpen) LiveStudySheet(room, onDismiss = { studyOpen = false })

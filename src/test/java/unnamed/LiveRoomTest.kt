@@ -48,10 +48,16 @@ class LiveRoomTest {
                 "No messages yet. Chat only lasts while the room is open." in texts(sheet()) &&
                 type(sheet(), null, "Peace to you all") && run { idle(); tap(sheet(), "Send") } && run { idle(); "Peace to you all" in texts(sheet()) }
         }
-        case("Leave leaves the room, stops its service and offers Start again") {
+        val dialog = { ShadowDialog.getLatestDialog().window!!.decorView }
+        case("The host's Leave asks first; Just leave leaves the room, stops its service and offers Start again") {
             ShadowDialog.getLatestDialog()?.dismiss()
-            press("Leave") && shows("Start") && !waits { it.trim() == "Host" } &&
+            press("Leave") && run { idle(); "Close this room?" in texts(dialog()) } && press(dialog(), "Just leave") &&
+                shows("Start") && !waits { it.trim() == "Host" } &&
                 Shadows.shadowOf(context).nextStoppedService?.component?.className == LiveRoomService::class.java.name
+        }
+        case("The host's End room for everyone ends the room and says so") {
+            press("Start") && waits { it.trim() == "Host" } && press("Leave") && run { idle(); press(dialog(), "End room for everyone") } &&
+                shows("You ended the room.") && shows("Start")
         }
         assertAll()
     }
