@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -7,12 +9,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -33,7 +38,7 @@ fun liveRoomKind(ct: String): RoomInfo? = when (ct) {
 
 /**
  * The live room: the room RoomManager is in (title, how far the connection is, who is in it, and
- * Leave), or, with no room, Start for the group the link names (the user's own room without one),
+ * Leave (the host chooses between ending the room for everyone and just leaving), and the study sheet once connected), or, with no room, Start for the group the link names (the user's own room without one),
  * and the room's last notice.
  */
 @Composable
@@ -47,6 +52,8 @@ fun LiveRoomScreen(state: AppState, ct: String, cid: String, rid: String, onBack
         else LiveGroup(RoomInfo.LEAGUE, state.firebaseUid, "Live room", state.firebaseUid)
     }
     val notice = room.notice
+    var studyOpen by remember { mutableStateOf(false) }
+    val closing = remember { mutableStateOf<Any?>(false) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(start = 8.dp, top = 40.dp, end = 20.dp)) {
         IconButton(onClick = onBack, content = liveRoomBackIcon)
         Text(room.roomTitle.ifEmpty { group.name }, Modifier.padding(start = 12.dp), color = TextPrimary, fontSize = 24.sp, fontWeight = FontWeight.ExtraBold)
@@ -75,7 +82,25 @@ fun LiveRoomScreen(state: AppState, ct: String, cid: String, rid: String, onBack
                     )
                 }
             }
-            TextButton(onClick = { RoomManager.leaveRoom() }, content = leaveLabel)
+            // The host is asked whether to end the room for everyone or just leave it.
+            TextButton(onClick = { if (room.role == 1) closing.value = true else RoomManager.leaveRoom() }, content = leaveLabel)
+            if (closing.value == true) {
+                AlertDialog(
+                    onDismissRequest = StateActionHandler(closing, 6),
+                    title = closeRoomTitle,
+                    confirmButton = { TextButton(onClick = StateActionHandler(closing, 3), content = endRoomForEveryoneLabel) },
+                    dismissButton = {
+                        Row {
+                            TextButton(onClick = { closing.value = false; RoomManager.leaveRoom() }, content = justLeaveLabel)
+                            TextButton(onClick = StateActionHandler(closing, 6), content = stayLabel)
+                        }
+                    },
+                )
+            }
+            if (room.status == 4) {
+                Box(Modifier.padding(12.dp).clickable { studyOpen = true }, content = studyChatIcon)
+                if (studyOpen) LiveStudySheet(room, onDismiss = { studyOpen = false })
+            }
         }
     }
 }
