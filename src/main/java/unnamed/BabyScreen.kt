@@ -173,3 +173,7 @@ private fun BabyChip(label: String, selected: Boolean, onClick: () -> Unit) {
             .padding(horizontal = 14.dp, vertical = 10.dp),
     )
 }
+
+/** A today total's row laid out in [modifier] (ComposeLambda5 kind 0 restarts it so). */
+@Composable
+fun statContent(label: String, value: String, modifier: Modifier) = Row(modifier) { statContent(label, value) }
