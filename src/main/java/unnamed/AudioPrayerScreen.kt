@@ -69,7 +69,7 @@ fun AudioPrayerScreen(
             Text(session.title, color = MaterialTheme.colorScheme.onSurface, fontSize = 24.sp, fontWeight = FontWeight.ExtraBold)
             Text(session.subtitle, color = MaterialTheme.colorScheme.onSurface)
             val status = when {
-                !current || !player.active -> if (current && player.completed) "Complete" else ""
+                !current || !player.active -> ""
                 player.loading -> "Loading"
                 player.playing -> "Playing"
                 else -> "Paused"
