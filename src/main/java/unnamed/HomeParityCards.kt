@@ -1,3 +1,4 @@
+@file:JvmName("HomeParityCards")
 /*
  * Builds the home screen's cards as composables that read AppState and report every tap to the
  * caller through onAction, passing either a string key or the chosen track or sermon object, so
@@ -41,7 +42,9 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -549,8 +552,10 @@ fun SermonReflectionCard(appState: AppState, onAction: (Any) -> Unit, onPlay: (A
     // answered hides the card after an answer, a snooze or a save. It lives only in this
     // composition, so the card stays hidden afterwards only because of what SermonReflections has
     // stored.
-    var answered by remember { mutableStateOf(false) }
-    var reflecting by remember { mutableStateOf(false) }
+    val answeredState = remember { mutableStateOf(false) }
+    var answered by answeredState
+    val reflectingState = remember { mutableStateOf(false) }
+    var reflecting by reflectingState
 
     // Last week's intention that still waits for an answer, re-read once it is answered.
     val previous = remember(answered) { SermonReflections.pendingIntention(context, sermon.id) }
@@ -600,39 +605,7 @@ fun SermonReflectionCard(appState: AppState, onAction: (Any) -> Unit, onPlay: (A
     val times = remember(plays) { SermonReflections.listenCount(plays, sermon.id) }.first
 
     GlassCard(modifier = Modifier.padding(horizontal = 20.dp, vertical = 6.dp).fillMaxWidth(), emphasized = true) {
-        Text("✍️ Let it sink in", color = textMuted, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
-        Text(sermon.title, color = textPrimary, fontSize = 15.sp, fontWeight = FontWeight.Bold)
-        // Three listens gives "You've listened 3 times this week."; below two the wording leaves
-        // out the count.
-        val body =
-            if (times >= 2) {
-                "You've listened $times times this week. Three short questions help it stay with you."
-            } else {
-                "You keep coming back to this one. Three short questions help it stay with you."
-            }
-        Text(body, color = textSecondary, fontSize = 13.sp, lineHeight = 18.sp, modifier = Modifier.padding(top = 4.dp))
-        Row(modifier = Modifier.padding(top = 10.dp), horizontalArrangement = Arrangement.spacedBy(18.dp), verticalAlignment = Alignment.Top) {
-            Text(
-                "Reflect",
-                color = purpleText,
-                fontSize = 14.sp,
-                fontWeight = FontWeight.Bold,
-                modifier = Modifier.clickable { reflecting = true },
-            )
-            // Hear it again sends the sermon to onPlay and leaves the card in place.
-            Text("Hear it again", color = textMuted, fontSize = 14.sp, modifier = Modifier.clickable { onPlay(sermon) })
-            Text(
-                "Later",
-                color = textMuted,
-                fontSize = 14.sp,
-                modifier = Modifier.clickable {
-                    // The snooze is stored before the card hides, so the prompt does not return on
-                    // the next composition.
-                    SermonReflections.snooze(context, sermon.id)
-                    answered = true
-                },
-            )
-        }
+        SermonReflectionPrompt(sermon, times, onPlay, context, reflectingState, answeredState, this)
     }
     // Closing the dialog with Cancel or a dismiss only clears reflecting; the card stays and can
     // be reopened.
@@ -698,6 +671,58 @@ fun SermonReflectionCard(appState: AppState, onAction: (Any) -> Unit, onPlay: (A
             },
         )
     }
+}
+
+
+/**
+ * The body of the sermon card's prompt to reflect: the sermon, how often it was heard this week ([times]), and
+ * Reflect (opens the questions through [reflecting]), Hear it again (the sermon to [onPlay]) and Later (a snooze
+ * stored before the card hides through [answered]).
+ */
+@Composable
+fun SermonReflectionPrompt(
+    sermon: Session,
+    times: Int,
+    onPlay: (Any) -> Unit,
+    context: Context,
+    reflecting: MutableState<Boolean>,
+    answered: MutableState<Boolean>,
+    scope: ColumnScope,
+): Any {
+    Text("✍️ Let it sink in", color = textMuted, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+    Text(sermon.title, color = textPrimary, fontSize = 15.sp, fontWeight = FontWeight.Bold)
+    // Three listens gives "You've listened 3 times this week."; below two the wording leaves
+    // out the count.
+    val body =
+        if (times >= 2) {
+            "You've listened $times times this week. Three short questions help it stay with you."
+        } else {
+            "You keep coming back to this one. Three short questions help it stay with you."
+        }
+    Text(body, color = textSecondary, fontSize = 13.sp, lineHeight = 18.sp, modifier = Modifier.padding(top = 4.dp))
+    Row(modifier = Modifier.padding(top = 10.dp), horizontalArrangement = Arrangement.spacedBy(18.dp), verticalAlignment = Alignment.Top) {
+        Text(
+            "Reflect",
+            color = purpleText,
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Bold,
+            modifier = Modifier.clickable { reflecting.value = true },
+        )
+        // Hear it again sends the sermon to onPlay and leaves the card in place.
+        Text("Hear it again", color = textMuted, fontSize = 14.sp, modifier = Modifier.clickable { onPlay(sermon) })
+        Text(
+            "Later",
+            color = textMuted,
+            fontSize = 14.sp,
+            modifier = Modifier.clickable {
+                // The snooze is stored before the card hides, so the prompt does not return on
+                // the next composition.
+                SermonReflections.snooze(context, sermon.id)
+                answered.value = true
+            },
+        )
+    }
+    return Unit
 }
 
 /**

@@ -1,4 +1,4 @@
-// The home route's screen: the home cards (HomeParityCards.kt, the season walk and year review
+// The home route's screen: the home cards (HomeParityCards.kt, the Bible walk card, the season walk and year review
 // cards, the learned rhythms' For you cards and shortcuts) in one scrolling column.
 package unnamed
 
@@ -50,6 +50,7 @@ fun HomeScreen(appState: AppState, onNavigate: (String) -> Any?) {
         HomeForYou(appState, { onNavigate(it) }, { onNavigate(AppRoutes.RHYTHMS) })
         RhythmSessionCard(appState, onAction)
         SermonReflectionCard(appState, {}, onAction)
+        BibleWalkReadyCard(appState, onNavigate)
         FeelingCard(appState, onAction)
         HomeShortcuts(appState) { onNavigate(it) }
         HomeTiles(isMale, onAction)

@@ -48,6 +48,7 @@ class ListenReadWalkTest {
         adventWalkOpensTodaysDoor()
         musicPlaysAHymn()
         programDayIsDone()
+        homeShowsTheBibleWalksReadyChapters()
         prayerGardenGrowsAPrayer()
         liveWalkStartsAndEnds()
         bibleOpensAChapterAndSavesAHighlight()
@@ -100,6 +101,20 @@ class ListenReadWalkTest {
         assertTrue(shows("Day 1 done!"))
         press("Done")
         assertTrue(shows("1 of ${plan.totalDays} days done"))
+    }
+
+    private fun homeShowsTheBibleWalksReadyChapters() {
+        val vm = app.controller.get().vm
+        // the walk started today, and 3,000 steps today walk through two chapters
+        val today = StreakRewards.todayKey()
+        runBlocking { vm.dataStore.edit { it[PrefKeys.BIBLE_WALK_START] = today; it[PrefKeys.LAST_STEP_DATE] = today; it[PrefKeys.TODAY_STEPS] = 3000 } }
+        open("faith")
+        press("Home")
+        assertTrue(shows("2 chapters are ready to read"))
+        assertTrue(shows("You walked into Genesis 1. Tap to read it now."))
+        // the card opens the Bible reader (whose translation is not downloaded here)
+        press("2 chapters are ready to read")
+        assertTrue(shows("Read the Bible"))
     }
 
     private fun prayerGardenGrowsAPrayer() {
