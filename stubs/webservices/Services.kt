@@ -16,6 +16,7 @@ object Services {
         voicePacks()
         library()
         safety()
+        family()
         duels()
         usage()
         sermons()
@@ -165,6 +166,25 @@ object Services {
                         }
                     }
                 }
+            }
+        }
+    }
+
+    /** The baby log's family sharing: each family's events (the sealed ops a phone posted), in order, by family ID. */
+    val families = LinkedHashMap<String, MutableList<ByteArray>>()
+
+    private fun family() {
+        WebServices.under("exampleapp.example", "/exampleapp/api/family/") { request ->
+            val id = request.path.removePrefix("/exampleapp/api/family/").substringBefore('/')
+            synchronized(families) {
+                if (request.method == "POST") {
+                    families.getOrPut(id) { ArrayList() }.add(request.bytes)
+                    return@under Reply.json(JSONObject().put("seq", families.getValue(id).size))
+                }
+                val events = families[id] ?: return@under Reply.json(JSONObject().put("error", "not_found"), 404)
+                val since = request.query["since"]?.toIntOrNull() ?: 0
+                val list = events.drop(since).mapIndexed { i, data -> JSONObject().put("seq", since + i + 1).put("data", Base64.getEncoder().encodeToString(data)) }
+                Reply.json(JSONObject().put("events", WebServices.array(list)).put("more", false))
             }
         }
     }

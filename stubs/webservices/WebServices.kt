@@ -19,7 +19,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 /** One request as a handler sees it. */
-class Request(val method: String, val host: String, val path: String, val query: Map<String, String>, val token: String?, val body: String) {
+class Request(val method: String, val host: String, val path: String, val query: Map<String, String>, val token: String?, val bytes: ByteArray) {
+    val body: String = bytes.toString(Charsets.UTF_8)
     fun json(): JSONObject = runCatching { JSONObject(body) }.getOrDefault(JSONObject())
 }
 
@@ -100,7 +101,7 @@ object WebServices {
         val request = Request(
             exchange.requestMethod, host, uri.path, query,
             exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim(),
-            exchange.requestBody.readBytes().toString(Charsets.UTF_8),
+            exchange.requestBody.readBytes(),
         )
         val reply = try {
             handlers["$host${uri.path}"]?.invoke(request)

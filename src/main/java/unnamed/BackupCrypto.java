@@ -80,13 +80,15 @@ public final class BackupCrypto {
     public static final byte[] decryptAesGcm(byte[] key, byte[] sealed, String associatedData) {
         Object result;
         try {
-            if (sealed.length < 28 + emptyBytes.length || !Arrays.equals(SetFactory.copyRange(sealed, 0, 4), emptyBytes)) {
+            // The header, then the 12-byte IV, then the ciphertext, as encryptAesGcm writes them.
+            int header = emptyBytes.length;
+            if (sealed.length < 28 + header || !Arrays.equals(SetFactory.copyRange(sealed, 0, header), emptyBytes)) {
                 return null;
             }
             Cipher instance = Cipher.getInstance("AES/GCM/NoPadding");
-            instance.init(2, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, SetFactory.copyRange(sealed, 4, 16)));
+            instance.init(2, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, SetFactory.copyRange(sealed, header, header + 12)));
             instance.updateAAD(associatedData.getBytes(Charsets.UTF_8));
-            result = instance.doFinal(SetFactory.copyRange(sealed, 16, sealed.length));
+            result = instance.doFinal(SetFactory.copyRange(sealed, header + 12, sealed.length));
         } catch (Throwable th) {
             result = new Failure(th);
         }

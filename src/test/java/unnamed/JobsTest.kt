@@ -2,11 +2,31 @@ package unnamed
 
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import android.app.NotificationManager
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import com.google.firebase.auth.FirebaseAuth
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.TimeZone
+import kotlin.concurrent.thread
+import java.security.Security
+import org.json.JSONArray
+import org.json.JSONObject
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowVpnService
 import com.alvalio.app.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +50,13 @@ class JobsTest {
             properties.forEach { System.clearProperty(it.first) }
         }
         return out.toString().also(::print)
+    }
+
+    /** WorkManager and the habit log keep the first test's Application for the whole JVM: a worker's test starts them anew, as a new process does. */
+    private fun freshProcess() {
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        HabitNudges.appContext = null
     }
 
     private fun assertShows(out: String, vararg lines: String) = lines.forEach { assertTrue("prints $it", out.contains(it)) }
@@ -78,6 +105,25 @@ class JobsTest {
         start("broadcast" to "com.alvalio.app.data.SafetyActionReceiver", "action" to "com.alvalio.app.SAFETY_OK_EXTEND"),
         "stored: alvalio_safety/checkInPrompt = false",
     )
+
+    @Test
+    fun safetyActionExtendsTheSharedWalk() {
+        // The user signed in, made a safety circle and shares the walk with a 30-minute check-in.
+        webservices.WebServices.start()
+        runBlocking { FirebaseAuth.getInstance().signInAnonymously().await() }
+        SafetySharing.init(RuntimeEnvironment.getApplication())
+        runBlocking { SafetySharing.createCircle() }
+        SafetySharing.startSharing(2, 30, false)
+        val circle = webservices.Services.circles.values.first { it.id == SafetySharing.state.value.circleId }
+        val out = start("broadcast" to "com.alvalio.app.data.SafetyActionReceiver", "action" to "com.alvalio.app.SAFETY_OK_EXTEND")
+        val due = SafetySharing.state.value.dueAt
+        assertShows(out, "stored: alvalio_safety/dueAt = $due")
+        assertTrue("due in 15 minutes", due - System.currentTimeMillis() in 14 * 60_000L..15 * 60_000L)
+        // The circle hears of the new due time as a check-in.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (synchronized(webservices.Services.circles) { circle.actions.none { it.optString("action") == "due" && it.optBoolean("checkin") } } && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertTrue("the circle got the check-in", synchronized(webservices.Services.circles) { circle.actions.any { it.optLong("dueAt") == due && it.optBoolean("checkin") } })
+    }
 
     @Test
     fun widgetShowsTheDaysVerse() = assertShows(
@@ -160,6 +206,129 @@ class JobsTest {
         start("worker" to "com.alvalio.app.data.PlanReminderWorker"),
         "worker com.alvalio.app.data.PlanReminderWorker: SUCCEEDED", "notification: Your Pathway plan ends in 3 days",
     )
+
+    @Test
+    fun habitNudgePostsTheUsualHabit() {
+        freshProcess()
+        assertShows(
+            start("worker" to "com.alvalio.app.data.HabitNudgeWorker", "extras" to "key=route:journal"),
+            "notification: Time for Journal? | You usually open it around this time. Tap to go there.", "stored: alvalio_habits/last_nudge_day = ",
+        )
+    }
+
+    @Test
+    fun bloodPressureReminderAsksForTheMorningReading() {
+        freshProcess()
+        BpReminderState.save(RuntimeEnvironment.getApplication(), BpReminderSettings(true, 480, 1200))
+        assertShows(
+            start("worker" to "com.alvalio.app.data.BpReminderWorker", "extras" to "tag=am"),
+            "notification: Morning blood pressure | Before medicine and coffee: sit 5 minutes, then take 2 readings 1 minute apart.",
+            "work: com.alvalio.app.data.BpReminderWorker ENQUEUED",
+        )
+    }
+
+    @Test
+    fun listenReminderOffersTheSlotsTrack() {
+        freshProcess()
+        assertShows(
+            start("worker" to "com.alvalio.app.data.ListenReminderWorker", "extras" to "slot=MORNING", "prefs" to "listen_planner/on_MORNING:boolean=true"),
+            "notification: Your morning prayer is ready | ", "stored: listen_planner/sent_MORNING = ", "stored: listen_planner/pick_MORNING = ",
+            "work: com.alvalio.app.data.ListenReminderWorker ENQUEUED",
+        )
+    }
+
+    @Test
+    fun bedtimeDndEndsInTheMorning() {
+        freshProcess()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        shadowOf(manager).setNotificationPolicyAccessGranted(true)
+        manager.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_PRIORITY)
+        val zone = TimeZone.getDefault()
+        // Noon where the phone is, whatever the hour here.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).hour)))
+        try {
+            assertShows(
+                start("worker" to "com.alvalio.app.data.BedtimeDndWorker", "prefs" to "bedtime_dnd/enabled:boolean=true;bedtime_dnd/we_set:boolean=true"),
+                "stored: bedtime_dnd/we_set = false",
+            )
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+        assertEquals(NotificationManager.INTERRUPTION_FILTER_ALL, manager.currentInterruptionFilter)
+    }
+
+    @Test
+    fun stepSyncReadsTheCounter() {
+        freshProcess()
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        sensors.addSensor(counter)
+        // The phone's step counter answers the reading the worker asks for.
+        thread {
+            val deadline = System.currentTimeMillis() + 20_000
+            while (sensors.listeners.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, floatArrayOf(1200f)).setTimestamp(System.nanoTime()).build())
+        }
+        assertShows(start("worker" to "com.alvalio.app.data.StepSyncWorker"), "worker com.alvalio.app.data.StepSyncWorker: SUCCEEDED", "stored: step_guard/b_start = ")
+    }
+
+    @Test
+    fun watchdogRestartsSiteBlocking() {
+        freshProcess()
+        initWorkManager(RuntimeEnvironment.getApplication())
+        AppStore.init(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!AppStore.ready.value && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        AppStore.update { it.copy(settings = it.settings.copy(enabled = true)) }
+        // The user who turned blocking on allowed the VPN then.
+        ShadowVpnService.setPrepareResult(null)
+        try {
+            assertShows(start("worker" to "com.alvalio.app.blocker.BlockWatchdogWorker"), "service started: com.alvalio.app.blocker.DnsVpnService", "vpn: tunnel established")
+        } finally {
+            ShadowVpnService.setPrepareResult(Intent())
+        }
+    }
+
+    @Test
+    fun safetyOutboxIsSent() {
+        freshProcess()
+        webservices.WebServices.start()
+        runBlocking { FirebaseAuth.getInstance().signInAnonymously().await() }
+        SafetySharing.init(RuntimeEnvironment.getApplication())
+        runBlocking { SafetySharing.createCircle() }
+        // An action the app queued while the phone was offline.
+        val queued = """[{"id":"queuedAction0000000000001","action":"due","kind":"","checkin":false,"createdAt":${System.currentTimeMillis()},"tries":0}]"""
+        RuntimeEnvironment.getApplication().getSharedPreferences("alvalio_safety", 0).edit().putString("outbox", queued).commit()
+        assertShows(start("worker" to "com.alvalio.app.data.SafetyApiWorker"), "worker com.alvalio.app.data.SafetyApiWorker: SUCCEEDED", "stored: alvalio_safety/outbox = []")
+    }
+
+    @Test
+    fun babyShareBringsInTheFamilysEntries() {
+        freshProcess()
+        val app = RuntimeEnvironment.getApplication()
+        webservices.WebServices.start()
+        Security.addProvider(TestKeyStoreProvider())
+        try {
+            // The user signed in and shares the baby's log with the family.
+            runBlocking { FirebaseAuth.getInstance().signInAnonymously().await() }
+            val baby = runBlocking { BabyLogRepository.saveBaby(app, Baby("", "Ada", "2026-10-01", Gender.UNSET)) }
+            val code = runBlocking { ShareSession.startSharing(app, baby) }.getOrThrow()
+            // Another phone of the family logs a feed.
+            val keys = BackupCrypto.deriveFamilyKeys(BackupCrypto.decodeBase32(26, code)!!)
+            val feed = BabyEvent(CareStrings.newId(System.currentTimeMillis()), baby, EventType.BOTTLE, System.currentTimeMillis() - 60_000, volumeMl = 90)
+            val ops = JSONObject().put("v", 1).put("ops", JSONArray().put(JSONObject().put("t", "put").put("e", CareStrings.encodeEntries(listOf(feed)))))
+            synchronized(webservices.Services.families) {
+                webservices.Services.families.getValue(keys.familyId).add(BackupCrypto.encryptAesGcm(keys.key, BackupCrypto.gzip(ops.toString().toByteArray()), "alvalio-family-v1:${keys.familyId}"))
+            }
+            assertShows(
+                start("worker" to "com.alvalio.app.data.BabyShareWorker"),
+                "worker com.alvalio.app.data.BabyShareWorker: SUCCEEDED", "webservices: GET https://exampleapp.example/exampleapp/api/family/${keys.familyId}/events -> 200",
+            )
+            assertEquals(listOf(feed.id to 90), runBlocking { BabyLogRepository.loadSnapshot(app) }.events.map { it.id to it.volumeMl })
+        } finally {
+            Security.removeProvider("AndroidKeyStore")
+        }
+    }
 
     @Test
     fun envWorkerStoresTheDay() = assertShows(
