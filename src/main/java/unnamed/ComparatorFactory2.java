@@ -37,6 +37,8 @@ public final class ComparatorFactory2 implements Comparator {
                 return ComparisonsKt.compareValues(((DayRecord) obj).date, ((DayRecord) obj2).date);
             case 16:
                 return ComparisonsKt.compareValues(((DayRecord) obj).date, ((DayRecord) obj2).date);
+            case 17:
+                return Long.valueOf(((ProductLog) obj).atMillis).compareTo(Long.valueOf(((ProductLog) obj2).atMillis));
             case 18:
                 return Long.valueOf(((SleepActivityEvent) obj).timestamp).compareTo(Long.valueOf(((SleepActivityEvent) obj2).timestamp));
             case 19:

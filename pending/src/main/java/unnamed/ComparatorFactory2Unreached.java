@@ -1,4 +1,4 @@
-// ComparatorFactory2's kinds 2, 3, 4, 8, 13, 14, 17, 23, 25, 26 and the default: no caller constructs them (callers use 0, 1, 5-7, 10, 11, 21 and 22; kind 8 only KeyTypeSerializer.selectValid and kind 17 only ContextActionLambda kind 27, which nothing calls or constructs) and their lines name classes and members no file declares (AlarmEntry, PriorityItem, MissionStanding, SettingsRequest.sortKey, DailyLog.timeMillis), so they can't compile.
+// ComparatorFactory2's kinds 2, 3, 4, 8, 13, 14, 23, 25, 26 and the default: no caller constructs them (callers use 0, 1, 5-7, 10, 11, 17, 21 and 22; kind 8 only KeyTypeSerializer.selectValid, which nothing calls) and their lines name classes and members no file declares (AlarmEntry, PriorityItem, MissionStanding, SettingsRequest.sortKey, DailyLog.timeMillis), so they can't compile.
 package unnamed;
 
 final class ComparatorFactory2Unreached {
@@ -16,8 +16,6 @@ final class ComparatorFactory2Unreached {
                 return Double.valueOf(((MissionStanding) obj2).distanceKm).compareTo(Double.valueOf(((MissionStanding) obj).distanceKm));
             case 14:
                 return ComparisonsKt.compareValues(((SettingsRequest) obj).sortKey, ((SettingsRequest) obj2).sortKey);
-            case 17:
-                return Long.valueOf(((AlarmEntry) obj).timeMillis).compareTo(Long.valueOf(((AlarmEntry) obj2).timeMillis));
             case 23:
                 return ComparisonsKt.compareValues(((SettingsRequest) obj).sortKey, ((SettingsRequest) obj2).sortKey);
             case 25:

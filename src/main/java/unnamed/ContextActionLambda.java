@@ -60,14 +60,14 @@ public final class ContextActionLambda implements Function0 {
                 }
                 return unit;
             case 2:
-                MutableStateFlow revision = MenCareRepository.revision;
+                MutableStateFlow revision = CheckupRepo._revision;
                 // Reads the current setting and stores its inverse. The write comes before
                 // rescheduling and the revision bump, and apply() updates the in-memory value at
                 // once.
-                boolean enabled = !MenCareRepository.isReminderEnabled(context);
+                boolean enabled = !CheckupRepo.isReminderEnabled(context);
                 context.getApplicationContext().getSharedPreferences("men_care", 0).edit().putBoolean("remind", enabled).apply();
-                MenCareRepository.scheduleMonthlyAlarm(context);
-                MenCareRepository.bumpRevision();
+                CheckupRepo.scheduleMonthlyAlarm(context);
+                CheckupRepo.bumpRevision();
                 return unit;
             case 3:
                 try {
@@ -111,9 +111,6 @@ public final class ContextActionLambda implements Function0 {
                 return unit;
             case 13:
                 SafetyScreensKt.startActivitySafely(context, new Intent("android.intent.action.VIEW", Uri.parse("https://findahelpline.com")));
-                return unit;
-            case 14:
-                HapticHelper.cancelVibration(context, 0L);
                 return unit;
             case 15:
                 // Touching the static field makes sure the service class is initialized
@@ -212,9 +209,9 @@ public final class ContextActionLambda implements Function0 {
                     PeriodReminders instance = PeriodReminders.INSTANCE;
                     if (!isReminderEnabled) {
                         // A product with no logged entry gets no alarm.
-                        AlarmEntry log = PeriodReminders.getLatestLog(context, productId);
+                        ProductLog log = PeriodReminders.getLatestLog(context, productId);
                         if (log != null) {
-                            PeriodReminders.scheduleAlarm(context, log.triggerTime, productId);
+                            PeriodReminders.scheduleAlarm(context, log.atMillis, productId);
                         }
                     } else {
                         AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
@@ -238,7 +235,7 @@ public final class ContextActionLambda implements Function0 {
                 MutableStateFlow counter = BirthControlReminder.refreshCounter;
                 // Stores yesterday's epoch day. Example: today 19000 stores 18999.
                 ComposeHelpers.editSharedPreferences(0, context, "women_care").putLong("bc_taken", BirthControlReminder.getTodayEpochDay() - 1L).apply();
-                BirthControlReminder.bumpRefreshCounter();
+                BirthControlReminder.notifyChanged();
                 return unit;
         }
     }
