@@ -1,27 +1,11 @@
+// ComposableDispatcher5's indexes 1-28 and the default: no caller constructs them (TestimonyWallComposables builds index 0 only) and their lines name classes no file declares (ChipIcons, ComposableSlots, ProgressScreensKt, ReflectionScreensKt), so they can't compile.
 package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-/**
- * Dispatches two-argument composable bodies by a fixed index. The first argument is the Composer,
- * the second the boxed changed flags.
- */
-public final class ComposableDispatcher5 implements TwoArgSuspendFunction {
-    public final int index;
-
-    public ComposableDispatcher5(int index) {
-        this.index = index;
-    }
-
-    @Override
-    public final Object invoke(Object first, Object second) {
-        int index = this.index;
-        Composer composer = (Composer) first;
-        // Unboxing throws NullPointerException if the second argument is null.
-        int intValue = (Integer) second;
+final class ComposableDispatcher5Unreached {
+    static Object invoke(int index, Composer composer, int intValue) {
         switch (index) {
-            case 0:
-                return TestimonyWallComposables.closeIconContent(composer, intValue);
             case 1:
                 return ChipIcons.slot1Content(composer, intValue);
             case 2:
