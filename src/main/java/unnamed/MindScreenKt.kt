@@ -1,3 +1,4 @@
+@file:JvmName("MindScreenKt")
 package unnamed
 
 import androidx.compose.animation.core.Animatable

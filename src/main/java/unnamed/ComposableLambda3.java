@@ -50,16 +50,7 @@ public final class ComposableLambda3 implements TwoArgSuspendFunction {
                 ((Integer) flags).intValue();
                 int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PostpartumScreenKt.PostpartumScreen((AppState) arg1, arg2, (Function1) arg0, (Function0) arg3, (Function0) arg4,
-                        (Function1) arg5, composer4, updatedFlags3, extraFlags);
-                return Unit.INSTANCE;
-            case 3:
-                Composer composer5 = (Composer) composer;
-                ((Integer) flags).getClass();
-                // Kind 3 passes flags and extraFlags through as they are.
-                int i = this.flags;
-                int i3 = extraFlags;
-                SelectionDialogsKt.MultiSelectDialog((String) arg4, (String) arg0, (List) arg1, (Set) arg3,
-                        (Function1) arg5, arg2, composer5, i, i3);
+                        (Function1) arg5, composer4, updatedFlags3);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer6 = (Composer) composer;
@@ -75,7 +66,7 @@ public final class ComposableLambda3 implements TwoArgSuspendFunction {
                 ((Integer) flags).getClass();
                 int i4 = extraFlags;
                 // In kind 5, flags holds dayIndex. The default branch catches any kind other than
-                // 0 to 4.
+                // 0 to 2 and 4.
                 ProgramDayScreenKt.ProgramDayScreen((String) arg4, (String) arg0, (String) arg1, this.flags,
                         (String) arg3, arg2, (Function1) arg5, composer7, i4);
                 return Unit.INSTANCE;
