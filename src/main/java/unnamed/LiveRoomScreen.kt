@@ -37,9 +37,10 @@ fun liveRoomKind(ct: String): RoomInfo? = when (ct) {
 }
 
 /**
- * The live room: the room RoomManager is in (title, how far the connection is, who is in it, and
- * Leave (the host chooses between ending the room for everyone and just leaving), and the study sheet once connected), or, with no room, Start for the group the link names (the user's own room without one),
- * and the room's last notice.
+ * The live room: the room RoomManager is in (title, how far the connection is, who is in it, Leave,
+ * where the host chooses between ending the room for everyone and just leaving, and the study sheet
+ * once connected), or, with no room, Start for the group the link names (the user's own room without
+ * one), and the room's last notice.
  */
 @Composable
 fun LiveRoomScreen(state: AppState, ct: String, cid: String, rid: String, onBack: () -> Unit) {
