@@ -199,6 +199,19 @@ class JobsTest {
         assertShows(start("service" to "com.alvalio.app.$service", "action" to "com.alvalio.app.$action"), "service com.alvalio.app.$service: stopped")
     }
 
+    @Test
+    fun liveRoomServicePostsTheRoomsNotification() {
+        // The user started a live room: RoomManager is in it, and the room's start request (its title, mic off) reaches the service.
+        webservices.WebServices.start()
+        runBlocking { FirebaseAuth.getInstance().signInAnonymously().await() }
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        assertEquals(null, runBlocking { RoomManager.startRoom(RuntimeEnvironment.getApplication(), LiveGroup(RoomInfo.LEAGUE, uid, "Live room", uid), "room-1") })
+        assertShows(
+            start("service" to "com.alvalio.app.live.LiveRoomService", "extras" to "title=Live room;mic:boolean=false"),
+            "service com.alvalio.app.live.LiveRoomService: running | foreground Live room | You're in a live room",
+        )
+    }
+
     // Workers
 
     @Test
