@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowVpnService
 import com.alvalio.app.MainActivity
@@ -209,6 +210,47 @@ class JobsTest {
         assertShows(
             start("service" to "com.alvalio.app.live.LiveRoomService", "extras" to "title=Live room;mic:boolean=false"),
             "service com.alvalio.app.live.LiveRoomService: running | foreground Live room | You're in a live room",
+        )
+    }
+
+    @Test
+    fun sanctuaryServicePostsThePlayingSession() {
+        // The user pressed Play on a session of the sanctuary: its player runs and asks for the service.
+        webservices.WebServices.start()
+        val session = listOf(SessionCatalog.primaryRotation.getValue(), SessionCatalog6.lazySessions.getValue()).flatMap { it as List<*> }.filterIsInstance<Session>().first { it.id == "kids_samuel_night" }
+        PlaybackController.start(RuntimeEnvironment.getApplication(), session, session.voice ?: "", session.narrator, 0.08f, 0, 0)
+        assertShows(
+            start("service" to "com.alvalio.app.audio.SanctuaryPlaybackService"),
+            "service com.alvalio.app.audio.SanctuaryPlaybackService: running | foreground Samuel Hears God at Night | Playing",
+        )
+    }
+
+    @Test
+    fun musicServicePostsThePlayingHymn() {
+        // The user tapped Amazing Grace among the library's hymns: the player plays the hymns from it (the phone's decoder, a minute each).
+        webservices.WebServices.start()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        val hymns = runBlocking { LibraryRepository.loadLibrary(RuntimeEnvironment.getApplication(), "hymn", false) }
+        val tracks = hymns.map { PlayableTrack("library:${it.id}", it.title, it.artist, UriSource(it.audioPath)) }
+        PlaybackManager.startPlayback(hymns.indexOfFirst { it.title == "Amazing Grace" }, RuntimeEnvironment.getApplication(), tracks, false)
+        assertShows(
+            start("service" to "com.alvalio.app.audio.MusicPlaybackService"),
+            "service com.alvalio.app.audio.MusicPlaybackService: running | foreground Amazing Grace | ",
+        )
+    }
+
+    @Test
+    fun bibleListeningServiceReadsTheChapter() {
+        // The user, unpaid, listens to John 3 from verse 1 of the King James Version, loaded before: the preview reads two verses
+        // (the voice pack's clips on the phone's decoder), then pauses.
+        webservices.WebServices.start()
+        BibleStore.cachedBible = BookIndex("KJV", "King James Version", listOf("John" to List(3) { List(16) { "…" } }), emptyMap<String, String>())
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        BibleListeningController.start(RuntimeEnvironment.getApplication(), "KJV", "John", "John", 3, 1, false)
+        assertShows(
+            start("service" to "com.alvalio.app.audio.BibleListeningService"),
+            "service com.alvalio.app.audio.BibleListeningService: running | foreground John 3 | Paused",
+            "stored: bible_listening/used = 2",
         )
     }
 
