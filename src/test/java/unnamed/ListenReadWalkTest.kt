@@ -20,6 +20,8 @@ import com.alvalio.app.audio.BibleListeningService
 import android.content.Intent
 import android.net.Uri
 import java.net.URL
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
@@ -59,9 +61,10 @@ class ListenReadWalkTest {
 
     private fun adventWalkOpensTodaysDoor() {
         open("season/advent_2026")
-        // 2026-12-19 is day 21 of the walk that starts on 2026-11-29
-        assertTrue(shows("🎁 Door 21 is waiting"))
-        press("🎁 Door 21 is waiting")
+        // today's door of the walk that starts on 2026-11-29; after its 26 days, the last door
+        val door = minOf(ChronoUnit.DAYS.between(LocalDate.of(2026, 11, 29), LocalDate.now()) + 1, 26)
+        assertTrue(shows("🎁 Door $door is waiting"))
+        press("🎁 Door $door is waiting")
         // the door is kept; its verse and prayer come with the Faith plan
         assertTrue(shows("1 of 26 keepsakes collected"))
     }
