@@ -42,7 +42,7 @@ private val babyAccent = Color(0xFF60A5FA)
  * and sleep timers), today's totals and entries, and a line of encouragement.
  */
 @Composable
-fun BabyScreen(u: AppState, pf: () -> Unit, qf: (String) -> Unit) {
+fun BabyScreen(u: AppState, qf: (String) -> Unit, pf: () -> Unit) {
     val context = LocalContext.current
     val babyLog by remember(context) { BabyLogRepository.babyLogFlow(context) }.collectAsState(BabyState())
     val baby = babyLog.currentBaby()

@@ -39,12 +39,12 @@ object CareScreens {
 
     @JvmStatic
     @Composable
-    fun MenCareScreen(u: AppState, onBack: () -> Unit, onNavigate: (String) -> Unit) =
+    fun MenCareScreen(u: AppState, onNavigate: (String) -> Unit, onBack: () -> Unit) =
         CareList(u, VaccineList.screenings as List<*>, menColor, 0, onBack)
 
     @JvmStatic
     @Composable
-    fun WomenCareScreen(u: AppState, onBack: () -> Unit, onNavigate: (String) -> Unit) =
+    fun WomenCareScreen(u: AppState, onNavigate: (String) -> Unit, onBack: () -> Unit) =
         CareList(u, VaccineList.displayedScreenings as List<*>, womenColor, 1, onBack)
 
     /** A men's rule's row: ColumnContentLambda kind 0. */

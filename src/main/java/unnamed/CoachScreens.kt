@@ -123,6 +123,11 @@ object CoachScreens {
                      soundOn: MutableState<Boolean>, autoRead: MutableState<Boolean>, context: Context, index: Int) {
         speakCoachText(audio, scope, cuesOn, soundOn, autoRead, context, exercises[index].name)
     }
+
+    /** The walk tab's coach card (DailyCoachCard). */
+    @JvmStatic
+    @Composable
+    fun DailyCoachCard(u: AppState, onNavigateTool: (Int) -> Unit, onRefresh: () -> Unit) = unnamed.DailyCoachCard(u, onNavigateTool, onRefresh)
 }
 
 /** The routine a player's session plays, which its end reports: the routine itself. */

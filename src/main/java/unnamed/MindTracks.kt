@@ -48,7 +48,7 @@ object AppScreens {
     /** The list of mind tracks, each with the days done; a track opens its days (mind_track/ID). */
     @JvmStatic
     @Composable
-    fun MindTracksScreen(u: AppState, onBack: () -> Unit, onNavigate: (String) -> Unit) {
+    fun MindTracksScreen(u: AppState, onNavigate: (String) -> Unit, onBack: () -> Unit) {
         val tracks = finishedTrackDays()
         CoachPage("Mind tracks", onBack) {
             CoachText("Short daily tracks for what you're carrying")

@@ -68,7 +68,7 @@ object NavGraphScreens {
 
     @JvmStatic @Composable // baby
     fun navHostScreen10(navigator: ContextBridge, callback: (String) -> Unit, viewModel: AppViewModel, state: State<AppState>, scope: AnimatedContentScope, entry: NavBackStackEntry): Any =
-        BabyScreen(state.value, { navigator.popBackStack() }, callback)
+        BabyScreen(state.value, callback) { navigator.popBackStack() }
 
     // new_parents: a check is saved and cleared through the view model's data store jobs; Dad's signs link opens Habits.
     @JvmStatic @Composable

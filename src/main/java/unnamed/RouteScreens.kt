@@ -140,11 +140,11 @@ class CallbackScreen(val onNavigate: Callback, val bridge: ContextBridge, val st
             0 -> ProgramsScreen(s, { onNavigate("program/$it") }, back)
             2 -> SearchScreen(s, { onNavigate(it.route) }, back)
             3 -> PrayerGuideScreen(s, { onNavigate("pray_about/$it") }, back)
-            4 -> CareScreens.MenCareScreen(s, back) { onNavigate(it) }
-            5 -> CareScreens.WomenCareScreen(s, back) { onNavigate(it) }
+            4 -> CareScreens.MenCareScreen(s, { onNavigate(it) }, back)
+            5 -> CareScreens.WomenCareScreen(s, { onNavigate(it) }, back)
             8 -> { val premium = s.user.isPremium; TrueStoriesScreen(premium, { if (!premium) onNavigate("pricing") }, back) }
             9 -> RhythmsScreen(s, { onNavigate(it) }, back)
-            6 -> AppScreens.MindTracksScreen(s, back) { onNavigate(it) }
+            6 -> AppScreens.MindTracksScreen(s, { onNavigate(it) }, back)
             7 -> MindTrackScreen(entry.arguments?.getString("id").orEmpty(), s, { onNavigate(it) }, back)
             else -> PlainRouteScreen(entry.destination.route.orEmpty(), back)
         }

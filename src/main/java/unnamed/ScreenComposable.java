@@ -3,23 +3,25 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serving several screens. The screen field picks what invoke renders: codes 0 to 9 map
- * to the cases, and any other value renders SearchScreen.
+ * to the cases but 3, and any other value renders SearchScreen.
  */
 public final class ScreenComposable implements TwoArgSuspendFunction {
     public final int screen;
     public final AppState userState;
-    public final ActionCallback2 onNavigate;
-    public final ActionCallback onAction;
+    public final Function0<Unit> onNavigate;
+    public final Function1<Object, Unit> onAction;
     public final int changed;
 
     /**
      * Fixes screen 1, the blood pressure screen. Note the parameter order: navigate comes before
      * action here, unlike the other constructor.
      */
-    public ScreenComposable(AppState appState, ActionCallback2 navigate, ActionCallback action, int changed) {
+    public ScreenComposable(AppState appState, Function0<Unit> navigate, Function1<Object, Unit> action, int changed) {
         this.screen = 1;
         this.userState = appState;
         this.onNavigate = navigate;
@@ -53,11 +55,6 @@ public final class ScreenComposable implements TwoArgSuspendFunction {
                 integer.intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 AppScreens.MindTracksScreen(this.userState, this.onAction, this.onNavigate, composer, flags);
-                return Unit.INSTANCE;
-            }
-            case 3: {
-                // Passes the changed flags through unchanged
-                StateScreen.content(this.userState, this.onNavigate, this.onAction, composer, this.changed);
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -108,7 +105,7 @@ public final class ScreenComposable implements TwoArgSuspendFunction {
     /**
      * Positional order is action, navigate, changed, then the screen code last.
      */
-    public ScreenComposable(AppState appState, ActionCallback action, ActionCallback2 navigate, int changed, int screen) {
+    public ScreenComposable(AppState appState, Function1<Object, Unit> action, Function0<Unit> navigate, int changed, int screen) {
         this.screen = screen;
         this.userState = appState;
         this.onAction = action;
