@@ -49,22 +49,7 @@ fun BibleQuizCard(appState: AppState, onClick: () -> Unit) {
     GlassCard(
         modifier = Modifier.padding(horizontal = 20.dp).clickable(onClick = onClick),
     ) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text("🧠", fontSize = 26.sp)
-            Spacer(modifier = Modifier.width(12.dp))
-            Column(modifier = Modifier.weight(1f)) {
-                Text("Daily Bible quiz", color = getTextPrimary(), fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                Text(
-                    text = if (todayAnswer != null) {
-                        // The streak text appears only for more than one day.
-                        val streakTxt = if (streak > 1) PluralFormatter.format(streak, " · 🔥 ", " days") else ""
-                        "Today: $todayAnswer of 3$streakTxt · new one tomorrow"
-                    } else PluralFormatter.format(BibleQuiz.weight(3), "3 questions · 30 seconds · up to +", " points"),
-                    color = getTextMuted(), fontSize = 12.sp,
-                )
-            }
-            Text(if (todayAnswer != null) "✓" else "Play →", color = if (todayAnswer != null) getGreenTextGroup() else goldDark(), fontSize = 13.sp, fontWeight = FontWeight.Bold)
-        }
+        bibleQuizCardBody(todayAnswer, streak, this)
     }
 }
 

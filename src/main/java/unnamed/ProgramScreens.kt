@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
@@ -488,17 +489,7 @@ fun ProgramScreen(
                             shape = RoundedCornerShape(14.dp),
                             colors = ButtonDefaults.buttonColors(containerColor = programAccent(), contentColor = OnAccent),
                         ) {
-                            // Same test as unlocked above, so the lock label shows exactly when
-                            // the button is disabled.
-                            val label = if (day > 3 &&
-                                !hasFeature(state.user, PremiumFeature.DEVOTIONAL_PLANS) &&
-                                !hasAccess(state.user, PremiumFeature.WALK_PLUS)
-                            ) {
-                                "🔒 Start day $day · ${if (state.user.faithMode.isFaith()) "Faith" else "Fitness"} plan"
-                            } else {
-                                "Start day $day"
-                            }
-                            Text(label, color = OnAccent, fontWeight = FontWeight.Bold)
+                            dayStartButtonLabel(day, state, this)
                         }
                     }
                 }
@@ -659,4 +650,22 @@ fun ProgramsScreen(state: AppState, onOpenProgram: (String) -> Unit, onBack: () 
             }
         }
     }
+}
+
+/** The label of a program day's Start button: "Start day N", locked past the free days without the plan. */
+@Composable
+@Suppress("UNUSED_PARAMETER")
+fun dayStartButtonLabel(day: Int, state: AppState, scope: RowScope): Any {
+    // Same test as the Start button's unlocked, so the lock label shows exactly when
+    // the button is disabled.
+    val label = if (day > 3 &&
+        !hasFeature(state.user, PremiumFeature.DEVOTIONAL_PLANS) &&
+        !hasAccess(state.user, PremiumFeature.WALK_PLUS)
+    ) {
+        "🔒 Start day $day · ${if (state.user.faithMode.isFaith()) "Faith" else "Fitness"} plan"
+    } else {
+        "Start day $day"
+    }
+    Text(label, color = OnAccent, fontWeight = FontWeight.Bold)
+    return Unit
 }

@@ -709,20 +709,7 @@ fun RhythmsScreen(
                 home.screenTimeMinutes?.let { avgMinutes ->
                     Spacer(Modifier.height(12.dp))
                     CareCard {
-                        CareTitle("📱 Screen time")
-                        // The fractional part is dropped before splitting. For example, 135.7
-                        // minutes becomes 135 and reads "2h 15m".
-                        val hours = avgMinutes.toInt() / 60
-                        val minutes = avgMinutes.toInt() % 60
-                        // The late-night clause is added only when at least one late-night night
-                        // was seen.
-                        val lateNight = if (home.lateNightNights > 0) ", with late-night use on ${home.lateNightNights} nights" else ""
-                        Text(
-                            text = "About ${hours}h ${minutes}m a day on your phone over the last 4 weeks$lateNight.",
-                            modifier = Modifier.padding(top = 4.dp),
-                            color = AppColors.textPrimary,
-                            fontSize = 14.sp,
-                        )
+                        screenTimeSection(avgMinutes, home, this)
                     }
                 }
                 if (home.findings.isNotEmpty()) {

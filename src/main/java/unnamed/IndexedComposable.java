@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
 /**
- * caseIndex picks one of five composables. Any value other than 0 to 3 runs the last one.
+ * caseIndex picks one of four composables. Any value other than 0, 1 and 3 runs the last one.
  */
 public final class IndexedComposable implements Function3 {
     public final int caseIndex;
@@ -24,8 +24,6 @@ public final class IndexedComposable implements Function3 {
                 return BibleQuizComposables.bibleQuizCardBody((Integer) this.payload, this.arg, (ColumnScope) p1, (Composer) p2, intValue);
             case 1:
                 return HomeScreenCards.BibleWalkReadyCardContent(this.arg, (BibleWalkProgress) this.payload, (ColumnScope) p1, (Composer) p2, intValue);
-            case 2:
-                return HealthCareScreens.menMoodSummary(this.arg, (MutableState) this.payload, (ColumnScope) p1, (Composer) p2, intValue);
             case 3:
                 return ProgramScreensKt.dayStartButtonLabel(this.arg, (AppState) this.payload, (RowScope) p1, (Composer) p2, intValue);
             default:
