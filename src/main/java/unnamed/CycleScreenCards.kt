@@ -2735,4 +2735,20 @@ fun FirstCycleReportCard(model: AppViewModel, u: UiState) {
             }
         }
     }
+
+    /** Today's flow card in the cycle screen's column (CyclePhaseSection). */
+    @JvmStatic
+    @Composable
+    fun CycleScreenSection(
+        reportRating: MutableState<Float>,
+        model: AppViewModel,
+        conflictSnapshots: Map<String, Int>,
+        currentIdx: Int,
+        reportLabels: List<String>,
+        appState: AppState,
+        scope: ColumnScope,
+    ): Any {
+        scope.CyclePhaseSection(reportRating, reportLabels, currentIdx, model, conflictSnapshots, appState)
+        return Unit
+    }
 }

@@ -3,13 +3,14 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
+import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * One class serves three composable calls, chosen by variant. Each constructor fixes variant at 0,
- * 1 or 2.
+ * 1 or 2. Variants 0 and 2 render nothing: their composables are in ComposableActionUnreached.
  */
 public final class ComposableAction implements TwoArgSuspendFunction {
     public final int variant;
@@ -25,7 +26,7 @@ public final class ComposableAction implements TwoArgSuspendFunction {
      * Holds a Qf0 for variants 0 and 1 and a TwoArgSuspendFunction for variant 2. invoke casts to
      * match.
      */
-    public final BaseFunction callback;
+    public final Function callback;
     public final Function0 action;
     public final int number;
     public final int flags;
@@ -72,11 +73,6 @@ public final class ComposableAction implements TwoArgSuspendFunction {
         // In every branch the second argument is cast to Integer only so that it throws if null or
         // of another type. Its value is not used.
         switch (this.variant) {
-            case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
-                HomeScreenCards.showNightHome(this.text, this.time, (List) this.payload, (Integer) this.extra, (Function1) this.callback, this.action, composer, this.number, this.flags);
-                return unit2;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -84,9 +80,6 @@ public final class ComposableAction implements TwoArgSuspendFunction {
                 OnboardingScreenKt.choiceStep(this.text, (String) this.extra, (List) this.payload, this.number, this.time, (Function1) this.callback, action, composer2, this.flags);
                 return unit2;
             default:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).getClass();
-                TogetherScreensKt.detailsRow(this.text, (String) this.payload, (String) this.extra, this.time, this.action, (TwoArgSuspendFunction) this.callback, composer3, this.number, this.flags);
                 return unit2;
         }
     }
