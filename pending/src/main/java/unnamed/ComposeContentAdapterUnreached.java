@@ -1,27 +1,24 @@
+// ComposeContentAdapter's kinds 0, 1, 3-16 and 18 on (the default branch), with kind 4's constructor: no caller constructs them, and their lines name composables and state classes no file declares (CommonComposablesKt.PrimaryCard, SecondaryCard, ContextComposablesKt, ContentWrappersKt.WrappedContent (kind 4, made with the route table's AnimatedContentRenderer), ListComposablesKt, ZoneChipKt, FormComposablesKt, DetailComposablesKt, HeaderComposablesKt, RowComposablesKt, SectionComposablesKt, PanelComposablesKt, TileComposablesKt, BannerComposablesKt, FooterComposablesKt), so they can't compile.
 package unnamed;
 
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-// Recomposition callback; kind selects which composable is invoked again.
-public final class ComposeContentAdapter implements Function2 {
-  public final int kind;
-  public final int changedFlags;
-  public final Object content;
+final class ComposeContentAdapterUnreached {
+  int kind;
+  int changedFlags;
+  Object content;
 
-  public ComposeContentAdapter(int changedFlags, ComposableContent content) {
+  ComposeContentAdapterUnreached(int changedFlags, ComposableContent content) {
     kind = 4;
     this.changedFlags = changedFlags;
     this.content = content;
   }
 
-  @Override
-  public final Object invoke(Object first, Object second) {
-    int kind = this.kind;
+  Object invoke(Object first, Object second) {
     Composer composer = (Composer) first;
     Integer changed = (Integer) second;
     switch (kind) {
@@ -31,11 +28,6 @@ public final class ComposeContentAdapter implements Function2 {
       }
       case 1: {
         CommonComposablesKt.SecondaryCard((SecondaryCardState) this.content, composer, changedFlags);
-        return Unit.INSTANCE;
-      }
-      case 2: {
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        BreathPacerKt.BreathPacer((BreathPacerState) this.content, composer, updateChangedFlags);
         return Unit.INSTANCE;
       }
       case 3: {
@@ -95,11 +87,6 @@ public final class ComposeContentAdapter implements Function2 {
         TileComposablesKt.TileHeader((TileHeaderState) this.content, composer, changedFlags);
         return Unit.INSTANCE;
       }
-      case 17: {
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        PrayerNowCardKt.PrayerNowCard((PrayerNowState) this.content, composer, updateChangedFlags);
-        return Unit.INSTANCE;
-      }
       case 18: {
         BannerComposablesKt.BannerContent((BannerState) this.content, composer, changedFlags);
         return Unit.INSTANCE;
@@ -109,11 +96,5 @@ public final class ComposeContentAdapter implements Function2 {
         return Unit.INSTANCE;
       }
     }
-  }
-
-  public ComposeContentAdapter(Object content, int changedFlags, int kind) {
-    this.kind = kind;
-    this.content = content;
-    this.changedFlags = changedFlags;
   }
 }
