@@ -222,7 +222,7 @@ object Services {
         }
     }
 
-    /** Sermon audio: files/sermons.example/sermons lists the sermons, one id a line; each is short silence, encrypted with its own key. */
+    /** Sermon audio: files/sermons.example/sermons lists the sermons' audio files by name, one a line; each is short silence, encrypted with its own key (AES/CTR). */
     private class Sermon(val id: String) {
         val key = ByteArray(32).also { java.security.SecureRandom().nextBytes(it) }
         val iv = ByteArray(16).also { java.security.SecureRandom().nextBytes(it) }
@@ -230,7 +230,7 @@ object Services {
             init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.spec.SecretKeySpec(this@Sermon.key, "AES"), javax.crypto.spec.IvParameterSpec(this@Sermon.iv))
             doFinal(Silence.mp3())
         }
-        val file = "$id.${hex(audio).take(12)}.mp3"
+        val file = id
     }
 
     private val sermons = HashMap<String, Sermon>()
@@ -244,7 +244,7 @@ object Services {
         WebServices.under("sermons.example", "/app/api/content/sermon/") { request ->
             request.token ?: return@under Reply.json(JSONObject().put("error", "unauthorized"), 401)
             val sermon = sermon(request.path.substringAfterLast('/')) ?: return@under Reply.status(404)
-            // No Spanish files: a Spanish request is answered with the sermon's own id.
+            // No Spanish files: a Spanish request is answered with the file asked for.
             if (request.query["lang"] == "es") return@under Reply.json(JSONObject().put("file", sermon.id))
             Reply.json(
                 JSONObject().put("file", sermon.file).put("url", "https://sermons.example/sermon-audio/${sermon.file}")

@@ -206,17 +206,7 @@ fun PlaybackController.start(
                 } else {
                     val resolverContext = context.applicationContext
                     scope.launch {
-                        val source = AudioUrlResolver.resolve(resolverContext, ordered)
-                        // The player was replaced or released while the URL was resolving, so this
-                        // result is dropped.
-                        if (mediaPlayer !== player) return@launch
-                        try {
-                            player.setDataSource(source)
-                            player.prepareAsync()
-                        } catch (e: Throwable) {
-                            _state.update { it.copy(loading = false) }
-                            stop()
-                        }
+                        playSermonAudio(ordered, resolverContext, player, playable, this@start)
                     }
                 }
             }

@@ -107,7 +107,9 @@ data class PlayerState(
     val fadeOutMinutes: Int = 0,
     /** The text of the page being read (PlaybackPollLambda follows it in single-player mode). */
     val currentText: String = "",
-)
+) {
+    companion object
+}
 
 /** The music player's state. */
 data class PlayerState2(

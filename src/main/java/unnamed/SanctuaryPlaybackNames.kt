@@ -1,4 +1,4 @@
-// What PlaybackController.start reads besides the player: the sermons' recorded audio by session id, the audio URLs it resolves before playing, the scripture readings and a session's length.
+// What PlaybackController.start reads besides the player: the sermons' recorded audio by session id, the audio URLs it hands the sermon player, the scripture readings and a session's length.
 package unnamed
 
 import android.content.Context
@@ -26,13 +26,10 @@ object SermonAudioIndex {
     }
 }
 
-/** Sermon audio on the sermons' host, which the player is given once it is resolved. */
+/** Sermon audio on the sermons' host, which the sermon player fetches and decrypts before playing (playSermonAudio). */
 object AudioUrlResolver {
     /** The audio file's name when [url] is on the sermons' audio host, else null. */
     fun match(url: String?): String? = SermonAudio.audioFileNameFromUrl(url)
-
-    /** The first take to play. */
-    suspend fun resolve(context: Context, urls: List<String>): String = urls.first()
 }
 
 /** The Bible studies by id: read as scripture, each block whole. */
