@@ -73,5 +73,5 @@ val PlaybackController.paywallRequests: MutableSharedFlow<Any> get() = _events
 @Suppress("UNUSED_PARAMETER")
 fun PlayerState.Companion.copyWith(state: PlayerState, vararg kept: Any?): PlayerState = state.copy(loading = false)
 
-/** A sermon whose audio failed, with why. */
+/** Records a problem among the usage report's problems (the sermon player: a sermon whose audio failed, with why). */
 fun FeatureUsageTracker.report(type: String, detail: String) = recordProblem(type, detail)
