@@ -33,7 +33,7 @@ object WalkScreenSingletons {
     val examNoteLambda: @Composable () -> Unit = { examNoteContent() }
 
     @Composable
-    private fun ColumnScope.startWalkContent() {
+    @JvmStatic fun ColumnScope.startWalkContent(): Any = run {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
             GlassCards.HarmonyIconBadge(Icons.Outlined.DirectionsWalk, goldLight, size = 40.dp)
             Spacer(Modifier.width(12.dp))
@@ -51,20 +51,20 @@ object WalkScreenSingletons {
     }
 
     @Composable
-    private fun RowScope.cancelLabelContent() { Text("Cancel", color = TextMuted) }
+    @JvmStatic fun RowScope.cancelLabelContent(): Any = run { Text("Cancel", color = TextMuted) }
 
     @Composable
     private fun logWalkLabelContent() { Text("Log a walk", color = TextPrimary) }
 
     @Composable
-    private fun ColumnScope.pacingNoteContent() {
+    @JvmStatic fun ColumnScope.pacingNoteContent(): Any = run {
         // The trailing › marks this note as a link to the Today screen.
         Text("Pacing is on. Your budget, morning check and off switch are on Today ›",
             color = GreenText, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
     }
 
     @Composable
-    private fun ColumnScope.stepsOffContent() {
+    @JvmStatic fun ColumnScope.stepsOffContent(): Any = run {
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
             GlassCards.HarmonyIconBadge(Icons.Outlined.DirectionsWalk, goldLight, size = 36.dp)
             // Without the weight, long text would push the badge row wider than its container.
@@ -80,7 +80,7 @@ object WalkScreenSingletons {
     }
 
     @Composable
-    private fun RowScope.addWalkLabelRowContent() {
+    @JvmStatic fun RowScope.addWalkLabelRowContent(): Any = run {
         Text("Add walk", color = GoldText, fontWeight = FontWeight.SemiBold)
     }
 
