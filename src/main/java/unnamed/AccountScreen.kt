@@ -106,3 +106,9 @@ fun AccountScreen(onBack: () -> Unit) {
 
 @Composable
 private fun Row(content: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit) = androidx.compose.foundation.layout.Row(content = content)
+
+/** The note shown while the phone is offline: what stays working and what needs the internet. */
+@Composable
+fun showOfflineNote() {
+    Text("You're offline. Everything on this phone still works; connect to the internet to do this.")
+}

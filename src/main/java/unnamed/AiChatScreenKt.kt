@@ -1,3 +1,4 @@
+@file:JvmName("AiChatScreenKt")
 package unnamed
 
 import androidx.compose.foundation.background
@@ -262,12 +263,7 @@ fun AiChatScreen(
                     unfocusedBorderColor = AppColors.NeutralOverlay(0.1f)
                 ),
                 textStyle = LocalTextStyle.current.copy(fontSize = 14.sp),
-                placeholder = {
-                    Text(
-                        if (isFaith) "Ask about faith, prayer..." else "Ask about fitness, sleep, stress...",
-                        color = AppColors.textMuted, fontSize = 13.sp
-                    )
-                },
+                placeholder = { aiChatScreenHint(isFaith) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                 keyboardActions = KeyboardActions(onSend = {
                     if (input.isNotBlank()) {
@@ -476,3 +472,14 @@ private fun TypingIndicator() {
         }
     }
 }
+
+/** The typing indicator under the name the screen's restart lambda calls. */
+@Composable
+fun showTypingIndicator() = TypingIndicator()
+
+/** The message field's placeholder: faith and prayer questions, or fitness, sleep and stress ones. */
+@Composable
+fun aiChatScreenHint(isFaith: Boolean): Any = Text(
+    if (isFaith) "Ask about faith, prayer..." else "Ask about fitness, sleep, stress...",
+    color = AppColors.textMuted, fontSize = 13.sp
+)

@@ -283,3 +283,7 @@ private fun WeekArrow(label: String, enabled: Boolean, description: String, onSt
         Text(label, color = if (enabled) textPrimary else textMuted, fontSize = 22.sp, fontWeight = FontWeight.Bold)
     }
 }
+
+/** The small progress indicator under the name its restart lambda calls. */
+@Composable
+fun CircularProgressIndicatorSmallPreview() = CircularProgressIndicatorSmall()

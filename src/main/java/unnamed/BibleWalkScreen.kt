@@ -327,3 +327,8 @@ fun bibleWalkSubtitle(gw: BibleWalkSummary, unit: DistanceUnit): String =
     } else {
         "In ${BibleBooks.formatReference(gw.unlocked)} · ${"%,d".format(gw.unlocked)} of ${"%,d".format(BibleBooks.TOTAL_CHAPTERS)} chapters"
     }
+
+/** The start-over dialog's Not now button: it closes the dialog. */
+@Composable
+fun dismissDialogButton(showStartOver: androidx.compose.runtime.MutableState<Boolean>): Any =
+    TextButton(onClick = { showStartOver.value = false }) { Text("Not now") }

@@ -555,3 +555,7 @@ private fun PastChallengeCard(
 }
 
 // endregion
+
+/** The pledge disclosure banner under the name its restart lambda calls. */
+@Composable
+fun pledgeDisclosureBanner() = PledgeDisclosureBanner()

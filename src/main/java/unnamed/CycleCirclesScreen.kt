@@ -413,3 +413,8 @@ private fun CirclePostRow(
         }
     }
 }
+
+/** The leave-circle dialog's Cancel button: it closes the dialog. */
+@Composable
+fun dialogButtonContent(leaveConfirmOpen: androidx.compose.runtime.MutableState<Boolean>): Any =
+    TextButton(onClick = { leaveConfirmOpen.value = false }) { Text("Cancel") }

@@ -348,17 +348,7 @@ private fun NewJournalEntryView(isSaving: Boolean, onSave: (String) -> Unit, onB
             modifier = Modifier.padding(horizontal = 20.dp).fillMaxWidth().weight(1f),
             textStyle = LocalTextStyle.current.copy(fontSize = 15.sp, lineHeight = 26.sp),
             shape = RoundedCornerShape(16.dp),
-            placeholder = {
-                Text(
-                    text = if (faith)
-                        "Write freely... this is between you and God."
-                    else
-                        "Write freely... this is just for you.",
-                    color = TextMuted.copy(alpha = 0.5f),
-                    fontSize = 15.sp,
-                    lineHeight = 24.sp
-                )
-            },
+            placeholder = { journalPlaceholderText(faith) },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Default),
             colors = OutlinedTextFieldDefaults.colors(
                 focusedBorderColor = Accent.copy(alpha = 0.5f),
@@ -458,3 +448,15 @@ fun JournalScreen(model: AppViewModel, appState: AppState) {
         }
     }
 }
+
+/** The entry field's placeholder, worded for faith or for wellness. */
+@Composable
+fun journalPlaceholderText(faith: Boolean): Any = Text(
+    text = if (faith)
+        "Write freely... this is between you and God."
+    else
+        "Write freely... this is just for you.",
+    color = TextMuted.copy(alpha = 0.5f),
+    fontSize = 15.sp,
+    lineHeight = 24.sp
+)

@@ -1,3 +1,4 @@
+@file:JvmName("PartnerScreenKt")
 package unnamed
 
 import android.content.Intent
@@ -717,3 +718,10 @@ private fun PSmallAction(label: String, onClick: () -> Unit) {
         Text(label, color = PurpleText, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
     }
 }
+
+/** The privacy cards under the names the screen's restart lambdas call. */
+@Composable
+fun whatIsSharedCard() = WhatIsShared()
+
+@Composable
+fun serverKeepsCard() = WhatTheServerKeeps()

@@ -507,3 +507,7 @@ private fun SoundPill(
         Text(text, color = TextPrimary, fontSize = if (compact) 12.sp else 13.sp, fontWeight = FontWeight.SemiBold, softWrap = false, maxLines = 1)
     }
 }
+
+/** The fall-asleep sounds card under the name its restart lambda calls. */
+@Composable
+fun showFallAsleepSoundsCard() = FallAsleepSoundsCard()

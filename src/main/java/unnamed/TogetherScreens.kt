@@ -240,3 +240,7 @@ fun ChurchDetailScreen(viewModel: AppViewModel, state: AppState, id: String?, on
         }
     }
 }
+
+/** The line between the church screen's sections. */
+@Composable
+fun showChurchDivider() = androidx.compose.material3.HorizontalDivider()

@@ -953,3 +953,7 @@ private fun weekSteps(u: UiState): List<Pair<String, Int>> {
         label to (u.dailySteps[key] ?: 0)
     }
 }
+
+/** The step permission card under the name its restart lambda calls. */
+@Composable
+fun stepPermissionCard() = StepPermissionCard()

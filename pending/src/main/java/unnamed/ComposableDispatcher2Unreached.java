@@ -1,23 +1,11 @@
+// ComposableDispatcher2's indexes 0-14, 16, 19-23 and 25-28 and its default: no caller constructs them and what they call is in no file (the account screen's password, intro, welcome and sign-out parts, the baby screen's dialogs and tabs, ButtonHelper, BibleReaderDialogs and ChurchCareScreensKt as classes, the body log's confirm button, the active challenge's buttons, the coach's routine player, the cycle cards' pregnancy, privacy and history parts, the duels' action, the faith leagues' reset button), so they can't compile.
 package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
-public final class ComposableDispatcher2 implements TwoArgSuspendFunction {
-    public final int index;
-    public final MutableState state;
-
-    public ComposableDispatcher2(MutableState mutableState, int i) {
-        this.index = i;
-        this.state = mutableState;
-    }
-
-    @Override
-    public final Object invoke(Object composerArg, Object changedArg) {
-        int index = this.index;
-        MutableState mutableState = this.state;
-        Composer composer = (Composer) composerArg;
-        int intValue = (Integer) changedArg;
+final class ComposableDispatcher2Unreached {
+    static Object invoke(int index, MutableState mutableState, Composer composer, int intValue) {
         switch (index) {
             case 0:
                 return AccountScreenKt.PasswordFieldAction(mutableState, composer, intValue);
@@ -49,14 +37,8 @@ public final class ComposableDispatcher2 implements TwoArgSuspendFunction {
                 return ButtonHelper.dismissDialogButton(mutableState, composer, intValue);
             case 14:
                 return BibleReaderDialogs.compareButtonContent(mutableState, composer, intValue);
-            case 15:
-                return BibleWalkScreenKt.dismissDialogButton(mutableState, composer, intValue);
             case 16:
                 return BodyEnergyKt.invokeAlertConfirmButton(mutableState, composer, intValue);
-            case 17:
-                return BringDataScreenKt.showDialogDismissButton(mutableState, composer, intValue);
-            case 18:
-                return BringDataScreenKt.showResultDismissButton(mutableState, composer, intValue);
             case 19:
                 return ChallengesScreenKt.activeChallengeSecondaryButton(mutableState, composer, intValue);
             case 20:
@@ -67,8 +49,6 @@ public final class ComposableDispatcher2 implements TwoArgSuspendFunction {
                 return CoachScreens.routinePlayerPanel(mutableState, composer, intValue);
             case 23:
                 return CoachScreens.routinePlayerButton(mutableState, composer, intValue);
-            case 24:
-                return CycleCirclesScreenKt.dialogButtonContent(mutableState, composer, intValue);
             case 25:
                 return CycleScreenCards.pregnancyStatusContent(mutableState, composer, intValue);
             case 26:

@@ -19,9 +19,6 @@ public final class ScreenPreviewLambda implements TwoArgSuspendFunction {
         Integer changed = (Integer) second;
         int intValue;
         switch (variant) {
-            case 0:
-                AccountScreenKt.showResealCard(composer, value);
-                return Unit.INSTANCE;
             case 1:
                 AccountScreenKt.showOfflineNote(composer, value);
                 return Unit.INSTANCE;
@@ -34,9 +31,6 @@ public final class ScreenPreviewLambda implements TwoArgSuspendFunction {
             case 4:
                 ChallengesScreenKt.pledgeDisclosureBanner(composer, value);
                 return Unit.INSTANCE;
-            case 5:
-                intValue = changed;
-                return DuelsScreenKt.duelActiveLambda(value, composer, intValue);
             case 6:
                 PartnerScreenKt.whatIsSharedCard(composer, value);
                 return Unit.INSTANCE;
@@ -46,54 +40,24 @@ public final class ScreenPreviewLambda implements TwoArgSuspendFunction {
             case 8:
                 FreedomScreensKt.showSecureFreedomWindow(composer, value);
                 return Unit.INSTANCE;
-            case 9:
-                FreedomScreensKt.RecomposeSecureFreedomWindow(composer, value);
-                return Unit.INSTANCE;
             case 10:
                 FreedomScreensKt.PrivacyFooter(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
-            case 11:
-                intValue = changed;
-                return FreedomScreensKt.freedomHome(value, composer, intValue);
             case 12:
                 FreedomScreensKt.SaveFailedNotice(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             case 13:
                 FreedomScreensKt.SaveFailedNotice(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
-            case 14:
-                HealthCareScreens.EmergencyCard(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
-                return Unit.INSTANCE;
             case 15:
-                HealthCareScreens.CrisisBox(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
-                return Unit.INSTANCE;
-            case 16:
-                OnboardingScreenKt.showBackupOptIn(composer, value);
+                FaithScreenCardsKt.CrisisBox(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             case 17:
                 PostpartumScreenKt.showEmergencyStrip(composer, value);
                 return Unit.INSTANCE;
-            case 18:
-                ProfileScreenKt.usageShareSwitch(composer, value);
-                return Unit.INSTANCE;
-            case 19:
-                ProfileScreenKt.usageShareSwitch2(composer, value);
-                return Unit.INSTANCE;
-            case 20:
-                ProfileScreenKt.profileSection(composer, value);
-                return Unit.INSTANCE;
-            case 21:
-                ProfileScreenKt.invokeSupportCodeCard(composer, value);
-                return Unit.INSTANCE;
             case 22:
-                RecoveryUi.RecoveryCard(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+                RecoveryUiKt.RecoveryCard(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
-            case 23:
-                intValue = changed;
-                return RewardsScreenKt.redeemDeductText(value, composer, intValue);
-            case 24:
-                intValue = changed;
-                return SignatureScreensKt.prayerWalkIndexItem(value, composer, intValue);
             case 25:
                 SleepScreenKt.showFallAsleepSoundsCard(composer, value);
                 return Unit.INSTANCE;
@@ -104,10 +68,10 @@ public final class ScreenPreviewLambda implements TwoArgSuspendFunction {
                 WalkScreenKt.stepPermissionCard(composer, value);
                 return Unit.INSTANCE;
             case 28:
-                WomenCareCards.BirthControlCard(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+                WomenCareCardsKt.BirthControlCard(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
             default:
-                WomenNeedsCards.CycleFactsCard(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
+                WomenNeedsCardsKt.CycleFactsCard(composer, RecomposeScopeImplKt.updateChangedFlags(value | 1));
                 return Unit.INSTANCE;
         }
     }

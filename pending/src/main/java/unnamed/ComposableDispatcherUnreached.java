@@ -1,32 +1,13 @@
+// ComposableDispatcher's classIds 1-4 and 6-14 and its default: no caller constructs them and what they call is in no file (the baby growth dialog's parts, the Freedom flag, the health helper's breathe label, the live room's walk title and report dialog, the profile's delete-account button, the prayer list's answered-testimony and add-prayer parts, the church detail, the walk hub's location rationale, WalkLiveScreens' weight label), so they can't compile.
 package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-/**
- * One class stands for several composable lambdas. classId selects the screen function that
- * receives compact, composer and the int argument.
- */
-public final class ComposableDispatcher implements TwoArgSuspendFunction {
+final class ComposableDispatcherUnreached {
+    boolean compact;
 
-    public final int classId;
-
-    public final boolean compact;
-
-    public ComposableDispatcher(boolean z, int i) {
-        this.classId = i;
-        this.compact = z;
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.classId;
-        Composer composer = (Composer) obj;
-        // obj2 is unboxed to int before the switch, so a null argument throws NullPointerException
-        // before any case runs.
-        int num2 = (Integer) obj2;
+    Object invoke(int i, Composer composer, int num2) {
         switch (i) {
-            case 0:
-                return AiChatScreenKt.aiChatScreenHint(this.compact, composer, num2);
             case 1:
                 return BabyScreenKt.growthDialogContent(this.compact, composer, num2);
             case 2:
@@ -35,8 +16,6 @@ public final class ComposableDispatcher implements TwoArgSuspendFunction {
                 return FreedomScreensKt.freedomFlagContent(this.compact, composer, num2);
             case 4:
                 return HealthHelperScreensKt.breatheLabel(this.compact, composer, num2);
-            case 5:
-                return JournalScreenKt.journalPlaceholderText(this.compact, composer, num2);
             case 6:
                 return LiveRoomScreens.renderWalkTitle(this.compact, composer, num2);
             case 7:
@@ -55,8 +34,6 @@ public final class ComposableDispatcher implements TwoArgSuspendFunction {
                 return TogetherScreensKt.churchDetailContent(this.compact, composer, num2);
             case 14:
                 return WalkHubKt.autoTrackLocationRationale(this.compact, composer, num2);
-            // Every classId outside 0–14 falls through to weightLabel. New ids therefore need
-            // explicit cases above this one.
             default:
                 return WalkLiveScreens.weightLabel(this.compact, composer, num2);
         }
