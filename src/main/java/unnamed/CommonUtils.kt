@@ -18,6 +18,11 @@ class CommonUtils(val value: Int) {
         @JvmField
         val TWENTY = CommonUtils(20)
 
+        /** The editor of the named preferences file (ComposeHelpers.editSharedPreferences). */
+        @JvmStatic
+        fun editPrefs(mode: Int, context: Context, name: String): android.content.SharedPreferences.Editor =
+            ComposeHelpers.editSharedPreferences(mode, context, name)
+
         @JvmStatic
         fun classifyMetric(
             type: MetricType,

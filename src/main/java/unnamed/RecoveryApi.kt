@@ -18,6 +18,7 @@ object RecoveryApi {
 
     private val JSON_HEADERS = mapOf("Content-Type" to "application/json")
 
+    @JvmStatic
     fun loadState(context: Context): State {
         val p = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         // With nothing stored yet this gives a null email and verified = false.

@@ -82,7 +82,7 @@ class ReportSender(val viewModel: AppViewModel, val onNavigate: Callback, val st
     }
 }
 
-/** Routes given only the controller (none for preg_tools). */
+/** Routes given only the controller. */
 class BridgeScreen(val bridge: ContextBridge, val kind: Int) : RouteScreen() {
     @Composable
     override fun Screen(entry: NavBackStackEntry) {
@@ -94,6 +94,7 @@ class BridgeScreen(val bridge: ContextBridge, val kind: Int) : RouteScreen() {
             4 -> AppUpdateScreen(back)
             5 -> LegalScreen(if (entry.arguments?.getString("doc") == "terms") LegalDocument.TERMS else LegalDocument.PRIVACY, back)
             6 -> FoodWaterScreen(back)
+            9 -> PregToolsScreen(back)
             10 -> CycleLogScreen(back)
             11 -> AccountScreen(back)
             12 -> HelpListScreen(back)

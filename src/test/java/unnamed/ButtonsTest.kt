@@ -45,7 +45,7 @@ class ButtonsTest {
         case("a pray_about tile opens its topic") { open("pray_about"); press(root(), "Sickness and healing") && shows("Tell God plainly what is wrong and what you are afraid of.") }
         case("site blocking's Add stores its status") { open("freedom_block"); type(root(), "Site to block", "example.org") && press(root(), "Add") && shows("Remove") && texts(root()).count { it == "example.org" } == 1 }
         case("Pregnancy goal chip keeps the cycle screen") { open("cycle"); press(root(), "\uD83E\uDD30 Pregnancy") && shows("\uD83E\uDD30 Pregnancy tools") }
-        case("a Cycle card's link opens its screen") { press(root(), "\uD83E\uDD30 Pregnancy tools") && shows("preg_tools") }
+        case("a Cycle card's link opens its screen") { press(root(), "\uD83E\uDD30 Pregnancy tools") && shows("Pregnancy tools") }
         case("Mind hub's postpartum check-in opens the new parents' screen") {
             open("cycle"); press(root(), "Mental Health"); idle(); press(root(), "Check-ins"); idle()
             press(root(), "Postpartum check-in") && shows("New parents")

@@ -1,3 +1,4 @@
+// ScreenActionHandler2's branches 0-8, 10, 12, 13, 16 and its daily check-in, with their constructors: no caller constructs them and their lines name classes and members no file declares (SubmitInputLambda, ContextRequestLambda, RequestTarget, ContextSubmitLambda, PendingImport, ImportDataLambda, CircleCallbacks, ReflectionPrompts, LanguageSettings, SpeakLinesLambda, RecoveryUi, RecoverySubmitLambda, JoinRoomLambda, ConfigModel, saveAlarm, CheckIn3, ItemRecord), so they can't compile.
 package unnamed
 
 import android.content.Context
@@ -12,15 +13,10 @@ import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// Several click actions share this class; `branch` selects which one runs.
-class ScreenActionHandler2 private constructor(@JvmField val `branch`: Int, @JvmField val `scope`: Any?,
+class ScreenActionHandler2Unreached private constructor(@JvmField val `branch`: Int, @JvmField val `scope`: Any?,
         @JvmField val `primaryState`: MutableState<*>, @JvmField val `secondaryState`: Any?,
         @JvmField val `tertiaryState`: Any?, @JvmField val `context`: Any?,
         @JvmField val `callback`: Any?) : Function0<Unit> {
-  /**
-   * Each branch casts the untyped fields to the types its constructor put there, so a branch given
-   * the wrong field types fails with ClassCastException.
-   */
   override operator fun invoke() {
     when (branch) {
       0 -> {
@@ -129,14 +125,6 @@ class ScreenActionHandler2 private constructor(@JvmField val `branch`: Int, @Jvm
         (primaryState as MutableState<Boolean>).value = false
         (secondaryState as MutableState<Boolean>).value = true
       }
-      9 -> {
-        // An existing entry keeps its date. A new one is dated today.
-        val t = (scope as CycleEntry?)?.date ?: StreakRewards.todayKey()
-        val r = CycleEntry(t, (tertiaryState as MutableIntState).intValue, (context as
-            MutableIntState).intValue, (primaryState as MutableState<Boolean>).value,
-            (secondaryState as MutableState<Boolean>).value)
-        (callback as Function1<CycleEntry, Unit>).invoke(r)
-      }
       10 -> {
         val j = (primaryState as MutableState<Boolean>).value
         val n = (secondaryState as MutableState<kotlinx.coroutines.Job?>)
@@ -168,34 +156,6 @@ class ScreenActionHandler2 private constructor(@JvmField val `branch`: Int, @Jvm
         n.value = (scope as CoroutineScope).launch(block = SpeakLinesLambda((callback as Context), p,
             (primaryState as MutableState<Boolean>), null))
       }
-      11 -> {
-        // Any date that is not ISO yyyy-MM-dd makes parse throw, and runCatching turns that into
-        // false.
-        val j = runCatching { LocalDate.parse((primaryState as MutableState<String>).value); true }
-        val t = j.getOrDefault(false)
-        val n = (secondaryState as MutableState<String>)
-        // Only one message is shown, and the date is checked first. The example date is today plus
-        // 7.
-        val r = if (!t) {
-          val d = LocalDate.now().plusDays(7L)
-          "Use the date as YYYY-MM-DD, for example ${d}."
-        } else if (n.value.isBlank()) {
-          "Add what the appointment is."
-        } else {
-          ""
-        }
-        (tertiaryState as MutableState<String>).value = r
-        // An empty message means both checks passed.
-        if ((tertiaryState as MutableState<String>).value.length != 0) return
-        val i = (primaryState as MutableState<String>).value
-        val k = n.value.trim()
-        val m = (context as Context)
-        // The whole history is loaded and saved again with the (date, trimmed text) pair added.
-        HistoryRepository.save(m, HistoryRepository.load(m) + Pair(i, k))
-        (primaryState as MutableState<String>).value = ""
-        n.value = ""
-        (callback as MutableState<Int>).value = (callback as MutableState<Int>).value + 1
-      }
       12 -> {
         val t = (primaryState as MutableState<Boolean>)
         if (RecoveryUi.isBusy(t)) return
@@ -212,18 +172,6 @@ class ScreenActionHandler2 private constructor(@JvmField val `branch`: Int, @Jvm
         (scope as CoroutineScope).launch(block = JoinRoomLambda((context as String),
             (secondaryState as MutableState<String>), t, (tertiaryState as MutableState<String>),
             (callback as ConfigModel), null))
-      }
-      14 -> {
-        (scope as Function3<String, String, String, Unit>).invoke((primaryState as
-            MutableState<String>).value, (secondaryState as MutableState<String>).value,
-            if ((tertiaryState as MutableState<Boolean>).value) (context as String) else (callback as
-            String))
-      }
-      15 -> {
-        (scope as Function5<String, String, String, String, String, Unit>).invoke((primaryState as
-            MutableState<String>).value, (secondaryState as MutableState<String>).value,
-            (tertiaryState as MutableState<String>).value, (context as MutableState<String>).value,
-            (callback as MutableState<String>).value)
       }
       16 -> {
         val t = (tertiaryState as TimePickerState)
@@ -260,25 +208,9 @@ class ScreenActionHandler2 private constructor(@JvmField val `branch`: Int, @Jvm
       tertiaryState: MutableState<*>, context: AppViewModel, scope: CoroutineScope) :
       this(6, scope, primaryState, secondaryState, tertiaryState, context, callback)
 
-  /**
-   * The branch comes from the caller, and the field order differs from the other overloads, so the
-   * branch must match what each argument holds.
-   */
-  constructor(callback: Function1<*, *>, scope: Any?, primaryState: MutableState<*>,
-      secondaryState: MutableState<*>, tertiaryState: MutableState<*>, context: MutableState<*>,
-      branch: Int) : this(branch, scope, primaryState, secondaryState, tertiaryState, context, callback)
-
-  constructor(callback: Function1<*, *>, scope: Any?, tertiaryState: Any?, context: Any?,
-      primaryState: MutableState<*>, secondaryState: MutableState<*>, branch: Int) :
-      this(branch, scope, primaryState, secondaryState, tertiaryState, context, callback)
-
   constructor(scope: CircleCallbacks, tertiaryState: MomentDraft, context: Function0<*>,
       primaryState: MutableState<*>, secondaryState: MutableState<*>, callback: MutableIntState) :
       this(7, scope, primaryState, secondaryState, tertiaryState, context, callback)
-
-  constructor(scope: ColumnScope, context: Context, primaryState: MutableState<*>,
-      secondaryState: MutableState<*>, tertiaryState: MutableState<*>, callback: MutableState<*>) :
-      this(11, scope, primaryState, secondaryState, tertiaryState, context, callback)
 
   constructor(tertiaryState: TimePickerState, context: AlarmSettings, callback: Context,
       scope: CoroutineScope, primaryState: MutableState<*>, secondaryState: MutableState<*>) :
@@ -287,14 +219,6 @@ class ScreenActionHandler2 private constructor(@JvmField val `branch`: Int, @Jvm
   constructor(primaryState: MutableState<*>, secondaryState: MutableState<*>, tertiaryState: TopicEntry,
       context: String?, scope: CoroutineScope, callback: Context) :
       this(10, scope, primaryState, secondaryState, tertiaryState, context, callback)
-
-  constructor(scope: Any?, primaryState: MutableState<*>, secondaryState: MutableState<*>,
-      tertiaryState: MutableState<*>, context: Any?, callback: Any?, branch: Int) :
-      this(branch, scope, primaryState, secondaryState, tertiaryState, context, callback)
-
-  constructor(scope: Any?, context: Any?, callback: Any?, primaryState: MutableState<*>,
-      secondaryState: MutableState<*>, tertiaryState: MutableState<*>, branch: Int) :
-      this(branch, scope, primaryState, secondaryState, tertiaryState, context, callback)
 
   /**
    * secondaryState takes a nullable Int, but branch 4 needs a non-null 1-based index.
