@@ -53,8 +53,12 @@ class JobsTest {
         return out.toString().also(::print)
     }
 
-    /** WorkManager and the habit log keep the first test's Application for the whole JVM: a worker's test starts them anew, as a new process does. */
+    /**
+     * WorkManager and the habit log keep the first test's Application for the whole JVM: a worker's test starts them anew, as a new process does.
+     * The web services' stand-in starts first, so that work WorkManager runs at once finds the app's hosts.
+     */
     private fun freshProcess() {
+        webservices.WebServices.start()
         listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
         WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         HabitNudges.appContext = null
@@ -386,14 +390,49 @@ class JobsTest {
     }
 
     @Test
-    fun envWorkerStoresTheDay() = assertShows(
-        start("worker" to "com.alvalio.app.data.EnvWorker"),
-        "worker com.alvalio.app.data.EnvWorker: SUCCEEDED", "stored: env_log/days = [{\"d\":\"",
-    )
+    fun envWorkerStoresTheDay() {
+        freshProcess()
+        assertShows(
+            start("worker" to "com.alvalio.app.data.EnvWorker"),
+            "worker com.alvalio.app.data.EnvWorker: SUCCEEDED", "stored: env_log/days = [{\"d\":\"",
+        )
+    }
 
     @Test
     fun sundayReflectionEnqueuesTheNext() = assertShows(
         start("worker" to "com.alvalio.app.data.SundayReflectionWorker"),
         "worker com.alvalio.app.data.SundayReflectionWorker: SUCCEEDED", "work: com.alvalio.app.data.SundayReflectionWorker ENQUEUED",
     )
+
+    @Test
+    fun dayNudgePostsTheStreakNudge() {
+        freshProcess()
+        assertShows(
+            start("worker" to "com.alvalio.app.data.DayNudgeWorker", "extras" to "kind=streak", "prefs" to "day_nudges/snap=${java.time.LocalDate.now()}|0|0|false|5|false|true"),
+            "notification: Your 5-day prayer streak ends tonight | A 1-minute prayer keeps it going. Tap to pray.",
+            "stored: day_nudges/sent_streak = ", "work: com.alvalio.app.data.DayNudgeWorker ENQUEUED",
+        )
+    }
+
+    @Test
+    fun updateCheckAsksForTheLatestBuild() {
+        freshProcess()
+        assertShows(
+            start("worker" to "com.alvalio.app.data.UpdateCheckWorker"),
+            "webservices: GET https://app.example/api/app-version -> 200", "worker com.alvalio.app.data.UpdateCheckWorker: SUCCEEDED",
+        )
+    }
+
+    @Test
+    fun backupRunsWithTheStoredCode() {
+        freshProcess()
+        Security.addProvider(TestKeyStoreProvider())
+        try {
+            // The user turned the cloud backup on: its code is kept on this phone.
+            assertTrue(runBlocking { CloudBackup.saveCloudCode(RuntimeEnvironment.getApplication(), "0123-4567-89ab-cdef-ghjk-mnpq") }.isSuccess)
+            assertShows(start("worker" to "com.alvalio.app.data.BackupWorker"), "worker com.alvalio.app.data.BackupWorker: SUCCEEDED", "stored: hs_vault/last_at = ")
+        } finally {
+            Security.removeProvider("AndroidKeyStore")
+        }
+    }
 }
