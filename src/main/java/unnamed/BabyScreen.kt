@@ -55,7 +55,7 @@ fun BabyScreen(u: AppState, pf: () -> Unit, qf: (String) -> Unit) {
                 Row(Modifier.padding(horizontal = 20.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     val scope = rememberCoroutineScope()
                     babyLog.babies.forEach { b ->
-                        BabyChip(b.name, b.id == baby.id) { scope.launch { BabyLogRepository.updateSnapshot(context, false) { it.copy(selectedId = b.id) } } }
+                        ParentChip(b.name, b.id == baby.id) { scope.launch { BabyLogRepository.updateSnapshot(context, false) { it.copy(selectedId = b.id) } } }
                     }
                 }
             }
@@ -82,7 +82,7 @@ fun babyDialogFields() {
         Spacer(Modifier.height(8.dp))
         // The log keeps a name of letters and digits and a YYYY-MM-DD date, as readSnapshot reads them back.
         if (name.isNotBlank() && CareStrings.datePattern.matches(birthDate)) {
-            BabyChip("Add baby", true) { scope.launch { BabyLogRepository.saveBaby(context, Baby("", name.trim(), birthDate, Gender.UNSET)) } }
+            ParentChip("Add baby", true) { scope.launch { BabyLogRepository.saveBaby(context, Baby("", name.trim(), birthDate, Gender.UNSET)) } }
         }
     }
 }
@@ -99,16 +99,16 @@ fun drawTodayTab(context: Context, state: BabyState, baby: Baby) {
         Text(baby.birthDate, color = getTextMuted(), fontSize = 12.sp)
         Spacer(Modifier.height(8.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            BabyChip(eventLabel(EventType.BOTTLE), false) {
+            ParentChip(eventLabel(EventType.BOTTLE), false) {
                 val now = System.currentTimeMillis()
                 scope.launch { requestJob(context, BabyEvent(CareStrings.newId(now), baby.id, EventType.BOTTLE, now, feedingType = null)) }
             }
-            BabyChip(eventLabel(EventType.DIAPER), false) { scope.launch { insertDiaperEntryJob(context, System.currentTimeMillis(), baby, 1) } }
+            ParentChip(eventLabel(EventType.DIAPER), false) { scope.launch { insertDiaperEntryJob(context, System.currentTimeMillis(), baby, 1) } }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             listOf(EventType.BREAST, EventType.SLEEP).forEach { type ->
                 val timer = state.timers.firstOrNull { it.baby == baby.id && it.type == type }
-                BabyChip((if (timer == null) "▶ " else "■ ") + eventLabel(type), timer != null) {
+                ParentChip((if (timer == null) "▶ " else "■ ") + eventLabel(type), timer != null) {
                     scope.launch {
                         if (timer == null) BabyLogRepository.setTimer(context, baby.id, type, true)
                         else {
@@ -160,17 +160,18 @@ fun growthTabContent(event: BabyEvent, enabled: Boolean): Any {
 
 private fun eventLabel(type: EventType) = type.name.lowercase().replaceFirstChar { it.uppercase() }
 
+/** A tappable chip of the baby and new parents screens: [accent] marks the selected one, and a [compact] chip is a size smaller. */
 @Composable
-private fun BabyChip(label: String, selected: Boolean, onClick: () -> Unit) {
+internal fun ParentChip(label: String, selected: Boolean, accent: Color = babyAccent, compact: Boolean = false, onClick: () -> Unit) {
     Text(
         label,
         color = getTextPrimary(),
-        fontSize = 14.sp,
+        fontSize = if (compact) 13.sp else 14.sp,
         fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
-        modifier = Modifier.padding(vertical = 4.dp).clip(RoundedCornerShape(12.dp))
-            .background(if (selected) babyAccent.copy(alpha = 0.3f) else getBgSurface())
+        modifier = Modifier.padding(vertical = if (compact) 3.dp else 4.dp).clip(RoundedCornerShape(12.dp))
+            .background(if (selected) accent.copy(alpha = 0.3f) else getBgSurface())
             .clickable(role = Role.Button, onClick = onClick)
-            .padding(horizontal = 14.dp, vertical = 10.dp),
+            .padding(horizontal = if (compact) 12.dp else 14.dp, vertical = if (compact) 8.dp else 10.dp),
     )
 }
 

@@ -49,7 +49,7 @@ fun PostpartumScreen(
     DetailScreen("🤱 NEW PARENTS", "New parents", "Postpartum check-in, tips and help", screenBackground, pf) {
         Row(Modifier.padding(horizontal = 20.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             ParentRole.values().forEach {
-                PostpartumChip(it.name.lowercase().replaceFirstChar { c -> c.uppercase() }, role == it) { role = it }
+                ParentChip(it.name.lowercase().replaceFirstChar { c -> c.uppercase() }, role == it, screenBackground, true) { role = it }
             }
         }
         Spacer(Modifier.height(12.dp))
@@ -91,17 +91,17 @@ fun showSelfCheckDialog(role: ParentRole, onSave: (SettingsRequest) -> Unit, onD
             Spacer(Modifier.height(10.dp))
             Text(question, color = getTextPrimary(), fontSize = 14.sp, lineHeight = 20.sp)
             PostpartumSupportContent.frequencyOptions.forEachIndexed { value, label ->
-                PostpartumChip(label, answers[index] == value) { answers[index] = value }
+                ParentChip(label, answers[index] == value, screenBackground, true) { answers[index] = value }
             }
         }
         Spacer(Modifier.height(12.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            PostpartumChip("Cancel", false, onDismiss)
+            ParentChip("Cancel", false, screenBackground, true, onDismiss)
             if (answers.all { it != null }) {
                 val given = answers.map { it!! }
                 val phq9 = given.take(PostpartumSupportContent.phq9Questions.size)
                 val gad2 = given.drop(PostpartumSupportContent.phq9Questions.size)
-                PostpartumChip("Save", true) { onSave(SettingsRequest(StreakRewards.todayKey(), role, phq9, gad2)) }
+                ParentChip("Save", true, screenBackground, true) { onSave(SettingsRequest(StreakRewards.todayKey(), role, phq9, gad2)) }
             }
         }
     }
@@ -123,8 +123,8 @@ fun showResultBlock(check: ScreeningEntry?, onCheck: () -> Unit, onClear: () -> 
         }
         Spacer(Modifier.height(8.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            PostpartumChip("Take the full check", true, onCheck)
-            if (check != null) PostpartumChip("Clear", false, onClear)
+            ParentChip("Take the full check", true, screenBackground, true, onCheck)
+            if (check != null) ParentChip("Clear", false, screenBackground, true, onClear)
         }
     }
 }
@@ -142,9 +142,9 @@ fun showEmergencyStrip() {
             Text(line.name, color = getTextPrimary(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
             Text(line.detail, color = getTextSecondary(), fontSize = 13.sp, lineHeight = 19.sp)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                line.call?.let { number -> PostpartumChip("Call", false) { dialPhoneNumber(context, number) } }
-                line.text?.let { number -> PostpartumChip("Text", false) { sendSms(context, number) } }
-                line.web?.let { url -> PostpartumChip("Website", false) { openUrl(context, url) } }
+                line.call?.let { number -> ParentChip("Call", false, screenBackground, true) { dialPhoneNumber(context, number) } }
+                line.text?.let { number -> ParentChip("Text", false, screenBackground, true) { sendSms(context, number) } }
+                line.web?.let { url -> ParentChip("Website", false, screenBackground, true) { openUrl(context, url) } }
             }
         }
     }
@@ -162,20 +162,6 @@ fun dialPhoneNumber(context: Context, number: String) = startActivitySafely(cont
 fun sendSms(context: Context, number: String) = startActivitySafely(context, Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:$number")))
 
 fun openUrl(context: Context, url: String) = startActivitySafely(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-
-@Composable
-private fun PostpartumChip(label: String, selected: Boolean, onClick: () -> Unit) {
-    Text(
-        label,
-        color = getTextPrimary(),
-        fontSize = 13.sp,
-        fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal,
-        modifier = Modifier.padding(vertical = 3.dp).clip(RoundedCornerShape(12.dp))
-            .background(if (selected) screenBackground.copy(alpha = 0.3f) else getBgSurface())
-            .clickable(role = Role.Button, onClick = onClick)
-            .padding(horizontal = 12.dp, vertical = 8.dp),
-    )
-}
 
 @Composable
 private fun PostpartumLink(title: String, onClick: () -> Unit) {
