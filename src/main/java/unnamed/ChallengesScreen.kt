@@ -420,7 +420,7 @@ private fun NewChallengeDialog(
 }
 
 @Composable
-private fun NewChallengeDialogContent(
+internal fun NewChallengeDialogContent(
     kind: ColorChoice,
     isFaith: Boolean,
     days: Int,

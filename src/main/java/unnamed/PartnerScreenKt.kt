@@ -1,3 +1,5 @@
+@file:JvmName("PartnerScreenKt")
+
 package unnamed
 
 import android.content.Intent
@@ -73,11 +75,7 @@ internal fun buildPartnerState(
 
 @Composable
 fun FreedomPartnerScreen(app: AppState, onBack: () -> Unit) {
-    FreedomGate(onBack) { state ->
-        val partner = state.partnerLink
-        // Setup is shown until a partner link exists, and the home screen after that.
-        if (partner == null) PartnerSetup(app, state, onBack) else PartnerHome(state, partner, onBack)
-    }
+    FreedomGate(onBack) { state -> PartnerGateContent(app, state, onBack) }
 }
 
 @Composable
@@ -717,3 +715,20 @@ private fun PSmallAction(label: String, onClick: () -> Unit) {
         Text(label, color = PurpleText, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
     }
 }
+
+/** The partner screen once the Freedom state has loaded. */
+@Composable
+fun PartnerGateContent(app: AppState, state: AppUiState, onBack: () -> Unit): Any {
+    val partner = state.partnerLink
+    // Setup is shown until a partner link exists, and the home screen after that.
+    if (partner == null) PartnerSetup(app, state, onBack) else PartnerHome(state, partner, onBack)
+    return Unit
+}
+
+/** Partner setup, for the Java callers. */
+@Composable
+fun partnerSetupScreen(app: AppState, state: AppUiState, onBack: () -> Unit) = PartnerSetup(app, state, onBack)
+
+/** A linked partner's page, for the Java callers. */
+@Composable
+fun partnerHomeScreen(state: AppUiState, link: PartnerLink, onBack: () -> Unit) = PartnerHome(state, link, onBack)

@@ -45,7 +45,7 @@ fun TrendsScreen(u: AppState, pf: () -> Unit, onCheckIn: () -> Unit, onConnect: 
     val days = JournalUtils.previousDates(14, StreakRewards.todayKey()) as List<String>
     val byDate = checkIns.associateBy { it.date }
     DetailScreen("📈 TRENDS", "Life & Health Trends", null, trendsAccent, pf) {
-        GlassCard(Modifier.padding(horizontal = 20.dp).fillMaxWidth()) { TrendsHeader(u, onCheckIn) }
+        GlassCard(Modifier.padding(horizontal = 20.dp).fillMaxWidth()) { TrendsHeader(u, onCheckIn, this) }
         Spacer(Modifier.height(12.dp))
         GlassCard(Modifier.padding(horizontal = 20.dp).fillMaxWidth()) {
             TrendLineChart(days, checkIns, CyclePhase.values().toSet(), Modifier.fillMaxWidth().height(120.dp))
@@ -65,7 +65,7 @@ fun TrendsScreen(u: AppState, pf: () -> Unit, onCheckIn: () -> Unit, onConnect: 
 
 /** Today's check-in: its insight once done, else the button that opens the check-in. */
 @Composable
-fun TrendsHeader(u: AppState, onCheckIn: () -> Unit) {
+fun TrendsHeader(u: AppState, onCheckIn: () -> Unit, scope: ColumnScope): Any {
     val today = (u.checkIns as List<*>).filterIsInstance<CheckIn2>().lastOrNull { it.date == StreakRewards.todayKey() }
     if (today != null) {
         Text(CyclePhase.values().joinToString("   ") { it.icon + " " + JournalUtils.factorValue(today, it) }, color = getTextPrimary(), fontSize = 15.sp)
@@ -73,6 +73,7 @@ fun TrendsHeader(u: AppState, onCheckIn: () -> Unit) {
     }
     Spacer(Modifier.height(6.dp))
     TrendsButton("Check in", onCheckIn)
+    return Unit
 }
 
 /** One line per factor over the days, a check-in's 1..5 value each day; days with none are gaps. */

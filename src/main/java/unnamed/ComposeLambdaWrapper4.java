@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ComposeLambdaWrapper4 implements Function3 {
     public final int opcode;
@@ -29,13 +30,8 @@ public final class ComposeLambdaWrapper4 implements Function3 {
                 AppUiState appUiState = (AppUiState) obj;
                 Composer composer = (Composer) obj2;
                 int changed = ((Integer) obj3).intValue();
-                return FreedomScreensKt.FreedomInsightsScreen(this.state, appUiState, this.content, composer, changed);
-            }
-            case 2: {
-                ColumnScope columnScope = (ColumnScope) obj;
-                Composer composer = (Composer) obj2;
-                int changed = ((Integer) obj3).intValue();
-                return WebPlansPaywallKt.PlansSection(this.state, this.content, columnScope, composer, changed);
+                FreedomScreensKt.FreedomInsightsScreen(this.state, appUiState, this.content, composer, changed);
+                return Unit.INSTANCE;
             }
             default: {
                 ColumnScope columnScope = (ColumnScope) obj;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 public final class ComposableLambda4 implements TwoArgSuspendFunction {
     public final int mode;
@@ -28,10 +29,8 @@ public final class ComposableLambda4 implements TwoArgSuspendFunction {
         switch (i) {
             case 0:
                 return ChallengesScreensKt.newChallengeDialogContent(state1, flag1, state2, state3, (Composer) p1, (Integer) p2);
-            case 1:
-                return FreedomScreensKt.freedomSettingsToggleSection(state1, flag1, state2, state3, (Composer) p1, (Integer) p2);
             default:
-                return TogetherScreensKt.churchDetailContent(state1, flag1, state2, state3, (Composer) p1, (Integer) p2);
+                return Unit.INSTANCE;
         }
     }
 
