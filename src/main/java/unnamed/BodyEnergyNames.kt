@@ -193,30 +193,6 @@ fun ColumnScope.GetHelpSection() {
     BodyEnergyComposables.invokeGetHelpSection(this, currentComposer, 0)
 }
 
-/**
- * The day's word: with faith content on, the verse, its reference and a prayer (tappable when
- * [onClick] is given); otherwise the day's tip.
- */
-@Composable
-fun CareWordCard(faith: Boolean, word: String, source: String, prayer: String, tip: String, onClick: (() -> Unit)?) {
-    CareCard {
-        Column(if (onClick != null) Modifier.clickable(onClick = onClick) else Modifier) {
-            if (faith) {
-                CareTitle("📖 A word for today")
-                Spacer(Modifier.height(6.dp))
-                Text(word, color = HsTheme.textPrimary, fontSize = 14.sp, lineHeight = 20.sp)
-                Text(source, color = HsTheme.textMuted, fontSize = 12.sp)
-                Spacer(Modifier.height(8.dp))
-                Text(prayer, color = HsTheme.textSecondary, fontSize = 13.sp, lineHeight = 18.sp)
-            } else {
-                CareTitle("💬 For today")
-                Spacer(Modifier.height(6.dp))
-                Text(tip, color = HsTheme.textSecondary, fontSize = 13.sp, lineHeight = 18.sp)
-            }
-        }
-    }
-}
-
 /** Opens the time picker at the reminder's time (07:00 when none) and hands on the picked time. */
 fun pickReminderTime(context: Context, time: Pair<Int, Int>?, onPicked: (Pair<Int, Int>?) -> Unit) {
     val (hour, minute) = time ?: (7 to 0)

@@ -9,6 +9,8 @@
  * picker, and FeatureGate decides whether the reflection is open and whether other plans can be
  * tapped.
  */
+@file:JvmName("DevotionalScreenKt")
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -38,6 +40,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -668,3 +671,13 @@ fun plansForAudience(audience: Gender): List<DevotionalPlan> {
   // audience is made.
   return plans.filter { plan -> plan.gender == null || audience == Gender.UNSET || plan.gender == audience }
 }
+
+/** The plan picker, for the Java callers. */
+@Composable
+fun showPlanSelector(plans: List<DevotionalPlan>, activePlanId: String, userGender: Gender, onSelect: (DevotionalPlan) -> Unit, onDismiss: () -> Unit, showLockBadges: Boolean = true) =
+  PlanSelectorSheet(plans, activePlanId, userGender, onSelect, onDismiss, showLockBadges)
+
+/** A titled section card whose content is a restart lambda, for the Java callers. */
+@Composable
+fun showDevotionalSection(title: String, subtitle: String, content: TwoArgSuspendFunction) =
+  DevotionalSection(title, subtitle) { content.invoke(currentComposer, 0) }

@@ -1,3 +1,5 @@
+@file:JvmName("ReportDialogs")
+
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
@@ -22,6 +24,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -132,8 +135,10 @@ fun ReportDialog(
     var alsoHide by rememberSaveable { mutableStateOf(false) }
     var details by rememberSaveable { mutableStateOf("") }
     var sendError by rememberSaveable { mutableStateOf<String?>(null) }
-    var sending by rememberSaveable { mutableStateOf(false) }
-    var sent by rememberSaveable { mutableStateOf(false) }
+    val sendingState = rememberSaveable { mutableStateOf(false) }
+    var sending by sendingState
+    val sentState = rememberSaveable { mutableStateOf(false) }
+    var sent by sentState
     // A tap outside or the back button does nothing while a send is in flight, so the dialog stays
     // up until the result callback clears sending.
     AlertDialog(
@@ -238,8 +243,15 @@ fun ReportDialog(
                 )
             }
         },
-        dismissButton = {
-            if (!sent) TextButton(onClick = onDismiss, enabled = !sending) { Text("Cancel") }
-        },
+        dismissButton = { reportSendButton(onDismiss, sentState, sendingState) },
     )
+}
+
+/** The report dialog's Cancel, shown until the report is sent and off while it sends. */
+@Composable
+fun reportSendButton(onDismiss: () -> Unit, sentState: MutableState<Boolean>, sendingState: MutableState<Boolean>): Any {
+    val sent by sentState
+    val sending by sendingState
+    if (!sent) TextButton(onClick = onDismiss, enabled = !sending) { Text("Cancel") }
+    return Unit
 }

@@ -39,10 +39,12 @@ private fun MiniCounter(top: String, bottom: String, color: Color, modifier: Mod
 //-- each later round masks more of it, and round 3 masks every word.
 @Composable
 fun PracticeDialog(verse: VerseEntry, onLearned: () -> Unit, onDismiss: () -> Unit) {
-    var round by remember { mutableStateOf(0) }
+    val roundState = remember { mutableStateOf(0) }
+    var round by roundState
     // True while the full verse is revealed for this round. It turns masking off, and the reveal
     // button then disappears.
-    var interactionSource by remember { mutableStateOf(false) }
+    val revealState = remember { mutableStateOf(false) }
+    var interactionSource by revealState
     // A double space yields an empty word, which still gets a two-underscore blank if its index is
     // masked.
     val words = verse.text.split(" ")
@@ -58,23 +60,7 @@ fun PracticeDialog(verse: VerseEntry, onLearned: () -> Unit, onDismiss: () -> Un
     val maskedText = maskedWords.joinToString(" ")
     AlertDialog(
         onDismissRequest = {onDismiss.invoke()},
-        confirmButton = {
-            if (round < 3) {
-                TextButton(
-                    {
-                        // Clearing the reveal makes each new round start masked again.
-                        round = round + 1
-                        interactionSource = false
-                    }, content = SignatureScreenLambdas.nextRoundLambda
-                )
-            } else {
-                // Only round 3, where every word is blanked, offers the learned action instead of
-                // another round.
-                TextButton(
-                    {onLearned.invoke()}, content = SignatureScreenLambdas.knowItLambda
-                )
-            }
-        },
+        confirmButton = { practiceDialogFields(onLearned, roundState, revealState) },
         dismissButton = {
             TextButton(
                 {onDismiss.invoke()}, content = SignatureScreenLambdas.closeLambda

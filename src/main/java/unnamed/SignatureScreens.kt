@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -129,4 +130,27 @@ fun AnsweredTestimonyDialog(
         },
         containerColor = AppColors.solidSurface,
     )
+}
+
+/** The practice dialog's confirm button: the next round, or after the last round the learned action. */
+@Composable
+fun practiceDialogFields(onLearned: () -> Unit, roundState: MutableState<Int>, revealState: MutableState<Boolean>): Any {
+    var round by roundState
+    var interactionSource by revealState
+    if (round < 3) {
+        TextButton(
+            {
+                // Clearing the reveal makes each new round start masked again.
+                round = round + 1
+                interactionSource = false
+            }, content = SignatureScreenLambdas.nextRoundLambda
+        )
+    } else {
+        // Only round 3, where every word is blanked, offers the learned action instead of
+        // another round.
+        TextButton(
+            {onLearned.invoke()}, content = SignatureScreenLambdas.knowItLambda
+        )
+    }
+    return Unit
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Restart lambda for five composables. kind picks the composable, and the shared fields hold
+ * Restart lambda for three composables (kinds 0, 1 and 3; the kind 4 constructor's composable is in no file). kind picks the composable, and the shared fields hold
  * different arguments depending on the constructor. The casts in invoke must therefore match the
  * constructor that set kind.
  */
@@ -26,9 +26,6 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
     public final boolean enabled;
     public final int changedBits;
 
-    /**
-     * Kind 4 is handled by the default branch in invoke.
-     */
     public ComposeLambda6(AppState checkInForm, Function1 then, Function0 onChangeMood, Function0 onChangeNote, boolean saving, TwoArgSuspendFunction onSave, int $changed, int $changed1) {
         this.kind = 4;
         this.value = checkInForm;
@@ -49,18 +46,6 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
         this.subtitle = content;
         this.action = reference;
         this.onChange = onSaveNote;
-        this.changedBits = $changed;
-        this.changedBits2 = $changed1;
-    }
-
-    public ComposeLambda6(AppUiState uiState, Function0 onAction, Function0 onComplete, boolean onboarded, OnboardingStep onboardingStep, AvoidanceTopic selectedTopic, int $changed, int $changed1) {
-        this.kind = 2;
-        this.value = uiState;
-        this.onChange = onAction;
-        this.label = onComplete;
-        this.enabled = onboarded;
-        this.subtitle = onboardingStep;
-        this.action = selectedTopic;
         this.changedBits = $changed;
         this.changedBits2 = $changed1;
     }
@@ -110,13 +95,6 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
                 DevotionalScreenKt.showPlanSelector((List) this.label, (String) this.value, (Gender) this.subtitle, (Function1) this.action, this.onChange, this.enabled, composer, changedFlags, changedFlags1);
                 return Unit.INSTANCE;
             }
-            case 2: {
-                Composer composer = (Composer) object;
-                ((Integer) changed).intValue();
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                FreedomScreensKt.FreedomSetupFlow((AppUiState) this.value, this.onChange, (Function0) this.label, this.enabled, (OnboardingStep) this.subtitle, (AvoidanceTopic) this.action, composer, updatedChanged, this.changedBits2);
-                return Unit.INSTANCE;
-            }
             case 3: {
                 Composer composer = (Composer) object;
                 ((Integer) changed).getClass();
@@ -125,13 +103,8 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
                 OnboardingScreenKt.stepScaffold((String) this.value, (String) this.label, (String) this.subtitle, this.enabled, this.onChange, (Function3) this.action, composer, changedFlags, changedFlags1);
                 return Unit.INSTANCE;
             }
-            default: {
-                Composer composer = (Composer) object;
-                ((Integer) changed).intValue();
-                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-                WellbeingScreensKt.CheckInForm((AppState) this.value, (Function1) this.label, this.onChange, (Function0) this.subtitle, this.enabled, (TwoArgSuspendFunction) this.action, composer, updatedChanged, this.changedBits2);
+            default:
                 return Unit.INSTANCE;
-            }
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class ComposeBlock implements TwoArgSuspendFunction {
 
@@ -24,14 +25,12 @@ public final class ComposeBlock implements TwoArgSuspendFunction {
         Composer composer = (Composer) p1;
         int changedBits = (Integer) p2;
         switch (switchIndex) {
-            case 0:
-                return FreedomScreensKt.settingsDialogContent(context, stateValue, stateFlag, composer, changedBits);
-            case 1:
-                return PostpartumScreenKt.renderConfirmButton(context, stateValue, stateFlag, composer, changedBits);
             case 2:
                 return ReportDialogs.reportSendButton(context, stateValue, stateFlag, composer, changedBits);
-            default:
+            case 3:
                 return SignatureScreensKt.practiceDialogFields(context, stateValue, stateFlag, composer, changedBits);
+            default:
+                return Unit.INSTANCE;
         }
     }
 }
