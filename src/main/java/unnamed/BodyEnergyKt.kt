@@ -667,3 +667,7 @@ private fun invokeTrendCardContent(trend: Section, energySeries: List<Double>, p
  * under half-up rounding.
  */
 private fun formatOneDecimal(value: Double?): String = if (value != null) String.format("%.1f", value) else "–"
+
+/** Today's body check, for the Java callers. */
+@Composable
+fun invokeTodayCheck(appState: AppState, todayCheck: BodyEnergyLogs?, onSave: (BodyEnergyLogs) -> Unit) = TodayCheck(appState, todayCheck, onSave)

@@ -555,3 +555,7 @@ private fun PastChallengeCard(
 }
 
 // endregion
+
+/** The active challenge's card, for the Java callers. */
+@Composable
+fun renderActiveChallengeCard(cf: Challenge, onWithdraw: () -> Unit, onBackWithCard: (Long) -> Unit) = ActiveChallengeCard(cf, onWithdraw, onBackWithCard)

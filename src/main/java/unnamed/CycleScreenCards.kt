@@ -2246,6 +2246,11 @@ object CycleScreenCards {
         }
     }
 
+    /** The fertility card, for the Java callers. */
+    @JvmStatic
+    @Composable
+    fun renderFertilityCard(s: CycleUiState, today: String, onAction: () -> Unit) = FertilityCard(s, today, onAction)
+
     @Composable
     fun FertilityCard(s: CycleUiState, today: String, onAction: () -> Unit) {
         val currentDate = AppDates.today()

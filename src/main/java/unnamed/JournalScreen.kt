@@ -458,3 +458,7 @@ fun JournalScreen(model: AppViewModel, appState: AppState) {
         }
     }
 }
+
+/** One journal entry's page, for the Java callers. */
+@Composable
+fun displayJournalEntryDetail(entry: JournalEntry, onBack: () -> Unit, model: AppViewModel) = JournalEntryDetailView(entry, onBack, model)

@@ -29,6 +29,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -123,5 +124,14 @@ private fun TrackRow(title: String, subtitle: String, playing: Boolean, onClick:
             Text(title, fontWeight = FontWeight.SemiBold, color = AppColors.textPrimary)
             Text(subtitle, fontSize = 12.sp, color = AppColors.textMuted)
         }
+    }
+}
+
+/** An action with its icon and label, called by a press. */
+@Composable
+fun musicAction(label: String, icon: ImageVector, onClick: () -> Unit) {
+    Row(Modifier.clickable(onClick = onClick).padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Icon(icon, contentDescription = null)
+        Text(label, modifier = Modifier.padding(start = 8.dp))
     }
 }

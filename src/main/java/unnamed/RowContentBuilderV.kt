@@ -587,7 +587,7 @@ internal fun CalendarDoor(
 }
 
 @Composable
-private fun StopsLine(walk: SeasonWalk, progress: SeasonProgress, unit: DistanceUnit) {
+internal fun StopsLine(walk: SeasonWalk, progress: SeasonProgress, unit: DistanceUnit) {
     Column {
         for (stop in walk.stops) {
             // Stops stay unlit before the start, even if walkedKm is already above their km.

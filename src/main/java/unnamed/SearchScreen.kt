@@ -290,3 +290,7 @@ fun SearchScreen(
         }
     }
 }
+
+/** The search results, for the Java callers. */
+@Composable
+fun ResultListWithChangedFlags(items: List<MenuItem2>, state: AppState, onNavigate: (MenuItem2) -> Unit) = ResultList(items, state, onNavigate)

@@ -54,41 +54,11 @@ public final class ComposeLambdaWrapper3 implements TwoArgSuspendFunction {
     @Override // unnamed.TwoArgSuspendFunction
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
-            case 0:
-                Composer composer = (Composer) obj;
-                ((Number) obj2).intValue();
-                RooftopReaderKt.showIntro((AccountInfo) this.first, (Function0) this.second, (Function0) this.third, composer, this.changed);
-                return Unit.INSTANCE;
-            case 1:
-                Composer composer2 = (Composer) obj;
-                ((Number) obj2).intValue();
-                RooftopReaderKt.showChangePasswordDialog((String) this.first, (Function0) this.second, (Function0) this.third, composer2, this.changed);
-                return Unit.INSTANCE;
-            case 2:
-                Composer composer3 = (Composer) obj;
-                ((Number) obj2).intValue();
-                BabyScreenKt.babyScreenContentSection((BabyState) this.first, (Baby) this.third, (Function0) this.second, composer3, this.changed);
-                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BibleReaderDialogs.ListeningBar((ReaderState) this.first, (Function0) this.second, (Function0) this.third, composer4, updateChangedFlags);
-                return Unit.INSTANCE;
-            case 4:
-                Composer composer5 = (Composer) obj;
-                ((Number) obj2).intValue();
-                BibleReaderDialogs.showReaderSettingsDialog((EmptyEvent) this.first, (Function1) this.third, (Function0) this.second, composer5, this.changed);
-                return Unit.INSTANCE;
-            case 5:
-                Composer composer6 = (Composer) obj;
-                ((Number) obj2).intValue();
-                BibleReaderDialogs.bibleSearchDialog((BibleBook2) this.first, (Function3) this.third, (Function0) this.second, composer6, this.changed);
-                return Unit.INSTANCE;
-            case 6:
-                Composer composer7 = (Composer) obj;
-                ((Number) obj2).intValue();
-                BloodPressureScreenKt.remindersTab((Context) this.first, (ReminderSettings3) this.second, (List) this.third, composer7, this.changed);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
@@ -100,11 +70,6 @@ public final class ComposeLambdaWrapper3 implements TwoArgSuspendFunction {
                 ((Number) obj2).intValue();
                 ChallengesScreenKt.renderActiveChallengeCard((Challenge) this.first, (Function0) this.second, (Function1) this.third, composer9, this.changed);
                 return Unit.INSTANCE;
-            case 9:
-                Composer composer10 = (Composer) obj;
-                ((Number) obj2).intValue();
-                ChurchCareScreensKt.showPairBuddiesDialog((List) this.first, (Function0) this.second, (TwoArgSuspendFunction) this.third, composer10, this.changed);
-                return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -114,11 +79,6 @@ public final class ComposeLambdaWrapper3 implements TwoArgSuspendFunction {
                 Composer composer12 = (Composer) obj;
                 ((Number) obj2).intValue();
                 DevotionalScreenKt.showDevotionalSection((String) this.first, (String) this.second, (TwoArgSuspendFunction) this.third, composer12, this.changed);
-                return Unit.INSTANCE;
-            case 12:
-                Composer composer13 = (Composer) obj;
-                ((Number) obj2).intValue();
-                DuelsScreenKt.duelEnded((DuelDoc) this.first, (String) this.third, (Function0) this.second, composer13, this.changed);
                 return Unit.INSTANCE;
             case 13:
                 Composer composer14 = (Composer) obj;
@@ -141,11 +101,6 @@ public final class ComposeLambdaWrapper3 implements TwoArgSuspendFunction {
                 ((Number) obj2).intValue();
                 CardsKt.glassButton((String) this.first, (Modifier) this.third, (Function0) this.second, composer17, this.changed);
                 return Unit.INSTANCE;
-            case 17:
-                Composer composer18 = (Composer) obj;
-                ((Number) obj2).intValue();
-                HeadacheRemindersCardKt.showHeadacheRow((DiaryEntry2) this.first, (DayStats) this.third, (Function0) this.second, composer18, this.changed);
-                return Unit.INSTANCE;
             case 18:
                 Composer composer19 = (Composer) obj;
                 ((Number) obj2).intValue();
@@ -167,20 +122,10 @@ public final class ComposeLambdaWrapper3 implements TwoArgSuspendFunction {
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 NavigationKt.AlvaLioTabBar((List) this.first, (Function1) this.second, (Function1) this.third, composer22, updateChangedFlags3);
                 return Unit.INSTANCE;
-            case 22:
-                Composer composer23 = (Composer) obj;
-                ((Number) obj2).intValue();
-                OnboardingScreenKt.showLifeStageStep((MenopauseStage) this.first, (Function1) this.third, (Function0) this.second, composer23, this.changed);
-                return Unit.INSTANCE;
             case 23:
                 Composer composer24 = (Composer) obj;
                 ((Number) obj2).intValue();
                 PostpartumScreenKt.showSelfCheckDialog((ParentRole) this.first, (Function1) this.third, (Function0) this.second, composer24, this.changed);
-                return Unit.INSTANCE;
-            case 24:
-                Composer composer25 = (Composer) obj;
-                ((Number) obj2).intValue();
-                ProfileScreenKt.ShowDeleteAccountDialog((DeleteAccountParams) this.first, (Function0) this.second, (Function0) this.third, composer25, this.changed);
                 return Unit.INSTANCE;
             case 25:
                 Composer composer26 = (Composer) obj;
@@ -192,20 +137,17 @@ public final class ComposeLambdaWrapper3 implements TwoArgSuspendFunction {
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ReportDialogs.HiddenPeopleDialog((Map) this.first, (Function1) this.third, (Function0) this.second, composer27, updateChangedFlags5);
                 return Unit.INSTANCE;
-            case 27:
-                Composer composer28 = (Composer) obj;
-                ((Number) obj2).intValue();
-                ScanInviteDialogKt.ScanInviteDialog((Function1) this.first, (Function1) this.third, (Function0) this.second, composer28, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.INSTANCE;
             case 28:
                 Composer composer29 = (Composer) obj;
                 ((Number) obj2).intValue();
                 SearchScreenKt.ResultListWithChangedFlags((List) this.first, (AppState) this.second, (Function1) this.third, composer29, this.changed);
                 return Unit.INSTANCE;
-            default:
+            case 29:
                 Composer composer30 = (Composer) obj;
                 ((Number) obj2).intValue();
                 SeasonWalkScreensKt.showStopsLine((SeasonWalk) this.first, (SeasonProgress) this.second, (DistanceUnit) this.third, composer30, this.changed);
+                return Unit.INSTANCE;
+            default:
                 return Unit.INSTANCE;
         }
     }
