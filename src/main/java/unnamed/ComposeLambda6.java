@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Restart lambda for three composables (kinds 0, 1 and 3; the kind 4 constructor's composable is in no file). kind picks the composable, and the shared fields hold
- * different arguments depending on the constructor. The casts in invoke must therefore match the
- * constructor that set kind.
+ * Restart lambda for three composables (kinds 0, 1 and 3; the kind 4 constructor's composable is
+ * in no file, so invoke draws nothing for it). kind picks the composable, and the shared fields
+ * hold different arguments depending on the constructor. The casts in invoke must therefore match
+ * the constructor that set kind.
  */
 public final class ComposeLambda6 implements TwoArgSuspendFunction {
 
