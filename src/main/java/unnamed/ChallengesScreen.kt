@@ -420,7 +420,7 @@ private fun NewChallengeDialog(
 }
 
 @Composable
-private fun NewChallengeDialogContent(
+internal fun NewChallengeDialogContent(
     kind: ColorChoice,
     isFaith: Boolean,
     days: Int,
@@ -559,3 +559,6 @@ private fun PastChallengeCard(
 /** The pledge disclosure banner under the name its restart lambda calls. */
 @Composable
 fun pledgeDisclosureBanner() = PledgeDisclosureBanner()
+/** The active challenge's card, for the Java callers. */
+@Composable
+fun renderActiveChallengeCard(cf: Challenge, onWithdraw: () -> Unit, onBackWithCard: (Long) -> Unit) = ActiveChallengeCard(cf, onWithdraw, onBackWithCard)

@@ -460,3 +460,6 @@ fun journalPlaceholderText(faith: Boolean): Any = Text(
     fontSize = 15.sp,
     lineHeight = 24.sp
 )
+/** One journal entry's page, for the Java callers. */
+@Composable
+fun displayJournalEntryDetail(entry: JournalEntry, onBack: () -> Unit, model: AppViewModel) = JournalEntryDetailView(entry, onBack, model)

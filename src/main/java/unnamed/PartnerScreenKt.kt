@@ -1,4 +1,5 @@
 @file:JvmName("PartnerScreenKt")
+
 package unnamed
 
 import android.content.Intent
@@ -74,11 +75,7 @@ internal fun buildPartnerState(
 
 @Composable
 fun FreedomPartnerScreen(app: AppState, onBack: () -> Unit) {
-    FreedomGate(onBack) { state ->
-        val partner = state.partnerLink
-        // Setup is shown until a partner link exists, and the home screen after that.
-        if (partner == null) PartnerSetup(app, state, onBack) else PartnerHome(state, partner, onBack)
-    }
+    FreedomGate(onBack) { state -> PartnerGateContent(app, state, onBack) }
 }
 
 @Composable
@@ -725,3 +722,19 @@ fun whatIsSharedCard() = WhatIsShared()
 
 @Composable
 fun serverKeepsCard() = WhatTheServerKeeps()
+/** The partner screen once the Freedom state has loaded. */
+@Composable
+fun PartnerGateContent(app: AppState, state: AppUiState, onBack: () -> Unit): Any {
+    val partner = state.partnerLink
+    // Setup is shown until a partner link exists, and the home screen after that.
+    if (partner == null) PartnerSetup(app, state, onBack) else PartnerHome(state, partner, onBack)
+    return Unit
+}
+
+/** Partner setup, for the Java callers. */
+@Composable
+fun partnerSetupScreen(app: AppState, state: AppUiState, onBack: () -> Unit) = PartnerSetup(app, state, onBack)
+
+/** A linked partner's page, for the Java callers. */
+@Composable
+fun partnerHomeScreen(state: AppUiState, link: PartnerLink, onBack: () -> Unit) = PartnerHome(state, link, onBack)
