@@ -2,16 +2,13 @@
 package unnamed
 
 import com.alvalio.app.data.AppViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-/**
- * Redeems a plan or gift licence code through the licence service's stand-in, which refuses every
- * code (redeemLicenseKey), so the plan stays as it is and the answer is false.
- */
+/** Redeems a plan or gift licence code with the licence service (redeemLicenseCall); true when it was applied. */
 @Suppress("UNUSED_PARAMETER")
-suspend fun AppViewModel.redeemCode(code: String?, again: Boolean = false): Boolean {
-    if (!code.isNullOrBlank()) redeemLicenseKey(code)
-    return false
-}
+suspend fun AppViewModel.redeemCode(code: String?, again: Boolean = false): Boolean =
+    !code.isNullOrBlank() && withContext(Dispatchers.IO) { redeemLicenseCall(code) } is RedeemSuccess
 
 /** Signs in to the account with its username and password; true when the account answered with no error. */
 suspend fun AppViewModel.signIn(username: String, password: String): Boolean =
