@@ -9,7 +9,8 @@ import org.json.JSONArray
  * "preg_tools" preferences as a JSON array of two-element arrays, encrypted like the contractions.
  */
 object HistoryRepository {
-    private fun prefs(context: Context) =
+    /** The "preg_tools" preferences, which the pregnancy tools keep all their values in. */
+    fun prefs(context: Context) =
         context.applicationContext.getSharedPreferences("preg_tools", Context.MODE_PRIVATE)
 
     fun load(context: Context): List<Pair<String, String>> {

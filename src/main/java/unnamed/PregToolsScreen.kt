@@ -32,7 +32,7 @@ import java.util.Locale
 @Composable
 fun PregToolsScreen(onBack: () -> Unit) {
     val context = LocalContext.current
-    val prefs = remember { context.applicationContext.getSharedPreferences("preg_tools", Context.MODE_PRIVATE) }
+    val prefs = remember { HistoryRepository.prefs(context) }
     val kickStart = remember { mutableStateOf(prefs.getLong("k_start", 0L)) }
     val kickCount = remember { mutableStateOf(prefs.getInt("k_count", 0)) }
     val contractionStart = remember { mutableStateOf(prefs.getLong("c_start", 0L)) }
@@ -96,9 +96,7 @@ fun PregToolsScreen(onBack: () -> Unit) {
 
 /** The kept contractions as MultiActionLambda 21 stores them: "start,end" pairs joined by ";", encrypted. */
 private fun loadContractions(context: Context): SnapshotStateList<Pair2<Long, Long>> {
-    val text = KeystoreEncryptedSerializer.decryptString(
-        context.applicationContext.getSharedPreferences("preg_tools", Context.MODE_PRIVATE).getString("contr", null)
-    ).orEmpty()
+    val text = KeystoreEncryptedSerializer.decryptString(HistoryRepository.prefs(context).getString("contr", null)).orEmpty()
     val list = mutableStateListOf<Pair2<Long, Long>>()
     text.split(";").forEach { e ->
         val start = e.substringBefore(",").toLongOrNull()

@@ -12,9 +12,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The plans in their order: a plan is one of the four categories (ChoiceValues). */
 object Plan {
@@ -90,9 +94,8 @@ val PrimaryIndigo = Accent
 fun AppViewModel.openPlansPage() = openPaywall()
 
 /**
- * The license-key dialog: the key goes to the license service, which the app does not hold. Its
- * stand-in answers unpaid (redeemLicenseKey), so a key switches no plan on; the dialog shows the
- * answer the state holds (licenseRedeemMessage).
+ * The license-key dialog: the key goes to the license service (redeemLicenseKey); the dialog
+ * shows the answer the state holds (licenseRedeemMessage).
  */
 @Composable
 fun RedeemCodeDialog(model: AppViewModel, uiState: UiState, onDismiss: () -> Unit) {
@@ -116,8 +119,16 @@ fun RedeemCodeDialog(model: AppViewModel, uiState: UiState, onDismiss: () -> Uni
     )
 }
 
-/** The license service's stand-in: it answers unpaid, with the license call's failure text. */
-@Suppress("UNUSED_PARAMETER")
+/** Redeems a license key through the license call (redeemLicenseCall) and shows what it came to. */
 fun AppViewModel.redeemLicenseKey(code: String) {
-    mutableUiState.update { it.copy(licenseRedeemMessage = "Couldn't redeem right now. Try again in a moment.") }
+    mutableUiState.update { it.copy(licenseRedeeming = true, licenseRedeemMessage = null) }
+    viewModelScope.launch {
+        val message = when (val outcome = withContext(Dispatchers.IO) { redeemLicenseCall(code) }) {
+            is RedeemSuccess -> if (outcome.isAlreadyActive) "This code is already on for your account." else "Full access unlocked! 🎉"
+            is Refused -> "That code doesn't look right — double-check and try again."
+            is FailedResult -> outcome.message
+            else -> "You're offline. Connect to the internet and try again."
+        }
+        mutableUiState.update { it.copy(licenseRedeeming = false, licenseRedeemMessage = message) }
+    }
 }

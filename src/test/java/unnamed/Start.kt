@@ -53,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * The start command (README): the host's part of starting the app under Robolectric. The system
@@ -60,7 +61,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * link), `service`, `broadcast` (an action or a receiver's class) or `worker` (class names), with
  * `action` (the intent's action, given with a service's or receiver's class) and `extras` as `name=value;...` (`name:long=value`, `name:int=value`, `name:boolean=value` for
  * typed ones; `transition`, `sleepsegment` and `sleepclassify` for what Play services' activity recognition delivers).
- * `prefs` and `store` (`file/key:type=value;...`) write shared preferences and DataStores before the job. It prints what came
+ * `press` (`label;...`) presses a route's buttons in order. `prefs` and `store` (`file/key:type=value;...`) write shared preferences and DataStores before the job. It prints what came
  * back: for a service, broadcast or worker also the services and activities the job started (which it runs, as the host
  * does), each service's state and foreground notification, a placed widget's texts and the stored values that changed.
  * Run only by name (`-Dtest=Start`).
@@ -119,6 +120,12 @@ class Start {
                     idle()
                     controller.newIntent(withExtras(Intent(intent)))
                     idle()
+                }
+                // The buttons pressed next, in order; Robolectric has no audio decoder, so a device's stands in (a minute of audio).
+                p("press")?.split(';')?.forEach { label ->
+                    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+                    println("pressed $label: ${press(activity.window.decorView, label)}")
+                    repeat(30) { idle(); Thread.sleep(100) }
                 }
                 val root = activity.window.decorView
                 println("screen:")

@@ -88,7 +88,9 @@ class WebServicesTest {
         val activity = start("pricing").get()
         val checked = io { BackendClient.validateCode("ABCD-1234") }.getOrThrow() as BackendResult.Ok
         assertEquals(404, checked.status)
-        assertTrue(io { redeemLicenseCall("ABCD-1234") } !is RedeemSuccess)
+        activity.vm.redeemLicenseKey("ABCD-1234") // the pricing screen's license-key dialog
+        repeat(100) { if (activity.vm.uiState.value.licenseRedeeming) { Thread.sleep(100); idle() } }
+        assertEquals("That code doesn't look right — double-check and try again.", activity.vm.uiState.value.licenseRedeemMessage)
         assertTrue(io { activity.vm.dataStore.data.first()[PrefKeys.IS_PREMIUM] } != true)
     }
 
