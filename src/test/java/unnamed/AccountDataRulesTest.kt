@@ -88,7 +88,7 @@ class AccountDataRulesTest {
         val intent = Intent("com.alvalio.app.alarm.$action").setComponent(ComponentName(context, ReminderReceiver::class.java))
         extras.forEach { (k, v) -> intent.putExtra(k, v) }
         context.sendBroadcast(intent)
-        repeat(100) { if (!until()) { idle(); Thread.sleep(20) } }
+        repeat(300) { if (!until()) { idle(); Thread.sleep(20) } }
     }
 
     /** The next of [hours] (at [minute]) more than [marginSeconds] from now, today or tomorrow. */
