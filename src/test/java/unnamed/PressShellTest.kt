@@ -1,0 +1,23 @@
+package unnamed
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The shell's routes pressed as a user presses them, each case checked by what the screen shows next. */
+@RunWith(RobolectricTestRunner::class)
+class PressShellTest {
+    @Test
+    fun pressesDoWhatTheyName() {
+        webservices.WebServices.start()
+        with(StartedApp()) { jobs() }
+    }
+
+    private fun StartedApp.jobs() {
+        case("an ancient book opens its first chapter") {
+            open("ancient")
+            waits { it == "1 Enoch" } && press("1 Enoch") && shows("\uD83C\uDFA7 Listen to this chapter")
+        }
+        assertAll()
+    }
+}
