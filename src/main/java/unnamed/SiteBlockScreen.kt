@@ -72,8 +72,10 @@ private fun SiteBlockContent(
     // The status message uses plain remember, so it clears on rotation, while the two text fields
     // use rememberSaveable and keep what was typed.
     val status = remember { mutableStateOf("") }
-    var siteInput by rememberSaveable { mutableStateOf("") }
-    var allowInput by rememberSaveable { mutableStateOf("") }
+    val siteInputState = rememberSaveable { mutableStateOf("") }
+    val allowInputState = rememberSaveable { mutableStateOf("") }
+    var siteInput by siteInputState
+    var allowInput by allowInputState
     var conflictNotice by remember { mutableStateOf(false) }
     // Switched on in settings but without a live filter counts as stopped.
     val readiness = if (!settings.enabled) {
@@ -345,15 +347,11 @@ private fun SiteBlockContent(
                 Spacer(Modifier.height(8.dp))
                 FreedomField(siteInput, { siteInput = it }, "Site to block", "example.com")
                 Spacer(Modifier.height(8.dp))
-                // The raw input goes to the store as typed, and a rejection comes back as the
-                // status text. The field is cleared only when the status is empty, which happens
-                // only for an applied change. A waiting or rejected request keeps what was typed.
+                // The input is read as a site name (ButtonActionHandler 1), and a rejection comes
+                // back as the status text. The field is cleared once the site is on the list.
                 SBAction(
                     label = "Add",
-                    onClick = {
-                        updateStatusMessage(context, status, AddBlockedSite(siteInput))
-                        if (status.value.isEmpty()) siteInput = ""
-                    }
+                    onClick = { ButtonActionHandler(context, siteInputState, status, 1).invoke() }
                 )
                 // sorted() gives a new, alphabetical list for display and leaves the stored order
                 // alone.
@@ -385,10 +383,7 @@ private fun SiteBlockContent(
                 Spacer(Modifier.height(8.dp))
                 SBAction(
                     label = "Allow",
-                    onClick = {
-                        updateStatusMessage(context, status, AddAllowedRequest(allowInput))
-                        if (status.value.isEmpty()) allowInput = ""
-                    }
+                    onClick = { ButtonActionHandler(context, allowInputState, status, 0).invoke() }
                 )
                 settings.allowedList.sorted().forEach { item ->
                     Row(
