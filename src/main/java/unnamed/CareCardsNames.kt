@@ -93,7 +93,7 @@ fun formatWeekdayDate(dayKey: String): String =
 val ReadRecord.description: String get() = body
 
 /** A distance with one decimal and its unit (the leagues screen's precision). */
-fun formatDistance(unit: DistanceUnit, km: Double): String = formatDistance(unit, km, 1)
+fun formatDistance(unit: DistanceUnit, km: Double): String = DistanceFormat.formatWithUnit(unit, km, 1)
 
 /**
  * A scene's colours (SceneArt): the sky gradient, the ground layers front to back, the sun or moon

@@ -51,8 +51,9 @@ fun DistanceFormat.formatNumber(unit: DistanceUnit, km: Double, decimals: Int): 
 fun DistanceFormat.formatWithUnit(unit: DistanceUnit, km: Double, decimals: Int): String =
     formatNumber(unit, km, decimals) + " " + unit.suffix
 
+/** [km] in [unit] as a number only; its callers show the unit beside it. */
 fun formatDistance(unit: DistanceUnit, km: Double, decimals: Int): String =
-    DistanceFormat.formatWithUnit(unit, km, decimals)
+    DistanceFormat.formatNumber(unit, km, decimals)
 
 /** The stats screen's lookback; chips show [label]. */
 enum class Period(@JvmField val days: Int, @JvmField val label: String) {
