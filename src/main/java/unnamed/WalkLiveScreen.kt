@@ -65,7 +65,7 @@ fun WalkLiveScreen(state: AppState, go: Boolean, venue: String, plan: String, pr
             Spacer(Modifier.height(12.dp))
             Text(RecordParser.formatDuration(live.activeSec), color = AppColors.textPrimary, fontSize = 56.sp, fontWeight = FontWeight.ExtraBold)
             Row(Modifier.fillMaxWidth().padding(vertical = 16.dp), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
-                Text(formatDistance(state.user.distanceUnit, live.distanceM / 1000.0, 2) + " " + state.user.distanceUnit.suffix, color = AppColors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
+                Text(DistanceFormat.formatWithUnit(state.user.distanceUnit, live.distanceM / 1000.0, 2), color = AppColors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
                 Text("%,d steps".format(live.steps), color = AppColors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.SemiBold)
             }
             if (prayerLive.value.active) {
