@@ -15,6 +15,10 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -71,7 +75,7 @@ data class FriendStreakStatus(val message: String? = null)
 class FriendStreakStore {
     val streaks = MutableStateFlow<List<FriendStreak>>(emptyList())
     val status = MutableStateFlow(FriendStreakStatus())
-    /** One tracker per friend-streak circle, by circle id (MomentListCollector starts and stops them). */
+    /** One tracker per friend-streak circle, by circle id (trackFriendStreakCircles starts and stops them). */
     val trackers: MutableMap<String, Job> = ConcurrentHashMap()
     val circles: MutableMap<String, HabitCircleDoc> = ConcurrentHashMap()
     /** The members of each circle by uid (HabitMemberDoc). */
@@ -83,7 +87,33 @@ class FriendStreakStore {
 private val friendStreakStores = WeakHashMap<AppViewModel, FriendStreakStore>()
 
 val AppViewModel.friendStreakStore: FriendStreakStore
-    get() = synchronized(friendStreakStores) { friendStreakStores.getOrPut(this) { FriendStreakStore() } }
+    get() = synchronized(friendStreakStores) { friendStreakStores.getOrPut(this) { FriendStreakStore().also { trackFriendStreakCircles() } } }
+
+/**
+ * Follows the user's circles (HabitCirclesFlow) for as long as the view model lives: a tracker is launched for each
+ * new friend-streak circle and cancelled for each that left the list, and the streaks are worked out again.
+ */
+private fun AppViewModel.trackFriendStreakCircles() {
+    val vm = this
+    viewModelScope.launch {
+        uiState.map { it.firebaseUid.orEmpty() }.distinctUntilChanged().collectLatest { uid ->
+            if (uid.isEmpty()) return@collectLatest
+            callbackFlow<Any?> { HabitCirclesFlow(this, repository, uid) }.collect { value ->
+                val friendIds = (value as? List<*>).orEmpty().filterIsInstance<kotlin.Pair<*, *>>()
+                    .filter { (it.second as? HabitCircleDoc)?.templateId == "friend_streak" }.map { it.first as String }.toSet()
+                for (gone in orderedMap.keys - friendIds) {
+                    orderedMap.remove(gone)?.cancel()
+                    planCache.remove(gone)
+                    checkInsByCircle.remove(gone)
+                }
+                for (id in friendIds) {
+                    if (!orderedMap.containsKey(id)) orderedMap[id] = viewModelScope.launch(block = FriendStreakTrackerJob(null, vm, id))
+                }
+                refreshFriendStreaks()
+            }
+        }
+    }
+}
 
 val AppViewModel.friendStreaks: StateFlow<List<FriendStreak>> get() = friendStreakStore.streaks
 val AppViewModel.friendStreakStatus: StateFlow<FriendStreakStatus> get() = friendStreakStore.status
