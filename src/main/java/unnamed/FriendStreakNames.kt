@@ -87,7 +87,10 @@ class FriendStreakStore {
 private val friendStreakStores = WeakHashMap<AppViewModel, FriendStreakStore>()
 
 val AppViewModel.friendStreakStore: FriendStreakStore
-    get() = synchronized(friendStreakStores) { friendStreakStores.getOrPut(this) { FriendStreakStore().also { trackFriendStreakCircles() } } }
+    get() = synchronized(friendStreakStores) {
+        // Kept before the circles are followed, so the tracking reads this store and makes no second one.
+        friendStreakStores[this] ?: FriendStreakStore().also { friendStreakStores[this] = it; trackFriendStreakCircles() }
+    }
 
 /**
  * Follows the user's circles (HabitCirclesFlow) for as long as the view model lives: a tracker is launched for each

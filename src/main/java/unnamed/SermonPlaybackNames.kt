@@ -30,6 +30,7 @@ val AudioSuccess.source: MediaDataSource get() = CachedAudioSource(audio)
  */
 class CachedAudioSource(private val audio: CachedAudio) : MediaDataSource() {
     private val file = RandomAccessFile(audio.file, "r")
+    private val cipher = Cipher.getInstance("AES/CTR/NoPadding")
 
     override fun getSize(): Long = file.length()
 
@@ -40,16 +41,16 @@ class CachedAudioSource(private val audio: CachedAudio) : MediaDataSource() {
         val start = position - skip
         val count = minOf(size.toLong(), length - position).toInt()
         val encrypted = ByteArray(skip + count)
-        synchronized(file) {
-            file.seek(start)
-            file.readFully(encrypted)
-        }
         // The counter of the block the read starts in: the IV plus the block's index, modulo 2^128.
         val counter = BigInteger(1, audio.iv).add(BigInteger.valueOf(start / 16)).toByteArray().takeLast(16).toByteArray()
         val block = ByteArray(16 - counter.size) + counter
-        val cipher = Cipher.getInstance("AES/CTR/NoPadding")
-        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(audio.key, "AES"), IvParameterSpec(block))
-        System.arraycopy(cipher.doFinal(encrypted), skip, buffer, offset, count)
+        val plain = synchronized(file) {
+            file.seek(start)
+            file.readFully(encrypted)
+            cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(audio.key, "AES"), IvParameterSpec(block))
+            cipher.doFinal(encrypted)
+        }
+        System.arraycopy(plain, skip, buffer, offset, count)
         return count
     }
 
