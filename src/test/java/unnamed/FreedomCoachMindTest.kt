@@ -13,7 +13,7 @@ class FreedomCoachMindTest {
         val freedom = { AppStore.state.value }
 
         case("freedom setup adds a struggle") {
-            open("freedom_setup"); shows("Gambling or betting") && press(root(), "Gambling or betting") && press(root(), "Start my free days") &&
+            open("freedom_setup"); shows("Gambling or betting") && press(root(), "Gambling or betting") && run { idle(); press(root(), "Start my free days") } &&
                 shows("Check in for today") && freedom().struggles.size == 1
         }
         case("freedom home's check-in is kept for today") { open("freedom"); press(root(), "Check in for today") && shows("Checked in today") }

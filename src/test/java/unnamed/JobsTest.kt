@@ -392,10 +392,11 @@ class JobsTest {
     @Test
     fun envWorkerStoresTheDay() {
         freshProcess()
-        assertShows(
-            start("worker" to "com.alvalio.app.data.EnvWorker"),
-            "worker com.alvalio.app.data.EnvWorker: SUCCEEDED", "stored: env_log/days = [{\"d\":\"",
-        )
+        val out = start("worker" to "com.alvalio.app.data.EnvWorker")
+        assertShows(out, "worker com.alvalio.app.data.EnvWorker: SUCCEEDED")
+        // The days are kept encrypted with the device's key store (the start command's stand-in for it).
+        val days = out.lines().first { it.startsWith("stored: env_log/days = ") }.substringAfter(" = ")
+        assertTrue(days, KeystoreEncryptedSerializer.decryptString(days)!!.startsWith("[{\"d\":\""))
     }
 
     @Test

@@ -19,9 +19,12 @@ import com.google.android.gms.location.SleepClassifyEvent
 import com.google.android.gms.location.SleepSegmentEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -43,6 +46,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.android.controller.ServiceController
 import com.alvalio.app.MainActivity
 import java.io.File
+import java.security.Security
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,7 +65,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
  * link), `service`, `broadcast` (an action or a receiver's class) or `worker` (class names), with
  * `action` (the intent's action, given with a service's or receiver's class) and `extras` as `name=value;...` (`name:long=value`, `name:int=value`, `name:boolean=value` for
  * typed ones; `transition`, `sleepsegment` and `sleepclassify` for what Play services' activity recognition delivers).
- * `press` (`label;...`) presses a route's buttons in order. `prefs` and `store` (`file/key:type=value;...`) write shared preferences and DataStores before the job. It prints what came
+ * `press` (`label;...`) presses a route's buttons in order, as a tap does (pressShown), answering the app's permission requests as a user who allows them. `prefs` and `store` (`file/key:type=value;...`) write shared preferences and DataStores before the job. It prints what came
  * back: for a service, broadcast or worker also the services and activities the job started (which it runs, as the host
  * does), each service's state and foreground notification, a placed widget's texts and the stored values that changed.
  * Run only by name (`-Dtest=Start`).
@@ -75,13 +79,15 @@ class Start {
     @Test
     fun start() {
         webservices.WebServices.start()
+        // Robolectric has no AndroidKeyStore: the device's key store stands in, as in the tests.
+        Security.addProvider(TestKeyStoreProvider())
         val p = { name: String -> System.getProperty(name)?.takeIf { it.isNotBlank() } }
         initWorkManager(context)
         store(p("prefs"), p("store"))
         TunnelBuilder.peer = null
         // A job runs for a user who set it up, and so granted the permissions the app asked for (notifications, activity recognition, ...).
         if (p("route") == null && p("link") == null) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*context.packageManager.getPackageInfo(context.packageName, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())
-        val before = stored()
+        var before = stored()
         when {
             p("service") != null -> runService(withExtras(Intent().setClassName(context, p("service")!!).setAction(p("action"))))
             p("broadcast") != null -> {
@@ -112,27 +118,45 @@ class Start {
                 val intent = Intent(context, MainActivity::class.java)
                 p("route")?.let { intent.putExtra("open_route", it) }
                 p("link")?.let { intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(it)) }
-                val controller = Robolectric.buildActivity(MainActivity::class.java, withExtras(intent)).setup()
+                // A fresh install opens onboarding first: given a route or link, the app is opened and onboarding finished through its button
+                // (the profile is saved off the main thread, then the app asks for its permissions), then the intent is sent.
+                val routed = p("route") != null || p("link") != null
+                val controller = Robolectric.buildActivity(MainActivity::class.java, if (routed) Intent(context, MainActivity::class.java) else withExtras(intent)).setup()
                 val activity = controller.get()
                 idle()
-                // A fresh install opens onboarding first: given a route or link, finish it through its button, then send the intent again.
-                if ((p("route") != null || p("link") != null) && press(activity.window.decorView, "Get Started")) {
+                if (routed && press(activity.window.decorView, "Get Started")) {
+                    repeat(50) { if ("Get Started" in texts(activity.window.decorView)) { idle(); Thread.sleep(100) } }
                     idle()
+                    answer(activity)
+                    before = stored()
                     controller.newIntent(withExtras(Intent(intent)))
                     idle()
                 }
-                // The buttons pressed next, in order; Robolectric has no audio decoder, so a device's stands in (a minute of audio).
+                // The buttons pressed next, in order, in the window on top; Robolectric has no audio decoder, so a device's stands in (an hour of audio).
                 p("press")?.split(';')?.forEach { label ->
-                    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-                    println("pressed $label: ${press(activity.window.decorView, label)}")
+                    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
+                    println("pressed $label: ${pressShown(label)}")
                     repeat(30) { idle(); Thread.sleep(100) }
+                    answer(activity)
+                    host()
                 }
                 val root = activity.window.decorView
+                // Each window the app shows (a dialog, sheet or popup is a window of its own), the one on top last.
                 println("screen:")
-                texts(root).forEach { println("  $it") }
+                windows().flatMap(::texts).forEach { println("  $it") }
                 val png = File(System.getProperty("start.png") ?: "target/start.png").absoluteFile
                 val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-                root.draw(android.graphics.Canvas(bitmap))
+                val canvas = android.graphics.Canvas(bitmap)
+                // Robolectric places no window: a dialog is centred and dims what lies under it, a popup stands where it asks to, as on a device.
+                windows().forEach { window ->
+                    val params = window.layoutParams as WindowManager.LayoutParams
+                    if (window !== root && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(android.graphics.Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+                    val centred = window !== root && params.gravity and android.view.Gravity.CENTER == android.view.Gravity.CENTER
+                    canvas.save()
+                    canvas.translate(if (centred) (root.width - window.width) / 2f else params.x.toFloat(), if (centred) (root.height - window.height) / 2f else params.y.toFloat())
+                    window.draw(canvas)
+                    canvas.restore()
+                }
                 png.parentFile?.mkdirs()
                 png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 println("png: $png")
@@ -142,6 +166,16 @@ class Start {
         if (p("route") == null && p("link") == null) host()
         report()
         stored().forEach { (key, value) -> if (before[key] != value) println("stored: $key = $value") }
+    }
+
+    private val answered = mutableSetOf<Any>()
+
+    /** Answers the activity's permission request as a user who allows it. */
+    private fun answer(activity: android.app.Activity) {
+        val asked = shadowOf(activity).lastRequestedPermission?.takeIf { answered.add(it) } ?: return
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        idle()
     }
 
     private fun extras(): Map<String, Any> = typed(System.getProperty("extras"))
@@ -241,7 +275,8 @@ class Start {
             val started = generateSequence { app.nextStartedService }.toList()
             // A notification with a full-screen intent (an alarm's) opens its activity, as the system does.
             val fullScreen = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.mapNotNull { it.fullScreenIntent }.filter { shown.add(it) }
-            val opened = generateSequence { app.nextStartedActivity }.toList() + fullScreen.map { shadowOf(it).savedIntent }
+            // The permission dialog's activity is answered by the runner (answer).
+            val opened = generateSequence { app.nextStartedActivity }.filter { it.action != android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS }.toList() + fullScreen.map { shadowOf(it).savedIntent }
             val stopped = generateSequence { app.nextStoppedService }.toList()
             if (started.isEmpty() && opened.isEmpty() && stopped.isEmpty()) return
             stopped.mapNotNull { intent -> services.entries.firstOrNull { it.key.name == intent.component?.className } }.forEach { it.value.destroy(); destroyed += it.key }
@@ -293,11 +328,33 @@ internal fun idle() {
     repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 }
 
-/** Runs the click action of the (merged) node that shows [label]; false when none does. */
+/** The app's windows, the activity's first and the one on top last. */
+internal fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+
+/** Presses [label] in the window on top, or below it where that window lets touches through (a popup that isn't modal). */
+internal fun pressShown(label: String): Boolean {
+    for (window in windows().asReversed()) {
+        if (press(window, label)) return true
+        val flags = (window.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+        if (flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) return false
+    }
+    return false
+}
+
+/**
+ * Runs the click action of the (merged) node that shows [label], or of the switch or checkbox in its row, as a tap does:
+ * not while the control is disabled. False when none is pressed.
+ */
 internal fun press(view: View, label: String): Boolean = when (view) {
-    is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } && SemanticsActions.OnClick in node.config
-    }?.let { it.config[SemanticsActions.OnClick].action?.invoke() } == true
+    is RootForTest -> view.apply { measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).let { nodes ->
+        val shows = { node: SemanticsNode -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } }
+        nodes.firstOrNull { shows(it) && SemanticsActions.OnClick in it.config } ?: nodes.firstOrNull(shows)?.let { text ->
+            // A switch's or checkbox's own node shows no text: the one beside the text, in its row.
+            nodes.filter { SemanticsProperties.ToggleableState in it.config && SemanticsActions.OnClick in it.config }
+                .filter { it.boundsInRoot.top < text.boundsInRoot.bottom && text.boundsInRoot.top < it.boundsInRoot.bottom }
+                .minByOrNull { maxOf(it.boundsInRoot.left - text.boundsInRoot.right, text.boundsInRoot.left - it.boundsInRoot.right, 0f) }
+        }
+    }?.takeIf { SemanticsProperties.Disabled !in it.config }?.let { it.config[SemanticsActions.OnClick].action?.invoke() } == true
     is ViewGroup -> (0 until view.childCount).any { press(view.getChildAt(it), label) }
     else -> false
 }

@@ -34,7 +34,7 @@ class WebServicesStateTest {
         }
         app.case("the AI chat answers from the message") {
             app.open("chat")
-            type(app.root(), null, "How do I start praying?") && app.press("➤") && app.shows("You wrote: \"How do I start praying?\"")
+            type(app.root(), null, "How do I start praying?") && run { idle(); app.press("➤") } && app.shows("You wrote: \"How do I start praying?\"")
         }
         app.case("a usage report reaches the server") {
             FeatureUsageTracker.setEnabled(app.context, true)
