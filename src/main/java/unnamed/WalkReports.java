@@ -247,7 +247,7 @@ public abstract class WalkReports {
         WalkEnvironment environment = w.venue;
         String label = environment == WalkEnvironment.INDOOR ? "indoors (at home or on a treadmill; you are not told which, so say \"indoor walk\")" : "outdoors";
         String time = RecordParser.formatDuration(w.activeSec);
-        String distance = WalkServiceNamesKt.format(DistanceFormat.INSTANCE, unit, w.getDistanceKm(), 2);
+        String distance = WalkScreenNamesKt.formatWithUnit(DistanceFormat.INSTANCE, unit, w.getDistanceKm(), 2);
         sb.append(VectorPathHelpers.concatFiveStrings("Where: ", label, ". Duration ", time, ", distance ").append(distance).append(", ").append(w.steps).append(" steps, ").toString());
         String pace = RecordParser.formatSpeed(Double.valueOf(w.avgKmh / 3.6), unit);
         sb.append(ViewPathUtils.newStringBuilder("average ", pace, " ").append(unit.suffix).append("/h, about ").append(w.kcal).append(" kcal. ").toString());

@@ -40,9 +40,7 @@ class PaywallTest {
         ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup()
         idle()
-        press(controller.get().window.decorView, "Get Started")
-        // onboarding is done once its screen has gone (the profile is saved off the main thread)
-        repeat(50) { if ("Get Started" in texts(controller.get().window.decorView)) { idle(); Thread.sleep(100) } }
+        finishOnboarding(controller.get())
         controller.newIntent(Intent(context, MainActivity::class.java).putExtra("open_route", "pricing"))
         idle()
         val view = controller.get().window.decorView

@@ -124,8 +124,7 @@ class Start {
                 val controller = Robolectric.buildActivity(MainActivity::class.java, if (routed) Intent(context, MainActivity::class.java) else withExtras(intent)).setup()
                 val activity = controller.get()
                 idle()
-                if (routed && press(activity.window.decorView, "Get Started")) {
-                    repeat(50) { if ("Get Started" in texts(activity.window.decorView)) { idle(); Thread.sleep(100) } }
+                if (routed && finishOnboarding(activity)) {
                     idle()
                     answer(activity)
                     before = stored()
@@ -133,8 +132,8 @@ class Start {
                     idle()
                 }
                 // The buttons pressed next, in order, in the window on top; Robolectric has no audio decoder, so a device's stands in (an hour of audio).
+                ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
                 p("press")?.split(';')?.forEach { label ->
-                    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
                     println("pressed $label: ${pressShown(label)}")
                     repeat(30) { idle(); Thread.sleep(100) }
                     answer(activity)
@@ -142,13 +141,14 @@ class Start {
                 }
                 val root = activity.window.decorView
                 // Each window the app shows (a dialog, sheet or popup is a window of its own), the one on top last.
+                val windows = windows()
                 println("screen:")
-                windows().flatMap(::texts).forEach { println("  $it") }
+                windows.flatMap(::texts).forEach { println("  $it") }
                 val png = File(System.getProperty("start.png") ?: "target/start.png").absoluteFile
                 val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
                 val canvas = android.graphics.Canvas(bitmap)
                 // Robolectric places no window: a dialog is centred and dims what lies under it, a popup stands where it asks to, as on a device.
-                windows().forEach { window ->
+                windows.forEach { window ->
                     val params = window.layoutParams as WindowManager.LayoutParams
                     if (window !== root && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(android.graphics.Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
                     val centred = window !== root && params.gravity and android.view.Gravity.CENTER == android.view.Gravity.CENTER
@@ -326,6 +326,11 @@ class Start {
 /** Lets the main looper, its frames and delayed posts of the next seconds run. */
 internal fun idle() {
     repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+}
+
+/** Finishes a fresh install's onboarding through Get Started, done once its screen has gone (the profile is saved off the main thread); false when none shows. */
+internal fun finishOnboarding(activity: android.app.Activity): Boolean = press(activity.window.decorView, "Get Started").also { pressed ->
+    if (pressed) repeat(50) { if ("Get Started" in texts(activity.window.decorView)) { idle(); Thread.sleep(100) } }
 }
 
 /** The app's windows, the activity's first and the one on top last. */

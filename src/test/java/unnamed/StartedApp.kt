@@ -29,9 +29,7 @@ internal class StartedApp {
         ShadowChoreographer.setPaused(true)
         Robolectric.buildActivity(MainActivity::class.java, Intent(context, MainActivity::class.java)).setup().also {
             idle()
-            press(it.get().window.decorView, "Get Started")
-            // onboarding is done once its screen has gone (the profile is saved off the main thread)
-            repeat(50) { _ -> if ("Get Started" in texts(it.get().window.decorView)) { idle(); Thread.sleep(100) } }
+            finishOnboarding(it.get())
             idle()
         }
     }
