@@ -42,8 +42,8 @@ public abstract class AbstractMapView implements GroupedMap {
             return false;
         }
         GroupedMap other = (GroupedMap) obj;
-        // Two maps are equal when their asMap views are equal, whatever class they are.
-        return asMap().equals(((AbstractMapView) other).asMap());
+        // Two maps are equal when both are AbstractMapView and their asMap views are equal.
+        return other instanceof AbstractMapView && asMap().equals(((AbstractMapView) other).asMap());
     }
 
     @Override
