@@ -2,7 +2,13 @@
 package unnamed;
 
 final class ActionLambda3Unreached {
-    public ActionLambda3(Context appContext, DiaryEntry diaryEntry, MutableState mutableState) {
+    private final int kind;
+    private final Object context;
+    private final Object first;
+    private final Object second;
+    private final Object unit = kotlin.Unit.INSTANCE;
+
+    public ActionLambda3Unreached(Context appContext, DiaryEntry diaryEntry, MutableState mutableState) {
         this.kind = 4;
         this.context = appContext;
         this.first = diaryEntry;
@@ -37,5 +43,6 @@ final class ActionLambda3Unreached {
                 }
                 return unit;
         }
+        return unit;
     }
 }
