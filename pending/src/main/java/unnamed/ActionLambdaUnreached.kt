@@ -296,6 +296,7 @@ class ActionLambdaUnreached : Function1<Any?, Any?> {
                 if (s.showFooter) p.item(content = EntryListSingletons.footer)
                 return Unit
             }
+            else -> throw IllegalStateException("Unexpected case $caseIndex")
         }
     }
 }
