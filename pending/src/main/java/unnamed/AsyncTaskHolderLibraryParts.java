@@ -4,10 +4,15 @@ package unnamed;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.internal.GenericIdpActivity;
 import com.google.android.gms.common.api.Api;
+import java.io.InputStream;
 
 final class AsyncTaskHolderLibraryParts implements LabelMapper, PickerCallback, ValueProvider, OnCompleteListener,
         ItemSource, PrfEngine, AuthResponseCallback, ReconnectListener, FutureResultCallback, RemoteCallBody,
         KemDecapsulator, PrimitiveResolver {
+    private int kind;
+    private Object primary;
+    private Object secondary;
+
     @Override
     public void attach(PickerHolder pickerHolder) {
         throw new IllegalStateException();
@@ -708,10 +713,13 @@ final class AsyncTaskHolderLibraryParts implements LabelMapper, PickerCallback, 
             AssetManager assetManager =
                     ((Context) this.secondary).getAssets();
 
-            Bitmap assetBitmap =
-                    BitmapFactory.decodeStream(
-                            assetManager.open(benchmarkTestImageFilePath)
-                    );
+            Bitmap assetBitmap;
+            try (InputStream assetStream = assetManager.open(benchmarkTestImageFilePath)) {
+                assetBitmap =
+                        BitmapFactory.decodeStream(
+                                assetStream
+                        );
+            }
 
             long frameTimestampMs =
                     SystemClock.elapsedRealtime();
