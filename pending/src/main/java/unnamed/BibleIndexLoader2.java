@@ -53,12 +53,22 @@ public final class BibleIndexLoader2 extends SuspendLambda implements TwoArgSusp
         String remote = (String) (obj2 instanceof Failure ? null : obj2);
         if (remote != null) {
             try {
+                parsed = CommentaryCache.parseBooks(remote);
+            } catch (Throwable th6) {
+                parsed = new Failure(th6);
+            }
+            if (parsed instanceof Failure) {
+                remote = null;
+            }
+        }
+        if (remote != null) {
+            try {
                 FileIo.writeText(file, remote);
             } catch (Throwable th3) {
                 // a failed local copy does not stop the downloaded index from being used
             }
         }
-        // Only reached when the download failed. A missing or unreadable file also gives null.
+        // Only reached when the download failed or could not be parsed. A missing or unreadable file also gives null.
         if (remote == null) {
             try {
                 obj = FileIo.readText(file);
