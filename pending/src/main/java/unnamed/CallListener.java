@@ -129,7 +129,7 @@ public final class CallListener implements CallEventListener {
                 logger.getClass();
                 if (callResult instanceof BluetoothHeadset) {
                     audioOutput.setMicMuted(false);
-                    audioOutput.setSpeakerOn(true);
+                    audioOutput.setSpeakerOn(false);
                 } else if (callResult instanceof EarpieceOutput) {
                     audioOutput.setMicMuted(false);
                     audioOutput.setSpeakerOn(false);
@@ -137,8 +137,8 @@ public final class CallListener implements CallEventListener {
                     audioOutput.setMicMuted(false);
                     audioOutput.setSpeakerOn(false);
                 } else if (callResult instanceof SpeakerOutput) {
-                    audioOutput.setSpeakerOn(false);
-                    audioOutput.setMicMuted(true);
+                    audioOutput.setSpeakerOn(true);
+                    audioOutput.setMicMuted(false);
                 }
                 return;
             }
