@@ -34,5 +34,6 @@ final class CallbackAdapterUnreached {
                 }
                 return result2;
         }
+        throw new IllegalStateException();
     }
 }
