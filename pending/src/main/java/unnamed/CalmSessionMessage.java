@@ -10,6 +10,7 @@ public final class CalmSessionMessage extends GeneratedMessageBase {
     private Internal.ProtobufList unknownFields = ProtoArrayList.EMPTY;
     private SettingsMessage settings;
     private SessionInfoMessage sessionInfo;
+    private static volatile Parser<CalmSessionMessage> parser;
 
     static {
         GeneratedMessageBase.registerDefault(CalmSessionMessage.class, defaultInstance);
@@ -32,6 +33,19 @@ public final class CalmSessionMessage extends GeneratedMessageBase {
             case 4 -> new CalmSessionMessage();
             case 5 -> new CalmSessionMessageBuilder(defaultInstance);
             case 6 -> defaultInstance;
+            case 7 -> {
+                Parser<CalmSessionMessage> result = parser;
+                if (result == null) {
+                    synchronized (CalmSessionMessage.class) {
+                        result = parser;
+                        if (result == null) {
+                            result = new GeneratedMessageLite.DefaultInstanceBasedParser<>(defaultInstance);
+                            parser = result;
+                        }
+                    }
+                }
+                yield result;
+            }
             default -> null;
         };
     }
