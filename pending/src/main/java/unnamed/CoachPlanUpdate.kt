@@ -3,6 +3,7 @@ package unnamed
 import androidx.datastore.preferences.core.edit
 import com.alvalio.app.data.AppViewModel
 import java.util.Calendar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 /**
@@ -162,6 +163,7 @@ class CoachPlanUpdate(
                 )
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // A failure in fetch, save or state update lands here. fallbackPlan is shown but not
             // persisted, and coachNoteDate is left unchanged.
             viewModel.appState.update { it.copy(coachNoteMessage = fallbackPlan, coachNoteLoading = false) }
