@@ -5,7 +5,7 @@ final class ComposeContentUnreached {
     /**
      * Index 0 passes the slots to spiritStressContent in constructor order.
      */
-    public ComposeContent(ContentItem item, ContentItem item2, AppState appState, AppViewModel appViewModel, MutableState mutableState, Context context, MutableState mutableState2) {
+    public ComposeContentUnreached(ContentItem item, ContentItem item2, AppState appState, AppViewModel appViewModel, MutableState mutableState, Context context, MutableState mutableState2) {
         this.index = 0;
         this.arg0 = item;
         this.arg1 = item2;
@@ -68,10 +68,12 @@ final class ComposeContentUnreached {
                 MutableState mutableState8 = (MutableState) this.arg4;
                 ReadingPlan readingPlan = (ReadingPlan) this.arg5;
                 return TogetherScreensKt.readingGroupContent(readingGroupDoc, (String) this.arg1, (AppViewModel) this.arg3, (String) this.arg2, state2, mutableState8, readingPlan, columnScope6, composer6, intValue6);
+        }
+    }
     /**
      * index 1 puts the first Map in arg1, the second in arg3 and the last State in arg5.
      */
-    public ComposeContent(FaithLeagueDoc faithLeagueDoc, AppState appState, Map map, Map map2, DistanceUnit distanceUnit, State state, State state2) {
+    public ComposeContentUnreached(FaithLeagueDoc faithLeagueDoc, AppState appState, Map map, Map map2, DistanceUnit distanceUnit, State state, State state2) {
         this.index = 1;
         this.arg0 = faithLeagueDoc;
         this.arg2 = appState;
@@ -82,7 +84,7 @@ final class ComposeContentUnreached {
         this.arg5 = state2;
     }
 
-    public ComposeContent(Integer num, CoroutineScope coroutineScope, Context context, ConfigModel configModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
+    public ComposeContentUnreached(Integer num, CoroutineScope coroutineScope, Context context, ConfigModel configModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.index = 3;
         this.arg0 = num;
         this.arg1 = coroutineScope;
@@ -96,7 +98,7 @@ final class ComposeContentUnreached {
     /**
      * Context goes to arg5 in every constructor that takes one.
      */
-    public ComposeContent(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, SnapshotStateList snapshotStateList, MutableState mutableState5) {
+    public ComposeContentUnreached(Context context, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, SnapshotStateList snapshotStateList, MutableState mutableState5) {
         this.index = 4;
         this.arg5 = context;
         this.arg4 = mutableState;
@@ -107,7 +109,7 @@ final class ComposeContentUnreached {
         this.arg3 = mutableState5;
     }
 
-    public ComposeContent(ArrayList arrayList, Context context, String str, Map map, MutableState mutableState, MutableState mutableState2, List list) {
+    public ComposeContentUnreached(ArrayList arrayList, Context context, String str, Map map, MutableState mutableState, MutableState mutableState2, List list) {
         this.index = 5;
         this.arg0 = arrayList;
         this.arg5 = context;
@@ -121,7 +123,7 @@ final class ComposeContentUnreached {
     /**
      * index 6 stores the second String in arg2 and the plan in arg5.
      */
-    public ComposeContent(ReadingGroupDoc readingGroupDoc, String str, AppViewModel appViewModel, String str2, State state, MutableState mutableState, ReadingPlan readingPlan) {
+    public ComposeContentUnreached(ReadingGroupDoc readingGroupDoc, String str, AppViewModel appViewModel, String str2, State state, MutableState mutableState, ReadingPlan readingPlan) {
         this.index = 6;
         this.arg0 = readingGroupDoc;
         this.arg1 = str;
