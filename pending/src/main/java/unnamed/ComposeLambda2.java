@@ -57,7 +57,7 @@ public final class ComposeLambda2 implements TwoArgSuspendFunction {
         switch (this.kind) {
             case 0:
                 ((Integer) flagsObject).getClass();
-                BodyBasicsScreensKt.chip(this.text, this.time, this.modifier, this.enabled, (Function0) this.content, composer, this.changed, this.changedDefault);
+                BodyBasicsScreensKt.chip(this.text, this.time, this.modifier, this.enabled, (Function0) this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedDefault);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) flagsObject).intValue();
