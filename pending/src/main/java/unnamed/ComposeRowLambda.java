@@ -55,10 +55,10 @@ public final class ComposeRowLambda implements TwoArgSuspendFunction {
 			case 0:
 				Composer statComposer = (Composer)composerArg;
 				((Integer)flagsArg).getClass();
-				// This passes $changed unchanged. The other branches set its lowest bit before
+				// Like the other branches, this sets the lowest bit of $changed before
 				// calling updateChangedFlags.
 				HabitCirclesScreenKt.statTile(this.$label, this.$modifier, this.$labelSub, this.$value, this.$accent,
-						statComposer, this.$changed, this.$changed1);
+						statComposer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
 				return Unit.INSTANCE;
 			case 1:
 				Composer inviteComposer = (Composer)composerArg;
