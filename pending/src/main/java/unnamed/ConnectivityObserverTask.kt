@@ -27,7 +27,7 @@ suspend fun CoroutineScope.connectivityObserverTask(
         // The callback is unregistered when collection stops, for example when the calling scope
         // is cancelled.
         awaitClose { manager.unregisterNetworkCallback(callback) }
-    }.distinctUntilChanged().collect {
+    }.collect {
         // Only recheck and reload if the phone is actually connected.
         if (localStore(app).isConnected()) {
             viewModel.refreshCounts(null)
