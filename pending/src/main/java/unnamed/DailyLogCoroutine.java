@@ -60,7 +60,7 @@ public final class DailyLogCoroutine extends SuspendLambda implements TwoArgSusp
                 dayStats = new DayStats(json);
             }
             Integer num = dayStats.maxNoise;
-            linkedHashMap.put(json, DayStats.copy$default(dayStats, null, null, null, null, null, null, null, null, new Integer(Math.max(num != null ? num.intValue() : 0, intValue)), 511));
+            linkedHashMap.put(json, DayStats.copy$default(dayStats, null, null, null, null, null, null, null, null, new Integer(Math.max(num != null ? num.intValue() : 0, intValue)), 255));
             mutableStateFlow.setValue(linkedHashMap);
             context.getApplicationContext().getSharedPreferences("env_log", 0).edit().putString("days", KeystoreEncryptedSerializer.ENCRYPTOR.encryptString(WeatherRepository.toJson(linkedHashMap))).apply();
             MutableStateFlow mutableStateFlow2 = WeatherRepository.currentState;
