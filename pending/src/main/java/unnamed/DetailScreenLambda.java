@@ -51,14 +51,13 @@ public final class DetailScreenLambda implements TwoArgSuspendFunction {
         // construction.
         Composer $composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // kind 0 sets the low bit and normalizes the flags with updateChangedFlags. kind 1 passes
-        // its flags through unchanged.
+        // Both kinds set the low bit and normalize the flags with updateChangedFlags.
         DetailScreens.DetailScreen_uDo3WH8(this.title, this.subtitle, this.detail, this.timestamp, this.action, (Function3) this.modifier, $composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
       default:
         Composer $composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
-        HomeParityCards.HomeTile(this.title, this.subtitle, this.detail, this.timestamp, (Modifier) this.modifier, this.action, $composer2, this.flags);
+        HomeParityCards.HomeTile(this.title, this.subtitle, this.detail, this.timestamp, (Modifier) this.modifier, this.action, $composer2, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
   }
