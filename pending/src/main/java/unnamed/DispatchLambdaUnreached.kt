@@ -184,5 +184,6 @@ class DispatchLambdaUnreached(
                 return result
             }
         }
+        return result
     }
 }
