@@ -73,5 +73,6 @@ class DispatchingLambdaUnreached(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             Unit
         }
+        else -> throw IllegalArgumentException("Unknown kind: $kind")
     }
 }
