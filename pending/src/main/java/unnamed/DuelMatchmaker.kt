@@ -216,7 +216,7 @@ class DuelMatchmaker(
                                     it.id != verse.id && it.reference.substringBeforeLast(' ') == book
                                 }.shuffled().take(1)
                                 val others = verses.filter { it.id != verse.id && !sameBook.contains(it) }
-                                val options = (others.shuffled() + sameBook).take(3).map { it.id }
+                                val options = (sameBook + others.shuffled()).take(3).map { it.id }
                                 QuestionBank.question("where", verse.id, "", verse.id, (options + verse.id).shuffled())
                             } else if (type == "finish") {
                                 // A verse can be finished only if its text, and its alternate text
