@@ -48,5 +48,6 @@ final class FormatterUnreached {
                 return String.valueOf(reps);
             }
         }
+        throw new IllegalArgumentException("Unknown kind: " + kind);
     }
 }
