@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolver, ByteArrayCopier, ExtensionMarker, MessageCodec, ValueSupplier, KeyMarshaller, Registry, PrimitiveConstructionFunction, KeyRegistrar, PrimitiveFactory2, Parser {
+    private final int kind;
 
     @Override
     public ProtoKeySerialization getPrimitive(KeyFormatParams key) throws GeneralSecurityException {
@@ -246,7 +247,7 @@ final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolve
     /**
      * The set must be empty; any element makes the constructor throw.
      */
-    public HealthInsightsHelper(Set set) {
+    public HealthInsightsHelperLibraryParts(Set set) {
         this.kind = 0;
         new HashMap<>();
         new HashMap<>();
@@ -256,7 +257,7 @@ final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolve
         }
     }
 
-    public HealthInsightsHelper(Context context, Transformer3 function0) {
+    public HealthInsightsHelperLibraryParts(Context context, Transformer3 function0) {
         this.kind = 19;
         ViewConfiguration.get(context).getScaledTouchSlop();
         new GestureDetector(context, new GestureListener(this));
