@@ -7,12 +7,12 @@ final class IndexedAccessorUnreached {
     static Object invoke(int kind, List items, Object obj) {
         switch (kind) {
             case 15:
-                return ((PrayerItem) this.items.get(((Number) obj).intValue())).value;
+                return ((PrayerItem) items.get(((Number) obj).intValue())).value;
             case 19:
-                return ((SkinInfo) this.items.get(((Number) obj).intValue())).value;
+                return ((SkinInfo) items.get(((Number) obj).intValue())).value;
             // Any kind above 28 or below 0 lands here and treats the item as Sermon2.
             default:
-                return ((Sermon2) this.items.get(((Number) obj).intValue())).value;
+                return ((Sermon2) items.get(((Number) obj).intValue())).value;
         }
     }
 }
