@@ -120,7 +120,7 @@ public final class KeysetPrimitiveFactory implements PrimitiveBuilder {
                                         " with parameters ",
                                         String.valueOf(params.getParameters())));
                     }
-                    KeyTypeSerializer entryValue = new KeyTypeSerializer(26);
+                    AesCtrKeyProto entryValue = keyProto;
                     byte[] prefixBytes = outputPrefix.prefix;
                     // A prefix must be empty or exactly 5 bytes. A 4-byte prefix, for example,
                     // fails the entire keyset, not just this key.
