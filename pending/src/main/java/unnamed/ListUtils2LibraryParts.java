@@ -8,7 +8,9 @@ import com.google.crypto.tink.Key;
 import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction;
 
 final class ListUtils2LibraryParts implements MediaSupport, ComponentFactory, ByteSink, CodecInfoSupport, ValueMapper2, IndexedChecker, SizeProvider, Transformer, PrimitiveConstructionFunction, KeyFactory2, PrimitiveFactory2, KeyCreator {
-   public ListUtils2(FactoryTag tag) {
+   private int kind;
+
+   public ListUtils2LibraryParts(FactoryTag tag) {
       this.kind = 11;
    }
 
