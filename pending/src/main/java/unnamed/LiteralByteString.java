@@ -60,12 +60,12 @@ public final class LiteralByteString extends LeafBytes {
         return this.bytes.length;
     }
 
-    // The range always starts at the beginning of the array
+    // The range starts at beginIndex within the array
     @Override
     public final LeafBytes substring(int beginIndex, int endIndex) {
-        int end = ImmutableBytes.checkRange(0, endIndex, this.bytes.length);
+        int end = ImmutableBytes.checkRange(beginIndex, endIndex, this.bytes.length);
         // An empty range returns the shared EMPTY instance instead of a new view.
-        return end == 0 ? ImmutableBytes.EMPTY : new BoundedBytes(this.bytes, 0, end);
+        return end == 0 ? ImmutableBytes.EMPTY : new BoundedBytes(this.bytes, beginIndex, end);
     }
 
     @Override
