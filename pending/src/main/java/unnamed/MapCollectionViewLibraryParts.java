@@ -173,9 +173,7 @@ final class MapCollectionViewLibraryParts {
                             obj2.add(key);
                         }
                     }
-                    ValueCollectionSource mapValueView = (ValueCollectionSource) multiValueMap.source;
-                    Collection collection2 = mapValueView.values();
-                    result = collection2.removeAll(obj2);
+                    result = multiValueMap.keySet().removeAll(obj2);
                 }
                 break;
         }
@@ -233,9 +231,7 @@ final class MapCollectionViewLibraryParts {
                             obj2.add(key);
                         }
                     }
-                    ValueCollectionSource mapValueView = (ValueCollectionSource) multiValueMap.source;
-                    Collection collection2 = mapValueView.values();
-                    result = collection2.retainAll(obj2);
+                    result = multiValueMap.keySet().retainAll(obj2);
                 }
                 break;
         }
