@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.compose.runtime.MutableState
 
 class MapLoader(
@@ -11,6 +12,8 @@ class MapLoader(
         // Any read failure or null result becomes an empty map, so the state is never null.
         val records = try {
             HealthDataReader.readDailyHeartRateVariability(context, days = 30)
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             null
         }
