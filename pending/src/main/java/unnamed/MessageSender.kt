@@ -1,6 +1,7 @@
 package unnamed
 
 import com.alvalio.app.data.AppViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun MessageSender(
     viewModel: AppViewModel,
@@ -9,7 +10,8 @@ suspend fun MessageSender(
     author: String,
     displayName: String
 ) {
-    // Failures are dropped silently, so the user gets no error message if posting fails.
+    // Failures are dropped silently, so the user gets no error message if posting fails;
+    // cancellation is passed on.
     try {
         val repository = viewModel.repository
         val wallKey = viewModel.getOrCreateWallKey(false)
@@ -17,5 +19,6 @@ suspend fun MessageSender(
         val comment = TestimonyComment(wallKey, author, false, displayName, System.currentTimeMillis())
         repository.postFeedReply(targetId, parentId, comment)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
     }
 }
