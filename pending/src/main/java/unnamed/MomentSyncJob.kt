@@ -13,7 +13,7 @@ suspend fun runMomentSync(owner: AppViewModel) {
     owner.momentLock.withLock {
             val s = owner.uiState.value
             // Don't overlay a new moment while another is live.
-            if (s.momentOffer != null || s.loaded) return
+            if (s.momentOffer != null || !s.loaded) return
             val now = System.currentTimeMillis()
             val prefs = owner.dataStore.data.first()
             // Shown ids are stored comma-separated, and filtering blanks turns a missing or empty
