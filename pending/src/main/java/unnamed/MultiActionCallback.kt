@@ -53,8 +53,8 @@ class MultiActionCallback(val kind: Int, val first: Any?, val second: Any?) : ()
                 CheckoutGateway.share(first as Context, "Invite to your circle", shareText, c.inviteCode, null)
             }
             // Progress is capped at 1.0: 5 of 10 days gives 0.5, and 12 of 10 gives 1.0. With days
-            // at 0 this is 0f/0, which is NaN.
-            8 -> { val i = first as Int; val c = second as HabitCircleDoc; return i.coerceAtMost(c.days).toFloat() / c.days }
+            // at 0 this returns 0f.
+            8 -> { val i = first as Int; val c = second as HabitCircleDoc; return if (c.days == 0) 0f else i.coerceAtMost(c.days).toFloat() / c.days }
             9 -> { (second as MutableState<HeadacheType?>).value = first as HeadacheType }
             10 -> { (second as MutableState<Medicine?>).value = first as Medicine }
             11 -> { HealthHelperStore.recordTaken(first as Context, (second as Medicine).id) }
