@@ -1,4 +1,4 @@
-// MultiActionLambda's kinds 1, 13, 15, 16, 18, 23, 24, 26-28 and its SOS branch, with the music row's and the state-swapping constructors: no caller constructs them and their lines name classes and members no file declares (MusicTrack, MyHandCounts, ColorResolverEnum, PlantHelpers, PlanCode, SequenceStep, Taken, RhythmSuggestion, SosEntry, SosPhase, the medicine record's yMd and tMin, VoiceOption's voice choice), or the swapping constructor calls itself, so they can't compile.
+// MultiActionLambda's kinds 1, 13, 15, 16, 18, 23, 24, 26-28 and its SOS branch, with the music row's and the state-swapping constructors: no caller constructs them and their lines name classes and members no file declares (MusicTrack, MyHandCounts, ColorResolverEnum, PlantHelpers, PlanCode, SequenceStep, Taken, RhythmSuggestion, SosEntry, SosPhase, the medicine record's yMd and tMin, VoiceOption's voice choice), so they can't compile.
 package unnamed
 
 import android.Manifest
@@ -54,7 +54,7 @@ class MultiActionLambdaUnreached(
     /**
      * Swaps the two states: otherState becomes second and state becomes third.
      */
-    constructor(target: Any?, state: MutableState<*>, otherState: MutableState<*>, idx: Int) : this(target, otherState, state, idx)
+    constructor(target: Any?, state: MutableState<*>, otherState: MutableState<*>, idx: Int) : this(target, otherState as Any?, state as Any?, idx)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any {
