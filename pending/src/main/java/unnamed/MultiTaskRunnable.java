@@ -115,7 +115,7 @@ public final class MultiTaskRunnable implements Runnable {
                 PreviewUseCase preview = new TaggedHolder(22).buildPreview();
                 preview.setSurfaceProvider(((PreviewView) provider).getSurfaceProvider());
                 ConfigHolder holder = new ConfigHolder(1);
-                holder.bundle.insert(AnalysisConfig.STRATEGY_KEY, 0);
+                holder.bundle.insertOption(AnalysisConfig.STRATEGY_KEY, 0);
                 AnalysisConfig poseConfig = new AnalysisConfig(OptionsBundle.from(holder.bundle));
                 ConfigChecks.check(poseConfig);
                 ImageAnalysisUseCase poseAnalysis = new ImageAnalysisUseCase(poseConfig);

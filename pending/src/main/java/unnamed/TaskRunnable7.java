@@ -73,7 +73,7 @@ public final class TaskRunnable7 implements Runnable {
                 PreviewUseCase buildPreview = taggedHolder.buildPreview();
                 buildPreview.setSurfaceProvider(surfaceHost.getSurfaceProvider());
                 UseCaseBuilder useCaseBuilder = new UseCaseBuilder(1);
-                useCaseBuilder.config.setOption(ConfigWrapper.OPTION, 0);
+                useCaseBuilder.config.insertOption(ConfigWrapper.OPTION, 0);
                 ConfigWrapper configWrapper = new ConfigWrapper(OptionsBundle.from(useCaseBuilder.config));
                 CameraRegistry.initialize(configWrapper);
                 ImageAnalysisUseCase imageAnalysisUseCase = new ImageAnalysisUseCase(configWrapper);
