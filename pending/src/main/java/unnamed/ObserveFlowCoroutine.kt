@@ -15,6 +15,6 @@ suspend fun ObserveFlowCoroutine(
     val repository = viewModel.repository
     val flow = callbackFlow<Any?> {
         repository.listen(this, deepLinkUri, deepLinkSource)
-    }.catch { }
+    }.catch { viewModel.recordError("Deep link unavailable", it) }
     flow.collect(DeepLinkCollector(viewModel, hasTriggeredDeepLink, deepLinkUri, deepLinkSource, 0))
 }
