@@ -75,9 +75,9 @@ public final class PrayerMapContentLambda implements TwoArgSuspendFunction {
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
                 Function0 function0 = (Function0)this.content;
-                // This branch passes the saved flags through unchanged. It neither sets bit 0 nor
-                // calls updateChangedFlags.
-                int updateChangedFlags = this.changedBits;
+                // Setting bit 0 of the saved flags makes the call recompose instead of skipping.
+                // updateChangedFlags then adjusts the saved bits for the new call.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 LazyGridItemContentBuilder.showPersonSheet((Participant)this.viewModel, (LiveRoomState)this.handle, this.isLarge, this.isActive, (Function0)this.callback, function0, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
