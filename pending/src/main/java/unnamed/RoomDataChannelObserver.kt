@@ -94,7 +94,7 @@ class RoomDataChannelObserver(
                 val presenter = trickProcessor.getIdentity()
                 // Any identity other than the local participant's is looked up among remote
                 // participants, and the lookup may yield null.
-                if (presenter == null || identity != presenter) {
+                if (presenter == null || ParticipantKey(identity) != presenter) {
                     trickProcessor = coordinator.getRemoteParticipants()[ParticipantKey(identity)] as RoomParticipant?
                 }
                 val statsManager = if (trickProcessor != null) {
@@ -232,7 +232,7 @@ class RoomDataChannelObserver(
                 if (packet.hasRpcAck()) {
                     val ackId = packet.getRpcAck().getRequestId()
                     if (rpcManager.pendingAcks.remove(ackId) != null) {
-                        throw ClassCastException()
+                        return
                     }
                     if (UnboxedEnums.compare(5, 7) >= 0) {
                         Logger.log(5, "Ack received for unexpected RPC request, id = $ackId", null)
