@@ -1,6 +1,7 @@
 package unnamed
 
 import com.alvalio.app.data.AppViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -89,6 +90,7 @@ internal suspend fun scoreRound(
     try {
         viewModel.repository2.updateDuel(roomId, updates)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // A failed write on the final round still launches the rating update with the locally
         // computed scores; any other failure releases playerKey from activePlanIds.
         if (gameFinished) try {
