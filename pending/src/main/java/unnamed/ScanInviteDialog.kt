@@ -133,7 +133,7 @@ fun ScanInviteDialog(
         // The scanner is closed and the field filled before parsing, so a failed parse leaves the
         // scanned text visible with the warning.
         QrScannerDialog(
-            { scanned -> showQr = false; code = scanned; handle(scanned) },
+            { scanned -> showQr = false; code = scanned; pendingAmbiguous = null; handle(scanned) },
             { showQr = false },
             "Point your camera at any AlvaLio QR code",
             false,
