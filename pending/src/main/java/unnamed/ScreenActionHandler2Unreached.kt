@@ -148,8 +148,8 @@ class ScreenActionHandler2Unreached private constructor(@JvmField val `branch`: 
           g.add(k + " " + d + ".")
         }
         val i = Localizer.resolve(if (y) r.prayerForPerson else r.prayer)
-        // Every {name} is replaced with the fixed phrase.
-        val q = i.replace("{name}", "the one I'm praying for")
+        // Every {name} is replaced with the supplied name, or with the fixed phrase when none is given.
+        val q = i.replace("{name}", if (y) (context as String) else "the one I'm praying for")
         // The prayer is always the last line, after all the verses.
         val p = g + q
         (primaryState as MutableState<Boolean>).value = true
