@@ -48,7 +48,7 @@ public final class ScreenContentLambda2
                         (Tint) this.third,
                         cb,
                         composer,
-                        this.flags);
+                        this.flags | 1);
                 return Unit.INSTANCE;
             }
             default -> {
@@ -62,7 +62,7 @@ public final class ScreenContentLambda2
                         this.flag,
                         cb2,
                         composer2,
-                        this.flags);
+                        this.flags | 1);
                 return Unit.INSTANCE;
             }
         }
