@@ -18,9 +18,9 @@ public final class SearchViewRunnable implements Runnable {
     switch (mode) {
       case 0 -> searchView.r();
       default -> {
-        SearchCallback callback = searchView.getSuggestionsAdapter();
+        Object callback = searchView.getSuggestionsAdapter();
         if (callback instanceof SearchCallbackImpl) {
-          callback.onSearch(null);
+          ((SearchCallback) callback).onSearch(null);
         }
       }
     }
