@@ -478,7 +478,6 @@ fun SupportersScreen(state: AppState) {
         Row(
             Modifier
                 .fillMaxWidth()
-                .weight(1f)
                 .padding(horizontal = 16.dp)
                 .padding(bottom = dimensionResource(R.dimen.dp_10))
                 .background(ThemeKt.accentFill(ThemeKt.purple), RoundedCornerShape(14.dp))
