@@ -16,6 +16,7 @@ private class StoreEntryUpdate(
         } catch (e: Exception) {
             // On a failed write, the cached entry for key is dropped.
             viewModel.cache.remove(key)
+            throw e
         }
     }
 }
