@@ -8,10 +8,10 @@ suspend fun submitRequest(
     body: String,
     readyTheme: Boolean
 ) {
-    // Any exception from submit is swallowed, so callers get no failure signal.
+    // Any exception from submit is passed on to the caller.
     try {
         viewModel.repository.submit(title, body, readyTheme)
     } catch (e: Exception) {
-        // failures are ignored
+        throw e
     }
 }
