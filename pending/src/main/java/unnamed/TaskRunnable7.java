@@ -7,6 +7,7 @@ import androidx.camera.core.impl.OptionsBundle;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
+import android.util.Log;
 
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.model.WorkSpec;
@@ -82,7 +83,8 @@ public final class TaskRunnable7 implements Runnable {
                     cameraInstance.open();
                     cameraInstance.bind(lifecycleProvider, CameraSelector.DEFAULT_BACK_CAMERA, buildPreview, imageAnalysisUseCase);
                     return;
-                } catch (Exception unused) {
+                } catch (Exception e) {
+                    Log.e("TaskRunnable7", "Camera binding failed", e);
                     return;
                 }
             default:
