@@ -378,6 +378,5 @@ final class TaskRunnableLibraryParts {
                 moduleUsageLogger.transport.send(moduleBuffer);
                 return;
         }
-        }
     }
 }
