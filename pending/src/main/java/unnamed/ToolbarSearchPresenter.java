@@ -81,7 +81,7 @@ public final class ToolbarSearchPresenter implements tH0 {
         }
         View actionView = menuItemImpl.z;
         if (actionView == null) {
-            actionView = null;
+            actionView = menuItemImpl.getActionView();
         }
         toolbar.T = actionView;
         this.expandedItem = menuItemImpl;
