@@ -23,6 +23,7 @@ internal class TrackStateController(
 ) : MediaState(config, null, roomEntry) {
 
     private var launchedJob: Job? = null
+    // Despite its name this is the library's disabled flag: true turns the video off and reports it disabled.
     private var trackEnabled: Boolean = false
     private var pendingSettings: TrackSettings? = null
     // 1 = LOW, 2 = MEDIUM, 3 = HIGH; 0 leaves the quality unset
@@ -55,13 +56,14 @@ internal class TrackStateController(
         }
 
     fun onTrackChanged(track: TrackHandle?) {
-        // Only a different track cancels the previous event collector.
+        // A different track clears the previous event collector; any running one is cancelled before a new one starts.
         if (track != this.track) {
             launchedJob?.cancel()
             launchedJob = null
         }
         this.track = track
         if (track != null) {
+            launchedJob?.cancel()
             launchedJob = CoroutineScope(dispatcher).launch {
                     // Events that arrive while sink is null are dropped, not buffered.
                     track.events.filterNotNull().collect { event -> (sink ?: return@collect)(event) }
