@@ -690,6 +690,8 @@ class UserStateCollector(
         viewModel.viewModelScope.launch(block = SignInJob(viewModel))
         try {
             viewModel.loadUserProfile()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Loading the profile is best effort.
         }
@@ -747,6 +749,8 @@ class UserStateCollector(
                 "1.4.343"
             )
             repository.saveUserDoc(id, doc)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Saving the user document is best effort.
         }
