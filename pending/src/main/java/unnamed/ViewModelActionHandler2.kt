@@ -70,8 +70,8 @@ class ViewModelActionHandler2(private val id: Int, private val viewModel: AppVie
                     // CycleDayHelper lookup below.
                     match = CatalogSource.builtInSessions().firstOrNull { it.id == sessionId }
                 }
-                // Unknown sessions are only handled when they are sleep sessions.
-                if (match == null && CycleDayHelper.lookup(sessionId)?.goal != Goal.SLEEP) {
+                // Only sleep sessions are handled, whether catalogued or unknown.
+                if ((match?.goal ?: CycleDayHelper.lookup(sessionId)?.goal) != Goal.SLEEP) {
                     return Unit
                 }
                 val calendar = Calendar.getInstance()
