@@ -50,6 +50,7 @@ class ViewModelActions2(
                 // any other post opens that one instead.
                 if (mutableStateFlow.value.openPostId == key) {
                     viewModel.syncJob4?.cancel()
+                    viewModel.syncJob?.cancel()
                     mutableStateFlow.update {
                         it.copy(
                             openPostId = "",
