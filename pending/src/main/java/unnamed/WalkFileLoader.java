@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -52,7 +53,10 @@ public final class WalkFileLoader extends SuspendLambda implements Function2<Obj
                 walksDir.mkdirs();
                 File walkFile = new File(walksDir, str.concat(""));
                 if (walkFile.exists()) {
-                    byte[] bytes = kotlin.io.ByteStreamsKt.readBytes(FileAccess.openInput(walkFile));
+                    byte[] bytes;
+                    try (InputStream in = FileAccess.openInput(walkFile)) {
+                        bytes = kotlin.io.ByteStreamsKt.readBytes(in);
+                    }
                     Charset charset = StandardCharsets.UTF_8;
                     String text = new String(bytes, charset);
                     loaded = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(new TextSource(text, 5), new ItemMapper(26)));
