@@ -45,7 +45,7 @@ public final class WireWriter implements SourceListener, Flusher, ResultListener
         if (array != null && array.length() != 0) {
             ArrayList<ProviderUserRecord> list = new ArrayList<>();
             for (int i = 0; i < array.length(); ++i) {
-                JSONObject jsonObject = array.getJSONObject(i);
+                JSONObject jsonObject = array.optJSONObject(i);
                 ProviderUserRecord userInfo;
                 if (jsonObject == null) {
                     userInfo = new ProviderUserRecord();
