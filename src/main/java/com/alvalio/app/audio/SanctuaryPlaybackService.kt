@@ -99,13 +99,12 @@ class SanctuaryPlaybackService : Service() {
         )
         receiverRegistered = true
 
-        // Play and pause both toggle, so each callback assumes the controller's state matches what
-        // the transport control shows.
+        // Play and pause toggle only when the controller's state differs from the requested one.
         session = ActionSet(
             context = this,
             tag = "AlvaLioSanctuary",
-            onPlay = { PlaybackController.togglePlayback() },
-            onPause = { PlaybackController.togglePlayback() },
+            onPlay = { if (!PlaybackController.state.value.isPlaying) PlaybackController.togglePlayback() },
+            onPause = { if (PlaybackController.state.value.isPlaying) PlaybackController.togglePlayback() },
             onSeekTo = { ms -> PlaybackController.seekTo(ms) },
             onStop = null,
             null,
