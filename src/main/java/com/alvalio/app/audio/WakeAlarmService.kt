@@ -251,8 +251,9 @@ class WakeAlarmService : Service() {
     val uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
       ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
       ?: return
+    var created: MediaPlayer? = null
     val mp = runCatching {
-      MediaPlayer().apply {
+      MediaPlayer().also { created = it }.apply {
         setAudioAttributes(
           AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_ALARM)
@@ -266,6 +267,7 @@ class WakeAlarmService : Service() {
         start()
       }
     }.getOrNull() ?: run {
+      runCatching { created?.release() }
       // Waiting the full duration means the messages start at the same point even when the
       // ringtone can't play.
       delay(seconds * 1000L)
