@@ -405,6 +405,7 @@ class DnsVpnService : VpnService() {
             val cacheKey = "${packet.type}/$domain"
             val now = System.currentTimeMillis()
             val cached = answerCache[cacheKey]
+            var upstreamCode = 2
             val answers = when {
                 // Only an unexpired, non-empty entry counts as a hit.
                 cached != null && cached.first > now && cached.second.isNotEmpty() -> cached.second
@@ -440,6 +441,7 @@ class DnsVpnService : VpnService() {
                         // Only a NOERROR reply is used, and only records of the asked type are
                         // kept, so other record types in the answer section are dropped.
                         val fetched = forwardQuery(query)?.let { DnsPacket.parseAddressRecords(it) }
+                            ?.also { upstreamCode = it.responseCode }
                             ?.takeIf { it.responseCode == 0 }
                             ?.answers?.filter { it.first == packet.type }?.map { it.second }
                         if (!fetched.isNullOrEmpty()) {
@@ -455,9 +457,10 @@ class DnsVpnService : VpnService() {
                     out ?: emptyList()
                 }
             }
-            // Answer with every address found; SERVFAIL when there are none.
+            // Answer with every address found; when there are none, pass on the upstream
+            // response code, or SERVFAIL if no upstream reply arrived.
             return if (answers.isEmpty()) {
-                DnsPacket.buildEmptyResponse(payload, packet, 2)
+                DnsPacket.buildEmptyResponse(payload, packet, upstreamCode)
             } else {
                 DnsPacket.buildResponse(payload, packet, 0, packet.type, answers, 60L)
             }
@@ -631,6 +634,8 @@ class DnsVpnService : VpnService() {
 
     override fun onDestroy() {
         runningFlow.value = false
+        readerThread?.interrupt()
+        executor.shutdownNow()
         try {
             tunnelInterface?.close()
         } catch (_: Throwable) {
