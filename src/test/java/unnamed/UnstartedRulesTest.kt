@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,23 @@ class UnstartedRulesTest {
         }
         // 0.75 m scaled by 800 / 750 is 0.8 m.
         assertEquals(listOf(800), storedWalks().map { it.stepMm })
+    }
+
+    @Test
+    fun aSecondFinishWhileTheWalkIsSavingKeepsTheServiceUntilTheSaveEnds() {
+        val service = Robolectric.buildService(WalkForegroundService::class.java).create().get()
+        val now = SystemClock.elapsedRealtime()
+        service.session = StepTracker(WalkEnvironment.OUTDOOR, RecordParser.FREE_WALK, BodyMetrics(0, 0, 0.0), now, now, true)
+        service.finishWalk()
+        // Finish pressed again while the walk is being saved
+        service.finishWalk()
+        assertFalse(shadowOf(service).isStoppedBySelf)
+        // the save then stops the service
+        var tries = 0
+        while (!shadowOf(service).isStoppedBySelf && tries++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
     }
 
     @Test

@@ -302,12 +302,12 @@ class WalkForegroundService : Service() {
 
     /** Ends the walk and saves it; WalkSaveTask stops the service when it is done. */
     fun finishWalk() {
+        if (isStopping) return
         val s = session
         if (s == null) {
             stopSelf()
             return
         }
-        if (isStopping) return
         isStopping = true
         loopJob?.cancel()
         val now = SystemClock.elapsedRealtime()
