@@ -21,6 +21,6 @@ public final class ListLiftThunk extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         List list = (List) LiftHelper.lift(ListConverter.INSTANCE, this.buffer);
-        throw null;
+        return list;
     }
 }
