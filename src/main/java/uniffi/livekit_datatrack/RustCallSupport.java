@@ -46,7 +46,7 @@ public abstract class RustCallSupport {
                     throw new InternalException("Rust panic", 5);
                 }
             } else {
-                throw new InternalException("Unknown rust call status: " + status + ".code", 5);
+                throw new InternalException("Unknown rust call status: " + status.code, 5);
             }
         } catch (Throwable thrown) {
             // Checked exceptions pass through unwrapped, so callers catch the original type.
