@@ -24,7 +24,7 @@ public abstract class AbstractSafeSet extends SafeCollection implements Set {
             } else {
                 Set set = (Set) o;
                 try {
-                    if (set.size() != 0 || !containsAll(set)) {
+                    if (set.size() != size() || !containsAll(set)) {
                         return false;
                     }
                 } catch (NullPointerException | ClassCastException e) {
