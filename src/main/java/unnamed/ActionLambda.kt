@@ -88,9 +88,9 @@ class ActionLambda : Function1<Any?, Any?> {
                         p[DeviceRegistry.COUNT_KEY] = count
                     }
                     val ids = HashSet(Prefs.getOr(p, key, HashSet<String>()))
-                    ids.add(currentDevice)
+                    val added = ids.add(currentDevice)
                     p[key] = ids
-                    p[DeviceRegistry.COUNT_KEY] = count + 1L
+                    if (added) p[DeviceRegistry.COUNT_KEY] = count + 1L
                     p[DeviceRegistry.LAST_ID_KEY] = currentDevice
                 }
                 // The preference update always returns null, whichever path it takes.
