@@ -266,9 +266,10 @@ fun AiChatScreen(
                 placeholder = { aiChatScreenHint(isFaith) },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
                 keyboardActions = KeyboardActions(onSend = {
-                    if (input.isNotBlank()) {
+                    if (input.isNotBlank() && !isLoading) {
                         // Whitespace-only input is never sent from the keyboard action.
                         viewModel.sendChatMessage(input)
+                        input = ""
                     }
                 }),
                 maxLines = 4
@@ -276,7 +277,10 @@ fun AiChatScreen(
             // Send button
             IconButton(
                 onClick = {
-                    if (input.isNotBlank()) viewModel.sendChatMessage(input)
+                    if (input.isNotBlank()) {
+                        viewModel.sendChatMessage(input)
+                        input = ""
+                    }
                 },
                 modifier = Modifier
                     .size(48.dp)
