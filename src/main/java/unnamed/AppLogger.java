@@ -57,7 +57,7 @@ public final class AppLogger {
 
      public void log(String message) {
           if(this.signature != null) {
-               this.signature.concat(message);
+               android.util.Log.d(this.label, this.signature.concat(message));
           }
 
      }
