@@ -12,6 +12,8 @@ internal class AuthenticatedRequest(private val payload: JSONObject) {
         repeat(2) { attempt ->
             val idToken = try {
                 FirebaseAuth.getInstance().currentUser?.getIdToken(attempt == 1)?.await()?.token
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Exception) {
                 return RequestUnavailable
             } ?: return RequestUnavailable // no signed-in user or no token
