@@ -33,8 +33,9 @@ suspend fun authenticatedRequest3(
             break
         }
 
+        var connection: HttpURLConnection? = null
         try {
-            val connection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.requestMethod = method
             connection.connectTimeout = 15_000
             connection.readTimeout = 30_000
@@ -76,6 +77,7 @@ suspend fun authenticatedRequest3(
         } catch (ce: CancellationException) {
             throw ce
         } catch (e: Exception) {
+            connection?.disconnect()
             outcome = ErrorResult("Couldn't reach Wayfarer. Try again in a moment.")
         }
         // Any result other than a first 401 ends the loop; a 401 on the second attempt becomes an
