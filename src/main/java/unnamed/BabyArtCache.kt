@@ -91,8 +91,8 @@ object BabyArtCache {
             cachedIndex = parsed
             lastUpdated = System.currentTimeMillis()
 
-            // Delete stale files on disk.
-            deleteStaleFiles(context, parsed)
+            // Delete stale files on disk, unless the index came back empty.
+            if (parsed.tones.isNotEmpty()) deleteStaleFiles(context, parsed)
             parsed
         }
     }
@@ -117,6 +117,7 @@ object BabyArtCache {
         val index = runOnIo(context)
         val candidates = index.tones[tone]
         val weekEntries = candidates?.get(wd) ?: return
+        withContext(Dispatchers.IO) {
         for (entry in weekEntries) {
             val target = File(getCacheDir(context), entry.fileName)
             // An existing file is checked by size only. Its hash is verified only when it is
@@ -130,6 +131,7 @@ object BabyArtCache {
             } catch (_: Throwable) {
                 // A failed download is skipped.
             }
+        }
         }
     }
 
