@@ -112,7 +112,7 @@ fun BabyArtView(week: Int, modifier: Modifier = Modifier) {
                 .aspectRatio(imageRatio)
                 .clip(RoundedCornerShape(16.dp))
                 .background(cardBackground)
-                .pointerInput(bitmaps?.size) {
+                .pointerInput(bitmaps?.size, selectedWeek) {
                     var drag = 0f
                     detectHorizontalDragGestures(
                         onDragStart = { drag = 0f },
@@ -171,7 +171,7 @@ fun BabyArtView(week: Int, modifier: Modifier = Modifier) {
                 val label = if (selectedWeek == week.coerceIn(4, 40))
                     "Week $selectedWeek \u00b7 this week" else "Week $selectedWeek"
                 Text(label, color = textPrimary, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
-                Text((if (bitmaps?.size ?: 0 > 1) "Drag the baby to turn" else "An illustration, not a medical image"), color = textMuted, fontSize = 11.sp)
+                Text((if ((bitmaps?.size ?: 0) > 1) "Drag the baby to turn" else "An illustration, not a medical image"), color = textMuted, fontSize = 11.sp)
             }
             WeekArrow(label = "\u203a", enabled = selectedWeek < 40, description = "Next week", onStep = { selectedWeek = selectedWeek + 1 })
         }
