@@ -30,7 +30,7 @@ class BarChartDrawer(
         // never under 1 px.
         val barWidth = ((scope.size.width - (count - 1) * gapPx) / count).coerceAtLeast(1f)
         values.forEachIndexed { index, value ->
-            val height = scope.size.height * (value / maxValue)
+            val height = (scope.size.height * (value / maxValue)).coerceAtLeast(if (value > 0f) 2f else 0f)
             val color = if (threshold != null && value >= threshold) aboveColor else belowColor
             // Heights scale against maxValue; positive values stay at least 2 px tall so tiny bars
             // remain visible.
