@@ -1,6 +1,7 @@
 package unnamed
 
 import com.alvalio.app.data.AppViewModel
+import kotlinx.coroutines.CancellationException
 
 suspend fun AppViewModel.passBaton(
     group: FamilyRelayDoc,
@@ -25,6 +26,8 @@ suspend fun AppViewModel.passBaton(
         // Highlighted on every seventh streak day.
         messages(RewardEvent(15, "Baton passed — Day $streakDays streak!", "🕯️", highlighted = streakDays % 7 == 0))
     } catch (e: Exception) {
-        // A failed pass is silently ignored.
+        // A failed pass is reported to the user.
+        if (e is CancellationException) throw e
+        showError("Couldn't pass the baton right now. Check your connection and try again.")
     }
 }

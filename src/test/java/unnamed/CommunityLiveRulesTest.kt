@@ -155,6 +155,16 @@ class CommunityLiveRulesTest {
     }
 
     @Test
+    fun passingTheBatonOfARelayThatIsGoneTellsTheHolder() = runBlocking {
+        val model = AppViewModel(RuntimeEnvironment.getApplication())
+        val (relayId, _) = repo.createFamilyRelay("bg-a", "Ann", "Home")
+        val relay = FirestoreRepository.toObjectOrNull(db.collection("familyRelays").document(relayId).get().await(), FamilyRelayDoc::class.java)!!
+        db.collection("familyRelays").document(relayId).delete().await()
+        model.passBaton(relay, "2026-12-17", relayId, "bg-a", "Ann", 5L)
+        assertEquals("Couldn't pass the baton right now. Check your connection and try again.", model.uiState.value.rewardEvent?.title)
+    }
+
+    @Test
     fun circlePostsComeNewestFirstWithTiesByLatestIdUpToTheLimit() = runBlocking {
         val posts = db.collection("cycleCircles").document("cp-circle").collection("posts")
         for ((id, at) in listOf("cp-a" to 5L, "cp-b" to 5L, "cp-c" to 5L, "cp-d" to 9L, "cp-e" to 1L)) {
