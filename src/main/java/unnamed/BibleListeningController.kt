@@ -249,7 +249,7 @@ object BibleListeningController {
             ContextCompat.startForegroundService(context, i)
         } catch (_: Throwable) { /* foreground service optional; listening still works without it */ }
         job = scope.launch {
-            playChapter(startVerse)
+            playChapter(maxOf(startVerse, 1))
         }
     }
 
