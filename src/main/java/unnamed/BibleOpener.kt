@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class BibleOpener(
@@ -17,6 +18,7 @@ class BibleOpener(
         try {
             mutableState.value = BibleStore.loadBible(context, bibleId)
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             // Exceptions without a message still produce a readable error.
             error.value = exception.message ?: "Couldn't open the Bible."
         }
