@@ -54,7 +54,7 @@ suspend fun bibleTranslationLoader(
     }
     // 2) Parse the {id,name,books} shape: each book has a name (n), an optional description (d) and an
     // array of chapters (c), each an array of verse strings.
-    val o = JSONObject(GZIPInputStream(outFile.inputStream()).bufferedReader().use { it.readText() })
+    val o = JSONObject(outFile.inputStream().use { GZIPInputStream(it).bufferedReader().use { r -> r.readText() } })
     val names = o.getJSONArray("books")
     val locals = LinkedHashMap<String, String>()
     val id = o.getString("id")
