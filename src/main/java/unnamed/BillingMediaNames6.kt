@@ -52,7 +52,9 @@ fun Context.copyAssetOnce(path: String): File {
     val file = File(cacheDir, "assets/$path")
     if (!file.isFile) {
         file.parentFile?.mkdirs()
-        assets.open(path).use { input -> file.outputStream().use { input.copyTo(it) } }
+        val tmp = File(file.path + ".tmp")
+        assets.open(path).use { input -> tmp.outputStream().use { input.copyTo(it) } }
+        tmp.renameTo(file)
     }
     return file
 }
