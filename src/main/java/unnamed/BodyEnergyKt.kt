@@ -543,7 +543,7 @@ private fun invokeTodayCheckSection(todayCheck: BodyEnergyLogs?, energy: Mutable
     Spacer(modifier = Modifier.height(12.dp))
     Row(verticalAlignment = Alignment.CenterVertically) {
       Text(modifier = Modifier.weight(1f), text = "Hot flashes today", fontSize = 13.sp, fontWeight = FontWeight.SemiBold, color = HsTheme.textPrimary)
-      CarePill(label = "−", color = accentColor) { hotFlashes.intValue = hotFlashes.intValue - 1; saved.value = false }
+      CarePill(label = "−", color = accentColor) { hotFlashes.intValue = (hotFlashes.intValue - 1).coerceAtLeast(-1); saved.value = false }
       // Any negative count shows as "–", the not-recorded state.
       Text(modifier = Modifier.width(44.dp), text = if (hotFlashes.intValue < 0) "–" else hotFlashes.intValue.toString(), fontSize = 16.sp, textAlign = TextAlign.Center, fontWeight = FontWeight.Bold, color = HsTheme.textPrimary)
       CarePill(label = "+", color = accentColor) { hotFlashes.intValue = hotFlashes.intValue + 1; saved.value = false }
