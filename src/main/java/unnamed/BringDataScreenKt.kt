@@ -489,7 +489,7 @@ fun buildResult(ctx: Context, uri: Uri, kind: ImportKind, pw: CharArray?): Impor
             )
             ImportKind.BABY -> ImportRequest(
                 kind,
-                records = files.flatMap { parseBabyCsv(it) }.distinctBy { it.kind to it.epochMillis }
+                records = files.flatMap { parseBabyCsv(it) }.distinctBy { it.kind to it.epochMillis }.sortedByDescending { it.epochMillis }
             )
         }
     } catch (e: Exception) {
