@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import androidx.datastore.core.DataStore
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
@@ -58,7 +59,7 @@ class CachedConfigStore(
         try {
             dataStore.updateData { config }
         } catch (e: IOException) {
-            e.toString()
+            Log.w("CachedConfigStore", "Failed to update config values", e)
         }
     }
 }
