@@ -256,7 +256,7 @@ private fun PillButton(text: String, color: Color, onClick: () -> Unit) {
     Box(
         modifier = Modifier
             .clip(RoundedCornerShape(24.dp))
-            .background(pillBackground)
+            .background(color)
             .clickable(onClick = onClick)
             .padding(horizontal = 22.dp, vertical = 12.dp),
     ) {
