@@ -46,6 +46,9 @@ public abstract class CareSignals {
         } else {
             LinkedHashMap copy = new LinkedHashMap(current);
             copy.put(key, boxed);
+            while (copy.size() > 200) {
+                copy.remove(copy.keySet().iterator().next());
+            }
             updated = copy;
         }
         // Keep at most 200 entries.
