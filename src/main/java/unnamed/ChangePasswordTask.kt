@@ -56,13 +56,13 @@ class ChangePasswordTask(private val context: Context, private val newPassword: 
             currentUser.reauthenticate(EmailAuthProvider.getCredential(email, currentKeys.authPassword)).await()
             currentUser.updatePassword(newKeys.authPassword).await()
             // Forces a fresh ID token after the password change.
-            currentUser.getIdToken(true).await()
+            try { currentUser.getIdToken(true).await() } catch (e: Exception) { }
         } catch (e: Exception) {
             val message = if (e is InvalidPasswordException) "Your current password isn't right." else AccountVault.errorMessage(e)
             return AccountVault.errorResult(message)
         }
         // The local wrapped key changes only after the server has accepted the new password. If
-        // any server step fails, the old one stays.
+        // reauthentication or the password update fails, the old one stays.
         AccountVault.storeWrappedKey(context, accountUser, backupCode, AlvaLioAccount.wrapKey(newKeys, accountUser, backupCode))
         AccountVault.syncPendingKey(context)
         AccountVault.refreshState(context)
