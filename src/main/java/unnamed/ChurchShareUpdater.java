@@ -36,11 +36,14 @@ public final class ChurchShareUpdater extends SuspendLambda implements Function2
         }
         Collection ids = ListUtils.toMutableList(arrayList);
         if (this.enabled) {
-            // The id is appended even if it is already present.
-            ids.add(this.churchId);
+            // The id is appended only if it is not already present.
+            if (!ids.contains(this.churchId)) {
+                ids.add(this.churchId);
+            }
         } else {
-            // Only the first matching id is removed.
-            ids.remove(this.churchId);
+            // Every matching id is removed.
+            while (ids.remove(this.churchId)) {
+            }
         }
         // An empty list is stored as an empty string.
         mutablePreferences.set(PrefKeys.INSTANCE.getCHURCH_SHARE_IDS(), ListUtils.joinToString(ids, ",", null, null, null, 62));
