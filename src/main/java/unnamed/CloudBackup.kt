@@ -313,9 +313,11 @@ object CloudBackup {
                 // The two stores are edited separately; if the second edit fails, the first stays
                 // restored.
                 DataStores.getDataStore(ctx, "alvalio_prefs").edit { prefs ->
+                    if (replace) prefs.asMap().keys.filter { it.name !in excludedKeys }.forEach { prefs.remove(it) }
                     restorePreferences(prefs, backup.optJSONObject("main"), excludedKeys)
                 }
                 DataStores.getDataStore(ctx, "baby_log").edit { prefs ->
+                    if (replace) prefs.clear()
                     restorePreferences(prefs, backup.optJSONObject("baby"), emptySet())
                 }
                 Unit

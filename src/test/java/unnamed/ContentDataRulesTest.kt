@@ -205,4 +205,15 @@ class ContentDataRulesTest {
         assertFalse(p.asMap().keys.any { it.name == "bad" || it.name == "plain" })
         assertEquals(4, DataStores.getDataStore(context, "baby_log").data.first()[intPreferencesKey("feeds")])
     }
+
+    @Test
+    fun restoreWithReplaceDropsStoredKeysTheBackupLacks() = runBlocking {
+        val main = DataStores.getDataStore(context, "alvalio_prefs")
+        main.edit { it[stringPreferencesKey("stale")] = "old"; it[booleanPreferencesKey("is_premium")] = true }
+        assertTrue(CloudBackup.restoreBackup(context, JSONObject("""{"main":{"name":["s","Ann"]},"baby":{}}"""), "file", true).isSuccess)
+        val p = main.data.first()
+        assertNull(p[stringPreferencesKey("stale")])
+        assertEquals("Ann", p[stringPreferencesKey("name")])
+        assertEquals(true, p[booleanPreferencesKey("is_premium")])
+    }
 }
