@@ -29,16 +29,16 @@ public final class ComposableLambda6 implements TwoArgSuspendFunction {
         switch (i) {
             case 0:
                 num.intValue();
-                HomeScreenCards.AppMark(modifier, composer, flags, changed);
+                HomeScreenCards.AppMark(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
                 return Unit.INSTANCE;
             case 1:
                 num.intValue();
-                HomeScreenCards.PulseWaveSpark(modifier, composer, flags, changed);
+                HomeScreenCards.PulseWaveSpark(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                // Only this branch sets bit 1 of flags and passes it through updateChangedFlags.
-                // The other two branches pass flags unchanged.
+                // Every branch sets bit 1 of flags and passes it through updateChangedFlags.
+                // All three branches treat flags the same way.
                 WalkMapKt.BandLegend(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
                 return Unit.INSTANCE;
         }
