@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
@@ -29,10 +30,10 @@ public final class ComposeLambda5 implements TwoArgSuspendFunction {
         int intValue = ((Integer) changed).intValue();
         switch (this.switching_field) {
             case 0:
-                BabyScreenKt.statContent(this.arg1, this.arg2, this.modifier, (Composer) composer, this.changedFlags);
+                BabyScreenKt.statContent(this.arg1, this.arg2, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                FreedomScreensKt.statTile(this.arg1, this.arg2, this.modifier, (Composer) composer, this.changedFlags);
+                FreedomScreensKt.statTile(this.arg1, this.arg2, this.modifier, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
         }
     }
