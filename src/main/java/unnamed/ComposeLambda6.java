@@ -90,8 +90,9 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
             case 1: {
                 Composer composer = (Composer) object;
                 ((Integer) changed).getClass();
-                // Kinds 1 and 3 forward the stored flags without change.
-                int changedFlags = this.changedBits;
+                // Kinds 1 and 3 also set bit 0 and pass the stored flags through updateChangedFlags;
+                // the second value is the default mask and goes through unchanged, as in kind 0.
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 int changedFlags1 = this.changedBits2;
                 DevotionalScreenKt.showPlanSelector((List) this.label, (String) this.value, (Gender) this.subtitle, (Function1) this.action, this.onChange, this.enabled, composer, changedFlags, changedFlags1);
                 return Unit.INSTANCE;
@@ -99,7 +100,7 @@ public final class ComposeLambda6 implements TwoArgSuspendFunction {
             case 3: {
                 Composer composer = (Composer) object;
                 ((Integer) changed).getClass();
-                int changedFlags = this.changedBits;
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 int changedFlags1 = this.changedBits2;
                 OnboardingScreenKt.stepScaffold((String) this.value, (String) this.label, (String) this.subtitle, this.enabled, this.onChange, (Function3) this.action, composer, changedFlags, changedFlags1);
                 return Unit.INSTANCE;
