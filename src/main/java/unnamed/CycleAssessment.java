@@ -85,8 +85,8 @@ public abstract class CycleAssessment {
         }
 
         List longCysclesList = CycleAssessment.longCycles(starts);
-        // Only the first 10 long cycles feed the shift count.
-        Iterable cycles = (Iterable) ListUtils.take(10, longCysclesList);
+        // Only the last 10 long cycles feed the shift count.
+        Iterable cycles = (Iterable) longCysclesList.subList(Math.max(0, longCysclesList.size() - 10), longCysclesList.size());
         Iterable recentDates = (Iterable) starts;
         ArrayList within365 = new ArrayList();
         for (Object element : recentDates) {

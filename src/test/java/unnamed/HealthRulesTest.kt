@@ -121,6 +121,8 @@ class HealthRulesTest {
         assertEquals(Triple(2, 5, 28), stage(year, d(year.last(), 5)))
         assertEquals(3, stage(starts(28, 36, 28), "2024-04-10").first)
         assertEquals(2, stage(starts(28, 36, 30), "2024-04-10").first)
+        val settled = starts(28, 36, 28, *IntArray(10) { 28 })
+        assertEquals(2, stage(settled, d(settled.last(), 5)).first)
     }
 
     @Test
