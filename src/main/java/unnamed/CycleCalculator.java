@@ -106,9 +106,9 @@ public abstract class CycleCalculator {
         }
         Object result;
         try {
-            // Counts days from the start shifted by the offset. With an offset of 1, a date 5 days
-            // after the start gives 4. A parse failure is caught and gives 0.
-            result = Integer.valueOf(DateFormatUtil.daysBetween(DateFormatUtil.shiftDate(offset, startDate), date));
+            // Counts days from the start shifted back by the offset. With an offset of 1, a date 5 days
+            // after the start gives 6. A parse failure is caught and gives 0.
+            result = Integer.valueOf(DateFormatUtil.daysBetween(DateFormatUtil.shiftDate(-offset, startDate), date));
         } catch (Throwable th) {
             result = new Failure(th);
         }
@@ -171,7 +171,7 @@ public abstract class CycleCalculator {
             // The estimate is the day after the positive test.
             lhDate = DateFormatUtil.shiftDate(1, positiveTest);
         }
-        if (!lhDate.equals(calendarDate)) {
+        if (positiveTest != null) {
             return new Pair(lhDate, FertilityMethod.LH);
         }
         // Temperature and mucus only count inside 10 days before through 8 days after the calendar

@@ -34,10 +34,10 @@ class HealthRulesTest {
     @Test
     fun cycleDayCountsFromTheShiftedStartWithinOneTo60() {
         val s = "2024-01-01"
-        assertEquals(4, CycleCalculator.cycleDayOf(1, "2024-03-01", "2024-03-06"))
-        assertEquals(60, CycleCalculator.cycleDayOf(1, s, d(s, 61)))
+        assertEquals(6, CycleCalculator.cycleDayOf(1, "2024-03-01", "2024-03-06"))
+        assertEquals(60, CycleCalculator.cycleDayOf(1, s, d(s, 59)))
         assertEquals(0, CycleCalculator.cycleDayOf(1, s, d(s, 62)))
-        assertEquals(0, CycleCalculator.cycleDayOf(1, s, d(s, 1)))
+        assertEquals(0, CycleCalculator.cycleDayOf(1, s, d(s, -1)))
         assertEquals(0, CycleCalculator.cycleDayOf(0, "2024-03-01", "2024-03-06"))
         assertEquals(0, CycleCalculator.cycleDayOf(1, "2024-3-1", "2024-03-06"))
         assertEquals(0, CycleCalculator.cycleDayOf(1, "2024-0x-01", "2024-03-06"))
@@ -82,6 +82,7 @@ class HealthRulesTest {
         assertEquals("2024-05-11" to FertilityMethod.BBT, est(temps(97.9)))
         assertEquals(cal to FertilityMethod.CALENDAR, est(temps(97.8)))
         assertEquals("2024-05-14" to FertilityMethod.LH, est(temps(97.9), setOf("2024-05-13")))
+        assertEquals(cal to FertilityMethod.LH, est(temps(97.9), setOf("2024-05-14")))
         val mucus = listOf(CycleDay("2024-05-12", null, 5, 0), CycleDay("2024-05-13", null, 5, 0), CycleDay("2024-05-14", null, 4, 0))
         assertEquals("2024-05-13" to FertilityMethod.MUCUS, est(mucus))
         assertEquals(cal to FertilityMethod.CALENDAR, est(listOf(CycleDay("2024-05-14", null, 3, 0))))
