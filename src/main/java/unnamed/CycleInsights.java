@@ -242,8 +242,8 @@ public abstract class CycleInsights {
                 trackedStarts.add(obj);
             }
         }
-        // Takes the first three of the ascending list.
-        List recentStarts = ListUtils.take(3, trackedStarts);
+        // Takes the last three of the ascending list.
+        List recentStarts = trackedStarts.subList(Math.max(0, trackedStarts.size() - 3), trackedStarts.size());
         // Counts the cycles that have an entry near their start
         int cyclesWithEntry;
         if (recentStarts instanceof Collection && ((Collection) recentStarts).isEmpty()) {
