@@ -829,7 +829,7 @@ private fun CycleScreenBody(model: AppViewModel, u1: AppState, qf: (Int) -> Unit
                 // Patterns are rebuilt only when dayLogs or conditions change, not on every
                 // recomposition.
                 val patterns = remember(dayLogs, conditions) {
-                    buildSymptomInsights(dayLogs, u1.user.conditions, u1.user.cycleLength)
+                    buildSymptomInsights(dayLogs, u1.user.conditions, u1.user.periodLength)
                 }
                 GlassCard(
                     Modifier
@@ -2352,8 +2352,8 @@ object CycleScreenCards {
                     // every other cell drops to 80% of its shade's alpha, so HIGH goes from 0.7 to
                     // 0.56 and LOW from 0.08 to 0.064.
                     Column(Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).background(cellColor.copy(alpha = if (isToday) 1f else cellColor.alpha * 0.8f)).border(if (isToday) 2.dp else 0.dp, if (isToday) Color.White else Color.Transparent, RoundedCornerShape(8.dp)).padding(vertical = 6.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                        // First word of the formatted date; falls back to the last two characters of the ISO date.
-                        val datePart = formatShortDate(fd.date); val firstWord = datePart.substringBefore(" "); val narrowLabel = if (firstWord.isBlank()) fd.date.takeLast(2) else firstWord
+                        // Day number (last word) of the formatted date; falls back to the last two characters of the ISO date.
+                        val datePart = formatShortDate(fd.date); val firstWord = datePart.substringAfterLast(" ", ""); val narrowLabel = if (firstWord.isBlank()) fd.date.takeLast(2) else firstWord
                         // The percentage comes from the day's probability, not from its shade.
                         Text(narrowLabel, color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
                         // Truncation applies here too, so any probability below 0.01 shows as 0%.
