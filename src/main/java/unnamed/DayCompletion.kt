@@ -12,7 +12,7 @@ private class DayCompletion(
         // The label uses the day number, so day 3 gives "Day 3 done".
         val s = "Day $day done"
         val binder = ListItemBinder(dayRecord, day, dayTitle, 0)
-        viewModel.applyProgressReward(s, dayRecord.id, binder)
+        viewModel.applyProgressReward(s, dayRecord.emoji, binder)
     }
 }
 
