@@ -16,6 +16,7 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -563,7 +564,7 @@ private fun PlanSelectorSheet(
         .clip(RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
         .background(AppColors.solidSurface)
         .border(1.dp, AppColors.accentMuted().copy(alpha = 0.35f), RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp))
-        .clickable(enabled = false) { }
+        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) { }
         .padding(24.dp),
     ) {
       Text(
