@@ -1,14 +1,15 @@
 package unnamed
 
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.tasks.await
 import java.net.HttpURLConnection
 import java.net.URL
 
 class DuelSeekingPoster {
     suspend fun post() {
-        // Every failure, including timeouts and network errors, is swallowed, and no result
-        // reaches the caller.
+        // Every failure but cancellation, including timeouts and network errors, is swallowed,
+        // and no result reaches the caller.
         try {
             // A missing user or token ends without sending any request.
             val user = FirebaseAuth.getInstance().currentUser ?: return
@@ -38,6 +39,8 @@ class DuelSeekingPoster {
             } finally {
                 connection.disconnect()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             // Best effort only.
         }
