@@ -29,7 +29,10 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
          case 0: {
             if (this.touchBounds.contains(x, y)) {
                this.pressed = true;
-            } else retval = false;
+            } else {
+               this.pressed = false;
+               retval = false;
+            }
             return_value = retval;
             break;
          }
