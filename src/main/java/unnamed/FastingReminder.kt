@@ -91,7 +91,7 @@ object FastingReminder {
         )
         val builder = NotificationBuilder(app, CHANNEL)
         builder.setSmallIcon(R.drawable.ic_notification)
-        builder.setContentTitle(S("Your $goal-hour fast is complete 🙌"))
+        builder.setContentTitle(S("Your ${if (goal < 1) 1 else goal}-hour fast is complete 🙌"))
         builder.setContentText(
             S(if (go) "Break your fast gently and give thanks. Tap to mark it complete."
                 else "Break your fast gently. Tap to mark it complete.")
