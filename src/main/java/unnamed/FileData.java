@@ -21,10 +21,10 @@ public final class FileData extends CrashlyticsReport.FilesPayload.File {
             // Two files are equal only when their names match and their bytes match element by
             // element.
             if (other instanceof CrashlyticsReport.FilesPayload.File) {
-                FileData file = (FileData) other;
-                if (!this.filename.equals(file.filename)) {
+                CrashlyticsReport.FilesPayload.File file = (CrashlyticsReport.FilesPayload.File) other;
+                if (!this.filename.equals(file.getFilename())) {
                     equal = false;
-                } else if (Arrays.equals(this.contents, file.contents)) {
+                } else if (Arrays.equals(this.contents, file.getContents())) {
                     equal = true;
                 } else {
                     equal = false;
