@@ -54,7 +54,8 @@ class FirestoreRepository {
 
     fun <T> observeDocument(collection: String, documentId: String, clazz: Class<T>): Flow<T?> = callbackFlow {
         val registration = firestore.collection(collection).document(documentId)
-            .addSnapshotListener { snapshot, _ ->
+            .addSnapshotListener { snapshot, error ->
+                if (error != null) return@addSnapshotListener
                 trySend(snapshot?.let { toObjectOrNull(it, clazz) })
             }
         // Cancelling the collector removes the snapshot listener.
@@ -1324,7 +1325,7 @@ class FirestoreRepository {
 
                 // A missing sanctuary, a missing field or a non-list value all count as no
                 // members. Null entries are dropped and the rest are compared as strings.
-                val currentIds = (sanctuaryDoc.get("memberIds") as? List<*>)?.mapNotNull { it?.toString() } ?: emptyList()
+                val currentIds = (sanctuaryDoc.get("memberUids") as? List<*>)?.mapNotNull { it?.toString() } ?: emptyList()
                 // A repeat redemption by a member returns before any write, so redemptionCount
                 // counts only new joins.
                 if (userId in currentIds) return@runTransaction InviteResult.AlreadyRedeemed(inviteCode.type)
@@ -1334,7 +1335,7 @@ class FirestoreRepository {
                 transaction.set(
                     sanctuaryRef,
                     mapOf<String, Any>(
-                        "memberIds" to FieldValue.arrayUnion(userId)
+                        "memberUids" to FieldValue.arrayUnion(userId)
                     ),
                     BooleanFlag2.DISABLED
                 )
