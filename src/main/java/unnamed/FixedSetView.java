@@ -39,7 +39,7 @@ public final class FixedSetView extends ImmutableSetBase {
 
 @Override
    public final int size() {
-      // Always reports 1, whatever map or list hold.
-      return 1;
+      // Reports the number of entries in map.
+      return this.map.size();
    }
 }
