@@ -314,10 +314,11 @@ fun TodayStepCard(
     val targets by model.friendStreaks.collectAsState()
     // Today counts as done as soon as any one of today's checks is true.
     val doneToday = u.todayChecks.any { it }
+    val status by model.friendStreakStatus.collectAsState()
     var inviteBusy by remember { mutableStateOf(false) }
-    // Only the streak count is a key here, so inviteBusy clears when creating the invite adds a
-    // target to the list.
-    LaunchedEffect(targets.size) { inviteBusy = false }
+    // The streak count and the status message are keys here, so inviteBusy clears when creating
+    // the invite adds a target to the list or a failure changes the message.
+    LaunchedEffect(targets.size, status.message) { inviteBusy = false }
 
     GlassCard(Modifier.padding(horizontal = 20.dp)) {
         if (!doneToday) {
