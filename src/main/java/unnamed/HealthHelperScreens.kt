@@ -95,7 +95,7 @@ fun showMedicineDialog(medicine: Medicine, editing: MutableState<Any?>, onDismis
     GlassCard(Modifier.padding(horizontal = 20.dp).fillMaxWidth()) {
         OutlinedTextField(value = name, onValueChange = { name = it }, label = { Text("Name") }, singleLine = true, modifier = Modifier.fillMaxWidth())
         OutlinedTextField(value = time, onValueChange = { time = it }, label = { Text("Time") }, singleLine = true, modifier = Modifier.fillMaxWidth())
-        val minute = Regex("(\\d{1,2}):(\\d{2})").matchEntire(time.trim())?.destructured?.let { (h, m) -> h.toInt() * 60 + m.toInt() }?.takeIf { it < 1440 }
+        val minute = Regex("(\\d{1,2}):([0-5]\\d)").matchEntire(time.trim())?.destructured?.let { (h, m) -> h.toInt() * 60 + m.toInt() }?.takeIf { it < 1440 }
         Spacer(Modifier.height(8.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             HelperButton("Cancel", onDismiss)
