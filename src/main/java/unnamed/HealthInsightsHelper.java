@@ -157,6 +157,7 @@ public final class HealthInsightsHelper {
      */
     public static boolean saveBitmapToGallery(Context context, Bitmap results, ShareContent quote) {
         if (Build.VERSION.SDK_INT < 29) return false;
+        Uri item = null;
         try {
             ContentValues values = new ContentValues();
             // Keeps letters, digits, spaces and colons; then every colon in the name becomes a
@@ -171,7 +172,7 @@ public final class HealthInsightsHelper {
 
             ContentResolver resolver = context.getContentResolver();
 
-            Uri item = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            item = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (item == null) return false;
 
             OutputStream os = resolver.openOutputStream(item);
@@ -196,6 +197,12 @@ public final class HealthInsightsHelper {
             resolver.update(item, values, null, null);
             return true;
         } catch (Throwable e) {
+            if (item != null) {
+                try {
+                    context.getContentResolver().delete(item, null, null);
+                } catch (Throwable ignored) {
+                }
+            }
             return false;
         }
     }
