@@ -103,7 +103,7 @@ public final class HeightRecord2 implements HeartRateRecord2 {
         // AVG, MAX and MIN share the label "Height" and the field "height". Only their two integer
         // arguments differ.
         HEIGHT_AVG = new AggregateMetric(new FunctionAdapter(new DoubleMapper(1, companion, Length.Companion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 11)), "Height", AggregateMetric.AggregationType.AVERAGE, "height");
-        HEIGHT_MAX = new AggregateMetric(new FunctionAdapter(new DoubleMapper(1, companion, Length.Companion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 13)), "Height", AggregateMetric.AggregationType.MINIMUM, "height");
-        HEIGHT_MIN = new AggregateMetric(new FunctionAdapter(new DoubleMapper(1, companion, Length.Companion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 12)), "Height", AggregateMetric.AggregationType.MAXIMUM, "height");
+        HEIGHT_MAX = new AggregateMetric(new FunctionAdapter(new DoubleMapper(1, companion, Length.Companion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 13)), "Height", AggregateMetric.AggregationType.MAXIMUM, "height");
+        HEIGHT_MIN = new AggregateMetric(new FunctionAdapter(new DoubleMapper(1, companion, Length.Companion.class, "meters", "meters(D)Landroidx/health/connect/client/units/Length;", 0, 12)), "Height", AggregateMetric.AggregationType.MINIMUM, "height");
     }
 }

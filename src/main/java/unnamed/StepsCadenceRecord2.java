@@ -102,10 +102,10 @@ public final class StepsCadenceRecord2 implements SampledIntervalRecord {
     static {
         // Each aggregate key gets its own converter instance.
         AggregateMetric.Converter.FromDouble minConverter = value -> value;
-        RATE_MIN = new AggregateMetric(minConverter, "StepsCadenceSeries", AggregateMetric.AggregationType.AVERAGE, "rate");
+        RATE_MIN = new AggregateMetric(minConverter, "StepsCadenceSeries", AggregateMetric.AggregationType.MINIMUM, "rate");
         AggregateMetric.Converter.FromDouble maxConverter = value -> value;
-        RATE_MAX = new AggregateMetric(maxConverter, "StepsCadenceSeries", AggregateMetric.AggregationType.MINIMUM, "rate");
+        RATE_MAX = new AggregateMetric(maxConverter, "StepsCadenceSeries", AggregateMetric.AggregationType.MAXIMUM, "rate");
         AggregateMetric.Converter.FromDouble avgConverter = value -> value;
-        RATE_AVG = new AggregateMetric(avgConverter, "StepsCadenceSeries", AggregateMetric.AggregationType.MAXIMUM, "rate");
+        RATE_AVG = new AggregateMetric(avgConverter, "StepsCadenceSeries", AggregateMetric.AggregationType.AVERAGE, "rate");
     }
 }
