@@ -25,11 +25,11 @@ public final class HmacHkdfAlgorithm implements AuthMessage {
     public String algorithmName;
 
     static {
-        HMAC_SHA1 = new HmacHkdfAlgorithm("SHA1", 0);
-        HMAC_SHA224 = new HmacHkdfAlgorithm("SHA224", 0);
-        HMAC_SHA256 = new HmacHkdfAlgorithm("SHA256", 0);
-        HMAC_SHA384 = new HmacHkdfAlgorithm("SHA384", 0);
-        HMAC_SHA512 = new HmacHkdfAlgorithm("SHA512", 0);
+        HMAC_SHA1 = new HmacHkdfAlgorithm("HmacSHA1", 0);
+        HMAC_SHA224 = new HmacHkdfAlgorithm("HmacSHA224", 0);
+        HMAC_SHA256 = new HmacHkdfAlgorithm("HmacSHA256", 0);
+        HMAC_SHA384 = new HmacHkdfAlgorithm("HmacSHA384", 0);
+        HMAC_SHA512 = new HmacHkdfAlgorithm("HmacSHA512", 0);
     }
 
     @Override
