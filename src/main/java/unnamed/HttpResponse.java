@@ -22,7 +22,7 @@ public final class HttpResponse {
 
         if (this.status != that.status) return false;
         if (!this.headers.equals(that.headers )) return false;
-        return this.body.equals(that.body);
+        return Arrays.equals(this.body, that.body);
     }
 
     @Override
