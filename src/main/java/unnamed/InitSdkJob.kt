@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun initSdkJob(context: Context) {
     HealingUtils.warmInitJob(context)
@@ -9,6 +10,7 @@ suspend fun initSdkJob(context: Context) {
     try {
         WeatherRepository.refresh(context, true)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         // Failures are ignored.
     }
 }
