@@ -18,9 +18,8 @@ public final class KTypeProjectionWrapper implements KType {
 
     @Override // unnamed.Holder2
     public final List getArguments() {
-        // The delegate must itself be a KTypeProjectionWrapper, or these casts throw
-        // ClassCastException.
-        return ((KTypeProjectionWrapper) this.delegate).getArguments();
+        // The arguments are taken from the wrapped type.
+        return this.delegate.getArguments();
     }
 
     // KType's annotations, which the library's wrapper takes from the wrapped type.
@@ -31,12 +30,12 @@ public final class KTypeProjectionWrapper implements KType {
 
     @Override // unnamed.Holder2
     public final KClassifier getClassifier() {
-        return ((KTypeProjectionWrapper) this.delegate).getClassifier();
+        return this.delegate.getClassifier();
     }
 
     @Override // unnamed.Holder2
     public final boolean isMarkedNullable() {
-        return ((KTypeProjectionWrapper) this.delegate).isMarkedNullable();
+        return this.delegate.isMarkedNullable();
     }
 
     /**
