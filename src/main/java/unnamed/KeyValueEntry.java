@@ -153,7 +153,7 @@ public final class KeyValueEntry extends GenericObject implements Map.Entry {
             if (hideEmptyValue) {
                 return v1.equals(v2);
             }
-            return ((String) v1).compareToIgnoreCase((String) v2) == 0;
+            return (v2 instanceof String) && ((String) v1).compareToIgnoreCase((String) v2) == 0;
         }
         return v1.equals(v2);
     }
@@ -184,7 +184,7 @@ public final class KeyValueEntry extends GenericObject implements Map.Entry {
     @Override
     public final Object setValue(final Object val) {
         final String newValue = (String) val;
-        final String old = this.value == null ? null : newValue;
+        final String old = this.value == null ? null : this.value.toString();
         this.value = newValue;
         return old;
     }
