@@ -46,12 +46,15 @@ private suspend fun CoroutineScope.refreshLeague(viewModel: AppViewModel, uid: S
                     }
                     // Checked only after the promotion branch; leagues of three or fewer never
                     // demote, and the tier is capped at 6.
-                    rank >= 0 && sorted.size > 3 && rank >= sorted.size - 3 -> {
+                    rank > 2 && sorted.size > 3 && rank >= sorted.size - 3 -> {
                         tier = minOf(tier + 1, 6)
                         promotedToast = "Moved to ${AppConstants.getTierName(tier, streakDays)} this week. Every step still counts."
                     }
                 }
-            } catch (e: Exception) {}
+            } catch (e: Exception) {
+                viewModel.messageState3.update { it.copy(isLocalUpdate = false) }
+                return
+            }
         }
     }
 
