@@ -389,10 +389,12 @@ public final class ListenPlanner {
         Map value = (Map) stateFlow.getValue();
         ReminderSetting2 setting = new ReminderSetting2(enabled, clamped);
         Map updated;
-        // If state was never loaded, it becomes a one-entry map. findPlannedTrack then no longer
-        // reloads, and the other slots read as null until loadState runs.
+        // If state was never loaded, it is loaded first so the other slots keep their stored
+        // settings.
         if (value.isEmpty()) {
-            updated = Collections.singletonMap(slot, setting);
+            loadState(ctx);
+            updated = new LinkedHashMap<>((Map) stateFlow.getValue());
+            updated.put(slot, setting);
         } else {
             // Copies instead of mutating, because MutableStateFlow only emits when it is given a
             // value that is not equal to the current one.
