@@ -199,8 +199,9 @@ private fun PassageTab(counts: HandCounts, isLeader: Boolean) {
         // Nothing to scroll until the passage and its verses exist. chapterVerses.size is a key,
         // so this runs again once the Bible finishes loading.
         if (passage == null || chapterVerses.isEmpty()) return@LaunchedEffect
-        val fromVerse = passage.fromVerse.coerceAtMost(chapterVerses.size)
-        listState.animateScrollToItem(index = (fromVerse - 1).coerceAtLeast(0))
+        val toVerse = passage.toVerse.coerceAtMost(chapterVerses.size)
+        val fromVerse = passage.fromVerse.coerceAtMost(toVerse)
+        listState.animateScrollToItem(index = (fromVerse..toVerse).indexOf(passage.focusedVerse).coerceAtLeast(0))
     }
 
     Column(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
