@@ -29,6 +29,9 @@ public final class MapCollectionView extends AbstractCollection {
             case 2:
                 ((MultiValueMap) map).clear();
                 break;
+            default:
+                map.clear();
+                break;
         }
     }
 
