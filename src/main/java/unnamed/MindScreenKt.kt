@@ -98,8 +98,10 @@ private fun HourglassWeek(state: UiState) {
             val glass = Path().apply {
                 moveTo(w * 0.06f, 0f); lineTo(w * 0.94f, 0f)
                 cubicTo(w * 0.94f, h * 0.32f, w * 0.56f + band, neck - band, w * 0.56f, neck)
-                lineTo(w * 0.44f, neck)
-                cubicTo(w * 0.44f - band, neck + band, w * 0.06f, h * 0.68f, w * 0.06f, h)
+                cubicTo(w * 0.56f + band, neck + band, w * 0.94f, h * 0.68f, w * 0.94f, h)
+                lineTo(w * 0.06f, h)
+                cubicTo(w * 0.06f, h * 0.68f, w * 0.44f - band, neck + band, w * 0.44f, neck)
+                cubicTo(w * 0.44f - band, neck - band, w * 0.06f, h * 0.32f, w * 0.06f, 0f)
                 close()
             }
             drawPath(glass, Color.White.copy(alpha = 0.14f))
@@ -232,7 +234,7 @@ fun MindScreen(
         ) {
             // Groups the rituals two per row. withIndex comes first, so each card keeps its
             // position in the full list for the done lookup and the click action.
-            for (row in MotivationLibrary.rituals.withIndex().windowed(2, 2)) {
+            for (row in MotivationLibrary.rituals.withIndex().windowed(2, 2, partialWindows = true)) {
                 // Min intrinsic height plus fillMaxHeight on each card makes both cards in a row
                 // as tall as the taller one.
                 Row(
