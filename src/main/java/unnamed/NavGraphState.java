@@ -28,7 +28,7 @@ public final class NavGraphState {
 
     /**
      * Blank routes are rejected. The builder runs after inclusive has been reset, so a builder
-     * that sets nothing leaves it false. saveState always ends false.
+     * that sets nothing leaves it false. saveState takes the builder's value.
      */
     public final void popUpTo(String route, Function1 popUpToBuilder) {
         if (StringUtils.isBlank(route)) {
@@ -41,7 +41,7 @@ public final class NavGraphState {
         androidx.navigation.PopUpToBuilder flagHolder = new androidx.navigation.PopUpToBuilder();
         popUpToBuilder.invoke(flagHolder);
         this.popUpToInclusive = flagHolder.getInclusive();
-        this.saveState = false;
+        this.saveState = flagHolder.getSaveState();
     }
 
     /**
