@@ -802,9 +802,10 @@ fun SafetyPlanScreen(pf: () -> Unit) {
         // Sections are numbered from 1 for display.
         SafetyPlan.safetyPlanSections.forEachIndexed { i, (field, prompt) ->
             Spacer(Modifier.height(12.dp))
-            // Keyed by field so each section keeps its own text. Every keystroke is saved
-            // immediately through savePlanField.
-            var text by remember(field) { mutableStateOf(plan[field].orEmpty()) }
+            // Keyed by field so each section keeps its own text, and by whether a stored value
+            // exists so the loaded plan shows up. Every keystroke is saved immediately through
+            // savePlanField.
+            var text by remember(field, plan[field] != null) { mutableStateOf(plan[field].orEmpty()) }
             GlassCard(Modifier.padding(horizontal = 20.dp).fillMaxWidth()) {
                 Text("${i + 1}. $prompt",
                     color = getTextPrimary(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold, lineHeight = 19.sp)
