@@ -30,9 +30,8 @@ internal class OnboardingFinisher(
     private val tradition: androidx.compose.runtime.MutableState<JourneyMode?>,
 ) : () -> Unit {
     override fun invoke() {
-        // primary may be UNSET while the stored persona is not; for [UNSET, WALK] no topic event
-        // is logged, yet "WALK" is saved.
-        val primary = personas.value.firstOrNull() ?: HealthTopic.UNSET
+        // primary matches the stored persona: the first topic that is not UNSET, or UNSET if none.
+        val primary = personas.value.firstOrNull { it != HealthTopic.UNSET } ?: HealthTopic.UNSET
         val followed = personas.value.filterNot { it == HealthTopic.UNSET }
         context.getSharedPreferences("engagement", Context.MODE_PRIVATE).edit {
             // An empty list stores "" for personas and "UNSET" for persona.
