@@ -46,10 +46,10 @@ fun PlaybackController.start(
         val id = session.id
         if (!id.isBlank()) {
             val prefs = context.applicationContext.getSharedPreferences("listen_planner", Context.MODE_PRIVATE)
-            // Moves the id to the end of the list with duplicates removed and caps the stored list
-            // at 40 entries.
+            // Moves the id to the front of the list (newest first, as pickTrack reads it) with
+            // duplicates removed and caps the stored list at 40 entries.
             val recent = ListenPlanner.getRecentIds(context).filter { it != id }
-            prefs.edit().putString("recent", (recent + id).take(40).joinToString(",")).apply()
+            prefs.edit().putString("recent", (listOf(id) + recent).take(40).joinToString(",")).apply()
         }
 
         FeatureUsageTracker.countFeature(

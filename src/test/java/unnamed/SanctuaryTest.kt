@@ -38,6 +38,12 @@ class SanctuaryTest {
                     posted && shadowOf(service.get()).isStoppedBySelf && !PlaybackController.stateFlow.value.active && app.shows("Play")
                 }
         }
+        app.case("a played session becomes the newest of the 40 recent ones the planner skips") {
+            app.context.getSharedPreferences("listen_planner", 0).edit().putString("recent", (1..40).joinToString(",") { "s$it" }).commit()
+            app.open("sanctuary/kids_samuel_night")
+            app.press("Play") && ListenPlanner.getRecentIds(app.context).let { it.size == 40 && it.first() == "kids_samuel_night" }
+                .also { PlaybackController.stop() }
+        }
         app.assertAll()
     }
 }
