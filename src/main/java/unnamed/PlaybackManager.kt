@@ -307,11 +307,12 @@ object PlaybackManager {
     fun seekTo(positionMs: Int) {
         val mp = mediaPlayer ?: return
         if (_state.value.isLoading) return
+        // Clamped to [0, duration]; with duration 0, any target becomes 0.
+        val target = positionMs.coerceIn(0, _state.value.duration.coerceAtLeast(0))
         runCatching {
-            // Clamped to [0, duration]; with duration 0, any target becomes 0.
-            mp.seekTo(positionMs.coerceIn(0, _state.value.duration.coerceAtLeast(0)))
+            mp.seekTo(target)
         }
-        _state.update { it.copy(position = positionMs) }
+        _state.update { it.copy(position = target) }
     }
 
     fun startSleepTimer(minutes: Int) {
