@@ -27,10 +27,10 @@ public abstract class PoseBoundsCalculator {
       long anchorDelta = OffsetBridge.minus_MK_Hz9U(anchorOffset, ((Offset) MapUtils.get(secondaryJoints, anchor)).getPackedValue());
       float secondaryBaseY = secondary.pelvisLift;
       float primaryBaseY = primary.pelvisLift;
-      // shift that moves the secondary pose onto the primary pose's anchor, relative to the primary base line
-      long shift = OffsetBridge.minus_MK_Hz9U(anchorDelta, OffsetKt.Offset(0.0F, secondaryBaseY - primaryBaseY));
+      // shift that moves the secondary pose onto the primary pose's anchor, raised by its own base line as drawFigure draws it
+      long shift = OffsetBridge.minus_MK_Hz9U(anchorDelta, OffsetKt.Offset(0.0F, secondaryBaseY));
       // Example: primary anchor (0.5, 1.0), secondary anchor (0.4, 0.9), primary base 0.8 and
-      // secondary base 0.7 give anchorDelta (0.1, 0.1) and shift (0.1, 0.2).
+      // secondary base 0.7 give anchorDelta (0.1, 0.1) and shift (0.1, -0.6).
       int shiftedCapacity = MapUtils.capacity(secondaryJoints.size());
       LinkedHashMap shiftedSecondary = new LinkedHashMap<>(shiftedCapacity);
       for (Map.Entry entry : (Set<Map.Entry>) secondaryJoints.entrySet()) {
