@@ -16,7 +16,7 @@ public final class PoseDetectorId extends PipelineIdBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof PipelineIdBase) {
+        if (obj instanceof PoseDetectorId) {
             PoseDetectorId other = (PoseDetectorId) obj;
             // clientLibraryVersion must be non-null here and in hashCode.
             return this.clientLibraryVersion.equals(other.clientLibraryVersion);
