@@ -16,10 +16,12 @@ private suspend fun PreferencesRepository.edit(
 
     // The flag is cleared in finally, so a failing or cancelled edit does not leave later edit
     // calls tripping the check above.
-    localTransaction.set(true)
-    try {
-        return dataStore.edit { block(it) }
-    } finally {
-        localTransaction.set(false)
+    return dataStore.edit {
+        localTransaction.set(true)
+        try {
+            block(it)
+        } finally {
+            localTransaction.set(false)
+        }
     }
 }
