@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
@@ -28,6 +29,11 @@ class ProgressRingDrawer(
                     startAngle = -90.0f,
                     sweepAngle = sweep * 360.0f,
                     useCenter = false,
+                    topLeft = Offset(
+                        center.x - (size.minDimension - stroke) / 2f,
+                        center.y - (size.minDimension - stroke) / 2f
+                    ),
+                    size = Size(size.minDimension - stroke, size.minDimension - stroke),
                     style = Stroke(width = stroke, cap = StrokeCap.Round)
                 )
             }
