@@ -34,10 +34,10 @@ public final class ProtobufTag implements Protobuf {
         if (!(obj instanceof Protobuf)) {
             return false;
         }
-        ProtobufTag other = (ProtobufTag) obj;
-        if (tag == other.tag) {
+        Protobuf other = (Protobuf) obj;
+        if (tag == other.tag()) {
             Protobuf.IntEncoding intEncoding = Protobuf.IntEncoding.DEFAULT;
-            if (intEncoding.equals(intEncoding)) {
+            if (intEncoding.equals(other.intEncoding())) {
                 return true;
             }
         }
