@@ -203,10 +203,18 @@ fun QrScannerDialog(
                         onCodeScanned(if (showDialog) value.trim() else value)
                     }
                 }
-                // The analyzer is closed when this branch leaves the composition, for example when
-                // the dialog is dismissed or the scan callback hides it.
+                // The analyzer is closed and the camera use cases are unbound when this branch
+                // leaves the composition, for example when the dialog is dismissed or the scan
+                // callback hides it.
                 DisposableEffect(analyzer) {
-                    onDispose { analyzer.close() }
+                    onDispose {
+                        analyzer.close()
+                        val providerFuture = ProcessCameraProvider.getInstance(context)
+                        providerFuture.addListener(
+                            { providerFuture.get().unbindAll() },
+                            ContextCompat.getMainExecutor(context),
+                        )
+                    }
                 }
                 // The factory runs once per AndroidView, so the camera provider is requested and
                 // bound a single time rather than on each recomposition.
