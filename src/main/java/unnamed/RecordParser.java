@@ -318,6 +318,9 @@ public abstract class RecordParser {
     }
 
     public static final String formatSpeed(Double speedMs, DistanceUnit unit) {
+        if (speedMs == null) {
+            return "--";
+        }
         double d = speedMs;
         if (Double.isNaN(d)) {
             return "--";
