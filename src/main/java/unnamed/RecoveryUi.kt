@@ -186,6 +186,7 @@ fun RecoveryRestoreDialog(onDismiss: () -> Unit, onRestore: (String) -> Unit) {
                     // rule above.
                     CarePill("Cancel", accentColor, Modifier.weight(1f)) { if (!working.value) onDismiss() }
                     CarePill(if (working.value) "Sending…" else "Send code", accentColor, Modifier.weight(1f), true) {
+                        if (working.value) return@CarePill
                         working.value = true; message.value = ""
                         scope.launch {
                             // Only the trimmed email is sent. The field keeps the raw text, and
@@ -218,6 +219,7 @@ fun RecoveryRestoreDialog(onDismiss: () -> Unit, onRestore: (String) -> Unit) {
                     // because working remains true.
                     CarePill("Cancel", accentColor, Modifier.weight(1f)) { if (!working.value) onDismiss() }
                     CarePill(if (working.value) "Checking…" else "Restore", accentColor, Modifier.weight(1f), true) {
+                        if (working.value) return@CarePill
                         // The earlier error is cleared before the new attempt, so a stale message
                         // is never shown next to a fresh result.
                         working.value = true; message.value = ""
@@ -291,6 +293,7 @@ private fun EnrollDialog(onDismiss: () -> Unit) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
                     CarePill("Cancel", accentColor, Modifier.weight(1f)) { if (!working.value) onDismiss() }
                     CarePill(if (working.value) "Sending…" else "Send code", accentColor, Modifier.weight(1f), true) {
+                        if (working.value) return@CarePill
                         working.value = true; message.value = ""
                         scope.launch {
                             when (val r = RecoveryApi.requestCode(email.value.trim())) {
@@ -314,6 +317,7 @@ private fun EnrollDialog(onDismiss: () -> Unit) {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.Top) {
                     CarePill("Cancel", accentColor, Modifier.weight(1f)) { if (!working.value) onDismiss() }
                     CarePill(if (working.value) "Checking…" else "Confirm", accentColor, Modifier.weight(1f), true) {
+                        if (working.value) return@CarePill
                         working.value = true; message.value = ""
                         scope.launch {
                             // Among the calls in this file, only confirm and disable take a
