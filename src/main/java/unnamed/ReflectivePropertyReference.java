@@ -26,8 +26,7 @@ public final class ReflectivePropertyReference extends PropertyReference impleme
 
     @Override
     public final KProperty1.Getter getGetter() {
-        ((ReflectivePropertyReference) (KProperty1) getReflected()).getGetter();
-        return null;
+        return ((KProperty1) getReflected()).getGetter();
     }
 
     @Override
