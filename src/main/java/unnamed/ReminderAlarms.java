@@ -16,15 +16,15 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class ReminderAlarms {
     /**
      * i is a minute of the day, since scheduleReminder splits it into i / 60 hours and i % 60
-     * minutes. The request code is base + i / 45, where base runs 40000..105504. For example, i =
-     * 480 gives base + 10, and 1439 gives base + 31, inside the 32 slots per id.
+     * minutes. The request code is base + i, where base runs 40000..2987680. For example, i =
+     * 480 gives base + 480, and 1439 gives base + 1439, inside the 1440 slots per id.
      */
     public static PendingIntent reminderIntent(Context context, Medicine medicine, int i) {
         // Request codes are derived from the medicine id and the reminder minute.
-        int base = (medicine.id.hashCode() & 0x7ff) * 32 + 40000;
+        int base = (medicine.id.hashCode() & 0x7ff) * 1440 + 40000;
         // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE, so a reused request code updates the
         // earlier intent's extras.
-        return PendingIntent.getBroadcast(context, (i / 45) + base, new Intent(context, ReminderReceiver.class).setAction("com.alvalio.app.alarm.MED").putExtra("med", medicine.id).putExtra("min", i), 201326592);
+        return PendingIntent.getBroadcast(context, i + base, new Intent(context, ReminderReceiver.class).setAction("com.alvalio.app.alarm.MED").putExtra("med", medicine.id).putExtra("min", i), 201326592);
     }
 
     public static void scheduleReminder(Context context, Medicine medicine, int i) {

@@ -71,12 +71,12 @@ class MultiActionLambdaUnreached(
                         m.times.forEach { t ->
                             try {
                                 // Request codes are grouped per medicine id, offset by the reminder minute.
-                                val rc = (m.id.hashCode() and 0x7FF) * 32 + 40000
+                                val rc = (m.id.hashCode() and 0x7FF) * 1440 + 40000
                                 // A cancel only hits an alarm whose request code and intent match;
-                                // extras are not compared. Example: masked hash 3 gives rc 40096,
-                                // and t 540 gives code 540/45 + 40096 = 40108.
+                                // extras are not compared. Example: masked hash 3 gives rc 44320,
+                                // and t 540 gives code 540 + 44320 = 44860.
                                 am.cancel(
-                                    PendingIntent.getBroadcast(ctx, t / 45 + rc,
+                                    PendingIntent.getBroadcast(ctx, t + rc,
                                         Intent(ctx, ReminderReceiver::class.java)
                                             .setAction("com.alvalio.app.alarm.MED")
                                             .putExtra("med", m.id).putExtra("min", t),

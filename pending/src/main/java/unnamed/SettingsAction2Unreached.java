@@ -29,11 +29,11 @@ final class SettingsAction2Unreached {
                             try {
                                 // The request code and intent must match the ones used when
                                 // scheduling, or cancel finds nothing. Code = 40000 + (id hash &
-                                // 2047) * 32 + minute / 45. For example, hash bits 5 and minute
-                                // 480 give 40000 + 160 + 10 = 40170. Minutes 0 to 1439 give 0 to
-                                // 31, so each medicine fits in 32 slots. Flags are
+                                // 2047) * 1440 + minute. For example, hash bits 5 and minute
+                                // 480 give 40000 + 7200 + 480 = 47680. Minutes 0 to 1439 give 0 to
+                                // 1439, so each medicine fits in 1440 slots. Flags are
                                 // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE.
-                                alarmManager.cancel(PendingIntent.getBroadcast(context, (intValue / 45) + (((str2.hashCode() & 2047) * 32) + 40000), new Intent(context, (Class<?>) ReminderReceiver.class).setAction("com.alvalio.app.alarm.MED").putExtra("med", str2).putExtra("min", intValue), 201326592));
+                                alarmManager.cancel(PendingIntent.getBroadcast(context, intValue + (((str2.hashCode() & 2047) * 1440) + 40000), new Intent(context, (Class<?>) ReminderReceiver.class).setAction("com.alvalio.app.alarm.MED").putExtra("med", str2).putExtra("min", intValue), 201326592));
                             } catch (Throwable unused3) {
                             }
                         }
