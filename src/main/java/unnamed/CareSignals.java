@@ -46,13 +46,10 @@ public abstract class CareSignals {
         } else {
             LinkedHashMap copy = new LinkedHashMap(current);
             copy.put(key, boxed);
-            while (copy.size() > 200) {
-                copy.remove(copy.keySet().iterator().next());
-            }
             updated = copy;
         }
-        // Keep at most 200 entries.
-        Iterable kept = (Iterable) ListUtils.take(200, ListUtils.toList((Iterable) updated.entrySet()));
+        // Keep at most 200 entries, the newest.
+        Iterable kept = (Iterable) ListUtils.takeLast(200, ListUtils.toList((Iterable) updated.entrySet()));
         // Never sized below 16 buckets.
         int capacity = MapUtils.capacity(CollectionsJVM.collectionSizeOrDefault(kept, 10));
         if (capacity < 16) {

@@ -86,7 +86,7 @@ public abstract class CycleAssessment {
 
         List longCysclesList = CycleAssessment.longCycles(starts);
         // Only the last 10 long cycles feed the shift count.
-        Iterable cycles = (Iterable) longCysclesList.subList(Math.max(0, longCysclesList.size() - 10), longCysclesList.size());
+        Iterable cycles = (Iterable) ListUtils.takeLast(10, longCysclesList);
         Iterable recentDates = (Iterable) starts;
         ArrayList within365 = new ArrayList();
         for (Object element : recentDates) {

@@ -243,7 +243,7 @@ public abstract class CycleInsights {
             }
         }
         // Takes the last three of the ascending list.
-        List recentStarts = trackedStarts.subList(Math.max(0, trackedStarts.size() - 3), trackedStarts.size());
+        List recentStarts = ListUtils.takeLast(3, trackedStarts);
         // Counts the cycles that have an entry near their start
         int cyclesWithEntry;
         if (recentStarts instanceof Collection && ((Collection) recentStarts).isEmpty()) {

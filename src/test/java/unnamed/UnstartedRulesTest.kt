@@ -31,6 +31,15 @@ class UnstartedRulesTest {
         WalkRecordsJson.read(DataStores.getDataStore(context, "alvalio_prefs").data.first()[PrefKeys.WALK_RECORDS] ?: "[]")
     }
 
+    /** Runs the main looper until [done] holds, for at most about five seconds. */
+    private fun idleUntil(done: () -> Boolean) {
+        var tries = 0
+        while (!done() && tries++ < 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(25)
+        }
+    }
+
     @Test
     fun finishedWalkStoresTheStepLengthOfItsCalibrationWindows() {
         val service = Robolectric.buildService(WalkForegroundService::class.java).create().get()
@@ -47,11 +56,7 @@ class UnstartedRulesTest {
             sumEnergy = 750.0
         }
         service.finishWalk()
-        var tries = 0
-        while (storedWalks().isEmpty() && tries++ < 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
+        idleUntil { storedWalks().isNotEmpty() }
         // 0.75 m scaled by 800 / 750 is 0.8 m.
         assertEquals(listOf(800), storedWalks().map { it.stepMm })
     }
@@ -66,11 +71,7 @@ class UnstartedRulesTest {
         service.finishWalk()
         assertFalse(shadowOf(service).isStoppedBySelf)
         // the save then stops the service
-        var tries = 0
-        while (!shadowOf(service).isStoppedBySelf && tries++ < 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
+        idleUntil { shadowOf(service).isStoppedBySelf }
     }
 
     @Test
