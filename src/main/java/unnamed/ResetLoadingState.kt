@@ -10,10 +10,8 @@ class ResetLoadingState(
     private val loading: MutableState<Boolean>,
 ) {
     suspend fun run() {
-        val ok = viewModel.signIn(email, password)
-        // On a failed sign-in, loading is left unchanged.
-        if (ok) {
-            loading.value = false
-        }
+        viewModel.signIn(email, password)
+        // Loading is cleared whether or not sign-in succeeds.
+        loading.value = false
     }
 }
