@@ -18,7 +18,7 @@ private suspend fun restoreBackupAction(
         backup = request.snapshot,
         source = request.code,
         replace = true
-    )
+    ).getOrThrow()
 }.onSuccess {
     // Busy is left set after success; only the failure path clears it.
     successVisible.value = true
