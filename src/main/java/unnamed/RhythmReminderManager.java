@@ -1217,7 +1217,7 @@ public abstract class RhythmReminderManager {
         ReminderEntry copy = ReminderEntry.copy(
                 entry,
                 false,
-                ignoredCount,
+                shouldNotify ? ignoredCount : entry.ignored,
                 shouldNotify ? now : lastFired,
                 255
         );

@@ -164,6 +164,9 @@ class RhythmsHabitsRulesTest {
         assertEquals(3, RhythmReminderManager.loadSettings(context).firedCount)
         assertTrue(id in rhythmAlarms())
         assertEquals(null to entry, fire(entry, opens = listOf(OpenEvent("move:walk", now - 3_600_000L))))
+        // A quiet day keeps the count too, so yesterday's ignored fire isn't counted again each day.
+        val stale = entry.copy(ignored = 1, lastFired = now - 30 * 3_600_000L)
+        assertEquals(null to stale, fire(stale, opens = listOf(OpenEvent("move:walk", now - 3_600_000L))))
         assertEquals("\uD83D\uDEB6 Walk", fire(entry, 3, "${today.minusDays(1)}").first?.first())
         // A fifth fire in a row with no open within 3 hours after pauses it with no alarm; an open resets the count.
         val ignored = entry.copy(ignored = 4, lastFired = now - 5 * 3_600_000L)
