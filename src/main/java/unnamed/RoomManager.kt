@@ -325,6 +325,7 @@ object RoomManager {
         val am = appContext.getSystemService(AudioManager::class.java) ?: return false
         if (Build.VERSION.SDK_INT >= 31) {
             val device = am.availableCommunicationDevices.firstOrNull { outputName(it) == name } ?: return false
+            outputPicked = true
             return am.setCommunicationDevice(device)
         }
         @Suppress("DEPRECATION")
