@@ -584,6 +584,7 @@ object SafetySharing {
             alertFlow.value = Done(NoCircle, null, null)
             return
         }
+        alertFlow.value = SosSending
         alertJob?.cancel()
         alertJob = scope.launch {
             val (result, location) = sendSos()
@@ -652,7 +653,8 @@ object SafetySharing {
         // A share whose end time has already passed ends quietly. Zero never matches because the
         // range starts at 1.
         if (cur.shareUntil in 1L..now) {
-            updateState { copy(sharing = false) }
+            timerJob?.cancel()
+            updateState { copy(sharing = false, dueAt = 0L) }
             deleteWalk()
             enqueueAction("due")
             return
