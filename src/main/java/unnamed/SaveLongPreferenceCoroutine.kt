@@ -2,14 +2,16 @@ package unnamed
 
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
+import kotlinx.coroutines.CancellationException
 
 private suspend fun SaveLongPreferenceCoroutine(context: android.content.Context, value: Long) {
-    // Any failure while writing is swallowed, so the caller never learns whether the value was
-    // saved.
+    // Cancellation is passed on; any other failure while writing is swallowed.
     try {
         DataStores.getDataStore(context, "alvalio_prefs").edit { prefs ->
-            prefs[longPreferencesKey("earnings_${value}_cents")] = value
+            prefs[longPreferencesKey("earnings_cents")] = value
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Throwable) {
     }
 }
