@@ -1,6 +1,7 @@
 package unnamed
 
 import com.alvalio.app.data.AppViewModel
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun saveTruncatedTextJob(viewModel: AppViewModel, key: String, text: String) {
     // Trimming runs before the 300 limit, so edge whitespace never uses up characters.
@@ -10,5 +11,7 @@ internal suspend fun saveTruncatedTextJob(viewModel: AppViewModel, key: String, 
             StringUtils.truncate(300, text.trim()),
             true
         )
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {}
 }
