@@ -42,8 +42,8 @@ public final class ScreenContentLambda7 implements TwoArgSuspendFunction {
                 // The only use of arg2 in this case: the call throws if arg2 is null.
                 arg2.getClass();
                 Function1 content = this.content;
-                // Case 0 passes changedFlags as captured, without forcing or updating them.
-                int changedFlags = this.changedFlags;
+                // Case 0 also forces the restarted call and updates the captured flags.
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 MindScreensKt.MindMerged(this.viewModel, this.callback, this.title, content, composer, changedFlags);
                 return Unit.INSTANCE;
             }
