@@ -131,7 +131,8 @@ public final class SermonNotifier {
                 .putInt("day", MathUtils.clampInt(value.day, 1, 7))
                 .putBoolean("remind", value.remind)
                 .apply();
-        settingsState.setValue(value);
+        settingsState.setValue(new SermonSettings(
+                MathUtils.clampInt(value.day, 1, 7), value.remind));
         SermonNotifier.scheduleAlarm(context);
     }
 
