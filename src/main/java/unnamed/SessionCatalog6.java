@@ -169,7 +169,9 @@ public abstract class SessionCatalog6 {
         Iterable<MindItem> items = (Iterable) (List) ArticleIndex.items.getValue();
         ArrayList itemSessions = new ArrayList(fJ.e(items, 10));
         for (MindItem item : items) {
-            itemSessions.add(item.session);
+            if (item.session != null) {
+                itemSessions.add(item.session);
+            }
         }
 
         ArrayList all = eJ.l0(itemSessions, withTimers);
