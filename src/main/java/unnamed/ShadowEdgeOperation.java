@@ -21,13 +21,13 @@ public final class ShadowEdgeOperation extends EdgeOperation {
     public final float angleDegrees() {
         // Uses atan rather than atan2, so the result lies between -90 and 90 degrees. A zero
         // denominator gives ±90, and both differences at zero give NaN.
-        return (float) Math.toDegrees(Math.atan((double) ((this.point.x - this.startY) / (this.point.y - this.startX))));
+        return (float) Math.toDegrees(Math.atan((double) ((this.point.y - this.startY) / (this.point.x - this.startX))));
     }
 
     @Override
     public final void draw(Matrix m, ShadowStyle style, int offset, Canvas canvas) {
 
-        float length = (float) Math.hypot((double) (this.point.x - this.startY), (double) (this.point.y - this.startX));
+        float length = (float) Math.hypot((double) (this.point.x - this.startX), (double) (this.point.y - this.startY));
         RectF rect = new RectF(0.0f, 0.0f, length, 0.0f);
 
         Matrix matrix = this.transform;
