@@ -76,6 +76,10 @@ public class FirebaseAuth {
         listener.onAuthStateChanged(this);
     }
 
+    public void removeAuthStateListener(AuthStateListener listener) {
+        listeners.remove(listener);
+    }
+
     private Task<AuthResult> signedIn(FirebaseUser user) {
         setCurrentUser(user);
         return Tasks.forResult(new AuthResult());
