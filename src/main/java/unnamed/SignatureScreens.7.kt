@@ -28,6 +28,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -63,13 +64,28 @@ fun PrayerWalkScreen(model: AppViewModel, st: AppState, onDone: () -> Unit, isPr
     var saved by rememberSaveable { mutableStateOf(false) }
     var stepBaseline by rememberSaveable { mutableStateOf(0) }
     var ended by rememberSaveable { mutableStateOf(false) }
+    val latestSt by rememberUpdatedState(st)
     // The walk session guard is only created when a view model store owner is present
     LocalViewModelStoreOwner.current?.let { owner -> viewModel<WalkSessionGuard>(viewModelStoreOwner = owner) }
 
     LaunchedEffect(Unit) {
         // Runs once, with the value `started` had at first composition. A warning pauses the walk
         // and an auto end shows the summary.
-        startPrayerWalkTimer(ctx, started, onWarn = { running = false }, onAutoEnd = { ended = true })
+        startPrayerWalkTimer(ctx, started, onWarn = {
+            if (running) {
+                accumulated += (SystemClock.elapsedRealtime() - resumeAt).coerceAtLeast(0L)
+                running = false
+            }
+        }, onAutoEnd = {
+            if (!ended) {
+                if (running) {
+                    accumulated += (SystemClock.elapsedRealtime() - resumeAt).coerceAtLeast(0L)
+                    running = false
+                }
+                if (started) saveWalk(ctx, model, latestSt, (accumulated / 60000L).toInt(), isPrayer)
+                ended = true
+            }
+        })
     }
     LaunchedEffect(running) {
         // Keeps the clock ticking while the walk runs
