@@ -37,7 +37,7 @@ fun VerseMemoryScreen(model: AppViewModel, appState: AppState) {
     // 12 fills the bar to 0.25.
     val mastered = appState.memorizedVerses.size
     practice?.let { v ->
-        PracticeDialog(v, { model.toggleMemorized(v.text); practice = null },
+        PracticeDialog(v, { if (v.text !in appState.memorizedVerses) model.toggleMemorized(v.text); practice = null },
             { practice = null })
     }
     LazyColumn(Modifier.fillMaxSize().background(BgDark), contentPadding = PaddingValues(bottom = 100.dp)) {
@@ -64,7 +64,7 @@ fun VerseMemoryScreen(model: AppViewModel, appState: AppState) {
                         Text("\"${verse.text}\"", style = bodyCard(), modifier = Modifier.padding(top = 4.dp))
                     }
                     // The button opens the dialog even when the verse is done. Confirming then
-                    // calls toggleMemorized on that text again.
+                    // leaves that text memorized.
                     GlowBtn(if (done) "✓" else "Practice", { practice = verse }, Accent, true,
                         Modifier.background(if (done) Brush.linearGradient(listOf(Accent, Accent)) else GoldBrush)
                             .padding(horizontal = 12.dp, vertical = 8.dp))
