@@ -95,7 +95,7 @@ fun AnsweredTestimonyDialog(
 ) {
     // The confirm button has no enabled check, so onAnswerChange can receive an empty string after
     // trimming.
-    var answerText by remember { mutableStateOf("") }
+    var answerText by remember { mutableStateOf(testimony) }
 
     AlertDialog(
         onDismissRequest = onDismiss,
