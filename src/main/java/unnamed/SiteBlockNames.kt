@@ -2,8 +2,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
-import android.provider.Settings
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import com.alvalio.app.blocker.DnsVpnService
@@ -63,10 +61,6 @@ fun DnsVpnService.Companion.start(context: Context) {
 typealias SiteBlockLocks = SiteBlockWatchdog
 
 fun SiteBlockWatchdog.stopFilter(context: Context) = stopVpnService(context)
-
-fun SiteBlockWatchdog.openVpnSettings(context: Context) {
-    context.startActivity(Intent(Settings.ACTION_VPN_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-}
 
 /** Confirms the waiting change (SettingsAction2 kind 3: the answer's message goes to status). */
 fun confirmPendingChange(context: Context, status: MutableState<String>) {

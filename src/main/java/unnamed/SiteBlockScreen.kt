@@ -5,7 +5,9 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.VpnService
+import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -206,7 +208,7 @@ private fun SiteBlockContent(
                     }
                     if (readiness == SiteBlockReadiness.RUNNING || readiness == SiteBlockReadiness.STOPPED) {
                         // Hidden while a turn-off is already waiting.
-                        if (settings.pendingChange?.edit != MasterEdit(false)) {
+                        if (settings.asOf(now).pendingChange?.edit != MasterEdit(false)) {
                             SBAction(
                                 label = "Turn off",
                                 onClick = { updateStatusMessage(context, status, MasterEdit(false)) }
@@ -508,7 +510,7 @@ private fun SiteBlockContent(
                     Spacer(Modifier.height(8.dp))
                     SBAction(
                         label = "Open network settings",
-                        onClick = { SiteBlockLocks.openVpnSettings(context) }
+                        onClick = { context.startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS)) }
                     )
                 }
             }

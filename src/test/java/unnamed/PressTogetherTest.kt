@@ -16,6 +16,11 @@ class PressTogetherTest {
             type(root(), "Site to block", "https://example.net/page") && run { idle(); press(root(), "Add") } && shows("example.net") &&
                 "https://example.net/page" !in texts(root())
         }
+        case("site blocking offers Turn off again once a waiting turn-off has lapsed unconfirmed") {
+            AppStore.update { it.copy(settings = it.settings.copy(enabled = true, pending = PendingChange(MasterEdit(false), 1L, 2L, 3L))) }
+            open("freedom_block")
+            shows("Turn off")
+        }
         case("a walking group's member row shows the distance with its unit once") {
             val uid = com.google.firebase.auth.FirebaseAuth.getInstance().currentUser!!.uid
             kotlinx.coroutines.runBlocking { FirestoreRepository().createFaithLeague(uid, "Hill walkers", "christian", "") }
