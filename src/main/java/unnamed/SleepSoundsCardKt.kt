@@ -365,7 +365,7 @@ fun SleepSoundsCard(expanded: Boolean, onCompare: () -> Unit) {
                                             // Only one player exists at a time. The old one is
                                             // released before a new clip is loaded.
                                             player?.release()
-                                            player = MediaPlayer().apply {
+                                            MediaPlayer().also { player = it }.apply {
                                                 setDataSource(clip.path)
                                                 // Play out the speaker, not the ear piece.
                                                 setAudioAttributes(
@@ -384,7 +384,11 @@ fun SleepSoundsCard(expanded: Boolean, onCompare: () -> Unit) {
                                             // This is set only after start() returns. A failure
                                             // above therefore never shows the stop icon.
                                             playingPath = clip.path
-                                        }.onFailure { playingPath = null }
+                                        }.onFailure {
+                                            player?.release()
+                                            player = null
+                                            playingPath = null
+                                        }
                                     }
                                 },
                         ) {
@@ -431,6 +435,9 @@ fun SleepSoundsCard(expanded: Boolean, onCompare: () -> Unit) {
                             // list empties or the report is hidden.
                             if (!confirmingClips) { confirmingClips = true; return@clickable }
                             confirmingClips = false
+                            player?.release()
+                            player = null
+                            playingPath = null
                             SleepSoundsStore.deleteAllClips(context)
                         }
                         .padding(vertical = 4.dp),
