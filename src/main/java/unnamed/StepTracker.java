@@ -63,6 +63,7 @@ public boolean warmUpSeen;
 public boolean coolDownSeen;
 public int briskSteps;
 public int pausedSeconds;
+private long pausedRemainderMillis;
 
 public double bias;
 public double distanceAdjustment;
@@ -321,11 +322,13 @@ return;
 }
 Double speedKmh = this.estimateSpeed(updatedTimeMillis);
 Integer cadenceSpm = this.estimateCadence(updatedTimeMillis);
-// While on hold, seconds go to pausedSeconds, truncated on each call (1500 ms adds 1), and the
+// While on hold, seconds go to pausedSeconds, with fractions carried to the next call, and the
 // calibration window is dropped.
 if (this.skipNext || this.autoPaused) {
 // time spent this way is put on hold as vehicle time
-this.pausedSeconds += (int)(waitMillis / 1000L);
+this.pausedRemainderMillis += waitMillis;
+this.pausedSeconds += (int)(this.pausedRemainderMillis / 1000L);
+this.pausedRemainderMillis %= 1000L;
 this.state = 4;
 this.pace = null;
 this.lastCheckTime = -1L;

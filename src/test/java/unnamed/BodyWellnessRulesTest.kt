@@ -125,12 +125,14 @@ class BodyWellnessRulesTest {
         assertEquals(listOf(10, 10), listOf(t.briskSteps, t.unzonedSteps))
         t.autoPaused = true
         assertEquals(4, walk(100, 1_500))
+        walk(100, 500)
+        walk(100, 500)
         t.autoPaused = false
         t.paused = true
         walk(100, 50_000)
         t.paused = false
         walk(100, 90_000)
-        assertEquals(listOf<Any>(1, 70_000L), listOf(t.pausedSeconds, t.elapsedMillis))
+        assertEquals(listOf<Any>(2, 70_000L), listOf(t.pausedSeconds, t.elapsedMillis))
     }
 
     @Test
