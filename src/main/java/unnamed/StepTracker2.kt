@@ -150,7 +150,7 @@ fun parseStepLedger(raw: String): Map<String, Int> =
  *  The inverse of [parseStepLedger]. */
 internal fun serializeStepLedger(ledger: LinkedHashMap<String, Int>): String =
     ledger.entries
-        .sortedByDescending { it.value }
+        .sortedByDescending { it.key }
         .take(14)
         .joinToString("|") { "${it.key}:${it.value}" }
 

@@ -39,6 +39,13 @@ class HealthImportRulesTest {
     }
 
     @Test
+    fun backgroundStepLedgerKeepsItsLatest14DaysWhateverTheirCounts() {
+        val days = (1..15).map { "2026-03-%02d".format(it) }
+        val ledger = LinkedHashMap(days.withIndex().associate { (i, d) -> d to 2000 - i * 100 })
+        assertEquals(days.drop(1).toSet(), StepTracker2.parseStepLedger(StepTracker2.serializeStepLedger(ledger)).keys)
+    }
+
+    @Test
     fun tilePruneDropsTempFilesAndTilesOver28DaysThenTheOldestWhileOver60Megabytes() {
         val temp = tile("12/1/1.png.tmp", 0L, png)
         val expired = tile("12/1/2.png", 29 * day, png)
