@@ -1,6 +1,7 @@
 package unnamed
 
 import com.alvalio.app.data.AppViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class SubmitReportAction(
@@ -11,8 +12,12 @@ class SubmitReportAction(
 ) {
     suspend operator fun CoroutineScope.invoke() {
         try {
-            // Failures are ignored: no error is shown and the caller is not told.
+            // Cancellation is passed on; any other failure is shown as a save error.
             viewModel.repository2.saveTestimonyPrayer(churchId, sermonDate, flag)
-        } catch (_: Exception) {}
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            viewModel.showError("Couldn't save that right now.")
+        }
     }
 }
