@@ -61,10 +61,10 @@ public final class ToggleLhPositiveDayAction extends SuspendLambda implements Tw
         if (!dayList.remove(day)) {
             dayList.add(day);
         }
-        // Only the first 60 days in set order are kept, joined with "|". For example, {"a","b"} is
+        // Only the last 60 days in set order are kept, joined with "|". For example, {"a","b"} is
         // stored as "a|b".
         sharedPrefs.set(PrefKeys.INSTANCE.getLH_POSITIVE_DAYS(),
-                ListUtils.join((Iterable) ListUtils.take(60, ListUtils.toList(dayList)), "|", null, null, null, 62));
+                ListUtils.join((Iterable) ListUtils.takeLast(60, ListUtils.toList(dayList)), "|", null, null, null, 62));
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.datastore.preferences.core.mutablePreferencesOf
+import com.alvalio.app.data.PrefKeys
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -86,6 +88,10 @@ class HealthRulesTest {
         val mucus = listOf(CycleDay("2024-05-12", null, 5, 0), CycleDay("2024-05-13", null, 5, 0), CycleDay("2024-05-14", null, 4, 0))
         assertEquals("2024-05-13" to FertilityMethod.MUCUS, est(mucus))
         assertEquals(cal to FertilityMethod.CALENDAR, est(listOf(CycleDay("2024-05-14", null, 3, 0))))
+        // Logging a positive test with 60 days stored keeps the new day and drops the oldest.
+        val logged = mutablePreferencesOf(PrefKeys.LH_POSITIVE_DAYS to (1..60).joinToString("|") { d("2024-01-01", it.toLong()) })
+        ToggleLhPositiveDayAction(cal, null).invoke(logged, null)
+        assertEquals((2..60).map { d("2024-01-01", it.toLong()) } + cal, logged[PrefKeys.LH_POSITIVE_DAYS]!!.split("|"))
     }
 
     @Test
