@@ -491,7 +491,7 @@ public final class TrackerImportParser {
             // Type checks run in this order on the type value alone. Sleep and nap are checked
             // first, and pump comes before breast, so "breast pump" becomes a pump. Types matching
             // none of these are dropped.
-            if (!StringUtils.contains(rawTypeKey, "sleep", false) && !StringUtils.contains(rawTypeKey, "nap", false)) {
+            if (!StringUtils.contains(rawTypeKey, "sleep", false) && (!StringUtils.contains(rawTypeKey, "nap", false) || StringUtils.contains(rawTypeKey, "nappy", false))) {
                 if (StringUtils.contains(rawTypeKey, "diaper", false) || StringUtils.contains(rawTypeKey, "nappy", false)) {
                     boolean hasPee = StringUtils.contains(normalizedType, "pee", false) || StringUtils.contains(normalizedType, "wet", false) || StringUtils.contains(normalizedType, "urine", false);
                     // "bm" counts only as a whole space-separated word of the extra columns. The

@@ -138,9 +138,11 @@ class ImportInsightRulesTest {
             Sleep,2024-03-05 19:00,2024-03-05 21:00,,
             Bath,2024-03-05 20:00,,,
             Diaper,2024-03-05 15:00,,wet,
+            Nappy,2024-03-05 20:30,,wet,
         """).records
         fun t(hm: String) = ms("2024-03-05T$hm")
         assertEquals(listOf(
+            BabyItem(EventType.DIAPER, t("20:30"), 0, null, 0, null, 1, "", 0),
             BabyItem(EventType.SLEEP, t("19:00"), t("21:00"), null, 0, null, 0, "", 0),
             BabyItem(EventType.SOLIDS, t("18:00"), 0, null, 0, null, 0, "", 0),
             BabyItem(EventType.DIAPER, t("16:00"), 0, null, 0, null, 1, "", 0),
