@@ -45,6 +45,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -103,7 +104,7 @@ private fun ClipSurface(
 
         // With no usable bound, the view fills the width at the clip's aspect and nothing is
         // cropped.
-        val videoModifier = if (maxHeight <= 0.dp || maxWidth <= 0.dp) {
+        val videoModifier = if (maxHeight <= 0.dp || maxWidth <= 0.dp || maxHeight == Dp.Infinity || maxWidth == Dp.Infinity) {
             Modifier.fillMaxWidth().aspectRatio(aspect.floatValue)
         } else {
             // For example, a 300x300 dp box gives 1.0; a 16:9 clip (about 1.78) is wider, so it is
