@@ -78,7 +78,7 @@ public final class TransitionSelector extends Lambda implements Function1 {
                     }
                     // No node supplied a transition, so the default function decides.
                     if (result == null) {
-                        result = (EnterTransition) $defaultExit.invoke(segment);
+                        result = (EnterTransition) $defaultEnter.invoke(segment);
                     }
                     return result;
                 }
@@ -159,7 +159,7 @@ public final class TransitionSelector extends Lambda implements Function1 {
                     }
                 }
                 if (result == null) {
-                    result = (ExitTransition) $defaultEnter.invoke(segment);
+                    result = (ExitTransition) $defaultExit.invoke(segment);
                 }
                 return result;
             }
