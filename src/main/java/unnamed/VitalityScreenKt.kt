@@ -180,7 +180,7 @@ fun VitalityScreen(
     val todayCheckIn = appState.findTodayCheckIn()
     // Seed the energy selector from today's saved check-in, or from an energy recorded earlier today.
     val checkInEnergyToday: Int = if (todayCheckIn != null) {
-        (todayCheckIn.energy - 1).coerceIn(1, 5)
+        todayCheckIn.energy.coerceIn(1, 5)
     } else {
         // With no saved check-in, the shared energy is used only while isShowPaywall is set and
         // the value is in 1..5. Otherwise 0 selects nothing and keeps Save disabled.
