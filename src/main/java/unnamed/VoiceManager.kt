@@ -134,14 +134,19 @@ object VoiceManager {
                 // Check local files first
                 val localPack = findVoicePack(voiceDir, bibleVersion)
                 if (localPack != null && !isPrefetch) {
-                    return@withContext loadVoicePack(resolvedId, bibleVersion, localPack.first, localPack.second)
-                        .also { loadedPacks[voiceKey] = it }
+                    try {
+                        return@withContext loadVoicePack(resolvedId, bibleVersion, localPack.first, localPack.second)
+                            .also { loadedPacks[voiceKey] = it }
+                    } catch (e: Exception) {
+                        // An unreadable clip table is removed so that it is fetched again below.
+                        localPack.second.delete()
+                    }
                 }
 
                 // Look the pack up in the voice index
                 val index = loadVoiceIndex(appCtx, forceRefresh = true)
-                // A local pack reaches this point only when prefetching. In that case, a missing
-                // index or entry returns null.
+                // A local pack reaches this point only when prefetching or when its clip table
+                // failed to load. In that case, a missing index or entry returns null.
                 val entry = index?.get(resolvedId)?.get(bibleVersion) ?: return@withContext null
 
                 if (!isPrefetch) onProgress(0f)
@@ -225,13 +230,14 @@ object VoiceManager {
             }
         }
 
-        if (!jsonFile.exists()) {
+        if (!jsonFile.exists() || jsonFile.length() == 0L) {
             val jsonUrl = "https://packs.example/voice/$resolvedId/${entry.json}"
             val json = httpGetText(15000, 30000, jsonUrl)
             // A body without a "clips" object throws here, before anything is written.
             JSONObject(json).getJSONObject("clips") // validate parse
             val tmp = File(voiceDir, entry.json + ".part")
             tmp.writeText(json)
+            if (jsonFile.exists()) jsonFile.delete()
             if (!tmp.renameTo(jsonFile)) throw IllegalStateException("rename")
         }
 
