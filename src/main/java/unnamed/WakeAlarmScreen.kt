@@ -423,8 +423,9 @@ fun WakeAlarmScreen(appState: AppState, onBack: () -> Unit) {
                                 // Toggles just this day in the saved set; the other settings are
                                 // copied over unchanged.
                                 val newDays =
-                                    if (day in settings.days) settings.days - day else settings.days + day
-                                scheduleAlarm(settings.copy(days = newDays), context, scope)
+                                    if (settings.days.isEmpty()) settings.days + (1..7).filter { it != day }
+                                    else if (day in settings.days) settings.days - day else settings.days + day
+                                if (newDays.isNotEmpty()) scheduleAlarm(settings.copy(days = newDays), context, scope)
                             },
                         contentAlignment = Alignment.Center
                     ) {
