@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.datastore.preferences.core.edit
 import com.alvalio.app.data.AppViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import java.util.UUID
 
@@ -29,6 +30,8 @@ suspend fun sendChatMessage(
         viewModel.dataStore.edit { it[SK_CHAT_HISTORY] = viewModel.json.encodeToString(next) }
         viewModel.uiState.update { it.copy(chatMessages = updated) }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Only PlanException and ServiceException messages reach the user; any other failure gets
         // the generic text.

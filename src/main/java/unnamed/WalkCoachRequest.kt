@@ -1,6 +1,7 @@
 package unnamed
 
 import com.alvalio.app.data.AppViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Collections
@@ -37,6 +38,8 @@ suspend fun walkCoachRequest(
     } catch (e: PlanException) {
         viewModel.coachMessage.value =
             e.message ?: "You're going a little fast. Try again in a minute."
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         viewModel.coachMessage.value =
             "The coach can't be reached right now. Your walk is saved; try again later."
