@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 class WalkFileSaver(
     private val walk: WalkRecord,
@@ -52,6 +53,8 @@ class WalkFileSaver(
                 }
             }
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Throwable) {
             false
         }
