@@ -6,6 +6,8 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.Arrangement
@@ -60,6 +62,8 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlin.math.sinh
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 // Pace band colours; a band without an entry falls back to the standing colour.
 private val lightPaceColors: List<Color> = listOf(
@@ -358,14 +362,14 @@ fun WalkMap(
         basePan.value = lat to lon
     }
     val zoomBy = rememberUpdatedState<(Int) -> Unit> { delta ->
-        drawnZoom.value = zoom + delta
+        drawnZoom.value = (zoom + delta).coerceIn(0, 17)
     }
     val onTap = rememberUpdatedState<(Offset) -> Unit> { tap ->
         val width = canvasSize.value.width.toDouble()
         val height = canvasSize.value.height.toDouble()
         val radius = with(density) { 24.dp.toPx() }
         // The nearest label within 24 dp wins. A tap away from every label clears the pin.
-        val hit = blockScoutLabels
+        val hit = blockScoutLabels.takeIf { showLabels && !followLatest }.orEmpty()
             .map { label ->
                 val (x, y) = projectPoint(label.lat, label.lon, centerLat, centerLon, zoom, tileSize, width, height)
                 label to hypot(x - tap.x, y - tap.y)
@@ -390,20 +394,28 @@ fun WalkMap(
                 )
             }
             .pointerInput(Unit) {
-                // scale lives for one gesture coroutine and accumulates across events. It resets
-                // to 1 after each step, so pinch factors of 1.5 then 1.5 (2.25) zoom in once and
-                // the overshoot is dropped.
+                // scale starts at 1 on each gesture's first touch and accumulates across its
+                // events. It resets to 1 after each step, so pinch factors of 1.5 then 1.5 (2.25)
+                // zoom in once and the overshoot is dropped.
                 var scale = 1f
-                detectTransformGestures { _, drag, gestureZoom, _ ->
-                    panBy.value(drag)
-                    // A doubling or halving of the pinch span is one zoom level
-                    scale *= gestureZoom
-                    if (scale >= 2f) {
-                        zoomBy.value(1)
-                        scale = 1f
-                    } else if (scale <= 0.5f) {
-                        zoomBy.value(-1)
-                        scale = 1f
+                coroutineScope {
+                    launch {
+                        awaitEachGesture {
+                            awaitFirstDown(requireUnconsumed = false)
+                            scale = 1f
+                        }
+                    }
+                    detectTransformGestures { _, drag, gestureZoom, _ ->
+                        panBy.value(drag)
+                        // A doubling or halving of the pinch span is one zoom level
+                        scale *= gestureZoom
+                        if (scale >= 2f) {
+                            zoomBy.value(1)
+                            scale = 1f
+                        } else if (scale <= 0.5f) {
+                            zoomBy.value(-1)
+                            scale = 1f
+                        }
                     }
                 }
             },
