@@ -85,7 +85,7 @@ private fun BarChart(
                 // is 100, 60 is clamped to 14, and the bar is 14 px wide.
                 val stroke = maxOf(2f, minOf(14f, slot * 0.6f))
                 values.forEachIndexed { i, v ->
-                    val h = (v / max) * base * 0.96f
+                    val h = (v / max) * base
                     // This centres the bar within its slot.
                     val x = slot * i + (slot - stroke) / 2f
                     drawRect(
