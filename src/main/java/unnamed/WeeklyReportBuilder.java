@@ -479,7 +479,11 @@ public abstract class WeeklyReportBuilder {
                         ReportHelpers.formatAverage(withoutHabit), "."));
             }
         }
-        Pair storyPair = ReportHelpers.compareAverages(monthKeys, sleepStoryDays, energyMetric);
+        ArrayList daysAfterStory = new ArrayList<>(ListUtils.collectionSizeOrDefault((Iterable) sleepStoryDays, 10));
+        for (String key : (Iterable<String>) sleepStoryDays) {
+            daysAfterStory.add(DayKeys.shift(1, key));
+        }
+        Pair storyPair = ReportHelpers.compareAverages(monthKeys, CollectionOps.toSet(daysAfterStory), energyMetric);
         if (storyPair != null) {
             double withHabit = ((Number) storyPair.getFirst()).doubleValue();
             double withoutHabit = ((Number) storyPair.getSecond()).doubleValue();

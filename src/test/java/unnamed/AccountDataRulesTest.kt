@@ -253,6 +253,11 @@ class AccountDataRulesTest {
         assertEquals(listOf("Mood 2.0/5 · energy 3.0/5 · clarity 4.0/5, over 2 check-ins."), card(few, "Mind"))
         assertEquals(listOf("Inner peace: 3.0/5."), card(few, "Peace"))
         assertFalse(few.defaultLine.startsWith("This week: be kind to yourself."))
+        // The sleep story insight pairs each story night with the next day's energy.
+        fun energy(daysAgo: Int, energy: Int) = CheckIn2(DayKeys.shift(-daysAgo, today), 3, energy, 4, 0, "", emptySet(), "", "", 0L)
+        val stories = WeeklyReportBuilder.buildReport(initialAppState().copy(user = UserProfile(contentMode = JourneyMode.FAITH),
+            checkIns = listOf(energy(3, 2), energy(2, 2), energy(1, 5)), sleepListenDays = setOf(DayKeys.shift(-2, today))), emptyList<Any>())
+        assertEquals(listOf("After a Bible sleep story, your energy the next day averages 5.0 vs 2.0."), stories.lines)
     }
 }
 
