@@ -15,6 +15,7 @@ suspend fun workoutTimerLoop(audio: AudioFeedbackPlayer, exercises: List<Exercis
         // after about 5 s.
         delay(1_000)
         while (true) {
+            if (stopped.value || done.value) return
             remaining.intValue -= 1
             if (remaining.intValue in 1..3) audio.playTone(1)
             // Spoken only for non-rest steps of at least 30 s; index -1 skips it.
