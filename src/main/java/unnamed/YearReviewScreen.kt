@@ -93,9 +93,12 @@ fun YearReviewScreen(state: AppState, onBack: () -> Unit) {
     val stepHistory = state.stepHistory
     val highlights = state.bibleHighlights
 
-    // Keyed on the three list sizes only. A change that leaves every size the same reuses the
-    // cached stats.
-    val stats = remember(prayers.size, stepHistory.size, highlights.size) {
+    // Keyed on every input the stats read, so a change to any of them recomputes the cached
+    // stats.
+    val stats = remember(
+        year, prayers, stepHistory, highlights, state.walkHistory,
+        state.activeDays, state.bibleReadingDay, state.openedSeasonDoors
+    ) {
         // Day keys count toward the year by string prefix, so this relies on keys starting with
         // the four-digit year.
         val inYear = { dayKey: String -> dayKey.startsWith("$year") }
