@@ -2353,7 +2353,7 @@ object CycleScreenCards {
                     // 0.56 and LOW from 0.08 to 0.064.
                     Column(Modifier.weight(1f).clip(RoundedCornerShape(8.dp)).background(cellColor.copy(alpha = if (isToday) 1f else cellColor.alpha * 0.8f)).border(if (isToday) 2.dp else 0.dp, if (isToday) Color.White else Color.Transparent, RoundedCornerShape(8.dp)).padding(vertical = 6.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                         // Day number (last word) of the formatted date; falls back to the last two characters of the ISO date.
-                        val datePart = formatShortDate(fd.date); val firstWord = datePart.substringAfterLast(" ", ""); val narrowLabel = if (firstWord.isBlank()) fd.date.takeLast(2) else firstWord
+                        val datePart = formatShortDate(fd.date); val dayNumber = datePart.substringAfterLast(" ", ""); val narrowLabel = if (dayNumber.isBlank()) fd.date.takeLast(2) else dayNumber
                         // The percentage comes from the day's probability, not from its shade.
                         Text(narrowLabel, color = Color.White, fontSize = 11.sp, fontWeight = FontWeight.SemiBold)
                         // Truncation applies here too, so any probability below 0.01 shows as 0%.

@@ -124,15 +124,15 @@ public final class SermonNotifier {
      * settings.
      */
     public static void saveSettings(Context context, SermonSettings value) {
+        SermonSettings clamped = new SermonSettings(MathUtils.clampInt(value.day, 1, 7), value.remind);
         ComposeHelpers.editSharedPreferences(
                         0,
                         context,
                         "sermon_prefs")
-                .putInt("day", MathUtils.clampInt(value.day, 1, 7))
+                .putInt("day", clamped.day)
                 .putBoolean("remind", value.remind)
                 .apply();
-        settingsState.setValue(new SermonSettings(
-                MathUtils.clampInt(value.day, 1, 7), value.remind));
+        settingsState.setValue(clamped);
         SermonNotifier.scheduleAlarm(context);
     }
 

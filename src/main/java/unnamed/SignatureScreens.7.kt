@@ -68,20 +68,20 @@ fun PrayerWalkScreen(model: AppViewModel, st: AppState, onDone: () -> Unit, isPr
     // The walk session guard is only created when a view model store owner is present
     LocalViewModelStoreOwner.current?.let { owner -> viewModel<WalkSessionGuard>(viewModelStoreOwner = owner) }
 
+    // Pauses a running walk, banking the segment that just ran; a paused walk is left as it is.
+    val bankRunning: () -> Unit = {
+        if (running) {
+            accumulated += (SystemClock.elapsedRealtime() - resumeAt).coerceAtLeast(0L)
+            running = false
+        }
+    }
+
     LaunchedEffect(Unit) {
         // Runs once, with the value `started` had at first composition. A warning pauses the walk
         // and an auto end shows the summary.
-        startPrayerWalkTimer(ctx, started, onWarn = {
-            if (running) {
-                accumulated += (SystemClock.elapsedRealtime() - resumeAt).coerceAtLeast(0L)
-                running = false
-            }
-        }, onAutoEnd = {
+        startPrayerWalkTimer(ctx, started, onWarn = bankRunning, onAutoEnd = {
             if (!ended) {
-                if (running) {
-                    accumulated += (SystemClock.elapsedRealtime() - resumeAt).coerceAtLeast(0L)
-                    running = false
-                }
+                bankRunning()
                 if (started) saveWalk(ctx, model, latestSt, (accumulated / 60000L).toInt(), isPrayer)
                 ended = true
             }
@@ -181,12 +181,9 @@ fun PrayerWalkScreen(model: AppViewModel, st: AppState, onDone: () -> Unit, isPr
             }
             Spacer(Modifier.weight(1f))
             val finishWalk: () -> Unit = {
-                if (running) {
-                    // Banks any running segment before saving, so the total is final and a later
-                    // recomposition adds nothing.
-                    accumulated += (SystemClock.elapsedRealtime() - resumeAt).coerceAtLeast(0L)
-                    running = false
-                }
+                // Banks any running segment before saving, so the total is final and a later
+                // recomposition adds nothing.
+                bankRunning()
                 saveWalk(ctx, model, st, mins, isPrayer)
                 ended = true
             }

@@ -422,10 +422,7 @@ fun WakeAlarmScreen(appState: AppState, onBack: () -> Unit) {
                             ) {
                                 // Toggles just this day in the saved set; the other settings are
                                 // copied over unchanged.
-                                val newDays =
-                                    if (settings.days.isEmpty()) settings.days + (1..7).filter { it != day }
-                                    else if (day in settings.days) settings.days - day else settings.days + day
-                                if (newDays.isNotEmpty()) scheduleAlarm(settings.copy(days = newDays), context, scope)
+                                SettingsUpdater2(settings, day, scope, context, 1).invoke()
                             },
                         contentAlignment = Alignment.Center
                     ) {

@@ -479,11 +479,8 @@ public abstract class WeeklyReportBuilder {
                         ReportHelpers.formatAverage(withoutHabit), "."));
             }
         }
-        ArrayList daysAfterStory = new ArrayList<>(ListUtils.collectionSizeOrDefault((Iterable) sleepStoryDays, 10));
-        for (String key : (Iterable<String>) sleepStoryDays) {
-            daysAfterStory.add(DayKeys.shift(1, key));
-        }
-        Pair storyPair = ReportHelpers.compareAverages(monthKeys, CollectionOps.toSet(daysAfterStory), energyMetric);
+        // Each story night is compared on the energy of the day after it.
+        Pair storyPair = ReportHelpers.compareAverages(monthKeys, daysAfter((Iterable<String>) sleepStoryDays), energyMetric);
         if (storyPair != null) {
             double withHabit = ((Number) storyPair.getFirst()).doubleValue();
             double withoutHabit = ((Number) storyPair.getSecond()).doubleValue();
@@ -497,12 +494,7 @@ public abstract class WeeklyReportBuilder {
         }
         // Each light day is shifted forward one day, so sleep is compared on the key after the
         // light day. All light days are shifted, not only the 28-day span.
-        Iterable lightDayKeys = (Iterable) morningLightDays;
-        ArrayList nightsAfterLight = new ArrayList<>(ListUtils.collectionSizeOrDefault(lightDayKeys, 10));
-        for (String key : (Iterable<String>) lightDayKeys) {
-            nightsAfterLight.add(DayKeys.shift(1, key));
-        }
-        Pair lightSleepPair = ReportHelpers.compareAverages(monthKeys, CollectionOps.toSet(nightsAfterLight), sleepMetric);
+        Pair lightSleepPair = ReportHelpers.compareAverages(monthKeys, daysAfter((Iterable<String>) morningLightDays), sleepMetric);
         if (lightSleepPair != null) {
             double extraMinutes = ((Number) lightSleepPair.getFirst()).doubleValue() - ((Number) lightSleepPair.getSecond()).doubleValue();
             // The sleep insight needs a gap of at least 15 minutes. It is rounded for display, so
@@ -597,5 +589,14 @@ public abstract class WeeklyReportBuilder {
         // The last flag is true when the cards hold at least three lines in total. Insights and
         // advice are not counted.
         return new LineSettings(cards, insightsList, advice, lineCount >= 3);
+    }
+
+    /** Each day key shifted forward one day, as a set. */
+    private static Set daysAfter(Iterable<String> dayKeys) {
+        ArrayList shifted = new ArrayList<>(ListUtils.collectionSizeOrDefault(dayKeys, 10));
+        for (String key : dayKeys) {
+            shifted.add(DayKeys.shift(1, key));
+        }
+        return CollectionOps.toSet(shifted);
     }
 }
