@@ -1,4 +1,4 @@
-// Names the verse practice dialog (SignatureScreens.4.kt) calls: its button labels under the holder it reads them from, and its share link.
+// Names the verse practice dialog (VersePracticeDialog.kt) calls: its button labels under the holder it reads them from, and its share link.
 package unnamed
 
 import androidx.compose.foundation.layout.ColumnScope

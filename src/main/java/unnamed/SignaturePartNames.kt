@@ -1,4 +1,4 @@
-// Names the prayer list, verse memory and walk screens (SignatureScreens.5/.7/.9.kt), the devotional, share-link, invite screens and DispatchLambda call, pointed at what the app has.
+// Names the prayer list, verse memory and walk screens (PrayerListScreen.kt, PrayerWalkScreen.kt, VerseMemoryScreen.kt), the devotional, share-link, invite screens and DispatchLambda call, pointed at what the app has.
 package unnamed
 
 import android.content.Context
@@ -37,7 +37,7 @@ import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-// ─── Prayer list (SignatureScreens.5.kt) ──────────────────────────────────────
+// ─── Prayer list (PrayerListScreen.kt) ──────────────────────────────────────
 
 /** The prayer's words, its answer note and how often it was prayed, as the prayer list reads them. */
 val DailyLog.text: String get() = title
@@ -163,7 +163,7 @@ fun TestimonyCard(p: DailyLog, fmt: SimpleDateFormat, isPrayerList: Boolean, act
     }
 }
 
-// ─── Verse memory (SignatureScreens.9.kt) ─────────────────────────────────────
+// ─── Verse memory (VerseMemoryScreen.kt) ─────────────────────────────────────
 
 /** The verse being practised. */
 typealias DuelAnswer = VerseEntry
@@ -200,7 +200,7 @@ fun GlowBtn(text: String, onClick: () -> Unit, color: Color, glow: Boolean, modi
     }
 }
 
-// ─── Walk (SignatureScreens.7.kt) ─────────────────────────────────────────────
+// ─── Walk (PrayerWalkScreen.kt) ─────────────────────────────────────────────
 
 /** The app's second accent, the gold of progress and rewards. */
 val SecondaryAccent: Color get() = Gold

@@ -1,4 +1,4 @@
-// Names the journeys screen (SignatureScreens.2.kt) calls, pointed at what the app has under other names.
+// Names the journeys screen (JourneysScreen.kt) calls, pointed at what the app has under other names.
 package unnamed
 
 import androidx.compose.runtime.Composable

@@ -1,4 +1,4 @@
-// The prayer-list entry under the name the prayer list screen (SignatureScreens.5.kt) imports it by from this package.
+// The prayer-list entry under the name the prayer list screen (PrayerListScreen.kt) imports it by from this package.
 package com.alvalio.app.data
 
 typealias PrayerItem = unnamed.DailyLog

@@ -110,7 +110,7 @@ private fun prayerWalkNextHint(isMindful: Boolean, isPrayer: Boolean) {
     }
 }
 
-/** The walk screen's prompt card (SignatureScreens.7.kt): prompt [index] once started, the mode's intro before. */
+/** The walk screen's prompt card (PrayerWalkScreen.kt): prompt [index] once started, the mode's intro before. */
 @Composable
 fun promptContent(prompts: List<*>, isMindful: Boolean, isPrayer: Boolean, started: Boolean, index: Int) =
     prayerWalkCard(prompts.filterIsInstance<String>(), isMindful, isPrayer, androidx.compose.runtime.mutableStateOf(started), index)
