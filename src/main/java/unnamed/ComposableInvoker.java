@@ -19,7 +19,7 @@ public final class ComposableInvoker implements TwoArgSuspendFunction {
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
-        FaithScreenKt_3Kt.FaithStatsPill(this.first, this.second, this.third, composer, this.changed);
+        FaithStatsAndToolsKt.FaithStatsPill(this.first, this.second, this.third, composer, this.changed);
         return Unit.INSTANCE;
     }
 }
