@@ -68,7 +68,7 @@ fun AppViewModel.requestLivingFaithMessage() = requestDailyMessage(
 
 /**
  * Today's coach note (COACH_NOTE_MESSAGE), shown by the walk tab's coach card. CoachPlanUpdate's
- * grounded prompt is not in the build; the request here is the feature's name (ADAPTIVE_COACH) and
+ * grounded prompt is not used; the request here is the feature's name (ADAPTIVE_COACH) and
  * today's score so far (dailyScoreBreakdown: its label and focus), one of the signals that prompt
  * is grounded in.
  */

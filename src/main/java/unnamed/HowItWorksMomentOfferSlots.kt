@@ -4,7 +4,7 @@ package unnamed
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
-/** Body of a no-receiver slot; kind 14 is the back icon of HowItWorksComposables (KidsScreenSingletons, pending, makes other kinds). */
+/** Body of a no-receiver slot; kind 14 is the back icon of HowItWorksComposables (KidsScreenSingletons makes other kinds). */
 class ComposeLambdaSwitch(@JvmField val kind: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         HowItWorksComposables.backIcon(composer, changed)

@@ -8,7 +8,7 @@ import java.security.GeneralSecurityException;
 
 /**
  * Tink's AES-EAX primitive construction function (AesEaxKeyManager's AesEaxJce::create), as kind 21
- * of a class picked by kind (the pending KeyManagerLibraryParts holds that class).
+ * of a class picked by kind (KeyManagerLibraryParts holds that class).
  */
 public final class KeyConverter implements PrimitiveConstructionFunction<AesEaxKey, Aead> {
     public final int kind;
