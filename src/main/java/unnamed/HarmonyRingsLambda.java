@@ -39,7 +39,7 @@ public final class HarmonyRingsLambda implements TwoArgSuspendFunction {
         // Only the first flags word gets bit 0 set and adjusted; changedBits2 is passed through
         // exactly as captured.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        J2ComposeCalls.HarmonyRingsGraphic_au3_HiA(this.count, this.size, this.strokeWidth, this.startAngle, this.sweep, this.modifier, this.gap, composer, updateChangedFlags, this.changedBits2);
+        RingComposeCalls.HarmonyRingsGraphic_au3_HiA(this.count, this.size, this.strokeWidth, this.startAngle, this.sweep, this.modifier, this.gap, composer, updateChangedFlags, this.changedBits2);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class StatRingLambda implements TwoArgSuspendFunction {
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // defaultFlags passes through unchanged, so parameters that used defaults on the first
         // call keep using them.
-        J2ComposeCalls.StatRing_EOp_iR4(
+        RingComposeCalls.StatRing_EOp_iR4(
                 this.size,
                 this.strokeWidth,
                 this.color,

@@ -1,5 +1,5 @@
 // The shared composables HarmonyRingsGraphic and StatRing under the JVM names the app's Java restart lambdas call.
-@file:JvmName("J2ComposeCalls")
+@file:JvmName("RingComposeCalls")
 
 package unnamed
 
@@ -11,10 +11,10 @@ import androidx.compose.ui.unit.dp
 
 @Composable
 @JvmName("HarmonyRingsGraphic_au3_HiA")
-fun harmonyRingsGraphicJ2(progress: Int, topLeftAlpha: Float, topRightAlpha: Float, bottomLeftAlpha: Float, bottomRightAlpha: Float, modifier: Modifier = Modifier, size: Dp = 104.dp) =
+fun harmonyRingsGraphicForJava(progress: Int, topLeftAlpha: Float, topRightAlpha: Float, bottomLeftAlpha: Float, bottomRightAlpha: Float, modifier: Modifier = Modifier, size: Dp = 104.dp) =
     HarmonyRingsGraphic(progress, topLeftAlpha, topRightAlpha, bottomLeftAlpha, bottomRightAlpha, modifier, size)
 
 @Composable
 @JvmName("StatRing_EOp_iR4")
-fun statRingJ2(progress: Float, size: Dp, color: Color, value: String, unit: String, strokeWidth: Dp = 8.dp) =
+fun statRingForJava(progress: Float, size: Dp, color: Color, value: String, unit: String, strokeWidth: Dp = 8.dp) =
     StatRing(progress, size, color, value, unit, strokeWidth)
