@@ -1,4 +1,4 @@
-// SignatureScreens.2.kt's AnsweredTestimonyDialog(AppState.Prayer?, ...): no file calls it and AppState.Prayer is declared by no file, so it can't compile. Also SignatureScreens.kt's verse-memory reducer and its 17-argument VerseMemoryScreen (below): no file calls them (the route table calls SignatureScreens.9.kt's VerseMemoryScreen(model, appState)) and they name PracticeQuestion, VerseMemoryEngine, VerseMemoryAsset and screens no file declares.
+// JourneysScreen.kt's AnsweredTestimonyDialog(AppState.Prayer?, ...): no file calls it and AppState.Prayer is declared by no file, so it can't compile. Also SignatureScreens.kt's verse-memory reducer and its 17-argument VerseMemoryScreen (below): no file calls them (the route table calls VerseMemoryScreen.kt's VerseMemoryScreen(model, appState)) and they name PracticeQuestion, VerseMemoryEngine, VerseMemoryAsset and screens no file declares.
 package unnamed
 
 import androidx.compose.foundation.layout.Column

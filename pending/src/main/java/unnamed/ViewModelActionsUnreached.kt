@@ -1,4 +1,4 @@
-// ViewModelActions' actions that no caller constructs (the one caller, FaithScreenKt.5's fasting card, uses 6) and whose lines name classes or view-model members no file declares (subscription, partner, plan and chat jobs): they can't compile.
+// ViewModelActions' actions that no caller constructs (the one caller, FastingRowsAndFeatureNavCard.kt's fasting card, uses 6) and whose lines name classes or view-model members no file declares (subscription, partner, plan and chat jobs): they can't compile.
 package unnamed
 
 import androidx.compose.runtime.MutableState
