@@ -94,7 +94,7 @@ public final class BpReminderWorker extends CoroutineWorker {
                 final int notifId = isMorning ? 1801 : 1802;
                 // 335544320 is the platform's NEW_TASK | CLEAR_TOP, and 67108864 | 134217728 below
                 // is IMMUTABLE | UPDATE_CURRENT.
-                Intent intent = new Intent(ctx, (Class<?>) MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", "blood_pressure").addFlags(335544320);
+                Intent intent = new Intent(ctx, MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", "blood_pressure").addFlags(335544320);
                 PendingIntent content = PendingIntent.getActivity(ctx, notifId, intent, 67108864 | 134217728);
                 final NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "bp_reminders");
                 builder.setSmallIcon(R.drawable.ic_notification);

@@ -96,7 +96,7 @@ public final class HabitNudgeWorker extends CoroutineWorker {
                         // Every habit nudge uses 1301 as notification id and request code, so a
                         // new nudge takes the place of the previous one.
                         int habNotifId = 1301;
-                        Intent intent = new Intent(ctx, (Class<?>) MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", route).addFlags(335544320);
+                        Intent intent = new Intent(ctx, MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", route).addFlags(335544320);
                         PendingIntent content = PendingIntent.getActivity(ctx, habNotifId, intent, 67108864 | 134217728);
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "routine_reminders");
                         builder.setSmallIcon(R.drawable.ic_notification);

@@ -111,7 +111,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
                         }
                     }
                     // The breath reminder has its own fixed id and request code, 1710.
-                    PendingIntent content = PendingIntent.getActivity(ctx, 1710, new Intent(ctx, (Class<?>) MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", "sanctuary/" + trackId).addFlags(335544320), 67108864 | 134217728);
+                    PendingIntent content = PendingIntent.getActivity(ctx, 1710, new Intent(ctx, MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", "sanctuary/" + trackId).addFlags(335544320), 67108864 | 134217728);
                     final NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "listen_daily");
                     builder.setSmallIcon(R.drawable.ic_notification);
                     builder.setContentTitle(StringResources.get("Time for a breath break"));
@@ -171,7 +171,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
                     // Slot ordinal 2 gives id 1702; reordering PrayerSlot constants changes ids
                     // and request codes.
                     final int notifId = 1700 + slot.ordinal();
-                    PendingIntent content = PendingIntent.getActivity(ctx, notifId, new Intent(ctx, (Class<?>) MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", "sanctuary/" + recommendation.id).addFlags(335544320), 67108864 | 134217728);
+                    PendingIntent content = PendingIntent.getActivity(ctx, notifId, new Intent(ctx, MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", "sanctuary/" + recommendation.id).addFlags(335544320), 67108864 | 134217728);
                     final NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "listen_daily");
                     builder.setSmallIcon(R.drawable.ic_notification);
                     builder.setContentTitle(StringResources.get(slot.message));

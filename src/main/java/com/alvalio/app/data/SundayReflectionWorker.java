@@ -61,7 +61,7 @@ public final class SundayReflectionWorker extends CoroutineWorker {
                 // Fixed id and request code 1601, so a new reflection replaces any earlier one
                 // still showing.
                 final int notifId = 1601;
-                Intent intent = new Intent(ctx, (Class<?>) MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", "weekly_report").addFlags(335544320);
+                Intent intent = new Intent(ctx, MainActivity.class).setAction("android.intent.action.VIEW").putExtra("open_route", "weekly_report").addFlags(335544320);
                 PendingIntent content = PendingIntent.getActivity(ctx, notifId, intent, 67108864 | 134217728);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, "weekly_reflection");
                 builder.setSmallIcon(R.drawable.ic_notification);
