@@ -24,7 +24,6 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import unnamed.BpReminderSettings;
 import unnamed.BpReminderState;
 import androidx.work.ListenableWorker;
 import androidx.core.app.NotificationCompat;
@@ -55,7 +54,7 @@ public final class BpReminderWorker extends CoroutineWorker {
         if (((List) entries.getValue()).isEmpty()) {
             BpReminderState.loadEntries(ctx);
         }
-        if (((BpReminderSettings) BpReminderState.settings.getValue()).enabled) {
+        if (BpReminderState.settings.getValue().enabled) {
             ZoneId zone = ZoneId.systemDefault();
             LocalDate now = LocalDate.now();
             // Any tag other than "am" is treated as evening.

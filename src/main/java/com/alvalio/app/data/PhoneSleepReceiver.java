@@ -26,7 +26,7 @@ public final class PhoneSleepReceiver extends BroadcastReceiver {
             // types.
             if (intent.hasExtra("com.google.android.location.internal.EXTRA_SLEEP_CLASSIFY_RESULT")) {
                 PhoneSleepTracker tracker = PhoneSleepTracker.instance;
-                Iterable events = (Iterable) SleepClassifyEvent.extractEvents(intent);
+                Iterable events = SleepClassifyEvent.extractEvents(intent);
                 ArrayList list = new ArrayList<>(fJ.e(events, 10));
                 for (SleepClassifyEvent event : (Iterable<SleepClassifyEvent>) events) {
                     // event.a is scaled by 1000 before storage; for example, 1700 becomes 1700000.
@@ -36,7 +36,7 @@ public final class PhoneSleepReceiver extends BroadcastReceiver {
             }
             if (intent.hasExtra("com.google.android.location.internal.EXTRA_SLEEP_SEGMENT_RESULT")) {
                 PhoneSleepTracker tracker = PhoneSleepTracker.instance;
-                Iterable events = (Iterable) SleepSegmentEvent.extractEvents(intent);
+                Iterable events = SleepSegmentEvent.extractEvents(intent);
                 ArrayList list = new ArrayList<>(fJ.e(events, 10));
                 for (SleepSegmentEvent event : (Iterable<SleepSegmentEvent>) events) {
                     // The third value is true only when event.c is 0.

@@ -43,7 +43,7 @@ public final class WakeAlarmActivity extends ComponentActivity {
      * route when the alarm state says so. A null alarm state counts as faith.
      */
     public final void openMainAndDismissKeyguard() {
-        AlarmUiState alarmState = (AlarmUiState) WakeAlarmService.alarmStateFlow.getValue();
+        AlarmUiState alarmState = WakeAlarmService.alarmStateFlow.getValue();
         boolean opensFaith = alarmState != null ? !alarmState.gentle : true;
         WakeAlarmControl.cancelSnooze(this);
         Intent launchIntent = this.getPackageManager().getLaunchIntentForPackage(this.getPackageName());
