@@ -44,10 +44,9 @@ public final class HabitNudgeWorker extends CoroutineWorker {
         if (key == null) {
             return ListenableWorker.Result.success();
         }
-        HabitNudges habitNudges = HabitNudges.INSTANCE;
         final Context ctx = this.getApplicationContext();
         // init must run before the state values below are read.
-        habitNudges.init(ctx);
+        HabitNudges.init(ctx);
         long now = System.currentTimeMillis();
         if ((Boolean) HabitNudges.enabledState.getValue()) {
             if ((Boolean) HabitNudges.nudgesState.getValue()) {

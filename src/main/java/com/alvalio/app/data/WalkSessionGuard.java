@@ -21,8 +21,6 @@ public final class WalkSessionGuard extends AndroidViewModel {
 
     @Override
     public final void onCleared() {
-        // Reading the field makes sure WalkForegroundService is initialized.
-        int noFlags = WalkForegroundService.NO_FLAGS;
         WalkForegroundService.clear(getApplication());
     }
 }

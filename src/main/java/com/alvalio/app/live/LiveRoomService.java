@@ -5,7 +5,6 @@ import androidx.core.app.ServiceCompat;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -74,7 +73,6 @@ public final class LiveRoomService extends Service {
                         // Every start path goes through startForegroundCompat first, so the
                         // notification is posted before the action is handled.
                         this.startForegroundCompat();
-                        RoomManager manager = RoomManager.INSTANCE;
                         RoomManager.setSpeaking(false);
                         // 2 is START_NOT_STICKY: if the process is killed, the system does not
                         // restart the service with a null intent.
@@ -84,7 +82,6 @@ public final class LiveRoomService extends Service {
                 case -1686695551:
                     if (action.equals("com.alvalio.app.live.LEAVE")) {
                         this.startForegroundCompat();
-                        RoomManager roomManager = RoomManager.INSTANCE;
                         RoomManager.leaveRoom();
                         return 2;
                     }
@@ -124,8 +121,7 @@ public final class LiveRoomService extends Service {
         try {
             WifiManager.WifiLock currentWifiLock = this.wifiLock;
             if (currentWifiLock == null || !currentWifiLock.isHeld()) {
-                Context appContext = this.getApplicationContext();
-                WifiManager wm = (WifiManager) appContext.getSystemService("wifi");
+                WifiManager wm = (WifiManager) this.getApplicationContext().getSystemService("wifi");
                 // From API 29, WIFI_MODE_FULL_LOW_LATENCY (4) is used. Older versions use
                 // WIFI_MODE_FULL_HIGH_PERF (3).
                 int mode = Build.VERSION.SDK_INT >= 29 ? 4 : 3;
@@ -152,7 +148,6 @@ public final class LiveRoomService extends Service {
 
     @Override
     public final void onTaskRemoved(Intent rootIntent) {
-        RoomManager manager = RoomManager.INSTANCE;
         RoomManager.leaveRoom();
         this.releaseLocks();
         this.stopForeground(1);
