@@ -128,7 +128,6 @@ public final class WakeAlarmActivity extends ComponentActivity {
             ThemeKt.AlvaLioTheme(null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(846951035, true, new ComposeLambda3(this$0, 1), $composer, 54), $composer, 48, 1);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return Unit.INSTANCE;
             }
         } else {
             $composer.skipToGroupEnd();
@@ -142,7 +141,6 @@ public final class WakeAlarmActivity extends ComponentActivity {
             applier = "androidx.compose.ui.UiComposable"
     )
     private static final Unit renderContentBody(WakeAlarmActivity this$0, Composer $composer, int $changed) {
-        Unit unit = Unit.INSTANCE;
         if ((($changed & 3) != 2 || !$composer.getSkipping())) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(846951035, $changed, -1, "com.alvalio.app.ui.WakeAlarmActivity.onCreate.<anonymous>.<anonymous> (WakeAlarmActivity.kt:57)");
@@ -160,7 +158,7 @@ public final class WakeAlarmActivity extends ComponentActivity {
 
             // Keyed on Unit, the effect starts once when this content enters composition and is
             // not restarted on recomposition.
-            EffectsKt.LaunchedEffect(unit, (TwoArgSuspendFunction) effect, $composer, 6);
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (TwoArgSuspendFunction) effect, $composer, 6);
             AlarmUiState alarmState = (AlarmUiState) state$delegate.getValue();
             changed = $composer.changedInstance(this$0);
             Object primaryAction = $composer.rememberedValue();
@@ -182,12 +180,11 @@ public final class WakeAlarmActivity extends ComponentActivity {
             WakeAlarmComposablesKt.WakeScreen(alarmState, primary, (Function0) secondaryAction, $composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
-                return unit;
             }
         } else {
             $composer.skipToGroupEnd();
         }
 
-        return unit;
+        return Unit.INSTANCE;
     }
 }
