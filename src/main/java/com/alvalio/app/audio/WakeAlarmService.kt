@@ -138,9 +138,9 @@ class WakeAlarmService : Service() {
       )
       // Not reference counted, so the single release in onDestroy frees the lock.
       wl.setReferenceCounted(false)
-      // 10 min plus 30 s is 630,000 ms, which outlasts VOICE_CAP_MS of 600,000 ms, so the lock
+      // 630,000 ms, 30 s past VOICE_CAP_MS of 600,000 ms, so the lock
       // holds through the whole capped run.
-      wl.acquire(10 * 60_000L + 30_000L)
+      wl.acquire(VOICE_CAP_MS + 30_000L)
       wakeLock = wl
     }
     // Request audio focus for alarm playback.
