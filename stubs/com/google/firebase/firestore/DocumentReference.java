@@ -4,7 +4,6 @@ package com.google.firebase.firestore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 public class DocumentReference {
@@ -62,8 +61,7 @@ public class DocumentReference {
     }
 
     private Task<Void> write(int kind, Map<String, Object> fields) {
-        List<Write> writes = Collections.singletonList(new Write(path, kind, fields));
-        return firestore.commit(writes);
+        return firestore.commit(Collections.singletonList(new Write(path, kind, fields)));
     }
 
     @Override

@@ -167,10 +167,9 @@ class AlvaLioApp : Application() {
         AppStore.init(this)
 
         // Load saved recovery start date so stats survive process death
-        val defaultSince = ""
         try {
             val p = applicationContext.getSharedPreferences("loss_prefs", MODE_PRIVATE)
-            LossSupportState.messageFlow.value = p.getString("since", "") ?: defaultSince
+            LossSupportState.messageFlow.value = p.getString("since", "") ?: ""
             // Only trust the persisted "paused" flag when there's a real saved date to
             // resume against.
             LossSupportState.paused = p.getBoolean("paused", false) &&

@@ -236,8 +236,7 @@ class MainActivity : BaseActivity(), SensorEventListener {
         // False when the device has no step counter or no sensor service.
         vm.mutableUiState.update { it.copy(hasStepSensor = stepSensor != null) }
 
-        val lifecycleScope = LifecycleScopes.of(this)
-        lifecycleScope.launch(
+        LifecycleScopes.of(this).launch(
             block = { lifecycle.whenStarted { PermissionRequester(this@MainActivity).request() } }
         )
         LifecycleScopes.of(this).launch { activityStartedJob(this@MainActivity) }

@@ -190,7 +190,7 @@ class WakeAlarmService : Service() {
     }
     val override = prefs[PrefKeys.USER_NAME]?.trim().orEmpty()
     val greeting = WakeAlarmScheduler.buildGreeting(override)
-    val uiState = AlarmUiState(
+    _alarmState.value = AlarmUiState(
       style = style,
       messages = messages,
       currentIndex = -1,
@@ -198,7 +198,6 @@ class WakeAlarmService : Service() {
       snoozeMinutes = settings.snoozeMinutes,
       gentle = gentle,
     )
-    _alarmState.value = uiState
     // Re-post the alarm notification with the greeting and the first message.
     val firstMessage = messages.first()
     runCatching {
