@@ -188,8 +188,7 @@ class WakeAlarmService : Service() {
     if (hourNow !in 3..11 && messages.size >= 2 && messages.first().startsWith("Good morning")) {
       messages = messages.drop(1)
     }
-    val override = prefs[PrefKeys.USER_NAME]?.trim().orEmpty()
-    val greeting = WakeAlarmScheduler.buildGreeting(override)
+    val greeting = WakeAlarmScheduler.buildGreeting(prefs[PrefKeys.USER_NAME]?.trim().orEmpty())
     _alarmState.value = AlarmUiState(
       style = style,
       messages = messages,

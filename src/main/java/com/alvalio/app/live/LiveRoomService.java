@@ -188,9 +188,8 @@ public final class LiveRoomService extends Service {
             if (currentWakeLock != null) {
                 // Only held locks are released. Both fields are nulled regardless, so the next
                 // start creates fresh locks.
-                PowerManager.WakeLock heldWakeLock = currentWakeLock.isHeld() ? currentWakeLock : null;
-                if (heldWakeLock != null) {
-                    heldWakeLock.release();
+                if (currentWakeLock.isHeld()) {
+                    currentWakeLock.release();
                 }
             }
         } catch (Throwable ignored) {
@@ -199,9 +198,8 @@ public final class LiveRoomService extends Service {
         try {
             WifiManager.WifiLock currentWifiLock = this.wifiLock;
             if (currentWifiLock != null) {
-                WifiManager.WifiLock heldWifiLock = currentWifiLock.isHeld() ? currentWifiLock : null;
-                if (heldWifiLock != null) {
-                    heldWifiLock.release();
+                if (currentWifiLock.isHeld()) {
+                    currentWifiLock.release();
                 }
             }
         } catch (Throwable ignored) {
