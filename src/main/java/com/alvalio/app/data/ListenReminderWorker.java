@@ -64,7 +64,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
             // more are posted that day.
             if (breathPrefs.getBoolean("", false)
                     && !Intrinsics.areEqual(breathPrefs.getString("sent", null), today.toString())) {
-                HabitNudges.INSTANCE.init(ctx);
+                HabitNudges.init(ctx);
                 Iterable entries = (Iterable) HabitNudges.entriesState.getValue();
                 if (!(entries instanceof Collection) || !((Collection) entries).isEmpty()) {
                     for (Object element : entries) {
@@ -151,7 +151,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
         boolean scheduled = prefs.getBoolean("on_" + slot.name(), false);
         // Each slot has its own "on_" switch and "sent_" day, both keyed by the enum name.
         if (scheduled && !Intrinsics.areEqual(prefs.getString("sent_" + slot.name(), null), todayKey)) {
-            HabitNudges.INSTANCE.init(ctx);
+            HabitNudges.init(ctx);
             List currentEntries = (List) HabitNudges.entriesState.getValue();
             boolean alreadyPlayedToday = ListenPlanner.hasPlayedToday(slot, currentEntries);
             if (!alreadyPlayedToday && NotificationManagerCompat.from(ctx).areNotificationsEnabled()) {
