@@ -40,7 +40,7 @@ public final class PhoneSleepReceiver extends BroadcastReceiver {
                 ArrayList list = new ArrayList<>(fJ.e(events, 10));
                 for (SleepSegmentEvent event : (Iterable<SleepSegmentEvent>) events) {
                     // The third value is true only when event.c is 0.
-                    list.add(new Triple(Long.valueOf(event.getStartTimeMillis()), Long.valueOf(event.getEndTimeMillis()), Boolean.valueOf(event.getStatus() == 0)));
+                    list.add(new Triple(event.getStartTimeMillis(), event.getEndTimeMillis(), event.getStatus() == 0));
                 }
                 tracker.saveNights(context, list);
             }
