@@ -5,9 +5,9 @@ import java.util.concurrent.ExecutionException;
 
 public final class EncoderInfoCallable implements Callable {
     public final int kind;
-    public final Om1 encoder;
+    public final StreamEncoderWrapper encoder;
 
-    public EncoderInfoCallable(Om1 owner, int i) {
+    public EncoderInfoCallable(StreamEncoderWrapper owner, int i) {
         this.kind = i;
         this.encoder = owner;
     }

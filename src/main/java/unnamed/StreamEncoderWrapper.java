@@ -4,10 +4,10 @@ package unnamed;
 
 import livekit.org.webrtc.VideoEncoder;
 
-public final class Om1 {
+public final class StreamEncoderWrapper {
     public final VideoEncoder a;
 
-    public Om1(VideoEncoder encoder) {
+    public StreamEncoderWrapper(VideoEncoder encoder) {
         this.a = encoder;
     }
 }
