@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
  * Binder stub for the ISignInCallbacks interface. The mode field decides which entry point
  * forwards to callback.e.
  */
-public final class SignInCallbacksStub extends RemoteStub implements KN1 {
+public final class SignInCallbacksStub extends RemoteStub implements ISignInCallbacks {
     public final int mode;
     public final FN1 callback;
 
