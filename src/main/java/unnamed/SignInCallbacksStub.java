@@ -11,9 +11,9 @@ import com.google.android.gms.common.api.Status;
  */
 public final class SignInCallbacksStub extends RemoteStub implements ISignInCallbacks {
     public final int mode;
-    public final FN1 callback;
+    public final SignInApiMethod callback;
 
-    public SignInCallbacksStub(FN1 callback, int mode) {
+    public SignInCallbacksStub(SignInApiMethod callback, int mode) {
         super("com.google.android.gms.auth.api.signin.internal.ISignInCallbacks");
         this.mode = mode;
         this.callback = callback;

@@ -9,8 +9,8 @@ import com.google.android.gms.common.api.internal.BaseImplementation;
  * The library's package-private sign-in API call (zbl): a pending result on GOOGLE_SIGN_IN_API that the
  * sign-in callbacks complete with a Status through e.
  */
-public abstract class FN1 extends BaseImplementation.ApiMethodImpl {
-    public FN1(GoogleApiClient client) {
+public abstract class SignInApiMethod extends BaseImplementation.ApiMethodImpl {
+    public SignInApiMethod(GoogleApiClient client) {
         super(Auth.GOOGLE_SIGN_IN_API, client);
     }
 
