@@ -16,22 +16,22 @@ public abstract class BundleCallbackStub extends RemoteStub implements com.googl
     @Override
     public final boolean handleTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code == 2) {
-            Bundle bundle = (Bundle) BN1.a(data, Bundle.CREATOR);
-            BN1.b(data);
+            Bundle bundle = (Bundle) Codecs.createParcelable(data, Bundle.CREATOR);
+            Codecs.enforceNoDataAvail(data);
             e(bundle);
         } else if (code == 3) {
-            Bundle bundle = (Bundle) BN1.a(data, Bundle.CREATOR);
-            BN1.b(data);
+            Bundle bundle = (Bundle) Codecs.createParcelable(data, Bundle.CREATOR);
+            Codecs.enforceNoDataAvail(data);
             c(bundle);
         } else if (code == 4) {
-            Bundle bundle = (Bundle) BN1.a(data, Bundle.CREATOR);
-            BN1.b(data);
+            Bundle bundle = (Bundle) Codecs.createParcelable(data, Bundle.CREATOR);
+            Codecs.enforceNoDataAvail(data);
             d(bundle);
         } else if (code != 5) {
             return false;
         } else {
-            Bundle bundle = (Bundle) BN1.a(data, Bundle.CREATOR);
-            BN1.b(data);
+            Bundle bundle = (Bundle) Codecs.createParcelable(data, Bundle.CREATOR);
+            Codecs.enforceNoDataAvail(data);
             b(bundle);
         }
         return true;

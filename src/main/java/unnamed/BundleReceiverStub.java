@@ -17,10 +17,10 @@ public abstract class BundleReceiverStub extends RemoteStub implements BundleRec
         // it as unhandled.
         switch (code) {
             case 2: {
-                final Bundle bundle = (Bundle)BN1.a(in, Bundle.CREATOR);
+                final Bundle bundle = (Bundle)Codecs.createParcelable(in, Bundle.CREATOR);
                 // The parcel must be fully consumed before the callback runs, so leftover data
                 // fails before onBundleReceived is reached.
-                BN1.b(in);
+                Codecs.enforceNoDataAvail(in);
                 this.onBundleReceived(bundle);
                 return true;
             }

@@ -48,21 +48,21 @@ public final class SignInCallbacksStub extends RemoteStub implements ISignInCall
         // Code 101 reads its payload, then always throws. 102 goes to h and 103 to f. Other codes
         // return false.
         if (i == 101) {
-            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) BN1.a(parcel, GoogleSignInAccount.CREATOR);
-            Status status = (Status) BN1.a(parcel, Status.CREATOR);
-            BN1.b(parcel);
+            GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) Codecs.createParcelable(parcel, GoogleSignInAccount.CREATOR);
+            Status status = (Status) Codecs.createParcelable(parcel, Status.CREATOR);
+            Codecs.enforceNoDataAvail(parcel);
             throw new UnsupportedOperationException();
         } else if (i == 102) {
-            Status status2 = (Status) BN1.a(parcel, Status.CREATOR);
-            BN1.b(parcel);
+            Status status2 = (Status) Codecs.createParcelable(parcel, Status.CREATOR);
+            Codecs.enforceNoDataAvail(parcel);
             h(status2);
             parcel2.writeNoException();
             return true;
         } else if (i != 103) {
             return false;
         } else {
-            Status status3 = (Status) BN1.a(parcel, Status.CREATOR);
-            BN1.b(parcel);
+            Status status3 = (Status) Codecs.createParcelable(parcel, Status.CREATOR);
+            Codecs.enforceNoDataAvail(parcel);
             f(status3);
             parcel2.writeNoException();
             return true;
