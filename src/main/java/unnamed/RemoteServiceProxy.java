@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class RemoteServiceProxy extends ML1 implements IInterface {
+public final class RemoteServiceProxy extends BaseProxy implements IInterface {
     /**
      * The binder, descriptor and code go unchanged to BinderProxy2.
      */

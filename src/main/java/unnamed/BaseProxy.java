@@ -5,12 +5,12 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class ML1 implements IInterface {
+public class BaseProxy implements IInterface {
     public final IBinder remote;
     public final String descriptor;
     public final int code;
 
-    public ML1(IBinder remote, String descriptor, int code) {
+    public BaseProxy(IBinder remote, String descriptor, int code) {
         this.remote = remote;
         this.descriptor = descriptor;
         this.code = code;
