@@ -6,7 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-public abstract class Gv0 extends Service implements LifecycleOwner {
+public abstract class LifecycleService extends Service implements LifecycleOwner {
     public final ServiceLifecycleDispatcher lifecycleRegistry = new ServiceLifecycleDispatcher(this);
 
     @Override
