@@ -8,8 +8,8 @@ import okio.BufferedSource;
 import okio.ByteString;
 
 /// Constants and codec utilities for the HTTP/2 frame format.
-public final class Hm0 {
-    public static final Logger LOGGER = Logger.getLogger(Hm0.class.getName());
+public final class Http2 {
+    public static final Logger LOGGER = Logger.getLogger(Http2.class.getName());
 
     /// Reads a 24-bit big-endian integer from `source`.
     public static int readMedium(BufferedSource source) throws IOException {
@@ -34,7 +34,7 @@ public final class Hm0 {
 
     public static void throwFormatted(String message, Object... args) {
         // The IOException escapes through sneakyThrow, so callers need no throws clause.
-        throw Hm0.<RuntimeException>sneakyThrow(new IOException(String.format(Locale.US, message, args)));
+        throw Http2.<RuntimeException>sneakyThrow(new IOException(String.format(Locale.US, message, args)));
     }
 
     // Throws a checked exception without declaring it.
