@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The base of the copy's FlatBuffers table kinds (IntParamDerived), which takes the kind.
  */
-public abstract class IntParamBase extends rt1 {
+public abstract class IntParamBase extends Table {
     public final int kind;
 
     public IntParamBase(int kind) {

@@ -22,7 +22,7 @@ public abstract class TableMapReader {
                     if (i >= (childrenField != 0 ? table.d(childrenField) : 0)) {
                         break;
                     }
-                    rt1 child = new IntParamDerived(1);
+                    Table child = new IntParamDerived(1);
                     int childrenField2 = table.b(8);
                     if (childrenField2 != 0) {
                         int elementPos = i * 4 + table.c(childrenField2);
@@ -47,7 +47,7 @@ public abstract class TableMapReader {
             } else {
                 // Exact mode: binary search over the key-sorted children vector
                 int childrenField = table.b(8);
-                rt1 found;
+                Table found;
                 search: {
                     if (childrenField != 0) {
                         int vectorStart = table.c(childrenField);
@@ -103,14 +103,14 @@ public abstract class TableMapReader {
             }
             Iterator iterator = matches.iterator();
             while (iterator.hasNext()) {
-                rt1 match = (IntParamDerived) iterator.next();
+                Table match = (IntParamDerived) iterator.next();
                 int i = 0;
                 while (true) {
                     int entriesField = match.b(8);
                     if (i >= (entriesField != 0 ? match.d(entriesField) : 0)) {
                         break;
                     }
-                    rt1 entry = new FlatTable(1);
+                    Table entry = new FlatTable(1);
                     int entriesField2 = match.b(8);
                     if (entriesField2 != 0) {
                         int elementPos = i * 4 + match.c(entriesField2);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.emoji2.text.flatbuffer.Table;
-
 import java.nio.ByteBuffer;
 
 /**
@@ -9,7 +7,7 @@ import java.nio.ByteBuffer;
  * and its offset, vector and string lookups public, over the FlatBuffers runtime that emoji2 serves
  * (androidx.emoji2.text.flatbuffer.Table), where they are protected.
  */
-public class rt1 extends Table {
+public class Table extends androidx.emoji2.text.flatbuffer.Table {
     public int a;
     public ByteBuffer b;
 
