@@ -24,9 +24,9 @@ public final class ParcelableCreator implements Parcelable.Creator {
             // MessengerWrapper: a plain parcel holding the messenger's binder alone.
             case 4:
                 return new MessengerWrapper(parcel.readStrongBinder());
-            // Ly2: fields 1 a, 2 b.
+            // DoublePairParcelable: fields 1 a, 2 b.
             case 8:
-                return readLy2(parcel);
+                return readDoublePairParcelable(parcel);
             // ParcelableConfig: fields 1 window, 2 enabled, 3 visible, 4 ids, 5 mode, 6 extras.
             case 13:
                 return readParcelableConfig(parcel);
@@ -58,7 +58,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 4:
                 return new MessengerWrapper[size];
             case 8:
-                return new Ly2[size];
+                return new DoublePairParcelable[size];
             case 13:
                 return new ParcelableConfig[size];
             case 15:
@@ -105,7 +105,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
         return new AppVersionInfo(name, version, versionOverride, isFullyRolledOut);
     }
 
-    private static Ly2 readLy2(Parcel parcel) {
+    private static DoublePairParcelable readDoublePairParcelable(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         double a = 0;
         double b = 0;
@@ -123,7 +123,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new Ly2(a, b);
+        return new DoublePairParcelable(a, b);
     }
 
     private static ParcelableConfig readParcelableConfig(Parcel parcel) {

@@ -5,12 +5,12 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class Ly2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<Ly2> CREATOR = new ParcelableCreator(8);
+public final class DoublePairParcelable extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<DoublePairParcelable> CREATOR = new ParcelableCreator(8);
     public final double a;
     public final double b;
 
-    public Ly2(double a, double b) {
+    public DoublePairParcelable(double a, double b) {
         this.a = a;
         this.b = b;
     }
