@@ -44,7 +44,7 @@ public final class ProtoMessage5 extends GeneratedMessageBase implements Message
       if (n == 2) {
          return newMessageInfo(ProtoMessage5.DEFAULT_INSTANCE,
                  "",
-                 new Object[]{"", "", jP1.DEFAULT_VALUE, "", "","","","","","", "","", "", "", "", "","","", "", "", ""});
+                 new Object[]{"", "", StatusVerifier.DEFAULT_VALUE, "", "","","","","","", "","", "", "", "", "","","", "", "", ""});
       }
       if (n == 3) {
          return new ProtoMessage5();

@@ -24,7 +24,7 @@ public final class StatusMessage extends GeneratedMessageBase implements Message
             case 0:
                 return (byte) 1;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", jP1.ENUM_VERIFIER, "", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", StatusVerifier.ENUM_VERIFIER, "", "", ""});
             case 3:
                 return new StatusMessage();
             case 4:

@@ -8,8 +8,8 @@ import com.google.protobuf.Internal;
  * bundled barcode scanner (barcode-scanning 17.3.0, zzjp): its enum field takes the numbers 0 to 9,
  * as the library's own verifier for it (zzhx, package-private there) accepts.
  */
-public final class jP1 implements Internal.EnumVerifier {
-    public static final jP1 ENUM_VERIFIER = new jP1();
+public final class StatusVerifier implements Internal.EnumVerifier {
+    public static final StatusVerifier ENUM_VERIFIER = new StatusVerifier();
     public static final Internal.EnumVerifier DEFAULT_VALUE = EnumVerifier.upTo(9);
 
     @Override
