@@ -26,8 +26,8 @@ public final class PendingResultRegistry {
         this.pendingTasks = Collections.synchronizedMap(new WeakHashMap());
     }
 
-    public static Hm2 newInstance() {
-        Hm2 builder = new Hm2();
+    public static EnumTypeProtoConverterBuilder newInstance() {
+        EnumTypeProtoConverterBuilder builder = new EnumTypeProtoConverterBuilder();
         builder.a = new HashMap();
         builder.b = new HashMap();
         return builder;

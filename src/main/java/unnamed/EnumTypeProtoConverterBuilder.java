@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Map;
 
-public final class Hm2 {
+public final class EnumTypeProtoConverterBuilder {
     public Map a;
     public Map b;
 }
