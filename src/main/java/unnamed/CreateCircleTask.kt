@@ -10,7 +10,7 @@ suspend fun CreateCircleTask(viewModel: AppViewModel, name: String, detail: Stri
         val (id, code) = viewModel.repository2.createCycleCircle(
             name,
             detail,
-            if (Nq1.D(circleLabel)) "Our Circle" else circleLabel
+            if (StringUtils.isBlank(circleLabel)) "Our Circle" else circleLabel
         )
         // The new circle id becomes the search query before the success message is sent.
         viewModel.setSearchQuery(id)

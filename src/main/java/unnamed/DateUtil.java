@@ -215,8 +215,8 @@ public abstract class DateUtil {
 
         // Any check-in found for today counts for everyone. Otherwise male users need
         // checkInDoneToday. Other users count if any symptom is logged, periodFlowToday fails the
-        // Nq1.D test, or they journaled today.
-        boolean rhythmDone = appState.findTodayCheckIn() != null || (isMale ? appState.checkInDoneToday : (!appState.symptomsToday.isEmpty() || !Nq1.D(appState.periodFlowToday) || appState.journaledToday));
+        // StringUtils.isBlank test, or they journaled today.
+        boolean rhythmDone = appState.findTodayCheckIn() != null || (isMale ? appState.checkInDoneToday : (!appState.symptomsToday.isEmpty() || !StringUtils.isBlank(appState.periodFlowToday) || appState.journaledToday));
         // Rhythm is binary: 90 when done and 40 when not, with nothing in between.
         int rhythmScore = rhythmDone ? 90 : 40;
 

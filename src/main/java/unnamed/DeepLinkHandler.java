@@ -20,7 +20,7 @@ public final class DeepLinkHandler {
     public final void handleDeepLink(NavDestination destination, Bundle args) {
         // Routes are reduced to the part before '?', and every "program/..." route counts as "programs".
         String rawRoute = destination.getRoute();
-        String route = rawRoute != null ? Nq1.c0(Nq1.V('?', rawRoute, rawRoute)).toString() : null;
+        String route = rawRoute != null ? StringUtils.trim(StringUtils.substringBefore('?', rawRoute, rawRoute)).toString() : null;
         if (route == null) {
             route = "";
         }

@@ -25,7 +25,7 @@ public abstract class FormatUtils {
     }
 
     public static String normalizePhone(String s) {
-        String cleaned = StringOps.replaceAll(StringOps.replaceAll(Nq1.c0(s).toString(), " ", ""), "-", "");
+        String cleaned = StringOps.replaceAll(StringOps.replaceAll(StringUtils.trim(s).toString(), " ", ""), "-", "");
         return !Pattern.compile("^\\+?[0-9]{3,15}$").matcher(cleaned).matches() ? null : cleaned;
     }
 
@@ -72,7 +72,7 @@ public abstract class FormatUtils {
             default:
                 break;
         }
-        if (!Nq1.D(s)) {
+        if (!StringUtils.isBlank(s)) {
             number = "112";
         }
         return number;

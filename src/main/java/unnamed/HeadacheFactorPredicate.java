@@ -28,13 +28,13 @@ public final class HeadacheFactorPredicate extends CallableReferenceAdapter impl
                     int a = displayDate.intValue();
                     poor = Boolean.valueOf(1 <= a && a < 360);
                 } else {
-                    // Otherwise falls back to the check-in's sleepQuality. A value for which Nq1.D
+                    // Otherwise falls back to the check-in's sleepQuality. A value for which StringUtils.isBlank
                     // returns true is treated as absent.
                     CheckIn2 mood = (CheckIn2) ((LinkedHashMap) extra).get(check2);
                     if (mood != null) {
                         String str = mood.sleepQuality;
                         if (str != null) {
-                            if (Nq1.D(str)) {
+                            if (StringUtils.isBlank(str)) {
                                 str = null;
                             }
                             if (str != null) {

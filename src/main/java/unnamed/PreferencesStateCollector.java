@@ -124,9 +124,9 @@ public final class PreferencesStateCollector implements FlowCollector {
 
         InAppProduct subscriptionPlan;
         try {
-            // When the Nq1.D check holds on the stored text, there is no plan; an unrecognised
+            // When the StringUtils.isBlank check holds on the stored text, there is no plan; an unrecognised
             // plan name also ends up as null through the catch.
-            subscriptionPlan = Nq1.D(planRaw) ? null : InAppProduct.valueOf(planRaw);
+            subscriptionPlan = StringUtils.isBlank(planRaw) ? null : InAppProduct.valueOf(planRaw);
         } catch (Exception e) {
             subscriptionPlan = null;
         }
@@ -151,7 +151,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         String stageRaw = p.get(PrefKeys.INSTANCE.getFAITH_STAGE());
         ChurchGrowthStage faithStage;
         try {
-            faithStage = stageRaw != null && !Nq1.D(stageRaw) ? ChurchGrowthStage.valueOf(stageRaw) : ChurchGrowthStage.GROWING;
+            faithStage = stageRaw != null && !StringUtils.isBlank(stageRaw) ? ChurchGrowthStage.valueOf(stageRaw) : ChurchGrowthStage.GROWING;
         } catch (Exception e) {
             faithStage = ChurchGrowthStage.GROWING;
         }
@@ -161,7 +161,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         // same ordering.
         Denomination faithTradition = Denomination.NON_DENOMINATIONAL;
         try {
-            faithTradition = tradRaw != null && !Nq1.D(tradRaw) ? Denomination.valueOf(tradRaw) : Denomination.NON_DENOMINATIONAL;
+            faithTradition = tradRaw != null && !StringUtils.isBlank(tradRaw) ? Denomination.valueOf(tradRaw) : Denomination.NON_DENOMINATIONAL;
         } catch (Exception e) {
         }
         String modeRaw = p.get(PrefKeys.INSTANCE.getCONTENT_MODE());
@@ -178,7 +178,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         String regularityRaw = p.get(PrefKeys.INSTANCE.getCYCLE_REGULARITY());
         CycleType cyclePattern = CycleType.REGULAR;
         try {
-            cyclePattern = regularityRaw != null && !Nq1.D(regularityRaw) ? CycleType.valueOf(regularityRaw) : CycleType.REGULAR;
+            cyclePattern = regularityRaw != null && !StringUtils.isBlank(regularityRaw) ? CycleType.valueOf(regularityRaw) : CycleType.REGULAR;
         } catch (Exception e) {
         }
 
@@ -186,14 +186,14 @@ public final class PreferencesStateCollector implements FlowCollector {
         ChurchMode cycleGoal = ChurchMode.WELLNESS;
 
         try {
-            cycleGoal = goalRaw != null && !Nq1.D(goalRaw) ? ChurchMode.valueOf(goalRaw) : ChurchMode.WELLNESS;
+            cycleGoal = goalRaw != null && !StringUtils.isBlank(goalRaw) ? ChurchMode.valueOf(goalRaw) : ChurchMode.WELLNESS;
         } catch (Exception e) {
         }
         String timeRaw = p.get(PrefKeys.INSTANCE.getREMINDER_TIME());
         ReminderTime reminderTime = ReminderTime.MORNING;
 
         try {
-            reminderTime = timeRaw != null && !Nq1.D(timeRaw) ? ReminderTime.valueOf(timeRaw) : ReminderTime.MORNING;
+            reminderTime = timeRaw != null && !StringUtils.isBlank(timeRaw) ? ReminderTime.valueOf(timeRaw) : ReminderTime.MORNING;
         } catch (Exception e) {
         }
 
@@ -202,19 +202,19 @@ public final class PreferencesStateCollector implements FlowCollector {
             raw = "";
         }
 
-        Set goals = Nq1.D(raw) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) Nq1.R(raw, new String[]{"|"}, 0, 6));
+        Set goals = StringUtils.isBlank(raw) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) StringUtils.split(raw, new String[]{"|"}, 0, 6));
         raw = p.get(PrefKeys.INSTANCE.getCYCLE_CONDITIONS());
         if (raw == null) {
             raw = "";
         }
 
         Set conditions;
-        if (Nq1.D(raw)) {
+        if (StringUtils.isBlank(raw)) {
             conditions = (Set) EmptySet.INSTANCE;
         } else {
             // Unknown condition names are skipped.
             List parsedConditions = new ArrayList();
-            for (Object part : (Iterable) Nq1.R(raw, new String[]{"|"}, 0, 6)) {
+            for (Object part : (Iterable) StringUtils.split(raw, new String[]{"|"}, 0, 6)) {
                 CycleCondition condition = null;
                 try {
                     condition = CycleCondition.valueOf((String) part);
@@ -249,7 +249,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         }
 
         // Sabbath is a weekday number 1..7; the streak is not at risk on that day.
-        boolean pStreakAlive = prayerStreak > 0 && !Intrinsics.areEqual(prayerDate, today) && (1 > sabbath || sabbath >= 8 || Nq1.D(today) || (int) Math.floorMod(DateFormatUtil.toEpochDay(today) + 4, 7L) + 1 != sabbath);
+        boolean pStreakAlive = prayerStreak > 0 && !Intrinsics.areEqual(prayerDate, today) && (1 > sabbath || sabbath >= 8 || StringUtils.isBlank(today) || (int) Math.floorMod(DateFormatUtil.toEpochDay(today) + 4, 7L) + 1 != sabbath);
         String walkDate = p.get(PrefKeys.INSTANCE.getLAST_WALK_GOAL_DATE());
         if (walkDate == null) {
             walkDate = "";
@@ -300,7 +300,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         String themeRaw = p.get(PrefKeys.INSTANCE.getTHEME_MODE());
         ThemeMode themeMode;
         try {
-            themeMode = themeRaw != null && !Nq1.D(themeRaw) ? ThemeMode.valueOf(themeRaw) : ThemeMode.DARK;
+            themeMode = themeRaw != null && !StringUtils.isBlank(themeRaw) ? ThemeMode.valueOf(themeRaw) : ThemeMode.DARK;
         } catch (Exception e) {
             themeMode = ThemeMode.DARK;
         }
@@ -337,7 +337,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             symToday = "";
         }
 
-        Set daySymptoms = Nq1.D(symToday) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) Nq1.R(symToday, new String[]{"|"}, 0, 6));
+        Set daySymptoms = StringUtils.isBlank(symToday) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) StringUtils.split(symToday, new String[]{"|"}, 0, 6));
         String flowDate = p.get(PrefKeys.INSTANCE.getFLOW_DATE());
         if (flowDate == null) {
             flowDate = "";
@@ -384,13 +384,13 @@ public final class PreferencesStateCollector implements FlowCollector {
             act = "";
         }
 
-        Set activeDays = Nq1.D(act) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) Nq1.R(act, new String[]{"|"}, 0, 6));
+        Set activeDays = StringUtils.isBlank(act) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) StringUtils.split(act, new String[]{"|"}, 0, 6));
         // With no stored last period, the cycle day is 1 and there is no prediction; the phase is
         // still computed from the default lengths of 28 and 5.
-        int cycleDay = !Nq1.D(lastPeriod) ? AppViewModel.cycleDay(this.viewModel, lastPeriod, cycleLen) : 1;
+        int cycleDay = !StringUtils.isBlank(lastPeriod) ? AppViewModel.cycleDay(this.viewModel, lastPeriod, cycleLen) : 1;
         CyclePhase3 cyclePhase = DateUtil.cyclePhase(cycleDay, periodLen, cycleLen);
         EnergyPhase energy = EnergyPhase.Companion.fromDayOfWeek(cal.get(Calendar.DAY_OF_WEEK));
-        CyclePrediction pred = !Nq1.D(lastPeriod) ? AppViewModel.predictCycle(this.viewModel, lastPeriod, cycleLen, periodLen) : null;
+        CyclePrediction pred = !StringUtils.isBlank(lastPeriod) ? AppViewModel.predictCycle(this.viewModel, lastPeriod, cycleLen, periodLen) : null;
 
         // 3 is used when the FREE_AI_QUERIES key has never been written.
         int chatUsed = (Integer) p.get(PrefKeys.INSTANCE.getFREE_AI_QUERIES()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getFREE_AI_QUERIES()) : 3;
@@ -426,7 +426,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             audt = "";
         }
 
-        Set audioDone = Nq1.D(audt) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) Nq1.R(audt, new String[]{"|"}, 0, 6));
+        Set audioDone = StringUtils.isBlank(audt) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) StringUtils.split(audt, new String[]{"|"}, 0, 6));
         String journalRaw = (String) p.get(MetricsMapper.journalKey(p));
         if (journalRaw == null) {
             journalRaw = "[]";
@@ -527,7 +527,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         String lifeStageRaw = p.get(PrefKeys.INSTANCE.getLIFE_STAGE());
         MenopauseStage menopauseStage = MenopauseStage.CYCLING;
         try {
-            if (lifeStageRaw != null && !Nq1.D(lifeStageRaw)) {
+            if (lifeStageRaw != null && !StringUtils.isBlank(lifeStageRaw)) {
                 menopauseStage = MenopauseStage.valueOf(lifeStageRaw);
             }
         } catch (Exception e) {
@@ -538,7 +538,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         // it, and an unrecognised name keeps the locale default.
         DistanceUnit distUnit = DistanceFormat.forCountry(Locale.getDefault().getCountry());
         try {
-            if (unitRaw != null && !Nq1.D(unitRaw)) {
+            if (unitRaw != null && !StringUtils.isBlank(unitRaw)) {
                 distUnit = DistanceUnit.valueOf(unitRaw);
             }
         } catch (Exception e) {
@@ -593,7 +593,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         String walkVRaw = p.get(PrefKeys.INSTANCE.getWALK_VENUE());
         WalkEnvironment walkVenue = WalkEnvironment.OUTDOOR;
         try {
-            walkVenue = walkVRaw != null && !Nq1.D(walkVRaw) ? WalkEnvironment.valueOf(walkVRaw) : WalkEnvironment.OUTDOOR;
+            walkVenue = walkVRaw != null && !StringUtils.isBlank(walkVRaw) ? WalkEnvironment.valueOf(walkVRaw) : WalkEnvironment.OUTDOOR;
         } catch (Exception e) {
         }
         NamedValue2 walkPlan = RecordParser.findPlan(p.get(PrefKeys.INSTANCE.getWALK_PLAN()));
@@ -629,10 +629,10 @@ public final class PreferencesStateCollector implements FlowCollector {
             }
 
             List parts = new ArrayList();
-            // Parts for which Nq1.D holds are dropped. Goals, conditions, active days and similar
+            // Parts for which StringUtils.isBlank holds are dropped. Goals, conditions, active days and similar
             // fields above keep every part once the whole string passes the check.
-            for (Object part : (Iterable) Nq1.R(listRaw, new String[]{"|"}, 0, 6)) {
-                if (!Nq1.D((String) part)) {
+            for (Object part : (Iterable) StringUtils.split(listRaw, new String[]{"|"}, 0, 6)) {
+                if (!StringUtils.isBlank((String) part)) {
                     parts.add(part);
                 }
             }
@@ -644,8 +644,8 @@ public final class PreferencesStateCollector implements FlowCollector {
             }
 
             parts = new ArrayList();
-            for (Object part : (Iterable) Nq1.R(listRaw, new String[]{"|"}, 0, 6)) {
-                if (!Nq1.D((String) part)) {
+            for (Object part : (Iterable) StringUtils.split(listRaw, new String[]{"|"}, 0, 6)) {
+                if (!StringUtils.isBlank((String) part)) {
                     parts.add(part);
                 }
             }
@@ -673,8 +673,8 @@ public final class PreferencesStateCollector implements FlowCollector {
             }
 
             parts = new ArrayList();
-            for (Object part : (Iterable) Nq1.R(listRaw, new String[]{"|"}, 0, 6)) {
-                if (!Nq1.D((String) part)) {
+            for (Object part : (Iterable) StringUtils.split(listRaw, new String[]{"|"}, 0, 6)) {
+                if (!StringUtils.isBlank((String) part)) {
                     parts.add(part);
                 }
             }
@@ -686,8 +686,8 @@ public final class PreferencesStateCollector implements FlowCollector {
             }
 
             parts = new ArrayList();
-            for (Object part : (Iterable) Nq1.R(listRaw, new String[]{"|"}, 0, 6)) {
-                if (!Nq1.D((String) part)) {
+            for (Object part : (Iterable) StringUtils.split(listRaw, new String[]{"|"}, 0, 6)) {
+                if (!StringUtils.isBlank((String) part)) {
                     parts.add(part);
                 }
             }
@@ -699,8 +699,8 @@ public final class PreferencesStateCollector implements FlowCollector {
             }
 
             parts = new ArrayList();
-            for (Object part : (Iterable) Nq1.R(listRaw, new String[]{"|"}, 0, 6)) {
-                if (!Nq1.D((String) part)) {
+            for (Object part : (Iterable) StringUtils.split(listRaw, new String[]{"|"}, 0, 6)) {
+                if (!StringUtils.isBlank((String) part)) {
                     parts.add(part);
                 }
             }
@@ -714,8 +714,8 @@ public final class PreferencesStateCollector implements FlowCollector {
             }
 
             parts = new ArrayList();
-            for (Object part : (Iterable) Nq1.R(listRaw, new String[]{"|"}, 0, 6)) {
-                if (!Nq1.D((String) part)) {
+            for (Object part : (Iterable) StringUtils.split(listRaw, new String[]{"|"}, 0, 6)) {
+                if (!StringUtils.isBlank((String) part)) {
                     parts.add(part);
                 }
             }
@@ -729,8 +729,8 @@ public final class PreferencesStateCollector implements FlowCollector {
             }
 
             parts = new ArrayList();
-            for (Object part : (Iterable) Nq1.R(listRaw, new String[]{"|"}, 0, 6)) {
-                if (!Nq1.D((String) part)) {
+            for (Object part : (Iterable) StringUtils.split(listRaw, new String[]{"|"}, 0, 6)) {
+                if (!StringUtils.isBlank((String) part)) {
                     parts.add(part);
                 }
             }
@@ -742,8 +742,8 @@ public final class PreferencesStateCollector implements FlowCollector {
             }
 
             parts = new ArrayList();
-            for (Object part : (Iterable) Nq1.R(listRaw, new String[]{"|"}, 0, 6)) {
-                if (!Nq1.D((String) part)) {
+            for (Object part : (Iterable) StringUtils.split(listRaw, new String[]{"|"}, 0, 6)) {
+                if (!StringUtils.isBlank((String) part)) {
                     parts.add(part);
                 }
             }
@@ -769,7 +769,7 @@ public final class PreferencesStateCollector implements FlowCollector {
 
             // Only full yyyy-MM-dd dates are kept.
             ArrayList periodStarts = new ArrayList();
-            for (Object part : (Iterable) Nq1.R(listRaw, new String[]{"|"}, 0, 6)) {
+            for (Object part : (Iterable) StringUtils.split(listRaw, new String[]{"|"}, 0, 6)) {
                 if (((String) part).length() == 10) {
                     periodStarts.add(part);
                 }
@@ -796,7 +796,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             boolean partnerShare = loopBool != null ? (boolean) loopBool : false;
             String pinHash = p.get(PrefKeys.INSTANCE.getKIDS_PIN_HASH());
             // Only whether a PIN hash exists is put into the state; the hash itself is not.
-            boolean kidsPinSet = pinHash != null && !Nq1.D(pinHash);
+            boolean kidsPinSet = pinHash != null && !StringUtils.isBlank(pinHash);
             String walkStart = p.get(PrefKeys.INSTANCE.getBIBLE_WALK_START());
             if (walkStart == null) {
                 walkStart = "";
@@ -820,9 +820,9 @@ public final class PreferencesStateCollector implements FlowCollector {
             // Steps walked since the journey began: the running total minus the total stored when
             // the journey started. For example, 52,000 − 40,000 = 12,000.
             long daysSinceSteps = RangesKt.coerceAtLeast(totalSteps - journeyStartSteps, 0L);
-            Set completedJourneys = Nq1.D(doneRaw) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) Nq1.R(doneRaw, new String[]{"|"}, 0, 6));
+            Set completedJourneys = StringUtils.isBlank(doneRaw) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) StringUtils.split(doneRaw, new String[]{"|"}, 0, 6));
             int bedPlants = (Integer) p.get(PrefKeys.INSTANCE.getGARDEN_BED()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getGARDEN_BED()) : 0;
-            Set memorized = Nq1.D(memorizedRaw) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) Nq1.R(memorizedRaw, new String[]{"|"}, 0, 6));
+            Set memorized = StringUtils.isBlank(memorizedRaw) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) StringUtils.split(memorizedRaw, new String[]{"|"}, 0, 6));
             loopLong = p.get(PrefKeys.INSTANCE.getFAST_START());
             long fastStart = loopLong != null ? (long) loopLong : 0L;
             loopInt = p.get(PrefKeys.INSTANCE.getFAST_GOAL_HOURS());
@@ -834,11 +834,11 @@ public final class PreferencesStateCollector implements FlowCollector {
             // A message already held in memory wins over the stored one. The date becomes today
             // only when a today-gated stored message exists; otherwise the current date is kept.
             String livingFaithText = current.livingFaithLoading ? current.getLivingFaithMessage() : livingFaithMsgApi;
-            String livingFaithDay = !Nq1.D(livingFaithMsgApi) ? today : current.getLivingFaithDate();
+            String livingFaithDay = !StringUtils.isBlank(livingFaithMsgApi) ? today : current.getLivingFaithDate();
             // Same rule as the living-faith message: once a coach note is loaded in memory it is
             // kept, and the date moves to today only when a stored note passed the today check.
             String coachNoteText = current.coachNoteLoading ? current.getCoachNoteMessage() : coachNoteMsgApi;
-            String coachNoteDay = !Nq1.D(coachNoteMsgApi) ? today : current.getCoachNoteDate();
+            String coachNoteDay = !StringUtils.isBlank(coachNoteMsgApi) ? today : current.getCoachNoteDate();
             loopBool = p.get(PrefKeys.INSTANCE.getPRAYER_ALOUD());
             boolean prayerAloud = loopBool != null ? (boolean) loopBool : false;
             loopInt = p.get(PrefKeys.INSTANCE.getPRAYER_PLACES());
@@ -910,14 +910,14 @@ public final class PreferencesStateCollector implements FlowCollector {
 
         // Requested only when no stored message passed today's check. The date is set first, so
         // this runs at most once per day even if generating the message triggers a re-emission.
-        if (onbDone && Nq1.D(livingFaithMsgApi) && !Intrinsics.areEqual(AppViewModel.lastLivingFaithDate(this.viewModel), today)) {
+        if (onbDone && StringUtils.isBlank(livingFaithMsgApi) && !Intrinsics.areEqual(AppViewModel.lastLivingFaithDate(this.viewModel), today)) {
             AppViewModel.setLastLivingFaithDate(this.viewModel, today);
             AppViewModel.generateLivingFaithMessage(this.viewModel);
         }
 
         // Same once-per-day guard as the living-faith message; the date is stored before
         // generateCoachNote runs.
-        if (onbDone && Nq1.D(coachNoteMsgApi) && !Intrinsics.areEqual(AppViewModel.lastCoachNoteDate(this.viewModel), today)) {
+        if (onbDone && StringUtils.isBlank(coachNoteMsgApi) && !Intrinsics.areEqual(AppViewModel.lastCoachNoteDate(this.viewModel), today)) {
             AppViewModel.setLastCoachNoteDate(this.viewModel, today);
             this.viewModel.generateCoachNote(false);
         }

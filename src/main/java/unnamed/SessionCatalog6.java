@@ -195,7 +195,7 @@ public abstract class SessionCatalog6 {
      * Adds the buffered text, trimmed and with whitespace collapsed, as a text segment and clears the buffer.
      */
     public static final void flushSegment(StringBuilder sb, ArrayList out) {
-        String text = Nq1.c0(sb.toString()).toString();
+        String text = StringUtils.trim(sb.toString()).toString();
         // Newlines inside the buffer become single spaces as well. For example, "a\n\n  b" becomes
         // "a b", so a segment never carries line breaks.
         String str = Pattern.compile("\\s+").matcher(text).replaceAll(" ");
@@ -364,6 +364,6 @@ public abstract class SessionCatalog6 {
         // The inserted ", " and " degrees" can land next to spaces already in the text. For
         // example, "40 °" first becomes "40  degrees", and collapsing the whitespace here brings
         // it back to "40 degrees".
-        return Nq1.c0(Pattern.compile("\\s+").matcher(spoken).replaceAll(" ")).toString();
+        return StringUtils.trim(Pattern.compile("\\s+").matcher(spoken).replaceAll(" ")).toString();
     }
 }

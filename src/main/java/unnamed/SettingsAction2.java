@@ -112,7 +112,7 @@ public final class SettingsAction2 implements Function0 {
                 List list3 = SafetyPlan.safetyPlanSections;
                 MutableState mutableState2 = this.state;
                 String clip = StringUtils.take(40, (String) mutableState2.getValue());
-                if (!Nq1.D(clip)) {
+                if (!StringUtils.isBlank(clip)) {
                     MutableStateFlow mutableStateFlow2 = SafetyPlan.mutableHelpers;
                     Iterable iterable2 = (Iterable) mutableStateFlow2.getValue();
                     // An empty collection skips the duplicate scan.
@@ -133,7 +133,7 @@ public final class SettingsAction2 implements Function0 {
                     mutableStateFlow2.setValue(eJ.m0((Collection) mutableStateFlow2.getValue(), new HeaderModel(clip, EmptySet.INSTANCE)));
                     SafetyPlan.save(context);
                 }
-                // The input is cleared on every path, including text that Nq1.D rejected.
+                // The input is cleared on every path, including text that StringUtils.isBlank rejected.
                 mutableState2.setValue("");
                 break;
             case 8:

@@ -36,7 +36,7 @@ public final class StateActionInvoker implements Function0 {
                 this.action.invoke(strE3, strE4);
                 return Unit.INSTANCE;
             default:
-                String strC0 = Nq1.c0((String) this.firstState.getValue()).toString();
+                String strC0 = StringUtils.trim((String) this.firstState.getValue()).toString();
                 Boolean bool = (Boolean) this.secondState.getValue();
                 bool.booleanValue();
                 this.action.invoke(strC0, bool);

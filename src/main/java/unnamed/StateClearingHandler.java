@@ -26,7 +26,7 @@ public final class StateClearingHandler implements Function1 {
             case 1:
                 String it = (String) obj;
                 ((MutableState) this.openState).setValue(Boolean.FALSE);
-                this.callback.invoke(Nq1.c0(it).toString());
+                this.callback.invoke(StringUtils.trim(it).toString());
                 return Unit.INSTANCE;
             default:
                 String query = (String) obj;

@@ -48,7 +48,7 @@ public final class StateUpdateLambda implements Function1 {
                         digits.append(ch);
                     }
                 }
-                this.state.setValue(Nq1.Z(4, digits.toString()));
+                this.state.setValue(StringUtils.take(4, digits.toString()));
                 return Unit.INSTANCE;
             }
             case 6:
@@ -106,7 +106,7 @@ public final class StateUpdateLambda implements Function1 {
                         filtered.append(ch);
                     }
                 }
-                this.state.setValue(Nq1.Z(5, filtered.toString()));
+                this.state.setValue(StringUtils.take(5, filtered.toString()));
                 return Unit.INSTANCE;
             }
             case 18:
@@ -124,7 +124,7 @@ public final class StateUpdateLambda implements Function1 {
                 return Unit.INSTANCE;
             case 21:
                 String text7 = (String) obj;
-                this.state.setValue(Nq1.Z(60, text7));
+                this.state.setValue(StringUtils.take(60, text7));
                 return Unit.INSTANCE;
             case 22:
                 String text8 = (String) obj;
@@ -145,12 +145,12 @@ public final class StateUpdateLambda implements Function1 {
                         filtered.append(ch);
                     }
                 }
-                this.state.setValue(Nq1.Z(40, filtered.toString()));
+                this.state.setValue(StringUtils.take(40, filtered.toString()));
                 return Unit.INSTANCE;
             }
             case 25:
                 String text9 = (String) obj;
-                this.state.setValue(Nq1.Z(40, text9));
+                this.state.setValue(StringUtils.take(40, text9));
                 return Unit.INSTANCE;
             case 26:
                 String text10 = (String) obj;
@@ -158,7 +158,7 @@ public final class StateUpdateLambda implements Function1 {
                 return Unit.INSTANCE;
             case 27:
                 String text11 = (String) obj;
-                this.state.setValue(Nq1.Z(200, text11));
+                this.state.setValue(StringUtils.take(200, text11));
                 return Unit.INSTANCE;
             case 28:
                 boolean checked4 = ((Boolean) obj).booleanValue();

@@ -11,8 +11,7 @@ import kotlin.text.StringsKt;
  * arguments left at their defaults, as in the library's generated default-argument bridges; a
  * default argument is given a placeholder, so the mask decides whether the placeholder or the
  * library's default applies. Counts come first where the callers put them first
- * (take(n, text)). Nq1, Uq1 and Oq1 are other names for this class, with a few helpers of their
- * own.
+ * (take(n, text)). Uq1 and Oq1 are other names for this class, with a few helpers of their own.
  */
 public class StringUtils {
 
@@ -131,6 +130,11 @@ public class StringUtils {
         return StringsKt.take(text, n);
     }
 
+    /** The last n characters. */
+    public static String takeLast(int n, String text) {
+        return StringsKt.takeLast(text, n);
+    }
+
     /** The text cut to at most n characters, as stored. */
     public static String padOrTrim(int n, String text) {
         return StringsKt.take(text, n);
@@ -240,6 +244,11 @@ public class StringUtils {
 
     public static String V(char delimiter, String text, String missing) {
         return StringsKt.substringBefore(text, delimiter, missing);
+    }
+
+    /** The text before the first delimiter, or all of it when there is none. */
+    public static String substringBefore(String text, char delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
     }
 
     public static <C extends Collection<? super Character>> C collectChars(CharSequence text, C destination) {

@@ -14,10 +14,10 @@ public abstract class SymptomScoreStore {
    public static Map loadScores(Context context) {
       // A null result from ay2.m is replaced by an empty text before splitting.
       String log = KeystoreEncryptedSerializer.decryptString(context.getApplicationContext().getSharedPreferences("symptom_scores", 0).getString("log", ""));
-      Iterable lines = (Iterable) Nq1.R(log != null ? log : "", new String[]{";"}, 0, 6);
+      Iterable lines = (Iterable) StringUtils.split(log != null ? log : "", new String[]{";"}, 0, 6);
       ArrayList pairs = new ArrayList<>();
       for (String line : (Iterable<String>) lines) {
-         List fields = Nq1.R(line, new String[]{","}, 0, 6);
+         List fields = StringUtils.split(line, new String[]{","}, 0, 6);
          int size = fields.size();
          Pair pair = null;
          // A line must split into exactly six fields whose first field is 10 characters long. Any

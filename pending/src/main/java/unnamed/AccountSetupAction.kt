@@ -125,7 +125,7 @@ class AccountSetupAction : () -> Unit {
                     // gets a message and nothing is submitted.
                     state.value =
                         when {
-                            Nq1.D(f.value as String) -> "Choose a username."
+                            StringUtils.isBlank(f.value as String) -> "Choose a username."
                             (stringArg as String?) != null -> stringArg
                             (x.value as String).isEmpty() -> "Choose a password."
                             confirmValue != null -> confirmValue

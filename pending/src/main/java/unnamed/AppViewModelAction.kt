@@ -27,12 +27,12 @@ class AppViewModelAction(val actionId: Int, val viewModel: AppViewModel) : () ->
 
             6 -> {
                 val filters = viewModel.filterState.value
-                // Does nothing unless Nq1.D is false for coachId and for storyId and a coach is
+                // Does nothing unless StringUtils.isBlank is false for coachId and for storyId and a coach is
                 // set. Each of those checks returns without any message.
-                if (!Nq1.D(filters.coachId)) {
+                if (!StringUtils.isBlank(filters.coachId)) {
                     val coach = viewModel.filterState.value.coach ?: return
                     val storyId = viewModel.uiState.value.storyId
-                    if (!Nq1.D(storyId)) {
+                    if (!StringUtils.isBlank(storyId)) {
                         // Each item must be an OR0 whose b is a Boolean, or the check below throws
                         // ClassCastException. An empty checklist passes, because all() is true on
                         // an empty list.
@@ -42,9 +42,9 @@ class AppViewModelAction(val actionId: Int, val viewModel: AppViewModel) : () ->
                             val today = StreakRewards.todayKey()
                             val accountId = viewModel.uiState.value.accountId
                             val savedName = viewModel.uiState.value.memberName
-                            // Uses the saved name unless Nq1.D holds for it, in which case
+                            // Uses the saved name unless StringUtils.isBlank holds for it, in which case
                             // getDisplayName() is used.
-                            val memberName = if (Nq1.D(savedName)) viewModel.getDisplayName() else savedName
+                            val memberName = if (StringUtils.isBlank(savedName)) viewModel.getDisplayName() else savedName
                             ViewModelUtils.getViewModelScope(viewModel).launch(
                                 block = BatonPassTask(coach, today, viewModel, filters.coachId, storyId, memberName, accountId, null),
                             )

@@ -15,11 +15,11 @@ abstract class FormatUtilsUnreached {
 
     public static String formatCode(String s) {
         String upper = s.toUpperCase(Locale.ROOT);
-        return upper.length() == 8 ? TextJoiner.join(Nq1.Z(4, upper), "-", Nq1.v(4, upper)) : upper;
+        return upper.length() == 8 ? TextJoiner.join(StringUtils.take(4, upper), "-", StringUtils.takeLast(4, upper)) : upper;
     }
 
     public static String extractCode(String s) {
-        String trimmed = Nq1.c0(s).toString();
+        String trimmed = StringUtils.trim(s).toString();
         MatchResult match = FIRST_PATTERNS.find(trimmed, 0);
         if (match != null) {
             String prefix = (String) match.getGroupValues().get(1);

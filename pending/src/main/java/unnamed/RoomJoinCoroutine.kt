@@ -60,7 +60,7 @@ suspend fun CoroutineScope.roomJoinCoroutine(room: io.livekit.android.room.a, se
             val target = publisher.Q
             val videoCodecs = ArrayList<Any?>()
             for (codec in codecInfos) {
-                val parts = Nq1.Q((codec as uz0).w(), charArrayOf('/'), 0, 6).ifEmpty { null }
+                val parts = StringUtils.split((codec as uz0).w(), charArrayOf('/'), 0, 6).ifEmpty { null }
                 val mimeType = parts?.get(0)?.lowercase()
                 if (mimeType == "video") {
                     videoCodecs.add(codec)

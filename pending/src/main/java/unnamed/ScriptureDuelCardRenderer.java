@@ -522,9 +522,9 @@ public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, T
 
         // Big headline.
         String headline = StringResources.translate(result.tied ? "We tied a Scripture Duel" : "I won a Scripture Duel");
-        if (brandStrip && Nq1.t(headline, ' ')) {
-            String firstPart = Nq1.Y(headline, ' ');
-            String restPart = Nq1.U(' ', headline, headline);
+        if (brandStrip && StringUtils.contains(headline, ' ')) {
+            String firstPart = StringUtils.substringBefore(headline, ' ');
+            String restPart = StringUtils.substringAfter(' ', headline, headline);
             headline = ShapeModifiers.concat(firstPart, "", restPart);
         }
 
@@ -571,8 +571,8 @@ public class ScriptureDuelCardRenderer implements bC, jq0, Vp0, Hl1, uZ0, tc0, T
 
         if (showName) {
             String rawName = result.playerName;
-            if (!Nq1.D(rawName)) {
-                name = TextUtils.ellipsize(Nq1.c0(rawName).toString(), namePaint, maxName, TextUtils.TruncateAt.END).toString();
+            if (!StringUtils.isBlank(rawName)) {
+                name = TextUtils.ellipsize(StringUtils.trim(rawName).toString(), namePaint, maxName, TextUtils.TruncateAt.END).toString();
             }
         }
 
