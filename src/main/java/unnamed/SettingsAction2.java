@@ -120,7 +120,7 @@ public final class SettingsAction2 implements Function0 {
                         Iterator it3 = iterable2.iterator();
                         while (it3.hasNext()) {
                             // a helper with the same title (ignoring case) is not added twice
-                            if (Uq1.h(((HeaderModel) it3.next()).name, clip, true)) {
+                            if (StringUtils.matches(((HeaderModel) it3.next()).name, clip, true)) {
                                 // A duplicate clears the input and returns early, so nothing is
                                 // added or saved.
                                 mutableState2.setValue("");

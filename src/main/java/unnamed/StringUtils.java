@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
  * arguments left at their defaults, as in the library's generated default-argument bridges; a
  * default argument is given a placeholder, so the mask decides whether the placeholder or the
  * library's default applies. Counts come first where the callers put them first
- * (take(n, text)). Uq1 and Oq1 are other names for this class, with a few helpers of their own.
+ * (take(n, text)). Oq1 is another name for this class, with a helper of its own.
  */
 public class StringUtils {
 
@@ -42,6 +42,10 @@ public class StringUtils {
 
     public static boolean isNullOrEmpty(CharSequence text) {
         return text == null || text.length() == 0;
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return StringsKt.startsWith(text, prefix, ignoreCase);
     }
 
     public static boolean contains(CharSequence text, char c) {
@@ -207,6 +211,11 @@ public class StringUtils {
         return StringsKt.replace(text, part, "", false);
     }
 
+    /** Every occurrence of old replaced by replacement. */
+    public static String replace(String text, String old, String replacement) {
+        return StringsKt.replace(text, old, replacement, false);
+    }
+
     public static String withDefault(String text, String fallback) {
         return text != null ? text : fallback;
     }
@@ -249,6 +258,11 @@ public class StringUtils {
     /** The text before the first delimiter, or all of it when there is none. */
     public static String substringBefore(String text, char delimiter) {
         return StringsKt.substringBefore(text, delimiter, text);
+    }
+
+    /** The text as a decimal int, or null when it is not one. */
+    public static Integer toIntOrNull(String text) {
+        return StringsKt.toIntOrNull(text);
     }
 
     public static <C extends Collection<? super Character>> C collectChars(CharSequence text, C destination) {
