@@ -2,7 +2,7 @@
  * Builds two fixed catalogs of guided sessions once, when the class is first initialized, and
  * exposes them as public static lists. The static initializer calls createSession for every entry.
  * createSession reorders the arguments into the Session constructor and passes each narration
- * script through Oq1.b before it is stored. Each script is one string in which narration lines
+ * script through StringUtils.trimIndent before it is stored. Each script is one string in which narration lines
  * alternate with bracketed cues such as "[PAUSE 8 SECONDS]" and "[BREATHE BOX 4]". The first list
  * holds eleven sessions built around scripture and prayer, and the second holds ten sessions that
  * cover the same goals without them.
@@ -55,7 +55,7 @@ public abstract class SessionCatalog5 {
         // through this helper. So no catalog entry can set those last four constructor arguments
         // individually. An entry that needs other values there has to call the constructor
         // directly instead.
-        return new Session(id, title, subtitle, goal, Oq1.b(script), narrator, scene, breath, featured, null, null, null, 3584);
+        return new Session(id, title, subtitle, goal, StringUtils.trimIndent(script), narrator, scene, breath, featured, null, null, null, 3584);
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
  * arguments left at their defaults, as in the library's generated default-argument bridges; a
  * default argument is given a placeholder, so the mask decides whether the placeholder or the
  * library's default applies. Counts come first where the callers put them first
- * (take(n, text)). Oq1 is another name for this class, with a helper of its own.
+ * (take(n, text)).
  */
 public class StringUtils {
 
@@ -192,6 +192,14 @@ public class StringUtils {
 
     public static String trimEnd(String text, char... chars) {
         return StringsKt.trimEnd(text, chars);
+    }
+
+    /**
+     * The text without its first and last lines where those are blank, and without the indent
+     * that all its other non-blank lines share.
+     */
+    public static String trimIndent(String text) {
+        return StringsKt.trimIndent(text);
     }
 
     public static String removePrefix(String text, CharSequence prefix) {
