@@ -1,4 +1,4 @@
-// For the bundled copy of the Kotlin library's regex match (RegexFinder, MF0): the library's MatcherMatchResult, which it keeps package-private: the matcher of one match and the input it ran over.
+// For the bundled copy of the Kotlin library's regex match (RegexFinder, MatchGroupList): the library's MatcherMatchResult, which it keeps package-private: the matcher of one match and the input it ran over.
 package unnamed;
 
 import java.util.regex.Matcher;

@@ -1,4 +1,4 @@
-// MultiActionFunction's kinds that no caller constructs (callers use 3, 10, 24; 28 only MF0.iterator, and nothing constructs MF0, a copy of Kotlin's regex match groups) and whose lines name classes no file declares: they can't compile.
+// MultiActionFunction's kinds that no caller constructs (callers use 3, 10, 24; 28 only MatchGroupList.iterator, and nothing constructs MatchGroupList, a copy of Kotlin's regex match groups) and whose lines name classes no file declares: they can't compile.
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope
@@ -148,6 +148,6 @@ class MultiActionFunctionUnreached(
 }
 
 /** The regex-match group list whose iterator maps each index to its group (kind 28). */
-typealias PageSource = MF0
+typealias PageSource = MatchGroupList
 
-fun MF0.itemAt(index: Int) = group(index)
+fun MatchGroupList.itemAt(index: Int) = group(index)

@@ -8,16 +8,16 @@ import kotlin.text.MatchGroup;
 /**
  * A list view of one regex match. Index 0 is the whole match and 1..n are its groups.
  */
-public final class MF0 extends kotlin.collections.AbstractCollection {
+public final class MatchGroupList extends kotlin.collections.AbstractCollection {
     public final MatchOutcome matchResult;
 
-    public MF0(MatchOutcome matchResult) {
+    public MatchGroupList(MatchOutcome matchResult) {
         this.matchResult = matchResult;
     }
 
     @Override
     public final boolean contains(Object element) {
-        // Null or an IF0 goes to the base lookup. Any other type is false without a search.
+        // Null or a MatchGroup goes to the base lookup. Any other type is false without a search.
         if (element == null ? true : element instanceof MatchGroup) {
             return super.contains((MatchGroup) element);
         }
