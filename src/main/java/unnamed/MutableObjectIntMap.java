@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
  * (0x80 empty, 0xFE deleted, else the low 7 hash bits) and slots are probed
  * eight at a time.
  */
-public final class IK0 extends AbstractObjectMap {
+public final class MutableObjectIntMap extends AbstractObjectMap {
     /**
      * Number of empty slots that may still be filled before the table must be rehashed or grown.
      * Reusing a deleted slot does not consume any of it.
      */
     public int growthLeft;
 
-    public IK0() {
+    public MutableObjectIntMap() {
         this(6);
     }
 
-    public IK0(int initialCapacity) {
+    public MutableObjectIntMap(int initialCapacity) {
         this.controlBytes = ScatterMapKt.EmptyGroup;
         this.keys = LogUtils.EMPTY_OBJECT_ARRAY;
         this.values = EmptyIntArrayHolder.EMPTY_INTS;
