@@ -32,7 +32,7 @@ import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
  * Behaviour of the shared methods n, a_3 and k is picked by kind, so instances with the same kind
  * act alike whichever constructor made them.
  */
-public final class KeyTypeSerializer implements sK, Continuation, Gy1, el1, oY0,
+public final class KeyTypeSerializer implements sK, Continuation, ApplyFunction, el1, oY0,
         Vp0, bp1, Tz2, fp2, dn2,
         No2, Tm2 {
     public static final KeyTypeSerializer typeOne = new KeyTypeSerializer(1);

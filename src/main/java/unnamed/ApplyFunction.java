@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface Gy1 {
+public interface ApplyFunction {
     Object apply(Object input);
 }
