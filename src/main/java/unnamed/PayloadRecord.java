@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PayloadRecord extends bu2 {
+public final class PayloadRecord extends PayloadRecordBase {
 
   public long timestamp;
 

@@ -189,7 +189,7 @@ class AppHelpersLibraryParts(@JvmField val kind: Int) : sK, TH0, MN, Q40, Vp0, X
         n.a(g02::class.java, x42.a)
         n.a(Zt2::class.java, vl2.a)
         n.a(eu2::class.java, Al2.a)
-        n.a(bu2::class.java, xl2.a)
+        n.a(PayloadRecordBase::class.java, xl2.a)
         n.a(Pl2::class.java, P82.a)
         n.a(Gm2::class.java, ia2.a)
         n.a(um2::class.java, fa2.a)
