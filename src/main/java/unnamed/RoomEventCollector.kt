@@ -31,7 +31,7 @@ class RoomEventCollector(
 
     private suspend fun handleEvent(event: RoomEvent) {
                     when (event) {
-                        is RoomConnected -> {
+                        is RoomEvent.Reconnected -> {
                             var currentState: LiveRoomState
                             var newState: LiveRoomState
                             // The retry loop reapplies the change on the latest state until
@@ -42,7 +42,7 @@ class RoomEventCollector(
                                 newState = currentState.copy(status = 4)
                             } while (!RoomManager.uiState.compareAndSet(currentState, newState))
                         }
-                        is RoomDisconnected -> {
+                        is RoomEvent.Reconnecting -> {
                             var currentState: LiveRoomState
                             var newState: LiveRoomState
                             do {
@@ -51,7 +51,7 @@ class RoomEventCollector(
                             } while (!RoomManager.uiState.compareAndSet(currentState, newState))
                             RoomManager.refreshParticipants()
                         }
-                        is ParticipantsSync -> {
+                        is RoomEvent.ParticipantConnected -> {
                             RoomManager.refreshParticipants()
 
                             // The participant's hand time is cleared, and if we are the host, the
@@ -78,7 +78,7 @@ class RoomEventCollector(
                                 }
                             }
                         }
-                        is ParticipantHandCleared -> {
+                        is RoomEvent.ParticipantDisconnected -> {
                             val identity = event.participant.identity()
                             if (identity != null) {
                                 val map = RoomManager.stepCounts
@@ -88,7 +88,7 @@ class RoomEventCollector(
                             }
                             RoomManager.refreshParticipants()
                         }
-                        is ParticipantsSnapshot -> {
+                        is RoomEvent.ActiveSpeakersChanged -> {
                             // Speakers without an identity are skipped, and activeSpeakerIds is replaced
                             // wholesale on every snapshot.
                             val identities = event.speakers.mapNotNull { it.identity() }
@@ -124,7 +124,7 @@ class RoomEventCollector(
 
                             RoomManager.refreshParticipants()
                         }
-                        is SpeakerChanged -> {
+                        is RoomEvent.ParticipantPermissionsChanged -> {
                             val serverId = event.participant
                             if (serverId is HttpSession) {
                                 val me = event.newPermissions
@@ -170,7 +170,7 @@ class RoomEventCollector(
                         is RoomEvent.ParticipantMetadataChanged, is RoomEvent.ConnectionQualityChanged -> {
                             RoomManager.refreshParticipants()
                         }
-                        is MicMuted -> {
+                        is RoomEvent.TrackMuted -> {
                             val serverId = event.participant
                             // Only microphone mutes on an HttpSession participant count; the
                             // participant list is refreshed in every case.
@@ -203,7 +203,7 @@ class RoomEventCollector(
                             }
                             RoomManager.refreshParticipants()
                         }
-                        is DataMessage -> {
+                        is RoomEvent.DataReceived -> {
                             val participant = event.participant
                             if (participant != null) {
                                 val identity = participant.identity()
@@ -433,7 +433,7 @@ class RoomEventCollector(
                                 }
                             }
                         }
-                        is ConnectionChanged -> {
+                        is RoomEvent.Disconnected -> {
                             // When userLeft is set, no reason ends the session or shows a notice.
                             if (!RoomManager.userLeft) {
                                 val ordinal = event.reason.ordinal

@@ -1,6 +1,7 @@
 // RoomEventCollector's kinds that are LiveKit's own Room event code (kinds 1, 2 and the rest: room actions re-posted on the room's event bus, track updates of a participant): no app code creates a collector of these kinds (SharedFlowCollector2 uses 0; FlowCollectJob2, which nothing calls, passes 3 with a non-Room client), and they can't compile against the served LiveKit (RoomEvent is sealed, Room.eventBus is private).
 package unnamed
 
+import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.Room as ApiClient
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,7 +28,7 @@ class RoomEventCollectorLibraryParts(
                     is RefreshRequest -> viewModel.emitIfConnected(ParticipantsUpdated())
                     is ParticipantCommand -> viewModel.emitIfConnected(StageChanged(action.current, action.previous))
                     is ReconnectRequest -> viewModel.emitIfConnected(LayoutChanged())
-                    is ChannelEvent -> viewModel.eventBus.postEvent(SpeakerChanged(action.participant, action.permissions))
+                    is ChannelEvent -> viewModel.eventBus.postEvent(RoomEvent.ParticipantPermissionsChanged(action.participant, action.permissions))
                     is PeerNotice -> viewModel.eventBus.postEvent(ParticipantStateChanged(action.participant))
                     else -> {}
                 }
@@ -41,7 +42,7 @@ class RoomEventCollectorLibraryParts(
                     is ConnectRequest -> viewModel.emitIfConnected(ModeChanged())
                     is TrackRequest -> viewModel.emitIfConnected(ParticipantsUpdated())
                     is MuteRequest -> viewModel.emitIfConnected(ScreenChanged())
-                    is ChannelEvent -> viewModel.emitIfConnected(SpeakerChanged(command.participant, command.permissions))
+                    is ChannelEvent -> viewModel.emitIfConnected(RoomEvent.ParticipantPermissionsChanged(command.participant, command.permissions))
                     is RefreshRequest -> viewModel.emitIfConnected(ParticipantsUpdated())
                     is ParticipantCommand -> viewModel.emitIfConnected(StageChanged(command.current, command.previous))
                     is ReconnectRequest -> viewModel.emitIfConnected(LayoutChanged())
