@@ -14,9 +14,6 @@ typealias LiveRoomStore = RoomManager
 /** RoomManager, as the room-action coroutine calls it. */
 typealias LiveRoomRepository = RoomManager
 
-/** The user's own LiveKit participant. */
-typealias HttpSession = io.livekit.android.room.participant.LocalParticipant
-
 /** Where a LiveKit track comes from (microphone, camera, ...). */
 typealias TrackSource = io.livekit.android.room.track.Track.Source
 

@@ -3,6 +3,7 @@ package unnamed
 import android.os.SystemClock
 import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.Room as ApiClient
+import io.livekit.android.room.participant.LocalParticipant
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -126,7 +127,7 @@ class RoomEventCollector(
                         }
                         is RoomEvent.ParticipantPermissionsChanged -> {
                             val serverId = event.participant
-                            if (serverId is HttpSession) {
+                            if (serverId is LocalParticipant) {
                                 val me = event.newPermissions
                                 val isMicActive = me != null && me.canPublish
                                 // Read before the update loop so the notices below compare against
@@ -172,9 +173,9 @@ class RoomEventCollector(
                         }
                         is RoomEvent.TrackMuted -> {
                             val serverId = event.participant
-                            // Only microphone mutes on an HttpSession participant count; the
+                            // Only microphone mutes on the LocalParticipant count; the
                             // participant list is refreshed in every case.
-                            if (serverId is HttpSession && event.publication.source == TrackSource.MICROPHONE) {
+                            if (serverId is LocalParticipant && event.publication.source == TrackSource.MICROPHONE) {
                                 val sinceMicToggle = SystemClock.elapsedRealtime() - RoomManager.lastMicToggleAt
 
                                 // A mute that arrives within 3000 ms of the user's own mic toggle

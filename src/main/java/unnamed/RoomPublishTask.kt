@@ -3,7 +3,7 @@
 package unnamed
 
 import io.livekit.android.room.participant.TrackPublishOptions as PublishOptions
-import io.livekit.android.room.participant.LocalParticipant as HttpSession
+import io.livekit.android.room.participant.LocalParticipant
 import io.livekit.android.room.track.SimulcastTrackInfo as TrackSession
 import io.livekit.android.room.track.TrackPublication as MediaState
 import livekit.LivekitModels.TrackType
@@ -11,7 +11,7 @@ import livekit.LivekitRtc.AddTrackRequest.Builder as PublishCallback
 import unnamed.IllegalStateFailure as UnmatchedBranchException
 
 // Publishes a track through the room client, mapping the track's kind to its track type.
-suspend fun publishRoomTrack(room: HttpSession, session: TrackSession, trackInfo: MediaState, options: PublishOptions, callback: PublishCallback): Any? {
+suspend fun publishRoomTrack(room: LocalParticipant, session: TrackSession, trackInfo: MediaState, options: PublishOptions, callback: PublishCallback): Any? {
     return room.roomClient.d(
         session.handle.id(),
         trackInfo.name,

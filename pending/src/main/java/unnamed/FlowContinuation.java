@@ -1,22 +1,23 @@
 package unnamed;
 
+import io.livekit.android.room.participant.LocalParticipant;
 import java.io.Serializable;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlowContinuation extends ContinuationImpl {
     public int label;
-    public HttpSession L$0;
+    public LocalParticipant L$0;
     public Serializable L$1;
     public Object L$2;
     public Object L$3;
     public Object L$4;
     public boolean Z$0;
     public Object result;
-    public final HttpSession this$0;
+    public final LocalParticipant this$0;
 
-    public FlowContinuation(HttpSession httpSession, ContinuationImpl continuation) {
+    public FlowContinuation(LocalParticipant localParticipant, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = httpSession;
+        this.this$0 = localParticipant;
     }
 
     @Override
