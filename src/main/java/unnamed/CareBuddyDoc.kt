@@ -1,6 +1,8 @@
 package unnamed
 
-@DocumentModel
+import com.google.firebase.firestore.IgnoreExtraProperties
+
+@IgnoreExtraProperties
 data class CareBuddyDoc(
     val aUid: String = "",
     val aName: String = "",

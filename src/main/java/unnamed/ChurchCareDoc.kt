@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.firebase.firestore.IgnoreExtraProperties
+
 /**
  * Every field has a default, so a no-argument constructor exists.
  */
-@Dn0
+@IgnoreExtraProperties
 data class ChurchCareDoc(
     val optIn: Boolean = false,
     val name: String = "",

@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.firebase.firestore.IgnoreExtraProperties
+
 /**
  * A church member's document: display name, join time and the step and sermon progress they share.
  * [weekSteps] belongs to [weekKey] and [challengeSteps] to [challengeKey].
  */
-@Dn0
+@IgnoreExtraProperties
 data class ChurchMemberDoc(
     val displayName: String = "",
     val joinedAt: Long = 0L,

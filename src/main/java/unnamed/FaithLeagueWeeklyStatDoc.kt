@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.firestore.Exclude
+
 /**
  * Example: 2 service acts, 4 prayers, 1 devotional and 0 verses give a total of 11.
  */
@@ -12,7 +14,7 @@ data class FaithLeagueWeeklyStatDoc(
     val shared: Boolean = false,
 ) {
     /** Total score; each service act counts three times. */
-    @get:NotPersisted
+    @get:Exclude
     val totalScore: Int
         get() = serviceActs * 3 + prayerCount + devotionalCount + verseCount
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.firestore.Exclude
+
 /** A habit circle: one shared habit with its members, owner and invite code. */
 data class HabitCircleDoc(
     val name: String = "",
@@ -15,12 +17,12 @@ data class HabitCircleDoc(
     val createdAt: Long = 0L,
 ) {
     /** The proof type named by [proof]; MANUAL when no entry matches. */
-    @get:NotSerialized
+    @get:Exclude
     val proofType: HowStep
         get() = HowStep.values().find { it.name == proof } ?: HowStep.MANUAL
 
     /** The scene the circle keeps — follows the catalog entry. */
-    @get:NotSerialized
+    @get:Exclude
     val scene: Backdrop
         get() = (
             if (templateId == "friend_streak")

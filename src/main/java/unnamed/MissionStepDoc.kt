@@ -1,7 +1,9 @@
 package unnamed
 
+import com.google.firebase.firestore.IgnoreExtraProperties
+
 /** Step document of a mission. */
-@DocumentModel
+@IgnoreExtraProperties
 public data class MissionStepDoc(
     public val displayName: String = "",
     public val steps: Long = 0L,

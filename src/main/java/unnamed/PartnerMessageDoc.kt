@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.firestore.Exclude
+
 /** A partner message: who sent it, its kind, its text and when it was created. */
 data class PartnerMessageDoc(
     val fromUid: String = "",
@@ -10,7 +12,7 @@ data class PartnerMessageDoc(
     /**
      * An unknown or empty kind falls back to ENCOURAGE instead of failing.
      */
-    @get:DerivedProperty
+    @get:Exclude
     val kindType: PartnerPending
         get() = PartnerPending.values().find { it.name == kind } ?: PartnerPending.ENCOURAGE
 }

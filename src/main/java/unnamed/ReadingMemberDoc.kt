@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.firestore.Exclude
+
 /** 一起读成员文档 */
 data class ReadingMemberDoc(
     val displayName: String = "",
@@ -8,6 +10,6 @@ data class ReadingMemberDoc(
     val updatedAt: Long = 0
 ) {
     /** 将 done 转换为 Int 天号列表 */
-    @get:G30
+    @get:Exclude
     val doneDays: List<Int> get() = done.map { it.toInt() }
 }

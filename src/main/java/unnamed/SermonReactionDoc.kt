@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.firebase.firestore.IgnoreExtraProperties
+
 /**
  * All fields have defaults, so Kotlin also generates a no-argument constructor.
  */
-@DocumentModel
+@IgnoreExtraProperties
 data class SermonReactionDoc(
     val emoji: String = "",
     val at: Long = 0,
