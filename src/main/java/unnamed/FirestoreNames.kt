@@ -8,6 +8,3 @@ typealias PartnerLink2 = PartnerLinkDoc
 typealias CirclePost = CycleCirclePostDoc
 typealias AccountabilityPairDoc = PairDoc
 typealias TestimonyComment = TestimonyCommentDoc
-
-// A query as the snapshot producers take it.
-typealias DataSource = com.google.firebase.firestore.Query

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.firestore.CollectionReference
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.channels.awaitClose
  * and keeps it registered until the producer is closed.
  */
 suspend fun <T : Any> ProducerScope<List<T>>.listenerFlowProducer(
-    collection: CollectionRef,
+    collection: CollectionReference,
     repository: AppRepository,
     type: Class<T>)
 {
