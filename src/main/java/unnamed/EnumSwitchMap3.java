@@ -3,7 +3,7 @@ package unnamed;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 
 public abstract class EnumSwitchMap3 {
-    public static final int[] $SwitchMap$unnamed$ResultCode;
+    public static final int[] $SwitchMap$com$google$firebase$firestore$FirebaseFirestoreException$Code;
 
     static {
         int[] codes = new int[FirebaseFirestoreException.Code.values().length];
@@ -14,7 +14,7 @@ public abstract class EnumSwitchMap3 {
             FirebaseFirestoreException.Code code = FirebaseFirestoreException.Code.OK;
             codes[14] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$ResultCode = codes;
+        $SwitchMap$com$google$firebase$firestore$FirebaseFirestoreException$Code = codes;
         int[] modes = new int[PartnerPending.values().length];
         try {
             modes[3] = 1;

@@ -18,17 +18,8 @@ import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.Transaction
 import com.google.firebase.firestore.WriteBatch
 
-// Firebase Auth and Firestore as some files call them: under short names
-// and under other names of its classes. Each passes the call on to the real API.
-
-// FirebaseFirestoreException and its Code.
-typealias Y70 = FirebaseFirestoreException
-typealias FirestoreException = FirebaseFirestoreException
-typealias SyncException = FirebaseFirestoreException
-typealias X70 = FirebaseFirestoreException.Code
-typealias FirestoreErrorCode = FirebaseFirestoreException.Code
-typealias SyncErrorCode = FirebaseFirestoreException.Code
-typealias ResultCode = FirebaseFirestoreException.Code
+// Firebase Auth and Firestore as some files call them: under short names.
+// Each passes the call on to the real API.
 
 val FirebaseFirestoreException.b: FirebaseFirestoreException.Code
     get() = code

@@ -469,12 +469,12 @@ class FirestoreRepository {
         }
         // Only users not yet listed are added to the circle's member list.
         if (!isAlreadyMember) {
-            // Only Y70 failures are turned into a status here; any other exception propagates to
+            // Only FirebaseFirestoreException failures are turned into a status here; any other exception propagates to
             // the caller.
             try {
                 habitCircleRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "joinCode" to normalizeJoinCode(joinCode))).await()
-            } catch (e: Y70) {
-                return if (e.b == X70.PERMISSION_DENIED) HabitStatus.PERMISSION_DENIED else HabitStatus.FAILED
+            } catch (e: FirebaseFirestoreException) {
+                return if (e.b == FirebaseFirestoreException.Code.PERMISSION_DENIED) HabitStatus.PERMISSION_DENIED else HabitStatus.FAILED
             }
         }
         // A failed member-document write still reports the circle as joined, because the member
@@ -532,10 +532,10 @@ class FirestoreRepository {
         }
         try {
             pairRef.i(FieldValue.arrayUnion(uid), "memberUids").await()
-        } catch (e: Y70) {
+        } catch (e: FirebaseFirestoreException) {
             // A missing pair document and a refused write both come back as NOT_ALLOWED.
             return when (e.b) {
-                X70.PERMISSION_DENIED, X70.NOT_FOUND -> PairStatus.NOT_ALLOWED
+                FirebaseFirestoreException.Code.PERMISSION_DENIED, FirebaseFirestoreException.Code.NOT_FOUND -> PairStatus.NOT_ALLOWED
                 else -> PairStatus.FAILED
             }
         }

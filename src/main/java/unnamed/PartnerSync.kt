@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.auth.FirebaseAuth
 import com.alvalio.app.MainActivity
 import com.alvalio.app.R
+import com.google.firebase.firestore.FirebaseFirestoreException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -155,9 +156,9 @@ object PartnerSync {
             uploadSnapshot()
             code
         } catch (e: CancellationException) { throw e } catch (e: Exception) {
-            lastStatus = when ((e as? SyncException)?.code) {
-                SyncErrorCode.PERMISSION_DENIED -> 5
-                SyncErrorCode.UNAVAILABLE -> 4
+            lastStatus = when ((e as? FirebaseFirestoreException)?.code) {
+                FirebaseFirestoreException.Code.PERMISSION_DENIED -> 5
+                FirebaseFirestoreException.Code.UNAVAILABLE -> 4
                 else -> 6
             }
             null

@@ -11,6 +11,7 @@ import androidx.datastore.core.Serializer
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import com.google.firebase.firestore.FirebaseFirestoreException
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
@@ -221,10 +222,10 @@ class StepTrustHelper(@JvmField val kind: Int) {
         if (getStoredKey(context) != null) {
             try {
                 return block(true)
-            } catch (e: Y70) {
-                // Only a permission error falls back. Any other Y70 and any other exception
+            } catch (e: FirebaseFirestoreException) {
+                // Only a permission error falls back. Any other FirebaseFirestoreException and any other exception
                 // propagate unchanged.
-                if (e.b != X70.PERMISSION_DENIED) {
+                if (e.b != FirebaseFirestoreException.Code.PERMISSION_DENIED) {
                     throw e
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.android.gms.tasks.OnFailureListener
+import com.google.firebase.firestore.FirebaseFirestoreException
 import kotlinx.coroutines.launch
 
 /**
@@ -12,9 +13,9 @@ class Transformer3(private val id: Int) : OnFailureListener {
         when (this.id) {
             9 -> PhoneSleepTracker.registrationFailed.value = true
             else -> {
-                val firestoreError = e as? FirestoreException
+                val firestoreError = e as? FirebaseFirestoreException
                 // Non-Firestore exceptions and every other error code are ignored here.
-                if (firestoreError?.code == FirestoreErrorCode.PERMISSION_DENIED) {
+                if (firestoreError?.code == FirebaseFirestoreException.Code.PERMISSION_DENIED) {
                     SafetySharing.scope.let { scope ->
                         scope.launch { SafetySharing.createCircle() }
                     }

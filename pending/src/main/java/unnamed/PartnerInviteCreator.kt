@@ -1,6 +1,7 @@
 package unnamed
 
 import com.alvalio.app.data.AppViewModel
+import com.google.firebase.firestore.FirebaseFirestoreException
 import kotlinx.coroutines.flow.update
 import java.util.concurrent.CancellationException
 
@@ -29,7 +30,7 @@ class PartnerInviteCreator(
         } catch (e: Exception) {
             // A Firestore permission-denied error gets its own message, and any other failure gets
             // the connection message.
-            viewModel.showError((e as? FirestoreException)?.code.let { if (it == ResultCode.PERMISSION_DENIED) "The server didn't accept the invitation. Try again later." else "Couldn't create the invitation. Check your connection and try again." })
+            viewModel.showError((e as? FirebaseFirestoreException)?.code.let { if (it == FirebaseFirestoreException.Code.PERMISSION_DENIED) "The server didn't accept the invitation. Try again later." else "Couldn't create the invitation. Check your connection and try again." })
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 
 import com.alvalio.app.data.AppViewModel
 
+import com.google.firebase.firestore.FirebaseFirestoreException
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +39,7 @@ class StepsSubmitCoroutine(
 
             // A permission-denied failure gets its own wording; everything else
             // gets the ordinary message.
-            val permissionsDenied = (e as? FirestoreException)?.code == FirestoreErrorCode.PERMISSION_DENIED
+            val permissionsDenied = (e as? FirebaseFirestoreException)?.code == FirebaseFirestoreException.Code.PERMISSION_DENIED
             viewModel.showMessage(
                 when {
                     // Any other exception, including non-Firestore ones, gets the connection

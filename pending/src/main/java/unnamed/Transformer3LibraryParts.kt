@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.FirestoreRegistrar
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
@@ -135,7 +136,7 @@ class Transformer3LibraryParts(private val id: Int) : SuccessContinuation<Any?, 
     }
 
     override fun then(o: Any?): Task<Any?> {
-        val resultCode = o as ResultCode
+        val resultCode = o as FirebaseFirestoreException.Code
         val messagingState = FirebaseMessaging.n
         // The operation is queued before process() runs, and its task is what gets returned.
         val task = resultCode.addOperation(TopicRequest("U", "duel_seekers"))
