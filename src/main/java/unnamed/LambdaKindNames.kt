@@ -6,13 +6,7 @@ import com.google.firebase.firestore.pipeline.Ordering
 import com.google.firebase.firestore.pipeline.SortStage
 import com.google.firebase.firestore.pipeline.Stage
 
-// Names that TaskRunner2's kind 24 uses for the Firestore pipeline classes and their members.
-
-typealias b41 = RealtimePipeline
-typealias Eo1 = SortStage
-typealias GQ0 = Ordering
-typealias K60 = Field
-typealias FQ0 = Ordering.Direction
+// Names that TaskRunner2's kind 24 uses for the Firestore pipeline classes' members.
 
 val RealtimePipeline.c: List<Stage> get() = stages()
 val SortStage.c: Array<Ordering> get() = orderings

@@ -1,6 +1,10 @@
-// TaskRunner2's kinds 9 and 24, copies of Firestore's pipeline internals (kind 9: the allowed-ids set of the documents stage DocumentsFilter, constructed only by that stage, which nothing constructs; kind 24: the sort rewrite with its short-named stages b41, Eo1, K60, GQ0, FQ0 and the limit stage LimitFunction): no caller constructs them; they run on the in-memory stand-in's pipeline stages.
+// TaskRunner2's kinds 9 and 24, copies of Firestore's pipeline internals (kind 9: the allowed-ids set of the documents stage DocumentsFilter, constructed only by that stage, which nothing constructs; kind 24: the sort rewrite over a RealtimePipeline's stages, with SortStage, Ordering, Field and the limit stage LimitFunction): no caller constructs them; they run on the in-memory stand-in's pipeline stages.
 package unnamed
 
+import com.google.firebase.firestore.RealtimePipeline
+import com.google.firebase.firestore.pipeline.Field
+import com.google.firebase.firestore.pipeline.Ordering
+import com.google.firebase.firestore.pipeline.SortStage
 import com.google.firebase.firestore.pipeline.Stage
 
 @Suppress("UNCHECKED_CAST")
@@ -13,16 +17,16 @@ class TaskRunner2LibraryParts(
         24 -> buildList<Stage> {
             // Every sort gets a trailing ascending "__name__" ordering; a default sort precedes the first Mv0.
             var hasSort = false
-            for (stage in (args as b41).c) {
+            for (stage in (args as RealtimePipeline).c) {
                 if (stage !is LimitFunction) {
-                    if (stage is Eo1) {
-                        var sort: Eo1 = stage
+                    if (stage is SortStage) {
+                        var sort: SortStage = stage
                         val orderings = sort.c
                         // A sort that already orders by "__name__" keeps that ordering where it
                         // is.
-                        val index = orderings.indexOfFirst { (it.a as? K60)?.b == "__name__" }
+                        val index = orderings.indexOfFirst { (it.a as? Field)?.b == "__name__" }
                         if (index < 0) {
-                            sort = Eo1((orderings.asList() + GQ0(K60.c, FQ0.ASCENDING)).toTypedArray(), sort.b)
+                            sort = SortStage((orderings.asList() + Ordering(Field.c, Ordering.Direction.ASCENDING)).toTypedArray(), sort.b)
                         }
                         add(sort)
                         hasSort = true
@@ -32,14 +36,14 @@ class TaskRunner2LibraryParts(
                     continue
                 }
                 if (!hasSort) {
-                    add(Eo1.d)
+                    add(SortStage.d)
                     hasSort = true
                 }
                 add(stage)
             }
             // With no sort stage and no Mv0 at all, the default sort is still appended at the end.
             if (!hasSort) {
-                add(Eo1.d)
+                add(SortStage.d)
             }
         }
         else -> Unit
