@@ -3,11 +3,8 @@ package unnamed
 import com.google.firebase.firestore.pipeline.Field
 import com.google.firebase.firestore.pipeline.Ordering
 
-// Names UiLambdaSwitch gives to classes that stand under other names.
+// Names UiLambdaSwitch gives to members that stand under other names.
 
-/** A query ordering: a field and its direction. */
-typealias SortKey = Ordering
-typealias SortDirection = Ordering.Direction
 val Ordering.key: Field get() = expr
 fun Field.toSqlColumn(): String = name
 

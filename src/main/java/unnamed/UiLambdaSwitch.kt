@@ -6,6 +6,7 @@ import androidx.compose.animation.togetherWith
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
+import com.google.firebase.firestore.pipeline.Ordering
 
 import java.io.File
 
@@ -45,9 +46,9 @@ internal class UiLambdaSwitch(private val kind: Int) : Function1<Any?, Any?> {
         // Produces a prefixed key. For example, id 7 gives libkids_7.
         9 -> "libkids_${(p as LibraryItem).id}"
         10 -> {
-            val sort = p as SortKey
+            val sort = p as Ordering
             // The direction is appended straight after the column with no separator.
-            val dir = if (sort.direction == SortDirection.ASCENDING) "asc" else "desc"
+            val dir = if (sort.direction == Ordering.Direction.ASCENDING) "asc" else "desc"
             "${sort.key.toSqlColumn()}$dir"
         }
         11 -> (p as Map.Entry<*, *>).let { (k, v) -> "$k:$v" }

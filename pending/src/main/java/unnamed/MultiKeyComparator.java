@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.firestore.pipeline.Ordering;
 import java.util.Comparator;
 
 /**
@@ -7,10 +8,10 @@ import java.util.Comparator;
  * for descending keys. If every key ties, the result is 0.
  */
 public final class MultiKeyComparator implements Comparator {
-    public final SortKey[] sortKeys;
+    public final Ordering[] sortKeys;
     public final Callback2 context;
 
-    public MultiKeyComparator(SortKey[] sortKeys, Callback2 callback2) {
+    public MultiKeyComparator(Ordering[] sortKeys, Callback2 callback2) {
         this.sortKeys = sortKeys;
         this.context = callback2;
     }
@@ -19,9 +20,9 @@ public final class MultiKeyComparator implements Comparator {
     public final int compare(Object object1, Object object2) {
         ItemFilter item1 = (ItemFilter) object1;
         ItemFilter item2 = (ItemFilter) object2;
-        SortKey[] sortKeys = this.sortKeys;
+        Ordering[] sortKeys = this.sortKeys;
         int i = 0;
-        for (SortKey sortKey : sortKeys) {
+        for (Ordering sortKey : sortKeys) {
             KeySelector selector = sortKey.selector;
             Callback2 context = this.context;
             // The selector is bound to the context afresh for each item on every comparison.
@@ -32,7 +33,7 @@ public final class MultiKeyComparator implements Comparator {
                     !sv1.isEmpty() && !sv1.isInvalid() ? sv1.value() : ComparisonUtils.MISSING,
                     !sv2.isEmpty() && !sv2.isInvalid() ? sv2.value() : ComparisonUtils.MISSING);
             if (result != 0) {
-                i = sortKey.direction == SortDirection.ASCENDING ? result : -result;
+                i = sortKey.direction == Ordering.Direction.ASCENDING ? result : -result;
                 break;
             }
         }

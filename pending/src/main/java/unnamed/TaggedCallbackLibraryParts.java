@@ -1,11 +1,13 @@
-// TaggedCallback's kinds 10 and 14: copies of library internals (a document query's order-by value, the serialization library's triple descriptor), constructed by nobody, naming classes no file declares (SortKey, ValueBuilder, MapValueBuilder, ProtoValue, MapValue, SerializerTriple), so they can't compile.
+// TaggedCallback's kinds 10 and 14: copies of library internals (a document query's order-by value, the serialization library's triple descriptor), constructed by nobody, naming classes no file declares (ValueBuilder, MapValueBuilder, ProtoValue, MapValue, SerializerTriple), so they can't compile.
 package unnamed;
+
+import com.google.firebase.firestore.pipeline.Ordering;
 
 final class TaggedCallbackLibraryParts {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 10:
-                SortKey sortKey = (SortKey) value;
+                Ordering sortKey = (Ordering) value;
                 ValueBuilder newBuilder = ProtoValue.newBuilder();
                 MapValueBuilder createBuilder = MapValue.newBuilder();
                 createBuilder.put(sortKey.direction.value, "direction");
