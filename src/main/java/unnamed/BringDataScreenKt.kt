@@ -502,7 +502,7 @@ fun buildResult(ctx: Context, uri: Uri, kind: ImportKind, pw: CharArray?): Impor
 fun ByteArray.readEncryptedZip(password: CharArray): List<String> {
     val texts = ArrayList<String>()
     try {
-        CL1(ByteArrayInputStream(this), password).use { zip ->
+        net.lingala.zip4j.io.inputstream.ZipInputStream(ByteArrayInputStream(this), password).use { zip ->
             var entry = zip.m()
             var total = 0
             // The cap is checked before each entry, so the last entry read can push the total past
@@ -518,7 +518,7 @@ fun ByteArray.readEncryptedZip(password: CharArray): List<String> {
                 entry = zip.m()
             }
         }
-    } catch (e: yL1) {
+    } catch (e: net.lingala.zip4j.exception.ZipException) {
         // Type 1 is a wrong password
         if (e.a == 1 || texts.isEmpty()) throw FlaggedException(true)
     } catch (e: IOException) {

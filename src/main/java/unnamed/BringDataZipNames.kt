@@ -6,11 +6,6 @@ import net.lingala.zip4j.io.inputstream.ZipInputStream as Zip4jInputStream
 import net.lingala.zip4j.model.AbstractFileHeader
 import net.lingala.zip4j.model.LocalFileHeader
 
-/** A zip read entry by entry, AES or ZipCrypto entries opened with the password. */
-typealias CL1 = Zip4jInputStream
-
-typealias yL1 = Zip4jException
-
 /** The next entry, null after the last. */
 fun Zip4jInputStream.m(): LocalFileHeader? = nextEntry
 
