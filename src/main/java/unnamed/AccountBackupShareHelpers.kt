@@ -6,9 +6,6 @@ import android.graphics.Bitmap
 import java.io.File
 import kotlinx.coroutines.coroutineScope
 
-/** The current password was wrong when re-authenticating (ChangePasswordTask). */
-typealias InvalidPasswordException = com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
-
 /** Loads the image at [url] for RemoteImage: from the memory cache, else the trainer-img file cache, else the network. */
 fun loadFileBitmap(context: Context, url: String): Bitmap? {
     (ImageUtils.CACHE_LIMIT.get(url) as Bitmap?)?.let { return it }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
@@ -58,7 +59,7 @@ class ChangePasswordTask(private val context: Context, private val newPassword: 
             // Forces a fresh ID token after the password change.
             try { currentUser.getIdToken(true).await() } catch (e: Exception) { }
         } catch (e: Exception) {
-            val message = if (e is InvalidPasswordException) "Your current password isn't right." else AccountVault.errorMessage(e)
+            val message = if (e is FirebaseAuthInvalidCredentialsException) "Your current password isn't right." else AccountVault.errorMessage(e)
             return AccountVault.errorResult(message)
         }
         // The local wrapped key changes only after the server has accepted the new password. If
