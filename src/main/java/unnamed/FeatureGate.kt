@@ -1,10 +1,11 @@
 package unnamed
 
+import com.google.firebase.FirebaseApp
 import kotlin.coroutines.CoroutineContext
 
 /** Feature-rollout gate: decides whether this process is sampled in. */
 class FeatureGate(
-    val store: ConfigProvider,
+    val store: FirebaseApp,
     val clock: Clock,
     val settings: FractionFallbackPair,
     val sampler: Sampler,

@@ -9,7 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 
 /**
  * Supplies a component registrar in one of three ways, chosen by kind. 0 loads the class named by
- * source. 1 returns source as a registrar. Any other value wraps source as a ConfigProvider.
+ * source. 1 returns source as a registrar. Any other value wraps source, a FirebaseApp, in an IidStore.
  */
 public final class RegistrarProvider implements com.google.firebase.inject.Provider {
     public final int kind;

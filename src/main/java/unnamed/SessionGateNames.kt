@@ -1,12 +1,7 @@
 package unnamed
 
-// Names the session sampling gate (FeatureGate) uses for the app it runs for, the session
-// publisher it stands for and the sink of the session reports.
-
-import com.google.firebase.FirebaseApp
-
-/** The Firebase app the sessions are logged for. */
-typealias ConfigProvider = FirebaseApp
+// Names the session sampling gate (FeatureGate) uses for the session publisher it stands for
+// and the sink of the session reports.
 
 /** The session publisher, as the session lifecycle holds it (StateSyncCoroutine casts it to FeatureGate). */
 interface Gate

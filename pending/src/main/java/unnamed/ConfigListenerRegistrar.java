@@ -2,17 +2,18 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.firebase.FirebaseApp;
 import java.util.HashMap;
 
 public final class ConfigListenerRegistrar {
     public final HashMap instances = new HashMap<>();
     public final Context context;
-    public final ConfigProvider configProvider;
+    public final FirebaseApp configProvider;
     public final Dispatcher dispatcher;
     public final Dispatcher otherDispatcher;
     public final FirebaseClientHeaders clientHeaders;
 
-    public ConfigListenerRegistrar(Context context, ConfigProvider configProvider, Dispatcher dispatcher, Dispatcher dispatcher2, FirebaseClientHeaders firebaseClientHeaders) {
+    public ConfigListenerRegistrar(Context context, FirebaseApp configProvider, Dispatcher dispatcher, Dispatcher dispatcher2, FirebaseClientHeaders firebaseClientHeaders) {
         this.context = context;
         this.configProvider = configProvider;
         this.dispatcher = dispatcher;

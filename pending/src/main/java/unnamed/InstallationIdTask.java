@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.IOException;
@@ -33,7 +34,7 @@ public final class InstallationIdTask implements Runnable {
             // Reads while holding both the shared LOCK and the per-name file lock. acquire may
             // return null, and the lock is released in finally even if the read throws.
             synchronized (lock) {
-               ConfigProvider config = owner.config;
+               FirebaseApp config = owner.config;
                config.checkInit();
                RetryPolicyCallback fileLock = RetryPolicyCallback.acquire(config.name);
                try {
@@ -67,7 +68,7 @@ public final class InstallationIdTask implements Runnable {
             // The updated entry is persisted before listeners are notified or the result is
             // reported.
             synchronized (lock) {
-               ConfigProvider config = owner.config;
+               FirebaseApp config = owner.config;
                config.checkInit();
                RetryPolicyCallback fileLock = RetryPolicyCallback.acquire(config.name);
                try {

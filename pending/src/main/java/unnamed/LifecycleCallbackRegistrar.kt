@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -10,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
  * connects it to [listener].
  */
 public class LifecycleCallbackRegistrar(
-    val app: ConfigProvider,
+    val app: FirebaseApp,
     val listener: FractionFallbackPair,
     mainDispatcher: CoroutineContext,
     lifecycleCallbackConfig: AppLifecycleCallbacks)
