@@ -7,7 +7,7 @@ import livekit.org.webrtc.PeerConnection
 /**
  * Null means no session is held, and signalingState is never queried then.
  */
-suspend fun roomSignalingStateLoader(room: io.livekit.android.room.a): PeerConnection.SignalingState? {
+suspend fun roomSignalingStateLoader(room: io.livekit.android.room.RTCEngine): PeerConnection.SignalingState? {
     val session = room.x ?: return null
     return session.signalingState()
 }

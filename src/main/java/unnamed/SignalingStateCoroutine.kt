@@ -1,9 +1,9 @@
 package unnamed
 
-import io.livekit.android.room.a
+import io.livekit.android.room.RTCEngine
 import livekit.org.webrtc.PeerConnection
 
-internal suspend fun signalingStateCoroutine(room: a): PeerConnection.SignalingState? {
+internal suspend fun signalingStateCoroutine(room: RTCEngine): PeerConnection.SignalingState? {
     // Yields null when room.x is null, without calling h.
     return room.x?.h()
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.livekit.android.room.a
+import io.livekit.android.room.RTCEngine
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,7 +9,7 @@ import livekit.org.webrtc.RTCStatsReport
 
 private suspend fun collectStatsReport(
 	scope: CoroutineScope,
-	room: a,
+	room: RTCEngine,
 	listener: StatsReportCallback,
 ) {
 	// Null when room.x is null or when i returns null.

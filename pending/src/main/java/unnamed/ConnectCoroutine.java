@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConnectCoroutine extends ContinuationImpl {
     public ApiClient stateHolder;
-    public io.livekit.android.room.a room;
+    public io.livekit.android.room.RTCEngine room;
     public Object result;
     public int labelState;
 

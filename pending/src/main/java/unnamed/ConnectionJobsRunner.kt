@@ -1,11 +1,11 @@
 package unnamed
 
-import io.livekit.android.room.a
+import io.livekit.android.room.RTCEngine
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
-class ConnectionJobsRunner(private val room: a) {
+class ConnectionJobsRunner(private val room: RTCEngine) {
 
     suspend fun run() = coroutineScope<Unit> {
         // The first job starts only when room.L is true. coroutineScope returns after every

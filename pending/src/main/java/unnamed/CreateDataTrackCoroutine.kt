@@ -1,11 +1,11 @@
 package unnamed
 
-import io.livekit.android.room.a
+import io.livekit.android.room.RTCEngine
 import kotlinx.coroutines.launch
 import livekit.org.webrtc.DataChannel
 import livekit.org.webrtc.PeerConnection
 
-class CreateDataTrackCoroutine(private val config: DataChannel.Init, private val room: a) : suspend (PeerConnection) -> DataChannel {
+class CreateDataTrackCoroutine(private val config: DataChannel.Init, private val room: RTCEngine) : suspend (PeerConnection) -> DataChannel {
     override suspend fun invoke(peerConnection: PeerConnection): DataChannel {
         val label = "_data_track"
         // The label is fixed, so every call creates a channel with the same name.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.withContext
 
 class DataStreamManager(
-    private val room: io.livekit.android.room.a,
+    private val room: io.livekit.android.room.RTCEngine,
     registrar: ManagerRegistrar,
     private val nativeLoader: NativeLoader,
 ) : Closeable {

@@ -39,7 +39,7 @@ class MultiActionCallable(
             if (flag.isEnabled()) {
                 null
             } else {
-                val room = store as io.livekit.android.room.a
+                val room = store as io.livekit.android.room.RTCEngine
                 runBlocking(block = RoomCleanup(room, null))
                 Unit
             }

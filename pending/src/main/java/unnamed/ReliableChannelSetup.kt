@@ -6,7 +6,7 @@ import livekit.org.webrtc.PeerConnection
 
 suspend fun PeerConnection.setupReliableChannel(
     init: DataChannel.Init,
-    room: io.livekit.android.room.a
+    room: io.livekit.android.room.RTCEngine
 ): DataChannel {
     val createdChannel = createDataChannel("_reliable", init)
     val observer = RoomDataChannelObserver(

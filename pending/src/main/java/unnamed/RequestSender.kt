@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.google.protobuf.GeneratedMessageLite
 
-class RequestSender(private val room: io.livekit.android.room.a, private val requestId: String, private val sid: String, private val source: TrackSource, private val metadata: String?, private val builder: GeneratedMessageLite.Builder<*, *>) {
+class RequestSender(private val room: io.livekit.android.room.RTCEngine, private val requestId: String, private val sid: String, private val source: TrackSource, private val metadata: String?, private val builder: GeneratedMessageLite.Builder<*, *>) {
     /**
      * Suspends until the continuation stored in room.n is resumed elsewhere; it is never resumed
      * here.

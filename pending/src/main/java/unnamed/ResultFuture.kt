@@ -352,7 +352,7 @@ class ResultFuture : CaptureResultInfo, SuccessContinuation<Any?, Any?>, FutureL
                 return instance
             }
             else -> {
-                val room = (first as LazyProvider).get() as io.livekit.android.room.a
+                val room = (first as LazyProvider).get() as io.livekit.android.room.RTCEngine
                 (second as SecondaryProvider).get()
                 return RoomHandle()
             }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
 
-class RoomCleanup(private val room: io.livekit.android.room.a) {
+class RoomCleanup(private val room: io.livekit.android.room.RTCEngine) {
     suspend fun cleanUp() {
         val room = room
         // Holding room.N keeps this teardown from interleaving with other holders of that lock.

@@ -1,6 +1,6 @@
 package unnamed
 
-import io.livekit.android.room.a
+import io.livekit.android.room.RTCEngine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.withLock
@@ -12,7 +12,7 @@ import livekit.org.webrtc.DataChannel
  */
 internal suspend fun connectRoom(
     scope: CoroutineScope,
-    room: a,
+    room: RTCEngine,
     engine: JoinInfo,
     options: ConnectionSettings,
 ) {
@@ -35,7 +35,7 @@ internal suspend fun connectRoom(
                 room.t = null
             }
 
-            val configuration = a.c(room, JoinInfoAdapter(engine), options)
+            val configuration = RTCEngine.c(room, JoinInfoAdapter(engine), options)
 
             // Close any previous transport before replacing it.
             room.x?.close()

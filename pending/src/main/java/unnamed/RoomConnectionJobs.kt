@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 /** Launches the two room jobs in the given scope and returns the second one. */
 class RoomConnectionJobs(
     private val options: ApiClient,
-    private val room: io.livekit.android.room.a,
+    private val room: io.livekit.android.room.RTCEngine,
 ) {
     fun start(scope: CoroutineScope): Job {
         scope.launch {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import livekit.org.webrtc.DataChannel
 
 class RoomDataChannelObserver(
-    val room: io.livekit.android.room.a,
+    val room: io.livekit.android.room.RTCEngine,
     val channel: DataChannel,
 ) : DataChannel.Observer {
 

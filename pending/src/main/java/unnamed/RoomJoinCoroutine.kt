@@ -8,7 +8,7 @@ import kotlinx.coroutines.ensureActive
  * Joins the room and applies the join response to the local participant and the room, then returns
  * that response.
  */
-suspend fun CoroutineScope.roomJoinCoroutine(room: io.livekit.android.room.a, serverUrl: String, token: String, roomOptions: WN, connectOptions: Vc1): RA0 {
+suspend fun CoroutineScope.roomJoinCoroutine(room: io.livekit.android.room.RTCEngine, serverUrl: String, token: String, roomOptions: WN, connectOptions: Vc1): RA0 {
     val startTime = SystemClock.elapsedRealtime()
     room.h = startTime
     // Only a DISCONNECTED room is moved to CONNECTING. Any other state is left as it is.

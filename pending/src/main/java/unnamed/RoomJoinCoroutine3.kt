@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class RoomJoinCoroutine3(
     val room: ApiClient,
-    val connectOptions: io.livekit.android.room.a,
+    val connectOptions: io.livekit.android.room.RTCEngine,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

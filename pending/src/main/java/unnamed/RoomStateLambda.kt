@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 class RoomStateLambda(@JvmField val roomSession: RoomSession,
-        @JvmField val trackOptions: TrackOptions, @JvmField val roomHandle: io.livekit.android.room.a,
+        @JvmField val trackOptions: TrackOptions, @JvmField val roomHandle: io.livekit.android.room.RTCEngine,
         @JvmField val enabled: Boolean) : suspend (CoroutineScope) -> Boolean {
   /**
    * A null result counts as false.

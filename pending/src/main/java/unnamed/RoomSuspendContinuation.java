@@ -9,7 +9,7 @@ public final class RoomSuspendContinuation extends ContinuationImpl {
     /**
      * These fields hold r's state across suspensions.
      */
-    public io.livekit.android.room.a room;
+    public io.livekit.android.room.RTCEngine room;
     public RoomSession session;
     public ArrayList pendingRemoved;
     public ArrayList pendingAdded;
@@ -18,9 +18,9 @@ public final class RoomSuspendContinuation extends ContinuationImpl {
     public DisplayNameHolder track;
     public int flags;
     public Object result;
-    public final io.livekit.android.room.a owner;
+    public final io.livekit.android.room.RTCEngine owner;
 
-    public RoomSuspendContinuation(io.livekit.android.room.a room, Continuation continuation) {
+    public RoomSuspendContinuation(io.livekit.android.room.RTCEngine room, Continuation continuation) {
         super(continuation);
         this.owner = room;
     }

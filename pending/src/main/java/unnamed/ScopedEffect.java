@@ -94,9 +94,9 @@ public final class ScopedEffect extends Lambda implements Function1 {
                 Throwable th = (Throwable) obj;
                 // Locks on the map so the check and the removal happen as one step for code
                 // locking the same map.
-                synchronized (((io.livekit.android.room.a) this.target).n) {
-                    if (((io.livekit.android.room.a) this.target).n.get((String) this.owner) == ((CancellableContinuationImpl) this.extra)) {
-                        ((io.livekit.android.room.a) this.target).n.remove((String) this.owner);
+                synchronized (((io.livekit.android.room.RTCEngine) this.target).n) {
+                    if (((io.livekit.android.room.RTCEngine) this.target).n.get((String) this.owner) == ((CancellableContinuationImpl) this.extra)) {
+                        ((io.livekit.android.room.RTCEngine) this.target).n.remove((String) this.owner);
                     }
                 }
                 return Unit.INSTANCE;

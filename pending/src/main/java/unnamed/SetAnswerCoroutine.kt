@@ -4,7 +4,7 @@ import livekit.org.webrtc.SessionDescription
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class SetAnswerCoroutine(val kind: Int, continuation: Continuation<Unit>?, val peer: io.livekit.android.room.a, val description: SessionDescription) : SuspendLambda(2, continuation), TwoArgSuspendFunction {
+class SetAnswerCoroutine(val kind: Int, continuation: Continuation<Unit>?, val peer: io.livekit.android.room.RTCEngine, val description: SessionDescription) : SuspendLambda(2, continuation), TwoArgSuspendFunction {
 
     override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> {
         return SetAnswerCoroutine(kind, completion as Continuation<Unit>, peer, description)

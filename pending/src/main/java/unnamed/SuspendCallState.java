@@ -9,10 +9,10 @@ public final class SuspendCallState extends ContinuationImpl {
     public RoomSession owner2;
     public CallResult result;
 
-    public final io.livekit.android.room.a room;
+    public final io.livekit.android.room.RTCEngine room;
     public int labelBits;
 
-    public SuspendCallState(io.livekit.android.room.a room, Continuation completion) {
+    public SuspendCallState(io.livekit.android.room.RTCEngine room, Continuation completion) {
         super(completion);
         this.room = room;
     }

@@ -174,7 +174,7 @@ class SelectorSwitchLambda(val selector: Int, val first: Any?, val second: Any?)
             }
             14 -> {
                 val ex = p as Throwable
-                val session = first as io.livekit.android.room.a
+                val session = first as io.livekit.android.room.RTCEngine
                 // Cleared only if j still holds this value, so a newer value set meanwhile is
                 // kept.
                 if (session.j == second) {
