@@ -2,11 +2,9 @@ package unnamed
 
 import io.livekit.android.room.participant.RemoteParticipant as RoomEntry
 import kotlinx.coroutines.delay
+import io.livekit.android.webrtc.RTCStatsGetter
 import livekit.org.webrtc.MediaStreamTrack
-import livekit.org.webrtc.RTCStatsCollectorCallback
 import livekit.org.webrtc.RtpReceiver
-
-private typealias TrackSink = (RTCStatsCollectorCallback) -> Unit
 
 /**
  * Holds every addSubscribedMediaTrack argument so the call can be repeated after a 150 ms pause.
@@ -15,7 +13,7 @@ class TrackReceiverJob(
     private val owner: RoomEntry,
     private val track: MediaStreamTrack,
     private val trackId: String,
-    private val sink: TrackSink,
+    private val statsGetter: RTCStatsGetter,
     private val receiver: RtpReceiver,
     private val enabled: Boolean,
     private val count: Int,
@@ -24,6 +22,6 @@ class TrackReceiverJob(
         // Waits briefly, then hands the track back with the count reduced by one
         delay(150L)
         val i = count - 1
-        owner.addSubscribedMediaTrack(track, trackId, sink, receiver, enabled, i)
+        owner.addSubscribedMediaTrack(track, trackId, statsGetter, receiver, enabled, i)
     }
 }
