@@ -3,12 +3,13 @@ package unnamed
 import android.health.connect.AggregateRecordsRequest
 import android.health.connect.AggregateRecordsResponse
 import android.health.connect.datatypes.DataOrigin
+import androidx.health.connect.client.request.AggregateRequest
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** Runs a platform Health Connect aggregation and suspends until its outcome arrives. */
 internal suspend fun AggregateHealthRecords(
     client: PlatformHealthClient,
-    request: AggregationQuery,
+    request: AggregateRequest,
 ): AggregateRecordsResponse<Any> = suspendCancellableCoroutine { cont ->
     val manager = client.manager
     val builder = AggregateRecordsRequest.Builder<Any>(toPlatformTimeFilter(request.timeRange))

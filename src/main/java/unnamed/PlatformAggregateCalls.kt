@@ -13,12 +13,10 @@ import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 
 // Health Connect's platform-side aggregate (HealthConnectClientUpsideDownImpl.aggregate with
-// toPlatformRequest) under the names the bundled copy calls: an AggregationQuery is an
-// AggregateRequest (its timeRange, dataOrigins and metrics are the request's internal
-// timeRangeFilter, dataOriginFilter and metrics); PlatformHealthClient is the client's private pair
+// toPlatformRequest) under the names the bundled copy calls: an AggregateRequest's
+// timeRange, dataOrigins and metrics are the request's internal
+// timeRangeFilter, dataOriginFilter and metrics; PlatformHealthClient is the client's private pair
 // of HealthConnectManager and executor; the rest are connect-client's and core-ktx's own functions.
-
-typealias AggregationQuery = AggregateRequest
 
 internal val AggregateRequest.timeRange: TimeRangeFilter
     get() = AggregateRequestInternals.timeRangeFilter(this)
