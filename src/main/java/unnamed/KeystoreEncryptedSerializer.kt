@@ -13,6 +13,7 @@ import androidx.datastore.preferences.core.PreferencesSerializer
 import androidx.datastore.preferences.core.emptyPreferences
 
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.crypto.tink.subtle.EngineWrapper
 
 import java.io.IOException
 import java.io.InputStream
@@ -51,7 +52,7 @@ import okio.Path.Companion.toPath
 // Encrypts preferences at rest using an AES key that stays inside Android Keystore.
 // The other interface methods dispatch on [kind] to pick the behaviour of each instance.
 class KeystoreEncryptedSerializer(@JvmField val kind: Int) : OkioSerializer<Preferences>,
-    DigestFactory {
+    EngineWrapper<Any> {
 
     override val defaultValue: Preferences
         get() = emptyPreferences()

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.SystemClock
+import com.google.crypto.tink.Key
+import com.google.firebase.components.Qualified
 import java.security.GeneralSecurityException
 import java.security.KeyPairGenerator
 import java.security.NoSuchAlgorithmException
@@ -18,13 +20,13 @@ import unnamed.XAesGcmParameters as XAesGcmSettings
 import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
 
 // Copies of library internals (Tink primitives and key (de)serialization, gRPC timeouts/buffers/backoff, protobuf enum, schema and unknown fields, Firebase component) from KeyManagerFactory: they can't compile against the real libraries.
-class KeyManagerLibraryParts(kind: Int) : PrimitiveConstructionFunction<CryptoKey, Any>, ElapsedClock, TimeoutMarshaller, ValueConverter<Any?, Any>, KeyParserFunction,
+class KeyManagerLibraryParts(kind: Int) : PrimitiveConstructionFunction<Key, Any>, ElapsedClock, TimeoutMarshaller, ValueConverter<Any?, Any>, KeyParserFunction,
     KeyPairGeneratorProvider, KeySerializerFunction, ParametersSerializerFunction, ComponentCreator, MessageInfoSource,
     LegacyMessageInfoSource {
     val kind: Int = kind
 
     @Throws(GeneralSecurityException::class)
-    override fun constructPrimitive(key: CryptoKey): Any {
+    override fun constructPrimitive(key: Key): Any {
         // Kind 21 expects an AlternateKey; every other kind casts to DefaultKey, so a mismatched
         // key fails with ClassCastException.
         when (kind) {
@@ -116,7 +118,7 @@ class KeyManagerLibraryParts(kind: Int) : PrimitiveConstructionFunction<CryptoKe
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun parseKey(serialization: KeySerialization): CryptoKey {
+    override fun parseKey(serialization: KeySerialization): Key {
         if ((serialization.typeUrl as String) != "type.googleapis.com/google.crypto.tink.KmsAeadKey") {
             throw IllegalArgumentException("Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseKey")
         }
@@ -211,7 +213,7 @@ class KeyManagerLibraryParts(kind: Int) : PrimitiveConstructionFunction<CryptoKe
     }
 
     override fun create(container: ComponentContainer): Any {
-        val set = container.setOf(QualifiedType.of(LibraryComponent::class.java))
+        val set = container.setOf(Qualified.of(LibraryComponent::class.java))
         return LibraryComponentSet(set)
     }
 
@@ -247,7 +249,7 @@ class KeyManagerLibraryParts(kind: Int) : PrimitiveConstructionFunction<CryptoKe
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun serializeKey(key: CryptoKey): KeySerialization {
+    override fun serializeKey(key: Key): KeySerialization {
         val access = SecretAccess.INSTANCE
         val sivKey = key as SivKey
         val keyBuilder = SivKeyProto.newBuilder()

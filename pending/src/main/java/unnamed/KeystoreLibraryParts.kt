@@ -2,6 +2,8 @@ package unnamed
 
 import android.location.Location
 import android.os.Build
+import com.google.crypto.tink.Key
+import com.google.firebase.components.Qualified
 import com.google.protobuf.Internal.ListAdapter.Converter as ValueConverter
 
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -23,10 +25,10 @@ import com.google.crypto.tink.shaded.protobuf.ByteString as ProtoBytes
 
 // Copies of library internals (Tink key parsing/serialization, Firebase components, gRPC gzip codec, GMS last location) from KeystoreEncryptedSerializer: they can't compile against the real libraries.
 class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvider, ByteMapper, ValueConverter<Any?, Any>, ComponentFactory, FeatureLevel, ValueSource,
-    PrimitiveConstructionFunction<CryptoKey, Any>, SecretCombiner, StoredKeyParser, ParamsSerializer, StoredKeySerializer, LocationCall {
+    PrimitiveConstructionFunction<Key, Any>, SecretCombiner, StoredKeyParser, ParamsSerializer, StoredKeySerializer, LocationCall {
 
     @Throws(GeneralSecurityException::class)
-    override fun constructPrimitive(key: CryptoKey): Any {
+    override fun constructPrimitive(key: Key): Any {
         return when (kind) {
             21 -> PrimaryPrimitives.create(key as PrimaryKeyData)
             26 -> SecondaryPrimitives.create(key as SecondaryKeyData)
@@ -60,7 +62,7 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun parseKey(serialization: KeyRecord): CryptoKey {
+    override fun parseKey(serialization: KeyRecord): Key {
         return when (kind) {
             24 -> {
                 val access = KeyAccess.DEFAULT
@@ -174,7 +176,7 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
     }
 
     override fun create(container: DependencyContainer): Any {
-        return (container.get(QualifiedType(WorkerQualifier::class.java, Executor::class.java)) as Executor)
+        return (container.get(Qualified(WorkerQualifier::class.java, Executor::class.java)) as Executor)
             .asCoroutineDispatcher()
     }
 
@@ -216,7 +218,7 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
     }
 
     @Throws(GeneralSecurityException::class)
-    override fun serializeKey(key: CryptoKey): KeyRecord {
+    override fun serializeKey(key: Key): KeyRecord {
         return when (kind) {
             23 -> {
                 val access = KeyAccess.DEFAULT
