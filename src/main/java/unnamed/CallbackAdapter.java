@@ -45,7 +45,7 @@ public final class CallbackAdapter implements Function1 {
                 return unit2;
             case 7:
                 // Only this case returns the callback's own result, cast to Boolean. Most other
-                // cases return Unit2.
+                // cases return Unit.
                 return (Boolean) function1.invoke((String) obj);
             case 8:
                 Set newConfig = (Set) obj;

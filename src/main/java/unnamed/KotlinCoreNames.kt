@@ -1,9 +1,7 @@
 package unnamed
 
 // Names under which the app's Kotlin files call the Kotlin standard library's core types
-// (Unit, Pair, the function types and the lambda base class).
-
-typealias Unit2 = Unit
+// (Pair, the function types and the lambda base class).
 
 typealias Pair2<A, B> = Pair<A, B>
 typealias ValuePair = Pair<Any?, Any?>

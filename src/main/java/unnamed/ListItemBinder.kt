@@ -90,7 +90,7 @@ class ListItemBinder private constructor(
                 // position is 1-based here.
                 val label = (target as List<String>).get(position - 1)
                 receiver.contentDescription = StringResources.resolve((payload as String) + ": " + label)
-                return Unit2
+                return Unit
             }
             2 -> {
                 val uiState = arg as AppUiState
@@ -125,7 +125,7 @@ class ListItemBinder private constructor(
                 // Overall progress: position 2, fraction 0.5 over 5 items gives 0.5.
                 val progress = (position + (arg as Float)) / (payload as List<String>).size
                 (target as Function1<Float, Unit>).invoke(progress)
-                return Unit2
+                return Unit
             }
         }
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 /**
  * Zero-argument action that passes one fixed key, chosen by index, to callback and always returns
- * Unit2.INSTANCE.
+ * Unit.INSTANCE.
  */
 public final class ScreenInvoker implements Function0 {
 

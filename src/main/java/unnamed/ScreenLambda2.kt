@@ -55,7 +55,7 @@ class ScreenLambda2 : Callback {
 
     /**
      * Kinds 7 and 11 return the next state value and kind 14 returns the new VideoView. Every
-     * other body returns Unit2.INSTANCE.
+     * other body returns Unit.INSTANCE.
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {

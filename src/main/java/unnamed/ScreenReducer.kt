@@ -190,7 +190,7 @@ class ScreenReducer(
                 } finally {
                     VectorPathHelpers.restoreCanvasSize(drawContext, size.packedValue)
                 }
-                return Unit2
+                return Unit
             }
         }
     }

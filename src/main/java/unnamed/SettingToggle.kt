@@ -18,8 +18,8 @@ class SettingToggle(
     val context: Context,
     val state: MutableState<Any?>,
     val kind: Int,
-) : Function1<Any?, Unit2> {
-    override fun invoke(p1: Any?): Unit2 {
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?): Unit {
         when (kind) {
             0 -> {
                 val p1 = p1 as Boolean
@@ -32,7 +32,7 @@ class SettingToggle(
                     } catch (t: Throwable) {
                         false
                     }
-                    if (!ok) return Unit2
+                    if (!ok) return Unit
                 }
                 // A storage failure is swallowed, and state is still updated below.
                 try {
@@ -102,6 +102,6 @@ class SettingToggle(
                 state.value = p1
             }
         }
-        return Unit2
+        return Unit
     }
 }

@@ -27,7 +27,7 @@ public final class TaskLambda extends Lambda implements Function0 {
     }
 
     /**
-     * Cases that break out of the switch return Unit2.INSTANCE; the others return the value they
+     * Cases that break out of the switch return Unit.INSTANCE; the others return the value they
      * build.
      */
     @Override

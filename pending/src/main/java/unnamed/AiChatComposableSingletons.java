@@ -33,7 +33,7 @@ public abstract class AiChatComposableSingletons {
 
     // Static bridges to the composable bodies below.
     public static Unit typingIndicator(LazyItemScope scope, Composer composer, int i) {
-        // Each bridge always returns Unit2.INSTANCE, whichever branch the body takes.
+        // Each bridge always returns Unit.INSTANCE, whichever branch the body takes.
         return typingIndicatorContent(scope, composer, i);
     }
 

@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 class BackClickHandler(
     val kind: Int,
     val viewModel: AppViewModel,
-) : Function0<Unit2> {
-    override fun invoke(): Unit2 {
+) : Function0<Unit> {
+    override fun invoke(): Unit {
         // Any kind above 28, or a negative kind, falls to the else branch and starts a GENERIC
         // trial.
         when (kind) {
@@ -53,6 +53,6 @@ class BackClickHandler(
             28 -> viewModel.resetLoading()
             else -> viewModel.startFreeTrial(CoachType.GENERIC)
         }
-        return Unit2
+        return Unit
     }
 }

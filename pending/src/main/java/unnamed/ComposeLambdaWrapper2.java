@@ -118,7 +118,7 @@ public final class ComposeLambdaWrapper2 implements TwoArgSuspendFunction {
             case 12:
                 arg0 = (Composer) arg0;
                 // Kinds 12, 26 and 27 pass arg1 on and return the callee's result instead of
-                // Unit2.INSTANCE.
+                // Unit.INSTANCE.
                 return FreedomScreensKt.freedomPlanScreen((FreedomPlan) this.content, this.changedFlags, (ActionCallback) this.arg, (Composer) arg0, (Integer) arg1);
             case 13:
                 arg0 = (Composer) arg0;

@@ -21,7 +21,7 @@ fun weeklySermonCardContent(
     context: Context,
     items: List<Any?>,
     scope: ColumnScope,
-): Unit2 = weeklySermonCardLambda(
+): Unit = weeklySermonCardLambda(
     handler,
     session,
     SermonConfig.DEFAULT,
@@ -42,7 +42,7 @@ fun faithScreenContent(
     action: FaithAction,
     state: MutableState<Any?>,
     scope: ColumnScope,
-): Unit2 = faithScreenLambda(appState, action, state, scope)
+): Unit = faithScreenLambda(appState, action, state, scope)
 
 /**
  * This has the same body as faithYourToolsRecompose, and both render FaithYourTools with the same
@@ -62,7 +62,7 @@ fun faithYourToolsRecompose(appState: AppState, handler: FaithHandler) {
  * Progress is forwarded unchanged, with no range check here.
  */
 @Composable
-fun fastingCardContent(progress: Double): Unit2 = fastingCardLambda(progress)
+fun fastingCardContent(progress: Double): Unit = fastingCardLambda(progress)
 
 /**
  * The cast is not checked, so this throws if the state holds null or anything other than a

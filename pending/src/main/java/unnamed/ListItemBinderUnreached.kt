@@ -29,7 +29,7 @@ class ListItemBinderUnreached private constructor(
                 val state = payload as MutableState<Any>
                 val appState = target as AppState
                 scope.items(count, keyOf, typeOf, composableLambdaInstance(-632812321, true, VerseListItem(verses, appState, state)))
-                return Unit2
+                return Unit
             }
             else -> throw IllegalArgumentException("case $caseIndex")
         }

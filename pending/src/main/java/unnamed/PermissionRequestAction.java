@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.collections.EmptySet;
 
 /**
- * Runs the launcher action chosen by kind; every branch returns Unit2.INSTANCE.
+ * Runs the launcher action chosen by kind; every branch returns Unit.INSTANCE.
  */
 public final class PermissionRequestAction implements Function0 {
     public final int switching_field;

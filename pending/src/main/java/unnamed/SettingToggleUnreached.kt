@@ -12,8 +12,8 @@ class SettingToggleUnreached(
     val context: Context,
     val state: MutableState<Any?>,
     val kind: Int,
-) : Function1<Any?, Unit2> {
-    override fun invoke(p1: Any?): Unit2 {
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?): Unit {
         when (kind) {
             2 -> {
                 val p1 = p1 as Boolean
@@ -78,6 +78,6 @@ class SettingToggleUnreached(
                 if (p1) CoroutineScope(Dispatchers.Default).launch(block = ContextTimeoutCoroutine(c.applicationContext, null))
             }
         }
-        return Unit2
+        return Unit
     }
 }
