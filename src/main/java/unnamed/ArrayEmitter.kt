@@ -11,7 +11,7 @@ public class ArrayEmitter(val kind: Int) {
     public suspend fun invoke(collector: FlowCollector<Any?>, values: Array<Any?>) {
         when (kind) {
             0 -> {
-                collector.emit(SetFactory.toList(values as Array<Pair2<Any?, Any?>>))
+                collector.emit(SetFactory.toList(values as Array<Pair<Any?, Any?>>))
             }
             else -> {
                 val results: Array<ConstraintResult> = values as Array<ConstraintResult>

@@ -282,7 +282,7 @@ fun BreathPaceScreen(
                     // Both weeks need at least one entry, so neither average is ever taken over an
                     // empty list. With null, the comparison line is not shown at all.
                     if (thisWeek.isNotEmpty() && lastWeek.isNotEmpty()) {
-                        Pair2(ListUtils.averageOf(thisWeek), ListUtils.averageOf(lastWeek))
+                        Pair(ListUtils.averageOf(thisWeek), ListUtils.averageOf(lastWeek))
                     } else {
                         null
                     }

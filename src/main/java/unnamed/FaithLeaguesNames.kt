@@ -35,7 +35,7 @@ val WalkingColor: Color get() = ActivityColor
 fun OfflineEmptyState(message: String) = OfflineEmptyState(text = message)
 
 /** Each member's part of the group's goal (MissionTime.contributions). */
-fun missionProgress(mission: MissionState, members: List<Pair2<*, *>>, userId: String): List<MissionStanding> =
+fun missionProgress(mission: MissionState, members: List<Pair<*, *>>, userId: String): List<MissionStanding> =
     MissionTime.contributions(mission, members, userId)
 
 /** Steps from [start] through [today] (MissionTime.stepsSince). */
@@ -52,7 +52,7 @@ fun mergeStepHistory(first: Map<String, Int>, second: Map<String, Int>): Map<Str
 @Composable
 fun MissionCard(
     mission: MissionState,
-    members: List<Pair2<*, *>>,
+    members: List<Pair<*, *>>,
     ui: UiState,
     onEditGoal: () -> Unit,
     onEndGoal: () -> Unit,

@@ -35,7 +35,7 @@ import com.alvalio.app.data.AppViewModel
  * agree.
  */
 @Composable
-private fun statusRow(pair: Pair2<String, String>, done: Boolean, scope: ColumnScope) {
+private fun statusRow(pair: Pair<String, String>, done: Boolean, scope: ColumnScope) {
 	Row(
 		modifier              = Modifier.fillMaxWidth(),
 		horizontalArrangement = Arrangement.SpaceBetween,
@@ -159,7 +159,7 @@ private fun dailyReadingRow(
 /** A Prayer Log preset's card: its title and line, marked once prayed today. */
 @Composable
 fun ColumnScope.PrayerPresetContent(title: String, subtitle: String, done: Boolean) =
-	statusRow(Pair2(title, subtitle), done, this)
+	statusRow(Pair(title, subtitle), done, this)
 
 /** The one-year plan's reading for the day; tapping the reading opens its first chapter in the Bible. */
 @Composable

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 
 /**
- * Each invoke allocates a new array the size of flows. kind 0 gives Pair2 slots and any other kind
+ * Each invoke allocates a new array the size of flows. kind 0 gives Pair slots and any other kind
  * gives ConstraintResult slots.
  */
 public final class FlowArrayFactory extends Lambda implements Function0 {

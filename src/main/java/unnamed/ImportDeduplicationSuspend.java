@@ -77,7 +77,7 @@ public final class ImportDeduplicationSuspend extends SuspendLambda implements T
         ArrayList newEntries = new ArrayList();
         for (Object entry : (Iterable)this.$existingEntries) {
             RawRecord rawRecord = (RawRecord)entry;
-            // The lookup depends on Pair2 equality. A record with the same timestamp but different
+            // The lookup depends on Pair equality. A record with the same timestamp but different
             // text is still imported.
             if (!storedKeySet.contains(new Pair(Long.valueOf(rawRecord.timestamp), rawRecord.text))) {
                 newEntries.add(entry);

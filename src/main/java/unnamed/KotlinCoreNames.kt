@@ -3,7 +3,6 @@ package unnamed
 // Names under which the app's Kotlin files call the Kotlin standard library's core types
 // (Pair, the function types and the lambda base class).
 
-typealias Pair2<A, B> = Pair<A, B>
 typealias ValuePair = Pair<Any?, Any?>
 
 typealias Pf0 = Function0<Any?>

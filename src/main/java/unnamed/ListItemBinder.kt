@@ -103,7 +103,7 @@ class ListItemBinder private constructor(
                 if (RecoveryData.findCheckIn(uiState, entry.id, text) == null) {
                     isNew = true
                 }
-                return Pair2(updated, isNew)
+                return Pair(updated, isNew)
             }
             3 -> {
                 val settings = arg as ReminderSettings2

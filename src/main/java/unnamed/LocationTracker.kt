@@ -118,10 +118,10 @@ class LocationTracker(
                 // Only places seen within the last 45 s that were never announced are eligible.
                 if (now - entry.value <= 45000L) near.add(entry)
             }
-            val candidates = ArrayList<Pair2<PlaceCandidate, Long>>()
+            val candidates = ArrayList<Pair<PlaceCandidate, Long>>()
             for (entry in near) {
                 val candidate = self.places[entry.key]
-                val pair = if (candidate != null) Pair2(candidate, entry.value) else null
+                val pair = if (candidate != null) Pair(candidate, entry.value) else null
                 if (pair != null) candidates.add(pair)
             }
             val best = ListUtils.maxWithOrNull(candidates, SelectorComparator(PairSelector(0), 11))

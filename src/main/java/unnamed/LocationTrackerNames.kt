@@ -91,7 +91,7 @@ class PlaceDetector(private val strict: Boolean, seed: Int) {
 
 /** Orders (candidate, last seen) pairs by the candidate's kind: the lower its rank (hospitals first), the higher. */
 @Suppress("UNUSED_PARAMETER")
-fun PairSelector(index: Int): (Pair2<PlaceCandidate, Long>) -> Int = { -it.first.kind.rank }
+fun PairSelector(index: Int): (Pair<PlaceCandidate, Long>) -> Int = { -it.first.kind.rank }
 
 @Suppress("UNUSED_PARAMETER")
 fun <T> SelectorComparator(selector: (T) -> Int, kind: Int): Comparator<T> = compareBy(selector)

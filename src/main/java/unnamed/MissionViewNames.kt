@@ -37,7 +37,7 @@ object MissionTime {
      * Each member's part of the goal, from the members' mission step documents (uid to
      * MissionStepDoc); a document left from an earlier goal (another start) does not count.
      */
-    fun contributions(mission: MissionState, members: List<Pair2<*, *>>, userId: String): List<MissionStanding> =
+    fun contributions(mission: MissionState, members: List<Pair<*, *>>, userId: String): List<MissionStanding> =
         members.mapNotNull { (uid, doc) ->
             if (uid !is String || doc !is MissionStepDoc || doc.start != mission.missionStart) null
             else MissionStanding(uid, doc.displayName, doc.steps * 0.000762, uid == userId, doc.shared)

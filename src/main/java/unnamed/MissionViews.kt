@@ -43,7 +43,7 @@ private val cardTint = Color(0xFF059669)
 @Composable
 fun MissionCard(
     mission: MissionState,
-    members: List<Pair2<*, *>>,
+    members: List<Pair<*, *>>,
     ui: UiState,
     onEditGoal: () -> Unit,
     onEndGoal: () -> Unit,

@@ -63,8 +63,8 @@ internal class MultiActionCallback2 private constructor(
                 (this.tertiary as MutableState<MeasureSite?>).value = site
             }
             5 -> {
-                val selection = Pair2(this.secondary as String, this.tertiary as SermonDoc)
-                (this.primary as MutableState<Pair2<String, SermonDoc>?>).value = selection
+                val selection = Pair(this.secondary as String, this.tertiary as SermonDoc)
+                (this.primary as MutableState<Pair<String, SermonDoc>?>).value = selection
             }
             7 -> {
                 (this.primary as MutableState<Boolean>).value = true

@@ -114,7 +114,7 @@ class MultiActionLambda(
             11 -> { (third as MutableState<String?>).value = (first as Participant).name; (second as MutableState<Participant?>).value = null }
             // A null result clears the input; a non-null result goes to second and the text stays.
             12 -> { val f = first as (String) -> String?; val t = third as MutableState<String>; val r = f(t.value); if (r == null) t.value = "" else (second as MutableState<String?>).value = r }
-            14 -> { val n = second as String; (third as MutableState<Any?>).value = Pair2(first as String, n.ifBlank { "this member" }) }
+            14 -> { val n = second as String; (third as MutableState<Any?>).value = Pair(first as String, n.ifBlank { "this member" }) }
             17 -> { @Suppress("UNCHECKED_CAST") third as MutableState<ParentRole?>; @Suppress("UNCHECKED_CAST") second as MutableState<Any?>; third.value = first as ParentRole; second.value = null }
             19 -> { (first as ClipboardManager).setText(AnnotatedString(second as String))
                 Toast.makeText(third as Context, Localizer.localize("Prayer copied"), Toast.LENGTH_SHORT).show() }
@@ -125,7 +125,7 @@ class MultiActionLambda(
                 // If no app can take the share, nothing happens.
                 try { cx.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), Localizer.localize("Send a message"))) } catch (e: Exception) {} }
             // Stores the pair (start, now), then resets the start to 0 in memory and in prefs.
-            21 -> { val s = third as MutableState<Long>; val en = System.currentTimeMillis(); val list = first as SnapshotStateList<Pair2<Long, Long>>; list.add(Pair2(s.value, en)); s.value = 0L
+            21 -> { val s = third as MutableState<Long>; val en = System.currentTimeMillis(); val list = first as SnapshotStateList<Pair<Long, Long>>; list.add(Pair(s.value, en)); s.value = 0L
                     ComposeHelpers.editSharedPreferences(0, second as Context, "preg_tools").putLong("c_start", 0L).apply()
                     // Keeps the last 200 pairs as "start,end" joined by ";".
                     val joined = (list.toList()).takeLast(200).joinToString(";") { e -> "${e.first},${e.second}" }

@@ -151,12 +151,12 @@ object NudgeScheduler {
 
                 // The prayer flag from the snapshot picks prayer or practice wording.
                 val (title, text) = if (snap.prayer) {
-                    Pair2(
+                    Pair(
                         PluralFormatter.join(streak, "Your ", "-day prayer streak ends tonight"),
                         "A 1-minute prayer keeps it going. Tap to pray."
                     )
                 } else {
-                    Pair2(
+                    Pair(
                         PluralFormatter.join(streak, "Your ", "-day practice streak ends tonight"),
                         "A 1-minute practice keeps it going. Tap to begin."
                     )

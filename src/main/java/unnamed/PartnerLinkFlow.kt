@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.callbackFlow
 fun emitLinks(
     first: HashMap<Any?, Any?>,
     second: HashMap<Any?, Any?>,
-    scope: ProducerScope<List<Pair2<Any?, Any?>>>
+    scope: ProducerScope<List<Pair<Any?, Any?>>>
 ) {
     val merged = LinkedHashMap<Any?, Any?>()
     merged.putAll(first)
     merged.putAll(second)
-    val links = ArrayList<Pair2<Any?, Any?>>(merged.size)
+    val links = ArrayList<Pair<Any?, Any?>>(merged.size)
     for (entry in merged.entries) {
         val key = entry.key
         val value = entry.value
-        links.add(Pair2(key, value))
+        links.add(Pair(key, value))
     }
     // trySend does not suspend. If the channel is closed or full, this list is dropped.
     scope.trySend(links)
@@ -29,7 +29,7 @@ fun emitLinks(
  * Two queries run on partnerLinks, one by ownerUid and one by partnerUid. Each consumer gets its
  * own map plus the other, so an update on either side can emit both.
  */
-fun partnerLinkFlow(repository: FirestoreRepository, uid: String): Flow<List<Pair2<Any?, Any?>>> = callbackFlow {
+fun partnerLinkFlow(repository: FirestoreRepository, uid: String): Flow<List<Pair<Any?, Any?>>> = callbackFlow {
     val ownedLinks = HashMap<Any?, Any?>()
     val partneredLinks = HashMap<Any?, Any?>()
     val c = FirestoreRepository.firestore(repository).a("partnerLinks")

@@ -95,13 +95,13 @@ fun PregToolsScreen(onBack: () -> Unit) {
 }
 
 /** The kept contractions as MultiActionLambda 21 stores them: "start,end" pairs joined by ";", encrypted. */
-private fun loadContractions(context: Context): SnapshotStateList<Pair2<Long, Long>> {
+private fun loadContractions(context: Context): SnapshotStateList<Pair<Long, Long>> {
     val text = KeystoreEncryptedSerializer.decryptString(HistoryRepository.prefs(context).getString("contr", null)).orEmpty()
-    val list = mutableStateListOf<Pair2<Long, Long>>()
+    val list = mutableStateListOf<Pair<Long, Long>>()
     text.split(";").forEach { e ->
         val start = e.substringBefore(",").toLongOrNull()
         val end = e.substringAfter(",", "").toLongOrNull()
-        if (start != null && end != null) list.add(Pair2(start, end))
+        if (start != null && end != null) list.add(Pair(start, end))
     }
     return list
 }

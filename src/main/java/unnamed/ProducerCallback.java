@@ -274,7 +274,7 @@ public final class ProducerCallback<T> implements EventListener<T>, Function0<Un
                 }
                 return;
             }
-            // ChurchDoc documents are sent as a list of Pair2(id, doc) rather than a map. Snapshot
+            // ChurchDoc documents are sent as a list of Pair(id, doc) rather than a map. Snapshot
             // order is kept, and a repeated id appears twice.
             case 7: {
                 QuerySnapshot snapshot = (QuerySnapshot) obj;

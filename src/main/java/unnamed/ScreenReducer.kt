@@ -112,7 +112,7 @@ class ScreenReducer(
 
                 // Error results carry the unchanged settings, so the state's settings are
                 // rewritten either way.
-                return Pair2(tf.copy(settings = result.settings()), result)
+                return Pair(tf.copy(settings = result.settings()), result)
             }
             else -> {
                 val b = argument

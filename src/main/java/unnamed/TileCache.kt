@@ -58,7 +58,7 @@ object TileCache {
     val pendingKeys = HashSet<String>()
     var counter = 0
     // tileKey → (failCount, time before which the tile is not retried)
-    val failedTiles = ConcurrentHashMap<String, Pair2<Int, Long>>()
+    val failedTiles = ConcurrentHashMap<String, Pair<Int, Long>>()
 
     // Set from Retry-After when a tile server answers 429/503
     @Volatile
@@ -82,7 +82,7 @@ object TileCache {
 
     // Cached Firebase ID token and the time it was fetched; reused for 5 minutes.
     @Volatile
-    var cachedAuthToken: Pair2<String, Long>? = null
+    var cachedAuthToken: Pair<String, Long>? = null
 
     /**
      * SupervisorJob keeps one failing child coroutine from cancelling the others in this scope.
@@ -330,7 +330,7 @@ object TileCache {
         // Exponential backoff: 20 s doubling per earlier failure (at most 16×), capped at 5 minutes
         val backoff = if (count <= 0) 0L else minOf(300_000L, (1L shl minOf(count - 1, 4)) * 20_000L)
         val newTimestamp = System.currentTimeMillis() + backoff
-        failedTiles[key] = Pair2(count, newTimestamp)
+        failedTiles[key] = Pair(count, newTimestamp)
     }
 
     fun getCachedTile(coord: TileCoord): ImageBitmap? =
@@ -380,7 +380,7 @@ object TileCache {
             val token = Tasks.await(task, 5L, TimeUnit.SECONDS)?.token
             if (token != null) {
                 // Only non-null tokens are cached, so a failure is retried on the next call.
-                cachedAuthToken = Pair2(token, System.currentTimeMillis())
+                cachedAuthToken = Pair(token, System.currentTimeMillis())
             }
             token
         } catch (_: Exception) {

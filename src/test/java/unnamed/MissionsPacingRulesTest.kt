@@ -104,11 +104,11 @@ class MissionsPacingRulesTest {
     fun walkingGoalAddsOtherMembersOfThisGoalToMyStepsSinceItsStart() {
         val mission = FaithLeagueDoc(createdBy = "me", missionName = "To the coast", missionKm = 10, missionStart = day(2))
         fun card(annSteps: Long): List<String> {
-            val members = listOf<Pair2<*, *>>(
-                Pair2("me", MissionStepDoc("Me", 99_999, day(2))),
-                Pair2("ann", MissionStepDoc("Ann", annSteps, day(2))),
+            val members = listOf<Pair<*, *>>(
+                Pair("me", MissionStepDoc("Me", 99_999, day(2))),
+                Pair("ann", MissionStepDoc("Ann", annSteps, day(2))),
                 // Left from an earlier goal.
-                Pair2("bob", MissionStepDoc("Bob", 100_000, day(30))),
+                Pair("bob", MissionStepDoc("Bob", 100_000, day(30))),
             )
             val ui = initialAppState().copy(
                 user = UserProfile(distanceUnit = DistanceUnit.KILOMETERS), firebaseUid = "me", todaySteps = 1000,

@@ -260,9 +260,9 @@ class ActionLambdaUnreached : Function1<Any?, Any?> {
                 val baby = thirdArg as Baby
                 // Imports are deduplicated by type and start time against this baby's existing
                 // events only. Two identical items within the import list are both kept.
-                val existingKeys = appState.events.filter { it.babyId == baby.id }.map { Pair2(it.type, it.startTime) }.toHashSet()
+                val existingKeys = appState.events.filter { it.babyId == baby.id }.map { Pair(it.type, it.startTime) }.toHashSet()
                 val importableEvents = firstArg as List<BabyItem>
-                val newItems = importableEvents.filter { !existingKeys.contains(Pair2(it.kind, it.start)) }
+                val newItems = importableEvents.filter { !existingKeys.contains(Pair(it.kind, it.start)) }
                 val events = newItems.mapIndexed { i, item ->
                     val durationSeconds = if (item.kind == EventType.BREAST && item.end > item.start) ((item.end - item.start) / 1000L).toInt().coerceIn(0, 14400) else 0
                     // The id is the start time in base 36 joined to the list index, masked to 20

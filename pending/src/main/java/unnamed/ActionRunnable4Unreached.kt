@@ -117,7 +117,7 @@ class ActionRunnable4Unreached(private val kind: Int, private val first: Any?, p
                 openLocationInMaps(ctx, st.latitude, st.longitude, st.label)
             }
             15 -> {
-                val missing = second as ArrayList<Pair2<String, String>>
+                val missing = second as ArrayList<Pair<String, String>>
                 val topics = missing.mapTo(ArrayList(missing.size)) { it.first }
                 val vm = first as AppViewModel
                 // An empty list skips the datastore write entirely.

@@ -78,7 +78,7 @@ class ActionRunner2Unreached : Function0<Unit> {
                 (owner as CoroutineScope).launch(block = job)
             }
             5 -> {
-                val entries = payload as java.util.ArrayList<Pair2<*, *>>
+                val entries = payload as java.util.ArrayList<Pair<*, *>>
                 // Only the first element of each pair is kept. An empty list launches no job, but
                 // navigation to the route always happens.
                 val list = java.util.ArrayList<String>(CollectionUtils.collectionSizeOrDefault(entries, 10))
@@ -194,8 +194,8 @@ class ActionRunner2Unreached : Function0<Unit> {
             }
             13 -> {
                 NoteActions.setVisible(stateA as MutableState<Boolean>, false)
-                val pair = Pair2(owner as String, payload as ReadingNoteDoc)
-                (stateB as MutableState<Pair2<String, ReadingNoteDoc>?>).value = pair
+                val pair = Pair(owner as String, payload as ReadingNoteDoc)
+                (stateB as MutableState<Pair<String, ReadingNoteDoc>?>).value = pair
             }
             14 -> {
                 NoteActions.setVisible(stateA as MutableState<Boolean>, false)

@@ -13,10 +13,10 @@ internal suspend fun kotlinx.coroutines.CoroutineScope.breathingExerciseLoop(sta
         // Phases are rebuilt every cycle from the current state, so edits apply next cycle;
         // zero-length phases are skipped.
         val phases = listOf(
-            Pair2("Breathe in", 4.0),
-            Pair2("Hold", value.holdInSeconds),
-            Pair2("Breathe out", value.breatheOutSeconds),
-            Pair2("Hold", value.holdOutSeconds)
+            Pair("Breathe in", 4.0),
+            Pair("Hold", value.holdInSeconds),
+            Pair("Breathe out", value.breatheOutSeconds),
+            Pair("Hold", value.holdOutSeconds)
         ).filter { (it.second as Number).toDouble() > 0.0 }
         for (phase in phases) {
             val label = phase.first as String

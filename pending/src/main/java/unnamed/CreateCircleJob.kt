@@ -63,7 +63,7 @@ class CreateCircleJob(
         }
         try {
             // The result pairs the new circle id with its share code.
-            val pair = result as Pair2<*, *>
+            val pair = result as Pair<*, *>
             val circleId = pair.first as String
             val shareCode = pair.second as String
             val circleState = appViewModel.circleState

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 
 class GridChartDraw(
     val gridColor: Color,
-    val points: ArrayList<Pair2<Pair2<Number, Number>, Number>>,
+    val points: ArrayList<Pair<Pair<Number, Number>, Number>>,
     val dotColor: Color,
     val maxCount: Long,
 ) : (DrawScope) -> Unit {

@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.drawscope.Stroke
  * every point. Later draws paint over earlier ones.
  */
 class PolylineDrawer(
-    val segments: List<List<Pair2<Int, Double>>>,
-    val dots: List<Pair2<Int, Double>>,
+    val segments: List<List<Pair<Int, Double>>>,
+    val dots: List<Pair<Int, Double>>,
     val primaryColor: Color,
     val secondaryColor: Color,
     val paddingPx: Int,
