@@ -1,9 +1,7 @@
 package unnamed
 
 // Names under which the app's Kotlin files call the Kotlin standard library's core types
-// (Pair, the function types and the lambda base class).
-
-typealias ValuePair = Pair<Any?, Any?>
+// (the function types and the lambda base class).
 
 typealias Pf0 = Function0<Any?>
 typealias Sf0 = Function2<Any?, Any?, Any?>

@@ -224,7 +224,7 @@ class DeferredAction2Unreached : Function0<Unit> {
                 val topSymptoms = summary.topSymptoms
                 if (!topSymptoms.isEmpty()) {
                     report.append("\nMost logged symptoms\n")
-                    for (symptom in topSymptoms as List<ValuePair>) {
+                    for (symptom in topSymptoms as List<Pair<Any?, Any?>>) {
                         val name = symptom.first as String
                         val days = (symptom.second as Number).toInt()
                         // One day reads "day"; any other count reads "days".
@@ -273,10 +273,10 @@ class DeferredAction2Unreached : Function0<Unit> {
             }
             11 -> {
                 // A null time opens the picker at the default.
-                var time = first as ValuePair?
+                var time = first as Pair<Any?, Any?>?
                 if (time == null) {
                     // Default to 07:00.
-                    time = ValuePair(7, 0)
+                    time = Pair(7, 0)
                 }
                 val hour = (time.first as Number).toInt()
                 val minute = (time.second as Number).toInt()
