@@ -19,7 +19,7 @@ public final class FlowArrayFactory extends Lambda implements Function0 {
     this.flows = flowArr;
   }
 
-  @Override // unnamed.Pf0
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     switch (this.kind) {
       case 0:

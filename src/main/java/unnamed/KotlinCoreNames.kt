@@ -1,11 +1,7 @@
 package unnamed
 
 // Names under which the app's Kotlin files call the Kotlin standard library's core types
-// (the function types and the lambda base class).
-
-typealias Pf0 = Function0<Any?>
-typealias Sf0 = Function2<Any?, Any?, Any?>
-typealias Vf0 = Function3<Any?, Any?, Any?, Any?>
+// (the lambda base class).
 
 typealias LambdaBase = kotlin.jvm.internal.Lambda<Any?>
 

@@ -89,7 +89,7 @@ class ActionLambdaUnreached : Function1<Any?, Any?> {
             }
             20 -> {
                 val p = arg as LazyListScope
-                val onBack = secondArg as Pf0
+                val onBack = secondArg as Function0<Any?>
                 p.item(content = composableLambdaInstance(-1522370080, true, HeaderContent(onBack, 4)) as (@Composable LazyItemScope.() -> Unit))
                 val items = JourneyCatalog.stepsFor(firstArg as JourneyMode)
                 val keyOf = StepKeyLambda(15)
@@ -147,7 +147,7 @@ class ActionLambdaUnreached : Function1<Any?, Any?> {
                 // gives no rows.
                 val rows = (1..max).chunked(5)
                 val contentType = RowTypeLambda(1, rows)
-                val onPick = thirdArg as Sf0
+                val onPick = thirdArg as Function2<Any?, Any?, Any?>
                 scope.items(rows.size, null, contentType,
                     composableLambdaInstance(-632812321, true, NumberRowContent(rows, onPick, label)) as (@Composable LazyItemScope.(Int) -> Unit))
                 return Unit
@@ -167,7 +167,7 @@ class ActionLambdaUnreached : Function1<Any?, Any?> {
                 val p = arg as LazyListScope
                 val values = firstArg as List<*>
                 val contentType = IndexedItemLambda(values, 7)
-                val onSelect = secondArg as Vf0
+                val onSelect = secondArg as Function3<Any?, Any?, Any?, Any?>
                 val picker = thirdArg as PickerState
                 p.items(values.size, null, contentType,
                     composableLambdaInstance(-632812321, true, ChoiceRowContent(values, onSelect, picker)) as (@Composable LazyItemScope.(Int) -> Unit))

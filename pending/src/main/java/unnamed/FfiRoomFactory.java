@@ -13,7 +13,7 @@ public final class FfiRoomFactory extends Lambda implements Function0 {
     this.config = dataStreamManager;
   }
 
-  @Override // unnamed.Pf0
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     switch (this.kind) {
       case 0:
