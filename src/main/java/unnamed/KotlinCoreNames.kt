@@ -1,9 +1,6 @@
 package unnamed
 
-// Names under which the app's Kotlin files call the Kotlin standard library's core types
-// (the lambda base class).
-
-typealias LambdaBase = kotlin.jvm.internal.Lambda<Any?>
+// Names under which the app's Kotlin files call the Kotlin standard library.
 
 // The library's empty list, which Kotlin code outside the library reaches only through emptyList().
 val EmptyList: List<Nothing> = emptyList()

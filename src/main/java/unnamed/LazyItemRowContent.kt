@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlin.jvm.internal.Lambda
 
 /**
  * Renders one lazy-list row: a bold reference heading above the verse text, with the whole column
@@ -23,7 +24,7 @@ class LazyItemRowContent(
     val items: List<VerseItem>,
     val onClick: Function3<VerseItem, Any?, Any?, Unit>,
     val colors: BibleBook2,
-) : LambdaBase(4), ItemRenderer4 {
+) : Lambda<Any?>(4), ItemRenderer4 {
 
     @Composable
     override operator fun invoke(scope: LazyItemScope, index: Int) {

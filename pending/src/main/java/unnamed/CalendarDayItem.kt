@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import kotlin.jvm.internal.Lambda
 
 class CalendarDayItem(
     private val days: List<Calendar>,
@@ -29,7 +30,7 @@ class CalendarDayItem(
     private val allDays: List<Calendar>,
     private val headerFormat: SimpleDateFormat,
     private val footerFormat: SimpleDateFormat,
-) : LambdaBase(4), QuadFunction<LazyItemScope, Int, Composer, Int, Unit> {
+) : Lambda<Any?>(4), QuadFunction<LazyItemScope, Int, Composer, Int, Unit> {
 
     @Composable
     override fun invoke(items: LazyItemScope, index: Int, composer: Composer, changed: Int) {

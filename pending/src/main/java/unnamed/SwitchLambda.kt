@@ -8,6 +8,7 @@ import io.livekit.ffi.UniffiLib
 import io.livekit.ffi.UniffiRustCallStatus
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.runBlocking
+import kotlin.jvm.internal.Lambda
 import livekit.org.webrtc.RTCStatsCollectorCallback
 import livekit.org.webrtc.RtpReceiver
 import androidx.lifecycle.LifecycleOwner as LifecycleProvider
@@ -16,7 +17,7 @@ import livekit.LivekitModels.Encryption.Type as PacketEncryptionType
 import androidx.navigation.NavGraph.Companion.findStartDestination
 
 // Holds the bodies of several single-argument lambdas; selector picks the one that runs.
-class SelectorSwitchLambda(val selector: Int, val first: Any?, val second: Any?) : LambdaBase(1), Function1<Any?, Any?> {
+class SelectorSwitchLambda(val selector: Int, val first: Any?, val second: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * Selector decides how p, first and second are cast, so a mismatched selector throws
      * ClassCastException.

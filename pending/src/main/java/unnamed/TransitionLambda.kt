@@ -11,6 +11,7 @@ import com.alvalio.app.R
 import io.livekit.ffi.ByteStreamWriter
 import io.livekit.ffi.TextStreamWriter
 import io.livekit.ffi.UniffiLib
+import kotlin.jvm.internal.Lambda
 import androidx.lifecycle.LifecycleOwner as LifecycleProvider
 
 /**
@@ -18,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner as LifecycleProvider
  * a new case needs a new kind number and a matching instance. Any kind above 28 takes the else
  * branch.
  */
-class TransitionLambda(arity: Int, val kind: Int) : LambdaBase(arity), Function1<Any?, Any?> {
+class TransitionLambda(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function1<Any?, Any?> {
     override fun invoke(arg1: Any?): Any? {
         // Each branch casts arg1 to the type its kind expects, and a wrong argument throws
         // ClassCastException.
