@@ -5,8 +5,5 @@ package unnamed
 // The library's empty list, which Kotlin code outside the library reaches only through emptyList().
 val EmptyList: List<Nothing> = emptyList()
 
-// Object equality under the name some callers use (null-safe equals).
-typealias Equality = kotlin.jvm.internal.Intrinsics
-
 // The library's empty set, which Kotlin code outside the library reaches only through emptySet().
 val EmptySet: Set<Nothing> = emptySet()

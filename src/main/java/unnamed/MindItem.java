@@ -45,7 +45,7 @@ public final class MindItem {
         if (this.free != mindItem.free) {
             return false;
         }
-        // sources is the only field compared through Equality.areEqual instead of its own equals.
+        // sources is the only field compared through Intrinsics.areEqual instead of its own equals.
         if (!Intrinsics.areEqual(this.sources, mindItem.sources)) {
             return false;
         }

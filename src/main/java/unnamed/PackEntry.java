@@ -31,7 +31,7 @@ public final class PackEntry {
         if (!Intrinsics.areEqual(this.json, packEntry.json)) {
             return false;
         }
-        // bytes is a primitive long, so it is compared by value rather than through Equality.
+        // bytes is a primitive long, so it is compared by value rather than through Intrinsics.areEqual.
         if (this.bytes != packEntry.bytes) {
             return false;
         }

@@ -73,7 +73,7 @@ public final class CoachInput {
             return false;
         }
         CoachInput coachInput = (CoachInput) other;
-        // Enums are compared by identity and objects through Equality.areEqual. It covers the same
+        // Enums are compared by identity and objects through Intrinsics.areEqual. It covers the same
         // fields as hashCode, so equal inputs hash equally.
         return this.gender == coachInput.gender && this.lifeStage == coachInput.lifeStage && this.cyclePhase == coachInput.cyclePhase && this.cycleDay == coachInput.cycleDay && this.cycleLength == coachInput.cycleLength && this.mensPhase == coachInput.mensPhase && this.dayOfWeek == coachInput.dayOfWeek && this.hour == coachInput.hour && Intrinsics.areEqual(this.checkIn, coachInput.checkIn) && Intrinsics.areEqual(this.symptomsToday, coachInput.symptomsToday) && this.daySeed == coachInput.daySeed && this.workedOutToday == coachInput.workedOutToday && this.yesterdayKind == coachInput.yesterdayKind && this.faith == coachInput.faith && Intrinsics.areEqual(this.wear, coachInput.wear) && this.sabbath == coachInput.sabbath && Intrinsics.areEqual(this.calmBpm, coachInput.calmBpm) && Intrinsics.areEqual(this.calmUsualBpm, coachInput.calmUsualBpm) && Intrinsics.areEqual(this.coughsLastNight, coachInput.coughsLastNight) && Intrinsics.areEqual(this.coughsUsual, coachInput.coughsUsual) && Intrinsics.areEqual(this.pregnancyWeek, coachInput.pregnancyWeek) && this.postpartum == coachInput.postpartum && Intrinsics.areEqual(this.sleepRated, coachInput.sleepRated);
     }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Intrinsics
 
 class ScreenLambda2Unreached : Callback {
     val kind: Int
@@ -150,7 +151,7 @@ class ScreenLambda2Unreached : Callback {
                 // The leave row shows only when the uid differs from createdBy and is not blank,
                 // so the creator and a blank uid never see it. Its fixed key "leave" keeps the
                 // row's identity stable when the list is rebuilt.
-                if (!Equality.areEqual(group.createdBy, auth.uid) && !TextChecks.isBlank(auth.uid)) {
+                if (!Intrinsics.areEqual(group.createdBy, auth.uid) && !TextChecks.isBlank(auth.uid)) {
                     scope.item("leave", null,
                         composableLambdaInstance(595139277, true, ViewModelItemContent(3, viewModel)) as @Composable LazyItemScope.() -> Unit)
                 }
