@@ -22,8 +22,8 @@ object PushRegistry {
 
     fun getReasons(context: android.content.Context): Set<String> {
         val stored = context.getSharedPreferences("push_registry", 0)
-            .getStringSet("reasons", EmptySet)
-        return ListUtils.toSet(stored ?: EmptySet)
+            .getStringSet("reasons", emptySet())
+        return ListUtils.toSet(stored ?: emptySet())
     }
 
     fun updateReason(context: android.content.Context, reason: String, enabled: Boolean) {

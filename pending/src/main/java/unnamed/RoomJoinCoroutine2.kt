@@ -38,11 +38,11 @@ class RoomJoinCoroutine2(val config: AppState, continuation: Continuation<Unit>?
                     // changed the flow in between, so concurrent updates are not lost.
                     do {
                         val value = flow.value
-                        updated = ChurchUiState.copy(value, false, null, code, null, EmptyList, EmptyList, false, null, null, null, null, null, 8071)
+                        updated = ChurchUiState.copy(value, false, null, code, null, emptyList(), emptyList(), false, null, null, null, null, null, 8071)
                     } while (!flow.compareAndSet(value, updated))
                     do {
                         val value = flow.value
-                    } while (!flow.compareAndSet(value, ChurchUiState.copy(value, false, null, null, null, null, null, false, null, null, EmptyList, EmptyList, EmptyList, 255)))
+                    } while (!flow.compareAndSet(value, ChurchUiState.copy(value, false, null, null, null, null, null, false, null, null, emptyList(), emptyList(), emptyList(), 255)))
                     // The uid comes from the view model's uiState, not from config.
                     val firebaseUid = model.uiState.value.firebaseUid
                     model.pendingJob = ViewModelUtils.getViewModelScope(model).launch(block = LaunchSyncJobs(null, model, code, firebaseUid))
