@@ -10,7 +10,7 @@ object CoroutineHolder {
     /**
      * SupervisorJob keeps one failing child from cancelling the scope's other coroutines.
      */
-    val scope: CoroutineScope = ScopeFactory.create(SupervisorJob())
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
     @Volatile
     var scale = 1.0f

@@ -87,7 +87,7 @@ object TileCache {
     /**
      * SupervisorJob keeps one failing child coroutine from cancelling the others in this scope.
      */
-    val scope: CoroutineScope = ScopeFactory.create(SupervisorJob())
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
     /** Clean up disk cache (remove .tmp files, expire entries older than 28 days, evict oldest if over 60 MB). */
     fun pruneTileCache(context: Context) {
