@@ -36,7 +36,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import unnamed.MainActivityJob
 import unnamed.AppStrings
 import unnamed.AppVoiceInstanceDto
-import unnamed.BaseActivity
+import androidx.activity.ComponentActivity
 import unnamed.NotificationChannels2
 import unnamed.ComposeContent
 import unnamed.ContextHelper
@@ -87,7 +87,7 @@ import unnamed.copy
 import unnamed.enqueueUniquePeriodicWork
 import androidx.activity.compose.setContent
 
-class MainActivity : BaseActivity(), SensorEventListener {
+class MainActivity : ComponentActivity(), SensorEventListener {
 
     private val vmDelegate: Lazy<AppViewModel> = ViewModelLazyDelegate(
         AppViewModel::class,
