@@ -77,7 +77,7 @@ import unnamed.reset
 import unnamed.sessionStartedAt
 import unnamed.dailyReminder
 import unnamed.softPadLabel
-import unnamed.ViewModelLazyDelegate
+import androidx.lifecycle.ViewModelLazy
 import unnamed.ViewModelScopes
 import unnamed.VoicePaceRefresh
 import unnamed.WorkConstraints
@@ -89,7 +89,7 @@ import androidx.activity.compose.setContent
 
 class MainActivity : ComponentActivity(), SensorEventListener {
 
-    private val vmDelegate: Lazy<AppViewModel> = ViewModelLazyDelegate(
+    private val vmDelegate: Lazy<AppViewModel> = ViewModelLazy(
         AppViewModel::class,
         { viewModelStore },
         { defaultViewModelProviderFactory },
