@@ -41,8 +41,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 typealias ColumnContent = Function3<Any?, Any?, Any?, Any?>
 
-typealias ContextHelper = androidx.core.content.ContextCompat
-typealias ReceiverCompat = androidx.core.content.ContextCompat
 typealias ForegroundCompat = androidx.core.app.ServiceCompat
 typealias NotificationBuilder = androidx.core.app.NotificationCompat.Builder
 

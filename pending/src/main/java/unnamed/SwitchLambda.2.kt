@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Build
 import android.os.Handler
+import androidx.core.content.ContextCompat
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
@@ -271,7 +272,7 @@ class SwitchLambda : (Any?) -> Any? {
                 val context = items as Context
                 val future = SharedCacheProvider.getCache(context)
                 val finishListener = MultiTaskRunnable(future, floatState as LifecycleProvider, sizeState as CameraPreview, viewModel as ExecutorService, actions as PoseAnalyzer, resultState, dispose, callback as MutableState<Any?>)
-                val executor = ContextHelper.getMainExecutor(context)
+                val executor = ContextCompat.getMainExecutor(context)
                 // The listener runs on the context's main executor, not on the thread that
                 // completes the future.
                 future.addListener(finishListener, executor)
@@ -306,7 +307,7 @@ class SwitchLambda : (Any?) -> Any? {
                     // From API 33, a missing notification permission is requested first. The kind
                     // is kept in resultState and no setting is saved on this path. Below 33 the
                     // reminder is saved directly.
-                    if (sdkInt >= 33 && ContextHelper.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (sdkInt >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
                         resultState.value = kind
                         val launcher = viewModel as ConfigModel
                         launcher.launch("android.permission.POST_NOTIFICATIONS")

@@ -39,7 +39,7 @@ import unnamed.AppVoiceInstanceDto
 import androidx.activity.ComponentActivity
 import unnamed.NotificationChannels2
 import unnamed.ComposeContent
-import unnamed.ContextHelper
+import androidx.core.content.ContextCompat
 import unnamed.CutoutMode
 import unnamed.DayChangeReceiver
 import unnamed.EdgeToEdge
@@ -132,7 +132,7 @@ class MainActivity : ComponentActivity(), SensorEventListener {
      */
     private fun hasStepPermission(): Boolean =
         Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ||
-            ContextHelper.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this, Manifest.permission.ACTIVITY_RECOGNITION
             ) == PackageManager.PERMISSION_GRANTED
 
@@ -160,12 +160,12 @@ class MainActivity : ComponentActivity(), SensorEventListener {
         permissionsAsked = true
         val needed = buildList {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
-                ContextHelper.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     this@MainActivity, Manifest.permission.ACTIVITY_RECOGNITION
                 ) != PackageManager.PERMISSION_GRANTED
             ) add(Manifest.permission.ACTIVITY_RECOGNITION)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                ContextHelper.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     this@MainActivity, Manifest.permission.POST_NOTIFICATIONS
                 ) != PackageManager.PERMISSION_GRANTED
             ) add(Manifest.permission.POST_NOTIFICATIONS)
@@ -413,7 +413,7 @@ class MainActivity : ComponentActivity(), SensorEventListener {
                 addAction(Intent.ACTION_TIMEZONE_CHANGED)
             }
             // 4 = not exported
-            ContextHelper.registerReceiver(
+            ContextCompat.registerReceiver(
                 this,
                 dayChangeReceiver,
                 filter,

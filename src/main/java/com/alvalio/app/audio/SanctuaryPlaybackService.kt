@@ -32,7 +32,7 @@ import unnamed.NotificationChannels2
 import unnamed.NotificationChannels3
 import unnamed.PlaybackController
 import unnamed.PlayerState
-import unnamed.ReceiverCompat
+import androidx.core.content.ContextCompat
 import unnamed.StringResources
 import unnamed.StringUtils
 import unnamed.isActive
@@ -91,7 +91,7 @@ class SanctuaryPlaybackService : Service() {
             // Absorb so the app stays up.
         }
 
-        ReceiverCompat.registerReceiver(
+        ContextCompat.registerReceiver(
             this,
             noisyReceiver,
             IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY),
