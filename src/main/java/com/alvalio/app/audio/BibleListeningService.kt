@@ -19,7 +19,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.BibleListeningController
-import unnamed.ForegroundCompat
+import androidx.core.app.ServiceCompat
 import unnamed.NotificationBuilder
 import unnamed.NotificationChannels3
 import unnamed.ReaderNotice
@@ -85,7 +85,7 @@ class BibleListeningService : Service() {
             0
         }
         try {
-            ForegroundCompat.startForeground(
+            ServiceCompat.startForeground(
                 this,
                 NOTIFICATION_ID,
                 buildNotification(ReaderNotice.of(BibleListeningController.state.value)),

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.ForegroundCompat
+import androidx.core.app.ServiceCompat
 import unnamed.NotificationBuilder
 import unnamed.NotificationChannels2
 import unnamed.NotificationChannels3
@@ -85,7 +85,7 @@ class MusicPlaybackService : Service() {
             0
         }
         try {
-            ForegroundCompat.startForeground(
+            ServiceCompat.startForeground(
                 this,
                 NOTIFICATION_ID,
                 buildNotification(state.queueSize, state.currentIndex, state.isPlaying),

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.ActionSet
 import unnamed.AppBroadcastReceiver
-import unnamed.ForegroundCompat
+import androidx.core.app.ServiceCompat
 import unnamed.NotificationBuilder
 import unnamed.NotificationChannels2
 import unnamed.NotificationChannels3
@@ -81,7 +81,7 @@ class SanctuaryPlaybackService : Service() {
             // Runs in onCreate so the service enters the foreground at once. Id 4107 must match
             // the notify call in the collector so that updates replace this notification instead
             // of adding a second one.
-            ForegroundCompat.startForeground(
+            ServiceCompat.startForeground(
                 this,
                 4107,
                 buildNotification(state),
@@ -145,7 +145,7 @@ class SanctuaryPlaybackService : Service() {
         try {
             // Repeated on every start request. Failures are swallowed so that a denied foreground
             // start still lets the action below run.
-            ForegroundCompat.startForeground(
+            ServiceCompat.startForeground(
                 this,
                 4107,
                 buildNotification(state),

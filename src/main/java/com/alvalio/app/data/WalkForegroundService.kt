@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import unnamed.AudioFeedbackPlayer
 import unnamed.DistanceFormat
 import unnamed.DistanceUnit
-import unnamed.ForegroundCompat
+import androidx.core.app.ServiceCompat
 import unnamed.LiveWalk
 import unnamed.LocationFixCallback
 import unnamed.LocationFixListener
@@ -367,7 +367,7 @@ class WalkForegroundService : Service() {
             ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
         ) ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION else 0
         try {
-            ForegroundCompat.startForeground(
+            ServiceCompat.startForeground(
                 this, NOTIFICATION_ID,
                 buildNotification(latestState.takeIf { it.started }, latestState.steps), type,
             )
