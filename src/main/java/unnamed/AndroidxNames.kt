@@ -41,7 +41,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 typealias ColumnContent = Function3<Any?, Any?, Any?, Any?>
 
-typealias NotificationBuilder = androidx.core.app.NotificationCompat.Builder
 
 /** A launcher from rememberLauncherForActivityResult; callers launch it with the contract's input. */
 typealias HealthConnectLauncher = androidx.activity.result.ActivityResultLauncher<Any?>

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import android.Manifest
 import android.app.Notification
@@ -89,7 +90,7 @@ object FastingReminder {
                 .putExtra("open_route", "faith"),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
-        val builder = NotificationBuilder(app, CHANNEL)
+        val builder = NotificationCompat.Builder(app, CHANNEL)
         builder.setSmallIcon(R.drawable.ic_notification)
         builder.setContentTitle(S("Your ${if (goal < 1) 1 else goal}-hour fast is complete 🙌"))
         builder.setContentText(

@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.work.WorkManager
 import androidx.work.ExistingWorkPolicy
@@ -197,7 +198,7 @@ object NudgeScheduler {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        val builder = NotificationBuilder(context, CHANNEL_ID)
+        val builder = NotificationCompat.Builder(context, CHANNEL_ID)
         builder.setSmallIcon(R.drawable.ic_notification)
         builder.setContentTitle(StringResources.of(title))
         builder.setContentText(StringResources.of(text))

@@ -20,7 +20,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.BibleListeningController
 import androidx.core.app.ServiceCompat
-import unnamed.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import unnamed.NotificationChannels3
 import unnamed.ReaderNotice
 import unnamed.StringResources
@@ -122,7 +122,7 @@ class BibleListeningService : Service() {
             else -> StringResources.resolve("Paused")
         }
 
-        val builder = NotificationBuilder(this, "bible_listening")
+        val builder = NotificationCompat.Builder(this, "bible_listening")
         builder.setSmallIcon(R.drawable.ic_notification)
         builder.setContentTitle(title)
         builder.setContentText(text)

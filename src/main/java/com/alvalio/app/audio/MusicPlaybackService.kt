@@ -17,7 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import androidx.core.app.ServiceCompat
-import unnamed.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import unnamed.NotificationChannels2
 import unnamed.NotificationChannels3
 import unnamed.PlaybackManager
@@ -116,7 +116,7 @@ class MusicPlaybackService : Service() {
         val position = "${index + 1} of $queue"
         val text = if (StringUtils.isBlank(state.trackSubtitle)) position else "${state.trackSubtitle} \u00b7 $position"
 
-        val builder = NotificationBuilder(this, "sanctuary_playback")
+        val builder = NotificationCompat.Builder(this, "sanctuary_playback")
         builder.setSmallIcon(R.drawable.ic_notification)
         builder.setContentTitle(title)
         builder.setContentText(text)

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActionSet
 import unnamed.AppBroadcastReceiver
 import androidx.core.app.ServiceCompat
-import unnamed.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import unnamed.NotificationChannels2
 import unnamed.NotificationChannels3
 import unnamed.PlaybackController
@@ -242,7 +242,7 @@ class SanctuaryPlaybackService : Service() {
             }
         )
 
-        val builder = NotificationBuilder(this, "sanctuary_playback")
+        val builder = NotificationCompat.Builder(this, "sanctuary_playback")
         builder.setSmallIcon(R.drawable.ic_notification)
         builder.setContentTitle(title)
         builder.setContentText(subtitle)

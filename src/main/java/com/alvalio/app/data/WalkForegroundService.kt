@@ -44,7 +44,7 @@ import unnamed.LocationFixCallback
 import unnamed.LocationFixListener
 import unnamed.LocationTracker
 import unnamed.NetworkFlagMonitor
-import unnamed.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import unnamed.NotificationChannels
 import unnamed.PaceZone
 import unnamed.PlaceInfo
@@ -384,7 +384,7 @@ class WalkForegroundService : Service() {
                 .putExtra("open_route", "walk_live"),
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
         )
-        val builder = NotificationBuilder(this, "walk_session")
+        val builder = NotificationCompat.Builder(this, "walk_session")
         builder.setSmallIcon(R.drawable.ic_notification)
         builder.setContentIntent(openPending)
         builder.setOngoing(true)
