@@ -41,10 +41,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 typealias ColumnContent = Function3<Any?, Any?, Any?, Any?>
 
-
-/** A launcher from rememberLauncherForActivityResult; callers launch it with the contract's input. */
-typealias HealthConnectLauncher = androidx.activity.result.ActivityResultLauncher<Any?>
-
 typealias EncodeHintType = com.google.zxing.EncodeHintType
 typealias ErrorCorrectionLevel = com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.ClipboardManager
@@ -39,7 +40,7 @@ internal class MultiActionCallback2 private constructor(
             2 -> {
                 val context = this.secondary as Context
                 val file = this.tertiary as File
-                val launcher = this.primary as HealthConnectLauncher
+                val launcher = this.primary as ActivityResultLauncher<Any?>
                 try {
                     // The authority must match the app's FileProvider declaration; getUriForFile
                     // throws for files outside its configured paths.

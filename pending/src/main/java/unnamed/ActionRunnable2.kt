@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
 import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
@@ -176,7 +177,7 @@ class ActionRunnable2(val which: Int, val first: Any?, val second: Any?) : () ->
                 Unit
             }
             18 -> {
-                val launcher = first as HealthConnectLauncher
+                val launcher = first as ActivityResultLauncher<Any?>
                 try {
                     launcher.launch(
                         if (Build.VERSION.SDK_INT >= 28) HealthDataReader.permissions else emptySet()

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -75,7 +76,7 @@ class BirthOptionLambda : () -> Unit {
                         // no-op
                     }
                 } else {
-                    (first as HealthConnectLauncher).launch(Manifest.permission.CAMERA)
+                    (first as ActivityResultLauncher<Any?>).launch(Manifest.permission.CAMERA)
                 }
             }
             3 -> {
