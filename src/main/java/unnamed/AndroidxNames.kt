@@ -41,9 +41,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 typealias ColumnContent = Function3<Any?, Any?, Any?, Any?>
 
-typealias EncodeHintType = com.google.zxing.EncodeHintType
-typealias ErrorCorrectionLevel = com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
-
 typealias TimeRange = androidx.health.connect.client.time.TimeRangeFilter
 typealias TemperatureRecord = androidx.health.connect.client.records.BodyTemperatureRecord
 

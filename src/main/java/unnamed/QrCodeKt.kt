@@ -63,9 +63,9 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.core.content.ContextCompat
 import com.google.zxing.BarcodeFormat
-import unnamed.EncodeHintType
+import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
-import unnamed.ErrorCorrectionLevel
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 
 /**
  * Shows the invite code with a button that opens a scannable QR dialog,
