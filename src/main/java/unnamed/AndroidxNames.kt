@@ -41,7 +41,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 typealias ColumnContent = Function3<Any?, Any?, Any?, Any?>
 
-typealias TimeRange = androidx.health.connect.client.time.TimeRangeFilter
 typealias TemperatureRecord = androidx.health.connect.client.records.BodyTemperatureRecord
 
 typealias WorkSchedulerImpl = WorkManager

@@ -5,6 +5,7 @@ import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.request.ReadRecordsRequest
 import android.content.Context
 import androidx.health.connect.client.records.SkinTemperatureRecord
+import androidx.health.connect.client.time.TimeRangeFilter
 import java.time.Instant
 import java.time.ZoneId
 
@@ -52,7 +53,7 @@ object SkinTemperatureRepository {
         // A days value of zero or less fails here with IllegalArgumentException.
         require(start.isBefore(now)) { "end time needs be after start time" }
         val response = client.readRecords(
-            ReadRecordsRequest(SkinTemperatureRecord::class, TimeRange(start, now, null, null))
+            ReadRecordsRequest(SkinTemperatureRecord::class, TimeRangeFilter(start, now, null, null))
         )
 
         // Records without deltas are dropped so no day averages an empty list, which would give
@@ -88,7 +89,7 @@ object SkinTemperatureRepository {
         val dataPoints = mutableListOf<ChartModel>()
 
         val response = client.readRecords(
-            ReadRecordsRequest(TemperatureRecord::class, TimeRange(start, end, null, null))
+            ReadRecordsRequest(TemperatureRecord::class, TimeRangeFilter(start, end, null, null))
         )
         for (record in response.records) {
             // 37.0 °C gives 32 + 66.6 = 98.6 °F.

@@ -6,7 +6,7 @@ import java.time.Instant;
 import java.time.LocalDateTime;
 
 /**
- * Maps a {@link TimeRange} to a {@link TimeRangeProto} message.
+ * Maps a {@link TimeRangeFilter} to a {@link TimeRangeProto} message.
  */
 public abstract class TimeRangeProtoMapper {
     public static TimeSpec toProto(final TimeRangeFilter $this$toProto) {

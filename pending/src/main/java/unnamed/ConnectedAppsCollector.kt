@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 
+import androidx.health.connect.client.time.TimeRangeFilter
 import java.time.Instant
 
 class ConnectedAppsCollector(
@@ -17,7 +18,7 @@ class ConnectedAppsCollector(
         val response = repository.read(
             SelectionState(
                 data = setOf(HealthMetric.probe),
-                timeRangeFilter = TimeRange(startTime, endTime, null, null),
+                timeRangeFilter = TimeRangeFilter(startTime, endTime, null, null),
             )
         )
         // Each package maps to its sourceApps name, else the raw package name, else "another app"

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.health.connect.client.time.TimeRangeFilter
 import java.time.Instant
 
 private suspend fun loadLatestRecord(repository: HistoryRepository2, endTime: Instant): Double? {
@@ -11,7 +12,7 @@ private suspend fun loadLatestRecord(repository: HistoryRepository2, endTime: In
     return repository.query(
         QueryRequest(
             dataType = BloodGlucoseItem::class,
-            timeRange = TimeRange(
+            timeRange = TimeRangeFilter(
                 startTime = startTime,
                 endTime = endTime,
                 null,

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.health.connect.client.time.TimeRangeFilter
 import java.time.Instant
 import java.util.LinkedHashSet
 
@@ -19,7 +20,7 @@ class UsageLoader(
         require(from.isBefore(start)) { "end time needs be after start time" }
         // Only the first page is read: at most 30 records, newest first.
         val workoutData = repository.readRecords(
-            QueryRequest(WorkoutRecord::class, TimeRange(from, start, null, null),
+            QueryRequest(WorkoutRecord::class, TimeRangeFilter(from, start, null, null),
                 ascendingOrder = false, pageSize = 30)).records
         return workoutData.map { w ->
             val (displayTitle, rawType) = RecoveryInsights.exerciseLabels(w.exerciseType)
