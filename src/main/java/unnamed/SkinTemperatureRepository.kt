@@ -4,6 +4,7 @@ import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.request.ReadRecordsRequest
 import android.content.Context
+import androidx.health.connect.client.records.BodyTemperatureRecord
 import androidx.health.connect.client.records.SkinTemperatureRecord
 import androidx.health.connect.client.time.TimeRangeFilter
 import java.time.Instant
@@ -13,7 +14,7 @@ object SkinTemperatureRepository {
 
     @JvmField
     val TEMPERATURE_TYPE_NAME =
-        HealthPermission.getReadPermission(TemperatureRecord::class)
+        HealthPermission.getReadPermission(BodyTemperatureRecord::class)
 
     @JvmField
     val SKIN_TEMPERATURE_TYPE_NAME =
@@ -89,7 +90,7 @@ object SkinTemperatureRepository {
         val dataPoints = mutableListOf<ChartModel>()
 
         val response = client.readRecords(
-            ReadRecordsRequest(TemperatureRecord::class, TimeRangeFilter(start, end, null, null))
+            ReadRecordsRequest(BodyTemperatureRecord::class, TimeRangeFilter(start, end, null, null))
         )
         for (record in response.records) {
             // 37.0 °C gives 32 + 66.6 = 98.6 °F.
