@@ -41,8 +41,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 typealias ColumnContent = Function3<Any?, Any?, Any?, Any?>
 
-typealias WorkSchedulerImpl = WorkManager
-typealias WorkManagerProvider = WorkManager
 typealias PeriodicWorkBuilder = PeriodicWorkRequest.Builder
 typealias PeriodicRequestBuilder = PeriodicWorkRequest.Builder
 typealias WorkConstraints = Constraints

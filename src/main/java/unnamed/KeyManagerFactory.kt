@@ -9,6 +9,7 @@ import android.content.pm.Signature
 import android.os.SystemClock
 import com.google.firebase.auth.FirebaseAuth
 import com.alvalio.app.data.ReminderReceiver
+import androidx.work.WorkManager
 import kotlinx.coroutines.tasks.await
 import org.json.JSONArray
 import org.json.JSONObject
@@ -222,7 +223,7 @@ class KeyManagerFactory(kind: Int) {
             try {
                 // Any unique work under this name is cancelled first, so switching to alarms, or
                 // to OFF, never leaves a second reminder running.
-                WorkManagerProvider.getInstance(context).cancelUniqueWork("alvalio_daily_reminder")
+                WorkManager.getInstance(context).cancelUniqueWork("alvalio_daily_reminder")
             }
             catch (throwable: Throwable) {
                 // older scheduling may not exist; nothing to cancel

@@ -254,7 +254,7 @@ object NudgeScheduler {
     @JvmStatic fun scheduleNudges(context: Context, today: LocalDateTime) {
         // Any exception or null while getting the work manager skips scheduling entirely.
         val manager = try {
-            WorkManagerProvider.getInstance(context)
+            WorkManager.getInstance(context)
         } catch (_: Throwable) {
             return
         } ?: return

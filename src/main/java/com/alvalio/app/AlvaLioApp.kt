@@ -51,7 +51,7 @@ import unnamed.SundayReflectionScheduler
 import unnamed.UpdateManager
 import unnamed.UriTrigger
 import unnamed.WorkConstraints
-import unnamed.WorkManagerProvider
+import androidx.work.WorkManager
 import unnamed.enqueueUniquePeriodicWork
 import unnamed.forget
 
@@ -281,7 +281,7 @@ class AlvaLioApp : Application() {
         try {
             // Scheduling failures are swallowed so that app startup continues without the periodic
             // check.
-            WorkManagerProvider.getInstance(this).enqueueUniquePeriodicWork(
+            WorkManager.getInstance(this).enqueueUniquePeriodicWork(
                 "update_check",
                 3,
                 PeriodicRequestBuilder(UpdateCheckWorker::class.java, 3L, TimeUnit.HOURS)

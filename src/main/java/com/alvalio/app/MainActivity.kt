@@ -81,7 +81,7 @@ import androidx.lifecycle.ViewModelLazy
 import unnamed.ViewModelScopes
 import unnamed.VoicePaceRefresh
 import unnamed.WorkConstraints
-import unnamed.WorkSchedulerImpl
+import androidx.work.WorkManager
 import unnamed.UriTrigger
 import unnamed.copy
 import unnamed.enqueueUniquePeriodicWork
@@ -147,7 +147,7 @@ class MainActivity : ComponentActivity(), SensorEventListener {
         val request = PeriodicWorkBuilder(StepSyncWorker::class.java, 15L, TimeUnit.MINUTES).build()
         // A unique work name means repeated registrations keep a single periodic sync rather than
         // adding more.
-        WorkSchedulerImpl.getInstance(applicationContext)
+        WorkManager.getInstance(applicationContext)
             .enqueueUniquePeriodicWork("alvalio_step_sync", 2, request)
         val appContext = applicationContext.applicationContext
         // Uses the application context so the one-off sync is not tied to this activity instance.
@@ -250,7 +250,7 @@ class MainActivity : ComponentActivity(), SensorEventListener {
         run {
             // If the scheduler cannot be obtained, the three-hourly job is skipped instead of
             // failing onCreate.
-            val wm = runCatching { WorkSchedulerImpl.getInstance(applicationContext) }.getOrNull()
+            val wm = runCatching { WorkManager.getInstance(applicationContext) }.getOrNull()
             wm?.enqueueUniquePeriodicWork(
                 "env_log_every_3h",
                 2,
