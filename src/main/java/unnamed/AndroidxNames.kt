@@ -41,8 +41,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 typealias ColumnContent = Function3<Any?, Any?, Any?, Any?>
 
-typealias PeriodicWorkBuilder = PeriodicWorkRequest.Builder
-typealias PeriodicRequestBuilder = PeriodicWorkRequest.Builder
 typealias WorkConstraints = Constraints
 typealias OneTimeWorkRequestBuilder = androidx.work.OneTimeWorkRequest.Builder
 typealias InputData = androidx.work.Data

@@ -38,7 +38,7 @@ import unnamed.NightSessionStore
 import unnamed.NotificationChannels2
 import unnamed.NudgeScheduler
 import unnamed.PartnerSync
-import unnamed.PeriodicRequestBuilder
+import androidx.work.PeriodicWorkRequest
 import unnamed.PhoneSleepTracker
 import unnamed.PrayerSlot
 import unnamed.ReminderSetup
@@ -284,7 +284,7 @@ class AlvaLioApp : Application() {
             WorkManager.getInstance(this).enqueueUniquePeriodicWork(
                 "update_check",
                 3,
-                PeriodicRequestBuilder(UpdateCheckWorker::class.java, 3L, TimeUnit.HOURS)
+                PeriodicWorkRequest.Builder(UpdateCheckWorker::class.java, 3L, TimeUnit.HOURS)
                     .setConstraints(
                         WorkConstraints(2, false, false, false, false, -1L, -1L, LinkedHashSet<UriTrigger>().toSet())
                     )

@@ -53,7 +53,7 @@ import unnamed.LazyValue
 import unnamed.LifecycleScopes
 import unnamed.PermissionRequester
 import unnamed.LocalJourneyMode
-import unnamed.PeriodicWorkBuilder
+import androidx.work.PeriodicWorkRequest
 import unnamed.PresencePing
 import unnamed.PresenceTracker
 import unnamed.RegistryRefresh
@@ -144,7 +144,7 @@ class MainActivity : ComponentActivity(), SensorEventListener {
         sensorManager?.unregisterListener(this)
         sensorManager?.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI)
         // Periodic background sync so steps record even when the app is closed.
-        val request = PeriodicWorkBuilder(StepSyncWorker::class.java, 15L, TimeUnit.MINUTES).build()
+        val request = PeriodicWorkRequest.Builder(StepSyncWorker::class.java, 15L, TimeUnit.MINUTES).build()
         // A unique work name means repeated registrations keep a single periodic sync rather than
         // adding more.
         WorkManager.getInstance(applicationContext)
@@ -254,7 +254,7 @@ class MainActivity : ComponentActivity(), SensorEventListener {
             wm?.enqueueUniquePeriodicWork(
                 "env_log_every_3h",
                 2,
-                PeriodicWorkBuilder(EnvWorker::class.java, 3L, TimeUnit.HOURS)
+                PeriodicWorkRequest.Builder(EnvWorker::class.java, 3L, TimeUnit.HOURS)
                     .setConstraints(
                         WorkConstraints(1, false, false, false, false, -1L, -1L, LinkedHashSet<UriTrigger>().toSet())
                     )
