@@ -23,9 +23,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.NetworkType
 import androidx.work.Operation
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -41,10 +39,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 typealias ColumnContent = Function3<Any?, Any?, Any?, Any?>
 
-typealias WorkConstraints = Constraints
 typealias OneTimeWorkRequestBuilder = androidx.work.OneTimeWorkRequest.Builder
 typealias InputData = androidx.work.Data
-typealias UriTrigger = Constraints.ContentUriTrigger
 
 /** The coroutine scope of a lifecycle owner, cancelled when its lifecycle is destroyed. */
 object LifecycleScopes {
@@ -66,27 +62,6 @@ object EdgeToEdge {
 }
 
 // The app passes WorkManager's enums as their ordinal plus one (1 is the first constant).
-
-/** Constraints with the network type given as NetworkType's ordinal plus one. */
-fun WorkConstraints(
-    networkType: Int,
-    requiresCharging: Boolean,
-    requiresDeviceIdle: Boolean,
-    requiresBatteryNotLow: Boolean,
-    requiresStorageNotLow: Boolean,
-    contentTriggerUpdateDelayMillis: Long,
-    contentTriggerMaxDelayMillis: Long,
-    contentUriTriggers: Set<UriTrigger>,
-): Constraints = Constraints(
-    NetworkType.entries[networkType - 1],
-    requiresCharging,
-    requiresDeviceIdle,
-    requiresBatteryNotLow,
-    requiresStorageNotLow,
-    contentTriggerUpdateDelayMillis,
-    contentTriggerMaxDelayMillis,
-    contentUriTriggers,
-)
 
 /** Enqueues unique periodic work; the policy is ExistingPeriodicWorkPolicy's ordinal plus one. */
 fun WorkManager.enqueueUniquePeriodicWork(

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.Callable
+import androidx.work.Constraints
 import kotlinx.coroutines.runBlocking
 import androidx.room.RoomSQLiteQuery as SqlQuery
 import androidx.work.impl.model.WorkTypeConverters as WorkColumnConverters
@@ -127,7 +128,7 @@ class MultiActionCallable(
                         val maxCache = cursor.getLong(11)
                         val hideRead = WorkColumnConverters.toTriggers(if (cursor.isNull(12)) null else cursor.getBlob(12))
 
-                        val downloadPreferences = WorkConstraints(
+                        val downloadPreferences = Constraints(
                             downloadState,
                             wifiOnly,
                             autoDownload,

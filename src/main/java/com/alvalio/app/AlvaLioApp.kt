@@ -49,8 +49,8 @@ import unnamed.ScriptureWidget
 import unnamed.StringResources
 import unnamed.SundayReflectionScheduler
 import unnamed.UpdateManager
-import unnamed.UriTrigger
-import unnamed.WorkConstraints
+import androidx.work.NetworkType
+import androidx.work.Constraints
 import androidx.work.WorkManager
 import unnamed.enqueueUniquePeriodicWork
 import unnamed.forget
@@ -286,7 +286,7 @@ class AlvaLioApp : Application() {
                 3,
                 PeriodicWorkRequest.Builder(UpdateCheckWorker::class.java, 3L, TimeUnit.HOURS)
                     .setConstraints(
-                        WorkConstraints(2, false, false, false, false, -1L, -1L, LinkedHashSet<UriTrigger>().toSet())
+                        Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, LinkedHashSet<Constraints.ContentUriTrigger>().toSet())
                     )
                     .build()
             )

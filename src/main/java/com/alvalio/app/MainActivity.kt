@@ -80,9 +80,9 @@ import unnamed.softPadLabel
 import androidx.lifecycle.ViewModelLazy
 import unnamed.ViewModelScopes
 import unnamed.VoicePaceRefresh
-import unnamed.WorkConstraints
+import androidx.work.Constraints
 import androidx.work.WorkManager
-import unnamed.UriTrigger
+import androidx.work.NetworkType
 import unnamed.copy
 import unnamed.enqueueUniquePeriodicWork
 import androidx.activity.compose.setContent
@@ -256,7 +256,7 @@ class MainActivity : ComponentActivity(), SensorEventListener {
                 2,
                 PeriodicWorkRequest.Builder(EnvWorker::class.java, 3L, TimeUnit.HOURS)
                     .setConstraints(
-                        WorkConstraints(1, false, false, false, false, -1L, -1L, LinkedHashSet<UriTrigger>().toSet())
+                        Constraints(NetworkType.NOT_REQUIRED, false, false, false, false, -1L, -1L, LinkedHashSet<Constraints.ContentUriTrigger>().toSet())
                     )
                     .build()
             )
