@@ -23,10 +23,6 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import androidx.work.ExistingPeriodicWorkPolicy
-import androidx.work.Operation
-import androidx.work.PeriodicWorkRequest
-import androidx.work.WorkManager
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
@@ -60,19 +56,6 @@ object ViewModelScopes {
 object EdgeToEdge {
     fun enable(activity: ComponentActivity) = activity.enableEdgeToEdge()
 }
-
-// The app passes WorkManager's enums as their ordinal plus one (1 is the first constant).
-
-/** Enqueues unique periodic work; the policy is ExistingPeriodicWorkPolicy's ordinal plus one. */
-fun WorkManager.enqueueUniquePeriodicWork(
-    uniqueWorkName: String,
-    existingPeriodicWorkPolicy: Int,
-    request: PeriodicWorkRequest,
-): Operation = enqueueUniquePeriodicWork(
-    uniqueWorkName,
-    ExistingPeriodicWorkPolicy.entries[existingPeriodicWorkPolicy - 1],
-    request,
-)
 
 /**
  * The app's Preferences DataStores by file name (under files/datastore). Each file is opened once

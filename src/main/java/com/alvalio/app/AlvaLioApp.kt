@@ -52,7 +52,7 @@ import unnamed.UpdateManager
 import androidx.work.NetworkType
 import androidx.work.Constraints
 import androidx.work.WorkManager
-import unnamed.enqueueUniquePeriodicWork
+import androidx.work.ExistingPeriodicWorkPolicy
 import unnamed.forget
 
 class AlvaLioApp : Application() {
@@ -283,7 +283,7 @@ class AlvaLioApp : Application() {
             // check.
             WorkManager.getInstance(this).enqueueUniquePeriodicWork(
                 "update_check",
-                3,
+                ExistingPeriodicWorkPolicy.UPDATE,
                 PeriodicWorkRequest.Builder(UpdateCheckWorker::class.java, 3L, TimeUnit.HOURS)
                     .setConstraints(
                         Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, LinkedHashSet<Constraints.ContentUriTrigger>().toSet())

@@ -84,7 +84,7 @@ import androidx.work.Constraints
 import androidx.work.WorkManager
 import androidx.work.NetworkType
 import unnamed.copy
-import unnamed.enqueueUniquePeriodicWork
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.activity.compose.setContent
 
 class MainActivity : ComponentActivity(), SensorEventListener {
@@ -148,7 +148,7 @@ class MainActivity : ComponentActivity(), SensorEventListener {
         // A unique work name means repeated registrations keep a single periodic sync rather than
         // adding more.
         WorkManager.getInstance(applicationContext)
-            .enqueueUniquePeriodicWork("alvalio_step_sync", 2, request)
+            .enqueueUniquePeriodicWork("alvalio_step_sync", ExistingPeriodicWorkPolicy.KEEP, request)
         val appContext = applicationContext.applicationContext
         // Uses the application context so the one-off sync is not tied to this activity instance.
         CoroutineScope(Dispatchers.Default).launch { StepSyncWorker.sync(appContext) }
@@ -253,7 +253,7 @@ class MainActivity : ComponentActivity(), SensorEventListener {
             val wm = runCatching { WorkManager.getInstance(applicationContext) }.getOrNull()
             wm?.enqueueUniquePeriodicWork(
                 "env_log_every_3h",
-                2,
+                ExistingPeriodicWorkPolicy.KEEP,
                 PeriodicWorkRequest.Builder(EnvWorker::class.java, 3L, TimeUnit.HOURS)
                     .setConstraints(
                         Constraints(NetworkType.NOT_REQUIRED, false, false, false, false, -1L, -1L, LinkedHashSet<Constraints.ContentUriTrigger>().toSet())
