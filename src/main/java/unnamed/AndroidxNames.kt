@@ -35,7 +35,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 typealias ColumnContent = Function3<Any?, Any?, Any?, Any?>
 
-typealias OneTimeWorkRequestBuilder = androidx.work.OneTimeWorkRequest.Builder
 typealias InputData = androidx.work.Data
 
 /** The coroutine scope of a lifecycle owner, cancelled when its lifecycle is destroyed. */

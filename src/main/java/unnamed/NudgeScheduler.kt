@@ -11,6 +11,7 @@ package unnamed
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.ExistingWorkPolicy
 import android.app.NotificationManager
@@ -306,7 +307,7 @@ object NudgeScheduler {
         inputMap["kind"] = kind
         val input = InputData(inputMap)
         InputData.toByteArrayInternalV1(input)
-        val request = OneTimeWorkRequestBuilder(DayNudgeWorker::class.java)
+        val request = OneTimeWorkRequest.Builder(DayNudgeWorker::class.java)
             .setInitialDelay(delayMillis, TimeUnit.MILLISECONDS)
             .setInputData(input)
             .build()
