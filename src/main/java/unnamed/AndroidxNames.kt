@@ -99,7 +99,6 @@ fun Context.dataStore(name: String): DataStore<Preferences> = DataStores.getData
 
 fun preferencesStore(context: Context, name: String): DataStore<Preferences> = DataStores.getDataStore(context, name)
 
-typealias RouteGraph = NavGraphBuilder
 typealias BackStackEntry = NavBackStackEntry
 
 /**

@@ -12,6 +12,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavGraphBuilder
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -60,7 +61,7 @@ class ScreenLambda2 : Callback {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> { val tag = p1 as String; return selectTag(tag) }
-            10 -> { val graph = p1 as RouteGraph; return composableScreen(graph) }
+            10 -> { val graph = p1 as NavGraphBuilder; return composableScreen(graph) }
             // copy takes the three strings by position, so the slot order coroutineScope, host,
             // mediaSource decides which field each one fills. Swapping constructor arguments swaps
             // the fields with no error.
@@ -123,7 +124,7 @@ class ScreenLambda2 : Callback {
      * one of these patterns, so renaming a route or a placeholder breaks every call that uses the
      * old form.
      */
-    private fun composableScreen(graph: RouteGraph): Any? {
+    private fun composableScreen(graph: NavGraphBuilder): Any? {
         val viewModel = preparedState as AppViewModel
         graph.addDestination("onboarding", null, composableLambdaInstance(251645546, true, ViewModelBinding(1, viewModel)), 254)
         val onNavigate = coroutineScope as Callback
