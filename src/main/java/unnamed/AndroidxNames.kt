@@ -19,7 +19,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
-import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
@@ -98,8 +97,6 @@ fun dataStore(context: Context, name: String): DataStore<Preferences> = DataStor
 fun Context.dataStore(name: String): DataStore<Preferences> = DataStores.getDataStore(this, name)
 
 fun preferencesStore(context: Context, name: String): DataStore<Preferences> = DataStores.getDataStore(context, name)
-
-typealias BackStackEntry = NavBackStackEntry
 
 /**
  * Adds a composable destination for [route]. [content] is a compiled route body taking the

@@ -4,13 +4,14 @@ import androidx.compose.animation.core.SeekableTransitionState
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun animateTransitionJob(
     scope: CoroutineScope,
-    transitionState: SeekableTransitionState<BackStackEntry>,
-    targetState: BackStackEntry,
-    transition: Transition<BackStackEntry>,
+    transitionState: SeekableTransitionState<NavBackStackEntry>,
+    targetState: NavBackStackEntry,
+    transition: Transition<NavBackStackEntry>,
 ) {
     // A different target animates forward in the usual way.
     if (transitionState.currentState != targetState) {

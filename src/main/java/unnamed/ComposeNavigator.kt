@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 
@@ -14,7 +15,7 @@ class ComposeNavigator : Navigator2() {
     }
 
     override fun navigate(
-        entries: List<BackStackEntry>,
+        entries: List<NavBackStackEntry>,
         navOptions: NavOptions?,
         navigatorExtras: NavigatorExtras?
     ) {
@@ -27,13 +28,13 @@ class ComposeNavigator : Navigator2() {
         isNavigating.value = false
     }
 
-    override fun popBackStack(popUpTo: BackStackEntry, savedState: Boolean) {
+    override fun popBackStack(popUpTo: NavBackStackEntry, savedState: Boolean) {
         state.popWithTransition(popUpTo, savedState)
         // Set only after the back stack has already been popped.
         isNavigating.value = true
     }
 
-    fun completeTransition(entry: BackStackEntry) {
+    fun completeTransition(entry: NavBackStackEntry) {
         // Leaves the transitions, then caps the entry's lifecycle at STARTED (it must be in the
         // back stack: "Cannot transition entry that is not in the back stack").
         state.markTransitionComplete(entry)

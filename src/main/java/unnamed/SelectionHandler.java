@@ -25,7 +25,7 @@ public final class SelectionHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        // Any argument that is not a BackStackEntry fails with ClassCastException.
+        // Any argument that is not a NavBackStackEntry fails with ClassCastException.
         NavBackStackEntry entry = (NavBackStackEntry) it;
         // Both flags are set before select is called, so they are already true even if select
         // throws.

@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.compose.animation.core.SeekableTransitionState
+import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class TransitionSeekCollector(
     private val scope: CoroutineScope,
-    private val state: SeekableTransitionState<BackStackEntry>,
-    private val callback: BackStackEntry,
+    private val state: SeekableTransitionState<NavBackStackEntry>,
+    private val callback: NavBackStackEntry,
 ) : (Float, Float) -> Unit {
     /**
      * velocitySign is unused. Each call launches a separate coroutine and returns without waiting

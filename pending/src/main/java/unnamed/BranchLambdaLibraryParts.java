@@ -6,6 +6,7 @@ import io.livekit.android.room.track.Track;
 import livekit.LivekitModels;
 import livekit.LivekitModels.AudioTrackFeature;
 import androidx.navigation.NavDestination;
+import androidx.navigation.NavBackStackEntry;
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.SizeTransform;
 import java.util.Iterator;
@@ -103,7 +104,7 @@ final class BranchLambdaLibraryParts {
             }
             case 4: {
                 AnimatedContentTransitionScope scope = (AnimatedContentTransitionScope) p1;
-                ComposeDestination composeDestination = (ComposeDestination) ((BackStackEntry) scope.getTargetState()).destination;
+                ComposeDestination composeDestination = (ComposeDestination) ((NavBackStackEntry) scope.getTargetState()).destination;
                 // Destinations are visited in the order the sequence generated from the target
                 // destination yields them. The first non-null SizeTransform wins.
                 Iterator parents = SequencesKt.generateSequence(composeDestination, ContextTypes.readOwnerField).iterator();
@@ -139,7 +140,7 @@ final class BranchLambdaLibraryParts {
                 return transform;
             }
             case 5: {
-                BackStackEntry backStackEntry = (BackStackEntry) p1;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) p1;
                 NavDestination navDestination = backStackEntry.destination;
                 NavDestination navDestination2 = navDestination;
                 // A null destination fails the instanceof test, so this case returns null.

@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContract;
 
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.State;
+import androidx.navigation.NavBackStackEntry;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public final class CompositionLambda extends Lambda implements Function1 {
                 valueHolder2.value = launcher;
                 return new DisposeAction2(valueHolder2, 0);
             default:
-                BackStackEntry backStackEntry = (BackStackEntry) arg;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) arg;
                 ((BooleanFlag) this.owner).value = true;
                 ArrayList arrayList = (ArrayList) this.source;
                 int indexOf = arrayList.indexOf(backStackEntry);

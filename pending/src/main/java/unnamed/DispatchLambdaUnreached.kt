@@ -9,6 +9,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +51,7 @@ class DispatchLambdaUnreached(
                 if (!backStack.isEmpty()) {
                     // Only the top entry is replayed, so the new handler sees the current
                     // destination without waiting for the next navigation.
-                    val entry = backStack.last() as BackStackEntry
+                    val entry = backStack.last() as NavBackStackEntry
                     handler.handleDeepLink(entry.destination, entry.arguments())
                 }
                 // The returned action carries the controller and handler registered above, so

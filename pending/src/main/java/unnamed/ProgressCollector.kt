@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.navigation.NavBackStackEntry
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.Flow
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
  * Collects this flow, then pops the last entry of [tracks] from [controller];
  * a cancelled collection only clears [loading].
  */
-suspend fun Flow<Any?>.ProgressCollector(controller: ComposeNavigator, progress: MutableFloatState, tracks: State<List<BackStackEntry>>, loading: MutableState<Boolean>) {
+suspend fun Flow<Any?>.ProgressCollector(controller: ComposeNavigator, progress: MutableFloatState, tracks: State<List<NavBackStackEntry>>, loading: MutableState<Boolean>) {
     progress.floatValue = 0f
     // Needs at least two back stack entries; fewer throws here or below.
     val current = tracks.value.last()

@@ -9,6 +9,7 @@ package unnamed;
 
 import android.app.Application;
 import androidx.compose.runtime.State;
+import androidx.navigation.NavBackStackEntry;
 import androidx.work.impl.WorkDatabase;
 import java.io.IOException;
 import java.net.URI;
@@ -100,7 +101,7 @@ final class TaskLambdaLibraryParts {
                     }
                     return unit2;
                 case 4:
-                    BackStackEntry backStackEntry = (BackStackEntry) obj;
+                    NavBackStackEntry backStackEntry = (NavBackStackEntry) obj;
                     Context context = backStackEntry.context;
                     // application stays null when there is no context or the application context
                     // is not an Application.
@@ -113,7 +114,7 @@ final class TaskLambdaLibraryParts {
                     for (Object entry : iterable) {
                         // Keeps only entries whose navigator is named composable, in iteration
                         // order; an empty back stack yields an empty list.
-                        if (Intrinsics.areEqual(((BackStackEntry) entry).destination.navigatorName, "composable")) {
+                        if (Intrinsics.areEqual(((NavBackStackEntry) entry).destination.navigatorName, "composable")) {
                             arrayList.add(entry);
                         }
                     }
