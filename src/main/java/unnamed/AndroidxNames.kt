@@ -25,14 +25,8 @@ import androidx.navigation.navArgument
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
-// Names under which the app's files call AndroidX (Activity, Lifecycle, ViewModel, WorkManager),
-// Compose, Play services and Material classes.
-
-/**
- * A three-argument function; the Compose column content blocks (ColumnScope, Composer, changed)
- * are passed under this name.
- */
-typealias ColumnContent = Function3<Any?, Any?, Any?, Any?>
+// Names under which the app's files call AndroidX: Activity, Lifecycle, ViewModel, WorkManager,
+// DataStore and Navigation.
 
 typealias InputData = androidx.work.Data
 

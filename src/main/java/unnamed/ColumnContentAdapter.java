@@ -13,7 +13,7 @@ public final class ColumnContentAdapter implements Function3 {
         this.$entitlement = lifeInsightReport;
     }
 
-    @Override // unnamed.ColumnContent
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.variant;
         ColumnScope columnScope = (ColumnScope) obj;

@@ -53,7 +53,7 @@ public final class ComposeContentLambda implements Function3 {
     this.extra = timeText;
   }
 
-  @Override // unnamed.ColumnContent
+  @Override // kotlin.jvm.functions.Function3
   public final Object invoke(Object obj, Object obj2, Object obj3) {
     switch (this.kind) {
       case 0:

@@ -37,7 +37,7 @@ public final class ColumnContentFunction implements Function3 {
         this.menuState = menuState;
     }
 
-    @Override // unnamed.ColumnContent
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scope, Object composer, Object changed) {
         int intValue = (Integer) changed;
         return TestimonyWallScreenKt.TestimonyPostColumn(this.enabled, this.post, this.expanded, this.text, this.textState, this.editable, this.onClick, this.onLongClick, this.onEdit, this.onShare, this.onDelete, this.selected, this.menuState, (ColumnScope) scope, (Composer) composer, intValue);

@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.Composer;
 
 /**
- * One ColumnContent type serves 29 different content blocks. The index picks the target and the
+ * One Function3 type serves 29 different content blocks. The index picks the target and the
  * flag is passed through unchanged. Each target needs its own scope type, so the caller must pair
  * an index with the matching scope object.
  */

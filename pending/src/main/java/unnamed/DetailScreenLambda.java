@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 /**
  * Two screens share this class, and kind is set by the constructor used. modifier holds a Modifier
- * for kind 1 but a ColumnContent for kind 0.
+ * for kind 1 but a Function3 for kind 0.
  */
 public final class DetailScreenLambda implements TwoArgSuspendFunction {
   public final /* synthetic */ int kind;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
-class TimeoutCoroutine(val hidden: Boolean, val startTime: Long, val onTimeout: ColumnContent, val index: Int, val status: MutableState<String?>, val elapsed: MutableLongState, val limit: MutableLongState, continuation: Continuation<Unit>?) : SuspendLambda(2, continuation), TwoArgSuspendFunction {
+class TimeoutCoroutine(val hidden: Boolean, val startTime: Long, val onTimeout: Function3<Any?, Any?, Any?, Any?>, val index: Int, val status: MutableState<String?>, val elapsed: MutableLongState, val limit: MutableLongState, continuation: Continuation<Unit>?) : SuspendLambda(2, continuation), TwoArgSuspendFunction {
 
     override fun create(value: Any?, completion: Continuation<*>?): Continuation<Unit> {
         return TimeoutCoroutine(hidden, startTime, onTimeout, index, status, elapsed, limit, completion as Continuation<Unit>)
