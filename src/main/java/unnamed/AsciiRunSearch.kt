@@ -1,11 +1,13 @@
 package unnamed
 
+import androidx.collection.ScatterSet
+
 /**
  * Walks the slots of [set] one metadata word (eight control bytes) at a time and yields the
  * element of every occupied slot, storing that slot's index in [cursor] just before it is yielded.
  */
 internal class AsciiRunSearch(
-    private val set: SlotSet,
+    private val set: ScatterSet<Any?>,
     private val cursor: SlotIterator,
 ) {
     /**

@@ -1,10 +1,13 @@
 package unnamed
 
+import androidx.collection.ScatterSet
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Emits the element of every occupied slot; a control byte below 0x80 marks a full slot.
  */
-class MapEntryIterator(private val source: SlotSet) {
-    suspend operator fun invoke(collector: Collector) {
+class MapEntryIterator(private val source: ScatterSet<Any?>) {
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
         val ctrl = source.metadata
         val keys = source.elements
         val endIndex = ctrl.size - 2
