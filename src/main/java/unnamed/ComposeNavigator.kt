@@ -6,7 +6,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 
 @Navigator.Name("composable")
-class ComposeNavigator : Navigator2() {
+class ComposeNavigator : Navigator<ComposeDestination>() {
 
     val isNavigating = mutableStateOf(false)
 
@@ -17,7 +17,7 @@ class ComposeNavigator : Navigator2() {
     override fun navigate(
         entries: List<NavBackStackEntry>,
         navOptions: NavOptions?,
-        navigatorExtras: NavigatorExtras?
+        navigatorExtras: Navigator.Extras?
     ) {
         entries.forEach { entry ->
             // Skipped only when the entry is already both transitioning and on the back stack;

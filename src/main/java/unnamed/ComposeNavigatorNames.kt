@@ -1,15 +1,12 @@
-// Names the compose navigator (ComposeNavigator) uses for navigation's classes, and its destination.
+// The compose navigator's (ComposeNavigator) destination, and the name it creates it under.
 package unnamed
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
-import androidx.navigation.Navigator
 
-typealias Navigator2 = Navigator<ComposeDestination>
 typealias NavigatorDestination = ComposeDestination
-typealias NavigatorExtras = Navigator.Extras
 
 /** A screen of [ComposeNavigator]: the content it shows for its back stack entry. */
 class ComposeDestination(

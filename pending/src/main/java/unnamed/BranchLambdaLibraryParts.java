@@ -6,6 +6,7 @@ import io.livekit.android.room.track.Track;
 import livekit.LivekitModels;
 import livekit.LivekitModels.AudioTrackFeature;
 import androidx.navigation.NavDestination;
+import androidx.navigation.Navigator;
 import androidx.navigation.NavBackStackEntry;
 import androidx.compose.animation.AnimatedContentTransitionScope;
 import androidx.compose.animation.SizeTransform;
@@ -147,7 +148,7 @@ final class BranchLambdaLibraryParts {
                 if (!(navDestination instanceof NavDestination)) navDestination2 = null;
                 if (navDestination2 != null) {
                     backStackEntry.getArguments();
-                    Navigator2 navigator = (Navigator2) this.captured;
+                    Navigator navigator = (Navigator) this.captured;
                     NavDestination resolved = navigator.findDestination(navDestination2);
                     if (resolved != null) {
                         // An entry whose destination resolves to itself is returned unchanged.
@@ -234,7 +235,7 @@ final class BranchLambdaLibraryParts {
     /**
      * Always selects case 5, with the navigator as the captured object.
      */
-    public BranchLambda(Navigator2 navigator, NavigatorExtras extras) {
+    public BranchLambda(Navigator navigator, Navigator.Extras extras) {
         super(1);
         this.caseIndex = 5;
         this.captured = navigator;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.Navigator;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -86,7 +87,7 @@ public final class FfiCompletionHandler extends Lambda implements TwoArgSuspendF
                 while (navigatorIterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) navigatorIterator.next();
                     String name = (String) entry.getKey();
-                    ((Navigator2) entry.getValue()).getClass();
+                    ((Navigator) entry.getValue()).getClass();
                 }
                 Bundle saved = !navigatorNames.isEmpty() ? new Bundle() : null;
                 if (!navigatorNames.isEmpty()) {
