@@ -10,6 +10,7 @@ import java.io.File
 import java.time.LocalDate
 import java.util.Collections
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
  * Function object whose behaviour is chosen by caseId. firstArg and secondArg are captured values
@@ -28,7 +29,7 @@ class DispatchLambda(
         val first = firstArg
         when (caseId) {
             1 -> {
-                val builder = o as KeyValueBuilder
+                val builder = o as ClassSerialDescriptorBuilder
                 val kSerializer: KSerializer<*> = first as KSerializer<*>
                 // Field order is key then value, matching the two captured serializers in that
                 // order.

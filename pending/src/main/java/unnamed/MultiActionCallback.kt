@@ -10,6 +10,8 @@ import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 
 /**
  * The kind selects the action, and first and second are cast to the types that branch expects, so
@@ -70,15 +72,15 @@ class MultiActionCallback(val kind: Int, val first: Any?, val second: Any?) : ()
                 // Maps every accepted element name (alternative names, lowercased names for
                 // case-insensitive enums) to the element index.
                 val result = LinkedHashMap<String, Int>()
-                val config = second as SerializerConfig
+                val config = second as Json
                 val descriptor = first as SerialDescriptor
                 // Names are lowercased only for enums when ignoreCase is on.
                 val isEnumIgnoreCase = config.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
                 JsonNameMapping.validate(config, descriptor)
                 for (i in 0 until descriptor.elementsCount) {
                     val annotations = descriptor.getElementAnnotations(i)
-                    val alters = annotations.filterIsInstance<AlternativeNames>()
-                    // Alternative names are used only when exactly one AlternativeNames annotation
+                    val alters = annotations.filterIsInstance<JsonNames>()
+                    // Alternative names are used only when exactly one JsonNames annotation
                     // is present.
                     val singleName = if (alters.size == 1) alters[0] else null
                     if (singleName != null) {
