@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import io.grpc.Attributes
 import java.io.File
 import java.io.IOException
 import java.lang.ref.SoftReference
@@ -468,7 +469,7 @@ class ResultFuture : CaptureResultInfo, SuccessContinuation<Any?, Any?>, FutureL
         if (pending != null) {
             for (entry in ((first as AttributeSet).data as Map<*, *>).entries) {
                 if (!pending.containsKey(entry.key)) {
-                    pending[entry.key as AttributeKey] = entry.value
+                    pending[entry.key as Attributes.Key<*>] = entry.value
                 }
             }
             first = AttributeSet(pending)
@@ -750,7 +751,7 @@ class ResultFuture : CaptureResultInfo, SuccessContinuation<Any?, Any?>, FutureL
      * The map is created on first use. Keys compare by identity, and a repeated key overwrites its
      * earlier value.
      */
-    fun set(key: AttributeKey, value: Any?) {
+    fun set(key: Attributes.Key<*>, value: Any?) {
         if ((second as IdentityHashMap<*, *>?) == null) {
             second = IdentityHashMap<Any?, Any?>(1)
         }
