@@ -28,7 +28,6 @@ import unnamed.FeatureUsageTracker
 import unnamed.HabitNudges
 import unnamed.HealthHelperStore
 import unnamed.HealthSetup
-import unnamed.KeyedEntry
 import unnamed.LanguageManager
 import unnamed.ListenPlanner
 import unnamed.LossSupportState
@@ -85,14 +84,14 @@ class AlvaLioApp : Application() {
                     // Array items that are not JSON objects are skipped instead of failing the
                     // whole list.
                     val item = problems.optJSONObject(i) ?: continue
-                    FeatureUsageTracker.problems.add(KeyedEntry(item.optString("k"), item.optString("d")))
+                    FeatureUsageTracker.problems.add(Pair(item.optString("k"), item.optString("d")))
                 }
             } catch (e: Throwable) {}
             try {
                 val events = JSONArray(usagePrefs.getString("events", null) ?: "[]")
                 for (i in 0 until events.length()) {
                     val item = events.optJSONObject(i) ?: continue
-                    FeatureUsageTracker.events.add(KeyedEntry(item.optString("k"), item.optLong("t")))
+                    FeatureUsageTracker.events.add(Pair(item.optString("k"), item.optLong("t")))
                 }
             } catch (e: Throwable) {}
         }
