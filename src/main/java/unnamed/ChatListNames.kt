@@ -70,9 +70,6 @@ object ChatMarkdown {
     }
 }
 
-/** A pair whose halves DrawerRendererSwitch's selectors 0 and 1 read. */
-typealias WeightHolder = Pair<Any?, Any?>
-
 /** Writes a JSON object member's key as a quoted, escaped JSON string. */
 object JsonStringWriter {
     fun write(out: StringBuilder, text: String) {

@@ -38,8 +38,8 @@ class DrawerRendererSwitch(private val kind: Int) : Function1<Any?, Any?> {
     constructor(store: HeartBeatStore) : this(3)
 
     override fun invoke(p: Any?): Any? = when (kind) {
-        0 -> (p as WeightHolder).first
-        1 -> (p as WeightHolder).second
+        0 -> (p as Pair<Any?, Any?>).first
+        1 -> (p as Pair<Any?, Any?>).second
         2 -> {
             val workout = p as WorkoutSummary
             TextConcat.concat(
