@@ -9,6 +9,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.datastore.preferences.core.MutablePreferences
+import androidx.navigation.NavDestination
 import org.json.JSONObject
 
 /**
@@ -72,7 +73,7 @@ class MultiActionFunction(
             24 -> DisposeAction(target, 5)
             else -> {
                 val needle = p1 as String
-                val node = target as TreeNode?
+                val node = target as NavDestination?
                 if (node != null) {
                     // Searches the node and its ancestors through parent links; a null node gives
                     // false.

@@ -19,9 +19,6 @@ fun DisposeAction(target: Any?, kind: Int): DisposableEffectResult = object : Di
     override fun dispose() = (target as BackupController).cancel()
 }
 
-/** The navigation destination whose route the last branch looks for among it and its parents. */
-typealias TreeNode = NavDestination
-
 val NavDestination.key: String? get() = route
 
 object TreeWalk {
