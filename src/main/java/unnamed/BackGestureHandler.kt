@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.OnBackPressedCallback
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -12,7 +13,7 @@ class BackGestureHandler(
     scope: CoroutineScope,
     var enabled: Boolean,
     sf: TwoArgSuspendFunction,
-    y: ChannelController,
+    y: OnBackPressedCallback,
 ) {
     /**
      * Buffered, so senders need not wait while sf handles earlier events.

@@ -9,9 +9,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-/** The back callback whose events a BackGestureHandler passes on (the library's OnBackPressedCallback). */
-typealias ChannelController = androidx.activity.OnBackPressedCallback
-
 /** Tap detection for the app's untyped state lambdas (UiStateLambda): each tap's Offset goes to the lambda. */
 suspend fun PointerInputScope.detectTapGestures(onDoubleTap: (Any?) -> Any, onTap: (Any?) -> Any) =
     detectTapGestures(onDoubleTap = { onDoubleTap(it) }, onTap = { onTap(it) })

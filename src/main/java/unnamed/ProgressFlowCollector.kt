@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.activity.OnBackPressedCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.onCompletion
 
 internal class ProgressFlowCollector(
-    private val config: ChannelController,
+    private val config: OnBackPressedCallback,
     private val collector: suspend (Flow<*>) -> Unit,
     private val source: BackGestureHandler,
 ) {
