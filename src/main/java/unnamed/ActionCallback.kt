@@ -1,5 +1,6 @@
 package unnamed
 
+import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.media.MediaPlayer
 import com.alvalio.app.data.AppViewModel
@@ -20,7 +21,7 @@ class ActionCallback(
             // Both kinds remove the same sensor listener.
             1, 2 -> {
                 (value as Throwable)
-                (target as SensorManager).unregisterListener(payload as MotionSensorListener)
+                (target as SensorManager).unregisterListener(payload as SensorEventListener)
             }
             3 -> {
                 val text = value as String

@@ -7,9 +7,6 @@ import com.alvalio.app.data.AppViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** The sensor listener a cancelled sensor wait unregisters (ActionCallback kinds 1 and 2). */
-typealias MotionSensorListener = android.hardware.SensorEventListener
-
 /** ConditionsSaver as the edit block SaveSelectionJob passes to DataStore.edit. */
 @Suppress("UNCHECKED_CAST", "FunctionName")
 fun ConditionsSaver(conditions: LinkedHashSet<HealthCondition>): suspend (MutablePreferences) -> Unit =
