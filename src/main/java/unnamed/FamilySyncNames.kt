@@ -4,9 +4,6 @@ package unnamed
 import android.content.Context
 import org.json.JSONObject
 
-/** An op of the baby log as it travels between the family's phones. */
-typealias Op = JSONObject
-
 /** Sharing was turned off from another phone: this share ends here too; gives the text to show. */
 suspend fun ShareSession.turnOffSharing(context: Context, cursor: SyncLink): String = stopSharingRemotely(context, cursor)
 
@@ -16,7 +13,7 @@ fun ChipToggle(kind: Int, cursor: SyncLink, ids: Set<String>): (BabyState) -> Ba
 }
 
 /** Applies the ops pulled for the cursor's baby and moves the cursor on to [seq]. */
-fun CursorUpdate(cursor: SyncLink, ops: List<Op>, seq: Long): (BabyState) -> BabyState = { state ->
+fun CursorUpdate(cursor: SyncLink, ops: List<JSONObject>, seq: Long): (BabyState) -> BabyState = { state ->
     ShareSession.applyOps(state, cursor.babyId, ArrayList(ops))
         .copy(shares = state.shares.map { if (it.babyId == cursor.babyId) it.copy(seq = seq) else it })
 }

@@ -104,7 +104,7 @@ class FamilySyncTask(
                 // An unparseable body ends pulling without an error.
                 val json = runCatching { JSONObject(response.bodyText()) }.getOrNull() ?: break
                 val records = json.optJSONArray("events") ?: JSONArray()
-                val ops = mutableListOf<Op>()
+                val ops = mutableListOf<JSONObject>()
                 var maxSeq = seq
                 for (index in 0 until records.length()) {
                     val item = records.getJSONObject(index)
