@@ -47,6 +47,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.health.connect.client.HealthConnectClient
 import com.alvalio.app.data.AppViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -69,7 +70,7 @@ private fun DeviceTemps(onDone: (List<ChartModel>, List<Pair<String, Double>>) -
     val coro = rememberCoroutineScope()
 
     // Any failure while checking is treated as not installed, which hides the whole section.
-    val installed = try { ComponentDependency.installState(context, "com.google.android.apps.healthdata") == 3 } catch (_: Throwable) { false }
+    val installed = try { HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata") == 3 } catch (_: Throwable) { false }
 
     if (!installed) return
 
@@ -78,7 +79,7 @@ private fun DeviceTemps(onDone: (List<ChartModel>, List<Pair<String, Double>>) -
     // The second permission is only requested when the feature level is 2
     val available = remember {
         // If the feature check throws, only the base permission is requested.
-        val level2 = try { ComponentDependency.healthConnect(context).features.level() == 2 } catch (_: Throwable) { false }
+        val level2 = try { HealthConnectClient.getOrCreate(context).features.level() == 2 } catch (_: Throwable) { false }
         if (level2) linkedSetOf(SkinTemperatureRepository.BASE_PERMISSION, SkinTemperatureRepository.FEATURE_PERMISSION) else setOf(SkinTemperatureRepository.BASE_PERMISSION)
     }
     val contract = HealthInsightsHelper.healthDataOrigin()

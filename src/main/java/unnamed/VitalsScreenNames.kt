@@ -119,16 +119,6 @@ fun BpReminderState.storeReadings(context: Context) {
 
 // ---- Temperature screen ----
 
-/** Health Connect's client under the name the temperature screen checks it by. */
-typealias ComponentDependency = androidx.health.connect.client.HealthConnectClient
-
-/** Health Connect's install state for a provider package (SDK_AVAILABLE is 3). */
-fun androidx.health.connect.client.HealthConnectClient.Companion.installState(context: Context, providerPackage: String): Int =
-    getSdkStatus(context, providerPackage)
-
-fun androidx.health.connect.client.HealthConnectClient.Companion.healthConnect(context: Context): androidx.health.connect.client.HealthConnectClient =
-    getOrCreate(context)
-
 /** Whether skin temperature can be read (FEATURE_STATUS_AVAILABLE is 2). */
 fun androidx.health.connect.client.HealthConnectFeatures.level(): Int =
     getFeatureStatus(androidx.health.connect.client.HealthConnectFeatures.FEATURE_SKIN_TEMPERATURE)
