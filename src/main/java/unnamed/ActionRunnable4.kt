@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.launch
-import unnamed.HealthPermissionLauncher as ConfigModel
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 /**
  * A click action dispatched on kind. first and second are cast inside each branch, so the
@@ -41,7 +41,7 @@ class ActionRunnable4(private val kind: Int, private val first: Any?, private va
                 val selected = second as MutableState<MeasureSite?>
                 selected.value = first as MeasureSite
             }
-            18 -> (first as ConfigModel).launch(second as Set<String>)
+            18 -> (first as ManagedActivityResultLauncher<Set<String>, Set<String>>).launch(second as Set<String>)
             19 -> {
                 val reading = second as ChartModel
                 val ctx = first as android.content.Context

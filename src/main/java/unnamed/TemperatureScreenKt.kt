@@ -55,7 +55,7 @@ import java.util.HashSet
 import java.util.Locale
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import unnamed.HealthPermissionLauncher as ConfigModel
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 val highlightColor = Color(4294538006L)
 
@@ -99,7 +99,7 @@ private fun DeviceTemps(onDone: (List<ChartModel>, List<Pair<String, Double>>) -
 }
 
 @Composable
-private fun ColumnScope.deviceTempsContent(launcher: ConfigModel, available: Set<String>) {
+private fun ColumnScope.deviceTempsContent(launcher: ManagedActivityResultLauncher<Set<String>, Set<String>>, available: Set<String>) {
     CareComponents.CareTitle("\u231a From a watch, ring or Pixel")
 
     val textSecondary = AppColors.textSecondary

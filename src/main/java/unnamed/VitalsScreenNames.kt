@@ -127,9 +127,6 @@ fun androidx.health.connect.client.HealthConnectFeatures.level(): Int =
 val SkinTemperatureRepository.BASE_PERMISSION: String get() = TEMPERATURE_TYPE_NAME
 val SkinTemperatureRepository.FEATURE_PERMISSION: String get() = SKIN_TEMPERATURE_TYPE_NAME
 
-/** The launcher of Health Connect's permission request (the temperature screen names it ConfigModel). */
-typealias HealthPermissionLauncher = androidx.activity.compose.ManagedActivityResultLauncher<Set<String>, Set<String>>
-
 /** activity-compose's launcher, as the temperature screen calls it. */
 object ActivityLaunchers {
     @androidx.compose.runtime.Composable
@@ -229,7 +226,7 @@ class LambdaDispatcher(
  * The temperature sync button's click (kind 1, the one TempSync builds): clears the last status
  * and asks Health Connect for the body and basal temperature read permissions.
  */
-fun ActionCallback2(launcher: HealthPermissionLauncher, pending: androidx.compose.runtime.MutableState<String>, kind: Int): () -> Unit = {
+fun ActionCallback2(launcher: androidx.activity.compose.ManagedActivityResultLauncher<Set<String>, Set<String>>, pending: androidx.compose.runtime.MutableState<String>, kind: Int): () -> Unit = {
     pending.value = ""
     launcher.launch(HealthDataReader.historyPermissions)
 }
