@@ -1,8 +1,6 @@
 package unnamed
 
 import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.datastore.core.DataStore
@@ -42,11 +40,6 @@ object ViewModelScopes {
     fun getViewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
     fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-}
-
-/** Lays the activity out behind the system bars, with bar scrims that follow the theme. */
-object EdgeToEdge {
-    fun enable(activity: ComponentActivity) = activity.enableEdgeToEdge()
 }
 
 /**

@@ -42,7 +42,7 @@ import unnamed.ComposeContent
 import androidx.core.content.ContextCompat
 import unnamed.CutoutMode
 import unnamed.DayChangeReceiver
-import unnamed.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import unnamed.FitnessStore
 import unnamed.AlvaLioNavHost
 import unnamed.AlvaLioRegistry
@@ -182,7 +182,7 @@ class MainActivity : ComponentActivity(), SensorEventListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         // Honour the display cutout (camera hole / notch) so top bars
         // aren't pushed behind it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
