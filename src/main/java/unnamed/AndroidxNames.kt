@@ -10,10 +10,7 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
-import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
@@ -27,11 +24,6 @@ import kotlinx.coroutines.CoroutineScope
 // DataStore and Navigation.
 
 typealias InputData = androidx.work.Data
-
-/** The coroutine scope of a lifecycle owner, cancelled when its lifecycle is destroyed. */
-object LifecycleScopes {
-    fun of(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
-}
 
 /** The coroutine scope of a view model, cancelled when the view model is cleared. */
 object ViewModelScopes {

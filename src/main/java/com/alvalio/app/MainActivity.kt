@@ -50,7 +50,7 @@ import unnamed.AlvaLioTheme
 import unnamed.AlvaLioVoicePace
 import unnamed.JoinLinkParser
 import unnamed.LazyValue
-import unnamed.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import unnamed.PermissionRequester
 import unnamed.LocalJourneyMode
 import androidx.work.PeriodicWorkRequest
@@ -236,10 +236,10 @@ class MainActivity : ComponentActivity(), SensorEventListener {
         // False when the device has no step counter or no sensor service.
         vm.mutableUiState.update { it.copy(hasStepSensor = stepSensor != null) }
 
-        LifecycleScopes.of(this).launch(
+        lifecycleScope.launch(
             block = { lifecycle.whenStarted { PermissionRequester(this@MainActivity).request() } }
         )
-        LifecycleScopes.of(this).launch { activityStartedJob(this@MainActivity) }
+        lifecycleScope.launch { activityStartedJob(this@MainActivity) }
 
         // Deep link as an Activity intent reaching the internal route grammar.
         if (savedInstanceState == null) {
@@ -262,7 +262,7 @@ class MainActivity : ComponentActivity(), SensorEventListener {
             )
         }
 
-        LifecycleScopes.of(this).launch { MainActivityJob(this@MainActivity)() }
+        lifecycleScope.launch { MainActivityJob(this@MainActivity)() }
 
         setContent {
             val state by vm.uiState.collectAsState()
