@@ -10,8 +10,6 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavGraphBuilder
@@ -20,19 +18,9 @@ import androidx.navigation.navArgument
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
-// Names under which the app's files call AndroidX: Activity, Lifecycle, ViewModel, WorkManager,
-// DataStore and Navigation.
+// Names under which the app's files call AndroidX: WorkManager, DataStore and Navigation.
 
 typealias InputData = androidx.work.Data
-
-/** The coroutine scope of a view model, cancelled when the view model is cleared. */
-object ViewModelScopes {
-    fun of(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-
-    fun getViewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-
-    fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
-}
 
 /**
  * The app's Preferences DataStores by file name (under files/datastore). Each file is opened once

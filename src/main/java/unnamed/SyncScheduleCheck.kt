@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.launch
 
@@ -17,7 +18,7 @@ class SyncScheduleCheck(
         // Start lies more than five minutes in the future
         val grace = 5 * 60 * 1000L
         if (start > now + grace) {
-            ViewModelScopes.scopeOf(viewModel).launch { ResetPreferencesAction(viewModel)() }
+            viewModel.viewModelScope.launch { ResetPreferencesAction(viewModel)() }
             return
         }
 
@@ -27,7 +28,7 @@ class SyncScheduleCheck(
         // under one hour count as one.
         if (start > 0 && now >= start + state.fastGoalHours.coerceAtLeast(1) * 3600_000L + halfDay) {
             val goal = state.fastGoalHours.coerceAtLeast(1)
-            ViewModelScopes.scopeOf(viewModel).launch { fastCompleteSuspendLambda(viewModel, goal, state) }
+            viewModel.viewModelScope.launch { fastCompleteSuspendLambda(viewModel, goal, state) }
         }
     }
 }

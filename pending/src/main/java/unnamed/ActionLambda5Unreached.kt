@@ -7,6 +7,7 @@ import android.view.View
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
+import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import java.text.SimpleDateFormat
 import androidx.lifecycle.LifecycleOwner as LifecycleProvider
@@ -311,7 +312,7 @@ class ActionLambda5Unreached : Function1<Any?, Any?> {
             p1 as String
             val name = contextOrModel as String
             val model = scopeOrView as AppViewModel
-            ViewModelScopes.of(model).launch(block = MarkBloomedJob(null, model, name, p1))
+            model.viewModelScope.launch(block = MarkBloomedJob(null, model, name, p1))
             (stateOrFn as MutableState<Any?>).value = null
             (stateOrCallback as MutableState<Any?>).value = name
             (extraArg as MutableState<Any?>).value = "It bloomed. Praise God!"

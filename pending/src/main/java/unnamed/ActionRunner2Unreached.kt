@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import java.io.File
 import java.util.UUID
@@ -50,7 +51,7 @@ class ActionRunner2Unreached : Function0<Unit> {
                 val viewModel = owner as AppViewModel
                 // launch returns at once, so both state writes below happen before the job has
                 // done any work.
-                ViewModelScopes.of(viewModel).launch(block = EntryActionJob(null, viewModel, entryId))
+                viewModel.viewModelScope.launch(block = EntryActionJob(null, viewModel, entryId))
                 (stateA as MutableState<Int>).value = 1
                 (stateB as MutableState<Boolean>).value = false
             }
@@ -87,7 +88,7 @@ class ActionRunner2Unreached : Function0<Unit> {
                 }
                 val viewModel = owner as AppViewModel
                 if (list.isNotEmpty()) {
-                    ViewModelScopes.of(viewModel).launch(block = IdListJob(null, viewModel, list))
+                    viewModel.viewModelScope.launch(block = IdListJob(null, viewModel, list))
                 }
                 val route = stateB as String
                 (stateA as Function1<String, Unit>).invoke(route)
@@ -234,7 +235,7 @@ class ActionRunner2Unreached : Function0<Unit> {
                 val hidden = false
                 (stateA as MutableState<Boolean>).value = hidden
                 val viewModel = owner as AppViewModel
-                ViewModelScopes.of(viewModel).launch(block = ConfirmActionJob(null, viewModel, payload as String))
+                viewModel.viewModelScope.launch(block = ConfirmActionJob(null, viewModel, payload as String))
                 (stateB as Function0<Unit>).invoke()
             }
             19 -> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.launch
 
@@ -27,7 +28,7 @@ private class AppActionHandler(
                         var name = viewModel.uiState.value.firebaseDisplayName
                         if (StringUtils.isBlank(name)) name = viewModel.getMemberTitle()
                         val at = s
-                        ViewModelScopes.getViewModelScope(viewModel).launch { CreateCircleTask(viewModel, uid, name, at).invoke() }
+                        viewModel.viewModelScope.launch { CreateCircleTask(viewModel, uid, name, at).invoke() }
                     }
                 }
                 // Loading is cleared right after the launch, not when the task ends.

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import androidx.core.content.FileProvider
+import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import java.io.File
 import kotlinx.coroutines.launch
@@ -378,7 +379,7 @@ class DeferredAction2Unreached : Function0<Unit> {
                 val selectedRole = Ranges.coerceIn((second as MutableState<Number>).value.toFloat().toInt(), 0, 3)
                 val role = (first as List<String>)[selectedRole]
                 val model = third as AppViewModel
-                ViewModelScopes.of(model).launch(block = RoleUpdate(null, model, role))
+                model.viewModelScope.launch(block = RoleUpdate(null, model, role))
             }
             23 -> {
                 (second as MutableState<Boolean>).value = false
@@ -416,7 +417,7 @@ class DeferredAction2Unreached : Function0<Unit> {
                 if (StringUtils.isBlank(familyCode)) {
                     appViewModel.showMessage("Still connecting. Try again in a moment.")
                 } else {
-                    ViewModelScopes.of(appViewModel)
+                    appViewModel.viewModelScope
                         .launch(block = CodeSubmission(first as CodeCallback, appViewModel, familyCode, null))
                 }
                 (second as MutableState<Any?>).value = null

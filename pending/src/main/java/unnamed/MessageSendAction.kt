@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 
+import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class MessageSendAction(
                                 // A message that is blank after the 600 limit is dropped.
                                 val message = MessageText.limit(600, textToSend)
                                 if (!message.isBlank()) {
-                                    ViewModelScopes.of(viewModel).launch {
+                                    viewModel.viewModelScope.launch {
                                         viewModel.sendReply(chatId, senderId, name, message)
                                     }
                                 }
@@ -51,7 +52,7 @@ class MessageSendAction(
                 val value = firstState.value as String
                 // The value is read before launching, and the flag resets at once without waiting
                 // for the save.
-                ViewModelScopes.of(viewModel).launch { viewModel.saveSetting(value) }
+                viewModel.viewModelScope.launch { viewModel.saveSetting(value) }
                 secondState.value = false
             }
 
@@ -72,7 +73,7 @@ class MessageSendAction(
                             if (!message.isBlank() && rating >= 1) {
                                 val displayName = viewModel.profile.value.displayName
                                 val name = if (displayName.isBlank()) viewModel.fallbackDisplayName() else displayName
-                                ViewModelScopes.of(viewModel).launch {
+                                viewModel.viewModelScope.launch {
                                     viewModel.sendRatedReply(targetId, senderId, name, rating, message)
                                 }
                             }

@@ -2,6 +2,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.BuildersKt
 
@@ -12,7 +13,7 @@ class ViewModelActionsUnreached(val viewModel: AppViewModel, val dialogState: Mu
                 // The task is launched and the dialog is hidden at once, without waiting for the
                 // result.
                 BuildersKt.`launch$default`(
-                    ViewModelScopes.getViewModelScope(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     null,
                     ConfirmActionTask(null, viewModel),
@@ -23,7 +24,7 @@ class ViewModelActionsUnreached(val viewModel: AppViewModel, val dialogState: Mu
             }
             1 -> {
                 BuildersKt.`launch$default`(
-                    ViewModelScopes.getViewModelScope(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     null,
                     SecondaryConfirmTask(null, viewModel),
@@ -41,7 +42,7 @@ class ViewModelActionsUnreached(val viewModel: AppViewModel, val dialogState: Mu
                     val partnerID = viewModel.partnerState.value.partnerId
                     if (!partnerID.isBlank()) {
                         BuildersKt.`launch$default`(
-                            ViewModelScopes.getViewModelScope(viewModel),
+                            viewModel.viewModelScope,
                             null,
                             null,
                             UnSubscribeVIPSub(null, viewModel, partnerID, deviceId),
@@ -58,7 +59,7 @@ class ViewModelActionsUnreached(val viewModel: AppViewModel, val dialogState: Mu
                 val planData = viewModel.planState.value.planData
                 val deviceId = viewModel.uiState.value.deviceId
                 BuildersKt.`launch$default`(
-                    ViewModelScopes.getViewModelScope(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     null,
                     DonateVIPSub(null, viewModel, planData, deviceId),
@@ -78,7 +79,7 @@ class ViewModelActionsUnreached(val viewModel: AppViewModel, val dialogState: Mu
                     val adUnitId = viewModel.adState.value.adUnitId
                     if (!adUnitId.isBlank()) {
                         BuildersKt.`launch$default`(
-                            ViewModelScopes.getViewModelScope(viewModel),
+                            viewModel.viewModelScope,
                             null,
                             null,
                             SubscriptionSetupWorker(null, viewModel, deviceId, adUnitId),
@@ -95,7 +96,7 @@ class ViewModelActionsUnreached(val viewModel: AppViewModel, val dialogState: Mu
                     val subGateway = viewModel.gatewayState.value.subGateway
                     if (!subGateway.isBlank()) {
                         BuildersKt.`launch$default`(
-                            ViewModelScopes.getViewModelScope(viewModel),
+                            viewModel.viewModelScope,
                             null,
                             null,
                             SubAuthStream(null, viewModel, subGateway, deviceId),
@@ -110,7 +111,7 @@ class ViewModelActionsUnreached(val viewModel: AppViewModel, val dialogState: Mu
                 // unchanged.
                 val selected = (dialogState.value as Number).toInt()
                 BuildersKt.`launch$default`(
-                    ViewModelScopes.getViewModelScope(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     null,
                     StoreAccessCoordinator(selected, null, viewModel),
@@ -141,7 +142,7 @@ class ViewModelActionsUnreached(val viewModel: AppViewModel, val dialogState: Mu
                             senderName = coroutineScope.getMemberTitle()
                         }
                         BuildersKt.`launch$default`(
-                            ViewModelScopes.getViewModelScope(coroutineScope),
+                            coroutineScope.viewModelScope,
                             null,
                             null,
                             PartnerInviteCreator(null, coroutineScope, deviceId, senderName),
@@ -175,7 +176,7 @@ class ViewModelActionsUnreached(val viewModel: AppViewModel, val dialogState: Mu
                 // closed either way.
                 if (!vipSubGroupID.isBlank()) {
                     BuildersKt.`launch$default`(
-                        ViewModelScopes.getViewModelScope(viewModel),
+                        viewModel.viewModelScope,
                         null,
                         null,
                         VIPAdBuyWorker(null, viewModel, vipSubGroupID),
@@ -189,7 +190,7 @@ class ViewModelActionsUnreached(val viewModel: AppViewModel, val dialogState: Mu
                 val vipSubGroupID = viewModel.groupState.value.vipSubGroupId
                 if (!vipSubGroupID.isBlank()) {
                     BuildersKt.`launch$default`(
-                        ViewModelScopes.getViewModelScope(viewModel),
+                        viewModel.viewModelScope,
                         null,
                         null,
                         StartPrivateGroupSub(null, viewModel, vipSubGroupID),
@@ -201,7 +202,7 @@ class ViewModelActionsUnreached(val viewModel: AppViewModel, val dialogState: Mu
             15 -> {
                 val selected = (dialogState.value as Number).toInt()
                 BuildersKt.`launch$default`(
-                    ViewModelScopes.getViewModelScope(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     null,
                     StoreAccessCoordinator(selected, null, viewModel),
@@ -219,7 +220,7 @@ class ViewModelActionsUnreached(val viewModel: AppViewModel, val dialogState: Mu
                         coroutineScope.startFreeTrial(CoachType.ADAPTIVE_COACH)
                     } else {
                         BuildersKt.`launch$default`(
-                            ViewModelScopes.getViewModelScope(coroutineScope),
+                            coroutineScope.viewModelScope,
                             null,
                             null,
                             UpdatePlanAction(null, coroutineScope, inputText),

@@ -78,7 +78,7 @@ import unnamed.sessionStartedAt
 import unnamed.dailyReminder
 import unnamed.softPadLabel
 import androidx.lifecycle.ViewModelLazy
-import unnamed.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import unnamed.VoicePaceRefresh
 import androidx.work.Constraints
 import androidx.work.WorkManager
@@ -374,7 +374,7 @@ class MainActivity : ComponentActivity(), SensorEventListener {
         ) {
             lastForwardedSteps = total
             lastForwardedAt = now
-            ViewModelScopes.of(vm).launch { dailyCounterReset(vm, total) }
+            vm.viewModelScope.launch { dailyCounterReset(vm, total) }
         }
     }
 
@@ -463,7 +463,7 @@ class MainActivity : ComponentActivity(), SensorEventListener {
         latestSensorTotal.takeIf { it > lastForwardedSteps }?.let {
             lastForwardedSteps = it
             lastForwardedAt = System.currentTimeMillis()
-            ViewModelScopes.of(vm).launch { dailyCounterReset(vm, it) }
+            vm.viewModelScope.launch { dailyCounterReset(vm, it) }
         }
     }
 }
