@@ -35,7 +35,7 @@ object PlaybackController {
     val _voices = MutableStateFlow<List<Voice>>(emptyList())
     val voices: StateFlow<List<Voice>> = _voices.asStateFlow()
 
-    val ytCache = ConcurrentHashMap<String, YouTubeTimingReport>()
+    val ytCache = ConcurrentHashMap<String, AudioSource>()
 
     /**
      * Main.immediate keeps state changes and MediaPlayer calls on the main thread. SupervisorJob
@@ -53,7 +53,7 @@ object PlaybackController {
     // Gain for the narrator voice; reset to full whenever playback is torn down.
     @Volatile var volume = 1f
     val haptics = VolumeController()
-    var timings: YouTubeTimingReport? = null
+    var timings: AudioSource? = null
     var segments: List<PlaybackSegment> = emptyList()
     var segmentStarts: IntArray = IntArray(0)
     var startOffset = 0
@@ -96,7 +96,7 @@ object PlaybackController {
 
     var sermonMode = false
     var sermonId: String? = null
-    var sermonTimings: YouTubeTimingReport? = null
+    var sermonTimings: AudioSource? = null
 
     fun segmentDuration(segment: PlaybackSegment): Int = when (segment) {
         is PlaybackSegment.SpeechSegment -> {

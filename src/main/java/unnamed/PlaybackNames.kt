@@ -7,7 +7,6 @@ import java.io.File
 typealias Voice = VoiceOption
 typealias Ambience = Narrator
 typealias MusicPlayer = PlaybackManager
-typealias YouTubeTimingReport = AudioSource
 typealias TextBlock = ScriptSegment.TextSegment
 
 val VoiceOption.name: String get() = displayName
