@@ -23,10 +23,10 @@ object AmbientMixer {
     /**
      * Every NoiseType gets a node, created eagerly with the object.
      */
-    val players = NoiseType.entries.associateWith { SpatialNode(it) }
+    val players = NoiseType.entries.associateWith { LcgRandom(it) }
     @JvmField @Volatile var initialized = false
 
     /** Each noise type's node, as the synthesis thread (AudioSynthTask) reads them. */
-    @JvmField val volumeStates: Map<NoiseType, SpatialNode> = players
+    @JvmField val volumeStates: Map<NoiseType, LcgRandom> = players
 
 }

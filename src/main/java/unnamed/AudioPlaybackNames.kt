@@ -101,9 +101,6 @@ val BookEntry.chapterCount get() = first
 /** The ambient mixer's sounds, as AmbientMixer names them. */
 typealias NoiseType = FaithCategory
 
-/** One sound's synthesis state in the ambient mixer. */
-typealias SpatialNode = LcgRandom
-
 /** Text cleaned for speaking (divine names, dashes, ellipses, fractions, degrees). */
 object SpeechText {
     fun normalize(text: String): String = SessionCatalog6.toSpeakableText(text)
