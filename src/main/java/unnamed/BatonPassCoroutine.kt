@@ -18,7 +18,7 @@ suspend fun AppViewModel.passBaton(
     // A first pass, or passes at most one day apart, continue the streak; longer gaps reset it to
     // 1.
     val consecutive = if (group.lastBatonPassDate.isBlank()) true
-    else DateUtils.daysBetween(group.lastBatonPassDate, today) <= 1
+    else StreakRewards.daysBetween(group.lastBatonPassDate, today) <= 1
     val streakDays = if (consecutive) group.streakDays + 1 else 1
     try {
         repository.logBatonEvent(habitId, BatonLogEntryDoc(holderUid, holderName, startedAt, true, System.currentTimeMillis()))

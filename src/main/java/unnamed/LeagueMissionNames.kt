@@ -32,9 +32,6 @@ val DebugFlags.skipSync: Boolean get() = tampered
 fun RewardEvent(points: Int, title: String, description: String, highlighted: Boolean): RewardEvent =
     RewardEvent(points, title, description, highlighted, 0)
 
-/** Day arithmetic on ISO dates (StreakRewards.daysBetween). */
-typealias DateUtils = StreakRewards
-
 /** Turns the share of the baby [id] on or off (ShareSession.setSharing, on the IO dispatcher). */
 suspend fun ShareSession.fetchOnIoFlagged(context: Context, id: String, enabled: Boolean) {
     setSharing(context, id, enabled)
