@@ -34,7 +34,7 @@ public final class SundayReflectionScheduler {
         return enabledState;
     }
 
-    public static void saveLine(Context ctx, LineSettings s) {
+    public static void saveLine(Context ctx, WeeklyReport s) {
         // When disabled, the stored line is removed instead of saved.
         if (!s.enabled) {
             ctx.getApplicationContext().getSharedPreferences("sunday_reflection", 0).edit().remove("line").apply();

@@ -131,14 +131,12 @@ fun GlassCard(
     content = content,
 )
 
-/** The weekly report as WeeklyReportBuilder builds it: section cards, what helps (insights), the focus line, and whether the cards hold enough to go on. */
-typealias WeeklyReport = LineSettings
 typealias ReportCard = ContentCard
 
-val LineSettings.summary: String get() = defaultLine
-val LineSettings.hasData: Boolean get() = enabled
+val WeeklyReport.summary: String get() = defaultLine
+val WeeklyReport.hasData: Boolean get() = enabled
 @Suppress("UNCHECKED_CAST")
-val LineSettings.whatHelps: List<String> get() = lines as List<String>
+val WeeklyReport.whatHelps: List<String> get() = lines as List<String>
 
 /** A report card's emoji, which the builder keeps as its id. */
 val ContentCard.emoji: String get() = cardId
@@ -147,7 +145,7 @@ val ContentCard.emoji: String get() = cardId
 val UserProfile.prayerSettings: JourneyMode get() = contentMode
 val JourneyMode.isFaithEnabled: Boolean get() = isFaith
 @Suppress("UNCHECKED_CAST")
-val LineSettings.reportCards: List<ContentCard> get() = cards as List<ContentCard>
+val WeeklyReport.reportCards: List<ContentCard> get() = cards as List<ContentCard>
 
 /** A tradition's mark in a screen's kind label ("✝️ FAITH"); the dove, as the other faith screens show, for one without a mark. */
 val Denomination.shortName: String get() = badge ?: "🕊️"

@@ -26,7 +26,7 @@ public abstract class WeeklyReportBuilder {
      * The step, sleep, check-in and day-set data come from WeekStats built here. The calm and
      * breath readings are filtered against week.nowMs instead of the day keys.
      */
-    public static final LineSettings buildReport(AppState state, List list) {
+    public static final WeeklyReport buildReport(AppState state, List list) {
         String todayKey = StreakRewards.todayKey();
         UserProfile user = state.user;
         boolean faithEnabled = user.contentMode.isFaith();
@@ -588,7 +588,7 @@ public abstract class WeeklyReportBuilder {
         }
         // The last flag is true when the cards hold at least three lines in total. Insights and
         // advice are not counted.
-        return new LineSettings(cards, insightsList, advice, lineCount >= 3);
+        return new WeeklyReport(cards, insightsList, advice, lineCount >= 3);
     }
 
     /** Each day key shifted forward one day, as a set. */

@@ -242,7 +242,7 @@ class AccountDataRulesTest {
         fun checkIn(daysAgo: Int, mood: Int, peace: Int = 0) = CheckIn2(DayKeys.shift(-daysAgo, today), mood, 3, 4, peace, "", emptySet(), "", "", 0L)
         fun report(vararg checkIns: CheckIn2, mode: JourneyMode = JourneyMode.FAITH) =
             WeeklyReportBuilder.buildReport(initialAppState().copy(user = UserProfile(contentMode = mode), checkIns = checkIns.toList()), emptyList<Any>())
-        fun card(r: LineSettings, title: String) = r.cards.map { it as ContentCard }.firstOrNull { it.title == title }?.lines
+        fun card(r: WeeklyReport, title: String) = r.cards.map { it as ContentCard }.firstOrNull { it.title == title }?.lines
         val low = report(checkIn(0, 2, 4), checkIn(3, 2, 0), checkIn(6, 3, 5), checkIn(7, 4), checkIn(13, 4), checkIn(14, 1))
         assertEquals(listOf("Mood 2.3/5 · energy 3.0/5 · clarity 4.0/5, over 3 check-ins.", "Your mood is lower than last week. Be gentle with yourself."), card(low, "Mind"))
         // Peace leaves out check-ins without a peace rating.

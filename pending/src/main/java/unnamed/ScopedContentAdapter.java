@@ -101,7 +101,7 @@ public final class ScopedContentAdapter implements Function3 {
 
             case 18:
                 return WeeklyReportScreenKt.focusSection(
-                        (LineSettings) target, (ColumnScope) first, (Composer) second, ((Integer) third).intValue());
+                        (WeeklyReport) target, (ColumnScope) first, (Composer) second, ((Integer) third).intValue());
 
             default:
                 return WeeklyReportScreenKt.reportItemContent(

@@ -6,13 +6,13 @@ import java.util.List;
  * The weekly report as the Sunday reflection reads it: the report cards, the lines on what helps,
  * the week's advice, and whether the cards held enough lines to be worth sending.
  */
-public final class LineSettings {
+public final class WeeklyReport {
     public final List cards;
     public final List lines;
     public final String defaultLine;
     public final boolean enabled;
 
-    public LineSettings(List cards, List lines, String defaultLine, boolean enabled) {
+    public WeeklyReport(List cards, List lines, String defaultLine, boolean enabled) {
         this.cards = cards;
         this.lines = lines;
         this.defaultLine = defaultLine;
@@ -24,10 +24,10 @@ public final class LineSettings {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof LineSettings)) {
+        if (!(other instanceof WeeklyReport)) {
             return false;
         }
-        LineSettings that = (LineSettings) other;
+        WeeklyReport that = (WeeklyReport) other;
         return this.cards.equals(that.cards) && this.lines.equals(that.lines)
                 && this.defaultLine.equals(that.defaultLine) && this.enabled == that.enabled;
     }
