@@ -13,9 +13,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 typealias UiState = AppState
 
-/** The reward banner's event under the name some callers give it. */
-typealias ErrorMessage = RewardEvent
-
 // AppViewModel's members under the other names their callers use.
 val AppViewModel.repository2: FirestoreRepository get() = repository
 val AppViewModel.app: Application get() = application

@@ -25,7 +25,7 @@ class CenterPrayerMapTask(
           )
       viewModel.repository.saveCenter(placeName, snapped)
       viewModel.themes(
-          ErrorMessage(message = "Prayer map centred on the church", icon = "🗺️")
+          BannerMessage(message = "Prayer map centred on the church", icon = "🗺️")
       )
     } catch (e: CancellationException) {
       // Cancellation is rethrown so the coroutine stops instead of showing the save error.

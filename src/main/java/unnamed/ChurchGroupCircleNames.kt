@@ -71,11 +71,11 @@ class LongPressProgressAnimator(
 }
 
 /** A banner message with its icon, shown as showMessage shows one. */
-fun ErrorMessage(message: String, icon: String): RewardEvent = RewardEvent(0, message, icon, false, 17)
+fun BannerMessage(message: String, icon: String): RewardEvent = RewardEvent(0, message, icon, false, 17)
 
 /** A banner message with its emoji; the banner has no error style, so isError changes nothing shown. */
 @Suppress("UNUSED_PARAMETER")
-fun ErrorMessage(message: String, emoji: String, isError: Boolean): RewardEvent = RewardEvent(0, message, emoji, false, 17)
+fun BannerMessage(message: String, emoji: String, isError: Boolean): RewardEvent = RewardEvent(0, message, emoji, false, 17)
 
 /** Shows event in the reward banner (the names family and church tasks give showReward). */
 fun AppViewModel.toastMessage(event: RewardEvent) = showReward(event)

@@ -23,7 +23,7 @@ class RemoveInviteCode(
         }
         // Both outcomes use isError = false; only the text and emoji differ.
         viewModel.toastMessage(
-            ErrorMessage(
+            BannerMessage(
                 message = if (ok) "Removed. There's a new invite code." else "Couldn't remove them. Check your connection and try again.",
                 emoji = if (ok) "✅" else "⚠️",
                 isError = false

@@ -89,7 +89,7 @@ class CreateCircleJob(
             )
             // These run only once the state holds the new id.
             appViewModel.selectCircle(circleId)
-            appViewModel.showMessage(ErrorMessage(0, "Circle ready — share code $shareCode", template.label, true, 1))
+            appViewModel.showMessage(RewardEvent(0, "Circle ready — share code $shareCode", template.label, true, 1))
             AppViewModel.refreshCircles(appViewModel)
         } catch (e: Exception) {
             appViewModel.showError("Couldn't create the circle. Check your connection and try again.")

@@ -19,6 +19,6 @@ private fun AppViewModel.saveGiftName(name: String, gc: String, member: Boolean)
             onSuccess = { newName -> if (newName.isBlank()) "Church name taken off the plan." else "Members now see: a gift from $newName" },
             onFailure = { it.message ?: "Couldn't save it." }
         )
-        showMessage(ErrorMessage(text = text, icon = if (r.isSuccess) "\u26ea" else "\u26a0\ufe0f", persistent = false))
+        showMessage(BannerMessage(text = text, icon = if (r.isSuccess) "\u26ea" else "\u26a0\ufe0f", persistent = false))
     }
 }
