@@ -121,12 +121,12 @@ class AppHelpers(@JvmField val kind: Int) {
         val KIND_6 = AppHelpers(6)
 
         @JvmStatic
-        fun toCodeLength(i: Int): StackTraceTransformationInfo {
+        fun toCodeLength(i: Int): EnergyPhase {
             return when (i) {
-                2, 3 -> StackTraceTransformationInfo.PEAK
-                4, 5 -> StackTraceTransformationInfo.BUILD
-                6 -> StackTraceTransformationInfo.REST
-                else -> StackTraceTransformationInfo.RESET
+                2, 3 -> EnergyPhase.PEAK
+                4, 5 -> EnergyPhase.BUILD
+                6 -> EnergyPhase.REST
+                else -> EnergyPhase.RESET
             }
         }
 

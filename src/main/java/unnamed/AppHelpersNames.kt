@@ -1,11 +1,8 @@
-// Names AppHelpers' chat request and weekday phase use for classes that stand under other names.
+// Names AppHelpers' chat request uses for classes that stand under other names.
 package unnamed
 
 /** A 429 from the chat service; the chat callers catch it as PlanException and show its message. */
 typealias RateLimitException = PlanException
-
-/** The weekly energy phases (PEAK, BUILD, REST, RESET). */
-typealias StackTraceTransformationInfo = EnergyPhase
 
 /** The chat service's 502/503 failure, with the text shown to the user; the kind is not kept. */
 fun ServiceException(message: String): ServiceException = ServiceException(message, 0)
