@@ -26,9 +26,6 @@ val UserProfile.journeyMode: JourneyMode get() = contentMode
 /** Opens route on the nav host, as the chat screen names AppViewModel.openRoute. */
 fun AppViewModel.navigateTo(route: String) = openRoute(route)
 
-/** The content lists (memory verses, levels, trends, day plans), as the list lambdas name DateUtil. */
-typealias WellnessContent2 = DateUtil
-
 /** A list item whose content is a composable lambda instance (the compiled form of item { }). */
 @Suppress("UNCHECKED_CAST")
 fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: ComposableLambda) =

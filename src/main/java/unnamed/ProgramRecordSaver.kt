@@ -27,13 +27,13 @@ suspend fun saveProgramRecord(
         var predictedDay = -1
         val user = state.user
         if (sharing) {
-            if (WellnessContent.isCycleTracked(state) && !WellnessContent2.isSpecialStatus(user.mode) && prediction != null) {
+            if (WellnessContent.isCycleTracked(state) && !DateUtil.isSpecialStatus(user.mode) && prediction != null) {
                 predictedDay = prediction.dayNumber
             }
         }
         val sharingNow = state.partnerSharePredictions
         var fertility = ""
-        if (sharingNow && WellnessContent.isCycleTracked(state) && !WellnessContent2.isSpecialStatus(user.mode) && prediction != null) {
+        if (sharingNow && WellnessContent.isCycleTracked(state) && !DateUtil.isSpecialStatus(user.mode) && prediction != null) {
             var date = prediction.date
             if (date != null) {
                 // Dates not exactly 10 characters long are ignored, leaving fertility empty.

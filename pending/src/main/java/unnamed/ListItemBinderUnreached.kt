@@ -21,7 +21,7 @@ class ListItemBinderUnreached private constructor(
             4 -> {
                 val scope = arg as LazyListScope
                 scope.item(content = composableLambdaInstance(1987477832, true, BadgeCountText(position, 7)))
-                val verses = WellnessContent2.memoryVerses
+                val verses = DateUtil.memoryVerses
                 val keyLambda = VerseKeyLambda(2)
                 val count = verses.size
                 val keyOf = ListIndexLambda(17, keyLambda, verses)

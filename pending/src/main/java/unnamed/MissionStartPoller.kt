@@ -11,7 +11,7 @@ class MissionStartPoller(private val model: AppViewModel, private val circleId: 
             val cfg = model.circleState.value.mission
             if (cfg != null && !cfg.missionStart.isBlank()) {
                 val userState = model.userData.value
-                val trend = WellnessContent2.buildTrend(userState)
+                val trend = DateUtil.buildTrend(userState)
                 val currentDay = MissionTime.dayNumber(
                     cfg.missionStart,
                     StreakRewards.todayKey(),

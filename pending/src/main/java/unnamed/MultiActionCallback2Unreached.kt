@@ -24,7 +24,7 @@ internal class MultiActionCallback2Unreached private constructor(
                 val entry = this.tertiary as VerseEntry
                 val model = this.secondary as AppViewModel
                 val id = entry.id
-                val match = WellnessContent2.memoryVerses.firstOrNull { it.id == id }
+                val match = DateUtil.memoryVerses.firstOrNull { it.id == id }
                 // An unknown id does nothing, but the pending selection is still cleared below.
                 if (match != null) {
                     // Premium verses without current access start a free trial instead of
