@@ -62,7 +62,7 @@ object WalkNotificationScheduler {
         // A missing counter reads as an empty string; it is stored as "<today>:<n>", as written
         // below.
         val count = DailyCounter.countFor(prefs[PrefKeys.AUTO_SUGGEST_COUNT] ?: "", today)
-        val quiet = QuietHours.isActive()
+        val quiet = WalkState.isActive()
         // A default of 0 means the first suggestion always passes the 30-minute spacing check.
         val lastSuggested = prefs[PrefKeys.AUTO_SUGGEST_LAST_MS] ?: 0L
 
@@ -176,15 +176,15 @@ object WalkNotificationScheduler {
         if (!latest.isEnter) return // Ignore activity *end* transitions.
         // An unknown activity records code 1 and stops.
         val kind = latest.kind ?: run {
-            QuietHours.activityNoticed(1); return
+            WalkState.activityNoticed(1); return
         }
         val code = when (kind) {
             ActivityKind.WALKING -> 2
             ActivityKind.RUNNING -> 3
             ActivityKind.CYCLING, ActivityKind.VEHICLE -> 4
         }
-        QuietHours.activityNoticed(code)
-        if (!kind.isOnFoot || QuietHours.isActive()) return
+        WalkState.activityNoticed(code)
+        if (!kind.isOnFoot || WalkState.isActive()) return
 
         val cooldownUntil = prefs[PrefKeys.AUTO_COOLDOWN_UNTIL_MS] ?: 0L
         // A successful auto-start returns without a suggestion. If the start fails or the cooldown

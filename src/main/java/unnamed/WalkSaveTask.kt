@@ -42,7 +42,7 @@ class WalkSaveTask(
             }
 
             // hasRoute stays true only when at least two route points exist.
-            WalkNotifier.lastSavedWalk.value = WalkUiState(
+            WalkState.lastSavedWalk.value = WalkUiState(
                 walk.copy(hasRoute = walk.hasRoute && routes.size >= 2),
                 routes,
             )
@@ -95,7 +95,7 @@ class WalkSaveTask(
 
         // This reset runs whether or not the save succeeded. stopSelf comes last, after the
         // recording flags and lastFixTime are cleared.
-        WalkNotifier.updateLiveWalk(LiveWalk())
+        WalkState.updateLiveWalk(LiveWalk())
         service.isRecording = false
         service.isStopping = false
         service.lastFixTime = 0L

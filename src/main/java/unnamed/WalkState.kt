@@ -41,8 +41,6 @@ object WalkState {
 /** A saved walk with the route points that were written for it. */
 data class WalkUiState(val walk: WalkRecord, val route: List<RoutePoint>)
 
-typealias WalkNotifier = WalkState
-typealias QuietHours = WalkState
 typealias WalkTracker = WalkState
 
 /** The live walk as the walk controls read it (TaskRunner2's kind 28 pauses or resumes it). */

@@ -58,7 +58,6 @@ import unnamed.WalkEnvironment
 import unnamed.WalkRecord
 import unnamed.WalkSaveTask
 import unnamed.WalkServiceStartCoroutine
-import unnamed.WalkNotifier
 import unnamed.WalkState
 import unnamed.WalkStepRecorder
 import unnamed.WorkoutAnnouncer
@@ -221,7 +220,7 @@ class WalkForegroundService : Service() {
             }
             lastSeenTime = now
             latestState = live
-            WalkNotifier.updateLiveWalk(live)
+            WalkState.updateLiveWalk(live)
             val cue = coachingPhraser?.nextAnnouncement(live.plan, live.cursor, voiceMuted)
             val unitMetres = if (distanceUnit == DistanceUnit.MILES) 1609.344 else 1000.0
             val wholeUnits = (live.distanceM / unitMetres).toInt()
