@@ -48,7 +48,7 @@ object TileCache {
     /**
      * Example: a 256 MB max heap gives 16 MB; a 512 MB heap gives 32 MB, clamped to 24 MB.
      */
-    val bitmapCache = MapStateFlows(
+    val bitmapCache = BitmapSizeCache(
         // Adaptive cap: 1/16th of max heap, clamped 8 MB…24 MB.
         (Runtime.getRuntime().maxMemory() / 16).coerceIn(8 * 1024 * 1024L, 24 * 1024 * 1024L).toInt(),
         0,

@@ -1,12 +1,9 @@
-// Names TileCache and its prefetch loop (AudioPrefetchLoop.kt) call: the memory cache, the fetch queue, the fetch results and the tile workers.
+// Names TileCache and its prefetch loop (AudioPrefetchLoop.kt) call: the fetch queue, the fetch results and the tile workers.
 package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-
-/** The tiles' memory cache: BitmapSizeCache kind 0 holds ImageBitmaps under a byte budget. */
-typealias MapStateFlows = BitmapSizeCache
 
 /** The tile fetch queue: tiles waiting for a worker, each with the time it was last asked for. */
 class ChangeCounter(capacity: Int) {
