@@ -16,8 +16,6 @@ typealias AudioProfile = AppVoiceInstanceDto
 /** The plan-gated feature (tool) names and the scope that refreshes their plan overrides. */
 typealias ToolRegistry = EnumNameRegistry
 
-typealias FitnessStore = SleepSoundsStore
-
 /** The feature-use tally and its event trail, with the app session's open and close records. */
 typealias UsageSession = FeatureUsageTracker
 

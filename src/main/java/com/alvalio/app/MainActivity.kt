@@ -43,7 +43,7 @@ import androidx.core.content.ContextCompat
 import unnamed.CutoutMode
 import unnamed.DayChangeReceiver
 import androidx.activity.enableEdgeToEdge
-import unnamed.FitnessStore
+import unnamed.SleepSoundsStore
 import unnamed.AlvaLioNavHost
 import unnamed.AlvaLioRegistry
 import unnamed.AlvaLioTheme
@@ -226,7 +226,7 @@ class MainActivity : ComponentActivity(), SensorEventListener {
 
         // Any Throwable here is swallowed so it cannot stop onCreate.
         try {
-            FitnessStore.getNights(this)
+            SleepSoundsStore.getNights(this)
         } catch (ignored: Throwable) {
         }
 
