@@ -4,9 +4,6 @@ package unnamed
  * Kotlin names for baby-log and wake-alarm classes that some files call by another name.
  */
 
-/** The baby's sex, as ShareSession's "baby" op reads it back by name. */
-typealias CareType = Gender
-
 /** The baby log's stored state, as ShareSession applies the family's ops to it. */
 typealias BabyLog = BabyState
 

@@ -78,7 +78,7 @@ object ShareSession {
                         .takeIf { Pattern.compile("\\d{4}-\\d{2}-\\d{2}").matcher(it).matches() }
                         ?: continue
                     // A missing or unknown sex falls back to UNSET.
-                    val sex = CareType.values().firstOrNull { it.name == op.optString("sex") } ?: CareType.UNSET
+                    val sex = Gender.values().firstOrNull { it.name == op.optString("sex") } ?: Gender.UNSET
                     val baby = Baby(babyId, name, birth, sex)
                     // An existing baby is replaced in place. A new one is appended, but take(6)
                     // drops it when six already exist.
