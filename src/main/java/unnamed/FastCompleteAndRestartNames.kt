@@ -5,16 +5,13 @@ import android.content.Context
 import android.content.Intent
 import androidx.datastore.preferences.core.MutablePreferences
 
-/** The app state a completed fast is read from (its goal hours), as fastCompleteSuspendLambda names it. */
-typealias FastTracker = AppState
-
 /**
  * The fast-complete edit: MultiModeAction kind 0 with the fast completed (FAST_START cleared,
  * FASTS_DONE counted, points from the state's goal hours). hours is the state's goal (at least 1),
  * which gives the same points; kind 0 is the only kind made.
  */
 @Suppress("UNUSED_PARAMETER")
-fun FastCompleteAction(state: FastTracker, hours: Int, kind: Int): (MutablePreferences) -> Any? =
+fun FastCompleteAction(state: AppState, hours: Int, kind: Int): (MutablePreferences) -> Any? =
     { MultiModeAction(state, true, 0).invoke(it) }
 
 /** Restarts the app: its launch activity in a fresh task (Intent.makeRestartActivityTask). */
