@@ -9,9 +9,6 @@ import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-/** The verse of the week is one of DevotionalContent's kids verses. */
-typealias Verse4 = BibleVerse
-
 /** Which catalog a list of stories comes from. */
 enum class ContentMode { STORY, NIGHT, KIDS }
 

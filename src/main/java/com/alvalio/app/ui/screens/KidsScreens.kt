@@ -63,7 +63,7 @@ import unnamed.Text
 import unnamed.AppState
 import unnamed.BibleStory
 import unnamed.UserProfile2
-import unnamed.Verse4
+import unnamed.BibleVerse
 import unnamed.KidsContent
 import unnamed.CatalogSource
 import unnamed.ContentMode
@@ -119,7 +119,7 @@ fun KidsModeScreen(model: AppViewModel, appState: AppState, kidId: String, onAct
     val faithBased = appState.preferences.content.isFaithBased()
 
     // One verse per calendar week, cycling through the list.
-    val verse: Verse4 = remember {
+    val verse: BibleVerse = remember {
         // Whole days since the epoch divided by 7 gives a week count that steps at midnight UTC
         // every seventh day. floorMod keeps the index in range: with 10 verses, week 2800 picks
         // index 0 and week 2801 picks index 1. Because remember has no key, the verse stays fixed
