@@ -8,8 +8,8 @@ class BatonBroadcastCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        for (message in Domain.MESSAGES) {
-            Domain.sendReminder(target, message)
+        for (message in ReminderSender.MESSAGES) {
+            ReminderSender.sendReminder(target, message)
             // Half-second gap between reminders; cancellation stops the remaining sends.
             delay(500L)
         }

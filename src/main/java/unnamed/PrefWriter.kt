@@ -2,5 +2,5 @@ package unnamed
 
 suspend fun prefWriter(type: AudioSource, threshold: String) {
     // The threshold is passed on as text, with no parsing or checks here.
-    AudioSourceStore.update(type, threshold)
+    ReminderSender.update(type, threshold)
 }

@@ -8,8 +8,6 @@ import kotlinx.coroutines.cancel
 typealias AudioClip = AudioSource
 typealias ClipRange = SourceRange
 typealias VoicePlayer = VoiceManager
-typealias AudioSourceStore = ReminderSender
-typealias Domain = ReminderSender
 
 /** Where one clip lies in a pack file, and how long it plays (ms). */
 class SourceRange(val offset: Long, val length: Long, val baseOffset: Int)
