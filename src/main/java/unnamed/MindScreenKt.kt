@@ -177,7 +177,7 @@ fun MindScreen(
     onNavigate: Function1<Any?, Unit> = {},
 ){
     // Picked once per composition so it doesn't change beneath the user's eyes.
-    val tip = remember { DateUtil.pickByDay(DateUtil.epochDay(), MotivationLibrary.allTips) as ScanItem }
+    val tip = remember { DateUtil.pickByDay(DateUtil.epochDay(), MotivationLibrary.allTips) as MotivationTip }
     val done = state.prayerDone
 
     Column(
@@ -387,7 +387,7 @@ fun MindScreen(
 /** Today's reflection: source, passage, reflection and a suggested action, with a
  *  button that opens the journal. */
 @Composable
-private fun mindCardContent(tip: ScanItem, onJournal: () -> Unit) {
+private fun mindCardContent(tip: MotivationTip, onJournal: () -> Unit) {
     // Source label
     Text(
         text = tip.source.uppercase(),

@@ -9,9 +9,7 @@ import com.alvalio.app.data.AppViewModel
 import com.alvalio.app.data.PrefKeys
 import kotlinx.coroutines.launch
 
-/** Today's reflection card's tip: a motivation tip (its title is the card's source line). */
-typealias ScanItem = MotivationTip
-
+/** Today's reflection card's source line: the motivation tip's title. */
 val MotivationTip.source: String get() = title
 val MotivationTip.text: String get() = message
 val MotivationTip.reflection: String get() = explanation

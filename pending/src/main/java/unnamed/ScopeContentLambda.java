@@ -97,7 +97,7 @@ public final class ScopeContentLambda implements Function3 {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return HomeCards.buildHomeStatusItem((ScanItem) this.temp, (Function1) this.second, columnScope, composer, intValue);
+                return HomeCards.buildHomeStatusItem((MotivationTip) this.temp, (Function1) this.second, columnScope, composer, intValue);
             }
             case 7: {
                 LazyItemScope lazyItemScope = (LazyItemScope) scopeArg;
@@ -127,7 +127,7 @@ public final class ScopeContentLambda implements Function3 {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return MindScreenKt.mindCardContent((ScanItem) this.temp, (Function0) this.second, columnScope, composer, intValue);
+                return MindScreenKt.mindCardContent((MotivationTip) this.temp, (Function0) this.second, columnScope, composer, intValue);
             }
             case 12: {
                 LazyItemScope lazyItemScope = (LazyItemScope) scopeArg;
