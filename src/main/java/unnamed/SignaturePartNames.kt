@@ -165,9 +165,6 @@ fun TestimonyCard(p: DailyLog, fmt: SimpleDateFormat, isPrayerList: Boolean, act
 
 // ─── Verse memory (VerseMemoryScreen.kt) ─────────────────────────────────────
 
-/** The verse being practised. */
-typealias DuelAnswer = VerseEntry
-
 val VerseEntry.verse: String get() = reference
 
 /** Adds [key] to the memorized verses, or takes it out; stored "|"-joined as the state reads them back. */

@@ -32,7 +32,7 @@ import com.alvalio.app.data.AppViewModel
 fun VerseMemoryScreen(model: AppViewModel, appState: AppState) {
     // A non-null value shows the practice dialog for that verse. Confirming and dismissing both
     // reset it to null, which closes the dialog.
-    var practice by remember { mutableStateOf<DuelAnswer?>(null) }
+    var practice by remember { mutableStateOf<VerseEntry?>(null) }
     // Counts every stored memorized text. The progress ratio divides it by the list size, so 3 of
     // 12 fills the bar to 0.25.
     val mastered = appState.memorizedVerses.size
