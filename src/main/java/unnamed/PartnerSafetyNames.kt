@@ -78,9 +78,7 @@ fun FirestoreRepository.observeMessages(pairId: String, key: ByteArray): Flow<Li
         awaitClose { registration.remove() }
     }.map { it as List<PartnerMessageDoc> }
 
-/** The safety push registration keeps a set of reasons (PushRegistry). */
-typealias LocationTracking = PushRegistry
-
+/** The safety push registration keeps a set of reasons. */
 fun PushRegistry.setReason(context: Context, reason: String, enabled: Boolean) = updateReason(context, reason, enabled)
 
 /** The safety notices (NotificationHelper's channels and "Are you okay?" notice). */

@@ -149,7 +149,7 @@ object SafetySharing {
     fun updateTrackingFlag() {
         val ctx = appContext ?: return
         if (getUid() != null && stateFlow.value.isSharingActive()) {
-            LocationTracking.setReason(ctx, "safety", true)
+            PushRegistry.setReason(ctx, "safety", true)
         }
     }
 
@@ -206,7 +206,7 @@ object SafetySharing {
         timerJob?.cancel()
         updateState { copy(sharing = false, dueAt = 0L) }
         updateState { copy(circleId = "", ownerUid = "") }
-        appContext?.let { ctx -> LocationTracking.setReason(ctx, "safety", false) }
+        appContext?.let { ctx -> PushRegistry.setReason(ctx, "safety", false) }
     }
 
     fun stopSharingFlow(tellCircle: Boolean, force: Boolean, cancelAlert: Boolean) {
