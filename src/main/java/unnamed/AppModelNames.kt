@@ -5,7 +5,7 @@ package unnamed
  */
 
 /** The cycle goal (UserProfile.cycleGoal), which the cycle screens call a life stage. */
-typealias LifeStage = ChurchMode
+typealias LifeStage = CycleGoal
 
 /** UserProfile.regularity. */
 typealias CycleRegularity = CycleType

@@ -6,9 +6,6 @@ import java.io.File
 
 // Names (A..L) that callers use for classes standing in the files under other names.
 
-/** What the user wants from cycle tracking (UserProfile.cycleGoal). */
-typealias CycleGoal = ChurchMode
-
 /** A body condition the Body & energy screen tailors tips to; id is what BODY_CONDITIONS stores. */
 enum class Condition(@JvmField val id: String, @JvmField val emoji: String, @JvmField val title: String) {
     CHRONIC_PAIN("chronic_pain", "🩹", "Chronic pain or fatigue"),

@@ -209,7 +209,7 @@ val UserProfile.mode: ActivityType?
     get() = when {
         menopauseStage == MenopauseStage.POSTMENOPAUSE -> ActivityType.POSTMENOPAUSE
         menopauseStage == MenopauseStage.PERIMENOPAUSE -> ActivityType.PERIMENOPAUSE
-        cycleGoal == ChurchMode.PREGNANT -> ActivityType.PREGNANCY
+        cycleGoal == CycleGoal.PREGNANT -> ActivityType.PREGNANCY
         else -> null
     }
 
@@ -217,7 +217,7 @@ val UserProfile.mode: ActivityType?
 val UserProfile.lifeStage: LifeStage get() = cycleGoal
 
 /** Pregnant or just after birth: the goals that pause period predictions. */
-fun isPregnancyStage(stage: LifeStage): Boolean = stage == ChurchMode.PREGNANT || stage == ChurchMode.POSTPARTUM
+fun isPregnancyStage(stage: LifeStage): Boolean = stage == CycleGoal.PREGNANT || stage == CycleGoal.POSTPARTUM
 
 /**
  * Sets the period-hiding mode: a menopause stage (stored as life_stage) or pregnancy (the goal).
@@ -231,8 +231,8 @@ suspend fun AppViewModel.setCycleMode(@Suppress("UNUSED_PARAMETER") context: Con
             ActivityType.POSTMENOPAUSE -> MenopauseStage.POSTMENOPAUSE
             else -> MenopauseStage.CYCLING
         }.name
-        if (mode == ActivityType.PREGNANCY) p[com.alvalio.app.data.PrefKeys.CYCLE_GOAL] = ChurchMode.PREGNANT.name
-        else if (mode == null && p[com.alvalio.app.data.PrefKeys.CYCLE_GOAL] == ChurchMode.PREGNANT.name)
+        if (mode == ActivityType.PREGNANCY) p[com.alvalio.app.data.PrefKeys.CYCLE_GOAL] = CycleGoal.PREGNANT.name
+        else if (mode == null && p[com.alvalio.app.data.PrefKeys.CYCLE_GOAL] == CycleGoal.PREGNANT.name)
             ResetCycleSettingsAction(2, null).invoke(p, null)
     }
 }

@@ -332,8 +332,8 @@ public abstract class DateUtil {
      * PREGNANT and POSTPARTUM always qualify. LossSupportState.isActive is a static flag that
      * makes this true for every status while it is set.
      */
-    public static final boolean isSpecialStatus(ChurchMode status) {
-        return status == ChurchMode.PREGNANT || status == ChurchMode.POSTPARTUM || CycleTrackingState.paused;
+    public static final boolean isSpecialStatus(CycleGoal status) {
+        return status == CycleGoal.PREGNANT || status == CycleGoal.POSTPARTUM || CycleTrackingState.paused;
     }
 
     /**

@@ -23,7 +23,7 @@ internal class OnboardingFinisher(
     private val churchSize: androidx.compose.runtime.MutableState<ChurchGrowthStage?>,
     private val interests: androidx.compose.runtime.MutableState<Set<String>>,
     private val walkSettings: androidx.compose.runtime.MutableState<CycleType?>,
-    private val mode: androidx.compose.runtime.MutableState<ChurchMode?>,
+    private val mode: androidx.compose.runtime.MutableState<CycleGoal?>,
     private val prayerPreference: androidx.compose.runtime.MutableState<ReminderTime?>,
     private val denomination: androidx.compose.runtime.MutableState<Denomination?>,
     private val cyclingType: androidx.compose.runtime.MutableState<MenopauseStage?>,
@@ -63,7 +63,7 @@ internal class OnboardingFinisher(
                 tradition.value ?: JourneyMode.FAITH,
                 interests.value,
                 walkSettings.value,
-                mode.value ?: ChurchMode.WELLNESS,
+                mode.value ?: CycleGoal.WELLNESS,
             )
         }
     }

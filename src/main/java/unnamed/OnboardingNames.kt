@@ -27,7 +27,7 @@ suspend fun AppViewModel.completeOnboardingWithFullData(
     contentMode: JourneyMode,
     userGoals: Set<String>,
     cycleRegularity: CycleType?,
-    cycleGoal: ChurchMode,
+    cycleGoal: CycleGoal,
 ) {
     val user = uiState.value.user
     RewardWelcomeJob(

@@ -29,10 +29,10 @@ public final class OnboardingPreferencesWriter extends SuspendLambda implements 
    public final JourneyMode contentMode;
    public final Set userGoals;
    public final CycleType cycleRegularity;
-   public final ChurchMode cycleGoal;
+   public final CycleGoal cycleGoal;
    public final ReminderTime reminderTime;
 
-   public OnboardingPreferencesWriter(MenopauseStage lifeStage, String userName, Gender gender, int cycleLength, int periodLength, String lastPeriod, int stepGoal, ChurchGrowthStage faithStage, Denomination faithTradition, JourneyMode contentMode, Set userGoals, CycleType cycleRegularity, ChurchMode cycleGoal, ReminderTime reminderTime, Continuation completion) {
+   public OnboardingPreferencesWriter(MenopauseStage lifeStage, String userName, Gender gender, int cycleLength, int periodLength, String lastPeriod, int stepGoal, ChurchGrowthStage faithStage, Denomination faithTradition, JourneyMode contentMode, Set userGoals, CycleType cycleRegularity, CycleGoal cycleGoal, ReminderTime reminderTime, Continuation completion) {
       super(2, completion);
       this.lifeStage = lifeStage;
       this.userName = userName;

@@ -183,10 +183,10 @@ public final class PreferencesStateCollector implements FlowCollector {
         }
 
         String goalRaw = p.get(PrefKeys.INSTANCE.getCYCLE_GOAL());
-        ChurchMode cycleGoal = ChurchMode.WELLNESS;
+        CycleGoal cycleGoal = CycleGoal.WELLNESS;
 
         try {
-            cycleGoal = goalRaw != null && !StringUtils.isBlank(goalRaw) ? ChurchMode.valueOf(goalRaw) : ChurchMode.WELLNESS;
+            cycleGoal = goalRaw != null && !StringUtils.isBlank(goalRaw) ? CycleGoal.valueOf(goalRaw) : CycleGoal.WELLNESS;
         } catch (Exception e) {
         }
         String timeRaw = p.get(PrefKeys.INSTANCE.getREMINDER_TIME());

@@ -64,7 +64,7 @@ suspend fun saveProgramRecord(
         }
         var weeks = 0
         // Stays 0 unless sharing is on, the mode is pregnant and a week can be computed.
-        if (sharingNow && user.mode == ChurchMode.PREGNANT) {
+        if (sharingNow && user.mode == CycleGoal.PREGNANT) {
             val week = CycleCalculator.gestationalWeek(state.pregnancyDue, StreakRewards.todayKey())
             if (week != null) {
                 weeks = week

@@ -21,7 +21,7 @@ class RewardWelcomeJob(
     private val contentMode: JourneyMode,
     private val userGoals: Set<String>,
     private val cycleRegularity: CycleType,
-    private val cycleGoal: ChurchMode
+    private val cycleGoal: CycleGoal
 ) {
     suspend fun run() {
             // The onboarding answers are saved first, because edit suspends until the write

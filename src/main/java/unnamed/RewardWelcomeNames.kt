@@ -44,7 +44,7 @@ fun SaveSelectionTransform(viewModel: AppViewModel, starts: List<String>, comple
 fun OnboardingPreferencesWriter(
     lifeStage: MenopauseStage, userName: String, gender: Gender, cycleLength: Int, periodLength: Int, lastPeriod: String,
     stepGoal: Int, faithStage: ChurchGrowthStage, faithTradition: Denomination, contentMode: JourneyMode, userGoals: Set<String>,
-    cycleRegularity: CycleType, cycleGoal: ChurchMode, reminderTime: ReminderTime,
+    cycleRegularity: CycleType, cycleGoal: CycleGoal, reminderTime: ReminderTime,
 ): suspend (MutablePreferences) -> Unit = OnboardingPreferencesWriter(
     lifeStage, userName, gender, cycleLength, periodLength, lastPeriod, stepGoal, faithStage, faithTradition, contentMode, userGoals,
     cycleRegularity, cycleGoal, reminderTime, null,

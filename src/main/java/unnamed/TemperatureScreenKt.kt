@@ -226,7 +226,7 @@ fun TemperatureScreen(state: AppState, viewModel: AppViewModel, onBack: () -> Un
 
     // Pregnant or postpartum users get different advice and never see the waking-temperature
     // option.
-    val sensitiveUser = user.stage == ChurchMode.PREGNANT || user.stage == ChurchMode.POSTPARTUM
+    val sensitiveUser = user.stage == CycleGoal.PREGNANT || user.stage == CycleGoal.POSTPARTUM
 
     // Device readings and logged readings, without duplicates of the same time and person
     val allEntries = remember(skinReadings.value, entries) {

@@ -34,7 +34,7 @@ data class UserProfile(
     @JvmField val faithStage: ChurchGrowthStage = ChurchGrowthStage.GROWING,
     @JvmField val goals: Set<String> = emptySet(),
     @JvmField val regularity: CycleType = CycleType.REGULAR,
-    @JvmField val cycleGoal: ChurchMode = ChurchMode.WELLNESS,
+    @JvmField val cycleGoal: CycleGoal = CycleGoal.WELLNESS,
     @JvmField val reminderTime: ReminderTime = ReminderTime.MORNING,
     @JvmField val denomination: Denomination = Denomination.NON_DENOMINATIONAL,
     @JvmField val conditions: Set<CycleCondition> = emptySet(),

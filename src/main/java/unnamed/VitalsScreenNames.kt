@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
 typealias RawReading = BpReading
 
 /** The cycle goal under the name the blood pressure screen reads it by. */
-val UserProfile.goal: ChurchMode get() = cycleGoal
+val UserProfile.goal: CycleGoal get() = cycleGoal
 
 /** A taken dose's day (yyyy-MM-dd). */
 val Taken.day: String get() = date
@@ -138,7 +138,7 @@ object ActivityLaunchers {
 }
 
 /** The pregnancy or postpartum stage is the cycle goal. */
-val UserProfile.stage: ChurchMode get() = cycleGoal
+val UserProfile.stage: CycleGoal get() = cycleGoal
 
 /** Where a temperature reading came from: "manual" or the device's package. */
 val TemperatureReading.source: String get() = note

@@ -235,12 +235,12 @@ public abstract class WellnessContent {
       } else if (stage == MenopauseStage.PERIMENOPAUSE) {
          path = OnboardingPath.PERIMENOPAUSE;
       } else {
-         ChurchMode mode = user.cycleGoal;
-         if (mode == ChurchMode.CONCEIVE) {
+         CycleGoal mode = user.cycleGoal;
+         if (mode == CycleGoal.CONCEIVE) {
             path = OnboardingPath.CONCEIVE;
-         } else if (mode == ChurchMode.PREGNANT) {
+         } else if (mode == CycleGoal.PREGNANT) {
             path = OnboardingPath.PREGNANT;
-         } else if (mode == ChurchMode.POSTPARTUM) {
+         } else if (mode == CycleGoal.POSTPARTUM) {
             path = OnboardingPath.POSTPARTUM;
          } else {
             path = OnboardingPath.PERIODS;

@@ -40,7 +40,7 @@ class SetupGuardRulesTest {
 
     private fun onboard(p: MutablePreferences, gender: Gender, name: String) = p.also {
         OnboardingPreferencesWriter(MenopauseStage.PERIMENOPAUSE, name, gender, 30, 4, "2026-12-01", 9000, ChurchGrowthStage.GROWING,
-            Denomination.NON_DENOMINATIONAL, JourneyMode.WELLNESS, linkedSetOf("Walk more", "Sleep"), CycleType.REGULAR, ChurchMode.WELLNESS,
+            Denomination.NON_DENOMINATIONAL, JourneyMode.WELLNESS, linkedSetOf("Walk more", "Sleep"), CycleType.REGULAR, CycleGoal.WELLNESS,
             ReminderTime.MORNING, null).invoke(it, null)
     }
 

@@ -85,13 +85,13 @@ class UnstartedRulesTest {
         }
         offMain {
             model.dataStore.edit {
-                it[PrefKeys.CYCLE_GOAL] = ChurchMode.PREGNANT.name
+                it[PrefKeys.CYCLE_GOAL] = CycleGoal.PREGNANT.name
                 it[PrefKeys.PREGNANCY_DUE] = "2027-03-01"
             }
         }
         offMain { model.setCycleMode(context, null) }
         val stored = runBlocking { model.dataStore.data.first() }
-        assertEquals(ChurchMode.TRACK.name, stored[PrefKeys.CYCLE_GOAL])
+        assertEquals(CycleGoal.TRACK.name, stored[PrefKeys.CYCLE_GOAL])
         assertNull(stored[PrefKeys.PREGNANCY_DUE])
     }
 }

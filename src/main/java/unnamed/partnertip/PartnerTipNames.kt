@@ -1,12 +1,12 @@
 // The profile's cycle goal and the cycle prediction's fields as the partner's daily tip (ProgramRecordSaver) reads them; in their own package because UserProfile.mode means the cycle mode in package unnamed, so ProgramRecordSaver imports these by name.
 package unnamed.partnertip
 
-import unnamed.ChurchMode
+import unnamed.CycleGoal
 import unnamed.CyclePrediction
 import unnamed.UserProfile
 
 /** What the user tracks the cycle for (PREGNANT and POSTPARTUM pause predictions). */
-val UserProfile.mode: ChurchMode get() = cycleGoal
+val UserProfile.mode: CycleGoal get() = cycleGoal
 
 /** Days until the next period, which the tip shares as daysToPeriod. */
 val CyclePrediction.dayNumber: Int get() = daysUntil

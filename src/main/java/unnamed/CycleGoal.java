@@ -5,7 +5,7 @@ package unnamed;
  * conceive, or support while pregnant or after birth. PREGNANT and POSTPARTUM pause period
  * predictions and soften advice (DateUtil.isSpecialStatus).
  */
-public enum ChurchMode {
+public enum CycleGoal {
     WELLNESS,
     TRACK,
     CONCEIVE,
