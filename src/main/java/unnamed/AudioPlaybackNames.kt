@@ -98,9 +98,6 @@ val BookEntry.code get() = name
 /** The number of the book's first chapter; its audio chapters count from there. */
 val BookEntry.chapterCount get() = first
 
-/** The ambient mixer's sounds, as AmbientMixer names them. */
-typealias NoiseType = FaithCategory
-
 /** Text cleaned for speaking (divine names, dashes, ellipses, fractions, degrees). */
 object SpeechText {
     fun normalize(text: String): String = SessionCatalog6.toSpeakableText(text)

@@ -22,7 +22,7 @@ public final class AudioSynthTask implements Runnable {
 
     @Override
     public final void run() {
-        FaithCategory[] faithCategoryArr;
+        NoiseType[] faithCategoryArr;
         int i2;
         LcgRandom[] lcgRandomArr;
         float f;
@@ -41,7 +41,7 @@ public final class AudioSynthTask implements Runnable {
                 build2.play();
                 // Interleaved left/right samples: 2048 shorts hold 1024 stereo frames.
                 short[] sArr = new short[2048];
-                FaithCategory[] faithCategoryArr2 = (FaithCategory[]) FaithCategory.ENTRIES.toArray(new FaithCategory[0]);
+                NoiseType[] faithCategoryArr2 = (NoiseType[]) NoiseType.ENTRIES.toArray(new NoiseType[0]);
                 int size = faithCategoryArr2.length;
                 // One synthesis state per category, index-aligned with faithCategoryArr2 and both
                 // gain arrays.
@@ -60,8 +60,8 @@ public final class AudioSynthTask implements Runnable {
                     int length2 = faithCategoryArr2.length;
                     int i9 = 0;
                     while (i9 < length2) {
-                        FaithCategory faithCategory = faithCategoryArr2[i9];
-                        if (faithCategory == FaithCategory.WIND) {
+                        NoiseType faithCategory = faithCategoryArr2[i9];
+                        if (faithCategory == NoiseType.WIND) {
                             faithCategoryArr = faithCategoryArr2;
                             i2 = length2;
                             lcgRandomArr = lcgRandomArr2;
@@ -86,7 +86,7 @@ public final class AudioSynthTask implements Runnable {
                         length2 = i2;
                         lcgRandomArr2 = lcgRandomArr;
                     }
-                    FaithCategory[] faithCategoryArr3 = faithCategoryArr2;
+                    NoiseType[] faithCategoryArr3 = faithCategoryArr2;
                     LcgRandom[] lcgRandomArr3 = lcgRandomArr2;
                     int i12 = 0;
                     // Gains are recomputed once per block, so every frame in a block uses the same

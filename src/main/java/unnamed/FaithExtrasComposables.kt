@@ -26,7 +26,7 @@ val endTextLambda: @Composable RowScope.() -> Unit = { Text("End", color = goldT
 
 // One row per category: icon, title and a volume slider
 val sliderRowsLambda: @Composable ColumnScope.() -> Unit = {
-    FaithCategory.entries.forEach { category ->
+    NoiseType.entries.forEach { category ->
         Row(verticalAlignment = Alignment.CenterVertically) {
             // The fixed widths for icon and title line the sliders up across all rows. The Slider
             // then takes the remaining width through weight.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class LcgRandom {
-   public final FaithCategory noiseType;
+   public final NoiseType noiseType;
    public volatile float progress;
    public int seed;
    public float offsetX;
@@ -13,7 +13,7 @@ public final class LcgRandom {
    public double mass;
    public double rate;
 
-   public LcgRandom(FaithCategory type) {
+   public LcgRandom(NoiseType type) {
         noiseType = type;
         seed = type.name().length() * 7919 + 13;
         mass = 99.0;

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /** The sounds the card names ("Rain, waves or a soft hum"), each with the synth ambience that plays it. */
 enum class SleepSound(val emoji: String, val ambience: Ambience) {
-    RAIN(FaithCategory.RAIN.icon, Narrator.RAIN),
+    RAIN(NoiseType.RAIN.icon, Narrator.RAIN),
     WAVES("🌊", Narrator.OCEAN),
-    HUM(FaithCategory.CHOIR.icon, Narrator.PAD),
+    HUM(NoiseType.CHOIR.icon, Narrator.PAD),
 }
 
 /** A sound's name on its pill, in the app's language. */

@@ -948,7 +948,7 @@ You're not a bad mom. You're a tired, hurting mom who's loved by a God who sees.
             } else if (!AmbientMixer.initialized) {
                 // Every category's channel is seeded before the flags are set and the thread is
                 // started, so all progress values are in place first.
-                for (key in FaithCategory.entries) {
+                for (key in NoiseType.entries) {
                     // A category with no entry in volumeStates is skipped. A value that is present
                     // but not a LcgRandom fails the cast with ClassCastException, which ends the
                     // start before either flag is set and before any thread exists.

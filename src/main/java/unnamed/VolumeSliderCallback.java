@@ -10,10 +10,10 @@ import kotlin.Unit;
  * description.
  */
 public final class VolumeSliderCallback implements Function1 {
-    public final FaithCategory target;
+    public final NoiseType target;
     public final int mode;
 
-    public VolumeSliderCallback(FaithCategory target, int mode) {
+    public VolumeSliderCallback(NoiseType target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -23,7 +23,7 @@ public final class VolumeSliderCallback implements Function1 {
         switch (this.mode) {
             case 0: {
                 float value = ((Number) p1).floatValue();
-                FaithCategory category = this.target;
+                NoiseType category = this.target;
                 // The volume is stored first. Then the category's LcgRandom, if one exists, gets
                 // 90% of it, so 0.5 becomes 0.45. With no entry, only the volume map changes.
                 AmbientMixer.INSTANCE.getVolumes().put(category, value);

@@ -1,7 +1,7 @@
 // The sounds of the faith ambient mixer (rain, creek, wind, crickets, bells, choir), each with its slider's icon and title.
 package unnamed
 
-enum class FaithCategory(val icon: String, val title: String) {
+enum class NoiseType(val icon: String, val title: String) {
     RAIN("\uD83C\uDF27", "Rain"),
     CREEK("\uD83D\uDCA7", "Creek"),
     WIND("\uD83C\uDF2C", "Wind"),
@@ -19,6 +19,6 @@ enum class FaithCategory(val icon: String, val title: String) {
 
     companion object {
         /** The sounds in order, for the Java synth loop. */
-        @JvmField val ENTRIES: List<FaithCategory> = entries
+        @JvmField val ENTRIES: List<NoiseType> = entries
     }
 }
