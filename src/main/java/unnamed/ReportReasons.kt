@@ -15,5 +15,4 @@ object ReportReasons {
 }
 
 /** The same emoji, as the reaction sender (StateFactory3.sendReaction) names them. */
-typealias AnalyticsEvents = ReportReasons
 val ReportReasons.reactions: Set<String> get() = allowed

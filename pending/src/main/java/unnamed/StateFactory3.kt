@@ -25,7 +25,7 @@ internal fun textOrEmptyStateFactory(text: String?): () -> MutableState<String> 
 // Sends the reaction only while a session is open, the emoji is allowed and the throttle permits it.
 internal fun sendReaction(emoji: String): () -> Unit = {
         val session = RoomController.roomSession
-        if (session != null && emoji in AnalyticsEvents.reactions && RoomController.actionThrottle.tryAcquire()) {
+        if (session != null && emoji in ReportReasons.reactions && RoomController.actionThrottle.tryAcquire()) {
             // The reaction is added locally before the send is launched, so it shows at once.
             RoomController.addReaction(RoomController.uiState.value.reactions, emoji)
             RoomController.scope.launch { RoomController.sendQuickMessage(session, emoji) }
