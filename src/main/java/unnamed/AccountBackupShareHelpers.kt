@@ -131,6 +131,3 @@ typealias RestoreResult = OperationResult
 
 /** Signed in; the server holds no account code to load on this phone. */
 object AccountSignedIn
-
-/** The verse or quote a share image is drawn from (as ScreenContentLambda4 hands it to VerseImageDialog). */
-typealias BitmapLoader4 = ShareContent

@@ -11,7 +11,7 @@ class BitmapActionHandler(
     val coroutineScope: CoroutineScope,
     val bitmapState: MutableState<Bitmap?>,
     val context: Context,
-    val settings: ExportSettings,
+    val settings: ShareContent,
     val resultState: MutableState<*>,
     val kind: Int
 ) : () -> Unit {

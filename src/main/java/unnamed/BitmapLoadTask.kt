@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 private suspend fun loadBitmap(
 	scope: CoroutineScope,
 	isValid: MutableState<Bitmap?>,
-	url: BitmapLoader4,
+	url: ShareContent,
 	errorState: MutableState<Any?>,
 	state: MutableState<Any?>,
 ) {
@@ -25,7 +25,7 @@ private suspend fun loadBitmap(
 /** The verse image dialog's render: draws [content] in the current tone and format into [bitmap]. */
 class BitmapLoadTask(
 	val bitmap: MutableState<Bitmap?>,
-	val content: BitmapLoader4,
+	val content: ShareContent,
 	val tone: MutableState<*>,
 	val format: MutableState<*>,
 ) {

@@ -44,9 +44,6 @@ internal suspend fun AccountVault.restoreAccount(context: Context, code: String)
             else errorResult(found.message)
     }
 
-/** The verse image's export settings (VerseImageDialog hands BitmapActionHandler its content). */
-typealias ExportSettings = ShareContent
-
 /** Saves the verse image to Photos, as a launch block (BitmapActionHandler kind 0). */
 @Suppress("UNCHECKED_CAST")
 fun SaveBitmapTask(content: ShareContent, context: Context, bitmap: Bitmap, status: MutableState<*>): suspend CoroutineScope.() -> Unit =

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun shareImageAction(
     context: Context,
-    shareContent: BitmapLoader4,
+    shareContent: ShareContent,
     bitmap: Bitmap,
     errorState: MutableState<String?>
 ) {
