@@ -47,7 +47,7 @@ class MultiActionFunction(
                 (target as AutofillNode).boundingBox = coordsBounds
                 unit
             }
-            3 -> ValueFormatter.format(p1 as Int, target as Long?)
+            3 -> StepCredit.format(p1 as Int, target as Long?)
             10 -> {
                 val preferences = p1 as MutablePreferences
                 PreferenceBackup.restore(preferences, (target as JSONObject).optJSONObject("baby"), BabySection)
