@@ -133,7 +133,7 @@ class MultiActionLambda(
             // With gender unset, the third dialog opens instead.
             22 -> { if ((first as UiState).user.gender == Gender.UNSET) (third as MutableState<Boolean?>).value = true else (second as MutableState<Boolean?>).value = true }
             25 -> { val pr = first as AudioProfile; val ctx = second as Context
-                    (third as MutableState<AudioProfile>).value = pr; CoroutineHolder.instance = pr
+                    (third as MutableState<AudioProfile>).value = pr; AlvaLioVoicePace.instance = pr
                     ComposeHelpers.editSharedPreferences(0, ctx, "voice_pace").putString("choice", pr.name).apply() }
             else -> throw IllegalStateException("MultiActionLambda kind $idx stands in MultiActionLambdaUnreached.kt")
         }

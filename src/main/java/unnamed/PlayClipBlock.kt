@@ -49,8 +49,8 @@ internal suspend fun playClip(
             var speed = playbackRate
             if (!VoiceManager.referencePattern.containsMatchIn(source.name)) {
                 // Clips that don't match the reference pattern also follow the shared speed multiplier.
-                val instance = CoroutineHolder.instance
-                speed *= instance?.multiplier ?: CoroutineHolder.scale
+                val instance = AlvaLioVoicePace.instance
+                speed *= instance?.multiplier ?: AlvaLioVoicePace.scale
             }
             // The speed is clamped to 0.5–2.0. For example, rate 1.5 times multiplier 2 gives 3.0,
             // which plays at 2.0. If setting it throws, the clip plays at normal speed.

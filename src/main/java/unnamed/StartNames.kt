@@ -8,9 +8,6 @@ import kotlinx.coroutines.Job
 
 // Names under which MainActivity (and a few screens) call the app's own start-up classes.
 
-/** The chosen voice pace, the server's pace scale and the scope that refreshes them. */
-typealias AlvaLioVoicePace = CoroutineHolder
-
 typealias AudioProfile = AppVoiceInstanceDto
 
 /** The plan-gated feature (tool) names and the scope that refreshes their plan overrides. */

@@ -64,7 +64,7 @@ public final class VoicePaceFetcher extends SuspendLambda implements TwoArgSuspe
             float pace = (float) d;
             // Both bounds are inclusive, and NaN fails both comparisons, so it is never applied.
             if (0.7f <= pace && pace <= 1.3f) {
-                CoroutineHolder.INSTANCE.setScale(pace);
+                AlvaLioVoicePace.INSTANCE.setScale(pace);
                 // Persisted only after the in-memory pace is set.
                 this.$prefs.edit().putFloat("server", pace).apply();
             }

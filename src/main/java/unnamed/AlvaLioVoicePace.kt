@@ -3,7 +3,8 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 
-object CoroutineHolder {
+/** The chosen voice pace, the server's pace scale and the scope that refreshes them. */
+object AlvaLioVoicePace {
     @Volatile
     var instance: AppVoiceInstanceDto? = null
 
