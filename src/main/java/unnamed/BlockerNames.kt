@@ -8,7 +8,7 @@ typealias BlockerState = AppUiState
 
 /** The answer to a confirmation: refused with a message, or applied (MultiCaseAction). */
 typealias ConfirmResult = ActionResult
-typealias ConfirmRejected = ErrorResult2
+typealias ConfirmRejected = ActionRejected
 typealias ConfirmAccepted = AppliedSettings
 
 val PendingChange.confirmableAt: Long get() = readyMs

@@ -11,11 +11,5 @@ typealias Feeling = UrgeTag
 /** A change to the site-blocking settings (SiteBlockScreen). */
 typealias SiteBlockEdit = BlockAction
 
-/** A settings request that has to wait (SiteBlockScreen). */
-typealias PendingStart = SuccessResult2
-
-/** A settings request that was refused (SiteBlockScreen). */
-typealias ActionRejected = ErrorResult2
-
 /** The shares of a pair's members by uid, as ShareWorker reads them (AppUiState.partnerSnapshot). */
 typealias PartnerSnapshot = Map<String, PartnerShareDoc>

@@ -211,7 +211,7 @@ interface ActionResult {
 }
 
 /** A request that was refused, with the reason shown to the user. */
-data class ErrorResult2(override val settings: AppSettings, @JvmField val message: String) : ActionResult
+data class ActionRejected(override val settings: AppSettings, @JvmField val message: String) : ActionResult
 
 /** A request that lowers protection and now waits: change can be confirmed from its readyMs on. */
-data class SuccessResult2(override val settings: AppSettings, @JvmField val change: PendingChange) : ActionResult
+data class PendingStart(override val settings: AppSettings, @JvmField val change: PendingChange) : ActionResult

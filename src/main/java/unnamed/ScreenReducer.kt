@@ -50,9 +50,9 @@ class ScreenReducer(
 
                 val p2 = mx.delayMinutes
                 val result = if (p != null) {
-                    ErrorResult2(mx, p)
+                    ActionRejected(mx, p)
                 } else if (hx is DelayMinutes && hx.minutes == p2) {
-                    ErrorResult2(mx, "That is already your waiting time.")
+                    ActionRejected(mx, "That is already your waiting time.")
                 } else {
                     val a = mx.enabled
 
@@ -96,7 +96,7 @@ class ScreenReducer(
                     // With protection off, every edit applies at once. Only one delayed change may
                     // be pending at a time.
                     if (needsDelay && a) {
-                        if (mx.pending != null) ErrorResult2(
+                        if (mx.pending != null) ActionRejected(
                             mx, "A change is already waiting. Finish or cancel it first.")
                         else run {
                             // argument is used as a millisecond time. With a 10-minute delay at t,
@@ -105,7 +105,7 @@ class ScreenReducer(
                             val yu = PendingChange(hx, argument,
                                 argument + (p2 * 60000L),
                                 (argument + (p2 * 60000L)) + (30 * 60000L))
-                            SuccessResult2(mx.copy(pending = yu), yu)
+                            PendingStart(mx.copy(pending = yu), yu)
                         }
                     } else AppliedSettings(mx.applyEdit(hx))
                 }

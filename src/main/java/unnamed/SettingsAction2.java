@@ -87,7 +87,7 @@ public final class SettingsAction2 implements Function0 {
                 // pending when this action started.
                 AppSettings appSettings = ((AppUiState) AppStore.state.getValue()).settings;
                 ActionResult actionResult = (ActionResult) AppStore.dispatch(new MultiCaseFunction(currentTimeMillis, 2));
-                ErrorResult2 errorResult2 = actionResult instanceof ErrorResult2 ? (ErrorResult2) actionResult : null;
+                ActionRejected errorResult2 = actionResult instanceof ActionRejected ? (ActionRejected) actionResult : null;
                 String str = errorResult2 != null ? errorResult2.message : null;
                 // With no error message, state gets the empty string, which clears any earlier
                 // message.

@@ -77,17 +77,17 @@ class SetupGuardRulesTest {
 
     @Test
     fun loweringProtectionWaitsTheDelayAndRaisingItAppliesAtOnce() {
-        val off = ask(on, MasterEdit(false)) as SuccessResult2
+        val off = ask(on, MasterEdit(false)) as PendingStart
         assertEquals(PendingChange(MasterEdit(false), t, t + 600_000, t + 2_400_000), off.change)
         assertEquals(listOf(true, off.change), listOf(off.settings.enabled, off.settings.pending))
-        assertEquals("A change is already waiting. Finish or cancel it first.", (ask(on.copy(settings = off.settings), RemoveCustom("a.example")) as ErrorResult2).message)
+        assertEquals("A change is already waiting. Finish or cancel it first.", (ask(on.copy(settings = off.settings), RemoveCustom("a.example")) as ActionRejected).message)
         // Each switch is judged by its own setting: safe search is on (waits), loopholes are off (applies).
-        assertTrue(ask(on, ContentFlag(FreedomFeature.SAFE_SEARCH, false)) is SuccessResult2)
+        assertTrue(ask(on, ContentFlag(FreedomFeature.SAFE_SEARCH, false)) is PendingStart)
         assertEquals(false, applied(on, ContentFlag(FreedomFeature.CLOSE_LOOPHOLES, false)).dohBlocked)
         assertEquals(true, applied(on, ContentFlag(FreedomFeature.GAMBLING_SITES, true)).gambling)
-        assertTrue(ask(on, Resolver(ResolverKind.CLOUDFLARE)) is SuccessResult2)
+        assertTrue(ask(on, Resolver(ResolverKind.CLOUDFLARE)) is PendingStart)
         assertEquals(ResolverKind.FAMILY, applied(on.copy(settings = on.settings.copy(resolver = ResolverKind.NETWORK)), Resolver(ResolverKind.FAMILY)).resolver)
-        assertTrue(ask(on, DelayMinutes(5)) is SuccessResult2)
+        assertTrue(ask(on, DelayMinutes(5)) is PendingStart)
         assertEquals(30, applied(on, DelayMinutes(30)).waitMinutes)
         // With protection off every change applies at once.
         assertEquals(emptySet<String>(), applied(on.copy(settings = on.settings.copy(enabled = false)), RemoveCustom("a.example")).blockedSites)
@@ -96,7 +96,7 @@ class SetupGuardRulesTest {
     @Test
     fun blockListEditsAndWaitingTimesAreCheckedFirst() {
         assertEquals(setOf("a.example", "b.example"), applied(on, AddBlockedSite("b.example")).blockedSites)
-        val msg = { e: BlockAction, s: AppUiState -> (ask(s, e) as ErrorResult2).message }
+        val msg = { e: BlockAction, s: AppUiState -> (ask(s, e) as ActionRejected).message }
         assertEquals("That site is already on your list.", msg(AddBlockedSite("a.example"), on))
         assertEquals("That site isn't on your list.", msg(RemoveCustom("b.example"), on))
         assertEquals("That site isn't on your allowed list.", msg(RemoveAllowedEdit("c.example"), on))
@@ -107,13 +107,13 @@ class SetupGuardRulesTest {
 
     @Test
     fun aWaitingChangeConfirmsFromItsReadyTimeUntilItExpires() {
-        val waiting = on.copy(settings = (ask(on, ContentFlag(FreedomFeature.SAFE_SEARCH, false)) as SuccessResult2).settings)
-        assertEquals("Not yet. This change can be confirmed in 6 minutes.", (confirmPendingChange(waiting, t + 240_000).second as ErrorResult2).message)
+        val waiting = on.copy(settings = (ask(on, ContentFlag(FreedomFeature.SAFE_SEARCH, false)) as PendingStart).settings)
+        assertEquals("Not yet. This change can be confirmed in 6 minutes.", (confirmPendingChange(waiting, t + 240_000).second as ActionRejected).message)
         val done = confirmPendingChange(waiting, t + 600_000)
         assertTrue(done.second is AppliedSettings)
         assertEquals(listOf(false, false, null), done.first.settings.let { listOf(it.safeSearch, it.dohBlocked, it.pending) })
-        assertEquals("There is no change waiting.", (confirmPendingChange(waiting, t + 2_400_001).second as ErrorResult2).message)
-        assertEquals("There is no change waiting.", (confirmPendingChange(on, t).second as ErrorResult2).message)
+        assertEquals("There is no change waiting.", (confirmPendingChange(waiting, t + 2_400_001).second as ActionRejected).message)
+        assertEquals("There is no change waiting.", (confirmPendingChange(on, t).second as ActionRejected).message)
     }
 
     @Test
