@@ -7,6 +7,3 @@ typealias OutboxAction = SafetyOp
 
 /** A reply of the safety API. */
 typealias ApiResult = ResultBase
-
-/** An SOS the safety API refused, with its message. */
-typealias SendError = FailedResult2

@@ -2,10 +2,11 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FailedResult2 extends TimerPhase {
+/** An SOS the safety API refused, with its message. */
+public final class SendError extends TimerPhase {
     public final String message;
 
-    public FailedResult2(String str) {
+    public SendError(String str) {
         this.message = str;
     }
 
@@ -14,10 +15,10 @@ public final class FailedResult2 extends TimerPhase {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof FailedResult2)) {
+        if (!(obj instanceof SendError)) {
             return false;
         }
-        FailedResult2 failedResult2 = (FailedResult2) obj;
+        SendError failedResult2 = (SendError) obj;
         return Intrinsics.areEqual(this.message, failedResult2.message);
     }
 
