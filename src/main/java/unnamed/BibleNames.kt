@@ -6,9 +6,6 @@ package unnamed
 /** A Bible translation: id, name, download file, size, checksum, language and attribution. */
 typealias Translation = ItemRecord
 
-/** A loaded translation: its code, name, books (name to chapters of verses) and local book names. */
-typealias BookIndex = BibleBook2
-
 /**
  * Builds a [Translation] the way the built-in list names them; the defaults are those of
  * ItemRecord's default-argument constructor (no file yet, English, no attribution, not Catholic).

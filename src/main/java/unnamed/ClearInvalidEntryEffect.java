@@ -10,11 +10,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ClearInvalidEntryEffect extends SuspendLambda implements TwoArgSuspendFunction {
-    public final BibleBook2 validator;
+    public final BookIndex validator;
     public final MutableState input;
     public final MutableIntState errorState;
 
-    public ClearInvalidEntryEffect(BibleBook2 validator, MutableState input, MutableIntState errorState, Continuation continuation) {
+    public ClearInvalidEntryEffect(BookIndex validator, MutableState input, MutableIntState errorState, Continuation continuation) {
         super(2, continuation);
         this.validator = validator;
         this.input = input;

@@ -170,7 +170,7 @@ suspend fun AncientBooksLoader(context: Context): List<BookEntry> = coroutineSco
 
 /** A loaded collection as ApocryphaCatalog names its parts: id (code), name, books and local book names. */
 fun BookIndex(id: String, name: String, items: List<Pair<String, List<List<String>>>>, aliases: List<Pair<String, String>>): BookIndex =
-    BibleBook2(id, name, items, aliases.toMap())
+    BookIndex(id, name, items, aliases.toMap())
 
 /** A settings source (local override or remote) of the session sampling: its fraction, its on/off flag, and its refresh. */
 interface FractionSource {

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda
 class LazyItemRowContent(
     val items: List<VerseItem>,
     val onClick: Function3<VerseItem, Any?, Any?, Unit>,
-    val colors: BibleBook2,
+    val colors: BookIndex,
 ) : Lambda<Any?>(4), ItemRenderer4 {
 
     @Composable

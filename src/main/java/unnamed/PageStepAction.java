@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Pair;
 
 public final class PageStepAction implements Function0 {
-    public final BibleBook2 book;
+    public final BookIndex book;
     public final MutableIntState pageIndex;
     public final MutableState selectedPage;
     public final int index;
     public final int type;
 
-    public PageStepAction(int index, BibleBook2 book, MutableIntState pageIndex, MutableState selectedPage) {
+    public PageStepAction(int index, BookIndex book, MutableIntState pageIndex, MutableState selectedPage) {
         type = 0;
         this.index = index;
         this.book = book;
@@ -22,7 +22,7 @@ public final class PageStepAction implements Function0 {
         this.selectedPage = selectedPage;
     }
 
-    public PageStepAction(BibleBook2 book, int index, MutableIntState pageIndex, MutableState selectedPage) {
+    public PageStepAction(BookIndex book, int index, MutableIntState pageIndex, MutableState selectedPage) {
         type = 1;
         this.book = book;
         this.index = index;

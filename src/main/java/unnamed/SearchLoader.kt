@@ -9,7 +9,7 @@ class SearchLoader(
     private val query: BookRef?,
     private val resultState: MutableState<List<Any?>?>,
     private val queryState: MutableState<String>,
-    private val searcher: BibleBook2
+    private val searcher: BookIndex
 ) {
     suspend operator fun invoke() {
         // Cleared first, so a short query or a set query leaves null results.

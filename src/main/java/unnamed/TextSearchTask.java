@@ -15,10 +15,10 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
 public final class TextSearchTask extends SuspendLambda implements TwoArgSuspendFunction {
-    public final BibleBook2 source;
+    public final BookIndex source;
     public final MutableState textState;
 
-    public TextSearchTask(BibleBook2 bookIndex, MutableState state, Continuation completion) {
+    public TextSearchTask(BookIndex bookIndex, MutableState state, Continuation completion) {
         super(2, completion);
         source = bookIndex;
         textState = state;

@@ -24,7 +24,7 @@ public final class ComposableLambdaWrapper3 implements TwoArgSuspendFunction {
     /**
      * Kind 0: third holds the one-argument callback and second holds the no-argument callback.
      */
-    public ComposableLambdaWrapper3(BibleBook2 bookIndex, String str, int i, int i2, Function1 function1, Function0 function0, int i3) {
+    public ComposableLambdaWrapper3(BookIndex bookIndex, String str, int i, int i2, Function1 function1, Function0 function0, int i3) {
         this.kind = 0;
         this.first = bookIndex;
         this.tag = str;
@@ -85,7 +85,7 @@ public final class ComposableLambdaWrapper3 implements TwoArgSuspendFunction {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 Function0 function0 = (Function0) this.second;
-                BibleReaderDialogs.showCrossRefsDialog((BibleBook2) this.first, this.tag, this.index, this.flags, (Function1) this.third, function0, composer, this.changedFlags);
+                BibleReaderDialogs.showCrossRefsDialog((BookIndex) this.first, this.tag, this.index, this.flags, (Function1) this.third, function0, composer, this.changedFlags);
                 break;
             }
             case 1: {

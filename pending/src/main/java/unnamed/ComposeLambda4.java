@@ -110,7 +110,7 @@ public final class ComposeLambda4 implements Function3 {
                 LazyItemScope listScope = (LazyItemScope) o;
                 Composer composer = (Composer) o2;
                 int intValue = (Integer) o3;
-                BibleBook2 bookIndex = (BibleBook2) arg0;
+                BookIndex bookIndex = (BookIndex) arg0;
                 MutableState mutableState = (MutableState) arg2;
                 // arg1 holds a MutableIntState here and is passed after arg2.
                 MutableIntState mutableIntState = (MutableIntState) arg1;

@@ -40,7 +40,7 @@ final class ComposeLambdaWrapper3Unreached {
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                BibleReaderDialogs.bibleSearchDialog((BibleBook2) this.first, (Function3) this.third, (Function0) this.second, composer6, this.changed);
+                BibleReaderDialogs.bibleSearchDialog((BookIndex) this.first, (Function3) this.third, (Function0) this.second, composer6, this.changed);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;

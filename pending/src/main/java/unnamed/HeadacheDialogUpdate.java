@@ -147,7 +147,7 @@ public final class HeadacheDialogUpdate implements TwoArgSuspendFunction {
             case 5 -> {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                BibleReaderDialogs.showBookPicker((BibleBook2) this.first, (String) this.second, (TwoArgSuspendFunction) this.third, (Function0) this.fourth, composer, this.flags);
+                BibleReaderDialogs.showBookPicker((BookIndex) this.first, (String) this.second, (TwoArgSuspendFunction) this.third, (Function0) this.fourth, composer, this.flags);
                 return Unit.INSTANCE;
             }
             case 6 -> {

@@ -7,21 +7,21 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 
-public final class BibleBook2 {
+public final class BookIndex {
 
    public final String code;
    public final String name;
    public final List<Pair<String, List<List<String>>>> books;
    public final Map aliases;
 
-   public BibleBook2(String code, String name, List<Pair<String, List<List<String>>>> books, Map aliases) {
+   public BookIndex(String code, String name, List<Pair<String, List<List<String>>>> books, Map aliases) {
       this.code = code;
       this.name = name;
       this.books = books;
       this.aliases = aliases;
    }
 
-   public static String resolveDisplayName(BibleBook2 book, String bookName) {
+   public static String resolveDisplayName(BookIndex book, String bookName) {
       return book.resolveName(bookName, true);
    }
 
