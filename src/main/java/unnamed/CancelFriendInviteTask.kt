@@ -3,7 +3,7 @@ package unnamed
 import com.alvalio.app.data.AppViewModel
 import java.util.concurrent.CancellationException
 
-suspend fun cancelFriendInvite(friend: ReactionTarget, viewModel: AppViewModel, friendId: String) {
+suspend fun cancelFriendInvite(friend: FriendStreak, viewModel: AppViewModel, friendId: String) {
     try {
         // Pending entries cancel the invite. Any other entry removes the circle membership.
         if (friend.isPending) viewModel.repository2.cancelInvite(friendId, friend.id, friend.inviteCode)

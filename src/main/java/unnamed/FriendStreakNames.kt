@@ -59,7 +59,7 @@ data class FriendStreak(
     fun endedByFriend(): Boolean = ended
 }
 
-/** The friend streak under the name the streak files give it. */
+/** The friend streak under the name the pending streak pieces (ComposableLambdaFactory, BirthOptionLambda, MultiActionCallback) give it. */
 typealias ReactionTarget = FriendStreak
 
 // The friend streak's fields under the names CancelFriendInviteTask and BirthOptionLambda read.

@@ -66,7 +66,7 @@ fun FriendStreakCard(model: AppViewModel, u: UiState) {
 
     // The dialog closes as soon as the join is requested; it does not wait for the join to finish.
     if (showCode) JoinCodeDialog(onJoin = { model.joinFriendStreak(it); showCode = false }, onDismiss = { showCode = false })
-    var toEnd by remember { mutableStateOf<ReactionTarget?>(null) }
+    var toEnd by remember { mutableStateOf<FriendStreak?>(null) }
     // toEnd holds the streak awaiting confirmation. Any remove tap sets it, and a null value means
     // no dialog is shown.
     toEnd?.let { lf ->
@@ -164,7 +164,7 @@ fun FriendStreakCard(model: AppViewModel, u: UiState) {
 
 @Composable
 private fun StreakRow(
-    lf: ReactionTarget,
+    lf: FriendStreak,
     isReflection: Boolean,
     onShowUp: () -> Unit,
     onNudge: () -> Unit,
