@@ -36,7 +36,7 @@ class ActionLambda4 private constructor(
                 // Entries for self are always ADULT and named "me". Other names are trimmed.
                 val ageGroup = if (self.value) AgeGroup.ADULT else (secondState as MutableState<*>).value as AgeGroup
                 val name = if (self.value) "me" else ((extra as MutableState<*>).value as String).trim()
-                val entry = ChartModel(currentTimeMillis, doubleValue, value, ageGroup, name, "manual")
+                val entry = TemperatureReading(currentTimeMillis, doubleValue, value, ageGroup, name, "manual")
                 // Shared only when the callback state is true and the entry is for self, so
                 // entries for others are never shared.
                 val shared = (callback as MutableState<*>).value as Boolean && self.value

@@ -43,12 +43,12 @@ class ActionRunnable4(private val kind: Int, private val first: Any?, private va
             }
             18 -> (first as ManagedActivityResultLauncher<Set<String>, Set<String>>).launch(second as Set<String>)
             19 -> {
-                val reading = second as ChartModel
+                val reading = second as TemperatureReading
                 val ctx = first as android.content.Context
                 // Reload first so mutableReadings holds the stored list before the entry with this
                 // id is filtered out and saved back.
                 TemperatureLog.loadReadings(ctx)
-                TemperatureLog.saveReadings(ctx, (TemperatureLog.mutableReadings.value as List<ChartModel>).filter { n -> n.id != reading.id })
+                TemperatureLog.saveReadings(ctx, (TemperatureLog.mutableReadings.value as List<TemperatureReading>).filter { n -> n.id != reading.id })
             }
             20 -> {
                 val selected = second as MutableState<PostCategory?>

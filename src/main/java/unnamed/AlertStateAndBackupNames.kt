@@ -21,7 +21,7 @@ val CloudBackup.ALVALIO_HEADER: ByteArray get() = HEADER_BYTES
 /** loadTemperatures for a caller that holds its callback and granted-set state untyped (ContextLaunchLambda). */
 @Suppress("UNCHECKED_CAST")
 suspend fun loadTemperatures(context: Context, onLoaded: (Any?, Any?) -> Any?, grantedState: MutableState<*>) =
-    loadTemperatures(context, { readings: List<ChartModel>, points: List<Pair<String, Double>> -> onLoaded(readings, points); Unit },
+    loadTemperatures(context, { readings: List<TemperatureReading>, points: List<Pair<String, Double>> -> onLoaded(readings, points); Unit },
         grantedState as MutableState<Set<String>?>)
 
 /** BackupSaveJob's name for writing the backup file sealed with the recovery code. */

@@ -77,9 +77,9 @@ object SkinTemperatureRepository {
     /**
      * Reads temperature readings over the last [days], converted to Fahrenheit
      * and limited to plausible values.
-     * Returns a list of [ChartModel] entries.
+     * Returns a list of [TemperatureReading] entries.
      */
-    suspend fun readTemperatureReadings(context: Context, days: Int): List<ChartModel> {
+    suspend fun readTemperatureReadings(context: Context, days: Int): List<TemperatureReading> {
         val granted = getGrantedPermissions(context)
         if (TEMPERATURE_TYPE_NAME !in granted) return emptyList()
 
@@ -87,7 +87,7 @@ object SkinTemperatureRepository {
         val client = HealthConnectClient.getOrCreate(context)
         val start = end.minusSeconds(days * 86400L)
         require(start.isBefore(end)) { "end time needs be after start time" }
-        val dataPoints = mutableListOf<ChartModel>()
+        val dataPoints = mutableListOf<TemperatureReading>()
 
         val response = client.readRecords(
             ReadRecordsRequest(BodyTemperatureRecord::class, TimeRangeFilter(start, end, null, null))
@@ -106,7 +106,7 @@ object SkinTemperatureRepository {
                 else -> MeasureSite.OTHER
             }
             dataPoints.add(
-                ChartModel(
+                TemperatureReading(
                     epochMs = record.time.toEpochMilli(),
                     fahrenheit = fahrenheit,
                     site = site,

@@ -64,7 +64,7 @@ private val alertColor = Color(4293870660L)
 val baseColor = Color(4281908728L)
 
 @Composable
-private fun DeviceTemps(onDone: (List<ChartModel>, List<Pair<String, Double>>) -> Unit) {
+private fun DeviceTemps(onDone: (List<TemperatureReading>, List<Pair<String, Double>>) -> Unit) {
     val context = LocalContext.current
 
     val coro = rememberCoroutineScope()
@@ -116,7 +116,7 @@ private fun Label(text: String) {
 }
 
 @Composable
-private fun LogTempDialog(showWakeOption: Boolean, onDismiss: () -> Unit, onSave: (ChartModel, Boolean) -> Unit) {
+private fun LogTempDialog(showWakeOption: Boolean, onDismiss: () -> Unit, onSave: (TemperatureReading, Boolean) -> Unit) {
     val input = remember { mutableStateOf("") }
 
     val celsius = remember { mutableStateOf(false) }
@@ -141,7 +141,7 @@ private fun LogTempDialog(showWakeOption: Boolean, onDismiss: () -> Unit, onSave
 }
 
 @Composable
-private fun confirmButton(onSave: (ChartModel, Boolean) -> Unit, parsed: Double?, valid: Boolean, site: MutableState<MeasureSite>, isMe: MutableState<Boolean>, age: MutableState<AgeGroup>, name: MutableState<String>, wakeMorning: MutableState<Boolean>) {
+private fun confirmButton(onSave: (TemperatureReading, Boolean) -> Unit, parsed: Double?, valid: Boolean, site: MutableState<MeasureSite>, isMe: MutableState<Boolean>, age: MutableState<AgeGroup>, name: MutableState<String>, wakeMorning: MutableState<Boolean>) {
     // Keyed on the parsed value so the click handler saves the current number. The other fields
     // are passed as state holders and are read at click time.
     TextButton(onClick = remember(onSave, parsed) { ActionLambda4(onSave, parsed, site, isMe, age, name, wakeMorning) }, enabled = valid, content = TemperatureScreenSingletons.saveButton)
@@ -214,9 +214,9 @@ fun TemperatureScreen(state: AppState, viewModel: AppViewModel, onBack: () -> Un
 
     LaunchedEffect(Unit, block = refresh)
 
-    val entries = TemperatureLog.readings.collectAsState().value as List<ChartModel>
+    val entries = TemperatureLog.readings.collectAsState().value as List<TemperatureReading>
 
-    val skinReadings = remember { mutableStateOf(emptyList<ChartModel>()) }
+    val skinReadings = remember { mutableStateOf(emptyList<TemperatureReading>()) }
 
     val dailyTrend = remember { mutableStateOf(emptyList<Pair<String, Double>>()) }
 
@@ -311,7 +311,7 @@ fun TemperatureScreen(state: AppState, viewModel: AppViewModel, onBack: () -> Un
 }
 
 @Composable
-private fun ColumnScope.readingRow(entry: ChartModel, advice: Advice2) {
+private fun ColumnScope.readingRow(entry: TemperatureReading, advice: Advice2) {
     Text(TemperatureLog.formatTemp(entry.temp), color = AppColors.textPrimary, fontSize = 34.sp, fontWeight = FontWeight.ExtraBold)
     // "me" is the stored value for the user and is shown as "Me". Any other value is shown as
     // entered.
@@ -336,7 +336,7 @@ private fun ColumnScope.nightSkinContent(summary: NightSkinSummary) {
 }
 
 @Composable
-private fun ColumnScope.recentReadingsContent(allEntries: List<ChartModel>, sensitiveUser: Boolean, context: Context) {
+private fun ColumnScope.recentReadingsContent(allEntries: List<TemperatureReading>, sensitiveUser: Boolean, context: Context) {
     // Takes the 12 newest, then reverses them, so the oldest of those 12 is drawn at the top.
     allEntries.take(12).reversed().forEach { entry ->
         val advice = TemperatureLog.adviceFor(entry, allEntries.filter { it.timeMs < entry.timeMs }, sensitiveUser)
@@ -359,7 +359,7 @@ private fun ColumnScope.recentReadingsContent(allEntries: List<ChartModel>, sens
     }
 }
 
-suspend fun loadTemperatures(context: Context, onLoaded: (List<ChartModel>, List<Pair<String, Double>>) -> Unit, grantedState: MutableState<Set<String>?>) {
+suspend fun loadTemperatures(context: Context, onLoaded: (List<TemperatureReading>, List<Pair<String, Double>>) -> Unit, grantedState: MutableState<Set<String>?>) {
     // The granted set is stored before reading, so the card can update even when both reads fail.
     grantedState.value = SkinTemperatureRepository.getGrantedPermissions(context)
     // A failed read becomes an empty list. onLoaded still runs, so earlier device data is replaced

@@ -194,11 +194,11 @@ class PassageSendHandler(
 
 /** Takes the device readings and the nightly skin temperature trend into the screen's states (kind 5). */
 class ReportDialogContent(
-    private val readings: androidx.compose.runtime.MutableState<List<ChartModel>>,
+    private val readings: androidx.compose.runtime.MutableState<List<TemperatureReading>>,
     private val trend: androidx.compose.runtime.MutableState<List<Pair<String, Double>>>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
-) : (List<ChartModel>, List<Pair<String, Double>>) -> Unit {
-    override fun invoke(loaded: List<ChartModel>, daily: List<Pair<String, Double>>) {
+) : (List<TemperatureReading>, List<Pair<String, Double>>) -> Unit {
+    override fun invoke(loaded: List<TemperatureReading>, daily: List<Pair<String, Double>>) {
         readings.value = loaded
         trend.value = daily
     }
@@ -215,8 +215,8 @@ class LambdaDispatcher(
     @Suppress("UNUSED_PARAMETER") state: AppState,
     private val dialog: androidx.compose.runtime.MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
-) : (ChartModel, Boolean) -> Unit {
-    override fun invoke(entry: ChartModel, shared: Boolean) {
+) : (TemperatureReading, Boolean) -> Unit {
+    override fun invoke(entry: TemperatureReading, shared: Boolean) {
         TemperatureLog.saveReadings(context, listOf(entry) + (TemperatureLog.readings.value as List<*>))
         dialog.value = false
     }

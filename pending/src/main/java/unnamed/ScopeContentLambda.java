@@ -237,7 +237,7 @@ public final class ScopeContentLambda implements Function3 {
                 ColumnScope columnScope = (ColumnScope) scopeArg;
                 Composer composer = (Composer) composerArg;
                 int intValue = (Integer) changedArg;
-                return TemperatureScreenKt.readingRow((ChartModel) this.temp, (Advice2) this.second, columnScope, composer, intValue);
+                return TemperatureScreenKt.readingRow((TemperatureReading) this.temp, (Advice2) this.second, columnScope, composer, intValue);
             }
         }
     }
