@@ -1157,7 +1157,7 @@ fun CycleStatusColumn(
                     centerSp = 14f
                 )
                 Spacer(Modifier.height(10.dp))
-                val perimenopauseActive = CheckInOptions.isPerimenopause(uiState)
+                val perimenopauseActive = WellnessContent.isPerimenopause(uiState)
                 Text(
                     if (perimenopauseActive) "🌗 Perimenopause" else cyclePhase.title + " " + cyclePhase.prefix + " phase",
                     color = D.getHarmonyAccent(),

@@ -357,8 +357,6 @@ val CyclePhase3.displayName: String get() = label
 val CyclePhase3.title: String get() = emoji
 val CyclePhase3.prefix: String get() = label
 
-/** The perimenopause check as the status column calls it (WellnessContent). */
-typealias CheckInOptions = WellnessContent
 typealias DateFormats = DateFormatUtil
 typealias AppDates = DayKeys
 
