@@ -610,7 +610,7 @@ private fun TrendCard(appState: AppState, today: String) {
 }
 
 @Composable
-private fun invokeTrendCardContent(trend: Section, energySeries: List<Double>, painSeries: List<Double>, scope: ColumnScope) {
+private fun invokeTrendCardContent(trend: CheckInSummary, energySeries: List<Double>, painSeries: List<Double>, scope: ColumnScope) {
   // A loggedDays value of 0 hides every chart and average and shows the placeholder instead.
   if (trend.loggedDays == 0) {
     Text(

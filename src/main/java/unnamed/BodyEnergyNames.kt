@@ -159,9 +159,7 @@ object BodyEnergyStrings {
     fun formatTime(hour: Int, minute: Int): String = CareStrings.formatTimeOfDay(hour, minute)
 }
 
-/** The 30-day summary as the trend card reads it (InsightEngine2.buildSummary). */
-typealias Section = CheckInSummary
-
+/** The 30-day summary's figures as the trend card reads them (InsightEngine2.buildSummary). */
 val CheckInSummary.loggedDays: Int get() = days
 val CheckInSummary.avgStiffness: Double? get() = avgWalkMinutes
 val CheckInSummary.doseDays: Int get() = medicationAnsweredDays

@@ -157,7 +157,7 @@ public final class ComposeLambda4 implements Function3 {
                 ColumnScope columnScope = (ColumnScope) o;
                 Composer composer = (Composer) o2;
                 int intValue = (Integer) o3;
-                return BodyEnergyKt.invokeTrendCardContent((Section) arg0, (List) arg1, (List) arg2, columnScope, composer, intValue);
+                return BodyEnergyKt.invokeTrendCardContent((CheckInSummary) arg0, (List) arg1, (List) arg2, columnScope, composer, intValue);
             }
             case 9: {
                 // Not a composable call: o, o2 and o3 are forwarded as a Throwable, a plain value
