@@ -37,8 +37,8 @@ class ActionRunnable(val context: Context, val actionId: Int) : () -> Any {
                 // new state that is not written back to prefs.
                 return mutableStateOf(runCatching { sp?.getBoolean("spoken_coaching", true) ?: true }.getOrDefault(true))
             }
-            11 -> CycleTrackingState.resumePausedState(context)
-            12 -> CycleTrackingState.reset(context)
+            11 -> LossSupportState.resumePausedState(context)
+            12 -> LossSupportState.reset(context)
             // Friend duel invite: open the system share sheet with a pre-written message.
             13 -> {
                 val text = "Duel me on Bible verses in Wayfarer! Open the Faith tab, tap " +

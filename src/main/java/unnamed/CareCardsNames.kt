@@ -67,8 +67,8 @@ fun String.shiftDate(days: Int): String = DateFormatUtil.shiftDate(days, this)
 fun ConfidenceRange(earliest: String, latest: String, confidence: Int, why: String): ConfidenceRange =
     ConfidenceRange(confidence, earliest, latest, why)
 
-/** Loss guidance: body, warning signs and support contacts (CycleTrackingState's lists). */
-typealias PregnancyLossGuidance = CycleTrackingState
+/** Loss guidance: body, warning signs and support contacts (LossSupportState's lists). */
+typealias PregnancyLossGuidance = LossSupportState
 
 /** UserProfile.regularity, as the prediction card names it. */
 val UserProfile.cycleType: CycleType get() = regularity

@@ -47,9 +47,9 @@ object ChatHistoryJson {
 
 val AppViewModel.json: ChatHistoryJson get() = ChatHistoryJson
 
-/** The crisis line reply (its text is CycleTrackingState's 988 contact); "local-" keeps it from being sent on. */
+/** The crisis line reply (its text is LossSupportState's 988 contact); "local-" keeps it from being sent on. */
 fun AppViewModel.createCrisisMessage(): ChatMessage =
-    ChatMessage("local-${UUID.randomUUID()}", "assistant", CycleTrackingState.supportContacts.last())
+    ChatMessage("local-${UUID.randomUUID()}", "assistant", LossSupportState.supportContacts.last())
 
 /** The chat shown, as SendChatMessage names AppState.chatHistory. */
 fun AppState.copy(chatMessages: List<ChatMessage>): AppState = copy(chatHistory = chatMessages)

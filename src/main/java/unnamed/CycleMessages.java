@@ -212,7 +212,7 @@ public abstract class CycleMessages {
         // it overrides everything else. Otherwise the order is fixed: pain, short sleep, low mood,
         // anxiety, perimenopause outside menstruation, then phase. Luteal is split at 5 or fewer
         // days left. Reordering changes which message a day with several signals gets.
-        return (((CharSequence) CycleTrackingState.messageFlow.getValue()).length() <= 0 || !CycleTrackingState.paused) ? painSymptoms ? CoachKind.PERIOD_PAIN
+        return (((CharSequence) LossSupportState.messageFlow.getValue()).length() <= 0 || !LossSupportState.paused) ? painSymptoms ? CoachKind.PERIOD_PAIN
                 : isShortSleep(subscription) ? CoachKind.SHORT_SLEEP
                         : isLowMood(uiState) ? CoachKind.LOW_MOOD
                                 : i != 0 ? CoachKind.ANXIOUS

@@ -361,22 +361,22 @@ typealias DateFormats = DateFormatUtil
 typealias AppDates = DayKeys
 
 /** The pregnancy-loss support state (LossSupportState): the loss date, and whether predictions are paused for it. */
-fun pregnancyStatusFlow(): StateFlow<String> = CycleTrackingState.messageFlow
-fun pregnancyFlagFlow(): StateFlow<Boolean> = CycleTrackingState.pausedFlow
+fun pregnancyStatusFlow(): StateFlow<String> = LossSupportState.messageFlow
+fun pregnancyFlagFlow(): StateFlow<Boolean> = LossSupportState.pausedFlow
 
 /** The loss card's "period is back": predictions start again. */
-fun openLossSupport(context: Context) = CycleTrackingState.resumePausedState(context)
+fun openLossSupport(context: Context) = LossSupportState.resumePausedState(context)
 
 /** Ends the loss support: the card and its saved state go. */
-fun hidePregnancyLoss(context: Context) = CycleTrackingState.reset(context)
+fun hidePregnancyLoss(context: Context) = LossSupportState.reset(context)
 
 /** Starts loss support from date (yyyy-MM-dd): saved as AlvaLioApp reads it back, and predictions pause. */
 fun AppViewModel.recordPregnancyLoss(context: Context, date: String) {
     context.applicationContext.getSharedPreferences("loss_prefs", Context.MODE_PRIVATE).edit()
         .putString("since", date).putBoolean("paused", true).apply()
-    CycleTrackingState.messageFlow.value = date
-    CycleTrackingState.paused = true
-    CycleTrackingState.pausedFlow.value = true
+    LossSupportState.messageFlow.value = date
+    LossSupportState.paused = true
+    LossSupportState.pausedFlow.value = true
 }
 
 /** Day of the year, the rotation offset of the day's phase plan and tips. */

@@ -333,7 +333,7 @@ public abstract class DateUtil {
      * makes this true for every status while it is set.
      */
     public static final boolean isSpecialStatus(CycleGoal status) {
-        return status == CycleGoal.PREGNANT || status == CycleGoal.POSTPARTUM || CycleTrackingState.paused;
+        return status == CycleGoal.PREGNANT || status == CycleGoal.POSTPARTUM || LossSupportState.paused;
     }
 
     /**

@@ -103,10 +103,10 @@ public abstract class WellnessContent {
             status = UiHelpers2.getWorkoutDayName(toWeekdayIndex(Calendar.getInstance().get(7)));
             status = prefix + status + " day";
          } else {
-            MutableStateFlow lossState = CycleTrackingState.messageFlow;
+            MutableStateFlow lossState = LossSupportState.messageFlow;
             // A paused loss-support state takes priority over tracked cycle data, so phase and day
             // stay hidden while it is set.
-            if (CycleTrackingState.paused) {
+            if (LossSupportState.paused) {
                status = "Cycle tracking paused \u2014 keep today gentle";
             } else if (isCycleTracked(state)) {
                StringBuilder builder = new StringBuilder();

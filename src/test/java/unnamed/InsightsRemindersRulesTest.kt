@@ -39,8 +39,8 @@ class InsightsRemindersRulesTest {
 
     @After
     fun noLoss() {
-        CycleTrackingState.messageFlow.value = ""
-        CycleTrackingState.paused = false
+        LossSupportState.messageFlow.value = ""
+        LossSupportState.paused = false
     }
 
     private fun waitFor(done: () -> Boolean) = repeat(300) { if (!done()) { idle(); Thread.sleep(20) } }
@@ -99,8 +99,8 @@ class InsightsRemindersRulesTest {
         assertEquals(CoachKind.LOW_MOOD, kind(CyclePhase3.FOLLICULAR, 8, checkIn = checkIn(2, setOf("Anxious")), sleepMinutes = 360))
         assertEquals(CoachKind.ANXIOUS, kind(CyclePhase3.FOLLICULAR, 8, symptoms = setOf("anxiety"), checkIn = checkIn(3)))
         // A loss marked on the cycle tab pauses tracking and overrides every other signal.
-        CycleTrackingState.messageFlow.value = "2026-01-01"
-        CycleTrackingState.paused = true
+        LossSupportState.messageFlow.value = "2026-01-01"
+        LossSupportState.paused = true
         assertEquals(CoachKind.LOSS, kind(CyclePhase3.MENSTRUAL, 2, symptoms = setOf("Cramps")))
     }
 

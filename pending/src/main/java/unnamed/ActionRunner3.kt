@@ -140,7 +140,7 @@ class ActionRunner3(
         c.applicationContext.getSharedPreferences("cycle_log", 0).edit().clear().apply()
         c.applicationContext.getSharedPreferences("preg_tools", 0).edit().clear().apply()
         c.applicationContext.getSharedPreferences("symptom_scores", 0).edit().clear().apply()
-        CycleTrackingState.reset(c)
+        LossSupportState.reset(c)
         val ok2 = third as MutableState<Any?>
         val ok1 = fourth as MutableState<Any?>
         ok2.value = false

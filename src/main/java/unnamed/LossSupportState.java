@@ -8,7 +8,8 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public abstract class CycleTrackingState {
+/** The pregnancy-loss support flow's saved state: its start date, the pause flag, the flows the screens watch, and its guidance lists. */
+public abstract class LossSupportState {
 
     public static final MutableStateFlow<String> _messageFlow = StateFlowKt.MutableStateFlow("");
     public static final MutableStateFlow<String> messageFlow = _messageFlow;
