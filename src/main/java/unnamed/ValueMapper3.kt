@@ -34,17 +34,17 @@ class ValueMapper3(
             14 -> return (p as HealthCondition).name
             15 -> { val e = p as Map.Entry<*, *>; return "${e.key}:${e.value}" }
             16 -> { val ls = p as SymptomDay; return "${ls.day}~${ls.label}~${ls.symptoms.joinToString(",")}" }
-            17 -> return ListView(p as List<*>, 4)
-            18 -> return ListView(p as List<*>, 10)
-            19 -> return ListView(p as List<*>, 0)
-            20 -> return ListView(p as List<*>, 6)
-            21 -> return ListView(p as List<*>, 2)
-            22 -> return ListView(p as List<*>, 3)
-            23 -> return ListView(p as List<*>, 9)
-            24 -> return ListView(p as List<*>, 5)
-            25 -> return ListView(p as List<*>, 1)
-            26 -> return ListView(p as List<*>, 8)
-            27 -> return ListView(p as List<*>, 7)
+            17 -> return IndexedAccessor(p as List<*>, 4)
+            18 -> return IndexedAccessor(p as List<*>, 10)
+            19 -> return IndexedAccessor(p as List<*>, 0)
+            20 -> return IndexedAccessor(p as List<*>, 6)
+            21 -> return IndexedAccessor(p as List<*>, 2)
+            22 -> return IndexedAccessor(p as List<*>, 3)
+            23 -> return IndexedAccessor(p as List<*>, 9)
+            24 -> return IndexedAccessor(p as List<*>, 5)
+            25 -> return IndexedAccessor(p as List<*>, 1)
+            26 -> return IndexedAccessor(p as List<*>, 8)
+            27 -> return IndexedAccessor(p as List<*>, 7)
             // Content fades in while the old content fades out.
             28 -> { val a = p as AnimatedContentTransitionScope<*>; return fadeIn() togetherWith fadeOut() }
             else -> return "%02x".format(p as Byte)

@@ -16,6 +16,3 @@ class ChapterRef(@JvmField val title: String)
 
 /** A text that ValueMapper3 kind 8 shows cut to 80 characters. */
 class TextItem(@JvmField val text: String)
-
-/** ValueMapper3 kinds 17 to 27 wrap a list in the per-index lambda a lazy list's items call. */
-typealias ListView = IndexedAccessor
