@@ -53,9 +53,6 @@ typealias LeagueMembersCollector = AppStateCollector
 /** The league member document under the name SyncRecordAction writes it by. */
 typealias LeagueStats = LeagueMemberDoc
 
-/** The step trust helper under the name SyncRecordAction calls its allowance and hash by. */
-typealias ProofOfWork = StepTrustHelper
-
 /**
  * Writes the user's steps since the league week's Monday and workouts logged since then to the
  * weekly league's member list (SyncRecordAction), signed while the device is vouched for.

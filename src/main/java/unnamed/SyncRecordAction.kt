@@ -16,9 +16,9 @@ class SyncRecordAction(
 ) {
     @Suppress("unused")
     suspend operator fun invoke(enabled: Boolean) {
-        val entry = ProofOfWork.computeAllowance(app, interval, prefix, 8, enabled)
+        val entry = StepTrustHelper.computeAllowance(app, interval, prefix, 8, enabled)
         // The title passes through StringHelpers.limit with 100. The hash over channel, entry and
         // count is sent only when enabled; otherwise null is sent.
-        viewModel.repository2.saveLeagueMember(channel, tag, LeagueStats(StringHelpers.limit(100, title), entry, count, System.currentTimeMillis()), if (enabled) ProofOfWork.computeHash(app, "$channel:$entry:$count") else null)
+        viewModel.repository2.saveLeagueMember(channel, tag, LeagueStats(StringHelpers.limit(100, title), entry, count, System.currentTimeMillis()), if (enabled) StepTrustHelper.computeHash(app, "$channel:$entry:$count") else null)
     }
 }
