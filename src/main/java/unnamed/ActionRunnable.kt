@@ -20,14 +20,14 @@ class ActionRunnable(val context: Context, val actionId: Int) : () -> Any {
         // Any id outside 0..27, including negatives, runs the reminder toggle.
         when (actionId) {
             0 -> AccountVault.signOut(context)
-            2 -> AppStore2.adjustHydration(context, -1)
-            3 -> AppStore2.adjustHydration(context, +1)
-            4 -> AppStore2.adjustEnergy(context, -1)
-            5 -> AppStore2.adjustEnergy(context, +1)
-            6 -> AppStore2.adjustHydration(context, -1)
-            7 -> AppStore2.adjustHydration(context, +1)
-            8 -> AppStore2.adjustEnergy(context, -1)
-            9 -> AppStore2.adjustEnergy(context, +1)
+            2 -> BodyBasicsStore.adjustHydration(context, -1)
+            3 -> BodyBasicsStore.adjustHydration(context, +1)
+            4 -> BodyBasicsStore.adjustEnergy(context, -1)
+            5 -> BodyBasicsStore.adjustEnergy(context, +1)
+            6 -> BodyBasicsStore.adjustHydration(context, -1)
+            7 -> BodyBasicsStore.adjustHydration(context, +1)
+            8 -> BodyBasicsStore.adjustEnergy(context, -1)
+            9 -> BodyBasicsStore.adjustEnergy(context, +1)
             // Spoken coaching state, read from the "training_voice" prefs (defaults to on).
             10 -> {
                 val sp = runCatching {

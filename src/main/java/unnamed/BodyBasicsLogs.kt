@@ -1,6 +1,6 @@
 package unnamed
 
-/** A day's food and water log in AppStore2: glasses of water, energy level and the meals eaten. */
+/** A day's food and water log in BodyBasicsStore: glasses of water, energy level and the meals eaten. */
 data class FoodLog(
     @JvmField val date: String,
     @JvmField val hydration: Int,
@@ -31,7 +31,7 @@ enum class MealType(@JvmField val label: String) {
     SNACK("Snack"),
 }
 
-/** A lift logged in AppStore2: when, which exercise, a note, and its sets. */
+/** A lift logged in BodyBasicsStore: when, which exercise, a note, and its sets. */
 data class LiftEntry(
     @JvmField val timestamp: Long,
     @JvmField val exercise: String,

@@ -30,27 +30,27 @@ import java.util.Locale
 private val waterAccent = Color(0xFF38BDF8)
 
 /**
- * Food & water (AppStore2's day logs): today's glasses of water and protein, each counted up and
+ * Food & water (BodyBasicsStore's day logs): today's glasses of water and protein, each counted up and
  * down, and the meals eaten today, one tap a meal.
  */
 @Composable
 fun FoodWaterScreen(pf: () -> Unit) {
     val context = LocalContext.current
-    LaunchedEffect(Unit) { AppStore2.loadAll(context) }
-    val logs by AppStore2.foodFlow.collectAsState()
+    LaunchedEffect(Unit) { BodyBasicsStore.loadAll(context) }
+    val logs by BodyBasicsStore.foodFlow.collectAsState()
     val today = logs[StreakRewards.todayKey()] ?: FoodLog(StreakRewards.todayKey())
     DetailScreen("💧 FOOD & WATER", "Food & water", "Count glasses of water, protein and meals today", waterAccent, pf) {
         GlassCard(Modifier.padding(horizontal = 20.dp).fillMaxWidth()) {
-            counterRow("💧 Water", today.hydration, { AppStore2.adjustHydration(context, -1) }, { AppStore2.adjustHydration(context, 1) })
-            counterRow("🥚 Protein", today.energy, { AppStore2.adjustEnergy(context, -1) }, { AppStore2.adjustEnergy(context, 1) })
+            counterRow("💧 Water", today.hydration, { BodyBasicsStore.adjustHydration(context, -1) }, { BodyBasicsStore.adjustHydration(context, 1) })
+            counterRow("🥚 Protein", today.energy, { BodyBasicsStore.adjustEnergy(context, -1) }, { BodyBasicsStore.adjustEnergy(context, 1) })
         }
         Spacer(Modifier.height(12.dp))
         GlassCard(Modifier.padding(horizontal = 20.dp).fillMaxWidth()) {
             Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
                 MealType.values().forEach { kind ->
                     chip("+ " + kind.label) {
-                        val entry = AppStore2.getTodayEntry()
-                        AppStore2.putFoodEntry(context, FoodLog(entry.date, entry.hydration, entry.energy, entry.items + TrackEntry(System.currentTimeMillis(), kind, 2, 2)))
+                        val entry = BodyBasicsStore.getTodayEntry()
+                        BodyBasicsStore.putFoodEntry(context, FoodLog(entry.date, entry.hydration, entry.energy, entry.items + TrackEntry(System.currentTimeMillis(), kind, 2, 2)))
                     }
                 }
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * A mind track: [id] names it in its route (mind_track/ID), [key] is where AppStore2's tracks keep
+ * A mind track: [id] names it in its route (mind_track/ID), [key] is where BodyBasicsStore's tracks keep
  * its finished days, [title] heads its screen, and it runs [days] days.
  */
 class MindTrackTopic(@JvmField val id: String, @JvmField val key: String, val title: String, val days: Int)
@@ -34,13 +34,13 @@ object MindTracks {
     fun byId(id: String?): MindTrackTopic? = topics.firstOrNull { it.id == id }
 }
 
-/** AppStore2's finished days by track key, loaded once. */
+/** BodyBasicsStore's finished days by track key, loaded once. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 internal fun finishedTrackDays(): Map<String, Set<Int>> {
     val context = LocalContext.current
-    LaunchedEffect(Unit) { withContext(Dispatchers.IO) { AppStore2.loadAll(context) } }
-    val tracks by AppStore2.tracksFlow.collectAsState() as State<Map<String, Set<Int>>>
+    LaunchedEffect(Unit) { withContext(Dispatchers.IO) { BodyBasicsStore.loadAll(context) } }
+    val tracks by BodyBasicsStore.tracksFlow.collectAsState() as State<Map<String, Set<Int>>>
     return tracks
 }
 

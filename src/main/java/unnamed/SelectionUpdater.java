@@ -33,9 +33,9 @@ public final class SelectionUpdater implements Function0 {
     @Override
     public final Object invoke() {
         if (!this.active) {
-            MutableStateFlow mutableStateFlow = AppStore2.foodState;
+            MutableStateFlow mutableStateFlow = BodyBasicsStore.foodState;
             String key = this.item.key;
-            MutableStateFlow mutableStateFlow2 = AppStore2.tracksState;
+            MutableStateFlow mutableStateFlow2 = BodyBasicsStore.tracksState;
             Map map = (Map) mutableStateFlow2.getValue();
             Set set = (Set) ((Map) mutableStateFlow2.getValue()).get(key);
             if (set == null) {
@@ -52,7 +52,7 @@ public final class SelectionUpdater implements Function0 {
                 newMap = linkedHashMap;
             }
             mutableStateFlow2.setValue(newMap);
-            AppStore2.saveAll(this.context);
+            BodyBasicsStore.saveAll(this.context);
             if (i < 7) {
                 this.countState.setValue(Integer.valueOf(i + 1));
             }

@@ -23,7 +23,7 @@ public final class SettingsAction implements Function0 {
       Context context = this.context;
       switch(this.kind) {
       case 0: {
-         MutableStateFlow foodState = AppStore2.foodState;
+         MutableStateFlow foodState = BodyBasicsStore.foodState;
          HabitDay settings = this.settings;
          int decreased = this.settings.drinks - 1;
          int drinks = decreased;
@@ -31,11 +31,11 @@ public final class SettingsAction implements Function0 {
             drinks = 0;
          }
 
-         AppStore2.putHabit(context, HabitDay.copy(settings, drinks, false, false, false, 29));
+         BodyBasicsStore.putHabit(context, HabitDay.copy(settings, drinks, false, false, false, 29));
          break;
       }
       case 1: {
-         MutableStateFlow foodState = AppStore2.foodState;
+         MutableStateFlow foodState = BodyBasicsStore.foodState;
          HabitDay settings = this.settings;
          int increased = this.settings.drinks + 1;
          int drinks = increased;
@@ -43,29 +43,29 @@ public final class SettingsAction implements Function0 {
             drinks = 20;
          }
 
-         AppStore2.putHabit(context, HabitDay.copy(settings, drinks, false, false, false, 29));
+         BodyBasicsStore.putHabit(context, HabitDay.copy(settings, drinks, false, false, false, 29));
          break;
       }
       case 2: {
-         MutableStateFlow foodState = AppStore2.foodState;
+         MutableStateFlow foodState = BodyBasicsStore.foodState;
          HabitDay settings = this.settings;
-         AppStore2.putHabit(context, HabitDay.copy(settings, 0, this.settings.lateCaffeine ^ true, false, false, 27));
+         BodyBasicsStore.putHabit(context, HabitDay.copy(settings, 0, this.settings.lateCaffeine ^ true, false, false, 27));
          break;
       }
       case 3: {
-         MutableStateFlow foodState = AppStore2.foodState;
+         MutableStateFlow foodState = BodyBasicsStore.foodState;
          HabitDay settings = this.settings;
-         AppStore2.putHabit(context, HabitDay.copy(settings, 0, false, this.settings.lateScreens ^ true, false, 23));
+         BodyBasicsStore.putHabit(context, HabitDay.copy(settings, 0, false, this.settings.lateScreens ^ true, false, 23));
          break;
       }
       case 4: {
-         MutableStateFlow foodState = AppStore2.foodState;
+         MutableStateFlow foodState = BodyBasicsStore.foodState;
          HabitDay settings = this.settings;
-         AppStore2.putHabit(context, HabitDay.copy(settings, 0, false, false, this.settings.smoked ^ true, 15));
+         BodyBasicsStore.putHabit(context, HabitDay.copy(settings, 0, false, false, this.settings.smoked ^ true, 15));
          break;
       }
       case 5: {
-         MutableStateFlow foodState = AppStore2.foodState;
+         MutableStateFlow foodState = BodyBasicsStore.foodState;
          HabitDay settings = this.settings;
          int decreased = this.settings.drinks - 1;
          int drinks = decreased;
@@ -73,11 +73,11 @@ public final class SettingsAction implements Function0 {
             drinks = 0;
          }
 
-         AppStore2.putHabit(context, HabitDay.copy(settings, drinks, false, false, false, 29));
+         BodyBasicsStore.putHabit(context, HabitDay.copy(settings, drinks, false, false, false, 29));
          break;
       }
       case 6: {
-         MutableStateFlow foodState = AppStore2.foodState;
+         MutableStateFlow foodState = BodyBasicsStore.foodState;
          HabitDay settings = this.settings;
          int increased = this.settings.drinks + 1;
          int drinks = increased;
@@ -85,19 +85,19 @@ public final class SettingsAction implements Function0 {
             drinks = 20;
          }
 
-         AppStore2.putHabit(context, HabitDay.copy(settings, drinks, false, false, false, 29));
+         BodyBasicsStore.putHabit(context, HabitDay.copy(settings, drinks, false, false, false, 29));
          break;
       }
       case 7: {
-         MutableStateFlow foodState = AppStore2.foodState;
+         MutableStateFlow foodState = BodyBasicsStore.foodState;
          HabitDay settings = this.settings;
-         AppStore2.putHabit(context, HabitDay.copy(settings, 0, this.settings.lateCaffeine ^ true, false, false, 27));
+         BodyBasicsStore.putHabit(context, HabitDay.copy(settings, 0, this.settings.lateCaffeine ^ true, false, false, 27));
          break;
       }
       default: {
-         MutableStateFlow foodState = AppStore2.foodState;
+         MutableStateFlow foodState = BodyBasicsStore.foodState;
          HabitDay settings = this.settings;
-         AppStore2.putHabit(context, HabitDay.copy(settings, 0, false, this.settings.lateScreens ^ true, false, 23));
+         BodyBasicsStore.putHabit(context, HabitDay.copy(settings, 0, false, this.settings.lateScreens ^ true, false, 23));
       }
       }
 

@@ -58,12 +58,12 @@ fun HealthHistory.read(context: Context): DayCounts {
     return DayCounts(counts.toMap())
 }
 
-/** The body-basics day logs (AppStore2's food log) by date; total is the day's water glasses. */
+/** The body-basics day logs (BodyBasicsStore's food log) by date; total is the day's water glasses. */
 object DayLogRepository {
-    fun load(context: Context) = AppStore2.loadAll(context)
+    fun load(context: Context) = BodyBasicsStore.loadAll(context)
 
     @Suppress("UNCHECKED_CAST")
-    val days: StateFlow<Map<String, FoodLog>> get() = AppStore2.foodFlow as StateFlow<Map<String, FoodLog>>
+    val days: StateFlow<Map<String, FoodLog>> get() = BodyBasicsStore.foodFlow as StateFlow<Map<String, FoodLog>>
 }
 
 val FoodLog.total: Int get() = hydration

@@ -39,7 +39,7 @@ class FreedomCoachMindTest {
         case("the breath prayer paces breaths") { open("breath_prayer"); press(root(), "Begin") && shows("Breathe in") && shows("Breathe out") && press(root(), "Stop") }
         case("a lift's sets are saved to the strength log") {
             open("strength_log"); type(root(), "Exercise", "Squat") && type(root(), "Reps", "10") && run { idle(); press(root(), "Add set") } &&
-                shows("Sets: 10 reps") && press(root(), "Save lift") && shows("Squat") && (AppStore2.liftsState.value as List<*>).size == 1
+                shows("Sets: 10 reps") && press(root(), "Save lift") && shows("Squat") && (BodyBasicsStore.liftsState.value as List<*>).size == 1
         }
         case("today's drinks are counted in the habits log") { open("habits"); press(root(), "+") && shows("Drinks: 1") }
         case("a weight reading is saved to my numbers") {
@@ -48,7 +48,7 @@ class FreedomCoachMindTest {
         case("the mood check-in keeps today's mood") { open("men_mood"); press(root(), "🙂 Good") && shows("Today: 🙂 Good") }
         case("a mind track's day is marked done and the track moves on") {
             open("mind_tracks"); press(root(), "Comparison") && run { idle(); press(root(), "Mark day 1 done") } && shows("Day 2 of 7") &&
-                (AppStore2.tracksState.value as Map<*, *>)["comparison"] == setOf(1) && run { open("mind_tracks"); shows("1 of 7 days done") }
+                (BodyBasicsStore.tracksState.value as Map<*, *>)["comparison"] == setOf(1) && run { open("mind_tracks"); shows("1 of 7 days done") }
         }
         assertAll()
     }

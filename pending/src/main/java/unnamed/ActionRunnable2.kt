@@ -148,19 +148,19 @@ class ActionRunnable2(val which: Int, val first: Any?, val second: Any?) : () ->
             }
             14 -> {
                 val food = second as MealEntry
-                val current = AppStore2.getTodayEntry()
+                val current = BodyBasicsStore.getTodayEntry()
                 // Every meal with the same id is removed before today's entry is stored.
                 val filtered = current.meals.filter { it.id != food.id }
-                AppStore2.putFoodEntry(first as Context, current.copy(meals = filtered))
+                BodyBasicsStore.putFoodEntry(first as Context, current.copy(meals = filtered))
                 Unit
             }
             15 -> {
                 val entry = second as FoodEntry
-                val state = AppStore2.foodEntries
+                val state = BodyBasicsStore.foodEntries
                 val filtered = state.value.filter { it.id != entry.id }
                 // State is updated before saveAll persists it.
                 state.value = filtered
-                AppStore2.saveAll(first as Context)
+                BodyBasicsStore.saveAll(first as Context)
                 Unit
             }
             16 -> {

@@ -78,8 +78,8 @@ class ScreenActionHandler2Unreached private constructor(@JvmField val `branch`: 
             (context as Double), if ((primaryState as MutableState<MetricType>).value ==
             MetricType.BP) (callback as Double?) else null)
         // A new list is assigned instead of changing the old one, and the reading is added last.
-        AppStore2.readings.value = AppStore2.readings.value + t
-        AppStore2.save((scope as Context))
+        BodyBasicsStore.readings.value = BodyBasicsStore.readings.value + t
+        BodyBasicsStore.save((scope as Context))
         (secondaryState as MutableState<String>).value = ""
         (tertiaryState as MutableState<String>).value = ""
       }

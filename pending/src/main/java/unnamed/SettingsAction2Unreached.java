@@ -45,19 +45,19 @@ final class SettingsAction2Unreached {
                 SharedPreferences.Editor edit3 = context.getApplicationContext().getSharedPreferences("whole_you", 0).edit();
                 edit3.clear();
                 edit3.apply();
-                MutableStateFlow bodyBasicsFlow = AppStore2.mapState;
+                MutableStateFlow bodyBasicsFlow = BodyBasicsStore.mapState;
                 SharedPreferences.Editor editBody = context.getApplicationContext().getSharedPreferences("body_basics", 0).edit();
                 editBody.clear();
                 editBody.apply();
                 g20 emptyMap = g20.a;
                 // The in-memory flows are emptied as well, so screens show the reset without
                 // reloading from the cleared preferences.
-                AppStore2.mapState.setValue(emptyMap);
-                AppStore2.secondMapState.setValue(emptyMap);
+                BodyBasicsStore.mapState.setValue(emptyMap);
+                BodyBasicsStore.secondMapState.setValue(emptyMap);
                 EmptyList emptyList = EmptyList.INSTANCE;
-                AppStore2.listState.setValue(emptyList);
-                AppStore2.secondListState.setValue(emptyList);
-                AppStore2.thirdMapState.setValue(emptyMap);
+                BodyBasicsStore.listState.setValue(emptyList);
+                BodyBasicsStore.secondListState.setValue(emptyList);
+                BodyBasicsStore.thirdMapState.setValue(emptyMap);
                 List list2 = SafetyPlan.safetyPlanSections;
                 SharedPreferences.Editor edit4 = context.getApplicationContext().getSharedPreferences("new_parent_care", 0).edit();
                 edit4.clear();

@@ -66,7 +66,7 @@ public final class StatusFetchCoroutine extends SuspendLambda implements TwoArgS
         // Any throwable from loading or scoring is caught and turned into a null result rather
         // than propagated.
         try {
-            AppStore2.loadAll(this.$compileContext);
+            BodyBasicsStore.loadAll(this.$compileContext);
             List locations = HeadacheRepository.locations;
             int defaultValue = RiskDefaults.value;
             WeatherNow weather = (WeatherNow) this.$compiler.getValue();
@@ -75,7 +75,7 @@ public final class StatusFetchCoroutine extends SuspendLambda implements TwoArgS
             Integer storedValue = (Integer) ((Map) InsightGenerator.loadStoredHistory(this.$compileContext).entries).get(this.$packageName);
             CheckIn2 checkIn = this.$profileContentItemNonce.findTodayCheckIn();
             String note = checkIn != null ? checkIn.note : null;
-            FoodLog countRecord = (FoodLog) ((Map) AppStore2.foodFlow.getValue()).get(this.$headingId);
+            FoodLog countRecord = (FoodLog) ((Map) BodyBasicsStore.foodFlow.getValue()).get(this.$headingId);
             Integer count;
             // count stays null when no record exists for $headingId.
             if (countRecord != null) {

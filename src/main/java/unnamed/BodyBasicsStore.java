@@ -28,7 +28,8 @@ import org.json.JSONObject;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
 
-public abstract class AppStore2 {
+/** The Body-Help Basics logs (food and water, habits, lifts, numbers, tracks) in "body_basics". */
+public abstract class BodyBasicsStore {
 
     public static final MutableStateFlow foodState =
             StateFlowKt.MutableStateFlow(MapsKt.emptyMap());
