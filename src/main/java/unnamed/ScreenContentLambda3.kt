@@ -27,8 +27,8 @@ class ScreenContentLambda3(
             // Appends the new check-in and keeps the newest three; with five stored plus one new,
             // only the last three remain.
             val recent = (checkIns + checkIn).takeLast(3)
-            val action = payload as ActionInfo?
-            val newAction: ActionInfo? = action ?: state.trusted
+            val action = payload as TrustedPerson?
+            val newAction: TrustedPerson? = action ?: state.trusted
             // flag keeps the current challengeDays. Otherwise the toggle in extra gives 21 when on
             // and -1 when off.
             val days = if (flag) state.reminderHour else if ((extra as MutableState<Boolean>).value) 21 else -1

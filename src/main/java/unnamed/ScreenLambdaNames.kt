@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 /** The Bible store: translations, downloads, highlights and the parsed book index. */
 typealias BibleStore = BibleRepository
 
-/** The recovery plan's trusted contact (name and phone), as RecoveryData reads and writes it. */
+/** The recovery plan's trusted contact (name and phone), as the pending BirthOptionLambda names it. */
 typealias ActionInfo = TrustedPerson
 
 /** The struggle an urge is logged for (ScreenLambda2 kind 7 reads its id). */
