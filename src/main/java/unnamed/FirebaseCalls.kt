@@ -16,7 +16,6 @@ import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.firestore.Transaction
-import com.google.firebase.firestore.WriteBatch
 
 // Firebase Auth and Firestore as some files call them: under short names.
 // Each passes the call on to the real API.
@@ -36,12 +35,6 @@ val GetTokenResult.label: String?
     get() = token
 
 // Firestore.
-fun FirebaseFirestore.a(collectionPath: String): CollectionReference = collection(collectionPath)
-
-fun FirebaseFirestore.d(function: WriteBatch.Function): Task<Void> = runBatch(function)
-
-fun <TResult> FirebaseFirestore.e(function: Transaction.Function<TResult>): Task<TResult> = runTransaction(function)
-
 fun CollectionReference.n(documentPath: String): DocumentReference = document(documentPath)
 
 fun CollectionReference.m(): DocumentReference = document()

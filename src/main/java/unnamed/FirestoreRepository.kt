@@ -403,14 +403,14 @@ class FirestoreRepository {
         if (invite.type != "cycleCircle") {
             return null
         }
-        val circleRef = FirebaseFirestore.getInstance().a("cycleCircles").n(invite.targetId)
+        val circleRef = FirebaseFirestore.getInstance().collection("cycleCircles").n(invite.targetId)
         // The join code is stored in its normalized form, not as typed.
         circleRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "memberNames" to FieldValue.arrayUnion(name), "joinCode" to normalizeJoinCode(joinCode))).await()
         return invite.targetId
     }
 
     suspend fun setTestimonyAnswered(testimonyId: String, answeredNote: String, answered: Boolean) {
-        val testimonyRef = FirebaseFirestore.getInstance().a("testimonies").n(testimonyId)
+        val testimonyRef = FirebaseFirestore.getInstance().collection("testimonies").n(testimonyId)
         testimonyRef.j(mapOf("answered" to answered, "answeredNote" to answeredNote)).await()
     }
 
@@ -419,7 +419,7 @@ class FirestoreRepository {
         if (invite.type != "faithLeague") {
             return null
         }
-        val leagueRef = FirebaseFirestore.getInstance().a("faithLeagues").n(invite.targetId)
+        val leagueRef = FirebaseFirestore.getInstance().collection("faithLeagues").n(invite.targetId)
         leagueRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "joinCode" to normalizeJoinCode(joinCode))).await()
         return invite.targetId
     }
@@ -429,7 +429,7 @@ class FirestoreRepository {
         if (invite.type != "familyRelay") {
             return null
         }
-        val relayRef = FirebaseFirestore.getInstance().a("familyRelays").n(invite.targetId)
+        val relayRef = FirebaseFirestore.getInstance().collection("familyRelays").n(invite.targetId)
         relayRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "memberNames" to FieldValue.arrayUnion(name), "joinCode" to normalizeJoinCode(joinCode))).await()
         return invite.targetId
     }
@@ -439,11 +439,11 @@ class FirestoreRepository {
         userId: String,
         prayed: Boolean
     ) {
-        val testimonyRef = FirebaseFirestore.getInstance().a("testimonies").n(testimonyId)
+        val testimonyRef = FirebaseFirestore.getInstance().collection("testimonies").n(testimonyId)
         // Per-user entry lives at testimonyPraying/{userId}/posts/{testimonyId}; both references
         // go into one TestimonyPrayingWrite.
-        val prayingRef = FirebaseFirestore.getInstance().a("testimonyPraying").n(userId).c("posts").n(testimonyId)
-        FirebaseFirestore.getInstance().d(TestimonyPrayingWrite(prayed, prayingRef, testimonyRef)).await()
+        val prayingRef = FirebaseFirestore.getInstance().collection("testimonyPraying").n(userId).c("posts").n(testimonyId)
+        FirebaseFirestore.getInstance().runBatch(TestimonyPrayingWrite(prayed, prayingRef, testimonyRef)).await()
     }
 
     suspend fun joinHabitCircle(
@@ -458,7 +458,7 @@ class FirestoreRepository {
         if (inviteCode.type != "habitCircle") {
             return HabitStatus.INVALID_CODE
         }
-        val habitCircleRef = FirebaseFirestore.getInstance().a("habitCircles").n(inviteCode.targetId)
+        val habitCircleRef = FirebaseFirestore.getInstance().collection("habitCircles").n(inviteCode.targetId)
         var isAlreadyMember = false
         // A failed read is swallowed and treated as "not a member", so the member-list update
         // below is still tried.
@@ -500,7 +500,7 @@ class FirestoreRepository {
         challengeSteps: Long,
         sig: String?
     ) {
-        val memberRef = FirebaseFirestore.getInstance().a("churches").n(churchId).c("members").n(userId)
+        val memberRef = FirebaseFirestore.getInstance().collection("churches").n(churchId).c("members").n(userId)
         // A null sig is never written as null; b70.a is written in its place.
         memberRef.j(mapOf("shareSteps" to shareSteps, "weekKey" to weekKey, "weekSteps" to weekSteps, "challengeKey" to challengeKey, "challengeSteps" to challengeSteps, "stepsAt" to System.currentTimeMillis(), "sig" to (sig ?: FieldValue.delete()))).await()
     }
@@ -543,7 +543,7 @@ class FirestoreRepository {
     }
 
     suspend fun updateDuel(duelId: String, fields: LinkedHashMap<String, Any?>) {
-        FirebaseFirestore.getInstance().a("duels").n(duelId).j(fields).await()
+        FirebaseFirestore.getInstance().collection("duels").n(duelId).j(fields).await()
     }
 
     // Firestore reads and writes for reading groups, family relays, churches, partner links,
@@ -954,7 +954,7 @@ class FirestoreRepository {
         for (id in ownedIds) {
             val squareRef = churchDocument(uid).collection("prayerSquares").document(id)
             try {
-                FirebaseFirestore.getInstance().e(PrayerSquareTransaction(6, squareRef, requestId)).await()
+                FirebaseFirestore.getInstance().runTransaction(PrayerSquareTransaction(6, squareRef, requestId)).await()
                 deleted++
             } catch (e: Exception) {
                 // A failed square is skipped and not counted.
@@ -981,7 +981,7 @@ class FirestoreRepository {
     suspend fun addTestimonyComment(uid: String, testimonyId: String, comment: TestimonyComment) {
         val testimonyRef = FirebaseFirestore.getInstance().collection("testimonies").document(testimonyId)
         val commentRef = testimonyRef.collection("comments").document()
-        FirebaseFirestore.getInstance().d(CommentTransaction(commentRef, comment, this, uid, testimonyId, testimonyRef)).await()
+        FirebaseFirestore.getInstance().runBatch(CommentTransaction(commentRef, comment, this, uid, testimonyId, testimonyRef)).await()
     }
 
     /**
@@ -1419,7 +1419,7 @@ class FirestoreRepository {
     ): String? {
         val ref = FirebaseFirestore.getInstance().collection(groupId).n(groupName)
         FirebaseFirestore.getInstance()
-            .e(
+            .runTransaction(
                 DocumentOwner(
                     ref = ref,
                     groupBatchRef = userId,
@@ -1564,7 +1564,7 @@ class FirestoreRepository {
         testimony: TestimonyPostDoc,
     ) {
         val ref = FirebaseFirestore.getInstance().collection("testimonies").m()
-        FirebaseFirestore.getInstance().d(TestimonyTransaction(ref, testimony, this, ownerName)).await()
+        FirebaseFirestore.getInstance().runBatch(TestimonyTransaction(ref, testimony, this, ownerName)).await()
     }
 
     suspend fun reportTestimony(
@@ -1576,7 +1576,7 @@ class FirestoreRepository {
         // Reports are keyed by the reporting user's id, so each user has one report document per
         // testimony.
         val reportRef = testimonyRef.c("reports").n(userId)
-        FirebaseFirestore.getInstance().d(ReportTransaction(reportRef, remove, testimonyRef)).await()
+        FirebaseFirestore.getInstance().runBatch(ReportTransaction(reportRef, remove, testimonyRef)).await()
     }
 
     suspend fun deleteChurch(churchId: String) {

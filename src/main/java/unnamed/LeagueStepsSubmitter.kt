@@ -38,7 +38,7 @@ class LeagueStepsSubmitter(
                 }
                 ?: base
         }
-        firestore.a("faithLeagues").n(league.leagueId).c("missionSteps").n(missionId)
+        firestore.collection("faithLeagues").n(league.leagueId).c("missionSteps").n(missionId)
             .g(data, BooleanFlag2.DISABLED)
             .await()
         return steps

@@ -32,7 +32,7 @@ fun emitLinks(
 fun partnerLinkFlow(repository: FirestoreRepository, uid: String): Flow<List<Pair<Any?, Any?>>> = callbackFlow {
     val ownedLinks = HashMap<Any?, Any?>()
     val partneredLinks = HashMap<Any?, Any?>()
-    val c = FirestoreRepository.firestore(repository).a("partnerLinks")
+    val c = FirestoreRepository.firestore(repository).collection("partnerLinks")
     val k1 = c.k(uid, "ownerUid").a(
         MapUpdateConsumer(ownedLinks, partneredLinks, this, repository, 2))
     val k2 = c.k(uid, "partnerUid").a(

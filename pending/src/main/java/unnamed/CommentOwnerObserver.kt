@@ -15,7 +15,7 @@ class CommentOwnerObserver(
      * Suspends for as long as the flow stays open.
      */
     suspend fun observe() {
-        val base = FirebaseFirestore.getInstance().a("commentOwners")
+        val base = FirebaseFirestore.getInstance().collection("commentOwners")
         val y = base.k(userId, "uid").k(postId, "postId").d(200L)
         val flow = callbackFlow(CallbackFlowProducer(y, "observeMyCommentIds"))
         // catch covers only upstream failures; an exception thrown inside UserStateCollector still

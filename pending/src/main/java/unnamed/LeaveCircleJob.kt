@@ -8,8 +8,8 @@ import kotlinx.coroutines.tasks.await
 
 suspend fun leaveCircleJob(viewModel: AppViewModel, circleId: String, userId: String) {
     try {
-        val circleRef = FirebaseFirestore.getInstance().a("cycleCircles").n(circleId)
-        FirebaseFirestore.getInstance().e(BenchmarkLogger(circleRef, userId, "cycleCircles", 22)).await()
+        val circleRef = FirebaseFirestore.getInstance().collection("cycleCircles").n(circleId)
+        FirebaseFirestore.getInstance().runTransaction(BenchmarkLogger(circleRef, userId, "cycleCircles", 22)).await()
         // Local circle state is cleared only after the remote write succeeds.
         viewModel.searchState.update { it.copy(circleId = null, inviteCode = "", circle = null, members = emptyList()) }
         viewModel.showMessage("You left the circle.")

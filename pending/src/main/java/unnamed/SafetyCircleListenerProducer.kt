@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 internal suspend fun ProducerScope<List<Partyn>>.SafetyCircleListenerProducer(parties: String) {
-    val query = FirebaseFirestore.getInstance().a("safetyCircles").j(parties).d(1L)
+    val query = FirebaseFirestore.getInstance().collection("safetyCircles").j(parties).d(1L)
     val listener = query.a(SnapshotListener(this, 3))
     // Keeps the producer open until the channel closes, then removes the listener.
     awaitClose {

@@ -37,7 +37,7 @@ class TestimonyIdObserver(
             val appViewModel = viewModel
             val query =
                 FirebaseFirestore.getInstance()
-                    .a("testimonyOwners")
+                    .collection("testimonyOwners")
                     .k(uid, "uid")
                     .d(500L)
             // Errors from the snapshot flow go to the catch handler instead of leaving collect,
