@@ -13,7 +13,7 @@ class DailyTipsProducer(
     // Streams the partner's daily tips into the channel until it is closed.
     suspend fun ProducerScope<Any?>.produce() {
         val registration = FirestoreRepository.firestore(repository)
-            .collection("partnerLinks").n(partnerId)
+            .collection("partnerLinks").document(partnerId)
             .c("dailyTips")
             .e(2, "generatedAt")
             .d(limit)

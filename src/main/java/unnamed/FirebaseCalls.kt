@@ -35,10 +35,6 @@ val GetTokenResult.label: String?
     get() = token
 
 // Firestore.
-fun CollectionReference.n(documentPath: String): DocumentReference = document(documentPath)
-
-fun CollectionReference.m(): DocumentReference = document()
-
 fun DocumentReference.a(listener: EventListener<DocumentSnapshot>): ListenerRegistration = addSnapshotListener(listener)
 
 fun DocumentReference.addListener(listener: EventListener<DocumentSnapshot>): ListenerRegistration =

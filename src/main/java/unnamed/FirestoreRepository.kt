@@ -403,14 +403,14 @@ class FirestoreRepository {
         if (invite.type != "cycleCircle") {
             return null
         }
-        val circleRef = FirebaseFirestore.getInstance().collection("cycleCircles").n(invite.targetId)
+        val circleRef = FirebaseFirestore.getInstance().collection("cycleCircles").document(invite.targetId)
         // The join code is stored in its normalized form, not as typed.
         circleRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "memberNames" to FieldValue.arrayUnion(name), "joinCode" to normalizeJoinCode(joinCode))).await()
         return invite.targetId
     }
 
     suspend fun setTestimonyAnswered(testimonyId: String, answeredNote: String, answered: Boolean) {
-        val testimonyRef = FirebaseFirestore.getInstance().collection("testimonies").n(testimonyId)
+        val testimonyRef = FirebaseFirestore.getInstance().collection("testimonies").document(testimonyId)
         testimonyRef.j(mapOf("answered" to answered, "answeredNote" to answeredNote)).await()
     }
 
@@ -419,7 +419,7 @@ class FirestoreRepository {
         if (invite.type != "faithLeague") {
             return null
         }
-        val leagueRef = FirebaseFirestore.getInstance().collection("faithLeagues").n(invite.targetId)
+        val leagueRef = FirebaseFirestore.getInstance().collection("faithLeagues").document(invite.targetId)
         leagueRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "joinCode" to normalizeJoinCode(joinCode))).await()
         return invite.targetId
     }
@@ -429,7 +429,7 @@ class FirestoreRepository {
         if (invite.type != "familyRelay") {
             return null
         }
-        val relayRef = FirebaseFirestore.getInstance().collection("familyRelays").n(invite.targetId)
+        val relayRef = FirebaseFirestore.getInstance().collection("familyRelays").document(invite.targetId)
         relayRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "memberNames" to FieldValue.arrayUnion(name), "joinCode" to normalizeJoinCode(joinCode))).await()
         return invite.targetId
     }
@@ -439,10 +439,10 @@ class FirestoreRepository {
         userId: String,
         prayed: Boolean
     ) {
-        val testimonyRef = FirebaseFirestore.getInstance().collection("testimonies").n(testimonyId)
+        val testimonyRef = FirebaseFirestore.getInstance().collection("testimonies").document(testimonyId)
         // Per-user entry lives at testimonyPraying/{userId}/posts/{testimonyId}; both references
         // go into one TestimonyPrayingWrite.
-        val prayingRef = FirebaseFirestore.getInstance().collection("testimonyPraying").n(userId).c("posts").n(testimonyId)
+        val prayingRef = FirebaseFirestore.getInstance().collection("testimonyPraying").document(userId).c("posts").document(testimonyId)
         FirebaseFirestore.getInstance().runBatch(TestimonyPrayingWrite(prayed, prayingRef, testimonyRef)).await()
     }
 
@@ -458,7 +458,7 @@ class FirestoreRepository {
         if (inviteCode.type != "habitCircle") {
             return HabitStatus.INVALID_CODE
         }
-        val habitCircleRef = FirebaseFirestore.getInstance().collection("habitCircles").n(inviteCode.targetId)
+        val habitCircleRef = FirebaseFirestore.getInstance().collection("habitCircles").document(inviteCode.targetId)
         var isAlreadyMember = false
         // A failed read is swallowed and treated as "not a member", so the member-list update
         // below is still tried.
@@ -480,7 +480,7 @@ class FirestoreRepository {
         // A failed member-document write still reports the circle as joined, because the member
         // list was already updated or already held this uid.
         try {
-            habitCircleRef.c("members").n(uid).g(
+            habitCircleRef.c("members").document(uid).g(
                 HabitMemberDoc(name, System.currentTimeMillis(), batteryPct),
                 BooleanFlag2.DISABLED
             ).await()
@@ -500,7 +500,7 @@ class FirestoreRepository {
         challengeSteps: Long,
         sig: String?
     ) {
-        val memberRef = FirebaseFirestore.getInstance().collection("churches").n(churchId).c("members").n(userId)
+        val memberRef = FirebaseFirestore.getInstance().collection("churches").document(churchId).c("members").document(userId)
         // A null sig is never written as null; b70.a is written in its place.
         memberRef.j(mapOf("shareSteps" to shareSteps, "weekKey" to weekKey, "weekSteps" to weekSteps, "challengeKey" to challengeKey, "challengeSteps" to challengeSteps, "stepsAt" to System.currentTimeMillis(), "sig" to (sig ?: FieldValue.delete()))).await()
     }
@@ -517,7 +517,7 @@ class FirestoreRepository {
         if (inviteCode.createdBy == uid) {
             return PairStatus.OWN_CODE
         }
-        val pairRef = pairsCollection().n(inviteCode.targetId)
+        val pairRef = pairsCollection().document(inviteCode.targetId)
         var isAlreadyMember = false
         // As with habit circles, a read failure counts as "not a member" and the update is
         // attempted.
@@ -543,7 +543,7 @@ class FirestoreRepository {
     }
 
     suspend fun updateDuel(duelId: String, fields: LinkedHashMap<String, Any?>) {
-        FirebaseFirestore.getInstance().collection("duels").n(duelId).j(fields).await()
+        FirebaseFirestore.getInstance().collection("duels").document(duelId).j(fields).await()
     }
 
     // Firestore reads and writes for reading groups, family relays, churches, partner links,
@@ -1093,7 +1093,7 @@ class FirestoreRepository {
             createdBy = ownerId,
             createdAt = System.currentTimeMillis()
         )
-        db.collection("inviteCodes").n(inviteCode)
+        db.collection("inviteCodes").document(inviteCode)
             .g(doc, BooleanFlag2.DISABLED).await()
     }
 
@@ -1105,7 +1105,7 @@ class FirestoreRepository {
         circleName: String
     ): Pair<String, String> {
         val db = FirebaseFirestore.getInstance()
-        val circleRef = db.collection("cycleCircles").m()
+        val circleRef = db.collection("cycleCircles").document()
         val inviteCode = AppConstants.appendRandomCode("CIRCLE")
 
         val doc = CycleCircleDoc(
@@ -1131,7 +1131,7 @@ class FirestoreRepository {
 
     suspend fun loadLeagueMembers(leagueId: String): List<Pair<String, LeagueMember>> {
         val db = FirebaseFirestore.getInstance()
-        val snap = db.collection("leagues").n(leagueId)
+        val snap = db.collection("leagues").document(leagueId)
             .c("members").c().await()
         val members = snap.e()
         // Documents that fail to convert are skipped rather than failing the whole load.
@@ -1143,22 +1143,22 @@ class FirestoreRepository {
 
     suspend fun removeLeagueMember(leagueId: String, memberId: String) {
         val db = FirebaseFirestore.getInstance()
-        db.collection("leagues").n(leagueId)
-            .c("members").n(memberId).d().await()
+        db.collection("leagues").document(leagueId)
+            .c("members").document(memberId).d().await()
     }
 
     // ==================== Duels Operations ====================
 
     suspend fun saveDuel(duel: DuelDoc, rounds: ArrayList<DuelRoundDoc>): String {
         val db = FirebaseFirestore.getInstance()
-        val duelRef = db.collection("duels").m()
+        val duelRef = db.collection("duels").document()
 
         duelRef.g(duel, BooleanFlag2.DISABLED).await()
 
         // Rounds are saved one by one under ids "0", "1", … in list order. A failure part way
         // through leaves the duel and the earlier rounds saved.
         rounds.forEachIndexed { index, round ->
-            duelRef.c("rounds").n(index.toString())
+            duelRef.c("rounds").document(index.toString())
                 .g(round, BooleanFlag2.DISABLED).await()
         }
 
@@ -1174,7 +1174,7 @@ class FirestoreRepository {
         circle: HabitCircleDoc
     ): Pair<String, String> {
         val db = FirebaseFirestore.getInstance()
-        val circleRef = db.collection("habitCircles").m()
+        val circleRef = db.collection("habitCircles").document()
         val inviteCode = AppConstants.appendRandomCode("HABIT")
         // One timestamp is used for both the circle's createdAt and the creator's joinedAt, so the
         // two always match.
@@ -1190,7 +1190,7 @@ class FirestoreRepository {
             BooleanFlag2.DISABLED
         ).await()
         // The member document is keyed by userId, giving one entry per user.
-        circleRef.c("members").n(userId)
+        circleRef.c("members").document(userId)
             .g(HabitMemberDoc(displayName = userName, joinedAt = now, figure = totalPoints), BooleanFlag2.DISABLED)
             .await()
 
@@ -1202,7 +1202,7 @@ class FirestoreRepository {
 
     suspend fun createFamilyRelay(userId: String, displayName: String, circleName: String): Pair<String, String> {
         val db = FirebaseFirestore.getInstance()
-        val relayRef = db.collection("familyRelays").m()
+        val relayRef = db.collection("familyRelays").document()
         val inviteCode = AppConstants.appendRandomCode("RELAY")
         val doc = FamilyRelayDoc(
             name = circleName,
@@ -1224,7 +1224,7 @@ class FirestoreRepository {
 
     suspend fun createFaithLeague(userId: String, leagueName: String, faith: String, region: String): Pair<String, String> {
         val db = FirebaseFirestore.getInstance()
-        val leagueRef = db.collection("faithLeagues").m()
+        val leagueRef = db.collection("faithLeagues").document()
         val inviteCode = AppConstants.appendRandomCode("FAITH")
         val doc = FaithLeagueDoc(
             name = leagueName,
@@ -1246,7 +1246,7 @@ class FirestoreRepository {
      */
     suspend fun getLicense(licenseId: String): LicenseDoc? = try {
         val db = FirebaseFirestore.getInstance()
-        val doc = db.collection("licenses").n(licenseId).e().await()
+        val doc = db.collection("licenses").document(licenseId).e().await()
         doc.documentToObject(LicenseDoc::class.java)
     } catch (_: Exception) { null }
 
@@ -1255,14 +1255,14 @@ class FirestoreRepository {
      */
     suspend fun getPublicProfile(userId: String): PublicProfileDoc? = try {
         val db = FirebaseFirestore.getInstance()
-        val doc = db.collection("publicProfiles").n(userId).e().await()
+        val doc = db.collection("publicProfiles").document(userId).e().await()
         doc.documentToObject(PublicProfileDoc::class.java)
     } catch (_: Exception) { null }
 
     /** Records that the user accepted the given consent version; false if the write failed. */
     suspend fun recordConsent(userId: String, version: String, appVersion: String): Boolean = try {
         val db = FirebaseFirestore.getInstance()
-        db.collection("consents").n(userId).g(
+        db.collection("consents").document(userId).g(
             mapOf(
                 "uid" to userId,
                 "version" to version,
@@ -1297,7 +1297,7 @@ class FirestoreRepository {
             // and write through the transaction. Both reads come before either write, as Firestore
             // transactions require.
             db.runTransaction<InviteResult> { transaction ->
-                val inviteRef = db.collection("inviteCodes").n(normalizedCode)
+                val inviteRef = db.collection("inviteCodes").document(normalizedCode)
                 val doc = transaction.get(inviteRef)
                 if (!doc.exists()) return@runTransaction InviteResult.NotFound
 
@@ -1320,7 +1320,7 @@ class FirestoreRepository {
                     else -> return@runTransaction InviteResult.Error("Unknown sanctuary type")
                 }
 
-                val sanctuaryRef = db.collection(collectionName).n(inviteCode.targetId)
+                val sanctuaryRef = db.collection(collectionName).document(inviteCode.targetId)
                 val sanctuaryDoc = transaction.get(sanctuaryRef)
 
                 // A missing sanctuary, a missing field or a non-list value all count as no
@@ -1385,7 +1385,7 @@ class FirestoreRepository {
         ownerUid: String,
         groupId: String,
     ): Pair<String, String> {
-        val linkRef = FirebaseFirestore.getInstance().collection("partnerLinks").m()
+        val linkRef = FirebaseFirestore.getInstance().collection("partnerLinks").document()
         val inviteCode = AppConstants.appendRandomCode("LINK")
         // createdAt and updatedAt read the clock separately, so they can differ by a millisecond.
         linkRef
@@ -1417,7 +1417,7 @@ class FirestoreRepository {
         userId: String,
         collection: String,
     ): String? {
-        val ref = FirebaseFirestore.getInstance().collection(groupId).n(groupName)
+        val ref = FirebaseFirestore.getInstance().collection(groupId).document(groupName)
         FirebaseFirestore.getInstance()
             .runTransaction(
                 DocumentOwner(
@@ -1433,7 +1433,7 @@ class FirestoreRepository {
         // skips this step but still gets a new invite code.
         if (groupId in circleTypes) {
             runCatching {
-                ref.c("members").n(userId).d().await()
+                ref.c("members").document(userId).d().await()
             }
         }
 
@@ -1447,7 +1447,7 @@ class FirestoreRepository {
 
     suspend fun createAccountabilityPair(userId: String): Pair<String, String> {
         // The creator's uid is the only initial entry in memberUids.
-        val ref = pairsCollection().m()
+        val ref = pairsCollection().document()
         val inviteCode = AppConstants.appendRandomCode("PAIR")
         ref
             .g(
@@ -1477,7 +1477,7 @@ class FirestoreRepository {
     ) {
         FirebaseFirestore.getInstance()
             .collection("churches")
-            .n(churchId)
+            .document(churchId)
             .i(name, "name")
             .await()
     }
@@ -1488,9 +1488,9 @@ class FirestoreRepository {
     ) {
         FirebaseFirestore.getInstance()
             .collection("cycleCircles")
-            .n(groupId)
+            .document(groupId)
             .c("posts")
-            .m()
+            .document()
             .g(post, BooleanFlag2.DISABLED)
             .await()
     }
@@ -1501,7 +1501,7 @@ class FirestoreRepository {
     ) {
         FirebaseFirestore.getInstance()
             .collection("habitCircles")
-            .n(circleId)
+            .document(circleId)
             .i(name, "name")
             .await()
     }
@@ -1513,7 +1513,7 @@ class FirestoreRepository {
         bookTitle: String,
         bookAuthor: String,
     ): Pair<String, String> {
-        val ref = FirebaseFirestore.getInstance().collection("readingGroups").m()
+        val ref = FirebaseFirestore.getInstance().collection("readingGroups").document()
         val inviteCode = AppConstants.appendRandomCode("READ")
         // A single timestamp keeps the group's createdAt, the member's joinedAt and the member's
         // lastCheckinAt exactly equal.
@@ -1535,7 +1535,7 @@ class FirestoreRepository {
         // registered last.
         ref
             .c("members")
-            .n(userId)
+            .document(userId)
             .g(
                 ReadingMemberDoc(
                     displayName = displayName,
@@ -1554,7 +1554,7 @@ class FirestoreRepository {
     ) {
         FirebaseFirestore.getInstance()
             .collection("readingGroups")
-            .n(readingGroupId)
+            .document(readingGroupId)
             .i(name, "name")
             .await()
     }
@@ -1563,7 +1563,7 @@ class FirestoreRepository {
         ownerName: String,
         testimony: TestimonyPostDoc,
     ) {
-        val ref = FirebaseFirestore.getInstance().collection("testimonies").m()
+        val ref = FirebaseFirestore.getInstance().collection("testimonies").document()
         FirebaseFirestore.getInstance().runBatch(TestimonyTransaction(ref, testimony, this, ownerName)).await()
     }
 
@@ -1572,15 +1572,15 @@ class FirestoreRepository {
         userId: String,
         remove: Boolean,
     ) {
-        val testimonyRef = FirebaseFirestore.getInstance().collection("testimonies").n(testimonyId)
+        val testimonyRef = FirebaseFirestore.getInstance().collection("testimonies").document(testimonyId)
         // Reports are keyed by the reporting user's id, so each user has one report document per
         // testimony.
-        val reportRef = testimonyRef.c("reports").n(userId)
+        val reportRef = testimonyRef.c("reports").document(userId)
         FirebaseFirestore.getInstance().runBatch(ReportTransaction(reportRef, remove, testimonyRef)).await()
     }
 
     suspend fun deleteChurch(churchId: String) {
-        FirebaseFirestore.getInstance().collection("churches").n(churchId).d().await()
+        FirebaseFirestore.getInstance().collection("churches").document(churchId).d().await()
     }
 
     /**
@@ -1590,7 +1590,7 @@ class FirestoreRepository {
         uid: String,
         appVersion: String,
     ): Boolean {
-        val ref = FirebaseFirestore.getInstance().collection("deletionRequests").n(uid)
+        val ref = FirebaseFirestore.getInstance().collection("deletionRequests").document(uid)
         // The result is true when the write completes. After a failed write it is true only if a
         // request already exists.
         return try {
@@ -1616,9 +1616,9 @@ class FirestoreRepository {
     ) {
         FirebaseFirestore.getInstance()
             .collection("cycleCircles")
-            .n(groupId)
+            .document(groupId)
             .c("posts")
-            .n(postId)
+            .document(postId)
             .d()
             .await()
     }
@@ -1627,7 +1627,7 @@ class FirestoreRepository {
         val normalizedCode = normalizeInviteCode(code)
         // Guard obviously-invalid codes before using them as a document ID
         if (normalizedCode.isBlank() || normalizedCode.contains('/') || normalizedCode.length > 40) return null
-        val doc = FirebaseFirestore.getInstance().collection("inviteCodes").n(normalizedCode).e().await()
+        val doc = FirebaseFirestore.getInstance().collection("inviteCodes").document(normalizedCode).e().await()
         return parseDocument(doc, InviteCodeDoc::class.java)
     }
 

@@ -38,7 +38,7 @@ class LeagueStepsSubmitter(
                 }
                 ?: base
         }
-        firestore.collection("faithLeagues").n(league.leagueId).c("missionSteps").n(missionId)
+        firestore.collection("faithLeagues").document(league.leagueId).c("missionSteps").document(missionId)
             .g(data, BooleanFlag2.DISABLED)
             .await()
         return steps

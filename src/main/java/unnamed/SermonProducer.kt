@@ -9,7 +9,7 @@ class SermonProducer(
 ) {
     suspend operator fun ProducerScope<*>.invoke() {
         val registration = api.db()
-            .collection("churches").n(churchId)
+            .collection("churches").document(churchId)
             .c("sermons").e(2, "date").d(52L)
             .a(ProducerCallback(this, this@SermonProducer.api, 15))
         val unregister = UnitThunk(registration, 18)

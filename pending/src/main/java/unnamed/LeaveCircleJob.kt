@@ -8,7 +8,7 @@ import kotlinx.coroutines.tasks.await
 
 suspend fun leaveCircleJob(viewModel: AppViewModel, circleId: String, userId: String) {
     try {
-        val circleRef = FirebaseFirestore.getInstance().collection("cycleCircles").n(circleId)
+        val circleRef = FirebaseFirestore.getInstance().collection("cycleCircles").document(circleId)
         FirebaseFirestore.getInstance().runTransaction(BenchmarkLogger(circleRef, userId, "cycleCircles", 22)).await()
         // Local circle state is cleared only after the remote write succeeds.
         viewModel.searchState.update { it.copy(circleId = null, inviteCode = "", circle = null, members = emptyList()) }
