@@ -14,7 +14,7 @@ class DailyTipsProducer(
     suspend fun ProducerScope<Any?>.produce() {
         val registration = FirestoreRepository.firestore(repository)
             .collection("partnerLinks").document(partnerId)
-            .c("dailyTips")
+            .collection("dailyTips")
             .e(2, "generatedAt")
             .d(limit)
             .a(ChannelProducerCallback(this, repository, partnerId, key, 1))

@@ -35,26 +35,8 @@ val GetTokenResult.label: String?
     get() = token
 
 // Firestore.
-fun DocumentReference.a(listener: EventListener<DocumentSnapshot>): ListenerRegistration = addSnapshotListener(listener)
-
 fun DocumentReference.addListener(listener: EventListener<DocumentSnapshot>): ListenerRegistration =
     addSnapshotListener(listener)
-
-fun DocumentReference.c(collectionPath: String): CollectionReference = collection(collectionPath)
-
-fun DocumentReference.d(): Task<Void> = delete()
-
-fun DocumentReference.e(): Task<DocumentSnapshot> = get()
-
-fun DocumentReference.f(): String = id
-
-/** BooleanFlag2 is how the short-named calls hold SetOptions: ENABLED merges, DISABLED overwrites. */
-fun DocumentReference.g(data: Any, options: BooleanFlag2): Task<Void> =
-    if (options.enabled) set(data, SetOptions.merge()) else set(data)
-
-fun DocumentReference.i(value: Any?, field: String): Task<Void> = update(field, value)
-
-fun DocumentReference.j(data: Map<String, Any?>): Task<Void> = update(data)
 
 fun Transaction.set(document: DocumentReference, data: Any, options: BooleanFlag2): Transaction =
     if (options.enabled) set(document, data, SetOptions.merge()) else set(document, data)

@@ -18,7 +18,7 @@ internal fun <T> FirestoreRepository.listen(
     // The override only changes where the listener is attached. The forwarder still receives
     // basePath.
     val reference = (if (pathOverride != null) firestore.collection(pathOverride) else firestore.collection(basePath)).document(childPath)
-    val registration = reference.a(SnapshotForwarder(basePath, childPath, this, this@listen, type))
+    val registration = reference.addSnapshotListener(SnapshotForwarder(basePath, childPath, this, this@listen, type))
     // Keeps the flow open. When it is cancelled, the listener is removed and snapshots stop.
     awaitClose { registration.remove() }
 }

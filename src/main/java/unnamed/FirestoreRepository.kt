@@ -405,13 +405,13 @@ class FirestoreRepository {
         }
         val circleRef = FirebaseFirestore.getInstance().collection("cycleCircles").document(invite.targetId)
         // The join code is stored in its normalized form, not as typed.
-        circleRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "memberNames" to FieldValue.arrayUnion(name), "joinCode" to normalizeJoinCode(joinCode))).await()
+        circleRef.update(mapOf("memberUids" to FieldValue.arrayUnion(uid), "memberNames" to FieldValue.arrayUnion(name), "joinCode" to normalizeJoinCode(joinCode))).await()
         return invite.targetId
     }
 
     suspend fun setTestimonyAnswered(testimonyId: String, answeredNote: String, answered: Boolean) {
         val testimonyRef = FirebaseFirestore.getInstance().collection("testimonies").document(testimonyId)
-        testimonyRef.j(mapOf("answered" to answered, "answeredNote" to answeredNote)).await()
+        testimonyRef.update(mapOf("answered" to answered, "answeredNote" to answeredNote)).await()
     }
 
     suspend fun updateFaithLeague(uid: String, joinCode: String): String? {
@@ -420,7 +420,7 @@ class FirestoreRepository {
             return null
         }
         val leagueRef = FirebaseFirestore.getInstance().collection("faithLeagues").document(invite.targetId)
-        leagueRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "joinCode" to normalizeJoinCode(joinCode))).await()
+        leagueRef.update(mapOf("memberUids" to FieldValue.arrayUnion(uid), "joinCode" to normalizeJoinCode(joinCode))).await()
         return invite.targetId
     }
 
@@ -430,7 +430,7 @@ class FirestoreRepository {
             return null
         }
         val relayRef = FirebaseFirestore.getInstance().collection("familyRelays").document(invite.targetId)
-        relayRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "memberNames" to FieldValue.arrayUnion(name), "joinCode" to normalizeJoinCode(joinCode))).await()
+        relayRef.update(mapOf("memberUids" to FieldValue.arrayUnion(uid), "memberNames" to FieldValue.arrayUnion(name), "joinCode" to normalizeJoinCode(joinCode))).await()
         return invite.targetId
     }
 
@@ -442,7 +442,7 @@ class FirestoreRepository {
         val testimonyRef = FirebaseFirestore.getInstance().collection("testimonies").document(testimonyId)
         // Per-user entry lives at testimonyPraying/{userId}/posts/{testimonyId}; both references
         // go into one TestimonyPrayingWrite.
-        val prayingRef = FirebaseFirestore.getInstance().collection("testimonyPraying").document(userId).c("posts").document(testimonyId)
+        val prayingRef = FirebaseFirestore.getInstance().collection("testimonyPraying").document(userId).collection("posts").document(testimonyId)
         FirebaseFirestore.getInstance().runBatch(TestimonyPrayingWrite(prayed, prayingRef, testimonyRef)).await()
     }
 
@@ -463,7 +463,7 @@ class FirestoreRepository {
         // A failed read is swallowed and treated as "not a member", so the member-list update
         // below is still tried.
         try {
-            val habitCircle = snapshotToObject(habitCircleRef.e().await(), HabitCircleDoc::class.java) as HabitCircleDoc?
+            val habitCircle = snapshotToObject(habitCircleRef.get().await(), HabitCircleDoc::class.java) as HabitCircleDoc?
             isAlreadyMember = habitCircle?.memberUids?.contains(uid) == true
         } catch (_: Exception) {
         }
@@ -472,7 +472,7 @@ class FirestoreRepository {
             // Only FirebaseFirestoreException failures are turned into a status here; any other exception propagates to
             // the caller.
             try {
-                habitCircleRef.j(mapOf("memberUids" to FieldValue.arrayUnion(uid), "joinCode" to normalizeJoinCode(joinCode))).await()
+                habitCircleRef.update(mapOf("memberUids" to FieldValue.arrayUnion(uid), "joinCode" to normalizeJoinCode(joinCode))).await()
             } catch (e: FirebaseFirestoreException) {
                 return if (e.b == FirebaseFirestoreException.Code.PERMISSION_DENIED) HabitStatus.PERMISSION_DENIED else HabitStatus.FAILED
             }
@@ -480,9 +480,8 @@ class FirestoreRepository {
         // A failed member-document write still reports the circle as joined, because the member
         // list was already updated or already held this uid.
         try {
-            habitCircleRef.c("members").document(uid).g(
+            habitCircleRef.collection("members").document(uid).set(
                 HabitMemberDoc(name, System.currentTimeMillis(), batteryPct),
-                BooleanFlag2.DISABLED
             ).await()
         } catch (_: Exception) {
             return HabitJoined(inviteCode.targetId)
@@ -500,9 +499,9 @@ class FirestoreRepository {
         challengeSteps: Long,
         sig: String?
     ) {
-        val memberRef = FirebaseFirestore.getInstance().collection("churches").document(churchId).c("members").document(userId)
+        val memberRef = FirebaseFirestore.getInstance().collection("churches").document(churchId).collection("members").document(userId)
         // A null sig is never written as null; b70.a is written in its place.
-        memberRef.j(mapOf("shareSteps" to shareSteps, "weekKey" to weekKey, "weekSteps" to weekSteps, "challengeKey" to challengeKey, "challengeSteps" to challengeSteps, "stepsAt" to System.currentTimeMillis(), "sig" to (sig ?: FieldValue.delete()))).await()
+        memberRef.update(mapOf("shareSteps" to shareSteps, "weekKey" to weekKey, "weekSteps" to weekSteps, "challengeKey" to challengeKey, "challengeSteps" to challengeSteps, "stepsAt" to System.currentTimeMillis(), "sig" to (sig ?: FieldValue.delete()))).await()
     }
 
     suspend fun verifyAccountabilityPair(uid: String, joinCode: String): Any {
@@ -522,7 +521,7 @@ class FirestoreRepository {
         // As with habit circles, a read failure counts as "not a member" and the update is
         // attempted.
         try {
-            val pair = snapshotToObject(pairRef.e().await(), AccountabilityPairDoc::class.java) as AccountabilityPairDoc?
+            val pair = snapshotToObject(pairRef.get().await(), AccountabilityPairDoc::class.java) as AccountabilityPairDoc?
             isAlreadyMember = pair?.memberUids?.contains(uid) == true
         } catch (_: Exception) {
         }
@@ -531,7 +530,7 @@ class FirestoreRepository {
             return PairLinked(inviteCode.targetId)
         }
         try {
-            pairRef.i(FieldValue.arrayUnion(uid), "memberUids").await()
+            pairRef.update("memberUids", FieldValue.arrayUnion(uid)).await()
         } catch (e: FirebaseFirestoreException) {
             // A missing pair document and a refused write both come back as NOT_ALLOWED.
             return when (e.b) {
@@ -543,7 +542,7 @@ class FirestoreRepository {
     }
 
     suspend fun updateDuel(duelId: String, fields: LinkedHashMap<String, Any?>) {
-        FirebaseFirestore.getInstance().collection("duels").document(duelId).j(fields).await()
+        FirebaseFirestore.getInstance().collection("duels").document(duelId).update(fields).await()
     }
 
     // Firestore reads and writes for reading groups, family relays, churches, partner links,
@@ -601,9 +600,9 @@ class FirestoreRepository {
         // A failed delete does not stop the memberUids removal. A failure of that removal is
         // thrown to the caller.
         try { ref.collection("members").document(uid).delete().await() } catch (e: Exception) {}
-        ref.i(
-            FieldValue.arrayRemove(uid),
-            "memberUids"
+        ref.update(
+            "memberUids",
+            FieldValue.arrayRemove(uid)
         ).await()
     }
 
@@ -643,9 +642,9 @@ class FirestoreRepository {
         // that removal reaches the caller.
         try { ref.collection("weeklyStats").document(uid).delete().await() } catch (e: Throwable) {}
         try { ref.collection("missionSteps").document(uid).delete().await() } catch (e: Throwable) {}
-        ref.i(
-            FieldValue.arrayRemove(uid),
-            "memberUids"
+        ref.update(
+            "memberUids",
+            FieldValue.arrayRemove(uid)
         ).await()
     }
 
@@ -679,9 +678,9 @@ class FirestoreRepository {
         val ref = FirebaseFirestore.getInstance().collection("habitCircles").document(circleId)
         // Delete the member doc first (failures ignored), then drop the uid from memberUids.
         try { ref.collection("members").document(uid).delete().await() } catch (e: Throwable) {}
-        ref.i(
-            FieldValue.arrayRemove(uid),
-            "memberUids"
+        ref.update(
+            "memberUids",
+            FieldValue.arrayRemove(uid)
         ).await()
     }
 
@@ -1094,7 +1093,7 @@ class FirestoreRepository {
             createdAt = System.currentTimeMillis()
         )
         db.collection("inviteCodes").document(inviteCode)
-            .g(doc, BooleanFlag2.DISABLED).await()
+            .set(doc).await()
     }
 
     // ==================== Cycle Circle Operations ====================
@@ -1117,14 +1116,14 @@ class FirestoreRepository {
             createdAt = System.currentTimeMillis()
         )
 
-        circleRef.g(doc, BooleanFlag2.DISABLED).await()
-        val circleId = circleRef.f()
+        circleRef.set(doc).await()
+        val circleId = circleRef.id
 
         // The invite code is written only after the circle exists. If this call fails, the circle
         // remains but has no redeemable code.
         createInviteCode(inviteCode, "cycleCircle", circleId, userId)
 
-        return Pair(circleRef.f(), inviteCode)
+        return Pair(circleRef.id, inviteCode)
     }
 
     // ==================== Leagues Operations ====================
@@ -1132,7 +1131,7 @@ class FirestoreRepository {
     suspend fun loadLeagueMembers(leagueId: String): List<Pair<String, LeagueMember>> {
         val db = FirebaseFirestore.getInstance()
         val snap = db.collection("leagues").document(leagueId)
-            .c("members").c().await()
+            .collection("members").c().await()
         val members = snap.e()
         // Documents that fail to convert are skipped rather than failing the whole load.
         return members.mapNotNull { doc ->
@@ -1144,7 +1143,7 @@ class FirestoreRepository {
     suspend fun removeLeagueMember(leagueId: String, memberId: String) {
         val db = FirebaseFirestore.getInstance()
         db.collection("leagues").document(leagueId)
-            .c("members").document(memberId).d().await()
+            .collection("members").document(memberId).delete().await()
     }
 
     // ==================== Duels Operations ====================
@@ -1153,16 +1152,16 @@ class FirestoreRepository {
         val db = FirebaseFirestore.getInstance()
         val duelRef = db.collection("duels").document()
 
-        duelRef.g(duel, BooleanFlag2.DISABLED).await()
+        duelRef.set(duel).await()
 
         // Rounds are saved one by one under ids "0", "1", … in list order. A failure part way
         // through leaves the duel and the earlier rounds saved.
         rounds.forEachIndexed { index, round ->
-            duelRef.c("rounds").document(index.toString())
-                .g(round, BooleanFlag2.DISABLED).await()
+            duelRef.collection("rounds").document(index.toString())
+                .set(round).await()
         }
 
-        return duelRef.f()
+        return duelRef.id
     }
 
     // ==================== Growth/Habit Operations ====================
@@ -1180,24 +1179,23 @@ class FirestoreRepository {
         // two always match.
         val now = System.currentTimeMillis()
 
-        circleRef.g(
+        circleRef.set(
             circle.copy(
                 memberUids = listOf(userId),
                 inviteCode = inviteCode,
                 ownerUid = userId,
                 createdAt = now
             ),
-            BooleanFlag2.DISABLED
         ).await()
         // The member document is keyed by userId, giving one entry per user.
-        circleRef.c("members").document(userId)
-            .g(HabitMemberDoc(displayName = userName, joinedAt = now, figure = totalPoints), BooleanFlag2.DISABLED)
+        circleRef.collection("members").document(userId)
+            .set(HabitMemberDoc(displayName = userName, joinedAt = now, figure = totalPoints))
             .await()
 
-        val circleId = circleRef.f()
+        val circleId = circleRef.id
         createInviteCode(inviteCode, "habitCircle", circleId, userId)
 
-        return Pair(circleRef.f(), inviteCode)
+        return Pair(circleRef.id, inviteCode)
     }
 
     suspend fun createFamilyRelay(userId: String, displayName: String, circleName: String): Pair<String, String> {
@@ -1214,10 +1212,10 @@ class FirestoreRepository {
             streakDays = 0,
             createdAt = System.currentTimeMillis()
         )
-        relayRef.g(doc, BooleanFlag2.DISABLED).await()
-        val relayId = relayRef.f()
+        relayRef.set(doc).await()
+        val relayId = relayRef.id
         createInviteCode(inviteCode, "familyRelay", relayId, userId)
-        return Pair(relayRef.f(), inviteCode)
+        return Pair(relayRef.id, inviteCode)
     }
 
     // ==================== Faith Sanctuary Operations ====================
@@ -1235,10 +1233,10 @@ class FirestoreRepository {
             weekStart = region,
             createdAt = System.currentTimeMillis()
         )
-        leagueRef.g(doc, BooleanFlag2.DISABLED).await()
-        val leagueId = leagueRef.f()
+        leagueRef.set(doc).await()
+        val leagueId = leagueRef.id
         createInviteCode(inviteCode, "faithLeague", leagueId, userId)
-        return Pair(leagueRef.f(), inviteCode)
+        return Pair(leagueRef.id, inviteCode)
     }
 
     /**
@@ -1246,7 +1244,7 @@ class FirestoreRepository {
      */
     suspend fun getLicense(licenseId: String): LicenseDoc? = try {
         val db = FirebaseFirestore.getInstance()
-        val doc = db.collection("licenses").document(licenseId).e().await()
+        val doc = db.collection("licenses").document(licenseId).get().await()
         doc.documentToObject(LicenseDoc::class.java)
     } catch (_: Exception) { null }
 
@@ -1255,21 +1253,20 @@ class FirestoreRepository {
      */
     suspend fun getPublicProfile(userId: String): PublicProfileDoc? = try {
         val db = FirebaseFirestore.getInstance()
-        val doc = db.collection("publicProfiles").document(userId).e().await()
+        val doc = db.collection("publicProfiles").document(userId).get().await()
         doc.documentToObject(PublicProfileDoc::class.java)
     } catch (_: Exception) { null }
 
     /** Records that the user accepted the given consent version; false if the write failed. */
     suspend fun recordConsent(userId: String, version: String, appVersion: String): Boolean = try {
         val db = FirebaseFirestore.getInstance()
-        db.collection("consents").document(userId).g(
+        db.collection("consents").document(userId).set(
             mapOf(
                 "uid" to userId,
                 "version" to version,
                 "acceptedAt" to System.currentTimeMillis(),
                 "appVersion" to appVersion
             ),
-            BooleanFlag2.DISABLED
         ).await()
         true
     } catch (_: Exception) { false }
@@ -1389,7 +1386,7 @@ class FirestoreRepository {
         val inviteCode = AppConstants.appendRandomCode("LINK")
         // createdAt and updatedAt read the clock separately, so they can differ by a millisecond.
         linkRef
-            .g(
+            .set(
                 PartnerLink2(
                     ownerUid = ownerUid,
                     ownerName = groupId,
@@ -1399,14 +1396,13 @@ class FirestoreRepository {
                     createdAt = System.currentTimeMillis(),
                     updatedAt = System.currentTimeMillis(),
                 ),
-                BooleanFlag2.DISABLED,
             ).await()
 
         // Unlike the accountability pair, the link is not removed if registration throws. The
         // stored link stays and the exception reaches the caller.
-        createInviteCode(inviteCode, "partnerLink", linkRef.f(), ownerUid)
+        createInviteCode(inviteCode, "partnerLink", linkRef.id, ownerUid)
 
-        return Pair(linkRef.f(), inviteCode)
+        return Pair(linkRef.id, inviteCode)
     }
 
     suspend fun joinGroupByInvite(
@@ -1433,14 +1429,14 @@ class FirestoreRepository {
         // skips this step but still gets a new invite code.
         if (groupId in circleTypes) {
             runCatching {
-                ref.c("members").document(userId).d().await()
+                ref.collection("members").document(userId).delete().await()
             }
         }
 
         // Generate and register a new invite code
         val inviteCode = AppConstants.appendRandomCode(collection)
         createInviteCode(inviteCode, groupType, groupName, displayName)
-        ref.i(inviteCode, "inviteCode").await()
+        ref.update("inviteCode", inviteCode).await()
 
         return inviteCode
     }
@@ -1450,25 +1446,24 @@ class FirestoreRepository {
         val ref = pairsCollection().document()
         val inviteCode = AppConstants.appendRandomCode("PAIR")
         ref
-            .g(
+            .set(
                 mapOf(
                     Pair("memberUids", Collections.singletonList(userId)),
                     Pair("ownerUid", userId),
                     Pair("inviteCode", inviteCode),
                     Pair("createdAt", System.currentTimeMillis()),
                 ),
-                BooleanFlag2.DISABLED,
             ).await()
         // The pair is already stored when registration runs. If registration throws, the catch
         // removes the pair so no pair is left without a registered code.
         try {
-            createInviteCode(inviteCode, "accountabilityPair", ref.f(), userId)
+            createInviteCode(inviteCode, "accountabilityPair", ref.id, userId)
         } catch (e: Exception) {
             // Roll back the pair; the original failure is what gets rethrown
-            runCatching { ref.d().await() }
+            runCatching { ref.delete().await() }
             throw e
         }
-        return Pair(ref.f(), inviteCode)
+        return Pair(ref.id, inviteCode)
     }
 
     suspend fun setChurchName(
@@ -1478,7 +1473,7 @@ class FirestoreRepository {
         FirebaseFirestore.getInstance()
             .collection("churches")
             .document(churchId)
-            .i(name, "name")
+            .update("name", name)
             .await()
     }
 
@@ -1489,9 +1484,9 @@ class FirestoreRepository {
         FirebaseFirestore.getInstance()
             .collection("cycleCircles")
             .document(groupId)
-            .c("posts")
+            .collection("posts")
             .document()
-            .g(post, BooleanFlag2.DISABLED)
+            .set(post)
             .await()
     }
 
@@ -1502,7 +1497,7 @@ class FirestoreRepository {
         FirebaseFirestore.getInstance()
             .collection("habitCircles")
             .document(circleId)
-            .i(name, "name")
+            .update("name", name)
             .await()
     }
 
@@ -1519,7 +1514,7 @@ class FirestoreRepository {
         // lastCheckinAt exactly equal.
         val now = System.currentTimeMillis()
         ref
-            .g(
+            .set(
                 ReadingGroupDoc(
                     name = groupName,
                     planId = bookTitle,
@@ -1529,23 +1524,21 @@ class FirestoreRepository {
                     ownerUid = userId,
                     createdAt = now,
                 ),
-                BooleanFlag2.DISABLED,
             ).await()
         // The creator's member entry is written after the group document, and the invite code is
         // registered last.
         ref
-            .c("members")
+            .collection("members")
             .document(userId)
-            .g(
+            .set(
                 ReadingMemberDoc(
                     displayName = displayName,
                     joinedAt = now,
                     updatedAt = now,
                 ),
-                BooleanFlag2.DISABLED,
             ).await()
-        createInviteCode(inviteCode, "readingGroup", ref.f(), userId)
-        return Pair(ref.f(), inviteCode)
+        createInviteCode(inviteCode, "readingGroup", ref.id, userId)
+        return Pair(ref.id, inviteCode)
     }
 
     suspend fun setReadingGroupName(
@@ -1555,7 +1548,7 @@ class FirestoreRepository {
         FirebaseFirestore.getInstance()
             .collection("readingGroups")
             .document(readingGroupId)
-            .i(name, "name")
+            .update("name", name)
             .await()
     }
 
@@ -1575,12 +1568,12 @@ class FirestoreRepository {
         val testimonyRef = FirebaseFirestore.getInstance().collection("testimonies").document(testimonyId)
         // Reports are keyed by the reporting user's id, so each user has one report document per
         // testimony.
-        val reportRef = testimonyRef.c("reports").document(userId)
+        val reportRef = testimonyRef.collection("reports").document(userId)
         FirebaseFirestore.getInstance().runBatch(ReportTransaction(reportRef, remove, testimonyRef)).await()
     }
 
     suspend fun deleteChurch(churchId: String) {
-        FirebaseFirestore.getInstance().collection("churches").document(churchId).d().await()
+        FirebaseFirestore.getInstance().collection("churches").document(churchId).delete().await()
     }
 
     /**
@@ -1595,13 +1588,12 @@ class FirestoreRepository {
         // request already exists.
         return try {
             ref
-                .g(
+                .set(
                     mapOf(
                         Pair("uid", uid),
                         Pair("requestedAt", System.currentTimeMillis()),
                         Pair("appVersion", appVersion),
                     ),
-                    BooleanFlag2.DISABLED,
                 ).await()
             true
         } catch (e: Exception) {
@@ -1617,9 +1609,9 @@ class FirestoreRepository {
         FirebaseFirestore.getInstance()
             .collection("cycleCircles")
             .document(groupId)
-            .c("posts")
+            .collection("posts")
             .document(postId)
-            .d()
+            .delete()
             .await()
     }
 
@@ -1627,7 +1619,7 @@ class FirestoreRepository {
         val normalizedCode = normalizeInviteCode(code)
         // Guard obviously-invalid codes before using them as a document ID
         if (normalizedCode.isBlank() || normalizedCode.contains('/') || normalizedCode.length > 40) return null
-        val doc = FirebaseFirestore.getInstance().collection("inviteCodes").document(normalizedCode).e().await()
+        val doc = FirebaseFirestore.getInstance().collection("inviteCodes").document(normalizedCode).get().await()
         return parseDocument(doc, InviteCodeDoc::class.java)
     }
 

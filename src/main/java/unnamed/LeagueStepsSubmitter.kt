@@ -38,8 +38,8 @@ class LeagueStepsSubmitter(
                 }
                 ?: base
         }
-        firestore.collection("faithLeagues").document(league.leagueId).c("missionSteps").document(missionId)
-            .g(data, BooleanFlag2.DISABLED)
+        firestore.collection("faithLeagues").document(league.leagueId).collection("missionSteps").document(missionId)
+            .set(data)
             .await()
         return steps
     }

@@ -10,7 +10,7 @@ class SermonProducer(
     suspend operator fun ProducerScope<*>.invoke() {
         val registration = api.db()
             .collection("churches").document(churchId)
-            .c("sermons").e(2, "date").d(52L)
+            .collection("sermons").e(2, "date").d(52L)
             .a(ProducerCallback(this, this@SermonProducer.api, 15))
         val unregister = UnitThunk(registration, 18)
         // Suspends until the channel is closed or cancelled, then runs unregister with the

@@ -8,7 +8,7 @@ suspend fun ProducerScope<Any?>.testimonyComments(
     testimonyId: String,
     sinceMillis: Long
 ) {
-    val registration = FirestoreRepository.db(repository).collection("testimonies").document(testimonyId).c("comments").e(1, "createdAt").d(sinceMillis).a(
+    val registration = FirestoreRepository.db(repository).collection("testimonies").document(testimonyId).collection("comments").e(1, "createdAt").d(sinceMillis).a(
         ProducerCallback(this, repository, 17)
     )
     // Suspends until the flow closes, then passes the registration to the cleanup thunk.

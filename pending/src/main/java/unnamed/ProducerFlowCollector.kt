@@ -10,7 +10,7 @@ class ProducerFlowCollector(
 ) {
     suspend fun collectInto(producerScope: ProducerScope<Any?>) {
         val listener = SnapshotListener(producerScope, repository)
-        val registration = FirestoreRepository.firestore().document(key).a(listener)
+        val registration = FirestoreRepository.firestore().document(key).addSnapshotListener(listener)
         // Suspends until the producer closes or is cancelled, then hands the registration to
         // QueryRemoval for cleanup.
         producerScope.awaitClose(QueryRemoval(registration, 3))
