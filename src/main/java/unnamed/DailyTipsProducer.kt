@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.firestore.Query
 import unnamed.UnitThunk as RegistrationLambda
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -15,9 +16,9 @@ class DailyTipsProducer(
         val registration = FirestoreRepository.firestore(repository)
             .collection("partnerLinks").document(partnerId)
             .collection("dailyTips")
-            .e(2, "generatedAt")
-            .d(limit)
-            .a(ChannelProducerCallback(this, repository, partnerId, key, 1))
+            .orderBy("generatedAt", Query.Direction.DESCENDING)
+            .limit(limit)
+            .addSnapshotListener(ChannelProducerCallback(this, repository, partnerId, key, 1))
         // awaitClose suspends until the channel is closed or cancelled, then runs
         // RegistrationLambda with the registration; without it produce would return at once.
         awaitClose(RegistrationLambda(registration, 21))

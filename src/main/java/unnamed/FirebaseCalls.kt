@@ -41,33 +41,16 @@ fun DocumentReference.addListener(listener: EventListener<DocumentSnapshot>): Li
 fun Transaction.set(document: DocumentReference, data: Any, options: BooleanFlag2): Transaction =
     if (options.enabled) set(document, data, SetOptions.merge()) else set(document, data)
 
-fun Query.a(listener: EventListener<QuerySnapshot>): ListenerRegistration = addSnapshotListener(listener)
-
 fun Query.addListener(listener: EventListener<QuerySnapshot>): ListenerRegistration = addSnapshotListener(listener)
 
 fun Query.listen(listener: EventListener<QuerySnapshot>): ListenerRegistration = addSnapshotListener(listener)
 
-fun Query.c(): Task<QuerySnapshot> = get()
-
-fun Query.d(limit: Long): Query = limit(limit)
-
 /**
- * The direction comes as the short-named call passes an enum, its ordinal plus one: 1 ascending,
- * 2 descending.
+ * The direction comes as its callers pass an enum, its ordinal plus one: 1 ascending, 2 descending.
  */
-fun Query.e(direction: Int, field: String): Query = orderBy(field, Query.Direction.values()[direction - 1])
+fun Query.orderBy(direction: Int, field: String): Query = orderBy(field, Query.Direction.values()[direction - 1])
 
-fun Query.orderBy(direction: Int, field: String): Query = e(direction, field)
-
-/**
- * The short-named call is whereArrayContains with its one field name folded in: the groups'
- * member lists are "memberUids".
- */
-fun Query.j(value: Any?): Query = whereArrayContains("memberUids", value)
-
-fun Query.k(value: Any?, field: String): Query = whereEqualTo(field, value)
-
-fun Query.filterBy(value: Any?, field: String): Query = k(value, field)
+fun Query.filterBy(value: Any?, field: String): Query = whereEqualTo(field, value)
 
 fun QuerySnapshot.e(): List<DocumentSnapshot> = documents
 

@@ -1131,7 +1131,7 @@ class FirestoreRepository {
     suspend fun loadLeagueMembers(leagueId: String): List<Pair<String, LeagueMember>> {
         val db = FirebaseFirestore.getInstance()
         val snap = db.collection("leagues").document(leagueId)
-            .collection("members").c().await()
+            .collection("members").get().await()
         val members = snap.e()
         // Documents that fail to convert are skipped rather than failing the whole load.
         return members.mapNotNull { doc ->

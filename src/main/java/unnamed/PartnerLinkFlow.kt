@@ -33,9 +33,9 @@ fun partnerLinkFlow(repository: FirestoreRepository, uid: String): Flow<List<Pai
     val ownedLinks = HashMap<Any?, Any?>()
     val partneredLinks = HashMap<Any?, Any?>()
     val c = FirestoreRepository.firestore(repository).collection("partnerLinks")
-    val k1 = c.k(uid, "ownerUid").a(
+    val k1 = c.whereEqualTo("ownerUid", uid).addSnapshotListener(
         MapUpdateConsumer(ownedLinks, partneredLinks, this, repository, 2))
-    val k2 = c.k(uid, "partnerUid").a(
+    val k2 = c.whereEqualTo("partnerUid", uid).addSnapshotListener(
         MapUpdateConsumer(partneredLinks, ownedLinks, this, repository, 3))
     // The flow stays open until the collector cancels, then both registrations go to the cleanup
     // handler.

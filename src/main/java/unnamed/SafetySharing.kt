@@ -124,7 +124,7 @@ object SafetySharing {
         val uid = getUid() ?: return
         try {
             val snap = FirebaseFirestore.getInstance().collection("safetyCircles")
-                .j(uid).limit(1).get().await()
+                .whereArrayContains("memberUids", uid).limit(1).get().await()
             val d = snap.documents.firstOrNull()
             if (d == null) {
                 // No circle found for this user while one is cached means it is gone, so sharing

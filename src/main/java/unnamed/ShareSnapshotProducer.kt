@@ -14,7 +14,7 @@ suspend fun shareSnapshotProducer(
     payload: ByteArray,
 ) = producerScope.awaitClose(
     UnitThunk(
-        FirestoreRepository.circlesCollection().document(circleId).collection("shares").a(
+        FirestoreRepository.circlesCollection().document(circleId).collection("shares").addSnapshotListener(
             ShareWorker(
                 producerScope,
                 payload,

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.google.firebase.firestore.Query
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -8,7 +9,7 @@ suspend fun ProducerScope<Any?>.testimonyComments(
     testimonyId: String,
     sinceMillis: Long
 ) {
-    val registration = FirestoreRepository.db(repository).collection("testimonies").document(testimonyId).collection("comments").e(1, "createdAt").d(sinceMillis).a(
+    val registration = FirestoreRepository.db(repository).collection("testimonies").document(testimonyId).collection("comments").orderBy("createdAt", Query.Direction.ASCENDING).limit(sinceMillis).addSnapshotListener(
         ProducerCallback(this, repository, 17)
     )
     // Suspends until the flow closes, then passes the registration to the cleanup thunk.

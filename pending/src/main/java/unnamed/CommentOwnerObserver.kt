@@ -16,7 +16,7 @@ class CommentOwnerObserver(
      */
     suspend fun observe() {
         val base = FirebaseFirestore.getInstance().collection("commentOwners")
-        val y = base.k(userId, "uid").k(postId, "postId").d(200L)
+        val y = base.whereEqualTo("uid", userId).whereEqualTo("postId", postId).limit(200L)
         val flow = callbackFlow(CallbackFlowProducer(y, "observeMyCommentIds"))
         // catch covers only upstream failures; an exception thrown inside UserStateCollector still
         // propagates.

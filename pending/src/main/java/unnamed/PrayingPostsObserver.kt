@@ -12,7 +12,7 @@ class PrayingPostsObserver(
     suspend fun observe() {
         // Listens to at most 500 of this user's posts. Errors go to the catch handler, not to the
         // caller, and the call suspends while collecting.
-        val query = FirebaseFirestore.getInstance().collection("testimonyPraying").document(userId).collection("posts").d(500L)
+        val query = FirebaseFirestore.getInstance().collection("testimonyPraying").document(userId).collection("posts").limit(500L)
         callbackFlow(QuerySnapshotProducer(query, "observeMyPraying", null))
             .catch(FlowErrorHandler(3, 1, null))
             .collect(ViewModelCollector(14, viewModel))

@@ -38,8 +38,8 @@ class TestimonyIdObserver(
             val query =
                 FirebaseFirestore.getInstance()
                     .collection("testimonyOwners")
-                    .k(uid, "uid")
-                    .d(500L)
+                    .whereEqualTo("uid", uid)
+                    .limit(500L)
             // Errors from the snapshot flow go to the catch handler instead of leaving collect,
             // unless that handler throws again.
             val flow: Flow<*> = callbackFlow(QuerySnapshotProducer(query, "observeMyTestimonyIds", null))
