@@ -51,7 +51,3 @@ fun Query.listen(listener: EventListener<QuerySnapshot>): ListenerRegistration =
 fun Query.orderBy(direction: Int, field: String): Query = orderBy(field, Query.Direction.values()[direction - 1])
 
 fun Query.filterBy(value: Any?, field: String): Query = whereEqualTo(field, value)
-
-fun QuerySnapshot.e(): List<DocumentSnapshot> = documents
-
-fun DocumentSnapshot.f(): String = id

@@ -1132,11 +1132,11 @@ class FirestoreRepository {
         val db = FirebaseFirestore.getInstance()
         val snap = db.collection("leagues").document(leagueId)
             .collection("members").get().await()
-        val members = snap.e()
+        val members = snap.documents
         // Documents that fail to convert are skipped rather than failing the whole load.
         return members.mapNotNull { doc ->
             val member = doc.documentToObject(LeagueMember::class.java) ?: return@mapNotNull null
-            Pair(doc.f(), member)
+            Pair(doc.id, member)
         }
     }
 
