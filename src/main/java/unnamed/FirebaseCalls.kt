@@ -10,7 +10,6 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.EventListener
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
@@ -19,9 +18,6 @@ import com.google.firebase.firestore.Transaction
 
 // Firebase Auth and Firestore as some files call them: under short names.
 // Each passes the call on to the real API.
-
-val FirebaseFirestoreException.b: FirebaseFirestoreException.Code
-    get() = code
 
 // Auth: the current user, an anonymous sign-in, the ID token.
 val FirebaseAuth.f: FirebaseUser?

@@ -474,7 +474,7 @@ class FirestoreRepository {
             try {
                 habitCircleRef.update(mapOf("memberUids" to FieldValue.arrayUnion(uid), "joinCode" to normalizeJoinCode(joinCode))).await()
             } catch (e: FirebaseFirestoreException) {
-                return if (e.b == FirebaseFirestoreException.Code.PERMISSION_DENIED) HabitStatus.PERMISSION_DENIED else HabitStatus.FAILED
+                return if (e.code == FirebaseFirestoreException.Code.PERMISSION_DENIED) HabitStatus.PERMISSION_DENIED else HabitStatus.FAILED
             }
         }
         // A failed member-document write still reports the circle as joined, because the member
@@ -533,7 +533,7 @@ class FirestoreRepository {
             pairRef.update("memberUids", FieldValue.arrayUnion(uid)).await()
         } catch (e: FirebaseFirestoreException) {
             // A missing pair document and a refused write both come back as NOT_ALLOWED.
-            return when (e.b) {
+            return when (e.code) {
                 FirebaseFirestoreException.Code.PERMISSION_DENIED, FirebaseFirestoreException.Code.NOT_FOUND -> PairStatus.NOT_ALLOWED
                 else -> PairStatus.FAILED
             }

@@ -225,7 +225,7 @@ class StepTrustHelper(@JvmField val kind: Int) {
             } catch (e: FirebaseFirestoreException) {
                 // Only a permission error falls back. Any other FirebaseFirestoreException and any other exception
                 // propagate unchanged.
-                if (e.b != FirebaseFirestoreException.Code.PERMISSION_DENIED) {
+                if (e.code != FirebaseFirestoreException.Code.PERMISSION_DENIED) {
                     throw e
                 }
             }
