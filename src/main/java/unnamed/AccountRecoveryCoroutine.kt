@@ -45,10 +45,10 @@ suspend fun accountRecovery(
     if (!online) {
         return ErrorResult("You're offline. Everything on this phone still works; connect to the internet to do this.")
     }
-    // When f is null, d() is awaited; any failure is swallowed and recovery goes on.
+    // When f is null, signInAnonymously() is awaited; any failure is swallowed and recovery goes on.
     if (FirebaseAuth.getInstance().f == null) {
         try {
-            FirebaseAuth.getInstance().d().await()
+            FirebaseAuth.getInstance().signInAnonymously().await()
         } catch (ignored: Throwable) {
             // Errors from this task are ignored.
         }

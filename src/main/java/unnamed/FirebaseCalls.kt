@@ -1,7 +1,6 @@
 package unnamed
 
 import com.google.android.gms.tasks.Task
-import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GetTokenResult
@@ -19,11 +18,9 @@ import com.google.firebase.firestore.Transaction
 // Firebase Auth and Firestore as some files call them: under short names.
 // Each passes the call on to the real API.
 
-// Auth: the current user, an anonymous sign-in, the ID token.
+// Auth: the current user and the ID token.
 val FirebaseAuth.f: FirebaseUser?
     get() = currentUser
-
-fun FirebaseAuth.d(): Task<AuthResult> = signInAnonymously()
 
 fun FirebaseUser.b(forceRefresh: Boolean): Task<GetTokenResult> = getIdToken(forceRefresh)
 
