@@ -503,19 +503,19 @@ fun ByteArray.readEncryptedZip(password: CharArray): List<String> {
     val texts = ArrayList<String>()
     try {
         net.lingala.zip4j.io.inputstream.ZipInputStream(ByteArrayInputStream(this), password).use { zip ->
-            var entry = zip.m()
+            var entry = zip.nextEntry
             var total = 0
             // The cap is checked before each entry, so the last entry read can push the total past
             // 32 MB by up to one entry's 8 MB limit.
             while (entry != null && total <= 33554432) {
-                if (!entry.o && isImportableName(entry.h)) {
+                if (!entry.isDirectory && isImportableName(entry.fileName)) {
                     val data = zip.readStreamBytes()
                     if (data != null) {
                         total += data.size
                         texts.add(String(data, Charsets.UTF_8))
                     }
                 }
-                entry = zip.m()
+                entry = zip.nextEntry
             }
         }
     } catch (e: net.lingala.zip4j.exception.ZipException) {
