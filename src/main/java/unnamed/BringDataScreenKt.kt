@@ -519,8 +519,7 @@ fun ByteArray.readEncryptedZip(password: CharArray): List<String> {
             }
         }
     } catch (e: net.lingala.zip4j.exception.ZipException) {
-        // Type 1 is a wrong password
-        if (e.a == 1 || texts.isEmpty()) throw FlaggedException(true)
+        if (e.type == net.lingala.zip4j.exception.ZipException.Type.WRONG_PASSWORD || texts.isEmpty()) throw FlaggedException(true)
     } catch (e: IOException) {
         if (texts.isEmpty()) throw FlaggedException(true)
     } finally {
