@@ -10,6 +10,6 @@ import unnamed.awaitCreateResult as await
 suspend fun offerCreationJob(peer: PeerConnection): Any? {
     val constraints = MediaConstraints()
     val offer = MetadataBuilder(3)
-    peer.d(offer, constraints)
+    peer.createOffer(offer, constraints)
     return offer.await()
 }

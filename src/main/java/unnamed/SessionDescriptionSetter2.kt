@@ -12,9 +12,9 @@ suspend fun setDescription(isRemote: Boolean, rtc: RoomSession, description: Ses
     // Remote and local descriptions go through different calls but complete the same observer,
     // which is then awaited.
     if (isRemote) {
-        pc.r(observer, description)
+        pc.setRemoteDescription(observer, description)
     } else {
-        pc.q(observer, description)
+        pc.setLocalDescription(observer, description)
     }
     return observer.await() as SdpResult
 }

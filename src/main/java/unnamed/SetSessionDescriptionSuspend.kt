@@ -16,10 +16,10 @@ private class SetSessionDescriptionSuspend(
         // Both branches pass the same observer to peer and then suspend until it delivers a
         // result.
         if (isOffer) {
-            peer.r(observer, description)
+            peer.setRemoteDescription(observer, description)
             return observer.awaitResult()
         }
-        peer.q(observer, description)
+        peer.setLocalDescription(observer, description)
         return observer.awaitResult()
     }
 }
