@@ -17,16 +17,16 @@ class TaskRunner2LibraryParts(
         24 -> buildList<Stage> {
             // Every sort gets a trailing ascending "__name__" ordering; a default sort precedes the first Mv0.
             var hasSort = false
-            for (stage in (args as RealtimePipeline).c) {
+            for (stage in (args as RealtimePipeline).stages()) {
                 if (stage !is LimitFunction) {
                     if (stage is SortStage) {
                         var sort: SortStage = stage
-                        val orderings = sort.c
+                        val orderings = sort.orderings
                         // A sort that already orders by "__name__" keeps that ordering where it
                         // is.
-                        val index = orderings.indexOfFirst { (it.a as? Field)?.b == "__name__" }
+                        val index = orderings.indexOfFirst { (it.expr as? Field)?.name == "__name__" }
                         if (index < 0) {
-                            sort = SortStage((orderings.asList() + Ordering(Field.c, Ordering.Direction.ASCENDING)).toTypedArray(), sort.b)
+                            sort = SortStage((orderings.asList() + Ordering(Field.DOCUMENT_ID, Ordering.Direction.ASCENDING)).toTypedArray(), sort.options)
                         }
                         add(sort)
                         hasSort = true
@@ -36,14 +36,14 @@ class TaskRunner2LibraryParts(
                     continue
                 }
                 if (!hasSort) {
-                    add(SortStage.d)
+                    add(SortStage.BY_DOCUMENT_ID)
                     hasSort = true
                 }
                 add(stage)
             }
             // With no sort stage and no Mv0 at all, the default sort is still appended at the end.
             if (!hasSort) {
-                add(SortStage.d)
+                add(SortStage.BY_DOCUMENT_ID)
             }
         }
         else -> Unit
