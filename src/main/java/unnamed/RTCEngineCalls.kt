@@ -6,14 +6,12 @@ import io.livekit.android.room.PeerConnectionTransport
 import io.livekit.android.room.RTCEngine
 import io.livekit.android.room.participant.LocalParticipant
 import io.livekit.android.room.track.SimulcastTrackInfo
-import livekit.LivekitModels.TrackType
-import livekit.LivekitRtc.AddTrackRequest
 import livekit.org.webrtc.MediaStreamTrack
 import livekit.org.webrtc.PeerConnection
 import livekit.org.webrtc.RTCStatsCollectorCallback
 
 // LiveKit's members under the names the bundled copies of its lambdas call them by: an RTCEngine's
-// x is its publisher transport and its d is addTrack; a PeerConnectionTransport's h is
+// x is its publisher transport; a PeerConnectionTransport's h is
 // signalingState, and its i and execute are withPeerConnection; a LocalParticipant's roomClient is
 // its engine; a SimulcastTrackInfo's handle is its rtcTrack. collectStats is the publisher-stats
 // lambda of RTCEngine.getPublisherRTCStats, and StopTransceiversCoroutine(list) makes that lambda
@@ -39,14 +37,6 @@ internal fun StopTransceiversCoroutine(transceivers: ArrayList<*>) =
 internal val LocalParticipant.roomClient: RTCEngine get() = engine
 
 internal val SimulcastTrackInfo.handle: MediaStreamTrack get() = rtcTrack
-
-internal suspend fun RTCEngine.d(
-    cid: String,
-    name: String,
-    kind: TrackType,
-    stream: String?,
-    builder: AddTrackRequest.Builder,
-) = addTrack(cid, name, kind, stream, builder)
 
 // o is RTCEngine.resendReliableMessagesForResume, which the copy of its continuation
 // (RoomConnectContinuation) re-enters; the raw Result it returns is boxed by the caller.

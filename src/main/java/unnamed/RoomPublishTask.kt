@@ -12,7 +12,7 @@ import unnamed.IllegalStateFailure as UnmatchedBranchException
 
 // Publishes a track through the room client, mapping the track's kind to its track type.
 suspend fun publishRoomTrack(room: LocalParticipant, session: TrackSession, trackInfo: MediaState, options: PublishOptions, callback: PublishCallback): Any? {
-    return room.roomClient.d(
+    return room.roomClient.addTrack(
         session.handle.id(),
         trackInfo.name,
         when (StringFormats.ordinal(trackInfo.kind)) {
