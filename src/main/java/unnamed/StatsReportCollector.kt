@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import io.livekit.android.room.RTCEngine
@@ -12,8 +14,8 @@ private suspend fun collectStatsReport(
 	room: RTCEngine,
 	listener: StatsReportCallback,
 ) {
-	// Null when room.x is null or when i returns null.
-	val report = room.x?.i(collectStats(listener))
+	// Null when room.x is null or when withPeerConnection returns null.
+	val report = room.x?.withPeerConnection(collectStats(listener))
 	// No connection to query: deliver an empty report instead.
 	if (report == null) listener.onStatsDelivered(RTCStatsReport(0L, emptyMap()))
 }
