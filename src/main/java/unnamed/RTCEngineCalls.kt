@@ -10,14 +10,11 @@ import livekit.org.webrtc.MediaStreamTrack
 import livekit.org.webrtc.PeerConnection
 import livekit.org.webrtc.RTCStatsCollectorCallback
 
-// LiveKit's members under the names the bundled copies of its lambdas call them by: an RTCEngine's
-// x is its publisher transport; a PeerConnectionTransport's execute is withPeerConnection; a
-// LocalParticipant's roomClient is its engine; a SimulcastTrackInfo's handle is its rtcTrack.
-// collectStats is the publisher-stats lambda of RTCEngine.getPublisherRTCStats, and
-// StopTransceiversCoroutine(list) makes that lambda class as compiled code does, with no completion
-// yet.
-
-internal val RTCEngine.x: PeerConnectionTransport? get() = publisher
+// LiveKit's members under the names the bundled copies of its lambdas call them by: a
+// PeerConnectionTransport's execute is withPeerConnection; a LocalParticipant's roomClient is its
+// engine; a SimulcastTrackInfo's handle is its rtcTrack. collectStats is the publisher-stats lambda
+// of RTCEngine.getPublisherRTCStats, and StopTransceiversCoroutine(list) makes that lambda class as
+// compiled code does, with no completion yet.
 
 @Suppress("UNCHECKED_CAST")
 internal suspend fun PeerConnectionTransport.execute(action: Function2<Any?, Any?, Any?>): Unit? =

@@ -8,6 +8,6 @@ import livekit.org.webrtc.PeerConnection
  * Null means no session is held, and signalingState is never queried then.
  */
 suspend fun roomSignalingStateLoader(room: io.livekit.android.room.RTCEngine): PeerConnection.SignalingState? {
-    val session = room.x ?: return null
+    val session = room.publisher ?: return null
     return session.signalingState()
 }

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import io.livekit.android.room.RTCEngine
 import livekit.org.webrtc.RtpTransceiver as Track
 
 internal suspend fun RTCEngine.collectRoomTracks(output: ArrayList<Track>): Unit? {
-        // Returns null without running anything when x is absent.
-        val engine = x ?: return null
+        // Returns null without running anything when publisher is absent.
+        val engine = publisher ?: return null
         return engine.execute(StopTransceiversCoroutine(output))
     }

@@ -6,6 +6,6 @@ import io.livekit.android.room.RTCEngine
 import livekit.org.webrtc.PeerConnection
 
 internal suspend fun signalingStateCoroutine(room: RTCEngine): PeerConnection.SignalingState? {
-    // Yields null when room.x is null, without calling signalingState.
-    return room.x?.signalingState()
+    // Yields null when room.publisher is null, without calling signalingState.
+    return room.publisher?.signalingState()
 }

@@ -14,8 +14,8 @@ private suspend fun collectStatsReport(
 	room: RTCEngine,
 	listener: StatsReportCallback,
 ) {
-	// Null when room.x is null or when withPeerConnection returns null.
-	val report = room.x?.withPeerConnection(collectStats(listener))
+	// Null when room.publisher is null or when withPeerConnection returns null.
+	val report = room.publisher?.withPeerConnection(collectStats(listener))
 	// No connection to query: deliver an empty report instead.
 	if (report == null) listener.onStatsDelivered(RTCStatsReport(0L, emptyMap()))
 }

@@ -10,14 +10,14 @@ class RoomCleanup(private val room: io.livekit.android.room.RTCEngine) {
         room.N.withLock {
             room.v.d = null
             room.w.e = null
-            val x = room.x
+            val x = room.publisher
             // runBlocking holds this thread, and the lock, until x finishes.
             if (x != null) runBlocking {
                 x.invoke(this)
             }
             // References are nulled after closing, so a repeated cleanUp finds null and skips
             // them.
-            room.x = null
+            room.publisher = null
             val y = room.y
             if (y != null) runBlocking {
                 y.invoke(this)

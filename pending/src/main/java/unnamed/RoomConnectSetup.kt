@@ -18,14 +18,14 @@ internal suspend fun connectRoom(
 ) {
     // Unlocked fast path: once both transports exist, return without taking the lock.
     scope.ensureActive()
-    if (room.x != null && room.y != null) {
+    if (room.publisher != null && room.y != null) {
         return
     }
     room.N.withLock {
         // Cancellation may have happened while this caller waited for the lock.
         scope.ensureActive()
         // Another caller may have finished the setup while this one waited for the lock.
-        if (room.x == null || room.y == null) {
+        if (room.publisher == null || room.y == null) {
             if (engine.hasConfiguration()) {
                 room.t = engine
                     .getConfiguration().getSetting()
@@ -38,8 +38,8 @@ internal suspend fun connectRoom(
             val configuration = RTCEngine.c(room, JoinInfoAdapter(engine), options)
 
             // Close any previous transport before replacing it.
-            room.x?.close()
-            room.x = (room.b as DefaultTransportFactory).create(configuration, room.v, room.v)
+            room.publisher?.close()
+            room.publisher = (room.b as DefaultTransportFactory).create(configuration, room.v, room.v)
 
             room.y?.close()
             val subscriberObserver = room.w
@@ -68,7 +68,7 @@ internal suspend fun connectRoom(
 
             scope.ensureActive()
             // All data channels are opened on the publisher transport.
-            room.z = room.x?.withPeerConnection(
+            room.z = room.publisher?.withPeerConnection(
                 CreateReliableChannel(
                     DataChannel.Init().apply {
                         ordered = true
@@ -79,7 +79,7 @@ internal suspend fun connectRoom(
             )
 
             scope.ensureActive()
-            room.A = room.x?.withPeerConnection(
+            room.A = room.publisher?.withPeerConnection(
                 CreateLossyChannel(
                     DataChannel.Init().apply {
                         // Lossy: unordered and never retransmitted, so a dropped message is simply
@@ -93,7 +93,7 @@ internal suspend fun connectRoom(
             )
 
             scope.ensureActive()
-            room.x?.withPeerConnection(
+            room.publisher?.withPeerConnection(
                 CreateAuxiliaryChannel(
                     DataChannel.Init().apply {
                         ordered = false

@@ -100,7 +100,7 @@ suspend fun CoroutineScope.roomJoinCoroutine(room: io.livekit.android.room.RTCEn
     room.K = false
     room.J = response.I()
     t31.b(room.d, r21(room, response, roomOptions, null))
-    val stats = room.x
+    val stats = room.publisher
     if (stats != null) {
         // Stats use the same start time as room.h.
         stats.k = startTime

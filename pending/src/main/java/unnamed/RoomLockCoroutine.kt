@@ -9,7 +9,7 @@ class RoomLockCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Notifies the room's callback while holding the room's mutex
         room.O.withLock {
-            room.x?.callback?.invoke(io.livekit.android.room.RTCEngine.b(room))
+            room.publisher?.callback?.invoke(io.livekit.android.room.RTCEngine.b(room))
         }
     }
 }
