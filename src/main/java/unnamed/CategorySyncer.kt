@@ -2,11 +2,10 @@ package unnamed
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import unnamed.Baby as ActionCallback // the baby whose breastfeeding timer starts (as SleepModeApplier takes a Baby)
 
 private class CategorySyncer(
     val context: Context,
-    val item: ActionCallback
+    val item: Baby
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The event type is always BREAST; only the id comes from item.
