@@ -31,7 +31,7 @@ fun IntStateOps.increment(state: androidx.compose.runtime.MutableIntState, delta
 /** The stored form of a growth stage: its name, as FaithStageSaver writes it under FAITH_STAGE (ApplyPreferenceEditJob2). */
 val ChurchGrowthStage.key: String get() = name
 
-/** The dose time typed as "HH:mm", read as hour and minute (DoseAlarmScheduler imports this as InsightEngine). */
+/** The dose time typed as "HH:mm", read as hour and minute. */
 object DoseTimes {
     @Suppress("UNCHECKED_CAST")
     fun parseClockTime(raw: String): Pair<Int, Int>? = InsightEngine2.parseClockTime(raw) as Pair<Int, Int>?

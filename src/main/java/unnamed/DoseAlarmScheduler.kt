@@ -6,12 +6,11 @@ import android.content.Intent
 import androidx.datastore.preferences.core.edit
 import com.alvalio.app.data.AppViewModel
 import com.alvalio.app.data.ReminderReceiver
-import unnamed.DoseTimes as InsightEngine // the dose time read as hour and minute (InsightEngine2.parseClockTime)
 
 suspend fun DoseAlarmScheduler(viewModel: AppViewModel, value: String?) {
     // A null value clears the reminder; otherwise t is the parsed time, passed on as first and
     // second.
-    val t = if (value == null) null else InsightEngine.parseClockTime(value)
+    val t = if (value == null) null else DoseTimes.parseClockTime(value)
     // The preference is written before the alarm is touched.
     viewModel.dataStore.edit { prefs -> reminderEdit(prefs, t) }
     val context = viewModel.context
