@@ -18,14 +18,11 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import unnamed.NamedValue2 as AchievementGate
-import unnamed.WalkEnvironment as WalkRepository
-import unnamed.PlaybackManager as PlaybackController
 
 internal suspend fun CoroutineScope.walkServiceInit(
     service: WalkForegroundService,
-    repository: WalkRepository,
-    achievementGate: AchievementGate,
+    repository: WalkEnvironment,
+    achievementGate: NamedValue2,
     fineLocationGranted: Boolean,
     announce: Boolean
 ) {
@@ -147,14 +144,14 @@ internal suspend fun CoroutineScope.walkServiceInit(
 
     launch { service.runStepWatchdog() }
 
-    val playback = PlaybackController.state.value
+    val playback = PlaybackManager.state.value
     // Playback resumes only if it is set to follow the walk, has a selection and is not already
     // playing.
     if (playback.resumeWithWalk && playback.hasSelection() && !playback.isPlaying) {
-        PlaybackController.play(
+        PlaybackManager.play(
             playback.itemIndex,
             playback.position,
-            PlaybackController.state.value.options
+            PlaybackManager.state.value.options
         )
     }
 }
