@@ -20,7 +20,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import unnamed.PregnancyWeekFacts as CycleCalculator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -213,10 +212,10 @@ fun BabyArtView(week: Int, modifier: Modifier = Modifier) {
                 Text(emoji, fontSize = 18.sp)
                 Spacer(modifier = Modifier.width(6.dp))
             }
-            val info = CycleCalculator.pregnancyWeekInfo(selectedWeek)
+            val info = PregnancyWeekFacts.pregnancyWeekInfo(selectedWeek)
             var sizeLine = "About the size of " + info.fruit
             // A missing length leaves only the fruit comparison in the size line.
-            val lengthCm = CycleCalculator.babyLengthsCm[selectedWeek]
+            val lengthCm = PregnancyWeekFacts.babyLengthsCm[selectedWeek]
             if (lengthCm != null) {
                 val inches = lengthCm / 2.54
                 // Locale.US forces a '.' decimal point, which the replace and removeSuffix below

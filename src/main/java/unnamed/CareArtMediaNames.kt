@@ -259,7 +259,6 @@ val WeekInfo.fruit: String get() = size
 /**
  * Pregnancy facts as the baby art view reads them: the week's info (CycleCalculator) and the
  * baby's typical length in cm from week 8, head to bottom until week 19 and head to heel from 20.
- * BabyArtView imports it under the name CycleCalculator.
  */
 object PregnancyWeekFacts {
     fun pregnancyWeekInfo(week: Int): WeekInfo = CycleCalculator.pregnancyWeekInfo(week)
