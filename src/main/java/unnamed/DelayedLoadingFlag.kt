@@ -1,9 +1,8 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
-import unnamed.LiveStatus as LoadingState // the sleep-sound recorder status (active = running)
 
-internal suspend fun delayedLoadingFlag(loading: MutableState<Boolean>, uiState: androidx.compose.runtime.State<LoadingState>) {
+internal suspend fun delayedLoadingFlag(loading: MutableState<Boolean>, uiState: androidx.compose.runtime.State<LiveStatus>) {
     loading.value = false
     if (uiState.value.active) {
         // Active is checked once before the wait, not after.
