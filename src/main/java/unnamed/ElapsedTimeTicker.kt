@@ -2,11 +2,10 @@ package unnamed
 
 import android.os.SystemClock
 import androidx.compose.runtime.MutableState
-import unnamed.LiveStatus as PlayerState // the sleep-sound recorder status (startedAt = startMs)
 import kotlinx.coroutines.delay
 
 internal suspend fun ElapsedTimeTicker(
-    session: PlayerState,
+    session: LiveStatus,
     elapsedTime: MutableState<Long>,
 ): Unit {
     // Stops once startedAt is zero or less; rechecked every 15 seconds.
