@@ -26,21 +26,14 @@ import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.Collections
 import java.util.Locale
-import unnamed.SeverityScreenHelpers as VectorPathUtils
-import unnamed.SeverityScreenHelpers as ColorHelpers
-import unnamed.SeverityScreenHelpers as LayoutHelpers
-import unnamed.SeverityScreenHelpers as IconPathBuilders
-import unnamed.SeverityScreenHelpers as DetailScreens
-import unnamed.SeverityScreenHelpers as SeverityScreenComposables
-import unnamed.SeverityScreenHelpers as SymptomScoreStore
 
 @Composable
 private fun Num(i: Int, z: Boolean, onClick: () -> Unit) {
     Box(
-        modifier = VectorPathUtils.borderWithRadius(
+        modifier = SeverityScreenHelpers.borderWithRadius(
             10f,
-            VectorPathUtils.clipRounded(Modifier, 10f).background(
-                if (z) VectorPathUtils.selectionColor().copy(alpha = 0.25f) else ColorHelpers.unselectedFill()
+            SeverityScreenHelpers.clipRounded(Modifier, 10f).background(
+                if (z) SeverityScreenHelpers.selectionColor().copy(alpha = 0.25f) else SeverityScreenHelpers.unselectedFill()
             ),
             1.dp,
             if (z) ThemeKt.accentMuted else ThemeKt.accentMuted.copy(alpha = 0.2f)
@@ -49,7 +42,7 @@ private fun Num(i: Int, z: Boolean, onClick: () -> Unit) {
     ) {
         Text(
             i.toString(),
-            color = if (z) PurpleText else LayoutHelpers.unselectedNumberColor(),
+            color = if (z) PurpleText else SeverityScreenHelpers.unselectedNumberColor(),
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold
         )
@@ -63,12 +56,12 @@ fun SeverityScreen(list: List<String>, onBack: () -> Unit) {
     val state = remember { mutableStateOf(0) }
     // Keyed on the counter in state, so the saved scores are reloaded from SymptomScoreStore
     // whenever that counter changes.
-    val map = remember(state.value) { SymptomScoreStore.loadScores(context) }
+    val map = remember(state.value) { SeverityScreenHelpers.loadScores(context) }
     // Unkeyed, so later reloads of map do not reset today's in-progress ratings. It starts from
     // today's saved scores, or all zeros if today has none.
     val state1 = remember { mutableStateOf(map[s] ?: listOf(0, 0, 0, 0, 0)) }
     val collection: Collection<String> = Collections.singletonList("Pain (0 none, 10 worst)")
-    val a: Iterable<String> = SymptomScoreStore.getSymptomNames()
+    val a: Iterable<String> = SeverityScreenHelpers.getSymptomNames()
     val list1 = ArrayList<String>(if (a is Collection<*>) a.size else 10)
     for (item in a) {
         list1.add("$item (0 none, 3 severe)")
@@ -76,7 +69,7 @@ fun SeverityScreen(list: List<String>, onBack: () -> Unit) {
     // Pain comes first, so index 0 is pain on a 0–10 scale. Index i+1 is the i-th symptom name on
     // a 0–3 scale, matching the order used in correlationBody.
     val list2 = collection + list1
-    DetailScreens.DetailScreen(
+    SeverityScreenHelpers.DetailScreen(
         "\ud83c\udf38 CYCLE",
         "Symptom severity",
         "Rate today in 30 seconds. After a couple of cycles you can see whether the week before your period is different. Private: it stays on your phone.",
@@ -107,12 +100,12 @@ private fun severityColumnBody(
     // Shows the crisis card only when the symptom at index 2 or 3 is at its maximum of 3.
     if (state.value[3] == 3 || state.value[2] == 3) {
         GlassCard(
-            modifier = Modifier.padding(horizontal = IconPathBuilders.spacerHeightDp(10, Modifier, 20f)).fillMaxWidth(),
-            content = SeverityScreenComposables.getCrisisCallLambda()
+            modifier = Modifier.padding(horizontal = SeverityScreenHelpers.spacerHeightDp(10, Modifier, 20f)).fillMaxWidth(),
+            content = SeverityScreenHelpers.getCrisisCallLambda()
         )
     }
     GlassCard(
-        modifier = Modifier.padding(horizontal = IconPathBuilders.spacerHeightDp(12, Modifier, 20f)).fillMaxWidth(),
+        modifier = Modifier.padding(horizontal = SeverityScreenHelpers.spacerHeightDp(12, Modifier, 20f)).fillMaxWidth(),
         content = {
             correlationBody(list1, map, this)
         }
@@ -144,10 +137,10 @@ private fun ratingsBody(
             }
         }
     }
-    LayoutHelpers.spacerHeight(12f, Modifier)
-    val modifier = VectorPathUtils.borderWithRadius(
+    SeverityScreenHelpers.spacerHeight(12f, Modifier)
+    val modifier = SeverityScreenHelpers.borderWithRadius(
         12f,
-        VectorPathUtils.clipRounded(Modifier.fillMaxWidth(), 12f).background(ThemeKt.accentDark.copy(alpha = 0.22f)),
+        SeverityScreenHelpers.clipRounded(Modifier.fillMaxWidth(), 12f).background(ThemeKt.accentDark.copy(alpha = 0.22f)),
         1.dp,
         ThemeKt.accentMuted
     )
@@ -178,7 +171,7 @@ private fun correlationBody(list: List<String>, map: Map<String, List<Int>>, sco
     // The second value in each triple is the index into a stored score list and must follow the
     // row order built in SeverityScreen. The third value is the top of that row's scale.
     val collection: Collection<Triple<String, Int, Int>> = Collections.singletonList(Triple("Pain", 0, 10))
-    val a: Iterable<String> = SymptomScoreStore.getSymptomNames()
+    val a: Iterable<String> = SeverityScreenHelpers.getSymptomNames()
     val list1 = ArrayList<Triple<String, Int, Int>>(if (a is Collection<*>) a.size else 10)
     for ((i, s) in a.withIndex()) {
         list1.add(Triple(s, i + 1, 3))

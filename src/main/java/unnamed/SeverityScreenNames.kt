@@ -1,4 +1,4 @@
-// Names the symptom severity screen (SeverityScreenKt) calls its helpers by; it imports SeverityScreenHelpers under each.
+// The helpers the symptom severity screen (SeverityScreenKt) calls.
 package unnamed
 
 import androidx.compose.foundation.border
