@@ -55,9 +55,6 @@ import androidx.compose.ui.unit.sp
 import com.alvalio.app.R
 import com.alvalio.app.data.AppViewModel
 import java.util.Calendar
-import unnamed.VitalityContent as WellnessContent
-import unnamed.VitalityFaith as SleepInsights
-import unnamed.VitalityPrompts as MotivationLibrary
 
 /** Small tappable card with an emoji over a label. */
 @Composable
@@ -147,9 +144,9 @@ fun VitalityScreen(
     onCheckIn: (Int) -> Unit
 ) {
     val todayKey = StreakRewards.todayKey()
-    val menopauseSymptoms = WellnessContent.menopauseSymptoms
+    val menopauseSymptoms = VitalityContent.menopauseSymptoms
     // Calendar's DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
-    val dayFocus = WellnessContent.toWeekdayIndex(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
+    val dayFocus = VitalityContent.toWeekdayIndex(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
     val (heroScene, heroPose) = sceneForDay(dayFocus)
     val trackCategory = ExerciseCatalog.selectDefaultVariant(appState.user.avatarStyle, appState.user.avatarTone)
 
@@ -169,13 +166,13 @@ fun VitalityScreen(
         summarizeLogs(weekDayLabels(todayKey), appState.coachLog)
     }
     val dayIndex = epochDay()
-    val harmonyDay = SleepInsights.isMaleProfile(appState)
+    val harmonyDay = VitalityFaith.isMaleProfile(appState)
     val reflectionPrompts =
-        if (harmonyDay) WellnessContent.getEnergySymptoms() else MotivationLibrary.getMidlifePrompts()
+        if (harmonyDay) VitalityContent.getEnergySymptoms() else VitalityPrompts.getMidlifePrompts()
     // mod keeps the index in range and steps it by one each day. For example, day 20000 with 7
     // prompts gives index 1. An empty list throws here.
     val reflection = reflectionPrompts[dayIndex.mod(reflectionPrompts.size)]
-    val nourishTips = WellnessContent.devotions
+    val nourishTips = VitalityContent.devotions
     val nourishTip = nourishTips[dayIndex.mod(nourishTips.size)]
     val todayCheckIn = appState.findTodayCheckIn()
     // Seed the energy selector from today's saved check-in, or from an energy recorded earlier today.
@@ -382,7 +379,7 @@ fun VitalityScreen(
                     // Keyed on the same epoch day as the prompts, so the tip changes once a day.
                     ComfortCard(
                         ComfortTips.pickForDay(ComfortTips.forProfile(appState, lifeStage(appState)), epochDay()),
-                        SleepInsights.isMaleProfile(appState),
+                        VitalityFaith.isMaleProfile(appState),
                     )
                     Spacer(Modifier.height(12.dp))
                     BodyTodayCard(appState, { onCheckIn(Nav.BODY_TODAY) })
@@ -409,7 +406,7 @@ fun VitalityScreen(
                     ) {
                         // The bleeding entry is never offered as a chip. The string must match the
                         // list entry exactly, or it will show as a normal chip.
-                        for (symptom in WellnessContent.menopauseSymptoms - "\ud83e\ude78 Bleeding or spotting") {
+                        for (symptom in VitalityContent.menopauseSymptoms - "\ud83e\ude78 Bleeding or spotting") {
                             val selected = selectedSymptoms.contains(symptom)
                             Box(
                                 Modifier.clip(RoundedCornerShape(20.dp))
@@ -448,7 +445,7 @@ fun VitalityScreen(
                                 .padding(14.dp)
                         ) {
                             Text(
-                                "\u26a0\ufe0f " + WellnessContent.getSymptomAdvice("\ud83e\ude78 Bleeding or spotting", true),
+                                "\u26a0\ufe0f " + VitalityContent.getSymptomAdvice("\ud83e\ude78 Bleeding or spotting", true),
                                 color = Color.White,
                                 fontSize = 13.sp,
                                 lineHeight = 18.sp,
@@ -458,7 +455,7 @@ fun VitalityScreen(
                     // Bleeding is left out because it is shown above. Symptoms with no advice are
                     // dropped.
                     val symptomTips = selectedSymptoms.filter { it != "\ud83e\ude78 Bleeding or spotting" }.mapNotNull { symptom ->
-                        WellnessContent.getSymptomAdvice(symptom, harmonyDay)?.let { symptom to it }
+                        VitalityContent.getSymptomAdvice(symptom, harmonyDay)?.let { symptom to it }
                     }
 
                     for ((symptom, tip) in symptomTips) {
@@ -581,7 +578,7 @@ fun VitalityScreen(
                     )
                     Spacer(Modifier.height(8.dp))
 
-                    for (pillar in WellnessContent.healthTopics) {
+                    for (pillar in VitalityContent.healthTopics) {
                         // This state is tied to the card's position in the loop. It is lost when
                         // the Learn tab is left and follows the position if the topics are
                         // reordered.
