@@ -35,10 +35,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.BibleBooks.chapterTitle as formatReference
-import unnamed.BibleBooksCalls as BibleBooks
 import unnamed.NotificationChannels2.createDailyFaithChannel
-import unnamed.StepGuardCalls as StepGuard
-import unnamed.StreakRewardsCalls as StreakRewards
 import unnamed.StringResources.localize as toNotificationText
 
 /** Takes the claw stored in the step-guard preferences out of the step ledgers,
@@ -46,12 +43,12 @@ import unnamed.StringResources.localize as toNotificationText
 suspend fun migrateLegacyClaims(context: Context) {
     val prefs =
         context.applicationContext.getSharedPreferences("step_guard", Context.MODE_PRIVATE)
-    val claw = StepGuard.parseClaw(prefs.getString("claw", "").orEmpty())
+    val claw = StepGuardCalls.parseClaw(prefs.getString("claw", "").orEmpty())
     if (claw.isEmpty()) return
     // The ledger, history, today and total counts change in one edit. StepGuard is told only after
     // that edit commits.
     context.stepPrefs.edit { deductLedgerSteps(it, claw) }
-    StepGuard.subtractClaw(context, claw)
+    StepGuardCalls.subtractClaw(context, claw)
 }
 
 /** Posts the Bible-walk notification when more chapters are unlocked than were
@@ -61,7 +58,7 @@ suspend fun postBibleWalkNotification(context: Context) {
     val bibleStart = prefs[PrefKeys.BIBLE_WALK_START].orEmpty()
     if (bibleStart.isBlank()) return
 
-    val todayStr = StreakRewards.todayKey()
+    val todayStr = StreakRewardsCalls.todayKey()
     // A TODAY_STEPS value stamped on an earlier day counts as 0.
     val todaySteps = if (prefs[PrefKeys.LAST_STEP_DATE] == todayStr) {
         prefs[PrefKeys.TODAY_STEPS] ?: 0
@@ -71,10 +68,10 @@ suspend fun postBibleWalkNotification(context: Context) {
     val todayReported = todaySteps +
         (parseStepLedger(prefs[PrefKeys.BG_STEP_LEDGER].orEmpty())[todayStr] ?: 0)
 
-    val progress = BibleBooks.computeProgress(
+    val progress = BibleBooksCalls.computeProgress(
         bibleStart, prefs[PrefKeys.BIBLE_WALK_BANKED_TO].orEmpty(),
         prefs[PrefKeys.BIBLE_WALK_BANK] ?: 0L, prefs[PrefKeys.BIBLE_WALK_READ] ?: 0,
-        StreakRewards.parseCounts(prefs[PrefKeys.STEP_HISTORY].orEmpty()),
+        StreakRewardsCalls.parseCounts(prefs[PrefKeys.STEP_HISTORY].orEmpty()),
         todayReported, todayStr
     )
     val notified = prefs[PrefKeys.BIBLE_WALK_NOTIFIED] ?: 0
@@ -93,7 +90,7 @@ suspend fun postBibleWalkNotification(context: Context) {
     // The chapter after progress.read is the one named in the title and body and opened by the
     // tap.
     val startIndex = progress.read + 1
-    val (book, chapter) = BibleBooks.findBook(startIndex)
+    val (book, chapter) = BibleBooksCalls.findBook(startIndex)
     // Notification channels exist only from API 26, so channel creation is skipped on older
     // systems.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -161,7 +158,7 @@ internal fun deductLedgerSteps(prefs: MutablePreferences, claw: Map<String, Int>
     // Both maps are copied into mutable maps so that deductions can be made in place before one
     // write-back.
     val ledger = LinkedHashMap(parseStepLedger(prefs[PrefKeys.BG_STEP_LEDGER].orEmpty()))
-    val history = LinkedHashMap(StreakRewards.parseCounts(prefs[PrefKeys.STEP_HISTORY].orEmpty()))
+    val history = LinkedHashMap(StreakRewardsCalls.parseCounts(prefs[PrefKeys.STEP_HISTORY].orEmpty()))
     var clawedFromHistory = 0L
 
     // With a claw of 500 on a given day, a ledger row of 300 and a history count of 1000, the
@@ -192,7 +189,7 @@ internal fun deductLedgerSteps(prefs: MutablePreferences, claw: Map<String, Int>
     // History and total are rewritten only when history actually gave up steps. The ledger alone
     // never changes TOTAL_STEPS.
     if (clawedFromHistory > 0L) {
-        prefs[PrefKeys.STEP_HISTORY] = StreakRewards.serializeCounts(history)
+        prefs[PrefKeys.STEP_HISTORY] = StreakRewardsCalls.serializeCounts(history)
         prefs[PrefKeys.TOTAL_STEPS] =
             ((prefs[PrefKeys.TOTAL_STEPS] ?: 0L) - clawedFromHistory).coerceAtLeast(0L)
     }
@@ -268,12 +265,12 @@ internal suspend fun applyStepBatch(context: Context, today: Long, samples: Stri
     // The edit lambda cannot return a value, so the outcome is copied into locals. applySamples's
     // changes commit together before the claw is handed on.
     context.stepPrefs.edit { prefs ->
-        val outcome = StepGuard.applySamples(context, prefs, today, samples)
+        val outcome = StepGuardCalls.applySamples(context, prefs, today, samples)
         taken = outcome.first
         claw = outcome.second
     }
     if (claw.isNotEmpty()) {
-        StepGuard.subtractClaw(context, claw)
+        StepGuardCalls.subtractClaw(context, claw)
     }
     return taken
 }
