@@ -2,7 +2,6 @@ package unnamed
 
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.CoroutineScope
-import unnamed.IntBox as CounterHolder
 
 class CheckInAction(
     private val viewModel: AppViewModel,
@@ -19,8 +18,8 @@ class CheckInAction(
         // Starts empty, so the insight is set to an empty string unless the save action assigns
         // one.
         message.value = ""
-        val streak = CounterHolder()
-        val bonus = CounterHolder()
+        val streak = IntBox()
+        val bonus = IntBox()
         val saveAction = CheckInSaveAction(
             isFirstCheckIn, hasChanged, this@CheckInAction.checkIn, message,
             streak, this@CheckInAction.tag, this@CheckInAction.text,
