@@ -7,7 +7,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.BookEntry as Selection
 
 /**
  * A small UI action whose behaviour is picked by [kind]; the three slots hold
@@ -60,7 +59,7 @@ class DeferredAction2 : Function0<Unit> {
             1 -> {
                 // With a selection present, the tap only clears it. The third action runs only
                 // when nothing is selected.
-                if ((first as Selection?) != null) {
+                if ((first as BookEntry?) != null) {
                     (second as MutableState<Any?>).value = null
                 } else {
                     (third as Function0<Unit>).invoke()
