@@ -6,7 +6,6 @@ import com.alvalio.app.data.AppViewModel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.tasks.await
-import unnamed.FamilyRelayState as FilterState
 
 internal suspend fun AppViewModel.leaveRelay(relayId: String, uid: String) {
     try {
@@ -16,7 +15,7 @@ internal suspend fun AppViewModel.leaveRelay(relayId: String, uid: String) {
             tx.update(relayRef, "memberUids", FieldValue.arrayRemove(uid))
         }.await()
         // Reset only after the removal commits.
-        _filterState.update { FilterState() }
+        _filterState.update { FamilyRelayState() }
         showMessage("You left the relay.")
     } catch (ce: CancellationException) {
         // Rethrown so cancellation propagates instead of showing the error message.
