@@ -6,10 +6,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.MutablePreferences
-import unnamed.StepCredit as DateMath
 
 object MultiCaseAction {
-    fun timeAt(index: Int, time: Long) = DateMath.shift(index, time)
+    fun timeAt(index: Int, time: Long) = StepCredit.shift(index, time)
 
     /**
      * Strictly earlier: an entry whose value equals now is not expired.
