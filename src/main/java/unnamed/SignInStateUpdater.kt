@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import unnamed.OperationResult as FlowState
 
 class SignInStateUpdater(
     private val context: Context,
