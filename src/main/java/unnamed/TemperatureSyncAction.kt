@@ -2,11 +2,10 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.runtime.MutableState
-import unnamed.AppState as AppStore
 
 class TemperatureSyncAction(
     private val context: Context,
-    private val store: AppStore,
+    private val store: AppState,
     private val writer: (CycleDay) -> Unit,
     private val statusState: MutableState<String?>
 ) {
