@@ -22,7 +22,6 @@ import com.alvalio.app.data.ActivityTransitionReceiver
 import com.alvalio.app.data.PrefKeys
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
-import unnamed.WalkNotificationChannels as NotificationHelper
 
 object WalkNotificationScheduler {
     fun buildActivityTransitionRequest(): ActivityTransitionRequest {
@@ -79,7 +78,7 @@ object WalkNotificationScheduler {
         if (shouldSuggest && NotificationManagerCompat.from(context)
                 .areNotificationsEnabled()
         ) {
-            NotificationHelper.ensureChannels(context)
+            WalkNotificationChannels.ensureChannels(context)
             // The route and its seal are built from the same string and must stay identical.
             // FLAG_UPDATE_CURRENT replaces the extras of a matching existing PendingIntent.
             val open = PendingIntent.getActivity(

@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 
-/** The walk suggestion's channel (WalkNotificationScheduler imports this as NotificationHelper). */
+/** The walk suggestion's channel. */
 object WalkNotificationChannels {
     /** Creates the "walk_detect" channel the suggestion is posted on, when it is missing. */
     fun ensureChannels(context: Context) {
