@@ -49,7 +49,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.launch
-import unnamed.Emerald as Success
 
 /** Commitment challenges: active pledges with their progress, past ones with their outcome. */
 @Composable
@@ -524,7 +523,7 @@ private fun PastChallengeCard(
     // The past list holds every challenge whose raw status isn't 1. The outcome comes from
     // statusOrdinal, and any value other than 1 or 2 reads as Withdrawn.
     val (icon, outcome, outcomeColor) = when (statusOrdinal(cf.status)) {
-        1 -> Triple("🏆", "Pledge kept", Success)
+        1 -> Triple("🏆", "Pledge kept", Emerald)
         2 -> Triple("💔", "Missed a day", warning)
         else -> Triple("↩️", "Withdrawn", textMuted)
     }
