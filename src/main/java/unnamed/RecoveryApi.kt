@@ -4,7 +4,6 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.HttpResponse2 as HttpResponse
 import unnamed.RecoveryState as State
 
 /**
@@ -26,7 +25,7 @@ object RecoveryApi {
     }
 
     // Sends a JSON body with the given method and path on the IO dispatcher, returns the response.
-    private suspend fun sendJson(method: String, url: String, json: JSONObject): HttpResponse =
+    private suspend fun sendJson(method: String, url: String, json: JSONObject): HttpResponse2 =
         withContext(Dispatchers.IO) {
             HttpClient.request(
                 url = url,
