@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import java.util.concurrent.CancellationException
-import unnamed.RhythmAlarmCalls as RhythmReminderManager
 
 internal class AlarmReceiverJob(
     private val action: String,
@@ -58,12 +57,12 @@ internal class AlarmReceiverJob(
                 // maps to the same id. For example, "a" hashes to 97, giving 1797.
                 NotificationManagerCompat.from(context).cancel((medName.hashCode() and 255) + 1_700)
             }
-            "com.alvalio.app.alarm.RHYTHM" -> RhythmReminderManager.postReminder(context, intent.getStringExtra("id").orEmpty())
+            "com.alvalio.app.alarm.RHYTHM" -> RhythmAlarmCalls.postReminder(context, intent.getStringExtra("id").orEmpty())
             "com.alvalio.app.alarm.RHYTHM_STOP" -> {
                 val medId = intent.getStringExtra("id").orEmpty()
                 // The id is removed from the active set before its alarm is cancelled.
-                RhythmReminderManager.updateSettings(context) { active -> active - medId }
-                RhythmReminderManager.cancelAlarm(context, medId)
+                RhythmAlarmCalls.updateSettings(context) { active -> active - medId }
+                RhythmAlarmCalls.cancelAlarm(context, medId)
                 // mod, unlike %, is never negative, so ids stay in 2200..2289. For example, a
                 // hashCode of -5 gives 85, so the id is 2285.
                 NotificationManagerCompat.from(context).cancel(medId.hashCode().mod(90) + 2_200)
