@@ -2,11 +2,11 @@ package unnamed
 
 import androidx.datastore.preferences.core.edit
 import com.alvalio.app.data.AppViewModel
-import com.alvalio.app.data.PrefKeys.FAITH_STAGE as FaithStageSaver // the key FaithStageSaver stores the stage under
+import com.alvalio.app.data.PrefKeys
 
 suspend fun applyPreferenceEditJob2(viewModel: AppViewModel, stage: ChurchGrowthStage) {
-    // Stores the stage's key under FaithStageSaver, replacing any earlier stage.
+    // Stores the stage's key under FAITH_STAGE, replacing any earlier stage.
     viewModel.dataStore.edit {
-        it[FaithStageSaver] = stage.key
+        it[PrefKeys.FAITH_STAGE] = stage.key
     }
 }
