@@ -26,12 +26,11 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
-import unnamed.PlayerState as PlaybackState
 
 object PlaybackController {
     val _events = MutableSharedFlow<Any>(replay = 0, extraBufferCapacity = 1)
-    val _state = MutableStateFlow(PlaybackState())
-    val stateFlow: StateFlow<PlaybackState> = _state.asStateFlow()
+    val _state = MutableStateFlow(PlayerState())
+    val stateFlow: StateFlow<PlayerState> = _state.asStateFlow()
     val _voices = MutableStateFlow<List<Voice>>(emptyList())
     val voices: StateFlow<List<Voice>> = _voices.asStateFlow()
 

@@ -11,7 +11,6 @@ import com.alvalio.app.audio.SanctuaryPlaybackService
 import java.util.Locale
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import unnamed.PlayerState as PlaybackState
 
 fun PlaybackController.start(
         context: Context,
@@ -70,7 +69,7 @@ fun PlaybackController.start(
             val duration = playable.durationSeconds
             // totalSeconds is at least 1 until the prepared player reports its real length.
             val total = if (duration < 1) 1 else duration
-            _state.value = PlaybackState(
+            _state.value = PlayerState(
                 active = true,
                 playing = true,
                 sessionId = sessionId,
@@ -286,7 +285,7 @@ fun PlaybackController.start(
         val lastIndex = segments.size - 1
         // Clamps the start to an existing segment, or to 0 when there are none.
         val safeIndex = startIndex.coerceIn(0, if (lastIndex < 0) 0 else lastIndex)
-        _state.value = PlaybackState(
+        _state.value = PlayerState(
             active = true,
             playing = true,
             sessionId = playable.id,

@@ -77,7 +77,7 @@ enum class SoundEffect { BELL, SOFT, LOW }
 
 interface PlaybackListener
 
-/** The narration player's state (PlaybackController imports it as PlaybackState). */
+/** The narration player's state. */
 data class PlayerState(
     val active: Boolean = false,
     val playing: Boolean = false,
