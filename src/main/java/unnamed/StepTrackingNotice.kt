@@ -22,7 +22,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import unnamed.StepNoticeLabels as StepTrackingNoticeComposables
 
 /**
  * Banner for when steps aren't counted. The copy and actions depend on whether the phone has a
@@ -105,10 +104,10 @@ fun StepTrackingNotice(
             if (!state.hasStepSensor) {
                 // A minimum height of 48dp keeps each button at the usual minimum touch target.
                 TextButton(onClick = { onAction(AppAction.OpenConnections) }, modifier = Modifier.defaultMinSize(minHeight = 48.dp)) {
-                    Text(StepTrackingNoticeComposables.connectDevice, color = SacredColors.Gold, fontSize = 13.sp, fontWeight = FontWeight.Bold)
+                    Text(StepNoticeLabels.connectDevice, color = SacredColors.Gold, fontSize = 13.sp, fontWeight = FontWeight.Bold)
                 }
                 TextButton(onClick = { onAction(AppAction.OpenDiscipleshipView(DiscipleshipSection.WalkTracking)) }, modifier = Modifier.defaultMinSize(minHeight = 48.dp)) {
-                    Text(StepTrackingNoticeComposables.logWalk, color = SacredColors.Gold, fontSize = 13.sp, fontWeight = FontWeight.Bold)
+                    Text(StepNoticeLabels.logWalk, color = SacredColors.Gold, fontSize = 13.sp, fontWeight = FontWeight.Bold)
                 }
             } else {
                 // The click lambda can't read LocalContext itself, so it uses the context read
@@ -116,7 +115,7 @@ fun StepTrackingNotice(
                 TextButton(
                     onClick = { openAppNotificationSettings(context) },
                     content = {
-                        Text(StepTrackingNoticeComposables.allowActivity, color = SacredColors.Gold, fontSize = 13.sp, fontWeight = FontWeight.Bold)
+                        Text(StepNoticeLabels.allowActivity, color = SacredColors.Gold, fontSize = 13.sp, fontWeight = FontWeight.Bold)
                     },
                     modifier = Modifier.defaultMinSize(minHeight = 48.dp),
                 )
