@@ -48,8 +48,6 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import unnamed.BpAverage as ItemSpec
-import unnamed.BpSitting as Reading
 
 /**
  * Blood pressure screen: log readings, read trends, get one short
@@ -319,8 +317,8 @@ fun BloodPressureScreen(
 private fun LogTab(
     context: Context,
     readings: List<RawReading>,
-    recent: List<Reading>,
-    week: ItemSpec?,
+    recent: List<BpSitting>,
+    week: BpAverage?,
     pregnancy: Boolean,
 ) {
     // These use rememberSaveable, so typed values survive rotation. lastSave uses plain remember
@@ -487,10 +485,10 @@ private fun LogTab(
 
 @Composable
 internal fun TrendsTab(
-    recent: List<Reading>,
-    week: ItemSpec?,
-    month: ItemSpec?,
-    correlation: Pair<ItemSpec, ItemSpec>?,
+    recent: List<BpSitting>,
+    week: BpAverage?,
+    month: BpAverage?,
+    correlation: Pair<BpAverage, BpAverage>?,
 ) {
     // With fewer than 2 sittings, no averages or chart are drawn.
     if (recent.size < 2) {
