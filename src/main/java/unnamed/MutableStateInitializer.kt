@@ -1,10 +1,9 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
-import unnamed.SermonDoc as Sermon // the church sermon being edited (title, speaker, date, passages, outline)
 
 class MutableStateInitializer(
-    private val source: Sermon,
+    private val source: SermonDoc,
     private val kind: Int
 ) : () -> Any? {
     /**
