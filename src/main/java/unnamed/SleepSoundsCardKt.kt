@@ -48,8 +48,6 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import unnamed.SleepSoundInsights as SleepInsights
-import unnamed.SleepSoundsCardStore as SleepSoundsStore
 
 private val defaultFlags = 0
 
@@ -116,11 +114,11 @@ private fun Pill(text: String, onClick: () -> Unit) {
 @Composable
 fun SleepSoundsCard(expanded: Boolean, onCompare: () -> Unit) {
     val context = LocalContext.current
-    val listening by SleepSoundsStore.recorderConfig.collectAsState()
+    val listening by SleepSoundsCardStore.recorderConfig.collectAsState()
     // When the flow has no value yet, the stored nights are read once and kept for this
     // composition.
-    val nights = SleepSoundsStore.nights.collectAsState().value
-        ?: remember { SleepSoundsStore.getNights(context) }
+    val nights = SleepSoundsCardStore.nights.collectAsState().value
+        ?: remember { SleepSoundsCardStore.getNights(context) }
 
     // Message shown after the microphone permission was refused, and when it was set.
     var permissionMessage by remember { mutableStateOf<String?>(null) }
@@ -144,8 +142,8 @@ fun SleepSoundsCard(expanded: Boolean, onCompare: () -> Unit) {
             permissionMessage = null
         }
     }
-    val settings = SleepSoundsStore.settings.collectAsState().value
-        ?: remember { SleepSoundsStore.getSettings(context) }
+    val settings = SleepSoundsCardStore.settings.collectAsState().value
+        ?: remember { SleepSoundsCardStore.getSettings(context) }
     // The preference is read once per card. The toggle below writes both this state and the
     // preference to keep them in step.
     var saveClips by remember {
@@ -212,12 +210,12 @@ fun SleepSoundsCard(expanded: Boolean, onCompare: () -> Unit) {
             TrackRow(
                 label = "Count coughing",
                 checked = settings.coughs,
-                onCheckedChange = { on -> SleepSoundsStore.setSettings(context, settings.copy(coughs = on)) },
+                onCheckedChange = { on -> SleepSoundsCardStore.setSettings(context, settings.copy(coughs = on)) },
             )
             TrackRow(
                 label = "Count snoring",
                 checked = settings.snoring,
-                onCheckedChange = { on -> SleepSoundsStore.setSettings(context, settings.copy(snoring = on)) },
+                onCheckedChange = { on -> SleepSoundsCardStore.setSettings(context, settings.copy(snoring = on)) },
             )
             TrackRow(
                 label = "Save recordings I can play back",
@@ -416,7 +414,7 @@ fun SleepSoundsCard(expanded: Boolean, onCompare: () -> Unit) {
                                         player = null
                                         playingPath = null
                                     }
-                                    SleepSoundsStore.deleteClip(context, clip)
+                                    SleepSoundsCardStore.deleteClip(context, clip)
                                 }
                                 .padding(6.dp),
                         )
@@ -438,7 +436,7 @@ fun SleepSoundsCard(expanded: Boolean, onCompare: () -> Unit) {
                             player?.release()
                             player = null
                             playingPath = null
-                            SleepSoundsStore.deleteAllClips(context)
+                            SleepSoundsCardStore.deleteAllClips(context)
                         }
                         .padding(vertical = 4.dp),
                 )
@@ -497,9 +495,9 @@ fun SleepSoundsCard(expanded: Boolean, onCompare: () -> Unit) {
                             "You've snored for an hour or more on most nights this week. Regular loud snoring, especially with gasping or daytime sleepiness, is worth mentioning to a doctor."
                         else -> null
                     }
-                    SleepInsights(doctorNote, notes)
+                    SleepSoundInsights(doctorNote, notes)
                 } else {
-                    SleepInsights(null, emptyList())
+                    SleepSoundInsights(null, emptyList())
                 }
             }
             // Expanded shows the comparison notes. Collapsed shows only a link to them, and only
@@ -543,7 +541,7 @@ fun SleepSoundsCard(expanded: Boolean, onCompare: () -> Unit) {
                     .clickable {
                         if (!confirming) { confirming = true; return@clickable }
                         confirming = false
-                        SleepSoundsStore.clear(context)
+                        SleepSoundsCardStore.clear(context)
                     }
                     .padding(vertical = 4.dp),
             )
