@@ -17,13 +17,12 @@ import com.alvalio.app.R
 import com.alvalio.app.data.PrefKeys
 import com.alvalio.app.data.ReminderReceiver
 import kotlinx.coroutines.flow.first
-import unnamed.InsightEngine2 as InsightEngine
 
 object DoseReminder {
     /** Replaces the entry for [today] in the body log with one whose taken flag is [taken]. */
     fun setBodyDayFlag(prefs: MutablePreferences, today: String, taken: Boolean) {
         // A missing or unreadable log is treated the same way as a log with no entry for today.
-        val log = InsightEngine.parseLog(prefs[PrefKeys.BODY_DAYS])
+        val log = InsightEngine2.parseLog(prefs[PrefKeys.BODY_DAYS])
         // If today has no entry yet, a blank entry with only the taken flag set is created. If
         // today has several entries, the last one is used.
         val updated = (log.lastOrNull { it.date == today }
@@ -32,7 +31,7 @@ object DoseReminder {
         // Every entry dated today is dropped and the updated entry is appended, so the log keeps
         // exactly one entry for today, at the end.
         prefs[PrefKeys.BODY_DAYS] =
-            InsightEngine.serializeEntries(log.filter { it.date != today } + updated)
+            InsightEngine2.serializeEntries(log.filter { it.date != today } + updated)
     }
     /**
      * This value is both the notification id and the request code of the tap-to-open intent.
@@ -55,7 +54,7 @@ object DoseReminder {
         val (hour, minute) = readThyroidDoseTime(context) ?: return
         val prefs = context.dataStore.data.first()
         val todayStr = StreakRewards.todayKey()
-        val todayEntry = InsightEngine.parseLog(prefs[PrefKeys.BODY_DAYS]).lastOrNull { it.date == todayStr }
+        val todayEntry = InsightEngine2.parseLog(prefs[PrefKeys.BODY_DAYS]).lastOrNull { it.date == todayStr }
         // A day with no entry counts as not taken.
         val takenToday = todayEntry?.medicationTaken == true
 
@@ -166,10 +165,10 @@ object DoseReminder {
      *  tracked condition or no dose time has been set. */
     suspend fun readThyroidDoseTime(context: Context): Pair<Int, Int>? {
         val prefs = context.dataStore.data.first()
-        val isThyroid = Condition.THYROID in InsightEngine.parseSymptoms(prefs[PrefKeys.BODY_CONDITIONS])
+        val isThyroid = Condition.THYROID in InsightEngine2.parseSymptoms(prefs[PrefKeys.BODY_CONDITIONS])
         if (!isThyroid) return null
         // Returns null when the stored time is missing or cannot be parsed.
         @Suppress("UNCHECKED_CAST")
-        return InsightEngine.parseClockTime(prefs[PrefKeys.BODY_DOSE_TIME]) as Pair<Int, Int>?
+        return InsightEngine2.parseClockTime(prefs[PrefKeys.BODY_DOSE_TIME]) as Pair<Int, Int>?
     }
 }
