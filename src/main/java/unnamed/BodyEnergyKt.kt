@@ -49,8 +49,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alvalio.app.data.AppViewModel
 import kotlin.math.roundToInt
-import unnamed.BodyEnergyInsights as InsightEngine2
-import unnamed.BodyEnergyStrings as CareStrings
 
 private val accentColor = Color(0xFF14B8A6)
 
@@ -166,7 +164,7 @@ fun BodyEnergyScreen(model: AppViewModel, appState: AppState, onAction: (AppSide
               // Insights are recomputed only when the logged days or the step history change, not
               // on every recomposition.
               val bodyInsights = remember(appState.bodyDays, appState.stepHistory) {
-          InsightEngine2.bodyInsights(today, appState.stepHistory, appState.bodyDays)
+          BodyEnergyInsights.bodyInsights(today, appState.stepHistory, appState.bodyDays)
         }
               Spacer(modifier = Modifier.height(12.dp))
               CareCard { invokePatternsSection(bodyInsights, this) }
@@ -344,7 +342,7 @@ private fun invokeConditionPickerItem(
 @Composable
 private fun DoseCard(appState: AppState, todayCheck: BodyEnergyLogs?, onMark: (BodyEnergyLogs?) -> Unit, onOff: (Pair<Int, Int>?) -> Unit) {
   val context = LocalContext.current
-  val time = InsightEngine2.parseDoseTime(appState.bodyDoseTime)
+  val time = BodyEnergyInsights.parseDoseTime(appState.bodyDoseTime)
   CareCard {
     invokeDoseCardSection(time, todayCheck, onMark, context, onOff, this)
   }
@@ -363,7 +361,7 @@ private fun invokeDoseCardSection(time: Pair<Int, Int>?, todayCheck: BodyEnergyL
   Spacer(modifier = Modifier.height(10.dp))
   val reminderText = when {
     time == null -> "No reminder set."
-    else -> "Reminder every day at ${CareStrings.formatTime(time.first, time.second)}. It says only \"daily dose\", never the medicine."
+    else -> "Reminder every day at ${BodyEnergyStrings.formatTime(time.first, time.second)}. It says only \"daily dose\", never the medicine."
   }
   Text(
     text = reminderText,
@@ -496,10 +494,10 @@ private fun TodayCheck(appState: AppState, todayCheck: BodyEnergyLogs?, onSave: 
 private fun invokeTodayCheckSection(todayCheck: BodyEnergyLogs?, energy: MutableIntState, pain: MutableIntState, sleep: MutableIntState, mood: MutableIntState, flare: MutableState<Boolean>, conditions: MutableState<Set<String>>, bodyConditions: Set<Condition>, saved: MutableState<Boolean>, hotFlashes: MutableIntState, stiffness: MutableIntState, onSave: (BodyEnergyLogs) -> Unit, today: String, note: MutableState<String>, scope: ColumnScope) {
   CareTitle(if (todayCheck != null && todayCheck.isLogged) "Today's check ✓" else "Today's check")
   Spacer(modifier = Modifier.height(4.dp))
-  CareScale("Energy", energy.intValue, InsightEngine2.energyLabels, accentColor) { sel -> energy.intValue = sel; saved.value = false }
-  CareScale("Pain", pain.intValue, InsightEngine2.painLabels, secondaryColor) { sel -> pain.intValue = sel; saved.value = false }
-  CareScale("Sleep last night", sleep.intValue, InsightEngine2.sleepLabels, HsTheme.sleepColor) { sel -> sleep.intValue = sel; saved.value = false }
-  CareScale("Mood", mood.intValue, InsightEngine2.moodLabels, HsTheme.moodColor) { sel -> mood.intValue = sel; saved.value = false }
+  CareScale("Energy", energy.intValue, BodyEnergyInsights.energyLabels, accentColor) { sel -> energy.intValue = sel; saved.value = false }
+  CareScale("Pain", pain.intValue, BodyEnergyInsights.painLabels, secondaryColor) { sel -> pain.intValue = sel; saved.value = false }
+  CareScale("Sleep last night", sleep.intValue, BodyEnergyInsights.sleepLabels, HsTheme.sleepColor) { sel -> sleep.intValue = sel; saved.value = false }
+  CareScale("Mood", mood.intValue, BodyEnergyInsights.moodLabels, HsTheme.moodColor) { sel -> mood.intValue = sel; saved.value = false }
   Spacer(modifier = Modifier.height(8.dp))
   Row(
     modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
@@ -596,13 +594,13 @@ private fun invokeTodayCheckSection(todayCheck: BodyEnergyLogs?, energy: Mutable
 private fun TrendCard(appState: AppState, today: String) {
   // The trend also depends on the chosen conditions; the series depend only on the logged days.
   val trend = remember(appState.bodyDays, appState.bodyConditions) {
-    InsightEngine2.bodyTrend(today, appState.bodyDays, appState.bodyConditions)
+    BodyEnergyInsights.bodyTrend(today, appState.bodyDays, appState.bodyConditions)
   }
   val energySeries = remember(appState.bodyDays) {
-    InsightEngine2.bodySeries(appState.bodyDays, today) { day -> day.energy }
+    BodyEnergyInsights.bodySeries(appState.bodyDays, today) { day -> day.energy }
   }
   val painSeries = remember(appState.bodyDays) {
-    InsightEngine2.bodySeries(appState.bodyDays, today) { day -> day.pain }
+    BodyEnergyInsights.bodySeries(appState.bodyDays, today) { day -> day.pain }
   }
   CareCard {
     invokeTrendCardContent(trend, energySeries, painSeries, this)

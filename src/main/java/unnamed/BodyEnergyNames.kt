@@ -133,7 +133,7 @@ val Condition.symptoms: List<Symptom>
         Condition.ARTHRITIS -> listOf(Symptom("joint_pain", "Joint pain"), Symptom("swelling", "Swollen joints"), Symptom("hot_joint", "Hot, red joint"))
     }
 
-/** The body screen's names for InsightEngine2 (BodyEnergyKt imports this as InsightEngine2). */
+/** The body screen's names for InsightEngine2. */
 @Suppress("UNCHECKED_CAST")
 object BodyEnergyInsights {
     val energyLabels: List<String> get() = InsightEngine2.energyLabels as List<String>
@@ -154,7 +154,7 @@ object BodyEnergyInsights {
         InsightEngine2.dailySeries(log, today, { day: Any? -> field(day as DailyCheck) }).map { (it as Number).toDouble() }
 }
 
-/** The body screen's name for CareStrings (BodyEnergyKt imports this as CareStrings). */
+/** The body screen's name for CareStrings. */
 object BodyEnergyStrings {
     fun formatTime(hour: Int, minute: Int): String = CareStrings.formatTimeOfDay(hour, minute)
 }
