@@ -48,7 +48,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import unnamed.LoadedBible as BibleBook
 
 /**
  * The position of each title is its tab index. The badge lookup and the content switch below both
@@ -148,7 +147,7 @@ private fun PassageTab(counts: HandCounts, isLeader: Boolean) {
     val context = LocalContext.current
     // Remembered so the load effect below has a stable key and runs once per composition.
     val translationId = remember { "KJV" }
-    val bible = remember { mutableStateOf<BibleBook?>(null) }
+    val bible = remember { mutableStateOf<LoadedBible?>(null) }
     val bibleLoadMessage = remember { mutableStateOf<String?>(null) }
 
     LaunchedEffect(translationId) {
@@ -165,7 +164,7 @@ private fun PassageTab(counts: HandCounts, isLeader: Boolean) {
             try {
                 // If opening fails, bible stays null and the failure message replaces the loading
                 // text.
-                bible.value = BibleBook.ByResourceFile(resource)
+                bible.value = LoadedBible.ByResourceFile(resource)
             } catch (error: Exception) {
                 bibleLoadMessage.value = "Couldn't open the Bible right now."
             }
