@@ -108,7 +108,7 @@ object Sources {
 
 /**
  * The period products card's view of PeriodReminders ("women_care" preferences), typed for Kotlin,
- * with the writes the card makes. WomenCareCards imports it under the name PeriodReminders.
+ * with the writes the card makes.
  */
 object PeriodCareReminders {
     @Suppress("UNCHECKED_CAST")

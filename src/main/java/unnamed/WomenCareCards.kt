@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import unnamed.PeriodCareReminders as PeriodReminders
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -78,11 +77,11 @@ fun PeriodProductsCard(
 ) {
     val context = LocalContext.current
     // Observe the refresh flow so logging or undoing redraws the card.
-    PeriodReminders.refreshFlow.collectAsState().value
+    PeriodCareReminders.refreshFlow.collectAsState().value
     // Products and today's logs are re-read on every recomposition, which the refresh flow above
     // triggers.
-    val products = PeriodReminders.getProducts(context)
-    val logs = PeriodReminders.getTodayLogs(context)
+    val products = PeriodCareReminders.getProducts(context)
+    val logs = PeriodCareReminders.getTodayLogs(context)
     var pickingFor by remember { mutableStateOf<String?>(null) }
     var showGuide by remember { mutableStateOf(false) }
 
@@ -110,7 +109,7 @@ fun PeriodProductsCard(
                     label = name,
                     on = selected,
                     onClick = {
-                        PeriodReminders.setProducts(context, if (products.contains(p)) products - p else products + p)
+                        PeriodCareReminders.setProducts(context, if (products.contains(p)) products - p else products + p)
                     },
                 )
             }
@@ -121,12 +120,12 @@ fun PeriodProductsCard(
             Spacer(Modifier.height(10.dp))
             // Today's count covers only this product's entries in today's logs.
             val todayCount = logs.count { it.product == p }
-            val latest = PeriodReminders.getLatestLog(context, p)
+            val latest = PeriodCareReminders.getLatestLog(context, p)
             // Due time is the interval in ms added to the latest log time. For example, 240 min ×
             // 60,000 = 14,400,000 ms, so a change logged at 9:00 is due at 13:00. It stays null
             // until the product has been logged once.
-            val due = latest?.let { PeriodReminders.getIntervalMinutes(context, p) * 60_000L + it.atMillis }
-            val intervalMinutes = PeriodReminders.getIntervalMinutes(context, p)
+            val due = latest?.let { PeriodCareReminders.getIntervalMinutes(context, p) * 60_000L + it.atMillis }
+            val intervalMinutes = PeriodCareReminders.getIntervalMinutes(context, p)
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f)) {
                     Text(
@@ -153,7 +152,7 @@ fun PeriodProductsCard(
                     label = if (CycleChanges.isVessel(p)) "Emptied" else "Changed",
                     on = false,
                     onClick = {
-                        PeriodReminders.logChange(context, p)
+                        PeriodCareReminders.logChange(context, p)
                         pickingFor = p
                     },
                 )
@@ -169,7 +168,7 @@ fun PeriodProductsCard(
                             on = false,
                             modifier = Modifier.weight(1f),
                             onClick = {
-                                PeriodReminders.logChange(context, p, f)
+                                PeriodCareReminders.logChange(context, p, f)
                                 pickingFor = null
                             },
                         )
@@ -193,7 +192,7 @@ fun PeriodProductsCard(
                         label = "${h}h",
                         on = intervalMinutes == h * 60,
                         onClick = {
-                            PeriodReminders.setIntervalMinutes(context, p, h * 60)
+                            PeriodCareReminders.setIntervalMinutes(context, p, h * 60)
                         },
                     )
                 }
@@ -221,7 +220,7 @@ fun PeriodProductsCard(
                 "Undo last",
                 modifier =
                     Modifier.clickable {
-                        PeriodReminders.undoLast(context)
+                        PeriodCareReminders.undoLast(context)
                     },
                 fontSize = 11.sp,
                 color = AppColors.accent,
@@ -245,12 +244,12 @@ fun PeriodProductsCard(
             )) {
                 // Flags are read per composition, so tapping toggles against the currently shown
                 // state.
-                val on = PeriodReminders.isFlaggedToday(context, key)
+                val on = PeriodCareReminders.isFlaggedToday(context, key)
                 Pill(
                     label = label,
                     on = on,
                     onClick = {
-                        PeriodReminders.setFlaggedToday(context, key, !on)
+                        PeriodCareReminders.setFlaggedToday(context, key, !on)
                     },
                 )
             }
@@ -258,10 +257,10 @@ fun PeriodProductsCard(
 
         // All matching signs are combined into one message.
         val saturated = PeriodProductMerger.flaggedPhrases(
-            PeriodReminders.getLogs(context),
-            PeriodReminders.isFlaggedToday(context, "clots"),
-            PeriodReminders.isFlaggedToday(context, "double"),
-            PeriodReminders.isFlaggedToday(context, "night"),
+            PeriodCareReminders.getLogs(context),
+            PeriodCareReminders.isFlaggedToday(context, "clots"),
+            PeriodCareReminders.isFlaggedToday(context, "double"),
+            PeriodCareReminders.isFlaggedToday(context, "night"),
             periodDay,
         )
         // The combined heavy-bleeding message takes precedence: the gentler heavy-flow note shows
@@ -290,7 +289,7 @@ fun PeriodProductsCard(
             // The label reflects isReminderEnabled, but tapping it requests exact-alarm permission
             // rather than flipping the setting.
             Text(
-                if (PeriodReminders.isReminderEnabled(context)) "🔔 Change reminders on" else "🔕 Change reminders off",
+                if (PeriodCareReminders.isReminderEnabled(context)) "🔔 Change reminders on" else "🔕 Change reminders off",
                 fontSize = 11.sp,
                 color = AppColors.textMuted,
                 modifier = Modifier.weight(1f).clickable { AlarmScheduler.requestExactAlarmPermission(context) },
