@@ -276,7 +276,7 @@ object PregnancyWeekFacts {
 
 /**
  * The feature catalog as the search screen calls it, typed for Kotlin. listTiles' first flag is
- * the faith flag of FeatureCatalog2.listTiles. SearchScreen imports this under the name FeatureCatalog2.
+ * the faith flag of FeatureCatalog2.listTiles.
  */
 object SearchCatalog {
     fun listTiles(faith: Boolean, isFemale: Boolean): List<MenuItem2> =

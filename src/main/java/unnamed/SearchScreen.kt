@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.SearchCatalog as FeatureCatalog2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -91,7 +90,7 @@ fun SearchScreen(
     // Recomputed only when premium status, gender or the AI switch changes.
     val all = remember(isPremium, gender.ordinal, state.aiFeaturesOn) {
         // Any gender other than MALE counts as female here.
-        FeatureCatalog2.listTiles(
+        SearchCatalog.listTiles(
             faith = isFaithMode(state),
             isFemale = gender != Gender.MALE
         )
@@ -104,7 +103,7 @@ fun SearchScreen(
 
     val results: List<MenuItem2> = remember(query, all) {
         // Leading whitespace gives an empty first token after the split; the filter drops it.
-        val q = FeatureCatalog2.normalizeForSearch(query)
+        val q = SearchCatalog.normalizeForSearch(query)
             .split("\\s+".toRegex())
             .filter { it.isNotBlank() }
         // A blank query yields no results. The screen shows the popular list instead.
@@ -114,8 +113,8 @@ fun SearchScreen(
             val scored = mutableListOf<Pair<MenuItem2, Int>>()
             for (item in all) {
                 val titleLoc = if (isEs) StringResources.translate(item.title) else item.title
-                val title = FeatureCatalog2.normalizeForSearch(titleLoc)
-                val subtitle = FeatureCatalog2.normalizeForSearch(item.subtitle)
+                val title = SearchCatalog.normalizeForSearch(titleLoc)
+                val subtitle = SearchCatalog.normalizeForSearch(item.subtitle)
                 // Keywords are only lowercased, while the other parts go through
                 // normalizeForSearch.
                 val searchableParts = mutableListOf(
@@ -127,8 +126,8 @@ fun SearchScreen(
                 if (isEs) {
                     // En español se compara además con el título en inglés
                     // y con el subtítulo traducido.
-                    searchableParts.add(FeatureCatalog2.normalizeForSearch(item.title))
-                    searchableParts.add(FeatureCatalog2.normalizeForSearch(
+                    searchableParts.add(SearchCatalog.normalizeForSearch(item.title))
+                    searchableParts.add(SearchCatalog.normalizeForSearch(
                         StringResources.translate(item.subtitle)
                     ))
                 }
