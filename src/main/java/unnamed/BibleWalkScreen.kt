@@ -40,7 +40,6 @@ import com.alvalio.app.data.AppViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
-import unnamed.BibleWalkBooks as BibleBooks
 
 /**
  * "Walk through the Bible": every kilometer walked opens the next chapter, from Genesis to
@@ -99,7 +98,7 @@ fun BibleWalkScreen(
                     val headline = if (!gw.started)
                         if (unit == DistanceUnit.MILES) "About 1,300 steps, one chapter" else "One kilometer, one chapter"
                     else if (gw.unlocked == 0) "Genesis 1 is ${"%,d".format(gw.stepsToNext)} steps away"
-                    else "You've walked into ${BibleBooks.formatReference(gw.unlocked)}"
+                    else "You've walked into ${BibleWalkBooks.formatReference(gw.unlocked)}"
                     // Before the first chapter opens, the headline counts steps to Genesis 1;
                     // after that, it names the highest open chapter.
                     Text(headline, color = AppColors.textPrimary, fontSize = 24.sp, fontWeight = FontWeight.Light,
@@ -109,8 +108,8 @@ fun BibleWalkScreen(
                     Text(
                         "${if (unit == DistanceUnit.MILES) "Every 1,300 steps or so (about 0.6 mile)" else "Every kilometer you walk"} " +
                             "opens the next chapter, from Genesis to Revelation: " +
-                            "${"%,d".format(BibleBooks.TOTAL_CHAPTERS)} chapters, " +
-                            "${DistanceFormatter.formatKilometers(unit, BibleBooks.TOTAL_CHAPTERS)}. " +
+                            "${"%,d".format(BibleWalkBooks.TOTAL_CHAPTERS)} chapters, " +
+                            "${DistanceFormatter.formatKilometers(unit, BibleWalkBooks.TOTAL_CHAPTERS)}. " +
                             // Steps in one kilometer
                             "About ${"%,d".format(1312.3359580052493.toInt())} steps a chapter, wherever you walk.",
                         color = AppColors.textSecondary, fontSize = 13.sp, lineHeight = 19.sp,
@@ -138,21 +137,21 @@ fun BibleWalkScreen(
                     // The count is converted to Float before dividing; integer division would show
                     // 0 until every chapter is open.
                     ProgressBar(
-                        progress = gw.unlocked.toFloat() / BibleBooks.TOTAL_CHAPTERS,
+                        progress = gw.unlocked.toFloat() / BibleWalkBooks.TOTAL_CHAPTERS,
                         color = AppColors.accentDark(),
                         modifier = Modifier.fillMaxWidth(),
                     )
                     Spacer(Modifier.height(8.dp))
                     // "%,d" groups digits using the device's default locale.
                     val chaptersWalked = "%,d".format(gw.unlocked)
-                    val chaptersTotal = "%,d".format(BibleBooks.TOTAL_CHAPTERS)
+                    val chaptersTotal = "%,d".format(BibleWalkBooks.TOTAL_CHAPTERS)
                     // Count the books whose chapters are all open.
                     var booksAtReducedPace = 0
                     var walked = gw.unlocked
                     // Counts whole books from the front and stops at the first one not fully open.
                     // With books of 50 and 40 chapters, 60 unlocked gives 1 book, because 10 of
                     // the second's 40 are open.
-                    for (book in BibleBooks.BOOKS) {
+                    for (book in BibleWalkBooks.BOOKS) {
                         if (walked < book.chapters) break
                         walked -= book.chapters
                         booksAtReducedPace++
@@ -166,7 +165,7 @@ fun BibleWalkScreen(
                     // line is hidden.
                     if (!gw.isUnlocked) {
                         Text(
-                            "${"%,d".format(gw.stepsToNext)} more steps opens ${BibleBooks.formatReference(gw.unlocked + 1)}.",
+                            "${"%,d".format(gw.stepsToNext)} more steps opens ${BibleWalkBooks.formatReference(gw.unlocked + 1)}.",
                             color = AppColors.textMuted, fontSize = 12.sp,
                         )
                     }
@@ -219,7 +218,7 @@ fun BibleWalkScreen(
                             // past the read count.
                             val next = read + 1 // the chapter after the last one read
                             Text(
-                                "Next to read: ${BibleBooks.formatReference(next)}" +
+                                "Next to read: ${BibleWalkBooks.formatReference(next)}" +
                                     if (gw.unreadCount > 1) " · ${gw.unreadCount} chapters ready" else "",
                                 color = AppColors.textSecondary, fontSize = 14.sp,
                             )
@@ -232,7 +231,7 @@ fun BibleWalkScreen(
                                     colors = ButtonDefaults.buttonColors(containerColor = AppColors.accentDark(), contentColor = AppColors.premiumTextDark),
                                 ) {
                                     Text(
-                                        "Read ${BibleBooks.formatReference(next)}",
+                                        "Read ${BibleWalkBooks.formatReference(next)}",
                                         color = AppColors.premiumTextDark, fontWeight = FontWeight.SemiBold,
                                     )
                                 }
@@ -250,7 +249,7 @@ fun BibleWalkScreen(
                         )
                         else -> Text(
                             if (gw.isUnlocked) "You've read every chapter. Well done, good and faithful servant."
-                            else "You're all caught up. Keep walking to open ${BibleBooks.formatReference(gw.unlocked + 1)}.",
+                            else "You're all caught up. Keep walking to open ${BibleWalkBooks.formatReference(gw.unlocked + 1)}.",
                             color = AppColors.textSecondary, fontSize = 14.sp,
                         )
                     }
@@ -261,7 +260,7 @@ fun BibleWalkScreen(
                         val lastRead = gw.read
                         Spacer(Modifier.height(6.dp))
                         Text(
-                            "Undo: I didn't read ${BibleBooks.formatReference(lastRead)}",
+                            "Undo: I didn't read ${BibleWalkBooks.formatReference(lastRead)}",
                             color = AppColors.textSubtle, fontSize = 12.sp,
                             modifier = Modifier
                                 .clip(RoundedCornerShape(6.dp))
@@ -307,7 +306,7 @@ fun BibleWalkScreen(
 fun openChapter(chapter: Int, onOpenBible: (String) -> Unit) {
     // The argument counts from Genesis 1 across all books; findBook splits it into a book and a
     // chapter within that book.
-    val (book, ch) = BibleBooks.findBook(chapter)
+    val (book, ch) = BibleWalkBooks.findBook(chapter)
     // Uri.encode escapes spaces and reserved characters such as & in the book name, so the name
     // cannot break the query string.
     onOpenBible("bible?book=" + Uri.encode(book.name) + "&ch=" + ch)
@@ -325,7 +324,7 @@ fun bibleWalkSubtitle(gw: BibleWalkSummary, unit: DistanceUnit): String =
     } else if (gw.unlocked == 0) {
         "Walking toward Genesis 1"
     } else {
-        "In ${BibleBooks.formatReference(gw.unlocked)} · ${"%,d".format(gw.unlocked)} of ${"%,d".format(BibleBooks.TOTAL_CHAPTERS)} chapters"
+        "In ${BibleWalkBooks.formatReference(gw.unlocked)} · ${"%,d".format(gw.unlocked)} of ${"%,d".format(BibleWalkBooks.TOTAL_CHAPTERS)} chapters"
     }
 
 /** The start-over dialog's Not now button: it closes the dialog. */
