@@ -31,7 +31,6 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import kotlinx.coroutines.launch
-import unnamed.RecoveryUiApi as RecoveryApi
 
 // "Can't remember a code?" recovery card. Recovery is opt-in: the user adds a
 // recovery email, confirms it with an emailed code, and can later restore the
@@ -49,7 +48,7 @@ fun RecoveryCard() {
     val context = LocalContext.current
     // State is read once, when the card first composes. It is refreshed only at the two reload
     // points below, not on every recomposition.
-    val state = remember { mutableStateOf(RecoveryApi.loadState(context)) }
+    val state = remember { mutableStateOf(RecoveryUiApi.loadState(context)) }
     val showEnroll = remember { mutableStateOf(false) }
     val showDisable = remember { mutableStateOf(false) }
     // This flag is shared by the Turn off pill and the confirm dialog, so both show the same busy
@@ -63,7 +62,7 @@ fun RecoveryCard() {
         // successful disable, it is the only time the card re-reads stored state.
         EnrollDialog(onDismiss = {
             showEnroll.value = false
-            state.value = RecoveryApi.loadState(context)
+            state.value = RecoveryUiApi.loadState(context)
         })
     }
     if (showDisable.value) {
@@ -79,13 +78,13 @@ fun RecoveryCard() {
                     scope.launch {
                         // working is cleared after either outcome. On error the dialog stays open,
                         // and the message appears in the card text, not in the dialog.
-                        when (val r = RecoveryApi.disable(context)) {
-                            is RecoveryApi.Result.Ok -> {
+                        when (val r = RecoveryUiApi.disable(context)) {
+                            is RecoveryUiApi.Result.Ok -> {
                                 message.value = "Email recovery turned off."
                                 showDisable.value = false
-                                state.value = RecoveryApi.loadState(context)
+                                state.value = RecoveryUiApi.loadState(context)
                             }
-                            is RecoveryApi.Result.Error -> message.value = r.message
+                            is RecoveryUiApi.Result.Error -> message.value = r.message
                         }
                         working.value = false
                     }
@@ -192,9 +191,9 @@ fun RecoveryRestoreDialog(onDismiss: () -> Unit, onRestore: (String) -> Unit) {
                             // Only the trimmed email is sent. The field keeps the raw text, and
                             // the code-step prompt trims it the same way so it shows the address
                             // that was used.
-                            when (val r = RecoveryApi.requestCode(email.value.trim())) {
-                                is RecoveryApi.Result.Ok -> { codeSent.value = true; working.value = false }
-                                is RecoveryApi.Result.Error -> { message.value = r.message; working.value = false }
+                            when (val r = RecoveryUiApi.requestCode(email.value.trim())) {
+                                is RecoveryUiApi.Result.Ok -> { codeSent.value = true; working.value = false }
+                                is RecoveryUiApi.Result.Error -> { message.value = r.message; working.value = false }
                             }
                         }
                     }
@@ -227,9 +226,9 @@ fun RecoveryRestoreDialog(onDismiss: () -> Unit, onRestore: (String) -> Unit) {
                             // On success, working is never reset. Dismissal and Cancel stay
                             // blocked until the caller removes the dialog in response to
                             // onRestore.
-                            when (val r = RecoveryApi.emergencyRestore(email.value.trim(), code.value)) {
-                                is RecoveryApi.Result.Ok -> onRestore(r.blob)
-                                is RecoveryApi.Result.Error -> { message.value = r.message; working.value = false }
+                            when (val r = RecoveryUiApi.emergencyRestore(email.value.trim(), code.value)) {
+                                is RecoveryUiApi.Result.Ok -> onRestore(r.blob)
+                                is RecoveryUiApi.Result.Error -> { message.value = r.message; working.value = false }
                             }
                         }
                     }
@@ -296,9 +295,9 @@ private fun EnrollDialog(onDismiss: () -> Unit) {
                         if (working.value) return@CarePill
                         working.value = true; message.value = ""
                         scope.launch {
-                            when (val r = RecoveryApi.requestCode(email.value.trim())) {
-                                is RecoveryApi.Result.Ok -> { codeSent.value = true; working.value = false }
-                                is RecoveryApi.Result.Error -> { message.value = r.message; working.value = false }
+                            when (val r = RecoveryUiApi.requestCode(email.value.trim())) {
+                                is RecoveryUiApi.Result.Ok -> { codeSent.value = true; working.value = false }
+                                is RecoveryUiApi.Result.Error -> { message.value = r.message; working.value = false }
                             }
                         }
                     }
@@ -322,9 +321,9 @@ private fun EnrollDialog(onDismiss: () -> Unit) {
                         scope.launch {
                             // Among the calls in this file, only confirm and disable take a
                             // context.
-                            when (val r = RecoveryApi.confirm(context, email.value.trim(), code.value)) {
-                                is RecoveryApi.Result.Ok -> { done.value = true; working.value = false }
-                                is RecoveryApi.Result.Error -> { message.value = r.message; working.value = false }
+                            when (val r = RecoveryUiApi.confirm(context, email.value.trim(), code.value)) {
+                                is RecoveryUiApi.Result.Ok -> { done.value = true; working.value = false }
+                                is RecoveryUiApi.Result.Error -> { message.value = r.message; working.value = false }
                             }
                         }
                     }
