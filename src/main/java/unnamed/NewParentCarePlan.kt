@@ -1,4 +1,4 @@
-// SafetyPlan as NewParentCareScreens names it: its flows with their element types and the mood, helper and plan operations its cards run, on SafetyPlan's load/save and the actions that hold them.
+// SafetyPlan as NewParentCareScreens calls it: its flows with their element types and the mood, helper and plan operations its cards run, on SafetyPlan's load/save and the actions that hold them.
 package unnamed
 
 import android.content.Context

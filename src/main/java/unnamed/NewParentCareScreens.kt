@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.NewParentCarePlan as SafetyPlan
 import unnamed.DateFormatUtil.shiftDate
 
 import android.content.Context
@@ -54,7 +53,7 @@ val screenBackground = Color(0xFFE11D48)
 @Composable
 fun CheckupCard(u: AppState, ww: ParentRole) {
     val context = LocalContext.current
-    val moods by SafetyPlan.moods.collectAsState()
+    val moods by NewParentCarePlan.moods.collectAsState()
     val babyLog = BabyLogRepository.babyLogFlow(context).collectAsState(BabyState()).value
     // Uses the selected baby, else the first one. With no babies, or before the flow's first value
     // arrives (the initial BabyState()), this is null.
@@ -113,7 +112,7 @@ fun CheckupCard(u: AppState, ww: ParentRole) {
             NpButton("Share my check-ins with my doctor", modifier = Modifier.fillMaxWidth()) {
                 // Builds the share text from the current check-ins, so it reflects moods as of the
                 // tap.
-                shareText(context, SafetyPlan.doctorShareText(u, ww, moods))
+                shareText(context, NewParentCarePlan.doctorShareText(u, ww, moods))
             }
             Text(
                 "Opens your phone's share options, so you choose where it goes. Nothing is sent otherwise.",
@@ -147,7 +146,7 @@ fun DadSignsCard(pf: () -> Unit) {
             fontWeight = FontWeight.SemiBold,
         )
         Spacer(Modifier.height(6.dp))
-        SafetyPlan.warningSignExamples.forEach {
+        NewParentCarePlan.warningSignExamples.forEach {
             Text(
                 "• $it",
                 color = getTextSecondary(),
@@ -199,8 +198,8 @@ fun DadSignsCard(pf: () -> Unit) {
 fun DailyMoodCard(ww: ParentRole, pf: () -> Unit) {
     val context = LocalContext.current
     // Loads stored moods on first composition. The flow then drives updates.
-    LaunchedEffect(Unit) { SafetyPlan.loadMoods(context) }
-    val moods by SafetyPlan.moods.collectAsState()
+    LaunchedEffect(Unit) { NewParentCarePlan.loadMoods(context) }
+    val moods by NewParentCarePlan.moods.collectAsState()
     val babyLog by BabyLogRepository.babyLogFlow(context).collectAsState(BabyState())
     val today = StreakRewards.todayKey()
     val todayMood = moods[today]
@@ -303,8 +302,8 @@ fun DailyMoodCard(ww: ParentRole, pf: () -> Unit) {
                             if (chosen) screenBackground else Color.White.readable().copy(alpha = 0.08f),
                             RoundedCornerShape(12.dp),
                         )
-                        .clickable(onClickLabel = SafetyPlan.moodLabels[score], role = Role.Button) {
-                            SafetyPlan.saveMood(context, score)
+                        .clickable(onClickLabel = NewParentCarePlan.moodLabels[score], role = Role.Button) {
+                            NewParentCarePlan.saveMood(context, score)
                         }
                         .padding(vertical = 10.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -313,7 +312,7 @@ fun DailyMoodCard(ww: ParentRole, pf: () -> Unit) {
                     // moodLabels is indexed the same way by score.
                     Text(listOf("", "😞", "🙁", "😐", "🙂", "😊")[score], fontSize = 22.sp)
                     Text(
-                        SafetyPlan.moodLabels[score],
+                        NewParentCarePlan.moodLabels[score],
                         color = getTextSecondary(),
                         fontSize = 10.sp,
                         lineHeight = 12.sp,
@@ -373,7 +372,7 @@ fun DailyMoodCard(ww: ParentRole, pf: () -> Unit) {
             Spacer(Modifier.height(8.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 NpButton("Tell my partner", modifier = Modifier.weight(1f)) {
-                    SafetyPlan.tellPartner(context, ww)
+                    NewParentCarePlan.tellPartner(context, ww)
                 }
                 NpButton("Take the full check", modifier = Modifier.weight(1f)) { pf() }
             }
@@ -386,7 +385,7 @@ fun DailyMoodCard(ww: ParentRole, pf: () -> Unit) {
                 fontWeight = FontWeight.SemiBold,
                 modifier = Modifier
                     .clip(RoundedCornerShape(8.dp))
-                    .clickable(role = Role.Button) { SafetyPlan.tellPartner(context, ww) }
+                    .clickable(role = Role.Button) { NewParentCarePlan.tellPartner(context, ww) }
                     .padding(vertical = 8.dp),
             )
         }
@@ -417,8 +416,8 @@ fun HelpListScreen(pf: () -> Unit) {
     val context = LocalContext.current
     // Loads stored helpers on first composition. Adds, removals and toggles go through SafetyPlan
     // and come back through the flow.
-    LaunchedEffect(Unit) { SafetyPlan.loadHelpers(context) }
-    val helpers by SafetyPlan.helpers.collectAsState()
+    LaunchedEffect(Unit) { NewParentCarePlan.loadHelpers(context) }
+    val helpers by NewParentCarePlan.helpers.collectAsState()
     var newName by remember { mutableStateOf("") }
 
     // Trims the name and ignores blank input. The field is cleared only when a helper was actually
@@ -426,7 +425,7 @@ fun HelpListScreen(pf: () -> Unit) {
     fun add() {
         val name = newName.trim()
         if (name.isNotEmpty()) {
-            SafetyPlan.addHelper(context, name)
+            NewParentCarePlan.addHelper(context, name)
             newName = ""
         }
     }
@@ -477,13 +476,13 @@ fun HelpListScreen(pf: () -> Unit) {
                     Text("Remove", color = getTextMuted(), fontSize = 13.sp,
                         modifier = Modifier
                             .clip(RoundedCornerShape(8.dp))
-                            .clickable(role = Role.Button) { SafetyPlan.removeHelper(context, helper) }
+                            .clickable(role = Role.Button) { NewParentCarePlan.removeHelper(context, helper) }
                             .padding(8.dp))
                 }
                 Text("Good at:", color = getTextMuted(), fontSize = 12.sp)
                 Spacer(Modifier.height(6.dp))
                 // Two task cells per row; tapping one toggles it for this helper.
-                SafetyPlan.helpTasks.chunked(2).forEach { row ->
+                NewParentCarePlan.helpTasks.chunked(2).forEach { row ->
                     Row(
                         Modifier.fillMaxWidth().padding(vertical = 3.dp),
                         horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -499,7 +498,7 @@ fun HelpListScreen(pf: () -> Unit) {
                                         if (on) screenBackground.copy(alpha = 0.5f) else Color.White.readable().copy(alpha = 0.08f),
                                         RoundedCornerShape(10.dp),
                                     )
-                                    .clickable(role = Role.Button) { SafetyPlan.toggleHelpTask(context, helper, task) }
+                                    .clickable(role = Role.Button) { NewParentCarePlan.toggleHelpTask(context, helper, task) }
                                     .heightIn(min = 44.dp)
                                     .padding(8.dp),
                                 contentAlignment = Alignment.Center,
@@ -527,7 +526,7 @@ fun HelpListScreen(pf: () -> Unit) {
                             modifier = Modifier
                                 .clip(RoundedCornerShape(8.dp))
                                 .clickable(role = Role.Button) {
-                                    shareText(context, SafetyPlan.helperAskMessage(helper.name, task))
+                                    shareText(context, NewParentCarePlan.helperAskMessage(helper.name, task))
                                 }
                                 .padding(vertical = 8.dp),
                         )
@@ -567,22 +566,22 @@ fun NightShiftScreen(pf: () -> Unit) {
         if (breastfeeding) {
             listOf(
                 NightShiftItem(
-                    "Your partner", SafetyPlan.formatMinutes(starts), SafetyPlan.formatMinutes(handover),
+                    "Your partner", NewParentCarePlan.formatMinutes(starts), NewParentCarePlan.formatMinutes(handover),
                     "Settles the baby and changes diapers; brings the baby to you only to feed (or gives a pumped bottle). You sleep.",
                 ),
                 NightShiftItem(
-                    "You", SafetyPlan.formatMinutes(handover), SafetyPlan.formatMinutes(ends),
+                    "You", NewParentCarePlan.formatMinutes(handover), NewParentCarePlan.formatMinutes(ends),
                     "Feeds and settles. Your partner sleeps, with earplugs if needed.",
                 ),
             )
         } else {
             listOf(
                 NightShiftItem(
-                    "You", SafetyPlan.formatMinutes(starts), SafetyPlan.formatMinutes(handover),
+                    "You", NewParentCarePlan.formatMinutes(starts), NewParentCarePlan.formatMinutes(handover),
                     "Every feed and diaper. Your partner sleeps in another room if possible.",
                 ),
                 NightShiftItem(
-                    "Your partner", SafetyPlan.formatMinutes(handover), SafetyPlan.formatMinutes(ends),
+                    "Your partner", NewParentCarePlan.formatMinutes(handover), NewParentCarePlan.formatMinutes(ends),
                     "Every feed and diaper. You sleep, with the door closed.",
                 ),
             )
@@ -657,7 +656,7 @@ fun NightShiftScreen(pf: () -> Unit) {
                 "Send the plan to my partner",
                 modifier = Modifier.padding(horizontal = 20.dp).fillMaxWidth(),
                 primary = true,
-            ) { shareText(context, SafetyPlan.nightShiftShareText(items)) }
+            ) { shareText(context, NewParentCarePlan.nightShiftShareText(items)) }
             Spacer(Modifier.height(10.dp))
             Text(
                 "Tip: whoever is off duty sleeps somewhere they can't hear the baby, " +
@@ -676,7 +675,7 @@ fun NightShiftScreen(pf: () -> Unit) {
 @Composable
 fun NpSessionScreen(s: String, pf: () -> Unit) {
     // An unknown id renders nothing.
-    val e = SafetyPlan.copingExercises.find { it.id == s } ?: return
+    val e = NewParentCarePlan.copingExercises.find { it.id == s } ?: return
     // Saved across recreation, so the current step survives rotation.
     var i by rememberSaveable { mutableIntStateOf(0) }
     // True once i reaches the final step index.
@@ -743,7 +742,7 @@ fun NpSessionsScreen(qf: (String) -> Unit, pf: () -> Unit) {
         pf,
     ) {
         Column(Modifier.padding(horizontal = 20.dp), verticalArrangement = Arrangement.spacedBy(10.dp)) {
-            SafetyPlan.copingExercises.forEach { session ->
+            NewParentCarePlan.copingExercises.forEach { session ->
                 Column(
                     Modifier.fillMaxWidth()
                         .clip(RoundedCornerShape(16.dp))
@@ -768,8 +767,8 @@ fun NpSessionsScreen(qf: (String) -> Unit, pf: () -> Unit) {
 fun SafetyPlanScreen(pf: () -> Unit) {
     val context = LocalContext.current
     // Loads the saved plan on first composition.
-    LaunchedEffect(Unit) { SafetyPlan.loadPlan(context) }
-    val plan by SafetyPlan.plan.collectAsState()
+    LaunchedEffect(Unit) { NewParentCarePlan.loadPlan(context) }
+    val plan by NewParentCarePlan.plan.collectAsState()
 
     DetailScreen(
         "🛟 YOUR SAFETY PLAN",
@@ -800,7 +799,7 @@ fun SafetyPlanScreen(pf: () -> Unit) {
         }
 
         // Sections are numbered from 1 for display.
-        SafetyPlan.safetyPlanSections.forEachIndexed { i, (field, prompt) ->
+        NewParentCarePlan.safetyPlanSections.forEachIndexed { i, (field, prompt) ->
             Spacer(Modifier.height(12.dp))
             // Keyed by field so each section keeps its own text, and by whether a stored value
             // exists so the loaded plan shows up. Every keystroke is saved immediately through
@@ -812,7 +811,7 @@ fun SafetyPlanScreen(pf: () -> Unit) {
                 Spacer(Modifier.height(6.dp))
                 OutlinedTextField(
                     value = text,
-                    onValueChange = { text = it; SafetyPlan.savePlanField(context, field, it) },
+                    onValueChange = { text = it; NewParentCarePlan.savePlanField(context, field, it) },
                     modifier = Modifier.fillMaxWidth(),
                     minLines = 2,
                 )
@@ -830,7 +829,7 @@ fun SafetyPlanScreen(pf: () -> Unit) {
         NpButton(
             "Share my plan with someone I trust",
             modifier = Modifier.padding(horizontal = 20.dp).fillMaxWidth(),
-        ) { shareText(context, SafetyPlan.safetyPlanText(plan)) }
+        ) { shareText(context, NewParentCarePlan.safetyPlanText(plan)) }
     }
 }
 
