@@ -1,4 +1,4 @@
-// The learned rhythms as RhythmReminderManager.buildState makes them (HomeState, routines, sleep), and the calls the rhythm screens make on the manager (RhythmsActions, imported there as RhythmReminderManager).
+// The learned rhythms as RhythmReminderManager.buildState makes them (HomeState, routines, sleep), and the calls the rhythm screens make on the manager (RhythmsActions).
 package unnamed
 
 import android.content.Context

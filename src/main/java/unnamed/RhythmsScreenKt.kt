@@ -55,7 +55,6 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import unnamed.RhythmsActions as RhythmReminderManager
 
 private val accentColor = Color(0xFF8B5CF6)
 
@@ -76,7 +75,7 @@ fun HomeForYou(
     // Shows nothing until an analysis exists and reports ready.
     val lb = rememberAnalysis(appState, forDisplay = true) ?: return
     if (!lb.ready) return
-    val best = RhythmReminderManager.pickBestSuggestion(lb)
+    val best = RhythmsActions.pickBestSuggestion(lb)
     // Prefers a finding marked as a lever and otherwise takes the first finding. It stays null
     // only when there are no findings at all.
     val finding = lb.findings.firstOrNull { it.lever } ?: lb.findings.firstOrNull()
@@ -117,7 +116,7 @@ fun HomeForYou(
                 // Shows at most 3 chips. Keys without a definition are skipped, so fewer can
                 // appear.
                 for (rb in lb.topRoutines.take(3)) {
-                    val mb = RhythmReminderManager.findDefinition(rb.key) ?: continue
+                    val mb = RhythmsActions.findDefinition(rb.key) ?: continue
                     Column(
                         modifier = Modifier
                             .widthIn(min = 132.dp, max = 180.dp)
@@ -128,7 +127,7 @@ fun HomeForYou(
                                 // Routines with no nav route open the maker seeded with emoji,
                                 // label and category. Emoji and label are Uri-encoded, but
                                 // category is inserted as is, so it must already be URL-safe.
-                                val route = RhythmReminderManager.routineNavRoute(mb.key)
+                                val route = RhythmsActions.routineNavRoute(mb.key)
                                 if (route != null) {
                                     onNavigate(route)
                                 } else {
@@ -254,7 +253,7 @@ fun HomeForYou(
         // The suggestion card is independent of the cards above and can appear alongside a
         // finding. It is skipped if its key has no definition.
         best?.let { routine ->
-            val mb = RhythmReminderManager.findDefinition(routine.key) ?: return@let
+            val mb = RhythmsActions.findDefinition(routine.key) ?: return@let
             Column(modifier = cardModifier.padding(14.dp)) {
                 Text(
                     text = "🔔 ${mb.emoji} ${Localizer.localize(mb.labelKey)}",
@@ -275,7 +274,7 @@ fun HomeForYou(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
                     Button(
-                        onClick = { RhythmReminderManager.acceptReminder(context, routine) },
+                        onClick = { RhythmsActions.acceptReminder(context, routine) },
                         shape = RoundedCornerShape(12.dp),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = accentColor,
@@ -285,7 +284,7 @@ fun HomeForYou(
                         Text(text = "Yes, remind me")
                     }
                     TextButton(onClick = {
-                        RhythmReminderManager.dismissSuggestion(
+                        RhythmsActions.dismissSuggestion(
                             context,
                             routine)
                     }) {
@@ -327,8 +326,8 @@ fun HomeShortcuts(appState: AppState, onNavigate: (String) -> Unit) {
                 val picked = lb.shortcutKeys
                     .distinct()
                     .filter { it != "open:sermon_topics" && it != "open:bible_sermons" }
-                    .filter { RhythmReminderManager.findDefinition(it) != null }
-                    .distinctBy { RhythmReminderManager.findDefinition(it)?.category }
+                    .filter { RhythmsActions.findDefinition(it) != null }
+                    .distinctBy { RhythmsActions.findDefinition(it)?.category }
                     .take(5)
                 // apply() writes asynchronously. An empty picked list is stored too, but it will
                 // be recomputed next time because empty never counts as a hit.
@@ -343,7 +342,7 @@ fun HomeShortcuts(appState: AppState, onNavigate: (String) -> Unit) {
     // Profile and home keys are dropped only here, after caching. They still use up slots in the
     // cap of 5 and the one-per-category rule, so fewer than 5 tiles can show.
     val defs = shortcuts.mapNotNull { key ->
-        RhythmReminderManager.findDefinition(key)?.let { key to it }
+        RhythmsActions.findDefinition(key)?.let { key to it }
     }.filter { it.second.category != "profile" && it.second.category != "home" }
     if (defs.isEmpty()) return
     Column(
@@ -368,14 +367,14 @@ fun HomeShortcuts(appState: AppState, onNavigate: (String) -> Unit) {
                         .weight(1f)
                         .clip(RoundedCornerShape(12.dp))
                         .clickable {
-                            RhythmReminderManager.routineNavRoute(b.key)
+                            RhythmsActions.routineNavRoute(b.key)
                                 ?.let { route -> onNavigate(route) }
                                 ?: run {
                                     // Keys with no nav route open through an activity instead. For
                                     // "video" and "category" modes the prefix is stripped from the
                                     // id, so "video:abc" is sent as "abc"; other modes send the id
                                     // unchanged.
-                                    RhythmReminderManager.openLookup(
+                                    RhythmsActions.openLookup(
                                         b.key) { id, mode, _, _, calling ->
                                         val arg = when (mode) {
                                             "video" -> id.removePrefix("video:")
@@ -386,9 +385,9 @@ fun HomeShortcuts(appState: AppState, onNavigate: (String) -> Unit) {
                                         // when the context is not an Activity.
                                         context.startActivity(Intent(context,
                                             calling)
-                                            .setAction(RhythmReminderManager.ACTION_OPEN_ITEM)
-                                            .putExtra(RhythmReminderManager.EXTRA_MODE, mode)
-                                            .putExtra(RhythmReminderManager.EXTRA_ID, arg)
+                                            .setAction(RhythmsActions.ACTION_OPEN_ITEM)
+                                            .putExtra(RhythmsActions.EXTRA_MODE, mode)
+                                            .putExtra(RhythmsActions.EXTRA_ID, arg)
                                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                                     }
                                 }
@@ -438,7 +437,7 @@ fun RhythmsNowRow(
     val context = LocalContext.current
     // Unlike HomeForYou, this does not wait for lb.ready.
     val lb = rememberAnalysis(appState, forDisplay = false) ?: return
-    val best = RhythmReminderManager.pickBestSuggestion(lb)
+    val best = RhythmsActions.pickBestSuggestion(lb)
     val routines = lb.topRoutines
     // Renders nothing when there are no routines and no suggestion. The header row appears only
     // with routines.
@@ -477,7 +476,7 @@ fun RhythmsNowRow(
             ) {
                 // All top routines are listed here, not just 3 as in HomeForYou.
                 for (rb in routines) {
-                    val mb = RhythmReminderManager.findDefinition(rb.key) ?: continue
+                    val mb = RhythmsActions.findDefinition(rb.key) ?: continue
                     Column(
                         modifier = Modifier
                             .widthIn(min = 132.dp, max = 180.dp)
@@ -485,7 +484,7 @@ fun RhythmsNowRow(
                             .background(accentColor.copy(alpha = 0.14f))
                             .border(1.dp, accentColor.copy(alpha = 0.35f), RoundedCornerShape(14.dp))
                             .clickable {
-                                val route = RhythmReminderManager.routineNavRoute(mb.key)
+                                val route = RhythmsActions.routineNavRoute(mb.key)
                                 if (route != null) {
                                     onNavigate(route)
                                 } else {
@@ -516,7 +515,7 @@ fun RhythmsNowRow(
             }
         }
         best?.let { routine ->
-            val mb = RhythmReminderManager.findDefinition(routine.key) ?: return@let
+            val mb = RhythmsActions.findDefinition(routine.key) ?: return@let
             Column(
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 6.dp)
@@ -545,7 +544,7 @@ fun RhythmsNowRow(
                 ) {
                     Button(
                         onClick = {
-                            RhythmReminderManager.acceptReminder(context,
+                            RhythmsActions.acceptReminder(context,
                                 routine)
                         },
                         shape = RoundedCornerShape(12.dp),
@@ -557,7 +556,7 @@ fun RhythmsNowRow(
                         Text(text = "Remind me")
                     }
                     TextButton(onClick = {
-                        RhythmReminderManager.dismissSuggestion(context,
+                        RhythmsActions.dismissSuggestion(context,
                             routine)
                     }) {
                         Text(text = "Not now")
@@ -633,7 +632,7 @@ fun RhythmsScreen(
                         Switch(
                             checked = home.ready,
                             onCheckedChange = {
-                                RhythmReminderManager.setMasterEnabled(context,
+                                RhythmsActions.setMasterEnabled(context,
                                     it)
                             },
                         )
@@ -672,7 +671,7 @@ fun RhythmsScreen(
                         RoutineCard(
                             rb,
                             nb,
-                            { onNavigate(RhythmReminderManager.routineNavRoute(rb.key) ?: AppRoutes.RHYTHMS) },
+                            { onNavigate(RhythmsActions.routineNavRoute(rb.key) ?: AppRoutes.RHYTHMS) },
                         )
                         Spacer(Modifier.height(8.dp))
                     }
@@ -761,7 +760,7 @@ fun RhythmsScreen(
                     ) {
                         // Unlike HomeShortcuts, every key with a definition is shown here. There
                         // is no category dedupe, no cap and no exclusions.
-                        val used = home.shortcutKeys.mapNotNull { RhythmReminderManager.findDefinition(it) }
+                        val used = home.shortcutKeys.mapNotNull { RhythmsActions.findDefinition(it) }
                         // Two tiles per row; an odd last tile keeps half the width
                         for (pair in used.chunked(2)) {
                             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -773,7 +772,7 @@ fun RhythmsScreen(
                                             .clip(RoundedCornerShape(12.dp))
                                             .background(AppColors.bgSurface)
                                             .clickable {
-                                                val route = RhythmReminderManager.routineNavRoute(mb.key)
+                                                val route = RhythmsActions.routineNavRoute(mb.key)
                                                 if (route != null) {
                                                     onNavigate(route)
                                                 } else {
@@ -815,7 +814,7 @@ fun RhythmsScreen(
             onDismissRequest = { showDialog = false },
             confirmButton = {
                 TextButton(onClick = {
-                    RhythmReminderManager.forgetAll(context)
+                    RhythmsActions.forgetAll(context)
                     showDialog = false
                 }) { Text(text = "Forget") }
             },
@@ -845,7 +844,7 @@ private fun RoutineCard(
     onTap: () -> Unit,
 ) {
     val context = LocalContext.current
-    val mb = RhythmReminderManager.findDefinition(rb.key) ?: return
+    val mb = RhythmsActions.findDefinition(rb.key) ?: return
     var menuOpen by remember { mutableStateOf(false) }
     CareCard {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -897,7 +896,7 @@ private fun RoutineCard(
                         text = { Text(text = "Not a routine") },
                         onClick = {
                             menuOpen = false
-                            RhythmReminderManager.hideRoutine(context, rb)
+                            RhythmsActions.hideRoutine(context, rb)
                         },
                     )
                 }
@@ -930,7 +929,7 @@ private fun RoutineCard(
             // Three states follow: no reminder entry, an entry that is paused, or an active one.
             if (nb == null) {
                 TextButton(onClick = {
-                    RhythmReminderManager.acceptReminder(context, rb)
+                    RhythmsActions.acceptReminder(context, rb)
                 }) {
                     // Offers a reminder 10 minutes before the usual time, wrapping past midnight
                     // within the 1440 minutes of a day. For example, 5 (00:05) becomes 1435
@@ -948,7 +947,7 @@ private fun RoutineCard(
                     fontSize = 12.sp,
                 )
                 TextButton(onClick = {
-                    RhythmReminderManager.resumeReminder(context, rb)
+                    RhythmsActions.resumeReminder(context, rb)
                 }) {
                     Text(text = "Turn back on")
                 }
@@ -961,7 +960,7 @@ private fun RoutineCard(
                     fontWeight = FontWeight.SemiBold,
                 )
                 TextButton(onClick = {
-                    RhythmReminderManager.changeReminder(context, rb)
+                    RhythmsActions.changeReminder(context, rb)
                 }) {
                     Text(text = "Change")
                 }
@@ -981,7 +980,7 @@ fun rememberAnalysis(
     forDisplay: Boolean,
 ): HomeState? {
     val context = LocalContext.current
-    val revision by RhythmReminderManager.revisionView.collectAsState()
+    val revision by RhythmsActions.revisionView.collectAsState()
     var tick by remember { mutableIntStateOf(0) }
     // Bumps tick every 15 minutes (900,000 ms) for as long as the caller stays composed. This
     // re-runs the analysis so time-of-day results refresh even when no data changes.
@@ -1004,12 +1003,12 @@ fun rememberAnalysis(
         // The analysis runs on Dispatchers.Default to keep collecting and computing off the main
         // thread. Only the finished HomeState is published back as the state value.
         value = withContext(Dispatchers.Default) {
-            val home = InsightsAnalyzer.compute(RhythmReminderManager.collect(context,
+            val home = InsightsAnalyzer.compute(RhythmsActions.collect(context,
                 appState))
             // Only forDisplay callers evaluate nudges, so HomeShortcuts and RhythmsNowRow never
             // trigger it. Nudges are evaluated once per recompute, on the same HomeState that is
             // returned.
-            if (forDisplay) RhythmReminderManager.evaluateNudges(context, home)
+            if (forDisplay) RhythmsActions.evaluateNudges(context, home)
             home
         }
     }.value
