@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.launch
-import unnamed.NarratorMoods as Palette
 
 /**
  * Each mode returns a new Compose state holder at its initial value, or runs an action and returns
@@ -63,13 +62,13 @@ class AppActionThunk(val mode: Int) : Function0<Any> {
                 // gets MEADOW, index 2 gets DAWN. Unknown categories get FOREST.
                 val mapIndexed = MeditationSessions.SESSIONS.mapIndexed { index, prayer ->
                     val paletteOrBackdrop = when (prayer.category) {
-                        "Sleep" -> Palette.night to Backdrop.NIGHT
-                        "Morning" -> Palette.bright to if (index % 2 == 0) Backdrop.DAWN else Backdrop.MEADOW
-                        "Midday" -> Palette.standard to Backdrop.DAY
-                        "Evening" -> Palette.standard to Backdrop.DUSK
-                        "Crisis" -> Palette.calm to Backdrop.OCEAN
-                        "Strength" -> Palette.bright to Backdrop.MOUNTAIN
-                        else -> Palette.standard to Backdrop.FOREST
+                        "Sleep" -> NarratorMoods.night to Backdrop.NIGHT
+                        "Morning" -> NarratorMoods.bright to if (index % 2 == 0) Backdrop.DAWN else Backdrop.MEADOW
+                        "Midday" -> NarratorMoods.standard to Backdrop.DAY
+                        "Evening" -> NarratorMoods.standard to Backdrop.DUSK
+                        "Crisis" -> NarratorMoods.calm to Backdrop.OCEAN
+                        "Strength" -> NarratorMoods.bright to Backdrop.MOUNTAIN
+                        else -> NarratorMoods.standard to Backdrop.FOREST
                     }
                     // Other categories read "<category> prayer", for example "Sleep prayer".
                     val styleString = when (prayer.category) {

@@ -1,7 +1,7 @@
 // The names AppActionThunk's session library (mode 27) calls: the narrator by mood, and a bundled prayer of MeditationSessions.
 package unnamed
 
-/** The narrator voices the prayer sessions pick by category (imported as Palette in AppActionThunk.kt). */
+/** The narrator voices the prayer sessions pick by category. */
 object NarratorMoods {
     val night = Narrator.NIGHT
     val bright = Narrator.BRIGHT
