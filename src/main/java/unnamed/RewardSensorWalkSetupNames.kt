@@ -55,7 +55,7 @@ fun ResetPreferencesTransform(
 ): suspend (MutablePreferences) -> Unit = { it[PrefKeys.FAST_START] = 0L }
 
 /**
- * SaveSettingsAction2's edit (it imports this as NoteSpan): the walk setup in the keys
+ * SaveSettingsAction2's edit: the walk setup in the keys
  * PreferencesStateCollector reads back, the venue by name, the plan id, warm-up and cool-down
  * (in AppState's order, before walk prayer) and walk prayer.
  */

@@ -3,7 +3,6 @@ package unnamed
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 import androidx.datastore.preferences.core.edit
-import unnamed.walkSetupEdit as NoteSpan
 
 class SaveSettingsAction2(
     private val viewModel: AppViewModel,
@@ -16,7 +15,7 @@ class SaveSettingsAction2(
         // All four values go through one edit, which DataStore applies atomically; if the block
         // throws, nothing is written.
         viewModel.dataStore.edit(
-            NoteSpan(
+            walkSetupEdit(
                 this@SaveSettingsAction2.env,
                 this@SaveSettingsAction2.key,
                 this@SaveSettingsAction2.enabled,
