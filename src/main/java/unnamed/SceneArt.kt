@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.SceneParticle as Achievement
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -152,7 +151,7 @@ fun darkenColor(base: Color, shade: Float): Color {
 }
 
 fun DrawScope.drawFoliage(
-    particles: List<Achievement>,
+    particles: List<SceneParticle>,
     time: Float,
     fill: Color,
     alpha: Float,
@@ -289,7 +288,7 @@ fun drawSprite(
     drawFigure(scope, bounds, pose, spec, alpha, false, box)
 }
 
-fun DrawScope.drawTwinkles(particles: List<Achievement>, time: Float, alpha: Float, topMax: Float) {
+fun DrawScope.drawTwinkles(particles: List<SceneParticle>, time: Float, alpha: Float, topMax: Float) {
     particles.forEach { particle ->
         val x = particle.xSeed * size.width
         // The frequency is a whole number of cycles (2 to 6) per time loop, so the twinkle matches
@@ -306,10 +305,10 @@ fun DrawScope.drawGlow(center: Offset, radius: Float, fill: Color) {
     drawCircle(Brush.radialGradient(listOf(Color.White, fill), center, radius), radius, center)
 }
 
-fun createParticles(seed: Int, n: Int): ArrayList<Achievement> {
+fun createParticles(seed: Int, n: Int): ArrayList<SceneParticle> {
     val rng = Random(seed.toLong())
-    val particles = ArrayList<Achievement>(n)
+    val particles = ArrayList<SceneParticle>(n)
     // The same seed and n always give the same list.
-    repeat(n) { particles.add(Achievement(rng.nextFloat(), rng.nextFloat(), rng.nextFloat())) }
+    repeat(n) { particles.add(SceneParticle(rng.nextFloat(), rng.nextFloat(), rng.nextFloat())) }
     return particles
 }
