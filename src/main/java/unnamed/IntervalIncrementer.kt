@@ -3,7 +3,6 @@ package unnamed
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import unnamed.IntStateOps as UiOutlines // the int-state helpers (increment: IntStateOps.add)
 
 class IntervalIncrementer(private val counter: MutableIntState) :
     suspend (CoroutineScope) -> Unit {
@@ -12,7 +11,7 @@ class IntervalIncrementer(private val counter: MutableIntState) :
         // counter rises by 1 about once a second.
         while (true) {
             delay(1_000)
-            UiOutlines.increment(counter, 1)
+            IntStateOps.increment(counter, 1)
         }
     }
 }
