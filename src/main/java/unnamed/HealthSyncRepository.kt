@@ -11,7 +11,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.HealthHistory as InsightGenerator
 
 /**
  * Process-wide holder of Health Connect state. Every change goes through stateFlow.update, so
@@ -344,7 +343,7 @@ object HealthSyncRepository {
                     .apply()
                 // A failure here is ignored, so the sync still succeeds once the snapshot is
                 // saved.
-                runCatching { InsightGenerator.saveHistory(context, account) }
+                runCatching { HealthHistory.saveHistory(context, account) }
             }
         } catch (e: CancellationException) {
             throw e
