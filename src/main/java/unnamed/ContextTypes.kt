@@ -6,12 +6,12 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.health.platform.client.permission.Permission
-import androidx.health.platform.client.proto.PermissionProto.Permission as mV0
-import androidx.navigation.NavDestination as RL0
-import androidx.navigation.NavGraph as UL0
+import androidx.health.platform.client.proto.PermissionProto
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import io.livekit.ffi.UniffiLib
 import kotlin.jvm.internal.Lambda
-import kotlinx.serialization.json.JsonBuilder as Pr0
+import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.json.JsonPrimitive
 
 // Shared single-argument function; kind selects the behaviour.
@@ -67,7 +67,7 @@ class ContextTypes(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), (
             16 -> return emptyList<Any?>()
             17 -> return 0
             18 -> {
-                val builder = mV0.newBuilder()
+                val builder = PermissionProto.Permission.newBuilder()
                 builder.setPermission(o as String)
                 return Permission(builder.build())
             }
@@ -77,7 +77,7 @@ class ContextTypes(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), (
                 return Unit
             }
             21 -> {
-                (o as Pr0).ignoreUnknownKeys = true
+                (o as JsonBuilder).ignoreUnknownKeys = true
                 return Unit
             }
             22 -> {
@@ -85,20 +85,20 @@ class ContextTypes(arity: Int, @JvmField val kind: Int) : Lambda<Any?>(arity), (
                 return if (context is ContextWrapper) context.baseContext else null
             }
             23 -> {
-                val node = o as RL0
+                val node = o as NavDestination
                 val parent = node.parent
                 return if (parent != null && parent.startDestinationId == node.id) parent else null
             }
             24 -> {
-                val node = o as RL0
+                val node = o as NavDestination
                 val parent = node.parent
                 return if (parent != null && parent.startDestinationId == node.id) parent else null
             }
-            25 -> return (o as RL0).id
-            26 -> return (o as RL0).parent
+            25 -> return (o as NavDestination).id
+            26 -> return (o as NavDestination).parent
             27 -> {
-                val node = o as RL0
-                return if (node is UL0) node.findNodeComprehensive(node.startDestinationId, node, false) else null
+                val node = o as NavDestination
+                return if (node is NavGraph) node.findNodeComprehensive(node.startDestinationId, node, false) else null
             }
             // Both fades last 700 ms.
             28 -> return fadeIn(tween(700))
