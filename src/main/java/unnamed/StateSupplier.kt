@@ -1,10 +1,10 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
-import kotlin.reflect.KType as Holder2
+import kotlin.reflect.KType
 
 class ListStateSupplier(
-    val sources: List<Holder2>,
+    val sources: List<KType>,
     val kind: Int,
 ) : () -> Any? {
     /**
