@@ -1,13 +1,13 @@
 package unnamed
 
 import androidx.health.connect.client.HealthConnectClient
-import androidx.health.connect.client.records.HeartRateVariabilityRmssdRecord as Cl0
+import androidx.health.connect.client.records.HeartRateVariabilityRmssdRecord
 import androidx.health.connect.client.request.ReadRecordsRequest
 import androidx.health.connect.client.time.TimeRangeFilter
 import java.time.Instant
 
 /**
- * Reads the last nine days of [Cl0] samples, notes the source app of the picked sample in
+ * Reads the last nine days of [HeartRateVariabilityRmssdRecord] samples, notes the source app of the picked sample in
  * [sourceNames] and hands the samples as (epoch millis, value) pairs to [RecoveryInsights.rangeOf].
  */
 fun loadRecentSamples(
@@ -17,9 +17,9 @@ fun loadRecentSamples(
 ) = suspend {
     // 777600 seconds is 9 × 86400, nine days back from now.
     val start = now.minusSeconds(777600L)
-    val response = client.readRecords(ReadRecordsRequest(Cl0::class, TimeRangeFilter.between(start, now)))
+    val response = client.readRecords(ReadRecordsRequest(HeartRateVariabilityRmssdRecord::class, TimeRangeFilter.between(start, now)))
     val records = response.records
-    val sample: Cl0? = eJ.Y(records)
+    val sample: HeartRateVariabilityRmssdRecord? = eJ.Y(records)
     if (sample != null) {
         val origin = sample.metadata.dataOrigin
         // Package names missing from sourceApps are recorded as "another app".
