@@ -27,7 +27,6 @@ import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.util.concurrent.TimeUnit
-import kotlin.Triple as Achievement
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -107,7 +106,7 @@ object NudgeScheduler {
                     val closeStars = suggested *
                         100 +
                         effectiveSoFar
-                    Achievement(suggested, Math.min(closeStars, goal), closeStars >= goal)
+                    Triple(suggested, Math.min(closeStars, goal), closeStars >= goal)
                 } else {
                     null
                 }
