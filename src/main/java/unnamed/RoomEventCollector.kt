@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.SystemClock
 import io.livekit.android.events.RoomEvent
-import io.livekit.android.room.Room as ApiClient
+import io.livekit.android.room.Room
 import io.livekit.android.room.participant.LocalParticipant
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import org.json.JSONObject
  * ClassCastException.
  */
 class RoomEventCollector(
-    val viewModel: ApiClient,
+    val viewModel: Room,
     val kind: Int // 0: room events, 2: track updates, otherwise participant events
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
