@@ -1,6 +1,6 @@
 package unnamed
 
-import io.livekit.android.room.participant.RemoteParticipant as RoomEntry
+import io.livekit.android.room.participant.RemoteParticipant
 import kotlinx.coroutines.delay
 import io.livekit.android.webrtc.RTCStatsGetter
 import livekit.org.webrtc.MediaStreamTrack
@@ -10,7 +10,7 @@ import livekit.org.webrtc.RtpReceiver
  * Holds every addSubscribedMediaTrack argument so the call can be repeated after a 150 ms pause.
  */
 class TrackReceiverJob(
-    private val owner: RoomEntry,
+    private val owner: RemoteParticipant,
     private val track: MediaStreamTrack,
     private val trackId: String,
     private val statsGetter: RTCStatsGetter,
