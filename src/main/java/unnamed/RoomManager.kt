@@ -28,7 +28,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import io.livekit.android.room.participant.Participant as RoomPeer
 
 /**
  * The live audio room the user is in: asks the rooms endpoint for a room, connects to it with
@@ -217,7 +216,7 @@ object RoomManager {
         scope.launch { removeItemAfterDelay(id) }
     }
 
-    fun clearHandTimes(identities: List<RoomPeer.Identity>) {
+    fun clearHandTimes(identities: List<io.livekit.android.room.participant.Participant.Identity>) {
         for (identity in identities) handTimes.remove(identity.value)
     }
 
@@ -230,7 +229,7 @@ object RoomManager {
             return
         }
         val local = room.localParticipant
-        val people: List<RoomPeer> = listOf<RoomPeer>(local) + room.remoteParticipants.values
+        val people: List<io.livekit.android.room.participant.Participant> = listOf<io.livekit.android.room.participant.Participant>(local) + room.remoteParticipants.values
         val list = people.mapNotNull { peer ->
             val uid = peer.identity?.value ?: return@mapNotNull null
             val micOn = peer.isMicrophoneEnabled
@@ -250,7 +249,7 @@ object RoomManager {
         uiState.update { it.copy(participants = list) }
     }
 
-    private fun roleOf(peer: RoomPeer, uid: String, self: Boolean): Int = when {
+    private fun roleOf(peer: io.livekit.android.room.participant.Participant, uid: String, self: Boolean): Int = when {
         self -> uiState.value.role
         uid == hostUid -> 1
         peer.permissions?.canPublish == true -> 3
