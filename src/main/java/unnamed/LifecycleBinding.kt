@@ -1,17 +1,17 @@
 package unnamed
 
 import kotlinx.coroutines.Job
-import androidx.lifecycle.Lifecycle as ListenerBase
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle.State as LifecycleState
-import androidx.lifecycle.LifecycleRegistry as Ev0
+import androidx.lifecycle.LifecycleRegistry
 
-class LifecycleBinding(val lifecycle: ListenerBase, val taskQueue: TaskQueue, current: Job) {
+class LifecycleBinding(val lifecycle: Lifecycle, val taskQueue: TaskQueue, current: Job) {
     val observer = LifecycleObserver(1, this, current)
 
     init {
         // Already destroyed: the job is cancelled and everything is released at once, with no
         // observer attached.
-        if ((lifecycle as Ev0).currentState == LifecycleState.DESTROYED) {
+        if ((lifecycle as LifecycleRegistry).currentState == LifecycleState.DESTROYED) {
             current.cancel()
             dispose()
         } else {
