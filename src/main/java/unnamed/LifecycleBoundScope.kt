@@ -3,16 +3,15 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
-import androidx.lifecycle.Lifecycle.Event as Ident
-import androidx.lifecycle.LifecycleOwner as LifecycleProvider
-import androidx.lifecycle.Lifecycle as ListenerBase
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Lifecycle.State as LifecycleState
 
 /**
  * CoroutineScope that is cancelled once [lifecycle] is destroyed.
  */
 internal class LifecycleBoundScope(
-    val lifecycle: ListenerBase,
+    val lifecycle: Lifecycle,
     override val coroutineContext: CoroutineContext
 ) : LifecycleObserver2, CoroutineScope {
 
@@ -25,7 +24,7 @@ internal class LifecycleBoundScope(
         }
     }
 
-    override fun onStateChanged(source: LifecycleProvider, event: Ident) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // On reaching DESTROYED, stop observing and cancel this scope's coroutines.
         if (lifecycle.currentState <= LifecycleState.DESTROYED) {
             lifecycle.removeObserver(this)
