@@ -11,10 +11,10 @@ import android.content.Context
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
 import kotlinx.coroutines.Job
-import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import androidx.lifecycle.Lifecycle.State as LifecycleState
-import androidx.lifecycle.LifecycleRegistry as ObservedLifecycle
+import androidx.lifecycle.LifecycleRegistry
 
 /**
  * Reacts to lifecycle events; [type] selects which reaction runs.
@@ -24,10 +24,10 @@ class LifecycleObserver(
     private val target: Any,
     private val state: Any
 ) : LifecycleObserver2 {
-    override fun onStateChanged(provider: LifecycleProvider, event: LifecycleEvent) {
+    override fun onStateChanged(provider: LifecycleOwner, event: LifecycleEvent) {
         when (type) {
             1 -> {
-                val current = (provider.lifecycle as ObservedLifecycle).currentState
+                val current = (provider.lifecycle as LifecycleRegistry).currentState
                 val iv = target as LifecycleBinding
                 // On destruction the job is cancelled and the binding is disposed. Otherwise, a
                 // state below STARTED pauses the callback dispatcher, and STARTED or above resumes
@@ -36,7 +36,7 @@ class LifecycleObserver(
                     (state as Job).cancel()
                     iv.dispose()
                 } else {
-                    val currentState = (provider.lifecycle as ObservedLifecycle).currentState.compareTo(LifecycleState.STARTED)
+                    val currentState = (provider.lifecycle as LifecycleRegistry).currentState.compareTo(LifecycleState.STARTED)
                     val dispatcher = iv.taskQueue
                     if (currentState < 0) {
                         dispatcher.paused = true
