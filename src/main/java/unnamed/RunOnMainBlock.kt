@@ -9,7 +9,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
-import androidx.lifecycle.Lifecycle as ListenerBase
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 
 /**
@@ -19,21 +19,21 @@ import androidx.lifecycle.LifecycleEventObserver
  * lifecycle down from [state], and the block returns on ON_DESTROY.
  */
 class RunOnMainBlock(
-    private val listener: ListenerBase,
+    private val lifecycle: Lifecycle,
     private val state: LifecycleState,
     private val scope: CoroutineScope,
     private val inner: TwoArgSuspendFunction,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(receiver: CoroutineScope) {
-        if (listener.currentState === ListenerBase.State.DESTROYED) return
-        val target = ListenerBase.State.valueOf(state.name)
+        if (lifecycle.currentState === Lifecycle.State.DESTROYED) return
+        val target = Lifecycle.State.valueOf(state.name)
         var launchedJob: Job? = null
         var observer: LifecycleEventObserver? = null
         try {
             suspendCancellableCoroutine<Unit> { cont ->
-                val startWorkEvent = ListenerBase.Event.upTo(target)
-                val cancelWorkEvent = ListenerBase.Event.downFrom(target)
+                val startWorkEvent = Lifecycle.Event.upTo(target)
+                val cancelWorkEvent = Lifecycle.Event.downFrom(target)
                 val mutex = Mutex()
                 observer = LifecycleEventObserver { _, event ->
                     if (event == startWorkEvent) {
@@ -50,15 +50,15 @@ class RunOnMainBlock(
                         launchedJob?.cancel()
                         launchedJob = null
                     }
-                    if (event == ListenerBase.Event.ON_DESTROY) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
                         cont.resume(Unit)
                     }
                 }
-                listener.addObserver(observer as LifecycleEventObserver)
+                lifecycle.addObserver(observer as LifecycleEventObserver)
             }
         } finally {
             launchedJob?.cancel()
-            observer?.let { listener.removeObserver(it) }
+            observer?.let { lifecycle.removeObserver(it) }
         }
     }
 }
