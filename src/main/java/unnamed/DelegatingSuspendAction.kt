@@ -2,11 +2,11 @@
 
 package unnamed
 
-import io.livekit.android.room.PeerConnectionTransport as RoomSession
+import io.livekit.android.room.PeerConnectionTransport
 
 /**
  * Suspends until runSuspend returns, and any exception it throws propagates.
  */
-suspend fun delegateSuspendAction(session: RoomSession) {
+suspend fun delegateSuspendAction(session: PeerConnectionTransport) {
     session.runSuspend()
 }

@@ -2,12 +2,12 @@
 
 package unnamed
 
-import io.livekit.android.room.PeerConnectionTransport as RoomSession
+import io.livekit.android.room.PeerConnectionTransport
 import livekit.org.webrtc.PeerConnection
 
 public class PeerConnectionAction(
     private val block: suspend (PeerConnection) -> Any?,
-    private val wrapper: RoomSession
+    private val wrapper: PeerConnectionTransport
 ) {
     public suspend fun invoke(): Any? {
         // Runs block against the session's peerConnection as it is now and returns the block's

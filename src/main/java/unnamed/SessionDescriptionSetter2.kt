@@ -2,11 +2,11 @@
 
 package unnamed
 
-import io.livekit.android.room.PeerConnectionTransport as RoomSession
+import io.livekit.android.room.PeerConnectionTransport
 import livekit.org.webrtc.SessionDescription
 import unnamed.awaitResult as await
 
-suspend fun setDescription(isRemote: Boolean, rtc: RoomSession, description: SessionDescription): SdpResult {
+suspend fun setDescription(isRemote: Boolean, rtc: PeerConnectionTransport, description: SessionDescription): SdpResult {
     val pc = rtc.peerConnection
     val observer = MetadataBuilder(3)
     // Remote and local descriptions go through different calls but complete the same observer,

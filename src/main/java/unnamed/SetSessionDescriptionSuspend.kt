@@ -2,12 +2,12 @@
 
 package unnamed
 
-import io.livekit.android.room.PeerConnectionTransport as RoomSession
+import io.livekit.android.room.PeerConnectionTransport
 import livekit.org.webrtc.SessionDescription
 
 private class SetSessionDescriptionSuspend(
     private val isOffer: Boolean,
-    private val roomSession: RoomSession,
+    private val roomSession: PeerConnectionTransport,
     private val description: SessionDescription,
 ) {
     suspend operator fun invoke(): Any? {
