@@ -2,16 +2,16 @@
 
 package unnamed
 
-import io.livekit.android.room.participant.TrackPublishOptions as PublishOptions
+import io.livekit.android.room.participant.TrackPublishOptions
 import io.livekit.android.room.participant.LocalParticipant
-import io.livekit.android.room.track.SimulcastTrackInfo as TrackSession
-import io.livekit.android.room.track.TrackPublication as MediaState
+import io.livekit.android.room.track.SimulcastTrackInfo
+import io.livekit.android.room.track.TrackPublication
 import livekit.LivekitModels.TrackType
-import livekit.LivekitRtc.AddTrackRequest.Builder as PublishCallback
+import livekit.LivekitRtc.AddTrackRequest
 import unnamed.IllegalStateFailure as UnmatchedBranchException
 
 // Publishes a track through the room client, mapping the track's kind to its track type.
-suspend fun publishRoomTrack(room: LocalParticipant, session: TrackSession, trackInfo: MediaState, options: PublishOptions, callback: PublishCallback): Any? {
+suspend fun publishRoomTrack(room: LocalParticipant, session: SimulcastTrackInfo, trackInfo: TrackPublication, options: TrackPublishOptions, callback: AddTrackRequest.Builder): Any? {
     return room.roomClient.addTrack(
         session.handle.id(),
         trackInfo.name,
