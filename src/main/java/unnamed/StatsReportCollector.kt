@@ -6,13 +6,13 @@ import io.livekit.android.room.RTCEngine
 
 import kotlinx.coroutines.CoroutineScope
 
-import livekit.org.webrtc.RTCStatsCollectorCallback as StatsReportCallback
+import livekit.org.webrtc.RTCStatsCollectorCallback
 import livekit.org.webrtc.RTCStatsReport
 
 private suspend fun collectStatsReport(
 	scope: CoroutineScope,
 	room: RTCEngine,
-	listener: StatsReportCallback,
+	listener: RTCStatsCollectorCallback,
 ) {
 	// Null when room.publisher is null or when withPeerConnection returns null.
 	val report = room.publisher?.withPeerConnection(collectStats(listener))
