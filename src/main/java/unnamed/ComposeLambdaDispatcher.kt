@@ -10,10 +10,10 @@ import androidx.compose.ui.semantics.LiveRegionMode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.liveRegion
-import androidx.navigation.NavArgumentBuilder as DuelStateHolder
-import androidx.navigation.NavOptionsBuilder as NavGraphState
-import androidx.navigation.NavType.Companion as ArgumentTypes
-import androidx.navigation.PopUpToBuilder as FlagHolder
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavType
+import androidx.navigation.PopUpToBuilder
 import kotlinx.coroutines.flow.update
 
 /**
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class ComposeLambdaDispatcher(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        val r = ArgumentTypes.STRING
+        val r = NavType.STRING
         when (kind) {
             0 -> { (p1 as SemanticsPropertyReceiver).heading(); return Unit }
             2 -> {
@@ -49,36 +49,36 @@ internal class ComposeLambdaDispatcher(private val kind: Int) : Function1<Any?, 
             // Negates, for example 120 becomes -120.
             6 -> return -(p1 as Int)
             7 -> return -(p1 as Int)
-            8 -> { (p1 as NavGraphState).launchSingleTop = true
+            8 -> { (p1 as NavOptionsBuilder).launchSingleTop = true
         return Unit }
             9 -> {
-                (p1 as NavGraphState).popUpTo("walk_session", ComposeLambdaDispatcher(26))
+                (p1 as NavOptionsBuilder).popUpTo("walk_session", ComposeLambdaDispatcher(26))
                 return Unit
             }
             // These kinds differ only in the default value: "" here, "0" for 13 and 16, "1" for
             // 20.
-            10, 11, 12, 14, 15, 17, 18, 19 -> { val f = p1 as DuelStateHolder; f.state.type = r; f.defaultValue = ""; return Unit }
-            13, 16 -> { val f2 = p1 as DuelStateHolder; f2.state.type = r; f2.defaultValue = "0"; return Unit }
-            20 -> { val fd = p1 as DuelStateHolder; fd.state.type = r; fd.defaultValue = "1"; return Unit }
+            10, 11, 12, 14, 15, 17, 18, 19 -> { val f = p1 as NavArgumentBuilder; f.state.type = r; f.defaultValue = ""; return Unit }
+            13, 16 -> { val f2 = p1 as NavArgumentBuilder; f2.state.type = r; f2.defaultValue = "0"; return Unit }
+            20 -> { val fd = p1 as NavArgumentBuilder; fd.state.type = r; fd.defaultValue = "1"; return Unit }
             21 -> {
-                (p1 as NavGraphState).launchSingleTop = true
+                (p1 as NavOptionsBuilder).launchSingleTop = true
                 return Unit
             }
             22 -> {
-                (p1 as NavGraphState).popUpTo(
+                (p1 as NavOptionsBuilder).popUpTo(
                     "walk_live?go={go}&venue={venue}&plan={plan}&prayer={prayer}",
                     ComposeLambdaDispatcher(25),
                 )
                 return Unit
             }
             23 -> {
-                (p1 as NavGraphState).popUpTo("join?c={c}&t={t}", ComposeLambdaDispatcher(24))
+                (p1 as NavOptionsBuilder).popUpTo("join?c={c}&t={t}", ComposeLambdaDispatcher(24))
                 return Unit
             }
-            24, 25, 26 -> { (p1 as FlagHolder).enabled = true; return Unit }
+            24, 25, 26 -> { (p1 as PopUpToBuilder).enabled = true; return Unit }
             27 -> {
                 // Pop up to "onboarding", inclusive, without saving state.
-                val nav = p1 as NavGraphState
+                val nav = p1 as NavOptionsBuilder
                 if ("onboarding".isBlank()) {
                     throw IllegalArgumentException("Cannot pop up to an empty route")
                 }

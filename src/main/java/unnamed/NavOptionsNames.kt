@@ -5,8 +5,7 @@ import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavType
 import androidx.navigation.PopUpToBuilder
 
-// Names ComposeLambdaDispatcher uses for the navigation library's builders (it imports
-// NavOptionsBuilder as NavGraphState, NavArgumentBuilder as DuelStateHolder, PopUpToBuilder as FlagHolder).
+// Names ComposeLambdaDispatcher uses on the navigation library's builders.
 
 /** The string argument type. */
 val NavType.Companion.STRING: NavType<String?> get() = NavType.StringType
