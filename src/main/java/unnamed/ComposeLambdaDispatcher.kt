@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class ComposeLambdaDispatcher(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        val r = NavType.STRING
+        val r = NavType.StringType
         when (kind) {
             0 -> { (p1 as SemanticsPropertyReceiver).heading(); return Unit }
             2 -> {
@@ -57,9 +57,9 @@ internal class ComposeLambdaDispatcher(private val kind: Int) : Function1<Any?, 
             }
             // These kinds differ only in the default value: "" here, "0" for 13 and 16, "1" for
             // 20.
-            10, 11, 12, 14, 15, 17, 18, 19 -> { val f = p1 as NavArgumentBuilder; f.state.type = r; f.defaultValue = ""; return Unit }
-            13, 16 -> { val f2 = p1 as NavArgumentBuilder; f2.state.type = r; f2.defaultValue = "0"; return Unit }
-            20 -> { val fd = p1 as NavArgumentBuilder; fd.state.type = r; fd.defaultValue = "1"; return Unit }
+            10, 11, 12, 14, 15, 17, 18, 19 -> { val f = p1 as NavArgumentBuilder; f.type = r; f.defaultValue = ""; return Unit }
+            13, 16 -> { val f2 = p1 as NavArgumentBuilder; f2.type = r; f2.defaultValue = "0"; return Unit }
+            20 -> { val fd = p1 as NavArgumentBuilder; fd.type = r; fd.defaultValue = "1"; return Unit }
             21 -> {
                 (p1 as NavOptionsBuilder).launchSingleTop = true
                 return Unit
@@ -75,7 +75,7 @@ internal class ComposeLambdaDispatcher(private val kind: Int) : Function1<Any?, 
                 (p1 as NavOptionsBuilder).popUpTo("join?c={c}&t={t}", ComposeLambdaDispatcher(24))
                 return Unit
             }
-            24, 25, 26 -> { (p1 as PopUpToBuilder).enabled = true; return Unit }
+            24, 25, 26 -> { (p1 as PopUpToBuilder).inclusive = true; return Unit }
             27 -> {
                 // Pop up to "onboarding", inclusive, without saving state.
                 val nav = p1 as NavOptionsBuilder
