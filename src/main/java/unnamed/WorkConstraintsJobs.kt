@@ -5,9 +5,9 @@
 package unnamed
 
 import androidx.work.Logger
-import androidx.work.impl.constraints.OnConstraintsStateChangedListener as ConstraintsChangeListener
-import androidx.work.impl.constraints.WorkConstraintsTracker as ConstraintsMonitor
-import androidx.work.impl.model.WorkSpec as WorkItemSpec
+import androidx.work.impl.constraints.OnConstraintsStateChangedListener
+import androidx.work.impl.constraints.WorkConstraintsTracker
+import androidx.work.impl.model.WorkSpec
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -28,10 +28,10 @@ abstract class WorkConstraintsJobs {
          */
         @JvmStatic
         fun startJob(
-            tracker: ConstraintsMonitor,
-            spec: WorkItemSpec,
+            tracker: WorkConstraintsTracker,
+            spec: WorkSpec,
             dispatcher: CoroutineDispatcher,
-            listener: ConstraintsChangeListener
+            listener: OnConstraintsStateChangedListener
         ): CompletableJob {
             // The new job is the scope's parent, so cancelling the returned job stops the
             // CombinedCallbackFlow coroutine. No other reference to the scope is kept.
