@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
 import java.text.SimpleDateFormat
-import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import androidx.lifecycle.LifecycleOwner
 import androidx.core.content.ContextCompat
 
 @Suppress("UNCHECKED_CAST")
@@ -39,7 +39,7 @@ class ActionLambda5Unreached : Function1<Any?, Any?> {
 
     constructor(
         context: Context,
-        lifecycle: LifecycleProvider,
+        lifecycle: LifecycleOwner,
         valueState: MutableState<Any?>,
         sink: ResultSink,
         statusState: MutableState<Any?>
@@ -207,7 +207,7 @@ class ActionLambda5Unreached : Function1<Any?, Any?> {
             val future = SharedCacheProvider.getCache(context)
             val valueState = stateOrFn as MutableState<Any?>
             val sink = extraArg as ResultSink
-            val lifecycle = scopeOrView as LifecycleProvider
+            val lifecycle = scopeOrView as LifecycleOwner
             val runnable = MultiTaskRunnable(
                 future, firstHolder,
                 secondHolder, lifecycle,

@@ -14,8 +14,8 @@ import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.lifecycle.LifecycleOwner as LifecycleProvider
-import androidx.lifecycle.Lifecycle as ListenerBase
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 
 class DispatchLambdaUnreached(
     val caseId: Int,
@@ -61,7 +61,7 @@ class DispatchLambdaUnreached(
             3 -> {
                 val disposableEffectScope = o as DisposableEffectScope
                 val observer = unnamed.LifecycleListener(second as Context, 3)
-                val owner = first as LifecycleProvider
+                val owner = first as LifecycleOwner
                 owner.lifecycle.addObserver(observer)
                 return DisposeAction(9, owner, observer)
             }
@@ -98,7 +98,7 @@ class DispatchLambdaUnreached(
             7 -> {
                 val disposableEffectScope = o as DisposableEffectScope
                 val observer = unnamed.LifecycleCallback(second as MutableIntState, 2)
-                val owner = first as LifecycleProvider
+                val owner = first as LifecycleOwner
                 owner.lifecycle.addObserver(observer)
                 return DisposeAction(11, owner, observer)
             }
@@ -109,7 +109,7 @@ class DispatchLambdaUnreached(
                 // completes, on the main executor.
                 previewView.scaleType = PreviewScaleType.FILL_CENTER
                 val future = SharedCacheProvider.getCache(context)
-                future.addListener(ChainedFuture(future, first as LifecycleProvider, previewView, context, second as CaptureConfig), ContextExecutors.mainExecutor(context))
+                future.addListener(ChainedFuture(future, first as LifecycleOwner, previewView, context, second as CaptureConfig), ContextExecutors.mainExecutor(context))
                 return previewView
             }
             10 -> {
@@ -149,7 +149,7 @@ class DispatchLambdaUnreached(
                 val disposableEffectScope = o as DisposableEffectScope
                 val player = second as VideoPlayerState
                 val observer = unnamed.LifecycleListener(player, 5)
-                val lifecycle = first as ListenerBase
+                val lifecycle = first as Lifecycle
                 lifecycle.addObserver(observer)
                 // Aligns autoPlay with the lifecycle state at registration. Only an actual change
                 // resets createdAt and sizeHint and reapplies the play state.

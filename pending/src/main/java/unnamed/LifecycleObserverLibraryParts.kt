@@ -1,7 +1,7 @@
 // LifecycleObserver's kinds 0 (androidx.activity's ComponentActivity observer that hands the back-invoked dispatcher to OnBackPressedDispatcher on creation) and 3 (androidx.core's MenuHostHelper observer that adds and removes a menu provider as the lifecycle crosses a state), which no caller constructs and whose lines name classes no file declares (BackInvokedApi, HostActivity, LifecycleEventMapper) and members the libraries keep private (updateRegistration, registrationState, invalidateCallback, providers, removeProvider): they can't compile.
 package unnamed
 
-import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import androidx.activity.OnBackPressedDispatcher as BackPressDispatcher
 import androidx.core.view.MenuHostHelper as MenuProviderRegistry
@@ -11,7 +11,7 @@ class LifecycleObserverLibraryParts(
     private val target: Any,
     private val state: Any
 ) : LifecycleObserver2 {
-    override fun onStateChanged(provider: LifecycleProvider, event: LifecycleEvent) {
+    override fun onStateChanged(provider: LifecycleOwner, event: LifecycleEvent) {
         when (type) {
             0 -> {
                 if (event == LifecycleEvent.ON_CREATE) {

@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.sqrt
-import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * One class stands in for several lambdas, and caseIndex picks the body. Each field holds a
@@ -271,7 +271,7 @@ class SwitchLambda : (Any?) -> Any? {
                 val dispose = p1 as DisposableEffectScope
                 val context = items as Context
                 val future = SharedCacheProvider.getCache(context)
-                val finishListener = MultiTaskRunnable(future, floatState as LifecycleProvider, sizeState as CameraPreview, viewModel as ExecutorService, actions as PoseAnalyzer, resultState, dispose, callback as MutableState<Any?>)
+                val finishListener = MultiTaskRunnable(future, floatState as LifecycleOwner, sizeState as CameraPreview, viewModel as ExecutorService, actions as PoseAnalyzer, resultState, dispose, callback as MutableState<Any?>)
                 val executor = ContextCompat.getMainExecutor(context)
                 // The listener runs on the context's main executor, not on the thread that
                 // completes the future.

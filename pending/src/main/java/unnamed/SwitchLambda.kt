@@ -11,7 +11,7 @@ import kotlinx.coroutines.runBlocking
 import kotlin.jvm.internal.Lambda
 import livekit.org.webrtc.RTCStatsCollectorCallback
 import livekit.org.webrtc.RtpReceiver
-import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavDestination as NavDestinationBase
 import livekit.LivekitModels.Encryption.Type as PacketEncryptionType
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -151,7 +151,7 @@ class SelectorSwitchLambda(val selector: Int, val first: Any?, val second: Any?)
                 val disposableEffectScope = p as DisposableEffectScope
                 val activity = first as ContextBridge
                 val currentActivity = activity.lifecycleOwner
-                val lifecycleProvider = second as LifecycleProvider
+                val lifecycleProvider = second as LifecycleOwner
                 
                 // The observer moves only when the owner changes, so it is never added twice; the
                 // old owner loses it first.

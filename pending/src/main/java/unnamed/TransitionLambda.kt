@@ -12,7 +12,7 @@ import io.livekit.ffi.ByteStreamWriter
 import io.livekit.ffi.TextStreamWriter
 import io.livekit.ffi.UniffiLib
 import kotlin.jvm.internal.Lambda
-import androidx.lifecycle.LifecycleOwner as LifecycleProvider
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * One Function1 type whose behaviour is chosen by kind. Each companion instance fixes one kind, so
@@ -129,7 +129,7 @@ class TransitionLambda(arity: Int, val kind: Int) : Lambda<Any?>(arity), Functio
                 (parent as? View)
             }
             else -> {
-                (arg1 as View).getTag(R.id.view_tree_lifecycle_owner) as? LifecycleProvider
+                (arg1 as View).getTag(R.id.view_tree_lifecycle_owner) as? LifecycleOwner
             }
         }
     }
@@ -231,7 +231,7 @@ class TransitionLambda(arity: Int, val kind: Int) : Lambda<Any?>(arity), Functio
 
         /**
          * Kind 29 reads the view tag under R.id.view_tree_lifecycle_owner and gives null when it
-         * is unset or not a LifecycleProvider.
+         * is unset or not a LifecycleOwner.
          */
         @JvmField
         val lifecycleOwnerView = TransitionLambda(1, 29)
