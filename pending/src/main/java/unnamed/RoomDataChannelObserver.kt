@@ -1,7 +1,7 @@
 package unnamed
 
-import io.livekit.android.room.participant.RemoteParticipant as RoomEntry
-import io.livekit.android.room.track.TrackPublication as MediaState
+import io.livekit.android.room.participant.RemoteParticipant
+import io.livekit.android.room.track.TrackPublication
 import io.livekit.android.room.participant.Participant as RoomParticipant
 import io.livekit.android.room.participant.Participant.Identity as ParticipantKey
 import io.livekit.android.room.participant.Participant.Sid as ParticipantSid
@@ -98,7 +98,7 @@ class RoomDataChannelObserver(
                     trickProcessor = coordinator.getRemoteParticipants()[ParticipantKey(identity)] as RoomParticipant?
                 }
                 val statsManager = if (trickProcessor != null) {
-                    trickProcessor.getTrackPublications()?.get(transcription.getTrackSid()) as MediaState?
+                    trickProcessor.getTrackPublications()?.get(transcription.getTrackSid()) as TrackPublication?
                 } else {
                     null
                 }
@@ -163,10 +163,10 @@ class RoomDataChannelObserver(
                     localParticipant.setSpeaking(false)
                 }
                 val silentParticipants = coordinator.getRemoteParticipants().values.filter {
-                    !speakingSids.contains(ParticipantSid((it as RoomEntry).sid))
+                    !speakingSids.contains(ParticipantSid((it as RemoteParticipant).sid))
                 }
                 for (silentParticipant in silentParticipants) {
-                    val silentEntry = silentParticipant as RoomEntry
+                    val silentEntry = silentParticipant as RemoteParticipant
                     silentEntry.setAudioLevel(0.0f)
                     silentEntry.setSpeaking(false)
                 }
@@ -182,7 +182,7 @@ class RoomDataChannelObserver(
                 // The sender may be unknown, and the event is still posted with a null
                 // participant.
                 val trick = coordinator.getParticipantBySid(method.getParticipantSid())
-                val trickRef = trick as? RoomEntry
+                val trickRef = trick as? RemoteParticipant
                 val methodName = method.getPayload().toByteArray()
                 // The topic is null when the packet carries none.
                 val payload = if (method.hasTopic()) method.getTopic() else null

@@ -2,11 +2,11 @@
 package unnamed
 
 import io.livekit.android.events.RoomEvent
-import io.livekit.android.room.Room as ApiClient
+import io.livekit.android.room.Room
 import kotlinx.coroutines.flow.FlowCollector
 
 class RoomEventCollectorLibraryParts(
-    val viewModel: ApiClient,
+    val viewModel: Room,
     val kind: Int
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
