@@ -6,7 +6,7 @@
 // order they would be allowSpecialFloatingPointValues and coerceInputValues, which nothing confirms.
 package unnamed
 
-import kotlinx.serialization.json.JsonBuilder as Pr0
+import kotlinx.serialization.json.JsonBuilder
 
 class ContextTypesLibraryParts(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
@@ -19,7 +19,7 @@ class ContextTypesLibraryParts(@JvmField val kind: Int) : (Any?) -> Any? {
                 io.livekit.android.room.types.a.a.a(it, kotlinx.serialization.json.a.Companion.serializer())
             }
             8 -> {
-                val builder = o as Pr0
+                val builder = o as JsonBuilder
                 builder.o = true
                 builder.g = true
                 return Unit
