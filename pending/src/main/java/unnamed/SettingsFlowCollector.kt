@@ -1,8 +1,7 @@
 package unnamed
 
 import android.app.Application
-import io.livekit.android.room.participant.AudioTrackPublishOptions as Cl
-import livekit.LivekitModels.AudioTrackFeature as mz0
+import livekit.LivekitModels.AudioTrackFeature
 import com.alvalio.app.data.AppViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,12 +20,12 @@ class SettingsFlowCollector(val viewModel: Any?, val settingsHolder: Any?, val p
                 val decoded = value as Set<*>
                 val host = viewModel as ZC0
                 val customer = ((settingsHolder as Ref.ObjectRef<*>).element as hD0).c
-                val flags = payload as Cl
+                val flags = payload as io.livekit.android.room.participant.AudioTrackPublishOptions
                 val current = LinkedHashSet<Any?>()
                 // Features derived from the settings: TF_NO_DTX when dtx is false,
                 // TF_PRECONNECT_BUFFER when preconnect is true.
-                if (!flags.dtx) current += mz0.TF_NO_DTX
-                if (flags.preconnect) current += mz0.TF_PRECONNECT_BUFFER
+                if (!flags.dtx) current += AudioTrackFeature.TF_NO_DTX
+                if (flags.preconnect) current += AudioTrackFeature.TF_PRECONNECT_BUFFER
                 // Set union, so a feature already emitted is kept once: {A} + {A, B} gives {A, B}.
                 val features = decoded + current
                 val client = host.C.a
