@@ -4,7 +4,7 @@ import timber.log.Timber
 import android.os.Handler
 import android.os.HandlerThread
 import kotlinx.coroutines.launch
-import io.livekit.android.room.participant.Participant.Identity as RequestPart
+import io.livekit.android.room.participant.Participant.Identity
 
 class AudioSwitchStateListener(
     private val audioSwitch: ApiClient,
@@ -18,7 +18,7 @@ class AudioSwitchStateListener(
         when (kind) {
             0 -> {
                 val old = map as RpcRequest
-                val new = newMap as RequestPart
+                val new = newMap as Identity
                 // scope must be set before this runs, or the non-null assertion throws.
                 audioSwitch.scope!!.launch {
                     RequestStartJob(audioSwitch, old, new.value).run()
@@ -26,7 +26,7 @@ class AudioSwitchStateListener(
             }
             1 -> {
                 val old = map as RpcRequest
-                val new = newMap as RequestPart
+                val new = newMap as Identity
                 audioSwitch.scope!!.launch {
                     RequestDispatchJob(audioSwitch, old, new.value).run()
                 }
