@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.datastore.preferences.core.Preferences
-import io.livekit.android.room.track.Track.Source as CallState
+import io.livekit.android.room.track.Track
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -102,21 +102,21 @@ class MappingCollector(
             10 -> {
                 flow.emit(
                     (value as List<Pair<MediaState, Any?>>)
-                        .firstOrNull { it.first.source == CallState.MICROPHONE } ?: (null to null)
+                        .firstOrNull { it.first.source == Track.Source.MICROPHONE } ?: (null to null)
                 )
             }
 
             11 -> {
                 flow.emit(
                     (value as List<Pair<MediaState, Any?>>)
-                        .firstOrNull { it.first.source == CallState.CAMERA } ?: (null to null)
+                        .firstOrNull { it.first.source == Track.Source.CAMERA } ?: (null to null)
                 )
             }
 
             12 -> {
                 flow.emit(
                     (value as List<Pair<MediaState, Any?>>)
-                        .firstOrNull { it.first.source == CallState.SCREEN_SHARE } ?: (null to null)
+                        .firstOrNull { it.first.source == Track.Source.SCREEN_SHARE } ?: (null to null)
                 )
             }
 
