@@ -1,8 +1,8 @@
 package unnamed
 
 import androidx.health.connect.client.time.TimeRangeFilter
-import androidx.health.connect.client.request.ReadRecordsRequest as Query
-import androidx.health.connect.client.records.SleepSessionRecord as SleepRecord
+import androidx.health.connect.client.request.ReadRecordsRequest
+import androidx.health.connect.client.records.SleepSessionRecord
 import java.time.Instant
 
 @Suppress("NAME_SHADOWING")
@@ -18,8 +18,8 @@ private suspend fun appUsageLoader(
     val daysAgoInstant = now.minusSeconds(86400 * 31L)
     require(daysAgoInstant.isBefore(now)) { "end time needs be after start time" }
 
-    val request = Query(
-        SleepRecord::class,
+    val request = ReadRecordsRequest(
+        SleepSessionRecord::class,
         TimeRangeFilter(daysAgoInstant, now, null, null),
     )
     val oxygenSaturationRecord = repository.readRecords(
