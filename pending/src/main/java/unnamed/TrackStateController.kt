@@ -6,17 +6,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import livekit.org.webrtc.VideoTrack
-import livekit.LivekitModels.TrackInfo as MediaStateConfig
-import livekit.LivekitModels.VideoQuality as QualityLevel
-import livekit.LivekitRtc.SignalRequest as ServiceRequest
-import livekit.LivekitRtc.UpdateTrackSettings as TrackSettingsUpdate
+import livekit.LivekitModels.TrackInfo
+import livekit.LivekitModels.VideoQuality
+import livekit.LivekitRtc.SignalRequest
+import livekit.LivekitRtc.UpdateTrackSettings
 
 /**
  * Publication controller that sends debounced track settings (disabled flag, dimensions
  * or quality) for its track through the room's service client.
  */
 internal class TrackStateController(
-    config: MediaStateConfig,
+    config: TrackInfo,
     roomEntry: RoomEntry,
     private val dispatcher: CoroutineDispatcher,
     private val autoEnable: Boolean
@@ -92,12 +92,12 @@ internal class TrackStateController(
         // With qualityLevel fixed at 3 this yields HIGH; any value outside 0..3 throws.
         val quality = when (qualityLevel) {
             0 -> null
-            1 -> QualityLevel.LOW
-            2 -> QualityLevel.MEDIUM
-            3 -> QualityLevel.HIGH
+            1 -> VideoQuality.LOW
+            2 -> VideoQuality.MEDIUM
+            3 -> VideoQuality.HIGH
             else -> throw NoWhenBranchMatchedException()
         }
-        val settings = TrackSettingsUpdate.newBuilder().apply {
+        val settings = UpdateTrackSettings.newBuilder().apply {
             addTrackSids(id)
             setDisabled(enabled)
             // Known dimensions take precedence over a quality level; with neither, HIGH is sent,
@@ -108,10 +108,10 @@ internal class TrackStateController(
             } else if (quality != null) {
                 setQuality(quality)
             } else {
-                setQuality(QualityLevel.HIGH)
+                setQuality(VideoQuality.HIGH)
             }
         }.build()
-        val request = ServiceRequest.newBuilder().apply {
+        val request = SignalRequest.newBuilder().apply {
             setTrackSetting(settings)
         }.build()
         room.serviceClient.sendRequest(request)
