@@ -4,8 +4,7 @@ import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
-import kotlin.jvm.internal.Ref.FloatRef as DragCursor
-import kotlin.jvm.internal.Ref.IntRef as CounterHolder
+import kotlin.jvm.internal.Ref
 
 // Horizontal swipe that moves pageIndex across the items in state.
 suspend fun PointerInputScope.swipeGestureHandler(
@@ -15,8 +14,8 @@ suspend fun PointerInputScope.swipeGestureHandler(
 ) {
     // Read once here; a null list counts as zero, and later list changes don't reach onDrag.
     val count = state.value?.size ?: 0
-    val counter = CounterHolder()
-    val cursor = DragCursor()
+    val counter = Ref.IntRef()
+    val cursor = Ref.FloatRef()
     val onDragStart = ActionLambda(counter, cursor, pageIndex, 7)
     val onDrag = HorizontalDragHandler(cursor, counter, swipeDistance, count, pageIndex)
     detectHorizontalDragGestures(
