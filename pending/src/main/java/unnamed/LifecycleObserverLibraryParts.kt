@@ -3,8 +3,8 @@ package unnamed
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
-import androidx.activity.OnBackPressedDispatcher as BackPressDispatcher
-import androidx.core.view.MenuHostHelper as MenuProviderRegistry
+import androidx.activity.OnBackPressedDispatcher
+import androidx.core.view.MenuHostHelper
 
 class LifecycleObserverLibraryParts(
     private val type: Int,
@@ -18,13 +18,13 @@ class LifecycleObserverLibraryParts(
                     // updateRegistration runs after the dispatcher is set, so the current
                     // registrationState is applied to the new dispatcher.
                     val dispatcher = BackInvokedApi.dispatcherOf(state as HostActivity)
-                    val sp = target as BackPressDispatcher
+                    val sp = target as OnBackPressedDispatcher
                     sp.setOnBackInvokedDispatcher(dispatcher)
                     sp.updateRegistration(sp.registrationState)
                 }
             }
             3 -> {
-                val h = target as MenuProviderRegistry
+                val h = target as MenuHostHelper
                 val stateNeeded = state as LifecycleState
                 // Event that brings the lifecycle up to the needed state
                 val needed = when (stateNeeded.ordinal) {
