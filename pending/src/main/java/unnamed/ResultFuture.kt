@@ -35,7 +35,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.coroutines.CoroutineContext as DispatcherContext
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -320,7 +320,7 @@ class ResultFuture : CaptureResultInfo, SuccessContinuation<Any?, Any?>, FutureL
         when (kind) {
             14 -> {
                 val context = (first as InstanceHolder).instance as Context
-                val scopeContext = (second as InstanceHolder).instance as DispatcherContext
+                val scopeContext = (second as InstanceHolder).instance as CoroutineContext
                 val store: DataStore<*>? = DataStores.create(
                     SettingsSerializer.DEFAULT, ReplaceFileCorruptionHandler(DefaultValueFactory(26)),
                     CoroutineScope(scopeContext), FileProducer(context, 14)
