@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 import livekit.org.webrtc.RTCStatsCollectorCallback
 import livekit.org.webrtc.RtpReceiver
 import androidx.lifecycle.LifecycleOwner
-import androidx.navigation.NavDestination as NavDestinationBase
+import androidx.navigation.NavDestination
 import livekit.LivekitModels.Encryption.Type as PacketEncryptionType
 import androidx.navigation.NavGraph.Companion.findStartDestination
 
@@ -120,7 +120,7 @@ class SelectorSwitchLambda(val selector: Int, val first: Any?, val second: Any?)
                 event.ambiguousParameterIndex.lowerBoundBase = 0
                 event.ambiguousParameterIndex.lowerBoundOffset = 0
                 
-                val dest = first as NavDestinationBase
+                val dest = first as NavDestination
                 if (dest is NavHostState) {
                     val controller = second as ContextBridge
                     // Walks the sequence that starts at dest and follows parentSelector.
