@@ -2,13 +2,13 @@
 package unnamed
 
 import android.content.Context
-import com.google.protobuf.InvalidProtocolBufferException as ProtoParseException
-import com.google.protobuf.WireFormat.FieldType as WireFieldType
-import com.google.crypto.tink.proto.KeyData.KeyMaterialType as KeyMaterialKind
-import com.google.crypto.tink.proto.OutputPrefixType as PrefixKind
-import com.google.crypto.tink.internal.ProtoKeySerialization as MetadataBuilder
-import com.google.crypto.tink.shaded.protobuf.ByteString as ByteSequence
-import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey as KmsEnvelopeAeadKeyProto
+import com.google.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.WireFormat
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType
+import com.google.crypto.tink.proto.OutputPrefixType
+import com.google.crypto.tink.internal.ProtoKeySerialization
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.aead.LegacyKmsEnvelopeAeadKey
 import android.content.SharedPreferences
 import android.os.Bundle
 import com.google.android.gms.tasks.SuccessContinuation
@@ -26,29 +26,29 @@ import kotlinx.coroutines.delay
 class CommonUtilsLibraryParts(@JvmField val value: Int) : CloseGuard, ByteArrayCopier, ClockSource, ExtensionMarker, IndexedChecker, FlagReader, WireWriter, ProviderFactory, SuccessContinuation<Any?, Bundle?>, Hasher, ConfigIntReader, Parser, KeyFactory2, KeyCreator, PrimitiveFactory2 {
 
     @Throws(GeneralSecurityException::class)
-    override fun getPrimitive(key: KeyFormatParams): MetadataBuilder = when (value) {
+    override fun getPrimitive(key: KeyFormatParams): ProtoKeySerialization = when (value) {
         26 -> {
             val access = StepTrustHelper.DEFAULT
             val chaChaKey = key as ChaChaKeyFormat
             val builder = ChaChaKeyProto.newBuilder()
             val bytes = chaChaKey.keyBytes.toByteArray(access)
-            val keyValue = ByteSequence.copyFrom(bytes, 0, bytes.size)
+            val keyValue = ByteString.copyFrom(bytes, 0, bytes.size)
             builder.prepareWrite()
             ChaChaKeyProto.setKeyValue(builder.message as ChaChaKeyProto, keyValue)
-            MetadataBuilder.create(
+            ProtoKeySerialization.create(
                 "type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key",
                 (builder.build() as ChaChaKeyProto).toBytes(),
-                KeyMaterialKind.SYMMETRIC,
+                KeyMaterialType.SYMMETRIC,
                 ChaChaVariantMapper.toOutputPrefix(chaChaKey.parameters.variant),
                 chaChaKey.idRequirement
             )
         }
         else -> {
             val publicKey = key as EciesPublicKeyFormat
-            MetadataBuilder.create(
+            ProtoKeySerialization.create(
                 "type.googleapis.com/google.crypto.tink.HpkePublicKey",
                 HpkeProtoConverter.toProto(publicKey).toBytes(),
-                KeyMaterialKind.ASYMMETRIC_PUBLIC,
+                KeyMaterialType.ASYMMETRIC_PUBLIC,
                 HpkeProtoConverter.toOutputPrefix(publicKey.parameters.variant),
                 publicKey.idRequirement
             )
@@ -99,7 +99,7 @@ class CommonUtilsLibraryParts(@JvmField val value: Int) : CloseGuard, ByteArrayC
             // If the key is not a FieldType, the cast throws ClassCastException before the
             // NullPointerException.
             val key = entry.key as FieldType
-            val group = WireFieldType.GROUP
+            val group = WireFormat.FieldType.GROUP
             key.javaClass
             throw NullPointerException()
         }
@@ -169,8 +169,8 @@ class CommonUtilsLibraryParts(@JvmField val value: Int) : CloseGuard, ByteArrayC
             throw IllegalArgumentException("Wrong type URL in call to AesGcmSivProtoSerialization.parseParameters: $typeUrl")
         }
         val format = try {
-            RecordMessage.parse(serialization.value as ByteSequence?, ExtensionRegistryHolder.EMPTY)
-        } catch (exception: ProtoParseException) {
+            RecordMessage.parse(serialization.value as ByteString?, ExtensionRegistryHolder.EMPTY)
+        } catch (exception: InvalidProtocolBufferException) {
             // A parse failure is rethrown as GeneralSecurityException with the cause attached.
             throw GeneralSecurityException("Parsing AesGcmSivParameters failed: ", exception)
         }
@@ -180,38 +180,38 @@ class CommonUtilsLibraryParts(@JvmField val value: Int) : CloseGuard, ByteArrayC
         }
         val builder = AesGcmSivParams.builder()
         builder.setKeySize(format.getKeySize())
-        builder.variant = Variant.fromPrefix(serialization.outputPrefix as PrefixKind?)
+        builder.variant = Variant.fromPrefix(serialization.outputPrefix as OutputPrefixType?)
         return builder.build()
     }
 
     override fun accepts(item: Any?): Boolean = (item as Condition).isSatisfied()
 
     @Throws(GeneralSecurityException::class)
-    override fun parseKmsKey(c: MetadataBuilder): KeyFormatParams {
+    override fun parseKmsKey(c: ProtoKeySerialization): KeyFormatParams {
         // A wrong type URL throws IllegalArgumentException outside the try block.
         if ((c.typeUrl as String) != "type.googleapis.com/google.crypto.tink.KmsEnvelopeAeadKey") {
             throw IllegalArgumentException("Wrong type URL in call to LegacyKmsEnvelopeAeadProtoSerialization.parseKey")
         }
         try {
-            val keyProto = SettingsMessage3.parse(c.value as ByteSequence?, ExtensionRegistryHolder.EMPTY)
+            val keyProto = SettingsMessage3.parse(c.value as ByteString?, ExtensionRegistryHolder.EMPTY)
             if (keyProto.getVersion() != 0) {
                 throw GeneralSecurityException(
                     "KmsEnvelopeAeadKeys are only accepted with version 0, got $keyProto")
             }
             val params = keyProto.getParams()
-            val prefix = c.outputPrefixType as PrefixKind?
-            var accepted = PrefixKind.TINK
+            val prefix = c.outputPrefixType as OutputPrefixType?
+            var accepted = OutputPrefixType.TINK
             if (prefix !== accepted) {
-                accepted = PrefixKind.RAW
+                accepted = OutputPrefixType.RAW
                 if (prefix !== accepted) {
                     throw GeneralSecurityException("Unable to parse OutputPrefixType: $prefix")
                 }
             }
-            return KmsEnvelopeAeadKeyProto.create(
+            return LegacyKmsEnvelopeAeadKey.create(
                 KmsParamsFactory.create(params, accepted),
                 c.idRequirementOrNull as Int?)
         }
-        catch (exception: ProtoParseException) {
+        catch (exception: InvalidProtocolBufferException) {
             // Only proto parse errors are wrapped here; the version and prefix errors propagate
             // unchanged.
             throw GeneralSecurityException("Parsing KmsEnvelopeAeadKey failed: ", exception)
