@@ -10,12 +10,12 @@ import java.security.Provider
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import com.google.protobuf.Internal.ListAdapter.Converter as ValueConverter
-import com.google.crypto.tink.shaded.protobuf.ByteString as ByteSequence
+import com.google.crypto.tink.shaded.protobuf.ByteString
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.google.crypto.tink.Parameters as KeyParameters
 import com.google.firebase.components.ComponentContainer
-import com.google.crypto.tink.proto.KeyData.KeyMaterialType as KeyMaterial
-import com.google.protobuf.InvalidProtocolBufferException as ProtocolParseException
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType
+import com.google.protobuf.InvalidProtocolBufferException
 import unnamed.XAesGcmParameters as XAesGcmSettings
 import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
 
@@ -123,7 +123,7 @@ class KeyManagerLibraryParts(kind: Int) : PrimitiveConstructionFunction<Key, Any
             throw IllegalArgumentException("Wrong type URL in call to LegacyKmsAeadProtoSerialization.parseKey")
         }
         try {
-            val keyProto = KmsAeadKeyProto.parseFrom(serialization.value as ByteSequence, ExtensionRegistryLite.getEmptyRegistry())
+            val keyProto = KmsAeadKeyProto.parseFrom(serialization.value as ByteString, ExtensionRegistryLite.getEmptyRegistry())
             // Only version 0 is accepted.
             if (keyProto.version() != 0) {
                 throw GeneralSecurityException("KmsAeadKey are only accepted with version 0, got $keyProto")
@@ -141,7 +141,7 @@ class KeyManagerLibraryParts(kind: Int) : PrimitiveConstructionFunction<Key, Any
                 variant = KeyVariant.NO_PREFIX
             }
             return KmsAeadKey.create(KmsAeadSettings(keyUri, variant), serialization.idRequirement as Int?)
-        } catch (e: ProtocolParseException) {
+        } catch (e: InvalidProtocolBufferException) {
             throw GeneralSecurityException("Parsing KmsAeadKey failed: ", e)
         }
     }
@@ -254,11 +254,11 @@ class KeyManagerLibraryParts(kind: Int) : PrimitiveConstructionFunction<Key, Any
         val sivKey = key as SivKey
         val keyBuilder = SivKeyProto.newBuilder()
         val keyBytes = sivKey.keyBytes.toByteArray(access)
-        val keyValue = ByteSequence.copyFrom(keyBytes, 0, keyBytes.size)
+        val keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.size)
         keyBuilder.copyOnWrite()
         SivKeyProto.setKeyValue(keyBuilder.instance as SivKeyProto, keyValue)
         val serializedKey = (keyBuilder.build() as SivKeyProto).toByteString()
-        val materialType = KeyMaterial.SYMMETRIC
+        val materialType = KeyMaterialType.SYMMETRIC
         val variant = sivKey.parameters.variant
         val prefixes = SivVariants.OUTPUT_PREFIXES
         // Variants with no output-prefix mapping cannot be serialized.
@@ -336,7 +336,7 @@ class KeyManagerLibraryParts(kind: Int) : PrimitiveConstructionFunction<Key, Any
                 // Nesting is capped at 100 levels so deeply nested groups cannot exhaust the
                 // stack.
                 if (depth >= 100) {
-                    throw ProtocolParseException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
+                    throw InvalidProtocolBufferException("Protocol message had too many levels of nesting.  May be malicious.  Use setRecursionLimit() to increase the recursion depth limit.")
                 }
                 // Int.MAX_VALUE from nextField marks end of input. The inner call returns false at
                 // an end-group tag, which stops the loop.
@@ -346,7 +346,7 @@ class KeyManagerLibraryParts(kind: Int) : PrimitiveConstructionFunction<Key, Any
                 // The loop may also stop at end of input, so the last tag must be this group's end
                 // tag.
                 if (endTag != reader.tag) {
-                    throw ProtocolParseException("Protocol message end-group tag did not match expected tag.")
+                    throw InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.")
                 }
                 // The finished group is frozen before being stored.
                 if (group.isMutable) {
@@ -357,7 +357,7 @@ class KeyManagerLibraryParts(kind: Int) : PrimitiveConstructionFunction<Key, Any
             } else if (wireType == 4) {
                 // An end-group tag at depth 0 has no open group to close.
                 if (i == 0) {
-                    throw ProtocolParseException("Protocol message end-group tag did not match expected tag.")
+                    throw InvalidProtocolBufferException("Protocol message end-group tag did not match expected tag.")
                 }
                 return false
             } else if (wireType == 5) {
@@ -366,7 +366,7 @@ class KeyManagerLibraryParts(kind: Int) : PrimitiveConstructionFunction<Key, Any
                 (obj as UnknownFields).storeField(5 or (fieldNumber shl 3), value)
                 return true
             } else {
-                throw ProtocolParseException.invalidWireType()
+                throw InvalidProtocolBufferException.invalidWireType()
             }
         }
 
