@@ -18,10 +18,10 @@ import java.util.zip.GZIPInputStream
 import java.util.zip.GZIPOutputStream
 
 import kotlinx.coroutines.asCoroutineDispatcher
-import com.google.protobuf.InvalidProtocolBufferException as ProtoParseException
+import com.google.protobuf.InvalidProtocolBufferException
 import com.google.crypto.tink.internal.PrimitiveConstructor.PrimitiveConstructionFunction
-import com.google.crypto.tink.proto.KeyData.KeyMaterialType as KeyMaterialKind
-import com.google.crypto.tink.shaded.protobuf.ByteString as ProtoBytes
+import com.google.crypto.tink.proto.KeyData.KeyMaterialType
+import com.google.crypto.tink.shaded.protobuf.ByteString
 
 // Copies of library internals (Tink key parsing/serialization, Firebase components, gRPC gzip codec, GMS last location) from KeystoreEncryptedSerializer: they can't compile against the real libraries.
 class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvider, ByteMapper, ValueConverter<Any?, Any>, ComponentFactory, FeatureLevel, ValueSource,
@@ -39,7 +39,7 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
                 SerializedKeyHolder.checkAccess(serialization, access)
                 // Parsing validates the stored key material.
                 ProtoParsers.REGISTRY.forType(ParsedKeyProto::class.java, serialization.typeUrl as String)
-                    .parse(serialization.value as ProtoBytes) as ParsedKeyProto
+                    .parse(serialization.value as ByteString) as ParsedKeyProto
                 val idRequirement = holder.serialization.idRequirement as Int?
                 OutputPrefixes.forKey(serialization.prefixType as PrefixType, idRequirement).value()
                 OpaquePrimitive()
@@ -72,7 +72,7 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
                     throw IllegalArgumentException("Wrong type URL in call to AesGcmProtoSerialization.parseKey")
                 }
                 try {
-                    val proto = GcmKeyProto.parseFrom(serialization.value as ProtoBytes, ExtensionTable.EMPTY)
+                    val proto = GcmKeyProto.parseFrom(serialization.value as ByteString, ExtensionTable.EMPTY)
                     // Any nonzero version is rejected before any field is read.
                     if (proto.version() != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
@@ -90,7 +90,7 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
                     assembler.keyBytes = Secrets.wrap(proto.keyValue().toByteArray(), access)
                     assembler.idOrVariant = serialization.idRequirement as Int?
                     assembler.buildGcmKey()
-                } catch (e: ProtoParseException) {
+                } catch (e: InvalidProtocolBufferException) {
                     throw GeneralSecurityException("Parsing AesGcmKey failed")
                 }
             }
@@ -100,7 +100,7 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
                     throw IllegalArgumentException("Wrong type URL in call to AesCmacProtoSerialization.parseKey")
                 }
                 try {
-                    val proto = CmacKeyProto.parseFrom(serialization.value as ProtoBytes, ExtensionTable.EMPTY)
+                    val proto = CmacKeyProto.parseFrom(serialization.value as ByteString, ExtensionTable.EMPTY)
                     if (proto.version() != 0) {
                         throw GeneralSecurityException("Only version 0 keys are accepted")
                     }
@@ -116,7 +116,7 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
                     assembler.keyBytes = Secrets.wrap(proto.keyValue().toByteArray(), access)
                     assembler.idOrVariant = serialization.idRequirement as Int?
                     assembler.buildCmacKey()
-                } catch (e: ProtoParseException) {
+                } catch (e: InvalidProtocolBufferException) {
                     throw GeneralSecurityException("Parsing AesCmacKey failed")
                 } catch (e: IllegalArgumentException) {
                     throw GeneralSecurityException("Parsing AesCmacKey failed")
@@ -236,7 +236,7 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
                 CtrKeyProto.setParams(ctrKeyBuilder.instance as CtrKeyProto, ctrParams)
                 // Raw key bytes are revealed under the access token and copied into the proto.
                 val aesBytes = ctrHmacKey.aesKey.reveal(access)
-                val aesValue = ProtoBytes.copyFrom(aesBytes, 0, aesBytes.size)
+                val aesValue = ByteString.copyFrom(aesBytes, 0, aesBytes.size)
                 ctrKeyBuilder.copyOnWrite()
                 CtrKeyProto.setKeyValue(ctrKeyBuilder.instance as CtrKeyProto, aesValue)
                 val ctrKey = ctrKeyBuilder.build() as CtrKeyProto
@@ -248,7 +248,7 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
                 hmacKeyBuilder.copyOnWrite()
                 HmacKeyProto.setParams(hmacKeyBuilder.instance as HmacKeyProto, hmacParams)
                 val hmacBytes = ctrHmacKey.hmacKey.reveal(access)
-                val hmacValue = ProtoBytes.copyFrom(hmacBytes, 0, hmacBytes.size)
+                val hmacValue = ByteString.copyFrom(hmacBytes, 0, hmacBytes.size)
                 hmacKeyBuilder.copyOnWrite()
                 HmacKeyProto.setKeyValue(hmacKeyBuilder.instance as HmacKeyProto, hmacValue)
                 val hmacKey = hmacKeyBuilder.build() as HmacKeyProto
@@ -257,7 +257,7 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
                 KeyRecord.create(
                     "type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey",
                     (keyBuilder.build() as CtrHmacKeyProto).toBytes(),
-                    KeyMaterialKind.SYMMETRIC,
+                    KeyMaterialType.SYMMETRIC,
                     HmacConversions.prefixFor(params.variant),
                     ctrHmacKey.idRequirement
                 )
@@ -267,7 +267,7 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
                 val gcmKey = key as XGcmKeyData
                 val keyBuilder = XGcmKeyProto.newBuilder()
                 val keyBytes = gcmKey.keyBytes.reveal(access)
-                val keyValue = ProtoBytes.copyFrom(keyBytes, 0, keyBytes.size)
+                val keyValue = ByteString.copyFrom(keyBytes, 0, keyBytes.size)
                 keyBuilder.copyOnWrite()
                 XGcmKeyProto.setKeyValue(keyBuilder.instance as XGcmKeyProto, keyValue)
                 val paramsBuilder = XGcmParamsProto.newBuilder()
@@ -281,7 +281,7 @@ class KeystoreLibraryParts(@JvmField val kind: Int) : StreamCodec, InstanceProvi
                 KeyRecord.create(
                     "type.googleapis.com/google.crypto.tink.XAesGcmKey",
                     (keyBuilder.build() as XGcmKeyProto).toBytes(),
-                    KeyMaterialKind.SYMMETRIC,
+                    KeyMaterialType.SYMMETRIC,
                     XGcmConversions.prefixFor(params.variant),
                     gcmKey.idRequirement
                 )
