@@ -3,8 +3,8 @@ package unnamed
 import java.util.concurrent.Callable
 import androidx.work.Constraints
 import kotlinx.coroutines.runBlocking
-import androidx.room.RoomSQLiteQuery as SqlQuery
-import androidx.work.impl.model.WorkTypeConverters as WorkColumnConverters
+import androidx.room.RoomSQLiteQuery
+import androidx.work.impl.model.WorkTypeConverters
 
 class MultiActionCallable(
     private val kind: Int,
@@ -15,7 +15,7 @@ class MultiActionCallable(
     /**
      * Builds the kind 3 callable, which reads work rows.
      */
-    constructor(store: WorkSpecQueries, request: SqlQuery) : this(3, request, store)
+    constructor(store: WorkSpecQueries, request: RoomSQLiteQuery) : this(3, request, store)
 
     /**
      * kind decides how request and store are cast; a mismatched pair throws ClassCastException.
@@ -71,7 +71,7 @@ class MultiActionCallable(
 
         3 -> {
             val kv = store as WorkSpecQueries
-            val query = request as SqlQuery
+            val query = request as RoomSQLiteQuery
             val roomDatabase = kv.database
 
             // Paired with k() in the outer finally, so k() runs even when the query or row mapping
@@ -105,28 +105,28 @@ class MultiActionCallable(
                     val arrayList = ArrayList<WorkInfoRow>(cursor.count)
                     while (cursor.moveToNext()) {
                         val string = if (cursor.isNull(0)) null else cursor.getString(0)
-                        val state = WorkColumnConverters.intToState(cursor.getInt(1))
+                        val state = WorkTypeConverters.intToState(cursor.getInt(1))
                         val output = WorkData.fromBytes(if (cursor.isNull(2)) null else cursor.getBlob(2))
                         val durationSeconds = cursor.getInt(3)
                         val position = cursor.getInt(4)
                         val createdAt = cursor.getLong(13)
                         val updatedAt = cursor.getLong(14)
                         val version = cursor.getLong(15)
-                        val syncStatus = WorkColumnConverters.intToBackoffPolicy(cursor.getInt(16))
+                        val syncStatus = WorkTypeConverters.intToBackoffPolicy(cursor.getInt(16))
                         val lastSyncVersion = cursor.getLong(17)
                         val queuedAt = cursor.getLong(18)
                         val attempts = cursor.getInt(19)
                         val nextAttempt = cursor.getLong(20)
                         val syncAction = cursor.getInt(21)
 
-                        val downloadState = WorkColumnConverters.intToNetworkType(cursor.getInt(5))
+                        val downloadState = WorkTypeConverters.intToNetworkType(cursor.getInt(5))
                         val wifiOnly = cursor.getInt(6) != 0
                         val autoDownload = cursor.getInt(7) != 0
                         val backgroundDownload = cursor.getInt(8) != 0
                         val notifications = cursor.getInt(9) != 0
                         val autoDelete = cursor.getLong(10)
                         val maxCache = cursor.getLong(11)
-                        val hideRead = WorkColumnConverters.toTriggers(if (cursor.isNull(12)) null else cursor.getBlob(12))
+                        val hideRead = WorkTypeConverters.toTriggers(if (cursor.isNull(12)) null else cursor.getBlob(12))
 
                         val downloadPreferences = Constraints(
                             downloadState,
@@ -192,7 +192,7 @@ class MultiActionCallable(
     protected fun finalize() {
         when (kind) {
             // The query is released only when this object is finalized, not after call().
-            3 -> (request as SqlQuery).release()
+            3 -> (request as RoomSQLiteQuery).release()
             else -> {}
         }
     }
