@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.PreferencesSerializer
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
-import okio.Buffer as MemoryBuffer
+import okio.Buffer
 import java.util.Arrays
 import javax.crypto.BadPaddingException
 import javax.crypto.IllegalBlockSizeException
@@ -34,7 +34,7 @@ class PreferencesMigrationCoroutine(val file: File, val store: DataStore<Prefere
             val preferences: Preferences
             try {
                 val bytes = FileIo.readBytes(file)
-                val buffer = MemoryBuffer()
+                val buffer = Buffer()
                 val plain = KeystoreEncryptedSerializer.decrypt(bytes)
                 buffer.write(plain, 0, plain.size)
                 val decoded = PreferencesSerializer.readFrom(buffer)
