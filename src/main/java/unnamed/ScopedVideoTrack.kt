@@ -8,7 +8,6 @@ import livekit.org.webrtc.RtpReceiver
 import livekit.org.webrtc.VideoTrack
 import java.util.LinkedHashMap
 import io.livekit.android.room.track.Track.Dimensions as TrackDimensions
-import io.livekit.android.room.track.VideoTrack as VideoTrackBase
 
 class ScopedVideoTrack(
     track: VideoTrack,
@@ -16,7 +15,7 @@ class ScopedVideoTrack(
     dispatcher: CoroutineDispatcher,
     receiver: RtpReceiver,
     q: FlagHolder2
-) : VideoTrackBase("", track, q) {
+) : io.livekit.android.room.track.VideoTrack("", track, q) {
     val flag: Boolean = flag
     /**
      * SupervisorJob keeps one failed child from cancelling its siblings; dispose cancels the whole
