@@ -81,7 +81,7 @@ object UiHelpers {
             }
         }
         // Reached when [code] matches none of 0, 8 or 99.
-        throw HandshakeException("Unknown compression method", 4)
+        throw CodedIOException("Unknown compression method", 4)
     }
 
     /** Returns [value] when it is one of the codes 1 to 4. */
