@@ -28,7 +28,7 @@ class ActionLambda : Function1<Any?, Any?> {
     /**
      * Stored as firstArg = device id, secondArg = key name, thirdArg = target set key.
      */
-    constructor(first: DeviceRegistry, second: String, third: String, fourth: Preferences.Key<Set<String>>) { this.caseIndex = 19; this.firstArg = second; this.secondArg = third; this.thirdArg = fourth }
+    constructor(first: HeartBeatStore, second: String, third: String, fourth: Preferences.Key<Set<String>>) { this.caseIndex = 19; this.firstArg = second; this.secondArg = third; this.thirdArg = fourth }
     constructor(any1: Any?, any2: Any?, any3: Any?, index: Int) { this.caseIndex = index; this.firstArg = any1; this.secondArg = any2; this.thirdArg = any3 }
     /**
      * The view model always lands in thirdArg for this constructor.
@@ -43,15 +43,15 @@ class ActionLambda : Function1<Any?, Any?> {
         when (caseIndex) {
             19 -> {
                 val p = arg as MutablePreferences
-                val deviceInstallationId = Prefs.getOr(p, DeviceRegistry.LAST_ID_KEY, "")
+                val deviceInstallationId = Prefs.getOr(p, HeartBeatStore.LAST_ID_KEY, "")
                 val currentDevice = firstArg as String
                 val key = thirdArg as Preferences.Key<Set<String>>
                 // If this device was also the last one recorded, it is only moved, and only when
                 // another key holds it. The count and the last id stay unchanged.
                 if (deviceInstallationId == currentDevice) {
-                    val e = DeviceRegistry.keyContaining(p, currentDevice)
+                    val e = HeartBeatStore.keyContaining(p, currentDevice)
                     if (e != null && e.name != secondArg as String) {
-                        DeviceRegistry.removeId(p, currentDevice)
+                        HeartBeatStore.removeId(p, currentDevice)
                         // A new set is built and written back, so the set held in the preferences
                         // is never changed in place.
                         val ids = HashSet(p[key] ?: HashSet<String>())
@@ -59,10 +59,10 @@ class ActionLambda : Function1<Any?, Any?> {
                         p[key] = ids
                     }
                 } else {
-                    var count = Prefs.getOr(p, DeviceRegistry.COUNT_KEY, 0L)
+                    var count = Prefs.getOr(p, HeartBeatStore.COUNT_KEY, 0L)
                     // On reaching 30 stored ids, drop the smallest id from whichever set holds it
                     if (count + 1L == 30L) {
-                        val storedCount = Prefs.getOr(p, DeviceRegistry.COUNT_KEY, 0L)
+                        val storedCount = Prefs.getOr(p, HeartBeatStore.COUNT_KEY, 0L)
                         var oldestSet: Set<String> = HashSet()
                         var oldestKeyName = ""
                         var oldest: String? = null
@@ -85,13 +85,13 @@ class ActionLambda : Function1<Any?, Any?> {
                         remaining.remove(oldest)
                         p[stringSetKey(oldestKeyName)] = remaining
                         count = storedCount - 1L
-                        p[DeviceRegistry.COUNT_KEY] = count
+                        p[HeartBeatStore.COUNT_KEY] = count
                     }
                     val ids = HashSet(Prefs.getOr(p, key, HashSet<String>()))
                     val added = ids.add(currentDevice)
                     p[key] = ids
-                    if (added) p[DeviceRegistry.COUNT_KEY] = count + 1L
-                    p[DeviceRegistry.LAST_ID_KEY] = currentDevice
+                    if (added) p[HeartBeatStore.COUNT_KEY] = count + 1L
+                    p[HeartBeatStore.LAST_ID_KEY] = currentDevice
                 }
                 // The preference update always returns null, whichever path it takes.
                 return null

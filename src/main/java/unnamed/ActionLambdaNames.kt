@@ -41,9 +41,6 @@ class EntryFormatter(private val kind: Int) : (Any?) -> CharSequence {
 fun TemperatureSyncAction(context: Context, state: AppState, writer: (Any?) -> Any?, status: MutableState<Any?>, continuation: Nothing?): suspend CoroutineScope.() -> Unit =
     { TemperatureSyncAction(context, state, { day: CycleDay -> writer(day); Unit }, status as MutableState<String?>).invoke() }
 
-/** The heartbeat store whose date sets ActionLambda's case 19 updates. */
-typealias DeviceRegistry = HeartBeatStore
-
 /** The key of the day a heartbeat was last recorded. */
 val HeartBeatStore.Companion.LAST_ID_KEY: Preferences.Key<String> get() = lastUsedDateKey
 
