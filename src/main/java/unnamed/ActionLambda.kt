@@ -43,15 +43,15 @@ class ActionLambda : Function1<Any?, Any?> {
         when (caseIndex) {
             19 -> {
                 val p = arg as MutablePreferences
-                val deviceInstallationId = Prefs.getOr(p, HeartBeatStore.LAST_ID_KEY, "")
+                val deviceInstallationId = Prefs.getOr(p, HeartBeatStore.lastUsedDateKey, "")
                 val currentDevice = firstArg as String
                 val key = thirdArg as Preferences.Key<Set<String>>
                 // If this device was also the last one recorded, it is only moved, and only when
                 // another key holds it. The count and the last id stay unchanged.
                 if (deviceInstallationId == currentDevice) {
-                    val e = HeartBeatStore.keyContaining(p, currentDevice)
+                    val e = HeartBeatStore.findStringSetKey(p, currentDevice)
                     if (e != null && e.name != secondArg as String) {
-                        HeartBeatStore.removeId(p, currentDevice)
+                        HeartBeatStore.removeFromStringSet(p, currentDevice)
                         // A new set is built and written back, so the set held in the preferences
                         // is never changed in place.
                         val ids = HashSet(p[key] ?: HashSet<String>())
@@ -59,10 +59,10 @@ class ActionLambda : Function1<Any?, Any?> {
                         p[key] = ids
                     }
                 } else {
-                    var count = Prefs.getOr(p, HeartBeatStore.COUNT_KEY, 0L)
+                    var count = Prefs.getOr(p, HeartBeatStore.fireCountKey, 0L)
                     // On reaching 30 stored ids, drop the smallest id from whichever set holds it
                     if (count + 1L == 30L) {
-                        val storedCount = Prefs.getOr(p, HeartBeatStore.COUNT_KEY, 0L)
+                        val storedCount = Prefs.getOr(p, HeartBeatStore.fireCountKey, 0L)
                         var oldestSet: Set<String> = HashSet()
                         var oldestKeyName = ""
                         var oldest: String? = null
@@ -85,13 +85,13 @@ class ActionLambda : Function1<Any?, Any?> {
                         remaining.remove(oldest)
                         p[stringSetKey(oldestKeyName)] = remaining
                         count = storedCount - 1L
-                        p[HeartBeatStore.COUNT_KEY] = count
+                        p[HeartBeatStore.fireCountKey] = count
                     }
                     val ids = HashSet(Prefs.getOr(p, key, HashSet<String>()))
                     val added = ids.add(currentDevice)
                     p[key] = ids
-                    if (added) p[HeartBeatStore.COUNT_KEY] = count + 1L
-                    p[HeartBeatStore.LAST_ID_KEY] = currentDevice
+                    if (added) p[HeartBeatStore.fireCountKey] = count + 1L
+                    p[HeartBeatStore.lastUsedDateKey] = currentDevice
                 }
                 // The preference update always returns null, whichever path it takes.
                 return null

@@ -41,16 +41,6 @@ class EntryFormatter(private val kind: Int) : (Any?) -> CharSequence {
 fun TemperatureSyncAction(context: Context, state: AppState, writer: (Any?) -> Any?, status: MutableState<Any?>, continuation: Nothing?): suspend CoroutineScope.() -> Unit =
     { TemperatureSyncAction(context, state, { day: CycleDay -> writer(day); Unit }, status as MutableState<String?>).invoke() }
 
-/** The key of the day a heartbeat was last recorded. */
-val HeartBeatStore.Companion.LAST_ID_KEY: Preferences.Key<String> get() = lastUsedDateKey
-
-/** The key of the count of recorded heartbeat dates. */
-val HeartBeatStore.Companion.COUNT_KEY: Preferences.Key<Long> get() = fireCountKey
-
-fun HeartBeatStore.Companion.keyContaining(prefs: MutablePreferences, value: String) = findStringSetKey(prefs, value)
-
-fun HeartBeatStore.Companion.removeId(prefs: MutablePreferences, value: String) = removeFromStringSet(prefs, value)
-
 object Prefs {
     /** The stored value of key, or default when none is stored. */
     fun <T> getOr(prefs: Preferences, key: Preferences.Key<T>, default: T): T = prefs[key] ?: default
