@@ -54,7 +54,7 @@ object MultiCaseAction {
     }
 
     fun storeTimestamp(preferences: MutablePreferences, time: Long): Any? {
-        preferences[PreferenceKeys.lastTimestamp] = time
+        preferences[HeartBeatStore.fireGlobalKey] = time
         // Always returns null.
         return null
     }
