@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class ThreadAwareInvoker(private val owner: RtcGate, private val block: suspend (CoroutineScope) -> Any?) : suspend (CoroutineScope) -> Any? {
+class ThreadAwareInvoker(private val owner: FlagHolder2, private val block: suspend (CoroutineScope) -> Any?) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(coroutineScope: CoroutineScope): Any? {
         // When isEnabled is true, block never runs and null is returned.
