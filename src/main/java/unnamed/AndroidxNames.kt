@@ -18,9 +18,7 @@ import androidx.navigation.navArgument
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
-// Names under which the app's files call AndroidX: WorkManager, DataStore and Navigation.
-
-typealias InputData = androidx.work.Data
+// Names under which the app's files call AndroidX: DataStore and Navigation.
 
 /**
  * The app's Preferences DataStores by file name (under files/datastore). Each file is opened once

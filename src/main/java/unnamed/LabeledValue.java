@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A label paired with an InputData value; both fields are final and set once.
+ * A label paired with a WorkManager Data value; both fields are final and set once.
  */
 public final class LabeledValue {
 

@@ -7,10 +7,13 @@
  * most once a day. showNudge builds the notification and a tap intent that opens the chosen route
  * in MainActivity.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package unnamed
 
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.ExistingWorkPolicy
@@ -304,8 +307,8 @@ object NudgeScheduler {
         val delayMillis = Duration.between(today, target).toMillis()
         val inputMap = HashMap<String, Any?>()
         inputMap["kind"] = kind
-        val input = InputData(inputMap)
-        InputData.toByteArrayInternalV1(input)
+        val input = Data(inputMap)
+        Data.toByteArrayInternalV1(input)
         val request = OneTimeWorkRequest.Builder(DayNudgeWorker::class.java)
             .setInitialDelay(delayMillis, TimeUnit.MILLISECONDS)
             .setInputData(input)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.Configuration;
+import androidx.work.Data;
 import androidx.work.Logger;
 import androidx.work.impl.utils.futures.SettableFuture;
 import android.content.Context;
@@ -71,7 +72,7 @@ public final class RemoteWorkerStub extends RemoteWorkerInterfaceStub {
             HashSet tags = workRequestParcel.tags;
             Executor backgroundExecutor = workConfiguration.getExecutor();
             UUID id = workRequestParcel.id;
-            InputData inputData = workRequestParcel.inputData;
+            Data inputData = workRequestParcel.inputData;
             WorkerParameters.RuntimeExtras extras = workRequestParcel.extras;
             int i10 = workRequestParcel.runAttemptCount;
             int i11 = workRequestParcel.generation;
