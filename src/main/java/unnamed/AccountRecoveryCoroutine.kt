@@ -45,8 +45,8 @@ suspend fun accountRecovery(
     if (!online) {
         return ErrorResult("You're offline. Everything on this phone still works; connect to the internet to do this.")
     }
-    // When f is null, signInAnonymously() is awaited; any failure is swallowed and recovery goes on.
-    if (FirebaseAuth.getInstance().f == null) {
+    // When currentUser is null, signInAnonymously() is awaited; any failure is swallowed and recovery goes on.
+    if (FirebaseAuth.getInstance().currentUser == null) {
         try {
             FirebaseAuth.getInstance().signInAnonymously().await()
         } catch (ignored: Throwable) {

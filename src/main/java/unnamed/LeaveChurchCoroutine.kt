@@ -6,7 +6,7 @@ import org.json.JSONObject
 import unnamed.BackendClient as ApiClient
 
 internal suspend fun LeaveChurchCoroutine(churchId: String): Result<Unit> {
-    val user = FirebaseAuth.getInstance().f
+    val user = FirebaseAuth.getInstance().currentUser
         ?: return Result.failure(Exception("Not signed in."))
     val body = JSONObject().put("churchId", churchId).toString()
     // At most two tries. The second forces a token refresh, and a 401 on the first try retries
