@@ -10,7 +10,7 @@ class ComposeNavigator : Navigator<ComposeDestination>() {
 
     val isNavigating = mutableStateOf(false)
 
-    override fun createDestination(): NavigatorDestination {
+    override fun createDestination(): ComposeDestination {
         return ComposeDestination(this, ComposableHolder.defaultContent)
     }
 

@@ -1,12 +1,10 @@
-// The compose navigator's (ComposeNavigator) destination, and the name it creates it under.
+// The compose navigator's (ComposeNavigator) destination.
 package unnamed
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
-
-typealias NavigatorDestination = ComposeDestination
 
 /** A screen of [ComposeNavigator]: the content it shows for its back stack entry. */
 class ComposeDestination(
