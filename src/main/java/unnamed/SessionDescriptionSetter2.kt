@@ -4,7 +4,6 @@ package unnamed
 
 import io.livekit.android.room.PeerConnectionTransport
 import livekit.org.webrtc.SessionDescription
-import unnamed.awaitResult as await
 
 suspend fun setDescription(isRemote: Boolean, rtc: PeerConnectionTransport, description: SessionDescription): SdpResult {
     val pc = rtc.peerConnection
@@ -16,5 +15,5 @@ suspend fun setDescription(isRemote: Boolean, rtc: PeerConnectionTransport, desc
     } else {
         pc.setLocalDescription(observer, description)
     }
-    return observer.await() as SdpResult
+    return observer.awaitResult() as SdpResult
 }
