@@ -2,7 +2,6 @@ package unnamed
 
 import livekit.org.webrtc.MediaConstraints
 import livekit.org.webrtc.PeerConnection
-import unnamed.awaitCreateResult as await
 
 /**
  * Passes the offer with empty constraints, then suspends until its result arrives.
@@ -11,5 +10,5 @@ suspend fun offerCreationJob(peer: PeerConnection): Any? {
     val constraints = MediaConstraints()
     val offer = MetadataBuilder(3)
     peer.createOffer(offer, constraints)
-    return offer.await()
+    return offer.awaitCreateResult()
 }
