@@ -3,13 +3,11 @@
 package unnamed
 
 import io.livekit.android.room.util.CoroutineSdpObserver
-import io.livekit.android.util.Either
 
 // LiveKit's set-description steps under the names its inlined copies call them by (the library
 // keeps CoroutineSdpObserver module-internal): MetadataBuilder(3) makes the library's
 // CoroutineSdpObserver (kind 3 is the only kind the copies make) and awaitResult is its awaitSet.
-// The offer steps: awaitCreateResult is the observer's awaitCreate, and SdpResult is what awaitSet
-// delivers.
+// The offer steps: awaitCreateResult is the observer's awaitCreate.
 
 @Suppress("UNUSED_PARAMETER")
 internal fun MetadataBuilder(kind: Int): CoroutineSdpObserver = CoroutineSdpObserver()
@@ -17,5 +15,3 @@ internal fun MetadataBuilder(kind: Int): CoroutineSdpObserver = CoroutineSdpObse
 internal suspend fun CoroutineSdpObserver.awaitResult() = awaitSet()
 
 internal suspend fun CoroutineSdpObserver.awaitCreateResult() = awaitCreate()
-
-typealias SdpResult = Either<Unit, String>

@@ -3,9 +3,10 @@
 package unnamed
 
 import io.livekit.android.room.PeerConnectionTransport
+import io.livekit.android.util.Either
 import livekit.org.webrtc.SessionDescription
 
-suspend fun setDescription(isRemote: Boolean, rtc: PeerConnectionTransport, description: SessionDescription): SdpResult {
+suspend fun setDescription(isRemote: Boolean, rtc: PeerConnectionTransport, description: SessionDescription): Either<Unit, String> {
     val pc = rtc.peerConnection
     val observer = MetadataBuilder(3)
     // Remote and local descriptions go through different calls but complete the same observer,
@@ -15,5 +16,5 @@ suspend fun setDescription(isRemote: Boolean, rtc: PeerConnectionTransport, desc
     } else {
         pc.setLocalDescription(observer, description)
     }
-    return observer.awaitResult() as SdpResult
+    return observer.awaitResult() as Either<Unit, String>
 }
