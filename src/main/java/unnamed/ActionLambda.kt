@@ -11,7 +11,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.geometry.Offset
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.stringSetPreferencesKey as stringSetKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.alvalio.app.data.AppViewModel
 import com.alvalio.app.data.PrefKeys
 import kotlin.jvm.internal.Ref
@@ -83,7 +83,7 @@ class ActionLambda : Function1<Any?, Any?> {
                         }
                         val remaining = HashSet(oldestSet)
                         remaining.remove(oldest)
-                        p[stringSetKey(oldestKeyName)] = remaining
+                        p[stringSetPreferencesKey(oldestKeyName)] = remaining
                         count = storedCount - 1L
                         p[HeartBeatStore.fireCountKey] = count
                     }
