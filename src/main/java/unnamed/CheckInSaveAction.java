@@ -84,9 +84,9 @@ public final class CheckInSaveAction implements Function1 {
                     " and your personal trends start to appear.");
         }
         else {
-            final CyclePhase[] values = CyclePhase.values();
+            final CheckInFactor[] values = CheckInFactor.values();
             final ArrayList<Pair> deltas = new ArrayList<>(values.length);
-            for (final CyclePhase phase : values) {
+            for (final CheckInFactor phase : values) {
                 final Double delta = JournalUtils.factorValue(checkIn, phase) - JournalUtils.averageFactor(recent, phase);
                 deltas.add(new Pair(phase, delta));
             }
@@ -110,16 +110,16 @@ public final class CheckInSaveAction implements Function1 {
                     } while (iterator3.hasNext());
                 }
             }
-            final CyclePhase cyclePhase = (CyclePhase) pair2.getFirst();
+            final CheckInFactor factor = (CheckInFactor) pair2.getFirst();
             final double abs3 = ((Number) pair2.getSecond()).doubleValue();
             if (Math.abs(abs3) < 0.5) {
                 g = "Right in line with your week — steady is good.";
             }
             else if (abs3 > 0.0) {
-                g = ComposeUtils.joinFour(UiHelpers.newBuilderOf(cyclePhase.icon, " "), cyclePhase.label, "", JournalUtils.formatOneDecimal(abs3), " on your 7-day average. Notice what's different today.");
+                g = ComposeUtils.joinFour(UiHelpers.newBuilderOf(factor.icon, " "), factor.label, "", JournalUtils.formatOneDecimal(abs3), " on your 7-day average. Notice what's different today.");
             }
             else {
-                g = ComposeUtils.joinFour(UiHelpers.newBuilderOf(cyclePhase.icon, " "), cyclePhase.label, "", JournalUtils.formatOneDecimal(-abs3), " below your 7-day average — today's plan is adjusted to go easier.");
+                g = ComposeUtils.joinFour(UiHelpers.newBuilderOf(factor.icon, " "), factor.label, "", JournalUtils.formatOneDecimal(-abs3), " below your 7-day average — today's plan is adjusted to go easier.");
             }
         }
         this.message.value = g;

@@ -8,7 +8,7 @@ package unnamed
  */
 data class Insight2(
     @JvmField val text: String,
-    @JvmField val factor: CyclePhase,
+    @JvmField val factor: CheckInFactor,
     @JvmField val value: Double,
     @JvmField val withDays: Int,
     @JvmField val withoutDays: Int,

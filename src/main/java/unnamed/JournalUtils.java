@@ -27,7 +27,7 @@ public abstract class JournalUtils {
      * An empty list returns 0 instead of dividing by zero. Example: values 2, 4 and 5 average 11 /
      * 3 ≈ 3.67.
      */
-    public static final double averageFactor(List entries, CyclePhase phase) {
+    public static final double averageFactor(List entries, CheckInFactor phase) {
         double total = 0.0d;
         if (entries.isEmpty()) {
             return 0.0d;
@@ -106,8 +106,8 @@ public abstract class JournalUtils {
         if (truthyEntries.size() >= minGroup && falseyEntries.size() >= minGroup) {
             Iterator it3 = factorsToCheck.iterator();
             while (it3.hasNext()) {
-                CyclePhase cyclePhase = (CyclePhase) it3.next();
-                CyclePhase phase = cyclePhase;
+                CheckInFactor factor = (CheckInFactor) it3.next();
+                CheckInFactor phase = factor;
                 double truthyAverage = averageFactor(truthyEntries, phase);
                 double falseyAverage = averageFactor(falseyEntries, phase);
                 double diff = truthyAverage - falseyAverage;
@@ -365,10 +365,10 @@ public abstract class JournalUtils {
     }
 
     /**
-     * The mapping is by ordinal, so the order of CyclePhase constants must match these cases. Any
+     * The mapping is by ordinal, so the order of CheckInFactor constants must match these cases. Any
      * other ordinal throws.
      */
-    public static final int factorValue(CheckIn2 entry, CyclePhase factor) {
+    public static final int factorValue(CheckIn2 entry, CheckInFactor factor) {
         switch (factor.ordinal()) {
             case 0:
                 return entry.mood;
@@ -409,8 +409,8 @@ public abstract class JournalUtils {
      * scores to.
      */
     public static final Object factorOptions = MapUtils.mapOf(new Pair[]{
-            new Pair(CyclePhase.MOOD, ListUtils.listOf(new Pair[]{new Pair("\ud83d\ude1e", "Low"), new Pair("\ud83d\ude15", "Meh"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\ude0a", "Good"), new Pair("\ud83d\ude04", "Great")})),
-            new Pair(CyclePhase.ENERGY, ListUtils.listOf(new Pair[]{new Pair("\ud83e\udeab", "Drained"), new Pair("\ud83d\ude34", "Low"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\udcaa", "Good"), new Pair("\u26a1", "Peak")})),
-            new Pair(CyclePhase.CLARITY, ListUtils.listOf(new Pair[]{new Pair("\ud83c\udf2b\ufe0f", "Foggy"), new Pair("\ud83d\ude36", "Scattered"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83c\udfaf", "Clear"), new Pair("\ud83d\udca1", "Sharp")})),
-            new Pair(CyclePhase.PEACE, ListUtils.listOf(new Pair[]{new Pair("\ud83c\udf2a\ufe0f", "Restless"), new Pair("\ud83d\ude1f", "Uneasy"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\udd4a\ufe0f", "Peaceful"), new Pair("\u2728", "Deep peace")}))});
+            new Pair(CheckInFactor.MOOD, ListUtils.listOf(new Pair[]{new Pair("\ud83d\ude1e", "Low"), new Pair("\ud83d\ude15", "Meh"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\ude0a", "Good"), new Pair("\ud83d\ude04", "Great")})),
+            new Pair(CheckInFactor.ENERGY, ListUtils.listOf(new Pair[]{new Pair("\ud83e\udeab", "Drained"), new Pair("\ud83d\ude34", "Low"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\udcaa", "Good"), new Pair("\u26a1", "Peak")})),
+            new Pair(CheckInFactor.CLARITY, ListUtils.listOf(new Pair[]{new Pair("\ud83c\udf2b\ufe0f", "Foggy"), new Pair("\ud83d\ude36", "Scattered"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83c\udfaf", "Clear"), new Pair("\ud83d\udca1", "Sharp")})),
+            new Pair(CheckInFactor.PEACE, ListUtils.listOf(new Pair[]{new Pair("\ud83c\udf2a\ufe0f", "Restless"), new Pair("\ud83d\ude1f", "Uneasy"), new Pair("\ud83d\ude42", "Okay"), new Pair("\ud83d\udd4a\ufe0f", "Peaceful"), new Pair("\u2728", "Deep peace")}))});
 }

@@ -48,15 +48,15 @@ fun TrendsScreen(u: AppState, pf: () -> Unit, onCheckIn: () -> Unit, onConnect: 
         GlassCard(Modifier.padding(horizontal = 20.dp).fillMaxWidth()) { TrendsHeader(u, onCheckIn, this) }
         Spacer(Modifier.height(12.dp))
         GlassCard(Modifier.padding(horizontal = 20.dp).fillMaxWidth()) {
-            TrendLineChart(days, checkIns, CyclePhase.values().toSet(), Modifier.fillMaxWidth().height(120.dp))
+            TrendLineChart(days, checkIns, CheckInFactor.values().toSet(), Modifier.fillMaxWidth().height(120.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
-                CyclePhase.values().forEach { Text(it.icon + " " + it.label, color = factorColors[it.ordinal], fontSize = 12.sp) }
+                CheckInFactor.values().forEach { Text(it.icon + " " + it.label, color = factorColors[it.ordinal], fontSize = 12.sp) }
             }
         }
         Spacer(Modifier.height(12.dp))
         GlassCard(Modifier.padding(horizontal = 20.dp).fillMaxWidth()) {
             StepsEnergyChart(days, u.stepHistory, days.map { byDate[it]?.energy ?: 0 }, Modifier.fillMaxWidth().height(100.dp))
-            Text(CyclePhase.ENERGY.icon + " " + CyclePhase.ENERGY.label, color = factorColors[1], fontSize = 12.sp)
+            Text(CheckInFactor.ENERGY.icon + " " + CheckInFactor.ENERGY.label, color = factorColors[1], fontSize = 12.sp)
         }
         Spacer(Modifier.height(12.dp))
         SectionHeader("Rings & watches", action = "›", onAction = onConnect)
@@ -68,7 +68,7 @@ fun TrendsScreen(u: AppState, pf: () -> Unit, onCheckIn: () -> Unit, onConnect: 
 fun TrendsHeader(u: AppState, onCheckIn: () -> Unit, scope: ColumnScope): Any {
     val today = (u.checkIns as List<*>).filterIsInstance<CheckIn2>().lastOrNull { it.date == StreakRewards.todayKey() }
     if (today != null) {
-        Text(CyclePhase.values().joinToString("   ") { it.icon + " " + JournalUtils.factorValue(today, it) }, color = getTextPrimary(), fontSize = 15.sp)
+        Text(CheckInFactor.values().joinToString("   ") { it.icon + " " + JournalUtils.factorValue(today, it) }, color = getTextPrimary(), fontSize = 15.sp)
         u.lastCheckInInsight?.takeIf { it.isNotBlank() }?.let { Text(it, color = getTextSecondary(), fontSize = 13.sp, lineHeight = 19.sp) }
     }
     Spacer(Modifier.height(6.dp))
@@ -78,7 +78,7 @@ fun TrendsHeader(u: AppState, onCheckIn: () -> Unit, scope: ColumnScope): Any {
 
 /** One line per factor over the days, a check-in's 1..5 value each day; days with none are gaps. */
 @Composable
-fun TrendLineChart(days: List<String>, checkIns: List<CheckIn2>, factors: Set<CyclePhase>, modifier: Modifier) {
+fun TrendLineChart(days: List<String>, checkIns: List<CheckIn2>, factors: Set<CheckInFactor>, modifier: Modifier) {
     val byDate = checkIns.associateBy { it.date }
     Canvas(modifier) {
         val step = if (days.size > 1) size.width / (days.size - 1) else 0f
@@ -123,8 +123,8 @@ fun DailyCheckInSheet(vm: AppViewModel, u: AppState, onDismiss: () -> Unit, onSa
             GlassCard(Modifier.padding(horizontal = 20.dp).fillMaxWidth()) {
                 CheckInForm(u, { picks ->
                     val date = StreakRewards.todayKey()
-                    val checkIn = CheckIn2(date, picks.getValue(CyclePhase.MOOD), picks.getValue(CyclePhase.ENERGY), picks.getValue(CyclePhase.CLARITY),
-                        picks.getValue(CyclePhase.PEACE), "", emptySet(), "", "", System.currentTimeMillis())
+                    val checkIn = CheckIn2(date, picks.getValue(CheckInFactor.MOOD), picks.getValue(CheckInFactor.ENERGY), picks.getValue(CheckInFactor.CLARITY),
+                        picks.getValue(CheckInFactor.PEACE), "", emptySet(), "", "", System.currentTimeMillis())
                     vm.viewModelScope.launch { with(CheckInAction(vm, checkIn, date, "", emptySet<Any?>(), u)) { invoke() } }
                     onSaved()
                 }, onDismiss)
@@ -135,11 +135,11 @@ fun DailyCheckInSheet(vm: AppViewModel, u: AppState, onDismiss: () -> Unit, onSa
 
 /** The four factors' answers; Save hands on the picks once each factor has one. */
 @Composable
-fun ColumnScope.CheckInForm(u: AppState, onSave: (Map<CyclePhase, Int>) -> Unit, onDismiss: () -> Unit) {
-    val picks = remember { mutableStateMapOf<CyclePhase, Int>() }
+fun ColumnScope.CheckInForm(u: AppState, onSave: (Map<CheckInFactor, Int>) -> Unit, onDismiss: () -> Unit) {
+    val picks = remember { mutableStateMapOf<CheckInFactor, Int>() }
     @Suppress("UNCHECKED_CAST")
-    val options = JournalUtils.getFactorOptions() as Map<CyclePhase, List<Pair<String, String>>>
-    CyclePhase.values().forEach { factor ->
+    val options = JournalUtils.getFactorOptions() as Map<CheckInFactor, List<Pair<String, String>>>
+    CheckInFactor.values().forEach { factor ->
         Text(factor.label, color = getTextPrimary(), fontSize = 15.sp, fontWeight = FontWeight.SemiBold, modifier = Modifier.padding(top = 8.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
             options.getValue(factor).forEachIndexed { index, (icon, label) ->
@@ -157,7 +157,7 @@ fun ColumnScope.CheckInForm(u: AppState, onSave: (Map<CyclePhase, Int>) -> Unit,
     Spacer(Modifier.height(10.dp))
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         TrendsButton("Cancel", onDismiss)
-        if (picks.size == CyclePhase.values().size) TrendsButton("Save") { onSave(picks.toMap()) }
+        if (picks.size == CheckInFactor.values().size) TrendsButton("Save") { onSave(picks.toMap()) }
     }
 }
 

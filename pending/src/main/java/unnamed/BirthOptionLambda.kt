@@ -188,8 +188,8 @@ class BirthOptionLambda : () -> Unit {
                 }
             }
             else -> {
-                val phase = first as CyclePhase
-                val selected = second as MutableState<Set<CyclePhase>>
+                val phase = first as CheckInFactor
+                val selected = second as MutableState<Set<CheckInFactor>>
                 // With one phase selected, flag true adds instead of removing, so the set never
                 // empties.
                 selected.value = if (flag && selected.value.size > 1) selected.value - phase else selected.value + phase

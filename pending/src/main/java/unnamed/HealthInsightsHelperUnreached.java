@@ -136,7 +136,7 @@ final class HealthInsightsHelperUnreached {
         }
         Set activeDates = activeSteps.keySet();
         boolean aiOn = u.aiAccess.isEnabled();
-        CyclePhase energy = CyclePhase.ENERGY;
+        CheckInFactor energy = CheckInFactor.ENERGY;
         List genuine;
         // With fewer than 6 check-ins, only the two fixed comparisons can produce insights.
         if (checkIns.size() < 6) {
@@ -145,16 +145,16 @@ final class HealthInsightsHelperUnreached {
             ArrayList found = new ArrayList<>();
             // Only the label changes with aiAccess; the flag being checked is the same.
             String practiceLabel = aiOn ? "you prayed" : "you did a daily practice";
-            CyclePhase peace = CyclePhase.PEACE;
-            CyclePhase mood = CyclePhase.MOOD;
-            JournalUtils.collectInsights(checkIns, 3, 0.4, found, practiceLabel, "you didn't", ListUtils.listOf(new CyclePhase[]{peace, mood}), new FactorPredicate(dayData2, 1));
-            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you hit your step goal", "you didn't", ListUtils.listOf(new CyclePhase[]{energy, mood}), new FactorPredicate(dayData2, 2));
-            CyclePhase clarity = CyclePhase.CLARITY;
-            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you worked out", "you rested", ListUtils.listOf(new CyclePhase[]{energy, mood, clarity}), new FactorPredicate(dayData2, 3));
+            CheckInFactor peace = CheckInFactor.PEACE;
+            CheckInFactor mood = CheckInFactor.MOOD;
+            JournalUtils.collectInsights(checkIns, 3, 0.4, found, practiceLabel, "you didn't", ListUtils.listOf(new CheckInFactor[]{peace, mood}), new FactorPredicate(dayData2, 1));
+            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you hit your step goal", "you didn't", ListUtils.listOf(new CheckInFactor[]{energy, mood}), new FactorPredicate(dayData2, 2));
+            CheckInFactor clarity = CheckInFactor.CLARITY;
+            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you worked out", "you rested", ListUtils.listOf(new CheckInFactor[]{energy, mood, clarity}), new FactorPredicate(dayData2, 3));
             JournalUtils.collectInsights(checkIns, 3, 0.4, found, aiOn ? "you used Sanctuary" : "you did a calm session", "you didn't",
                     Collections.singletonList(peace), new FactorPredicate(dayData2, 4));
-            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you slept well", "you slept poorly", ListUtils.listOf(new CyclePhase[]{energy, clarity, mood}), new CauseRule(1));
-            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you wrote a gratitude", "you didn't", ListUtils.listOf(new CyclePhase[]{mood, peace}), new CauseRule(2));
+            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you slept well", "you slept poorly", ListUtils.listOf(new CheckInFactor[]{energy, clarity, mood}), new CauseRule(1));
+            JournalUtils.collectInsights(checkIns, 3, 0.4, found, "you wrote a gratitude", "you didn't", ListUtils.listOf(new CheckInFactor[]{mood, peace}), new CauseRule(2));
             ArrayList allTags = new ArrayList<>();
             for (CheckIn2 it : (Iterable<CheckIn2>) checkInIterable) {
                 ListUtils3.addAllInto((Iterable) it.tags, allTags);
@@ -180,9 +180,9 @@ final class HealthInsightsHelperUnreached {
                 // A tag present on nearly every check-in is skipped until at least 3 check-ins
                 // lack it.
                 if (withoutTag.size() >= 3) {
-                    CyclePhase[] phases = CyclePhase.values();
+                    CheckInFactor[] phases = CheckInFactor.values();
                     ArrayList deltas = new ArrayList<>(phases.length);
-                    for (CyclePhase phase : phases) {
+                    for (CheckInFactor phase : phases) {
                         Double delta = JournalUtils.averageScore(withTag, phase) - JournalUtils.averageScore(withoutTag, phase);
                         deltas.add(new Pair(phase, delta));
                     }
@@ -199,7 +199,7 @@ final class HealthInsightsHelperUnreached {
                                 Object candidate = deltaIterator.next();
                                 double candidateValue = ((Number) ((Pair) candidate).getSecond()).doubleValue();
                                 // Only a strictly smaller value replaces the current pick, so ties
-                                // keep the earlier phase in CyclePhase.values() order.
+                                // keep the earlier phase in CheckInFactor.values() order.
                                 if (Double.compare(lowestValue, candidateValue) > 0) {
                                     lowestValue = candidateValue;
                                     lowest = candidate;
@@ -217,7 +217,7 @@ final class HealthInsightsHelperUnreached {
                             // e.g. of the Turkish dotted and dotless i.
                             Locale locale = Locale.ROOT;
                             String tagText = JournalUtils.tagLabel(tag).toLowerCase(locale);
-                            CyclePhase phase = (CyclePhase) worst.getFirst();
+                            CheckInFactor phase = (CheckInFactor) worst.getFirst();
                             String phaseIcon = phase.icon;
                             String phaseName = phase.label.toLowerCase(locale);
                             String withAverage = JournalUtils.formatScore(JournalUtils.averageScore(withTag, phase));

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 fun lineChartRenderer(
     dateKeys: List<String>,
     gridColor: Color,
-    points: Set<CyclePhase>,
+    points: Set<CheckInFactor>,
     checkIns: List<CheckIn2>
 ): DrawScope.() -> Unit {
     // The returned lambda runs on every draw, so values are recomputed each time.

@@ -183,12 +183,12 @@ class ScreenActionHandler2Unreached private constructor(@JvmField val `branch`: 
       }
       else -> {
         val t = StreakRewards.todayKey()
-        val p = (scope as SnapshotStateMap<CyclePhase, Int>)
+        val p = (scope as SnapshotStateMap<CheckInFactor, Int>)
         // A phase with no rating counts as 3.
-        val k = p[CyclePhase.MOOD] ?: 3
-        val m = p[CyclePhase.ENERGY] ?: 3
-        val n = p[CyclePhase.CLARITY] ?: 3
-        val g = p[CyclePhase.PEACE] ?: 3
+        val k = p[CheckInFactor.MOOD] ?: 3
+        val m = p[CheckInFactor.ENERGY] ?: 3
+        val n = p[CheckInFactor.CLARITY] ?: 3
+        val g = p[CheckInFactor.PEACE] ?: 3
         val y = (primaryState as MutableState<String>).value
         val x = (secondaryState as MutableState<Set<String>>).value
         val a = (tertiaryState as MutableState<String>).value.trim()

@@ -6,7 +6,7 @@ package unnamed
  * the order stays as it is; each icon is the top answer of that factor's scale in
  * JournalUtils.factorOptions.
  */
-enum class CyclePhase(@JvmField val label: String, @JvmField val icon: String) {
+enum class CheckInFactor(@JvmField val label: String, @JvmField val icon: String) {
     MOOD("Mood", "\uD83D\uDE04"),
     ENERGY("Energy", "\u26A1"),
     CLARITY("Clarity", "\uD83D\uDCA1"),
