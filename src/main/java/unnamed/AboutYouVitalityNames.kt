@@ -57,7 +57,7 @@ object WeeklyRhythm {
 }
 
 /** The phase's guide for [dayOfYear] (DateUtil.phaseGuide). */
-fun phaseGuide(phase: CyclePhase3, dayOfYear: Int): PhaseGuide = DateUtil.phaseGuide(phase, dayOfYear)
+fun phaseGuide(phase: CyclePhase, dayOfYear: Int): PhaseGuide = DateUtil.phaseGuide(phase, dayOfYear)
 
 /** The day the phase guides rotate on: today's day of the year. */
 fun phaseLibrary(): Int = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)

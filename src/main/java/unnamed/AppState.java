@@ -17,7 +17,7 @@ public final class AppState {
     public final UserProfile user;
     public final int todaySteps;
     public final int currentCycleDay;
-    public final CyclePhase3 cyclePhase;
+    public final CyclePhase cyclePhase;
     public final EnergyPhase mensPhase;
     public final int prayerStreakDays;
     public final int bibleReadingDay;
@@ -182,7 +182,7 @@ public final class AppState {
      * any error.
      */
     public AppState(UserProfile userArg, int todayStepsArg,
-    int currentCycleDayArg, CyclePhase3 cyclePhaseArg,
+    int currentCycleDayArg, CyclePhase cyclePhaseArg,
     EnergyPhase mensPhaseArg, int prayerStreakDaysArg,
     int bibleReadingDayArg, VerseReference dailyVerseArg,
     boolean hasCompletedOnboardingArg, boolean hasSeenAccountPromptArg,
@@ -414,7 +414,7 @@ public final class AppState {
      * argument and becomes false when its bit is clear.
      */
     public static AppState copy(final AppState source, UserProfile userArg,
-    int todayStepsArg, int currentCycleDayArg, CyclePhase3 cyclePhaseArg,
+    int todayStepsArg, int currentCycleDayArg, CyclePhase cyclePhaseArg,
     EnergyPhase mensPhaseArg, int prayerStreakDaysArg, int bibleReadingDayArg,
     VerseReference dailyVerseArg, boolean hasCompletedOnboardingArg, boolean hasSeenAccountPromptArg,
     boolean loadedArg, String legalAcceptedVersionArg, List prayerDoneArg,
@@ -728,7 +728,7 @@ public final class AppState {
         return coachNoteMessage;
     }
 
-    public final CyclePhase3 getCyclePhase() {
+    public final CyclePhase getCyclePhase() {
         return cyclePhase;
     }
 

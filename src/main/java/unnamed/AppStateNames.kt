@@ -103,7 +103,7 @@ fun AppState.copy(
     user: UserProfile? = this.user,
     todaySteps: Int = this.todaySteps,
     currentCycleDay: Int = this.currentCycleDay,
-    cyclePhase: CyclePhase3? = this.cyclePhase,
+    cyclePhase: CyclePhase? = this.cyclePhase,
     mensPhase: EnergyPhase? = this.mensPhase,
     prayerStreakDays: Int = this.prayerStreakDays,
     bibleReadingDay: Int = this.bibleReadingDay,

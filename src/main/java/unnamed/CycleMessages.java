@@ -158,10 +158,10 @@ public abstract class CycleMessages {
         // Without cycle tracking the phase is null, so no phase branch matches and the result
         // falls to STEADY_DAY. The perimenopause branch can still match, because null is never
         // MENSTRUAL.
-        CyclePhase3 phase = WellnessContent.isCycleTracked(uiState) ? uiState.cyclePhase : null;
+        CyclePhase phase = WellnessContent.isCycleTracked(uiState) ? uiState.cyclePhase : null;
         // During menstruation all five listed symptoms count as pain. In any other phase only
         // cramps and pelvic pain do, so a headache outside the period does not select PERIOD_PAIN.
-        List menstrual = phase == CyclePhase3.MENSTRUAL ? CycleMessages.menstrualSymptoms : ListUtils.listOf(new String[]{"Cramps", "Pelvic pain"});
+        List menstrual = phase == CyclePhase.MENSTRUAL ? CycleMessages.menstrualSymptoms : ListUtils.listOf(new String[]{"Cramps", "Pelvic pain"});
         boolean painSymptoms = false;
         if (!mergedSymptoms.isEmpty()) {
             Iterator iterator = mergedSymptoms.iterator();
@@ -216,12 +216,12 @@ public abstract class CycleMessages {
                 : isShortSleep(subscription) ? CoachKind.SHORT_SLEEP
                         : isLowMood(uiState) ? CoachKind.LOW_MOOD
                                 : i != 0 ? CoachKind.ANXIOUS
-                                        : (WellnessContent.isPerimenopause(uiState) && phase != CyclePhase3.MENSTRUAL) ? CoachKind.PERIMENOPAUSE
-                                                : phase == CyclePhase3.MENSTRUAL ? CoachKind.PERIOD
-                                                        : phase == CyclePhase3.FOLLICULAR ? CoachKind.FRESH_START
-                                                                : phase == CyclePhase3.OVULATION ? CoachKind.STRONG
-                                                                        : (phase == CyclePhase3.LUTEAL && cycleDay <= 5) ? CoachKind.LATE_LUTEAL
-                                                                                : phase == CyclePhase3.LUTEAL ? CoachKind.LUTEAL : CoachKind.STEADY_DAY
+                                        : (WellnessContent.isPerimenopause(uiState) && phase != CyclePhase.MENSTRUAL) ? CoachKind.PERIMENOPAUSE
+                                                : phase == CyclePhase.MENSTRUAL ? CoachKind.PERIOD
+                                                        : phase == CyclePhase.FOLLICULAR ? CoachKind.FRESH_START
+                                                                : phase == CyclePhase.OVULATION ? CoachKind.STRONG
+                                                                        : (phase == CyclePhase.LUTEAL && cycleDay <= 5) ? CoachKind.LATE_LUTEAL
+                                                                                : phase == CyclePhase.LUTEAL ? CoachKind.LUTEAL : CoachKind.STEADY_DAY
                 : CoachKind.LOSS;
     }
 

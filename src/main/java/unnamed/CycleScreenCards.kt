@@ -60,7 +60,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.CyclePhase3 as CyclePhase
 import android.app.KeyguardManager
 import android.content.ComponentName
 import android.content.Context

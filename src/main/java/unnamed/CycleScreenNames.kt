@@ -353,9 +353,9 @@ fun SettingToggleRow(title: String, subtitle: String, checked: Boolean, onChecke
 }
 
 // A cycle phase's words: its name, and its emoji ahead of the name ("🌹 Menstrual phase").
-val CyclePhase3.displayName: String get() = label
-val CyclePhase3.title: String get() = emoji
-val CyclePhase3.prefix: String get() = label
+val CyclePhase.displayName: String get() = label
+val CyclePhase.title: String get() = emoji
+val CyclePhase.prefix: String get() = label
 
 typealias DateFormats = DateFormatUtil
 typealias AppDates = DayKeys
@@ -383,7 +383,7 @@ fun AppViewModel.recordPregnancyLoss(context: Context, date: String) {
 fun currentDay(): Int = LocalDate.now().dayOfYear
 
 /** The phase plan for phase on day (DateUtil.phaseGuide). */
-fun planFor(phase: CyclePhase3, dayOfYear: Int): PhaseGuide = DateUtil.phaseGuide(phase, dayOfYear)
+fun planFor(phase: CyclePhase, dayOfYear: Int): PhaseGuide = DateUtil.phaseGuide(phase, dayOfYear)
 
 // A health condition's emoji and name as the cards show them; a cycle condition's are its HealthCondition's.
 val HealthCondition.icon: String get() = emoji

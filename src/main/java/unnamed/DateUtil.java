@@ -265,25 +265,25 @@ public abstract class DateUtil {
      * with a 28-day cycle and a 5-day period: ovulationDay is max(14, 7) = 14, so days 1–5 are
      * menstrual, 6–12 follicular, 13–15 ovulation, and 16 onward luteal.
      */
-    public static final CyclePhase3 cyclePhase(int dayOfCycle, int periodLength, int cycleLength) {
+    public static final CyclePhase cyclePhase(int dayOfCycle, int periodLength, int cycleLength) {
         // Ovulation about 14 days before the next period, but no earlier than two days after the period ends
         int ovulationDay = Math.max(cycleLength - 14, periodLength + 2);
         // The period check runs first, so a day of 0 or below is also reported as menstrual.
         if (dayOfCycle <= periodLength) {
-            return CyclePhase3.MENSTRUAL;
+            return CyclePhase.MENSTRUAL;
         }
         // The follicular phase ends two days before ovulationDay. For short cycles it can be
         // empty: with a 21-day cycle and a 7-day period, ovulationDay is 9, so day 8 already falls
         // in ovulation.
         if (dayOfCycle < ovulationDay - 1) {
-            return CyclePhase3.FOLLICULAR;
+            return CyclePhase.FOLLICULAR;
         }
         // Ovulation spans the three days ovulationDay − 1 through ovulationDay + 1.
         if (dayOfCycle <= ovulationDay + 1) {
-            return CyclePhase3.OVULATION;
+            return CyclePhase.OVULATION;
         }
         // Every later day, including days past cycleLength, is luteal.
-        return CyclePhase3.LUTEAL;
+        return CyclePhase.LUTEAL;
     }
 
     /**
@@ -410,12 +410,12 @@ public abstract class DateUtil {
      * one feeling, meal and tip and small rotating subsets of activities, foods, avoid items and
      * journal prompts. The same phase and day always give the same guide.
      */
-    public static final PhaseGuide phaseGuide(CyclePhase3 phase, int dayOfYear) {
+    public static final PhaseGuide phaseGuide(CyclePhase phase, int dayOfYear) {
         PhaseContent content;
         List<String> feelings;
         List<String> avoid;
 
-        // The branch is chosen by enum ordinal, so reordering or inserting CyclePhase3 constants
+        // The branch is chosen by enum ordinal, so reordering or inserting CyclePhase constants
         // changes which text each phase receives.
         switch (phase.ordinal()) {
             // Period-week content: feelings, a movement summary, activity ideas, a nutrition line,

@@ -283,14 +283,14 @@ public final class HealthInsightsHelper {
         if (recovering) {
             advice = new Pair(lighter, "Lighter today: your last few days look rough, so go easy.");
         } else {
-            CyclePhase3 phase = state.cyclePhase;
-            if (onCycle && phase == CyclePhase3.MENSTRUAL) {
+            CyclePhase phase = state.cyclePhase;
+            if (onCycle && phase == CyclePhase.MENSTRUAL) {
                 advice = new Pair(lighter, "Lighter today for your period. Move gently and stop if it hurts.");
             } else if (onCycle && nearPeriod) {
                 advice = new Pair(lighter, "Lighter today: your period is due soon, when energy often dips.");
             } else {
                 // Postpartum plans never get the stronger suggestion.
-                if (onCycle && plan.category != ProgramCategory.POSTPARTUM && (phase == CyclePhase3.FOLLICULAR || phase == CyclePhase3.OVULATION)) {
+                if (onCycle && plan.category != ProgramCategory.POSTPARTUM && (phase == CyclePhase.FOLLICULAR || phase == CyclePhase.OVULATION)) {
                     return new Pair(PlanIntensity.STRONGER, "A little stronger today: this part of your cycle is often your strongest.");
                 }
                 advice = new Pair(PlanIntensity.NORMAL, null);

@@ -569,7 +569,7 @@ public abstract class HealthSummaryExporter {
             ArrayList recentLogs = PeriodReminders.getRecentLogs(context);
             ArrayList heavySigns = new ArrayList(PeriodProductMerger.INSTANCE.flaggedPhrases(recentLogs, PeriodReminders.isFlaggedToday(context, "clots"),
                     PeriodReminders.isFlaggedToday(context, "double"), PeriodReminders.isFlaggedToday(context, "night"),
-                    appState.cyclePhase == CyclePhase3.MENSTRUAL ? appState.currentCycleDay : 0));
+                    appState.cyclePhase == CyclePhase.MENSTRUAL ? appState.currentCycleDay : 0));
             if (!recentLogs.isEmpty() || !heavySigns.isEmpty()) {
                 Map changeCounts = GroupingKt.eachCount(new ListAccumulator(4, recentLogs));
                 ArrayList changeLines = new ArrayList<>(changeCounts.size());

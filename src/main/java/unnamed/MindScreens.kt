@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.CyclePhase3 as CyclePhase
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

@@ -388,7 +388,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         // With no stored last period, the cycle day is 1 and there is no prediction; the phase is
         // still computed from the default lengths of 28 and 5.
         int cycleDay = !StringUtils.isBlank(lastPeriod) ? AppViewModel.cycleDay(this.viewModel, lastPeriod, cycleLen) : 1;
-        CyclePhase3 cyclePhase = DateUtil.cyclePhase(cycleDay, periodLen, cycleLen);
+        CyclePhase cyclePhase = DateUtil.cyclePhase(cycleDay, periodLen, cycleLen);
         EnergyPhase energy = EnergyPhase.Companion.fromDayOfWeek(cal.get(Calendar.DAY_OF_WEEK));
         CyclePrediction pred = !StringUtils.isBlank(lastPeriod) ? AppViewModel.predictCycle(this.viewModel, lastPeriod, cycleLen, periodLen) : null;
 

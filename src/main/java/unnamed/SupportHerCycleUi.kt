@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.CyclePhase3 as CyclePhase
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.background

@@ -4,7 +4,6 @@ import unnamed.RecoveryInsights.hasRecoveryWarning
 import unnamed.WellnessContent.isCycleTracked
 import unnamed.WellnessContent.isPostmenopause
 
-import unnamed.CyclePhase3 as CyclePhase
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

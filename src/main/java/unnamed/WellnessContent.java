@@ -177,9 +177,9 @@ public abstract class WellnessContent {
     * is shown unchanged behind a bullet.
     */
    public static final IconLabel resolveSelection(String select) {
-      CyclePhase3[] phases = CyclePhase3.values();
-      CyclePhase3 cyclePhase = null;
-      for (CyclePhase3 phase : phases) {
+      CyclePhase[] phases = CyclePhase.values();
+      CyclePhase cyclePhase = null;
+      for (CyclePhase phase : phases) {
          if (NullSafeEquals.areEqual(phase.name(), select)) {
             cyclePhase = phase;
             break;

@@ -64,7 +64,7 @@ class InsightsRemindersRulesTest {
 
     private val female = initialAppState().copy(user = UserProfile(gender = Gender.FEMALE, lastPeriodStart = "2026-01-01", cycleLength = 28))
 
-    private fun kind(phase: CyclePhase3?, day: Int = 10, base: AppState = female, symptoms: Set<String> = emptySet(),
+    private fun kind(phase: CyclePhase?, day: Int = 10, base: AppState = female, symptoms: Set<String> = emptySet(),
                      checkIn: CheckIn2? = null, sleepMinutes: Int? = null): CoachKind {
         val health = sleepMinutes?.let { BillingAccount(0L, null, emptyMap(), CycleLength(0L, 0L, it, 0, 0, 0, 0, ""), null, null, null, null, null, null, emptyList(), emptyList(), emptyMap(), emptyMap(), emptyList()) }
         return ComfortGuide.forState(base.copy(cyclePhase = phase, currentCycleDay = day, symptomsToday = symptoms, checkIns = listOfNotNull(checkIn)), health)
@@ -74,34 +74,34 @@ class InsightsRemindersRulesTest {
 
     @Test
     fun cycleComfortCardFollowsThePhaseWithTheLastFiveDaysOfTheCycleAsLateLuteal() {
-        assertEquals(CoachKind.PERIOD, kind(CyclePhase3.MENSTRUAL, 2))
-        assertEquals(CoachKind.FRESH_START, kind(CyclePhase3.FOLLICULAR, 8))
-        assertEquals(CoachKind.STRONG, kind(CyclePhase3.OVULATION, 14))
+        assertEquals(CoachKind.PERIOD, kind(CyclePhase.MENSTRUAL, 2))
+        assertEquals(CoachKind.FRESH_START, kind(CyclePhase.FOLLICULAR, 8))
+        assertEquals(CoachKind.STRONG, kind(CyclePhase.OVULATION, 14))
         // 28-day cycle: day 24 leaves 5 days counting today, day 23 leaves 6.
-        assertEquals(CoachKind.LATE_LUTEAL, kind(CyclePhase3.LUTEAL, 24))
-        assertEquals(CoachKind.LUTEAL, kind(CyclePhase3.LUTEAL, 23))
+        assertEquals(CoachKind.LATE_LUTEAL, kind(CyclePhase.LUTEAL, 24))
+        assertEquals(CoachKind.LUTEAL, kind(CyclePhase.LUTEAL, 23))
         // Without a logged period the phase is not read; perimenopause shows outside the period only.
-        assertEquals(CoachKind.STEADY_DAY, kind(CyclePhase3.FOLLICULAR, 8, female.copy(user = female.user.copy(lastPeriodStart = ""))))
+        assertEquals(CoachKind.STEADY_DAY, kind(CyclePhase.FOLLICULAR, 8, female.copy(user = female.user.copy(lastPeriodStart = ""))))
         val peri = female.copy(user = female.user.copy(menopauseStage = MenopauseStage.PERIMENOPAUSE))
-        assertEquals(CoachKind.PERIMENOPAUSE, kind(CyclePhase3.FOLLICULAR, 8, peri))
-        assertEquals(CoachKind.PERIOD, kind(CyclePhase3.MENSTRUAL, 2, peri))
+        assertEquals(CoachKind.PERIMENOPAUSE, kind(CyclePhase.FOLLICULAR, 8, peri))
+        assertEquals(CoachKind.PERIOD, kind(CyclePhase.MENSTRUAL, 2, peri))
     }
 
     @Test
     fun cycleComfortCardPutsLossThenPainSleepMoodAndWorryBeforeThePhase() {
         // A headache is pain only during the period; cramps in today's check-in count in any phase.
-        assertEquals(CoachKind.PERIOD_PAIN, kind(CyclePhase3.MENSTRUAL, 2, symptoms = setOf("headache")))
-        assertEquals(CoachKind.FRESH_START, kind(CyclePhase3.FOLLICULAR, 8, symptoms = setOf("Headache")))
-        assertEquals(CoachKind.PERIOD_PAIN, kind(CyclePhase3.FOLLICULAR, 8, checkIn = checkIn(1, setOf("Cramps")), sleepMinutes = 300))
-        assertEquals(CoachKind.FRESH_START, kind(CyclePhase3.FOLLICULAR, 8, checkIn = checkIn(5, setOf("Cramps"), "2020-01-01")))
+        assertEquals(CoachKind.PERIOD_PAIN, kind(CyclePhase.MENSTRUAL, 2, symptoms = setOf("headache")))
+        assertEquals(CoachKind.FRESH_START, kind(CyclePhase.FOLLICULAR, 8, symptoms = setOf("Headache")))
+        assertEquals(CoachKind.PERIOD_PAIN, kind(CyclePhase.FOLLICULAR, 8, checkIn = checkIn(1, setOf("Cramps")), sleepMinutes = 300))
+        assertEquals(CoachKind.FRESH_START, kind(CyclePhase.FOLLICULAR, 8, checkIn = checkIn(5, setOf("Cramps"), "2020-01-01")))
         // Under six hours of sleep is short; six hours is not.
-        assertEquals(CoachKind.SHORT_SLEEP, kind(CyclePhase3.FOLLICULAR, 8, checkIn = checkIn(1), sleepMinutes = 359))
-        assertEquals(CoachKind.LOW_MOOD, kind(CyclePhase3.FOLLICULAR, 8, checkIn = checkIn(2, setOf("Anxious")), sleepMinutes = 360))
-        assertEquals(CoachKind.ANXIOUS, kind(CyclePhase3.FOLLICULAR, 8, symptoms = setOf("anxiety"), checkIn = checkIn(3)))
+        assertEquals(CoachKind.SHORT_SLEEP, kind(CyclePhase.FOLLICULAR, 8, checkIn = checkIn(1), sleepMinutes = 359))
+        assertEquals(CoachKind.LOW_MOOD, kind(CyclePhase.FOLLICULAR, 8, checkIn = checkIn(2, setOf("Anxious")), sleepMinutes = 360))
+        assertEquals(CoachKind.ANXIOUS, kind(CyclePhase.FOLLICULAR, 8, symptoms = setOf("anxiety"), checkIn = checkIn(3)))
         // A loss marked on the cycle tab pauses tracking and overrides every other signal.
         LossSupportState.messageFlow.value = "2026-01-01"
         LossSupportState.paused = true
-        assertEquals(CoachKind.LOSS, kind(CyclePhase3.MENSTRUAL, 2, symptoms = setOf("Cramps")))
+        assertEquals(CoachKind.LOSS, kind(CyclePhase.MENSTRUAL, 2, symptoms = setOf("Cramps")))
     }
 
     @Test

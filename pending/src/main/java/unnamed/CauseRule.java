@@ -41,8 +41,8 @@ public final class CauseRule implements Function1 {
             return record.cyclePhase == null ? null : Boolean.valueOf(record.cycleStarted);
          }
          case 5: {
-            CyclePhase3 cyclePhase = ((DayRecord) value).cyclePhase;
-            return cyclePhase != null ? Boolean.valueOf(cyclePhase == CyclePhase3.MENSTRUAL) : null;
+            CyclePhase cyclePhase = ((DayRecord) value).cyclePhase;
+            return cyclePhase != null ? Boolean.valueOf(cyclePhase == CyclePhase.MENSTRUAL) : null;
          }
          case 6:
             return ((DayRecord) value).symptoms;

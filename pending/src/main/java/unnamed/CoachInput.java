@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CoachInput {
     public final Gender gender;
     public final MenopauseStage lifeStage;
-    public final CyclePhase3 cyclePhase;
+    public final CyclePhase cyclePhase;
     public final int cycleDay;
     public final int cycleLength;
     public final EnergyPhase mensPhase;
@@ -38,7 +38,7 @@ public final class CoachInput {
     /**
      * Stores every argument as given. No range or null checks happen here.
      */
-    public CoachInput(Gender gender, MenopauseStage lifeStage, CyclePhase3 cyclePhase, int cycleDay, int cycleLength, EnergyPhase mensPhase, int dayOfWeek, int hour, CheckIn2 checkIn, Set symptomsToday, int daySeed, boolean workedOutToday, ExerciseInfo yesterdayKind, boolean faith, WearableConnection wear, boolean sabbath, Integer calmBpm, Integer calmUsualBpm, Integer coughsLastNight, Integer coughsUsual, Integer pregnancyWeek, boolean postpartum, String sleepRated) {
+    public CoachInput(Gender gender, MenopauseStage lifeStage, CyclePhase cyclePhase, int cycleDay, int cycleLength, EnergyPhase mensPhase, int dayOfWeek, int hour, CheckIn2 checkIn, Set symptomsToday, int daySeed, boolean workedOutToday, ExerciseInfo yesterdayKind, boolean faith, WearableConnection wear, boolean sabbath, Integer calmBpm, Integer calmUsualBpm, Integer coughsLastNight, Integer coughsUsual, Integer pregnancyWeek, boolean postpartum, String sleepRated) {
         this.gender = gender;
         this.lifeStage = lifeStage;
         this.cyclePhase = cyclePhase;
@@ -85,7 +85,7 @@ public final class CoachInput {
         // gives 62 here.
         int result = this.gender.hashCode() * 31;
         result = (this.lifeStage.hashCode() + result) * 31;
-        CyclePhase3 cyclePhase = this.cyclePhase;
+        CyclePhase cyclePhase = this.cyclePhase;
         // A null field adds 0 before the multiply by 31. The same rule applies to checkIn,
         // yesterdayKind, wear and the Integer fields.
         result = (result + (cyclePhase == null ? 0 : cyclePhase.hashCode())) * 31;

@@ -5,7 +5,7 @@ package unnamed;
  * day. Declaration order fixes ordinal(), which DateUtil.phaseGuide switches on (0 menstrual,
  * 1 follicular, 2 ovulation, 3 luteal).
  */
-public enum CyclePhase3 {
+public enum CyclePhase {
     MENSTRUAL("Menstrual", "\ud83c\udf39", "#F43F5E"),
     FOLLICULAR("Follicular", "\ud83c\udf31", "#10B981"),
     OVULATION("Ovulation", "\u2728", "#F59E0B"),
@@ -16,7 +16,7 @@ public enum CyclePhase3 {
     /** A "#RRGGBB" hex string, kept as text like EnergyPhase.color. */
     public final String colorHex;
 
-    CyclePhase3(String label, String emoji, String colorHex) {
+    CyclePhase(String label, String emoji, String colorHex) {
         this.label = label;
         this.emoji = emoji;
         this.colorHex = colorHex;
