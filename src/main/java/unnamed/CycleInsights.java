@@ -158,7 +158,7 @@ public abstract class CycleInsights {
      * it. On equal distance the earlier start in the list wins. With no start in range the result
      * is OTHER.
      */
-    public static CyclePhase2 classifyPhase(int cycleDays, String startDate, List monthDates) {
+    public static HeadacheCyclePhase classifyPhase(int cycleDays, String startDate, List monthDates) {
         Iterator it = monthDates.iterator();
         Integer closest = null;
         while (it.hasNext()) {
@@ -173,12 +173,12 @@ public abstract class CycleInsights {
             }
         }
         if (closest == null) {
-            return CyclePhase2.OTHER;
+            return HeadacheCyclePhase.OTHER;
         }
         int offset = closest.intValue();
         // Offset -2..3 is MENSTRUAL and -7..-3 PREMENSTRUAL. It is MID within 2 days of
         // cycleDays-14 or of -14, else OTHER. For a 28-day cycle MID covers 12..16 and -16..-12.
-        return (-2 <= offset && offset < 4) ? CyclePhase2.MENSTRUAL : (-7 > offset || offset >= -2) ? (Math.abs(offset - (cycleDays - 14)) > 2 && Math.abs(offset + 14) > 2) ? CyclePhase2.OTHER : CyclePhase2.MID : CyclePhase2.PREMENSTRUAL;
+        return (-2 <= offset && offset < 4) ? HeadacheCyclePhase.MENSTRUAL : (-7 > offset || offset >= -2) ? (Math.abs(offset - (cycleDays - 14)) > 2 && Math.abs(offset + 14) > 2) ? HeadacheCyclePhase.OTHER : HeadacheCyclePhase.MID : HeadacheCyclePhase.PREMENSTRUAL;
     }
 
     public static CycleStats computeStats(List entries, List periodDates, int cycleDays, String today) {
@@ -190,13 +190,13 @@ public abstract class CycleInsights {
             }
         }
         List starts = ListUtils.toList((Iterable) ListUtils.sorted(validDates));
-        CyclePhase2[] values = CyclePhase2.values();
+        HeadacheCyclePhase[] values = HeadacheCyclePhase.values();
         int capacity;
         // Every phase is seeded with 0, so all phases appear in enum order even when no entry
         // falls in them.
         Map zeroCounts = new LinkedHashMap((capacity = MapUtils.capacity(values.length)) < 16 ? 16 : capacity);
-        for (CyclePhase2 cyclePhase2 : values) {
-            zeroCounts.put(cyclePhase2, 0);
+        for (HeadacheCyclePhase phase : values) {
+            zeroCounts.put(phase, 0);
         }
         LinkedHashMap phaseCounts = new LinkedHashMap();
         phaseCounts.putAll(zeroCounts);
@@ -212,7 +212,7 @@ public abstract class CycleInsights {
         Iterator it = uniqueEntries.iterator();
         while (it.hasNext()) {
             CycleEntry cycleEntry = (CycleEntry) it.next();
-            CyclePhase2 phase = classifyPhase(cycleLength, cycleEntry.date, starts);
+            HeadacheCyclePhase phase = classifyPhase(cycleLength, cycleEntry.date, starts);
             Integer count = (Integer) phaseCounts.get(classifyPhase(cycleLength, cycleEntry.date, starts));
             phaseCounts.put(phase, Integer.valueOf((count != null ? count.intValue() : 0) + 1));
         }
@@ -272,7 +272,7 @@ public abstract class CycleInsights {
         }
         ArrayList menstrualEntries = new ArrayList();
         for (Object obj : uniqueEntries) {
-            if (classifyPhase(cycleLength, ((CycleEntry) obj).date, starts) == CyclePhase2.MENSTRUAL) {
+            if (classifyPhase(cycleLength, ((CycleEntry) obj).date, starts) == HeadacheCyclePhase.MENSTRUAL) {
                 menstrualEntries.add(obj);
             }
         }

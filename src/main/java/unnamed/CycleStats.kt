@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * What the headache log shows against the cycle (CycleInsights.computeStats): how many headache
- * days there are, how many fell in each CyclePhase2, how many recent cycles there are and how many
+ * days there are, how many fell in each HeadacheCyclePhase, how many recent cycles there are and how many
  * of them had a headache around the period, how much likelier a headache is around the period
  * than at other times (9.9 when there are none at other times), the average severity and impact
  * around the period and at other times (null with no entries), and the pattern level: 1 fewer
@@ -11,7 +11,7 @@ package unnamed
  */
 data class CycleStats(
     @JvmField val entryCount: Int,
-    @JvmField val phaseCounts: Map<CyclePhase2, Int>,
+    @JvmField val phaseCounts: Map<HeadacheCyclePhase, Int>,
     @JvmField val cycleCount: Int,
     @JvmField val cyclesWithEntry: Int,
     @JvmField val ratio: Double,

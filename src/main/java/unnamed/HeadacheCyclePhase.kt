@@ -4,7 +4,7 @@ package unnamed
  * Where in the cycle a headache fell (CycleInsights.classifyPhase): around the period, around
  * ovulation, in the days before the period, or elsewhere.
  */
-enum class CyclePhase2 {
+enum class HeadacheCyclePhase {
     MENSTRUAL,
     MID,
     PREMENSTRUAL,
