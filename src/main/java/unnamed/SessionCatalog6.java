@@ -153,7 +153,7 @@ public abstract class SessionCatalog6 {
         // "wbreath_box_5". This is the exact form findSession parses back. Locale.ROOT keeps the
         // lowercasing independent of the device locale, so the id still matches the [a-z]+ group
         // there.
-        return new Session(prefix + "_" + pattern.name().toLowerCase(Locale.ROOT) + "_" + minutes, title, StringFormats.h(minutes, "-minute breathing session"), Goal.MIDDAY, script, Narrator.BRIGHT, SceneTheme.STREAM, pattern, false, null, null, null, 3840);
+        return new Session(prefix + "_" + pattern.name().toLowerCase(Locale.ROOT) + "_" + minutes, title, StringFormats.numberWithSuffix(minutes, "-minute breathing session"), Goal.MIDDAY, script, Narrator.BRIGHT, SceneTheme.STREAM, pattern, false, null, null, null, 3840);
     }
 
     /**

@@ -77,10 +77,6 @@ public class StringFormats {
         return value - 1;
     }
 
-    public static int F(int value) {
-        return value - 1;
-    }
-
     public static int choose(int value) {
         return value - 1;
     }
@@ -159,10 +155,6 @@ public class StringFormats {
     }
 
     public static String concat(Object number, String suffix) {
-        return number + suffix;
-    }
-
-    public static String h(Object number, String suffix) {
         return number + suffix;
     }
 

@@ -26,7 +26,7 @@ public final class TrackLayers extends GeneratedMessageBase {
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessageBase argument) {
-        switch (StringFormats.F(i)) {
+        switch (StringFormats.kindOf(i)) {
             case 0:
                 return (byte) 1;
             case 1:

@@ -76,7 +76,7 @@ public abstract class NudgeFactory {
             return new ChoiceState(
                     ComposeNodeUpdater.h(days, "streak"),
                     "",
-                    StringFormats.h(days, " days in a row!"),
+                    StringFormats.numberWithSuffix(days, " days in a row!"),
                     PluralFormatter.f(days, fresh ? "" : (faith ? "You've kept your walk going " : "You've kept going "), !fresh && faith ? " days running. Faith and fitness, one step at a time." : " days running. That's how lasting habits are built."),
                     perks);
         }
