@@ -45,7 +45,7 @@ public final class PartnerLiveState {
     public final int hashCode() {
         int hashCode = Boolean.hashCode(this.loaded) * 31;
         PairDoc pair = this.pair;
-        return this.messages.hashCode() + TraceHelper.d(this.shares, (hashCode + (pair == null ? 0 : pair.hashCode())) * 31, 31);
+        return this.messages.hashCode() + TraceHelper.hashMap(this.shares, (hashCode + (pair == null ? 0 : pair.hashCode())) * 31, 31);
     }
 
     public final String toString() {

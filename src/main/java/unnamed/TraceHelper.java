@@ -10,10 +10,6 @@ public abstract class TraceHelper {
         return (map.hashCode() + result) * prime;
     }
 
-    public static int d(Map map, int result, int prime) {
-        return (map.hashCode() + result) * prime;
-    }
-
     /** Closes the two layout nodes (a row inside a column) a composable body left open, then tells whether a trace is running. */
     public static boolean isTraceEnding(Composer composer) {
         composer.endNode();
