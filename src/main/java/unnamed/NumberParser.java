@@ -29,10 +29,6 @@ public final class NumberParser extends StringUtils {
         return StringsKt.startsWith(text, prefix, ignoreCase);
     }
 
-    public static boolean n(String text, String prefix, boolean ignoreCase) {
-        return StringsKt.startsWith(text, prefix, ignoreCase);
-    }
-
     public static Integer toIntOrNull(String text) {
         return StringsKt.toIntOrNull(text);
     }

@@ -34,7 +34,7 @@ public abstract class NudgeFactory {
         if (isNew) {
             return null;
         }
-        if (NumberParser.n(type, "promoted:", false)) {
+        if (NumberParser.startsWith(type, "promoted:", false)) {
             String tier = StringUtils.L(type, "promoted:");
             if (StringUtils.D(tier)) {
                 tier = "a new league";
