@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.layer.LayerManager;
 public final class LayerImageListener implements ImageReader.OnImageAvailableListener {
    @Override
    public final void onImageAvailable(ImageReader reader) {
-      LayerManager.a(reader);
+      LayerManager.discardLatestImage(reader);
    }
 }
