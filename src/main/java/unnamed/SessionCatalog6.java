@@ -139,7 +139,7 @@ public abstract class SessionCatalog6 {
         sb.append(": ");
         // The tag uses the enum constant name, not the display title, because breatheTagPattern
         // only accepts capitals and underscores. BOX with 18 cycles produces "[BREATHE BOX 18]".
-        SpacerHelper.p(sb, pattern.description, "\n\n[PAUSE 2 SECONDS]\n\nGet comfortable and let your shoulders drop. Follow the circle, or just my voice.\n\n[BREATHE ", patternName, " ");
+        SpacerHelper.appendFour(sb, pattern.description, "\n\n[PAUSE 2 SECONDS]\n\nGet comfortable and let your shoulders drop. Follow the circle, or just my voice.\n\n[BREATHE ", patternName, " ");
         String script = StringUtils.trimIndent(sb.append(cycles).append("]\n\nLet your breathing return to its own easy rhythm. ")
                 .append(closing).append("\n\n[PAUSE 5 SECONDS]\n\nWell done.\n").toString());
         String prefix = "breath";

@@ -68,9 +68,6 @@ object SpacerHelper {
     fun format(a: Any?, b: Any?, c: Any?): String = "$a$b$c"
 
     @JvmStatic
-    fun g(a: Any?, b: Any?, c: Any?): String = "$a$b$c"
-
-    @JvmStatic
     fun fileName(prefix: String, name: String, extension: String): String = prefix + name + extension
 
     /** A builder holding prefix, value and suffix, for the caller to go on with. */
@@ -84,10 +81,6 @@ object SpacerHelper {
 
     @JvmStatic
     fun appendParts(sb: StringBuilder, a: Any?, b: Any?, c: Any?, d: Any?): StringBuilder =
-        sb.append(a).append(b).append(c).append(d)
-
-    @JvmStatic
-    fun p(sb: StringBuilder, a: Any?, b: Any?, c: Any?, d: Any?): StringBuilder =
         sb.append(a).append(b).append(c).append(d)
 
     /** The builder's text with value and the closing character added. */

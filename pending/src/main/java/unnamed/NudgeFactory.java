@@ -53,7 +53,7 @@ public abstract class NudgeFactory {
                 return new ChoiceState(
                         id,
                         "",
-                        SpacerHelper.g("Promoted to ", tier, "!"),
+                        SpacerHelper.concatThree("Promoted to ", tier, "!"),
                         "Your steps carried you up a league this week. Keep climbing with the coaching and plans that got you here.",
                         perks);
             }
