@@ -64,7 +64,7 @@ class TileRouteOverlay(
                     // Fall back to the closest cached parent tile, up to three zoom levels out.
                     var zoomDistance = 1
                     while (zoomDistance < 4) {
-                        val parentZoom = coord.z - zoomDistance
+                        val parentZoom = coord.zoom - zoomDistance
                         val fallbackParent: ParentTile? = if (parentZoom >= 0) {
                             // Worked example: zoomDistance 2 gives a factor of 4. Child x = 13
                             // maps to parent x = 3, offsetX = (13 and 3) / 4 = 0.25, and scale =
