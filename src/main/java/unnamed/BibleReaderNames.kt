@@ -10,9 +10,6 @@ typealias MapProjection = TileMath
 /** A narrator's label: its constant's name made readable. */
 val Narrator.label: String get() = readableName(name)
 
-/** The plan's emoji, which ReadingDoneCoroutine shows as the reward banner's icon. */
-val ReadingPlan.xp: String get() = emoji
-
 /** Loads the Bible in the user's chosen translation (ProduceBibleLoader runs it on Dispatchers.Default). */
 class BibleLoadTask(private val state: AppState, private val context: Context) : suspend (CoroutineScope) -> BookIndex? {
     override suspend fun invoke(scope: CoroutineScope): BookIndex? = BibleStore.loadBible(context, state.bibleTranslation)

@@ -9,10 +9,10 @@ class ReadingDoneCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Grants the xp value stored on this reading as a progress reward.
+     * Grants a progress reward, with the plan's emoji as the banner's icon.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val xp = reading.xp
-        viewModel.applyProgressReward("Today's reading done", xp, ValueMapper3(12))
+        val icon = reading.emoji
+        viewModel.applyProgressReward("Today's reading done", icon, ValueMapper3(12))
     }
 }
