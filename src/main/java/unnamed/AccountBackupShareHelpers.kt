@@ -119,9 +119,6 @@ fun DeriveCredentials(username: String, password: String, continuation: Nothing?
 val BackupMetadata.key: ByteArray get() = wrapKey
 val BackupMetadata.serverPassword: String get() = authPassword
 
-/** The backup key the account-reset proof is keyed with (as AccountVault.storeWrappedKey keys it). */
-val BackupKeys.d: ByteArray get() = key
-
 val HttpResponse2.ok: Boolean get() = isOk
 val HttpResponse2.bodyText: String get() = bodyText()
 fun HttpResponse2.isSuccessful(): Boolean = isOk

@@ -56,9 +56,9 @@ suspend fun accountRecovery(
     // Credential derivation runs on Dispatchers.Default, off the caller's thread.
     val fresh = withContext(Dispatchers.Default) { DeriveCredentials(username, newPassword, null)() }
     val derived = BackupCrypto.deriveBackupKeys(recoveryCode)
-    // The reset proof is an HMAC-SHA256 of a fixed label keyed with derived.d, sent as hex; the
+    // The reset proof is an HMAC-SHA256 of a fixed label keyed with derived.key, sent as hex; the
     // recovery code itself never enters the body.
-    val slip = BackupCrypto.hmacSha256(derived.d, "alvalio-account-reset")
+    val slip = BackupCrypto.hmacSha256(derived.key, "alvalio-account-reset")
     val body = JSONObject()
         .put("username", username)
         .put("reset", BackupCrypto.toHexString(slip))
