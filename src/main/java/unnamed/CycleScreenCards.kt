@@ -247,7 +247,7 @@ private fun CyclePrivacyCard(m: AppViewModel, u: UiState, onChange: (Int) -> Uni
                             // Success is judged by the period count before and after the wipe, not
                             // by whether it threw. For example, 5 then 0 means deleted, 0 then 0
                             // means nothing to delete, and 5 then 5 shows the error.
-                            val before = m.u.value.periods.size
+                            val before = m.uiState.value.periods.size
 
                             try {
 
@@ -266,7 +266,7 @@ private fun CyclePrivacyCard(m: AppViewModel, u: UiState, onChange: (Int) -> Uni
                             // any feedback is shown.
                             showNuke = false
 
-                            val after = m.u.value.periods.size
+                            val after = m.uiState.value.periods.size
 
                             if (after == 0 && before > 0) {
 

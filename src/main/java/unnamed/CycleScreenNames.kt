@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.viewModelScope
 import com.alvalio.app.data.AppViewModel
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.layout.Column
@@ -274,9 +273,6 @@ fun AppViewModel.toggleSymptom(symptom: String, current: Set<String>) {
     val next = if (symptom in current) current - symptom else current + symptom
     viewModelScope.launch { applyProgressReward("Symptoms logged", "\uD83C\uDF38", ActionLambda(this@toggleSymptom, StreakRewards.todayKey(), next, 5)) }
 }
-
-/** The state flow as the Cycle tab names it. */
-val AppViewModel.u: MutableStateFlow<AppState> get() = uiState
 
 /** The logged period starts (yyyy-MM-dd). */
 val AppState.periods: List<String> get() = periodStarts

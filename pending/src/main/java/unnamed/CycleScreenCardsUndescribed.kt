@@ -5,7 +5,7 @@ package unnamed
 /*
                             // Without a phone number the dialog just closes. Nothing is wiped and
                             // no message is shown.
-                            if ((m.u.value.phone ?: "").isBlank()) {
+                            if ((m.uiState.value.phone ?: "").isBlank()) {
 
                                 showNuke = false
 
