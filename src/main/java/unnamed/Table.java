@@ -8,28 +8,28 @@ import java.nio.ByteBuffer;
  * (androidx.emoji2.text.flatbuffer.Table), where they are protected.
  */
 public class Table extends androidx.emoji2.text.flatbuffer.Table {
-    public int a;
-    public ByteBuffer b;
+    public int position;
+    public ByteBuffer buffer;
 
-    public final int b(int vtableOffset) {
+    public final int offset(int vtableOffset) {
         return __offset(vtableOffset);
     }
 
-    public final int c(int offset) {
+    public final int vector(int offset) {
         return __vector(offset);
     }
 
-    public final int d(int offset) {
+    public final int vectorLength(int offset) {
         return __vector_len(offset);
     }
 
-    public final String e(int offset) {
+    public final String string(int offset) {
         return __string(offset);
     }
 
-    public final void f(int position, ByteBuffer buffer) {
+    public final void reset(int position, ByteBuffer buffer) {
         __reset(position, buffer);
-        this.a = this.bb_pos;
-        this.b = this.bb;
+        this.position = this.bb_pos;
+        this.buffer = this.bb;
     }
 }

@@ -8,37 +8,37 @@ import java.util.Iterator;
 
 public abstract class TableMapReader {
     public static void readEntries(FlatTable table, HashMap map) {
-        int keyField = table.b(4);
-        if (map.containsKey(keyField != 0 ? table.e(keyField + table.a) : null)) {
-            int keyField2 = table.b(4);
-            String selected = (String) map.get(keyField2 != 0 ? table.e(keyField2 + table.a) : null);
+        int keyField = table.offset(4);
+        if (map.containsKey(keyField != 0 ? table.string(keyField + table.position) : null)) {
+            int keyField2 = table.offset(4);
+            String selected = (String) map.get(keyField2 != 0 ? table.string(keyField2 + table.position) : null);
             ArrayList matches = new ArrayList<>();
-            int modeField = table.b(6);
-            if ((modeField != 0 ? table.b.get(modeField + table.a) : (byte) 0) != 0) {
+            int modeField = table.offset(6);
+            if ((modeField != 0 ? table.buffer.get(modeField + table.position) : (byte) 0) != 0) {
                 // Range mode: collect every child whose key is on the requested side of the selected value
                 int i = 0;
                 while (true) {
-                    int childrenField = table.b(8);
-                    if (i >= (childrenField != 0 ? table.d(childrenField) : 0)) {
+                    int childrenField = table.offset(8);
+                    if (i >= (childrenField != 0 ? table.vectorLength(childrenField) : 0)) {
                         break;
                     }
                     Table child = new IntParamDerived(1);
-                    int childrenField2 = table.b(8);
+                    int childrenField2 = table.offset(8);
                     if (childrenField2 != 0) {
-                        int elementPos = i * 4 + table.c(childrenField2);
-                        child.f(table.b.getInt(elementPos) + elementPos, table.b);
+                        int elementPos = i * 4 + table.vector(childrenField2);
+                        child.reset(table.buffer.getInt(elementPos) + elementPos, table.buffer);
                     } else {
                         child = null;
                     }
-                    int modeField2 = table.b(6);
-                    if ((modeField2 != 0 ? table.b.get(modeField2 + table.a) : (byte) 0) == 1) {
-                        int childKeyField = child.b(4);
-                        if (selected.compareTo(childKeyField != 0 ? child.e(childKeyField + child.a) : null) >= 0) {
+                    int modeField2 = table.offset(6);
+                    if ((modeField2 != 0 ? table.buffer.get(modeField2 + table.position) : (byte) 0) == 1) {
+                        int childKeyField = child.offset(4);
+                        if (selected.compareTo(childKeyField != 0 ? child.string(childKeyField + child.position) : null) >= 0) {
                             matches.add(child);
                         }
                     } else {
-                        int childKeyField = child.b(4);
-                        if (selected.compareTo(childKeyField != 0 ? child.e(childKeyField + child.a) : null) <= 0) {
+                        int childKeyField = child.offset(4);
+                        if (selected.compareTo(childKeyField != 0 ? child.string(childKeyField + child.position) : null) <= 0) {
                             matches.add(child);
                         }
                     }
@@ -46,12 +46,12 @@ public abstract class TableMapReader {
                 }
             } else {
                 // Exact mode: binary search over the key-sorted children vector
-                int childrenField = table.b(8);
+                int childrenField = table.offset(8);
                 Table found;
                 search: {
                     if (childrenField != 0) {
-                        int vectorStart = table.c(childrenField);
-                        ByteBuffer buffer = table.b;
+                        int vectorStart = table.vector(childrenField);
+                        ByteBuffer buffer = table.buffer;
                         byte[] keyBytes = selected.getBytes(StandardCharsets.UTF_8);
                         int span = buffer.getInt(vectorStart - 4);
                         int start = 0;
@@ -84,7 +84,7 @@ public abstract class TableMapReader {
                                 } else {
                                     if (comparison >= 0) {
                                         found = new IntParamDerived(1);
-                                        found.f(tablePos, buffer);
+                                        found.reset(tablePos, buffer);
                                         break search;
                                     }
                                     half++;
@@ -106,35 +106,35 @@ public abstract class TableMapReader {
                 Table match = (IntParamDerived) iterator.next();
                 int i = 0;
                 while (true) {
-                    int entriesField = match.b(8);
-                    if (i >= (entriesField != 0 ? match.d(entriesField) : 0)) {
+                    int entriesField = match.offset(8);
+                    if (i >= (entriesField != 0 ? match.vectorLength(entriesField) : 0)) {
                         break;
                     }
                     Table entry = new FlatTable(1);
-                    int entriesField2 = match.b(8);
+                    int entriesField2 = match.offset(8);
                     if (entriesField2 != 0) {
-                        int elementPos = i * 4 + match.c(entriesField2);
-                        entry.f(match.b.getInt(elementPos) + elementPos, match.b);
+                        int elementPos = i * 4 + match.vector(entriesField2);
+                        entry.reset(match.buffer.getInt(elementPos) + elementPos, match.buffer);
                     } else {
                         entry = null;
                     }
-                    int nameField = entry.b(4);
-                    String name = nameField != 0 ? entry.e(nameField + entry.a) : null;
-                    int valueField = entry.b(6);
-                    map.put(name, valueField != 0 ? entry.e(valueField + entry.a) : null);
+                    int nameField = entry.offset(4);
+                    String name = nameField != 0 ? entry.string(nameField + entry.position) : null;
+                    int valueField = entry.offset(6);
+                    map.put(name, valueField != 0 ? entry.string(valueField + entry.position) : null);
                     i++;
                 }
                 int k = 0;
                 while (true) {
-                    int nestedField = match.b(6);
-                    if (k >= (nestedField != 0 ? match.d(nestedField) : 0)) {
+                    int nestedField = match.offset(6);
+                    if (k >= (nestedField != 0 ? match.vectorLength(nestedField) : 0)) {
                         break;
                     }
                     FlatTable nested = new FlatTable(1);
-                    int nestedField2 = match.b(6);
+                    int nestedField2 = match.offset(6);
                     if (nestedField2 != 0) {
-                        int elementPos = k * 4 + match.c(nestedField2);
-                        nested.f(match.b.getInt(elementPos) + elementPos, match.b);
+                        int elementPos = k * 4 + match.vector(nestedField2);
+                        nested.reset(match.buffer.getInt(elementPos) + elementPos, match.buffer);
                     } else {
                         nested = null;
                     }
