@@ -16,17 +16,17 @@ public final class EncoderInfoCallable implements Callable {
     public final Object call() throws InterruptedException, ExecutionException {
         switch (this.kind) {
             case 0:
-                return this.encoder.a.getScalingSettings();
+                return this.encoder.encoder.getScalingSettings();
             case 1:
-                return this.encoder.a.getImplementationName();
+                return this.encoder.encoder.getImplementationName();
             case 2:
-                return this.encoder.a.getResolutionBitrateLimits();
+                return this.encoder.encoder.getResolutionBitrateLimits();
             case 3:
-                return this.encoder.a.getEncoderInfo();
+                return this.encoder.encoder.getEncoderInfo();
             case 4:
-                return Boolean.valueOf(this.encoder.a.isHardwareEncoder());
+                return Boolean.valueOf(this.encoder.encoder.isHardwareEncoder());
             default:
-                return this.encoder.a.release();
+                return this.encoder.encoder.release();
         }
     }
 }

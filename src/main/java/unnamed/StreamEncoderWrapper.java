@@ -5,9 +5,9 @@ package unnamed;
 import livekit.org.webrtc.VideoEncoder;
 
 public final class StreamEncoderWrapper {
-    public final VideoEncoder a;
+    public final VideoEncoder encoder;
 
     public StreamEncoderWrapper(VideoEncoder encoder) {
-        this.a = encoder;
+        this.encoder = encoder;
     }
 }
