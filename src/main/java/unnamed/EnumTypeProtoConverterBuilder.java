@@ -4,6 +4,6 @@ package unnamed;
 import java.util.Map;
 
 public final class EnumTypeProtoConverterBuilder {
-    public Map a;
-    public Map b;
+    public Map fromProtoEnumMap;
+    public Map toProtoEnumMap;
 }

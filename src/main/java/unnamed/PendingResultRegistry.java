@@ -28,8 +28,8 @@ public final class PendingResultRegistry {
 
     public static EnumTypeProtoConverterBuilder newInstance() {
         EnumTypeProtoConverterBuilder builder = new EnumTypeProtoConverterBuilder();
-        builder.a = new HashMap();
-        builder.b = new HashMap();
+        builder.fromProtoEnumMap = new HashMap();
+        builder.toProtoEnumMap = new HashMap();
         return builder;
     }
 
