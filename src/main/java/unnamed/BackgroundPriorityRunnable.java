@@ -1,15 +1,15 @@
 // Firebase Crashlytics' BackgroundPriorityRunnable (Crashlytics is not served), which does its work
-// in a(). run() lowers the thread to background priority and calls a().
+// in onRun(). run() lowers the thread to background priority and calls onRun().
 package unnamed;
 
 import android.os.Process;
 
 public abstract class BackgroundPriorityRunnable implements Runnable {
-  public abstract void a();
+  public abstract void onRun();
 
   @Override
   public final void run() {
     Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-    a();
+    onRun();
   }
 }

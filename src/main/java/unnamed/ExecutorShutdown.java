@@ -16,7 +16,7 @@ public final class ExecutorShutdown extends BackgroundPriorityRunnable {
   }
 
   @Override
-  public final void a() {
+  public final void onRun() {
     ExecutorService executor = this.executor;
     try {
       Log.isLoggable("FirebaseCrashlytics", 3);
