@@ -70,10 +70,6 @@ public abstract class ComposeNodeUpdater {
         return concat(value, prefix);
     }
 
-    public static String h(int value, String prefix) {
-        return concat(value, prefix);
-    }
-
     /** A builder holding the prefix, the number and the end mark, for the caller to finish. */
     public static StringBuilder concat(String prefix, int value, char end) {
         StringBuilder builder = new StringBuilder(prefix);

@@ -74,7 +74,7 @@ public abstract class NudgeFactory {
         if (milestone != null) {
             int days = milestone.intValue();
             return new ChoiceState(
-                    ComposeNodeUpdater.h(days, "streak"),
+                    ComposeNodeUpdater.concat(days, "streak"),
                     "",
                     StringFormats.numberWithSuffix(days, " days in a row!"),
                     PluralFormatter.f(days, fresh ? "" : (faith ? "You've kept your walk going " : "You've kept going "), !fresh && faith ? " days running. Faith and fitness, one step at a time." : " days running. That's how lasting habits are built."),
