@@ -15,10 +15,6 @@ public abstract class PluralFormatter {
         return format(count, prefix, suffix);
     }
 
-    public static String f(int count, String prefix, String suffix) {
-        return format(count, prefix, suffix);
-    }
-
     public static String countPhrase(int count, String prefix, String suffix) {
         return format(count, prefix, suffix);
     }

@@ -77,7 +77,7 @@ public abstract class NudgeFactory {
                     ComposeNodeUpdater.concat(days, "streak"),
                     "",
                     StringFormats.numberWithSuffix(days, " days in a row!"),
-                    PluralFormatter.f(days, fresh ? "" : (faith ? "You've kept your walk going " : "You've kept going "), !fresh && faith ? " days running. Faith and fitness, one step at a time." : " days running. That's how lasting habits are built."),
+                    PluralFormatter.countPhrase(days, fresh ? "" : (faith ? "You've kept your walk going " : "You've kept going "), !fresh && faith ? " days running. Faith and fitness, one step at a time." : " days running. That's how lasting habits are built."),
                     perks);
         }
         if (faith && input.completedDays >= 8 && !shown.contains("")) {
