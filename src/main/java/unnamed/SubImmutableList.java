@@ -27,7 +27,7 @@ public final class SubImmutableList extends ImmutableListBase3 {
 
     @Override
     public final int getEndIndex() {
-        // i() and k() bound this view inside the shared backing array, offset from the source's
+        // getEndIndex() and getStartIndex() bound this view inside the shared backing array, offset from the source's
         // own start.
         return this.source.getStartIndex() + this.offset + this.length;
     }
@@ -42,7 +42,7 @@ public final class SubImmutableList extends ImmutableListBase3 {
         return this.source.getBackingArray();
     }
 
-    public final ImmutableListBase3 q(int fromIndex, int toIndex) {
+    public final ImmutableListBase3 subListOfSource(int fromIndex, int toIndex) {
         Preconditions.checkPositionIndexes(fromIndex, toIndex, this.length);
         ImmutableListBase3 immutableListBase = this.source;
         int i3 = this.offset;
@@ -58,6 +58,6 @@ public final class SubImmutableList extends ImmutableListBase3 {
 
     @Override
     public final ImmutableListBase3 subList(int fromIndex, int toIndex) {
-        return q(fromIndex, toIndex);
+        return subListOfSource(fromIndex, toIndex);
     }
 }
