@@ -5,11 +5,11 @@ import android.os.IInterface;
 import com.google.android.gms.common.api.Status;
 
 /**
- * The library's ISignInCallbacks (zbr), with the two Status entry points under the names the copy overrides:
- * h is code 102 (sign-out), f is code 103 (revoke access).
+ * The library's ISignInCallbacks (zbr), with the two Status entry points the copy overrides:
+ * onSignOut is code 102, onRevokeAccess is code 103.
  */
 public interface ISignInCallbacks extends IInterface {
-    void f(Status status);
+    void onRevokeAccess(Status status);
 
-    void h(Status status);
+    void onSignOut(Status status);
 }

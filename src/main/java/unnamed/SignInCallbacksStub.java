@@ -20,8 +20,8 @@ public final class SignInCallbacksStub extends RemoteStub implements ISignInCall
     }
 
     @Override
-    public void f(Status status) {
-        // f forwards only in mode 1 and h only in mode 0. The other mode throws
+    public void onRevokeAccess(Status status) {
+        // onRevokeAccess forwards only in mode 1 and onSignOut only in mode 0. The other mode throws
         // UnsupportedOperationException.
         switch (this.mode) {
             case 1:
@@ -33,7 +33,7 @@ public final class SignInCallbacksStub extends RemoteStub implements ISignInCall
     }
 
     @Override
-    public void h(Status status) {
+    public void onSignOut(Status status) {
         switch (this.mode) {
             case 0:
                 this.callback.e(status);
@@ -45,7 +45,7 @@ public final class SignInCallbacksStub extends RemoteStub implements ISignInCall
 
     @Override
     public final boolean handleTransaction(int i, Parcel parcel, Parcel parcel2, int flags) {
-        // Code 101 reads its payload, then always throws. 102 goes to h and 103 to f. Other codes
+        // Code 101 reads its payload, then always throws. 102 goes to onSignOut and 103 to onRevokeAccess. Other codes
         // return false.
         if (i == 101) {
             GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) Codecs.createParcelable(parcel, GoogleSignInAccount.CREATOR);
@@ -55,7 +55,7 @@ public final class SignInCallbacksStub extends RemoteStub implements ISignInCall
         } else if (i == 102) {
             Status status2 = (Status) Codecs.createParcelable(parcel, Status.CREATOR);
             Codecs.enforceNoDataAvail(parcel);
-            h(status2);
+            onSignOut(status2);
             parcel2.writeNoException();
             return true;
         } else if (i != 103) {
@@ -63,7 +63,7 @@ public final class SignInCallbacksStub extends RemoteStub implements ISignInCall
         } else {
             Status status3 = (Status) Codecs.createParcelable(parcel, Status.CREATOR);
             Codecs.enforceNoDataAvail(parcel);
-            f(status3);
+            onRevokeAccess(status3);
             parcel2.writeNoException();
             return true;
         }
