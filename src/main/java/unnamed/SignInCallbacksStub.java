@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 
 /**
  * Binder stub for the ISignInCallbacks interface. The mode field decides which entry point
- * forwards to callback.e.
+ * forwards to callback.setResult.
  */
 public final class SignInCallbacksStub extends RemoteStub implements ISignInCallbacks {
     public final int mode;
@@ -25,7 +25,7 @@ public final class SignInCallbacksStub extends RemoteStub implements ISignInCall
         // UnsupportedOperationException.
         switch (this.mode) {
             case 1:
-                this.callback.e(status);
+                this.callback.setResult(status);
                 return;
             default:
                 throw new UnsupportedOperationException();
@@ -36,7 +36,7 @@ public final class SignInCallbacksStub extends RemoteStub implements ISignInCall
     public void onSignOut(Status status) {
         switch (this.mode) {
             case 0:
-                this.callback.e(status);
+                this.callback.setResult(status);
                 return;
             default:
                 throw new UnsupportedOperationException();
