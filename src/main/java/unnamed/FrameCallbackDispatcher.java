@@ -25,7 +25,7 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
                 TextInputServiceAndroid_androidKt.a((Runnable) this.target, j);
                 return;
             default:
-                HandlerDispatcherKt.a((CancellableContinuation) this.target, j);
+                HandlerDispatcherKt.resumeOnFrame((CancellableContinuation) this.target, j);
                 return;
         }
     }

@@ -9,7 +9,7 @@ public final class HandlerDispatcherKt {
     }
 
     /** The frame callback of awaitFrame(): resumes the waiter on Dispatchers.Main with the frame time. */
-    public static void a(CancellableContinuation<? super Long> cont, long frameTimeNanos) {
+    public static void resumeOnFrame(CancellableContinuation<? super Long> cont, long frameTimeNanos) {
         cont.resumeUndispatched(Dispatchers.getMain(), frameTimeNanos);
     }
 }
