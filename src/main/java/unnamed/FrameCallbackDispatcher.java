@@ -22,7 +22,7 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
                 ((Runnable) this.target).run();
                 return;
             case 1:
-                TextInputServiceAndroid_androidKt.a((Runnable) this.target, j);
+                TextInputServiceAndroid_androidKt.runOnFrame((Runnable) this.target, j);
                 return;
             default:
                 HandlerDispatcherKt.resumeOnFrame((CancellableContinuation) this.target, j);

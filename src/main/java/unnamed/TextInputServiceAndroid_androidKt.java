@@ -6,7 +6,7 @@ public final class TextInputServiceAndroid_androidKt {
     }
 
     /** The frame callback of Choreographer.asExecutor(): runs the posted command. */
-    public static void a(Runnable command, long frameTimeNanos) {
+    public static void runOnFrame(Runnable command, long frameTimeNanos) {
         command.run();
     }
 }
