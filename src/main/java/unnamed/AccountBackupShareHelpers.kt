@@ -46,9 +46,6 @@ suspend fun com.alvalio.app.data.AppViewModel.processPendingSteps() {
 /** The card's exercise image follows the user's gender, as on the program screens. */
 val UserProfile.imageVariant: Gender get() = gender
 
-/** The translated text (StringResources). */
-fun L(text: String): String = localize(text)
-
 fun androidx.compose.ui.Modifier.clipRounded(radius: Int): androidx.compose.ui.Modifier = clipRounded(radius.toFloat())
 
 /** A program's progress bar takes the program accent, as on the program screens. */

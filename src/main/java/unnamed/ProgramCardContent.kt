@@ -40,7 +40,7 @@ fun ColumnScope.ProgramCardContent(
             // The personal flag picks which title is shown; the same choice applies to the
             // description below.
             Text(
-                text = "${program.emoji} ${L(if (isPersonal) program.faithTitle else program.title)}",
+                text = "${program.emoji} ${localize(if (isPersonal) program.faithTitle else program.title)}",
                 color = AppColors.textPrimary,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
