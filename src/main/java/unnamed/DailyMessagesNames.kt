@@ -93,7 +93,7 @@ suspend fun ReminderNotifications.showFaithFollowUp(context: Context) {
     if (prefs[PrefKeys.LIVING_FAITH_DATE] != StreakRewards.todayKey()) return
     val message = prefs[PrefKeys.LIVING_FAITH_MESSAGE].orEmpty()
     if (message.isBlank()) return
-    ReminderNotifier.showReminderNotification(context, 1001, S("AlvaLio reminder"), message, "faith", null)
+    ReminderNotifier.showReminderNotification(context, 1001, displayText("AlvaLio reminder"), message, "faith", null)
 }
 
 /** The faith reminder (the FAITH alarm) set again at the stored reminder time, as the daily reminder's scheduler sets it. */

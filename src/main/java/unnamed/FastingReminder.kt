@@ -75,8 +75,8 @@ object FastingReminder {
             app.getSystemService(NotificationManager::class.java)?.let { manager ->
                 NotificationChannels3.doNothing()
                 manager.createNotificationChannel(
-                    ChannelFactory.create(S("Fasting")).apply {
-                        description = S("When your fast reaches its goal")
+                    ChannelFactory.create(displayText("Fasting")).apply {
+                        description = displayText("When your fast reaches its goal")
                     }
                 )
             }
@@ -92,9 +92,9 @@ object FastingReminder {
         )
         val builder = NotificationCompat.Builder(app, CHANNEL)
         builder.setSmallIcon(R.drawable.ic_notification)
-        builder.setContentTitle(S("Your ${if (goal < 1) 1 else goal}-hour fast is complete 🙌"))
+        builder.setContentTitle(displayText("Your ${if (goal < 1) 1 else goal}-hour fast is complete 🙌"))
         builder.setContentText(
-            S(if (go) "Break your fast gently and give thanks. Tap to mark it complete."
+            displayText(if (go) "Break your fast gently and give thanks. Tap to mark it complete."
                 else "Break your fast gently. Tap to mark it complete.")
         )
         builder.setContentIntent(open)

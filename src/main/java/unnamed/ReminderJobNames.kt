@@ -18,8 +18,6 @@ typealias DisplayText = StringResources
 fun StringResources.format(text: String): String = translate(text)
 
 /** A notification text in the user's language. */
-fun S(text: String): String = StringResources.translate(text)
-
 fun displayText(text: String): String = StringResources.translate(text)
 
 /** The content mode stored in the preferences, as the widget reads it. */

@@ -41,8 +41,8 @@ object ReminderNotifications {
         ReminderNotifier.showReminderNotification(
             context,
             1001,
-            S(if (faith) "Your daily prayer and verse 🙏" else "Your daily reflection 🌿"),
-            S(if (faith) "Take a quiet minute with God today and keep your streak going."
+            displayText(if (faith) "Your daily prayer and verse 🙏" else "Your daily reflection 🌿"),
+            displayText(if (faith) "Take a quiet minute with God today and keep your streak going."
                 else "Take a quiet minute for yourself today and keep your streak going."),
             "faith",
             null,
@@ -59,8 +59,8 @@ object ReminderNotifications {
         ReminderNotifier.showReminderNotification(
             context,
             1002,
-            S("Your daily check-in"),
-            S("How is today going? Tap to check in."),
+            displayText("Your daily check-in"),
+            displayText("How is today going? Tap to check in."),
             "freedom",
             null,
         )
