@@ -36,9 +36,6 @@ object ColorResolver {
     fun concat(a: Any?, b: Any?, c: Any?, d: Any?, e: Any?): String = "$a$b$c$d$e"
 
     @JvmStatic
-    fun h(a: Any?, b: Any?): String = "$a$b"
-
-    @JvmStatic
     fun join(a: Any?, b: Any?): String = "$a$b"
 
     @JvmStatic

@@ -48,7 +48,7 @@ public abstract class NudgeFactory {
                     sb.append(c);
                 }
             }
-            String id = ColorResolver.h("promoted_", sb.toString());
+            String id = ColorResolver.concat("promoted_", sb.toString());
             if (!shown.contains(id)) {
                 return new ChoiceState(
                         id,
