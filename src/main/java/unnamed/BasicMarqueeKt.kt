@@ -7,5 +7,5 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 /** The spacing of MarqueeSpacing(spacing): the fixed Dp spacing in whole pixels. */
-fun a(spacing: Float, density: Density, contentWidth: Int, containerWidth: Int): Int =
+fun fixedSpacing(spacing: Float, density: Density, contentWidth: Int, containerWidth: Int): Int =
     with(density) { Dp(spacing).roundToPx() }

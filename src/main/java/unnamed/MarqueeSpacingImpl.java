@@ -16,7 +16,7 @@ public final class MarqueeSpacingImpl implements MarqueeSpacing {
     public final int calculateSpacing(Density density, int i, int i2) {
         switch (this.kind) {
             case 0:
-                return BasicMarqueeKt.a(this.spacing, density, i, i2);
+                return BasicMarqueeKt.fixedSpacing(this.spacing, density, i, i2);
             default:
                 return MarqueeSpacing.Companion.fractionOfContainer(this.spacing).calculateSpacing(density, i, i2);
         }
