@@ -102,20 +102,13 @@ fun PreviewGlass(content: @Composable () -> Unit) {
     SkyGlass(content)
 }
 
-// Scale from the 390 x 844 design frame to the canvas.
-fun DrawScope.sx(v: Float) = size.width * (v / 390f)
-/**
- * Example: v = 422 on a 1688 px tall canvas gives 844 px.
- */
-fun DrawScope.sy(v: Float) = size.height * (v / 844f)
-
 /**
  * The curve ends at x = 410 + dx, past the 390-wide frame, so it runs off the right edge.
  */
 fun DrawScope.buildGlassPath(dx: Float, dy: Float) = Path().apply {
-    moveTo(sx(10f + dx), sy(50f + dy))
-    cubicTo(sx(60f + dx), sy(280f + dy), sx(170f + dx), sy(320f + dy), sx(228f + dx), sy(405f + dy))
-    cubicTo(sx(290f + dx), sy(500f + dy), sx(350f + dx), sy(560f + dy), sx(dx + 410f), sy(dy + 760f))
+    moveTo(scaledX(10f + dx), scaledY(50f + dy))
+    cubicTo(scaledX(60f + dx), scaledY(280f + dy), scaledX(170f + dx), scaledY(320f + dy), scaledX(228f + dx), scaledY(405f + dy))
+    cubicTo(scaledX(290f + dx), scaledY(500f + dy), scaledX(350f + dx), scaledY(560f + dy), scaledX(dx + 410f), scaledY(dy + 760f))
 }
 
 // Cubic segment given in a 390 x 300 design grid, shifted down by top.
@@ -128,10 +121,11 @@ fun Path.np(width: Float, top: Float, height: Float,
     x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) =
     cubicTo(sxr(width, x1), syr(top, height, y1), sxr(width, x2), syr(top, height, y2), sxr(width, x3), syr(top, height, y3))
 
-/**
- * Same formula as sx and sy.
- */
+// Scale from the 390 x 844 design frame to the canvas.
 fun DrawScope.scaledX(v: Float) = size.width * (v / 390f)
+/**
+ * Example: v = 422 on a 1688 px tall canvas gives 844 px.
+ */
 fun DrawScope.scaledY(v: Float) = size.height * (v / 844f)
 
 /**
