@@ -117,7 +117,7 @@ fun sxr(width: Float, v: Float) = v / 390f * width
  * Example: v = 150, height 600, top 100 gives 400.
  */
 fun syr(top: Float, height: Float, v: Float) = v / 300f * height + top
-fun Path.np(width: Float, top: Float, height: Float,
+fun Path.gridCubicTo(width: Float, top: Float, height: Float,
     x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) =
     cubicTo(sxr(width, x1), syr(top, height, y1), sxr(width, x2), syr(top, height, y2), sxr(width, x3), syr(top, height, y3))
 

@@ -41,7 +41,7 @@ val LocalDisableBrandedFonts: ProvidableCompositionLocal<Boolean> = staticCompos
 fun prepareDisplayText(text: String): String = StringResources.translate(text)
 
 // The backdrop painters' geometry. Waves and cubic segments use GoldGlass's 390-wide design grid
-// (sxr, syr, np), and the glow path its 390 x 844 frame (buildGlassPath).
+// (sxr, syr, gridCubicTo), and the glow path its 390 x 844 frame (buildGlassPath).
 fun waveX(width: Float, v: Float): Float = sxr(width, v)
 
 fun waveY(top: Float, height: Float, v: Float): Float = syr(top, height, v)
@@ -49,7 +49,7 @@ fun waveY(top: Float, height: Float, v: Float): Float = syr(top, height, v)
 fun waveCubicTo(
     path: Path, width: Float, top: Float, height: Float,
     x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float,
-) = path.np(width, top, height, x1, y1, x2, y2, x3, y3)
+) = path.gridCubicTo(width, top, height, x1, y1, x2, y2, x3, y3)
 
 fun layerPath(scope: DrawScope, dx: Float, dy: Float): Path = scope.buildGlassPath(dx, dy)
 
