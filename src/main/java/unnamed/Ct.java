@@ -6,66 +6,66 @@ import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 import androidx.constraintlayout.widget.ConstraintHelper;
 
 /**
- * T must be non-null before the margin or gone-widget setters are called.
+ * mBarrier must be non-null before the margin or gone-widget setters are called.
  */
 public final class Ct extends ConstraintHelper {
-    public Barrier T;
-    public int y;
-    public int x;
+    public Barrier mBarrier;
+    public int mResolvedType;
+    public int mIndicatedType;
 
     public Ct(Context context) {
         super(context);
     }
 
     public void setAllowsGoneWidget(boolean allowsGoneWidget) {
-        this.T.setAllowsGoneWidget(allowsGoneWidget);
+        this.mBarrier.setAllowsGoneWidget(allowsGoneWidget);
     }
 
     public int getMargin() {
-        return this.T.getMargin();
+        return this.mBarrier.getMargin();
     }
 
     public int getType() {
-        return this.x;
+        return this.mIndicatedType;
     }
 
     public void setMargin(int margin) {
-        this.T.setMargin(margin);
+        this.mBarrier.setMargin(margin);
     }
 
     public void setType(int type) {
-        this.x = type;
+        this.mIndicatedType = type;
     }
 
     public void setDpMargin(int margin) {
         // Adding 0.5 rounds to the nearest pixel for non-negative values: 3 dp at density 1.5
         // gives 4.5 + 0.5, so 5 px.
-        this.T.setMargin((int) ((((float) margin) * getResources().getDisplayMetrics().density) + 0.5f));
+        this.mBarrier.setMargin((int) ((((float) margin) * getResources().getDisplayMetrics().density) + 0.5f));
     }
 
     @Override
     public final void resolveRtl(ConstraintWidget widget, boolean reversed) {
         // Types 5 and 6 map to 0 and 1, swapped when reversed; any other type passes through
         // unchanged.
-        this.y = this.x;
+        this.mResolvedType = this.mIndicatedType;
         if (reversed) {
-            int i = this.x;
+            int i = this.mIndicatedType;
             if (i == 5) {
-                this.y = 1;
+                this.mResolvedType = 1;
             } else if (i == 6) {
-                this.y = 0;
+                this.mResolvedType = 0;
             }
         } else {
-            int i2 = this.x;
+            int i2 = this.mIndicatedType;
             if (i2 == 5) {
-                this.y = 0;
+                this.mResolvedType = 0;
             } else if (i2 == 6) {
-                this.y = 1;
+                this.mResolvedType = 1;
             }
         }
         if (widget instanceof Barrier) {
             Barrier target = (Barrier) widget;
-            target.setBarrierType(this.y);
+            target.setBarrierType(this.mResolvedType);
         }
     }
 }
