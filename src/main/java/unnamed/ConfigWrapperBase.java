@@ -2,10 +2,10 @@
 package unnamed;
 
 public abstract class ConfigWrapperBase {
-    public final Object a;
+    public final Object mObject;
 
     public ConfigWrapperBase(Object obj) {
-        this.a = obj;
+        this.mObject = obj;
     }
 
     public abstract Object getConfigValue();

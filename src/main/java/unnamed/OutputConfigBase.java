@@ -10,22 +10,22 @@ public class OutputConfigBase extends ConfigWrapperBase {
 
     @Override
     public Object getConfigValue() {
-        Preconditions.checkArgument(this.a instanceof OutputConfigParamsBase);
-        return ((OutputConfigParamsBase) this.a).outputConfiguration;
+        Preconditions.checkArgument(this.mObject instanceof OutputConfigParamsBase);
+        return ((OutputConfigParamsBase) this.mObject).outputConfiguration;
     }
 
     @Override
     public void setDuration(long j) {
-        ((OutputConfigParamsBase) this.a).dynamicRangeProfile = j;
+        ((OutputConfigParamsBase) this.mObject).dynamicRangeProfile = j;
     }
 
     @Override
     public String getLabel() {
-        return ((OutputConfigParamsBase) this.a).physicalCameraId;
+        return ((OutputConfigParamsBase) this.mObject).physicalCameraId;
     }
 
     @Override
     public void setPhysicalCameraId2(String str) {
-        ((OutputConfigParamsBase) this.a).physicalCameraId = str;
+        ((OutputConfigParamsBase) this.mObject).physicalCameraId = str;
     }
 }

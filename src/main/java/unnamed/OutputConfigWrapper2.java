@@ -9,13 +9,13 @@ public class OutputConfigWrapper2 extends ConfigWrapperBase {
 
     @Override
     public Object getConfigValue() {
-        Preconditions6.checkArgument(this.a instanceof OutputConfigWrapper);
-        return ((OutputConfigWrapper) this.a).outputConfiguration;
+        Preconditions6.checkArgument(this.mObject instanceof OutputConfigWrapper);
+        return ((OutputConfigWrapper) this.mObject).outputConfiguration;
     }
 
     @Override
     public void setDuration(long j) {
-        ((OutputConfigWrapper) this.a).version = j;
+        ((OutputConfigWrapper) this.mObject).version = j;
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class OutputConfigurationImpl extends OutputConfigWrapper2 {
 
     @Override
     public final Object getConfigValue() {
-        Object target = this.a;
+        Object target = this.mObject;
         Preconditions.checkArgument(target instanceof OutputConfiguration);
         return target;
     }
