@@ -11,7 +11,7 @@ import kotlin.Pair;
 public final class CameraStateEffect implements TwoArgSuspendFunction {
     public final double baseX;
     public final int expZoom;
-    public final double s;
+    public final double tileSize;
     public final double baseY;
     public final MutableState cameraState;
 
@@ -21,7 +21,7 @@ public final class CameraStateEffect implements TwoArgSuspendFunction {
     public CameraStateEffect(double d, int i, double d2, double d3, MutableState mutableState) {
         this.baseY = d;
         this.expZoom = i;
-        this.s = d2;
+        this.tileSize = d2;
         this.baseX = d3;
         this.cameraState = mutableState;
     }
@@ -32,10 +32,10 @@ public final class CameraStateEffect implements TwoArgSuspendFunction {
         float touchY = (Float) obj2;
         // Inverse Web Mercator over a world of 2^zoom × s pixels: y at half the world size gives
         // latitude 0°.
-        double ty = (TileMath.latToY(this.baseY, this.expZoom, this.s) - ((double) touchY)) * 6.283185307179586d;
-        double centerLat = MathUtils.clamp(Math.toDegrees(Math.atan(Math.sinh(3.141592653589793d - (ty / (Math.pow(2.0d, (double) this.expZoom) * this.s))))), -85.0d, 85.0d);
+        double ty = (TileMath.latToY(this.baseY, this.expZoom, this.tileSize) - ((double) touchY)) * 6.283185307179586d;
+        double centerLat = MathUtils.clamp(Math.toDegrees(Math.atan(Math.sinh(3.141592653589793d - (ty / (Math.pow(2.0d, (double) this.expZoom) * this.tileSize))))), -85.0d, 85.0d);
         // A single wrap only handles offsets of up to one world width.
-        double centerLng = ((TileMath.lonToX(this.baseX, this.expZoom, this.s) - (((double) touchX) * 1.0d)) / (Math.pow(2.0d, (double) this.expZoom) * this.s)) * 360.0d - 180.0d;
+        double centerLng = ((TileMath.lonToX(this.baseX, this.expZoom, this.tileSize) - (((double) touchX) * 1.0d)) / (Math.pow(2.0d, (double) this.expZoom) * this.tileSize)) * 360.0d - 180.0d;
         if (centerLng > 180.0d) {
             centerLng -= 360.0d;
         } else if (centerLng < -180.0d) {
