@@ -4,7 +4,6 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import com.alvalio.app.data.AppViewModel
-import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.QuerySnapshot
 
 /** The family relay as the member rows read it (MemberRowItem). */
@@ -32,9 +31,6 @@ val AppViewModel.missionRepository: FirestoreRepository get() = repository
 /** Stores a member's mission steps, with the step hash when there is one. */
 suspend fun FirestoreRepository.submitMissionProgress(leagueId: String, uid: String, progress: MissionStepDoc, hash: String?) =
     saveMissionSteps(leagueId, uid, progress, hash)
-
-/** The Firestore instance under the name NotesFlowProducer reads. */
-val FirestoreRepository.db2: FirebaseFirestore get() = firestore
 
 /** A reading group's notes as (note id, note) pairs, oldest first, as ProducerCallback kind 14 sends them. */
 fun FirestoreRepository.parseNotes(snapshot: QuerySnapshot?): List<kotlin.Pair<String, ReadingNoteDoc>> =

@@ -11,7 +11,7 @@ fun readingNotesFlow(
 ): Flow<Any?> = callbackFlow {
     // Each snapshot emits at most 200 parsed notes for one day. The listener's error argument is
     // ignored.
-    val registration = firebaseRepository.db2.collection("readingGroups")
+    val registration = firebaseRepository.firestore.collection("readingGroups")
         .document(groupId)
         .collection("notes")
         .whereEqualTo("day", day.toLong())
