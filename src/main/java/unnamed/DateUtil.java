@@ -288,11 +288,11 @@ public abstract class DateUtil {
 
     /**
      * Selects one item for the given offset. rotateList with a count of 1 yields at most the
-     * single item at the wrapped offset (or f20.a for an empty list), and eJ.O produces the
+     * single item at the wrapped offset (or f20.a for an empty list), and ListUtils.first produces the
      * returned value from that result.
      */
     public static final <T> T pickByDay(int dayOfYear, List<? extends T> items) {
-        return (T) eJ.O(rotateList(items, 1, dayOfYear));
+        return (T) ListUtils.first(rotateList(items, 1, dayOfYear));
     }
 
     // Takes up to count items, starting at offset and wrapping around the list
@@ -349,9 +349,9 @@ public abstract class DateUtil {
      * null. An unknown or null id falls back to the first built-in journey.
      */
     public static final Journey findJourney(String id) {
-        // eJ.l0 combines the extra journeys with the built-in list, and its iteration order
+        // ListUtils.plusAll combines the extra journeys with the built-in list, and its iteration order
         // decides which entry wins when two share an id.
-        Iterator it = eJ.l0((Iterable) WellnessJourneys.journeys, (Collection) journeys).iterator();
+        Iterator it = ListUtils.plusAll((Iterable) WellnessJourneys.journeys, (Collection) journeys).iterator();
         Journey found = null;
         while (it.hasNext()) {
             Journey journey = (Journey) it.next();

@@ -84,7 +84,7 @@ public final class ImageUtils {
                 arrayList.add(file2);
             }
         }
-        List sortedFiles = eJ.r0(arrayList, new RecordComparator(10));
+        List sortedFiles = ListUtils.sortedWith(arrayList, new RecordComparator(10));
         long length = 0;
         Iterator it = sortedFiles.iterator();
         while (it.hasNext()) {

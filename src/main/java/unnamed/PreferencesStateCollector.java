@@ -202,7 +202,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             raw = "";
         }
 
-        Set goals = StringUtils.isBlank(raw) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) StringUtils.split(raw, new String[]{"|"}, 0, 6));
+        Set goals = StringUtils.isBlank(raw) ? (Set) EmptySet.INSTANCE : ListUtils.toSet((Iterable) StringUtils.split(raw, new String[]{"|"}, 0, 6));
         raw = p.get(PrefKeys.INSTANCE.getCYCLE_CONDITIONS());
         if (raw == null) {
             raw = "";
@@ -224,7 +224,7 @@ public final class PreferencesStateCollector implements FlowCollector {
                     parsedConditions.add(condition);
                 }
             }
-            conditions = eJ.F0(parsedConditions);
+            conditions = ListUtils.toSet(parsedConditions);
         }
         // When unset this is 0, which is outside the 1..7 weekday range used for the sabbath
         // checks below.
@@ -337,7 +337,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             symToday = "";
         }
 
-        Set daySymptoms = StringUtils.isBlank(symToday) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) StringUtils.split(symToday, new String[]{"|"}, 0, 6));
+        Set daySymptoms = StringUtils.isBlank(symToday) ? (Set) EmptySet.INSTANCE : ListUtils.toSet((Iterable) StringUtils.split(symToday, new String[]{"|"}, 0, 6));
         String flowDate = p.get(PrefKeys.INSTANCE.getFLOW_DATE());
         if (flowDate == null) {
             flowDate = "";
@@ -384,7 +384,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             act = "";
         }
 
-        Set activeDays = StringUtils.isBlank(act) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) StringUtils.split(act, new String[]{"|"}, 0, 6));
+        Set activeDays = StringUtils.isBlank(act) ? (Set) EmptySet.INSTANCE : ListUtils.toSet((Iterable) StringUtils.split(act, new String[]{"|"}, 0, 6));
         // With no stored last period, the cycle day is 1 and there is no prediction; the phase is
         // still computed from the default lengths of 28 and 5.
         int cycleDay = !StringUtils.isBlank(lastPeriod) ? AppViewModel.cycleDay(this.viewModel, lastPeriod, cycleLen) : 1;
@@ -426,7 +426,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             audt = "";
         }
 
-        Set audioDone = StringUtils.isBlank(audt) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) StringUtils.split(audt, new String[]{"|"}, 0, 6));
+        Set audioDone = StringUtils.isBlank(audt) ? (Set) EmptySet.INSTANCE : ListUtils.toSet((Iterable) StringUtils.split(audt, new String[]{"|"}, 0, 6));
         String journalRaw = (String) p.get(MetricsMapper.journalKey(p));
         if (journalRaw == null) {
             journalRaw = "[]";
@@ -452,7 +452,7 @@ public final class PreferencesStateCollector implements FlowCollector {
         String journeyId = p.get(AppFlagsKt.appFlags(p).isFaith() ? PrefKeys.INSTANCE.getJOURNEY_ID() : PrefKeys.INSTANCE.getWELLNESS_JOURNEY_ID());
         if (journeyId == null) {
             List journeys = AppFlagsKt.appFlags(p).isFaith() ? DateUtil.journeys : WellnessJourneys.journeys;
-            journeyId = ((Journey) eJ.O(journeys)).id;
+            journeyId = ((Journey) ListUtils.first(journeys)).id;
         }
 
         Long startPref = (Long) p.get(MetricsMapper.journeyStartStepsKey(p));
@@ -637,7 +637,7 @@ public final class PreferencesStateCollector implements FlowCollector {
                 }
             }
 
-            Set seasonRead = eJ.F0(parts);
+            Set seasonRead = ListUtils.toSet(parts);
             listRaw = p.get(PrefKeys.INSTANCE.getSEASON_DOORS());
             if (listRaw == null) {
                 listRaw = "";
@@ -650,7 +650,7 @@ public final class PreferencesStateCollector implements FlowCollector {
                 }
             }
 
-            Set seasonDoors = eJ.F0(parts);
+            Set seasonDoors = ListUtils.toSet(parts);
             String sureDate = p.get(PrefKeys.INSTANCE.getSURPRISE_DATE());
             if (sureDate == null) {
                 sureDate = "";
@@ -679,7 +679,7 @@ public final class PreferencesStateCollector implements FlowCollector {
                 }
             }
 
-            Set stopsSeen = eJ.F0(parts);
+            Set stopsSeen = ListUtils.toSet(parts);
             listRaw = p.get(PrefKeys.INSTANCE.getPROGRAM_DONE());
             if (listRaw == null) {
                 listRaw = "";
@@ -692,7 +692,7 @@ public final class PreferencesStateCollector implements FlowCollector {
                 }
             }
 
-            Set programDone = eJ.F0(parts);
+            Set programDone = ListUtils.toSet(parts);
             listRaw = p.get(PrefKeys.INSTANCE.getPROGRAM_DATES());
             if (listRaw == null) {
                 listRaw = "";
@@ -705,7 +705,7 @@ public final class PreferencesStateCollector implements FlowCollector {
                 }
             }
 
-            Set programDates = eJ.F0(parts);
+            Set programDates = ListUtils.toSet(parts);
             Integer loopInt = p.get(PrefKeys.INSTANCE.getSLEEP_TIMER());
             int sleepTimer = loopInt != null ? (int) loopInt : 0;
             listRaw = p.get(PrefKeys.INSTANCE.getSLEEP_LISTEN_DAYS());
@@ -720,7 +720,7 @@ public final class PreferencesStateCollector implements FlowCollector {
                 }
             }
 
-            Set sleepListenDays = eJ.F0(parts);
+            Set sleepListenDays = ListUtils.toSet(parts);
             List calmChecks = ListUtils2.parseEvents(p.get(PrefKeys.INSTANCE.getCALM_CHECKS()));
             List breathPace = BreathPace.parse(p.get(PrefKeys.INSTANCE.getBREATH_PACE()));
             listRaw = p.get(PrefKeys.INSTANCE.getMORNING_LIGHT_DAYS());
@@ -735,7 +735,7 @@ public final class PreferencesStateCollector implements FlowCollector {
                 }
             }
 
-            Set lumD = eJ.F0(parts);
+            Set lumD = ListUtils.toSet(parts);
             listRaw = p.get(PrefKeys.INSTANCE.getLH_POSITIVE_DAYS());
             if (listRaw == null) {
                 listRaw = "";
@@ -748,7 +748,7 @@ public final class PreferencesStateCollector implements FlowCollector {
                 }
             }
 
-            Set lhPositive = eJ.F0(parts);
+            Set lhPositive = ListUtils.toSet(parts);
             String bibleTrans = p.get(PrefKeys.INSTANCE.getBIBLE_TRANSLATION());
             if (bibleTrans == null) {
                 bibleTrans = "";
@@ -820,9 +820,9 @@ public final class PreferencesStateCollector implements FlowCollector {
             // Steps walked since the journey began: the running total minus the total stored when
             // the journey started. For example, 52,000 − 40,000 = 12,000.
             long daysSinceSteps = RangesKt.coerceAtLeast(totalSteps - journeyStartSteps, 0L);
-            Set completedJourneys = StringUtils.isBlank(doneRaw) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) StringUtils.split(doneRaw, new String[]{"|"}, 0, 6));
+            Set completedJourneys = StringUtils.isBlank(doneRaw) ? (Set) EmptySet.INSTANCE : ListUtils.toSet((Iterable) StringUtils.split(doneRaw, new String[]{"|"}, 0, 6));
             int bedPlants = (Integer) p.get(PrefKeys.INSTANCE.getGARDEN_BED()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getGARDEN_BED()) : 0;
-            Set memorized = StringUtils.isBlank(memorizedRaw) ? (Set) EmptySet.INSTANCE : eJ.F0((Iterable) StringUtils.split(memorizedRaw, new String[]{"|"}, 0, 6));
+            Set memorized = StringUtils.isBlank(memorizedRaw) ? (Set) EmptySet.INSTANCE : ListUtils.toSet((Iterable) StringUtils.split(memorizedRaw, new String[]{"|"}, 0, 6));
             loopLong = p.get(PrefKeys.INSTANCE.getFAST_START());
             long fastStart = loopLong != null ? (long) loopLong : 0L;
             loopInt = p.get(PrefKeys.INSTANCE.getFAST_GOAL_HOURS());

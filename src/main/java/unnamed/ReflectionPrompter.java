@@ -63,7 +63,7 @@ public final class ReflectionPrompter {
         for (LogEntry logEntry : arrayList) {
             arrayList2.add(Instant.ofEpochMilli(logEntry.timestamp).atZone(zone).toLocalDate());
         }
-        Integer dayCount = eJ.J(arrayList2).size();
+        Integer dayCount = ListUtils.distinct(arrayList2).size();
         return new Pair(playCount, dayCount);
     }
 

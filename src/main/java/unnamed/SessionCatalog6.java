@@ -164,8 +164,8 @@ public abstract class SessionCatalog6 {
      */
     public static final Set featuredIds() {
         Collection lazyList = (Collection) (List) lazySessions.getValue();
-        ArrayList withCatalog = eJ.l0((Iterable) (List) SessionCatalog.sessions, lazyList);
-        ArrayList withTimers = eJ.l0((Iterable) SleepTimerOptions.all(), withCatalog);
+        ArrayList withCatalog = ListUtils.plusAll((Iterable) (List) SessionCatalog.sessions, lazyList);
+        ArrayList withTimers = ListUtils.plusAll((Iterable) SleepTimerOptions.all(), withCatalog);
         Iterable<MindItem> items = (Iterable) (List) ArticleIndex.items.getValue();
         ArrayList itemSessions = new ArrayList(fJ.e(items, 10));
         for (MindItem item : items) {
@@ -174,7 +174,7 @@ public abstract class SessionCatalog6 {
             }
         }
 
-        ArrayList all = eJ.l0(itemSessions, withTimers);
+        ArrayList all = ListUtils.plusAll(itemSessions, withTimers);
         ArrayList recordedSessions = new ArrayList();
         for (Object candidate : all) {
             // Only sessions flagged as recorded have a voice folder to report.
@@ -188,7 +188,7 @@ public abstract class SessionCatalog6 {
             folders.add(VoiceManager.INSTANCE.packNameFor(session.id));
         }
 
-        return eJ.F0(folders);
+        return ListUtils.toSet(folders);
     }
 
     /**

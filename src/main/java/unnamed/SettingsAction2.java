@@ -130,7 +130,7 @@ public final class SettingsAction2 implements Function0 {
                     }
                     // The new helper is appended to a new list set on the flow and then saved. The
                     // flow is never edited in place.
-                    mutableStateFlow2.setValue(eJ.m0((Collection) mutableStateFlow2.getValue(), new HeaderModel(clip, EmptySet.INSTANCE)));
+                    mutableStateFlow2.setValue(ListUtils.plus((Collection) mutableStateFlow2.getValue(), new HeaderModel(clip, EmptySet.INSTANCE)));
                     SafetyPlan.save(context);
                 }
                 // The input is cleared on every path, including text that StringUtils.isBlank rejected.

@@ -27,7 +27,7 @@ public abstract class SymptomScoreStore {
          }
 
          if (fields != null) {
-            Iterable scoreTexts = (Iterable) eJ.K((Iterable) fields, 1);
+            Iterable scoreTexts = (Iterable) ListUtils.drop((Iterable) fields, 1);
             ArrayList scores = new ArrayList<>(fJ.e(scoreTexts, 10));
             for (String scoreText : (Iterable<String>) scoreTexts) {
                // A score that does not parse is stored as 0 rather than dropping the line.

@@ -19,7 +19,7 @@ fun loadRecentSamples(
     val start = now.minusSeconds(777600L)
     val response = client.readRecords(ReadRecordsRequest(HeartRateVariabilityRmssdRecord::class, TimeRangeFilter.between(start, now)))
     val records = response.records
-    val sample: HeartRateVariabilityRmssdRecord? = eJ.Y(records)
+    val sample: HeartRateVariabilityRmssdRecord? = ListUtils.lastOrNull(records)
     if (sample != null) {
         val origin = sample.metadata.dataOrigin
         // Package names missing from sourceApps are recorded as "another app".

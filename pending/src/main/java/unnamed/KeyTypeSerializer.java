@@ -93,7 +93,7 @@ public final class KeyTypeSerializer implements sK, Continuation, ApplyFunction,
         for (Participant p : valid) {
             ids.add(p.uid);
         }
-        Set idSet = eJ.F0(ids);
+        Set idSet = ListUtils.toSet(ids);
         Iterable all = participants;
         ArrayList result = new ArrayList();
         for (Object obj : all) {
@@ -103,7 +103,7 @@ public final class KeyTypeSerializer implements sK, Continuation, ApplyFunction,
         }
         ComparatorFactory2 cmp = new ComparatorFactory2(6);
         MapMapper byKey = new MapMapper(cmp, 4);
-        return eJ.r0(result, new MapMapper(byKey, 5));
+        return ListUtils.sortedWith(result, new MapMapper(byKey, 5));
     }
 
     /**
@@ -120,7 +120,7 @@ public final class KeyTypeSerializer implements sK, Continuation, ApplyFunction,
             }
         }
         ComparatorFactory2 cmp = new ComparatorFactory2(7);
-        return eJ.r0(result, cmp);
+        return ListUtils.sortedWith(result, cmp);
     }
 
     /**
@@ -137,7 +137,7 @@ public final class KeyTypeSerializer implements sK, Continuation, ApplyFunction,
             }
         }
         ComparatorFactory2 cmp = new ComparatorFactory2(8);
-        return eJ.r0(result, new MapMapper(cmp, 6));
+        return ListUtils.sortedWith(result, new MapMapper(cmp, 6));
     }
 
     public static Xk1 g(hI lines) {
