@@ -309,7 +309,7 @@ public abstract class DateUtil {
         // Capping the count at the list size keeps an item from appearing twice in one result.
         int takeCount = Math.min(count, n);
         Iterable range = RangesKt.until(0, takeCount);
-        List<Object> result = new ArrayList<>(fJ.e(range, 10));
+        List<Object> result = new ArrayList<>(ListUtils.collectionSizeOrDefault(range, 10));
         Iterator it = range.iterator();
         while (it.hasNext()) {
             // Each position from the jq2.p(0, takeCount) iteration is shifted by start and

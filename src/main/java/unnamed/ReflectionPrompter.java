@@ -59,7 +59,7 @@ public final class ReflectionPrompter {
             }
         }
         Integer playCount = arrayList.size();
-        ArrayList arrayList2 = new ArrayList(fJ.e(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(ListUtils.collectionSizeOrDefault(arrayList, 10));
         for (LogEntry logEntry : arrayList) {
             arrayList2.add(Instant.ofEpochMilli(logEntry.timestamp).atZone(zone).toLocalDate());
         }

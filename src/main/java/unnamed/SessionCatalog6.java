@@ -167,7 +167,7 @@ public abstract class SessionCatalog6 {
         ArrayList withCatalog = ListUtils.plusAll((Iterable) (List) SessionCatalog.sessions, lazyList);
         ArrayList withTimers = ListUtils.plusAll((Iterable) SleepTimerOptions.all(), withCatalog);
         Iterable<MindItem> items = (Iterable) (List) ArticleIndex.items.getValue();
-        ArrayList itemSessions = new ArrayList(fJ.e(items, 10));
+        ArrayList itemSessions = new ArrayList(ListUtils.collectionSizeOrDefault(items, 10));
         for (MindItem item : items) {
             if (item.session != null) {
                 itemSessions.add(item.session);
@@ -183,7 +183,7 @@ public abstract class SessionCatalog6 {
             }
         }
 
-        ArrayList folders = new ArrayList(fJ.e(recordedSessions, 10));
+        ArrayList folders = new ArrayList(ListUtils.collectionSizeOrDefault(recordedSessions, 10));
         for (Session session : (ArrayList<Session>) recordedSessions) {
             folders.add(VoiceManager.INSTANCE.packNameFor(session.id));
         }

@@ -194,7 +194,7 @@ public final class SettingsAction2 implements Function0 {
                         // Night records survive. Only their sound lists are replaced with an empty
                         // list.
                         Iterable iterable3 = (Iterable) SleepSoundsStore.getNights(context);
-                        ArrayList arrayList2 = new ArrayList(fJ.e(iterable3, 10));
+                        ArrayList arrayList2 = new ArrayList(ListUtils.collectionSizeOrDefault(iterable3, 10));
                         Iterator it4 = iterable3.iterator();
                         while (it4.hasNext()) {
                             arrayList2.add(DailyRecord.withClips((DailyRecord) it4.next(), EmptyList.INSTANCE));

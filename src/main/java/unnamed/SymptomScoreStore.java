@@ -28,7 +28,7 @@ public abstract class SymptomScoreStore {
 
          if (fields != null) {
             Iterable scoreTexts = (Iterable) ListUtils.drop((Iterable) fields, 1);
-            ArrayList scores = new ArrayList<>(fJ.e(scoreTexts, 10));
+            ArrayList scores = new ArrayList<>(ListUtils.collectionSizeOrDefault(scoreTexts, 10));
             for (String scoreText : (Iterable<String>) scoreTexts) {
                // A score that does not parse is stored as 0 rather than dropping the line.
                Integer score = StringUtils.toIntOrNull(scoreText);

@@ -89,7 +89,7 @@ public final class KeyTypeSerializer implements sK, Continuation, ApplyFunction,
     public static List excludeListed(List participants, boolean strict) {
         List filtered = selectValid(participants, strict);
         Iterable<Participant> valid = filtered;
-        ArrayList ids = new ArrayList(fJ.e(valid, 10));
+        ArrayList ids = new ArrayList(ListUtils.collectionSizeOrDefault(valid, 10));
         for (Participant p : valid) {
             ids.add(p.uid);
         }

@@ -76,7 +76,7 @@ final class SettingsAction2Unreached {
                 Iterable iterable = (Iterable) (List) this.state.getValue();
                 // Each library item is converted with this context before the whole list is handed
                 // to playback.
-                ArrayList arrayList = new ArrayList(fJ.e(iterable, 10));
+                ArrayList arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(iterable, 10));
                 Iterator it2 = iterable.iterator();
                 while (it2.hasNext()) {
                     arrayList.add(MusicScreenKt.toLibraryMusicItem((LibraryItem) it2.next(), context));

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import com.google.android.gms.location.SleepSegmentEvent;
 import unnamed.PhoneSleepTracker;
 import unnamed.SleepActivityEvent;
-import unnamed.fJ;
+import unnamed.ListUtils;
 import kotlin.Triple;
 import com.google.android.gms.location.SleepClassifyEvent;
 
@@ -27,7 +27,7 @@ public final class PhoneSleepReceiver extends BroadcastReceiver {
             if (intent.hasExtra("com.google.android.location.internal.EXTRA_SLEEP_CLASSIFY_RESULT")) {
                 PhoneSleepTracker tracker = PhoneSleepTracker.instance;
                 Iterable events = SleepClassifyEvent.extractEvents(intent);
-                ArrayList list = new ArrayList<>(fJ.e(events, 10));
+                ArrayList list = new ArrayList<>(ListUtils.collectionSizeOrDefault(events, 10));
                 for (SleepClassifyEvent event : (Iterable<SleepClassifyEvent>) events) {
                     // event.a is scaled by 1000 before storage; for example, 1700 becomes 1700000.
                     list.add(new SleepActivityEvent(event.getTimestampMillis(), event.getConfidence()));
@@ -37,7 +37,7 @@ public final class PhoneSleepReceiver extends BroadcastReceiver {
             if (intent.hasExtra("com.google.android.location.internal.EXTRA_SLEEP_SEGMENT_RESULT")) {
                 PhoneSleepTracker tracker = PhoneSleepTracker.instance;
                 Iterable events = SleepSegmentEvent.extractEvents(intent);
-                ArrayList list = new ArrayList<>(fJ.e(events, 10));
+                ArrayList list = new ArrayList<>(ListUtils.collectionSizeOrDefault(events, 10));
                 for (SleepSegmentEvent event : (Iterable<SleepSegmentEvent>) events) {
                     // The third value is true only when event.c is 0.
                     list.add(new Triple(event.getStartTimeMillis(), event.getEndTimeMillis(), event.getStatus() == 0));
