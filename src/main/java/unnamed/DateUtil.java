@@ -234,7 +234,7 @@ public abstract class DateUtil {
 
         // Each OR0 pairs a dimension key, read back as a, with its score, read back as b. The keys
         // must match the strings the tip branches compare against.
-        List<Pair> dimensions = fJ.k(new Pair[]{new Pair("spiritual", Integer.valueOf(spiritualScoreInt)), new Pair("physical", Integer.valueOf(stepsScore)), new Pair("rhythm", Integer.valueOf(rhythmScore))});
+        List<Pair> dimensions = ListUtils.of(new Pair[]{new Pair("spiritual", Integer.valueOf(spiritualScoreInt)), new Pair("physical", Integer.valueOf(stepsScore)), new Pair("rhythm", Integer.valueOf(rhythmScore))});
         // The dimension with the lowest score decides the tip. Scores are compared as ints through
         // Number, so the boxed Integer values work directly.
         String weakestKey = (String) dimensions.stream().min((a, b) -> Integer.compare(((Number) a.getSecond()).intValue(), ((Number) b.getSecond()).intValue())).get().getFirst();
@@ -422,7 +422,7 @@ public abstract class DateUtil {
             // food ideas, items to avoid, meal ideas, a mindset line, journal prompts, tips, and
             // 0.7 as the final numeric argument.
             case 0:
-                feelings = fJ.k(new String[]{
+                feelings = ListUtils.of(new String[]{
                     "Estrogen and progesterone are both at their lowest — it's normal to feel low-energy, introspective, or a little tender these first few days.",
                     "Your body is doing real work right now. Many women feel more tired on period days, especially with cramps or heavy bleeding, so it's fine to go easier.",
                     "If you feel like slowing down, this is a good time to. If you feel fine, normal training is safe during your period."});
@@ -430,7 +430,7 @@ public abstract class DateUtil {
                 // shifts every later field that the guide reads.
                 content = new PhaseContent(
                     feelings, "Gentle movement only — this is a recovery phase, not a push phase.",
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "15–20 min easy walk, ideally outdoors",
                         "Restorative or yin yoga — hips and lower back",
                         "Gentle stretching before bed to ease cramps",
@@ -439,25 +439,25 @@ public abstract class DateUtil {
                         "Light foam rolling for lower back and hip tension",
                         "A few minutes of deep breathing or seated stretches if even walking feels like too much"}),
                     "Iron-rich foods (lentils, spinach, red meat), warm soups, ginger tea for cramps.",
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Iron-rich foods — lentils, spinach, red meat",
                         "Warm, cooked meals over raw or cold foods",
                         "Ginger or chamomile tea for cramping",
                         "A little dark chocolate if you're craving it, ideally with some nuts",
                         "Bone broth or soup for easy-to-digest warmth",
                         "Water with lemon — hydration helps with bloating too"}),
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Excess caffeine — it can tighten cramping",
                         "Very salty foods — can worsen bloating",
                         "Alcohol — it can intensify cramping and disrupt sleep this week",
                         "Skipping meals — low blood sugar makes cramps and fatigue feel worse"}),
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Lentil soup with spinach and a squeeze of lemon — iron plus vitamin C to help absorb it.",
                         "Warm oatmeal with banana and a spoon of almond butter.",
                         "Ginger tea and a square of dark chocolate for an easy afternoon reset.",
                         "Beef and vegetable stew — iron-rich and gentle on the stomach."}),
                     "Rest is productive. Lower your to-do list, sleep early, and say no without guilt.",
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "What can I take off my plate this week without guilt?",
                         "Where do I need to ask for help instead of pushing through?",
                         "What's one thing from this past cycle I'm proud of?",
@@ -465,7 +465,7 @@ public abstract class DateUtil {
                         "What does my body actually need from me right now?",
                         "What's one thing I can let go of until next week?",
                         "Who could I lean on a little more this week?"}),
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Lower the bar on purpose this week — showing up gently still counts.",
                         "Rest isn't falling behind — it's part of the same cycle that gives you your strongest week later.",
                         "You don't owe anyone your usual pace today.",
@@ -478,13 +478,13 @@ public abstract class DateUtil {
             case 1:
                 // Three feelings, matching the other phases, so the feeling repeats every three
                 // days within a phase.
-                feelings = fJ.k(new String[]{
+                feelings = ListUtils.of(new String[]{
                     "Estrogen is climbing, bringing rising energy, sharper focus, and more motivation day by day.",
                     "Your body is rebuilding energy reserves right now — this is often the clearest-headed stretch of your whole cycle.",
                     "As estrogen rises, many women feel more up for new, harder or more social things. Notice whether that's true for you."});
                 content = new PhaseContent(
                     feelings, "Energy is rising — try a brisk walk, cardio, or something new.",
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Brisk walk or light jog, building pace through the week",
                         "Try a new class or activity you've been curious about",
                         "Strength training — a good window to progress your weights",
@@ -493,25 +493,25 @@ public abstract class DateUtil {
                         "Dance, cycling, or anything playful that doesn't feel like \"exercise\"",
                         "Set a small personal challenge for this week while motivation is rising"}),
                     "Fresh, light foods: leafy greens, citrus, fermented foods, lean protein.",
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Leafy greens and fresh vegetables",
                         "Citrus and other vitamin-C-rich fruit",
                         "Fermented foods — yogurt, kimchi, sauerkraut",
                         "Lean protein to support your activity",
                         "Fresh herbs and lighter dressings over heavy sauces",
                         "Nuts and seeds for steady energy between meals"}),
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Heavy, greasy meals that weigh you down",
                         "Relying on caffeine instead of food for energy",
                         "Skipping breakfast — your appetite is usually more reliable this week, use it",
                         "Overloading on sugar just because energy feels high"}),
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "A big veggie-forward salad with grilled chicken or chickpeas and a citrus dressing.",
                         "Greek yogurt with berries, seeds, and a drizzle of honey.",
                         "Stir-fried vegetables with tofu or shrimp and a light soy-ginger sauce.",
                         "A fresh herb and citrus grain salad — quinoa, parsley, orange segments."}),
                     "Great time to plan, learn something new, and start projects.",
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "What's one goal I want to make real progress on this week?",
                         "What new thing do I want to try before this window passes?",
                         "Where am I feeling the most momentum right now?",
@@ -519,7 +519,7 @@ public abstract class DateUtil {
                         "What's one idea I've been sitting on that I could finally start?",
                         "Who do I want to reach out to while my energy is up?",
                         "What would I do this week if I weren't afraid of starting badly?"}),
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Use this rising energy to start — the follicular phase rewards new beginnings.",
                         "Momentum is easiest to build right now — stack one small win on another.",
                         "This is a good week to say yes to something you'd normally hesitate on.",
@@ -531,7 +531,7 @@ public abstract class DateUtil {
             // Ovulation-window content. Its 1.25 is the largest of the four final numeric
             // arguments.
             case 2:
-                feelings = fJ.k(new String[]{
+                feelings = ListUtils.of(new String[]{
                     "Estrogen peaks and a short LH surge triggers ovulation — energy, confidence, and sociability often peak right alongside it.",
                     "For many women this is one of the best-feeling weeks of the cycle, though it varies from person to person.",
                     "Testosterone also ticks up briefly around ovulation, which is part of why drive and confidence often feel sharper right now."});
@@ -539,7 +539,7 @@ public abstract class DateUtil {
                 // rotateList overlap from one day to the next.
                 content = new PhaseContent(
                     feelings, "Peak power — your strongest workouts and longest walks.",
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Your hardest workout of the week — intervals, heavy lifting, a long run",
                         "A longer or faster walk than usual",
                         "Group or partnered activity — energy and confidence are high",
@@ -548,25 +548,25 @@ public abstract class DateUtil {
                         "A competitive activity — a class, a sport, a challenge with a friend",
                         "Push your longest walk of the month today if your schedule allows"}),
                     "Fiber and antioxidants: berries, vegetables, whole grains, plenty of water.",
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Berries and other antioxidant-rich fruit",
                         "Plenty of water — hydration needs rise with intensity",
                         "Whole grains for sustained energy",
                         "Healthy fats — avocado, nuts, olive oil",
                         "A protein-rich breakfast to match your activity level",
                         "Electrolytes if you're training harder than usual today"}),
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Skipping meals before a hard workout — this isn't the phase to under-fuel",
                         "Under-hydrating on a high-intensity day",
                         "Overcommitting your whole week on this one high-energy day",
                         "Ignoring real fatigue signals just because you \"should\" feel great"}),
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "A hearty grain bowl — quinoa, roasted vegetables, avocado, and a protein of your choice.",
                         "Salmon with sweet potato and steamed greens — protein and antioxidants together.",
                         "A berry-and-spinach smoothie with protein powder before a hard session.",
                         "A big mixed-bean chili — fiber, protein, and plenty of color."}),
                     "Confidence and communication peak — schedule big conversations and social plans now.",
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "What conversation have I been putting off that I could have today?",
                         "Where do I feel most confident right now, and why?",
                         "What social connection do I want to invest in this week?",
@@ -574,7 +574,7 @@ public abstract class DateUtil {
                         "What would I attempt if I were certain I'd succeed?",
                         "Who in my life would benefit from hearing from me today?",
                         "What's one thing I've been afraid to say out loud?"}),
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Schedule the hard conversation or the big ask now — your confidence is working with you this week.",
                         "This is your highest-leverage week — spend it on what matters most.",
                         "Say the bold thing today; you're less likely to talk yourself out of it than usual.",
@@ -586,13 +586,13 @@ public abstract class DateUtil {
             // Late-cycle content. Here the avoid list is built into a local variable before the
             // constructor call, while the other cases build it inline.
             case 3:
-                feelings = fJ.k(new String[]{
+                feelings = ListUtils.of(new String[]{
                     "Progesterone rises then falls — it's common to feel more inward, hungrier, or more sensitive to stress as the phase goes on.",
                     "Your body temperature and resting heart rate rise a little this week, and many women feel more tired. A dip in energy is common and not a failure of willpower.",
                     "As progesterone falls late in this phase, mood and patience can dip — that's physiology, not a character flaw."});
                 // Four avoid items; rotateList shows two per day, so the pairs repeat every four
                 // days.
-                avoid = fJ.k(new String[]{
+                avoid = ListUtils.of(new String[]{
                     "Excess caffeine and salt — both can worsen bloating and irritability late in this phase",
                     "Restricting food to fight cravings — eating enough actually reduces them",
                     "Alcohol — it tends to hit harder and disrupt sleep more this week",
@@ -601,7 +601,7 @@ public abstract class DateUtil {
                 content = new PhaseContent(
                     feelings,
                     "Steady, moderate movement. Walks and strength over intensity.",
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Walks and steady-state cardio over high-intensity intervals",
                         "Strength training at a moderate, sustainable effort",
                         "Pilates or yoga to support mood and lower-back comfort",
@@ -610,7 +610,7 @@ public abstract class DateUtil {
                         "Swimming or cycling if impact feels like too much today",
                         "A slow, unhurried walk outside to help with mood, even on a low day"}),
                     "Complex carbs, magnesium (dark chocolate, nuts), reduce caffeine & salt.",
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Complex carbs — oats, sweet potato, brown rice",
                         "Magnesium-rich foods — dark chocolate, nuts, pumpkin seeds",
                         "Protein with every meal to help blunt cravings",
@@ -618,13 +618,13 @@ public abstract class DateUtil {
                         "Warm, comforting meals that still have real nutrients in them",
                         "Herbal tea instead of a second coffee in the afternoon"}),
                     avoid,
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Baked sweet potato with a pumpkin-seed topping and a side of Greek yogurt.",
                         "Oatmeal with dark chocolate chips and a spoon of almond butter.",
                         "A warm grain bowl — brown rice, roasted vegetables, and a soft-boiled egg.",
                         "Dark chocolate and a handful of walnuts if a craving hits mid-afternoon."}),
                     "Turn inward. Finish tasks, journal, and give yourself extra margin for mood changes.",
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "What's weighing on me that I haven't said out loud?",
                         "What unfinished task would feel good to close out before my next period?",
                         "Where do I need extra margin or patience with myself this week?",
@@ -632,7 +632,7 @@ public abstract class DateUtil {
                         "What's one thing I can simplify instead of pushing through?",
                         "Where have I been harder on myself than I'd be on a friend?",
                         "What does rest look like for me this week, specifically?"}),
-                    fJ.k(new String[]{
+                    ListUtils.of(new String[]{
                         "Expect lower patience this week — build in margin instead of fighting it.",
                         "Cravings and lower mood here are physiology, not a lack of discipline.",
                         "Protect one evening this week with nothing on the calendar.",
@@ -698,7 +698,7 @@ public abstract class DateUtil {
         // Nine faith levels. The second argument is the level number and the third is the point
         // threshold; thresholds must stay ascending and start at 0 for levelFor and
         // nextLevelAbove.
-        faithMilestones = fJ.k(new LevelInfo[] {
+        faithMilestones = ListUtils.of(new LevelInfo[] {
             new LevelInfo("Seeker", 1, 0, "🌱"),
             new LevelInfo("Believer", 2, 100, "🌿"),
             new LevelInfo("Disciple", 3, 300, "📖"),
@@ -711,7 +711,7 @@ public abstract class DateUtil {
         });
         // Uses the same level numbers and thresholds as the faith list, so a point total maps to
         // the same level number in either mode.
-        fitnessMilestones = fJ.k(new LevelInfo[] {
+        fitnessMilestones = ListUtils.of(new LevelInfo[] {
             new LevelInfo("Beginner", 1, 0, "🌱"),
             new LevelInfo("Mover", 2, 100, "🌿"),
             new LevelInfo("Regular", 3, 300, "👟"),
@@ -726,22 +726,22 @@ public abstract class DateUtil {
         // Each journey has an id, a title, an icon, a subtitle, a total distance, a flag and
         // milestones. In each one the final milestone's distance equals the total, and the first
         // milestone sits at 0.
-        journeys = fJ.k(new Journey[] {
-            new Journey("emmaus", "Road to Emmaus", "🛤️", "Walk with the risen Christ · Luke 24", 11.0, false, fJ.k(new Milestone[] {
+        journeys = ListUtils.of(new Journey[] {
+            new Journey("emmaus", "Road to Emmaus", "🛤️", "Walk with the risen Christ · Luke 24", 11.0, false, ListUtils.of(new Milestone[] {
                 new Milestone(0.0, "Jerusalem", "Two disciples leave the city, hearts heavy after the crucifixion.", "Luke 24:13"),
                 new Milestone(3.0, "A Stranger Joins", "Jesus draws near and walks with them, though they do not recognize Him.", "Luke 24:15-16"),
                 new Milestone(6.0, "Scripture Opened", "Beginning with Moses, He explains everything written about Himself.", "Luke 24:27"),
                 new Milestone(9.0, "Hearts Burning", "\"Were not our hearts burning within us while He talked with us?\"", "Luke 24:32"),
                 new Milestone(11.0, "Emmaus", "He breaks the bread — and their eyes are opened. He is risen!", "Luke 24:30-31")
             })),
-            new Journey("nazareth_bethlehem", "Nazareth to Bethlehem", "⭐", "Mary & Joseph's journey · Luke 2", 145.0, false, fJ.k(new Milestone[] {
+            new Journey("nazareth_bethlehem", "Nazareth to Bethlehem", "⭐", "Mary & Joseph's journey · Luke 2", 145.0, false, ListUtils.of(new Milestone[] {
                 new Milestone(0.0, "Nazareth", "A decree goes out from Caesar. Joseph and a pregnant Mary set out.", "Luke 2:1-5"),
                 new Milestone(35.0, "Jezreel Valley", "Where Gideon once trusted God with only 300 men.", "Judges 7:7"),
                 new Milestone(75.0, "Jordan Valley", "The river where Jesus would one day be baptized.", "Matthew 3:16"),
                 new Milestone(120.0, "Jerusalem", "The holy city, just a few miles from the promised birthplace.", "Micah 5:2"),
                 new Milestone(145.0, "Bethlehem", "No room at the inn — and the Savior is born in a manger.", "Luke 2:7")
             })),
-            new Journey("exodus", "The Exodus", "🌊", "Egypt to Mount Sinai · Exodus 12–19", 400.0, true, fJ.k(new Milestone[] {
+            new Journey("exodus", "The Exodus", "🌊", "Egypt to Mount Sinai · Exodus 12–19", 400.0, true, ListUtils.of(new Milestone[] {
                 new Milestone(0.0, "Rameses, Egypt", "Israel leaves Egypt after 430 years — free at last.", "Exodus 12:37"),
                 new Milestone(60.0, "The Red Sea", "The waters part. Israel walks through on dry ground.", "Exodus 14:21-22"),
                 new Milestone(130.0, "Marah", "Bitter water is made sweet. \"I am the Lord who heals you.\"", "Exodus 15:26"),
@@ -750,7 +750,7 @@ public abstract class DateUtil {
                 new Milestone(350.0, "Rephidim", "Moses' hands are held up and Israel prevails.", "Exodus 17:12"),
                 new Milestone(400.0, "Mount Sinai", "God meets His people and gives His covenant.", "Exodus 19:20")
             })),
-            new Journey("paul_first", "Paul's First Mission", "⛵", "Antioch through Asia Minor · Acts 13–14", 1100.0, true, fJ.k(new Milestone[] {
+            new Journey("paul_first", "Paul's First Mission", "⛵", "Antioch through Asia Minor · Acts 13–14", 1100.0, true, ListUtils.of(new Milestone[] {
                 new Milestone(0.0, "Antioch", "The Spirit says, \"Set apart for me Barnabas and Saul.\"", "Acts 13:2"),
                 new Milestone(200.0, "Cyprus", "The proconsul believes after Elymas is struck blind.", "Acts 13:12"),
                 new Milestone(450.0, "Pisidian Antioch", "Paul preaches and the word spreads through the region.", "Acts 13:49"),
@@ -762,7 +762,7 @@ public abstract class DateUtil {
 
         // The ids are short lowercase forms of the references; keep them unique so an id
         // identifies one verse.
-        memoryVerses = fJ.k(new VerseEntry[] {
+        memoryVerses = ListUtils.of(new VerseEntry[] {
             new VerseEntry("jn316", "John 3:16", "For God so loved the world, that he gave his only begotten Son, that whosoever believeth in him should not perish, but have everlasting life.", false),
             new VerseEntry("ph413", "Philippians 4:13", "I can do all things through Christ which strengtheneth me.", false),
             new VerseEntry("pr35", "Proverbs 3:5-6", "Trust in the Lord with all thine heart; and lean not unto thine own understanding. In all thy ways acknowledge him, and he shall direct thy paths.", false),
@@ -808,7 +808,7 @@ public abstract class DateUtil {
         });
 
         // Thirty faith journaling questions as plain strings.
-        journalPrompts = fJ.k(new String[] {
+        journalPrompts = ListUtils.of(new String[] {
             "What is God showing you today?", "Where did you see God at work this week?",
             "What are you grateful for right now?", "What challenge are you asking God to help with?",
             "What verse or truth has been on your heart?", "What's one thing you're carrying that you haven't given to God yet?",
@@ -828,7 +828,7 @@ public abstract class DateUtil {
 
         // Ten prayer prompts; the emoji and theme word lead each string, followed by a dash and
         // the instruction.
-        prayerPrompts = fJ.k(new String[] {
+        prayerPrompts = ListUtils.of(new String[] {
             "🙌 Praise — Thank God for one thing you can see right now.", "💔 Confess — Is there anything you need to lay down before Him?",
             "🏠 Family — Pray for each person in your home by name.", "🤝 Friends — Who is struggling? Lift them up as you walk.",
             "🌍 Your city — Pray for the streets and homes you pass.", "⛪ Church — Pray for your pastor and your church family.",
@@ -837,7 +837,7 @@ public abstract class DateUtil {
         });
 
         // Ten walking tips ordered as a session, from warm-up through intervals to cool-down.
-        walkingTips = fJ.k(new String[] {
+        walkingTips = ListUtils.of(new String[] {
             "🚶 Warm up — start easy for the first few minutes.", "🫁 Breathe in through your nose for 3 steps, out for 3 steps.",
             "⬆️ Posture — chin up, shoulders back and relaxed.", "💪 Swing your arms to pick up the pace.",
             "⚡ Brisk interval — walk fast for the next minute.", "😌 Ease back to a comfortable pace.",
@@ -847,7 +847,7 @@ public abstract class DateUtil {
 
         // Twenty-four community-style cycle questions; this list's size is the modulus in
         // selectPrompt's default branch.
-        cycleQuestions = fJ.k(new String[] {
+        cycleQuestions = ListUtils.of(new String[] {
             "What's one thing that helped you feel better today?", "How are you really doing this week — be honest.",
             "What's something you wish people understood about your cycle?", "Share a small win from today, no matter how small.",
             "What's helping you cope with symptoms this week?", "What do you need more of right now — rest, support, grace?",
@@ -868,7 +868,7 @@ public abstract class DateUtil {
 
         // VerseReference entries take the quote first and the reference second, the reverse of
         // VerseEntry's reference-then-text order.
-        scriptureQuotes = fJ.k(new VerseReference[] {
+        scriptureQuotes = ListUtils.of(new VerseReference[] {
             new VerseReference("Be still, and know that I am God: I will be exalted among the heathen, I will be exalted in the earth.", "Psalm 46:10"),
             new VerseReference("I can do all things through Christ which strengtheneth me.", "Philippians 4:13"),
             new VerseReference("The Lord is my shepherd; I shall not want.", "Psalm 23:1"),
@@ -902,7 +902,7 @@ public abstract class DateUtil {
         });
 
         // SaintInfo takes the name, then a short title, then a one-sentence description.
-        saints = fJ.k(new SaintInfo[] {
+        saints = ListUtils.of(new SaintInfo[] {
             new SaintInfo("St. Francis of Assisi", "Patron of Animals & Ecology", "Founded the Franciscan order and lived a radical, joyful simplicity in love of all creation."),
             new SaintInfo("St. Teresa of Calcutta", "Missionaries of Charity", "Founded the Missionaries of Charity and served the poorest of the poor in the streets of Kolkata."),
             new SaintInfo("St. Thérèse of Lisieux", "The Little Flower", "Taught the \"Little Way\" — finding holiness in small, hidden acts of love."),
@@ -922,7 +922,7 @@ public abstract class DateUtil {
         });
 
         // Same SaintInfo layout as saints, kept in a separate list from the Western saints.
-        easternSaints = fJ.k(new SaintInfo[] {
+        easternSaints = ListUtils.of(new SaintInfo[] {
             new SaintInfo("St. John Chrysostom", "The Golden-Mouthed", "An Archbishop of Constantinople so famed for his preaching that the Church's main Divine Liturgy bears his name."),
             new SaintInfo("St. Basil the Great", "Bishop of Caesarea", "Wrote a Divine Liturgy still served today and shaped the monastic rules of the Eastern Church."),
             new SaintInfo("St. Gregory the Theologian", "Archbishop of Constantinople", "Defended the doctrine of the Trinity with such clarity that the Church calls him simply \"the Theologian.\""),
@@ -942,15 +942,15 @@ public abstract class DateUtil {
         // Four OR0 pairs, each keyed by a short set name, with the full RosaryMystery as the
         // value; each set lists its five mysteries in order.
         rosaryMysteries = MapsKt.mapOf(new Pair[] {
-            new Pair("Joyful", new RosaryMystery("Joyful Mysteries", fJ.k(new String[] { "The Annunciation", "The Visitation", "The Nativity", "The Presentation in the Temple", "The Finding in the Temple" }))),
-            new Pair("Sorrowful", new RosaryMystery("Sorrowful Mysteries", fJ.k(new String[] { "The Agony in the Garden", "The Scourging at the Pillar", "The Crowning with Thorns", "The Carrying of the Cross", "The Crucifixion" }))),
-            new Pair("Glorious", new RosaryMystery("Glorious Mysteries", fJ.k(new String[] { "The Resurrection", "The Ascension", "The Descent of the Holy Spirit", "The Assumption of Mary", "The Coronation of Mary" }))),
-            new Pair("Luminous", new RosaryMystery("Luminous Mysteries", fJ.k(new String[] { "The Baptism in the Jordan", "The Wedding at Cana", "The Proclamation of the Kingdom", "The Transfiguration", "The Institution of the Eucharist" })))
+            new Pair("Joyful", new RosaryMystery("Joyful Mysteries", ListUtils.of(new String[] { "The Annunciation", "The Visitation", "The Nativity", "The Presentation in the Temple", "The Finding in the Temple" }))),
+            new Pair("Sorrowful", new RosaryMystery("Sorrowful Mysteries", ListUtils.of(new String[] { "The Agony in the Garden", "The Scourging at the Pillar", "The Crowning with Thorns", "The Carrying of the Cross", "The Crucifixion" }))),
+            new Pair("Glorious", new RosaryMystery("Glorious Mysteries", ListUtils.of(new String[] { "The Resurrection", "The Ascension", "The Descent of the Holy Spirit", "The Assumption of Mary", "The Coronation of Mary" }))),
+            new Pair("Luminous", new RosaryMystery("Luminous Mysteries", ListUtils.of(new String[] { "The Baptism in the Jordan", "The Wedding at Cana", "The Proclamation of the Kingdom", "The Transfiguration", "The Institution of the Eucharist" })))
         });
 
         // The first argument is the acronym letter, so reading the list in order spells out the
         // four steps.
-        prayerSteps = fJ.k(new ActsItem[] {
+        prayerSteps = ListUtils.of(new ActsItem[] {
             new ActsItem("A", "Adoration", "Praise God for who He is — His character, His goodness, His worth, apart from anything He gives."),
             new ActsItem("C", "Confession", "Be honest with God about where you've fallen short today. He already knows — naming it brings freedom."),
             new ActsItem("T", "Thanksgiving", "Thank Him for three specific things from the last day — ordinary or extraordinary."),

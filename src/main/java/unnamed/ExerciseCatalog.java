@@ -41,18 +41,18 @@ public abstract class ExerciseCatalog {
         Tint poseVariant;
         if (gender == Gender.MALE) {
             Tint[] arrayOfTint = { Tint.MALE_A, Tint.MALE_B, Tint.MALE_C };
-            List list = fJ.k(arrayOfTint);
+            List list = ListUtils.of(arrayOfTint);
             Tint standard = Tint.STANDARD;
             poseVariant = (Tint) list.get(seed);
         } else if (gender == Gender.FEMALE && ageStage == ActivityType.POSTMENOPAUSE) {
             // Index 2 repeats variant A, so seeds 0 and 2 pick the same art here.
             Tint[] arrayOfTint = { Tint.POSTMENOPAUSE_A, Tint.POSTMENOPAUSE_B, Tint.POSTMENOPAUSE_A };
-            List list = fJ.k(arrayOfTint);
+            List list = ListUtils.of(arrayOfTint);
             Tint standard = Tint.STANDARD;
             poseVariant = (Tint) list.get(seed);
         } else {
             Tint[] arrayOfTint = { Tint.STANDARD, Tint.STANDARD_B, Tint.STANDARD_C };
-            List list = fJ.k(arrayOfTint);
+            List list = ListUtils.of(arrayOfTint);
             Tint standard = Tint.STANDARD;
             poseVariant = (Tint) list.get(seed);
         }

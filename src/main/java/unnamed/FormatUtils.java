@@ -11,8 +11,8 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 public abstract class FormatUtils {
-    public static final List chunkSizes = fJ.k(new Integer[]{1, 2, 4, 8});
-    public static final List durationOptions = fJ.k(new Integer[]{0, 30, 45, 60, 90, 120});
+    public static final List chunkSizes = ListUtils.of(new Integer[]{1, 2, 4, 8});
+    public static final List durationOptions = ListUtils.of(new Integer[]{0, 30, 45, 60, 90, 120});
     public static final Regex FIRST_PATTERNS = new Regex("", RegexOption.IGNORE_CASE);
     public static final Regex SECOND_PATTERNS = new Regex("", RegexOption.IGNORE_CASE);
     public static final Regex THIRD_PATTERNS = new Regex("", RegexOption.IGNORE_CASE);

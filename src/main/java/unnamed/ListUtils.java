@@ -45,11 +45,6 @@ public class ListUtils {
         return ArraysKt.asList(items);
     }
 
-    @SafeVarargs
-    public static <T> List<T> k(T... items) {
-        return ArraysKt.asList(items);
-    }
-
     /** The element alone in a list, or an empty list for null. */
     public static <T> List<T> listOfNotNull(T element) {
         return CollectionsKt.listOfNotNull(element);

@@ -611,7 +611,7 @@ public final class PreferencesStateCollector implements FlowCollector {
             int birthYear = (Integer) p.get(PrefKeys.INSTANCE.getBIRTH_YEAR()) != null ? (int) (Integer) p.get(PrefKeys.INSTANCE.getBIRTH_YEAR()) : 0;
             boolean allContent = (Boolean) p.get(PrefKeys.INSTANCE.getSHOW_ALL_CONTENT()) != null ? (boolean) (Boolean) p.get(PrefKeys.INSTANCE.getSHOW_ALL_CONTENT()) : false;
             UserProfile profile = new UserProfile(name, gender, cycleLen, periodLen, lastPeriod, stepGoal, prayerStreak, walkStreak, totalSteps, coins, premium, subscriptionPlan, subTier, adminGrant, planEnds, trialUsedAt, sabbath, streakShields, xp, faithStage, goals, cyclePattern, cycleGoal, reminderTime, faithTradition, conditions, birthYear, allContent, menopauseStage, distUnit, contentMode);
-            List prayersToday = fJ.k(new Boolean[]{p0Today, p1Today, p2Today, p3Today});
+            List prayersToday = ListUtils.of(new Boolean[]{p0Today, p1Today, p2Today, p3Today});
             // While a chat is active, the in-memory messages are kept. A preferences emission in
             // the middle of a conversation therefore does not replace them with the stored
             // history.

@@ -14,7 +14,7 @@ import kotlin.Result.Failure;
 
 public final class ReflectionPrompter {
     public static final ReflectionPrompter INSTANCE = new ReflectionPrompter();
-    public static final List<String> PROMPTS = fJ.k(new String[]{"In your own words, what was the main point?", "Which verse or story is staying with you?", "What is one thing you'll do about it this week?"});
+    public static final List<String> PROMPTS = ListUtils.of(new String[]{"In your own words, what was the main point?", "Which verse or story is staying with you?", "What is one thing you'll do about it this week?"});
 
     public static Pair buildStepPrompt(Context context, String str) {
         String fallbackTitle = "";

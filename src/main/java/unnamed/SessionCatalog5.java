@@ -69,7 +69,7 @@ public abstract class SessionCatalog5 {
 
     static {
         // Scripture-based sessions
-        longSessions = fJ.k(
+        longSessions = ListUtils.of(
             new Session[] { createSession(
                     "morning_be_still",
                     "Be Still This Morning",
@@ -651,7 +651,7 @@ public abstract class SessionCatalog5 {
                     false)});
 
         // Sessions without scripture or prayer
-        shortSessions = fJ.k(
+        shortSessions = ListUtils.of(
             new Session[] { createSession(
                     "w_morning_arrive",
                     "Arrive in Your Morning",

@@ -48,7 +48,7 @@ public abstract class SymptomScoreStore {
    }
 
    static {
-      List names = fJ.k(new String[]{"Irritability", "Anxiety", "Low mood", "Fatigue"});
+      List names = ListUtils.of(new String[]{"Irritability", "Anxiety", "Low mood", "Fatigue"});
       symptomNames = names;
    }
 }

@@ -7,7 +7,7 @@ import java.util.Locale;
 import java.util.Set;
 
 public abstract class NudgeFactory {
-    public static final List MILESTONE_DAYS = ListUtils.k(new Integer[]{3, 7, 14, 30, 60, 100});
+    public static final List MILESTONE_DAYS = ListUtils.of(new Integer[]{3, 7, 14, 30, 60, 100});
 
     public static ChoiceState build(NudgeInput input) {
         if (input.dismissed) {
@@ -125,8 +125,8 @@ public abstract class NudgeFactory {
             linkedHashSet.add(faith ? "Unlimited Faith Chat, whenever you need guidance" : "Unlimited coach chat");
         }
         for (Object fill : faith
-                ? ListUtils.k(new String[]{"Unlimited Faith Chat, whenever you need guidance", "Every devotional plan and Bible walking journey", "Your Adaptive Coach and Camera Form Coach"})
-                : ListUtils.k(new String[]{"Unlimited coach chat", "Your Adaptive Coach and Camera Form Coach", "Sleep stories, wind-downs and sleep insights"})) {
+                ? ListUtils.of(new String[]{"Unlimited Faith Chat, whenever you need guidance", "Every devotional plan and Bible walking journey", "Your Adaptive Coach and Camera Form Coach"})
+                : ListUtils.of(new String[]{"Unlimited coach chat", "Your Adaptive Coach and Camera Form Coach", "Sleep stories, wind-downs and sleep insights"})) {
             if (linkedHashSet.size() >= 3) {
                 break;
             }
