@@ -211,10 +211,6 @@ public class ListUtils {
         return CollectionsKt.take(list, n);
     }
 
-    public static <T> List<T> t0(Iterable<? extends T> list, int n) {
-        return CollectionsKt.take(list, n);
-    }
-
     public static <T> List<T> takeFirst(int n, Iterable<? extends T> list) {
         return CollectionsKt.take(list, n);
     }
@@ -291,11 +287,6 @@ public class ListUtils {
     }
 
     public static <T> T lastOrNull(Iterable<? extends T> list) {
-        return CollectionsKt.lastOrNull(list);
-    }
-
-    /** The last element, or null for an empty list. */
-    public static <T> T Z(List<? extends T> list) {
         return CollectionsKt.lastOrNull(list);
     }
 
@@ -439,11 +430,6 @@ public class ListUtils {
     public static <T> String join$default(Iterable<? extends T> list, CharSequence separator, CharSequence prefix,
                                           CharSequence postfix, Function1<? super T, ? extends CharSequence> transform,
                                           int mask) {
-        return joinToString(list, separator, prefix, postfix, transform, mask);
-    }
-
-    public static <T> String V(Iterable<? extends T> list, CharSequence separator, CharSequence prefix,
-                               CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int mask) {
         return joinToString(list, separator, prefix, postfix, transform, mask);
     }
 

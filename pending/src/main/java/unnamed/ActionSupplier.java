@@ -66,7 +66,7 @@ public final class ActionSupplier implements Function0 {
 
             case 1:
 
-                NewParentCareScreensKt.shareText(context, SpacerHelper.concat("My safety plan\n\n", eJ.V((Iterable) SafetyPlan.safetyPlanSections, "\n\n", null, null, new UiStateLambda(state, 1), 30), "\n\nCrisis help: call or text 988 \u00b7 Maternal Mental Health Hotline 1-833-852-6262"));
+                NewParentCareScreensKt.shareText(context, SpacerHelper.concat("My safety plan\n\n", ListUtils.joinToString((Iterable) SafetyPlan.safetyPlanSections, "\n\n", null, null, new UiStateLambda(state, 1), 30), "\n\nCrisis help: call or text 988 \u00b7 Maternal Mental Health Hotline 1-833-852-6262"));
 
                 return unit;
 
@@ -126,7 +126,7 @@ public final class ActionSupplier implements Function0 {
 
                 List list = (List) state.getValue();
 
-                TogetherScreensKt.shareText(context, eJ.V((Iterable) (list == null ? EmptyList.INSTANCE : list), "\n\n\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\n\n", null, null, new SemanticsLambda(5), 30), "Export sermon notes");
+                TogetherScreensKt.shareText(context, ListUtils.joinToString((Iterable) (list == null ? EmptyList.INSTANCE : list), "\n\n\u2500\u2500\u2500\u2500\u2500\u2500\u2500\u2500\n\n", null, null, new SemanticsLambda(5), 30), "Export sermon notes");
 
                 return unit;
 

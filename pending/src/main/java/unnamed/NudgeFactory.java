@@ -70,7 +70,7 @@ public abstract class NudgeFactory {
                 arrayList.add(element);
             }
         }
-        Number milestone = (Number) ListUtils.Z(arrayList);
+        Number milestone = (Number) ListUtils.lastOrNull(arrayList);
         if (milestone != null) {
             int days = milestone.intValue();
             return new ChoiceState(
@@ -92,7 +92,7 @@ public abstract class NudgeFactory {
     }
 
     public static List perks(boolean faith, Set goals, boolean female) {
-        String g = ListUtils.V((Iterable) goals, " ", null, null, null, 62).toLowerCase(Locale.ROOT);
+        String g = ListUtils.joinToString((Iterable) goals, " ", null, null, null, 62).toLowerCase(Locale.ROOT);
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         if (faith && containsAny(g, "prayer")) {
             linkedHashSet.add("The full Audio Sanctuary: every guided prayer journey");
@@ -132,7 +132,7 @@ public abstract class NudgeFactory {
             }
             linkedHashSet.add(fill);
         }
-        return ListUtils.t0(linkedHashSet, 3);
+        return ListUtils.take(linkedHashSet, 3);
     }
 
     public static final boolean containsAny(String text, String... needles) {
