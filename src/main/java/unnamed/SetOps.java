@@ -34,10 +34,6 @@ public final class SetOps {
         return result;
     }
 
-    public static <T> LinkedHashSet<T> f(Set<? extends T> set, T element) {
-        return plus(set, element);
-    }
-
     public static <T> Set<T> plus(Set<? extends T> set, Iterable<? extends T> elements) {
         return SetsKt.plus(set, elements);
     }

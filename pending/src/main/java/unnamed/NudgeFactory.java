@@ -86,7 +86,7 @@ public abstract class NudgeFactory {
                     "",
                     "A full week in the Word",
                     "You've finished your first week of devotionals. There are whole plans waiting for what comes next.",
-                    perks(true, SetOps.f(goals, "\ud83d\udcd6 Read the Bible consistently"), female));
+                    perks(true, SetOps.plus(goals, "\ud83d\udcd6 Read the Bible consistently"), female));
         }
         return null;
     }
