@@ -6,7 +6,7 @@ public abstract class XH {
     /**
      * Created once at class load and shared by every tracer.
      */
-    public static final io.grpc.CallOptions.Key a = io.grpc.CallOptions.Key.create("io.grpc.ClientStreamTracer.NAME_RESOLUTION_DELAYED");
+    public static final io.grpc.CallOptions.Key NAME_RESOLUTION_DELAYED = io.grpc.CallOptions.Key.create("io.grpc.ClientStreamTracer.NAME_RESOLUTION_DELAYED");
 
     /**
      * Every callback is empty, so a subclass overrides only the events it cares about.
@@ -47,9 +47,9 @@ public abstract class XH {
     public void l(long l) {
     }
 
-    public void m(io.grpc.Status status) {
+    public void streamClosed(io.grpc.Status status) {
     }
 
-    public void n(io.grpc.Attributes attributes, io.grpc.Metadata headers) {
+    public void streamCreated(io.grpc.Attributes attributes, io.grpc.Metadata headers) {
     }
 }
