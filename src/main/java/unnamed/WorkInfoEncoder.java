@@ -6,7 +6,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.Protobuf;
 
 /**
- * Encoder whose static block registers an Annotated map at class load. Its a() always throws.
+ * Encoder whose static block registers an Annotated map at class load. Its encode always throws.
  */
 public final class WorkInfoEncoder implements ObjectEncoder {
     public static final WorkInfoEncoder INSTANCE = new WorkInfoEncoder();
