@@ -38,7 +38,7 @@ public final class DeadlineLogger implements Runnable {
       builder.append(String.format(Locale.US, ".%09d", nanos)).append("s. ");
       // The delay value is read from the call options, and when it is absent the message
       // reports 0.
-      Long delay = (Long) call.requestHeaders.getOption(XH.NAME_RESOLUTION_DELAYED);
+      Long delay = (Long) call.requestHeaders.getOption(ClientStreamTracer.NAME_RESOLUTION_DELAYED);
       double delaySeconds = delay == null ? 0.0D : delay.longValue() / HH.NANOS_PER_SECOND;
       builder.append(String.format(Locale.US, "Name resolution delay %.9f seconds. ", delaySeconds)).append(insight);
       call.listener.cancel(io.grpc.Status.DEADLINE_EXCEEDED.withDescription(builder.toString()));

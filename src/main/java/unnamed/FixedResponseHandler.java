@@ -4,14 +4,14 @@ package unnamed;
  * Answers every request with the body given at construction; both arguments are ignored.
  */
 public final class FixedResponseHandler extends RecordMapper {
-    public final XH response;
+    public final ClientStreamTracer response;
 
-    public FixedResponseHandler(XH body) {
+    public FixedResponseHandler(ClientStreamTracer body) {
         response = body;
     }
 
     @Override
-    public final XH createTracer(io.grpc.ClientStreamTracer.StreamInfo requestContext, io.grpc.Metadata callback) {
+    public final ClientStreamTracer createTracer(io.grpc.ClientStreamTracer.StreamInfo requestContext, io.grpc.Metadata callback) {
         return response;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class RecordMapper {
     /**
-     * Builds an XH from the given request context and callback.
+     * Builds a ClientStreamTracer from the given request context and callback.
      */
-    public abstract XH createTracer(io.grpc.ClientStreamTracer.StreamInfo eventParams, io.grpc.Metadata openTelemetry);
+    public abstract ClientStreamTracer createTracer(io.grpc.ClientStreamTracer.StreamInfo eventParams, io.grpc.Metadata openTelemetry);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Base tracer for client streams; every callback is a no-op by default. */
-public abstract class XH {
+public abstract class ClientStreamTracer {
 
     /**
      * Created once at class load and shared by every tracer.
