@@ -9,10 +9,10 @@ import java.util.concurrent.TimeUnit;
  * name-resolution delay.
  */
 public final class DeadlineLogger implements Runnable {
-   public final HH call;
+   public final ClientCallImpl call;
    public final long overdueNanos;
 
-   public DeadlineLogger(HH call, long overdueNanos) {
+   public DeadlineLogger(ClientCallImpl call, long overdueNanos) {
       this.call = call;
       this.overdueNanos = overdueNanos;
    }
@@ -20,7 +20,7 @@ public final class DeadlineLogger implements Runnable {
    @Override
    public final void run() {
       InsightBuilder insight = new InsightBuilder();
-      HH call = this.call;
+      ClientCallImpl call = this.call;
       call.listener.appendTimeoutInsight(insight);
       long overdue = this.overdueNanos;
       long abs = Math.abs(overdue);
@@ -39,7 +39,7 @@ public final class DeadlineLogger implements Runnable {
       // The delay value is read from the call options, and when it is absent the message
       // reports 0.
       Long delay = (Long) call.requestHeaders.getOption(ClientStreamTracer.NAME_RESOLUTION_DELAYED);
-      double delaySeconds = delay == null ? 0.0D : delay.longValue() / HH.NANOS_PER_SECOND;
+      double delaySeconds = delay == null ? 0.0D : delay.longValue() / ClientCallImpl.NANOS_PER_SECOND;
       builder.append(String.format(Locale.US, "Name resolution delay %.9f seconds. ", delaySeconds)).append(insight);
       call.listener.cancel(io.grpc.Status.DEADLINE_EXCEEDED.withDescription(builder.toString()));
    }
