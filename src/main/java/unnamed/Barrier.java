@@ -1,19 +1,18 @@
 package unnamed;
 
 import android.content.Context;
-import androidx.constraintlayout.solver.widgets.Barrier;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 import androidx.constraintlayout.widget.ConstraintHelper;
 
 /**
  * mBarrier must be non-null before the margin or gone-widget setters are called.
  */
-public final class Ct extends ConstraintHelper {
-    public Barrier mBarrier;
+public final class Barrier extends ConstraintHelper {
+    public androidx.constraintlayout.solver.widgets.Barrier mBarrier;
     public int mResolvedType;
     public int mIndicatedType;
 
-    public Ct(Context context) {
+    public Barrier(Context context) {
         super(context);
     }
 
@@ -63,8 +62,8 @@ public final class Ct extends ConstraintHelper {
                 this.mResolvedType = 1;
             }
         }
-        if (widget instanceof Barrier) {
-            Barrier target = (Barrier) widget;
+        if (widget instanceof androidx.constraintlayout.solver.widgets.Barrier) {
+            androidx.constraintlayout.solver.widgets.Barrier target = (androidx.constraintlayout.solver.widgets.Barrier) widget;
             target.setBarrierType(this.mResolvedType);
         }
     }
