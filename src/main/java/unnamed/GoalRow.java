@@ -3,7 +3,7 @@ package unnamed;
 import androidx.constraintlayout.solver.Cache;
 import java.util.Arrays;
 
-public final class GoalRow extends qj {
+public final class GoalRow extends ArrayRowBase {
    public ChangeTracker[] variables;
    public ChangeTracker[] sortedVariables;
    public int size;
@@ -53,7 +53,7 @@ public final class GoalRow extends qj {
    }
 
    @Override
-   public final void updateFromRow(qj row, boolean flag) {
+   public final void updateFromRow(ArrayRowBase row, boolean flag) {
       ChangeTracker pivotVar = row.pivotVariable;
       if (pivotVar != null) {
          LinkedVariables rowVariables = row.rowVariables;

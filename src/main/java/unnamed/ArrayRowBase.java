@@ -4,16 +4,16 @@ package unnamed;
 import androidx.constraintlayout.solver.ArrayRow;
 import androidx.constraintlayout.solver.Cache;
 
-public abstract class qj extends ArrayRow {
+public abstract class ArrayRowBase extends ArrayRow {
     public ChangeTracker pivotVariable;
     public LinkedVariables rowVariables;
     public float constant;
 
-    public qj(Cache cache) {
+    public ArrayRowBase(Cache cache) {
         super(cache);
     }
 
     public abstract ChangeTracker getPivotCandidate(boolean[] usedColumns);
 
-    public abstract void updateFromRow(qj row, boolean flag);
+    public abstract void updateFromRow(ArrayRowBase row, boolean flag);
 }
