@@ -48,7 +48,7 @@ public final class MomentShownWriter extends SuspendLambda implements TwoArgSusp
       PrefKeys keys = PrefKeys.INSTANCE;
       String momentId = this.moment.id;
       // Adds the id to the shown set and stores it comma-joined, e.g. a plus b gives "a,b".
-      prefs.set(keys.getMOMENT_SHOWN(), eJ.joinWith((Iterable) SetOps.plus(this.shownMoments, momentId), ",", null, null, null, 62));
+      prefs.set(keys.getMOMENT_SHOWN(), CollectionExtras.joinWith((Iterable) SetOps.plus(this.shownMoments, momentId), ",", null, null, null, 62));
       prefs.set(keys.getMOMENT_LAST_AT(), new Long(this.now));
       String pending = prefs.get(keys.getMOMENT_PENDING());
       // A missing pending value becomes "", so the checks below never see null.

@@ -101,7 +101,7 @@ public final class OnboardingPreferencesWriter extends SuspendLambda implements 
       prefs.set(keys.getFAITH_TRADITION(), this.faithTradition.name());
       prefs.set(keys.getCONTENT_MODE(), this.contentMode.name());
       // Goals are stored as one '|'-joined string, e.g. goals A and B become "A|B".
-      prefs.set(keys.getUSER_GOALS(), eJ.joinWith((Iterable) this.userGoals, "|", null, null, null, 62));
+      prefs.set(keys.getUSER_GOALS(), CollectionExtras.joinWith((Iterable) this.userGoals, "|", null, null, null, 62));
       prefs.set(keys.getCYCLE_REGULARITY(), this.cycleRegularity.name());
       prefs.set(keys.getCYCLE_GOAL(), this.cycleGoal.name());
       prefs.set(keys.getREMINDER_TIME(), this.reminderTime.name());

@@ -49,7 +49,7 @@ public final class WorkoutAnnouncer {
             }
             return UiHelpers.newBuilderOf(text, " ").append(phase.cue).toString();
         }
-        WalkPhase walkPhase = (WalkPhase) eJ.elementOrNull(index + 1, phases);
+        WalkPhase walkPhase = (WalkPhase) CollectionExtras.elementOrNull(index + 1, phases);
         if (walkPhase == null) {
             return null;
         }

@@ -6,7 +6,7 @@ final class SettingsAction2Unreached {
         switch (this.action) {
             case 2:
                 List storeItems = KeyedListStore.items;
-                KeyedListStore.save(context, "tests", eJ.L(1, ListUtils.sortedWith(KeyedListStore.load(context, "tests"), new EntryComparator(20))));
+                KeyedListStore.save(context, "tests", CollectionExtras.L(1, ListUtils.sortedWith(KeyedListStore.load(context, "tests"), new EntryComparator(20))));
                 MutableState countState = this.state;
                 // Bumps the counter in state after saving, so observers of it see a change even
                 // when the stored list looks the same.

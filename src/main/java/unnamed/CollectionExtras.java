@@ -6,9 +6,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /** The collection helpers under the name some callers use: ListUtils's, and these. */
-public final class eJ extends ListUtils {
+public final class CollectionExtras extends ListUtils {
 
-    private eJ() {
+    private CollectionExtras() {
     }
 
     public static <T> T elementOrNull(int index, List<? extends T> list) {
