@@ -24,7 +24,7 @@ public final class DeepLinkHandler {
         if (route == null) {
             route = "";
         }
-        String normalized = StringUtils.startsWith(route, "program/", false) ? "programs" : route;
+        String normalized = NumberParser.startsWith(route, "program/", false) ? "programs" : route;
         String key = ((Map) HabitNudges.routeTitles).containsKey(normalized) ? "route:" + normalized : null;
         if (key != null) {
             HabitNudges.recordEvent(key);

@@ -331,7 +331,7 @@ public abstract class SessionCatalog6 {
             }
 
             if (pattern != null) {
-                Integer minutes = StringUtils.toIntOrNull((String) match.getGroupValues().get(3));
+                Integer minutes = NumberParser.toIntOrNull((String) match.getGroupValues().get(3));
                 if (minutes != null) {
                     int value = minutes.intValue();
                     // Only 1 to 30 minutes are accepted. "breath_box_0" and "breath_box_45" both
@@ -352,15 +352,15 @@ public abstract class SessionCatalog6 {
      * Normalizes script text for speech: casing of divine names, dashes, ellipses, fractions and degrees.
      */
     public static final String toSpeakableText(String text) {
-        String spoken = StringUtils.replace(text, "LORD", "Lord");
-        spoken = StringUtils.replace(spoken, "GOD", "God");
+        String spoken = NumberParser.replace(text, "LORD", "Lord");
+        spoken = NumberParser.replace(spoken, "GOD", "God");
         // The spaced dash is handled first so its surrounding spaces go with it. The bare dash
         // after it covers dashes written without spaces.
-        spoken = StringUtils.replace(spoken, " — ", ", ");
-        spoken = StringUtils.replace(spoken, "—", ", ");
-        spoken = StringUtils.replace(spoken, "…", "...");
-        spoken = StringUtils.replace(spoken, " · ", ", ");
-        spoken = StringUtils.replace(fractionPattern.replace(spoken, "$1 of $2"), "°", " degrees");
+        spoken = NumberParser.replace(spoken, " — ", ", ");
+        spoken = NumberParser.replace(spoken, "—", ", ");
+        spoken = NumberParser.replace(spoken, "…", "...");
+        spoken = NumberParser.replace(spoken, " · ", ", ");
+        spoken = NumberParser.replace(fractionPattern.replace(spoken, "$1 of $2"), "°", " degrees");
         // The inserted ", " and " degrees" can land next to spaces already in the text. For
         // example, "40 °" first becomes "40  degrees", and collapsing the whitespace here brings
         // it back to "40 degrees".

@@ -44,10 +44,6 @@ public class StringUtils {
         return text == null || text.length() == 0;
     }
 
-    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
-        return StringsKt.startsWith(text, prefix, ignoreCase);
-    }
-
     public static boolean contains(CharSequence text, char c) {
         return StringsKt.contains(text, c, false);
     }
@@ -219,11 +215,6 @@ public class StringUtils {
         return StringsKt.replace(text, part, "", false);
     }
 
-    /** Every occurrence of old replaced by replacement. */
-    public static String replace(String text, String old, String replacement) {
-        return StringsKt.replace(text, old, replacement, false);
-    }
-
     public static String withDefault(String text, String fallback) {
         return text != null ? text : fallback;
     }
@@ -266,11 +257,6 @@ public class StringUtils {
     /** The text before the first delimiter, or all of it when there is none. */
     public static String substringBefore(String text, char delimiter) {
         return StringsKt.substringBefore(text, delimiter, text);
-    }
-
-    /** The text as a decimal int, or null when it is not one. */
-    public static Integer toIntOrNull(String text) {
-        return StringsKt.toIntOrNull(text);
     }
 
     public static <C extends Collection<? super Character>> C collectChars(CharSequence text, C destination) {

@@ -31,7 +31,7 @@ public abstract class SymptomScoreStore {
             ArrayList scores = new ArrayList<>(ListUtils.collectionSizeOrDefault(scoreTexts, 10));
             for (String scoreText : (Iterable<String>) scoreTexts) {
                // A score that does not parse is stored as 0 rather than dropping the line.
-               Integer score = StringUtils.toIntOrNull(scoreText);
+               Integer score = NumberParser.toIntOrNull(scoreText);
                scores.add(Integer.valueOf(score != null ? score.intValue() : 0));
             }
 

@@ -26,7 +26,7 @@ import unnamed.StringConcat;
 import unnamed.LogEntry;
 import androidx.core.app.NotificationManagerCompat;
 import unnamed.StringResources;
-import unnamed.StringUtils;
+import unnamed.NumberParser;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Triple;
 import kotlin.coroutines.Continuation;
@@ -79,7 +79,7 @@ public final class HabitNudgeWorker extends CoroutineWorker {
                     } else {
                         // Keys matched against "play:" get the listening wording; every other key
                         // gets the "open it" wording.
-                        boolean isPlay = StringUtils.startsWith(key, "play:", false);
+                        boolean isPlay = NumberParser.startsWith(key, "play:", false);
                         String targetRoute = suggestion.route;
                         String label = suggestion.title;
                         if (isPlay) {

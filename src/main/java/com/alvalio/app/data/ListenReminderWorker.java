@@ -38,7 +38,7 @@ import androidx.core.app.NotificationManagerCompat;
 import unnamed.PrayerSlot;
 import unnamed.Session;
 import unnamed.StringResources;
-import unnamed.StringUtils;
+import unnamed.NumberParser;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Result.Failure;
 import kotlin.coroutines.Continuation;
@@ -71,7 +71,7 @@ public final class ListenReminderWorker extends CoroutineWorker {
                         LogEntry entry = (LogEntry) element;
                         // A breath session played today, with or without the "w" prefix, cancels
                         // the reminder and returns after scheduling the next check.
-                        if ((StringUtils.startsWith(entry.key, "play:breath_", false) || StringUtils.startsWith(entry.key, "play:wbreath_", false))
+                        if ((NumberParser.startsWith(entry.key, "play:breath_", false) || NumberParser.startsWith(entry.key, "play:wbreath_", false))
                                 && Intrinsics.areEqual(LocalDateTime.ofInstant(Instant.ofEpochMilli(entry.timestamp), ZoneId.systemDefault())
                                 .toLocalDate(), today)) {
                             BreathAdvisor.scheduleReminder(ctx, LocalDateTime.now().plusMinutes(5L));
