@@ -61,11 +61,11 @@ public final class CollectionSerializer2 extends CollectionSerializer {
     public final Object toBuilder(Object obj) {
         switch (this.kind) {
             case 0:
-                return new ArrayList((ArrayList) null);
+                return new ArrayList((Collection) obj);
             case 1:
-                return new HashSet((HashSet) null);
+                return new HashSet((Collection) obj);
             default:
-                return new LinkedHashSet((LinkedHashSet) null);
+                return new LinkedHashSet((Collection) obj);
         }
     }
 
