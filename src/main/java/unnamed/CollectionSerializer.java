@@ -5,7 +5,6 @@ import java.util.Iterator;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
@@ -33,12 +32,12 @@ public abstract class CollectionSerializer extends BaseSerializer {
         // is called without hasNext.
         int size = sizeOf(value);
         SerialDescriptor descriptor = getDescriptor();
-        CompositeEncoder elementEncoder = ((AbstractEncoder) encoder).beginCollection(descriptor, size);
+        CompositeEncoder elementEncoder = encoder.beginCollection(descriptor, size);
         Iterator iterator = iteratorOf(value);
         for (int i = 0; i < size; i++) {
             SerialDescriptor elementDescriptor = getDescriptor();
             Object next = iterator.next();
-            ((AbstractEncoder) elementEncoder).encodeSerializableElement(elementDescriptor, i, this.elementSerializer, next);
+            elementEncoder.encodeSerializableElement(elementDescriptor, i, this.elementSerializer, next);
         }
         // Closes the structure opened by beginCollection. If an element throws, this is skipped.
         elementEncoder.endStructure(descriptor);

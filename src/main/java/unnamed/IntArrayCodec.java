@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.encoding.AbstractEncoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.IntSerializer;
@@ -54,9 +53,7 @@ public final class IntArrayCodec extends PrimitiveArraySerializer {
         int[] iArr = (int[]) obj;
         for (int i2 = 0; i2 < i; i2++) {
             int i3 = iArr[i2];
-            AbstractEncoder streamEncoder = (AbstractEncoder) encoder;
-            streamEncoder.encodeElement(getDescriptor(), i2);
-            streamEncoder.encodeInt(i3);
+            encoder.encodeIntElement(getDescriptor(), i2, i3);
         }
     }
 

@@ -22,4 +22,14 @@ class CopiedInternalsTest {
         assertEquals(listOf("a", "b"), CollectionSerializer2(String.serializer(), 0).toBuilder(listOf("a", "b")))
         assertEquals(setOf("a"), CollectionSerializer2(String.serializer(), 2).toBuilder(setOf("a")))
     }
+
+    @Test
+    fun arraysAndListsEncodeToATree() {
+        @Suppress("UNCHECKED_CAST")
+        val ints = IntArrayCodec.INSTANCE as KSerializer<IntArray>
+        assertEquals(JsonArray(listOf(JsonPrimitive(1), JsonPrimitive(2))), Json.encodeToJsonElement(ints, intArrayOf(1, 2)))
+        @Suppress("UNCHECKED_CAST")
+        val strings = CollectionSerializer2(String.serializer(), 0) as KSerializer<List<String>>
+        assertEquals(JsonArray(listOf(JsonPrimitive("a"))), Json.encodeToJsonElement(strings, listOf("a")))
+    }
 }
