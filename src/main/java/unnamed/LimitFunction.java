@@ -22,7 +22,7 @@ public final class LimitFunction extends Stage {
     @Override
     public final List evaluate(RealtimePipeline callback2, List list) {
         int i = this.limit;
-        return i > 0 ? ListUtils.take((Iterable) list, i) : i < 0 ? ListUtils.takeLast(i, list) : EmptyList.INSTANCE;
+        return i > 0 ? ListUtils.take((Iterable) list, i) : i < 0 ? ListUtils.takeLast(-i, list) : EmptyList.INSTANCE;
     }
 
     @Override

@@ -32,4 +32,11 @@ class CopiedInternalsTest {
         val strings = CollectionSerializer2(String.serializer(), 0) as KSerializer<List<String>>
         assertEquals(JsonArray(listOf(JsonPrimitive("a"))), Json.encodeToJsonElement(strings, listOf("a")))
     }
+
+    @Test
+    fun negativeLimitKeepsTheLastElements() {
+        @Suppress("UNCHECKED_CAST")
+        val documents = listOf("a", "b", "c") as List<DocumentSnapshot>
+        assertEquals(listOf("b", "c"), LimitFunction(-2).evaluate(RealtimePipeline(emptyList()), documents))
+    }
 }
