@@ -12,7 +12,7 @@ public final class ExternalRequestContext extends RequestContextBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof RequestContextBase) {
+        if (obj instanceof ExternalRequestContext) {
             RequestContextBase requestContextBase = (RequestContextBase) obj;
             Integer num = this.originAssociatedProductId;
             ExternalRequestContext externalRequestContext = (ExternalRequestContext) requestContextBase;

@@ -39,4 +39,9 @@ class CopiedInternalsTest {
         val documents = listOf("a", "b", "c") as List<DocumentSnapshot>
         assertEquals(listOf("b", "c"), LimitFunction(-2).evaluate(RealtimePipeline(emptyList()), documents))
     }
+
+    @Test
+    fun requestContextIsNotEqualToAnotherKind() {
+        assertFalse(ExternalRequestContext(1).equals(object : RequestContextBase() {}))
+    }
 }
