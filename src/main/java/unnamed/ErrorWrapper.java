@@ -2,4 +2,5 @@
 package unnamed;
 
 public abstract class ErrorWrapper {
+    public abstract Throwable getError();
 }

@@ -71,7 +71,7 @@ public final class LatestValueDispatcher implements Runnable {
                 if (obj instanceof ErrorWrapper) {
                     Observable.Observer onCompleteListener2 = this.listener;
                     ((ErrorWrapper) obj).getClass();
-                    onCompleteListener2.onError(null);
+                    onCompleteListener2.onError(((ErrorWrapper) obj).getError());
                 } else {
                     this.listener.onNewData(obj);
                 }

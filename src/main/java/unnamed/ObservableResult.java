@@ -30,9 +30,9 @@ public final class ObservableResult implements TaskListenerRegistry {
 
     public final ListenableFuture getResult() {
         Object current = this.result.get();
-        // A failure becomes a failed future with a null cause and is never passed to immediateFuture.
+        // A failure becomes a failed future with its error and is never passed to immediateFuture.
         if (current instanceof ErrorWrapper) {
-            return Futures.immediateFailedFuture(null);
+            return Futures.immediateFailedFuture(((ErrorWrapper) current).getError());
         }
         return Futures.immediateFuture(current);
     }

@@ -44,4 +44,17 @@ class CopiedInternalsTest {
     fun requestContextIsNotEqualToAnotherKind() {
         assertFalse(ExternalRequestContext(1).equals(object : RequestContextBase() {}))
     }
+
+    @Test
+    fun listenerReceivesTheWrappedError() {
+        val error = IllegalStateException("closed")
+        var received: Throwable? = null
+        val listener = object : Observable.Observer<Any?> {
+            override fun onNewData(value: Any?) {}
+            override fun onError(t: Throwable) { received = t }
+        }
+        val wrapper = object : ErrorWrapper() { override fun getError() = error }
+        LatestValueDispatcher(AtomicReference<Any>(wrapper), Executor { it.run() }, listener).offer(0)
+        assertSame(error, received)
+    }
 }
