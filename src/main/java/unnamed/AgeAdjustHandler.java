@@ -29,6 +29,24 @@ public final class AgeAdjustHandler implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.classId) {
+            case 0: {
+                // Birth year defaults to 1985 when not set yet.
+                CheckupRepo.saveBirthYear(context, (value > 0 ? value : 1985) - 1);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                // Never later than 15 years before the current year.
+                CheckupRepo.saveBirthYear(context, Math.min(LocalDate.now().getYear() - 15, (value > 0 ? value : 1985) + 1));
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                CheckupRepo.saveBirthYear(context, (value > 0 ? value : 1985) - 1);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                CheckupRepo.saveBirthYear(context, Math.min(LocalDate.now().getYear() - 15, (value > 0 ? value : 1985) + 1));
+                return Unit.INSTANCE;
+            }
             case 4: {
                 String cutoff = DateFormatUtil.shiftDate(-120, StreakRewards.todayKey());
                 MutableStateFlow moods = SafetyPlan.mutableMoods;

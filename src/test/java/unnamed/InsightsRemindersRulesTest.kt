@@ -196,4 +196,18 @@ class InsightsRemindersRulesTest {
         listOf("pad", "cup").forEach { PeriodReminders.scheduleReminder(context, it) }
         assertEquals(listOf(null, null), listOf(shown(2400), shown(2402)))
     }
+
+    @Test
+    fun birthYearStepsMoveTheStoredYearOneEarlierOrLaterAndNeverToUnderFifteen() {
+        val year = { CheckupRepo.resolveBirthYear(context, 0) }
+        val max = LocalDate.now().year - 15
+        AgeAdjustHandler(context, 0, 0).invoke()
+        assertEquals(1984, year())
+        AgeAdjustHandler(context, year(), 1).invoke()
+        assertEquals(1985, year())
+        AgeAdjustHandler(context, year(), 2).invoke()
+        assertEquals(1984, year())
+        AgeAdjustHandler(context, max, 3).invoke()
+        assertEquals(max, year())
+    }
 }
