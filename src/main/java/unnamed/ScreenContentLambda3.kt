@@ -29,10 +29,10 @@ class ScreenContentLambda3(
             val recent = (checkIns + checkIn).takeLast(3)
             val action = payload as TrustedPerson?
             val newAction: TrustedPerson? = action ?: state.trusted
-            // flag keeps the current challengeDays. Otherwise the toggle in extra gives 21 when on
-            // and -1 when off.
-            val days = if (flag) state.reminderHour else if ((extra as MutableState<Boolean>).value) 21 else -1
-            state.copy(struggles = recent, activeId = checkIn.id, trusted = newAction, reminderHour = days)
+            // flag keeps the current evening check-in hour. Otherwise the toggle in extra gives 21
+            // (9 pm) when on and -1 (no reminder) when off.
+            val hour = if (flag) state.reminderHour else if ((extra as MutableState<Boolean>).value) 21 else -1
+            state.copy(struggles = recent, activeId = checkIn.id, trusted = newAction, reminderHour = hour)
         }
         1 -> {
             val index = o as Int
