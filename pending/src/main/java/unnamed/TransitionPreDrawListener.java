@@ -41,7 +41,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         if (arrayList2 != null) {
             Iterator it = arrayList2.iterator();
             while (it.hasNext()) {
-                ((ViewTransition) it.next()).pause(this.sceneRoot);
+                ((ViewTransition) it.next()).resume(this.sceneRoot);
             }
         }
         this.transition.startValuesList = new ArrayList<>();
@@ -61,7 +61,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         if (arrayList != null && arrayList.size() > 0) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                ((ViewTransition) it.next()).pause(this.sceneRoot);
+                ((ViewTransition) it.next()).resume(this.sceneRoot);
             }
         }
         this.transition.clearValues(true);
