@@ -623,10 +623,8 @@ class WeatherBackground(
                     )
 
                     Activity3.WELLNESS_SEQUENCE -> {
-                        // animationSequence needs at least two entries, because coerceIn lifts a
-                        // one-item list to a count of 2 and animationSequence[1] is then read.
                         // Entries past the fifth are never drawn.
-                        val sequenceCount = animationSequence.size.coerceIn(2, 5)
+                        val sequenceCount = animationSequence.size.coerceAtMost(5)
 
                         repeat(sequenceCount) { i ->
                             val partTint = if (subtleBackdrop) {
