@@ -47,6 +47,9 @@ public final class ActionLambda3 implements Function0 {
             case 2:
                 ((MutableState) context).setValue(new Pair((String) first, (CycleCirclePostDoc) second));
                 return unit;
+            case 3:
+                MindScreensKt.navigateToSanctuary((AppState) first, (MindItem) second, (Function1) context);
+                return unit;
             case 5:
                 ((TwoArgSuspendFunction) first).invoke((String) second, (TestimonyCommentDoc) context);
                 return unit;

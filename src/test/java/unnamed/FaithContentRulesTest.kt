@@ -138,6 +138,14 @@ class FaithContentRulesTest {
     }
 
     @Test
+    fun mindItemOpenActionGoesToItsSanctuarySession() {
+        var route: String? = null
+        val item = MindItem("men", 0, "", true, emptyList(), Session("s", "", "", Goal.MORNING, "", Narrator.DEFAULT, SceneTheme.DAWN))
+        ActionLambda3(null, initialAppState(), item, { to: String -> route = to }).invoke()
+        assertEquals("sanctuary/s", route)
+    }
+
+    @Test
     fun sessionScriptsSpeakPlainTextAndSleepPausesShrinkToOneToFourSeconds() {
         assertEquals("The Lord, our God... take 1 of 2 cup at 40 degrees, then rest",
             SessionCatalog6.toSpeakableText("  The LORD \u2014 our GOD\u2026 take 1 / 2 cup at 40 \u00b0 \u00b7 then rest "))

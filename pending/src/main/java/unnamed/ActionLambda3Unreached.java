@@ -1,4 +1,4 @@
-// ActionLambda3's kinds 3 and 4 (kind 4 with its constructor): no caller constructs them (callers build 0, 1 and 6 through the four-argument constructor) and their lines name classes no file declares (MindScreens, SkinJournalScreenKt), so they can't compile.
+// ActionLambda3's kind 4 with its constructor: no caller constructs it (callers build 0, 1 and 6 through the four-argument constructor) and its lines name a class no file declares (SkinJournalScreenKt), so it can't compile.
 package unnamed;
 
 final class ActionLambda3Unreached {
@@ -17,9 +17,6 @@ final class ActionLambda3Unreached {
 
     public final Object invoke() {
         switch (this.kind) {
-            case 3:
-                MindScreens.navigateToSanctuary((AppState) first, (MindItem) second, (Function1) context);
-                return unit;
             case 4:
                 MutableState mutableState = (MutableState) second;
                 int i = SkinJournalScreenKt.baseIndex;
