@@ -53,6 +53,18 @@ class ActionRunnable(val context: Context, val actionId: Int) : () -> Any {
                     )
                 }
             }
+            // Firebase Sessions DataStore file locations.
+            14 -> {
+                // dataStoreFile resolves this name under filesDir/datastore.
+                val f = context.dataStoreFile("firebaseSessions/sessionConfigsDataStore.data")
+                DataStoreFiles.prepare(f)
+                return f
+            }
+            15 -> {
+                val f = context.dataStoreFile("firebaseSessions/sessionDataStore.data")
+                DataStoreFiles.prepare(f)
+                return f
+            }
             17 -> {
                 // Open Health Connect permission settings (API 34+) or the Health Connect settings
                 // screen; retry with the settings screen if the first intent can't be started.

@@ -237,6 +237,17 @@ class AccountDataRulesTest {
     }
 
     @Test
+    fun sessionStoreFilesAreReturnedInAReadyFolderWithoutTouchingTheCheckupReminder() {
+        val remind = CheckupRepo.isReminderEnabled(context)
+        val configs = ActionRunnable(context, 14).invoke() as java.io.File
+        val data = ActionRunnable(context, 15).invoke() as java.io.File
+        assertEquals(java.io.File(context.filesDir, "datastore/firebaseSessions/sessionConfigsDataStore.data"), configs)
+        assertEquals(java.io.File(context.filesDir, "datastore/firebaseSessions/sessionDataStore.data"), data)
+        assertTrue(configs.parentFile!!.isDirectory)
+        assertEquals(remind, CheckupRepo.isReminderEnabled(context))
+    }
+
+    @Test
     fun weeklyReportAveragesThisWeeksCheckInsComparesMoodAndAdviceTakesTheFirstRuleThatHolds() {
         val today = StreakRewards.todayKey()
         fun checkIn(daysAgo: Int, mood: Int, peace: Int = 0) = CheckIn2(DayKeys.shift(-daysAgo, today), mood, 3, 4, peace, "", emptySet(), "", "", 0L)

@@ -96,31 +96,6 @@ class StepTrustLibraryParts(@JvmField val kind: Int) : eB, MN, QH0, XQ, Continua
             }
             return cn0(exact, patterns)
         }
-
-        /** Makes sure the parent directory of [file] exists, removing a conflicting sessions file. */
-        @JvmStatic
-        fun ensureParentDirectory(file: File) {
-            val parent = file.parentFile ?: return
-            // Only a non-directory named "firebaseSessions" is deleted. Any other file in the way
-            // falls through, and the directory creation below then fails.
-            if (parent.exists() && !parent.isDirectory && parent.name == "firebaseSessions" && !parent.delete()) {
-                throw IOException("Failed to delete conflicting file: $parent")
-            }
-            if (parent.isDirectory) {
-                return
-            }
-            // On API 26 and above, creation goes through java.nio.file.Path, and failures surface
-            // with their cause. Below that, mkdirs() only reports false.
-            if (Build.VERSION.SDK_INT >= 26) {
-                try {
-                    MV.j(parent.toPath())
-                } catch (e: Exception) {
-                    throw IOException("Failed to create directory: $parent", e)
-                }
-            } else if (!parent.mkdirs() && !parent.isDirectory) {
-                throw IOException("Failed to create directory: $parent")
-            }
-        }
     }
 
     @Throws(GeneralSecurityException::class)
