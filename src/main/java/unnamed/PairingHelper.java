@@ -51,7 +51,7 @@ public abstract class PairingHelper {
                 }
             }
             String code = sb.toString();
-            kotlin.text.MatchResult findMatch = new kotlin.text.Regex(Pattern.compile("^(" + namespace)).find(code, 0);
+            kotlin.text.MatchResult findMatch = new kotlin.text.Regex(Pattern.compile("^(" + namespace + "-[A-Z0-9]+)-([A-Z0-9]+)$")).find(code, 0);
             if (findMatch == null) {
                 return null;
             }

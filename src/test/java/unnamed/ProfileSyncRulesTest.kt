@@ -68,6 +68,7 @@ class ProfileSyncRulesTest {
         assertTrue(codes.all { Regex("$codeChars{16}").matches(it) })
         assertEquals(40, codes.toSet().size)
         assertEquals("PAIR-AB2C-XY", PairingHelper.join("PAIR-AB2C", "XY"))
+        assertEquals(Pair("PAIR-AB2C", "XY"), PairingHelper.parsePairCode(" pair-ab2c-xy ", "PAIR"))
     }
 
     @Test
