@@ -76,9 +76,9 @@ import kotlin.jvm.internal.Intrinsics;
                     arrayList.add(next);
                 }
             }
-            // Rating and mood are clamped to 1..5: 0 becomes 1 and 9 becomes 5. The new record
-            // always goes at the end of the list.
-            mutablePreferences.set(pacingDays, PacingDayCodec.encode(ListUtils.plus(arrayList, new DayRecord(MathUtils.coerceIn(this.$rating, 1, 5), MathUtils.coerceIn(this.$mood, 1, 5), this.$day, completed))));
+            // Rating and mood are clamped to 0..5: 0 (not rated) stays 0 and 9 becomes 5. The new
+            // record always goes at the end of the list.
+            mutablePreferences.set(pacingDays, PacingDayCodec.encode(ListUtils.plus(arrayList, new DayRecord(MathUtils.coerceIn(this.$rating, 0, 5), MathUtils.coerceIn(this.$mood, 0, 5), this.$day, completed))));
             return Unit.INSTANCE;
         }
     }

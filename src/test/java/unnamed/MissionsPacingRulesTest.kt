@@ -77,11 +77,11 @@ class MissionsPacingRulesTest {
             repeat(300) { if (entries() != expected) Thread.sleep(10) }
             return entries()
         }
-        // Ratings are kept within 1..5.
+        // Ratings are kept within 1..5; an unrated one (0) stays 0.
         model.logPacingCheckIn(9, 0)
-        assertEquals(listOf(DayRecord(5, 1, day(0), false)), waitFor(listOf(DayRecord(5, 1, day(0), false))))
+        assertEquals(listOf(DayRecord(5, 0, day(0), false)), waitFor(listOf(DayRecord(5, 0, day(0), false))))
         model.setPacingBaseline(true)
-        assertEquals(listOf(DayRecord(5, 1, day(0), true)), waitFor(listOf(DayRecord(5, 1, day(0), true))))
+        assertEquals(listOf(DayRecord(5, 0, day(0), true)), waitFor(listOf(DayRecord(5, 0, day(0), true))))
         model.logPacingCheckIn(2, 3)
         assertEquals(listOf(DayRecord(2, 3, day(0), true)), waitFor(listOf(DayRecord(2, 3, day(0), true))))
     }
