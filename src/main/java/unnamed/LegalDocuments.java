@@ -33,7 +33,7 @@ public abstract class LegalDocuments {
      */
     private static final String CONTACT_EMAIL = "support@appsite.example";
 
-    /** The terms on the website, where LegalScreen's "Full text online" link leads. */
+    /** The terms on the website, where LegalScreen's "Full text online" link leads from the terms. */
     public static final String siteTermsUrl = "https://docs-site.example/terms";
 
     // ── TERMS OF SERVICE ─────────────────────────────────────────────────────

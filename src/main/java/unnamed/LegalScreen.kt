@@ -82,7 +82,7 @@ fun LegalScreen(document: LegalDocument, onBack: () -> Unit) {
                 // With no app able to handle ACTION_VIEW, the exception is swallowed and the tap
                 // does nothing instead of crashing.
                 TextButton(onClick = {
-                    try { context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(LegalDocuments.siteTermsUrl))) } catch (e: android.content.ActivityNotFoundException) {}
+                    try { context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://docs-site.example/${document.route}"))) } catch (e: android.content.ActivityNotFoundException) {}
                 }, contentPadding = PaddingValues(0.dp)) { Text("Full text online ↗", color = gold, fontSize = 13.sp, fontWeight = FontWeight.Medium) }
 
             }
