@@ -25,7 +25,7 @@ public abstract class HostUtils {
         }
         long hours = minutes / 60;
         long remainingMinutes = minutes % 60;
-        return hours + "" + remainingMinutes + " min";
+        return hours + " h " + remainingMinutes + " min";
     }
 
     public static final Set parseHostList(JSONArray array, int max) {

@@ -109,6 +109,7 @@ class SetupGuardRulesTest {
     fun aWaitingChangeConfirmsFromItsReadyTimeUntilItExpires() {
         val waiting = on.copy(settings = (ask(on, ContentFlag(FreedomFeature.SAFE_SEARCH, false)) as PendingStart).settings)
         assertEquals("Not yet. This change can be confirmed in 6 minutes.", (confirmPendingChange(waiting, t + 240_000).second as ActionRejected).message)
+        assertEquals("1 h 30 min", HostUtils.formatDuration(5_400_000))
         val done = confirmPendingChange(waiting, t + 600_000)
         assertTrue(done.second is AppliedSettings)
         assertEquals(listOf(false, false, null), done.first.settings.let { listOf(it.safeSearch, it.dohBlocked, it.pending) })
