@@ -21,7 +21,7 @@ suspend fun AppViewModel.passBaton(
     else StreakRewards.daysBetween(group.lastBatonPassDate, today) <= 1
     val streakDays = if (consecutive) group.streakDays + 1 else 1
     try {
-        repository.logBatonEvent(habitId, BatonLogEntryDoc(holderUid, holderName, startedAt, true, System.currentTimeMillis()))
+        repository.logBatonEvent(habitId, BatonLogEntryDoc(holderUid, holderName, uiState.value.todaySteps.toLong(), true, System.currentTimeMillis()))
         repository.setFamilyRelay(habitId, mapOf("currentHolderIndex" to nextIndex, "streakDays" to streakDays, "lastBatonPassAt" to System.currentTimeMillis(), "lastBatonPassDate" to today))
         // Highlighted on every seventh streak day.
         messages(RewardEvent(15, "Baton passed — Day $streakDays streak!", "🕯️", highlighted = streakDays % 7 == 0))

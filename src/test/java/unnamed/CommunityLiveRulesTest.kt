@@ -152,6 +152,8 @@ class CommunityLiveRulesTest {
         assertEquals(listOf("br-b", 1), relay().let { listOf(it.getCurrentHolderUid(), it.streakDays) })
         val log = relays.document(relayId).collection("batonLog").get().await().documents.map { it.get("uid") }
         assertEquals(listOf("br-a", "br-c"), log.map { it.toString() }.sorted())
+        val steps = relays.document(relayId).collection("batonLog").get().await().documents.map { it.getLong("stepsContributed") }
+        assertEquals(List(2) { model.uiState.value.todaySteps.toLong() }, steps)
     }
 
     @Test
