@@ -152,6 +152,9 @@ fun AncientWritingsScreen(onBack: () -> Unit) {
                                     .clickable(onClick = DispatchAction(context, selectedBook, idx, 0)),
                         )
                     }
+                    // The chapter's verses, the one being read aloud highlighted while listening.
+                    val verses = selectedBook.chapters[idx]
+                    items(verses.size) { index -> with(VerseListItem2(verses, isAncient, selectedBook, idx, context, readerState)) { invoke(index) } }
                 }
 
                 Row(

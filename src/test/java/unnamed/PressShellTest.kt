@@ -17,7 +17,7 @@ class PressShellTest {
     private fun StartedApp.jobs() {
         case("an ancient book opens its first chapter") {
             open("ancient")
-            waits { it == "1 Enoch" } && press("1 Enoch") && shows("\uD83C\uDFA7 Listen to this chapter")
+            waits { it == "1 Enoch" } && press("1 Enoch") && shows("\uD83C\uDFA7 Listen to this chapter") && shows("The words of the blessing of Enoch.")
         }
         case("the privacy policy's full text online opens the privacy policy") {
             open("legal/privacy")
