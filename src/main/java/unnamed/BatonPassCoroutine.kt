@@ -9,7 +9,6 @@ suspend fun AppViewModel.passBaton(
     habitId: String,
     holderUid: String,
     holderName: String,
-    startedAt: Long,
 ) {
     // At least 1, so mod never divides by zero for an empty member list.
     val memberCount = maxOf(1, group.memberUids.size)

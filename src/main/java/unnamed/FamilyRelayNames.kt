@@ -122,12 +122,12 @@ fun AppViewModel.leaveGroup() {
     viewModelScope.launch { leaveRelay(relayId, uiState.value.firebaseUid) }
 }
 
-/** Passes the baton to the next member (BatonPassCoroutine), the holder having held it since the last pass. */
+/** Passes the baton to the next member (BatonPassCoroutine). */
 fun AppViewModel.passBaton() {
     val relay = familyRelayStore.state.value
     val group = relay.group ?: return
     viewModelScope.launch {
-        passBaton(group, StreakRewards.todayKey(), relay.groupId, uiState.value.firebaseUid, displayName, group.lastBatonPassAt)
+        passBaton(group, StreakRewards.todayKey(), relay.groupId, uiState.value.firebaseUid, displayName)
     }
 }
 

@@ -146,9 +146,9 @@ class CommunityLiveRulesTest {
         val relays = db.collection("familyRelays")
         suspend fun relay() = FirestoreRepository.toObjectOrNull(relays.document(relayId).get().await(), FamilyRelayDoc::class.java)!!
         relays.document(relayId).update(mapOf("currentHolderIndex" to 2, "streakDays" to 4, "lastBatonPassDate" to "2026-12-16")).await()
-        model.passBaton(relay(), "2026-12-17", relayId, "br-c", "Cy", 5L)
+        model.passBaton(relay(), "2026-12-17", relayId, "br-c", "Cy")
         assertEquals(listOf("br-a", 0, 5, "2026-12-17"), relay().let { listOf(it.getCurrentHolderUid(), it.currentHolderIndex, it.streakDays, it.lastBatonPassDate) })
-        model.passBaton(relay(), "2026-12-20", relayId, "br-a", "Ann", 6L)
+        model.passBaton(relay(), "2026-12-20", relayId, "br-a", "Ann")
         assertEquals(listOf("br-b", 1), relay().let { listOf(it.getCurrentHolderUid(), it.streakDays) })
         val log = relays.document(relayId).collection("batonLog").get().await().documents.map { it.get("uid") }
         assertEquals(listOf("br-a", "br-c"), log.map { it.toString() }.sorted())
@@ -162,7 +162,7 @@ class CommunityLiveRulesTest {
         val (relayId, _) = repo.createFamilyRelay("bg-a", "Ann", "Home")
         val relay = FirestoreRepository.toObjectOrNull(db.collection("familyRelays").document(relayId).get().await(), FamilyRelayDoc::class.java)!!
         db.collection("familyRelays").document(relayId).delete().await()
-        model.passBaton(relay, "2026-12-17", relayId, "bg-a", "Ann", 5L)
+        model.passBaton(relay, "2026-12-17", relayId, "bg-a", "Ann")
         assertEquals("Couldn't pass the baton right now. Check your connection and try again.", model.uiState.value.rewardEvent?.title)
     }
 
