@@ -61,6 +61,20 @@ class ScreenLambda2 : Callback {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> { val tag = p1 as String; return selectTag(tag) }
+            7 -> {
+                val state = p1 as AppUiState
+                val currentTimeMillis = System.currentTimeMillis()
+                val id = (host as EntryTemplate).id
+                val intValue = (mediaSource as MutableIntState).intValue
+                val value = (preparedState as MutableState<Set<*>>).value
+                // 2 when the flag state is true and 1 otherwise; these are the only two modes
+                // written here.
+                val mode = if ((coroutineScope as MutableState<Boolean>).value) 2 else 1
+                // The result of RecoveryData.withUrge is returned as the next state. The time is
+                // taken when this body runs, and the template id, counter, selection and mode are
+                // read from their states at that same moment.
+                return RecoveryData.withUrge(state, Urge(currentTimeMillis, id, intValue, value as Set<UrgeTag>, mode))
+            }
             10 -> { val graph = p1 as NavGraphBuilder; return composableScreen(graph) }
             // copy takes the three strings by position, so the slot order coroutineScope, host,
             // mediaSource decides which field each one fills. Swapping constructor arguments swaps

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.util.TimeZone
@@ -144,6 +146,13 @@ class CommunityRulesTest {
         val b2 = entry("b", 9)
         assertEquals(state.copy(struggles = listOf(entry("a", 1), b2)), RecoveryData.withStruggle(state, b2))
         assertEquals(state, RecoveryData.withStruggle(state, entry("z", 9)))
+    }
+
+    @Test
+    fun anUrgeLoggedThroughItsCallbackKeepsItsStrengthFeelingsAndOutcome() {
+        val next = ScreenLambda2(entry("a", 0), mutableIntStateOf(4), mutableStateOf(setOf(UrgeTag.BORED)), mutableStateOf(true)).invoke(AppUiState()) as AppUiState
+        val u = next.urges.single()
+        assertEquals(listOf("a", 4, setOf(UrgeTag.BORED), 2), listOf(u.habitId, u.intensity, u.tags, u.outcome))
     }
 
     @Test

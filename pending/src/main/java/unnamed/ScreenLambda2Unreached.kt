@@ -157,20 +157,6 @@ class ScreenLambda2Unreached : Callback {
                 }
                 return Unit
             }
-            7 -> {
-                val state = p1 as AppUiState
-                val currentTimeMillis = System.currentTimeMillis()
-                val id = (host as EntryTemplate).id
-                val intValue = (mediaSource as MutableIntState).intValue
-                val value = (preparedState as MutableState<Set<*>>).value
-                // 2 when the flag state is true and 1 otherwise; these are the only two modes
-                // written here.
-                val mode = if ((coroutineScope as MutableState<Boolean>).value) 2 else 1
-                // The result of UiStateLog.withEntry is returned as the next state. The time is
-                // taken when this body runs, and the template id, counter, selection and mode are
-                // read from their states at that same moment.
-                return RecoveryData.withUrge(state, Urge(currentTimeMillis, id, intValue, value as Set<UrgeTag>, mode))
-            }
             8 -> {
                 val scope = p1 as LazyListScope
                 val onBack = coroutineScope as Action
