@@ -21,6 +21,15 @@ class ScreenReducer(
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            0 -> {
+                val cf = p1 as Challenge
+                val stake = (payload as OkStakeResult).stake
+                return Challenge.copy(cf, 0, null, 0, null,
+                    stake.stakeId,
+                    stake.status,
+                    argument, 1023
+                )
+            }
             1 -> {
                 val tf = p1 as AppUiState
                 val mx = tf.settings.forTime(argument)

@@ -149,6 +149,13 @@ class ActivityRulesTest {
     }
 
     @Test
+    fun aStakeResultFillsTheChallengesStakeAndKeepsItsProgress() {
+        val c = Challenge("c1", ColorChoice.STEP_GOAL, 30, 500L, 10, "2026-03-01", 4, "2026-03-04", 1, null, null, null, 0L)
+        val s = ScreenReducer(OkStakeResult(StakeDetails("st1", "held", "https://pay.example")), 700L, 0).invoke(c) as Challenge
+        assertEquals(listOf("st1", "held", 700L, 4, "2026-03-04", 1), listOf(s.stakeId, s.stakeStatus, s.realStakeCents, s.daysHit, s.lastCreditedDate, s.status))
+    }
+
+    @Test
     fun usageTrailDropsRepeatsWithinTwoSecondsAndKeepsTheLast300() {
         val events = FeatureUsageTracker.events
         events.clear()
