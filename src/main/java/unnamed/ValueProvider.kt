@@ -999,6 +999,11 @@ You're not a bad mom. You're a tired, hurting mom who's loved by a God who sees.
         17 -> mutableStateOf("")
         // Kind 18 is the only Boolean state here that starts as true.
         18 -> mutableStateOf(true)
+        19 -> {
+            // The session tracker's writes stand in ValueProviderUnreached.kt: no file declares it.
+            AppStore.dispatch(DispatchFunction(7))
+            Unit
+        }
         20 -> {
             // Unlike kind 19, this branch dispatches without touching ActiveSessionTracker.
             AppStore.dispatch(DispatchFunction(8))

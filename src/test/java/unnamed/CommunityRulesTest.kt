@@ -155,6 +155,15 @@ class CommunityRulesTest {
         assertEquals(listOf("a", 4, setOf(UrgeTag.BORED), 2), listOf(u.habitId, u.intensity, u.tags, u.outcome))
     }
 
+    private fun afterProvider(kind: Int, s: AppUiState): AppUiState {
+        AppStore.state.value = s; AppStore.ready.value = true
+        try { ValueProvider(kind).invoke(); return AppStore.state.value } finally { AppStore.ready.value = false; AppStore.state.value = AppUiState() }
+    }
+    private val logged = AppUiState(settings = AppSettings(blockLog = listOf(BlockLogEntry("b", BlockCategory.ADULT, 3L))))
+
+    @Test
+    fun providerKind19LocksAndKeepsTheBlockLog() = assertEquals(logged.copy(lock = true), afterProvider(19, logged))
+
     @Test
     fun modeTilesFollowTheFaithAndFemaleFlags() {
         val wellnessHer = FeatureCatalog2.listTiles(false, true).map { (it as MenuItem2).title }

@@ -1,4 +1,4 @@
-// ValueProvider's kinds 19 and 21: no caller constructs them (callers use 0, and 3 for the weekly sermons) and their lines name members no file declares (ActiveSessionTracker, ROW_FLAG_MASK), so they can't compile.
+// ValueProvider's kinds 19 and 21 (the build's ValueProvider dispatches kind 19's action and returns Unit for 21): no caller constructs them (callers use 0, and 3 for the weekly sermons) and these lines name members no file declares (ActiveSessionTracker, ROW_FLAG_MASK), so they can't compile.
 package unnamed
 
 class ValueProviderUnreached(@JvmField val kind: Int) : Function0<Any> {
