@@ -1009,6 +1009,8 @@ You're not a bad mom. You're a tired, hurting mom who's loved by a God who sees.
             AppStore.dispatch(DispatchFunction(8))
             Unit
         }
+        // The read of the row mask stands in ValueProviderUnreached.kt: no file declares the mask.
+        21 -> Unit
         22 -> {
             // This branch goes through PlaybackController. Kind 4 works on AmbientMixer's flags
             // directly, and neither branch calls the other.

@@ -165,6 +165,9 @@ class CommunityRulesTest {
     fun providerKind19LocksAndKeepsTheBlockLog() = assertEquals(logged.copy(lock = true), afterProvider(19, logged))
 
     @Test
+    fun providerKind21LeavesTheStateAsItIs() = assertEquals(logged, afterProvider(21, logged))
+
+    @Test
     fun modeTilesFollowTheFaithAndFemaleFlags() {
         val wellnessHer = FeatureCatalog2.listTiles(false, true).map { (it as MenuItem2).title }
         val faithHim = FeatureCatalog2.listTiles(true, false).map { (it as MenuItem2).title }
