@@ -180,6 +180,17 @@ class JobsTest {
     )
 
     @Test
+    fun sleepSoundsCountsACoughOverASteadyFan() {
+        val nightClass = Class.forName("com.alvalio.app.audio.SleepSoundsService\$Night")
+        val night = nightClass.getDeclaredConstructor(Long::class.java, SoundToggles::class.java).apply { isAccessible = true }.newInstance(0L, SoundToggles(true, true, true))
+        val add = nightClass.getDeclaredMethod("add", Long::class.java, Double::class.java, Double::class.java, Double::class.java).apply { isAccessible = true }
+        // Two minutes of a fan 20 dB above the starting floor, then a cough over it.
+        for (i in 0 until 1200) add.invoke(night, i * 100L, -40.0, 0.1, 0.5)
+        for (i in 1200 until 1203) add.invoke(night, i * 100L, -15.0, 0.2, 0.2)
+        assertEquals(EventKind.COUGH, add.invoke(night, 120_300L, -40.0, 0.1, 0.5))
+    }
+
+    @Test
     fun walkServiceCountsSteps() = assertShows(
         start("service" to "com.alvalio.app.data.WalkForegroundService"),
         "service com.alvalio.app.data.WalkForegroundService: running | foreground Counting steps | 0 steps",
