@@ -44,7 +44,7 @@ public abstract class WalkReports {
         if (speed7 != null && speedPrev != null && speedPrev > 0.0d) {
             int diff = MathUtils.roundToInt((speed7 - speedPrev) / speedPrev * 100.0d);
             if (diff >= 3) {
-                insights.add(new Insight3("", "You're getting faster", ComposeUtils.joinFour(new StringBuilder().append("Your walking pace is up ").append(diff).append("").append(RecordParser.formatSpeed(speed7 / 3.6, unit)).append(" "), unit.suffix, "/h against ", RecordParser.formatSpeed(speedPrev / 3.6, unit), ").")));
+                insights.add(new Insight3("", "You're getting faster", ComposeUtils.joinFour(new StringBuilder().append("Your walking pace is up ").append(diff).append("% (").append(RecordParser.formatSpeed(speed7 / 3.6, unit)).append(" "), unit.suffix, "/h against ", RecordParser.formatSpeed(speedPrev / 3.6, unit), ").")));
             } else if (diff <= -5) {
                 insights.add(new Insight3("", "A gentler week", PluralFormatter.format(-diff, "Your pace is down ", "% on last week. Easy weeks are part of a healthy rhythm; add one brisk walk when you feel ready.")));
             }

@@ -139,6 +139,15 @@ class ActivityRulesTest {
     }
 
     @Test
+    fun fasterWeekInsightGivesThePercentAndBothSpeeds() {
+        fun walk(day: String, kmh: Double) = WalkRecord("w", java.time.LocalDate.parse(day).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli(),
+            0L, WalkEnvironment.OUTDOOR, "", 900, 0, 0, 0, emptyList<Int>(), kmh, null, null, null, 0, true, "", 0, 0, false, 0, 0)
+        val walks = listOf(walk("2026-03-09", 5.5), walk("2026-03-10", 5.5), walk("2026-03-02", 5.0), walk("2026-03-03", 5.0))
+        val faster = WalkReports.buildInsights(walks, emptyMap(), 8000, "2026-03-10", DistanceUnit.KILOMETERS).first { it.title == "You're getting faster" }
+        assertEquals("Your walking pace is up 10% (5.5 km/h against 5.0).", faster.body)
+    }
+
+    @Test
     fun leagueWeekStartsOnMondayAndScoresCountServiceActsThreeTimes() {
         val monday = AppConstants.lastMondayDate()
         assertEquals("Monday", WalkReports.dayOfWeekName(monday))
