@@ -222,7 +222,7 @@ public abstract class WalkReports {
             }
             PaceZone zone = (PaceZone) item;
             Integer sec = (Integer) ListUtils.getOrNull(index, w.bandSec);
-            String strFormat = sec != null ? sec.intValue() < 30 ? null : zone.label + " " + ((sec.intValue() / 60)) + "" + ((sec.intValue() % 60)) + "" : null;
+            String strFormat = sec != null ? sec.intValue() < 30 ? null : zone.label + " " + ((sec.intValue() / 60)) + " min " + ((sec.intValue() % 60)) + " s" : null;
             if (strFormat != null) {
                 paceParts.add(strFormat);
             }

@@ -148,6 +148,12 @@ class ActivityRulesTest {
     }
 
     @Test
+    fun coachingNoteGivesEachPaceZonesMinutesAndSeconds() {
+        val w = WalkRecord("w", 0L, 0L, WalkEnvironment.OUTDOOR, "", 900, 0, 0, 0, listOf(0, 125, 29, 600, 0), 5.0, null, null, null, 0, true, "", 0, 0, false, 0, 0)
+        assertTrue(WalkReports.buildCoachingNote(w, DistanceUnit.KILOMETERS).contains("Time by pace: Easy 2 min 5 s, Brisk 10 min 0 s. "))
+    }
+
+    @Test
     fun leagueWeekStartsOnMondayAndScoresCountServiceActsThreeTimes() {
         val monday = AppConstants.lastMondayDate()
         assertEquals("Monday", WalkReports.dayOfWeekName(monday))
