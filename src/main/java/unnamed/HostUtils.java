@@ -94,7 +94,7 @@ public abstract class HostUtils {
         if (3 > length || length >= 254 || !StringUtils.contains(cleaned, '.')) {
             return null;
         }
-        List parts = StringUtils.split(cleaned, new char[]{}, 0, 6);
+        List parts = StringUtils.split(cleaned, new char[]{'.'}, 0, 6);
         if (!(parts instanceof Collection) || !((Collection) parts).isEmpty()) {
             Iterator it = parts.iterator();
             while (it.hasNext()) {

@@ -106,6 +106,12 @@ class SetupGuardRulesTest {
     }
 
     @Test
+    fun siteNamesAreCheckedLabelByLabel() {
+        val long = "a".repeat(40) + "." + "b".repeat(40) + ".example"
+        assertEquals(listOf(null, null, long), listOf("a..example", "192.168.1.10", "https://$long/x").map { SiteNameParser.mapKey(it) })
+    }
+
+    @Test
     fun aWaitingChangeConfirmsFromItsReadyTimeUntilItExpires() {
         val waiting = on.copy(settings = (ask(on, ContentFlag(FreedomFeature.SAFE_SEARCH, false)) as PendingStart).settings)
         assertEquals("Not yet. This change can be confirmed in 6 minutes.", (confirmPendingChange(waiting, t + 240_000).second as ActionRejected).message)
