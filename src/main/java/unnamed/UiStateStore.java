@@ -46,7 +46,7 @@ public abstract class UiStateStore {
                     continue;
                 }
             }
-            List updated = ListUtils.take(200, ListUtils.plus((Collection) handCounts.history, message));
+            List updated = ListUtils.takeLast(200, ListUtils.plus((Collection) handCounts.history, message));
             int count = handCounts.historyCount;
             if (!counted && !handCounts.flagEnabled) {
                 count++;
@@ -83,7 +83,7 @@ public abstract class UiStateStore {
                         continue;
                     }
                 }
-                List updated = ListUtils.take(50, ListUtils.plus((Collection) handCounts.primary, message));
+                List updated = ListUtils.takeLast(50, ListUtils.plus((Collection) handCounts.primary, message));
                 int count = handCounts.primaryCount;
                 if (!counted && !handCounts.flagEnabled) {
                     count++;
@@ -107,7 +107,7 @@ public abstract class UiStateStore {
                         continue;
                     }
                 }
-                List updated2 = ListUtils.take(50, ListUtils.plus((Collection) handCounts.secondary, message));
+                List updated2 = ListUtils.takeLast(50, ListUtils.plus((Collection) handCounts.secondary, message));
                 int count2 = handCounts.secondaryCount;
                 if (!counted && !handCounts.flagEnabled) {
                     count2++;

@@ -194,6 +194,16 @@ class VoiceLocationRulesTest {
     }
 
     @Test
+    fun fullStudyListsDropTheOldestForANewMessage() {
+        UiStateStore.state.value = HandCounts()
+        (1..201).forEach { UiStateStore.addToHistory(Message2(0L, "c$it", "u", "U", "hi"), true) }
+        (1..102).forEach { UiStateStore.addToList(it % 2 == 0, Message2(0L, "q$it", "u", "U", "hi"), true) }
+        val s = UiStateStore.state.value
+        assertEquals(listOf("c2", "c201", "q102", "q101"), listOf(s.history.first().id, s.history.last().id, s.primary.last().id, s.secondary.last().id))
+        UiStateStore.state.value = HandCounts()
+    }
+
+    @Test
     fun studyChatIsKeptAtMostEveryHalfSecondPerSenderAndWhileChatIsOffOnlyFromTheHost() {
         val room = bare(Room::class.java)
         val collector = RoomEventCollector(room, 0)
