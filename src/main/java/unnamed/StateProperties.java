@@ -27,7 +27,7 @@ public abstract class StateProperties {
             type = NavType.FloatArrayType;
          } else if (defaultValue instanceof boolean[]) {
             type = NavType.BoolArrayType;
-         } else if (defaultValue == null && defaultValue != null) {
+         } else if (!(defaultValue instanceof String) && defaultValue != null) {
             if (defaultValue instanceof Object[] && ((Object[]) defaultValue) instanceof String[]) {
                type = NavType.StringArrayType;
             } else if (defaultValue.getClass().isArray() && Parcelable.class.isAssignableFrom(defaultValue.getClass().getComponentType())) {
