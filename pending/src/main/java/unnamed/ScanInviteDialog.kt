@@ -102,7 +102,7 @@ fun ScanInviteDialog(
                     Text(warning, color = Warning, fontSize = 12.sp,
                         modifier = Modifier.padding(top = 6.dp))
                 }
-                // The buttons pass the normalized region code, not the raw field text.
+                // The buttons use the normalized region code, not the raw field text.
                 pendingAmbiguous?.let { amb ->
                     Spacer(Modifier.height(10.dp))
                     Text("What is this code for?", color = TextPrimary,
@@ -112,7 +112,7 @@ fun ScanInviteDialog(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalAlignment = Alignment.Top,
                     ) {
-                        OutlinedButton(onClick = { onValidCode(amb) }, modifier = Modifier.weight(1f)) {
+                        OutlinedButton(onClick = { onValidCode(JoinLinkParser.buildJoinLink(ParsedCode("PAIR", amb))) }, modifier = Modifier.weight(1f)) {
                             Text("Join with a pair code")
                         }
                         OutlinedButton(onClick = { onGiftCode(amb) }, modifier = Modifier.weight(1f)) {
