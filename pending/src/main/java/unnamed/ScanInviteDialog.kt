@@ -168,7 +168,7 @@ private fun parseEntered(raw: String): ParseResult {
 
     // Pair or join code; a "PAIR-" code is passed on as typed.
     val joinAsPair = JoinLinkParser.createJoinLink(
-        if (upper.startsWith("PAIR-")) input else upper, null
+        null, if (upper.startsWith("PAIR-")) input else upper
     )
     if (joinAsPair != null) return ParseResult.ValidCodeResult(JoinLinkParser.buildJoinLink(joinAsPair))
 
@@ -178,7 +178,7 @@ private fun parseEntered(raw: String): ParseResult {
         if (BackupCrypto.deriveFamilyKeys(it) != null) {
             // Keeps letters, digits and hyphens only.
             val stripped = input.filter { c -> c.isLetterOrDigit() || c == '-' }
-            JoinLinkParser.createJoinLink(stripped, "baby")?.let { j ->
+            JoinLinkParser.createJoinLink("baby", stripped)?.let { j ->
                 return ParseResult.ValidCodeResult(JoinLinkParser.buildJoinLink(j))
             }
         }
