@@ -96,8 +96,8 @@ class ActionDispatcher5Unreached(
             6 -> {
                 val title = firstArg as String
                 val items = fourthArg as ArrayList<*>
-                // A blank title or no items skips saving. The best-check and last-record display
-                // below still run.
+                // A blank title or no items skips saving. The best-check below still runs, and the
+                // last-record display too when there are items.
                 if (!StringUtils.isBlank(title) && !items.isEmpty()) {
                     val entries = AppStore.mutableEntries
                     val current = entries.value as Collection<*>
@@ -144,7 +144,7 @@ class ActionDispatcher5Unreached(
                     }
                 }
                 (secondArg as MutableState<String?>).value = message
-                val last = ListUtils.last(items) as BestRecord
+                val last = ListUtils.lastOrNull(items) as BestRecord? ?: return Unit
                 val amountText = last.amount.toString()
                 // A weight of 0 or less shows as empty. "12.0" becomes "12", and "12.5" is kept.
                 val weightText = if (last.weight > 0.0) StringUtils.removeSuffix(last.weight.toString(), ".0") else ""
