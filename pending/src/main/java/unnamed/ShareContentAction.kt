@@ -41,6 +41,10 @@ class ShareContentAction(
             }
             val emoji = type.emoji
             viewModel.messages(RewardEvent(8, message, emoji, false, 17))
-        } catch (_: Exception) {}
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (_: Exception) {
+            viewModel.showError("Couldn't share that. Check your connection and try again.")
+        }
     }
 }
