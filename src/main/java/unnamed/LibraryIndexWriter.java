@@ -59,6 +59,8 @@ public final class LibraryIndexWriter extends SuspendLambda implements TwoArgSus
                 obj2.put("category", it.category);
                 obj2.put("premium", it.premium);
                 obj2.put("audio", it.audioPath);
+                // The items passed parseIndex's language filter, so they carry the user's language.
+                obj2.put("lang", LanguageManager.isSpanish() ? "es" : "en");
                 obj2.put("mime", it.mime);
                 obj2.put("bytes", it.bytes);
                 obj2.put("replaces", it.replaces);

@@ -259,4 +259,17 @@ class FaithContentRulesTest {
         DevotionalStreakUpdate("2026-03-11", null).invoke(p, null)
         assertEquals(listOf<Any?>("2026-03-11", 3, 40), listOf(p[PrefKeys.DEVOTIONAL_DATE], p[PrefKeys.DEVOTIONAL_DAY], p[PrefKeys.REWARD_POINTS]))
     }
+
+    @Test
+    fun aLibraryIndexWrittenForASpanishReaderLoadsBackOffline() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val hymn = LibraryItem("sublime", "hymn_es", "Sublime gracia", "John Newton", "hymn", false, "https://media.example/sublime.mp3", "audio/mpeg", 1L, "", "")
+        LanguageManager.currentLanguage = "es"
+        try {
+            LibraryIndexWriter(context, "hymn_es", listOf(hymn), null).invokeSuspend(Unit)
+            assertEquals(listOf("Sublime gracia"), LibraryRepository.loadCachedIndex(context, "hymn_es").map { it.title })
+        } finally {
+            LanguageManager.currentLanguage = "en"
+        }
+    }
 }
