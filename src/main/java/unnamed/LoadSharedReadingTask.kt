@@ -13,10 +13,10 @@ class LoadSharedReadingTask(
 ) {
     public suspend fun run() {
         val id = viewModel.startGroup(ownerId, recipeId, token)
-        // On null, loading is left unchanged and nothing opens.
+        // On null, loading ends with an error to try again and nothing opens.
+        loading.value = false
         if (id != null) {
-            loading.value = false
             onOpen("reading_together/$id")
-        }
+        } else viewModel.showError("Couldn't start the group right now. Check your connection and try again.")
     }
 }

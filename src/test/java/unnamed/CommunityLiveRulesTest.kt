@@ -167,6 +167,17 @@ class CommunityLiveRulesTest {
     }
 
     @Test
+    fun aReadingGroupThatCannotStartEndsTheLoadingAndSaysSo() = runBlocking {
+        // With no account id the group cannot be made.
+        val model = AppViewModel(RuntimeEnvironment.getApplication())
+        model.mutableUiState.value = model.uiState.value.copy(firebaseUid = null)
+        val loading = androidx.compose.runtime.mutableStateOf(true)
+        LoadSharedReadingTask(model, "Psalms in May", "psalms_30", "2026-12-17", { throw AssertionError(it) }, loading).run()
+        assertFalse(loading.value)
+        assertEquals("Couldn't start the group right now. Check your connection and try again.", model.uiState.value.rewardEvent?.title)
+    }
+
+    @Test
     fun circlePostsComeNewestFirstWithTiesByLatestIdUpToTheLimit() = runBlocking {
         val posts = db.collection("cycleCircles").document("cp-circle").collection("posts")
         for ((id, at) in listOf("cp-a" to 5L, "cp-b" to 5L, "cp-c" to 5L, "cp-d" to 9L, "cp-e" to 1L)) {
