@@ -70,6 +70,21 @@ class CareHealthScreensTest {
                 shows("Retake today's photo")
             } && press(root(), "Clear") && waits { it == "Clear" } && (SkinStorage.skinsState.value as List<*>).any { (it as DiaryEntry).tags == setOf("Clear") }
         }
+        case("cycle: a loss reported late in the day of a zone behind or ahead of UTC keeps the day it is there") {
+            val zone = java.util.TimeZone.getDefault()
+            val utcHour = java.time.ZonedDateTime.now(java.time.ZoneOffset.UTC).hour
+            // 23:xx the day before UTC's, or 00:xx the day after.
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(if (utcHour < 12) "Etc/GMT+${utcHour + 1}" else "Etc/GMT-${24 - utcHour}"))
+            try {
+                open("cycle")
+                // The confirmation's and the picker's buttons show no text: each Confirm is pressed with its Cancel.
+                press(root(), "More") && run { idle(); press(root(), "\uD83D\uDD4A\uFE0F I've had a pregnancy loss \u203A") } &&
+                    run { idle(); windows().drop(1).sumOf { pressAll(it, "") } == 2 } && run { idle(); windows().drop(1).sumOf { pressAll(it, "") } == 2 } &&
+                    context.getSharedPreferences("loss_prefs", 0).getString("since", null) == java.time.LocalDate.now().toString()
+            } finally {
+                java.util.TimeZone.setDefault(zone)
+            }
+        }
         assertAll()
     }
 
