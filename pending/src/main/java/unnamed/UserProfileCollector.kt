@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.StreakRewards.todayKey
 import com.alvalio.app.data.AppViewModel
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -62,10 +61,10 @@ internal class UserProfileCollector(
                     }
                 }
                 if (doc != null) {
-                    val currentWeek = todayKey()
+                    val currentWeek = AppConstants.lastMondayDate()
                     val weekStart = doc.weekStart
-                    // A blank weekStart is skipped; a stored week that differs from todayKey() has
-                    // ended.
+                    // A blank weekStart is skipped; a stored week that differs from this week's
+                    // Monday has ended.
                     if (weekStart.isNotBlank() && weekStart != currentWeek) {
                         // The close job is launched only when add reports the key as new, so it
                         // runs once per group and week.
