@@ -337,7 +337,7 @@ class ActionDispatcher5Unreached(
     /**
      * The RowScope parameter is accepted but not stored.
      */
-    constructor(startDay: Long?, settings: UserSettings, rowScope: RowScope, dayOffset: MutableState<*>, includeFlag: MutableState<Boolean>, context: Context) :
+    constructor(startDay: Long, settings: UserSettings, rowScope: RowScope, dayOffset: MutableState<*>, includeFlag: MutableState<Boolean>, context: Context) :
         this(startDay, dayOffset, includeFlag, settings, context, 20)
 
     constructor(code: String, context: Context, config: ConfigModel, error: MutableState<*>, codeState: MutableState<String>) :
