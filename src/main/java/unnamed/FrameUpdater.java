@@ -24,7 +24,7 @@ public final class FrameUpdater implements Function0 {
         int newSeg = reset ? 0 : seg;
         Passage st = state;
         UiStateStore.emit(new Passage(st.bookIndex,
-                st.chapter, st.fromChapter, st.fromVerse, newSeg, st.bookName));
+                st.chapter, st.fromVerse, st.toVerse, newSeg, st.bookName));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ package unnamed
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.compose.runtime.mutableIntStateOf
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import org.json.JSONObject
@@ -20,9 +19,6 @@ object LiveStudySheetState {
 /** The study's shared state and the actions the sheet takes on it, each sent to the room as its packet. */
 object SheetStateSource {
     val stateFlow: StateFlow<HandCounts> get() = UiStateStore.state
-
-    /** The verse of the shared passage the leader points everyone to; 0 for none. */
-    val focusedVerse = mutableIntStateOf(0)
 
     private fun send(json: JSONObject) {
         UiStateStore.logger.invoke(StudyCodec.packet(json), null)
@@ -41,21 +37,20 @@ object SheetStateSource {
         val verses = bible.index.chapter(ref.chapter, ref.book).size
         val from = ref.verse ?: 1
         val to = ref.verse ?: verses
-        val passage = Passage(bookIndex, ref.chapter, ref.chapter, from, to, ref.book)
-        focusedVerse.intValue = 0
+        val passage = Passage(bookIndex, ref.chapter, from, to, 0, ref.book)
         UiStateStore.state.update { HandCounts.copy(it, passage, null, false, null, null, null, null, 0, 0, 0, false, 2046) }
         UiStateStore.logger.invoke(passage.payload(), null)
         return null
     }
 
     fun clearMessage() {
-        focusedVerse.intValue = 0
         UiStateStore.state.update { HandCounts.copy(it, null, null, false, null, null, null, null, 0, 0, 0, false, 2046) }
         send(JSONObject().put("t", "pclr"))
     }
 
+    /** Points everyone to [verse] of the shared passage: the leader sends the passage again with it. */
     fun setFocusedVerse(verse: Int, @Suppress("UNUSED_PARAMETER") text: String) {
-        focusedVerse.intValue = verse
+        UiStateStore.state.value.passage?.let { FrameUpdater(it, false, verse).invoke() }
     }
 
     fun setChatOff(off: Boolean) {
@@ -89,9 +84,6 @@ object SheetStateSource {
         send(JSONObject().put("t", "notes").put("x", text))
     }
 }
-
-/** The verse the leader points to in the shared passage (0 for none). */
-val Passage.focusedVerse: Int get() = SheetStateSource.focusedVerse.intValue
 
 /** Who wrote a study message, as the sheet shows it. */
 val Message2.handle: String get() = name

@@ -9,13 +9,13 @@ suspend fun ScrollToItemCoroutine(
 ) {
     var passage = layoutInfo
     if (passage != null) {
-        val toVerse = passage.toVerse
-        // A non-positive toVerse or an empty list means no scroll.
-        if (toVerse > 0 && !items.isEmpty()) {
+        val focusedVerse = passage.focusedVerse
+        // A non-positive focusedVerse or an empty list means no scroll.
+        if (focusedVerse > 0 && !items.isEmpty()) {
             try {
-                // The index is toVerse minus fromChapter, with negatives clamped to 0. For
+                // The index is focusedVerse minus fromVerse, with negatives clamped to 0. For
                 // example, 5 minus 2 scrolls to item 3.
-                val index = toVerse - passage.fromChapter
+                val index = focusedVerse - passage.fromVerse
                 val finalIndex = if (index < 0) 0 else index
                 listState.animateScrollToItem(finalIndex, 0)
             } catch (e: Throwable) {

@@ -91,7 +91,7 @@ object StudyCodec {
     fun sanitizeText(max: Int, text: String): String = RoutineFeedParser.sanitizeText(max, text)
 
     fun passageJson(p: Passage): JSONObject = JSONObject().put("bi", p.bookIndex).put("b", p.bookName)
-        .put("c", p.chapter).put("fc", p.fromChapter).put("fv", p.fromVerse).put("tv", p.toVerse)
+        .put("c", p.chapter).put("fc", p.fromVerse).put("fv", p.toVerse).put("tv", p.focusedVerse)
 
     /** The passage in [json], or null without a book name. */
     fun parsePassage(json: JSONObject): Passage? {

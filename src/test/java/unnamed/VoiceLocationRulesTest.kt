@@ -204,12 +204,13 @@ class VoiceLocationRulesTest {
     }
 
     @Test
-    fun studyChatIsKeptAtMostEveryHalfSecondPerSenderAndWhileChatIsOffOnlyFromTheHost() {
+    fun studyChatIsKeptAtMostEveryHalfSecondPerSenderAndWhileChatIsOffOnlyFromTheHostAndTheHostsFocusedVerseReachesMembers() {
         val room = bare(Room::class.java)
         val collector = RoomEventCollector(room, 0)
         RoomManager.roomSession = room
         val info = Bar("r1", "Study", RoomType.TALK, 1, "host", "Host", emptyList(), emptyList(), false, false, 0L, 0L, 3, 0L, "")
         val configBefore = UiStateStore.configSupplier
+        val loggerBefore = UiStateStore.logger
         UiStateStore.configSupplier = { NavTarget("me", info, { uid: String -> "Name $uid" }) }
         UiStateStore.state.value = HandCounts()
         UiStateStore.cache.clear()
@@ -238,7 +239,19 @@ class VoiceLocationRulesTest {
             study(host, """{"t":"chat","i":"h1","x":"welcome"}""")
             assertEquals(listOf("a1", "h1"), UiStateStore.state.value.history.map { it.id })
             assertEquals("Name ann", UiStateStore.state.value.history.first().name)
+
+            // The leader's focused verse reaches the members with the passage.
+            var sent = ByteArray(0)
+            UiStateStore.logger = object : TwoArgSuspendFunction { override fun invoke(first: Any?, second: Any?): Any? { sent = first as ByteArray; return Unit } }
+            UiStateStore.configSupplier = { NavTarget("host", info, { uid: String -> "Name $uid" }) }
+            UiStateStore.state.value = HandCounts(passage = Passage(42, 3, 16, 18, 0, "John"))
+            SheetStateSource.setFocusedVerse(17, "For God sent not his Son ...")
+            UiStateStore.configSupplier = { NavTarget("me", info, { uid: String -> "Name $uid" }) }
+            UiStateStore.state.value = HandCounts()
+            study(host, String(sent))
+            assertEquals(Passage(42, 3, 16, 18, 17, "John"), UiStateStore.state.value.passage)
         } finally {
+            UiStateStore.logger = loggerBefore
             UiStateStore.configSupplier = configBefore
             RoomManager.roomSession = null
         }

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 
 /**
  * One numbered verse row of a lazy list: highlighted when its number matches
- * [Passage.toVerse], and clickable only when [trackDailyVerse] is set.
+ * [Passage.focusedVerse], and clickable only when [trackDailyVerse] is set.
  */
 @Composable
 fun LazyItemScope.DayItemContent(
@@ -34,7 +34,7 @@ fun LazyItemScope.DayItemContent(
     val v = items[i]
     // The list index is shifted to a verse number. For example, offset 5 and i 2 give verse 7.
     val verseNum = i + offset
-    val isDaily = state.toVerse == verseNum
+    val isDaily = state.focusedVerse == verseNum
     val modifier = Modifier
         .fillMaxWidth()
         .padding(vertical = 2.dp)
