@@ -8,6 +8,7 @@ import android.util.Pair;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 
 /**
  * what 1 delivers a result, what 2 completes with Status.RESULT_TIMEOUT, and any other code is logged.
@@ -18,14 +19,11 @@ public final class ResultHandler extends nJ0 {
         int i = message.what;
         if (i == 1) {
             Pair pair = (Pair) message.obj;
-            // A non-null first element throws ClassCastException.
-            if (pair.first != null) {
-                throw new ClassCastException();
-            }
+            ResultCallback callback = (ResultCallback) pair.first;
             Result result = (Result) pair.second;
-            // Only a missing callback is accepted; delivery then fails with a NullPointerException.
+            // A failure in the callback is rethrown.
             try {
-                throw null;
+                callback.onResult(result);
             } catch (RuntimeException e) {
                 Z50 resultHolder = BasePendingResult.j;
                 throw e;
