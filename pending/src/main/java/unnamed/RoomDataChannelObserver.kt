@@ -215,18 +215,18 @@ class RoomDataChannelObserver(
                         val errorProto = response.getError()
                         val errorCode = errorProto.getCode()
                         val errorMsg = errorProto.getMessage()
-                        Params(
+                        val rpcError = Params(
                             errorCode,
                             StringLimits.truncate(256, if (errorMsg != null) errorMsg else ""),
                             StringLimits.truncate(15360, errorProto.getData()),
                             null,
                         )
-                        rpcManager.failRequest(id)
+                        rpcManager.failRequest(id, rpcError)
                         return
                     }
                     val id = response.getRequestId()
-                    if (response.hasPayload()) response.getPayload()
-                    rpcManager.completeRequest(id)
+                    val payload = if (response.hasPayload()) response.getPayload() else null
+                    rpcManager.completeRequest(id, payload)
                     return
                 }
                 if (packet.hasRpcAck()) {
