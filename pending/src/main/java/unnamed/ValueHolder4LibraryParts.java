@@ -256,7 +256,7 @@ final class ValueHolder4LibraryParts implements ExtensionMarker, ContentBuilder,
     }
 
     @Override
-    public int getChildEnd(View itemView) {
+    public int getChildStart(View itemView) {
         ViewGroup.MarginLayoutParams layoutParams =
                 (RecyclerLayoutParams) itemView.getLayoutParams();
 
@@ -376,7 +376,7 @@ final class ValueHolder4LibraryParts implements ExtensionMarker, ContentBuilder,
     }
 
     @Override
-    public int getChildStart(View itemView) {
+    public int getChildEnd(View itemView) {
         ViewGroup.MarginLayoutParams layoutParams =
                 (RecyclerLayoutParams) itemView.getLayoutParams();
 
