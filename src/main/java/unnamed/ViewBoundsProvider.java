@@ -5,7 +5,7 @@ import android.view.View;
 public interface ViewBoundsProvider {
     public abstract View getChildAt(int index);
 
-    public abstract int getChildCount();
+    public abstract int getParentEnd();
 
     public abstract int getChildEnd(View view);
 

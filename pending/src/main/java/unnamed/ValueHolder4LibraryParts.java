@@ -270,7 +270,7 @@ final class ValueHolder4LibraryParts implements ExtensionMarker, ContentBuilder,
     }
 
     @Override
-    public int getChildCount() {
+    public int getParentStart() {
         return ((RecyclerLayoutManager) this.target).getLeftPadding();
     }
 
@@ -365,7 +365,7 @@ final class ValueHolder4LibraryParts implements ExtensionMarker, ContentBuilder,
     }
 
     @Override
-    public int getParentStart() {
+    public int getParentEnd() {
         RecyclerLayoutManager layoutManager = (RecyclerLayoutManager) this.target;
         return layoutManager.width - layoutManager.getRightPadding();
     }
