@@ -55,7 +55,7 @@ final class HealthInsightsHelperLibraryParts implements StreamCodec, TypeResolve
                 }
                 EciesPrivateKeyProto eciesProto = (EciesPrivateKeyProto) eciesKey.build();
                 return ProtoKeySerialization.create("type.googleapis.com/google.crypto.tink.EciesAeadHkdfPrivateKey", eciesProto.getValue(), Variant.ASYMMETRIC_PRIVATE,
-                        EcUtil.getPointFormat(curveParams.pointFormat), eciesKeyFormat.getIdRequirement());
+                        OutputPrefixes.create(curveParams.variant), eciesKeyFormat.getIdRequirement());
             }
         }
     }
