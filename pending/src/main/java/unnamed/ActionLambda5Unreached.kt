@@ -318,5 +318,6 @@ class ActionLambda5Unreached : Function1<Any?, Any?> {
             (extraArg as MutableState<Any?>).value = "It bloomed. Praise God!"
             Unit
         }
+        else -> throw IllegalArgumentException("kind $kind")
     }
 }
