@@ -1,8 +1,8 @@
-// ActionRunner2's stages other than 4, 11 and the date-picker else branch, with the constructors of stages 1 and 7, which no caller constructs (the one caller, the symptom severity screen's save button, uses 4) and whose lines name classes or members no file declares (ListEntry, EntryActionJob, SafetyMemberJob, SafetyScreen, ConfigRequestJob, IdListJob, WakeLockManager, CheckoutGateway, ProtoHelper, NoteActions, SermonNoteJob, WakeAlarmScreenKt, ConfirmActionJob, PurchaseOptions, the sleep-sound store's companion) or an internal Compose class (RowScopeInstance): they can't compile.
+// ActionRunner2's stages other than 4, 11 and the date-picker else branch, with the constructors of stages 1 and 7, which no caller constructs (the one caller, the symptom severity screen's save button, uses 4) and whose lines name classes or members no file declares (ListEntry, EntryActionJob, SafetyMemberJob, SafetyScreen, ConfigRequestJob, IdListJob, WakeLockManager, CheckoutGateway, ProtoHelper, NoteActions, SermonNoteJob, WakeAlarmScreenKt, ConfirmActionJob, PurchaseOptions, the sleep-sound store's companion): they can't compile.
 package unnamed
 
 import android.media.MediaPlayer
-import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
@@ -24,7 +24,7 @@ class ActionRunner2Unreached : Function0<Unit> {
      * This constructor always means stage 7. The row scope only fills a parameter slot and is
      * never stored.
      */
-    constructor(clip: SoundClip, instance: RowScopeInstance, context: Context, playingPath: MutableState<*>, player: MutableState<*>) {
+    constructor(clip: SoundClip, instance: RowScope, context: Context, playingPath: MutableState<*>, player: MutableState<*>) {
         stage = 7
         owner = clip
         payload = context
