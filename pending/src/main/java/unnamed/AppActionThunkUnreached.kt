@@ -70,6 +70,10 @@ class AppActionThunkUnreached(val mode: Int) : Function0<Any> {
                 SafetySharing.updateAlertState()
                 kotlin.Unit
             }
+            else -> {
+                PlaybackController.pause()
+                kotlin.Unit
+            }
         }
     }
 }
