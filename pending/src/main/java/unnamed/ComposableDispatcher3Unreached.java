@@ -1,7 +1,11 @@
 // ComposableDispatcher3's cases 0-17, 21-28 and its default: no caller constructs them (BodyEnergyComposables builds 18, 19 and 20 only) and their lines name classes no file declares (CareGuideComposables, OnboardingComposables, BibleSearchComposables, StartOverComposables, ActivityComposables, GoalComposables, HistoryComposables, ChartComposables, ChallengeComposables), so they can't compile.
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 final class ComposableDispatcher3Unreached {
+    public final Object invoke(Object arg0, Object arg1) {
+        switch ($arity) {
             case 0:
                 return CareGuideComposables.careGuideContent((Composer) arg0, (Integer) arg1);
             case 1:
@@ -59,4 +63,6 @@ final class ComposableDispatcher3Unreached {
             // ahead of this default.
             default:
                 return ChallengeComposables.newChallengeContent((Composer) arg0, (Integer) arg1);
+        }
+    }
 }
