@@ -91,13 +91,13 @@ object StudyCodec {
     fun sanitizeText(max: Int, text: String): String = RoutineFeedParser.sanitizeText(max, text)
 
     fun passageJson(p: Passage): JSONObject = JSONObject().put("bi", p.bookIndex).put("b", p.bookName)
-        .put("c", p.chapter).put("fc", p.fromVerse).put("fv", p.toVerse).put("tv", p.focusedVerse)
+        .put("c", p.chapter).put("fv", p.fromVerse).put("tv", p.toVerse).put("f", p.focusedVerse)
 
     /** The passage in [json], or null without a book name. */
     fun parsePassage(json: JSONObject): Passage? {
         val book = json.optString("b")
         if (book.isBlank()) return null
-        return Passage(json.optInt("bi"), json.optInt("c"), json.optInt("fc"), json.optInt("fv"), json.optInt("tv"), book)
+        return Passage(json.optInt("bi"), json.optInt("c"), json.optInt("fv"), json.optInt("tv"), json.optInt("f"), book)
     }
 
     fun packet(json: JSONObject): ByteArray = json.toString().toByteArray(Charsets.UTF_8)
