@@ -4,7 +4,7 @@ package unnamed;
 import androidx.navigation.NavBackStackEntry;
 
 final class DisposeActionUnreached {
-    static void dispose(int kind, Object target, Object argument) {
+    public final void dispose() {
         switch (kind) {
             case 0:
                 ((ListenerBase) this.target).onDetach((LifecycleListener) this.argument);
