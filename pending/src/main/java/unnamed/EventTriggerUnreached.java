@@ -9,5 +9,6 @@ final class EventTriggerUnreached {
                 return Unit.INSTANCE;
             }
         }
+        throw new IllegalArgumentException("Unknown kind: " + this.kind);
     }
 }
