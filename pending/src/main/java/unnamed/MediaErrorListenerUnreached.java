@@ -1,8 +1,17 @@
 // MediaErrorListener's default kind: no caller constructs it (the one caller, VideoPlayerState, uses 0) and it names members no file declares (PlaybackController's player, state and onPlaybackEnded as statics, FeatureUsageTracker.scope, PlayerState.copy$default), so it can't compile.
 package unnamed;
 
+import android.media.MediaPlayer;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 final class MediaErrorListenerUnreached {
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        int i3 = this.classId;
+        Object obj = this.target;
+        Object obj2 = this.owner;
+
         switch (i3) {
             default:
                 if (PlaybackController.mediaPlayer != mediaPlayer) {
