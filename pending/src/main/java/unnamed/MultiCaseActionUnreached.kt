@@ -29,5 +29,6 @@ object MultiCaseActionUnreached {
         7 -> MultiCaseAction.extendSession(p1 as BlockSession, value)
         8 -> MultiCaseAction.markOverdue(p1 as ButtonSpec, value)
         9 -> MultiCaseAction.scheduleAt(p1 as ButtonSpec, value)
+        else -> throw IllegalArgumentException("Unknown kind: $kind")
     }
 }
