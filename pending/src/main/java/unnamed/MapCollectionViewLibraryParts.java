@@ -1,6 +1,6 @@
 // MapCollectionView's kinds 1 and 3 (its default kind), with the imports only they use: no caller constructs them
 // (MultiValueMap, the compact hash map, builds kind 2 for its values), and their lines name classes no file declares
-// (ValueMap, KeyCollectionSource, ValueCollectionSource, EntryMappingIterator: the viewed maps and the entry iterator,
+// (ValueMap, KeyCollectionSource, EntryMappingIterator: the viewed maps and the entry iterator,
 // names that the pending copies of Guava's multimap internals, AbstractMapView and AbstractFlatMap, share), so they
 // can't compile.
 package unnamed;
