@@ -1,7 +1,15 @@
 // RowItemLambda's variants 0-4, 9-28 and its default: no caller constructs them (BodyEnergyComposables builds 5 to 8 only) and their lines name classes no file declares (ProfileScreensKt, ActivityScreensKt, ScreenContentLambda5, HistoryScreensKt, ChallengesScreenLambdas, MissionViews), so they can't compile.
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+
 final class RowItemLambdaUnreached {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        int iIntValue = ((Integer) obj3).intValue();
+        switch (this.variant) {
             case 0:
                 return ProfileScreensKt.StartAgainButton((RowScope) obj, (Composer) obj2, iIntValue);
             case 1:
@@ -58,4 +66,6 @@ final class RowItemLambdaUnreached {
             // instead of failing.
             default:
                 return MissionViews.closeRowContent((RowScope) obj, (Composer) obj2, iIntValue);
+        }
+    }
 }
