@@ -277,7 +277,7 @@ fun VerseMemoryScreen(
                             detail = detail,
                             isStarred = detail.starred,
                             onToggleStar = onToggleStar,
-                            onPracticeCollection = { shuffled -> onPracticeCollection(detail, shuffled) },
+                            onPracticeCollection = { shuffled -> onPickSingle(detail, shuffled) },
                             onPracticeSingle = onPickSingle,
                             onDelete = {
                                 onDelete(detail.directoryId)
