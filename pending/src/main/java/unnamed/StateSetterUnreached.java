@@ -15,5 +15,6 @@ final class StateSetterUnreached {
                 this.state.setValue(LoadState.SECOND);
                 return UnitValue.INSTANCE;
         }
+        throw new IllegalArgumentException("Unknown kind: " + this.kind);
     }
 }
