@@ -19,5 +19,6 @@ final class StepperActionsUnreached {
         return Unit.INSTANCE;
       }
     }
+    throw new IllegalArgumentException("Unknown kind: " + kind);
   }
 }
