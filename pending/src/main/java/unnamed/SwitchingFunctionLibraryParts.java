@@ -11,5 +11,6 @@ final class SwitchingFunctionLibraryParts {
                 return ((ExecutorCoroutineDispatcher.Key)null).a((ContextElement)object);
             }
         }
+        throw new IllegalArgumentException("Unknown kind: " + this.classId);
     }
 }
