@@ -327,5 +327,6 @@ final class TaskLambdaLibraryParts {
                     workDatabase.assertNotSuspendingTransaction();
                     return workDatabase.getOpenHelper().getWritableDatabase().compileStatement(id);
             }
+            return unit2;
     }
 }
