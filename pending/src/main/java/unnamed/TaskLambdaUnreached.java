@@ -3,6 +3,8 @@
 // service holder, a value converter), so they can't compile.
 package unnamed;
 
+import android.content.Context;
+
 final class TaskLambdaUnreached {
     public final Object invoke() {
             switch (this.kind) {
@@ -48,5 +50,6 @@ final class TaskLambdaUnreached {
                 case 13:
                     return ValueConverter.convert((RawRequest) obj);
             }
+            return unit2;
     }
 }
