@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
+import android.view.View;
 import android.view.ViewGroup;
 import java.nio.charset.Charset;
 import java.util.Arrays;
