@@ -1,4 +1,4 @@
-// RowItemLambda's variants 0-4, 9-28 and its default: no caller constructs them (BodyEnergyComposables builds 5 to 8 only) and their lines name classes no file declares (ProfileScreensKt, ActivityScreensKt, ScreenContentLambda5, HistoryScreensKt, ChallengesScreenLambdas, MissionViews), so they can't compile.
+// RowItemLambda's variants 0-4, 9-28 and its default: no caller constructs them (BodyEnergyComposables builds 5 to 8 only) and their lines name classes no file declares (ActivityScreensKt, HistoryScreensKt) and members that ProfileScreensKt, ScreenContentLambda5, ChallengesScreenLambdas and MissionViews do not offer as called, so they can't compile.
 package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScope;
