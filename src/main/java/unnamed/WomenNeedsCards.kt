@@ -496,8 +496,8 @@ fun PregnancyLossEntry(onLossDateSelected: (String) -> Unit) {
     }
 
     if (picking) {
-        // The picker opens on today's local date, given as that day's time at UTC as the picker keys days.
-        val pickerState = rememberDatePickerState(System.currentTimeMillis().let { it + java.util.TimeZone.getDefault().getOffset(it) })
+        // The picker opens on today's local date, given as that day's midnight at UTC as the picker keys days.
+        val pickerState = rememberDatePickerState(DateUtil.epochDay() * 86_400_000L)
         // The formatter runs in UTC because the Material3 date picker reports the selected day as
         // midnight UTC. Formatting in the local zone could shift the saved date by a day.
         val fmt = remember { java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("UTC") } }
